@@ -1,0 +1,25 @@
+package androidauto;
+
+import app.auto.Invalidator;
+
+import org.jetbrains.annotations.NotNull;
+
+import zx.f0_2;
+
+/**
+ * These are the callbacks the route presenter uses to drive the car screen. Implementations must
+ * also be an Invalidator.
+ */
+public interface RouteActions extends Invalidator {
+
+    void navigateBack();
+
+    @NotNull
+    f0_2 getRouteState();
+
+    void refresh();
+
+    void showRouteSaved();
+
+    void showRouteError();
+}

@@ -1,0 +1,21 @@
+package androidx.room
+
+import sqlite.SqliteStatement
+import androidx.car.app.s0_2
+import com.sysazo.local.bike.presentation.routesearch.result.compose.negateExitOffset
+
+class y0_2(val c: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?) = when (c) {
+        // Reads column 0 of every row as a Long narrowed to Int; duplicate values collapse into
+        // one set entry.
+        0 -> (p1 as SqliteStatement).run {
+            buildSet {
+                while (step()) {
+                    add(getLong(0).toInt())
+                }
+            }
+        }
+        1 -> negateExitOffset((p1 as Int))
+        else -> (p1 as s0_2).q()
+    }
+}

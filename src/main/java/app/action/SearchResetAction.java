@@ -1,0 +1,36 @@
+package app.action;
+
+import androidx.car.app.model.OnClickListener;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * Stops any running call and countdown jobs, then launches CancelCallLambda in the view model
+ * scope.
+ */
+public final class SearchResetAction implements OnClickListener {
+
+    public final EmergencyCallScreen holder;
+
+    public SearchResetAction(EmergencyCallScreen holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick() {
+        EmergencyCallAutoViewModel viewModel = (EmergencyCallAutoViewModel) holder.viewModelLazy.getValue();
+        if (viewModel.callJob != null) {
+            viewModel.callJob.cancel(null);
+        }
+        // Both job fields are cleared after cancelling, so the launched work starts with neither
+        // job still referenced.
+        viewModel.callJob = null;
+        if (viewModel.countdownJob != null) {
+            viewModel.countdownJob.cancel(null);
+        }
+        viewModel.countdownJob = null;
+
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CancelCallLambda(viewModel, null), 3);
+    }
+}

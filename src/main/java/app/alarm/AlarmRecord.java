@@ -1,0 +1,19 @@
+package app.alarm;
+
+import android.app.PendingIntent;
+
+/**
+ * Plain mutable holder; no field, including hour and minute, is range-checked here.
+ */
+public final class AlarmRecord
+{
+    public String title;
+    public String message;
+
+    public int hour;
+    public int minute;
+
+    public PendingIntent intent;
+    public long triggerTime;
+    public boolean repeating;
+}

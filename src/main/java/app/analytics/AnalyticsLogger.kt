@@ -1,0 +1,45 @@
+package app.analytics
+
+import android.annotation.SuppressLint
+import android.content.res.Resources
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import params.AnalyticsParams
+
+@SuppressLint("StaticFieldLeak")
+object AnalyticsLogger {
+    var resources: Resources? = null
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    fun logEvent(event: String, params: AnalyticsParams? = null) {
+        try {
+            // Nothing is logged until resources is assigned.
+            resources?.let {
+                // With no params, the event is still sent, with an empty bundle.
+                val bundle = params?.run { toBundle(it) } ?: Bundle()
+                // Events with more parameters are not sent
+                if (bundle.size() <= 24) {
+                    // Throws if firebaseAnalytics was never assigned; the catch below absorbs it,
+                    // and the event is dropped.
+                    firebaseAnalytics.logEvent(event, bundle)
+                }
+            }
+        } catch (e: Exception) {
+            e.stackTraceToString()
+        }
+    }
+
+    fun logEvent(contentType: String, itemId: String? = null) {
+        try {
+            val bundle = Bundle()
+            bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
+            bundle.putLong("timestamp", System.currentTimeMillis())
+            // Always reported as a SELECT_CONTENT event; contentType and itemId go in its standard
+            // parameters, and a null itemId is stored as a null value.
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
+        } catch (e: java.lang.Exception) {
+            e.stackTraceToString()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.auto
+
+import app.car2.IntRangeCallback
+import androidx.car.app.CarContext
+import androidx.car.app.Screen
+import androidx.car.app.model.Action
+import androidx.car.app.model.MessageTemplate
+import androidx.car.app.model.Template
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopActionFunction
+import templates.addActionsToMessage
+
+class FinishAppScreen(carContext: CarContext) : Screen(carContext) {
+
+    override fun onGetTemplate(): Template {
+        // Inside apply, this is the MessageTemplate.Builder, so the screen is captured first for
+        // the callbacks.
+        val screen = this
+        return MessageTemplate.Builder(carContext.getString(R.string.auto_finish_app_message)).apply {
+            setTitle(carContext.getString(R.string.finish_app))
+            setHeaderAction(Action.BACK)
+            // Cancel is added before the confirm action, and both callbacks are given this screen.
+            addActionsToMessage(
+                carContext,
+                IntRangeCallback(
+                    stringRes = R.string.common_cancel,
+                    onClick = RouteSearchTopActionFunction(screen, 2)
+                ),
+                IntRangeCallback(
+                    stringRes = R.string.auto_finish_app_action_button,
+                    onClick = FinishAppConfirmCallback(screen)
+                )
+            )
+        }.build()
+    }
+}

@@ -1,0 +1,17 @@
+package app.auto.spots;
+
+import dx.e_2;
+
+import kotlin.Unit;
+
+/**
+ * Takes a Throwable and drops it, so the error goes no further. Any non-Throwable value fails the
+ * cast.
+ */
+public final class ErrorConsumer implements e_2 {
+    @Override
+    public final void accept(Object o) {
+        Throwable error = (Throwable) o;
+        Unit unit = Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,190 @@
+package app.auto2
+
+import androidx.car.app.CarContext
+import androidx.car.app.model.Action
+import androidx.car.app.model.CarText
+import androidx.car.app.model.GridItem
+import androidx.car.app.model.GridTemplate
+import androidx.car.app.model.ItemList
+import androidx.car.app.model.OnClickDelegateImpl
+import androidx.car.app.model.d0_2
+import androidx.car.app.s0_2
+import androidx.lifecycle.e_2
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.x_2
+import app.analytics.AnalyticsLogger
+import car.spot.SpotListScreen
+import app.car.util.createIcon
+import app.car.util.getScreenManagerOrNull
+import app.category.CategorySearchScreen
+import app.mapnavi.MapControl
+import app.mapnavi.NaviApi
+import app.lanrazo.Action2
+import ax.b_2
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.category.CategoryTopType
+import com.sysazo.local.bike.presentation.routesearch.result.FareTableDiFunction
+import app.di.bindings.f_2
+import app.di.bindings.k_2
+import app.di.bindings.q_2
+import app.di.bindings.w_2
+import java.util.Collections
+import java.util.Objects
+import org.kodein.di.Kodein
+import yw.u_2
+
+class AutoSpotMenuScreen(
+    carContext: CarContext,
+    private val mapApi: MapControl,
+    private val naviApi: NaviApi,
+    override val kodein: Kodein,
+) : s0_2(carContext), k_2 {
+
+    override val kodeinContext: q_2<*>
+        get() = f_2.a
+
+    override val kodeinTrigger: w_2?
+        get() = null
+
+    private var currentRequest: b_2? = null
+    private var lifecycleObserver: ActionEventSource? = null
+
+    init {
+        // In p, the event source is stored before observe() runs, because observe() reads it
+        // through checkNotNull.
+        i.a(object : e_2 {
+            override fun p(owner: x_2) {
+                super.p(owner)
+                val eventSource = ActionEventSource()
+                owner.lifecycle.a(eventSource)
+                lifecycleObserver = eventSource
+                observe()
+            }
+
+            override fun onDestroy(owner: x_2) {
+                // After destroy, observe() and r() would fail their checkNotNull.
+                lifecycleObserver = null
+            }
+        })
+    }
+
+    private fun observe() {
+        checkNotNull(lifecycleObserver).events.e(
+            this,
+            g0_2<Action2> { event ->
+                synchronized(this@AutoSpotMenuScreen) {
+                    // The screen's monitor ensures at most one category load is held. A new event
+                    // starts a load only when none is held or the held one reports d(), so
+                    // repeated taps do not stack loads.
+                    val request = currentRequest
+                    if (request == null || request.d()) {
+                        currentRequest = loadCategory(event)
+                    }
+                }
+                // Logged for every event, including events that did not start a load.
+                AnalyticsLogger.logSelectContent(
+                    "AndroidAuto",
+                    when (event) {
+                        Action2.GasStation -> "ジャンル_ガソリンスタンドタップ"
+                        Action2.Convenience -> "ジャンル_コンビニタップ"
+                        Action2.EvStation -> "ジャンル_EVスタンドタップ"
+                        Action2.Toilet -> "ジャンル_トイレタップ"
+                    }
+                )
+            }
+        )
+    }
+
+    override fun r(): d0_2 {
+        val context = c
+        return GridTemplate.a_2().apply {
+            val title = context.getString(R.string.auto_spot_menu_title)
+            Objects.requireNonNull(title)
+            val titleText = CarText.create(title)
+            b = titleText
+            a0.f_2.e.b(titleText)
+            a0.c_2.l.a(Collections.singletonList(Action.BACK))
+            c = Action.BACK
+
+            // r() must run only after the lifecycle callback has created the event source.
+            val actionEventSource = checkNotNull(lifecycleObserver)
+            // There is one grid item per Action2 value, in declaration order. The when blocks are
+            // exhaustive, so a new Action2 value needs an icon, a title and a screen.
+            val items = Action2.values().map {
+                GridItem.a_2()
+                    .apply {
+                        val icon = createIcon(
+                            context,
+                            when (it) {
+                                Action2.GasStation -> R.drawable.ic_auto_menu_free_word_gas_stand
+                                Action2.Convenience -> R.drawable.ic_auto_menu_free_word_convenience_store
+                                Action2.EvStation -> R.drawable.ic_auto_menu_free_word_ev_stand
+                                Action2.Toilet -> R.drawable.ic_auto_menu_free_word_toilet
+                            }
+                        )
+                        a0.e_2.b.b(icon)
+                        b = icon
+                        b(
+                            context.getString(
+                                when (it) {
+                                    Action2.GasStation -> R.string.auto_spot_category_gs_search_item_title
+                                    Action2.Convenience -> R.string.auto_spot_category_convenience_search_item_title
+                                    Action2.EvStation -> R.string.auto_spot_category_ev_station_item_title
+                                    Action2.Toilet -> R.string.auto_spot_category_toilet_item_title
+                                }
+                            )
+                        )
+                        // Each item reports its own action to the shared event source that
+                        // observe() listens to.
+                        c = OnClickDelegateImpl.create(ActionClickListener(actionEventSource, it))
+                    }
+                    .a()
+            }
+            items.fold(ItemList.a_2()) { acc, item ->
+                acc.a(item)
+            }
+                .b()
+                .let { a = it }
+        }
+            .a()
+    }
+
+    /**
+     *  カテゴリーを読み込み、Screenを作成します
+     */
+    private fun loadCategory(action: Action2): b_2 {
+        // The target screen is constructed here, before the returned request runs. Gas stations
+        // use SpotListScreen; the other actions use CategorySearchScreen with the matching
+        // CategoryTopType.
+        val screenSingle: u_2<s0_2> = when (action) {
+            Action2.GasStation -> u_2.e(SpotListScreen(c, mapApi, naviApi, kodein))
+            Action2.Convenience -> u_2.e(
+                CategorySearchScreen(
+                    c, mapApi, naviApi, kodein,
+                    CategoryTopType.CONVENIENCE
+                )
+            )
+            Action2.EvStation -> u_2.e(
+                CategorySearchScreen(
+                    c, mapApi, naviApi, kodein,
+                    CategoryTopType.EV_STATION
+                )
+            )
+            Action2.Toilet -> u_2.e(
+                CategorySearchScreen(
+                    c, mapApi, naviApi, kodein,
+                    CategoryTopType.TOILET
+                )
+            )
+        }
+
+        return vx.a_2.b(
+            screenSingle,
+            FareTableDiFunction(2)
+        ) {
+            // If no screen manager is available, the screen is dropped without an error.
+            getScreenManagerOrNull(this)
+                ?.f(it)
+        }
+    }
+}

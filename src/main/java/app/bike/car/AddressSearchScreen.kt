@@ -1,0 +1,125 @@
+package app.bike.car
+
+import androidx.car.app.CarContext
+import androidx.car.app.model.Action
+import androidx.car.app.model.ItemList
+import androidx.car.app.model.OnClickDelegateImpl
+import androidx.car.app.model.Row
+import androidx.car.app.model.SearchTemplate
+import androidx.car.app.model.d0_2
+import androidx.car.app.s0_2
+import androidx.lifecycle.e_2
+import androidx.lifecycle.x_2
+import app.mapnavi.MapControl
+import app.mapnavi.NaviApi
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.infra.LanraZoHistoryRepository
+import com.sysazo.local.bike.usecase.AddressUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import app.di.bindings.f0_2
+import app.di.bindings.j0_2
+import app.di.bindings.k_2
+import app.di.bindings.n_2
+import app.di.bindings.q_2
+import app.di.bindings.w_2
+import java.util.Objects
+import org.kodein.di.Kodein
+
+class AddressSearchScreen(
+        carContext: CarContext,
+        val mapApi: MapControl,
+        val naviApi: NaviApi,
+        override val kodein: Kodein,
+) : s0_2(carContext), SpotListener, k_2 {
+
+    override val kodeinTrigger: w_2? get() = null
+    override val kodeinContext: q_2<*> get() = fz.f_2.a
+
+    var viewModel: AddressSearchViewModel? = null
+
+    private val spotSelectedObserver = SpotSelectedObserver(this, carContext)
+
+    private val loadingErrorObserver = LoadingErrorObserver(carContext)
+
+    init {
+        i.a(object : e_2 {
+            // The view model is built in this callback, not in the constructor. Until then, and
+            // after onDestroy, r() and observe() throw through checkNotNull.
+            override fun p(owner: x_2) {
+                super.p(owner)
+                val screen = this@AddressSearchScreen
+                // Dependencies are resolved directly from the Kodein container
+                val viewModel = AddressSearchViewModel(
+                        navigator = screen,
+                        addressUseCase = n_2.c(screen)
+                                .a(j0_2.b(object : f0_2<AddressUseCase>() {}.superType), null) as AddressUseCase,
+                        lanraZoRepository = n_2.c(screen)
+                                .a(j0_2.b(object : f0_2<LanraZoHistoryRepository>() {}.superType), null) as LanraZoHistoryRepository,
+                        memberUseCase = n_2.c(screen)
+                                .a(j0_2.b(object : f0_2<MemberUseCase>() {}.superType), null) as MemberUseCase
+                )
+                // Must be assigned before observe(), which reads it through checkNotNull.
+                screen.viewModel = viewModel
+                screen.i.a(viewModel)
+                screen.observe()
+            }
+
+            override fun onDestroy(owner: x_2) {
+                // Cleared so SpotSelectedObserver skips saving history once the screen is
+                // destroyed.
+                viewModel = null
+            }
+        })
+    }
+
+    private fun observe() {
+        val vm = checkNotNull(viewModel)
+        vm.resultsLive.e(this, spotSelectedObserver)
+        vm.loadingError.e(this, loadingErrorObserver)
+    }
+
+    /**
+     * Rebuilt from view model state on each call. The list is set only when no search is running.
+     */
+    override fun r(): d0_2 {
+        val vm = checkNotNull(viewModel)
+        val searching = vm.searching
+        val builder = SearchTemplate.a_2(/* listener = */ vm)
+        builder.b(Action.BACK)
+        val searchHint = c.getString(R.string.address)
+        // Throws NullPointerException if the resource lookup returns null, before the builder is
+        // touched.
+        Objects.requireNonNull(searchHint)
+        builder.c = searchHint
+        builder.f = false
+        builder.d = searching
+        val searchText = vm.searchText
+        Objects.requireNonNull(searchText)
+        builder.b = searchText
+        if (!searching) {
+            builder.c(
+                    ItemList.a_2().apply {
+                        // Unnamed spots are dropped before the limit. With 20 results and 3
+                        // unnamed, the first 6 named spots are shown.
+                        vm.results
+                                .mapNotNull { spot ->
+                                    spot.name
+                                            ?.takeIf { it.isNotEmpty() }
+                                            ?.let { name ->
+                                                Row.a_2().apply {
+                                                    // Each row's listener captures its own spot, so a
+                                                    // click selects exactly that entry.
+                                                    h = OnClickDelegateImpl.create(SpotClickListener(vm, spot))
+                                                    d(name)
+                                                }.b()
+                                            }
+                                }
+                                .take(6)
+                                .forEach { a(it) }
+                    }.b()
+            )
+        }
+        return builder.a()
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.bike.car
+
+import android.os.SystemClock
+import androidx.car.app.model.SearchTemplate
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.m_2
+import androidx.lifecycle.w_2
+import app.car.navigator.NavigatorHelper
+import app.util8.disposeIfNotDisposed
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.infra.LanraZoHistoryRepository
+import com.sysazo.local.bike.infra.database.trafficMap.TrafficElnoRixMapper
+import com.sysazo.local.bike.usecase.AddressUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import hx.e_2
+import hx.i_2
+import mx.y_2
+
+class AddressSearchViewModel(
+        navigator: SpotListener,
+        val addressUseCase: AddressUseCase,
+        val lanraZoRepository: LanraZoHistoryRepository,
+        memberUseCase: MemberUseCase,
+) : SearchTemplate.b_2, w_2 {
+
+    val navigatorHelper = NavigatorHelper<SpotListener>(navigator)
+
+    var searchText: String = ""
+    var searching: Boolean = false
+    var results: List<Spot> = listOf()
+
+    private val mutableResults = f0_2<Spot>()
+    val resultsLive: f0_2<Spot> get() = mutableResults
+    val loadingError = f0_2<Unit>()
+
+    var searchJob: i_2? = null
+    var pendingJob: e_2? = null
+
+    /**
+     * Only records the text as it changes. Searching starts in a().
+     */
+    override fun b(searchText: String) {
+        this.searchText = searchText
+    }
+
+    override fun a(searchText: String) {
+        // Blank input is ignored, and the previous results stay on screen.
+        if (searchText.isBlank()) return
+
+        // The earlier search is disposed so its late result cannot overwrite results for newer
+        // text.
+        searchJob.disposeIfNotDisposed()
+
+        // elapsedRealtime is monotonic, so the logged duration is unaffected by wall-clock
+        // changes.
+        val startMillis = SystemClock.elapsedRealtime()
+        val logger: qz.a_2.b_2 = qz.a_2.a
+        logger.m("AddressSearchViewModel")
+        logger.g("started the address search.")
+
+        // searching is set and the screen redrawn before the request, so the result list is hidden
+        // while the search runs.
+        searching = true
+        navigatorHelper.invalidateSafely()
+
+        val addressListByWord = addressUseCase.getAddressListByWord(searchText, 0, 20)
+        // Map the results to spots, then subscribe with error and success handlers
+        searchJob = vx.a_2.c(
+                y_2(addressListByWord, SpotMapFunction(TrafficElnoRixMapper(1))),
+                SearchErrorHandler(startMillis, this),
+                AddressSearchResultHandler(startMillis, this),
+                2,
+        )
+    }
+
+    /**
+     * Runs when the owning lifecycle reaches ON_DESTROY. It disposes the running search and any
+     * pending history save.
+     */
+    @h0_2(m_2.a_2.ON_DESTROY)
+    fun onCleared() {
+        searchJob.disposeIfNotDisposed()
+
+        pendingJob.disposeIfNotDisposed()
+        pendingJob = null
+    }
+}

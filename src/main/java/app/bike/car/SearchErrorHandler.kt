@@ -1,0 +1,29 @@
+package app.bike.car
+
+import android.os.SystemClock
+
+class SearchErrorHandler(
+        private val startMillis: Long,
+        private val viewModel: AddressSearchViewModel,
+) : (Throwable) -> Unit {
+
+    /**
+     * Logs the time elapsed since the search started, then clears the old results and signals
+     * loadingError so the screen shows the message.
+     */
+    override fun invoke(error: Throwable) {
+        val logger: qz.a_2.b_2 = qz.a_2.a
+        logger.m("AddressSearchViewModel")
+        logger.l(
+                error,
+                "failed to search addresses. elapsed=%dms",
+                SystemClock.elapsedRealtime() - startMillis
+        )
+        viewModel.run {
+            searching = false
+            results = listOf()
+            navigatorHelper.invalidateSafely()
+            loadingError.j(Unit)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.bike.intro
+
+import com.sysazo.local.bike.introduction.FirstIntroductionActivity
+
+/**
+ * Suspending wrapper forwarding each invocation to the activity's finishIntroductionActivity.
+ */
+class FinishIntroductionCoroutine(private val activity: FirstIntroductionActivity) {
+    suspend operator fun invoke() {
+        activity.finishIntroductionActivity()
+    }
+}

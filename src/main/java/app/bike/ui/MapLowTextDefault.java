@@ -1,0 +1,17 @@
+package app.bike.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-op action; invoking it does nothing and returns Unit.
+ */
+public final class MapLowTextDefault implements Function0 {
+    public MapLowTextDefault() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

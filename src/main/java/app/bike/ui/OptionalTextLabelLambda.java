@@ -1,0 +1,56 @@
+package app.bike.ui;
+
+import androidx.compose.runtime.a_2;
+
+import app.drive.theme.TextComponentTokens;
+
+import app.navrail.DriveTypographyProvider;
+
+import c3.g_2;
+
+import h1.ef_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes a resolved label to ef_2.b in the chipLabelMediumTypography style.
+ */
+public final class OptionalTextLabelLambda implements Function2 {
+    public final String $label;
+    public final Integer $labelResId;
+
+    public OptionalTextLabelLambda(String str, Integer num) {
+        this.$label = str;
+        this.$labelResId = num;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        a_2 composer = (a_2) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
+            composer.D();
+        } else {
+            composer.K(-1353658320);
+            // A non-null $label wins over $labelResId. The resource is looked up only when $label
+            // is null.
+            String l = this.$label;
+            if (l == null) {
+                Integer num = this.$labelResId;
+                l = null;
+                if (num != null) {
+                    l = g_2.b(composer, num);
+                }
+            }
+            composer.E();
+            // If both are null, an empty string is passed instead of skipping the text.
+            if (l == null) {
+                l = "";
+            }
+            TextComponentTokens typography = (TextComponentTokens) DriveTypographyProvider.provideDriveTypography(composer, -30789612);
+            composer.E();
+            ef_2.b(l, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.chipLabelMediumTypography, composer, 0, 0, 65534);
+        }
+        return Unit.INSTANCE;
+    }
+}

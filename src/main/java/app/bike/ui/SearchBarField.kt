@@ -1,0 +1,117 @@
+package app.bike.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.res.DrawableResources
+import app.bike.ui.theme.getColors
+import app.bike.ui.theme.getSpacings
+import app.ui.listshadow.circularRippleClickable
+
+@Composable
+internal fun SearchBarField(
+    iconRes: Int?,
+    text: String,
+    onMicClick: () -> Unit,
+    onClearClick: () -> Unit,
+    onLeadingClick: () -> Unit,
+    textStyle: c2.c0_2,
+    onTextChange: (String) -> Unit,
+    onSubmit: (String) -> Unit,
+    placeholder: String,
+) {
+    val rowModifier = Modifier
+        .fillMaxWidth()
+        .then(androidx.compose.foundation.layout.f_2.b)
+        .padding(horizontal = getSpacings().container.horizontal)
+
+    // Left to right: optional leading icon, the weighted text area, then one action icon.
+    Row(
+        modifier = rowModifier,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // With a null iconRes there is no leading icon, and the text area starts at the row
+        // padding.
+        if (iconRes != null) {
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(24.dp)
+                    .circularRippleClickable(
+                        24.dp,
+                        false,
+                        onClick = onLeadingClick,
+                    ),
+                colorFilter = ColorFilter.tint(getColors().leadingIconTint),
+            )
+        }
+
+        // weight(1f) gives the text area all width left over by the icons, which keeps the action
+        // icon pinned to the end.
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = getSpacings().content.inset),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // The selection handle and highlight colors apply only inside this provider, so other
+            // text fields are unaffected. The highlight is the handle color at 30% alpha.
+            CompositionLocalProvider(
+                LocalTextSelectionColors provides TextSelectionColors(
+                    handleColor = getColors().selectionHandle,
+                    backgroundColor = getColors().selectionHandle.copy(alpha = 0.3f)
+                )
+            ) {
+                HighwayNaviState2(
+                    textStyle = textStyle,
+                    text = text,
+                    onValueChange = onTextChange,
+                    onSubmit = onSubmit,
+                    placeholder = placeholder
+                )
+            }
+        }
+        // Exactly one action icon shows at a time. Empty text shows the microphone, and any text,
+        // even a single space, shows the clear icon.
+        if (text.isEmpty()) {
+            Image(
+                painter = painterResource(DrawableResources.vector_microphone),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(24.dp)
+                    .circularRippleClickable(
+                        24.dp,
+                        false,
+                        onClick = onMicClick
+                    ),
+                colorFilter = ColorFilter.tint(getColors().actionIconTint)
+            )
+        } else {
+            Image(
+                painter = painterResource(DrawableResources.vector_delete_circle),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(24.dp)
+                    .circularRippleClickable(
+                        24.dp,
+                        false,
+                        onClick = onClearClick
+                    ),
+                colorFilter = ColorFilter.tint(getColors().actionIconTint)
+            )
+        }
+    }
+}

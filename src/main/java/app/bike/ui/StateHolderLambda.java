@@ -1,0 +1,29 @@
+package app.bike.ui;
+
+import androidx.compose.runtime.a_2;
+
+import k1.z1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes TopBarActionsKt.TopBarActions for the captured TopBarAction, with $$changed | 1 as
+ * the flags.
+ */
+public final class StateHolderLambda implements Function2 {
+    public final int $$changed;
+    public final TopBarAction $state;
+
+    public StateHolderLambda(TopBarAction topBarAction, int i) {
+        this.$state = topBarAction;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        TopBarActionsKt.TopBarActions(this.$state, (a_2) obj, z1_2.a(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.bike.ui;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.ui.d_2;
+
+import c2.c0_2;
+
+import k1.z1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds every argument for SearchBarKt.SearchBar and repeats that call when invoked.
+ */
+public final class TitledSelectableItemLambda implements Function2 {
+    public final c0_2 $textStyle;
+    public final String $subtitle;
+    public final boolean $selected;
+    public final Integer $icon;
+    public final String $title;
+    public final Function1 $description;
+    public final Function0 $onClick;
+    public final Function0 $onLongClick;
+    public final Function0 $onDismiss;
+    public final Function1 $action;
+    public final d_2 $modifier;
+    public final int $$changed;
+
+    /**
+     * The parameter order is the SearchBar argument order. The c0_2 parameter is stored in
+     * $textStyle.
+     */
+    public TitledSelectableItemLambda(d_2 modifier, String str, String str2, Integer num, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, boolean z, c0_2 focusRequester, int i) {
+        this.$modifier = modifier;
+        this.$title = str;
+        this.$subtitle = str2;
+        this.$icon = num;
+        this.$onClick = function0;
+        this.$onLongClick = function02;
+        this.$onDismiss = function03;
+        this.$description = function1;
+        this.$action = function12;
+        this.$selected = z;
+        this.$textStyle = focusRequester;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Casting obj to a_2 throws ClassCastException for any other type.
+        a_2 composer = (a_2) obj;
+        ((Number) obj2).intValue();
+        // $$changed | 1 sets the lowest bit before z1_2.a, so 0 becomes 1 and 6 becomes 7.
+        SearchBarKt.SearchBar(this.$modifier, this.$title, this.$subtitle, this.$icon, this.$onClick, this.$onLongClick, this.$onDismiss, this.$description, this.$action, this.$selected, this.$textStyle, composer, z1_2.a(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

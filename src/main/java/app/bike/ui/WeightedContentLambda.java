@@ -1,0 +1,44 @@
+package app.bike.ui;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.ui.d_2;
+
+import k1.z1_2;
+
+import s1.b_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes AlphaClickableBoxKt.AlphaClickableBox. The float stored in $text is passed as its
+ * third argument.
+ */
+public final class WeightedContentLambda implements Function2 {
+    public final b_2 $content;
+    public final int $$changed;
+    public final int $$default;
+    public final d_2 $modifier;
+    public final float $text;
+    public final Function0 $onClick;
+
+    public WeightedContentLambda(d_2 modifier, Function0 function0, float f, b_2 composableLambda, int i, int i2) {
+        this.$modifier = modifier;
+        this.$onClick = function0;
+        this.$text = f;
+        this.$content = composableLambda;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        a_2 composer = (a_2) obj;
+        ((Number) obj2).intValue();
+        // $$changed is or-ed with 1 before z1_2.a. $$default passes unchanged as the final
+        // argument.
+        AlphaClickableBoxKt.AlphaClickableBox(this.$modifier, this.$onClick, this.$text, this.$content, composer, z1_2.a(this.$$changed | 1), this.$$default);
+        return Unit.INSTANCE;
+    }
+}

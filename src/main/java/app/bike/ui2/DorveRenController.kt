@@ -1,0 +1,111 @@
+package app.bike.ui2
+
+import android.content.Context
+import app.coroutines.CoroutineScope
+import app.coroutines.CoroutineScopeFactory
+import app.coroutines.DispatcherProvider
+import app.coroutines.DispatcherProvider2
+import app.di.bindings.ProviderFactories
+import app.di.bindings.TypeToken
+import app.di.bindings.TypeUtils
+import app.guidepoint.CurrentLocation
+import app.logging.AppLogger
+import com.sysazo.local.bike.infra.MemberRepository
+import com.sysazo.local.bike.infra.NavigationSettingRepository
+import com.sysazo.local.bike.usecase.GarageUseCase
+import com.sysazo.local.bike.usecase.DorveRenUseCase
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import org.kodein.di.Kodein
+
+class DorveRenController(
+    val context: Context, val kodein: Kodein
+) {
+
+    interface DorveRenUseCaseProvider {
+        fun dorveRenUseCase(): DorveRenUseCase
+    }
+
+    /**
+     * Logs any failure that escapes a coroutine in the scope below. It does not rethrow, so a
+     * failed save is only recorded in the log.
+     */
+    private class SaveErrorHandler(key: CoroutineContext.Key<*>) :
+        AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            AppLogger.e(exception, "failed to save the travel log on ended navigation.")
+        }
+    }
+
+    private class NavigationSettingRepositoryToken : TypeToken<NavigationSettingRepository>()
+
+    private class MemberRepositoryToken : TypeToken<MemberRepository>()
+
+    private class GarageUseCaseToken : TypeToken<GarageUseCase>()
+
+    /**
+     * The token subclass keeps NavigationSettingRepository in superType, so Kodein can resolve it
+     * by its full type.
+     */
+    private val naviSettingRepository: NavigationSettingRepository by ProviderFactories.create(
+        kodein, TypeUtils.typeOf(NavigationSettingRepositoryToken().superType)
+    )
+
+    private val memberRepository: MemberRepository by ProviderFactories.create(
+        kodein, TypeUtils.typeOf(MemberRepositoryToken().superType)
+    )
+
+    private val garageUseCase: GarageUseCase by ProviderFactories.create(
+        kodein, TypeUtils.typeOf(GarageUseCaseToken().superType)
+    )
+
+    /**
+     * Built on first use, from the repositories resolved above.
+     */
+    private val dorveRenUseCase: DorveRenUseCase by lazy {
+        DorveRenOperationFactory.createUseCase(
+            context, naviSettingRepository, memberRepository
+        )
+    }
+
+    /**
+     * The handler is registered under CoroutineExceptionHandler's key, which is where coroutines
+     * look for the uncaught-exception handler.
+     */
+    internal val scope = CoroutineScopeFactory.create(
+        DispatcherProvider.io() + DispatcherProvider2.main + SaveErrorHandler(CoroutineExceptionHandler)
+    )
+
+    /**
+     * Altitude is null when there is no positioningResult.
+     */
+    fun onPositionChanged(positionData: CurrentLocation) {
+        dorveRenUseCase.onChangePositionAsync(
+            positionData.location,
+            positionData.accuracy,
+            positionData.direction,
+            positionData.positioningResult?.altitude
+        )
+    }
+
+    // Stops logging and the service, then sends the travel log when navigation has ended.
+    internal suspend fun CoroutineScope.dorveRenAutoSave() {
+        // Order matters: logging stops first, then the service, then the log is sent.
+        dorveRenUseCase.stopLogging()
+        if (dorveRenUseCase.isServiceRunning()) {
+            // A failed service stop is only logged. The send below still runs.
+            try {
+                dorveRenUseCase.requestStop()
+            } catch (e: Throwable) {
+                AppLogger.warn(e, "failed to stop the travel log service.")
+            }
+        }
+
+        val dorveRenUseCase = dorveRenUseCase
+        val result = dorveRenUseCase.send(garageUseCase)
+        // The result is only logged, not returned to the caller.
+        AppLogger.info("travel log auto save on ended navigation: %s", result)
+    }
+}

@@ -1,0 +1,9 @@
+package app.bike.ui2
+
+import app.di.bindings.TypeToken
+import com.sysazo.local.bike.infra.MemberRepository
+
+/**
+ * Injection token for [MemberRepository].
+ */
+internal class MemberRepositoryAccessor : TypeToken<MemberRepository>()

@@ -1,0 +1,34 @@
+package app.bike.ui2;
+
+import com.sysazo.local.bike.infra.DataSettingRepository;
+import com.sysazo.local.bike.usecase.MileageUseCase;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+import org.kodein.di.Kodein;
+
+/**
+ * Resolves the mileage use case and the data setting repository from the fragment's Kodein
+ * container and builds a tracker from them.
+ */
+public final class MileageViewModelFactory implements Function0 {
+    public final MapApi owner;
+
+    public MileageViewModelFactory(MapApi fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Kodein kodein = this.owner.kodein;
+        kz.b_2 direct = fz.n_2.c(kodein);
+        fz.f0_2<MileageUseCase> useCaseType = new MileageUseCaseProvider();
+        KProperty[] delegatedProperties = fz.j0_2.a_5;
+        // Each invoke performs fresh lookups and returns a new tracker.
+        MileageUseCase mileageUseCase = (MileageUseCase) direct.a(fz.j0_2.b(useCaseType.getSuperType()), (Object) null);
+        DataSettingRepository repository = (DataSettingRepository) fz.n_2.c(kodein)
+                .a(fz.j0_2.b(new DataSettingRepositoryProvider().getSuperType()), (Object) null);
+        return new MileageTracker(mileageUseCase, repository);
+    }
+}

@@ -1,0 +1,28 @@
+package app.bike.ui2
+
+import app.routesearch.RouteSearchSession
+import app.routesearch.SectionRouteSearchTask
+import car.auto.RemoveViaFailureAction
+import com.sysazo.components.routesearch.search.NTRouteSection
+import qz.a_2
+
+class RerouteSearchListener(
+    section: NTRouteSection,
+    private val host: AutoNavigationController,
+    private val onFailure: RemoveViaFailureAction,
+) : SectionRouteSearchTask(section) {
+    override fun onStartedRouteSearch(section: NTRouteSection) {}
+
+    override fun onCompletedRouteSearch(route: RouteSearchSession) {
+        // With no libraService on the host, the found route is dropped and onFailure is not
+        // called.
+        host.libraService?.reroute(route)
+    }
+
+    override fun onFailedRouteSearch(section: NTRouteSection, errorCode: Int) {
+        // A failure logs the error code, then runs onFailure.
+        a_2.a.j("startRemoveNextViaReroute failed. error=%d", errorCode)
+        onFailure.invoke()
+    }
+
+}

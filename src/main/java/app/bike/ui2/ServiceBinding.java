@@ -1,0 +1,18 @@
+package app.bike.ui2;
+
+import androidx.car.app.n0_2;
+
+import app.carlocation.NavigationController;
+
+/**
+ * Pairs the navigation service with the controller. Both references are stored exactly as passed.
+ */
+public final class ServiceBinding implements n0_2 {
+    public final NavigationController service;
+    public final AutoNavigationController session;
+
+    public ServiceBinding(NavigationController navigationController, AutoNavigationController autoNavigationController) {
+        this.service = navigationController;
+        this.session = autoNavigationController;
+    }
+}

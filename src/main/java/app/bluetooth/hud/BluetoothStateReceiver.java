@@ -1,0 +1,48 @@
+package app.bluetooth.hud;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.util6.EventBusHelper;
+
+import bluetooth.event.BluetoothAdapterStateEvent;
+
+import com.sysazo.shoei.domain.service.state.BluetoothAdapterStateMonitor;
+
+public final class BluetoothStateReceiver extends BroadcastReceiver {
+    public static BluetoothStateReceiver instance;
+    public BluetoothAdapterStateMonitor hudState;
+
+    public boolean enabled;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A null intent or an empty action is ignored.
+        if (intent == null) {
+            return;
+        }
+        String action = intent.getAction();
+        if (TextUtils.isEmpty(action)) {
+            return;
+        }
+        // Only adapter state changes are handled, and other actions return silently.
+        if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
+            qz.a_2.b_2 logWriter = qz.a_2.a;
+            logWriter.m("SHOEI");
+            logWriter.g("Adapterの状態が変わりました。");
+            // A missing extra reads as BluetoothAdapter.ERROR.
+            int extraPrevious = intent.getIntExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.ERROR);
+            int extraState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+            // The event is posted only when a state monitor is set. The first log line is written
+            // either way.
+            if (hudState != null) {
+                logWriter.m("SHOEI");
+                logWriter.g("Bluetoothアダプター状態が変わりました。(%1$d -> %2$d)", extraPrevious, extraState);
+                EventBusHelper.post(new BluetoothAdapterStateEvent(extraPrevious, extraState));
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.brivadex;
+
+import android.util.Log;
+
+import androidx.car.app.model.ItemList;
+
+import java.util.Objects;
+
+import crashlytics.Component;
+import crashlytics.ComponentHolder;
+
+import deferred.DeferredProvider;
+import deferred.Provider;
+
+import experiment.ExperimentPayload;
+
+import font.TypefaceUtils;
+
+import functions.Predicate;
+
+import trigger.TriggerCondition;
+
+/**
+ * One class serves three callbacks, and each casts target to a different type, so build it with
+ * the type that callback expects.
+ */
+public final class ForegroundEventHandler implements ItemList.b_2, DeferredProvider.Handler, Predicate {
+
+    public final Object target;
+
+    public ForegroundEventHandler(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void handle(Provider provider) {
+        ComponentHolder holder = (ComponentHolder) this.target;
+        Log.isLoggable("FirebaseCrashlytics", 3);
+        holder.component.set((Component) provider.get());
+    }
+
+    @Override
+    public void b(int start, int end) {
+        Objects.requireNonNull((RoutePreviewScreen) this.target);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        String str = (String) this.target;
+        ExperimentPayload experimentPayload = (ExperimentPayload) obj;
+        // ON_FOREGROUND matches any payload flagged for foreground without checking its trigger
+        // conditions.
+        if (str.equals("ON_FOREGROUND") && experimentPayload.isOnForeground()) {
+            return true;
+        }
+        // Otherwise it is enough for one condition's trigger or event name to equal the string,
+        // and the first match returns true.
+        for (TriggerCondition condition : experimentPayload.getTriggerConditions()) {
+            if (condition.getTrigger().toString().equals(str) || condition.getEvent().getName().equals(str)) {
+                TypefaceUtils.logDebug();
+                return true;
+            }
+        }
+        return false;
+    }
+}

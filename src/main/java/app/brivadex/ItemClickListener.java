@@ -1,0 +1,15 @@
+package app.brivadex;
+
+import androidx.car.app.model.ItemList;
+
+/**
+ * Keeps the route preview screen so the item-click callback can reach it.
+ */
+public final class ItemClickListener implements ItemList.c_2 {
+
+    public final RoutePreviewScreen screen;
+
+    public ItemClickListener(RoutePreviewScreen routePreviewScreen) {
+        this.screen = routePreviewScreen;
+    }
+}

@@ -1,0 +1,56 @@
+package app.car.parkingspot
+
+import androidx.car.app.CarContext
+import androidx.car.app.model.ItemList
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.m_2
+import app.auto.spots.SpotListViewModel
+import app.auto.spots.SpotListViewModel2
+import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.infra.LanraZoHistoryRepository
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.SpotUseCase
+
+/**
+ * Passes every SpotListViewModel member to a SpotListViewModel2 set up with the parking provider.
+ * Parking only supplies search and item rendering.
+ */
+internal class ParkingSpotListViewModel constructor(
+    navigator: ParkingMapScreen,
+    coord: Coord,
+    spotUseCase: SpotUseCase,
+    memberUseCase: MemberUseCase,
+    lanraZoRepository: LanraZoHistoryRepository,
+) : SpotListViewModel {
+    /**
+     * The same coord goes to the delegate and to the provider's searcher.
+     */
+    private val delegate: SpotListViewModel2 =
+        SpotListViewModel2(
+            navigator,
+            coord,
+            lanraZoRepository,
+            SpotListProvider(coord, spotUseCase, memberUseCase),
+        )
+
+    override fun buildItemList(carContext: CarContext): ItemList = delegate.buildItemList(carContext)
+
+    override val isLoading: Boolean
+        get() = delegate.isLoading
+    override val refreshEvent: c0_2<Unit>
+        get() = delegate.refreshEvent
+    override val screenLifecycle: f0_2
+        get() = delegate.screenLifecycle
+    override val spots: List<Spot>
+        get() = delegate.spots
+    override val selectedSpot: c0_2<Spot>
+        get() = delegate.selectedSpot
+
+    override fun selectSpot(spot: Spot) = delegate.selectSpot(spot)
+
+    @h0_2(m_2.a_2.ON_DESTROY)
+    override fun onCleared() = delegate.onCleared()
+}

@@ -1,0 +1,26 @@
+package app.car.util
+
+import android.content.Context
+import androidx.car.app.model.Action
+import androidx.car.app.model.MessageTemplate
+import app.car2.IntRangeCallback
+import auto.guide.NavGuideRenderer
+
+fun MessageTemplate.Builder.addActionsToMessage(context: Context, vararg actionList: IntRangeCallback) {
+    actionList.forEach {
+        when {
+            // Entries with neither title nor icon add no action, even if a click handler is given.
+            it.first == null && it.second == null -> {
+                // Do nothing
+            }
+            else -> {
+                Action.Builder().apply {
+                    it.first?.let { setTitle(context.getString(it)) }
+                    it.second?.let { setIcon(NavGuideRenderer.createCarIcon(context, it)) }
+                    // The click listener is only set when one is given.
+                    it.third?.let { setOnClickListener { it() } }
+                }.build().let { addAction(it) }
+            }
+        }
+    }
+}

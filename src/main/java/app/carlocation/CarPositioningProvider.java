@@ -1,0 +1,715 @@
+package app.carlocation;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.car.app.CarContext;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.common.location.NTLocationUtil;
+import com.sysazo.components.positioning2.location.NTLocationData;
+import com.sysazo.components.positioning2.location.NTMapMatchCondition;
+import com.sysazo.components.positioning2.location.NTMapMatchResult;
+import com.sysazo.components.positioning2.location.NTPositioningResult;
+import com.sysazo.components.positioning2.location.NTPositioningRoadType;
+import com.sysazo.components.positioning2.location.NTPositioningRoute;
+import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.positioning2.location.a_2;
+import com.sysazo.components.positioning2.location.b_2;
+import com.sysazo.components.positioning2.location.d_2;
+import com.sysazo.components.positioning2.location.e_2;
+import com.sysazo.components.positioning2.location.l_2;
+import com.sysazo.components.positioning2.location.p_2;
+import com.sysazo.components.positioning2.location.r_2;
+import com.sysazo.components.positioning2.location.s_2;
+import com.sysazo.components.positioning2.location.t_2;
+import com.sysazo.components.positioning2.location.x_2;
+import com.sysazo.components.positioning2.location.y_2;
+import com.sysazo.components.positioning2.location.z_2;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRoutePosition;
+import com.sysazo.components.routesearch.search.NTSearchVersion;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+
+import app.location.FusedLocationProvider;
+import app.location.LegacyLocationManager;
+import app.location.PositionSource;
+import app.navi.action.MatchResultUpdateAction;
+import app.sensor.CarSpeedProvider;
+import carapp.CarAppRequest;
+import common.ErrorLog;
+import common.ServiceLocator;
+import compat.BroadcastSenders;
+import settings.LocationStarterSetting;
+import settings.MapOptionsSetting;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * 車載機器測位プロバイダ
+ * <p>
+ * AndroidAutoの車速情報を利用する
+ */
+public final class CarPositioningProvider extends LocationServiceBase implements e_2.c_2, y_2.a_2 {
+    public static final String TAG2 = ErrorLog.tagOf(CarPositioningProvider.class);
+
+    public e_2 positioning;
+    public d_2 routeMonitor;
+    public y_2 routeTracker;
+
+    public RoadType pendingRoadChange;
+
+    public CarPositioningProvider(@NonNull Context context, @NonNull RouteSearchSettings runtime,
+            @NonNull LibraStateHolder stateHolder, @NonNull NTDatum datum) {
+        super(context, runtime, stateHolder, datum);
+    }
+
+    @Override
+    public final void a(NTPositioningResult positioningResult, NTRouteMatchResult routeMatchResult) {
+        notifyResult(positioningResult, routeMatchResult);
+    }
+
+    /**
+     * Posts a t_2 task for the current route tracker and drops the reference, so the next
+     * updatePosition builds a fresh tracker with the current options.
+     */
+    @Override
+    public final void onStart() {
+        y_2 routeTracker = this.routeTracker;
+        if (routeTracker != null) {
+            routeTracker.f.a(new t_2(routeTracker));
+            this.routeTracker = null;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        // The route tracker is released first, then the positioning session. After this the
+        // positioning field is null, and most methods below read it without a null check, so they
+        // must not run until it is set again.
+        onStart();
+        e_2 positioning = this.positioning;
+        if (positioning != null) {
+            Handler handler = positioning.e;
+            handler.sendMessage(handler.obtainMessage(1));
+            positioning.e.c = null;
+            a_2 sensorSource = positioning.a;
+            if (sensorSource.i) {
+                sensorSource.e();
+            }
+            PositionSource source = sensorSource.a;
+            source.stopUpdates();
+            FusedLocationProvider fused = source.fusedProvider;
+            if (fused != null) {
+                fused.removeUpdates();
+                // Pending fused fixes are flushed only while the client is available. Otherwise
+                // the removed updates are the last call on it.
+                if (fused.isAvailable()) {
+                    fused.client.flushLocations();
+                }
+            }
+            Looper looper = source.looper;
+            if (looper != null) {
+                // Quitting the looper drops any messages still queued on it, so nothing posted
+                // earlier runs after stop.
+                looper.quit();
+            }
+            Handler sensorHandler = sensorSource.q;
+            if (sensorHandler != null) {
+                sensorHandler.removeMessages(16);
+                sensorSource.q.removeMessages(32);
+            }
+        }
+        this.positioning = null;
+
+        d_2 routeMonitor = this.routeMonitor;
+        if (routeMonitor != null) {
+            routeMonitor.destroy();
+        }
+        this.routeMonitor = null;
+    }
+
+    @Override
+    public final int resolve(@NonNull CarAppRequest request) {
+        z_2 sensorProvider = ServiceLocator.get(a_2.class, positioning.a);
+        if (sensorProvider == null) {
+            return 9999;
+        }
+
+        final CarSpeedProvider speedProvider = new CarSpeedProvider(request);
+        final Context context = (CarContext) request.carContext;
+        // Automotive OS と Android Auto で必要な権限が異なる
+        final List<String> requirements = context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")
+                ? Arrays.asList(
+                        "android.car.permission.CAR_SPEED",
+                        "android.car.permission.READ_CAR_DISPLAY_UNITS")
+                : Arrays.asList(
+                        "com.google.android.gms.permission.CAR_SPEED");
+        for (final String permission : requirements) {
+            // Any non-zero result stops here, before the speed provider is attached, so a partly
+            // granted set never feeds car speed.
+            if (BroadcastSenders.checkSelfPermission(context, permission) != 0) {
+                return 1029;
+            }
+        }
+
+        sensorProvider.h = speedProvider;
+        // The speed provider starts at once only when the sensor source is already running.
+        // Otherwise it is only stored in h.
+        if (sensorProvider.i) {
+            speedProvider.start(sensorProvider);
+        }
+
+        return 0;
+    }
+
+    @Override
+    public final void applyStarterSetting(@NonNull LocationStarterSetting setting) {
+        z_2 sensorProvider = ServiceLocator.get(a_2.class, this.positioning.a);
+        if (sensorProvider != null) {
+            PositionSource source = sensorProvider.a;
+            if (setting.vibrate) {
+                source.addSource(1);
+            } else {
+                source.removeSource(1);
+            }
+            if (setting.voiceGuide) {
+                source.addSource(2);
+            } else {
+                source.removeSource(2);
+            }
+            // With neither flag 1 nor flag 2 set and the sensor not running, the source is marked
+            // inactive.
+            if (!sensorProvider.i && !source.hasSources()) {
+                source.active = false;
+            }
+        }
+
+        // 開始位置を取得
+        NTGeoLocation location;
+        loadLocation:
+        {
+            try {
+                Location lastKnownLocation = locationManager.getLastKnownLocation("gps");
+                if (lastKnownLocation != null) {
+                    location = new NTGeoLocation(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+                    if (datum == NTDatum.TOKYO) {
+                        location = NTLocationUtil.changedLocationTokyo(location);
+                    }
+                    this.preferences.saveLocation(location);
+                    this.preferences.saveDatum(datum);
+                    break loadLocation;
+                }
+            } catch (RuntimeException e) {
+                ErrorLog.error(LocationServiceBase.TAG, e);
+            }
+            // 保存済みの座標を読み込む
+            LocationPrefs prefs = this.preferences;
+            // Read under the same monitor as the datum read below.
+            synchronized (prefs) {
+                SharedPreferences sharedPreferences = prefs.sharedPreferences;
+                location = null;
+                String saved = sharedPreferences.getString("location", null);
+                if (!TextUtils.isEmpty(saved)) {
+                    String[] parts = saved.split(",");
+                    // Only plain non-negative integers pass isDigitsOnly. "35681236,139767125" is
+                    // parsed, while "-1,2" or "35.6,139.7" leave location null and fall through to
+                    // the default.
+                    if (parts.length == 2 && TextUtils.isDigitsOnly(parts[0]) && TextUtils.isDigitsOnly(parts[1])) {
+                        location = new NTGeoLocation(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+                    }
+                }
+            }
+            if (location != null) {
+                // 保存時の測地系と異なれば変換する
+                NTDatum currentDatum = datum;
+                LocationPrefs datumPrefs = this.preferences;
+                NTDatum tokyo;
+                NTDatum savedDatum;
+                synchronized (datumPrefs) {
+                    SharedPreferences sharedPreferences = datumPrefs.sharedPreferences;
+                    tokyo = NTDatum.TOKYO;
+                    // A missing or unknown stored datum is treated as Tokyo.
+                    savedDatum = NTDatum.get(sharedPreferences.getInt("datum", tokyo.getValue()));
+                    if (savedDatum == null) {
+                        savedDatum = tokyo;
+                    }
+                }
+                // Conversion runs only when the datums differ, and its direction follows the
+                // current datum.
+                if (currentDatum != savedDatum) {
+                    if (datum == tokyo) {
+                        location = NTLocationUtil.changedLocationTokyo(location);
+                    } else {
+                        location = NTLocationUtil.changedLocationWGS(location);
+                    }
+                }
+            }
+        }
+        if (location == null) {
+            // 保存座標が無ければ設定の既定位置を利用
+            location = new NTGeoLocation(setting.defaultLocation);
+        }
+
+        e_2 positioning = this.positioning;
+        positioning.f = setting.autoRoute;
+        l_2 handler = positioning.e;
+        handler.j = location;
+        a_2 sensorSource = positioning.a;
+        PositionSource source = sensorSource.a;
+        // The lock guards fusedProvider and lastLocation while the three candidate fixes are
+        // compared.
+        ReentrantLock lock = source.lock;
+        lock.lock();
+        Location lastKnownLocation;
+        try {
+            LegacyLocationManager legacyProvider = source.legacyProvider;
+            boolean legacyAvailable = legacyProvider.isAvailable();
+            Location fusedLocation = null;
+            if (legacyAvailable) {
+                lastKnownLocation = legacyProvider.locationManager.getLastKnownLocation("gps");
+            } else {
+                lastKnownLocation = null;
+            }
+            // The fused provider is created lazily on first use.
+            if (source.useFused && source.fusedProvider == null) {
+                source.fusedProvider = new FusedLocationProvider(source.context);
+            }
+            if (source.useFused) {
+                FusedLocationProvider fused = source.fusedProvider;
+                if (fused.isAvailable()) {
+                    Task<Location> lastLocation = fused.client.getLastLocation();
+                    try {
+                        // Blocks for up to 1000 ms while the lock is held. Tasks.await throws on
+                        // the main thread, and that is caught below, so there the fused fix is
+                        // skipped.
+                        fusedLocation = Tasks.await(lastLocation, 1000L, TimeUnit.MILLISECONDS);
+                    } catch (Exception e) {
+                        // 取得できなければ他の位置を使う
+                    }
+                }
+            }
+            // 最も新しい位置を採用する
+            if (lastKnownLocation == null || fusedLocation != null && fusedLocation.getTime() > lastKnownLocation.getTime()) {
+                // Newest fix wins, and on equal times the GPS fix stays. GPS at 1000 ms and fused
+                // at 2000 ms picks fused.
+                lastKnownLocation = fusedLocation;
+            }
+            Location previous = source.lastLocation;
+            if (lastKnownLocation == null || previous != null && previous.getTime() > lastKnownLocation.getTime()) {
+                // The stored fix replaces the result only if it is strictly newer. All three may
+                // be null, so message 100 can carry null.
+                lastKnownLocation = previous;
+            }
+            source.lastLocation = lastKnownLocation;
+        } finally {
+            lock.unlock();
+        }
+        handler.sendMessage(handler.obtainMessage(100, lastKnownLocation));
+        l_2 sessionHandler = positioning.e;
+        e_2.e_3 session = sessionHandler.k;
+        session.f = positioning.f;
+        sensorSource.c(session.c, positioning.d, sessionHandler);
+        positioning.c = true;
+        if (positioning.b.e()) {
+            positioning.a();
+        }
+    }
+
+    /**
+     * Stops the sensor source and clears the started flag that applyStarterSetting set. The
+     * positioning object itself is kept.
+     */
+    @Override
+    public final void reset() {
+        e_2 positioning = this.positioning;
+        positioning.a.e();
+        positioning.c = false;
+    }
+
+    /**
+     * Always true, as is isActive. isSupported is always false.
+     */
+    @Override
+    public final boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return positioning.b.e();
+    }
+
+    @Override
+    public final boolean isConnected() {
+        // True only when the sensor provider is registered and the GPS provider is enabled.
+        z_2 sensors = ServiceLocator.get(a_2.class, positioning.a);
+        return sensors != null && sensors.a.legacyProvider.locationManager.isProviderEnabled("gps");
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return false;
+    }
+
+    @Override
+    public final boolean checkPermission(@NonNull RoadType roadType) {
+        // Only one road change may be pending. A second request is answered with 1004 and leaves
+        // the first untouched.
+        if (this.pendingRoadChange != null) {
+            // 複数リクエストを処理しない
+            MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 1004));
+            return false;
+        }
+        this.pendingRoadChange = roadType;
+        e_2 positioning = this.positioning;
+        int ordinal = roadType.ordinal();
+        // Ordinal 0 maps to NONE and 2 to EXPRESS. Every other ordinal maps to GENERAL.
+        NTPositioningRoadType positioningRoadType = ordinal != 0
+                ? ordinal != 2 ? NTPositioningRoadType.GENERAL : NTPositioningRoadType.EXPRESS
+                : NTPositioningRoadType.NONE;
+        Handler handler = positioning.e;
+        // The result arrives later through w (1008, 1009) or x (target state). If the handler's
+        // looper is exiting, the send fails and the pending change is cleared with 9999.
+        if (handler.sendMessage(handler.obtainMessage(31, positioningRoadType))) {
+            return true;
+        }
+        this.pendingRoadChange = null;
+        MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 9999));
+        return false;
+    }
+
+    @Override
+    public final boolean isStarted() {
+        // The tracker is triggered only when traffic is enabled and a tracker exists. Otherwise
+        // this returns false.
+        if (((MapOptionsSetting) getDynamicSetting()).useTraffic) {
+            y_2 routeTracker = this.routeTracker;
+            if (routeTracker != null) {
+                routeTracker.a();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void updatePosition(@NonNull com.sysazo.components.routesearch.route.e_2 routes,
+            @Nullable NTRoutePosition position) {
+        NTSearchVersion searchVersion = routes.a;
+        NTNvRouteResult routeResult = routes.b;
+        NTPositioningRoute positioningRoute;
+        if (routeResult == null) {
+            positioningRoute = null;
+        } else {
+            final String searchVersionStr = searchVersion == null ? "" : searchVersion.getMFormatVersion();
+            positioningRoute = new NTPositioningRoute(routeResult.getTheRoute().a, searchVersionStr, routes.i());
+            if (position != null) {
+                final int subRouteIndex = (int) position.getSubRouteIndex();
+                final int linkIndex = (int) position.getLinkIndex();
+                final int coordIndex = (int) position.getCoordIndex();
+                // A coordinate index of 0 is raised to 1, so (0, 3, 0) becomes (0, 3, 1). Other
+                // indices pass unchanged.
+                positioningRoute.setRoutePositionIndex(subRouteIndex, linkIndex, coordIndex == 0 ? (coordIndex + 1) : coordIndex);
+            }
+        }
+        if (positioningRoute != null) {
+            e_2 positioning = this.positioning;
+            // After onStop the route is dropped, because no tracker can be built without
+            // positioning.
+            if (positioning != null) {
+                if (this.routeTracker == null) {
+                    // The tracker is built once with the current options. Later option changes
+                    // reach it through applyDynamicSetting.
+                    this.routeTracker = new y_2(positioning);
+                    MapOptionsSetting options = (MapOptionsSetting) getDynamicSetting();
+                    this.routeTracker.c(options.useTraffic);
+                    this.routeTracker.d(options.nearRadius);
+                    this.routeTracker.b(options.farRadius);
+                }
+                y_2 routeTracker = this.routeTracker;
+                routeTracker.f.a(new s_2(routeTracker, positioningRoute));
+            }
+        }
+    }
+
+    @Override
+    public final boolean loadFile(@NonNull File patchFile) {
+        LocationStarterSetting settings = (LocationStarterSetting) getStarterSetting();
+        e_2 positioning = this.positioning;
+        int interval = settings.distanceM;
+        b_2 intervalPlayer = positioning.b;
+        Handler intervalHandler = intervalPlayer.e;
+        // The interval goes through the player's handler when one exists. Otherwise it is stored
+        // for the next start.
+        if (intervalHandler != null) {
+            intervalHandler.sendMessage(intervalHandler.obtainMessage(32, Integer.valueOf(interval)));
+        } else {
+            intervalPlayer.c = interval;
+        }
+
+        e_2 playerPositioning = this.positioning;
+        b_2 logPlayer = playerPositioning.b;
+        // Loading happens only when no player handler exists and e() is false. Otherwise this
+        // returns false and the file is not read.
+        if (!logPlayer.e()) {
+            ArrayList<String> lines = logPlayer.a;
+            if (logPlayer.e == null) {
+                lines.clear();
+                logPlayer.b = 0;
+                try {
+                    // The whole file is held in memory, decoded with the default charset.
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(patchFile)));
+                    try {
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            lines.add(line);
+                        }
+                    } finally {
+                        reader.close();
+                    }
+                    // 先頭行が "Header" で始まれば日本測地系のログ
+                    logPlayer.d = lines.isEmpty() ? NTDatum.WGS84
+                            : TextUtils.equals(lines.get(0).split(",", -1)[0], "Header") ? NTDatum.TOKYO : NTDatum.WGS84;
+                } catch (IOException e) {
+                    // A failed read leaves no partial lines behind.
+                    lines.clear();
+                    e.printStackTrace();
+                    return false;
+                }
+                // A running live session is stopped before playback so the two sources do not
+                // overlap.
+                if (playerPositioning.c) {
+                    playerPositioning.a.e();
+                    Handler handler = playerPositioning.e;
+                    handler.sendMessage(handler.obtainMessage(13));
+                }
+                l_2 sessionHandler = playerPositioning.e;
+                r_2 sessionState = sessionHandler.k.c;
+                Looper looper = playerPositioning.d;
+                if (!logPlayer.a.isEmpty() && logPlayer.e == null) {
+                    logPlayer.f = sessionHandler;
+                    Handler playerHandler = new Handler(looper, logPlayer.new a_2());
+                    logPlayer.e = playerHandler;
+                    playerHandler.sendMessage(playerHandler.obtainMessage(16));
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return positioning.a();
+    }
+
+    @Override
+    public final void applyDynamicSetting(@NonNull MapOptionsSetting options) {
+        e_2.e_3 session = positioning.e.k;
+        d_2 routeMonitor = null;
+        RouteSearchSettings bike = RouteSearchSettings.BIKE;
+        RouteSearchSettings type = this.runtime;
+        RouteSearchSettings car = RouteSearchSettings.CAR;
+        // The route monitor is used only for CAR or BIKE with the cache enabled.
+        if ((type == car || type == bike) && options.useCache) {
+            routeMonitor = this.routeMonitor;
+        }
+        if (routeMonitor == null) {
+            Handler handler = session.a;
+            handler.sendMessage(handler.obtainMessage(12));
+            session.d = false;
+        } else if (session.b == NTDatum.TOKYO) {
+            Handler handler = session.a;
+            handler.sendMessage(handler.obtainMessage(11, routeMonitor));
+            session.d = true;
+        }
+
+        if (options.useCompass) {
+            Handler handler = session.a;
+            handler.sendMessage(handler.obtainMessage(61));
+        } else {
+            Handler handler = session.a;
+            handler.sendMessage(handler.obtainMessage(62));
+        }
+        Handler handler = session.a;
+        handler.sendMessage(handler.obtainMessage(52));
+        session.e = false;
+        a_2 sensorSource = ServiceLocator.get(a_2.class, positioning.a);
+        Handler sessionHandler = session.a;
+        // Message 110 carries the GPS flag only for CAR and BIKE. Other types always send 0.
+        sessionHandler.sendMessage(sessionHandler.obtainMessage(22, 0, 0));
+        if (type != car && type != bike) {
+            sessionHandler.sendMessage(sessionHandler.obtainMessage(110, 0, 0));
+        } else {
+            sessionHandler.sendMessage(sessionHandler.obtainMessage(110, options.useGps ? 1 : 0, 0));
+        }
+        y_2 routeTracker = this.routeTracker;
+        if (routeTracker != null) {
+            // Applies the same three options used when the tracker was created.
+            routeTracker.c(options.useTraffic);
+            this.routeTracker.d(options.nearRadius);
+            this.routeTracker.b(options.farRadius);
+        }
+    }
+
+    /**
+     * Message 90 is always sent. The action reaches the hub only while guidance runs, and an
+     * invalid service drops it without error.
+     */
+    public final void notifyResult(@NonNull NTPositioningResult positioningResult, @Nullable NTRouteMatchResult routeMatchResult) {
+        l_2 handler = positioning.e;
+        handler.sendMessage(handler.obtainMessage(90, new p_2(handler, positioningResult, routeMatchResult)));
+
+        if (routeMatchResult == null) {
+            MessageHub hub = stateHolder.hub;
+            try {
+                if (!hub.requireService().getGuidance().isStopped()) {
+                    hub.post(new MatchResultUpdateAction(positioningResult, null));
+                }
+            } catch (LibraServiceInvalidException e) {
+                // サービスが無効なら通知しない
+            }
+        } else {
+            MessageHub hub = stateHolder.hub;
+            try {
+                if (!hub.requireService().getGuidance().isStopped()) {
+                    hub.post(new MatchResultUpdateAction(positioningResult, routeMatchResult));
+                }
+            } catch (LibraServiceInvalidException e) {
+                // サービスが無効なら通知しない
+            }
+        }
+    }
+
+    /**
+     * Cases follow the declaration order of e_2.d_2, so reordering that enum changes the state
+     * sent. Cases 1 and 3 report only when a road change is pending, and unknown ordinals are
+     * ignored.
+     */
+    public final void w(@NonNull e_2.d_2 code, @Nullable String msg) {
+        switch (code.ordinal()) {
+            case 0:
+                MessageHub.dispatch(stateHolder.hub, new ResetMessage());
+                return;
+            case 1: {
+                RoadType roadType = this.pendingRoadChange;
+                if (roadType == null) {
+                    break;
+                }
+                this.pendingRoadChange = null;
+                MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 1008));
+                return;
+            }
+            case 2:
+                ErrorLog.debug(TAG2, "onPositioningError: Received CHANGE_ROAD_PROCESSING");
+                return;
+            case 3: {
+                RoadType roadType = this.pendingRoadChange;
+                if (roadType == null) {
+                    break;
+                }
+                this.pendingRoadChange = null;
+                MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 1009));
+                return;
+            }
+            case 4:
+                MessageHub.dispatch(stateHolder.hub, new SignalStateListener(1013, msg));
+                return;
+            case 5:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+                MessageHub.dispatch(stateHolder.hub, new SignalStateListener(1027, msg));
+                return;
+            case 6:
+                MessageHub.dispatch(stateHolder.hub, new SignalStateListener(1028, msg));
+                return;
+            default:
+                break;
+        }
+    }
+
+    public final void x(@NonNull NTPositioningResult positioningResult) {
+        // Set on every result, so the first one marks the provider initialized.
+        initialized = true;
+        NTMapMatchResult mapMatchResult = positioningResult.getMapMatchResult();
+        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.b_2.SUCCESS) {
+            NTMapMatchCondition condition = mapMatchResult.getCondition();
+            RoadType roadType = this.pendingRoadChange;
+            if (roadType != null) {
+                // The pending change is cleared even on mismatch. In that case it is only logged
+                // and no listener hears back.
+                this.pendingRoadChange = null;
+                RoadType changedRoadType;
+                switch (condition.getPriorityRoadType()) {
+                    case EXPRESS:
+                        changedRoadType = RoadType.HIGHWAY;
+                        break;
+                    case GENERAL:
+                        changedRoadType = RoadType.LOCAL;
+                        break;
+                    default:
+                        changedRoadType = RoadType.UNKNOWN;
+                        break;
+                }
+                if (roadType != changedRoadType) {
+                    ErrorLog.debug(TAG2, "Mismatch changed road type.");
+                } else {
+                    MessageHub.dispatch(stateHolder.hub, new TargetStateListener(roadType));
+                }
+            }
+        }
+        NTLocationData orgGpsData = positioningResult.getOrgGpsData();
+        if (orgGpsData != null) {
+            NTGeoLocation orgLocation = orgGpsData.getLocation();
+            if (orgLocation != null) {
+                // Raw GPS is saved on every result with the current datum, so applyStarterSetting
+                // can restore it and convert it.
+                LocationPrefs prefs = this.preferences;
+                prefs.saveLocation(orgLocation);
+                prefs.saveDatum(datum);
+            }
+        }
+
+        y_2 routeTracker = this.routeTracker;
+        if (routeTracker == null) {
+            // Without a tracker the result goes out at once with no route match.
+            notifyResult(positioningResult, null);
+            return;
+        }
+        // ルート照合の結果は a() で受け取る
+        routeTracker.c.post(new x_2(routeTracker, positioningResult, this));
+    }
+}

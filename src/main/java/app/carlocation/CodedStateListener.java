@@ -1,0 +1,34 @@
+package app.carlocation;
+
+import app.guidance2.GuidanceState;
+import app.guidance2.RouteIndexNotifier;
+import app.logging.LibraLogger;
+
+import com.sysazo.libra.core.LibraContext;
+
+import java.util.Objects;
+
+/**
+ * Posts a RouteIndexNotifier carrying the target and code through the state's context, then marks
+ * the context as not started.
+ */
+public final class CodedStateListener implements LibraStateManager.StateCallback {
+    public final int code;
+    public final LoggingDeleteListener target;
+
+    public CodedStateListener(LoggingDeleteListener target, int code) {
+        this.target = target;
+        this.code = code;
+    }
+
+    @Override
+    public final void onStateReady(GuidanceState guidanceState) {
+        Objects.toString(guidanceState.type);
+        LoggingDeleteListener target = this.target;
+        Objects.toString(target);
+        LibraLogger logger = LibraLogger.instance;
+        LibraContext context = guidanceState.context;
+        context.postDriverCallback(new RouteIndexNotifier(target, this.code));
+        context.setStarted(false);
+    }
+}

@@ -1,0 +1,60 @@
+package app.carlocation;
+
+import android.text.TextUtils;
+
+import com.sysazo.components.routesearch.route.NTBicycleRouteSummary;
+import com.sysazo.components.routesearch.route.NTCarRouteSummary;
+import com.sysazo.components.routesearch.route.NTRouteSummary;
+import com.sysazo.components.routesearch.route.NTWalkRouteSummary;
+import com.sysazo.components.routesearch.search.l1_2;
+import json.JsonSerializer;
+import logging.ErrorLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public final class RouteIdentifierUtils {
+
+	public static final int CAR_TRANSPORT = 0;
+
+	/**
+	 * Chooses the switch case by the ordinal of l1_2.a(flag), with ordinal 0 giving the car
+	 * identifier. Any other ordinal throws IllegalArgumentException.
+	 */
+	public static Class<? extends NTRouteSummary.RouteSearchIdentifier> identifierClassFor(int flag) {
+		switch (l1_2.a(flag).ordinal()) {
+			default:
+				throw new IllegalArgumentException("Unsupported transport value: " + flag);
+			case 1:
+				return NTWalkRouteSummary.WalkSearchIdentifier.class;
+			case 2:
+				return NTBicycleRouteSummary.a_2.class;
+			case 0:
+				return NTCarRouteSummary.CarSearchIdentifier.class;
+		}
+	}
+
+	/**
+	 * Writes the identifier as JSON to navigation_identifier.json under path, replacing any
+	 * existing file. It returns false for a null or empty path, and it also returns false, after
+	 * logging, when any exception occurs.
+	 */
+	public static boolean saveIdentifier(NTRouteSummary.RouteSearchIdentifier identifier, String path) {
+		if (TextUtils.isEmpty(path)) {
+			return false;
+		}
+		try {
+			final Class<? extends NTRouteSummary.RouteSearchIdentifier> type = identifier.getClass();
+			String json = new JsonSerializer().toJson(type, identifier);
+			File file = new File(path, "navigation_identifier.json");
+			FileOutputStream outputStream = new FileOutputStream(file, false);
+			outputStream.write(json.getBytes());
+			outputStream.close();
+			return true;
+		} catch (Exception e) {
+			ErrorLog.error("t1", "save(): error.", e);
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,285 @@
+package app.carlocation;
+
+import app.di.ValueHolder;
+import app.navi.action.RouteSearchCancelAction;
+import app.routesearch.RouteSearchRequest;
+import app.routesearch.RouteSearchSession;
+import app.routesearch.ResultStatus;
+import com.sysazo.components.routesearch.route.NTRouteSummary;
+import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.search.NTCarRouteSearchParam;
+import com.sysazo.components.routesearch.search.NTRouteSection;
+import com.sysazo.components.routesearch.search.f1_2;
+import com.sysazo.components.routesearch.search.q0_2;
+import com.sysazo.components.routesearch.search.x0_2;
+import com.sysazo.components.routesearch.search.z0_2;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+import com.sysazo.libra.setting.AbsLibraDynamicSetting;
+import com.sysazo.libra.setting.AbsLibraStarterSetting;
+import logging.ErrorLog;
+import settings.FallbackDynamicSetting;
+import settings.SettingStore;
+import settings.TrafficInfoStarterSetting;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Routes the searcher's callbacks to per-section sessions and holds the starter setting. A setting
+ * passed to setStarterSetting stays pending until applySettingsToSearcher runs.
+ */
+public final class RouteSearchController implements f1_2.b_2, SettingStore {
+	static {
+		ErrorLog.tag(RouteSearchController.class);
+	}
+
+	// 設定値
+	public TrafficInfoStarterSetting currentSetting = new TrafficInfoStarterSetting();
+	/**
+	 * A setting staged by setStarterSetting, or null when none is waiting. getStarterSetting
+	 * prefers it, so callers see the latest value before it reaches the searcher.
+	 */
+	public TrafficInfoStarterSetting pendingSetting;
+	// 車両キャッシュモード
+	public boolean cacheEnabled;
+	// 経路探索ハンドラ
+	public final ConcurrentHashMap<NTRouteSection, SearchSession> sessions = new ConcurrentHashMap<>();
+	public f1_2 searcher;
+
+	public ValueHolder listener;
+
+	public RouteSearchController(f1_2 searcher) {
+		this.searcher = searcher;
+		searcher.j = this;
+	}
+
+	@Override
+	public AbsLibraStarterSetting getStarterSetting() {
+		// Builds a new object from the pending setting when one is staged, otherwise from the
+		// current one.
+		return new TrafficInfoStarterSetting(pendingSetting != null ? pendingSetting : currentSetting);
+	}
+
+	@Override
+	public void setStarterSetting(AbsLibraStarterSetting setting) {
+		// Any other setting type throws ClassCastException here. Nothing reaches the searcher
+		// until applySettingsToSearcher runs.
+		pendingSetting = new TrafficInfoStarterSetting((TrafficInfoStarterSetting) setting);
+	}
+
+	@Override
+	public AbsLibraDynamicSetting getDynamicSetting() {
+		// Dynamic settings are not kept here. Every call returns a new FallbackDynamicSetting(0).
+		return new FallbackDynamicSetting(0);
+	}
+
+	@Override
+	public void setDynamicSetting(AbsLibraDynamicSetting setting) {
+		FallbackDynamicSetting newSettings = (FallbackDynamicSetting) setting;
+		/* 動的設定の変更では何もしない */
+	}
+
+	/**
+	 * Promotes the pending setting, then pushes all of currentSetting into the searcher. Settings
+	 * staged after this call wait for the next call.
+	 */
+	public void applySettingsToSearcher() {
+		if (pendingSetting != null) {
+			currentSetting = pendingSetting;
+			pendingSetting = null;
+		}
+		cacheEnabled = currentSetting.useRealtime;
+		// タイムアウト時間
+		searcher.K((int) TimeUnit.SECONDS.toMillis(currentSetting.timeoutSec));
+		searcher.M(currentSetting.enabled);
+		// オプション
+		searcher.O();
+		searcher.N(z0_2.NONE);
+		searcher.L();
+		// 交通情報取得設定
+		int offsetBin = 0;
+		for (TrafficInfoStarterSetting.TrafficInfoType type : currentSetting.trafficSources) {
+			// The bits of the selected sources are summed into one mask. For example, bits 1 and 4
+			// give 5, and an empty list gives 0. The sum acts as an OR only while each type
+			// appears once with its own bit.
+			offsetBin += type.bit;
+		}
+		searcher.P(offsetBin);
+		// 通信設定
+		searcher.m = (currentSetting.offset == 1
+				? f1_2.a_2.POST : f1_2.a_2.GET);
+		// 探索優先度
+		List<String> nodes = new ArrayList<>();
+		for (Integer node : currentSetting.schedule.getPriorities()) {
+			// Priority names keep the order of the schedule's list.
+			nodes.add(NTCarRouteSearchParam.NTCarRouteSearchPriority.getName(node));
+		}
+		searcher.J(nodes);
+	}
+
+	/**
+	 * Posts a cancel action through the listener's service. If the service throws
+	 * LibraServiceInvalidException, holder.a() is called here instead. With no listener, nothing
+	 * happens.
+	 */
+	@Override
+	public void a(q0_2 holder) {
+		if (listener != null) {
+			try {
+				((LibraServiceBase) listener.value).post(new RouteSearchCancelAction(holder));
+			} catch (LibraServiceInvalidException e) {
+				holder.a();
+			}
+		}
+	}
+
+	@Override
+	public void j(final NTRouteSection section, final e_2 store) {
+		NTRouteSummary summary = store.g();
+		if (summary != null) {
+			summary.getIdentifier().getPriority();
+		}
+
+		// セッションを取得
+		final SearchSession item = sessions.get(section);
+		// Routes for a section with no session are released here, because no one else would take
+		// them.
+		if (item == null) {
+			// セッションがなければ経路を解放
+			store.b();
+			return;
+		}
+		// 経路を追加
+		item.handle.addRoute(store);
+		// The status becomes COMPLETED on the first route, and later routes are still added.
+		item.status = ResultStatus.COMPLETED;
+	}
+
+	/**
+	 * Removing the session first means any later callback for this section finds nothing. The
+	 * status stays NONE if neither a route nor an error arrived.
+	 */
+	@Override
+	public void i(final NTRouteSection section) {
+		// セッションを取り除く
+		final SearchSession item = sessions.remove(section);
+		if (item == null) {
+			return;
+		}
+		// コールバック
+		final SearchSessionListener listener = item.listener;
+		final RouteSearchSession handle = item.handle;
+		final ResultStatus status = item.status;
+		// The handle is destroyed before notification, so onStopped receives a destroyed handle
+		// unless the status is COMPLETED.
+		if (status != ResultStatus.COMPLETED) {
+			handle.destroy();
+		}
+		// Reversed handles get onSucceeded or onFailed. All others get onStopped with whatever
+		// status was recorded.
+		if (handle.reversed) {
+			if (status == ResultStatus.COMPLETED) {
+				listener.onSucceeded(handle);
+			} else {
+				listener.onFailed(status);
+			}
+		} else {
+			listener.onStopped(handle, status);
+		}
+	}
+
+	@Override
+	public void k(final NTRouteSection section) {
+		// セッションを取得
+		final SearchSession item = sessions.get(section);
+		// Only notifies. The session stays in the map until i removes it.
+		if (item != null) {
+			// 通知
+			item.listener.onCancelled();
+		}
+	}
+
+	@Override
+	public void l(final NTRouteSection section, final List<NTRouteSummary> summaries) {
+		for (NTRouteSummary summary : summaries) {
+			summary.getPriority();
+		}
+		// セッションを取得
+		final SearchSession item = sessions.get(section);
+		if (item != null) {
+			// Summaries accumulate over repeated calls for the same section.
+			item.handle.summaries.addAll(summaries);
+		}
+	}
+
+	@Override
+	public void e(final NTRouteSection section, final x0_2 error) {
+		Objects.toString(error);
+		// 状態を決定
+		final ResultStatus state;
+		// Ordinal 1 maps to TIMEOUT, 2 to CONNECTION_ERROR, 3 and 6 to CANCEL, and 4 and 7 to
+		// TERMINATE. Ordinals 0, 5 and anything above 7 fall to SEARCH_ERROR.
+		switch (error.ordinal()) {
+			default:
+				state = ResultStatus.SEARCH_ERROR;
+				break;
+			case 1:
+				state = ResultStatus.TIMEOUT;
+				break;
+			case 2:
+				state = ResultStatus.CONNECTION_ERROR;
+				break;
+			case 3:
+				state = ResultStatus.CANCEL;
+				break;
+			case 4:
+				state = ResultStatus.TERMINATE;
+				break;
+			case 6:
+				state = ResultStatus.CANCEL;
+				break;
+			case 7:
+				state = ResultStatus.TERMINATE;
+				break;
+		}
+		// セッションを取得
+		final SearchSession item = sessions.get(section);
+		// Only records the status, and the listener hears of it when i runs. An error after a
+		// route overwrites COMPLETED, so i then destroys the handle.
+		if (item != null) {
+			// 失敗を保存
+			item.status = state;
+		}
+	}
+
+	public interface SearchSessionListener {
+
+		void onStopped(RouteSearchSession info, ResultStatus state);
+
+		void onSucceeded(RouteSearchSession info);
+
+		void onFailed(ResultStatus state);
+
+		void onCancelled();
+	}
+
+	/**
+	 * State for one section. status starts as NONE and is set by j or e.
+	 */
+	public static final class SearchSession {
+
+		public final RouteSearchSession handle;
+		public final RouteSearchRequest.ResultCallback listener;
+		public ResultStatus status = ResultStatus.NONE;
+
+		public SearchSession(RouteSearchSession handle, RouteSearchRequest.ResultCallback listener) {
+			this.handle = handle;
+			this.listener = listener;
+		}
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package app.carlocation;
+
+import app.guidance2.GuidanceState;
+import app.guidance2.NoOpEvent;
+import app.logging.LibraLogger;
+
+/**
+ * Posts a NoOpEvent through whichever state is current.
+ */
+public final class SignalStateListener implements LibraStateManager.StateCallback {
+    public SignalStateListener(int code, String message) {
+    }
+
+    @Override
+    public final void onStateReady(GuidanceState guidanceState) {
+        LibraLogger logger = LibraLogger.instance;
+        guidanceState.context.postDriverCallback(new NoOpEvent());
+    }
+}

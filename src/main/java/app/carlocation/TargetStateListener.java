@@ -1,0 +1,19 @@
+package app.carlocation;
+
+import app.guidance2.GuidanceState;
+
+/**
+ * Hands the stored listener to the current state's onRouteSelected.
+ */
+public final class TargetStateListener implements LibraStateManager.StateCallback {
+    public final LoggingDeleteListener target;
+
+    public TargetStateListener(LoggingDeleteListener loggingDeleteListener) {
+        this.target = loggingDeleteListener;
+    }
+
+    @Override
+    public final void onStateReady(GuidanceState guidanceState) {
+        guidanceState.onRouteSelected(this.target);
+    }
+}

@@ -1,0 +1,59 @@
+package app.checkin.rally
+
+import app.map.control.MapController
+import app.reactive.Disposable
+import app.reactive.Subscription
+import app.util.disposeIfNotDisposed
+import com.sysazo.local.bike.activity.root.RootActivity
+import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailResultHandler
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import com.sysazo.local.bike.usecase.TravelInfoUseCase
+
+class CheckInRallySync(
+    private val travelInfoUseCase: TravelInfoUseCase,
+    mapSettingUseCase: MapSettingUseCase,
+    mapStateController: MapController,
+) {
+    interface OnSyncCompleteListener {
+        fun onCompleteSync(syncRemainingCount: Int)
+    }
+
+    private var syncSubscription: Disposable? = null
+    private var retrySubscription: Subscription? = null
+    private val syncCheckInRallySpotList = mutableListOf<CheckedInSpotEntity>()
+    private var syncListener: OnSyncCompleteListener? = null
+    private var rootActivity: RootActivity? = null
+
+    init {
+        mapSettingUseCase.getMode()
+    }
+
+    /**
+     * チェックイン登録履歴を同期
+     * @param localDataList
+     */
+    fun syncCheckInRallySpots(localDataList: List<CheckedInSpotEntity>) {
+
+        // Any sync still in progress is cancelled first, so only the latest list is ever being
+        // saved.
+        syncSubscription.disposeIfNotDisposed()
+
+        val syncList = localDataList.map {
+            it.convertSyncCheckInRallyListData()
+        }
+
+        // The disposable is kept so the next call can cancel this save; results go to the two
+        // handlers, both given this instance.
+        syncSubscription = travelInfoUseCase.saveCheckInRallySpotList(syncList)
+            .subscribe(
+                SpotDetailResultHandler(this, 1)::invoke,
+                SyncErrorHandler(this)::invoke
+            )
+    }
+
+    companion object {
+        const val NO_SYNC = 0
+
+    }
+}

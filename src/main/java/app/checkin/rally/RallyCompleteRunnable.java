@@ -1,0 +1,13 @@
+package app.checkin.rally;
+
+import rx.Action;
+
+public final class RallyCompleteRunnable implements Action {
+    /**
+     * Only reads CheckInRallySync.FLAGS. It has no other effect on completion.
+     */
+    @Override
+    public final void run() {
+        int flags = CheckInRallySync.FLAGS;
+    }
+}

@@ -1,0 +1,10 @@
+package app.compose
+
+import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView
+
+/**
+ * Forwards the handler unchanged to the view's setOnVicsTimeClick setter.
+ */
+fun VicsTimeButtonView.bindVicsTimeClick(onVicsTimeClick: () -> Unit) {
+    this.setOnVicsTimeClick(onVicsTimeClick)
+}

@@ -1,0 +1,65 @@
+package app.compose3;
+
+import androidx.compose.runtime.Composer;
+
+import e2.f2_2;
+
+import k1.z1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures every argument of BottomSheetKt.DraggableBottomSheet so that invoke can repeat the call
+ * later with the same values.
+ */
+public final class RecomposeContent implements Function2 {
+
+    public final AnchoredDraggableSheetState sheetState;
+    public final float peekHeight;
+    public final androidx.compose.ui.d_2 modifier;
+    public final float content;
+    public final f2_2 style;
+    public final long background;
+    public final boolean scrollable;
+    public final s1.b_2 composeContent;
+    public final int changed;
+    public final int bottom;
+
+    public RecomposeContent(AnchoredDraggableSheetState sheetState,
+                            float peekHeight,
+                            androidx.compose.ui.d_2 modifier,
+                            float content,
+                            f2_2 style,
+                            long background,
+                            boolean scrollable,
+                            s1.b_2 composeContent,
+                            int changed,
+                            int bottom) {
+        this.sheetState = sheetState;
+        this.peekHeight = peekHeight;
+        this.modifier = modifier;
+        this.content = content;
+        this.style = style;
+        this.background = background;
+        this.scrollable = scrollable;
+        this.composeContent = composeContent;
+        this.changed = changed;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+
+        // Bit 0 of the captured flags is forced on before they pass through z1_2.a; for example,
+        // changed 6 becomes 7. The bottom value is passed on untouched.
+        int i = changed | 1;
+        int i2 = z1_2.a(i);
+
+        BottomSheetKt.DraggableBottomSheet(sheetState, peekHeight, modifier, content, style, background, scrollable, composeContent, composer, i2, bottom);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.presentation.aboutapp.AboutThisAppViewModel;
+
+public abstract class AboutThisAppBinding extends j5.s_2 {
+
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final TextView legal;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView version;
+
+    public AboutThisAppBinding(j5.f_2 _bindingComponent, View _root
+        , TextView title, ImageView icon, TextView version
+        , TextView legal, ToolbarBinding3 toolbar) {
+        super(_root, 5, _bindingComponent);
+        this.icon = icon;
+        this.legal = legal;
+        this.title = title;
+        this.version = version;
+        // The toolbar argument is stored in legalInfoBinding. The constructor order is title,
+        // icon, version, legal, then toolbar.
+        this.legalInfoBinding = toolbar;
+    }
+    public abstract void setViewModel(@Nullable AboutThisAppViewModel ViewModel);
+    @NonNull
+    public final ToolbarBinding3 legalInfoBinding;
+    @Nullable
+    public AboutThisAppViewModel mViewModel;
+
+}

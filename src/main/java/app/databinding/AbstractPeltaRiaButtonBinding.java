@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
+
+/**
+ * mClickListener and mButtonType are null until their setters are called, so code reading them
+ * must allow for null.
+ */
+public abstract class AbstractPeltaRiaButtonBinding extends j5.s_2 {
+  public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public abstract void setButtonType(PeltaRiaButtonType ButtonType);
+
+  public final IconButtonMainHighFilledView buttonView;
+
+  public View.OnClickListener mClickListener;
+  public PeltaRiaButtonType mButtonType;
+
+  public AbstractPeltaRiaButtonBinding(j5.f_2 bindingComponent, View root, IconButtonMainHighFilledView buttonView) {
+        super(root, 0, bindingComponent);
+        this.buttonView = buttonView;
+  }
+}

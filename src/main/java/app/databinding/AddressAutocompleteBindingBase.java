@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.autocomplete.AddressAutocompleteViewModel;
+
+/**
+ * Base holding only the result list and a view model field.
+ */
+public abstract class AddressAutocompleteBindingBase extends j5.s_2 {
+    public AddressAutocompleteViewModel mAutocompleteViewModel;
+
+    public AddressAutocompleteBindingBase(j5.f_2 bindingComponent, View root
+        , RecyclerView resultList
+    ) {
+        // One slot, fixed here for every subclass.
+        super(root, 1, bindingComponent);
+        this.resultList = resultList;
+    }
+
+    public final RecyclerView resultList;
+
+    public abstract void setViewModel(AddressAutocompleteViewModel vm);
+}

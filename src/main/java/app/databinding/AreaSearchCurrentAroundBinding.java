@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.R;
+
+import app.ui.binding.ViewBindings;
+
+/**
+ * Shows a fixed string resource in the text view and sets the thumbnail's visibility from a flag.
+ */
+public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase {
+    public long dirtyFlags = -1L;
+    public final ImageView thumbnailView;
+
+    public AreaSearchCurrentAroundBinding(j5.f_2 bindingComponent, View root) {
+        // The mapped array has three slots: 0 is the root layout, 1 the text view and 2 the
+        // thumbnail.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    }
+
+    // Receives the views mapped once from the layout.
+    private AreaSearchCurrentAroundBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.thumbnailView = (ImageView) bindings[2];
+        this.thumbnailView.setTag((Object) null);
+        this.textView.setTag((Object) null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Bit 2 is part of every mask p() tests, so it refreshes both the thumbnail and the
+            // text.
+            this.dirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setFlag(boolean Flag) {
+        this.flag = Flag;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(152);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags2;
+        synchronized (this) {
+            dirtyFlags2 = this.dirtyFlags;
+            // Bits are read and cleared together under the lock. A setter running during the
+            // update sets a fresh bit that is kept for the next pass instead of being lost.
+            this.dirtyFlags = 0;
+        }
+        boolean flag = this.flag;
+        if ((dirtyFlags2 & 3) != 0) {
+            // Mask 3 is bit 1 (flag changed) or bit 2 (full refresh).
+            ViewBindings.setVisibleIfNotNull(this.thumbnailView, flag);
+        }
+        if ((dirtyFlags2 & 2) != 0) {
+            TextView textView = this.textView;
+            // The string depends only on resources, so it is applied on a full refresh and not
+            // when the flag changes.
+            k5.g_2.c(textView, textView.getResources().getString(R.string.area_search_current_around));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.sysazo.local.bike.R;
+
+/**
+ * No bindable variables. The two looked-up icons are never written, so p() only clears the pending
+ * bit.
+ */
+public final class AroundSpotBinding extends AroundSpotBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.ic_around_spot_search, 1);
+        sViewsWithIds.put(R.id.ic_around_spot_chevron, 2);
+    }
+    public long dirtyFlags;
+
+    public AroundSpotBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // 0x1 is the only bit. M() reports pending until p() runs.
+                dirtyFlags = 1;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.sysazo.local.bike.R;
+
+/**
+ * Holds no variables. The dirty flags only track whether a pass is pending.
+ */
+public final class AutoCompassBinding extends ImageFrameBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.auto_compass_needle, 1);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            // Any nonzero value counts as pending. P sets 0x1 and p clears it.
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        // There is nothing to push to the views, so the pass only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public AutoCompassBinding(j5.f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView needleImage) {
+        super(bindingComponent, root, frameLayout, needleImage);
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.data.autocomplete.AutocompleteAddressItem;
+import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Abstract holder for one address row. It holds a single text view, plus a nullable item and click
+ * callback, each set through its abstract setter.
+ */
+public abstract class AutocompleteAddressBinding extends s_2 {
+    @NonNull
+    public final TextView addressText;
+
+    @Nullable
+    public AutocompleteAddressItem address;
+
+    @Nullable
+    public AutocompleteListAdapter.AutocompleteItemClickCallback itemClickCallback;
+
+    public AutocompleteAddressBinding(
+            f_2 _bindingComponent,
+            View _root,
+            TextView addressText
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.addressText = addressText;
+    }
+
+    /**
+     * The item and the callback are set separately, so either may still be null when the other
+     * arrives.
+     */
+    public abstract void setAddress(AutocompleteAddressItem address);
+
+    public abstract void setItemClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback itemClickCallback);
+}

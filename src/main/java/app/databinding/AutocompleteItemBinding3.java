@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem;
+import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Icon and label of one autocomplete category row, with its item and click callback.
+ */
+public abstract class AutocompleteItemBinding3 extends s_2 {
+  public final ImageView iconView;
+
+  public final TextView labelView;
+
+  public AutocompleteCategoryItem mItem;
+
+  public AutocompleteListAdapter.AutocompleteItemClickCallback mClickCallback;
+
+  /**
+   * Unlike the other bindings, this constructor takes the root first and the binding component
+   * last. The base still receives the root, zero and the component.
+   */
+  public AutocompleteItemBinding3(View _root, ImageView iconView, TextView labelView,
+      f_2 _bindingComponent) {
+    super(_root, 0, _bindingComponent);
+    this.iconView = iconView;
+    this.labelView = labelView;
+  }
+
+  public abstract void setItem(AutocompleteCategoryItem item);
+
+  public abstract void setClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback clickCallback);
+}

@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem;
+import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
+
+import mq.ClickListener;
+import app.ui.binding.ImageViewBindings;
+
+/**
+ * Autocomplete row. Bits: 1 item, 2 clickCallback, 4 full pass.
+ */
+public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 implements ClickListener.ClickHandler {
+
+    public final ConstraintLayout rootLayout;
+    public final ClickListener clickListener;
+    public long dirtyFlags = -1;
+
+    public AutocompleteItemBinding4(j5.f_2 bindingComponent, View root) {
+        Object[] bindings = j5.s_2.R(bindingComponent, root, 3, null, null);
+        super(root, (ImageView) bindings[1], (TextView) bindings[2],
+                bindingComponent);
+        this.iconView.setTag(null);
+        this.labelView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        Y(root);
+        // listeners
+        clickListener = new ClickListener(this, 1);
+        // The listener exists before P() queues the full pass that attaches it to rootLayout.
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        U();
+    }
+
+    @Override
+    public boolean S(
+            int localFieldId,
+            int fieldId,
+            Object object
+    ) {
+        return false;
+    }
+
+    @Override
+    public void onClickItem(View view, int sourceId) {
+        AutocompleteCategoryItem localClickCallbackItem = item;
+        AutocompleteListAdapter.AutocompleteItemClickCallback localClickCallback = clickCallback;
+        if (localClickCallback != null) {
+            localClickCallback.onClick(localClickCallbackItem);
+        }
+    }
+
+    @Override
+    public void setItem(AutocompleteCategoryItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(10);
+        super.U();
+    }
+
+    @Override
+    public void setClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback clickCallback) {
+        this.clickCallback = clickCallback;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(21);
+        super.U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AutocompleteCategoryItem item = this.item;
+        String itemName = null;
+        Integer itemCategoryDrawableId = null;
+
+        // 0x5 covers an item change or the full pass. A null item sends null for both the icon and
+        // the label.
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (item != null) {
+                // read item.categoryDrawableId
+                itemCategoryDrawableId = item.getCategoryDrawableId();
+                // read item.name
+                itemName = item.getName();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            ImageViewBindings.setImageResourceOrNull(this.iconView, itemCategoryDrawableId);
+            k5.g_2.c(this.labelView, itemName);
+        }
+        // The click listener is attached only once, on the full pass.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.rootLayout.setOnClickListener(clickListener);
+        }
+    }
+}

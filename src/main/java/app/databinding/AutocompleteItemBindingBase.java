@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
+
+/**
+ * Abstract base with a click callback and a text value, each set through its own abstract setter.
+ */
+public abstract class AutocompleteItemBindingBase extends j5.s_2 {
+
+    public static final int DEFAULT_MODE = 0;
+    public AutocompleteListAdapter.AutocompleteItemClickCallback itemClickCallback;
+    public String text;
+
+    public abstract void setItemClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback autocompleteItemClickCallback);
+
+    public abstract void setText(String str);
+
+    /**
+     * The constructor passes its arguments to the superclass unchanged.
+     */
+    public AutocompleteItemBindingBase(View view, int i, Object obj) {
+        super(view, i, obj);
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.data.autocomplete.AutocompleteSpotItem;
+import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
+
+/**
+ * Base for an autocomplete spot row with name and address views; subclasses implement both
+ * setters.
+ */
+public abstract class AutocompleteSpotItemBindingBase extends j5.s_2 {
+    public static final int ITEM_INDEX = 0;
+    public final TextView addressView;
+    /**
+     * Stays null until setItemClickCallback runs.
+     */
+    public AutocompleteListAdapter.AutocompleteItemClickCallback mItemClickCallback;
+    public AutocompleteSpotItem mSpotItem;
+    public final TextView nameView;
+
+    public abstract void setItemClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback value);
+
+    public abstract void setSpotItem(AutocompleteSpotItem value);
+
+    public AutocompleteSpotItemBindingBase(j5.f_2 bindingComponent, View root, TextView nameView2, TextView addressView2) {
+        super(root, 0, bindingComponent);
+        this.nameView = nameView2;
+        this.addressView = addressView2;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Title, description and badge count for a badge row. The count is boxed and can be null.
+ */
+public abstract class BadgeRowBinding extends s_2 {
+  public String mTitle;
+
+  public String mDescription;
+
+  public Integer mBadgeCount;
+
+  public BadgeRowBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+
+  public abstract void setTitle(String title);
+
+  public abstract void setDescription(String description);
+
+  public abstract void setBadgeCount(Integer badgeCount);
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for an icon-and-label binding that holds the three views passed in. Subclasses keep label
+ * and iconResId and push them to those views.
+ */
+public abstract class BaseIconLabelBinding extends s_2 {
+
+	public static final int DEFAULT_ICON_ID = 0;
+
+	public final FrameLayout frameLayout;
+	public final ImageView iconView;
+	public final TextView labelView;
+
+	public String label;
+	public int iconResId;
+
+	public BaseIconLabelBinding(f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView iconView, TextView labelView) {
+		super(root, 0, bindingComponent);
+		this.frameLayout = frameLayout;
+		this.iconView = iconView;
+		this.labelView = labelView;
+	}
+
+	public abstract void setLabel(String label);
+
+	public abstract void setIconResId(int iconResId);
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for an icon-and-label binding in a LinearLayout. Its constructor takes root, icon, layout
+ * and label, in a different order from BaseIconLabelBinding.
+ */
+public abstract class BaseLinearIconLabelBinding extends s_2 {
+
+	public static final int DEFAULT_ICON_ID = 0;
+
+	public final LinearLayout containerLayout;
+	public final ImageView iconView;
+	public final TextView labelView;
+
+	public String label;
+	public Integer value;
+
+	public BaseLinearIconLabelBinding(View root, ImageView iconView, LinearLayout linearLayout, TextView labelView, f_2 bindingComponent) {
+		super(root, 0, bindingComponent);
+		this.containerLayout = linearLayout;
+		this.iconView = iconView;
+		this.labelView = labelView;
+	}
+
+	public abstract void setLabel(String label);
+
+	public abstract void setValue(Integer value);
+
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.naviparts.view.map.widget.ScaleIndicatorView;
+
+import j5.f_2;
+import j5.s_2;
+import app.mapui.MapZoomViewModel;
+
+/**
+ * Base pairing a ScaleIndicatorView and a label with a MapZoomViewModel. It passes 2 to the
+ * superclass, where the text bases pass 0.
+ */
+public abstract class BaseScaleIndicatorBinding extends s_2 {
+
+	public static final int DEFAULT_SCALE_ID = 0;
+
+	public final ScaleIndicatorView indicatorView;
+	public final TextView labelView;
+
+	public MapZoomViewModel scale;
+
+	public BaseScaleIndicatorBinding(f_2 bindingComponent, View root, ScaleIndicatorView indicatorView, TextView labelView) {
+		super(root, 2, bindingComponent);
+		this.indicatorView = indicatorView;
+		this.labelView = labelView;
+	}
+
+	public abstract void setScale(MapZoomViewModel scale);
+}

@@ -1,0 +1,153 @@
+package app.databinding
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.binding.ImageViewBindings
+import app.ui.binding.ViewBindings
+
+class BikeItemBinding private constructor(
+    bindingComponent: j5.f_2,
+    root: View,
+    bindings: Array<out Any?>
+) : NumberItemBinding(root, 0, bindingComponent) {
+
+    /**
+     * Bits: 0x1 title, 0x2 index, 0x4 ratio, 0x8 number, 0x10 total, 0x20 full rebind. Starting at
+     * -1 marks everything dirty until P() in init narrows it to 0x20.
+     */
+    var mDirtyFlags: Long = -1
+
+    val mboundView0: LinearLayout = bindings[0] as LinearLayout
+    val iconView: ImageView = bindings[1] as ImageView
+    val labelView: TextView = bindings[2] as TextView
+
+    init {
+        this.mboundView0.setTag(null)
+        this.iconView.setTag(null)
+        this.labelView.setTag(null)
+
+        Y(root)
+        P()
+    }
+
+    constructor(bindingComponent: j5.f_2, root: View) : this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null))
+
+    /**
+     * Reports pending changes while any dirty bit is still set.
+     */
+    override fun M(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun P() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L
+        }
+        U()
+    }
+
+    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+
+    override fun setNumber(number: Int?) {
+        this.mNumber = number
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(15)
+        U()
+    }
+
+    override fun setIndex(index: Int?) {
+        this.mIndex = index
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(107)
+        U()
+    }
+
+    override fun setTitle(title: String?) {
+        this.mTitle = title
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(274)
+        U()
+    }
+
+    override fun setTotal(total: Int?) {
+        this.mTotal = total
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(279)
+        U()
+    }
+
+    override fun setRatio(ratio: Float?) {
+        this.mRatio = ratio
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(281)
+        U()
+    }
+
+    override fun p() {
+        var dirtyFlags: Long = 0
+        // Flags are read and cleared under one lock, so a setter that runs during this pass marks
+        // its bit again for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val title = mTitle
+        val iconResource = mIndex
+        val ratio = mRatio
+        val tintColor = mNumber
+        val colorForeground = mTotal
+        // Every mask includes 0x20, so a full rebind refreshes every view. After only setTitle,
+        // dirtyFlags is 0x1, so only the label text is touched.
+        val titleFlags = dirtyFlags and 0x21L
+        val iconFlags = dirtyFlags and 0x22L
+        // The icon is shown only when an index is bound.
+        val iconVisible = iconFlags != 0L && iconResource != null
+        val ratioFlags = dirtyFlags and 0x24L
+        val tintFlags = dirtyFlags and 0x28L
+        val textColorFlags = dirtyFlags and 0x30L
+        // Computed only when total or the full-rebind bit is set. Otherwise it stays 0 and is not
+        // applied.
+        val textColor = if (textColorFlags != 0L) j5.s_2.V(colorForeground) else 0
+
+        if (tintFlags != 0L && j5.s_2.u >= 21) {
+            mboundView0.setBackgroundTintList(ColorStateList.valueOf(tintColor))
+        }
+        if (iconFlags != 0L) {
+            ImageViewBindings.setImageResourceOrNull(iconView, iconResource)
+            ViewBindings.setVisibleIfNotNull(iconView, iconVisible)
+        }
+        if (titleFlags != 0L) {
+            k5.g_2.c(labelView, title)
+        }
+        if (textColorFlags != 0L) {
+            labelView.setTextColor(textColor)
+        }
+        if (ratioFlags != 0L) {
+            // A null ratio keeps the label's previous text size.
+            if (ratio != null) {
+                // unit 0 is pixels
+                labelView.setTextSize(0, ratio)
+            }
+        }
+    }
+}

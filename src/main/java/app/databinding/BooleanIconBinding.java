@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Two icons and a text view driven by one boxed Boolean, which can also be null. Subclasses
+ * implement setValue.
+ */
+public abstract class BooleanIconBinding extends s_2 {
+	public final ImageView firstIcon;
+
+	public final ImageView secondIcon;
+
+	public final TextView textView;
+
+	public Boolean value;
+
+	public BooleanIconBinding(f_2 dataBindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView) {
+		super(view, 0, dataBindingComponent);
+		this.firstIcon = imageView;
+		this.secondIcon = imageView2;
+		this.textView = textView;
+	}
+
+	public abstract void setValue(Boolean value);
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * One TextView with a boxed Boolean flag, so the flag can be null as well as true or false.
+ */
+public abstract class BooleanTextBinding extends j5.s_2 {
+
+    public final TextView textView;
+
+    public Boolean flag;
+
+    public BooleanTextBinding(j5.f_2 bindingComponent, View root, TextView textView) {
+        super(root, 0, bindingComponent);
+        this.textView = textView;
+    }
+
+    public abstract void setFlag(Boolean flag);
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.category.fenmetia.CategoryFenmeTiaFilterViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base binding for the free-word category filter screen; the subclass supplies setViewModel.
+ */
+public abstract class CategoryFenmeTiaFilterBinding extends s_2 {
+
+    public final RecyclerView recyclerView;
+
+    public final ToolbarBinding includedLayout;
+
+    public CategoryFenmeTiaFilterViewModel viewModel;
+
+    public CategoryFenmeTiaFilterBinding(f_2 bindingComponent, View view, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
+        // The second argument is the local field count; one slot is reserved here.
+        super(view, 1, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.includedLayout = toolbarBinding;
+    }
+
+    public abstract void setViewModel(CategoryFenmeTiaFilterViewModel categoryFenmeTiaFilterViewModel);
+}

@@ -1,0 +1,932 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.listeners.ClickListener;
+import app.ui.binding.ViewBindings;
+import app.ui.binding.ViewPagerSetup;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.root.RootViewModel;
+import com.sysazo.local.bike.data.SearchErrorType;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.category.result.CategoryGasStationFilterViewModel;
+import com.sysazo.local.bike.presentation.category.result.CategoryOthersFilterViewModel;
+import com.sysazo.local.bike.presentation.category.result.CategoryParkingFilterViewModel;
+import com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel;
+import com.sysazo.local.bike.presentation.widget.card.PeltaRiaResultCardAdapter;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import ui.binding.BaseBinding;
+import ui.binding.FabCurrentBinding;
+import ui.binding.IncludedProgressBinding;
+
+import java.util.Date;
+
+/**
+ * Binds the category search result screen. Changes are recorded as bits in mDirtyFlags and applied
+ * in p(). Bits 0x1 to 0x20000 mark observed fields, 0x40000 the root model, 0x80000 the result
+ * view model and 0x100000 a full rebind. Higher bits are derived inside p() during a pass.
+ */
+public final class CategoryResultBinding2 extends CategoryResultBinding implements ClickListener.ClickHandler {
+
+    public static final j5.s_2.g_2 INCLUDES = new j5.s_2.g_2(20);
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        INCLUDES.a(0,
+                new int[] {10, 11, 12, 13, 19},
+                new int[] {R.layout.widget_contents_vics, R.layout.widget_search_around_button, R.layout.toolbar, R.layout.widget_fab_current, R.layout.widget_progress_over_view},
+                new String[] {"widget_contents_vics", "widget_search_around_button", "toolbar", "widget_fab_current", "widget_progress_over_view"});
+        INCLUDES.a(4,
+                new int[] {14},
+                new int[] {R.layout.widget_fab_current},
+                new String[] {"widget_fab_current"});
+        INCLUDES.a(5,
+                new int[] {15},
+                new int[] {R.layout.common_loading_layout},
+                new String[] {"common_loading_layout"});
+        INCLUDES.a(7,
+                new int[] {16, 17, 18},
+                new int[] {R.layout.category_parking_filter_layout, R.layout.category_gas_filter_layout, R.layout.category_others_filter_layout},
+                new String[] {"category_parking_filter_layout", "category_gas_filter_layout", "category_others_filter_layout"});
+        // Only category_result_thumb is looked up by id. It lands in slot 9 and goes to the
+        // superclass as a plain View.
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.category_result_thumb, 9);
+    }
+
+    /**
+     * Starts at -1 (all bits set) until the constructor's call to P() replaces it with 0x100000.
+     * Every read and write below holds the lock on this.
+     */
+    public long mDirtyFlags = -1L;
+    public final DateButtonBinding searchAroundButton;
+    public final IncludedProgressBinding progressOverView;
+    public final LinearLayout toolbar;
+    public final CoordinatorLayout coordinatorLayout;
+    public final FrameLayout contentFrame;
+    public final SearchResultBinding loadingLayout;
+    public final LinearLayout sheetLayout;
+    public final ClickListener searchHereListener;
+    public final ClickListener showCardListener;
+    public final ClickListener dismissListener;
+    public final ClickListener showListListener;
+    public final ClickListener closeListener;
+    public final ClickListener vicsTimeListener;
+
+    private static Object[] mapBindings(j5.f_2 bindingComponent, View root) {
+        return j5.s_2.R(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS);
+    }
+
+    /**
+     * Mapping runs first so its array can feed the private constructor's super call.
+     */
+    public CategoryResultBinding2(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root));
+    }
+
+    /**
+     * The slot numbers cast here must agree with the indexes registered in INCLUDES and
+     * VIEWS_WITH_IDS. A mismatch fails with ClassCastException at construction.
+     */
+    private CategoryResultBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[7],
+                (CategoryGasStationFilterBinding) bindings[17],
+                (OthersFilterChipBinding) bindings[18],
+                (ParkingFilterChipsBinding) bindings[16],
+                (ConstraintLayout) bindings[5],
+                (RecyclerView) bindings[6],
+                (ViewPager2) bindings[1],
+                null,
+                (View) bindings[9],
+                (FabCurrentBinding) bindings[14],
+                (FabCurrentBinding) bindings[13],
+                (BaseBinding) bindings[11],
+                (ToolbarBinding3) bindings[12]
+        );
+        this.contentLayout.setTag(null);
+        if (filterGasStation != null) {
+            filterGasStation.q = this;
+        }
+        if (filterOthers != null) {
+            filterOthers.q = this;
+        }
+        if (filterParking != null) {
+            filterParking.q = this;
+        }
+        this.loadingContainer.setTag(null);
+        this.resultList.setTag(null);
+        this.resultPager.setTag(null);
+        if (fabRecenter != null) {
+            fabRecenter.q = this;
+        }
+        if (fab != null) {
+            fab.q = this;
+        }
+        this.searchAroundButton = (DateButtonBinding) bindings[10];
+        if (this.searchAroundButton != null) {
+            this.searchAroundButton.q = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressOverView = (IncludedProgressBinding) bindings[19];
+        if (this.progressOverView != null) {
+            this.progressOverView.q = this;
+        }
+        this.toolbar = (LinearLayout) bindings[2];
+        this.toolbar.setTag(null);
+        this.coordinatorLayout = (CoordinatorLayout) bindings[3];
+        this.coordinatorLayout.setTag(null);
+        this.contentFrame = (FrameLayout) bindings[4];
+        this.contentFrame.setTag(null);
+        this.loadingLayout = (SearchResultBinding) bindings[15];
+        if (this.loadingLayout != null) {
+            this.loadingLayout.q = this;
+        }
+        this.sheetLayout = (LinearLayout) bindings[8];
+        this.sheetLayout.setTag(null);
+        if (searchHereButton != null) {
+            searchHereButton.q = this;
+        }
+        if (searchButtonLayout != null) {
+            searchButtonLayout.q = this;
+        }
+        Y(root);
+        // listeners
+        searchHereListener = new ClickListener(this, 2);
+        showCardListener = new ClickListener(this, 6);
+        dismissListener = new ClickListener(this, 3);
+        showListListener = new ClickListener(this, 4);
+        closeListener = new ClickListener(this, 5);
+        vicsTimeListener = new ClickListener(this, 1);
+        // Must stay last, because it calls into every include field assigned above.
+        P();
+    }
+
+    /**
+     * True if this binding or any include has pending work. Own flags are checked under the lock.
+     * The includes are asked after the lock is released, in order, stopping at the first true.
+     */
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (searchAroundButton.M()) {
+            return true;
+        }
+        if (searchHereButton.M()) {
+            return true;
+        }
+        if (searchButtonLayout.M()) {
+            return true;
+        }
+        if (fab.M()) {
+            return true;
+        }
+        if (fabRecenter.M()) {
+            return true;
+        }
+        if (loadingLayout.M()) {
+            return true;
+        }
+        if (filterParking.M()) {
+            return true;
+        }
+        if (filterGasStation.M()) {
+            return true;
+        }
+        if (filterOthers.M()) {
+            return true;
+        }
+        if (progressOverView.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+                mDirtyFlags = 0x100000L;
+        }
+        searchAroundButton.P();
+        searchHereButton.P();
+        searchButtonLayout.P();
+        fab.P();
+        fabRecenter.P();
+        loadingLayout.P();
+        filterParking.P();
+        filterGasStation.P();
+        filterOthers.P();
+        progressOverView.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeFab((FabCurrentBinding) object, fieldId);
+            case 1 :
+                return onChangeIsGasFilterVisible((ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeIsSearching((ObservableBoolean) object, fieldId);
+            case 3 :
+                return onChangeIsSheetExpanded((ObservableBoolean) object, fieldId);
+            case 4 :
+                return onChangeFabRecenter((FabCurrentBinding) object, fieldId);
+            case 5 :
+                return onChangeIsParkingFilterVisible((ObservableBoolean) object, fieldId);
+            case 6 :
+                return onChangeIsCardMode((ObservableBoolean) object, fieldId);
+            case 7 :
+                return onChangeViewModelSearchStatus((j5.n_2) object, fieldId);
+            case 8 :
+                return onChangeFilterParking((ParkingFilterChipsBinding) object, fieldId);
+            case 9 :
+                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+            case 10 :
+                return onChangeViewModelErrorType((j5.n_2) object, fieldId);
+            case 11 :
+                return onChangeIsOthersFilterVisible((ObservableBoolean) object, fieldId);
+            case 12 :
+                return onChangeFilterOthers((OthersFilterChipBinding) object, fieldId);
+            case 13 :
+                return onChangeViewModelIsCardMode((ObservableBoolean) object, fieldId);
+            case 14 :
+                return onChangeDetailFilter((CategoryGasStationFilterBinding) object, fieldId);
+            case 15 :
+                return onChangeViewModelVicsTime((j5.n_2) object, fieldId);
+            case 16 :
+                return onChangeViewModelVicsTimeEnabled((ObservableBoolean) object, fieldId);
+            case 17 :
+                return onChangeSearchHereButton((BaseBinding) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Each handler reacts only to fieldId 0 and then ORs in its own bit. Any other fieldId leaves
+     * the flags untouched and returns false.
+     */
+    private boolean onChangeFab(FabCurrentBinding Fab, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsGasFilterVisible(ObservableBoolean IsGasFilterVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsSearching(ObservableBoolean IsSearching, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsSheetExpanded(ObservableBoolean IsSheetExpanded, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFabRecenter(FabCurrentBinding FabRecenter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsParkingFilterVisible(ObservableBoolean IsParkingFilterVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsCardMode(ObservableBoolean IsCardMode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSearchStatus(j5.n_2 ViewModelSearchStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFilterParking(ParkingFilterChipsBinding FilterParking, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelErrorType(j5.n_2 ViewModelErrorType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIsOthersFilterVisible(ObservableBoolean IsOthersFilterVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFilterOthers(OthersFilterChipBinding FilterOthers, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Reads the same isCardMode() source as id 6 but sets a separate bit, 0x2000. That bit drives
+     * the fab zoom, toolbar, coordinator and sheet; 0x40 drives only the pager.
+     */
+    private boolean onChangeViewModelIsCardMode(ObservableBoolean ViewModelIsCardMode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDetailFilter(CategoryGasStationFilterBinding DetailFilter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelVicsTime(j5.n_2 ViewModelVicsTime, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelVicsTimeEnabled(ObservableBoolean ViewModelVicsTimeEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSearchHereButton(BaseBinding SearchHereButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(LifecycleOwner lifecycleOwner) {
+        super.X(lifecycleOwner);
+        searchAroundButton.X(lifecycleOwner);
+        searchHereButton.X(lifecycleOwner);
+        searchButtonLayout.X(lifecycleOwner);
+        fab.X(lifecycleOwner);
+        fabRecenter.X(lifecycleOwner);
+        loadingLayout.X(lifecycleOwner);
+        filterParking.X(lifecycleOwner);
+        filterGasStation.X(lifecycleOwner);
+        filterOthers.X(lifecycleOwner);
+        progressOverView.X(lifecycleOwner);
+    }
+
+    // Listener Stub Implementations
+    @Override
+    public final void handleClick(View view, int listenerId) {
+        switch(listenerId) {
+            case 1: {
+                com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onClickVicsTime();
+                }
+                break;
+            }
+            case 2: {
+                com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onClickSearchHere();
+                }
+                break;
+            }
+            case 3: {
+                com.sysazo.local.bike.activity.root.RootViewModel rootModel = this.rootModel;
+                if (rootModel != null) {
+                    rootModel.updateAddressFromLocation();
+                }
+                break;
+            }
+            case 4: {
+                com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onClickShowList();
+                }
+                break;
+            }
+            case 5: {
+                com.sysazo.local.bike.activity.root.RootViewModel rootModel = this.rootModel;
+                if (rootModel != null) {
+                    rootModel.updateAddressFromLocation();
+                }
+                break;
+            }
+            case 6: {
+                com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    viewModel.onClickShowCard();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void setRootModel(com.sysazo.local.bike.activity.root.RootViewModel RootModel) {
+        this.rootModel = RootModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x40000L;
+        }
+        notifyPropertyChanged(234);
+        U();
+    }
+    @Override
+    public final void setResultViewModel(com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel ResultViewModel) {
+        this.viewModel = ResultViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x80000L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        CategoryResultViewModel viewModel = this.viewModel;
+        boolean searchHereVisible = false;
+        SearchErrorType errorTypeGet;
+        ObservableBoolean viewModelIsCardMode;
+        boolean vicsTimeEnabledGet;
+        int cardPagerVisibility;
+        PeltaRiaResultCardAdapter cardAdapter;
+        boolean sheetExpandedGet;
+        boolean gasFilterVisibleGet;
+        boolean searchingGet;
+        boolean parkingFilterVisibleGet;
+        PeltaRiaResultAdapter listAdapter;
+        CategoryOthersFilterViewModel othersFilterViewModel;
+        boolean sheetCollapsed;
+        CategoryGasStationFilterViewModel gasStationFilterViewModel;
+        CategoryParkingFilterViewModel parkingFilterViewModel;
+        boolean notCardMode;
+        int hideAnim;
+        int showAnim;
+        boolean othersFilterVisibleGet;
+        SearchStatus searchStatusGet;
+        Date vicsTimeGet;
+        boolean cardModeGet;
+        // 0x19acee is 0x100000 | 0x80000 | 0x10000 | 0x8000 | 0x2000 | 0x800 | 0x400 | 0x80 | 0x40
+        // | 0x20 | 0x8 | 0x4 | 0x2, which covers every view-model input. Changes only to includes
+        // or the root model fall to the defaults in the else branch.
+        if ((0x19aceeL & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x180000L) != 0L && viewModel != null) {
+                gasStationFilterViewModel = viewModel.getGasStationFilterViewModel();
+                listAdapter = viewModel.getListAdapter();
+                cardAdapter = viewModel.getCardAdapter();
+                othersFilterViewModel = viewModel.getOthersFilterViewModel();
+                parkingFilterViewModel = viewModel.getParkingFilterViewModel();
+            } else {
+                gasStationFilterViewModel = null;
+                listAdapter = null;
+                cardAdapter = null;
+                othersFilterViewModel = null;
+                parkingFilterViewModel = null;
+            }
+            // Each block pairs 0x180000 with one field bit, e.g. 0x180002 for the gas filter flag.
+            // A null view model or null observable yields false.
+            if ((dirtyFlags & 0x180002L) != 0L) {
+                ObservableBoolean isGasFilterVisible;
+                if (viewModel != null) {
+                    isGasFilterVisible = viewModel.isGasFilterVisible();
+                } else {
+                    isGasFilterVisible = null;
+                }
+                a0(1, isGasFilterVisible);
+                if (isGasFilterVisible != null) {
+                    gasFilterVisibleGet = isGasFilterVisible.c;
+                } else {
+                    gasFilterVisibleGet = false;
+                }
+            } else {
+                gasFilterVisibleGet = false;
+            }
+            if ((dirtyFlags & 0x180004L) != 0L) {
+                ObservableBoolean isSearching;
+                if (viewModel != null) {
+                    isSearching = viewModel.isSearching();
+                } else {
+                    isSearching = null;
+                }
+                a0(2, isSearching);
+                if (isSearching != null) {
+                    searchingGet = isSearching.c;
+                } else {
+                    searchingGet = false;
+                }
+            } else {
+                searchingGet = false;
+            }
+            long sheetFlags = dirtyFlags & 0x182008L;
+            if (sheetFlags != 0L) {
+                ObservableBoolean isSheetExpanded;
+                if (viewModel != null) {
+                    isSheetExpanded = viewModel.isSheetExpanded();
+                    showAnim = viewModel.getShowAnim();
+                    hideAnim = viewModel.getHideAnim();
+                } else {
+                    showAnim = 0;
+                    hideAnim = 0;
+                    isSheetExpanded = null;
+                }
+                a0(3, isSheetExpanded);
+                if (isSheetExpanded != null) {
+                    sheetExpandedGet = isSheetExpanded.c;
+                } else {
+                    sheetExpandedGet = false;
+                }
+                if (sheetFlags != 0L) {
+                    if (sheetExpandedGet) {
+                        dirtyFlags |= 0x400000L;
+                    } else {
+                        dirtyFlags |= 0x200000L;
+                    }
+                }
+                // This narrower mask leaves out 0x2000, because the collapsed state feeds only the
+                // search-here button.
+                long collapsedFlags = dirtyFlags & 0x180008L;
+                if (collapsedFlags != 0L) {
+                    sheetCollapsed = !sheetExpandedGet;
+                    if (collapsedFlags != 0L) {
+                        if (!sheetExpandedGet) {
+                            dirtyFlags |= 0x4000000L;
+                        } else {
+                            dirtyFlags |= 0x2000000L;
+                        }
+                    }
+                } else {
+                    sheetCollapsed = false;
+                }
+            } else {
+                sheetExpandedGet = false;
+                sheetCollapsed = false;
+                showAnim = 0;
+                hideAnim = 0;
+            }
+            if ((dirtyFlags & 0x180020L) != 0L) {
+                ObservableBoolean isParkingFilterVisible;
+                if (viewModel != null) {
+                    isParkingFilterVisible = viewModel.isParkingFilterVisible();
+                } else {
+                    isParkingFilterVisible = null;
+                }
+                a0(5, isParkingFilterVisible);
+                if (isParkingFilterVisible != null) {
+                    parkingFilterVisibleGet = isParkingFilterVisible.c;
+                } else {
+                    parkingFilterVisibleGet = false;
+                }
+            } else {
+                parkingFilterVisibleGet = false;
+            }
+            long cardModeFlags = dirtyFlags & 0x180040L;
+            if (cardModeFlags != 0L) {
+                ObservableBoolean isCardMode;
+                if (viewModel != null) {
+                    isCardMode = viewModel.isCardMode();
+                } else {
+                    isCardMode = null;
+                }
+                a0(6, isCardMode);
+                boolean isCardModeGet;
+                if (isCardMode != null) {
+                    isCardModeGet = isCardMode.c;
+                } else {
+                    isCardModeGet = false;
+                }
+                if (cardModeFlags != 0L) {
+                    dirtyFlags |= isCardModeGet ? 16777216L : 8388608L;
+                }
+                // the card pager is only visible in card mode
+                if (!isCardModeGet) {
+                    // 4 is View.INVISIBLE, which keeps the pager's layout space. 0 is
+                    // View.VISIBLE.
+                    cardPagerVisibility = 4;
+                } else {
+                    cardPagerVisibility = 0;
+                }
+            } else {
+                cardPagerVisibility = 0;
+            }
+            if ((dirtyFlags & 0x180080L) != 0L) {
+                j5.n_2 viewModelSearchStatus;
+                if (viewModel != null) {
+                    viewModelSearchStatus = viewModel.getSearchStatus();
+                } else {
+                    viewModelSearchStatus = null;
+                }
+                a0(7, viewModelSearchStatus);
+                if (viewModelSearchStatus != null) {
+                    searchStatusGet = (SearchStatus) viewModelSearchStatus.c;
+                } else {
+                    searchStatusGet = null;
+                }
+            } else {
+                searchStatusGet = null;
+            }
+            if ((dirtyFlags & 0x180400L) != 0L) {
+                j5.n_2 viewModelErrorType;
+                if (viewModel != null) {
+                    viewModelErrorType = viewModel.getErrorType();
+                } else {
+                    viewModelErrorType = null;
+                }
+                a0(10, viewModelErrorType);
+                if (viewModelErrorType != null) {
+                    errorTypeGet = (SearchErrorType) viewModelErrorType.c;
+                } else {
+                    errorTypeGet = null;
+                }
+            } else {
+                errorTypeGet = null;
+            }
+            if ((dirtyFlags & 0x180800L) != 0L) {
+                ObservableBoolean isOthersFilterVisible;
+                if (viewModel != null) {
+                    isOthersFilterVisible = viewModel.isOthersFilterVisible();
+                } else {
+                    isOthersFilterVisible = null;
+                }
+                a0(11, isOthersFilterVisible);
+                if (isOthersFilterVisible != null) {
+                    othersFilterVisibleGet = isOthersFilterVisible.c;
+                } else {
+                    othersFilterVisibleGet = false;
+                }
+            } else {
+                othersFilterVisibleGet = false;
+            }
+            // isCardMode() is read again under id 13 with its own bit. Both ids must stay observed
+            // for the pager and the other card-mode views to update.
+            if ((dirtyFlags & 0x182000L) != 0L) {
+                if (viewModel != null) {
+                    viewModelIsCardMode = viewModel.isCardMode();
+                } else {
+                    viewModelIsCardMode = null;
+                }
+                a0(13, viewModelIsCardMode);
+                if (viewModelIsCardMode != null) {
+                    cardModeGet = viewModelIsCardMode.c;
+                } else {
+                    cardModeGet = false;
+                }
+                notCardMode = !cardModeGet;
+            } else {
+                cardModeGet = false;
+                notCardMode = false;
+                viewModelIsCardMode = null;
+            }
+            if ((dirtyFlags & 0x188000L) != 0L) {
+                j5.n_2 viewModelVicsTime;
+                if (viewModel != null) {
+                    viewModelVicsTime = viewModel.getVicsTime();
+                } else {
+                    viewModelVicsTime = null;
+                }
+                a0(15, viewModelVicsTime);
+                if (viewModelVicsTime != null) {
+                    vicsTimeGet = (Date) viewModelVicsTime.c;
+                } else {
+                    vicsTimeGet = null;
+                }
+            } else {
+                vicsTimeGet = null;
+            }
+            if ((dirtyFlags & 0x190000L) != 0L) {
+                ObservableBoolean viewModelVicsTimeEnabled;
+                if (viewModel != null) {
+                    viewModelVicsTimeEnabled = viewModel.getVicsTimeEnabled();
+                } else {
+                    viewModelVicsTimeEnabled = null;
+                }
+                a0(16, viewModelVicsTimeEnabled);
+                if (viewModelVicsTimeEnabled != null) {
+                    vicsTimeEnabledGet = viewModelVicsTimeEnabled.c;
+                } else {
+                    vicsTimeEnabledGet = false;
+                }
+            } else {
+                vicsTimeEnabledGet = false;
+            }
+        } else {
+            cardPagerVisibility = 0;
+            cardModeGet = false;
+            vicsTimeEnabledGet = false;
+            searchingGet = false;
+            gasFilterVisibleGet = false;
+            parkingFilterVisibleGet = false;
+            sheetExpandedGet = false;
+            sheetCollapsed = false;
+            othersFilterVisibleGet = false;
+            showAnim = 0;
+            hideAnim = 0;
+            notCardMode = false;
+            parkingFilterViewModel = null;
+            listAdapter = null;
+            gasStationFilterViewModel = null;
+            cardAdapter = null;
+            othersFilterViewModel = null;
+            vicsTimeGet = null;
+            errorTypeGet = null;
+            searchStatusGet = null;
+            viewModelIsCardMode = null;
+        }
+        // If the sheet is expanded but 0x2000 was not dirty, notCardMode would keep its default of
+        // false and hide the sheet. Card mode is reread so that showSheet reflects the real value.
+        if ((dirtyFlags & 0x400000L) != 0L) {
+            if (viewModel != null) {
+                viewModelIsCardMode = viewModel.isCardMode();
+            }
+            a0(13, viewModelIsCardMode);
+            if (viewModelIsCardMode != null) {
+                cardModeGet = viewModelIsCardMode.c;
+            }
+            notCardMode = !cardModeGet;
+        }
+        // Computed only when the sheet is collapsed; otherwise false. A null view model counts as
+        // not fixed, which gives true.
+        boolean notFixedCenter = (dirtyFlags & 0x4000000L) != 0L ? !(viewModel != null ? viewModel.isFixedCenterPosition() : false) : false;
+        long sheetBindFlags = dirtyFlags & 0x182008L;
+        boolean showSheet;
+        if (sheetBindFlags != 0L) {
+            // The sheet shows only when it is expanded and not in card mode. For example,
+            // expanded=true with cardMode=false gives true, while expanded=true with cardMode=true
+            // gives false.
+            showSheet = sheetExpandedGet ? notCardMode : false;
+        } else {
+            showSheet = false;
+        }
+        long collapsedBindFlags = dirtyFlags & 0x180008L;
+        // Stays false unless the sheet is collapsed. Collapsed with isFixedCenterPosition()=false
+        // gives true.
+        if (collapsedBindFlags != 0L && sheetCollapsed) {
+            searchHereVisible = notFixedCenter;
+        }
+        // A null view model sets every adapter and child view model to null.
+        if ((dirtyFlags & 0x180000L) != 0L) {
+            this.filterGasStation.setViewModel(gasStationFilterViewModel);
+            this.filterOthers.setViewModel(othersFilterViewModel);
+            this.filterParking.setViewModel(parkingFilterViewModel);
+            this.resultList.setAdapter(listAdapter);
+            this.resultPager.setAdapter(cardAdapter);
+            this.loadingLayout.setViewModel(viewModel);
+            this.searchButtonLayout.setResultViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0x180002L) != 0L) {
+            ViewBindings.setVisibleIfNotNull(this.filterGasStation.k, gasFilterVisibleGet);
+        }
+        if ((dirtyFlags & 0x180800L) != 0L) {
+            ViewBindings.setVisibleIfNotNull(this.filterOthers.k, othersFilterVisibleGet);
+        }
+        if ((dirtyFlags & 0x180020L) != 0L) {
+            ViewBindings.setVisibleIfNotNull(this.filterParking.k, parkingFilterVisibleGet);
+        }
+        // Only the full-rebind bit reaches here, and only P() sets it. Pager setup and the click
+        // listeners therefore attach once per P() call, not on every change. The toolbar opens the
+        // list and the sheet opens the cards.
+        if ((dirtyFlags & 0x100000L) != 0L) {
+            ViewPagerSetup.setupPager(this.resultPager);
+            this.fabRecenter.k.setOnClickListener(this.closeListener);
+            this.fab.k.setOnClickListener(this.dismissListener);
+            this.searchAroundButton.setOnClickListener(this.vicsTimeListener);
+            toolbar.setOnClickListener(this.showListListener);
+            sheetLayout.setOnClickListener(this.showCardListener);
+            this.searchHereButton.setOnClickListener(this.searchHereListener);
+        }
+        if ((dirtyFlags & 0x180040L) != 0L) {
+            this.resultPager.setVisibility(cardPagerVisibility);
+        }
+        if ((dirtyFlags & 0x182000L) != 0L) {
+            // The toolbar is visible in card mode and the coordinator otherwise, so exactly one of
+            // them shows.
+            this.fab.zoomIn(cardModeGet);
+            ViewBindings.setVisibleIfNotNull(toolbar, cardModeGet);
+            ViewBindings.setVisibleIfNotNull(coordinatorLayout, notCardMode);
+        }
+        if ((dirtyFlags & 0x188000L) != 0L) {
+            this.searchAroundButton.setDate(vicsTimeGet);
+        }
+        if ((dirtyFlags & 0x190000L) != 0L) {
+            this.searchAroundButton.setChecked(vicsTimeEnabledGet);
+        }
+        if ((dirtyFlags & 0x180004L) != 0L) {
+            this.progressOverView.setSearching(searchingGet);
+        }
+        if ((dirtyFlags & 0x180400L) != 0L) {
+            this.loadingLayout.setErrorType(errorTypeGet);
+        }
+        if ((dirtyFlags & 0x180080L) != 0L) {
+            this.loadingLayout.setSearchStatus(searchStatusGet);
+        }
+        // showAnim and hideAnim are 0 when the view model is null.
+        if (sheetBindFlags != 0L) {
+            ViewBindings.setVisibleAnimated(sheetLayout, showAnim, hideAnim, showSheet);
+        }
+        if (collapsedBindFlags != 0L) {
+            this.searchHereButton.setFixedCenter(searchHereVisible);
+        }
+        // Includes are processed after this binding's own values, in the same order as in P().
+        searchAroundButton.s();
+        searchHereButton.s();
+        searchButtonLayout.s();
+        fab.s();
+        fabRecenter.s();
+        loadingLayout.s();
+        filterParking.s();
+        filterGasStation.s();
+        filterOthers.s();
+        progressOverView.s();
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterViewModel;
+
+/**
+ * Abstract binding for a filter list. adapterHolder is an included ToolbarBinding3, and the view
+ * model comes through setViewModel.
+ */
+public abstract class CategoryResultFilterBinding extends j5.s_2 {
+  public CategoryResultFilterViewModel mViewModel;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarBinding3 adapterHolder;
+
+  public CategoryResultFilterBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
+    super(_root, 1, _bindingComponent);
+    this.recyclerView = recyclerView;
+    this.adapterHolder = adapterHolder;
+  }
+
+  public abstract void setViewModel(@Nullable com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterViewModel viewModel);
+}

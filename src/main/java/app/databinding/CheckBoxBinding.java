@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Abstract holder for a single checkbox. The nullable text is assigned only through the subclass's
+ * setText.
+ */
+public abstract class CheckBoxBinding extends s_2 {
+    @NonNull
+    public final MaterialCheckBox checkBox;
+
+    @Nullable
+    public String text;
+
+    public CheckBoxBinding(
+            f_2 _bindingComponent,
+            View _root,
+            MaterialCheckBox checkBox
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.checkBox = checkBox;
+    }
+
+    public abstract void setText(String text);
+}

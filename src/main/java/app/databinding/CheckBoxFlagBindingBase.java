@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Abstract base with one check box plus an index and two flags. Each value is set through its own
+ * abstract setter.
+ */
+public abstract class CheckBoxFlagBindingBase extends j5.s_2 {
+
+    public static final int DEFAULT_MODE = 0;
+    public final MaterialCheckBox checkBox;
+    public int index;
+    public boolean firstFlag;
+    public boolean secondFlag;
+
+    public CheckBoxFlagBindingBase(j5.f_2 bindingComponent, View view, MaterialCheckBox materialCheckBox) {
+        super(view, 0, bindingComponent);
+        this.checkBox = materialCheckBox;
+    }
+
+    public abstract void setFirstFlag(boolean z);
+
+    public abstract void setIndex(int i);
+
+    public abstract void setSecondFlag(boolean z);
+}

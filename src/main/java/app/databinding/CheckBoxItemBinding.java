@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Holds the checkbox view of a check box item layout. The reference is fixed at construction.
+ */
+public abstract class CheckBoxItemBinding extends j5.s_2 {
+
+    public static final int LAYOUT_INDEX;
+
+    public final MaterialCheckBox checkBox;
+
+    static {
+        LAYOUT_INDEX = 0;
+    }
+
+    public CheckBoxItemBinding(final j5.f_2 dataBindingComponent, final View view, final MaterialCheckBox checkBox) {
+        super(view, 0, dataBindingComponent);
+        this.checkBox = checkBox;
+    }
+}

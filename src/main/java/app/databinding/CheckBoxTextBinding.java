@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.text.SpannableStringBuilder;
+import android.view.View;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Holds a divider and a checkbox. Plain text and annotated text are separate values with separate
+ * setters; the views are fixed at construction.
+ */
+public abstract class CheckBoxTextBinding extends j5.s_2 {
+
+    public static final int LAYOUT_INDEX;
+
+    public CharSequence text;
+    public SpannableStringBuilder annotatedText;
+    public final View divider;
+    public final MaterialCheckBox checkBox;
+
+    static {
+        LAYOUT_INDEX = 0;
+    }
+
+    public CheckBoxTextBinding(final j5.f_2 dataBindingComponent, final View view, final View divider, final MaterialCheckBox checkBox) {
+        super(view, 0, dataBindingComponent);
+        this.divider = divider;
+        this.checkBox = checkBox;
+    }
+
+    public abstract void setText(final String text);
+
+    public abstract void setAnnotatedText(final SpannableStringBuilder annotatedText);
+}

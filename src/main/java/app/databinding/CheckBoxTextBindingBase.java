@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Abstract base with a check box, an icon and a label text; subclasses set index and label.
+ */
+public abstract class CheckBoxTextBindingBase extends j5.s_2 {
+
+    public final MaterialCheckBox checkBox;
+    public final ImageView iconView;
+    public final TextView labelText;
+    public int index;
+    public String label;
+
+    public CheckBoxTextBindingBase(j5.f_2 bindingComponent, View view, MaterialCheckBox materialCheckBox, ImageView imageView, TextView textView) {
+        super(view, 0, bindingComponent);
+        this.checkBox = materialCheckBox;
+        this.iconView = imageView;
+        this.labelText = textView;
+    }
+
+    public abstract void setIndex(int i);
+
+    public abstract void setLabel(String str);
+}

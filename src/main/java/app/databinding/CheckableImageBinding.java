@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.binding.ViewBindings;
+
+/**
+ * One-input icon binding: 0x1 marks a new checked value and 0x2 is the full redraw set by P(). The
+ * icon's visibility follows checked.
+ */
+public final class CheckableImageBinding extends CheckableIconBinding {
+
+    /**
+     * Starts at 0, unlike the larger bindings, so p() changes nothing until P() or setChecked sets
+     * a bit.
+     */
+    public long dirtyFlags;
+
+    public CheckableImageBinding(j5.f_2 bindingComponent, View root, ImageView iconView) {
+        super(bindingComponent, root, iconView);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // No observable fields, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void setChecked(boolean Checked) {
+        this.mChecked = Checked;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(125);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean checked = mChecked;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.iconView, checked);
+        }
+    }
+}

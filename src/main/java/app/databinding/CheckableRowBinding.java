@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the three views of a checkable row and the last values passed to its setters. The boxed
+ * mChecked can be null as well as true or false.
+ */
+public abstract class CheckableRowBinding extends s_2 {
+  public final MaterialCheckBox checkBox;
+
+  public final ImageView imageView;
+
+  public final TextView textView;
+
+  public Drawable mIcon;
+
+  public String mText;
+
+  public Boolean mChecked;
+
+  public View.OnClickListener mClickListener;
+
+  public CheckableRowBinding(f_2 _bindingComponent, View _root, MaterialCheckBox checkBox,
+      ImageView imageView, TextView textView) {
+    super(_root, 0, _bindingComponent);
+    this.checkBox = checkBox;
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+
+  public abstract void setIcon(Drawable icon);
+
+  public abstract void setText(String text);
+
+  public abstract void setChecked(Boolean checked);
+
+  public abstract void setClickListener(View.OnClickListener clickListener);
+}

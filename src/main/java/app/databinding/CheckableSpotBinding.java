@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import j5.DataBindingComponent;
+import j5.ViewDataBinding;
+
+/**
+ * Holds the check box, image and two text views. It has no observable local fields.
+ */
+public abstract class CheckableSpotBinding extends ViewDataBinding {
+   public final MaterialCheckBox checkBox;
+   public final TextView countText;
+   public final ImageView imageView;
+   public final TextView nameText;
+
+   /**
+    * The argument order is checkBox, imageView, nameText, countText. Callers must pass the views
+    * in this order.
+    */
+   public CheckableSpotBinding(DataBindingComponent bindingComponent, View root, MaterialCheckBox checkBox, ImageView imageView, TextView nameText, TextView countText) {
+      super(root, 0, bindingComponent);
+      this.checkBox = checkBox;
+      this.imageView = imageView;
+      this.nameText = nameText;
+      this.countText = countText;
+   }
+}

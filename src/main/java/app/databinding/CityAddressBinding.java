@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.sysazo.local.bike.data.address.CityDisplayData;
+
+/**
+ * Base holding the selected address variable. Subclasses implement the setter that pushes it into
+ * the views.
+ */
+public abstract class CityAddressBinding extends ViewDataBinding {
+    public static final int DEFAULT_TYPE = 0;
+    public CityDisplayData.SelectThisAddress selectedAddress;
+
+    public abstract void setSelectedAddress(CityDisplayData.SelectThisAddress selectThisAddress);
+
+    public CityAddressBinding(View view, int i, Object obj) {
+        super(view, i, obj);
+    }
+}

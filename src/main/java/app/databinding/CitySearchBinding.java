@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.spotsearchcondition.city.CitySearchViewModel;
+
+/**
+ * Binding for the city search screen. Both view fields are final and set only by this constructor,
+ * so another toolbar include needs a new binding.
+ */
+@SuppressWarnings("all")
+public abstract class CitySearchBinding extends j5.s_2 {
+    public CitySearchViewModel mViewModel;
+
+    public final RecyclerView cityList;
+
+    public final ToolbarBinding toolbarInclude;
+
+    public CitySearchBinding(j5.f_2 bindingComponent, View root, RecyclerView cityList, ToolbarBinding toolbarInclude) {
+        super(root, 3, bindingComponent);
+        this.cityList = cityList;
+        this.toolbarInclude = toolbarInclude;
+    }
+
+    public abstract void setViewModel(CitySearchViewModel viewModel);
+}

@@ -1,0 +1,125 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * dirtyFlags bits: 1 click listener, 2 label, 4 icon, 8 full rebind. A view is refreshed when its
+ * own bit or the full-rebind bit is set.
+ */
+public final class ClickableIconBinding extends IconTextBindingBase {
+    public final LinearLayout mboundView0;
+    public long dirtyFlags;
+    public final ImageView iconView;
+
+    public ClickableIconBinding(j5.f_2 bindingComponent, View root) {
+        // The layout holds three tagged views: index 0 the root LinearLayout, 1 the icon, 2 the
+        // title handed to the superclass.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    }
+
+    // Takes the views already mapped from the layout tags.
+    private ClickableIconBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[2]);
+        // Starts with every bit set until P() below narrows it to the full-rebind bit 8.
+        this.dirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.mboundView0 = linearLayout;
+        linearLayout.setTag(null);
+        ImageView imageView = (ImageView) bindings[1];
+        this.iconView = imageView;
+        imageView.setTag(null);
+        // titleView is assigned by the superclass constructor, so its tag can only be cleared
+        // after super returns.
+        this.titleView.setTag(null);
+        Y(root);
+        // Runs last, once every view is assigned, because the full-rebind bit it sets makes p()
+        // touch each of them.
+        P();
+    }
+
+    // Marks everything dirty and requests a rebind.
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        U();
+    }
+
+    // Whether any binding is still pending.
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            // OR-ed in, so changes already pending for other variables are kept.
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(31);
+        U();
+    }
+
+    @Override
+    public final void setLabel(String label) {
+        this.label = label;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(284);
+        U();
+    }
+
+    @Override
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(104);
+        U();
+    }
+
+    // Pushes the dirty variables into the views.
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock. A setter that runs during the view updates sets
+            // its bit again, so the change is not lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        View.OnClickListener clickListener = this.clickListener;
+        String label = this.label;
+        Drawable icon = this.icon;
+        // 0xa = label bit 2 | full bit 8; 0xc = icon bit 4 | full bit 8. Example: after only
+        // setIcon, flags are 4, so only the icon is updated.
+        long labelDirty = 0xaL & dirtyFlags;
+        long iconDirty = dirtyFlags & 0xcL;
+        // 9 = listener bit 1 | full bit 8.
+        if ((9L & dirtyFlags) != 0L) {
+            this.mboundView0.setOnClickListener(clickListener);
+        }
+        if (iconDirty != 0L) {
+            this.iconView.setImageDrawable(icon);
+        }
+        if (labelDirty != 0L) {
+            k5.g_2.c(this.titleView, label);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Bits are 0x1 clickListener and 0x2 full rebind.
+ */
+public final class ClickableLayoutBinding extends ClickableBindingBase {
+
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout layout;
+
+    public ClickableLayoutBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    }
+
+    private ClickableLayoutBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.layout = (ConstraintLayout) bindings[0];
+        this.layout.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                dirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setClickListener(View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(31);
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        View.OnClickListener clickListener = null;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        clickListener = this.clickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A non-null listener also makes the layout clickable. A null one removes the handler
+            // but leaves the layout clickable.
+            this.layout.setOnClickListener(clickListener);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Base for bindings with a background colour and a title; the setters are left to subclasses.
+ */
+public abstract class ColorTextBinding extends s_2 {
+    public ColorTextBinding(View view, int i, Object obj) {
+        super(view, i, obj);
+    }
+
+    public abstract void setBackground(ColorDrawable colorDrawable);
+
+    public abstract void setTitle(String str);
+
+    public ColorDrawable background;
+
+    public String title;
+}

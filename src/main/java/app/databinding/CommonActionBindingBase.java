@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * mCount and mEnabled are boxed and start as null, not 0 or false, so readers must allow for null.
+ */
+public abstract class CommonActionBindingBase extends j5.s_2 {
+  public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public abstract void setText(String Text);
+
+  public abstract void setCount(Integer Count);
+
+  public abstract void setEnabled(Boolean Enabled);
+
+  public View.OnClickListener mClickListener;
+  public String mText;
+  public Integer mCount;
+  public Boolean mEnabled;
+
+  public CommonActionBindingBase(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+  }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Abstract binding that holds a ConstraintLayout and its Flow helper, with no bindable variables.
+ */
+public abstract class ConstraintFlowBinding extends j5.s_2 {
+  @NonNull
+  public final androidx.constraintlayout.helper.widget.Flow flow;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout layout;
+
+  public ConstraintFlowBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+      ConstraintLayout layout, Flow flow) {
+    super(_root, 0, _bindingComponent);
+    this.flow = flow;
+    this.layout = layout;
+  }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Abstract binding that holds a title and a subtitle inside a ConstraintLayout, with no bindable
+ * variables.
+ */
+public abstract class ConstraintTextBinding extends j5.s_2 {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout layout;
+
+  @NonNull
+  public final TextView subTitle;
+
+  @NonNull
+  public final TextView title;
+
+  public ConstraintTextBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+      ConstraintLayout layout, TextView subTitle, TextView title) {
+    super(_root, 0, _bindingComponent);
+    this.layout = layout;
+    this.subTitle = subTitle;
+    this.title = title;
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.routesearch.result.detail.ConstructionViewModel;
+
+/**
+ * Binding with one TextView and a ConstructionViewModel, which subclasses apply in setViewModel.
+ */
+public abstract class ConstructionBinding extends j5.s_2 {
+
+    public final TextView textView;
+
+    public ConstructionViewModel viewModel;
+
+    public ConstructionBinding(j5.f_2 bindingComponent, View root, TextView textView) {
+        super(root, 1, bindingComponent);
+        this.textView = textView;
+    }
+
+    public abstract void setViewModel(ConstructionViewModel viewModel);
+}

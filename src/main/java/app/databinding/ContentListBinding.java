@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fenvadex.FenvaDexViewModel;
+
+/**
+ * Holds the action button, list and container views, fixed at construction; only the model field
+ * can change, through the setModel each subclass provides.
+ */
+public abstract class ContentListBinding extends j5.s_2 {
+
+    static public final int INVALID_ID = 0;
+
+    public FenvaDexViewModel model;
+
+    public final ImageButton actionButton;
+    public final RecyclerView recyclerView;
+    public final FrameLayout container;
+
+    public ContentListBinding(j5.f_2 bindingComponent, View root, ImageButton actionButton,
+            RecyclerView recyclerView, FrameLayout container) {
+        super(root, 1, bindingComponent);
+        this.actionButton = actionButton;
+        this.recyclerView = recyclerView;
+        this.container = container;
+    }
+
+    public abstract void setModel(FenvaDexViewModel model);
+}

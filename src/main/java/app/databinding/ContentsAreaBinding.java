@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.sysazo.local.bike.R;
+
+/**
+ * Has no variables; bit 1 of dirtyFlags only marks a pending full rebind.
+ */
+public final class ContentsAreaBinding extends FrameLayoutBindingBase {
+    public static final SparseIntArray VIEW_ID_MAP;
+    public long dirtyFlags;
+
+    // No bound variables: running the bindings only clears the dirty flags.
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public ContentsAreaBinding(j5.f_2 component, View root, FrameLayout container) {
+        super(component, root, container);
+    }
+
+    static {
+        // Filled once at class load. Only the reference is final; the map itself stays mutable.
+        SparseIntArray viewIds = new SparseIntArray();
+        VIEW_ID_MAP = viewIds;
+        viewIds.put(R.id.contents_area, 1);
+    }
+
+    // Marks everything dirty and requests a rebind.
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        U();
+    }
+
+    // Whether any binding is still pending.
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so every change notice is reported as unhandled.
+        return false;
+    }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j5.f_2;
+import j5.s_2;
+
+public final class CountBindingImpl extends CountBinding {
+
+    public final TextView countText;
+
+    /**
+     * Bits: 0b01 count, 0b10 full refresh. No initializer, so it stays 0 until the constructor
+     * sets -1.
+     */
+    public long mDirtyFlags;
+
+    public CountBindingImpl(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, null));
+    }
+
+    private CountBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+
+        mDirtyFlags = -1L;
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        this.countText = (TextView) bindings[1];
+        this.countText.setTag(null);
+
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Full refresh; p sets the count text even if setCount was never called.
+            mDirtyFlags = 0b10L;
+        }
+
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+
+        // Snapshot and clear under the setter's lock, so a count set during p is kept for the next
+        // pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        final int localCount = count;
+        // Either bit triggers the update; 0b01 alone after setCount, 0b10 alone after P.
+        final boolean dirtyCount = (dirtyFlags & 0b11L) != 0;
+
+        if (dirtyCount) {
+            countText.setText(localCount);
+        }
+    }
+
+    @Override
+    public final void setCount(int count) {
+        this.count = count;
+
+        synchronized (this) {
+            mDirtyFlags |= 0b01L;
+        }
+
+        notifyPropertyChanged(286);
+        U();
+    }
+}

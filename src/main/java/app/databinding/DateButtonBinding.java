@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import java.util.Date;
+
+/**
+ * Abstract binding for a date button. mChecked is boxed and stays null until setChecked.
+ */
+public abstract class DateButtonBinding extends j5.s_2 {
+    public Date mDate;
+    public Boolean mChecked;
+    public View.OnClickListener mClickListener;
+
+    public abstract void setOnClickListener(View.OnClickListener onClickListener);
+
+    public abstract void setDate(Date date);
+
+    public abstract void setChecked(Boolean checked);
+
+    public DateButtonBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import java.util.Date;
+
+import j5.s_2;
+
+/**
+ * Base for a date item. date stays null until setDate assigns it.
+ */
+public abstract class DateItemBinding extends s_2 {
+
+    public Date date;
+
+    public int position;
+
+    public DateItemBinding(View root, int localFieldCount, Object component) {
+        super(root, localFieldCount, component);
+    }
+
+    public abstract void setDate(Date date);
+
+    public abstract void setPosition(int position);
+}

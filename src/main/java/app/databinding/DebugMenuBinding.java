@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel;
+
+/**
+ * Abstract binding for a debug menu row with title and value views. Only mViewModel changes after
+ * construction.
+ */
+public abstract class DebugMenuBinding extends j5.s_2 {
+    public static final int NONE;
+
+    public DebugMenuViewModel mViewModel;
+
+    public final TextView titleText;
+    public final TextView valueText;
+
+    static {
+        // Assigned in a static block, so NONE is not a constant variable and is not inlined into
+        // callers.
+        NONE = 0;
+    }
+
+    public DebugMenuBinding(j5.f_2 bindingComponent, View root
+        , TextView titleText
+        , TextView valueText
+    ) {
+        super(root, 14, bindingComponent);
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    public abstract void setViewModel(DebugMenuViewModel viewModel);
+}

@@ -1,0 +1,95 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.c0_2
+import com.sysazo.local.bike.R
+import app.mapnavi.ClickListener
+import j5.f_2
+import j5.s_2
+
+class DetourRouteAdBinding private constructor(
+    component: f_2?,
+    root: View,
+    bindings: Array<Any?>
+) : PlainBindingBase(root, 1, component), ClickListener.ClickHandler {
+
+    constructor(component: f_2?, root: View) : this(
+        component,
+        root,
+        s_2.R(component, root, 3, null, sViewsWithIds)
+    )
+
+    var mDirtyFlags = -1L
+    val mRootView: ConstraintLayout
+    val mCallback: ClickListener
+
+    init {
+        val detourRouteAdIcon = bindings[1] as ImageView?
+        val detourRouteAdMessage = bindings[2] as TextView?
+        mRootView = bindings[0] as ConstraintLayout
+        mRootView.tag = null
+        Y(root)
+        mCallback = ClickListener(this, 1)
+        P()
+    }
+
+    override fun M() = synchronized(this) { mDirtyFlags != 0L }
+
+    override fun P() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        U()
+    }
+
+    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
+        0 -> onChangeViewModelMessage(`object` as c0_2<*>?, fieldId)
+        else -> false
+    }
+
+    private fun onChangeViewModelMessage(`object`: c0_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags =  mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun onClick(callbackArg_0: View, callbackArg_1: Int) {
+        // No click action is bound to this layout.
+    }
+
+    override fun p() {
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val messageFlags = 0x7L and dirtyFlags
+        if (messageFlags != 0L) {
+            Z(0, null)
+        }
+        if ((0x4L and dirtyFlags) != 0L) {
+            mRootView.setOnClickListener(mCallback)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.detour_route_ad_icon, 1)
+            sViewsWithIds.put(R.id.detour_route_ad_message, 2)
+        }
+    }
+
+}

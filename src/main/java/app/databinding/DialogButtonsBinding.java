@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+@SuppressWarnings("all")
+public abstract class DialogButtonsBinding extends j5.s_2 {
+    /**
+     * Assigned in a static block instead of inline, so it is not a compile-time constant despite
+     * being final.
+     */
+    public static final int NO_FLAGS;
+
+    public final MaterialButton positiveButton;
+
+    public final MaterialButton negativeButton;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public DialogButtonsBinding(j5.f_2 bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton) {
+        super(root, 0, bindingComponent);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+    }
+}

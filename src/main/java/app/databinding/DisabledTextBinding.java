@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.ViewBindings;
+import com.sysazo.local.bike.R;
+
+public final class DisabledTextBinding extends ImageItemBinding2 {
+   /**
+    * Starts with every bit set, so the first pass applies all the fixed values.
+    */
+   public long dirtyFlags = -1L;
+   public final ConstraintLayout rootLayout;
+   public final TextView textView;
+
+   public DisabledTextBinding(j5.f_2 component, View view) {
+      // The layout must yield 3 bound views: 0 the root, 1 the image, 2 the text.
+      this(component, view, j5.s_2.R(component, view, 3, null, null));
+   }
+
+   private DisabledTextBinding(j5.f_2 component, View view, Object[] bindings) {
+      super(component, view, (ImageView) bindings[1]);
+      this.rootLayout = (ConstraintLayout) bindings[0];
+      this.rootLayout.setTag(null);
+      this.textView = (TextView) bindings[2];
+      this.textView.setTag(null);
+      this.imageView.setTag(null);
+      this.Y(view);
+      this.P();
+   }
+
+   @Override
+   public final boolean M() {
+      synchronized(this) {
+         if(this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void P() {
+      synchronized(this) {
+         // 32 is in every mask of p() (33, 34, 36, 40, 48), so it alone triggers a full rebind.
+         this.dirtyFlags = 32L;
+      }
+      this.U();
+   }
+
+   @Override
+   public final boolean S(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   /**
+    * Every value applied is a constant: no click listener, null text, the disabled text colour, a
+    * null background and a disabled image. No setter here sets any bit below 32.
+    */
+   @Override
+   public final void p() {
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      long colorDirty = flags & 36L;
+      int textColor;
+      if(colorDirty != 0L) {
+         if(colorDirty != 0L) {
+            flags |= 64L;
+         }
+
+         textColor = j5.s_2.x(this.textView, R.color.text_white_disabled);
+      } else {
+         textColor = 0;
+      }
+
+      long textDirty = 40L & flags;
+      if((48L & flags) != 0L) {
+         this.rootLayout.setOnClickListener(null);
+      }
+
+      if(textDirty != 0L) {
+         k5.g_2.c(this.textView, null);
+      }
+
+      if((36L & flags) != 0L) {
+         this.textView.setTextColor(textColor);
+      }
+
+      if((33L & flags) != 0L) {
+         this.imageView.setBackground(null);
+      }
+
+      if((flags & 34L) != 0L) {
+         ViewBindings.setViewEnabled(this.imageView, false);
+      }
+   }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.text.SpannableStringBuilder;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.sysazo.local.bike.R;
+
+/**
+ * Dirty bits: 0x1 title, 0x2 description, 0x4 full rebind.
+ */
+public final class DividerTextBinding extends CheckBoxTextBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Divider and check box are looked up by id into slots 3 and 4 and passed to the
+        // superclass; they get no bound values.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.is_never_show_check_box, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final TextView titleText;
+    public final TextView descriptionText;
+
+    public DividerTextBinding(j5.f_2 bindingComponent, View root) {
+        // Five slots: 0 root, 1 title, 2 description, 3 divider, 4 check box.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private DividerTextBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[3], (MaterialCheckBox) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.descriptionText = (TextView) bindings[2];
+        this.descriptionText.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+
+    @Override
+    public boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void setTitle(String text) {
+        this.text = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(304);
+        U();
+    }
+
+    @Override
+    public void setDescription(SpannableStringBuilder spannedText) {
+        this.spannedText = spannedText;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(305);
+        U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String text = this.text;
+        SpannableStringBuilder spannedText = this.spannedText;
+        // Title updates on 0x5 = 0x1 | 0x4, description on 0x6 = 0x2 | 0x4.
+        if ((dirtyFlags & 0x5L) != 0) {
+            k5.g_2.c(this.titleText, text);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            k5.g_2.c(this.descriptionText, spannedText);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds an icon drawable and a nullable count. The row's visibility follows whether a count is
+ * set.
+ */
+public final class DrawableIconBinding extends IconItemBinding {
+  public long mDirtyFlags = -1;
+  
+  public final LinearLayout mboundView0;
+
+  public final ImageView mboundView1;
+  
+  public final TextView mboundView2;
+
+  public DrawableIconBinding(@NonNull j5.f_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+  }
+
+  private DrawableIconBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    super(root, 0, bindingComponent);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.mboundView1 = (ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    Y(root);
+    P();
+  }
+
+  @Override
+  public void P() {
+    synchronized(this) {
+        // 0x4 is the full-rebind bit and is part of both masks used in p.
+        mDirtyFlags = 0x4L;
+    }
+    U();
+  }
+
+  @Override
+  public boolean M() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+    @Override
+    public void setCount(@Nullable Integer count) {
+      this.mCount = count;
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      notifyPropertyChanged(73);
+      U();
+    }
+    @Override
+    public void setIcon(@Nullable Drawable icon) {
+      this.mIcon = icon;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(104);
+      U();
+    }
+
+  @Override
+  public boolean S(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // localize variables for thread safety
+    Drawable icon = mIcon;
+    Integer count = mCount;
+    boolean countNotNull = false;
+    int countValue;
+
+    // 0x6 is the count bit 0x2 plus the full-rebind bit 0x4.
+    if ((dirtyFlags & 0x6L) != 0) {
+        countValue = j5.s_2.V(count);
+        if (count != null) {
+            countNotNull = true;
+        }
+    }
+    else {
+        countValue = 0;
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      // A null count passes false for the row's visibility.
+      ViewBindings.setVisibleIfNotNull(this.mboundView0, countNotNull);
+      TextViewBindings.setYenAmount(this.mboundView2, countValue);
+    }
+    // 0x5 is the icon bit 0x1 plus bit 0x4. A null icon is passed on and clears the image.
+    if ((dirtyFlags & 0x5L) != 0) {
+      this.mboundView1.setImageDrawable(icon);
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds a text into textView and a drawable named background into iconView's image.
+ */
+public final class DrawableTextBinding extends ImageTextBinding {
+  /**
+   * This starts at 0 and the constructor does not call P, so nothing is bound until a setter or P
+   * sets bits.
+   */
+  public long mDirtyFlags;
+  public DrawableTextBinding(@NonNull View root, ImageView iconView, TextView textView,
+      j5.f_2 bindingComponent) {
+    super(root, iconView, textView, bindingComponent);
+  }
+
+  @Override
+  public void P() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    U();
+  }
+
+  @Override
+  public boolean M() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+    @Override
+    public void setText(@Nullable String text) {
+      this.mText = text;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(312);
+      U();
+    }
+    @Override
+    public void setBackground(@Nullable Drawable background) {
+      this.mBackground = background;
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      notifyPropertyChanged(105);
+      U();
+    }
+
+  @Override
+  public boolean S(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+
+  @Override
+  public void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String text = mText;
+    Drawable background = mBackground;
+
+    // 0x5 is the text bit 0x1 plus the full-rebind bit 0x4.
+    if ((dirtyFlags & 0x5L) != 0) {
+      k5.g_2.c(this.textView, text);
+    }
+    // 0x6 is the background bit 0x2 plus bit 0x4. The drawable becomes the icon's image, not the
+    // view background.
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.iconView.setImageDrawable(background);
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.fenvadex.info.SpotRouteInfoViewModel;
+import app.fenvadex.route.FenvaDexHeaderViewModel;
+import app.fenvadex.route.SpotRouteSportViewModel;
+
+/**
+ * Abstract drive screen binding. The variable names differ from their types: mCategory holds a
+ * SpotRouteInfoViewModel, mSortType a FenvaDexHeaderViewModel and mSpotType a
+ * SpotRouteSportViewModel.
+ */
+public abstract class DriveUiBinding extends j5.s_2 {
+  public final static int _localFieldCount = 0;
+
+  public SpotRouteInfoViewModel mCategory;
+
+  public FenvaDexHeaderViewModel mSortType;
+
+  public SpotRouteSportViewModel mSpotType;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  /**
+   * viewModelBinding, itemBinding and simpleText are included layout bindings, not plain views.
+   */
+  @NonNull
+  public final ViewModelBinding viewModelBinding;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final TextView categoryIcon;
+
+  @NonNull
+  public final TextView categoryName;
+
+  @NonNull
+  public final TextView emptyMessage;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final DriveUiItemBinding itemBinding;
+
+  @NonNull
+  public final TextView routeInfo;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final LinearLayout textLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final SimpleTextBinding2 simpleText;
+
+  /**
+   * Every view arrives through this constructor and is kept in a final field.
+   */
+  public DriveUiBinding(j5.f_2 _bindingComponent, @NonNull View _root, ImageButton backButton,
+      ConstraintLayout bottomLayout, ViewModelBinding viewModelBinding, LinearLayout infoLayout,
+      TextView categoryIcon, TextView categoryName, TextView emptyMessage, TextView infoText,
+      DriveUiItemBinding itemBinding, TextView routeInfo, TextView detailText,
+      LinearLayout textLayout, TextView titleText, SimpleTextBinding2 simpleText) {
+    super(_root, 8, _bindingComponent);
+    this.backButton = backButton;
+    this.bottomLayout = bottomLayout;
+    this.viewModelBinding = viewModelBinding;
+    this.infoLayout = infoLayout;
+    this.categoryIcon = categoryIcon;
+    this.categoryName = categoryName;
+    this.emptyMessage = emptyMessage;
+    this.infoText = infoText;
+    this.itemBinding = itemBinding;
+    this.routeInfo = routeInfo;
+    this.detailText = detailText;
+    this.textLayout = textLayout;
+    this.titleText = titleText;
+    this.simpleText = simpleText;
+  }
+
+  public abstract void setCategory(@Nullable SpotRouteInfoViewModel category);
+
+  public abstract void setSortType(@Nullable FenvaDexHeaderViewModel sortType);
+
+  public abstract void setSpotType(@Nullable SpotRouteSportViewModel spotType);
+}

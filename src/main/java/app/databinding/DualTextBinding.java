@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * 2つの TextView を持つ DataBinding。
+ */
+public abstract class DualTextBinding extends s_2 {
+
+    // ========================================================================
+    // DataBinding Fields
+    // ========================================================================
+
+    public String titleText;
+
+    public String subtitleText;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+
+    /**
+     * Takes the two text views from the subclass and keeps them fixed for the life of the binding;
+     * titleText and subtitleText are public, non-final and may change at any time.
+     */
+    public DualTextBinding(final f_2 bindingComponent,
+                           final View root,
+                           final TextView titleView,
+                           final TextView subtitleView) {
+        super(root, 0, bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+
+    // ========================================================================
+    // Bindings
+    // ========================================================================
+
+    public abstract void setTitleText(String text);
+
+    public abstract void setSubtitleText(String text);
+
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Observes nothing and binds no values. Its only state is the everything bit.
+ */
+public final class EmptyBinding extends CounterBinding {
+
+    public EmptyBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // 0x1: everything
+    public long mDirtyFlags;
+}

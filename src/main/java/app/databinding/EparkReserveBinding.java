@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.data.EparkReserveData;
+
+/**
+ * Abstract binding that holds reserve data and a click listener; subclasses implement both
+ * setters.
+ */
+public abstract class EparkReserveBinding extends j5.s_2 {
+  public EparkReserveData mReserveData;
+
+  public View.OnClickListener mClickListener;
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setReserveData(@Nullable EparkReserveData reserveData);
+
+  public EparkReserveBinding(@NonNull View _root, int _localFieldCount,
+      @Nullable Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.button.MaterialButton;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * The checked state is a boxed Boolean, so it can be null as well as true or false.
+ */
+public abstract class FavoriteToggleBinding extends s_2 {
+  public final ImageView iconView;
+
+  public final MaterialButton actionButton;
+
+  public Boolean mChecked;
+
+  public FavoriteToggleBinding(f_2 _bindingComponent, View _root,
+      ImageView iconView, MaterialButton actionButton) {
+    super(_root, 0, _bindingComponent);
+    this.iconView = iconView;
+    this.actionButton = actionButton;
+  }
+
+  public abstract void setChecked(Boolean checked);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.fenmetia.result.page.intersection.FenmeTiaResultIntersectionViewModel;
+
+/**
+ * Binding with a single RecyclerView and a FenmeTiaResultIntersectionViewModel, which subclasses
+ * apply in setViewModel.
+ */
+public abstract class FenmeTiaIntersectionBinding extends j5.s_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final RecyclerView recyclerView;
+
+    public FenmeTiaResultIntersectionViewModel viewModel;
+
+    public FenmeTiaIntersectionBinding(j5.f_2 bindingComponent, View root,
+            RecyclerView recyclerView) {
+        super(root, 2, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(FenmeTiaResultIntersectionViewModel viewModel);
+}

@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+/**
+ * Binds the free word spot result list. Bit 1 means viewModel was replaced, bit 2 is the full
+ * pass; 0x3 means either.
+ */
+public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
+
+    public static final j5.s_2.g_2 includedLayouts;
+
+    static {
+        // Sized 3 to match the three slots requested from R. The loading layout is included at
+        // slot 2.
+        includedLayouts = new j5.s_2.g_2(3);
+        String[] includeLayoutIds = {"free_word_result_loading_layout"};
+        includedLayouts.a(0, new int[]{2},
+                new int[]{R.layout.free_word_result_loading_layout}, includeLayoutIds);
+    }
+
+    public final FenmeTiaResultSpotBinding loadingLayout;
+    public long dirtyFlags = -1;
+
+    public FenmeTiaResultBinding2(j5.f_2 bindingComponent, View root) {
+        Object[] bindings = j5.s_2.R(bindingComponent, root, 3, includedLayouts, null);
+        super(bindingComponent, root, (RecyclerView) bindings[1]);
+        resultList.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.loadingLayout = (FenmeTiaResultSpotBinding) bindings[2];
+        if (this.loadingLayout != null) {
+            this.loadingLayout.q = this;
+        }
+        Y(root);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return loadingLayout.M();
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        loadingLayout.P();
+        U();
+    }
+
+    @Override
+    public boolean S(
+            int localFieldId,
+            int fieldId,
+            Object object
+    ) {
+        return false;
+    }
+
+    @Override
+    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        loadingLayout.X(lifecycleOwner);
+    }
+
+    @Override
+    public void setViewModel(FenmeTiaResultSpotViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(317);
+        super.U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FenmeTiaResultSpotViewModel localViewModel = viewModel;
+        PeltaRiaResultAdapter localViewModelAdapter = null;
+        // read viewModel != null ? viewModel.adapter : null
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (localViewModel != null) {
+                // read viewModel.adapter
+                localViewModelAdapter = localViewModel.getAdapter();
+            }
+        }
+        // A null view model gives a null adapter, so the list is cleared rather than keeping the
+        // old one.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.resultList.setAdapter(localViewModelAdapter);
+            // The loading layout receives the same view model instance as this binding.
+            this.loadingLayout.setViewModel(localViewModel);
+        }
+        loadingLayout.s();
+    }
+}

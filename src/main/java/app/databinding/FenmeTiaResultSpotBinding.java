@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
+import com.sysazo.local.bike.compose.driveuicomponent.TextButtonSubLowFilledView;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Abstract holder for the spot result layout: two buttons and two texts fixed at construction,
+ * plus a nullable view model that only the subclass's setViewModel assigns and binds.
+ */
+public abstract class FenmeTiaResultSpotBinding extends s_2 {
+    @NonNull
+    public final TextButtonSubLowFilledView lowButton;
+    @NonNull
+    public final TextButtonMainHighFilledView highButton;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+
+    @Nullable
+    public FenmeTiaResultSpotViewModel viewModel;
+
+    public FenmeTiaResultSpotBinding(
+            f_2 _bindingComponent,
+            View _root,
+            TextButtonSubLowFilledView lowButton,
+            TextButtonMainHighFilledView highButton,
+            TextView titleText,
+            TextView subtitleText
+    ) {
+        // The four view fields are final and set once here; none are looked up again later.
+        super(_root, 2, _bindingComponent);
+        this.lowButton = lowButton;
+        this.highButton = highButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setViewModel(FenmeTiaResultSpotViewModel viewModel);
+}

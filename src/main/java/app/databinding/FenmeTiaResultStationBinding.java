@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.fenmetia.result.page.station.FenmeTiaResultStationViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the station result list and its view model. Subclasses implement setViewModel.
+ */
+public abstract class FenmeTiaResultStationBinding extends s_2 {
+
+	public static final int INCLUDES_COUNT =0;
+
+	public final RecyclerView recyclerView;
+
+	public FenmeTiaResultStationViewModel viewModel;
+
+	public FenmeTiaResultStationBinding(f_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+		super(view, 2, dataBindingComponent);
+		this.recyclerView = recyclerView;
+	}
+
+	public abstract void setViewModel(FenmeTiaResultStationViewModel viewModel);
+}

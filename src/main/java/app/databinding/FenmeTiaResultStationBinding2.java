@@ -1,0 +1,195 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.SearchErrorType;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.station.FenmeTiaResultStationViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+
+/**
+ * Binds the station result page: the adapter and retry callback come from the view model, and
+ * search status and error type go to the included loading layout.
+ */
+public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBinding {
+
+    /**
+     * Three slots: 0 root, 1 list, 2 loading layout.
+     */
+    public static final s_2.g_2 sIncludes = new s_2.g_2(3);
+
+    static {
+        // The loading layout is included at index 2.
+        sIncludes.a(0, new int[]{2}, new int[]{R.layout.common_loading_layout},
+                new String[]{"common_loading_layout"});
+    }
+
+    /**
+     * Dirty bits are 0x1 search status, 0x2 error type, 0x4 view model and 0x8 everything.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final CommonLoadingBinding loadingBinding;
+
+    public FenmeTiaResultStationBinding2(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 3, sIncludes, null));
+    }
+
+    private FenmeTiaResultStationBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RecyclerView) bindings[1]);
+        this.recyclerView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.loadingBinding = (CommonLoadingBinding) bindings[2];
+        // Mark the included binding as contained in this one.
+        if (this.loadingBinding != null) {
+            this.loadingBinding.q = this;
+        }
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (loadingBinding.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        loadingBinding.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // These cases must match the ids given to a0 in p(): 0 for search status and 1 for error
+        // type.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelSearchStatus((n_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelErrorType((n_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSearchStatus(n_2 ViewModelSearchStatus, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelErrorType(n_2 ViewModelErrorType, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        loadingBinding.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(FenmeTiaResultStationViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        FenmeTiaResultStationViewModel viewModel = mViewModel;
+        SearchStatus viewModelSearchStatusGetValue = null;
+        PeltaRiaResultAdapter viewModelAdapter = null;
+        n_2 viewModelSearchStatus = null;
+        SearchErrorType viewModelErrorTypeGetValue = null;
+        n_2 viewModelErrorType = null;
+
+        // Copying and clearing together means changes that arrive mid-pass set bits for the next
+        // pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0xfL) != 0L) {
+            // 0xc is view model or everything, 0xd adds status and 0xe adds error type. A new view
+            // model (0x4) hits all three masks. A status change alone (0x1) only reads the status
+            // again.
+            if ((dirtyFlags & 0xcL) != 0L && viewModel != null) {
+                viewModelAdapter = viewModel.getAdapter();
+            }
+            if ((dirtyFlags & 0xdL) != 0L) {
+                if (viewModel != null) {
+                    viewModelSearchStatus = viewModel.getSearchStatus();
+                }
+                // Also called with null when there is no view model.
+                a0(0, viewModelSearchStatus);
+
+                if (viewModelSearchStatus != null) {
+                    viewModelSearchStatusGetValue = (SearchStatus) viewModelSearchStatus.c;
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0L) {
+                if (viewModel != null) {
+                    viewModelErrorType = viewModel.getErrorType();
+                }
+                a0(1, viewModelErrorType);
+
+                if (viewModelErrorType != null) {
+                    viewModelErrorTypeGetValue = (SearchErrorType) viewModelErrorType.c;
+                }
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0L) {
+            this.recyclerView.setAdapter(viewModelAdapter);
+            // The view model itself serves as the retry callback, so it is rebound together with
+            // the adapter.
+            this.loadingBinding.setRetryCallback(viewModel);
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+            this.loadingBinding.setSearchStatus(viewModelSearchStatusGetValue);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            this.loadingBinding.setErrorType(viewModelErrorTypeGetValue);
+        }
+        // Runs on every pass, after the loading layout setters above.
+        loadingBinding.s();
+    }
+}

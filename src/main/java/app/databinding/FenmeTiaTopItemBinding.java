@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapter;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the action button and label of one free-word item. The selected flag and the click
+ * callback are supplied through the abstract setters.
+ */
+public abstract class FenmeTiaTopItemBinding extends s_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public final MaterialButton actionButton;
+    public final TextView label;
+
+    public FenmeTiaTopItemBinding(
+            f_2 _bindingComponent,
+            View _root,
+            MaterialButton actionButton,
+            TextView label
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.actionButton = actionButton;
+        this.label = label;
+    }
+
+    public abstract void setItemClickCallback(
+            FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback
+    );
+
+    /**
+     * Boxed, so null is a possible value besides true and false.
+     */
+    public abstract void setSelected(Boolean selected);
+
+    public Boolean selected;
+
+    public FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback;
+}

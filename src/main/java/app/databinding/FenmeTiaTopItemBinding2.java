@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapter;
+
+/**
+ * The button is final and fixed at construction. itemClickCallback is a public, mutable value with
+ * an abstract setter for subclasses to implement.
+ */
+public abstract class FenmeTiaTopItemBinding2 extends j5.s_2 {
+
+    public static final int DEFAULT;
+
+    public final MaterialButton button;
+
+    public FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    public abstract void setItemClickCallback(FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback);
+
+    public FenmeTiaTopItemBinding2(j5.f_2 bindingComponent, View root, MaterialButton button) {
+        super(root, 0, bindingComponent);
+
+        this.button = button;
+
+    }
+
+}

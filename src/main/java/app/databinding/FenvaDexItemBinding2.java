@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.R;
+
+import mq.FocusChangeHandler;
+
+/**
+ * Three-label focusable item. Bits: 1 thirdText, 2 firstText, 4 secondText, 8 full pass. The bits
+ * do not follow the label order.
+ */
+public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements FocusChangeHandler.FocusChangeCallback {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.fenvadex_item_focus, 4);
+    }
+
+    public final ConstraintLayout rootLayout;
+    public final FocusChangeHandler focusHandler;
+    public long dirtyFlags = -1;
+
+    public FenvaDexItemBinding2(j5.f_2 bindingComponent, View root) {
+        Object[] bindings = j5.s_2.R(bindingComponent, root, 5, null, viewIds);
+        // Slot 4 is the container found by id through viewIds. The labels come from slots 3, 2 and
+        // 1.
+        super(bindingComponent, root, (LinearLayout) bindings[4], (TextView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        Y(root);
+        // listeners
+        focusHandler = new FocusChangeHandler(this);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        U();
+    }
+
+    @Override
+    public boolean S(
+            int localFieldId,
+            int fieldId,
+            Object object
+    ) {
+        return false;
+    }
+
+    @Override
+    public void setFirstText(String firstText) {
+        this.firstText = firstText;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(77);
+        super.U();
+    }
+
+    @Override
+    public void setSecondText(String secondText) {
+        this.secondText = secondText;
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(260);
+        super.U();
+    }
+
+    @Override
+    public void setThirdText(String thirdText) {
+        this.thirdText = thirdText;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(284);
+        super.U();
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        android.view.View vc = this.container;
+        if (vc != null) {
+            vc.setVisibility((visible) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String thirdText = this.thirdText;
+        String firstText = this.firstText;
+        String secondText = this.secondText;
+        // The focus listener is attached only on the full pass.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.rootLayout.setOnFocusChangeListener(focusHandler);
+        }
+        // 0xa is firstText (2) or the full pass (8). Likewise 0xc is secondText and 0x9 is
+        // thirdText.
+        if ((dirtyFlags & 0xaL) != 0) {
+            k5.g_2.c(this.firstLabel, firstText);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            k5.g_2.c(this.secondLabel, secondText);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            k5.g_2.c(this.thirdLabel, thirdText);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.R;
+
+import callback.ClickListener;
+import app.fenvadex.route.GoBackListener;
+import app.fenvadex.route.FenvaDexDetailViewModel;
+import app.fenvadex.route.FenvaDexRouteCandidate;
+
+/**
+ * Binds the fenvadex route detail panel: a back button, plus an included item_fenvadex_route_detail
+ * layout that receives the view model's candidate.
+ */
+public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implements ClickListener.ClickHandler {
+
+    /**
+     * 7 equals the slot count passed to R in the constructor.
+     */
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(7);
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        String[] layoutNames = {"item_fenvadex_route_detail"};
+        // 2 and 3 match the bindings indices of topContainer and innerBinding in the constructor.
+        sIncludes.a(2, new int[]{3}, new int[]{R.layout.item_fenvadex_route_detail}, layoutNames);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fenvadex_route_detail_layout, 4);
+        sViewsWithIds.put(R.id.fenvadex_route_detail_route_spot_list, 5);
+        sViewsWithIds.put(R.id.fenvadex_route_detail_toll_list, 6);
+    }
+
+    // bit 0: included binding changed, bit 1: view model changed, bit 2: full rebind
+    public long mDirtyFlags = -1L;
+    public final ClickListener mCallback21;
+
+    public FenvaDexRouteDetailBindingImpl(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private FenvaDexRouteDetailBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (ImageButton) bindings[1]
+                , (LinearLayout) bindings[2]
+                , (SpotDetailInfoBinding) bindings[3]
+                , (LinearLayout) bindings[5]
+                , (LinearLayout) bindings[6]
+        );
+        ScrollView detailLayout = (ScrollView) bindings[4];
+        this.backButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.topContainer.setTag(null);
+        // the included binding reports its changes to this one
+        j5.s_2 included = this.innerBinding;
+        if (included != null) {
+            included.q = this;
+        }
+        Y(root);
+        mCallback21 = new ClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included binding also counts as pending here.
+        if (innerBinding.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        // The full rebind is forwarded so the included layout is rebuilt together with this one.
+        innerBinding.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeInnerBinding((SpotDetailInfoBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeInnerBinding(SpotDetailInfoBinding InnerBinding, int fieldId) {
+        // field id 0 stands for a change of the whole observable
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        // The included binding gets the same lifecycle owner as this one.
+        innerBinding.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void onClick(View callbackArg_0, int sourceId) {
+        // sourceId is ignored because mCallback21 is the only callback. With no view model or no
+        // detailItem, the click does nothing.
+        FenvaDexDetailViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            GoBackListener viewModelDetailItem = viewModel.detailItem;
+            if (viewModelDetailItem != null) {
+                viewModelDetailItem.goBack();
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(FenvaDexDetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        FenvaDexDetailViewModel viewModel = mViewModel;
+        // Bit 0 is left out of this mask, so a change reported by the included binding does not
+        // push the candidate again.
+        long changedFlags = dirtyFlags & 0x6L;
+        // candidate is read only when it will be pushed below.
+        FenvaDexRouteCandidate viewModelCandidate = changedFlags != 0 && viewModel != null ? viewModel.candidate : null;
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.backButton.setOnClickListener(mCallback21);
+        }
+        if (changedFlags != 0) {
+            this.innerBinding.setViewModel(viewModelCandidate);
+        }
+        // Runs on every pass, even when no bit here was set.
+        innerBinding.s();
+    }
+}

@@ -1,0 +1,221 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import callback.ClickListener;
+import com.sysazo.local.bike.R;
+import app.quaneren.SpotCategoryCallbacks;
+import app.quaneren.SpotCategoryViewModel;
+
+/**
+ * A close button and four included category buttons. Each button's icon and label are set only on
+ * a pass after P(), never from the view model.
+ */
+public final class FenvadexCategoryBinding extends ImageButtonRowBinding implements ClickListener.ClickHandler {
+
+    public final ClickListener clickListener;
+    /**
+     * Starts at -1, so the first p() sees every bit. Bits 1, 2, 4 and 8 stand for local fields 0
+     * to 3, bit 16 for the view model, and bit 32 is set by P().
+     */
+    public long dirtyFlags = -1L;
+
+    public FenvadexCategoryBinding(j5.f_2 component, View root) {
+        // The 8 matches the index range 0 to 7 used by itemLayouts and titleIndexes.
+        this(component, root, j5.s_2.R(component, root, 8, itemLayouts, titleIndexes));
+    }
+
+    // The views are mapped once, before the base binding is constructed.
+    private FenvadexCategoryBinding(j5.f_2 component, View root, Object[] bindings) {
+        // The casts depend on the table order: index 1 is the close button, 2 the container, and 3
+        // to 6 the included buttons. They fail if the layout changes.
+        super(component, root, (ImageButton) bindings[1],
+                (ActionButtonBinding) bindings[5],
+                (ActionButtonBinding) bindings[4],
+                (ConstraintLayout) bindings[2],
+                (ActionButtonBinding) bindings[3],
+                (ActionButtonBinding) bindings[6]);
+        this.closeButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        j5.s_2 viewDataBinding = this.firstButton;
+        if (viewDataBinding != null) {
+            // Each included binding is null-checked, and only a non-null one gets this as q.
+            viewDataBinding.q = this;
+        }
+        j5.s_2 viewDataBinding2 = this.secondButton;
+        if (viewDataBinding2 != null) {
+            viewDataBinding2.q = this;
+        }
+        this.container.setTag(null);
+        j5.s_2 viewDataBinding3 = this.thirdButton;
+        if (viewDataBinding3 != null) {
+            viewDataBinding3.q = this;
+        }
+        j5.s_2 viewDataBinding4 = this.fourthButton;
+        if (viewDataBinding4 != null) {
+            viewDataBinding4.q = this;
+        }
+        Y(root);
+        // Created before P(), so it is non-null whenever p() attaches it to closeButton.
+        this.clickListener = new ClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 32 comes only from P() or the initial -1. A view-model change alone never reapplies
+        // the listener, icons or labels.
+        if ((dirtyFlags & 32) != 0) {
+            this.closeButton.setOnClickListener(this.clickListener);
+            this.firstButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_convenience_store));
+            this.firstButton.setLabel(this.k.getResources().getString(R.string.category_convenience));
+            this.secondButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_gs));
+            this.secondButton.setLabel(this.k.getResources().getString(R.string.category_gas_station));
+            this.thirdButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_parking));
+            this.thirdButton.setLabel(this.k.getResources().getString(R.string.spot_search_around_category_parking));
+            this.fourthButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_road_station));
+            this.fourthButton.setLabel(this.k.getResources().getString(R.string.category_road_station));
+        }
+        // The included buttons run on every pass, whatever bits were set.
+        this.thirdButton.s();
+        this.secondButton.s();
+        this.firstButton.s();
+        this.fourthButton.s();
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 owner) {
+        super.X(owner);
+        // The same owner is passed to all four included buttons after the base class.
+        this.thirdButton.X(owner);
+        this.secondButton.X(owner);
+        this.firstButton.X(owner);
+        this.fourthButton.X(owner);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.thirdButton.M()) {
+            return true;
+        }
+        if (this.secondButton.M()) {
+            return true;
+        }
+        if (this.firstButton.M()) {
+            return true;
+        }
+        if (this.fourthButton.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Assigns rather than ORs, so pending bits 1 to 16 are dropped and only 32 remains
+            // before each button gets P().
+            this.dirtyFlags = 32L;
+        }
+        this.thirdButton.P();
+        this.secondButton.P();
+        this.firstButton.P();
+        this.fourthButton.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int i, Object obj) {
+        if (localFieldId == 0) {
+            ActionButtonBinding observable = (ActionButtonBinding) obj;
+            if (i != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        } else if (localFieldId == 1) {
+            ActionButtonBinding observable2 = (ActionButtonBinding) obj;
+            if (i != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        } else if (localFieldId == 2) {
+            ActionButtonBinding observable3 = (ActionButtonBinding) obj;
+            if (i == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 4L;
+                }
+                return true;
+            }
+            return false;
+        } else if (localFieldId != 3) {
+            return false;
+        } else {
+            ActionButtonBinding observable4 = (ActionButtonBinding) obj;
+            if (i != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return true;
+        }
+    }
+
+    @Override // callback.ClickListener.ClickHandler
+    public final void onClick(View view, int i) {
+        // A click before a view model or its listener is set does nothing.
+        SpotCategoryViewModel model = this.viewModel;
+        if (model != null) {
+            SpotCategoryCallbacks callbacks = model.listener;
+            if (callbacks != null) {
+                callbacks.goBack();
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(SpotCategoryViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // p() does not read bit 16; the view model is only read at click time.
+            this.dirtyFlags |= 16;
+        }
+        // Uses the same id, 317, as the other setViewModel methods here.
+        notifyPropertyChanged(317);
+        U();
+    }
+    public static final j5.s_2.g_2 itemLayouts;
+    public static final SparseIntArray titleIndexes;
+
+    static {
+        j5.s_2.g_2 includes = new j5.s_2.g_2(8);
+        itemLayouts = includes;
+        // Slot 2, the container, includes four item_fenvadex_simple_button layouts at indexes 3 to
+        // 6.
+        includes.a(2, new int[]{3, 4, 5, 6}, new int[]{R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button}, new String[]{"item_fenvadex_simple_button", "item_fenvadex_simple_button", "item_fenvadex_simple_button", "item_fenvadex_simple_button"});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        titleIndexes = sparseIntArray;
+        // The title view takes index 7, the last of the 8 slots.
+        sparseIntArray.put(R.id.fenvadex_category_title, 7);
+    }
+}

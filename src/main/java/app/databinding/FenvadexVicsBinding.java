@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.mapui.DefaultCopyrightViewModel;
+import com.sysazo.local.bike.R;
+
+public final class FenvadexVicsBinding extends SimpleTextBinding2 {
+
+    public FenvadexVicsBinding(j5.f_2 bindingComponent, View root, TextView mboundView0) {
+        super(bindingComponent, root, mboundView0);
+    }
+    @Override
+    public void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+    @Override
+    public boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setModel(@Nullable DefaultCopyrightViewModel Model) {
+        this.model = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(317);
+        super.U();
+    }
+
+    @Override
+    public boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeModelCopyright((j5.n_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeModelCopyright(j5.n_2 ModelCopyright, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DefaultCopyrightViewModel model = this.model;
+        String modelCopyrightGet = null;
+        j5.n_2 modelCopyright = null;
+        int modelCopyrightEmptyVisibility = View.VISIBLE;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (model != null) {
+                    // read model.copyright
+                    modelCopyright = model.copyright;
+                }
+                // The 0 here pairs with case 0 in S, which sets flag 0x1.
+                a0(0, modelCopyright);
+
+            if (modelCopyright != null) {
+                // read the value of model.copyright
+                modelCopyrightGet = (String) modelCopyright.c;
+            }
+            // read model.copyright.get().empty
+            boolean modelCopyrightEmpty = TextUtils.isEmpty(modelCopyrightGet);
+            // read String.format(@string/fenvadex_vics_format, model.copyright.get())
+            modelCopyrightGet = String.format(mboundView0.getResources().getString(R.string.fenvadex_vics_format), modelCopyrightGet);
+            if ((dirtyFlags & 0x7L) != 0) {
+                dirtyFlags |= modelCopyrightEmpty ? 0x10L : 0x8L;
+            }
+            // read model.copyright.get().empty ? View.INVISIBLE : View.VISIBLE
+            if (modelCopyrightEmpty) {
+                modelCopyrightEmptyVisibility = View.INVISIBLE;
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Visibility and text are both reapplied on every pass that touches any of the three
+            // bits.
+            this.mboundView0.setVisibility(modelCopyrightEmptyVisibility);
+            k5.g_2.c(this.mboundView0, modelCopyrightGet);
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+    /* flag mapping
+        flag 0 (0x1L): model.copyright
+        flag 1 (0x2L): model
+        flag 2 (0x4L): invalidate all
+    flag mapping end*/
+}

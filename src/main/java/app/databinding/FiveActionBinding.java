@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Fields are declared out of order. The constructor still wires each argument to the field with
+ * the same ordinal name.
+ */
+public abstract class FiveActionBinding extends j5.s_2 {
+    public final DrawableClickBinding fifthButton;
+    public final DrawableClickBinding fourthButton;
+    public final DrawableClickBinding secondButton;
+    public final DrawableClickBinding thirdButton;
+    public final DrawableClickBinding firstButton;
+
+    public FiveActionBinding(j5.f_2 component, View root, DrawableClickBinding firstButton, DrawableClickBinding secondButton,
+                             DrawableClickBinding thirdButton, DrawableClickBinding fourthButton, DrawableClickBinding fifthButton) {
+        super(root, 5, component);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.fourthButton = fourthButton;
+        this.fifthButton = fifthButton;
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.webview.dialog.FixedSizeWebViewDialogViewModel;
+import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the message view and the web view layout, with no bindable variables observed: the local
+ * field count is 0.
+ */
+public abstract class FixedSizeWebViewDialogBinding extends s_2 {
+    public static final int layoutId=0;
+    public final TextView messageView;
+    public final OpeningPanelWebViewLayout webViewLayout;
+
+    public FixedSizeWebViewDialogViewModel viewModel;
+
+    public FixedSizeWebViewDialogBinding(f_2 _bindingComponent, View _root, TextView messageView, OpeningPanelWebViewLayout webViewLayout) {
+        super(_root, 0, _bindingComponent);
+        this.messageView = messageView;
+        this.webViewLayout = webViewLayout;
+    }
+
+    /**
+     * viewModel is public, so a direct assignment bypasses this setter.
+     */
+    public abstract void setViewModel(FixedSizeWebViewDialogViewModel viewModel);
+}

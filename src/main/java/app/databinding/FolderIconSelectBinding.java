@@ -1,0 +1,174 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.sysazo.local.bike.data.MyFolderColor;
+import com.sysazo.local.bike.presentation.lanrazo.editfolder.DialogSelectFolderIconViewModel;
+
+import callback.CheckedListener;
+import j5.f_2;
+import j5.l_2;
+import j5.s_2;
+
+/**
+ * Binds six radio buttons to the view model's checked list, read by MyFolderColor ordinal. Dirty
+ * bits: 1 is the list contents, 2 the view model and 4 the first bind.
+ */
+public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding {
+    public long mDirtyFlags;
+    public final CheckedListener mCheckedListener;
+
+    public FolderIconSelectBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 8, null, null));
+    }
+
+    private FolderIconSelectBinding(f_2 bindingComponent, View root, Object[] objArr) {
+        super(bindingComponent, root, (MaterialRadioButton) objArr[4], (MaterialRadioButton) objArr[7], (MaterialRadioButton) objArr[5], (RadioGroup) objArr[1], (MaterialRadioButton) objArr[2], (MaterialRadioButton) objArr[6], (MaterialRadioButton) objArr[3], (ScrollView) objArr[0]);
+        this.mDirtyFlags = -1;
+        this.firstRadio.setTag(null);
+        this.secondRadio.setTag(null);
+        this.thirdRadio.setTag(null);
+        this.radioGroup.setTag(null);
+        this.fourthRadio.setTag(null);
+        this.fifthRadio.setTag(null);
+        this.sixthRadio.setTag(null);
+        this.scrollView.setTag(null);
+        Y(root);
+        // Created before P(), so the listener already exists when the first-bind pass attaches it
+        // to the radio group.
+        this.mCheckedListener = new CheckedListener(this);
+        P();
+    }
+
+    // Reports whether any binding is still pending.
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            boolean z = true;
+            if (this.mDirtyFlags == 0) {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 4 is the first-bind bit, and it is part of every mask p() tests.
+            this.mDirtyFlags = 4L;
+        }
+        U();
+    }
+
+    // Records which observed field changed.
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Only local field 0, the checked list, with fieldId 0 marks anything. Other ids return
+        // false and leave the flags alone.
+        if (localFieldId != 0) {
+            return false;
+        }
+        l_2 checked = (l_2) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(DialogSelectFolderIconViewModel value) {
+        this.mViewModel = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(317);
+        super.U();
+    }
+
+    // Applies the dirty bindings to the views.
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        boolean viewModelCheckedGET5;
+        boolean viewModelCheckedGET;
+        boolean viewModelCheckedGET6;
+        boolean viewModelCheckedGET4;
+        boolean viewModelCheckedGET3;
+        boolean viewModelCheckedGET2;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        DialogSelectFolderIconViewModel viewModel = this.mViewModel;
+        // 7 covers all three bits, because every radio depends on the view model, its list and the
+        // first bind.
+        long dirtyFlags2 = dirtyFlags & 7;
+        if (dirtyFlags2 != 0) {
+            int purpleIndex = MyFolderColor.PURPLE.ordinal();
+            int redIndex = MyFolderColor.RED.ordinal();
+            int orangeIndex = MyFolderColor.ORANGE.ordinal();
+            int grayIndex = MyFolderColor.GRAY.ordinal();
+            int greenIndex = MyFolderColor.GREEN.ordinal();
+            int blueIndex = MyFolderColor.BLUE.ordinal();
+            l_2<Boolean> viewModelChecked = null;
+            if (viewModel != null) {
+                viewModelChecked = viewModel.isChecked();
+            }
+            // Local field id 0 here matches the id S() accepts.
+            c0(0, viewModelChecked, s_2.x);
+            Boolean elementChecked = null;
+            Boolean elementChecked2 = null;
+            Boolean elementChecked3 = null;
+            Boolean elementChecked4 = null;
+            Boolean elementChecked5 = null;
+            Boolean elementChecked6 = null;
+            // With no view model or no list, all six elements stay null before W is applied.
+            if (viewModelChecked != null) {
+                // Each lookup uses a color's ordinal as the list index. Reordering MyFolderColor
+                // changes which list entry each radio shows.
+                elementChecked = (Boolean) s_2.K(orangeIndex, viewModelChecked);
+                elementChecked2 = (Boolean) s_2.K(purpleIndex, viewModelChecked);
+                elementChecked3 = (Boolean) s_2.K(grayIndex, viewModelChecked);
+                elementChecked4 = (Boolean) s_2.K(blueIndex, viewModelChecked);
+                elementChecked5 = (Boolean) s_2.K(greenIndex, viewModelChecked);
+                elementChecked6 = (Boolean) s_2.K(redIndex, viewModelChecked);
+            }
+            viewModelCheckedGET = s_2.W(elementChecked4);
+            viewModelCheckedGET2 = s_2.W(elementChecked3);
+            viewModelCheckedGET3 = s_2.W(elementChecked);
+            viewModelCheckedGET4 = s_2.W(elementChecked6);
+            viewModelCheckedGET5 = s_2.W(elementChecked2);
+            viewModelCheckedGET6 = s_2.W(elementChecked5);
+        } else {
+            viewModelCheckedGET = false;
+            viewModelCheckedGET2 = false;
+            viewModelCheckedGET3 = false;
+            viewModelCheckedGET4 = false;
+            viewModelCheckedGET5 = false;
+            viewModelCheckedGET6 = false;
+        }
+        if (dirtyFlags2 != 0) {
+            // Radios map as first=BLUE, second=GRAY, third=GREEN, fourth=ORANGE, fifth=PURPLE,
+            // sixth=RED.
+            k5.b_2.a(this.firstRadio, viewModelCheckedGET);
+            k5.b_2.a(this.secondRadio, viewModelCheckedGET2);
+            k5.b_2.a(this.thirdRadio, viewModelCheckedGET6);
+            k5.b_2.a(this.fourthRadio, viewModelCheckedGET3);
+            k5.b_2.a(this.fifthRadio, viewModelCheckedGET5);
+            k5.b_2.a(this.sixthRadio, viewModelCheckedGET4);
+        }
+        // The listener is attached only on the first-bind pass. Replacing the view model does not
+        // attach it again.
+        if ((dirtyFlags & 4) != 0) {
+            this.radioGroup.setOnCheckedChangeListener(this.mCheckedListener);
+        }
+    }
+}

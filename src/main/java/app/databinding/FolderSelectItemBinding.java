@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Folder row with a radio button; subclasses implement both setters.
+ */
+public abstract class FolderSelectItemBinding extends s_2 {
+
+    public final MaterialRadioButton radioButton;
+
+    public final ImageView iconView;
+
+    public final TextView nameText;
+
+    public MyFolderFolderItem mFolderItem;
+
+    /**
+     * Boxed, so it may be null as well as checked or unchecked.
+     */
+    public Boolean mChecked;
+
+    public FolderSelectItemBinding(f_2 _bindingComponent, View _root, MaterialRadioButton radioButton, ImageView iconView, TextView nameText) {
+        super(_root, 0, _bindingComponent);
+        this.radioButton = radioButton;
+        this.iconView = iconView;
+        this.nameText = nameText;
+    }
+
+    public abstract void setFolderItem(MyFolderFolderItem folderItem);
+
+    public abstract void setChecked(Boolean checked);
+}

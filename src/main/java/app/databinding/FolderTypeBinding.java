@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.data.myfolder.MyFolderType;
+
+/**
+ * Abstract binding that holds a folder type. DEFAULT_VALUE is always 0.
+ */
+public abstract class FolderTypeBinding extends j5.s_2 {
+    public static final int DEFAULT_VALUE;
+    public MyFolderType mFolderType;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public abstract void setFolderType(MyFolderType folderType);
+
+    public FolderTypeBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

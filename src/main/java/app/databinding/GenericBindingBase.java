@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class GenericBindingBase extends j5.s_2 {
+
+    /**
+     * Adds nothing; all three arguments go straight to the base.
+     */
+    public GenericBindingBase(View root, int localFieldCount, Object bindingComponent
+        ) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

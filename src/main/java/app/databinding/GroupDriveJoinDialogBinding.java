@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.groupdrive.dialog.join.GroupDriveJoinDialogViewModel;
+
+import j5.s_2;
+
+/**
+ * The local field count is left to the subclass.
+ */
+public abstract class GroupDriveJoinDialogBinding extends s_2 {
+
+    public GroupDriveJoinDialogViewModel joinDialogViewModel;
+
+    /**
+     * bindingComponent is typed Object here, unlike the f_2 that most sibling bindings take.
+     */
+    public GroupDriveJoinDialogBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(view, localFieldCount, bindingComponent);
+    }
+
+    public abstract void setViewModel(GroupDriveJoinDialogViewModel groupDriveJoinDialogViewModel);
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.groupdrive.map.GroupDriveShowMapViewModel;
+
+public abstract class GroupDriveShowMapBindingBase extends j5.s_2 {
+    public GroupDriveShowMapViewModel mShowMapViewModel;
+
+    /**
+     * Unlike most bases here, root comes first and the component is typed Object. All three are
+     * passed straight through.
+     */
+    public GroupDriveShowMapBindingBase(View root, int localFieldCount, Object bindingComponent
+        ) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    public abstract void setViewModel(GroupDriveShowMapViewModel vm);
+}

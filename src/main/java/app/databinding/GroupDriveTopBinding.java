@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.sysazo.local.bike.presentation.groupdrive.top.GroupDriveTopViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Passes 4 as the local field count; every other subclass of s_2 shown here passes 0 or forwards
+ * its own argument.
+ */
+public abstract class GroupDriveTopBinding extends s_2 {
+
+    public final MaterialButton button;
+
+    public final TextInputLayout inputLayout;
+
+    public final TextInputEditText input;
+
+    public GroupDriveTopViewModel mViewModel;
+
+    /**
+     * Holds a nested ToolbarBinding, not a single view.
+     */
+    public final ToolbarBinding stateHolder;
+
+    public GroupDriveTopBinding(f_2 _bindingComponent, View _root, MaterialButton button, TextInputLayout inputLayout, TextInputEditText input, ToolbarBinding stateHolder) {
+        super(_root, 4, _bindingComponent);
+        this.button = button;
+        this.inputLayout = inputLayout;
+        this.input = input;
+        this.stateHolder = stateHolder;
+    }
+
+    public abstract void setViewModel(GroupDriveTopViewModel viewModel);
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.help.HelpTopViewModel;
+import com.sysazo.local.bike.presentation.help.adapter.HelpTopAdapter;
+
+@SuppressWarnings("all")
+public final class HelpTopBinding2 extends HelpTopBinding {
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+
+    // bit 0: toolbar include, bit 1: viewModel, bit 2: full rebind
+    public long mDirtyFlags;
+
+    static {
+        String[] toolbarLayouts = {"toolbar"};
+        sIncludes.a(0, new int[]{2}, new int[]{R.layout.toolbar}, toolbarLayouts);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (listAdapter.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        listAdapter.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Only local field 0 is watched, the ToolbarBinding held in listAdapter. Its field id 0
+        // sets bit 0, which no mask in p() reads.
+        if (localFieldId == 0) {
+            ToolbarBinding ListAdapter = (ToolbarBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        listAdapter.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(HelpTopViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        HelpTopViewModel viewModel = mViewModel;
+        // 0x6 covers the view model bit and the full rebind. The adapter is read only then, and a
+        // null view model sets the list's adapter to null.
+        long viewModelDirty = 0x6L & dirtyFlags;
+        HelpTopAdapter adapter = viewModelDirty != 0L && viewModel != null ? viewModel.getAdapter() : null;
+        if (viewModelDirty != 0L) {
+            this.list.setAdapter(adapter);
+            this.listAdapter.setViewModel(viewModel);
+        }
+        // The toolbar title is a fixed resource, so it is set only on a full rebind (bit 2), which
+        // is the bit P() sets.
+        if ((dirtyFlags & 0x4L) != 0L) {
+            ToolbarBindingUtils.setTextFromResource(k, R.string.help_top_title, this.listAdapter);
+        }
+        listAdapter.s();
+    }
+
+    public HelpTopBinding2(j5.f_2 bindingComponent, View root, RecyclerView list, ToolbarBinding listAdapter) {
+        super(bindingComponent, root, list, listAdapter);
+    }
+}

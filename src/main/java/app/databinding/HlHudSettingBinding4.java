@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel;
+
+/**
+ * Abstract base holding the view model field. Subclasses supply setViewModel.
+ */
+public abstract class HlHudSettingBinding4 extends j5.s_2 {
+  public final View rootView;
+
+  public HlHudSettingViewModel viewModel;
+
+  public HlHudSettingBinding4(j5.f_2 _bindingComponent, View _root,
+      View rootView) {
+    super(_root, 1, _bindingComponent);
+    this.rootView = rootView;
+  }
+
+  public abstract void setViewModel(HlHudSettingViewModel viewModel);
+}

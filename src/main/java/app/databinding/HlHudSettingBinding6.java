@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Layout base holding one bound view. rootView is a separate field from the root handed to the
+ * superclass.
+ */
+public abstract class HlHudSettingBinding6 extends s_2 {
+
+    public final View rootView;
+
+    public HlHudSettingViewModel viewModel;
+
+    public HlHudSettingBinding6(f_2 bindingComponent, View root, View rootView) {
+        super(root, 1, bindingComponent);
+        this.rootView = rootView;
+    }
+
+    public abstract void setViewModel(HlHudSettingViewModel viewModel);
+}

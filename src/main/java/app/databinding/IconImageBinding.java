@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import app.ui.binding.ImageViewBindings;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Shows an image chosen by position. Bit 1 marks a new position, bit 2 a full rebind, and mask 3
+ * covers both.
+ */
+public final class IconImageBinding extends PositionBinding {
+
+    /**
+     * Starts with all bits set until P() in the constructor narrows the mask to 2.
+     */
+    public long mDirtyFlags = -1;
+    @NonNull
+    public final ImageView imageView;
+
+    public IconImageBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+        super(root, 0, bindingComponent);
+        final Object[] bindings = s_2.R(bindingComponent, root, 1, null, null);
+        this.imageView = (ImageView) bindings[0];
+        this.imageView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        U();
+    }
+
+    @Override
+    public boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(107);
+        super.U();
+    }
+
+    @Override
+    public void p() {
+        long j;
+        synchronized (this) {
+            j = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        final int position = this.position;
+        if ((j & 3) != 0L) {
+            // The position is passed through unchanged as the image resource value. For example,
+            // setPosition(3) sends Integer 3.
+            ImageViewBindings.setImageResourceOrNull(this.imageView, Integer.valueOf(position));
+        }
+    }
+}

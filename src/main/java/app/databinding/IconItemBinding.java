@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import j5.s_2;
+
+public abstract class IconItemBinding extends s_2 {
+
+    public Drawable icon;
+
+    /**
+     * Boxed Integer, so null is a possible count distinct from 0.
+     */
+    public Integer count;
+
+    public IconItemBinding(View root, int localFieldCount, Object component) {
+        super(root, localFieldCount, component);
+    }
+
+    public abstract void setIcon(Drawable icon);
+
+    public abstract void setCount(Integer count);
+}

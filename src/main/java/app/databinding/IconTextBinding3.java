@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Abstract holder for an icon and two texts. The views are declared nullable, and both ints
+ * default to 0 until their setters run.
+ */
+public abstract class IconTextBinding3 extends s_2 {
+    @Nullable
+    public final TextView firstText;
+    @Nullable
+    public final ImageView iconView;
+
+    @Nullable
+    public String text;
+
+    public int firstValue;
+
+    public int secondValue;
+
+    @Nullable
+    public final TextView secondText;
+
+    public IconTextBinding3(View root, ImageView iconView, TextView firstText, TextView secondText, f_2 bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.iconView = iconView;
+    }
+
+    public abstract void setFirstValue(int value);
+
+    public abstract void setText(String text);
+
+    public abstract void setSecondValue(int value);
+
+}

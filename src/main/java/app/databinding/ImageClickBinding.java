@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ImageClickBinding extends ImageBinding {
+
+    public long mDirtyFlags;
+
+    public ImageClickBinding(j5.f_2 bindingComponent, View root, ImageView imageView) {
+        super(bindingComponent, root, imageView);
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Any pass with bit 0x1 or 0x2 pending clears the image's click listener, including the
+        // first pass after P().
+        if ((dirtyFlags & 0x3L) != 0L) {
+            this.imageView.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.ImageViewBindings;
+import com.sysazo.local.bike.data.Image;
+
+public final class ImageCopyrightBinding extends ImageItemBinding {
+
+    public final ImageView imageView;
+    public final TextView copyrightText;
+    /**
+     * Starts at -1, so the first p() sees both bits. Bit 1 is the image and bit 2 is set by P().
+     */
+    public long dirtyFlags = -1;
+
+    public ImageCopyrightBinding(j5.f_2 component, View root) {
+        this(component, root, j5.s_2.R(component, root, 3, null, null));
+    }
+
+    private ImageCopyrightBinding(j5.f_2 component, View root, Object[] bindings) {
+        super(root, 0, component);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ImageView imageView = (ImageView) bindings[1];
+        this.imageView = imageView;
+        imageView.setTag(null);
+        TextView textView = (TextView) bindings[2];
+        this.copyrightText = textView;
+        textView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        String imageUrl;
+        String copyright;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Image image = this.image;
+        if ((dirtyFlags & 3) == 0 || image == null) {
+            imageUrl = null;
+            copyright = null;
+        } else {
+            imageUrl = image.securePath();
+            copyright = image.getCopyright();
+        }
+        if ((dirtyFlags & 3) != 0) {
+            ImageViewBindings.loadImageUrl(this.imageView, imageUrl);
+            k5.g_2.c(this.copyrightText, copyright);
+        }
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int i, Object obj) {
+        // Nothing is observed, so only setImage and P() ever mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void setImage(Image image) {
+        this.image = image;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(109);
+        U();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.data.Image;
+
+/**
+ * An abstract base for rows bound to an Image. Subclasses implement setImage.
+ */
+public abstract class ImageItemBinding extends j5.s_2 {
+
+    public static final int NONE;
+
+    public Image image;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * Sets the image.
+     */
+    public abstract void setImage(Image image);
+
+    public ImageItemBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

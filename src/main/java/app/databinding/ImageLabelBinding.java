@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Visibility, icon and text variables but no view fields; subclasses implement the setters.
+ */
+public abstract class ImageLabelBinding extends s_2 {
+
+    public Boolean mVisible;
+
+    public Drawable mIcon;
+
+    public String mText;
+
+    public ImageLabelBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+
+    public abstract void setVisible(Boolean visible);
+
+    public abstract void setIcon(Drawable icon);
+
+    public abstract void setText(String text);
+}

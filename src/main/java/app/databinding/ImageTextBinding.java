@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+public abstract class ImageTextBinding extends s_2 {
+
+    public final ImageView iconView;
+    public final TextView textView;
+    public Drawable background;
+    public String text;
+
+    /**
+     * Unlike the sibling bindings, this constructor takes the binding component as its last
+     * parameter.
+     */
+    public ImageTextBinding(final View view, final ImageView iconView, final TextView textView, final f_2 dataBindingComponent) {
+        super(view, 0, dataBindingComponent);
+        this.textView = textView;
+        this.iconView = iconView;
+    }
+
+    public abstract void setBackground(Drawable p0);
+
+    public abstract void setText(String p0);
+}

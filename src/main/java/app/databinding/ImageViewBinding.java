@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Wraps a single ImageView with no variables; the base gets 0.
+ */
+public abstract class ImageViewBinding extends j5.s_2 {
+
+    public final ImageView imageView;
+
+    public ImageViewBinding(j5.f_2 component, View root, ImageView imageView) {
+        super(root, 0, component);
+        this.imageView = imageView;
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

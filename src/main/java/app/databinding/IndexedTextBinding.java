@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IndexedTextBinding extends ViewDataBinding {
+    /**
+     * Equals the value count has before anything is assigned, since int fields start at 0.
+     */
+    public static final int DEFAULT_VALUE = 0;
+    public int count;
+    public String label;
+
+    public IndexedTextBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setCount(int count);
+    public abstract void setLabel(String label);
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class IntBinding extends j5.s_2 {
+    /**
+     * Primitive, so it reads 0 before the first set and is never null.
+     */
+    public int count;
+
+    public abstract void setCount(int count);
+
+    public IntBinding(View root, int flag, Object bindingComponent) {
+        super(root, flag, bindingComponent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class IntTextBinding2 extends j5.s_2 {
+    public static final int DEFAULT_FLAG;
+    /**
+     * Primitive, so it reads 0 before the first set and can't be null; label starts null.
+     */
+    public int count;
+    public String label;
+
+    public abstract void setCount(int count);
+
+    public abstract void setLabel(String label);
+
+    public IntTextBinding2(View root, int flag, Object bindingComponent) {
+        super(root, flag, bindingComponent);
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

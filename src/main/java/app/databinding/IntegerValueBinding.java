@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Zero local fields. Both values are boxed and may hold null.
+ */
+public abstract class IntegerValueBinding extends s_2 {
+    public static final int NONE = 0;
+
+    public Integer firstValue;
+
+    public Integer secondValue;
+    public final TextView textView;
+
+    public IntegerValueBinding(f_2 bindingComponent, View view, TextView textView) {
+        super(view, 0, bindingComponent);
+        this.textView = textView;
+    }
+
+    public abstract void setFirstValue(Integer num);
+
+    public abstract void setSecondValue(Integer num);
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.introduction.IntroductionViewModel;
+
+import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
+import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView;
+
+/**
+ * Agreement step of the introduction: title and message texts, agreement chips and a primary
+ * button. The view references are fixed at construction, and viewModel is null until set through
+ * setViewModel().
+ */
+public abstract class IntroductionAgreementBinding extends j5.s_2 {
+
+    public static final int LAYOUT_INDEX;
+
+    public IntroductionViewModel viewModel;
+    public final TextButtonMainHighFilledView primaryButton;
+    public final TextView titleText;
+    public final TextView messageText;
+    public final IntroductionAgreementChipsView agreementChips;
+
+    static {
+        LAYOUT_INDEX = 0;
+    }
+
+    public IntroductionAgreementBinding(final j5.f_2 dataBindingComponent, final View view, final TextButtonMainHighFilledView primaryButton, final TextView titleText, final TextView messageText, final IntroductionAgreementChipsView agreementChips) {
+        super(view, 1, dataBindingComponent);
+        this.primaryButton = primaryButton;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.agreementChips = agreementChips;
+    }
+
+    public abstract void setViewModel(final IntroductionViewModel viewModel);
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
+import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView;
+import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView;
+
+import app.introduction.IntroductionViewModel;
+
+/**
+ * Holds the introduction screen's views as final fields, each set once in the constructor. A
+ * subclass supplies setViewModel.
+ */
+public abstract class IntroductionFragmentBinding extends j5.s_2 {
+    /**
+     * The value is always 0, since the static block below is its only assignment.
+     */
+    public static final int NO_FILTER;
+    public IntroductionViewModel mViewModel;
+    public final TextButtonMainHighFilledView startButton;
+    public final IntroductionAgreementChipsView agreementChips;
+    public final IconWithTextListItemView firstItemView;
+    public final IconWithTextListItemView secondItemView;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+
+    static {
+        NO_FILTER = 0;
+    }
+
+    public IntroductionFragmentBinding(j5.f_2 _bindingComponent, View _root
+            , TextButtonMainHighFilledView startButton, IntroductionAgreementChipsView agreementChips, IconWithTextListItemView firstItemView, IconWithTextListItemView secondItemView, TextView firstLabel, TextView secondLabel) {
+        super(_root, 4, _bindingComponent);
+        this.startButton = startButton;
+        this.agreementChips = agreementChips;
+        this.firstItemView = firstItemView;
+        this.secondItemView = secondItemView;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+    }
+    public abstract void setViewModel(IntroductionViewModel viewModel);
+}

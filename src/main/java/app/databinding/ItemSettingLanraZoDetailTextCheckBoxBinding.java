@@ -1,0 +1,175 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.h_2;
+import j5.s_2;
+import k5.b_2;
+import k5.g_2;
+
+/**
+ * Binds the icon, text, checked state and row click of a setting row with a check box. Dirty bits
+ * are 1 icon, 2 click listener, 4 text, 8 checked and 16 full rebind.
+ */
+public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends CheckableRowBinding {
+
+    // Writes the check box state back into the checked property
+    public final h_2 checkedCallback;
+    public long dirtyFlags;
+
+    public final ConstraintLayout rootLayout;
+
+    public ItemSettingLanraZoDetailTextCheckBoxBinding(f_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 4, null, null));
+    }
+
+    // Takes the views of the layout, mapped once
+    private ItemSettingLanraZoDetailTextCheckBoxBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (MaterialCheckBox) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        // Two-way path: user taps on the check box go through setChecked, so checked follows the
+        // view and bit 8 is raised again.
+        this.checkedCallback = new h_2() {
+            @Override
+            public void a() {
+                boolean isChecked = ItemSettingLanraZoDetailTextCheckBoxBinding.this.checkBox.isChecked();
+                Boolean bool = ItemSettingLanraZoDetailTextCheckBoxBinding.this.checked;
+                ItemSettingLanraZoDetailTextCheckBoxBinding itemSettingLanraZoDetailTextCheckBoxBinding = ItemSettingLanraZoDetailTextCheckBoxBinding.this;
+                if (itemSettingLanraZoDetailTextCheckBoxBinding != null) {
+                    itemSettingLanraZoDetailTextCheckBoxBinding.setChecked(isChecked);
+                }
+            }
+        };
+        // All bits stay set until P() narrows the state to the full-rebind bit 16.
+        this.dirtyFlags = -1L;
+        this.checkBox.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        Y(view);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        U();
+    }
+
+    /**
+     * No observable fields are watched, so values change only through the setters.
+     */
+    @Override
+    public final boolean S(int i11, int i12, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(31);
+        U();
+    }
+
+    @Override
+    public void setIcon(Drawable drawable) {
+        this.icon = drawable;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(104);
+        U();
+    }
+
+    @Override
+    public void setChecked(Boolean bool) {
+        this.checked = bool;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(125);
+        U();
+    }
+
+    @Override
+    public void setText(String str) {
+        this.text = str;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(284);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long j11;
+        long j12;
+        boolean z11;
+        // The flags are read and cleared under the lock. A setter running during the pass then
+        // sets its bit for the next pass instead of being lost.
+        synchronized (this) {
+            j11 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Drawable drawable2 = this.icon;
+        View.OnClickListener onClickListener2 = this.clickListener;
+        String str2 = this.text;
+        Boolean bool = this.checked;
+        // Mask 17 is icon bit 1 plus full-rebind bit 16. Each mask below pairs one property bit
+        // with 16 in the same way: 18, 20 and 24.
+        if ((17 & j11) != 0) {
+            // The icon view is shown only when a drawable is set.
+            z11 = drawable2 != null;
+            j12 = 18;
+        } else {
+            j12 = 18;
+            z11 = false;
+        }
+        long j13 = j11 & j12;
+
+        boolean checkedValue = (j11 & 24) != 0 ? s_2.W(bool) : false;
+        if ((24 & j11) != 0) {
+            b_2.a(this.checkBox, checkedValue);
+        }
+        // The check box listener is attached only on a full rebind, since it never changes.
+        if ((16 & j11) != 0) {
+            b_2.b(this.checkBox, this.checkedCallback);
+        }
+        if ((j11 & 17) != 0) {
+            this.imageView.setImageDrawable(drawable2);
+            ViewBindings.setVisible(this.imageView, z11);
+        }
+        if ((20 & j11) != 0) {
+            g_2.c(this.textView, str2);
+        }
+        if (j13 != 0) {
+            this.rootLayout.setOnClickListener(onClickListener2);
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.s_2;
+import k5.g_2;
+
+/**
+ * Row with a title, an icon and a description. Dirty bits are 1 badgeCount, 2 description, 4 title
+ * and 8 full rebind. Masks 9, 10 and 12 add bit 8 to each.
+ */
+public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
+    public long dirtyFlags;
+
+    public final LinearLayout rootLayout;
+
+    public final TextView titleLabel;
+
+    public final ImageView iconView;
+
+    public final TextView subtitleLabel;
+
+    public ItemTrafficIconDialogBinding(f_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 4, null, null));
+    }
+
+    // Takes the views of the layout, mapped once
+    private ItemTrafficIconDialogBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+        super(view, 0, dataBindingComponent);
+        // All bits stay set until P() narrows the state to bit 8.
+        this.dirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.rootLayout = linearLayout;
+        linearLayout.setTag(null);
+        TextView textView = (TextView) bindings[1];
+        this.titleLabel = textView;
+        textView.setTag(null);
+        ImageView imageView = (ImageView) bindings[2];
+        this.iconView = imageView;
+        imageView.setTag(null);
+        TextView textView2 = (TextView) bindings[3];
+        this.subtitleLabel = textView2;
+        textView2.setTag(null);
+        Y(view);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        U();
+    }
+
+    /**
+     * No observable fields are watched, so values arrive only through the setters.
+     */
+    @Override
+    public final boolean S(int i11, int i12, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void setBadgeCount(Integer num) {
+        this.badgeCount = num;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(108);
+        U();
+    }
+
+    @Override
+    public void setTitle(String str) {
+        this.title = str;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(168);
+        U();
+    }
+
+    @Override
+    public void setDescription(String str) {
+        this.description = str;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(312);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long j11;
+        synchronized (this) {
+            j11 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Integer num = this.badgeCount;
+        String str = this.description;
+        String str2 = this.title;
+        boolean hasIcon = false;
+        boolean hasDescription = false;
+        if ((j11 & 9) != 0) {
+            // A null badgeCount hides the icon. Otherwise the value is passed on as the image
+            // resource.
+            hasIcon = num != null;
+        }
+        if ((j11 & 10) != 0) {
+            hasDescription = str != null;
+        }
+        if ((j11 & 12) != 0) {
+            g_2.c(this.titleLabel, str2);
+        }
+        if ((j11 & 9) != 0) {
+            ImageViewBindings.setImageResource(this.iconView, num);
+            ViewBindings.setVisible(this.iconView, hasIcon);
+        }
+        if ((j11 & 10) != 0) {
+            // A null description hides the whole row, not only the subtitle label.
+            ViewBindings.setVisible(this.rootLayout, hasDescription);
+            g_2.c(this.subtitleLabel, str);
+        }
+    }
+}

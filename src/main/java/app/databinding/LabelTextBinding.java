@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A single text view bound to label.
+ */
+public abstract class LabelTextBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public String label;
+    public final TextView labelView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LabelTextBinding(
+        DataBindingComponent bindingComponent,
+        View root,
+        TextView labelView
+    ) {
+        // Zero local field slots, so label changes arrive only through setLabel.
+        super(bindingComponent, root, 0);
+        this.labelView = labelView;
+    }
+
+    public abstract void setLabel(
+        String label
+    );
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoViewModel;
+
+import j5.s_2;
+
+/**
+ * Base holding the view model for the my-spot layout. The concrete binding implements
+ * setViewModel.
+ */
+public abstract class LanraZoBinding extends s_2 {
+    public LanraZoViewModel viewModel;
+
+    public abstract void setViewModel(LanraZoViewModel viewModel);
+
+    public LanraZoBinding(View view, int i11, Object obj) {
+        super(view, i11, obj);
+    }
+}

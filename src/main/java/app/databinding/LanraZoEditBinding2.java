@@ -1,0 +1,164 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.ui.binding.TextInputBindings;
+import callback.ClickListener;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.my.MyFolder;
+import com.sysazo.local.bike.presentation.lanrazo.editspot.LanraZoEditViewModel;
+
+public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements ClickListener.ClickHandler {
+
+    public final ClickListener clickListener;
+
+    /**
+     * Starts at -1, so the first p() sees every bit. Bit 1 is editFolder (field 0), bit 2
+     * editFolderIcon (field 1), bit 4 the view model, and bit 8 is set by P().
+     */
+    public long dirtyFlags = -1;
+
+    public LanraZoEditBinding2(j5.f_2 component, View root) {
+        this(component, root, j5.s_2.R(component, root, 2, null, null));
+    }
+
+    private LanraZoEditBinding2(j5.f_2 component, View root, Object[] bindings) {
+        super(component, root, (TextInputLayout) bindings[0],
+                (TextInputEditText) bindings[1]);
+        this.layout.setTag(null);
+        this.text.setTag(null);
+        Y(root);
+        // Created before P(), so it is non-null whenever p() attaches it to the text.
+        this.clickListener = new ClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        MyFolder myFolder;
+        String folderName;
+        Integer iconRes;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LanraZoEditViewModel model = this.viewModel;
+        String folderName2 = null;
+        // 15 is 1|2|4|8, so any set bit means at least one value is re-read.
+        if ((dirtyFlags & 15) != 0) {
+            // 13 is 1|4|8. The folder name is re-read on an editFolder, view-model or P() change,
+            // but not on an icon change.
+            if ((dirtyFlags & 13) != 0) {
+                j5.n_2 observable = model != null ? model.getEditFolder() : null;
+                a0(0, observable);
+                if (observable != null) {
+                    // A null model, observable or folder gives a null name, which is still written
+                    // to the text.
+                    myFolder = (MyFolder) observable.c;
+                } else {
+                    myFolder = null;
+                }
+                if (myFolder != null) {
+                    folderName = myFolder.getFolderName();
+                } else {
+                    folderName = null;
+                }
+            } else {
+                folderName = null;
+            }
+            // 14 is 2|4|8. The icon is re-read on an icon, view-model or P() change only.
+            if ((dirtyFlags & 14) != 0) {
+                j5.n_2 observableField = model != null ? model.getEditFolderIcon() : null;
+                a0(1, observableField);
+                if (observableField != null) {
+                    iconRes = (Integer) observableField.c;
+                } else {
+                    iconRes = null;
+                }
+            } else {
+                iconRes = null;
+            }
+            folderName2 = folderName;
+        } else {
+            iconRes = null;
+        }
+        // Bit 8 comes only from P() or the initial -1, so the listener is attached once per reset.
+        if ((dirtyFlags & 8) != 0) {
+            this.text.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            k5.g_2.c(this.text, folderName2);
+        }
+        if ((dirtyFlags & 14) != 0) {
+            // A null icon is passed through as is; the end drawable is always the drop-down arrow.
+            TextInputBindings.setStartAndEndDrawables(this.text, iconRes, R.drawable.vector_arrow_drop_down);
+        }
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Assigns rather than ORs, dropping bits 1, 2 and 4. Bit 8 is in both masks, so
+            // everything is re-read anyway.
+            this.dirtyFlags = 8;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int i, Object obj) {
+        if (localFieldId == 0) {
+            j5.n_2 observable = (j5.n_2) obj;
+            if (i != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        } else if (localFieldId == 1) {
+            j5.n_2 observable2 = (j5.n_2) obj;
+            if (i != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override // callback.ClickListener.ClickHandler
+    public final void onClick(View view, int i) {
+        LanraZoEditViewModel model = this.viewModel;
+        // A click before setViewModel does nothing.
+        if (model != null) {
+            model.onClickFolder();
+        }
+    }
+
+    @Override
+    public final void setViewModel(LanraZoEditViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+}

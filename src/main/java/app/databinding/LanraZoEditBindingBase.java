@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.sysazo.local.bike.presentation.lanrazo.editspot.LanraZoEditViewModel;
+
+/**
+ * Base binding for the spot edit field; the subclass supplies setViewModel.
+ */
+public abstract class LanraZoEditBindingBase extends j5.s_2 {
+
+    public LanraZoEditViewModel mViewModel;
+    public final TextInputLayout layout;
+    public final TextInputEditText text;
+
+    public LanraZoEditBindingBase(j5.f_2 bindingComponent, View root, TextInputLayout layout, TextInputEditText text) {
+        // Reserves two local field slots in the base binding.
+        super(root, 2, bindingComponent);
+        this.layout = layout;
+        this.text = text;
+    }
+
+    public abstract void setViewModel(LanraZoEditViewModel viewModel);
+}

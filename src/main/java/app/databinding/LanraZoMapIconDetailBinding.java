@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoMapIconDetailViewModel;
+
+/**
+ * Binding for the map icon detail screen, with a header, a list and one view model set through
+ * setViewModel.
+ */
+public abstract class LanraZoMapIconDetailBinding extends j5.s_2 {
+
+    public SettingLanraZoMapIconDetailViewModel viewModel;
+
+    public final View rootView;
+
+    public final SwitchLabelBaseBinding headerView;
+
+    public final RecyclerView listView;
+
+    public final ToolbarBinding emptyView;
+
+    /**
+     * The toolbarBinding argument is stored as emptyView.
+     */
+    public LanraZoMapIconDetailBinding(j5.f_2 dataBindingComponent, View root, View rootView,
+                                      SwitchLabelBaseBinding headerView, RecyclerView listView, ToolbarBinding toolbarBinding) {
+        super(root, 3, dataBindingComponent);
+        this.rootView = rootView;
+        this.headerView = headerView;
+        this.listView = listView;
+        this.emptyView = toolbarBinding;
+    }
+
+    public abstract void setViewModel(SettingLanraZoMapIconDetailViewModel viewModel);
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.lanrazo.menudialog.LanraZoMenuDialogViewModel;
+
+import j5.s_2;
+
+/**
+ * Holds only the dialog view model. The local field count comes from the subclass constructor.
+ */
+public abstract class LanraZoMenuDialogBinding extends s_2 {
+  public LanraZoMenuDialogViewModel mViewModel;
+
+  public LanraZoMenuDialogBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+
+  public abstract void setViewModel(LanraZoMenuDialogViewModel viewModel);
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchViewModel;
+
+/**
+ * Holds the result list, fixed at construction. Subclasses implement setViewModel to store the
+ * view model.
+ */
+public abstract class LanraZoSearchBinding extends j5.s_2
+{
+    public LanraZoSearchViewModel viewModel;
+    
+    public final RecyclerView resultList;
+    
+    public LanraZoSearchBinding(final j5.f_2 dataBindingComponent, final View view, final RecyclerView resultList) {
+        super(view, 1, dataBindingComponent);
+        this.resultList = resultList;
+    }
+    
+    public abstract void setViewModel(final LanraZoSearchViewModel p0);
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.lanrazo.select.LanraZoSelectViewModel;
+
+/**
+ * Abstract binding for a selectable spot list with an included ToolbarBinding3 as adapterHolder.
+ * The view model comes through setViewModel.
+ */
+public abstract class LanraZoSelectBinding extends j5.s_2 {
+  public LanraZoSelectViewModel mViewModel;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarBinding3 adapterHolder;
+
+  public LanraZoSelectBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
+    super(_root, 2, _bindingComponent);
+    this.recyclerView = recyclerView;
+    this.adapterHolder = adapterHolder;
+  }
+
+  public abstract void setViewModel(@Nullable com.sysazo.local.bike.presentation.lanrazo.select.LanraZoSelectViewModel viewModel);
+}

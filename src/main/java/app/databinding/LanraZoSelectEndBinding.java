@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+
+import app.ui.binding.ImageViewBindings;
+import app.databinding.adapters.TextBindingAdapter;
+
+/**
+ * Bits are 0x1 iconResId, 0x2 label and 0x8 full rebind.
+ */
+public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.item_my_spot_select_end_icon, 3);
+    }
+    public long dirtyFlags;
+
+    public LanraZoSelectEndBinding(j5.f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView imageView, TextView textView) {
+        super(bindingComponent, root, frameLayout, imageView, textView);
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // 0x8 lies inside both masks in p() (0x9 and 0xa), so a full rebind writes both
+                // icon and label.
+                dirtyFlags = 8;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setIconResId(int IconResId) {
+        this.iconResId = IconResId;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(107);
+        U();
+    }
+
+    @Override
+    public final void setLabel(String Label) {
+        this.label = Label;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(284);
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        java.lang.String label = null;
+        int iconResId = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Fields are read after the lock is released. A setter landing between the snapshot and
+        // here is applied now and again on the next pass, since its bit is set again.
+        iconResId = this.iconResId;
+        label = this.label;
+        if ((dirtyFlags & 0x9L) != 0) {
+            ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            TextBindingAdapter.setText(this.labelView, label);
+        }
+    }
+
+}

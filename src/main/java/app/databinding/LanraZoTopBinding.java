@@ -1,0 +1,305 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.SearchErrorType;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoListTopBindingAdapterExtKt;
+import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItemModel;
+
+import java.util.List;
+
+import callback.ClickHandler;
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import app.ui.binding.FloatingActionButtonStyle;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds the my-spot top screen: the spot list, result and retry panels, two buttons and two
+ * included bindings. Bits: 1 search status, 2 item list, 4 error type, 8 view model, 16 first
+ * bind.
+ */
+public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHandler.Listener {
+
+    public static final s_2.g_2 includedLayouts;
+
+    static {
+        // There are eight view slots. Slot 7 holds common_loading_layout inside the root and
+        // becomes resultLayout; slot 6 holds item_my_spot_free_word inside slot 1 and becomes
+        // loadingLayout.
+        s_2.g_2 includedLayouts2 = new s_2.g_2(8);
+        includedLayouts = includedLayouts2;
+        includedLayouts2.a(0, new int[]{7}, new int[]{R.layout.common_loading_layout}, new String[]{"common_loading_layout"});
+        includedLayouts2.a(1, new int[]{6}, new int[]{R.layout.item_my_spot_free_word}, new String[]{"item_my_spot_free_word"});
+    }
+
+    public long mDirtyFlags;
+    public final LanraZoBinding loadingLayout;
+    public final ClickHandler mCallback11;
+    public final ClickHandler mCallback12;
+    public final SearchResultBinding resultLayout;
+    public final LinearLayout resultLayout0;
+    public final LinearLayout retryLayout;
+    public final Button retryUpdateButton;
+    public final FloatingActionButton updateButton;
+
+    public LanraZoTopBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 8, includedLayouts, null));
+    }
+
+    private LanraZoTopBinding(f_2 bindingComponent, View root, Object[] objArr) {
+        super(bindingComponent, root, (RecyclerView) objArr[2]);
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        SearchResultBinding searchResultBinding = (SearchResultBinding) objArr[7];
+        this.resultLayout = searchResultBinding;
+        if (searchResultBinding != null) {
+            searchResultBinding.q = this;
+        }
+        LinearLayout linearLayout = (LinearLayout) objArr[1];
+        this.resultLayout0 = linearLayout;
+        linearLayout.setTag(null);
+        LanraZoBinding lanraZoBinding = (LanraZoBinding) objArr[6];
+        this.loadingLayout = lanraZoBinding;
+        if (lanraZoBinding != null) {
+            lanraZoBinding.q = this;
+        }
+        LinearLayout linearLayout2 = (LinearLayout) objArr[3];
+        this.retryLayout = linearLayout2;
+        linearLayout2.setTag(null);
+        Button button = (Button) objArr[4];
+        this.retryUpdateButton = button;
+        button.setTag(null);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) objArr[5];
+        this.updateButton = floatingActionButton;
+        floatingActionButton.setTag(null);
+        this.spotList.setTag(null);
+        Y(root);
+        // Id 1 is the retry button and leads to onClickSync; id 2 is the update button and leads
+        // to onClickAdd.
+        this.mCallback11 = new ClickHandler(this, 1);
+        this.mCallback12 = new ClickHandler(this, 2);
+        P();
+    }
+
+    // Reports whether this binding or an included one still has pending bindings.
+    @Override
+    public final boolean M() {
+        // Pending work in either included binding also counts as pending for this one.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.loadingLayout.M()) {
+            return true;
+        }
+        if (this.resultLayout.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    // Marks every binding dirty, including the included layouts, and schedules a rebind.
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        // The included bindings are reset too, so their own first bind runs alongside this one.
+        this.loadingLayout.P();
+        this.resultLayout.P();
+        U();
+    }
+
+    // Records which observed field changed.
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is the search status (bit 1), 1 the item list (bit 2) and 2 the error type
+        // (bit 4). Each responds only to fieldId 0.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    return false;
+                }
+                n_2 errorType = (n_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 4L;
+                }
+                return true;
+            }
+            c0_2 lanraZoTopItemList = (c0_2) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        n_2 searchStatus = (n_2) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void X(x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        this.loadingLayout.X(lifecycleOwner);
+        this.resultLayout.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void onClick(View v, int index) {
+        // Any other index is ignored, and a null view model drops the click.
+        if (index != 1) {
+            if (index == 2) {
+                LanraZoViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    viewModel.onClickAdd();
+                }
+            }
+        } else {
+            LanraZoViewModel viewModel = this.mViewModel;
+            if (viewModel != null) {
+                viewModel.onClickSync();
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(LanraZoViewModel value) {
+        this.mViewModel = value;
+        synchronized (this) {
+            // Bit 8 is in masks 24, 25, 26 and 28, so a new view model re-reads all three
+            // observables and is handed to both included bindings.
+            this.mDirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(317);
+        super.U();
+    }
+
+    // Applies the dirty bindings to the views and the included layouts.
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        SearchErrorType viewModelErrorTypeGET = null;
+        SearchStatus viewModelSearchStatusGET = null;
+        boolean z;
+        boolean z2;
+        List viewModelLanraZoTopItemListGET;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LanraZoViewModel viewModel = this.mViewModel;
+        // 31 is every bit.
+        if ((dirtyFlags & 31) != 0) {
+            if ((dirtyFlags & 25) != 0) {
+                n_2 searchStatus;
+                if (viewModel != null) {
+                    searchStatus = viewModel.getSearchStatus();
+                } else {
+                    searchStatus = null;
+                }
+                // Registered as local field 0, the id S() maps to bit 1.
+                a0(0, searchStatus);
+                if (searchStatus != null) {
+                    viewModelSearchStatusGET = (SearchStatus) searchStatus.c;
+                } else {
+                    viewModelSearchStatusGET = null;
+                }
+                SearchStatus searchStatusFailed = SearchStatus.Failed;
+                // Exactly one panel is flagged. Retry is flagged only for Failed; results are
+                // flagged for any other status, null included.
+                z2 = viewModelSearchStatusGET == searchStatusFailed;
+                z = viewModelSearchStatusGET != searchStatusFailed;
+            } else {
+                viewModelSearchStatusGET = null;
+                z = false;
+                z2 = false;
+            }
+            if ((dirtyFlags & 26) != 0) {
+                c0_2<List<LanraZoViewItemModel>> lanraZoTopItemList;
+                if (viewModel != null) {
+                    lanraZoTopItemList = viewModel.getLanraZoTopItemList();
+                } else {
+                    lanraZoTopItemList = null;
+                }
+                // Registered as local field 1, the id S() maps to bit 2.
+                Z(1, lanraZoTopItemList);
+                if (lanraZoTopItemList != null) {
+                    viewModelLanraZoTopItemListGET = lanraZoTopItemList.d();
+                } else {
+                    viewModelLanraZoTopItemListGET = null;
+                }
+            } else {
+                viewModelLanraZoTopItemListGET = null;
+            }
+            if ((dirtyFlags & 28) != 0) {
+                n_2 errorType;
+                if (viewModel != null) {
+                    errorType = viewModel.getErrorType();
+                } else {
+                    errorType = null;
+                }
+                // Registered as local field 2, the id S() maps to bit 4.
+                a0(2, errorType);
+                if (errorType != null) {
+                    viewModelErrorTypeGET = (SearchErrorType) errorType.c;
+                }
+            }
+        } else {
+            viewModelErrorTypeGET = null;
+            viewModelLanraZoTopItemListGET = null;
+            z = false;
+            z2 = false;
+        }
+        if ((dirtyFlags & 25) != 0) {
+            this.resultLayout.setSearchStatus(viewModelSearchStatusGET);
+            ViewBindings.setVisibleIfNotNull(this.resultLayout0, z);
+            ViewBindings.setVisibleIfNotNull(this.retryLayout, z2);
+        }
+        if ((dirtyFlags & 28) != 0) {
+            this.resultLayout.setErrorType(viewModelErrorTypeGET);
+        }
+        // 24 is the view model or first bind. Both included bindings get the view model itself,
+        // which also serves as the retry callback.
+        if ((dirtyFlags & 24) != 0) {
+            this.resultLayout.setRetryCallback(viewModel);
+            this.loadingLayout.setViewModel(viewModel);
+        }
+        if ((16 & dirtyFlags) != 0) {
+            this.retryUpdateButton.setOnClickListener(this.mCallback11);
+            this.updateButton.setOnClickListener(this.mCallback12);
+            // The click listeners and the button style are set only on the first-bind pass.
+            FloatingActionButtonStyle.applyLowFilledStyle(this.updateButton, false, false);
+        }
+        if ((26 & dirtyFlags) != 0) {
+            LanraZoListTopBindingAdapterExtKt.setLanraZoTopItemList(this.spotList, viewModelLanraZoTopItemListGET, viewModel);
+        }
+        // These run last, after the included bindings have received this pass's values.
+        this.loadingLayout.s();
+        this.resultLayout.s();
+    }
+}

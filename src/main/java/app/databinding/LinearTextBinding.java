@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.databinding.adapters.TextBindingAdapter;
+
+/**
+ * The root LinearLayout is not kept as a field. Only the inner TextView is bound.
+ */
+public final class LinearTextBinding extends FooterLayoutBinding {
+
+    /**
+     * Starts with all bits set until the constructor's P() leaves only the rebind bit 0x2.
+     */
+    public long dirtyFlags = -1L;
+    public final TextView textView;
+
+    public LinearTextBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+    }
+
+    private LinearTextBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.textView = (TextView) bindings[1];
+        this.textView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                dirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setText(String Text) {
+        this.text = Text;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(310);
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        // The snapshot is taken before text is read, so a setter racing this pass is redone on the
+        // next pass.
+        long dirtyFlags = 0;
+        java.lang.String text = null;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        text = this.text;
+        // 0x3 means text set or full rebind, so the first pass writes text even when it is null.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapter.setText(this.textView, text);
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.sysazo.local.bike.presentation.widget.listindex.ListIndex;
+import com.sysazo.local.bike.presentation.widget.listindex.ListIndexCallback;
+import com.sysazo.local.bike.presentation.widget.listindex.ListIndexKt;
+
+import java.util.List;
+
+public final class ListIndexBinding2 extends ListIndexBinding {
+
+    public final FrameLayout frameView;
+    public final ListIndex listIndexView;
+
+    /**
+     * Bit 0 is visible, 1 items, 2 callback and 3 (0x8) the full rebind from P(). Starting at -1
+     * sets every bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 1L << 3L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setVisible(Boolean value) {
+        this.visible = value;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 0L;
+        }
+        notifyPropertyChanged(164);
+        U();
+    }
+
+    @Override
+    public final void setItems(List<String> value) {
+        this.items = value;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 1L;
+        }
+        notifyPropertyChanged(174);
+        U();
+    }
+
+    @Override
+    public final void setCallback(ListIndexCallback value) {
+        this.callback = value;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 2L;
+        }
+        notifyPropertyChanged(175);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean visible = this.visible;
+
+        java.util.List<java.lang.String> items = this.items;
+
+        ListIndexCallback callback = this.callback;
+
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            app.ui.binding.ViewBindings.setVisible(this.frameView, visible);
+        }
+        // Mask 0xe joins items, callback and the full rebind, so a change to either value rebinds
+        // the index with the current value of both. For example, setCallback(c) alone sets 0x4,
+        // and setListIndex receives the stored items together with c.
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            ListIndexKt.setListIndex(this.listIndexView, items, callback);
+        }
+    }
+
+    public ListIndexBinding2(j5.f_2 bindingComponent, View root) {
+        super(root, 0, bindingComponent);
+        final Object[] bindings = j5.s_2.R(bindingComponent, root, 2, null, null);
+        this.frameView = (FrameLayout) bindings[0];
+        this.frameView.setTag(null);
+        this.listIndexView = (ListIndex) bindings[1];
+        this.listIndexView.setTag(null);
+        Y(root);
+        // P() runs after both views have been assigned.
+        P();
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Bits: 0x1 click listener, 0x2 enabled flag, 0x4 full rebind. It has no observable fields, so S
+ * always returns false.
+ */
+public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
+
+    public final LinearLayout linearLayout;
+    public final LinearLayout linearLayout2;
+    public long dirtyFlags = -1L;
+
+    public ListenerLinearLayoutBinding(f_2 bindingComponent, View view) {
+        final Object[] mapBindings = s_2.R(bindingComponent, view, 2, null, null);
+        super(view, 0, bindingComponent);
+        this.linearLayout = (LinearLayout) mapBindings[0];
+        this.linearLayout.setTag(null);
+        this.linearLayout2 = (LinearLayout) mapBindings[1];
+        this.linearLayout2.setTag(null);
+        this.Y(view);
+        this.P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            final long dirtyFlags = this.dirtyFlags;
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.U();
+    }
+
+    @Override
+    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final View.OnClickListener clickListener = this.clickListener;
+        final Boolean enabled = this.enabled;
+        // Only linearLayout's visibility follows enabled, and only linearLayout2 gets the
+        // listener. Each is updated on its own bit or a full rebind.
+        if ((dirtyFlags & 0x6L) != 0x0L) {
+            ViewBindings.setVisibleIfNotNull(this.linearLayout, enabled);
+        }
+        if ((dirtyFlags & 0x5L) != 0x0L) {
+            // A later setClickListener replaces the listener on the next pass, and a null listener
+            // is passed through as null.
+            this.linearLayout2.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public final void setClickListener(final View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(31);
+        this.U();
+    }
+
+    // The argument is ignored; the flag is always stored as false.
+    @Override
+    public final void setEnabledFlag(final Boolean enabled) {
+        this.enabled = Boolean.FALSE;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.notifyPropertyChanged(164);
+        this.U();
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.map.sapa.MapSapaDetailDialogViewModel;
+import j5.s_2;
+
+/**
+ * Base for the sapa detail dialog binding. It holds the view model replaced through setViewModel.
+ */
+public abstract class MapSapaDetailDialogBinding extends s_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public  MapSapaDetailDialogViewModel viewModel;
+
+    public MapSapaDetailDialogBinding(View root, int localFieldCount, Object component) {
+        super(root, localFieldCount, component);
+    }
+
+    public abstract void setViewModel(MapSapaDetailDialogViewModel viewModel);
+}

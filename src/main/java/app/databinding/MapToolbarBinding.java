@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.listeners.CallbackViewModel;
+import app.mapui.DefaultCopyrightViewModel;
+import app.mapui.MapCopyrightViewModel;
+import app.mapui.MapOrientationViewModel;
+import app.mapui.MapZoomViewModel;
+
+/**
+ * Base for the map toolbar: four included sub-bindings and a close button. It is driven by five
+ * separate handler view models, each with its own setter.
+ */
+public abstract class MapToolbarBinding extends androidx.databinding.ViewDataBinding {
+    public final static int DEFAULT_VALUE = 0;
+
+    public MapToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
+        , app.databinding.SapaListItemBinding firstView
+        , app.databinding.ViewModelBinding secondView
+        , android.widget.ImageButton closeButton
+        , app.databinding.SimpleTextBinding2 thirdView
+        , app.databinding.MapScaleControlBinding fourthView
+        ) {
+        // Reserves 4 observable local field slots for the subclass.
+        super(bindingComponent, root, 4);
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.closeButton = closeButton;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+    }
+    public CallbackViewModel mFirstHandler;
+    public MapOrientationViewModel mSecondHandler;
+    public MapZoomViewModel mThirdHandler;
+    public DefaultCopyrightViewModel mFourthHandler;
+    public MapCopyrightViewModel mFifthHandler;
+    /**
+     * Every child view is nullable, so callers check each before use.
+     */
+    @Nullable
+    public final app.databinding.SapaListItemBinding firstView;
+    @Nullable
+    public final app.databinding.ViewModelBinding secondView;
+    @Nullable
+    public final android.widget.ImageButton closeButton;
+    @Nullable
+    public final app.databinding.SimpleTextBinding2 thirdView;
+    @Nullable
+    public final app.databinding.MapScaleControlBinding fourthView;
+
+    public abstract void setFirstHandler(@Nullable CallbackViewModel FirstHandler);
+
+    public abstract void setSecondHandler(@Nullable MapOrientationViewModel SecondHandler);
+
+    public abstract void setThirdHandler(@Nullable MapZoomViewModel ThirdHandler);
+
+    public abstract void setFourthHandler(@Nullable DefaultCopyrightViewModel FourthHandler);
+
+    public abstract void setFifthHandler(@Nullable MapCopyrightViewModel FifthHandler);
+}

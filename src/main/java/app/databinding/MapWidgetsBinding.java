@@ -1,0 +1,242 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.sysazo.local.bike.R;
+
+import j5.f_2;
+import j5.s_2;
+import app.listeners.CallbackViewModel;
+import app.mapui.DefaultCopyrightViewModel;
+import app.mapui.MapCopyrightViewModel;
+import app.mapui.MapOrientationViewModel;
+import app.mapui.MapZoomViewModel;
+
+/**
+ * Binds four map widget includes. Dirty bits: 0x1 to 0x8 are the observables routed by S, 0x10
+ * fourthHandler, 0x20 thirdHandler, 0x40 fifthHandler, 0x100 secondHandler, and 0x200 is the full
+ * rebind set by P().
+ */
+public final class MapWidgetsBinding extends MapToolbarBinding {
+	public static final s_2.g_2 INCLUDES;
+
+	public static final SparseIntArray VIEWS_WITH_IDS;
+
+	public long mDirtyFlags;
+
+	static {
+		INCLUDES = new s_2.g_2(7);
+		INCLUDES.a(1, new int[]{2, 3, 4, 5},
+				new int[]{R.layout.widget_map_vics_view, R.layout.widget_map_compass_view, R.layout.widget_map_zoom_view, R.layout.widget_map_copyright_view},
+				new String[]{"widget_map_vics_view", "widget_map_compass_view", "widget_map_zoom_view", "widget_map_copyright_view"});
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(R.id.fenvadex_menu_button, 6);
+	}
+
+	public MapWidgetsBinding(f_2 bindingComponent, View root, MapState mapState, BaseSimpleTextBinding trafficTerm, ImageButton imageButton, TransitPointState transitPointState, NavigationState navigationState) {
+		super(bindingComponent, root, mapState, trafficTerm, imageButton, transitPointState, navigationState);
+	}
+
+	@Override
+	public final boolean M() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) return true;
+		}
+		// This short-circuits, so includes after the first one reporting true are not asked.
+		return this.thirdView.M() || this.firstView.M() || this.fourthView.M() || this.secondView.M();
+	}
+
+	@Override
+	public final void P() {
+		synchronized (this) {
+			// This replaces any pending bits. 0x200 is in every handler mask of p(), so all four
+			// includes get their view models again.
+			mDirtyFlags = 0x200;
+		}
+		this.thirdView.P();
+		this.firstView.P();
+		this.fourthView.P();
+		this.secondView.P();
+		U();
+	}
+
+	@Override
+	public final boolean S(int i, int i2, Object observable) {
+		switch (i) {
+			case 0: {
+				return onChangeTrafficTerm((BaseSimpleTextBinding) observable, i2);
+			}
+			case 1: {
+				return onChangeMapState((MapState) observable, i2);
+			}
+			case 2: {
+				return onChangeNavigationState((NavigationState) observable, i2);
+			}
+			case 3: {
+				return onChangeTransitPointState((TransitPointState) observable, i2);
+			}
+		}
+		return false;
+	}
+
+	private boolean onChangeTrafficTerm(BaseSimpleTextBinding trafficTerm, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMapState(MapState mapState, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeNavigationState(NavigationState navigationState, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeTransitPointState(TransitPointState transitPointState, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+		super.X(lifecycleOwner);
+		this.thirdView.X(lifecycleOwner);
+		this.firstView.X(lifecycleOwner);
+		this.fourthView.X(lifecycleOwner);
+		this.secondView.X(lifecycleOwner);
+	}
+
+	@Override
+	public final void setFirstHandler(MapOrientationViewModel mapOrientationViewModel) {
+		// The value goes into secondHandler, and p() passes it to firstView under mask 0x300.
+		this.secondHandler = mapOrientationViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x100;
+		}
+		notifyPropertyChanged(178);
+		U();
+	}
+
+	@Override
+	public final void setSecondHandler(MapCopyrightViewModel mapCopyrightViewModel) {
+		// The value goes into fifthHandler and is passed to secondView under mask 0x240.
+		this.fifthHandler = mapCopyrightViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x40;
+		}
+		notifyPropertyChanged(179);
+		U();
+	}
+
+	@Override
+	public final void setThirdHandler(DefaultCopyrightViewModel defaultCopyrightViewModel) {
+		// The value goes into fourthHandler and is passed to thirdView under mask 0x210.
+		this.fourthHandler = defaultCopyrightViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x10;
+		}
+		notifyPropertyChanged(182);
+		U();
+	}
+
+	@Override
+	public final void setFourthHandler(MapZoomViewModel mapZoomViewModel) {
+		// The value goes into thirdHandler and is passed to fourthView under mask 0x220.
+		this.thirdHandler = mapZoomViewModel;
+		synchronized (this) {
+			mDirtyFlags |= 0x20;
+		}
+		notifyPropertyChanged(183);
+		U();
+	}
+
+	@Override
+	public final void setFifthHandler(CallbackViewModel callbackViewModel) {
+		this.firstHandler = callbackViewModel;
+	}
+
+	/**
+	 * Executes pending databinding updates. This method must be called on the UI thread. Bindings must be updated before
+	 * screen draw takes place.
+	 */
+	@Override
+	public final void p() {
+		long dirtyFlags;
+		long zoomFlags;
+		long copyrightFlags;
+		DefaultCopyrightViewModel defaultCopyrightViewModel;
+		MapZoomViewModel mapZoomViewModel;
+		MapCopyrightViewModel mapCopyrightViewModel;
+		MapOrientationViewModel mapOrientationViewModel;
+		synchronized (this) {
+			long pendingFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+			dirtyFlags = pendingFlags;
+		}
+		DefaultCopyrightViewModel currentDefaultCopyright = this.fourthHandler;
+		MapZoomViewModel currentZoom = this.thirdHandler;
+		MapCopyrightViewModel currentCopyright = this.fifthHandler;
+		MapOrientationViewModel currentOrientation = this.secondHandler;
+		// Each mask pairs one handler bit with the full-rebind bit, for example 0x210 = 0x10 |
+		// 0x200.
+		long defaultCopyrightDirty = dirtyFlags & 0x210;
+		long zoomDirty = dirtyFlags & 0x220;
+		long copyrightDirty = dirtyFlags & 0x240;
+		// Both branches copy the same values. Only the orientation model is pushed here, and only
+		// when 0x100 or 0x200 is set.
+		if ((dirtyFlags & 0x300) != 0) {
+			copyrightFlags = copyrightDirty;
+			defaultCopyrightViewModel = currentDefaultCopyright;
+			this.firstView.setViewModel(currentOrientation);
+			mapZoomViewModel = currentZoom;
+			mapCopyrightViewModel = currentCopyright;
+			mapOrientationViewModel = currentOrientation;
+			zoomFlags = zoomDirty;
+		} else {
+			zoomFlags = zoomDirty;
+			copyrightFlags = copyrightDirty;
+			defaultCopyrightViewModel = currentDefaultCopyright;
+			mapZoomViewModel = currentZoom;
+			mapCopyrightViewModel = currentCopyright;
+			mapOrientationViewModel = currentOrientation;
+		}
+		if (copyrightFlags != 0) {
+			this.secondView.setViewModel(mapCopyrightViewModel);
+		}
+		if (defaultCopyrightDirty != 0) {
+			this.thirdView.setViewModel(defaultCopyrightViewModel);
+		}
+		if (zoomFlags != 0) {
+			this.fourthView.setViewModel(mapZoomViewModel);
+		}
+		// These calls run for all four includes on every pass, whatever bits were set.
+		this.thirdView.s();
+		this.firstView.s();
+		this.fourthView.s();
+		this.secondView.s();
+	}
+}

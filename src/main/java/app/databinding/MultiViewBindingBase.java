@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base for four ImageLabelBinding children. The final fields are set only here, in constructor
+ * order.
+ */
+public abstract class MultiViewBindingBase extends j5.s_2 {
+
+    public final ImageLabelBinding firstView;
+    public final ImageLabelBinding secondView;
+    public final ImageLabelBinding thirdView;
+    public final ImageLabelBinding fourthView;
+
+    public MultiViewBindingBase(
+            j5.f_2 bindingComponent,
+            View root,
+            ImageLabelBinding firstView,
+            ImageLabelBinding secondView,
+            ImageLabelBinding thirdView,
+            ImageLabelBinding fourthView
+    ) {
+        super(root, 4, bindingComponent);
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+    }
+}

@@ -1,0 +1,353 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.myarea.MyAreaViewModel;
+import com.sysazo.local.bike.presentation.myarea.data.MyAreaType;
+
+import app.ui.binding.ViewBindings;
+import callback.ClickListener;
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import ui.binding.IncludedProgressBinding;
+
+/**
+ * Binds the my-area screen to MyAreaViewModel. Dirty bits: 0x1 toolbar, 0x2 address field, 0x4
+ * search status field, 0x8 view model, 0x10 full rebind set by P().
+ */
+public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener.ClickHandler {
+	public static final s_2.g_2 INCLUDES;
+
+	public static final SparseIntArray VIEWS_WITH_IDS;
+
+	public final IncludedProgressBinding progressInclude;
+
+	public final LinearLayout addressLayout;
+
+	public final IconTextBindingBase mapButton;
+
+	public final IconTextBindingBase addressButton;
+
+	public final TextView titleView;
+
+	public final ClickListener registerFromMapListener;
+
+	public final ClickListener registerFromAddressListener;
+
+	public final ClickListener deleteListener;
+
+	public long mDirtyFlags = -1;
+
+	static {
+		// Slots run 0 to 10. The root in slot 0 holds the toolbar (6) and progress (9) includes,
+		// and the address layout in slot 1 holds the two icon rows (7, 8).
+		INCLUDES = new s_2.g_2(11);
+		INCLUDES.a(0, new int[]{6, 9},
+				new int[]{R.layout.toolbar, R.layout.widget_progress_over_view},
+				new String[]{"toolbar", "widget_progress_over_view"});
+		INCLUDES.a(1, new int[]{7, 8},
+				new int[]{R.layout.item_simple_one_line_with_icon, R.layout.item_simple_one_line_with_icon},
+				new String[]{"item_simple_one_line_with_icon", "item_simple_one_line_with_icon"});
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(R.id.my_area_current_address_divider, 5);
+		VIEWS_WITH_IDS.put(R.id.my_area_edit_title, 10);
+	}
+
+	public MyAreaBinding2(f_2 bindingComponent, View root) {
+		// The count 11 must cover every slot used by INCLUDES and VIEWS_WITH_IDS, and the highest
+		// of those is 10.
+		this(bindingComponent, root, s_2.R(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
+	}
+
+	// bindings holds the views and included bindings of the layout, indexed by their tag
+	private MyAreaBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root
+				, (LinearLayout) bindings[2]
+				, (View) bindings[5]
+				, (TextView) bindings[4]
+				, (ToolbarBinding) bindings[6]);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		this.progressInclude = (IncludedProgressBinding) bindings[9];
+		if (this.progressInclude != null) {
+			this.progressInclude.q = this;
+		}
+		this.addressLayout = (LinearLayout) bindings[1];
+		this.addressLayout.setTag(null);
+		this.mapButton = (IconTextBindingBase) bindings[7];
+		if (this.mapButton != null) {
+			this.mapButton.q = this;
+		}
+		this.addressButton = (IconTextBindingBase) bindings[8];
+		if (this.addressButton != null) {
+			this.addressButton.q = this;
+		}
+		this.titleView = (TextView) bindings[3];
+		this.titleView.setTag(null);
+		registeredAddressLayout.setTag(null);
+		deleteButton.setTag(null);
+		if (this.toolbar != null) {
+			this.toolbar.q = this;
+		}
+		Y(root);
+		// The second argument comes back to onClick as sourceId: 1 is delete, 2 is from map, 3 is
+		// from address.
+		this.registerFromMapListener = new ClickListener(this, 2);
+		this.registerFromAddressListener = new ClickListener(this, 3);
+		this.deleteListener = new ClickListener(this, 1);
+		// This runs last so that the listeners read in the 0x10 branch of p() are already
+		// assigned.
+		P();
+	}
+
+	@Override
+	public final boolean M() {
+		// Own bits are read under the lock, and the includes are asked outside it.
+		synchronized (this) {
+			if (mDirtyFlags != 0) return true;
+		}
+		if (this.toolbar.M()) return true;
+		if (this.mapButton.M()) return true;
+		if (this.addressButton.M()) return true;
+		if (this.progressInclude.M()) return true;
+		return false;
+	}
+
+	@Override
+	public final void P() {
+		synchronized (this) {
+			// This replaces rather than ORs. 0x10 alone falls in every mask of p(), so every
+			// branch runs.
+			mDirtyFlags = 16;
+		}
+		this.toolbar.P();
+		this.mapButton.P();
+		this.addressButton.P();
+		this.progressInclude.P();
+		U();
+	}
+
+	@Override
+	public final boolean S(int i, int i2, Object object) {
+		// Case numbers must match the first argument given to a0 in p(): 1 is address, 2 is search
+		// status, and 0 is the toolbar.
+		switch (i) {
+			case 0: {
+				return onChangeToolbar((ToolbarBinding) object, i2);
+			}
+			case 1: {
+				return onChangeAddress((n_2) object, i2);
+			}
+			case 2: {
+				return onChangeSearchStatus((n_2) object, i2);
+			}
+		}
+		return false;
+	}
+
+	private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int fieldId) {
+		// Only field id 0 marks the binding dirty. Any other id returns false.
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeAddress(n_2 observableField, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeSearchStatus(n_2 observableField, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+		super.X(lifecycleOwner);
+		this.toolbar.X(lifecycleOwner);
+		this.mapButton.X(lifecycleOwner);
+		this.addressButton.X(lifecycleOwner);
+		this.progressInclude.X(lifecycleOwner);
+	}
+
+	@Override
+	public final void onClick(View view, int sourceId) {
+		// With a null view model, every click case does nothing.
+		boolean hasModel = false;
+		switch (sourceId) {
+			case 1: {
+				MyAreaViewModel model = this.viewModel;
+				hasModel = false;
+				if (model != null) {
+					hasModel = true;
+				}
+				if (hasModel) {
+					model.onClickDelete();
+				}
+				break;
+			}
+			case 2: {
+				MyAreaViewModel model = this.viewModel;
+				hasModel = false;
+				if (model != null) {
+					hasModel = true;
+				}
+				if (hasModel) {
+					model.onClickFromMap();
+				}
+				break;
+			}
+			case 3: {
+				MyAreaViewModel model = this.viewModel;
+				boolean hasAddressModel = false;
+				if (model != null) {
+					hasAddressModel = true;
+				}
+				if (hasAddressModel) {
+					model.onClickFromAddress();
+				}
+				break;
+			}
+		}
+	}
+
+	@Override
+	public final void setViewModel(MyAreaViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			// 0x8 is in masks 0x1a, 0x1c and 0x18, so the next pass reloads address, search status
+			// and title.
+			mDirtyFlags |= 0x8L;
+		}
+		notifyPropertyChanged(317);
+		U();
+	}
+
+	/**
+	 * Executes pending databinding updates. This method must be called on the UI thread. Bindings must be updated before
+	 * screen draw takes place.
+	 */
+	@Override
+	public final void p() {
+		n_2 observableField;
+		MyAreaType type;
+		long dirtyFlags;
+		synchronized (this) {
+			// Take a snapshot and clear under the lock, so a change that arrives during the pass
+			// sets bits for the next pass instead of being lost.
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		MyAreaViewModel viewModel = this.viewModel;
+		boolean addressMissing = false;
+		boolean hasAddress = false;
+		boolean loading = false;
+		boolean searchNotFailed = false;
+		String displayText = null;
+		String address = null;
+		String title = null;
+		SearchStatus searchStatus = null;
+		// 0x1e means any of address, status, view model or full rebind. A toolbar-only change
+		// (0x1) skips this block.
+		if ((dirtyFlags & 0x1eL) != 0) {
+			// 0x1a = address 0x2 | view model 0x8 | full 0x10.
+			long addressDirty = dirtyFlags & 0x1aL;
+			if (addressDirty != 0) {
+				if (viewModel != null) {
+					observableField = viewModel.getAddress();
+				} else {
+					observableField = null;
+				}
+				// With no view model, null is passed here, and address stays null.
+				a0(1, observableField);
+				address = observableField != null ? (String) observableField.c : null;
+				hasAddress = address != null;
+				// Only null counts as missing. An empty string is shown as it is.
+				addressMissing = address == null;
+				if (addressDirty != 0) {
+					dirtyFlags |= addressMissing ? 64L : 32L;
+				}
+			}
+			if ((dirtyFlags & 0x1cL) != 0) {
+				if (viewModel != null) {
+					observableField = viewModel.getSearchStatus();
+				} else {
+					observableField = null;
+				}
+				a0(2, observableField);
+				if (observableField != null) {
+					searchStatus = (SearchStatus) observableField.c;
+				}
+				// A null status counts as neither failed nor loading, so the address layout stays
+				// visible and the progress view is not set to loading.
+				searchNotFailed = searchStatus != SearchStatus.Failed;
+				loading = searchStatus == SearchStatus.Loading;
+			}
+			if ((dirtyFlags & 0x18L) != 0) {
+				if (viewModel != null) {
+					type = viewModel.getType();
+				} else {
+					type = null;
+				}
+				int nameResId = type != null ? type.getNameResId() : 0;
+				title = k.getContext().getString(nameResId);
+			}
+		}
+		long addressFlags = dirtyFlags & 0x1aL;
+		if (addressFlags != 0) {
+			// A missing address shows the not-registered text in place of null.
+			displayText = addressMissing ? this.titleView.getResources().getString(R.string.my_area_not_registered) : address;
+		}
+		if ((dirtyFlags & 0x1cL) != 0) {
+			this.progressInclude.setLoading(loading);
+			ViewBindings.setVisibleIfNotNull(this.addressLayout, searchNotFailed);
+		}
+		if ((dirtyFlags & 0x10L) != 0) {
+			this.mapButton.setClickListener(this.registerFromMapListener);
+			this.mapButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.vector_map_green));
+			this.mapButton.setLabel(this.k.getResources().getString(R.string.my_area_register_from_map));
+			this.addressButton.setClickListener(this.registerFromAddressListener);
+			this.addressButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.vector_address_green));
+			this.addressButton.setLabel(this.k.getResources().getString(R.string.my_area_register_from_address));
+			this.deleteButton.setOnClickListener(this.deleteListener);
+		}
+		if (addressFlags != 0) {
+			k5.g_2.c(this.titleView, displayText);
+			// While no address is set, the title is disabled and the registered-address layout is
+			// hidden.
+			this.titleView.setEnabled(hasAddress);
+			ViewBindings.setVisibleIfNotNull(this.registeredAddressLayout, hasAddress);
+		}
+		if ((dirtyFlags & 0x18L) != 0) {
+			this.toolbar.setTitle(title);
+			this.toolbar.setViewModel(viewModel);
+		}
+		// These calls run on every pass, whatever bits were set.
+		this.toolbar.s();
+		this.mapButton.s();
+		this.addressButton.s();
+		this.progressInclude.s();
+	}
+}

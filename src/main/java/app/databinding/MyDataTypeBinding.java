@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * count, position and total are primitive ints, so they default to 0 and can never be null.
+ * dataType can be null.
+ */
+public abstract class MyDataTypeBinding extends j5.s_2 {
+   public MyDataTypeBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+      super(_root, _localFieldCount, _bindingComponent);
+   }
+
+   public static final int DEFAULT_FLAGS = 0;
+   public int count;
+
+   public int position;
+
+   public com.sysazo.local.bike.data.my.MyDataType dataType;
+
+   public int total;
+
+   public abstract void setCount(int count);
+
+   public abstract void setPosition(int position);
+
+   public abstract void setDataType(com.sysazo.local.bike.data.my.MyDataType dataType);
+
+   public abstract void setTotal(int total);
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.data.my.MyDataType;
+
+/**
+ * Holds the nullable MyDataType variable. The concrete subclass supplies setDataType.
+ */
+public abstract class MyDataTypeBinding2 extends j5.s_2 {
+    public static final int DEFAULT_ID = 0;
+    @Nullable
+    public MyDataType mDataType;
+
+    public MyDataTypeBinding2(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+    public abstract void setDataType(@Nullable MyDataType dataType);
+
+}

@@ -1,0 +1,170 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ProgressBar
+import androidx.databinding.ObservableBoolean
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.ViewBindings
+import com.google.android.material.tabs.TabLayout
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.R.id as ActionIds
+import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel
+
+class MyFolderBinding2(
+    bindingComponent: j5.f_2,
+    root: View,
+    progressBar: ProgressBar,
+    viewPager: ViewPager2,
+    myFolderTab: TabLayout,
+    toolbarLayout: ToolbarBinding3
+ ) : MyFolderBinding(bindingComponent, root, progressBar, viewPager, myFolderTab, toolbarLayout) {
+
+    /**
+     * Bits: 0x1 currentTabPosition, 0x2 isLoading, 0x4 toolbarLayout, 0x10 viewModel, 0x20 full
+     * rebind.
+     */
+    var mDirtyFlags: Long = 0
+
+    override fun M(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        // Also reports pending work when the included toolbar still has changes.
+        if (toolbarLayout.M()) {
+            return true
+        }
+        return false
+    }
+
+    override fun P() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L
+        }
+        toolbarLayout.P()
+        U()
+    }
+
+    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        // Local field ids: 0 currentTabPosition, 1 isLoading, 2 the included toolbar. Only fieldId
+        // 0 marks a bit.
+        when (localFieldId) {
+            0 -> {
+                return onChangeViewModelCurrentTabPosition((`object` as androidx.lifecycle.c0_2<Int>?), fieldId)
+            }
+            1 -> {
+                return onChangeViewModelIsLoading((`object` as ObservableBoolean?), fieldId)
+            }
+            2 -> {
+                return onChangeToolbarLayout((`object` as ToolbarBinding3?), fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeViewModelCurrentTabPosition(ViewModelCurrentTabPosition: androidx.lifecycle.c0_2<Int>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelIsLoading(ViewModelIsLoading: ObservableBoolean?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeToolbarLayout(ToolbarLayout: ToolbarBinding3?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
+        super.X(lifecycleOwner)
+        this.toolbarLayout.X(lifecycleOwner)
+    }
+
+    override fun setViewModel(viewModel: MyFolderViewModel?) {
+        this.mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(317)
+        U()
+    }
+
+    override fun p() {
+        var dirtyFlags: Long = 0
+        var viewModelIsLoading: Boolean = false
+        var current: Int? = null
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val viewModel = mViewModel
+        // 0x31 is tab position, view model or full rebind.
+        if (dirtyFlags and 0x31L != 0L) {
+            val viewModelCurrentTabPosition = viewModel?.currentTabPosition
+            Z(0, viewModelCurrentTabPosition)
+
+            // With no view model or no position, current stays null before it reaches j5.s_2.V.
+            current = viewModelCurrentTabPosition?.d()
+        }
+        run {
+            if (dirtyFlags and 0x32L != 0L) {
+                val viewModelIsLoading0 = viewModel?.isLoading
+                a0(1, viewModelIsLoading0)
+
+
+                // A missing view model or observable reads as false.
+                viewModelIsLoading = viewModelIsLoading0?.c ?: false
+            }
+        }
+        if (dirtyFlags and 0x32L != 0L) {
+            ViewBindings.setVisibleIfNotNull(this.progressBar, viewModelIsLoading)
+        }
+        if (dirtyFlags and 0x31L != 0L) {
+            // Follows the view model's tab position. It is reapplied on every view model change,
+            // not only on position changes.
+            this.viewPager.setCurrentItem(j5.s_2.V(current))
+        }
+        if (dirtyFlags and 0x20L != 0L) {
+            BindingUtils.setTextFromResource(this.k, R.string.my_folder_title, this.toolbarLayout)
+        }
+        if (dirtyFlags and 0x30L != 0L) {
+            // 0x30 covers a view model change or a full rebind, so the toolbar always gets the
+            // current view model.
+            this.toolbarLayout.setViewModel(viewModel)
+        }
+        // This runs on every pass, even when no bit here is set.
+        this.toolbarLayout.s()
+    }
+
+    companion object {
+        @JvmField
+        val INCLUDES: j5.s_2.g_2 = j5.s_2.g_2(5)
+        @JvmField
+        val mViewsWithIds: SparseIntArray
+
+        init {
+            INCLUDES.a(0, intArrayOf(3), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))
+            mViewsWithIds = SparseIntArray()
+            mViewsWithIds.put(ActionIds.my_folder_tab, 4)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.sysazo.local.bike.data.MyFolderColor;
+import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem;
+
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds one folder row: radio button, colored folder icon and name.
+ */
+public final class MyFolderItemBinding extends FolderSelectItemBinding {
+
+    /**
+     * Bits: 0x1 folder item, 0x2 checked, 0x4 set by P.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setChecked(java.lang.Boolean checked) {
+        this.checked = checked;
+        synchronized(this) {
+                mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(162);
+        U();
+    }
+
+    @Override
+    public final void setFolderItem(MyFolderFolderItem folder) {
+        this.folderItem = folder;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(195);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MyFolderFolderItem folderItem = this.folderItem;
+        java.lang.Boolean checked = this.checked;
+        // 0x5 means the folder item changed or a reset happened.
+        long folderItemDirtyFlags = dirtyFlags & 0x5L;
+        MyFolderColor folderItemColor = null;
+        boolean iconVisible = false;
+        java.lang.String folderItemName = null;
+        boolean folderItemSelected = false;
+        int folderItemColorFolderIconResId = 0;
+
+        if (folderItemDirtyFlags != 0) {
+            if (folderItem != null) {
+                folderItemSelected = folderItem.isSelected();
+                folderItemName = folderItem.getName();
+                folderItemColor = folderItem.getColor();
+            }
+            // A null item or a null color gives icon resource 0.
+            folderItemColorFolderIconResId = folderItemColor != null ? folderItemColor.getFolderIconResId() : 0;
+        }
+        // 0x6 means checked changed or a reset happened. The icon's visibility follows checked,
+        // not the folder item.
+        long checkedDirtyFlags = dirtyFlags & 0x6L;
+        if (checkedDirtyFlags != 0) {
+            // the folder icon is shown while the item is not checked
+            iconVisible = !j5.s_2.W(checked);
+        }
+        if (folderItemDirtyFlags != 0) {
+            k5.b_2.a(this.radioButton, folderItemSelected);
+            // The icon image and its visibility depend on different bits, so changing the folder
+            // item keeps the current visibility.
+            ImageViewBindings.setImageResourceOrNull(this.folderIcon, folderItemColorFolderIconResId);
+            k5.g_2.c(this.title, folderItemName);
+        }
+        if (checkedDirtyFlags != 0) {
+            ViewBindings.setVisibleIfNotNull(this.folderIcon, iconVisible);
+        }
+    }
+
+    public MyFolderItemBinding(j5.f_2 bindingComponent, View root, MaterialRadioButton radioButton, ImageView folderIcon, TextView title) {
+        super(bindingComponent, root
+            , radioButton
+            , folderIcon
+            , title
+            );
+    }
+}

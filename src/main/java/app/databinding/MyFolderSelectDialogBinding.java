@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialogViewModel;
+
+/**
+ * Holds the folder selection dialog views as final fields. A subclass supplies setViewModel.
+ */
+public abstract class MyFolderSelectDialogBinding extends j5.s_2 {
+    public MyFolderSelectDialogViewModel mViewModel;
+    public final View divider;
+    public final RecyclerView folderList;
+    public final TextView emptyText;
+
+    public MyFolderSelectDialogBinding(j5.f_2 _bindingComponent, View _root
+            , View divider, RecyclerView folderList, TextView emptyText) {
+        super(_root, 1, _bindingComponent);
+        this.divider = divider;
+        this.folderList = folderList;
+        this.emptyText = emptyText;
+    }
+    public abstract void setViewModel(MyFolderSelectDialogViewModel viewModel);
+}

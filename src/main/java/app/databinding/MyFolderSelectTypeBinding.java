@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.data.myfolder.MyFolderType;
+import com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel;
+
+/**
+ * Abstract holder for the folder-type dialog. mFolderType, mOriginalFolderType and the view model
+ * are each set through their own abstract setter.
+ */
+public abstract class MyFolderSelectTypeBinding extends j5.s_2 {
+  public MyFolderType mFolderType;
+
+  public MyFolderType mOriginalFolderType;
+
+  public MyFolderSelectTypeDialogViewModel mViewModel;
+
+  public MyFolderSelectTypeBinding(View root, int localFieldCount, Object bindingComponent) {
+    super(root, localFieldCount, bindingComponent);
+  }
+
+  public abstract void setFolderType(MyFolderType folderType);
+
+  public abstract void setOriginalFolderType(MyFolderType originalFolderType);
+
+  public abstract void setViewModel(MyFolderSelectTypeDialogViewModel viewModel);
+}

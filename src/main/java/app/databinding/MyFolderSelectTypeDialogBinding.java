@@ -1,0 +1,228 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.myfolder.MyFolderType;
+import com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel;
+
+import app.callback.ClickListener;
+
+/**
+ * Dialog for choosing a folder type, built from three included layouts. Bits: 0x1 folderType, 0x2
+ * viewModel, 0x4 originalFolderType, 0x8 a full rebind.
+ */
+public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBinding implements ClickListener.ClickHandler {
+
+    public static final j5.s_2.g_2 sIncludes;
+    static {
+        // The names, slot indexes and layout ids are parallel arrays. Slot 1 is the toolbar, slot
+        // 2 the NORMAL item and slot 3 the EX item, matching the casts in the constructor.
+        String[] layoutNames = {"widget_dialog_toolbar", "item_select_folder_type", "item_select_folder_type"};
+        sIncludes = new j5.s_2.g_2(4);
+        sIncludes.a(0,
+            new int[] {1, 2, 3},
+            new int[] {R.layout.widget_dialog_toolbar, R.layout.item_select_folder_type, R.layout.item_select_folder_type},
+            layoutNames);
+    }
+
+    // views
+    public final MyFolderItemBinding exTypeBinding;
+    public final MyFolderItemBinding normalTypeBinding;
+    public final DialogToolbarBinding folderTypeBinding;
+    public final ClickListener exTypeClickListener;
+    public final ClickListener normalTypeClickListener;
+
+    public long dirtyFlags;
+
+    public MyFolderSelectTypeDialogBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, sIncludes, null));
+    }
+
+    private MyFolderSelectTypeDialogBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.dirtyFlags = -1L;
+        this.exTypeBinding = (MyFolderItemBinding) bindings[3];
+        if (this.exTypeBinding != null) {
+            this.exTypeBinding.q = this;
+        }
+        this.normalTypeBinding = (MyFolderItemBinding) bindings[2];
+        if (this.normalTypeBinding != null) {
+            this.normalTypeBinding.q = this;
+        }
+        this.folderTypeBinding = (DialogToolbarBinding) bindings[1];
+        if (this.folderTypeBinding != null) {
+            this.folderTypeBinding.q = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        Y(root);
+        // listeners
+        this.exTypeClickListener = new ClickListener(this, 2);
+        this.normalTypeClickListener = new ClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The dialog counts as dirty if it or any of its included bindings is.
+        if (folderTypeBinding.M()) {
+            return true;
+        }
+        if (normalTypeBinding.M()) {
+            return true;
+        }
+        if (exTypeBinding.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        // A full rebind also forces each included binding to rebind.
+        folderTypeBinding.P();
+        normalTypeBinding.P();
+        exTypeBinding.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // No observable fields are watched. Changes arrive only through the setters.
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        // The lifecycle owner is passed on to every included binding.
+        folderTypeBinding.X(lifecycleOwner);
+        normalTypeBinding.X(lifecycleOwner);
+        exTypeBinding.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setFolderType(MyFolderType FolderType) {
+        this.folderType = FolderType;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(244);
+        U();
+    }
+
+    @Override
+    public final void setViewModel(MyFolderSelectTypeDialogViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void setOriginalFolderType(MyFolderType OriginalFolderType) {
+        this.originalFolderType = OriginalFolderType;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(308);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.sysazo.local.bike.data.myfolder.MyFolderType folderType = this.folderType;
+        boolean folderTypeNORMAL = false;
+        com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.viewModel;
+        boolean folderTypeEX = false;
+        boolean originalFolderTypeNotEX = false;
+        com.sysazo.local.bike.data.myfolder.MyFolderType originalFolderType = this.originalFolderType;
+        boolean originalFolderTypeNotNORMAL = false;
+
+        if ((dirtyFlags & 0x9L) != 0) {
+
+
+                    // read folderType == com.sysazo.local.bike.data.myfolder.MyFolderType.NORMAL
+                    folderTypeNORMAL = (folderType) == (com.sysazo.local.bike.data.myfolder.MyFolderType.NORMAL);
+                    // read folderType == com.sysazo.local.bike.data.myfolder.MyFolderType.EX
+                    folderTypeEX = (folderType) == (com.sysazo.local.bike.data.myfolder.MyFolderType.EX);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+
+                    // read originalFolderType != com.sysazo.local.bike.data.myfolder.MyFolderType.NORMAL
+                    originalFolderTypeNotNORMAL = (originalFolderType) != (com.sysazo.local.bike.data.myfolder.MyFolderType.NORMAL);
+                    // read originalFolderType != com.sysazo.local.bike.data.myfolder.MyFolderType.EX
+                    originalFolderTypeNotEX = (originalFolderType) != (com.sysazo.local.bike.data.myfolder.MyFolderType.EX);
+        }
+        // The toolbar title, the listeners and the fixed type of each item are set only on a full
+        // rebind.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.folderTypeBinding.setTitle(k.getResources().getString(R.string.my_folder_type_select_title));
+            this.normalTypeBinding.setClickListener(normalTypeClickListener);
+            this.normalTypeBinding.setType(com.sysazo.local.bike.data.myfolder.MyFolderType.NORMAL);
+            this.exTypeBinding.setClickListener(exTypeClickListener);
+            this.exTypeBinding.setType(com.sysazo.local.bike.data.myfolder.MyFolderType.EX);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.folderTypeBinding.setViewModel(viewModel);
+        }
+        // isSelected is true for each item that is not the original type. Example: with original
+        // NORMAL, normal gets false and EX gets true. With a null original, both get true.
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.normalTypeBinding.setIsSelected(originalFolderTypeNotNORMAL);
+            this.exTypeBinding.setIsSelected(originalFolderTypeNotEX);
+        }
+        // Only the item equal to folderType is enabled. With a null folderType, both are disabled.
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.normalTypeBinding.setIsEnabled(folderTypeNORMAL);
+            this.exTypeBinding.setIsEnabled(folderTypeEX);
+        }
+        // The included bindings are handed to s() on every pass, whatever the flags.
+        this.folderTypeBinding.s();
+        this.normalTypeBinding.s();
+        this.exTypeBinding.s();
+    }
+    @Override
+    public final void onClick(android.view.View view, int id) {
+        // With no view model, the click is ignored.
+        switch (id) {
+        case 1: {
+            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.viewModel;
+            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel_ = viewModel;
+            boolean viewModelJavaLangObjectNull = false;
+            viewModelJavaLangObjectNull = (viewModel_) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModel_.onClickType(com.sysazo.local.bike.data.myfolder.MyFolderType.NORMAL);
+            }
+            break;
+        }
+        case 2: {
+            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.viewModel;
+            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel_ = viewModel;
+            boolean viewModelJavaLangObjectNull = false;
+            viewModelJavaLangObjectNull = (viewModel_) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModel_.onClickType(com.sysazo.local.bike.data.myfolder.MyFolderType.EX);
+            }
+            break;
+        }
+        }
+    }
+}

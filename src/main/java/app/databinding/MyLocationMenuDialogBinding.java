@@ -1,0 +1,240 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableBoolean;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogViewModel;
+
+import app.callback.ClickListener;
+import drawables.a_2;
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import k5.g_2;
+
+/**
+ * Menu dialog for the current location. Dirty bits are 1 isLanraZo observable, 2 addressName
+ * observable, 4 viewModel and 8 full rebind.
+ */
+public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding implements ClickListener.Listener {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final ClickListener spotDetailClickListener;
+
+    public final ClickListener iconTypeClickListener;
+
+    public final ClickListener lanraZoClickListener;
+
+    public final ClickListener closeClickListener;
+    public long dirtyFlags;
+
+    public final TextView addressView;
+
+    public final TextView spotDetailView;
+
+    public final TextView lanraZoView;
+
+    public final TextView iconTypeView;
+
+    static {
+        // The end image gets slot 7 of the 8 mapped views without any binding expression.
+        sViewsWithIds.put(R.id.my_location_menu_end_image, 7);
+    }
+
+    public MyLocationMenuDialogBinding(f_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    // Takes the views of the layout, mapped once
+    private MyLocationMenuDialogBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (TextView) bindings[6], null);
+        this.dirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        TextView textView = (TextView) bindings[2];
+        this.addressView = textView;
+        textView.setTag(null);
+        TextView textView2 = (TextView) bindings[3];
+        this.spotDetailView = textView2;
+        textView2.setTag(null);
+        TextView textView3 = (TextView) bindings[4];
+        this.lanraZoView = textView3;
+        textView3.setTag(null);
+        TextView textView4 = (TextView) bindings[5];
+        this.iconTypeView = textView4;
+        textView4.setTag(null);
+        TextView textView5 = this.titleView;
+        textView5.setTag(null);
+        Y(view);
+        // Ids 1 to 4 must match the branches of onCallbackClick. The listeners are built before
+        // P() so the first pass can attach them.
+        this.lanraZoClickListener = new ClickListener(this, 2);
+        this.spotDetailClickListener = new ClickListener(this, 1);
+        this.closeClickListener = new ClickListener(this, 4);
+        this.iconTypeClickListener = new ClickListener(this, 3);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        U();
+    }
+
+    /**
+     * Slot 0 is the isLanraZo observable and sets bit 1. Slot 1 is addressName and sets bit 2. Only
+     * field id 0 marks the view dirty; any other id is ignored.
+     */
+    @Override
+    public final boolean S(int i11, int i12, Object obj) {
+        if (i11 != 0) {
+            if (i11 != 1) {
+                return false;
+            }
+            n_2 observableField = (n_2) obj;
+            if (i12 != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        ObservableBoolean observableBoolean = (ObservableBoolean) obj;
+        if (i12 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    /**
+     * With no view model, clicks are dropped.
+     */
+    @Override
+    public final void onCallbackClick(View view, int i11) {
+        if (i11 == 1) {
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.viewModel;
+            if (myLocationMenuDialogViewModel != null) {
+                myLocationMenuDialogViewModel.onClickSpotDetail();
+                return;
+            }
+            return;
+        } else if (i11 == 2) {
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel2 = this.viewModel;
+            if (myLocationMenuDialogViewModel2 != null) {
+                myLocationMenuDialogViewModel2.onClickLanraZo();
+                return;
+            }
+            return;
+        } else if (i11 == 3) {
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel3 = this.viewModel;
+            if (myLocationMenuDialogViewModel3 != null) {
+                myLocationMenuDialogViewModel3.onClickMyLocationIconType();
+                return;
+            }
+            return;
+        } else if (i11 != 4) {
+            return;
+        } else {
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel4 = this.viewModel;
+            if (myLocationMenuDialogViewModel4 != null) {
+                myLocationMenuDialogViewModel4.onClickClose();
+                return;
+            }
+            return;
+        }
+    }
+
+    /**
+     * A new view model sets bit 4, which also re-reads both observables through masks 13 and 14.
+     */
+    @Override
+    public void setViewModel(MyLocationMenuDialogViewModel myLocationMenuDialogViewModel) {
+        this.viewModel = myLocationMenuDialogViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        Drawable drawable;
+        String str = null;
+        long j11;
+        synchronized (this) {
+            j11 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.viewModel;
+        String str2 = null;
+        if ((15 & j11) != 0) {
+            // Mask 13 is 8|4|1. The my-spot label and icon are recomputed on a full rebind, a new
+            // view model or an isLanraZo change.
+            if ((j11 & 13) != 0) {
+                ObservableBoolean isLanraZo = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.isLanraZo() : null;
+                // Slot 0 must stay the isLanraZo observable to match S.
+                a0(0, isLanraZo);
+                // A missing view model or observable counts as not a my spot, which gives the
+                // record label and the add icon.
+                boolean z11 = isLanraZo != null ? isLanraZo.c : false;
+                if ((j11 & 13) != 0) {
+                    j11 |= z11 ? 160L : 80L;
+                }
+                str2 = this.lanraZoView.getResources().getString(z11 ? R.string.my_location_menu_my_spot_edit : R.string.my_location_menu_my_spot_record);
+                drawable = a_2.a(this.lanraZoView.getContext(), z11 ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
+            } else {
+                drawable = null;
+            }
+            // Mask 14 is 8|4|2 for the address. A null view model or field leaves the address text
+            // null.
+            if ((j11 & 14) != 0) {
+                n_2 addressName = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.getAddressName() : null;
+                a0(1, addressName);
+                if (addressName != null) {
+                    str = (String) addressName.c;
+                }
+            }
+        } else {
+            drawable = null;
+        }
+        if ((j11 & 14) != 0) {
+            g_2.c(this.addressView, str);
+        }
+        // Click listeners are attached only on a full rebind.
+        if ((j11 & 8) != 0) {
+            this.spotDetailView.setOnClickListener(this.spotDetailClickListener);
+            this.lanraZoView.setOnClickListener(this.lanraZoClickListener);
+            this.iconTypeView.setOnClickListener(this.iconTypeClickListener);
+            this.titleView.setOnClickListener(this.closeClickListener);
+        }
+        if ((j11 & 13) != 0) {
+            g_2.b(this.lanraZoView, drawable);
+            g_2.c(this.lanraZoView, str2);
+        }
+    }
+}

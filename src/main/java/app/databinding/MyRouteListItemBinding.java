@@ -1,0 +1,242 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.sysazo.local.bike.R;
+
+import app.ui.binding.ViewBindings;
+
+import j5.f_2;
+import j5.s_2;
+
+public final class MyRouteListItemBinding extends TextFieldsBinding {
+  public static final s_2.g_2 sIncludes;
+
+  static {
+    // Six view slots. Slots 3, 4 and 5 are filled from three copies of the same text-with-icon
+    // layout, all included under slot 0.
+    sIncludes = new s_2.g_2(6);
+    sIncludes.a(0,
+            new int[] {3, 4, 5},
+            new int[] {R.layout.my_route_list_text_with_icon_item,
+              R.layout.my_route_list_text_with_icon_item,
+              R.layout.my_route_list_text_with_icon_item},
+            new String[] {"my_route_list_text_with_icon_item", "my_route_list_text_with_icon_item", "my_route_list_text_with_icon_item"});
+  }
+
+  // views
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final ImageTextBinding descriptionRow;
+
+  @NonNull
+  public final ImageTextBinding goalRow;
+
+  @NonNull
+  public final ImageTextBinding startRow;
+
+  @NonNull
+  public final TextView titleText;
+
+  // Total change flags represents bit-or combination of invalidation flags of all bound variables.
+  public long mDirtyFlags = -1L;
+
+  /**
+   * Slot map: 0 is the root LinearLayout, 1 the title, 2 the detail text, 3 the start row, 4 the
+   * goal row and 5 the description row.
+   */
+  public MyRouteListItemBinding(@Nullable final f_2 bindingComponent, @NonNull final View root) {
+    super(root, 0, bindingComponent);
+    final Object[] bindings = s_2.R(bindingComponent, root, 6, sIncludes, null);
+    this.detailText = (TextView) bindings[2];
+    this.detailText.setTag(null);
+    this.descriptionRow = (ImageTextBinding) bindings[5];
+    if (this.descriptionRow != null) {
+      this.descriptionRow.q = this;
+    }
+    this.goalRow = (ImageTextBinding) bindings[4];
+    if (this.goalRow != null) {
+      this.goalRow.q = this;
+    }
+    this.startRow = (ImageTextBinding) bindings[3];
+    if (this.startRow != null) {
+      this.startRow.q = this;
+    }
+    this.titleText = (TextView) bindings[1];
+    this.titleText.setTag(null);
+    ((LinearLayout) bindings[0]).setTag(null);
+    Y(root);
+    P();
+  }
+
+  @Override
+  public final boolean M() {
+    // Reports pending changes when this binding's own flags are nonzero or when any included row
+    // reports them. Only the own flags are read under the lock.
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (startRow.M()) {
+      return true;
+    }
+    if (goalRow.M()) {
+      return true;
+    }
+    if (descriptionRow.M()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void P() {
+    synchronized (this) {
+        // Sets only 0x80, the bit shared by every mask tested in p(). A full rebind therefore
+        // refreshes every view. The included rows are reset as well.
+        mDirtyFlags = 0x80L;
+    }
+    startRow.P();
+    goalRow.P();
+    descriptionRow.P();
+    U();
+  }
+
+  @Override
+  public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    return false;
+  }
+
+  @Override
+  public final void X(@Nullable final LifecycleOwner lifecycleOwner) {
+    super.X(lifecycleOwner);
+    startRow.X(lifecycleOwner);
+    goalRow.X(lifecycleOwner);
+    descriptionRow.X(lifecycleOwner);
+  }
+
+  @Override
+  public final void setTitle(@Nullable final String Title) {
+    this.mHint = Title;
+    synchronized(this) {
+      mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(79);
+    U();
+  }
+  @Override
+  public final void setEnabled(@Nullable final Boolean Enabled) {
+    this.mVisible = Enabled;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(167);
+    U();
+  }
+  @Override
+  public final void setLabel(@Nullable final String Label) {
+    this.mValue = Label;
+    synchronized(this) {
+      mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(189);
+    U();
+  }
+  @Override
+  public final void setHint(@Nullable final String Hint) {
+    this.mSubtitle = Hint;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(232);
+    U();
+  }
+  @Override
+  public final void setVisible(@Nullable final Boolean Visible) {
+    this.mEnabled = Visible;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(233);
+    U();
+  }
+  @Override
+  public final void setValue(@Nullable final String Value) {
+    this.mLabel = Value;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(262);
+    U();
+  }
+  @Override
+  public final void setDescription(@Nullable final String Description) {
+    this.mTitle = Description;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(284);
+    U();
+  }
+
+  @Override
+  public final void p() {
+    // Flags are copied and cleared under the lock. A setter that runs during this pass marks the
+    // next pass instead of being lost.
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final Boolean Visible = mVisible;
+    final String Description = mTitle;
+    final Boolean Enabled = mEnabled;
+    final String Value = mLabel;
+    final String Hint = mSubtitle;
+    final String Label = mValue;
+    final String Title = mHint;
+    // Each mask is one variable's bit plus the full-rebind bit 0x80. For example, 0x88 is 0x8 from
+    // setValue plus 0x80.
+    if ((dirtyFlags & 0x88L) != 0) {
+      this.startRow.setText(Value);
+    }
+    // The background drawables depend on no variable, so they are loaded only on a full rebind.
+    if ((dirtyFlags & 0x80L) != 0) {
+      this.startRow.setBackground(j.a_2.a(k.getContext(), R.drawable.vector_route_start_medium));
+      this.goalRow.setBackground(j.a_2.a(k.getContext(), R.drawable.vector_route_goal_medium));
+      this.descriptionRow.setBackground(j.a_2.a(k.getContext(), R.drawable.vector_description));
+    }
+    if ((dirtyFlags & 0xc0L) != 0) {
+      this.goalRow.setText(Title);
+    }
+    if ((dirtyFlags & 0xa0L) != 0) {
+      this.descriptionRow.setText(Label);
+    }
+    if ((dirtyFlags & 0x81L) != 0) {
+      ViewBindings.setVisibleIfNotNull(this.descriptionRow.k, Visible);
+    }
+    if ((dirtyFlags & 0x82L) != 0) {
+      k5.g_2.c(this.titleText, Description);
+    }
+    if ((dirtyFlags & 0x90L) != 0) {
+      k5.g_2.c(this.detailText, Hint);
+    }
+    if ((dirtyFlags & 0x84L) != 0) {
+      ViewBindings.setVisibleIfNotNull(this.detailText, Enabled);
+    }
+    // The included rows run their own pass after this binding has pushed their text, background
+    // and visibility.
+    this.startRow.s();
+    this.goalRow.s();
+    this.descriptionRow.s();
+  }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+
+import j5.f_2;
+import j5.s_2;
+
+public final class NaviFooterBinding extends ViewBindingBase {
+  /**
+   * Maps the traffic induction message id to binding slot 1, so the bindings array has two
+   * entries.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.navi_footer_traffic_induction_message, 1);
+  }
+
+  // views
+  public final LinearLayout mboundView0;
+
+  public long mDirtyFlags = -1;
+
+  @Override
+  public final void P() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    U();
+  }
+
+  @Override
+  public final boolean M() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean S(int localFieldId, int fieldId, Object _boundObj) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.mboundView0.setOnClickListener(null);
+    }
+  }
+
+  public NaviFooterBinding(f_2 bindingComponent, View root) {
+    this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private NaviFooterBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    // The base gets a local field count of 0, and nothing is observed, so S() always returns
+    // false.
+    super(root, 0, bindingComponent);
+    TextView naviFooterTrafficInductionMessage = (TextView) bindings[1];
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    Y(root);
+    P();
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * A scroll view holding a top and a bottom Compose view. It has no variables, and the base gets 0.
+ */
+public abstract class NestedComposeBinding extends j5.s_2 {
+
+    public final NestedScrollView scrollView;
+
+    public final ComposeView topComposeView;
+
+    public final ComposeView bottomComposeView;
+
+    public NestedComposeBinding(j5.f_2 dataBindingComponent, View root,
+                                NestedScrollView scrollView, ComposeView topComposeView, ComposeView bottomComposeView) {
+        super(root, 0, dataBindingComponent);
+        this.scrollView = scrollView;
+        this.topComposeView = topComposeView;
+        this.bottomComposeView = bottomComposeView;
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Abstract binding whose values are all boxed, so each setter can receive null as well as a
+ * number.
+ */
+public abstract class NumberItemBinding extends j5.s_2 {
+   public NumberItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+      super(_root, _localFieldCount, _bindingComponent);
+   }
+
+   public static final int DEFAULT_FLAGS = 0;
+   public String title;
+   public Integer number;
+   public Float ratio;
+   public Integer index;
+   public Integer total;
+
+   public abstract void setNumber(Integer number);
+
+   public abstract void setIndex(Integer index);
+
+   public abstract void setTitle(String title);
+
+   public abstract void setTotal(Integer total);
+
+   public abstract void setRatio(Float ratio);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
+
+/**
+ * Wraps the opening panel's frame container. viewModel stays null until it is assigned.
+ */
+public abstract class OpeningPanelBinding extends j5.s_2 {
+
+    public static final int LAYOUT_INDEX;
+
+    public OpeningPanelViewModel viewModel;
+    public final FrameLayout panelContainer;
+
+    static {
+        LAYOUT_INDEX = 0;
+    }
+
+    public OpeningPanelBinding(final j5.f_2 dataBindingComponent, final View view, final FrameLayout panelContainer) {
+        super(view, 1, dataBindingComponent);
+        this.panelContainer = panelContainer;
+    }
+
+    public abstract void setViewModel(final OpeningPanelViewModel viewModel);
+}

@@ -1,0 +1,119 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import app.ui.binding.ViewBindings;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
+
+public final class OpeningPanelBinding2 extends OpeningPanelBinding {
+
+    /**
+     * Starts at -1, so the first p() sees every bit. Bit 1 is isVisible (local field 0), bit 2 the
+     * view model, and bit 4 is set by P().
+     */
+    public long dirtyFlags = -1;
+    public final ConstraintLayout container;
+
+    public OpeningPanelBinding2(j5.f_2 component, View root) {
+        // Two slots: 0 is the container, and 1 is the FrameLayout mapped from
+        // opening_panel_container.
+        this(component, root, j5.s_2.R(component, root, 2, null, containerIndexes));
+    }
+
+    private OpeningPanelBinding2(j5.f_2 component, View root, Object[] bindings) {
+        super(component, root, (FrameLayout) bindings[1]);
+        this.container = (ConstraintLayout) bindings[0];
+        this.container.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        boolean shouldVisible;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        OpeningPanelViewModel model = this.viewModel;
+        ObservableBoolean isVisible = null;
+        // Mask 7 covers all three bits, so any change re-reads isVisible. A null view model or
+        // observable passes false on to setVisibleIfNotNull.
+        if ((dirtyFlags & 7) != 0) {
+            if (model != null) {
+                isVisible = model.isVisible();
+            }
+            a0(0, isVisible);
+            if (isVisible != null) {
+                shouldVisible = isVisible.c;
+            } else {
+                shouldVisible = false;
+            }
+        } else {
+            shouldVisible = false;
+        }
+        if ((dirtyFlags & 7) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.container, shouldVisible);
+        }
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Assigns rather than ORs, so P() leaves only bit 4, which still falls inside mask 7.
+            this.dirtyFlags = 4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int i, Object obj) {
+        // Only local field 0 with change id 0 sets bit 1.
+        if (localFieldId == 0) {
+            ObservableBoolean observable = (ObservableBoolean) obj;
+            if (i != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(OpeningPanelViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    public static final SparseIntArray containerIndexes;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        containerIndexes = sparseIntArray;
+        sparseIntArray.put(R.id.opening_panel_container, 1);
+    }
+}

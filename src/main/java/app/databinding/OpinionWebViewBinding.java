@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.opinion.OpinionWebViewModel;
+import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
+
+/**
+ * Holds the toolbar include and the web view layout of the opinion screen. A subclass supplies
+ * setViewModel.
+ */
+public abstract class OpinionWebViewBinding extends j5.s_2 {
+    public static final int NO_FILTER;
+    public OpinionWebViewModel mViewModel;
+    public final ToolbarBinding toolbar;
+    public final WebViewLayout webViewLayout;
+
+    static {
+        NO_FILTER = 0;
+    }
+
+    public OpinionWebViewBinding(j5.f_2 _bindingComponent, View _root
+            , ToolbarBinding toolbar, WebViewLayout webViewLayout) {
+        super(_root, 1, _bindingComponent);
+        this.toolbar = toolbar;
+        this.webViewLayout = webViewLayout;
+    }
+    public abstract void setViewModel(OpinionWebViewModel viewModel);
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.opinion.OpinionWebViewModel;
+import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
+
+/**
+ * Dirty bits: 0x1 the included toolbar binding changed, 0x2 the view model was replaced, 0x4 a
+ * full rebind was requested through P().
+ */
+public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
+
+    static public final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+    static public final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    /**
+     * Pending work exists if any local bit is set or if the included toolbar reports its own.
+     */
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Assigned rather than ORed, since 0x4 falls inside every mask that p() tests.
+            mDirtyFlags = 4L;
+        }
+        toolbar.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                ToolbarBinding viewModelToolbar = (ToolbarBinding) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        toolbar.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(OpinionWebViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are read and cleared under one lock, so a change that arrives during this pass
+            // sets a fresh bit for the next pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        OpinionWebViewModel viewModel = this.viewModel;
+        // 0x6 is 0x2 | 0x4. A toolbar change alone (0x1) does not push the view model again.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            toolbar.setViewModel(viewModel);
+        }
+        toolbar.s();
+    }
+
+    public OpinionWebViewBinding2(j5.f_2 dataBindingComponent, View root, ToolbarBinding viewModelToolbar, WebViewLayout webViewLayout) {
+        super(dataBindingComponent, root, viewModelToolbar, webViewLayout);
+    }
+
+    static {
+        String[] includedLayoutProperties = new String[]{"toolbar"};
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, includedLayoutProperties);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.web_view_layout, 2);
+    }
+}

@@ -1,0 +1,253 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.orbis.OrbisIconItem;
+
+/**
+ * Dialog with five included item_traffic_icon_dialog rows. Stored bits: 1 selected, 2 item, 4
+ * first pass. Bits 8, 0x10, 0x20 and 0x40 are derived in p() for one pass only and never stored in
+ * mDirtyFlags.
+ */
+public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public long mDirtyFlags = -1L;
+    public final TrafficIconBinding typeItem;
+    public final TrafficIconBinding maxSpeedItem;
+    public final TrafficIconBinding roadTypeItem;
+    public final TrafficIconBinding roadNameItem;
+    public final TrafficIconBinding directionItem;
+
+    static {
+        String[] layouts = {"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog",
+                "item_traffic_icon_dialog", "item_traffic_icon_dialog"};
+        // Five includes under root index 0 fill slots 1 to 5. The count of 6 passed to R covers
+        // slots 0 to 5.
+        sIncludes.a(0, new int[]{1, 2, 3, 4, 5},
+                new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
+                R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog},
+                layouts);
+    }
+
+    public OrbisIconDialogBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, null));
+    }
+
+    // Receives the views mapped from the layout
+    private OrbisIconDialogBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        typeItem = (TrafficIconBinding) bindings[1];
+        if (typeItem != null) {
+            typeItem.q = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        maxSpeedItem = (TrafficIconBinding) bindings[2];
+        if (maxSpeedItem != null) {
+            maxSpeedItem.q = this;
+        }
+        roadTypeItem = (TrafficIconBinding) bindings[3];
+        if (roadTypeItem != null) {
+            roadTypeItem.q = this;
+        }
+        roadNameItem = (TrafficIconBinding) bindings[4];
+        if (roadNameItem != null) {
+            roadNameItem.q = this;
+        }
+        directionItem = (TrafficIconBinding) bindings[5];
+        if (directionItem != null) {
+            directionItem.q = this;
+        }
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (typeItem.M()) {
+            return true;
+        }
+        if (maxSpeedItem.M()) {
+            return true;
+        }
+        if (roadTypeItem.M()) {
+            return true;
+        }
+        if (roadNameItem.M()) {
+            return true;
+        }
+        if (directionItem.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 4 marks the first pass, which writes the five row titles. It is also part of masks 6
+            // and 7.
+            mDirtyFlags = 4L;
+        }
+        typeItem.P();
+        maxSpeedItem.P();
+        roadTypeItem.P();
+        roadNameItem.P();
+        directionItem.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        typeItem.X(lifecycleOwner);
+        maxSpeedItem.X(lifecycleOwner);
+        roadTypeItem.X(lifecycleOwner);
+        roadNameItem.X(lifecycleOwner);
+        directionItem.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setItem(OrbisIconItem item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(40);
+        U();
+    }
+
+    @Override
+    public final void setSelected(Boolean selected) {
+        mSelected = selected;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(154);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock. The derived bits below go into the
+            // local copy only.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Boolean selected = mSelected;
+        OrbisIconItem item = mItem;
+        long selectedMask = dirtyFlags & 7L;
+        int showMaxSpeed = 0;
+        boolean selectedMaskValue;
+        if (selectedMask != 0L) {
+            selectedMaskValue = j5.s_2.W(selected);
+            if (selectedMask != 0L) {
+                // 0x40 marks a selected item, 0x20 an unselected one
+                if (selectedMaskValue) {
+                    dirtyFlags |= 0x40L;
+                } else {
+                    dirtyFlags |= 0x20L;
+                }
+            }
+        } else {
+            selectedMaskValue = false;
+        }
+        String maxSpeedItemDescription = null;
+        String directionItemDescription;
+        String typeItemDescription;
+        String roadTypeItemDescription;
+        String roadName;
+        if ((dirtyFlags & 6L) != 0L && item != null) {
+            directionItemDescription = item.getDirection();
+            roadTypeItemDescription = item.getRoadType();
+            roadName = item.getRoadName();
+            typeItemDescription = item.getType();
+        } else {
+            roadTypeItemDescription = null;
+            roadName = null;
+            typeItemDescription = null;
+            directionItemDescription = null;
+        }
+        Integer item_MaxSpeed;
+        int itemHasMaxSpeed;
+        // The max speed is read only when selected (0x40). An unselected item leaves
+        // itemHasMaxSpeed at 0.
+        if ((0x40L & dirtyFlags) != 0L) {
+            if (item != null) {
+                item_MaxSpeed = item.getMaxSpeed();
+            } else {
+                item_MaxSpeed = null;
+            }
+            itemHasMaxSpeed = item_MaxSpeed != null ? 1 : 0;
+        } else {
+            itemHasMaxSpeed = 0;
+            item_MaxSpeed = null;
+        }
+        long maxSpeedMask = dirtyFlags & 7L;
+        if (maxSpeedMask != 0L) {
+            // showMaxSpeed is 1 only when selected and the max speed is non-null. For example,
+            // selected with 40 gives a description formatted from velocity_km_h with 40.
+            // Unselected, or a null speed, gives null.
+            if (selectedMaskValue) {
+                showMaxSpeed = itemHasMaxSpeed;
+            }
+            if (maxSpeedMask != 0L) {
+                // 0x10 marks a max speed to show, 0x8 none
+                if (showMaxSpeed != 0) {
+                    dirtyFlags |= 0x10L;
+                } else {
+                    dirtyFlags |= 8L;
+                }
+            }
+        }
+        String maxSpeedValue;
+        if ((dirtyFlags & 0x10L) != 0L) {
+            Integer maxSpeed = item != null ? item.getMaxSpeed() : item_MaxSpeed;
+            maxSpeedValue = k.getResources().getString(R.string.velocity_km_h, maxSpeed);
+        } else {
+            maxSpeedValue = null;
+        }
+        long descriptionMask = dirtyFlags & 7L;
+        if (descriptionMask != 0L && showMaxSpeed != 0) {
+            maxSpeedItemDescription = maxSpeedValue;
+        }
+        // Titles come from fixed resources, so they are written only on the first pass.
+        if ((4L & dirtyFlags) != 0L) {
+            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_type, typeItem);
+            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_max_speed, maxSpeedItem);
+            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_road_type, roadTypeItem);
+            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_road_name, roadNameItem);
+            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_direction, directionItem);
+        }
+        // 6 is a new item (2) or the first pass (4). A change to selected alone leaves these four
+        // rows untouched.
+        if ((dirtyFlags & 6L) != 0L) {
+            typeItem.setDescription(typeItemDescription);
+            roadTypeItem.setDescription(roadTypeItemDescription);
+            roadNameItem.setDescription(roadName);
+            directionItem.setDescription(directionItemDescription);
+        }
+        // The max speed row uses mask 7 because it also depends on selected.
+        if (descriptionMask != 0L) {
+            maxSpeedItem.setDescription(maxSpeedItemDescription);
+        }
+        typeItem.s();
+        maxSpeedItem.s();
+        roadTypeItem.s();
+        roadNameItem.s();
+        directionItem.s();
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.data.orbis.OrbisIconItem;
+
+import j5.s_2;
+
+/**
+ * Base for the icon item row binding; subclasses apply item and selected through the two setters.
+ */
+public abstract class OrbisIconItemBinding extends s_2 {
+
+    public static final int NONE = 0;
+
+    /**
+     * Boxed Boolean, so selected can be null as well as true or false.
+     */
+    public Boolean selected;
+
+    public OrbisIconItem item;
+
+    public OrbisIconItemBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(view, localFieldCount, bindingComponent);
+    }
+
+    public abstract void setItem(OrbisIconItem orbisIconItem);
+
+    public abstract void setSelected(Boolean bool);
+
+}

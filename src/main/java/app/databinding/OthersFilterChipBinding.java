@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView;
+import com.sysazo.local.bike.presentation.category.result.CategoryOthersFilterViewModel;
+
+/**
+ * Abstract binding that holds one ChipDefaultView and the others-filter view model. It reserves 2
+ * local fields.
+ */
+public abstract class OthersFilterChipBinding extends j5.s_2 {
+    public CategoryOthersFilterViewModel mViewModel;
+    public final ChipDefaultView chipView;
+
+    public OthersFilterChipBinding(j5.f_2 bindingComponent, View root, ChipDefaultView chipView) {
+        super(root, 2, bindingComponent);
+        this.chipView = chipView;
+    }
+
+    public abstract void setViewModel(CategoryOthersFilterViewModel viewModel);
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Item count and selected index are primitives, so both read 0 until a setter stores a value.
+ */
+public abstract class PageIndicatorBinding extends s_2 {
+  public int mItemCount;
+
+  public int mSelectedIndex;
+
+  public PageIndicatorBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+
+  public abstract void setItemCount(int itemCount);
+
+  public abstract void setSelectedIndex(int selectedIndex);
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView;
+import com.sysazo.local.bike.presentation.category.result.CategoryParkingFilterViewModel;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * The three chips are stored in constructor order, first to third. Subclasses supply how the view
+ * model is bound.
+ */
+public abstract class ParkingFilterChipsBinding extends ViewDataBinding {
+    public final ChipDefaultView firstChip;
+    public final ChipDefaultView secondChip;
+    public final ChipDefaultView thirdChip;
+
+    public CategoryParkingFilterViewModel viewModel;
+
+    public ParkingFilterChipsBinding(DataBindingComponent _bindingComponent, View _root, ChipDefaultView chip0, ChipDefaultView chip2, ChipDefaultView chip3) {
+        super(_root, 4, _bindingComponent);
+        this.firstChip = chip0;
+        this.secondChip = chip2;
+        this.thirdChip = chip3;
+    }
+
+    public abstract void setViewModel(CategoryParkingFilterViewModel viewModel);
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.data.sapa.ParkingStatus;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Two status texts with a boxed visibility flag and primary and secondary statuses.
+ */
+public abstract class ParkingStatusBinding extends s_2 {
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    /**
+     * Boxed, so it may be null as well as true or false.
+     */
+    public Boolean mVisible;
+
+    public ParkingStatus mPrimaryStatus;
+
+    public ParkingStatus mSecondaryStatus;
+
+    public ParkingStatusBinding(f_2 _bindingComponent, View _root, TextView firstText, TextView secondText) {
+        super(_root, 0, _bindingComponent);
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    public abstract void setVisible(Boolean visible);
+
+    public abstract void setPrimaryStatus(ParkingStatus primaryStatus);
+
+    public abstract void setSecondaryStatus(ParkingStatus secondaryStatus);
+}

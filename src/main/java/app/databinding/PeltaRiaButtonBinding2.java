@@ -1,0 +1,203 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
+import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListItemClickListener;
+
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds the icon, title, subtitle and count views, plus a quick-go include (holder, index 5) that
+ * receives the button type and the click listener.
+ */
+public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
+
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    static {
+        sIncludes.a(0,
+            new int[] {5},
+            new int[] {R.layout.quick_go_btn},
+            new String[] {"quick_go_btn"});
+    }
+
+    public PeltaRiaButtonBinding2(View root, ImageView iconViewParam
+, TextView titleViewParam
+, TextView subtitleViewParam
+, TextView countViewParam
+, PeltaRiaButtonBindingBase holder
+, j5.f_2 bindingComponent
+) {
+        super(root, iconViewParam
+, titleViewParam
+, subtitleViewParam
+, countViewParam
+, holder
+, bindingComponent
+              );
+    }
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x80L;
+        }
+        holder.P();
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (holder.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        holder.X(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHolder((PeltaRiaButtonBindingBase) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Holder changes set 0x1, which no mask in p reads. holder.s() at the end runs on every pass
+     * regardless.
+     */
+    private boolean onChangeHolder(PeltaRiaButtonBindingBase Holder, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d0(String Title) {
+        this.title = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(3);
+        U();
+    }
+    @Override
+    public final void e0(PeltaRiaButtonType ButtonType) {
+        this.buttonType = ButtonType;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(20);
+        U();
+    }
+    @Override
+    public final void f0(View.OnClickListener OnClickListener) {
+        // Callers must pass a MyFolderListItemClickListener. Any other OnClickListener makes this
+        // cast throw ClassCastException.
+        this.clickListener = (MyFolderListItemClickListener) OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(31);
+        U();
+    }
+    @Override
+    public final void g0(Integer Count) {
+        this.count = Count;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(52);
+        U();
+    }
+    @Override
+    public final void h0(int IconResId) {
+        this.iconResId = IconResId;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(107);
+        U();
+    }
+    @Override
+    public final void i0(String Subtitle) {
+        this.subtitle = Subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(258);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int iconResId = this.iconResId;
+        PeltaRiaButtonType buttonType = this.buttonType;
+        String subtitle = this.subtitle;
+        Integer count = this.count;
+        MyFolderListItemClickListener clickListener = this.clickListener;
+        String title = this.title;
+        // Each mask pairs one field's bit with 0x80, so a full rebind applies every field. For
+        // example, g0 sets 0x10, and 0x10 & 0x90 = 0x10.
+        long iconResIdFlags = dirtyFlags & 0x82L;
+        long buttonTypeFlags = dirtyFlags & 0x84L;
+        long subtitleFlags = dirtyFlags & 0x88L;
+        long countFlags = dirtyFlags & 0x90L;
+        // the count view is only shown for a non-zero count
+        boolean countVisible = false;
+        // V(count) is evaluated only when countFlags is set. Otherwise countVisible stays false
+        // and is not applied.
+        if (countFlags != 0 && j5.s_2.V(count) != 0) {
+            countVisible = true;
+        }
+        long clickListenerFlags = dirtyFlags & 0xa0L;
+        // 0xc0 is title (0x40) or everything (0x80).
+        if ((dirtyFlags & 0xc0L) != 0) {
+            k5.g_2.c(this.titleView, title);
+        }
+        if (countFlags != 0) {
+            // Visibility and text both come from the same count, so they change together.
+            ViewBindings.setVisible(this.countView, countVisible);
+            TextViewBindings.setDistanceWithSuffix(this.countView, count, null);
+        }
+        if (iconResIdFlags != 0) {
+            ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
+        }
+        if (subtitleFlags != 0) {
+            k5.g_2.c(this.subtitleView, subtitle);
+        }
+        if (buttonTypeFlags != 0) {
+            this.holder.setButtonType(buttonType);
+        }
+        if (clickListenerFlags != 0) {
+            this.holder.setClickListener(clickListener);
+        }
+        holder.s();
+    }
+    // 0x1: holder, 0x2: iconResId, 0x4: buttonType, 0x8: subtitle, 0x10: count, 0x20: clickListener, 0x40: title, 0x80: everything
+    public long mDirtyFlags;
+}

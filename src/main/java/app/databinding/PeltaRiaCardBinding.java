@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
+import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListener;
+
+/**
+ * Views are final and fixed at construction; caption, count, label and buttonType stay mutable for
+ * the setters and start null.
+ */
+public abstract class PeltaRiaCardBinding extends j5.s_2 {
+    /**
+     * Assigned in the static initializer, so it is not a compile-time constant and callers read
+     * the field at run time.
+     */
+    public static final int DEFAULT_FLAG;
+    public final TextView captionView;
+    public String caption;
+    public final TextView countView;
+    public Integer count;
+    public final AbstractPeltaRiaButtonBinding detailView;
+    /**
+     * Not set by the constructor, so it is null until assigned.
+     */
+    public DefaultSpotCardClickListener cardView;
+    public final TextView titleView;
+    public String label;
+    public PeltaRiaButtonType buttonType;
+
+    public abstract void setActionListener(View.OnClickListener listener);
+
+    public abstract void setButtonType(PeltaRiaButtonType buttonType);
+
+    public abstract void setCaption(String caption);
+
+    public abstract void setCount(Integer count);
+
+    public abstract void setLabel(String label);
+
+    public PeltaRiaCardBinding(j5.f_2 component, View root,
+                                 TextView titleView, TextView captionView,
+                                 AbstractPeltaRiaButtonBinding detailView, TextView countView) {
+        super(root, 1, component);
+        this.titleView = titleView;
+        this.captionView = captionView;
+        this.detailView = detailView;
+        this.countView = countView;
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the progress bar and action button. adapterCallback and loading are meant to be set
+ * through the abstract setters of a concrete binding.
+ */
+public abstract class PeltaRiaResultBinding extends s_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final Button actionButton;
+    public final ProgressBar progressBar;
+
+    public PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback adapterCallback;
+    public boolean loading;
+
+    public PeltaRiaResultBinding(final f_2 dataBindingComponent, final View view, final ProgressBar progressBar, final Button actionButton) {
+        super(view, 0, dataBindingComponent);
+        this.progressBar = progressBar;
+        this.actionButton = actionButton;
+    }
+
+    public abstract void setAdapterCallback(PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback p0);
+
+    public abstract void setLoading(boolean p0);
+}

@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import app.callback.ClickListener;
+import app.ui.binding.ProgressBarTint;
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.s_2;
+
+public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implements ClickListener.ClickHandler {
+
+    /**
+     * Maps the error message view id to slot 4 of the bindings array. No field keeps that view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.spot_search_loading_error_message, 4);
+    }
+
+    /**
+     * All bits set, so M() reports dirty until P() narrows the flags to 0x4.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public final ConstraintLayout errorContainer;
+
+    public final ClickListener retryListener;
+
+    public PeltaRiaResultBinding2(f_2 bindingComponent, View root) {
+        // Five slots: 0 root, 1 progress bar, 2 error container, 3 action button, 4 error message.
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private PeltaRiaResultBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ProgressBar) bindings[1], (Button) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.errorContainer = (ConstraintLayout) bindings[2];
+        this.errorContainer.setTag(null);
+        this.progressBar.setTag(null);
+        this.actionButton.setTag(null);
+        Y(root);
+        // listeners
+        retryListener = new ClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            // No observed fields, so S() never marks this binding dirty.
+            default:
+                return false;
+        }
+    }
+
+
+
+    @Override
+    public final void onClick(View view, int id) {
+        PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback callback = this.callback;
+        // Read once, so the null check and the call use the same reference.
+        if (null != callback) {
+            callback.onClickLoadMoreRetryButton();
+        }
+    }
+
+    @Override
+    public final void setCallback(PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback callback) {
+        this.callback = callback;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(21);
+        U();
+    }
+
+    
+    
+
+    @Override
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(130);
+        U();
+    }
+
+    
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        boolean loading = this.loading;
+        boolean loadingNot15 = false;
+        // 0x6 = loading bit 0x2 | full-rebind bit 0x4.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                loadingNot15 = !loading;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            ViewBindings.setVisibleIfNotNull(this.errorContainer, loading);
+            ViewBindings.setVisibleIfNotNull(this.progressBar, loadingNot15);
+        }
+        // The tint and the listener depend on no variable, so they are applied only on a full
+        // rebind.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            ProgressBarTint.setProgressTint(this.progressBar, s_2.x(this.progressBar, R.color.guideline_main_color));
+
+            this.actionButton.setOnClickListener(retryListener);
+        }
+    }
+}

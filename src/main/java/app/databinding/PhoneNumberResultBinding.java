@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the result list and a nested toolbar binding, with one view model and a local field count
+ * of 4.
+ */
+public abstract class PhoneNumberResultBinding extends s_2 {
+
+    public final RecyclerView resultListView;
+    public final ToolbarBinding contentBinding;
+
+    public PhoneNumberResultViewModel viewModel;
+
+    /**
+     * The toolbar is a binding object, so its own variables are set through contentBinding.
+     */
+    public PhoneNumberResultBinding(f_2 _bindingComponent, View _root, RecyclerView resultListView, ToolbarBinding contentBinding) {
+        super(_root, 4, _bindingComponent);
+
+
+        this.resultListView = resultListView;
+        this.contentBinding = contentBinding;
+    }
+
+    public abstract void setViewModel(PhoneNumberResultViewModel viewModel);
+
+}

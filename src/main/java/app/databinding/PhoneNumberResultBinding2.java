@@ -1,0 +1,272 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.SearchErrorType;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import ui.binding.IncludedProgressBinding;
+
+/**
+ * Dirty bits: 0x1 toolbar, 0x2 isSearching, 0x4 searchStatus, 0x8 errorType, 0x10 view model, 0x20
+ * full rebind set by P(). Starting at -1 sets every bit, so the first p() runs every step.
+ */
+public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
+  /**
+   * Slot numbers registered below must agree with the casts in the constructor: 3 toolbar, 5
+   * progress overlay, 4 loading layout. Size 6 covers slots 0 to 5 and matches the count passed in
+   * the constructor.
+   */
+  public static final s_2.g_2 sIncludes = new s_2.g_2(6);
+  public long mDirtyFlags = -1L;
+
+  public final IncludedProgressBinding progressOverlay;
+
+  public final SearchResultBinding commonLoading;
+
+  static {
+    sIncludes.a(0, new int[] {3, 5}, new int[] {R.layout.toolbar, R.layout.widget_progress_over_view},
+        new String[] {"toolbar", "widget_progress_over_view"});
+    sIncludes.a(1, new int[] {4}, new int[] {R.layout.common_loading_layout},
+        new String[] {"common_loading_layout"});
+  }
+
+  public PhoneNumberResultBinding2(f_2 bindingComponent, View root) {
+    this(bindingComponent, root, s_2.R(bindingComponent, root, 6, sIncludes, null));
+  }
+
+  private PhoneNumberResultBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (RecyclerView) bindings[2], (ToolbarBinding3) bindings[3]);
+    this.resultListView.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.progressOverlay = (IncludedProgressBinding) bindings[5];
+    if (this.progressOverlay != null) {
+      this.progressOverlay.q = this;
+    }
+    ((ConstraintLayout) bindings[1]).setTag(null);
+    this.commonLoading = (SearchResultBinding) bindings[4];
+    if (this.commonLoading != null) {
+      this.commonLoading.q = this;
+    }
+    if (this.toolbar != null) {
+      this.toolbar.q = this;
+    }
+    Y(root);
+    // P() comes last because it calls toolbar, commonLoading and progressOverlay, which are only
+    // assigned above.
+    P();
+  }
+
+  @Override
+  public final boolean M() {
+    synchronized(this) {
+      // Only this binding's own flags are read under the lock; the included bindings are asked
+      // afterwards, outside it.
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (toolbar.M()) {
+      return true;
+    }
+    if (commonLoading.M()) {
+      return true;
+    }
+    if (progressOverlay.M()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void P() {
+    synchronized(this) {
+        // Assigns rather than ORs. 32 is 0x20, which every mask in p() contains, so the bits
+        // dropped here are still covered.
+        mDirtyFlags = 32L;
+    }
+    toolbar.P();
+    commonLoading.P();
+    progressOverlay.P();
+    U();
+  }
+
+  @Override
+  public final boolean S(int localFieldId, int fieldId, Object object) {
+    // Ids 1 to 3 are the ones passed to a0 in p(); change both together. Only fieldId 0 marks a
+    // bit; any other returns false.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+      case 1 :
+        return onChangeViewModelIsSearching((ObservableBoolean) object, fieldId);
+      case 2 :
+        return onChangeViewModelSearchStatus((n_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelErrorType((n_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelIsSearching(ObservableBoolean ViewModelIsSearching, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSearchStatus(n_2 ViewModelSearchStatus, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelErrorType(n_2 ViewModelErrorType, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void X(x_2 lifecycleOwner) {
+    super.X(lifecycleOwner);
+    this.toolbar.X(lifecycleOwner);
+    this.commonLoading.X(lifecycleOwner);
+    this.progressOverlay.X(lifecycleOwner);
+  }
+
+  @Override
+  public final void setViewModel(PhoneNumberResultViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // Bit 0x10 matches masks 0x30, 0x32, 0x34 and 0x38. A new view model therefore rebinds the
+      // adapter, progress and status, but not the title, which needs 0x20.
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(317);
+    super.U();
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags = 0;
+    // Reading and clearing happen under one lock. A change that arrives after this point sets its
+    // bit again and is handled on the next pass.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    PhoneNumberResultViewModel viewModel = mViewModel;
+    boolean viewModelIsSearching = false;
+    SearchStatus viewModelSearchStatus = null;
+    PeltaRiaResultAdapter viewModelAdapter = null;
+    SearchErrorType viewModelErrorType = null;
+
+    // 0x3e covers bits 0x2 to 0x20. Flags of only 0x1 skip every read and reach only the child
+    // calls at the end.
+    if ((dirtyFlags & 0x3eL) != 0) {
+      if ((dirtyFlags & 0x30L) != 0) {
+
+          if (viewModel != null) {
+            viewModelAdapter = viewModel.getAdapter();
+          }
+      }
+      if ((dirtyFlags & 0x32L) != 0) {
+          ObservableBoolean viewModelIsSearchingObservable = null;
+
+          if (viewModel != null) {
+            // read viewModel.isSearching
+            viewModelIsSearchingObservable = viewModel.isSearching();
+          }
+          // Called even when the observable is null because there is no view model. It uses the
+          // same id 1 that S() maps to isSearching.
+          a0(1, viewModelIsSearchingObservable);
+
+          if (viewModelIsSearchingObservable != null) {
+            viewModelIsSearching = viewModelIsSearchingObservable.c;
+          }
+      }
+      if ((dirtyFlags & 0x34L) != 0) {
+          n_2 viewModelSearchStatusObservable = null;
+
+          if (viewModel != null) {
+            // read viewModel.searchStatus
+            viewModelSearchStatusObservable = viewModel.getSearchStatus();
+          }
+          a0(2, viewModelSearchStatusObservable);
+
+
+          if (viewModelSearchStatusObservable != null) {
+            // read viewModel.searchStatus.get()
+            viewModelSearchStatus = (SearchStatus) viewModelSearchStatusObservable.c;
+          }
+      }
+      if ((dirtyFlags & 0x38L) != 0) {
+          n_2 viewModelErrorTypeObservable = null;
+
+          if (viewModel != null) {
+            viewModelErrorTypeObservable = viewModel.getErrorType();
+          }
+          a0(3, viewModelErrorTypeObservable);
+
+
+          if (viewModelErrorTypeObservable != null) {
+            // read viewModel.errorType.get()
+            viewModelErrorType = (SearchErrorType) viewModelErrorTypeObservable.c;
+          }
+      }
+    }
+    // With a null view model, the adapter, retry callback and toolbar view model are all set to
+    // null.
+    if ((dirtyFlags & 0x30L) != 0) {
+      this.resultListView.setAdapter(viewModelAdapter);
+      this.commonLoading.setRetryCallback(viewModel);
+      this.toolbar.setViewModel(viewModel);
+    }
+    if ((dirtyFlags & 0x32L) != 0) {
+      this.progressOverlay.setSearching(viewModelIsSearching);
+    }
+    if ((dirtyFlags & 0x34L) != 0) {
+      this.commonLoading.setSearchStatus(viewModelSearchStatus);
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+      this.commonLoading.setErrorType(viewModelErrorType);
+    }
+    // The title is bound only on a full pass (0x20); setViewModel alone never reaches it.
+    if ((dirtyFlags & 0x20L) != 0) {
+      BindingUtils.setTextFromResource(k, R.string.phone_number_result_title, toolbar);
+    }
+    // Runs on every pass, whichever bits were set.
+    toolbar.s();
+    commonLoading.s();
+    progressOverlay.s();
+  }
+}

@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Adds no views or variables; root, index and component go straight to the base class.
+ */
+public abstract class PlainBinding extends j5.s_2 {
+
+    public PlainBinding(View root, int index, Object component) {
+        super(root, index, component);
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.data.policetrap.PoliceTrapIconItem;
+
+import j5.s_2;
+
+/**
+ * Base for a layout bound to a police trap icon item and an enabled flag. Both are nullable.
+ * EnableTrue is fixed at 0.
+ */
+public abstract class PoliceTrapIconBinding extends s_2 {
+
+  public final static int EnableTrue;
+
+  @Nullable
+  public PoliceTrapIconItem policeTrapIcon;
+
+  @Nullable
+  public Boolean enabled;
+
+  static {
+    EnableTrue = 0;
+  }
+
+  /**
+   * Bind {@link #policeTrapIcon}
+   */
+  public abstract void setPoliceTrapIcon(@Nullable final PoliceTrapIconItem policeTrapIcon);  /**
+   * Bind {@link #enabled}
+   */  public abstract void setEnabledFlag(@Nullable final Boolean enabled);
+
+  public PoliceTrapIconBinding(final View root, final int dataBindingLocalFieldCount, final Object bindingComponent) {
+    super(root, dataBindingLocalFieldCount, bindingComponent);
+  }
+}

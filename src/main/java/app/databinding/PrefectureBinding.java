@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.data.address.Prefecture;
+
+/**
+ * One prefecture row. visible and prefecture are each set through an abstract setter.
+ */
+public abstract class PrefectureBinding extends j5.s_2 {
+
+    public final TextView prefectureText;
+
+    public boolean visible;
+
+    public Prefecture prefecture;
+
+    public PrefectureBinding(j5.f_2 component, View root, TextView prefectureText) {
+        super(root, 0, component);
+        this.prefectureText = prefectureText;
+    }
+
+    public abstract void setVisible(boolean visible);
+
+    public abstract void setPrefecture(Prefecture prefecture);
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.compose.driveuicomponent.ScalableTitleTopAppBarView;
+import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewViewModel;
+import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base binding for the premium top screen, holding its app bar and web view layout.
+ */
+public abstract class PremiumTopWebViewBinding extends s_2 {
+
+    public static final int NONE = 0;
+
+    public PremiumTopWebViewViewModel viewModel;
+
+    public final ScalableTitleTopAppBarView topAppBar;
+
+    public final WebViewLayout webView;
+
+    public PremiumTopWebViewBinding(f_2 bindingComponent, View view, ScalableTitleTopAppBarView scalableTitleTopAppBarView, WebViewLayout webViewLayout) {
+        // Three local field slots are reserved, where the route-spot dialog reserves none.
+        super(view, 3, bindingComponent);
+        this.topAppBar = scalableTitleTopAppBarView;
+        this.webView = webViewLayout;
+    }
+
+    public abstract void setViewModel(PremiumTopWebViewViewModel premiumTopWebViewViewModel);
+}

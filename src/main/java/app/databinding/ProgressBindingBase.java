@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel;
+
+/**
+ * Base for the data-setting progress view: a progress bar, its label and the view model field.
+ */
+public abstract class ProgressBindingBase extends j5.s_2 {
+    public SettingDataViewModel mSettingDataViewModel;
+
+    public ProgressBindingBase(j5.f_2 bindingComponent, View root, ProgressBar progressBar
+        , TextView progressLabel
+    ) {
+        // Three slots, fixed here for every subclass.
+        super(root, 3, bindingComponent);
+        this.progressBar = progressBar;
+        this.progressLabel = progressLabel;
+    }
+
+    public final ProgressBar progressBar;
+    public final TextView progressLabel;
+
+    public abstract void setViewModel(SettingDataViewModel vm);
+}

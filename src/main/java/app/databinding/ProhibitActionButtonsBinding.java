@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.google.android.material.button.MaterialButton;
+import com.sysazo.local.bike.presentation.prohibit.ProhibitActionInDriveViewModel;
+
+import app.callback.ClickListener;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Two buttons in a container whose visibility follows the view model's diffVisibility. Bit 1 is
+ * diffVisibility changed, 2 a new view model, 4 the first pass.
+ */
+public final class ProhibitActionButtonsBinding extends ProhibitActionBinding implements ClickListener.Listener {
+    public long mDirtyFlags = -1L;
+    public final LinearLayout buttonContainer;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
+
+    public ProhibitActionButtonsBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    }
+
+    // Receives the views mapped from the layout
+    private ProhibitActionButtonsBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
+        notDriverButton.setTag(null);
+        goToMapButton.setTag(null);
+        buttonContainer = (LinearLayout) bindings[0];
+        buttonContainer.setTag(null);
+        Y(root);
+        // Source ids 1 and 2 select the button in _internalCallbackOnClick. They must stay in step
+        // with the listeners attached in p().
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 4 marks the first pass. It attaches both click listeners once and is part of mask 7.
+            mDirtyFlags = 4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0) {
+            ObservableBoolean diffVisibility = (ObservableBoolean) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    // Set when the ObservableBoolean passed as local field 0 changes, so p()
+                    // re-reads it without a new view model.
+                    mDirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(View view, int sourceId) {
+        // 1 is the not-driver button and 2 go-to-map. Other ids, or a null view model, do nothing.
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                ProhibitActionInDriveViewModel viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.onClickGoToMap();
+                    return;
+                }
+            }
+        } else {
+            ProhibitActionInDriveViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                viewModel.onClickNotDriver();
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(ProhibitActionInDriveViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ProhibitActionInDriveViewModel viewModel = mViewModel;
+        // 7 is a diffVisibility change (1), a new view model (2) or the first pass (4).
+        long viewModelMask = 7L & dirtyFlags;
+        boolean viewModelDiffVisibilityGet = false;
+        if (viewModelMask != 0L) {
+            ObservableBoolean viewModelDiffVisibility;
+            if (viewModel != null) {
+                viewModelDiffVisibility = viewModel.getDiffVisibility();
+            } else {
+                viewModelDiffVisibility = null;
+            }
+            // The current diffVisibility, null included, is passed as local field 0, the id S()
+            // handles.
+            a0(0, viewModelDiffVisibility);
+            if (viewModelDiffVisibility != null) {
+                viewModelDiffVisibilityGet = viewModelDiffVisibility.c;
+            }
+        }
+        // Click listeners are attached only on the first pass.
+        if ((dirtyFlags & 4L) != 0L) {
+            notDriverButton.setOnClickListener(mCallback1);
+            goToMapButton.setOnClickListener(mCallback2);
+        }
+        // With no view model or no diffVisibility, the container gets false.
+        if (viewModelMask != 0L) {
+            ViewBindings.setVisibleIfNotNull(buttonContainer, viewModelDiffVisibilityGet);
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.google.android.material.button.MaterialButton;
+import com.sysazo.local.bike.presentation.prohibit.ProhibitActionInDriveViewModel;
+
+import app.callback.ClickListener;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Dirty bits: 1 diffVisibility flag changed, 2 view model replaced, 4 full rebind.
+ */
+public final class ProhibitActionInDriveBinding extends ProhibitActionBinding implements ClickListener.ClickHandler {
+   /**
+    * Starts with every bit set until the first pass clears it.
+    */
+   public long mDirtyFlags = -1L;
+   public final LinearLayout mboundView0;
+   public final ClickListener mCallback1;
+   public final ClickListener mCallback2;
+
+   public ProhibitActionInDriveBinding(j5.f_2 component, View view) {
+      this(component, view, j5.s_2.R(component, view, 3, null, null));
+   }
+
+   private ProhibitActionInDriveBinding(j5.f_2 component, View view, Object[] bindings) {
+      super(component, view, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
+      this.negativeButton.setTag(null);
+      this.positiveButton.setTag(null);
+      this.mboundView0 = (LinearLayout) bindings[0];
+      this.mboundView0.setTag(null);
+      this.Y(view);
+      // Ids 1 and 2 select the branch in onClick. Both listeners exist before P(), because the
+      // pass it schedules attaches them.
+      this.mCallback1 = new ClickListener(this, 1);
+      this.mCallback2 = new ClickListener(this, 2);
+      this.P();
+   }
+
+   @Override
+   public final boolean M() {
+      synchronized(this) {
+         if(this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void P() {
+      synchronized(this) {
+         // Click listeners depend only on bit 4, so they are attached on a full rebind, not on
+         // every view model change.
+         this.mDirtyFlags = 4L;
+      }
+      this.U();
+   }
+
+   @Override
+   public final boolean S(int localFieldId, int fieldId, Object object) {
+      if(localFieldId == 0) {
+         ObservableBoolean diffVisibility = (ObservableBoolean) object;
+         if(fieldId == 0) {
+            synchronized(this) {
+               this.mDirtyFlags |= 1L;
+               return true;
+            }
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final void onClick(View view, int callbackId) {
+      // Id 1 (negative button) calls onClickNotDriver and id 2 (positive button) calls
+      // onClickGoToMap. With no view model, or any other id, the click is dropped.
+      if(callbackId != 1) {
+         if(callbackId == 2) {
+            ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+            if(viewModel != null) {
+               viewModel.onClickGoToMap();
+               return;
+            }
+         }
+      } else {
+         ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+         if(viewModel != null) {
+            viewModel.onClickNotDriver();
+         }
+      }
+   }
+
+   @Override
+   public final void setViewModel(ProhibitActionInDriveViewModel viewModel) {
+      this.mViewModel = viewModel;
+      synchronized(this) {
+         this.mDirtyFlags |= 2L;
+      }
+      this.notifyPropertyChanged(317);
+      this.U();
+   }
+
+   @Override
+   public final void p() {
+      long flags;
+      synchronized(this) {
+         flags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+      // 7 covers all three bits, so the flag is re-read on any change.
+      long visibilityDirty = flags & 7L;
+      boolean diffVisible = false;
+      if(visibilityDirty != 0L) {
+         ObservableBoolean diffVisibility;
+         if(viewModel != null) {
+            diffVisibility = viewModel.getDiffVisibility();
+         } else {
+            diffVisibility = null;
+         }
+
+         this.a0(0, diffVisibility);
+         // A missing view model or flag leaves diffVisible false, and false is what gets passed
+         // for the root layout's visibility.
+         if(diffVisibility != null) {
+            diffVisible = diffVisibility.c;
+         }
+      }
+
+      if((flags & 4L) != 0L) {
+         this.negativeButton.setOnClickListener(this.mCallback1);
+         this.positiveButton.setOnClickListener(this.mCallback2);
+      }
+
+      if(visibilityDirty != 0L) {
+         ViewBindings.setVisibleIfNotNull(this.mboundView0, diffVisible);
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.questionnaire.page.cheeringreview.QuestionnaireCheeringViewModel;
+
+/**
+ * The subclass implements setViewModel. The viewModel field is public and not final, so it holds
+ * whatever was last assigned.
+ */
+public abstract class QuestionnaireCheeringBinding extends j5.s_2 {
+    public final TextView bodyText;
+    public final TextView titleText;
+    public QuestionnaireCheeringViewModel viewModel;
+
+    /**
+     * The arguments are stored as given. Both are TextViews, so passing them in swapped order
+     * still compiles.
+     */
+    public QuestionnaireCheeringBinding(final j5.f_2 bindingComponent, final View view, final TextView titleText, final TextView bodyText) {
+        super(view, 0, bindingComponent);
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+    }
+
+    public abstract void setViewModel(final QuestionnaireCheeringViewModel viewModel);
+}

@@ -1,0 +1,276 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.questionnaire.page.opinion.QuestionnaireOpinionViewModel;
+
+import app.ui.binding.ViewBindings;
+import callback.ClickListenerFactory;
+import app.util8.ContextUtilsKt;
+
+/**
+ * Binds the opinion form: a loading overlay, send and cancel buttons, and a two-way text field
+ * backed by opinionMessage. Field changes set dirty bits, and executeBindings consumes those bits
+ * to update only the affected views.
+ */
+public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBinding implements ClickListenerFactory.ClickHandler {
+    public static final SparseIntArray indexMap;
+    public final ClickListenerFactory cancelClickListener;
+    // bit 0: isLoading, bit 1: enableSendButton, bit 2: opinionMessage, bit 3: viewModel, bit 4: static bindings
+    public long dirtyFlags;
+    public final TextInputEditText opinionEditText;
+    public final FrameLayout loadingContainer;
+    public final ClickListenerFactory sendClickListener;
+    public final InverseBindingListener textChangeCallback;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        indexMap = sparseIntArray;
+        sparseIntArray.put(R.id.review_title_ic, 5);
+        sparseIntArray.put(R.id.opinion_title_text, 6);
+        sparseIntArray.put(R.id.opinion_edit_text, 7);
+    }
+
+    public QuestionnaireOpinionBinding2(DataBindingComponent dataBindingComponent, View view) {
+        // Eight slots: indices 0–4 come from tagged views in the layout and 5–7 from indexMap,
+        // matching the casts below.
+        this(dataBindingComponent, view, (Object[]) mapBindings(dataBindingComponent, view, 8, null, indexMap));
+    }
+
+    private QuestionnaireOpinionBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (TextView) objArr[2], (TextView) objArr[3]);
+        // Two-way write-back that copies the typed text into opinionMessage. If there is no view
+        // model or no field, the edit is dropped.
+        this.textChangeCallback = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                ObservableField<String> opinionMessage;
+                String textString = TextViewBindingAdapter.getTextString(QuestionnaireOpinionBinding2.this.opinionEditText);
+                QuestionnaireOpinionViewModel questionnaireOpinionViewModel = QuestionnaireOpinionBinding2.this.viewModel;
+                if (questionnaireOpinionViewModel == null || (opinionMessage = questionnaireOpinionViewModel.getOpinionMessage()) == null) {
+                    return;
+                }
+                opinionMessage.set(textString);
+            }
+        };
+        // invalidateAll at the end of the constructor overwrites this. Either way, the first
+        // executeBindings runs every block.
+        this.dirtyFlags = -1L;
+        TextInputLayout opinionEditTextLayout = (TextInputLayout) objArr[7];
+        TextView opinionTitleText = (TextView) objArr[6];
+        ImageView reviewTitleIcon = (ImageView) objArr[5];
+        // Clears the tags that were used for view lookup during mapping.
+        this.cancelButton.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        TextInputEditText textInputEditText = (TextInputEditText) objArr[1];
+        this.opinionEditText = textInputEditText;
+        textInputEditText.setTag(null);
+        FrameLayout frameLayout = (FrameLayout) objArr[4];
+        this.loadingContainer = frameLayout;
+        frameLayout.setTag(null);
+        this.sendButton.setTag(null);
+        setRootTag(view);
+        // The id passed here is what onClick switches on: 1 is cancel, 2 is send.
+        this.sendClickListener = new ClickListenerFactory(this, 2);
+        this.cancelClickListener = new ClickListenerFactory(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            long j = this.dirtyFlags;
+            boolean z = false;
+            if (j != 0) {
+                z = true;
+            }
+            if (z) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Only the static bit (16) is set. Every block mask includes it, so the next pass
+            // rebinds everything.
+            this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // i is the slot given to updateRegistration (0 isLoading, 1 enableSendButton, 2
+        // opinionMessage). Only field id 0, a whole-value change, marks the binding dirty; any
+        // other id returns false.
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2 && i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                    return true;
+                }
+            } else if (i2 == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            }
+        } else if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onClick(View view, int i) {
+        if (i != 1) {
+            if (i == 2) {
+                QuestionnaireOpinionViewModel questionnaireOpinionViewModel = this.viewModel;
+                if (questionnaireOpinionViewModel != null) {
+                    questionnaireOpinionViewModel.onClickSend();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        QuestionnaireOpinionViewModel questionnaireOpinionViewModel2 = this.viewModel;
+        if (questionnaireOpinionViewModel2 != null) {
+            questionnaireOpinionViewModel2.onClickCancel();
+        }
+    }
+
+    @Override
+    public final void setViewModel(QuestionnaireOpinionViewModel questionnaireOpinionViewModel) {
+        this.viewModel = questionnaireOpinionViewModel;
+        synchronized (this) {
+            // Bit 3 (8) is in every data mask (25, 26, 28), so a new view model rereads all three
+            // observables.
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(317);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            // Flags are read and cleared under the lock. Changes that arrive during binding set
+            // new bits and request another pass.
+            this.dirtyFlags = 0L;
+        }
+        QuestionnaireOpinionViewModel questionnaireOpinionViewModel = this.viewModel;
+        boolean z = false;
+        boolean z2 = false;
+        String str = null;
+        int i = 0;
+        int i2 = 0;
+        // 31 covers bits 0–4. Each mask below is its own bit plus viewModel (8) plus static (16);
+        // for example, 25 = 1 + 8 + 16.
+        if ((31 & j) != 0) {
+            if ((j & 25) != 0) {
+                ObservableBoolean observableBoolean2;
+                if (questionnaireOpinionViewModel != null) {
+                    observableBoolean2 = questionnaireOpinionViewModel.isLoading();
+                } else {
+                    observableBoolean2 = null;
+                }
+                // Registering on every pass moves the listener to the current view model's
+                // observable. A null observable leaves the slot unregistered.
+                updateRegistration(0, observableBoolean2);
+                if (observableBoolean2 != null) {
+                    z2 = observableBoolean2.get();
+                }
+            }
+            if ((j & 26) != 0) {
+                ObservableBoolean observableBoolean;
+                if (questionnaireOpinionViewModel != null) {
+                    observableBoolean = questionnaireOpinionViewModel.getEnableSendButton();
+                } else {
+                    observableBoolean = null;
+                }
+                updateRegistration(1, observableBoolean);
+                if (observableBoolean != null) {
+                    z = observableBoolean.get();
+                }
+                if ((j & 26) != 0) {
+                    if (z) {
+                        j |= 320;
+                    } else {
+                        j |= 160;
+                    }
+                }
+                // Enabled uses a colorPrimary background with white content. Disabled uses gray
+                // for both.
+                if (z) {
+                    i = getColorFromResource(this.sendButton, R.color.guideline_contents_color_white);
+                } else {
+                    i = getColorFromResource(this.sendButton, R.color.guideline_contents_color_gray_alpha_90);
+                }
+                if (z) {
+                    i2 = ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary);
+                } else {
+                    i2 = getColorFromResource(this.sendButton, R.color.guideline_contents_color_gray_alpha_90);
+                }
+            }
+            if ((j & 28) != 0) {
+                ObservableField<String> observableField;
+                if (questionnaireOpinionViewModel != null) {
+                    observableField = questionnaireOpinionViewModel.getOpinionMessage();
+                } else {
+                    observableField = null;
+                }
+                updateRegistration(2, observableField);
+                if (observableField != null) {
+                    str = observableField.get();
+                }
+            }
+        }
+        if ((j & 16) != 0) {
+            this.cancelButton.setOnClickListener(this.cancelClickListener);
+            ViewBindings.setRippleBackground(this.cancelButton, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), getColorFromResource(this.cancelButton, R.color.guideline_contents_color_white), this.cancelButton.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            // Installed only on the static pass, so the watcher is added once rather than on every
+            // text change.
+            TextViewBindingAdapter.setTextWatcher(this.opinionEditText, null, null, null, this.textChangeCallback);
+        }
+        if ((j & 28) != 0) {
+            // TextViewBindingAdapter.setText leaves unchanged text alone, so the write-back from
+            // textChangeCallback does not loop back into the view.
+            TextViewBindingAdapter.setText(this.opinionEditText, str);
+        }
+        if ((j & 25) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.loadingContainer, z2);
+        }
+        if ((j & 26) != 0) {
+            this.sendButton.setEnabled(z);
+            ViewBindings.setRippleBackground(this.sendButton, i2, i, this.sendButton.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            // Clickability follows enableSendButton, in step with setEnabled above.
+            ViewBindingAdapter.setOnClick(this.sendButton, this.sendClickListener, z);
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import bindingadapter.CountBindingAdapter;
+import bindingadapter.VisibilityBindingAdapter;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
+import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListener;
+
+/**
+ * Dirty bits: 0x1 included button, 0x2 button type, 0x4 count, 0x8 action listener, 0x10 label,
+ * 0x20 caption, 0x40 full rebind.
+ */
+public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
+
+    public static final j5.s_2.g_2 includedLayouts;
+    public long mDirtyFlags = -1L;
+    public final FrameLayout mboundView0;
+
+    static {
+        includedLayouts =
+                new j5.s_2.g_2(6);
+        // The included button sits inside the view at index 1 and fills slot 5. The size 6 matches
+        // the count passed in the public constructor.
+        includedLayouts.a(1,
+                new int[]{5},
+                new int[]{R.layout.quick_go_btn},
+                new String[]{"quick_go_btn"});
+    }
+
+    public QuickGoButtonBinding4(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, includedLayouts, null));
+    }
+
+    private QuickGoButtonBinding4(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 3 is the caption, slot 2 the description, slot 5 the included button and slot 4 the
+        // count view.
+        super(bindingComponent, root, (TextView) bindings[3],
+                (TextView) bindings[2]
+                , (QuickGoButtonBinding) bindings[5]
+                , (TextView) bindings[4]
+        );
+        this.captionView.setTag(null);
+        this.descriptionView.setTag(null);
+        // the included button reports its changes to this binding
+        if (this.quickGoButton != null) {
+            this.quickGoButton.q = this;
+        }
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        this.countView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 0x40 is part of every mask tested in p(), so a full rebind rewrites every view.
+            mDirtyFlags = 0x40L;
+        }
+        quickGoButton.P();
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (quickGoButton.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // The included button is the only observed field.
+        switch (localFieldId) {
+            case 0:
+                return onChangeQuickGoButton((QuickGoButtonBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeQuickGoButton(QuickGoButtonBinding QuickGoButton, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(LifecycleOwner lifecycleOwner) {
+        super.X(lifecycleOwner);
+        quickGoButton.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setCaption(String caption) {
+        mCaption = caption;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(3);
+        U();
+    }
+
+    @Override
+    public final void setButtonType(PeltaRiaButtonType buttonType) {
+        mButtonType = buttonType;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(20);
+        U();
+    }
+
+    @Override
+    public final void setActionListener(View.OnClickListener actionListener) {
+        // The listener must be a DefaultSpotCardClickListener. Any other non-null
+        // View.OnClickListener fails the cast with a ClassCastException.
+        mActionListener = (DefaultSpotCardClickListener) actionListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(31);
+        U();
+    }
+
+    @Override
+    public final void setCount(Integer count) {
+        mCount = count;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(52);
+        U();
+    }
+
+    @Override
+    public final void setLabel(String label) {
+        mLabel = label;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(284);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock, so setters called during this pass schedule another
+        // pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PeltaRiaButtonType buttonType = mButtonType;
+        Integer count = mCount;
+        DefaultSpotCardClickListener actionListener = mActionListener;
+        String label = mLabel;
+        String caption = mCaption;
+        // the count is shown only when it is not zero
+        boolean countVisible = false;
+        // 0x44 is count or full rebind; otherwise countVisible stays false but is not applied.
+        if ((dirtyFlags & 0x44L) != 0 && j5.s_2.V(count) != 0) {
+            countVisible = true;
+        }
+
+        // The caption goes to captionView.
+        if ((dirtyFlags & 0x60L) != 0) {
+            k5.g_2.c(this.captionView, caption);
+        }
+        // The label goes to descriptionView, not to a view named after it.
+        if ((dirtyFlags & 0x50L) != 0) {
+            k5.g_2.c(this.descriptionView, label);
+        }
+        if ((dirtyFlags & 0x42L) != 0) {
+            // The button type is handed to the included button as its view model.
+            this.quickGoButton.setViewModel(buttonType);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            this.quickGoButton.setClickListener(actionListener);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            VisibilityBindingAdapter.setVisible(this.countView, countVisible);
+            // The count is written even when the view is set not visible, so it is current when it
+            // reappears.
+            CountBindingAdapter.setCount(this.countView, count, null);
+        }
+        quickGoButton.s();
+    }
+}

@@ -1,0 +1,144 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.fenmetia.Intersection;
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
+import com.sysazo.local.bike.presentation.widget.list.IntersectionSpotClickListener;
+
+/**
+ * Dirty bits: 1 nested quick_go_btn binding changed, 2 intersection, 4 click listener, 8 button
+ * type, 16 full rebind.
+ */
+public final class QuickGoButtonBinding5 extends IntersectionBinding {
+   public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(4);
+   public long dirtyFlags;
+
+   static {
+      String[] layoutNames = {"quick_go_btn"};
+      sIncludes.a(0, new int[]{3}, new int[]{R.layout.quick_go_btn}, layoutNames);
+   }
+
+   @Override
+   public final boolean M() {
+      synchronized(this) {
+         if(dirtyFlags != 0L) {
+            return true;
+         }
+      }
+      if(quickGoBinding.M()) {
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public final void P() {
+      synchronized(this) {
+         // Assigns rather than ORs. 16 alone is enough because every mask in p() includes it.
+         dirtyFlags = 16L;
+      }
+      quickGoBinding.P();
+      this.U();
+   }
+
+   @Override
+   public final boolean S(int localFieldId, int fieldId, Object object) {
+      if(localFieldId == 0) {
+         PeltaRiaButtonBindingBase binding = (PeltaRiaButtonBindingBase) object;
+         if(fieldId == 0) {
+            synchronized(this) {
+               dirtyFlags |= 1L;
+               return true;
+            }
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public final void X(androidx.lifecycle.x_2 owner) {
+      super.X(owner);
+      quickGoBinding.X(owner);
+   }
+
+   @Override
+   public final void setButtonType(PeltaRiaButtonType buttonType) {
+      this.buttonType = buttonType;
+      synchronized(this) {
+         dirtyFlags |= 8L;
+      }
+      this.notifyPropertyChanged(20);
+      this.U();
+   }
+
+   @Override
+   public final void setClickListener(View.OnClickListener listener) {
+      this.presenter = (IntersectionSpotClickListener) listener;
+      synchronized(this) {
+         dirtyFlags |= 4L;
+      }
+      this.notifyPropertyChanged(31);
+      this.U();
+   }
+
+   @Override
+   public final void setIntersection(Intersection intersection) {
+      this.intersection = intersection;
+      synchronized(this) {
+         dirtyFlags |= 2L;
+      }
+      this.notifyPropertyChanged(114);
+      this.U();
+   }
+
+   @Override
+   public final void p() {
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      Intersection intersection = this.intersection;
+      IntersectionSpotClickListener presenter = this.presenter;
+      PeltaRiaButtonType buttonType = this.buttonType;
+      // 18 = 2 | 16, so a new intersection or a full rebind refreshes both text views.
+      long intersectionDirty = 18L & flags;
+      String addressName;
+      String name;
+      // A null intersection clears both texts to null instead of keeping the old values.
+      if(intersectionDirty != 0L && intersection != null) {
+         addressName = intersection.getAddressName();
+         name = intersection.getName();
+      } else {
+         addressName = null;
+         name = null;
+      }
+
+      // 20 = 4 | 16 and 24 = 8 | 16, so only changed values are pushed into the nested binding.
+      long presenterDirty = flags & 20L;
+      long buttonTypeDirty = flags & 24L;
+      if(intersectionDirty != 0L) {
+         k5.g_2.c(this.addressView, addressName);
+         k5.g_2.c(this.nameView, name);
+      }
+
+      if(buttonTypeDirty != 0L) {
+         this.quickGoBinding.setButtonType(buttonType);
+      }
+
+      if(presenterDirty != 0L) {
+         this.quickGoBinding.setClickListener(presenter);
+      }
+
+      // The nested binding runs on every pass, whatever bits were set.
+      this.quickGoBinding.s();
+   }
+
+   public QuickGoButtonBinding5(View view, TextView addressView, TextView nameView, PeltaRiaButtonBindingBase quickGoBinding, j5.f_2 component) {
+      super(view, addressView, nameView, quickGoBinding, component);
+   }
+}

@@ -1,0 +1,206 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
+import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListener;
+
+import app.ui.binding.BindingTextAdapter;
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Spot card with title, caption, visit count and an included button. Setters only store values and
+ * mark bits; p copies the values to the views.
+ */
+public final class QuickGoCardBinding extends PeltaRiaCardBinding {
+
+    public static final s_2.g_2 INCLUDES;
+
+    public final FrameLayout cardFrame;
+    // Bits: 1 button include, 2 button type, 4 count, 8 listener, 16 caption, 32 label, 64 initial bind
+    public long mDirtyFlags = -1;
+
+    static {
+        final s_2.g_2 includes = new s_2.g_2(6);
+        includes.a(1, new int[]{5}, new int[]{R.layout.quick_go_btn}, new String[]{"quick_go_btn"});
+        INCLUDES = includes;
+    }
+
+    public QuickGoCardBinding(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, s_2.R(bindingComponent, view, 6, INCLUDES, null));
+    }
+
+    /**
+     * The superclass receives the views at indices 3, 2, 5, 4 in that order. Index 0 is the card
+     * frame and index 1 is the inner layout.
+     */
+    private QuickGoCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent,
+                root, (TextView) bindings[3],
+                (TextView) bindings[2],
+                (PeltaRiaButtonBindingBase) bindings[5],
+                (TextView) bindings[4]);
+
+        titleView.setTag(null);
+        captionView.setTag(null);
+        if (buttonView != null) {
+            buttonView.q = this;
+        }
+        cardFrame = (FrameLayout) bindings[0];
+        cardFrame.setTag(null);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
+        constraintLayout.setTag(null);
+        countView.setTag(null);
+        Y(root);
+        // Replaces the initial -1 with the initial-bind bit 64.
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (buttonView.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 64 is the initial-bind bit and is part of every mask in p, so all views refresh.
+            mDirtyFlags = 64;
+        }
+        buttonView.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeButtonView((PeltaRiaButtonBindingBase) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeButtonView(PeltaRiaButtonBindingBase ButtonView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        buttonView.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setLabel(String Label) {
+        this.label = Label;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(3);
+        U();
+    }
+    @Override
+    public final void setButtonType(PeltaRiaButtonType ButtonType) {
+        this.buttonType = ButtonType;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(20);
+        U();
+    }
+    @Override
+    public final void setActionListener(View.OnClickListener ActionListener) {
+        // Any listener that is not a DefaultSpotCardClickListener throws ClassCastException here.
+        // Null passes the cast.
+        this.actionListener = (DefaultSpotCardClickListener) ActionListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(31);
+        U();
+    }
+    @Override
+    public final void setCount(Integer Count) {
+        // Null is accepted here; p derives the count view's visibility from this value.
+        this.count = Count;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(52);
+        U();
+    }
+    @Override
+    public final void setCaption(String Caption) {
+        this.caption = Caption;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(284);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PeltaRiaButtonType buttonType = this.buttonType;
+        Integer visitCount = this.count;
+        DefaultSpotCardClickListener actionListener = this.actionListener;
+        String caption = this.caption;
+        String label = this.label;
+        // This is read only under the same 0x44 mask, so its false default never reaches the view
+        // on other passes.
+        boolean countViewVisible = false;
+
+        // The count is only shown when it is non-zero
+        if ((dirtyFlags & 0x44) != 0 && s_2.V(visitCount) != 0) {
+            countViewVisible = true;
+        }
+        // 0x60 = label (32) | initial bind (64).
+        if ((dirtyFlags & 0x60) != 0) {
+            k5.g_2.c(this.titleView, label);
+        }
+        if ((dirtyFlags & 0x50) != 0) {
+            k5.g_2.c(this.captionView, caption);
+        }
+        // 0x42 = button type (2) | initial bind (64). The include gets each value through its own
+        // setter.
+        if ((dirtyFlags & 0x42) != 0) {
+            buttonView.setButtonType(buttonType);
+        }
+        if ((dirtyFlags & 0x48) != 0) {
+            buttonView.setActionListener(actionListener);
+        }
+        // 0x44 = count (4) | initial bind (64). Visibility and text share this mask, so they
+        // always change together.
+        if ((dirtyFlags & 0x44) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.countView, countViewVisible);
+            BindingTextAdapter.setDistanceWithSuffix(this.countView, visitCount, null);
+        }
+        // The include's pass runs on every call.
+        buttonView.s();
+    }
+}

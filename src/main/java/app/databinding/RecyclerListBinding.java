@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.lanrazo.folder.SearchViewModel;
+
+/**
+ * Base binding for a list screen with a button, a RecyclerView and a container frame. The view
+ * fields are final and set once; setViewModel is left to subclasses.
+ */
+public abstract class RecyclerListBinding extends j5.s_2 {
+
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public SearchViewModel viewModel;
+
+    public final ImageButton button;
+
+    public final RecyclerView recyclerView;
+
+    public final FrameLayout container;
+
+    public RecyclerListBinding(j5.f_2 bindingComponent, View parent, ImageButton button, RecyclerView recyclerView, FrameLayout container) {
+        super(parent, 1, bindingComponent);
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.container = container;
+    }
+
+    public abstract void setViewModel(SearchViewModel viewModel);
+
+}

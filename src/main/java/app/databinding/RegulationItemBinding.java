@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem;
+
+public abstract class RegulationItemBinding extends j5.s_2 {
+    public static final int DEFAULT_FLAG;
+    /**
+     * The only bound variable. It is null until set.
+     */
+    public DefinedRegulationItem item;
+
+    public abstract void setItem(DefinedRegulationItem item);
+
+    public RegulationItemBinding(View root, int flag, Object bindingComponent) {
+        super(root, flag, bindingComponent);
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.sysazo.local.bike.activity.compose.DriveNavigationBarView;
+import com.sysazo.local.bike.activity.compose.DriveNavigationRailView;
+import com.sysazo.local.bike.activity.root.RootViewModel;
+import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarViewModel;
+import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Root screen binding with 13 local fields, a notification header include, a review footer include
+ * and several fragment containers.
+ */
+public abstract class RootLayoutBinding extends s_2 {
+    public final ConstraintLayout contentLayout;
+    public final DriveNavigationBarView drawerBarView;
+    public final FragmentContainerView drawerFragmentContainer;
+    public final View divider;
+    public final TopNotificationBarBinding includeHeader;
+
+    public RootViewModel mHandler;
+    public final FragmentContainerView overlayFragmentContainer;
+    public final PassedNearbyViaBinding routeBar;
+    public final FragmentContainerView routeFragmentContainer;
+    public final FragmentContainerView mapFragmentContainer;
+    public final DriveNavigationRailView navigationRailView;
+    public final FragmentContainerView searchFragmentContainer;
+
+    public TopNotificationBarViewModel mNotificationBarViewModel;
+
+    public TopReviewBarViewModel mReviewBarViewModel;
+    public final TopReviewBarBinding includeFooter;
+
+    /**
+     * After the drawer container, the unnamed containers map in order to route, search, map and
+     * overlay. Subclasses must pass them in this order, which differs from the field order.
+     */
+    public RootLayoutBinding(f_2 bindingComponent, View view, DriveNavigationBarView driveNavigationBarView, ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, FragmentContainerView fragmentContainerView2, FragmentContainerView fragmentContainerView3, PassedNearbyViaBinding passedNearbyViaBinding, FragmentContainerView fragmentContainerView4, FragmentContainerView fragmentContainerView5, DriveNavigationRailView driveNavigationRailView, View view2, TopNotificationBarBinding topNotificationBarBinding, TopReviewBarBinding topReviewBarBinding) {
+        super(view, 13, bindingComponent);
+        this.drawerBarView = driveNavigationBarView;
+        this.contentLayout = constraintLayout;
+        this.drawerFragmentContainer = fragmentContainerView;
+        this.routeFragmentContainer = fragmentContainerView2;
+        this.searchFragmentContainer = fragmentContainerView3;
+        // routeBar holds a PassedNearbyViaBinding include.
+        this.routeBar = passedNearbyViaBinding;
+        this.mapFragmentContainer = fragmentContainerView4;
+        this.overlayFragmentContainer = fragmentContainerView5;
+        this.navigationRailView = driveNavigationRailView;
+        // The second plain View argument is the divider. It is distinct from the root view passed
+        // to super.
+        this.divider = view2;
+        this.includeHeader = topNotificationBarBinding;
+        this.includeFooter = topReviewBarBinding;
+    }
+
+    public abstract void setHandler(RootViewModel rootViewModel);
+
+    public abstract void setNotificationBarViewModel(TopNotificationBarViewModel topNotificationBarViewModel);
+
+    public abstract void setReviewBarViewModel(TopReviewBarViewModel topReviewBarViewModel);
+}

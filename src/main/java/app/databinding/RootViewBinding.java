@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Binding with no variables and no observed fields. It only keeps the root view.
+ */
+public final class RootViewBinding extends ObjectBindingBase {
+
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public final View mboundView0;
+
+    public RootViewBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 1, null, null));
+    }
+
+    private RootViewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        // Zero local fields, which matches S() never reporting a change.
+        super(root, 0, bindingComponent);
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // 0x1 is the only bit. p() clears it without testing it.
+                mDirtyFlags = 0x1L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    
+    
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

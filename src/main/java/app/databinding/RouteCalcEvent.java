@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+
+import j5.f_2;
+import j5.s_2;
+import k5.g_2;
+
+/**
+ * Title row built from two int values. Dirty bits are 1 and 2 for the two int setters and 4 for a
+ * full rebind.
+ */
+public final class RouteCalcEvent extends PageIndicatorBinding {
+    public long dirtyFlags;
+
+    public final TextView titleText;
+
+    public RouteCalcEvent(f_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 2, null, null));
+    }
+
+    // Takes the views of the layout, mapped once
+    private RouteCalcEvent(f_2 dataBindingComponent, View view, Object[] bindings) {
+        super(view, 0, dataBindingComponent);
+        // All bits stay set until P() narrows the state to bit 4.
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        TextView textView = (TextView) bindings[1];
+        this.titleText = textView;
+        textView.setTag(null);
+        Y(view);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int i11, int i12, Object obj) {
+        return false;
+    }
+
+    @Override
+    public void setItemCount(int i11) {
+        this.selectedIndex = i11;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(70);
+        U();
+    }
+
+    @Override
+    public void setSelectedIndex(int i11) {
+        this.itemCount = i11;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(256);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long j11;
+        String string;
+        synchronized (this) {
+            j11 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int i13 = this.itemCount;
+        int i14 = this.selectedIndex;
+        // Mask 7 covers every bit, so the formatted title is rebuilt on a full rebind or whenever
+        // either value changes. Both ints go into the one format string.
+        if ((j11 & 7) != 0) {
+            string = this.titleText.getResources().getString(R.string.ex_my_data_introduction_doalog_title, Integer.valueOf(i14), Integer.valueOf(i13));
+        } else {
+            string = null;
+        }
+        if ((j11 & 7) != 0) {
+            g_2.c(this.titleText, string);
+        }
+    }
+}

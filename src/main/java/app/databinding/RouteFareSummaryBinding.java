@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel;
+
+import j5.s_2;
+
+/**
+ * Base holding the fare summary view model. The concrete binding implements how setViewModel
+ * updates the views.
+ */
+public abstract class RouteFareSummaryBinding extends s_2 {
+    public RouteFareSummaryViewModel viewModel;
+
+    public RouteFareSummaryBinding(View view, int i11, Object obj) {
+        super(view, i11, obj);
+    }
+
+    public abstract void setViewModel(RouteFareSummaryViewModel routeFareSummaryViewModel);
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummaryGuideItemViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Binds one guide row; the node comes only through setNode in a subclass.
+ */
+public abstract class RouteGuideItemBinding extends s_2 {
+
+    public final ImageView iconView;
+
+    public final TextView titleText;
+
+    public final AppCompatTextView distanceText;
+
+    /**
+     * Typed as the nested Node class, not the view model itself.
+     */
+    public RouteSummaryGuideItemViewModel.Node mNode;
+
+    public RouteGuideItemBinding(f_2 _bindingComponent, View _root, ImageView iconView, TextView titleText, AppCompatTextView distanceText) {
+        super(_root, 0, _bindingComponent);
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.distanceText = distanceText;
+    }
+
+    public abstract void setNode(RouteSummaryGuideItemViewModel.Node node);
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.opinion.route.RouteOpinionWebViewModel;
+import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
+
+/**
+ * Binds a toolbar include at index 1 and a web view layout at index 2 to the route-opinion view
+ * model. The toolbar is the only observed child.
+ */
+public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBinding {
+
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes.a(0,
+            new int[] {1},
+            new int[] {R.layout.toolbar},
+            new String[] {"toolbar"});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.web_view_layout, 2);
+    }
+
+    public RouteOpinionWebViewBinding2(j5.f_2 bindingComponent, View root, ToolbarBinding3 presenter
+, WebViewLayout viewModel) {
+        super(bindingComponent, root, presenter
+, viewModel);
+    }
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 4;
+        }
+        presenter.P();
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the toolbar child also counts as pending work here.
+        if (presenter.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        presenter.X(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTemp((ToolbarBinding3) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTemp(ToolbarBinding3 Temp, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d0(RouteOpinionWebViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so a change made while the views are being
+        // updated sets bits for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        RouteOpinionWebViewModel viewModel = mViewModel;
+        // 0x6 is viewModel (0x2) or everything (0x4). A toolbar-only change (0x1) skips this step
+        // and only reaches the child below.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.presenter.setViewModel(viewModel);
+        }
+        presenter.s();
+    }
+    // 0x1: toolbar, 0x2: viewModel, 0x4: everything
+    public long mDirtyFlags;
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+
+/**
+ * Base holder for the route result layout: a container, a list and two views. One local field is
+ * given to the base, and subclasses store and bind mViewModel.
+ */
+public abstract class RouteResultBinding5 extends j5.s_2 {
+  public RouteResultViewModel mViewModel;
+    public final FrameLayout container;
+    public final RecyclerView recyclerView;
+    public final View firstView;
+    public final View secondView;
+
+  public RouteResultBinding5(j5.f_2 bindingComponent, View root, FrameLayout container, RecyclerView recyclerView, View firstView, View secondView) {
+    super(root, 1, bindingComponent);
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.firstView = firstView;
+    this.secondView = secondView;
+  }
+
+  public abstract void setViewModel(RouteResultViewModel viewModel);
+}

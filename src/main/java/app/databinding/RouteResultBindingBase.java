@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.compose.AvoidanceDetailSheetView;
+import com.sysazo.local.bike.presentation.routesearch.result.compose.FeatureRoadDetailSheetView;
+import com.sysazo.local.bike.presentation.routesearch.result.compose.RouteResultTransparentToolbarView;
+import com.sysazo.local.bike.presentation.routesearch.result.compose.TunnelAvoidanceBannerView;
+import com.sysazo.local.bike.presentation.routesearch.result.compose.TunnelAvoidanceReopenButtonView;
+import com.sysazo.local.bike.presentation.routesearch.result.compose.WindDisasterDetailSheetView;
+import com.sysazo.naviparts.view.map.widget.compose.CompassButtonView;
+import com.sysazo.naviparts.view.map.widget.compose.MapScaleView;
+import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView;
+
+/**
+ * Holds the route result screen's views and nested bindings. Subclasses supply setViewModel and
+ * the slot count.
+ */
+public abstract class RouteResultBindingBase extends j5.s_2 {
+    /**
+     * Always 0; the static block is its only assignment.
+     */
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * Not assigned in this class, so it stays null until something sets it.
+     */
+    public RouteResultViewModel mRouteResultViewModel;
+
+    /**
+     * Every argument is stored unchanged in the same-named final field. A null argument leaves
+     * that field null for the life of the binding.
+     */
+    public RouteResultBindingBase(j5.f_2 bindingComponent, View root, int localFieldCount
+        , AvoidanceDetailSheetView avoidanceSheet
+        , FeatureRoadDetailSheetView featureRoadDetailSheet
+        , CompassButtonView compassButton
+        , View contentContainer
+        , RouteResultBinding bottomSheet
+        , IconButtonMainHighFilledView endButton
+        , IconButtonMainHighFilledView muteButton
+        , RouteSummaryBinding routeSummary
+        , CoordinatorLayout routeCoordinator
+        , CoordinatorLayout contentCoordinator
+        , RouteSummarySelectedBinding alternateRouteContainer
+        , FrameLayout frameLayout
+        , IconButtonMainHighFilledView refreshButton
+        , ImageView routeTypeImage1
+        , LaneInfoPanelBinding laneInfoPanel
+        , ImageView routeTypeImage2
+        , ClickItemBinding trafficWeatherPanel
+        , VicsTimeButtonView vicsTimeButton
+        , RouteResultTransparentToolbarView routeToolbarView
+        , TunnelAvoidanceBannerView tunnelAvoidanceBanner
+        , TunnelAvoidanceReopenButtonView tunnelAvoidanceReopenButton
+        , WindDisasterDetailSheetView windDisasterDetailSheet
+        , MapScaleView mapScaleView
+    ) {
+        // The slot count comes from the subclass instead of being fixed here, unlike the smaller
+        // bases.
+        super(root, localFieldCount, bindingComponent);
+        this.avoidanceSheet = avoidanceSheet;
+        this.featureRoadDetailSheet = featureRoadDetailSheet;
+        this.compassButton = compassButton;
+        this.contentContainer = contentContainer;
+        this.bottomSheet = bottomSheet;
+        this.endButton = endButton;
+        this.muteButton = muteButton;
+        this.routeSummary = routeSummary;
+        this.routeCoordinator = routeCoordinator;
+        this.contentCoordinator = contentCoordinator;
+        this.alternateRouteContainer = alternateRouteContainer;
+        this.frameLayout = frameLayout;
+        this.refreshButton = refreshButton;
+        this.routeTypeImage1 = routeTypeImage1;
+        this.laneInfoPanel = laneInfoPanel;
+        this.routeTypeImage2 = routeTypeImage2;
+        this.trafficWeatherPanel = trafficWeatherPanel;
+        this.vicsTimeButton = vicsTimeButton;
+        this.routeToolbarView = routeToolbarView;
+        this.tunnelAvoidanceBanner = tunnelAvoidanceBanner;
+        this.tunnelAvoidanceReopenButton = tunnelAvoidanceReopenButton;
+        this.windDisasterDetailSheet = windDisasterDetailSheet;
+        this.mapScaleView = mapScaleView;
+    }
+
+    public final AvoidanceDetailSheetView avoidanceSheet;
+    public final FeatureRoadDetailSheetView featureRoadDetailSheet;
+    public final CompassButtonView compassButton;
+    public final View contentContainer;
+    /**
+     * Five fields hold nested bindings rather than views: bottomSheet, routeSummary,
+     * alternateRouteContainer, laneInfoPanel and trafficWeatherPanel.
+     */
+    public final RouteResultBinding bottomSheet;
+    public final IconButtonMainHighFilledView endButton;
+    public final IconButtonMainHighFilledView muteButton;
+    public final RouteSummaryBinding routeSummary;
+    public final CoordinatorLayout routeCoordinator;
+    public final CoordinatorLayout contentCoordinator;
+    public final RouteSummarySelectedBinding alternateRouteContainer;
+    public final FrameLayout frameLayout;
+    public final IconButtonMainHighFilledView refreshButton;
+    public final ImageView routeTypeImage1;
+    public final LaneInfoPanelBinding laneInfoPanel;
+    public final ImageView routeTypeImage2;
+    public final ClickItemBinding trafficWeatherPanel;
+    public final VicsTimeButtonView vicsTimeButton;
+    public final RouteResultTransparentToolbarView routeToolbarView;
+    public final TunnelAvoidanceBannerView tunnelAvoidanceBanner;
+    public final TunnelAvoidanceReopenButtonView tunnelAvoidanceReopenButton;
+    public final WindDisasterDetailSheetView windDisasterDetailSheet;
+    public final MapScaleView mapScaleView;
+
+    public abstract void setViewModel(RouteResultViewModel vm);
+}

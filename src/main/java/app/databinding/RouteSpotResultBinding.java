@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewModel;
+
+/**
+ * Holds the pager for route spot results. A subclass supplies setViewModel.
+ */
+public abstract class RouteSpotResultBinding extends j5.s_2 {
+    public static final int NO_FILTER;
+    public RouteSpotResultViewModel mViewModel;
+    public final ViewPager2 pager;
+
+    static {
+        NO_FILTER = 0;
+    }
+
+    public RouteSpotResultBinding(j5.f_2 _bindingComponent, View _root
+            , ViewPager2 pager) {
+        super(_root, 3, _bindingComponent);
+        this.pager = pager;
+    }
+    public abstract void setViewModel(RouteSpotResultViewModel viewModel);
+}

@@ -1,0 +1,294 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.binding.ViewBindings;
+import app.ui.binding.ViewPagerSetup;
+import callback.OnClickListener;
+import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
+
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultAdapter;
+import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewModel;
+
+import java.util.Date;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dirty bits: 0x1 vicsTime, 0x2 vicsTimeEnabled, 0x4 searchStatus, 0x8 view model replaced, 0x10
+ * full rebind from P(). Each mask in p() pairs a value bit with 0x18, so a new view model and a
+ * full rebind both refresh every view.
+ */
+public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implements OnClickListener.ClickHandler {
+
+    static public final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(5);
+
+    public CloseClickListener mCloseClickListener;
+
+    /**
+     * Starts with every bit set. The constructor's call to P() then narrows it to 0x10.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        String[] includedLayoutProperties = new String[]{"widget_contents_vics"};
+        sIncludes.a(0, new int[]{4}, new int[]{com.sysazo.local.bike.R.layout.widget_contents_vics}, includedLayoutProperties);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (widgetContents.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 16 is 0x10, the only bit that runs the one-time setup of the click listener, icon
+            // and pager in p().
+            mDirtyFlags = 16L;
+        }
+        widgetContents.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object obj) {
+        // Case numbers are the local field ids passed to a0 in p(). Only field id 0 sets a bit;
+        // any other id returns false.
+        switch (localFieldId) {
+            case 0: {
+                j5.n_2 viewModelVicsTime = (j5.n_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                ObservableBoolean viewModelVicsTimeEnabled = (ObservableBoolean) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                j5.n_2 viewModelSearchStatus = (j5.n_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        widgetContents.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(RouteSpotResultViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        RouteSpotResultViewModel viewModel = this.viewModel;
+        boolean viewModelVicsTimeEnabledGet = false;
+        RouteSpotResultAdapter viewModelAdapterViewModel = null;
+        Date viewModelVicsTimeGet = null;
+        RouteSpotResultBinding2.CloseClickListener viewModelAndroidxDatabindingViewDataBindingSGetComSysazoLocalBikePresentationRouteSpotResultRouteSpotResultViewModelViewModel = null;
+        boolean javaLangBooleanFalseViewModelSearchStatus = false;
+
+        // 0x1f covers all five bits. When nothing is dirty, no view model value is read.
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            // The adapter and the close listener are read only when the view model is non-null.
+            // Otherwise the locals stay null, and null is passed to the pager and the button.
+            if (((dirtyFlags & 0x18L) != 0) && (viewModel) != (null)) {
+
+                // read viewModel.getAdapter()
+                viewModelAdapterViewModel = viewModel.getAdapter();
+
+
+                // The listener is created once and then reused. Only its viewModel field is
+                // updated, so later passes hand the button the same object.
+                viewModelAndroidxDatabindingViewDataBindingSGetComSysazoLocalBikePresentationRouteSpotResultRouteSpotResultViewModelViewModel = (mCloseClickListener) == null ? (mCloseClickListener = new RouteSpotResultBinding2.CloseClickListener()) : mCloseClickListener;
+
+                viewModelAndroidxDatabindingViewDataBindingSGetComSysazoLocalBikePresentationRouteSpotResultRouteSpotResultViewModelViewModel.viewModel = (viewModel);
+            }
+            if ((dirtyFlags & 0x19L) != 0) {
+                // read viewModel.vicsTime
+                j5.n_2 viewModelVicsTime = viewModel != null ? viewModel.getVicsTime() : null;
+
+                this.a0(0, viewModelVicsTime);
+
+                if (viewModelVicsTime != null) {
+                    viewModelVicsTimeGet = (Date) viewModelVicsTime.c;
+                }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+
+                // read viewModel.vicsTimeEnabled
+                ObservableBoolean viewModelVicsTimeEnabled = viewModel != null ? viewModel.getVicsTimeEnabled() : null;
+
+                this.a0(1, viewModelVicsTimeEnabled);
+
+                if (viewModelVicsTimeEnabled != null) {
+                    viewModelVicsTimeEnabledGet = viewModelVicsTimeEnabled.c;
+                }
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+
+                // read viewModel.searchStatus
+                j5.n_2 viewModelSearchStatus = viewModel != null ? viewModel.getSearchStatus() : null;
+
+                this.a0(2, viewModelSearchStatus);
+
+                // True only when the holder exists and its status is Loading. A null holder or a
+                // null status gives false.
+                javaLangBooleanFalseViewModelSearchStatus = (viewModelSearchStatus != null ? (SearchStatus) viewModelSearchStatus.c : null) == SearchStatus.Loading;
+            }
+        }
+        // Runs only on a full rebind (0x10), not when just the view model changes.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.widgetContents.setClickListener(mCallback4);
+            IconButtonMainHighFilledView button = this.vicsTimeButton;
+            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(button, j.a_2.a(button.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
+            ViewPagerSetup.setupPager(this.pager);
+        }
+
+
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            this.widgetContents.setDate(viewModelVicsTimeGet);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            this.widgetContents.setChecked(viewModelVicsTimeEnabledGet);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            IconButtonMainHighFilledViewBindingsKt.setOnClickButton(this.vicsTimeButton, viewModelAndroidxDatabindingViewDataBindingSGetComSysazoLocalBikePresentationRouteSpotResultRouteSpotResultViewModelViewModel);
+            this.pager.setAdapter(viewModelAdapterViewModel);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+            ViewBindings.setVisibleIfNotNull(this.contentFrame, javaLangBooleanFalseViewModelSearchStatus);
+        }
+
+
+        widgetContents.s();
+    }
+
+    public RouteSpotResultBinding2(j5.f_2 dataBindingComponent, View root0) {
+        this(dataBindingComponent, root0, j5.s_2.R(dataBindingComponent, root0, 5, sIncludes, null));
+    }
+
+    private RouteSpotResultBinding2(j5.f_2 dataBindingComponent, View root0, Object[] bindings) {
+        super(dataBindingComponent, root0, (ViewPager2) bindings[2]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        // Slot 4 is the widget_contents_vics include declared in sIncludes. Slots 1, 2 and 3 are
+        // the button, the pager and the content frame.
+        this.widgetContents = (WidgetContentsVicsBinding) bindings[4];
+
+        if (this.widgetContents != null) {
+            this.widgetContents.q = this;
+        }
+
+        this.vicsTimeButton = (IconButtonMainHighFilledView) bindings[1];
+
+        this.vicsTimeButton.setTag(null);
+
+        this.contentFrame = (FrameLayout) bindings[3];
+
+        this.contentFrame.setTag(null);
+
+        this.pager.setTag(null);
+        // mCallback4 is assigned before P() below, so any pass run from there finds a non-null
+        // listener to install under bit 0x10.
+        Y(root0);
+        // listeners
+        mCallback4 = (new OnClickListener(this, 1));
+        // initiate
+        P();
+    }
+
+    public final IconButtonMainHighFilledView vicsTimeButton;
+
+    public final OnClickListener mCallback4;
+
+    public final WidgetContentsVicsBinding widgetContents;
+
+    public final FrameLayout contentFrame;
+
+    @Override
+    public final void onClick(View callbackArg, int sourceId) {
+        RouteSpotResultViewModel viewModel = this.viewModel;
+
+
+        boolean viewModelJavaLangObjectNull = false;
+
+
+        // The source id is ignored because mCallback4 is the only callback here. A click with no
+        // view model does nothing.
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+            viewModel.onClickVicsTime();
+        }
+    }
+
+    public static final class CloseClickListener implements Function0<kotlin.Unit> {
+        public RouteSpotResultViewModel viewModel;
+
+        /**
+         * No null check: viewModel is only assigned in p() when the bound view model is non-null.
+         */
+        @Override
+        public kotlin.Unit invoke() {
+            viewModel.onClickClose();
+            return null;
+        }
+    }
+}

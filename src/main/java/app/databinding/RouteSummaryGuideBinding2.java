@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummaryGuideItemViewModel;
+
+/**
+ * Title and guide text for a route summary item. start is set through setStart, which a subclass
+ * implements.
+ */
+public abstract class RouteSummaryGuideBinding2 extends j5.s_2 {
+
+    public final TextView titleText;
+
+    public final AppCompatTextView guideText;
+
+    public RouteSummaryGuideItemViewModel.Start start;
+
+    public RouteSummaryGuideBinding2(j5.f_2 component, View root, TextView titleText, AppCompatTextView guideText) {
+        super(root, 0, component);
+        this.titleText = titleText;
+        this.guideText = guideText;
+    }
+
+    public abstract void setStart(RouteSummaryGuideItemViewModel.Start start);
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummaryGuideItemViewModel;
+
+import java.util.Date;
+
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds one guide node row: icon, background, title and time.
+ */
+public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
+
+    /**
+     * Bits: 0x1 node, 0x2 set by P.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setNode(RouteSummaryGuideItemViewModel.Node NodeVar) {
+        this.mNode = NodeVar;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        RouteSummaryGuideItemViewModel.Node node = mNode;
+        // 0x3 is node or reset, so a reset alone refreshes every field.
+        long nodeDirtyFlags = dirtyFlags & 0x3L;
+        java.lang.Integer nodeIcon = null;
+        int nodeBackgroundRes = 0;
+        Date nodeDate = null;
+        java.lang.String nodeName = null;
+
+        // With a null node, the views receive a null icon, background 0, a null title and a null
+        // date.
+        if (nodeDirtyFlags != 0 && node != null) {
+            nodeIcon = node.getIcon();
+            nodeBackgroundRes = node.getBackgroundRes();
+            nodeDate = node.getDate();
+            nodeName = node.getName();
+        }
+        if (nodeDirtyFlags != 0) {
+            // The content description is set only when this check passes. The bindings below it
+            // run regardless.
+            if (j5.s_2.u >= 4) {
+                this.iconView.setContentDescription(nodeName);
+            }
+            ImageViewBindings.setImageResourceOrNull(this.iconView, nodeIcon);
+            ViewBindings.setBackgroundResourceOrClear(this.iconView, nodeBackgroundRes);
+            k5.g_2.c(this.titleText, nodeName);
+            TextViewBindings.setTimeText(this.timeText, nodeDate);
+        }
+    }
+
+    public RouteSummaryGuideItemBinding3(
+        j5.f_2 bindingComponent,
+        View root,
+        ImageView iconView,
+        TextView titleText,
+        AppCompatTextView timeText) {
+        super(bindingComponent, root
+            , iconView
+            , titleText
+            , timeText
+            );
+    }
+}

@@ -1,0 +1,420 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.ui.binding.TextViewBindings
+import app.ui.binding.ViewBindings
+import callback.ClickListener
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteResultMyRouteViewModel
+import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryItemViewModel
+import com.sysazo.local.bike.presentation.routesearch.result.item.setRouteLabel
+import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel
+
+/**
+ * Binds one route summary row: distance, cost, time, route type and label, and the save or edit
+ * my-route toggle. Bits 0x1 to 0x80 follow observable fields 0 to 7, bits 0x100 to 0x800 follow
+ * the four setters, and 0x1000 forces a full rebind. Bits above 0x1000 exist only in the local
+ * copy inside p().
+ */
+class RouteSummaryInfoBinding private constructor(
+    bindingComponent: j5.f_2,
+    root: View,
+    bindings: Array<Any?>
+) : MyRouteBinding(
+    bindingComponent,
+    root,
+    bindings[5] as TextView,
+    bindings[4] as TextView,
+    bindings[6] as LinearLayout,
+    bindings[2] as TextView,
+    bindings[1] as TextView,
+    bindings[3] as TextView,
+    bindings[0] as ConstraintLayout
+), ClickListener.Listener {
+    companion object {
+        @JvmField
+        val viewsWithIds = SparseIntArray()
+
+        init {
+            // Slot 9 is filled for this id but not kept as a field here. The array has 10 slots,
+            // matching the count passed in the constructor below.
+            viewsWithIds.put(R.id.route_summary_info_layout, 9)
+        }
+    }
+
+    // runtime
+    @JvmField
+    var dirtyFlags: Long = -1L
+
+    // views
+    @JvmField
+    val starImage: ImageView
+
+    @JvmField
+    val saveMyRouteText: TextView
+
+    // listeners
+    @JvmField
+    val clickCallback: ClickListener
+
+    constructor(bindingComponent: j5.f_2, root: View) : this(
+        bindingComponent,
+        root,
+        j5.s_2.R(
+            bindingComponent,
+            root,
+            10,
+            null,
+            viewsWithIds
+        )
+    )
+
+    init {
+        this.costText.tag = null
+        this.distanceText.tag = null
+        starImage = bindings[7] as ImageView
+        this.starImage.tag = null
+        saveMyRouteText = bindings[8] as TextView
+        this.saveMyRouteText.tag = null
+        this.myRouteLayout.tag = null
+        this.timeText.tag = null
+        this.routeLabelText.tag = null
+        this.routeTypeText.tag = null
+        this.rootLayout.tag = null
+        Y(root)
+        // onClick ignores sourceId 1 because this binding has only one clickable view.
+        clickCallback = ClickListener(this, 1)
+        P()
+    }
+
+    /**
+     * True while any dirty bit is pending, meaning p() still has work to do.
+     */
+    override fun M(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun P() {
+        synchronized(this) {
+            // 0x1000 is part of every mask in p(), so this makes the next pass rewrite every view.
+            dirtyFlags = 4096L
+        }
+        U()
+    }
+
+    /**
+     * Maps a local field id to its dirty bit; for example, id 3 (cost) sets 0x8. Only fieldId 0
+     * counts. Any other fieldId, or an unknown local id, leaves the flags alone and returns false.
+     */
+    override fun S(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                sender as ObservableInt?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 1L
+                        return true
+                    }
+                }
+            }
+            1 -> {
+                sender as j5.n_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 2L
+                        return true
+                    }
+                }
+            }
+            2 -> {
+                sender as ObservableBoolean?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 4L
+                        return true
+                    }
+                }
+            }
+            3 -> {
+                sender as ObservableInt?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 8L
+                        return true
+                    }
+                }
+            }
+            4 -> {
+                sender as j5.n_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x10L
+                        return true
+                    }
+                }
+            }
+            5 -> {
+                sender as ObservableBoolean?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x20L
+                        return true
+                    }
+                }
+            }
+            6 -> {
+                sender as j5.n_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x40L
+                        return true
+                    }
+                }
+            }
+            7 -> {
+                sender as ObservableInt?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x80L
+                        return true
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+        return false
+    }
+
+    /**
+     * A click does nothing while no my-route view model is set.
+     */
+    override fun onClick(view: View?, sourceId: Int) {
+        val myRoute = mMyRoute
+        if (myRoute != null) {
+            myRoute.onClick()
+        }
+    }
+
+    /**
+     * Each setter stores its value, marks its own bit (0x100 here) and requests a rebind. The
+     * views change only in p().
+     */
+    override fun setHideRouteType(hideRouteType: Boolean) {
+        mHideRouteType = hideRouteType
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x100L
+        }
+        notifyPropertyChanged(151)
+        U()
+    }
+
+    override fun setHideMyRoute(hideMyRoute: Boolean) {
+        mHideMyRoute = hideMyRoute
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x400L
+        }
+        notifyPropertyChanged(161)
+        U()
+    }
+
+    override fun setMyRoute(myRoute: RouteResultMyRouteViewModel?) {
+        mMyRoute = myRoute
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x200L
+        }
+        notifyPropertyChanged(197)
+        U()
+    }
+
+    override fun setSummaryItem(summaryItem: RouteSummaryItemViewModel?) {
+        mSummaryItem = summaryItem
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x800L
+        }
+        notifyPropertyChanged(317)
+        U()
+    }
+
+    override fun p() {
+        // dirty flag
+        var dirtyFlags: Long = 0L
+        // The flags are copied and cleared under the lock, so changes that arrive during this pass
+        // stay pending for the next one.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val hideRouteType = mHideRouteType
+        val myRoute = mMyRoute
+        val hideMyRoute = mHideMyRoute
+        val summaryItem = mSummaryItem
+
+        // 0x1204 combines the full rebind 0x1000, a new myRoute 0x200 and a change of registered
+        // state 0x4.
+        val myRouteRegisteredDirty = dirtyFlags and 0x1204L
+        var myRouteRegistered = false
+        var saveMyRouteLabel: String? = null
+        if (myRouteRegisteredDirty != 0L) {
+            val isMyRouteRegistered = myRoute?.isMyRouteRegistered
+            // Field id 2 is the id S maps to bit 0x4, so after a new myRoute its state is the one
+            // being followed.
+            a0(2, isMyRouteRegistered)
+            myRouteRegistered = isMyRouteRegistered?.c ?: false
+            if (myRouteRegisteredDirty != 0L) {
+                // Records the result as 0x100000 when registered and 0x80000 when not. Neither bit
+                // is written back to the field.
+                dirtyFlags = if (myRouteRegistered) dirtyFlags or 1048576L else dirtyFlags or 524288L
+            }
+            // A null myRoute or a null state counts as not registered and shows the save label.
+            saveMyRouteLabel = saveMyRouteText.resources.getString(
+                if (myRouteRegistered) R.string.edit_my_route else R.string.save_my_route
+            )
+        }
+
+        val hideMyRouteDirty = dirtyFlags and 0x1600L
+        var showMyRoute = false
+        if (hideMyRouteDirty != 0L) {
+            showMyRoute = !hideMyRoute
+            if (hideMyRouteDirty != 0L) {
+                // 0x10000 means the my-route block may be shown; 0x8000 means it is hidden.
+                dirtyFlags = if (!hideMyRoute) dirtyFlags or 0x10000L else dirtyFlags or 0x8000L
+            }
+        }
+
+        var distance = 0
+        var routeType: Int? = null
+        var hasRouteType = false
+        var showMyRouteLayout = true
+        var cost = 0
+        var cautionTab: RouteTabViewModel.CautionTab? = null
+        var isHighwayRoute = false
+        var routeNumber: Int? = null
+        var hasRouteNumber = false
+        var necessaryTime = 0
+        // 0x19fb covers the rebind bit, summaryItem, hideRouteType and every summary observable.
+        // Each field below is re-read only when its own bit, summaryItem or the rebind bit is set.
+        if ((dirtyFlags and 0x19fbL) != 0L) {
+            if ((dirtyFlags and 0x1801L) != 0L) {
+                val distanceField = summaryItem?.distance
+                a0(0, distanceField)
+                // A missing item or field gives 0.
+                distance = distanceField?.c ?: 0
+            }
+            val routeTypeDirty = dirtyFlags and 0x1902L
+            if (routeTypeDirty != 0L) {
+                val routeTypeField = summaryItem?.routeType
+                a0(1, routeTypeField)
+                routeType = routeTypeField?.c as Int?
+                hasRouteType = routeType != null
+                if (routeTypeDirty != 0L) {
+                    // 0x4000 and 0x2000 mark the route type as present or absent for visibility.
+                    // 0x40000 and 0x20000 below do the same for the label text.
+                    dirtyFlags = if (hasRouteType) dirtyFlags or 0x4000L else dirtyFlags or 0x2000L
+                }
+                if ((dirtyFlags and 0x1802L) != 0L) {
+                    dirtyFlags = if (hasRouteType) dirtyFlags or 0x40000L else dirtyFlags or 0x20000L
+                }
+            }
+            if ((dirtyFlags and 0x1808L) != 0L) {
+                val costField = summaryItem?.cost
+                a0(3, costField)
+                cost = costField?.c ?: 0
+            }
+            if ((dirtyFlags and 0x1870L) != 0L) {
+                val cautionTabField = summaryItem?.cautionTab
+                val highwayRouteField = summaryItem?.isHighwayRoute
+                val routeNumberField = summaryItem?.routeNumber
+                a0(4, cautionTabField)
+                a0(5, highwayRouteField)
+                a0(6, routeNumberField)
+                cautionTab = cautionTabField?.c as RouteTabViewModel.CautionTab?
+                isHighwayRoute = highwayRouteField?.c ?: false
+                routeNumber = routeNumberField?.c as Int?
+                hasRouteNumber = (dirtyFlags and 0x1840L) != 0L && routeNumber != null
+            }
+            if ((dirtyFlags and 0x1880L) != 0L) {
+                val necessaryTimeField = summaryItem?.necessaryTime
+                a0(7, necessaryTimeField)
+                necessaryTime = necessaryTimeField?.c ?: 0
+            }
+        }
+
+        // The route type is shown only when one is present and hideRouteType is false.
+        var showRouteType = if ((dirtyFlags and 0x4000L) != 0L) !hideRouteType else false
+        var routeTypeLabel: String? = null
+        if ((dirtyFlags and 0x40000L) != 0L) {
+            // Reached only when routeType was just read as non-null in this pass.
+            val routeTypeName = k.context.getString(j5.s_2.V(routeType))
+            routeTypeLabel = routeTypeText.resources.getString(R.string.route_result_summary_route_type, routeTypeName)
+        }
+        // The my-route block needs both hideMyRoute false and a myRoute view model.
+        if ((dirtyFlags and 0x10000L) == 0L || myRoute == null) {
+            showMyRouteLayout = false
+        }
+        val routeTypeVisibleDirty = dirtyFlags and 0x1902L
+        if (routeTypeVisibleDirty == 0L || !hasRouteType) {
+            showRouteType = false
+        }
+        val myRouteVisibleDirty = dirtyFlags and 0x1600L
+        if (myRouteVisibleDirty == 0L || !showMyRoute) {
+            showMyRouteLayout = false
+        }
+        val routeTypeTextDirty = dirtyFlags and 0x1802L
+        if (routeTypeTextDirty == 0L || !hasRouteType) {
+            // Without a route type the label is cleared instead of keeping the old text.
+            routeTypeLabel = null
+        }
+
+        if ((dirtyFlags and 0x1808L) != 0L) {
+            TextViewBindings.setCost(costText, cost)
+        }
+        if ((dirtyFlags and 0x1801L) != 0L) {
+            TextViewBindings.setDistance(distanceText, distance, null)
+        }
+        if ((dirtyFlags and 0x1204L) != 0L) {
+            starImage.isSelected = myRouteRegistered
+            saveMyRouteText.isSelected = myRouteRegistered
+            k5.g_2.c(saveMyRouteText, saveMyRouteLabel)
+            myRouteLayout.isSelected = myRouteRegistered
+        }
+        if ((dirtyFlags and 0x1000L) != 0L) {
+            // The drawable and the click listener depend on nothing observed, so they are set only
+            // on a full rebind.
+            starImage.setImageDrawable(j.a_2.a(starImage.context, R.drawable.star_selector))
+            myRouteLayout.setOnClickListener(clickCallback)
+        }
+        // Uses the 0x1600 mask: visibility is rewritten when hideMyRoute, myRoute or the rebind
+        // bit changes, not when registration alone changes.
+        if (myRouteVisibleDirty != 0L) {
+            ViewBindings.setVisible(myRouteLayout, showMyRouteLayout)
+        }
+        if ((dirtyFlags and 0x1880L) != 0L) {
+            TextViewBindings.setNecessaryTime(timeText, necessaryTime)
+        }
+        if ((dirtyFlags and 0x1840L) != 0L) {
+            ViewBindings.setVisible(routeLabelText, hasRouteNumber)
+        }
+        if ((dirtyFlags and 0x1870L) != 0L) {
+            setRouteLabel(routeLabelText, isHighwayRoute, routeNumber, cautionTab)
+        }
+        if (routeTypeTextDirty != 0L) {
+            k5.g_2.c(routeTypeText, routeTypeLabel)
+        }
+        if (routeTypeVisibleDirty != 0L) {
+            ViewBindings.setVisible(routeTypeText, showRouteType)
+        }
+    }
+}

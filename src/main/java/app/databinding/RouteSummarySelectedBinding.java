@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySelectedItemViewModel;
+
+/**
+ * Abstract binding that holds a RouteSummarySelectedItemViewModel set through setViewModel.
+ */
+public abstract class RouteSummarySelectedBinding extends j5.s_2 {
+    public RouteSummarySelectedItemViewModel mViewModel;
+
+    public abstract void setViewModel(RouteSummarySelectedItemViewModel viewModel);
+
+    public RouteSummarySelectedBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

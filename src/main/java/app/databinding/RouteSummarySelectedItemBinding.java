@@ -1,0 +1,203 @@
+package app.databinding;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySelectedItemViewModel;
+
+import app.callback.ClickListener;
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import k5.g_2;
+
+/**
+ * Binds two construction texts to two TextViews. Bit 0x1 is text 2, 0x2 is text 1, 0x4 is the view
+ * model and 0x8 is a full rebind.
+ */
+public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedBinding implements ClickListener.ClickHandler {
+
+    /**
+     * Starts with every bit set; the constructor's call to P() replaces this with 0x8.
+     */
+    public long mDirtyFlags = -1L;
+    public final TextView mboundView1;
+    public final TextView mboundView2;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
+
+    public RouteSummarySelectedItemBinding(
+            final f_2 bindingComponent,
+            final View root
+    ) {
+        this(
+                bindingComponent,
+                root,
+                s_2.R(bindingComponent, root, 3, null, null)
+        );
+    }
+
+    private RouteSummarySelectedItemBinding(
+            final f_2 bindingComponent,
+            final View root,
+            final Object[] bindings
+    ) {
+        // The 2 matches the two localFieldIds, 0 and 1, that S() handles.
+        super(root, 2, bindingComponent);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.Y(root);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 0x8 requests a full rebind, including the click listeners
+            this.mDirtyFlags = 8L;
+        }
+        this.U();
+    }
+
+    @Override
+    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            case 0: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void handleClick(final View view, final int _sourceId) {
+        switch (_sourceId) {
+            case 1: {
+                final RouteSummarySelectedItemViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    viewModel.onClickConstruction(0);
+                    break;
+                }
+                break;
+            }
+            case 2: {
+                final RouteSummarySelectedItemViewModel viewModel2 = this.mViewModel;
+                if (viewModel2 != null) {
+                    viewModel2.onClickConstruction(1);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(final RouteSummarySelectedItemViewModel viewModel) {
+        // 0x4 is part of both 0xD and 0xE, so a new view model re-reads both texts.
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(317);
+        this.U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final RouteSummarySelectedItemViewModel viewModel = this.mViewModel;
+        // Declared with defaults because the 0xE block may skip them; they only reach the view
+        // when 0xE is dirty.
+        boolean showText1 = false;
+        String text1 = null;
+        String text2;
+        boolean showText2;
+        // 0xF covers every bit, so the else branch runs only when nothing was dirty.
+        if ((dirtyFlags & 0xFL) != 0x0L) {
+            // 0xD is text 2 (0x1) with 0x4 and 0x8; 0xE below is text 1 (0x2) with the same two
+            // bits.
+            if ((dirtyFlags & 0xDL) != 0x0L) {
+                n_2 constructionText2 = null;
+                if (viewModel != null) {
+                    constructionText2 = viewModel.getConstructionText2();
+                }
+                this.a0(0, constructionText2);
+                if (constructionText2 != null) {
+                    text2 = (String) constructionText2.c;
+                } else {
+                    text2 = null;
+                }
+                // Null and empty text both hide the view.
+                showText2 = !TextUtils.isEmpty(text2);
+            } else {
+                showText2 = false;
+                text2 = null;
+            }
+            if ((dirtyFlags & 0xEL) != 0x0L) {
+                n_2 constructionText1 = null;
+                if (viewModel != null) {
+                    constructionText1 = viewModel.getConstructionText1();
+                }
+                this.a0(1, constructionText1);
+                if (constructionText1 != null) {
+                    text1 = (String) constructionText1.c;
+                }
+                showText1 = !TextUtils.isEmpty(text1);
+            }
+        } else {
+            showText2 = false;
+            text2 = null;
+        }
+        if ((dirtyFlags & 0x8L) != 0x0L) {
+            this.mboundView1.setOnClickListener(this.mCallback1);
+            this.mboundView2.setOnClickListener(this.mCallback2);
+        }
+        if ((dirtyFlags & 0xEL) != 0x0L) {
+            g_2.c(this.mboundView1, text1);
+            ViewBindings.setVisibleIfNotNull(this.mboundView1, showText1);
+        }
+        if ((dirtyFlags & 0xDL) != 0x0L) {
+            g_2.c(this.mboundView2, text2);
+            ViewBindings.setVisibleIfNotNull(this.mboundView2, showText2);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
+
+/**
+ * Base holder for a route tab with four text views. Subclasses store the view model and bind it
+ * through setViewModel.
+ */
+public abstract class RouteTabBinding extends j5.s_2 {
+    public static final int DEFAULT_VALUE;
+    public RouteTabViewModel mViewModel;
+    public final TextView fourthTextView;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public RouteTabBinding(j5.f_2 bindingComponent, View root, TextView fourthTextView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+    // The 6 is passed in the base constructor's local field count position.
+    super(root, 6, bindingComponent);
+    this.fourthTextView = fourthTextView;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+  }
+
+  public abstract void setViewModel(RouteTabViewModel viewModel);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.mapui.MapOrientationViewModel;
+
+/**
+ * The view references are fixed at construction. Only viewModel changes later, through the
+ * subclass's setViewModel.
+ */
+public abstract class SapaListItemBinding extends j5.s_2 {
+
+    public MapOrientationViewModel viewModel;
+
+    public final FrameLayout frameLayout;
+    public final ImageView imageView;
+
+    public SapaListItemBinding(j5.f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView imageView) {
+        super(root, 3, bindingComponent);
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+    }
+
+    public abstract void setViewModel(MapOrientationViewModel ViewModel);
+}

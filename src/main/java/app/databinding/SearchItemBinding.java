@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.galnolor.RouteSpotViewModel2;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Three text views fed by one RouteSpotViewModel2. It declares 3 local fields.
+ */
+public abstract class SearchItemBinding extends s_2 {
+    public static final int NONE = 0;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+
+    public RouteSpotViewModel2 searchItemViewModel;
+
+    /**
+     * The views are stored in argument order: first, second, third.
+     */
+    public SearchItemBinding(f_2 bindingComponent, View view, TextView textView, TextView textView2, TextView textView3) {
+        super(view, 3, bindingComponent);
+        this.firstTextView = textView;
+        this.secondTextView = textView2;
+        this.thirdTextView = textView3;
+    }
+
+    public abstract void setViewModel(RouteSpotViewModel2 routeSpotViewModel2);
+}

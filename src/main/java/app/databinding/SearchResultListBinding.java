@@ -1,0 +1,187 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.data.SearchStatus;
+
+import callback.ClickHandler;
+import app.lanrazo.folder.FolderSpotListViewModel;
+import app.lanrazo.folder.SpotSelectionListener;
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import app.mapui.FenvaDexAdapter;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds the folder spot list screen: close button, folder-name title, list adapter and
+ * content-frame visibility. Bits: 1 search status, 2 folder name, 4 view model, 8 first bind.
+ */
+public final class SearchResultListBinding extends PeltaRiaBinding2 implements ClickHandler.Listener {
+    public long mDirtyFlags;
+    public final ClickHandler mCallback1;
+
+    public SearchResultListBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, null));
+    }
+
+    private SearchResultListBinding(f_2 bindingComponent, View root, Object[] objArr) {
+        super(bindingComponent, root, (ImageButton) objArr[1], (TextView) objArr[2], (RecyclerView) objArr[3], (FrameLayout) objArr[4]);
+        this.mDirtyFlags = -1;
+        this.closeButton.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.resultList.setTag(null);
+        this.contentFrame.setTag(null);
+        Y(root);
+        this.mCallback1 = new ClickHandler(this, 1);
+        P();
+    }
+
+    // Reports whether any binding is still pending.
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            boolean z = true;
+            if (this.mDirtyFlags == 0) {
+                z = false;
+            }
+            return z;
+        }
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 8 is the first-bind bit; every mask in p() includes it.
+            this.mDirtyFlags = 8L;
+        }
+        U();
+    }
+
+    // Records which observed field changed.
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is the search status (bit 1) and 1 the folder name (bit 2). Each responds
+        // only to fieldId 0.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            n_2 folderName = (n_2) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        n_2 searchStatus = (n_2) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void onClick(View v, int index) {
+        // mCallback1 is the only ClickHandler here, so index is not checked. A null view model or
+        // listener drops the click.
+        FolderSpotListViewModel viewModel4 = this.mViewModel4;
+        if (viewModel4 != null) {
+            SpotSelectionListener listener = viewModel4.listener;
+            if (listener != null) {
+                listener.goBack();
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(FolderSpotListViewModel value) {
+        this.mViewModel4 = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(317);
+        super.U();
+    }
+
+    // Applies the dirty bindings to the views.
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        boolean z = false;
+        String viewModelFolderNameGET = null;
+        FenvaDexAdapter viewModelAdapter;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        FolderSpotListViewModel viewModel4 = this.mViewModel4;
+        // 15 is every bit.
+        if ((dirtyFlags & 15) != 0) {
+            // 12 is the view model or first bind, so the adapter is swapped only when the view
+            // model is replaced.
+            if ((dirtyFlags & 12) != 0 && viewModel4 != null) {
+                viewModelAdapter = viewModel4.adapter;
+            } else {
+                viewModelAdapter = null;
+            }
+            if ((dirtyFlags & 13) != 0) {
+                n_2 searchStatus;
+                if (viewModel4 != null) {
+                    searchStatus = viewModel4.searchStatus;
+                } else {
+                    searchStatus = null;
+                }
+                // Registered as local field 0, the id S() maps to bit 1.
+                a0(0, searchStatus);
+                SearchStatus viewModelSearchStatusGET = searchStatus != null ? (SearchStatus) searchStatus.c : null;
+                // The content frame flag is true only while the status is Loading. A null status
+                // leaves it false.
+                if (viewModelSearchStatusGET == SearchStatus.Loading) {
+                    z = true;
+                }
+            }
+            if ((dirtyFlags & 14) != 0) {
+                n_2 folderName;
+                if (viewModel4 != null) {
+                    folderName = viewModel4.folderName;
+                } else {
+                    folderName = null;
+                }
+                // Registered as local field 1, the id S() maps to bit 2.
+                a0(1, folderName);
+                if (folderName != null) {
+                    viewModelFolderNameGET = (String) folderName.c;
+                }
+            }
+        } else {
+            viewModelAdapter = null;
+        }
+        if ((dirtyFlags & 8) != 0) {
+            this.closeButton.setOnClickListener(this.mCallback1);
+        }
+        if ((14 & dirtyFlags) != 0) {
+            // With no view model or no folder name, null is passed as the title.
+            k5.g_2.c(this.titleText, viewModelFolderNameGET);
+        }
+        if ((dirtyFlags & 12) != 0) {
+            this.resultList.setAdapter(viewModelAdapter);
+        }
+        if ((13 & dirtyFlags) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.contentFrame, z);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class SectionTitleBinding extends j5.s_2 {
+    /**
+     * The only bound variable. It starts null.
+     */
+    public String text;
+
+    public abstract void setText(String text);
+
+    public SectionTitleBinding(View root, int flag, Object bindingComponent) {
+        super(root, flag, bindingComponent);
+    }
+}

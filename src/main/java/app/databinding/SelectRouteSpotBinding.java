@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for a SelectRouteSpotViewModel. The subclass supplies the local observable
+ * field count.
+ */
+public abstract class SelectRouteSpotBinding extends ViewDataBinding {
+    public static final int NONE = 0;
+
+    public com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpotViewModel viewModel;
+
+    public abstract void setViewModel(
+            @Nullable com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpotViewModel viewModel);
+
+    public SelectRouteSpotBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

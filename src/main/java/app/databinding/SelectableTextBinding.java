@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds a count label and the visibility of the reaction container.
+ */
+public final class SelectableTextBinding extends SpotStatusBinding {
+
+    /**
+     * Bits: 0x1 count, 0x2 visible, 0x4 set by P.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setVisible(java.lang.Boolean isDisplay) {
+        this.visible = isDisplay;
+        synchronized(this) {
+                mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(166);
+        U();
+    }
+
+    @Override
+    public final void setCount(int count) {
+        this.count = count;
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(284);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int count = this.count;
+        java.lang.Boolean visible = this.visible;
+        long visibleDirtyFlags = dirtyFlags & 0x6L;
+
+        // 0x5 means the count changed or a reset happened.
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.label.setText(count);
+        }
+        if (visibleDirtyFlags != 0) {
+            // 0x6 means visible changed or a reset happened. A null Boolean is passed to the
+            // helper unchanged.
+            ViewBindings.setVisibleIfNotNull(this.reactionOfPosting, visible);
+        }
+    }
+
+    public SelectableTextBinding(View root, LinearLayout reactionOfPosting, TextView label, j5.f_2 bindingComponent) {
+        super(root, reactionOfPosting, label, bindingComponent);
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+
+public final class SelectedCountBinding extends IntBinding {
+
+    public final TextView countView;
+
+    /**
+     * Bit 0 marks a count change and bit 1 (value 2) the full rebind from P(). Starting at -1 sets
+     * every bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 2L << 0L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setCount(int value) {
+        this.count = value;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 0L;
+        }
+        notifyPropertyChanged(38);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int count = this.count;
+        java.lang.String countViewString = null;
+
+        // Mask 0x3 covers both bits. For example, setCount(3) sets bit 0, and the next pass
+        // formats my_spot_multi_select_count with 3.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            countViewString = countView.getResources().getString(R.string.my_spot_multi_select_count
+                  , count);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            k5.g_2.c(this.countView, countViewString);
+        }
+    }
+
+    public SelectedCountBinding(j5.f_2 bindingComponent, View root) {
+        super(root, 0, bindingComponent);
+        final Object[] bindings = j5.s_2.R(bindingComponent, root, 2, null, null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.countView = (TextView) bindings[1];
+        this.countView.setTag(null);
+        Y(root);
+        // P() runs last, after every view field has been assigned.
+        P();
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.setting.auto.SettingAndroidAutoViewModel;
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Android Auto settings screen with a title, two toggle rows and a nested ToolbarBinding that
+ * keeps its own view model. Five local fields are passed to the base.
+ */
+public abstract class SettingAndroidAutoBinding extends s_2 {
+  public final TextView titleView;
+
+  public final SettingToggleRowView androidAutoToggle;
+
+  public final SettingToggleRowView autoLaunchToggle;
+
+  public final ToolbarBinding toolbarBinding;
+
+  public SettingAndroidAutoViewModel mViewModel;
+
+  public SettingAndroidAutoBinding(f_2 _bindingComponent, View _root,
+      TextView titleView, SettingToggleRowView androidAutoToggle,
+      SettingToggleRowView autoLaunchToggle, ToolbarBinding toolbarBinding) {
+    super(_root, 5, _bindingComponent);
+    this.titleView = titleView;
+    this.androidAutoToggle = androidAutoToggle;
+    this.autoLaunchToggle = autoLaunchToggle;
+    this.toolbarBinding = toolbarBinding;
+  }
+
+  public abstract void setViewModel(SettingAndroidAutoViewModel viewModel);
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.setting.application.SettingApplicationViewModel;
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds four toggle rows, a label and an included toolbar binding for application settings.
+ * Subclasses implement setViewModel.
+ */
+public abstract class SettingApplicationBinding extends s_2 {
+
+	public static final int INCLUDES_COUNT = 0;
+
+	public final SettingToggleRowView firstToggle;
+
+	public final SettingToggleRowView secondToggle;
+
+	public final SettingToggleRowView thirdToggle;
+
+	public final SettingToggleRowView fourthToggle;
+
+	public final TextView label;
+
+	public SettingApplicationViewModel viewModel;
+
+	public final ToolbarBinding toolbarBinding;
+
+	public SettingApplicationBinding(f_2 dataBindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, TextView textView, ToolbarBinding toolbarBinding) {
+		// Fields are assigned in parameter order, so callers pass the four toggles first, then the
+		// label, then the toolbar.
+		super(view, 6, dataBindingComponent);
+		this.firstToggle = settingToggleRowView;
+		this.secondToggle = settingToggleRowView2;
+		this.thirdToggle = settingToggleRowView3;
+		this.fourthToggle = settingToggleRowView4;
+		this.label = textView;
+		this.toolbarBinding = toolbarBinding;
+	}
+
+	public abstract void setViewModel(SettingApplicationViewModel viewModel);
+}

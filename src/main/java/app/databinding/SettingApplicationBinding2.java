@@ -1,0 +1,375 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.sysazo.local.bike.data.setting.ScreenOrientation;
+import com.sysazo.local.bike.presentation.setting.application.SettingApplicationViewModel;
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
+
+import callback.ClickListenerFactory;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Binds the application settings screen: four toggle rows, a screen-orientation row and an
+ * included toolbar. Each LiveData has its own dirty bit, so only the matching row refreshes.
+ */
+public final class SettingApplicationBinding2 extends SettingApplicationBinding implements ClickListenerFactory.ClickHandler {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray indexMap;
+    public EcoModeListener ecoModeListener;
+    // bit 0: isEcoMode, bit 1: toolbar, bit 2: isBackLight, bit 3: screenOrientation,
+    // bit 4: isNewsNotification, bit 5: isSaveDataMode, bit 6: viewModel, bit 7: static bindings
+    public long dirtyFlags = -1;
+    public BackLightListener backLightListener;
+    public NewsNotificationListener newsNotificationListener;
+    public SaveDataModeListener saveDataModeListener;
+    public final ClickListenerFactory screenOrientationClickListener;
+    public final ConstraintLayout screenOrientationRow;
+
+    static {
+        // Eleven slots: slot 8 receives the included toolbar binding, and slots 9 and 10 come from
+        // indexMap.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
+        INCLUDES = includedLayouts;
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{8}, new int[]{com.sysazo.local.bike.R.layout.toolbar});
+        indexMap = new SparseIntArray();
+        indexMap.put(com.sysazo.local.bike.R.id.screen_orientation_title, 9);
+        indexMap.put(com.sysazo.local.bike.R.id.screen_orientation_sub_title, 10);
+    }
+
+    public SettingApplicationBinding2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 11, INCLUDES, indexMap));
+    }
+
+    private SettingApplicationBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // These casts must match the slot layout: rows at 2–5, the orientation value at 7, and the
+        // toolbar at 8.
+        super(dataBindingComponent, view, (SettingToggleRowView) objArr[3], (SettingToggleRowView) objArr[4], (SettingToggleRowView) objArr[2], (SettingToggleRowView) objArr[5], (TextView) objArr[7], (ToolbarBinding3) objArr[8]);
+        TextView screenOrientationSubTitle = (TextView) objArr[10];
+        TextView screenOrientationTitle = (TextView) objArr[9];
+        this.backLightRow.setTag(null);
+        this.ecoModeRow.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((LinearLayout) objArr[1]).setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[6];
+        this.screenOrientationRow = constraintLayout;
+        constraintLayout.setTag(null);
+        this.newsNotificationRow.setTag(null);
+        this.saveDataModeRow.setTag(null);
+        this.screenOrientationValue.setTag(null);
+        // Registers the toolbar as a child binding so it follows this binding's rebinds.
+        setContainedBinding(this.toolbarBinding);
+        setRootTag(view);
+        this.screenOrientationClickListener = new ClickListenerFactory(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the toolbar also counts. It is checked outside this lock.
+        if (this.toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 7 (128) is in every mask below, so this forces a full rebind. The toolbar is
+            // invalidated separately.
+            this.dirtyFlags = 128;
+        }
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // i is the slot passed to updateLiveDataRegistration (0 eco, 2 back light, 3 orientation,
+        // 4 news, 5 save data). Only field id 0 marks the binding dirty.
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            if (i == 5 && i2 == 0) {
+                                synchronized (this) {
+                                    this.dirtyFlags |= 32;
+                                }
+                                return true;
+                            }
+                        } else if (i2 == 0) {
+                            synchronized (this) {
+                                this.dirtyFlags |= 16;
+                            }
+                            return true;
+                        }
+                    } else if (i2 == 0) {
+                        synchronized (this) {
+                            this.dirtyFlags |= 8;
+                        }
+                        return true;
+                    }
+                } else if (i2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                    }
+                    return true;
+                }
+            } else if (i2 == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            }
+        } else if (i2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        // Forwarded so that LiveData bound inside the toolbar also observes this owner.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void onClick(View view, int i) {
+        // Only one click listener exists (id 1), so the id is not checked.
+        SettingApplicationViewModel settingApplicationViewModel = this.viewModel;
+        if (settingApplicationViewModel != null) {
+            settingApplicationViewModel.onClickScreenOrientation();
+        }
+    }
+
+    @Override
+    public final void setViewModel(SettingApplicationViewModel settingApplicationViewModel) {
+        this.viewModel = settingApplicationViewModel;
+        synchronized (this) {
+            // Bit 6 (64) is in every data mask, so a new view model rereads all LiveData and
+            // retargets the toggle listeners.
+            this.dirtyFlags |= 64;
+        }
+        notifyPropertyChanged(317);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SettingApplicationViewModel settingApplicationViewModel = this.viewModel;
+        boolean ecoMode = false;
+        boolean backLight = false;
+        boolean newsNotification = false;
+        boolean saveDataMode = false;
+        int i = 0;
+        BackLightListener backLightListener = null;
+        EcoModeListener ecoModeListener = null;
+        NewsNotificationListener newsNotificationListener = null;
+        SaveDataModeListener saveDataModeListener = null;
+        // 253 covers bits 0 and 2–7, so bit 1 alone triggers none of these reads. Each mask is its
+        // bit plus viewModel (64) plus static (128); for example, 193 = 1 + 64 + 128.
+        if ((253 & j) != 0) {
+            if ((j & 193) != 0) {
+                LiveData<Boolean> liveData;
+                if (settingApplicationViewModel != null) {
+                    liveData = settingApplicationViewModel.isEcoMode();
+                } else {
+                    liveData = null;
+                }
+                // Re-registering swaps observers when the view model changes. A null LiveData or
+                // unset value unboxes to false.
+                updateLiveDataRegistration(0, liveData);
+                ecoMode = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
+            }
+            // Listener objects are created once and reused, with only their target updated. With
+            // no view model, the locals stay null and each row receives a null toggle callback.
+            if ((j & 192) != 0 && settingApplicationViewModel != null) {
+                saveDataModeListener = this.saveDataModeListener;
+                if (saveDataModeListener == null) {
+                    saveDataModeListener = new SaveDataModeListener();
+                    this.saveDataModeListener = saveDataModeListener;
+                }
+                saveDataModeListener.value = settingApplicationViewModel;
+                newsNotificationListener = this.newsNotificationListener;
+                if (newsNotificationListener == null) {
+                    newsNotificationListener = new NewsNotificationListener();
+                    this.newsNotificationListener = newsNotificationListener;
+                }
+                newsNotificationListener.value = settingApplicationViewModel;
+                ecoModeListener = this.ecoModeListener;
+                if (ecoModeListener == null) {
+                    ecoModeListener = new EcoModeListener();
+                    this.ecoModeListener = ecoModeListener;
+                }
+                ecoModeListener.value = settingApplicationViewModel;
+                backLightListener = this.backLightListener;
+                if (backLightListener == null) {
+                    backLightListener = new BackLightListener();
+                    this.backLightListener = backLightListener;
+                }
+                backLightListener.value = settingApplicationViewModel;
+            }
+            if ((j & 196) != 0) {
+                LiveData<Boolean> liveData2;
+                if (settingApplicationViewModel != null) {
+                    liveData2 = settingApplicationViewModel.isBackLight();
+                } else {
+                    liveData2 = null;
+                }
+                updateLiveDataRegistration(2, liveData2);
+                backLight = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
+            }
+            if ((j & 200) != 0) {
+                LiveData<ScreenOrientation> liveData3;
+                if (settingApplicationViewModel != null) {
+                    liveData3 = settingApplicationViewModel.getScreenOrientation();
+                } else {
+                    liveData3 = null;
+                }
+                updateLiveDataRegistration(3, liveData3);
+                ScreenOrientation orientation = liveData3 != null ? (ScreenOrientation) liveData3.getValue() : null;
+                // With no orientation value, the resource id is 0.
+                i = orientation != null ? orientation.getDisplayResId() : 0;
+            }
+            if ((j & 208) != 0) {
+                LiveData<Boolean> liveData4;
+                if (settingApplicationViewModel != null) {
+                    liveData4 = settingApplicationViewModel.isNewsNotification();
+                } else {
+                    liveData4 = null;
+                }
+                updateLiveDataRegistration(4, liveData4);
+                newsNotification = ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
+            }
+            if ((j & 224) != 0) {
+                LiveData<Boolean> liveData5;
+                if (settingApplicationViewModel != null) {
+                    liveData5 = settingApplicationViewModel.isSaveDataMode();
+                } else {
+                    liveData5 = null;
+                }
+                updateLiveDataRegistration(5, liveData5);
+                saveDataMode = ViewDataBinding.safeUnbox(liveData5 != null ? (Boolean) liveData5.getValue() : null);
+            }
+        }
+        if ((128 & j) != 0) {
+            // Static titles and descriptions are bound only when bit 7 is set, which happens on a
+            // full invalidation.
+            SettingToggleBinder.bindTitle(this.backLightRow, com.sysazo.local.bike.R.string.setting_application_back_light_title, this.backLightRow);
+            SettingToggleRowBinder.bindDescription(this.backLightRow, com.sysazo.local.bike.R.string.setting_application_back_light_sub_title, this.backLightRow);
+            SettingToggleBinder.bindTitle(this.ecoModeRow, com.sysazo.local.bike.R.string.setting_application_eco_mode_title, this.ecoModeRow);
+            SettingToggleRowBinder.bindDescription(this.ecoModeRow, com.sysazo.local.bike.R.string.setting_application_eco_mode_sub_title, this.ecoModeRow);
+            this.screenOrientationRow.setOnClickListener(this.screenOrientationClickListener);
+            SettingToggleBinder.bindTitle(this.newsNotificationRow, com.sysazo.local.bike.R.string.setting_application_notification_title, this.newsNotificationRow);
+            SettingToggleRowBinder.bindDescription(this.newsNotificationRow, com.sysazo.local.bike.R.string.setting_application_notification_sub_title, this.newsNotificationRow);
+            SettingToggleBinder.bindTitle(this.saveDataModeRow, com.sysazo.local.bike.R.string.setting_map_save_data_mode_title, this.saveDataModeRow);
+            SettingToggleRowBinder.bindDescription(this.saveDataModeRow, com.sysazo.local.bike.R.string.setting_map_save_data_mode_sub_title, this.saveDataModeRow);
+            BindingUtils.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_application, this.toolbarBinding);
+        }
+        if ((196 & j) != 0) {
+            SettingToggleRowKt.setIsChecked(this.backLightRow, backLight);
+        }
+        if ((j & 192) != 0) {
+            SettingToggleRowKt.setOnToggle(this.backLightRow, backLightListener);
+            SettingToggleRowKt.setOnToggle(this.ecoModeRow, ecoModeListener);
+            SettingToggleRowKt.setOnToggle(this.newsNotificationRow, newsNotificationListener);
+            SettingToggleRowKt.setOnToggle(this.saveDataModeRow, saveDataModeListener);
+            // The view model reaches the toolbar before executeBindingsOn below, so the toolbar
+            // binds with it in the same pass.
+            this.toolbarBinding.setViewModel(settingApplicationViewModel);
+        }
+        if ((193 & j) != 0) {
+            SettingToggleRowKt.setIsChecked(this.ecoModeRow, ecoMode);
+        }
+        if ((208 & j) != 0) {
+            SettingToggleRowKt.setIsChecked(this.newsNotificationRow, newsNotification);
+        }
+        if ((224 & j) != 0) {
+            SettingToggleRowKt.setIsChecked(this.saveDataModeRow, saveDataMode);
+        }
+        if ((200 & j) != 0) {
+            this.screenOrientationValue.setText(i);
+        }
+        // Runs the toolbar's pending bindings after this binding has set the toolbar's inputs.
+        executeBindingsOn(this.toolbarBinding);
+    }
+
+    /**
+     * Toggle callback for the back-light row. value is assigned before the listener is handed to a
+     * row, and a row gets null instead when there is no view model.
+     */
+    public static final class BackLightListener implements Function0 {
+        public SettingApplicationViewModel value;
+
+        @Override
+        public Object invoke() {
+            this.value.onClickBackLight();
+            return null;
+        }
+    }
+
+    /**
+     * Same pattern as BackLightListener, for the eco-mode row.
+     */
+    public static final class EcoModeListener implements Function0 {
+        public SettingApplicationViewModel value;
+
+        @Override
+        public Object invoke() {
+            this.value.onClickEcoMode();
+            return null;
+        }
+    }
+
+    /**
+     * Same pattern as BackLightListener, for the news-notification row.
+     */
+    public static final class NewsNotificationListener implements Function0 {
+        public SettingApplicationViewModel value;
+
+        @Override
+        public Object invoke() {
+            this.value.onClickNewsNotification();
+            return null;
+        }
+    }
+
+    /**
+     * Same pattern as BackLightListener, for the save-data-mode row.
+     */
+    public static final class SaveDataModeListener implements Function0 {
+        public SettingApplicationViewModel value;
+
+        @Override
+        public Object invoke() {
+            this.value.onClickSaveDataMode();
+            return null;
+        }
+    }
+}

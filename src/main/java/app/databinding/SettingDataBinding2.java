@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
+import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Three toggle rows and a nested toolbar binding, driven by one view model, with a local field
+ * count of 4.
+ */
+public abstract class SettingDataBinding2 extends s_2 {
+
+    public final SettingToggleRowView firstToggleView;
+    public final SettingToggleRowView secondToggleView;
+    public final SettingToggleRowView thirdToggleView;
+    public final ToolbarBinding contentBinding;
+
+    public SettingDataViewModel viewModel;
+    public static final int layoutId=0;
+
+    /**
+     * The three toggle views share one type. Swapping their arguments compiles and silently
+     * misplaces the rows.
+     */
+    public SettingDataBinding2(f_2 _bindingComponent, View _root, SettingToggleRowView firstToggleView, SettingToggleRowView secondToggleView, SettingToggleRowView thirdToggleView, ToolbarBinding contentBinding) {
+        super(_root, 4, _bindingComponent);
+
+
+        this.firstToggleView = firstToggleView;
+        this.secondToggleView = secondToggleView;
+        this.thirdToggleView = thirdToggleView;
+        this.contentBinding = contentBinding;
+    }
+
+    public abstract void setViewModel(SettingDataViewModel viewModel);
+}

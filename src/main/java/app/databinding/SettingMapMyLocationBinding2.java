@@ -1,0 +1,299 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.sysazo.local.bike.data.setting.MyLocationAnimation;
+import com.sysazo.local.bike.data.setting.MyLocationIconSize;
+import com.sysazo.local.bike.presentation.setting.map.mylocation.SettingMapMyLocationViewModel;
+
+import app.callback.ClickListener;
+
+/**
+ * Binds the my-location settings screen: four tappable rows, the included toolbar, and three
+ * observed view-model values. Every write of mDirtyFlags happens while holding the lock on this
+ * object.
+ */
+public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBinding implements ClickListener.ClickHandler {
+
+    /**
+     * Sized 15 to match the binding array, whose slots run from 0 to 14.
+     */
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(15);
+    public static final SparseIntArray sViewsWithIds;
+
+    // bits: 0x1 toolbar, 0x2 icon size, 0x4 checked map, 0x8 animation type, 0x10 view model, 0x20 initial bind
+    public long mDirtyFlags = -1;
+    public final ConstraintLayout iconTypeLayout;
+    public final ConstraintLayout iconSizeLayout;
+    public final ConstraintLayout animationTypeLayout;
+    public final ConstraintLayout iconBlinkLayout;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback1;
+
+    static {
+        // The toolbar include goes into slot 9 of the binding array, and the constructor casts
+        // that slot to ToolbarBinding.
+        String[] includeTags = {"toolbar"};
+        sIncludes.a(0, new int[]{9}, new int[]{com.sysazo.local.bike.R.layout.toolbar}, includeTags);
+        // Title views take slots 10 to 14. The constructor reads them but keeps them in no field.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.sysazo.local.bike.R.id.my_location_icon_type_title, 10);
+        sViewsWithIds.put(com.sysazo.local.bike.R.id.my_location_icon_size_title, 11);
+        sViewsWithIds.put(com.sysazo.local.bike.R.id.my_location_animation_type_title, 12);
+        sViewsWithIds.put(com.sysazo.local.bike.R.id.my_location_animation_type_sub_title, 13);
+        sViewsWithIds.put(com.sysazo.local.bike.R.id.my_location_icon_blink_type_title, 14);
+    }
+
+    public SettingMapMyLocationBinding2(j5.f_2 bindingComponent, View root) {
+        // 15 must equal the sIncludes size and must cover every slot index the private constructor
+        // reads.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private SettingMapMyLocationBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (TextView) bindings[6]
+            , (MaterialCheckBox) bindings[8]
+            , (TextView) bindings[4]
+            , (ToolbarBinding) bindings[9]
+            );
+        TextView animationTypeSubTitle = (TextView) bindings[13];
+        TextView animationTypeTitle = (TextView) bindings[12];
+        TextView iconBlinkTitle = (TextView) bindings[14];
+        TextView iconSizeTitle = (TextView) bindings[11];
+        TextView iconTypeTitle = (TextView) bindings[10];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        this.iconTypeLayout = (ConstraintLayout) bindings[2];
+        this.iconTypeLayout.setTag(null);
+        this.iconSizeLayout = (ConstraintLayout) bindings[3];
+        this.iconSizeLayout.setTag(null);
+        this.animationTypeLayout = (ConstraintLayout) bindings[5];
+        this.animationTypeLayout.setTag(null);
+        this.iconBlinkLayout = (ConstraintLayout) bindings[7];
+        this.iconBlinkLayout.setTag(null);
+        this.animationTypeText.setTag(null);
+        this.iconBlinkCheckBox.setTag(null);
+        this.iconSizeText.setTag(null);
+        // The include slot may be null, so the assignment is guarded.
+        if (this.mToolbar != null) {
+            this.mToolbar.q = this;
+        }
+        Y(root);
+        // The number given to each callback is the viewId that onClick dispatches on: 1 icon type,
+        // 2 icon size, 3 animation type, 4 blink checkbox.
+        mCallback3 = new ClickListener(this, 3);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback1 = new ClickListener(this, 1);
+        // Runs last so that the full initial bind sees the callbacks already created.
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mToolbar.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // Assigns rather than ORs, so a reset leaves only the initial-bind bit. That bit
+                // alone still passes every mask in p, so every view refreshes.
+                mDirtyFlags = 0x20L;
+        }
+        mToolbar.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Each localFieldId matches the index passed to a0 or b0 in p (1 icon size, 2 checked map,
+        // 3 animation type), so renumber both together. Only fieldId 0 marks the binding dirty;
+        // any other fieldId returns false.
+        switch (localFieldId) {
+            case 0 : {
+                ToolbarBinding toolbar = (ToolbarBinding) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 1 : {
+                j5.n_2 viewModelMyLocationIconSize = (j5.n_2) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 2 : {
+                j5.m_2 viewModelCheckedMap = (j5.m_2) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 3 : {
+                j5.n_2 viewModelMyLocationAnimationType = (j5.n_2) object;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                break;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        mToolbar.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void onClick(View callbackArg_0, int viewId) {
+        SettingMapMyLocationViewModel viewModel = mViewModel;
+        if (viewId == 1) {
+            if (viewModel != null) {
+                viewModel.onClickMyLocationIconType();
+            }
+        } else if (viewId == 2) {
+            if (viewModel != null) {
+                viewModel.onClickMyLocationIconSize();
+            }
+        } else if (viewId == 3) {
+            if (viewModel != null) {
+                viewModel.onClickMyLocationAnimationType();
+            }
+        } else if (viewId == 4) {
+            if (viewModel != null) {
+                // This key must match the one p reads from the checked map, or the checkbox and
+                // the click handler act on different entries.
+                viewModel.onClickCheckBoxSetting("ICON_BLINK");
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(SettingMapMyLocationViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+                mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        // Taking and clearing the flags in one locked step means a change that arrives during this
+        // pass sets its bit again and is applied on the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SettingMapMyLocationViewModel viewModel = mViewModel;
+        int viewModelMyLocationAnimationTypeDisplayResId = 0;
+        int viewModelMyLocationIconSizeDisplayResId = 0;
+        boolean checkedMapIconBlink = false;
+
+        // 0x3e is every bit except the toolbar's 0x1, so a toolbar-only change skips all
+        // view-model reads.
+        if ((dirtyFlags & 0x3eL) != 0) {
+            // 0x32 is icon size, view model or initial bind. For example, a new view model (0x10)
+            // passes all three masks and reloads all three values.
+            if ((dirtyFlags & 0x32L) != 0) {
+                j5.n_2 viewModelMyLocationIconSize = null;
+                if (viewModel != null) {
+                    viewModelMyLocationIconSize = viewModel.getMyLocationIconSize();
+                }
+                // Registration happens even when the value is null, so the previous view model's
+                // value stops being observed.
+                a0(1, viewModelMyLocationIconSize);
+                MyLocationIconSize viewModelMyLocationIconSizeValue = null;
+                if (viewModelMyLocationIconSize != null) {
+                    viewModelMyLocationIconSizeValue = (MyLocationIconSize) viewModelMyLocationIconSize.c;
+                }
+                if (viewModelMyLocationIconSizeValue != null) {
+                    viewModelMyLocationIconSizeDisplayResId = viewModelMyLocationIconSizeValue.getDisplayResId();
+                }
+            }
+            if ((dirtyFlags & 0x34L) != 0) {
+                j5.m_2<String, Boolean> checkedMap = null;
+                if (viewModel != null) {
+                    checkedMap = viewModel.getCheckedMap();
+                }
+                b0(2, checkedMap);
+                checkedMapIconBlink = j5.s_2.W(checkedMap != null ? checkedMap.get("ICON_BLINK") : null);
+            }
+            if ((dirtyFlags & 0x38L) != 0) {
+                j5.n_2 viewModelMyLocationAnimationType = null;
+                if (viewModel != null) {
+                    viewModelMyLocationAnimationType = viewModel.getMyLocationAnimationType();
+                }
+                a0(3, viewModelMyLocationAnimationType);
+                MyLocationAnimation viewModelMyLocationAnimationTypeValue = null;
+                if (viewModelMyLocationAnimationType != null) {
+                    viewModelMyLocationAnimationTypeValue = (MyLocationAnimation) viewModelMyLocationAnimationType.c;
+                }
+                if (viewModelMyLocationAnimationTypeValue != null) {
+                    viewModelMyLocationAnimationTypeDisplayResId = viewModelMyLocationAnimationTypeValue.getDisplayResId();
+                }
+            }
+        }
+        // Click listeners and the title are set only on the initial bind and never on later
+        // passes.
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.iconTypeLayout.setOnClickListener(mCallback1);
+            this.iconSizeLayout.setOnClickListener(mCallback2);
+            this.animationTypeLayout.setOnClickListener(mCallback3);
+            this.iconBlinkLayout.setOnClickListener(mCallback4);
+            BindingUtils.setTextFromResource(k, com.sysazo.local.bike.R.string.setting_map_my_location_title, this.mToolbar);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            this.animationTypeText.setText(viewModelMyLocationAnimationTypeDisplayResId);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            k5.b_2.a(this.iconBlinkCheckBox, checkedMapIconBlink);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            this.iconSizeText.setText(viewModelMyLocationIconSizeDisplayResId);
+        }
+        // 0x30 means the toolbar gets the view model only when the view model changes or on the
+        // initial bind.
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.mToolbar.setViewModel(viewModel);
+        }
+        // Runs on every pass, whatever bits were dirty.
+        mToolbar.s();
+    }
+}

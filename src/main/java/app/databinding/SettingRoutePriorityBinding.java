@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
+import com.sysazo.local.bike.presentation.setting.routecondition.priority.SettingRoutePriorityViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the route priority views, which are texts, two check boxes and a filled button. Subclasses
+ * implement setViewModel.
+ */
+public abstract class SettingRoutePriorityBinding extends s_2 {
+
+	public static final int INCLUDES_COUNT = 0;
+
+	public final LinearLayout layout;
+
+	public final TextView firstText;
+
+	public final MaterialCheckBox firstCheckBox;
+
+	public final TextView secondText;
+
+	public final TextView thirdText;
+
+	public final MaterialCheckBox secondCheckBox;
+
+	public final TextView fourthText;
+
+	public final TextButtonMainHighFilledView button;
+
+	public SettingRoutePriorityViewModel viewModel;
+
+	public SettingRoutePriorityBinding(f_2 dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, MaterialCheckBox materialCheckBox, TextView textView2, TextView textView3, MaterialCheckBox materialCheckBox2, TextView textView4, TextButtonMainHighFilledView textButtonMainHighFilledView) {
+		// The order is layout, text, check box, text, text, check box, text, button. Swapping two
+		// arguments of the same type still compiles but stores the wrong view.
+		super(view, 2, dataBindingComponent);
+		this.layout = linearLayout;
+		this.firstText = textView;
+		this.firstCheckBox = materialCheckBox;
+		this.secondText = textView2;
+		this.thirdText = textView3;
+		this.secondCheckBox = materialCheckBox2;
+		this.fourthText = textView4;
+		this.button = textButtonMainHighFilledView;
+	}
+
+	public abstract void setViewModel(SettingRoutePriorityViewModel viewModel);
+}

@@ -1,0 +1,289 @@
+package app.databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.bike.ui.setOnClickButton
+import app.databinding.callback.ClickListenerFactory
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
+import com.sysazo.local.bike.data.route.RoutePriority
+import com.sysazo.local.bike.presentation.setting.routecondition.priority.SettingRoutePriorityViewModel
+
+/**
+ * The 13 binding slots are fixed by INCLUDES. Slot 12 holds the included toolbar.
+ */
+class SettingRoutePriorityBinding2 private constructor(
+    bindingComponent: j5.f_2,
+    root: View,
+    bindings: Array<out Any?>
+) : SettingRoutePriorityBinding(
+    bindingComponent,
+    root,
+    bindings[1] as LinearLayout,
+    bindings[4] as TextView,
+    bindings[6] as MaterialCheckBox,
+    bindings[5] as TextView,
+    bindings[8] as TextView,
+    bindings[10] as MaterialCheckBox,
+    bindings[9] as TextView,
+    bindings[11] as TextButtonMainHighFilledView
+), ClickListenerFactory.ClickHandler {
+
+    var mSetButtonAction: SetButtonAction? = null
+
+    /**
+     * Bits: 0x1 priorities, 0x2 enablePriorities, 0x4 viewModel, 0x8 full rebind.
+     */
+    var mDirtyFlags: Long = -1
+
+    val toolbarLayout: ToolbarBinding3
+    val routeFreeLayout: ConstraintLayout
+    val routeHighwayLayout: ConstraintLayout
+    val freeCallback: ClickListenerFactory
+    val highwayCallback: ClickListenerFactory
+
+    init {
+        this.body.setTag(null)
+        this.toolbarLayout = bindings[12] as ToolbarBinding3
+        this.toolbarLayout.q = this
+        (bindings[0] as ConstraintLayout).setTag(null)
+        (bindings[2] as LinearLayout).setTag(null)
+        this.routeFreeLayout = bindings[3] as ConstraintLayout
+        this.routeFreeLayout.setTag(null)
+        this.routeHighwayLayout = bindings[7] as ConstraintLayout
+        this.routeHighwayLayout.setTag(null)
+        this.routeFreeDetail.setTag(null)
+        this.bindingItemPriorityCheckbox.setTag(null)
+        this.routeFreeTitle.setTag(null)
+        this.routeHighwayDetail.setTag(null)
+        this.routeHighwayCheckbox.setTag(null)
+        this.routeHighwayTitle.setTag(null)
+        this.setButton.setTag(null)
+
+        Y(root)
+
+        this.freeCallback = ClickListenerFactory(this, 1)
+        this.highwayCallback = ClickListenerFactory(this, 2)
+        P()
+    }
+
+    constructor(bindingComponent: j5.f_2, root: View) : this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 13, INCLUDES, null))
+
+    /**
+     * Also reports pending work when the included toolbar still has changes.
+     */
+    override fun M(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (toolbarLayout.M()) {
+            return true
+        }
+        return false
+    }
+
+    override fun P() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        // The included toolbar is marked for a full rebind together with this binding.
+        toolbarLayout.P()
+        U()
+    }
+
+    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onChangeViewModelPriorities((`object` as j5.m_2<RoutePriority, Boolean>?), fieldId)
+            }
+            1 -> {
+                return onChangeViewModelEnablePriorities((`object` as j5.m_2<RoutePriority, Boolean>?), fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeViewModelPriorities(ViewModelPriorities: j5.m_2<RoutePriority, Boolean>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelEnablePriorities(ViewModelEnablePriorities: j5.m_2<RoutePriority, Boolean>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
+        super.X(lifecycleOwner)
+        // The same owner is forwarded to the included toolbar.
+        this.toolbarLayout.X(lifecycleOwner)
+    }
+
+    override fun onClick(view: View?, count: Int) {
+        // count is the id given to each ClickListenerFactory: 1 is freeCallback, 2 is
+        // highwayCallback. With no view model the click is dropped.
+        when (count) {
+            1 -> {
+                val viewModel = this.mViewModel
+                if (viewModel != null) {
+
+                    viewModel.onClickPriority(RoutePriority.FREE)
+                }
+            }
+            2 -> {
+                val viewModel = this.mViewModel
+                if (viewModel != null) {
+
+                    viewModel.onClickPriority(RoutePriority.HIGHWAY)
+                }
+            }
+        }
+    }
+
+    override fun setViewModel(viewModel: SettingRoutePriorityViewModel?) {
+        this.mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4L
+        }
+        notifyPropertyChanged(317)
+        U()
+    }
+
+    override fun p() {
+        var dirtyFlags: Long = 0
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val viewModel = mViewModel
+        var setButtonAction: SetButtonAction? = null
+        val freeChecked: Boolean
+        val highwayChecked: Boolean
+        val freeEnabled: Boolean
+        val highwayEnabled: Boolean
+        if ((dirtyFlags and 0xfL) != 0L) {
+            // 0xd is priorities, view model or full rebind.
+            if ((dirtyFlags and 0xdL) != 0L) {
+                val viewModelPriorities = viewModel?.priorities
+                b0(0, viewModelPriorities)
+                val highway: Boolean?
+                val free: Boolean?
+                if (viewModelPriorities != null) {
+                    // A missing map or missing key leaves null, which is handed to j5.s_2.W as is.
+                    highway = viewModelPriorities.get(RoutePriority.HIGHWAY)
+                    free = viewModelPriorities.get(RoutePriority.FREE)
+                } else {
+                    free = null
+                    highway = null
+                }
+                highwayChecked = j5.s_2.W(highway)
+                freeChecked = j5.s_2.W(free)
+            } else {
+                freeChecked = false
+                highwayChecked = false
+            }
+            // 0xe is enablePriorities, view model or full rebind.
+            if ((dirtyFlags and 0xeL) != 0L) {
+                val viewModelEnablePriorities = viewModel?.enablePriorities
+                b0(1, viewModelEnablePriorities)
+                val free: Boolean?
+                val highway: Boolean?
+                if (viewModelEnablePriorities != null) {
+                    free = viewModelEnablePriorities.get(RoutePriority.FREE)
+                    highway = viewModelEnablePriorities.get(RoutePriority.HIGHWAY)
+                } else {
+                    highway = null
+                    free = null
+                }
+                freeEnabled = j5.s_2.W(free)
+                highwayEnabled = j5.s_2.W(highway)
+            } else {
+                freeEnabled = false
+                highwayEnabled = false
+            }
+            // 0xc is view model or full rebind. A null view model leaves setButtonAction null, so
+            // the button gets a null action.
+            if ((dirtyFlags and 0xcL) != 0L && viewModel != null) {
+                // the click action is cached and only rebound to the current view model
+                setButtonAction = mSetButtonAction
+                if (setButtonAction == null) {
+                    // One instance is reused across passes, so setOnClickButton receives the same
+                    // object each time.
+                    setButtonAction = SetButtonAction()
+                    mSetButtonAction = setButtonAction
+                }
+                setButtonAction.viewModel = viewModel
+            }
+        } else {
+            highwayEnabled = false
+            freeEnabled = false
+            freeChecked = false
+            highwayChecked = false
+        }
+        if ((dirtyFlags and 0x8L) != 0L) {
+            // The static toolbar title and button text are set only on a full rebind.
+            BindingUtils.setTextFromResource(this.k, R.string.setting_route_condition_route_priority_title, this.toolbarLayout)
+            this.setButton.setButtonText(this.setButton.getResources().getString(R.string.set))
+        }
+        if ((dirtyFlags and 0xcL) != 0L) {
+            this.toolbarLayout.setViewModel(viewModel)
+            setOnClickButton(this.setButton, setButtonAction)
+        }
+        if ((dirtyFlags and 0xeL) != 0L) {
+            // Each row's layout, title, detail and checkbox are all enabled from the same
+            // enablePriorities entry.
+            k5.h_2.a(this.routeFreeLayout, this.freeCallback, freeEnabled)
+            k5.h_2.a(this.routeHighwayLayout, this.highwayCallback, highwayEnabled)
+            this.routeFreeDetail.setEnabled(freeEnabled)
+            this.bindingItemPriorityCheckbox.setEnabled(freeEnabled)
+            this.routeFreeTitle.setEnabled(freeEnabled)
+            this.routeHighwayDetail.setEnabled(highwayEnabled)
+            this.routeHighwayCheckbox.setEnabled(highwayEnabled)
+            this.routeHighwayTitle.setEnabled(highwayEnabled)
+        }
+        if ((dirtyFlags and 0xdL) != 0L) {
+            // bindingItemPriorityCheckbox is the FREE row's checkbox.
+            k5.b_2.a(this.bindingItemPriorityCheckbox, freeChecked)
+            k5.b_2.a(this.routeHighwayCheckbox, highwayChecked)
+        }
+        // This runs on every pass, even when no bit here is set.
+        this.toolbarLayout.s()
+    }
+
+
+    /**
+     * invoke throws if viewModel was never assigned. p() hands an instance out only after
+     * assigning a non-null view model.
+     */
+    class SetButtonAction : () -> Unit {
+        var viewModel: SettingRoutePriorityViewModel? = null
+
+        override fun invoke() {
+            this.viewModel!!.onClickSet()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val INCLUDES: j5.s_2.g_2 = j5.s_2.g_2(13)
+
+        init {
+            INCLUDES.a(0, intArrayOf(12), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))
+        }
+    }
+}

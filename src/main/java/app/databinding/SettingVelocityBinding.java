@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.setting.velocity.SettingVelocityViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Two speed text views, a toggle row and a nested toolbar binding, with a local field count of 4.
+ */
+public abstract class SettingVelocityBinding extends s_2 {
+    public static final int layoutId=0;
+    public final TextView averageSpeedView;
+    public final TextView maxSpeedView;
+    public final com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView toggleView;
+
+    public final ToolbarBinding contentBinding;
+
+    public SettingVelocityViewModel viewModel;
+
+    /**
+     * Unlike the other bindings here, contentBinding comes first. averageSpeedView and
+     * maxSpeedView share a type, so swapping them is not caught by the compiler.
+     */
+    public SettingVelocityBinding(f_2 _bindingComponent, View _root,
+                                     ToolbarBinding contentBinding, TextView averageSpeedView,
+                                     TextView maxSpeedView,
+                                     com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView toggleView) {
+        super(_root, 4, _bindingComponent);
+        this.contentBinding = contentBinding;
+        this.averageSpeedView = averageSpeedView;
+        this.maxSpeedView = maxSpeedView;
+        this.toggleView = toggleView;
+    }
+
+    public abstract void setViewModel(SettingVelocityViewModel viewModel);
+}

@@ -1,0 +1,308 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.x_2;
+
+import callback.ClickListener;
+import callback.ClickListener.ClickHandler;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.setting.VelocityDisplay;
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
+import com.sysazo.local.bike.presentation.setting.velocity.SettingVelocityViewModel;
+
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dirty bits: 0x1 velocityGuidance, 0x2 toolbar, 0x4 velocityDisplay, 0x8 velocityLimit, 0x10 view
+ * model, 0x20 full rebind from P().
+ */
+public final class SettingVelocityBinding2 extends SettingVelocityBinding implements ClickHandler {
+  public static final s_2.g_2 sIncludes = new s_2.g_2(10);
+  public static final SparseIntArray sViewsWithIds;
+  public OnVelocityLimitClkClass velocityLimitToggle;
+  public long mDirtyFlags = -1L;
+
+  // views for binding
+  public final ConstraintLayout velocityDisplayRow;
+  public final ConstraintLayout velocityGuidanceRow;
+
+  public final ClickListener velocityDisplayClickListener;
+  public final ClickListener velocityGuidanceClickListener;
+
+  static {
+    // Slot 7 matches the toolbar cast. The two title ids take slots 8 and 9, hence size 10;
+    // neither is kept as a field here.
+    sIncludes.a(0, new int[] {7}, new int[] {R.layout.toolbar}, new String[] {"toolbar"});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.velocity_display_title, 8);
+    sViewsWithIds.put(R.id.velocity_guidance_title, 9);
+  }
+
+  public SettingVelocityBinding2(f_2 bindingComponent, View root) {
+    this(bindingComponent, root, s_2.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private SettingVelocityBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (ToolbarBinding3) bindings[7], (TextView) bindings[3], (TextView) bindings[5], (SettingToggleRowView) bindings[6]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ((LinearLayout) bindings[1]).setTag(null);
+    this.velocityDisplayRow = (ConstraintLayout) bindings[2];
+    this.velocityDisplayRow.setTag(null);
+    this.velocityGuidanceRow = (ConstraintLayout) bindings[4];
+    this.velocityGuidanceRow.setTag(null);
+    if (this.toolbar != null) {
+      this.toolbar.q = this;
+    }
+    this.averageSpeedView.setTag(null);
+    this.maxSpeedView.setTag(null);
+    this.toggleView.setTag(null);
+
+    Y(root);
+    // listeners
+    velocityDisplayClickListener = new ClickListener(this, 1);
+    velocityGuidanceClickListener = new ClickListener(this, 2);
+    P();
+  }
+
+  @Override
+  public final boolean M() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (toolbar.M()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void P() {
+    synchronized(this) {
+        mDirtyFlags = 32L;
+    }
+    toolbar.P();
+    U();
+  }
+
+  @Override
+  public final boolean S(int localFieldId, int fieldId, Object object) {
+    // Ids 0, 2 and 3 are the ones passed to a0 in p(); change both together.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelVelocityGuidance((n_2) object, fieldId);
+      case 1 :
+        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+      case 2 :
+        return onChangeViewModelVelocityDisplay((n_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelVelocityLimit((ObservableBoolean) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelVelocityGuidance(n_2 ViewModelVelocityGuidance, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelVelocityDisplay(n_2 ViewModelVelocityDisplay, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelVelocityLimit(ObservableBoolean ViewModelVelocityLimit, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void X(x_2 lifecycleOwner) {
+    super.X(lifecycleOwner);
+    this.toolbar.X(lifecycleOwner);
+  }
+
+  @Override
+  public final void onClick(View view, int sourceId) {
+    // viewModel
+    SettingVelocityViewModel viewModel = mViewModel;
+
+
+
+    switch(sourceId) {
+      case 1: {
+        // viewModel.onClickVelocityDisplay()
+        boolean viewModelNotNull = (viewModel) != null;
+        if (viewModelNotNull) {
+
+
+          viewModel.onClickVelocityDisplay();
+        }
+        break;
+      }
+      case 2: {
+        // viewModel.onClickVelocityGuidance()
+        boolean viewModelNotNull = (viewModel) != null;
+        if (viewModelNotNull) {
+
+
+          viewModel.onClickVelocityGuidance();
+        }
+        break;
+      }
+    }
+  }
+  @Override
+  public final void setViewModel(SettingVelocityViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(317);
+    super.U();
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    SettingVelocityViewModel viewModel = mViewModel;
+    // Both resource ids stay 0 when the view model, the observable or its value is null, and 0 is
+    // passed to setText unchanged.
+    int viewModelVelocityGuidanceDisplayResId = 0;
+    OnVelocityLimitClkClass viewModelOnClickVelocityLimit = null;
+    boolean viewModelVelocityLimit = false;
+    int viewModelVelocityDisplayDisplayResId = 0;
+
+    // 0x3d is every bit except the toolbar bit 0x2.
+    if ((dirtyFlags & 0x3dL) != 0) {
+      if ((dirtyFlags & 0x31L) != 0) {
+          n_2 viewModelVelocityGuidance = null;
+
+          if (viewModel != null) {
+            viewModelVelocityGuidance = viewModel.getVelocityGuidance();
+          }
+          a0(0, viewModelVelocityGuidance);
+
+          VelocityDisplay viewModelVelocityGuidanceValue = null;
+          if (viewModelVelocityGuidance != null) {
+            // read viewModel.velocityGuidance
+            viewModelVelocityGuidanceValue = (VelocityDisplay) viewModelVelocityGuidance.c;
+          }
+          if (viewModelVelocityGuidanceValue != null) {
+            viewModelVelocityGuidanceDisplayResId = viewModelVelocityGuidanceValue.getDisplayResId();
+          }
+      }
+      if ((dirtyFlags & 0x30L) != 0) {
+
+          if (viewModel != null) {
+            // read viewModel::onClickVelocityLimit
+            viewModelOnClickVelocityLimit = (velocityLimitToggle == null) ? (velocityLimitToggle = new OnVelocityLimitClkClass()) : velocityLimitToggle;
+            viewModelOnClickVelocityLimit.value = viewModel;
+
+          }
+      }
+      if ((dirtyFlags & 0x34L) != 0) {
+          n_2 viewModelVelocityDisplay = null;
+
+          if (viewModel != null) {
+            viewModelVelocityDisplay = viewModel.getVelocityDisplay();
+          }
+          a0(2, viewModelVelocityDisplay);
+
+          VelocityDisplay viewModelVelocityDisplayValue = null;
+          if (viewModelVelocityDisplay != null) {
+            // read viewModel.velocityDisplay
+            viewModelVelocityDisplayValue = (VelocityDisplay) viewModelVelocityDisplay.c;
+          }
+          if (viewModelVelocityDisplayValue != null) {
+            viewModelVelocityDisplayDisplayResId = viewModelVelocityDisplayValue.getDisplayResId();
+          }
+      }
+      if ((dirtyFlags & 0x38L) != 0) {
+          ObservableBoolean viewModelVelocityLimitObservable = null;
+
+          if (viewModel != null) {
+            // read viewModel.isVelocityLimit
+            viewModelVelocityLimitObservable = viewModel.isVelocityLimit();
+          }
+          a0(3, viewModelVelocityLimitObservable);
+
+          if (viewModelVelocityLimitObservable != null) {
+            viewModelVelocityLimit = viewModelVelocityLimitObservable.c;
+          }
+      }
+    }
+    // Bound on a full pass only; a new view model does not redo these.
+    if ((dirtyFlags & 0x20L) != 0) {
+      this.velocityDisplayRow.setOnClickListener(velocityDisplayClickListener);
+      this.velocityGuidanceRow.setOnClickListener(velocityGuidanceClickListener);
+      BindingUtils.setTextFromResource(k, R.string.setting_velocity, toolbar);
+      SettingToggleBinder.bindTitle(this.toggleView, R.string.setting_navigation_speed_limit, this.toggleView);
+    }
+    if ((dirtyFlags & 0x30L) != 0) {
+      this.toolbar.setViewModel(viewModel);
+      SettingToggleRowKt.setOnToggle(this.toggleView, viewModelOnClickVelocityLimit);
+    }
+    // averageSpeedView shows the velocityDisplay resource (bit 0x4) and maxSpeedView shows the
+    // velocityGuidance one (bit 0x1).
+    if ((dirtyFlags & 0x34L) != 0) {
+      this.averageSpeedView.setText(viewModelVelocityDisplayDisplayResId);
+    }
+    if ((dirtyFlags & 0x31L) != 0) {
+      this.maxSpeedView.setText(viewModelVelocityGuidanceDisplayResId);
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+      SettingToggleRowKt.setIsChecked(this.toggleView, viewModelVelocityLimit);
+    }
+    toolbar.s();
+  }
+  /**
+   * The value must be set before invoke(), or it throws NullPointerException. p() hands this
+   * holder out only after setting it.
+   */
+  public static final class OnVelocityLimitClkClass implements Function0 {
+    public SettingVelocityViewModel value;
+    @Override
+    public Object invoke() {
+      value.onClickVelocityLimit();
+      return null;
+    }
+  }
+}

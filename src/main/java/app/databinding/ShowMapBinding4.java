@@ -1,0 +1,213 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
+
+import bindingadapter.ProgressBarBindingAdapter;
+import bindingadapter.VisibilityBindingAdapter;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
+
+/**
+ * Dirty bits: 0x1 loading observable, 0x2 navigation summary, 0x4 promote popup, 0x8 view model,
+ * 0x10 full rebind. Every mask tested in p() includes 0x10, so a full rebind reapplies all values.
+ */
+public final class ShowMapBinding4 extends ShowMapBinding2 {
+    public static final j5.s_2.g_2 includedLayouts;
+    public long mDirtyFlags = -1L;
+    public final FrameLayout mboundView1;
+
+    static {
+        includedLayouts =
+                new j5.s_2.g_2(5);
+        // The view at index 0 hosts two included layouts in binding slots 3 and 4. The slot,
+        // layout and name arrays must stay the same length and order, because the constructor
+        // casts slot 3 to the summary binding and slot 4 to the promote binding.
+        includedLayouts.a(0,
+                new int[]{3, 4},
+                new int[]{R.layout.navigation_summary, R.layout.total_app_promote_popup},
+                new String[]{"navigation_summary", "total_app_promote_popup"});
+    }
+
+    public ShowMapBinding4(j5.f_2 bindingComponent, View root) {
+        // The count 5 matches the size given to includedLayouts; slots 0 to 4 are read in the
+        // private constructor.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, includedLayouts, null));
+    }
+
+    private ShowMapBinding4(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is the progress bar, and slots 3 and 4 are the included bindings.
+        super(bindingComponent, root, (ProgressBar) bindings[2],
+                (PlainBindingBase2) bindings[3]
+                , (ShowMapBinding) bindings[4]
+        );
+        this.progressBar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        // included bindings report their changes to this binding
+        if (this.navigationSummaryBinding != null) {
+            this.navigationSummaryBinding.q = this;
+        }
+        if (this.totalAppPromoteBinding != null) {
+            this.totalAppPromoteBinding.q = this;
+        }
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Assigns rather than ORs, so only the full-rebind bit remains pending.
+            mDirtyFlags = 0x10L;
+        }
+        // The included bindings keep their own flags, so they are reset separately.
+        navigationSummaryBinding.P();
+        totalAppPromoteBinding.P();
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            // Reports pending work if this binding or either included binding still has something
+            // to apply.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (navigationSummaryBinding.M()) {
+            return true;
+        }
+        if (totalAppPromoteBinding.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is the loading observable, and fields 1 and 2 are the included bindings.
+        // Unknown ids report no change.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeNavigationSummaryBinding((PlainBindingBase2) object, fieldId);
+            case 2:
+                return onChangeTotalAppPromoteBinding((ShowMapBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+        switch (fieldId) {
+            // Only field id 0 marks this binding dirty; any other id returns false without setting
+            // a bit.
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeNavigationSummaryBinding(PlainBindingBase2 NavigationSummaryBinding, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeTotalAppPromoteBinding(ShowMapBinding TotalAppPromoteBinding, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(LifecycleOwner lifecycleOwner) {
+        // The lifecycle owner is forwarded so the included bindings can observe with the same
+        // lifecycle.
+        super.X(lifecycleOwner);
+        navigationSummaryBinding.X(lifecycleOwner);
+        totalAppPromoteBinding.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(ShowMapViewModel viewModel) {
+        // The model is stored before the bit is set, so a rebind triggered by the flag reads the
+        // new model.
+        mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        // Snapshot and clear the flags under the lock, so changes made during this pass set fresh
+        // bits for the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ShowMapViewModel viewModel = mViewModel;
+        boolean viewModelLoadingGet = false;
+        ObservableBoolean viewModelLoading = null;
+
+        // 0x19 is loading (0x1), view model (0x8) and full rebind (0x10).
+        if ((dirtyFlags & 0x19L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.loading
+                viewModelLoading = viewModel.isLoading();
+            }
+            a0(0, viewModelLoading);
+
+            if (viewModelLoading != null) {
+                // With a null model or a null observable, viewModelLoadingGet stays false and the
+                // frame is set not visible.
+                viewModelLoadingGet = viewModelLoading.c;
+            }
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            // The tint is a constant, so it is applied only on a full rebind.
+            ProgressBarBindingAdapter.setProgressTint(this.progressBar, j5.s_2.x(this.progressBar, R.color.guideline_main_color));
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            VisibilityBindingAdapter.setVisible(this.mboundView1, viewModelLoadingGet);
+        }
+        // 0x18 is view model or full rebind. Only the promote popup receives the model; the
+        // summary does not.
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.totalAppPromoteBinding.setViewModel(viewModel);
+        }
+        // Included bindings apply their own pending changes after this binding has written its
+        // views.
+        navigationSummaryBinding.s();
+        totalAppPromoteBinding.s();
+    }
+}

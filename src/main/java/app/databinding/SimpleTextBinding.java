@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import viewmodel.TextViewModel;
+
+/**
+ * Binds one text view to the text observable of the view model. Dirty bits: 1 means the text
+ * changed, 2 means a new view model, and 4 is the full refresh. Mask 7 covers all three.
+ */
+public final class SimpleTextBinding extends BaseSimpleTextBinding {
+   public SimpleTextBinding(j5.f_2 _bindingComponent, View _root) {
+      this(_bindingComponent, _root, j5.s_2.R(_bindingComponent, _root, 1, null, null));
+   }
+
+   private SimpleTextBinding(j5.f_2 _bindingComponent, View _root, Object[] bindings) {
+      super(_root, 1, _bindingComponent);
+      this.textView = (TextView)bindings[0];
+      this.textView.setTag(null);
+      this.Y(_root);
+      // P() runs last, so the first pass sees textView already assigned.
+      this.P();
+   }
+
+   @Override
+   public final void P() {
+      synchronized(this) {
+         this.dirtyFlags = 4L;
+      }
+
+      this.U();
+   }
+
+   @Override
+   public final boolean M() {
+      synchronized(this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public final void setViewModel(TextViewModel ViewModel) {
+      this.viewModel = ViewModel;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+
+      this.notifyPropertyChanged(317);
+      this.U();
+   }
+
+   @Override
+   public final boolean S(int localFieldId, int fieldId, Object object) {
+      switch(localFieldId) {
+      case 0:
+         return this.onChangeViewModelText((j5.n_2)object, fieldId);
+      default:
+         return false;
+      }
+   }
+
+   /**
+    * Only field id 0 sets bit 1; other ids report no change.
+    */
+   private boolean onChangeViewModelText(j5.n_2 ViewModelText, int fieldId) {
+      if (fieldId == 0) {
+         synchronized(this) {
+            this.dirtyFlags |= 1L;
+         }
+
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final void p() {
+      long dirtyFlags = 0L;
+      synchronized(this) {
+         // The flags are copied and cleared under the lock, so a change flagged during the pass is
+         // kept for the next one.
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      TextViewModel viewModel = this.viewModel;
+      j5.n_2 viewModelText = null;
+      String viewModelTextGet = null;
+      if ((dirtyFlags & 7L) != 0L) {
+         if (viewModel != null) {
+            viewModelText = viewModel.text;
+         } else {
+            viewModelText = null;
+         }
+
+         this.a0(0, viewModelText);
+         if (viewModelText != null) {
+            viewModelTextGet = (String)viewModelText.c;
+         } else {
+            viewModelTextGet = null;
+         }
+      }
+
+      if ((dirtyFlags & 7L) != 0L) {
+         // With no view model or an empty observable, the text view receives null.
+         k5.g_2.c(this.textView, viewModelTextGet);
+      }
+
+   }
+
+   public long dirtyFlags = -1L;
+   public final TextView textView;
+}

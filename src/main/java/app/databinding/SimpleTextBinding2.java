@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.mapui.DefaultCopyrightViewModel;
+import j5.DataBindingComponent;
+import j5.ViewDataBinding;
+
+/**
+ * Base binding for one text view driven by a DefaultCopyrightViewModel. It reserves one observable
+ * slot.
+ */
+public abstract class SimpleTextBinding2 extends ViewDataBinding {
+  public DefaultCopyrightViewModel mModel;
+
+  @NonNull
+  public final TextView textView;
+
+  public SimpleTextBinding2(DataBindingComponent _bindingComponent, View _root,
+      TextView textView) {
+    super(_root, 1, _bindingComponent);
+    this.textView = textView;
+  }
+
+  public abstract void setModel(@Nullable DefaultCopyrightViewModel model);
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * A single text view bound to one string.
+ */
+public final class SingleTextBinding10 extends TitleBinding5 {
+
+    public final TextView textView;
+    public long mDirtyFlags = -1;
+
+    public SingleTextBinding10(f_2 bindingComponent, View view) {
+        this(bindingComponent, view, s_2.R(bindingComponent, view, 1, null, null));
+    }
+
+    private SingleTextBinding10(f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+
+        textView = (TextView) bindings[0];
+        textView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 2 is the initial-bind bit; 1 marks a text change.
+            mDirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // There are no observable fields, so only setText and P ever mark this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void setText(String text) {
+        this.text = text;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(111);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String text = this.text;
+
+        // 0x3 = text changed (1) | initial bind (2).
+        if ((dirtyFlags & 0x3) != 0) {
+            k5.g_2.c(this.textView, text);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds one string; subclasses apply it in the abstract setText.
+ */
+public abstract class SingleTextBinding2 extends j5.s_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public String text;
+
+    public abstract void setText(String text);
+
+    public SingleTextBinding2(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

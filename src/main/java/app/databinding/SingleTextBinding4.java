@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Single label binding. Bit 1 means text changed, bit 2 is the full pass.
+ */
+public final class SingleTextBinding4 extends TitleBinding4 {
+
+    public final TextView label;
+    public long dirtyFlags = -1;
+
+    public SingleTextBinding4(j5.f_2 bindingComponent, View root) {
+        Object[] bindings = j5.s_2.R(bindingComponent, root, 1, null, null);
+        super(root, 0, bindingComponent);
+        this.label = (TextView) bindings[0];
+        this.label.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public boolean S(
+            int localFieldId,
+            int fieldId,
+            Object object
+    ) {
+        return false;
+    }
+
+    @Override
+    public void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(111);
+        super.U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String text = this.text;
+        // Runs on a text change or on the full pass. A null text is passed through unchanged.
+        if ((dirtyFlags & 0x3L) != 0) {
+            k5.g_2.c(this.label, text);
+        }
+    }
+}

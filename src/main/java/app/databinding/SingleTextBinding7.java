@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * One-input label binding: 0x1 marks a new label and 0x2 is the full redraw set by P(). p() sets
+ * the text when either is set, even when the label is null.
+ */
+public final class SingleTextBinding7 extends LabelTextBinding {
+
+    public long dirtyFlags;
+
+    public SingleTextBinding7(j5.f_2 bindingComponent, View root, TextView labelView) {
+        super(bindingComponent, root, labelView);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // No observable fields, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void setLabel(java.lang.String Label) {
+        this.mLabel = Label;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String label = mLabel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            k5.g_2.c(this.labelView, label);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.adapters.TextBindingAdapter;
+
+/**
+ * Binds one string. S() always returns false, so no observable ever dirties this binding.
+ */
+public final class SingleTextBinding9 extends SingleTextBindingBase {
+
+    public long dirtyFlags;
+
+    public SingleTextBinding9(j5.f_2 bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, textView);
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // 0x2 is the full-rebind bit and lies in mask 0x3 together with the text bit 0x1.
+                dirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setText(String Text) {
+        this.text = Text;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(88);
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        java.lang.String text = null;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        text = this.text;
+        // Writes on a text change or a full rebind, and a null text is passed through unchanged.
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapter.setText(this.textView, text);
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Binds a single view with no variables. The binding array has one slot, the root.
+ */
+public final class SingleViewBinding2 extends NoContentBinding {
+
+    public long mDirtyFlags = -1;
+    public final View mRootView;
+
+    public SingleViewBinding2(j5.f_2 bindingComponent, View root) {
+        // One slot, with no includes and no id map, so the array holds only the root view.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    }
+
+    private SingleViewBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.mRootView = (View) bindings[0];
+        this.mRootView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // This is the only bit used. p clears it without touching any view.
+                mDirtyFlags = 0x1L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialogViewModel;
+
+public abstract class SoldaVoDialogBinding extends j5.s_2 {
+    public static final int DEFAULT_ID = 0;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public SoldaVoDialogBinding(j5.f_2 _bindingComponent, View _root
+        , RecyclerView recyclerView) {
+        // 1 is passed through as the local field count. The recycler view is the only view held.
+        super(_root, 1, _bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+    public abstract void setViewModel(@Nullable SoldaVoDialogViewModel viewModel);
+    @Nullable
+    public SoldaVoDialogViewModel mViewModel;
+
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
+import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListCardClickListener;
+
+/**
+ * Base for a layout with label, description and action texts and an included button binding;
+ * subclasses implement the setters.
+ */
+public abstract class SpotButtonBindingBase extends j5.s_2 {
+    public static final int ITEM_INDEX = 0;
+    public final AbstractPeltaRiaButtonBinding button;
+    public final TextView descriptionView;
+    /**
+     * Boxed, so null is a possible count and is distinct from 0.
+     */
+    public Integer mCount;
+    public MyFolderListCardClickListener mFolderSelector;
+    public PeltaRiaButtonType mType;
+    public String mSubtitle;
+    public String mTitle;
+    public final TextView actionTextView;
+    public final TextView labelView;
+
+    public abstract void setCount(Integer value);
+
+    public abstract void setFolderSelector(View.OnClickListener value);
+
+    public abstract void setSubtitle(String value);
+
+    public abstract void setTitle(String value);
+
+    public abstract void setType(PeltaRiaButtonType value);
+
+    public SpotButtonBindingBase(j5.f_2 bindingComponent, View root, TextView labelView2, TextView descriptionView2, AbstractPeltaRiaButtonBinding button2, TextView actionTextView2) {
+        // Passes 1 as the local field count, where the autocomplete bases pass 0.
+        super(root, 1, bindingComponent);
+        this.labelView = labelView2;
+        this.descriptionView = descriptionView2;
+        this.button = button2;
+        this.actionTextView = actionTextView2;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
+
+import j5.s_2;
+
+/**
+ * Base that only holds the spot detail view model; it has no views of its own.
+ */
+public abstract class SpotDetailBaseBinding extends s_2 {
+
+    public SpotDetailViewModel mViewModel;
+
+    public SpotDetailBaseBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+
+    public abstract void setViewModel(SpotDetailViewModel viewModel);
+}

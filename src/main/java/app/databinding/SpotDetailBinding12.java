@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for the spot detail screen. It holds the binding of the included tab pager layout beside
+ * its own views, and the view model supplied through setViewModel.
+ */
+public abstract class SpotDetailBinding12 extends s_2 {
+
+    public final TabPagerBindingBase includedBinding;
+
+    public final TextView titleLabel;
+    public final RecyclerView spotList;
+    public final TextView footerLabel;
+    public SpotDetailViewModel viewModel;
+
+    public SpotDetailBinding12(f_2 dataBindingComponent, View view, TextView textView, RecyclerView recyclerView, TabPagerBindingBase tabPagerBinding, TextView textView2) {
+        super(view, 14, dataBindingComponent);
+        this.titleLabel = textView;
+        this.spotList = recyclerView;
+        this.includedBinding = tabPagerBinding;
+        this.footerLabel = textView2;
+    }
+
+    public abstract void setViewModel(SpotDetailViewModel spotDetailViewModel);
+}

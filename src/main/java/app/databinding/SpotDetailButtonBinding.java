@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Abstract holder for one spot detail button. The nullable view model is assigned only through the
+ * subclass's setViewModel.
+ */
+public abstract class SpotDetailButtonBinding extends s_2 {
+    @NonNull
+    public final MaterialButton button;
+
+    @Nullable
+    public SpotDetailViewModel viewModel;
+
+    public SpotDetailButtonBinding(
+            f_2 _bindingComponent,
+            View _root,
+            MaterialButton button
+    ) {
+        super(_root, 3, _bindingComponent);
+        this.button = button;
+    }
+
+    public abstract void setViewModel(SpotDetailViewModel viewModel);
+}

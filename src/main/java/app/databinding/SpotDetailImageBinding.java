@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.sysazo.local.bike.presentation.spotdetail.image.SpotDetailImageDialogAdapter;
+
+/**
+ * Abstract binding for an image pager with a page count label. The adapter comes through
+ * setAdapter.
+ */
+public abstract class SpotDetailImageBinding extends j5.s_2 {
+  public final static int _localFieldCount = 0;
+
+  public SpotDetailImageDialogAdapter mAdapter;
+
+  @NonNull
+  public final android.widget.TextView pageCount;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 pager;
+
+  public SpotDetailImageBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+      @NonNull TextView pageCount, @NonNull ViewPager2 pager) {
+    super(_root, 1, _bindingComponent);
+    this.pageCount = pageCount;
+    this.pager = pager;
+  }
+
+  public abstract void setAdapter(@Nullable com.sysazo.local.bike.presentation.spotdetail.image.SpotDetailImageDialogAdapter adapter);
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.binding.ViewBindings;
+
+import com.sysazo.local.bike.data.my.LanraZo;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
+
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import k5.g_2;
+
+/**
+ * Bits: 0x1 change in the observed my-spot field, 0x2 model, 0x4 the value P() sets.
+ */
+public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
+
+    public final LinearLayout containerLayout;
+    public final TextView noteView;
+    public long dirtyFlags;
+
+    public SpotDetailNoteBinding(f_2 bindingComponent, View root) {
+        // Two bound views are cast by position: 0 container, 1 note text.
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, null));
+    }
+
+    private SpotDetailNoteBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 1, bindingComponent);
+        this.dirtyFlags = -1L;
+        this.containerLayout = (LinearLayout) bindings[0];
+        this.containerLayout.setTag(null);
+        this.noteView = (TextView) bindings[1];
+        this.noteView.setTag(null);
+        this.Y(root);
+        this.P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        this.U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            // Local field 0 is the slot passed to a0() in p(). Only fieldId 0 on it marks the
+            // binding dirty.
+            case 0: {
+                return onFieldChangeModelLanraZo((n_2) object, fieldId);
+            }
+            default:
+                return false;
+        }
+    }
+
+    private boolean onFieldChangeModelLanraZo(n_2 modelLanraZo, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setModel(SpotDetailViewModel model) {
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.notifyPropertyChanged(317);
+        this.U();
+    }
+
+    @Override
+    public final void p() {
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        SpotDetailViewModel model = this.model;
+        n_2 modelLanraZo = null;
+        LanraZo modelLanraZoValue = null;
+        boolean modelLanraZoGetNoteNonNull = false;
+        String modelLanraZoGetNote = null;
+
+        // Mask 0x7 covers all three bits, so any change re-reads the whole chain.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (model != null) {
+                modelLanraZo = model.getLanraZo();
+            }
+
+            // Called on every pass, with null too, under the same local field id that S() routes
+            // to onFieldChangeModelLanraZo.
+            this.a0(0, modelLanraZo);
+
+            if (modelLanraZo != null) {
+                modelLanraZoValue = (LanraZo) modelLanraZo.c;
+            }
+
+            // The note is shown only when the model, its my-spot holder, the LanraZo and the note
+            // are all non-null. An empty note still shows the container.
+            modelLanraZoGetNoteNonNull = modelLanraZoValue != null;
+
+            if (modelLanraZoGetNoteNonNull) {
+
+                modelLanraZoGetNote = modelLanraZoValue.getNote();
+
+                modelLanraZoGetNoteNonNull = modelLanraZoGetNote != null;
+            }
+        }
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.containerLayout, modelLanraZoGetNoteNonNull);
+            g_2.c(this.noteView, modelLanraZoGetNote);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.binding.ViewPagerSetup;
+import com.google.android.material.tabs.TabLayout;
+import com.sysazo.local.bike.R;
+
+public final class SpotDetailTourismBinding extends TabPagerBindingBase {
+
+    /**
+     * Starts at 0 and the constructor does not call P(), so p() does nothing until P() sets bit 1.
+     */
+    public long dirtyFlags;
+
+    public SpotDetailTourismBinding(j5.f_2 component, View root, TabLayout tabLayout, ViewPager2 pager) {
+        super(component, root, tabLayout, pager);
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 1) != 0) {
+            // The pager is set up only for bit 1, which only P() sets; S() never reports a change.
+            ViewPagerSetup.setupPager(this.viewPager);
+        }
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int i, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        U();
+    }
+
+    public static final SparseIntArray tourismIndicatorIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        tourismIndicatorIds = sparseIntArray;
+        // The indicator view maps to index 2.
+        sparseIntArray.put(R.id.spot_detail_tourism_image_indicator, 2);
+    }
+}

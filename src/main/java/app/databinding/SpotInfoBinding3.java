@@ -1,0 +1,98 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SpotInfoBinding3 extends ImageCountBinding {
+
+    public final TextView countView;
+
+    /**
+     * Bit 0 is count, bit 1 label and bit 2 (0x4) the full rebind from P(). Starting at -1 sets
+     * every bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 1L << 2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setCount(int value) {
+        this.count = value;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 0L;
+        }
+        notifyPropertyChanged(108);
+        U();
+    }
+
+    @Override
+    public final void setLabel(String value) {
+        this.label = value;
+        synchronized (this) {
+            mDirtyFlags |= 1L << 1L;
+        }
+        notifyPropertyChanged(284);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int count = this.count;
+        java.lang.String label = this.label;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            // The label becomes the text of countView, while count is used as the image resource
+            // for iconView.
+            k5.g_2.c(this.countView, label);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            app.ui.binding.ImageViewBindings.setImageResourceOrNull(this.iconView, count);
+        }
+    }
+
+    public SpotInfoBinding3(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    }
+
+    private SpotInfoBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.countView = (TextView) bindings[2];
+        this.countView.setTag(null);
+        // iconView comes from bindings[1] through the superclass, and countView is bindings[2].
+        this.iconView.setTag(null);
+        Y(root);
+        P();
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+public abstract class SpotStatusBinding extends s_2 {
+
+    public final TextView label;
+
+    public final LinearLayout container;
+
+    /**
+     * Boxed, so null is possible; mCount is a primitive int that starts at 0.
+     */
+    public Boolean mVisible;
+
+    public int mCount;
+
+    /**
+     * Argument order differs from the other bindings: root, container, label, then component.
+     */
+    public SpotStatusBinding(View _root, LinearLayout container, TextView label, f_2 _bindingComponent) {
+        super(_root, 0, _bindingComponent);
+        this.label = label;
+        this.container = container;
+    }
+
+    public abstract void setVisible(Boolean visible);
+
+    public abstract void setCount(int count);
+}

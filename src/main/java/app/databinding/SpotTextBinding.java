@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import j5.DataBindingComponent;
+import j5.ViewDataBinding;
+
+/**
+ * Holds the title and detail text views. It has no observable local fields (count 0). Subclasses
+ * supply the values.
+ */
+public abstract class SpotTextBinding extends ViewDataBinding {
+   public final TextView detailText;
+   public final TextView titleText;
+
+   public SpotTextBinding(DataBindingComponent bindingComponent, View root, TextView titleText, TextView detailText) {
+      super(root, 0, bindingComponent);
+      this.titleText = titleText;
+      this.detailText = detailText;
+   }
+}

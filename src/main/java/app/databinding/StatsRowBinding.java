@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Bindable values for a stats row. Rating, count and position are boxed, so each can be null as
+ * well as set.
+ */
+public abstract class StatsRowBinding extends s_2 {
+  public String mLabel;
+
+  public String mSubtitle;
+
+  public Float mRating;
+
+  public Integer mCount;
+
+  public Integer mPosition;
+
+  public StatsRowBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+
+  public abstract void setLabel(String label);
+
+  public abstract void setSubtitle(String subtitle);
+
+  public abstract void setRating(Float rating);
+
+  public abstract void setCount(Integer count);
+
+  public abstract void setPosition(Integer position);
+}

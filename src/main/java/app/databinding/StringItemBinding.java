@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.ViewDataBinding;
+
+/**
+ * TEXT_VISIBLE is set to 0, the value of View.VISIBLE.
+ */
+public abstract class StringItemBinding extends ViewDataBinding {
+   public static final int TEXT_VISIBLE;
+   public String mText;
+
+   static {
+      TEXT_VISIBLE = 0;
+   }
+
+   public StringItemBinding(View root, int localFieldCount, Object bindingComponent) {
+      super(root, localFieldCount, bindingComponent);
+   }
+
+   public abstract void setText(String text);
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Holds one string value. The binding component here is typed as Object.
+ */
+public abstract class StringValueBinding2 extends s_2 {
+
+	public static final int INCLUDES_COUNT =0;
+
+	public String value;
+
+	public abstract void setValue(String value);
+
+	public StringValueBinding2(View view, int localFieldCount, Object bindingComponent) {
+		super(view, localFieldCount, bindingComponent);
+	}
+}

@@ -1,0 +1,259 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableInt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.SearchErrorType;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.category.sub.SubCategoryAdapter;
+import com.sysazo.local.bike.presentation.category.sub.SubCategoryViewModel;
+
+/**
+ * Binds the toolbar include (index 3), the loading layout include (index 4), the title view and
+ * the list to a SubCategoryViewModel, observing three of its fields.
+ */
+public final class SubCategoryBinding2 extends SubCategoryBinding {
+
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(5);
+    static {
+        sIncludes.a(0,
+            new int[] {3, 4},
+            new int[] {R.layout.toolbar,
+                R.layout.common_loading_layout},
+            new String[] {"toolbar", "common_loading_layout"});
+    }
+    /**
+     * The loading layout include. p gives it the retry callback, the error type and the search
+     * status.
+     */
+    public final SearchResultBinding mboundView4;
+
+    public SubCategoryBinding2(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, sIncludes, null));
+    }
+    private SubCategoryBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (TextView) bindings[1]
+            , (RecyclerView) bindings[2]
+            , (ToolbarBinding3) bindings[3]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Cast from bindings[4], which is filled from the include table above.
+        this.mboundView4 = (SearchResultBinding) bindings[4];
+        if (this.mboundView4 != null) {
+            this.mboundView4.q = this;
+        }
+        this.titleView.setTag(null);
+        this.subCategoryList.setTag(null);
+        j5.s_2 toolbarBinding = this.presenter;
+        if (toolbarBinding != null) {
+            toolbarBinding.q = this;
+        }
+        Y(root);
+        P();
+    }
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        presenter.P();
+        mboundView4.P();
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (presenter.M()) {
+            return true;
+        }
+        if (mboundView4.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        presenter.X(lifecycleOwner);
+        mboundView4.X(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Local ids are 0 toolbar, 1 toolBarTitle, 2 searchStatus and 3 errorType. They set dirty
+        // bits 0x1, 0x2, 0x4 and 0x8.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTemp((ToolbarBinding3) object, fieldId);
+            case 1 :
+                return onChangeSubCategoryViewModelToolBarTitle((ObservableInt) object, fieldId);
+            case 2 :
+                return onChangeSubCategoryViewModelSearchStatus((j5.n_2) object, fieldId);
+            case 3 :
+                return onChangeSubCategoryViewModelErrorType((j5.n_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTemp(ToolbarBinding3 Temp, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSubCategoryViewModelToolBarTitle(ObservableInt SubCategoryViewModelToolBarTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSubCategoryViewModelSearchStatus(j5.n_2 SubCategoryViewModelSearchStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSubCategoryViewModelErrorType(j5.n_2 SubCategoryViewModelErrorType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void d0(SubCategoryViewModel SubCategoryViewModel) {
+        this.mSubCategoryViewModel = SubCategoryViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so changes arriving while the views are
+        // being updated are kept for the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SubCategoryViewModel subCategoryViewModel = mSubCategoryViewModel;
+        SearchErrorType subCategoryViewModelErrorTypeGet = null;
+        String subCategoryViewModelParentCategoryName = null;
+        SubCategoryAdapter subCategoryViewModelAdapter;
+        SearchStatus subCategoryViewModelSearchStatusGet;
+        String toolBarTitleString;
+
+        // 0x3e covers every bit except the toolbar's 0x1. For example, a searchStatus change sets
+        // 0x4, and 0x4 & 0x3e = 0x4, so this block runs, but only the 0x34 branch below does real
+        // work.
+        if ((dirtyFlags & 0x3eL) != 0) {
+            // The adapter and parent name are read only on a view-model change or a full rebind
+            // (0x30). A null view model leaves both null.
+            if ((dirtyFlags & 0x30L) != 0 && subCategoryViewModel != null) {
+                subCategoryViewModelAdapter = subCategoryViewModel.getAdapter();
+                subCategoryViewModelParentCategoryName = subCategoryViewModel.getParentCategoryName();
+            } else {
+                subCategoryViewModelAdapter = null;
+                subCategoryViewModelParentCategoryName = null;
+            }
+            if ((dirtyFlags & 0x32L) != 0) {
+                ObservableInt subCategoryViewModelToolBarTitle;
+                if (subCategoryViewModel != null) {
+                    subCategoryViewModelToolBarTitle = subCategoryViewModel.getToolBarTitle();
+                } else {
+                    subCategoryViewModelToolBarTitle = null;
+                }
+                a0(1, subCategoryViewModelToolBarTitle);
+                // A missing observable falls back to 0, and that 0 is still passed to getString.
+                int subCategoryViewModelToolBarTitleGet = subCategoryViewModelToolBarTitle != null ? subCategoryViewModelToolBarTitle.c : 0;
+                toolBarTitleString = k.getContext().getString(subCategoryViewModelToolBarTitleGet);
+            } else {
+                toolBarTitleString = null;
+            }
+            if ((dirtyFlags & 0x34L) != 0) {
+                j5.n_2 subCategoryViewModelSearchStatus;
+                if (subCategoryViewModel != null) {
+                    subCategoryViewModelSearchStatus = subCategoryViewModel.getSearchStatus();
+                } else {
+                    subCategoryViewModelSearchStatus = null;
+                }
+                a0(2, subCategoryViewModelSearchStatus);
+                if (subCategoryViewModelSearchStatus != null) {
+                    subCategoryViewModelSearchStatusGet = (SearchStatus) subCategoryViewModelSearchStatus.c;
+                } else {
+                    subCategoryViewModelSearchStatusGet = null;
+                }
+            } else {
+                subCategoryViewModelSearchStatusGet = null;
+            }
+            // subCategoryViewModelErrorTypeGet starts as null, so with no view model or no
+            // observable it stays null.
+            if ((dirtyFlags & 0x38L) != 0) {
+                j5.n_2 subCategoryViewModelErrorType;
+                if (subCategoryViewModel != null) {
+                    subCategoryViewModelErrorType = subCategoryViewModel.getErrorType();
+                } else {
+                    subCategoryViewModelErrorType = null;
+                }
+                a0(3, subCategoryViewModelErrorType);
+                if (subCategoryViewModelErrorType != null) {
+                    subCategoryViewModelErrorTypeGet = (SearchErrorType) subCategoryViewModelErrorType.c;
+                }
+            }
+        } else {
+            subCategoryViewModelErrorTypeGet = null;
+            subCategoryViewModelSearchStatusGet = null;
+            subCategoryViewModelAdapter = null;
+            toolBarTitleString = null;
+        }
+        // Each apply step uses the same mask as its read above. With a different mask, a view
+        // could get a value that was never read on this pass.
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.mboundView4.setRetryCallback(subCategoryViewModel);
+            k5.g_2.c(this.titleView, subCategoryViewModelParentCategoryName);
+            this.subCategoryList.setAdapter(subCategoryViewModelAdapter);
+            this.presenter.setViewModel(subCategoryViewModel);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            this.mboundView4.setErrorType(subCategoryViewModelErrorTypeGet);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            this.mboundView4.setSearchStatus(subCategoryViewModelSearchStatusGet);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            this.presenter.setTitle(toolBarTitleString);
+        }
+        // Both children are processed after this binding has pushed its values, on every pass,
+        // even when no bit was set.
+        presenter.s();
+        mboundView4.s();
+    }
+    // 0x1: toolbar, 0x2: toolBarTitle, 0x4: searchStatus, 0x8: errorType, 0x10: view model, 0x20: everything
+    public long mDirtyFlags = -1L;
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Subclasses implement the three setters. The m-fields keep the last title, subtitle and flag they
+ * were given.
+ */
+public abstract class SummaryRowItemBinding extends s_2 {
+    public static final int DEFAULT_FLAG = 0;
+
+    public String mSubtitle;
+
+    public String mTitle;
+
+    public Boolean mFlag;
+
+    public SummaryRowItemBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    public abstract void setFlag(Boolean flag);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setTitle(String title);
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for a switch row. Subclasses implement the three setters, and the m-fields hold the values
+ * last passed to them.
+ */
+public abstract class SwitchLabelBaseBinding extends s_2 {
+    public String mLabel;
+
+    public CompoundButton.OnCheckedChangeListener mListener;
+
+    public Boolean mFlag;
+
+    public final ImageView mapIcon;
+
+    public final MaterialSwitch switchView;
+
+    public final TextView title;
+
+    public SwitchLabelBaseBinding(f_2 bindingComponent, View root, ImageView mapIcon, MaterialSwitch switchView, TextView title) {
+        super(root, 0, bindingComponent);
+        this.mapIcon = mapIcon;
+        this.switchView = switchView;
+        this.title = title;
+    }
+
+    public abstract void setFlag(Boolean flag);
+
+    public abstract void setLabel(String label);
+
+    public abstract void setListener(CompoundButton.OnCheckedChangeListener listener);
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.tenantlist.TenantListViewModel;
+import com.sysazo.local.bike.presentation.tenantlist.compose.TenantListFenmeTiaBoxView;
+
+/**
+ * Base for the tenant list: a list, a free-word box and a view model field that is null until
+ * assigned.
+ */
+public abstract class TenantListBindingBase extends j5.s_2 {
+    public TenantListViewModel mTenantListViewModel;
+
+    public TenantListBindingBase(j5.f_2 bindingComponent, View root
+        , RecyclerView tenantList
+        , TenantListFenmeTiaBoxView fenmeTiaBox
+    ) {
+        // Four slots, fixed here for every subclass.
+        super(root, 4, bindingComponent);
+        this.tenantList = tenantList;
+        this.fenmeTiaBox = fenmeTiaBox;
+    }
+
+    public final RecyclerView tenantList;
+    public final TenantListFenmeTiaBoxView fenmeTiaBox;
+
+    public abstract void setViewModel(TenantListViewModel vm);
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+import k5.g_2;
+
+public final class TextBinding2 extends TitleBinding2 {
+
+    public final TextView textView;
+
+    /**
+     * All bits set, so M() reports dirty until P() runs.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public TextBinding2(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 1, null, null));
+    }
+
+    private TextBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.textView = (TextView) bindings[0];
+        this.textView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // 0x2 forces the title to be rebound even if setTitle was never called.
+                mDirtyFlags = 0x2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+    
+    
+
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized(this) {
+                // Title bit. p() tests it through 0x3, together with the full-rebind bit 0x2.
+                mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        U();
+    }
+
+    
+    
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        String title = null;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Cleared under the lock before title is read, so a setTitle during binding leaves its
+            // bit for the next pass.
+            mDirtyFlags = 0;
+        }
+        title = this.title;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // title may be null here and is passed on unchanged.
+            g_2.c(this.textView, title);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): title
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

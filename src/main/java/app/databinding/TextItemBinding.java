@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binding for a single text row. Bit 1 is the text and bit 2 the first pass set by P().
+ */
+public final class TextItemBinding extends TextItemBindingBase {
+    public long mDirtyFlags = -1L;
+    public final TextView textView;
+
+    public TextItemBinding(j5.f_2 bindingComponent, View root) {
+        // Two views: the root LinearLayout in slot 0 and the text in slot 1.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+    }
+
+    // Receives the views mapped from the layout
+    private TextItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        // No local fields are observed, which is why S() always returns false.
+        super(root, 0, bindingComponent);
+        ((LinearLayout) bindings[0]).setTag(null);
+        textView = (TextView) bindings[1];
+        textView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Mask 3 in p() includes this bit, so the first pass writes the text even when setText
+            // was never called.
+            mDirtyFlags = 2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setText(String text) {
+        mText = text;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(199);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String text = mText;
+        if ((dirtyFlags & 3L) != 0L) {
+            k5.g_2.c(textView, text);
+        }
+    }
+}

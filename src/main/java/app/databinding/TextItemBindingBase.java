@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class TextItemBindingBase extends j5.s_2 {
+    /**
+     * Stays null until a subclass's setText stores it.
+     */
+    public String mText;
+
+    public abstract void setText(String value);
+
+    public TextItemBindingBase(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class TextPairBinding extends j5.s_2 {
+
+    public final TextView primaryText;
+
+    public final TextView secondaryText;
+
+    public final ImageView iconView;
+
+    public String subtitle;
+
+    public int count;
+
+    public String title;
+
+    /**
+     * iconView is the second parameter but stored as the third field, and the component comes
+     * last.
+     */
+    public TextPairBinding(View root, ImageView iconView, TextView primaryText, TextView secondaryText,
+                           j5.f_2 component) {
+        super(root, 0, component);
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.iconView = iconView;
+    }
+
+    /**
+     * The setter parameters are named after the fields title, count and subtitle.
+     */
+    public abstract void setLabel(String title);
+
+    public abstract void setBadgeCount(int count);
+
+    public abstract void setSubtitle(String subtitle);
+}

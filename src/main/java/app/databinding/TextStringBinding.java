@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds one text view and two string fields, each set through its own abstract setter.
+ */
+public abstract class TextStringBinding extends s_2 {
+
+	public static final int INCLUDES_COUNT =0;
+
+	public final TextView textView;
+
+	public String firstText;
+
+	public String secondText;
+
+	public TextStringBinding(f_2 dataBindingComponent, View view, TextView textView) {
+		super(view, 0, dataBindingComponent);
+		this.textView = textView;
+	}
+
+	public abstract void setFirstText(String text);
+
+	public abstract void setSecondText(String text);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * A label with a text and a count, each set through an abstract setter.
+ */
+public abstract class TextValueBinding extends j5.s_2 {
+
+    public final TextView label;
+
+    public String text;
+
+    public int count;
+
+    public TextValueBinding(j5.f_2 component, View root, TextView label) {
+        super(root, 0, component);
+        this.label = label;
+    }
+
+    public abstract void setText(String text);
+
+    public abstract void setCount(int count);
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Takes the binding component as Object, unlike the other bindings, which take f_2.
+ */
+public abstract class TextValueBinding2 extends s_2 {
+
+    public TextValueBinding2(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+
+    public abstract void setTextValue(String textValue);
+
+    public static final int layoutId=0;
+    /**
+     * Starts null until setTextValue is called.
+     */
+    public String textValue;
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+public abstract class TextValueBindingBase extends j5.s_2 {
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public final TextView label;
+    public String mTextValue;
+    public int mIntValue;
+
+    public TextValueBindingBase(j5.f_2 bindingComponent, View root, TextView label
+    ) {
+        // Zero slots: the text and int values are plain fields and are not observed.
+        super(root, 0, bindingComponent);
+        this.label = label;
+    }
+
+    public abstract void setTextValue(String textValue);
+
+    public abstract void setIntValue(int intValue);
+}

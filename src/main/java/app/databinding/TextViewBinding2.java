@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.adapters.TextBindingAdapter;
+
+/**
+ * Binds one string to the root TextView. Bit 0x1 marks a new value and bit 0x2 asks for a full
+ * rebind.
+ */
+public final class TextViewBinding2 extends TextViewBindingBase {
+
+    public final TextView textView;
+    /**
+     * Starts with every bit set, so the view counts as pending until the constructor's P() leaves
+     * only 0x2.
+     */
+    public long dirtyFlags = -1L;
+
+    public TextViewBinding2(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    }
+
+    private TextViewBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.textView = (TextView) bindings[0];
+        this.textView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                dirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setTextValue(String TextValue) {
+        this.textValue = TextValue;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(48);
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so a setter running during this pass has its bit
+            // kept for the next pass rather than lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String textValue = this.textValue;
+        // 0x3 matches either a new value or a full rebind, so the first pass writes textValue even
+        // while it is still null.
+        if ((dirtyFlags & 0x3L) != 0) {
+                TextBindingAdapter.setText(this.textView, textValue);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds title, subtitle and caption strings next to three TextViews. Subclasses apply each string
+ * in its own abstract setter.
+ */
+public abstract class ThreeTextBinding extends j5.s_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public final TextView captionView;
+
+    public String title;
+
+    public String subtitle;
+
+    public String caption;
+
+    public ThreeTextBinding(j5.f_2 bindingComponent, View root, TextView titleView,
+            TextView subtitleView, TextView captionView) {
+        super(root, 0, bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.captionView = captionView;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setCaption(String caption);
+}

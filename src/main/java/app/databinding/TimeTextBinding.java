@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.widget.text.TimeTextViewModel;
+
+/**
+ * Abstract binding holding four time unit views, fixed at construction. Only viewModel changes,
+ * through the subclass setViewModel.
+ */
+public abstract class TimeTextBinding extends j5.s_2 {
+   public TimeTextBinding(j5.f_2 _bindingComponent, View _root, TextView dayView, TextView hourView, TextView minuteView, TextView secondView) {
+      super(_root, 8, _bindingComponent);
+      this.dayView = dayView;
+      this.hourView = hourView;
+      this.minuteView = minuteView;
+      this.secondView = secondView;
+   }
+
+   public TimeTextViewModel viewModel;
+   public final TextView dayView;
+   public final TextView hourView;
+   public final TextView minuteView;
+   public final TextView secondView;
+   public abstract void setViewModel(TimeTextViewModel viewModel);
+}

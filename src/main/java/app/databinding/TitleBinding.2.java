@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+public final class TitleBinding extends TextBinding3 {
+
+    public final FrameLayout mboundView0;
+
+    public final TextView titleText;
+
+    /**
+     * Bits: 0b01 text, 0b10 full refresh.
+     */
+    public long mDirtyFlags = -1L;
+
+    public TitleBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, null));
+    }
+
+    private TitleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Full-refresh bit; p redraws the title for it as for a text change.
+            mDirtyFlags = 0b10L;
+        }
+
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        // Read and zero under the lock the setter uses, so a text set during p stays dirty for the
+        // next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        final String localText = text;
+
+        // Covers both bits: flags 0b01 after setText and 0b10 after P both redraw the title.
+        final long dirtyCondition = 0b11L;
+        final boolean dirtyTitleText = (dirtyFlags & dirtyCondition) != 0;
+
+        if (dirtyTitleText) {
+            k5.g_2.c(titleText, localText);
+        }
+    }
+
+    @Override
+    public final void setText(String text) {
+        // Written before the flag is raised, so p never sees the flag with the old text.
+        this.text = text;
+
+        synchronized (this) {
+            mDirtyFlags |= 0b01L;
+        }
+
+        notifyPropertyChanged(278);
+        U();
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * Only declares title; a concrete binding supplies setTitle.
+ */
+public abstract class TitleBinding2 extends s_2 {
+
+    public static final int UNSET_VALUE = 0;
+    public String title;
+
+    public TitleBinding2(final View view, final int n, final Object o) {
+        super(view, n, o);
+    }
+
+    public abstract void setTitle(String p0);
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class TitleBinding5 extends j5.s_2 {
+    public static final int DEFAULT_FLAG;
+    /**
+     * The only bound variable. It is null until set.
+     */
+    public String text;
+
+    public abstract void setText(String text);
+
+    public TitleBinding5(View root, int flag, Object bindingComponent) {
+        super(root, flag, bindingComponent);
+    }
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class ToggleBindingBase extends j5.s_2 {
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * A plain field, false until assigned.
+     */
+    public boolean mEnabled;
+
+    public ToggleBindingBase(View root, int localFieldCount, Object bindingComponent
+    ) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    public abstract void setEnabled(boolean enabled);
+}

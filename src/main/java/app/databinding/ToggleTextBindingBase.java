@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Abstract base with one text view and a boolean flag, which subclasses set through setFlag.
+ */
+public abstract class ToggleTextBindingBase extends j5.s_2 {
+
+    public static final int DEFAULT_MODE = 0;
+    public final TextView textView;
+    public boolean flag;
+
+    public ToggleTextBindingBase(j5.f_2 bindingComponent, View view, TextView textView2) {
+        super(view, 0, bindingComponent);
+        this.textView = textView2;
+    }
+
+    public abstract void setFlag(boolean z);
+}

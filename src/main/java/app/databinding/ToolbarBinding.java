@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel;
+
+/**
+ * Abstract toolbar binding that holds a title string and a view model. Subclasses implement both
+ * setters.
+ */
+public abstract class ToolbarBinding extends j5.s_2 {
+  public String mTitle;
+
+  public ToolbarViewModel mViewModel;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final TextView title;
+
+  public ToolbarBinding(@NonNull View _root, LinearLayout layout, TextView title, j5.f_2 _bindingComponent) {
+    super(_root, 0, _bindingComponent);
+    this.layout = layout;
+    this.title = title;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setViewModel(@Nullable ToolbarViewModel viewModel);
+}

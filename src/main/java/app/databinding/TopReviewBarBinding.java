@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the icon and count views plus the view model. Subclasses supply setViewModel.
+ */
+public abstract class TopReviewBarBinding extends s_2 {
+
+    public final android.widget.ImageView iconView;
+
+    public final android.widget.TextView countView;
+
+    public com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel viewModel;
+
+    public TopReviewBarBinding(View _root, ImageView iconView, TextView countView, f_2 _bindingComponent) {
+        super(_root, 4, _bindingComponent);
+        this.iconView = iconView;
+        this.countView = countView;
+    }
+
+    /**
+     * viewModel is a public field, so assigning it directly skips whatever the implementation does
+     * here.
+     */
+    public abstract void setViewModel(TopReviewBarViewModel ViewModel);
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.data.tourism.TourismSpot;
+
+/**
+ * DEFAULT_VALUE is fixed at 0 in the static block. mSpot stays null until setSpot is called.
+ */
+public abstract class TourismSpotBindingBase extends j5.s_2 {
+  public static final int DEFAULT_VALUE;
+
+  static {
+        DEFAULT_VALUE = 0;
+  }
+
+  public abstract void setSpot(TourismSpot Spot);
+
+  public final ImageView iconView;
+  public final TextView nameView;
+
+  public TourismSpot mSpot;
+
+  public TourismSpotBindingBase(View root, ImageView iconView, TextView nameView, j5.f_2 bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.iconView = iconView;
+        this.nameView = nameView;
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysazo.local.bike.data.traffic.TrafficCongestionItem;
+
+/**
+ * Abstract base for one nullable congestion item, which a subclass stores and applies in setItem.
+ */
+public abstract class TrafficCongestionBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+    @Nullable
+    public TrafficCongestionItem item;
+
+    public abstract void setItem(@Nullable TrafficCongestionItem Item);
+
+    public TrafficCongestionBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

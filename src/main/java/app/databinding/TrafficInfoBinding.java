@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.traffic.TrafficInfo;
+import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTextInfoAdapterKt;
+
+/**
+ * Binds one TrafficInfo into the road name, from/to and cause views. Nothing is observed, so only
+ * setTrafficInfo and P mark it dirty.
+ */
+public final class TrafficInfoBinding extends TrafficInfoItemBinding {
+
+    /**
+     * Indexes 4 to 7 are views that carry ids but receive no bound value in p().
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.traffic_info_regulation_icon, 4);
+        sViewsWithIds.put(R.id.traffic_info_regulation_icon_inner, 5);
+        sViewsWithIds.put(R.id.traffic_info_regulation_image, 6);
+        sViewsWithIds.put(R.id.guideline, 7);
+    }
+    // dirty flag
+    public long mDirtyFlags;
+
+    public TrafficInfoBinding(j5.f_2 _bindingComponent, View _root
+        , TextView trafficInfoArea, TextView trafficInfoTime, FrameLayout trafficInfoRegulation
+        , View trafficInfoRegulationIconInner, AppCompatImageView trafficInfoRegulationImage
+    , TextView name) {
+        super(_bindingComponent, _root, trafficInfoArea, trafficInfoTime, trafficInfoRegulation
+            , trafficInfoRegulationIconInner, trafficInfoRegulationImage, name);
+    }
+
+    @Override
+    public boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void P() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        U();
+    }
+
+    /**
+     * There are no observable fields, so a change notification is never accepted.
+     */
+    @Override
+    public boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void setTrafficInfo(@Nullable TrafficInfo trafficInfo) {
+        this.trafficInfo = trafficInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(112);
+        U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock, so a setter running during this pass sets flags for
+        // the next pass instead of having them wiped.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TrafficInfo trafficInfo = this.trafficInfo;
+        String roadNameText = null;
+
+        // 0x3 is the trafficInfo bit 0x1 plus the 0x2 bit that P sets, so either one rebinds all
+        // three views.
+        if ((dirtyFlags & 0x3L) != 0) {
+            String trafficInfoDirection = null;
+            if (trafficInfo != null) {
+                trafficInfoDirection = trafficInfo.getDirection();
+                roadNameText = trafficInfo.getRoadName();
+            }
+            roadNameText = String.format(roadNameView.getResources().getString(R.string.traffic_map_text_info_road_name), roadNameText, trafficInfoDirection);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TrafficMapTextInfoAdapterKt.setTrafficTextInfoFromTo(fromToView, trafficInfo);
+            TrafficMapTextInfoAdapterKt.setTrafficTextInfoCause(causeView, trafficInfo);
+            k5.g_2.c(roadNameView, roadNameText);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTextInfoViewModel;
+
+/**
+ * Abstract binding that pairs an icon with a ViewPager for traffic text info.
+ */
+public abstract class TrafficMapPagerBinding extends j5.s_2 {
+    public TrafficMapTextInfoViewModel mViewModel;
+    public final ImageView iconView;
+    public final ViewPager pager;
+
+    public TrafficMapPagerBinding(j5.f_2 bindingComponent, View root, ImageView iconView, ViewPager pager) {
+        // Reserves 2 local fields.
+        super(root, 2, bindingComponent);
+        this.iconView = iconView;
+        this.pager = pager;
+    }
+
+    public abstract void setViewModel(TrafficMapTextInfoViewModel viewModel);
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoViewModel;
+import j5.DataBindingComponent;
+import j5.ViewDataBinding;
+
+/**
+ * Base binding for the sapa info panel. It exposes three text views and the container, and a
+ * subclass supplies setViewModel.
+ */
+public abstract class TrafficMapSapaInfoBinding2 extends ViewDataBinding {
+  public TrafficMapSapaInfoViewModel mViewModel;
+
+  @NonNull
+  public final TextView parkingTitleView;
+
+  @NonNull
+  public final TextView sapaAreaNameView;
+
+  @NonNull
+  public final TextView updateTimeView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  public TrafficMapSapaInfoBinding2(DataBindingComponent _bindingComponent, View _root,
+      TextView parkingTitleView, TextView sapaAreaNameView, TextView updateTimeView,
+                                       ConstraintLayout container) {
+    // Reserves 3 observable slots for the subclass.
+    super(_root, 3, _bindingComponent);
+    this.parkingTitleView = parkingTitleView;
+    this.sapaAreaNameView = sapaAreaNameView;
+    this.updateTimeView = updateTimeView;
+    this.container = container;
+  }
+
+  public abstract void setViewModel(@Nullable TrafficMapSapaInfoViewModel viewModel);
+}

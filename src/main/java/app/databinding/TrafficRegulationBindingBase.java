@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.data.traffic.TrafficRegulationItem;
+
+/**
+ * Exposes the item field; subclasses implement setItem.
+ */
+public abstract class TrafficRegulationBindingBase extends j5.s_2 {
+
+    public static final int VIEW_IDS_COUNT;
+
+    static {
+        VIEW_IDS_COUNT = 0;
+    }
+
+    public TrafficRegulationItem item;
+
+    /**
+     * bindingComponent is typed Object here, unlike the sibling bases that take j5.f_2.
+     */
+    public TrafficRegulationBindingBase(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    public abstract void setItem(TrafficRegulationItem item);
+}

@@ -1,0 +1,220 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.binding.ViewBindings;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.traffic.TrafficRegulationItem;
+
+/**
+ * Binds one TrafficRegulationItem into four title/description rows plus the chain-regulation text
+ * view.
+ */
+@SuppressWarnings("all")
+public final class TrafficRegulationItemBinding extends TrafficRegulationBindingBase {
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+
+    // bit 0: item changed, bit 1: full rebind
+    public long mDirtyFlags = -1L;
+
+    public final BadgeRowBinding mboundView2;
+
+    public final BadgeRowBinding mboundView3;
+
+    public final BadgeRowBinding mboundView4;
+
+    public final BadgeRowBinding mboundView5;
+
+    public final TextView mboundView6;
+
+    static {
+        String[] layoutNames = {"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog",
+                "item_traffic_icon_dialog"};
+        // Slots 2 to 5 all take the same row layout. The slot, layout and name arrays run in
+        // parallel, so they must keep the same length and order.
+        sIncludes.a(0, new int[]{2, 3, 4, 5},
+                new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
+                R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog}, layoutNames);
+    }
+
+    public TrafficRegulationItemBinding(j5.f_2 bindingComponent, View root) {
+        // the views are mapped before the superclass constructor runs
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, null));
+    }
+
+    private TrafficRegulationItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        this.mboundView2 = (BadgeRowBinding) bindings[2];
+        if (this.mboundView2 != null) {
+            this.mboundView2.q = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView3 = (BadgeRowBinding) bindings[3];
+        if (this.mboundView3 != null) {
+            this.mboundView3.q = this;
+        }
+        this.mboundView4 = (BadgeRowBinding) bindings[4];
+        if (this.mboundView4 != null) {
+            this.mboundView4.q = this;
+        }
+        this.mboundView5 = (BadgeRowBinding) bindings[5];
+        if (this.mboundView5 != null) {
+            this.mboundView5.q = this;
+        }
+        this.mboundView6 = (TextView) bindings[1];
+        this.mboundView6.setTag(null);
+        // Every field must be assigned before P(), which calls into each of the four row bindings
+        // without a null check.
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mboundView2.M()) {
+            return true;
+        }
+        if (mboundView3.M()) {
+            return true;
+        }
+        if (mboundView4.M()) {
+            return true;
+        }
+        if (mboundView5.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // Bit 1 alone. The 0x3 mask in p() includes it, so a full rebind sets both the row
+            // titles and the values.
+            mDirtyFlags = 2L;
+        }
+        mboundView2.P();
+        mboundView3.P();
+        mboundView4.P();
+        mboundView5.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Nothing observed is tracked here. Rows refresh only after setItem or P() marks them
+        // dirty.
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        mboundView2.X(lifecycleOwner);
+        mboundView3.X(lifecycleOwner);
+        mboundView4.X(lifecycleOwner);
+        mboundView5.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setItem(TrafficRegulationItem Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(40);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TrafficRegulationItem item = mItem;
+        // 0x3 is bit 0 (new item) or bit 1 (full rebind). After setItem only bit 0 is set: the
+        // values are refreshed, but the titles under the 0x2 test are not.
+        long itemDirty = dirtyFlags & 0x3L;
+        boolean periodTrafficPeriodIsNull = false;
+        String periodValue = null;
+        String roleCause;
+        String roleRoadName;
+        String roleSection;
+        boolean ItemHasChainRegulation;
+        String periodTrafficPeriod;
+
+        if (itemDirty != 0L) {
+            if (item != null) {
+                // read item.cause
+                roleCause = item.getCause();
+                roleRoadName = item.roadNameDirection(k.getContext());
+                // read item.section
+                roleSection = item.section();
+                // read item.hasChainRegulation
+                ItemHasChainRegulation = item.hasChainRegulation();
+                // read item.period
+                periodTrafficPeriod = item.period();
+            } else {
+                // A null item leaves every description null, makes the period show the unknown
+                // text, and passes false for the chain-regulation view.
+                ItemHasChainRegulation = false;
+                periodTrafficPeriod = null;
+                roleCause = null;
+                roleRoadName = null;
+                roleSection = null;
+            }
+            if (periodTrafficPeriod == null) {
+                periodTrafficPeriodIsNull = true;
+            }
+            if (itemDirty != 0L) {
+                if (periodTrafficPeriodIsNull) {
+                    dirtyFlags |= 0x8L;
+                } else {
+                    dirtyFlags |= 0x4L;
+                }
+            }
+        } else {
+            ItemHasChainRegulation = false;
+            periodTrafficPeriod = null;
+            roleCause = null;
+            roleRoadName = null;
+            roleSection = null;
+        }
+
+        long valueDirty = dirtyFlags & 0x3L;
+        if (valueDirty != 0L) {
+            // Example: a null period gives the R.string.unknown text. Any non-null period string
+            // is shown unchanged.
+            periodValue = periodTrafficPeriodIsNull ? k.getResources().getString(R.string.unknown) : periodTrafficPeriod;
+        }
+
+        // Row titles are fixed resources, so they are written only on a full rebind.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_cause, this.mboundView2);
+            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_street, this.mboundView3);
+            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_section, this.mboundView4);
+            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_period, this.mboundView5);
+        }
+        if (valueDirty != 0L) {
+            this.mboundView2.setDescription(roleCause);
+            this.mboundView3.setDescription(roleRoadName);
+            this.mboundView4.setDescription(roleSection);
+            this.mboundView5.setDescription(periodValue);
+            ViewBindings.setVisibleIfNotNull(this.mboundView6, ItemHasChainRegulation);
+        }
+        mboundView2.s();
+        mboundView3.s();
+        mboundView4.s();
+        mboundView5.s();
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for a summary row of three labels inside one container. The label views are fixed at
+ * construction.
+ */
+public abstract class TrafficSummaryBinding extends s_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final LinearLayout container;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final TextView thirdLabel;
+    public String firstText;
+    public String secondText;
+    public String thirdText;
+
+    public TrafficSummaryBinding(f_2 dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView22, TextView textView3) {
+        super(view, 0, dataBindingComponent);
+        this.container = linearLayout;
+        this.firstLabel = textView;
+        this.secondLabel = textView22;
+        this.thirdLabel = textView3;
+    }
+
+    /**
+     * Each text setter is implemented by the concrete binding for the layout.
+     */
+    public abstract void setFirstText(String str);
+
+    public abstract void setSecondText(String str);
+
+    public abstract void setThirdText(String str);
+}

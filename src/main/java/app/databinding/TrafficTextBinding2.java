@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.traffictext.ordinary.TrafficTextOrdinaryViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds toolbar and footer include bindings, the list, a text value and the view model. Subclasses
+ * implement both setters.
+ */
+public abstract class TrafficTextBinding2 extends s_2 {
+
+	public static final int INCLUDES_COUNT =0;
+
+	public final ToolbarBinding toolbarBinding;
+
+	public final RecyclerView recyclerView;
+
+	public final FooterLayoutBinding footerLayout;
+
+	public String text;
+
+	public TrafficTextOrdinaryViewModel viewModel;
+
+	public TrafficTextBinding2(f_2 dataBindingComponent, View view, ToolbarBinding toolbarBinding, RecyclerView recyclerView, FooterLayoutBinding footerLayoutBinding) {
+		super(view, 4, dataBindingComponent);
+		this.toolbarBinding = toolbarBinding;
+		this.recyclerView = recyclerView;
+		this.footerLayout = footerLayoutBinding;
+	}
+
+	public abstract void setText(String text);
+
+	public abstract void setViewModel(TrafficTextOrdinaryViewModel viewModel);
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for the traffic text detail screen: one list view plus the view model set through
+ * setViewModel.
+ */
+public abstract class TrafficTextDetailBinding extends s_2 {
+
+    public static final int DEFAULT_INDEX = 0;
+    public final RecyclerView textList;
+    public TrafficTextDetailViewModel viewModel;
+
+    public TrafficTextDetailBinding(f_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+        super(view, 1, dataBindingComponent);
+        this.textList = recyclerView;
+    }
+
+    public abstract void setViewModel(TrafficTextDetailViewModel trafficTextDetailViewModel);
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.sysazo.local.bike.presentation.traffictext.map.TrafficTextMapViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Pager and view model for the traffic text map screen. Three local fields are passed to the base.
+ */
+public abstract class TrafficTextMapBinding extends s_2 {
+  public final ViewPager2 pager;
+
+  public TrafficTextMapViewModel mViewModel;
+
+  public TrafficTextMapBinding(f_2 _bindingComponent, View _root, ViewPager2 pager) {
+    super(_root, 3, _bindingComponent);
+    this.pager = pager;
+  }
+
+  public abstract void setViewModel(TrafficTextMapViewModel viewModel);
+}

@@ -1,0 +1,304 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.presentation.traffictext.map.TrafficTextMapAdapter;
+import com.sysazo.local.bike.presentation.traffictext.map.TrafficTextMapViewModel;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import mq.ClickListener;
+import app.bike.ui.IconButtonBindings;
+import app.ui.binding.ViewBindings;
+import app.ui.binding.ViewPagerSetup;
+
+/**
+ * Binds the traffic text map screen. dirtyFlags bits: 1 vicsTime, 2 vicsTimeEnabled, 4
+ * searchStatus, 8 viewModel replaced, 0x10 the one-time full pass. A mask of bit-or-0x18-or-0x10
+ * marks each value that depends on the view model.
+ */
+public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implements ClickListener.ClickHandler {
+
+    public static final j5.s_2.g_2 INCLUDES;
+
+    static {
+        // Sized 5 to match the five slots requested from R in the constructor. The included layout
+        // goes into slot 4, which the constructor reads as widgetContentsBinding.
+        INCLUDES = new j5.s_2.g_2(5);
+        String[] includeLayoutIds = {"widget_contents_vics"};
+        INCLUDES.a(0, new int[]{4},
+                new int[]{R.layout.widget_contents_vics}, includeLayoutIds);
+    }
+
+    public final DateButtonBinding widgetContentsBinding;
+    public final IconButtonMainHighFilledView highFilledButton;
+    public final FrameLayout loadingContainer;
+    public final ClickListener clickHandler;
+    public CloseClickHandler closeHandler;
+    public long dirtyFlags = -1;
+
+    public TrafficTextMapBinding2(j5.f_2 bindingComponent, View root) {
+        Object[] bindings = j5.s_2.R(bindingComponent, root, 5, INCLUDES, null);
+        super(bindingComponent, root, (ViewPager2) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.widgetContentsBinding = (DateButtonBinding) bindings[4];
+        if (this.widgetContentsBinding != null) {
+            this.widgetContentsBinding.q = this;
+        }
+        this.highFilledButton = (IconButtonMainHighFilledView) bindings[1];
+        this.highFilledButton.setTag(null);
+        this.loadingContainer = (FrameLayout) bindings[3];
+        this.loadingContainer.setTag(null);
+        pager.setTag(null);
+        Y(root);
+        // Created before P() queues the 0x10 pass that attaches it. The id 1 is ignored by
+        // onClickItem.
+        clickHandler = new ClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return widgetContentsBinding.M();
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            dirtyFlags = 0x10;
+        }
+        widgetContentsBinding.P();
+        U();
+    }
+
+    @Override
+    public boolean S(
+            int localFieldId,
+            int fieldId,
+            Object object
+    ) {
+        // localFieldId must match the index given to a0 for the same observable in p(): 0
+        // vicsTime, 1 vicsTimeEnabled, 2 searchStatus. An unknown index returns false.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelVicsTime(
+                        (j5.n_2) object,
+                        fieldId
+                );
+            }
+            case 1: {
+                return onChangeViewModelVicsTimeEnabled(
+                        (ObservableBoolean) object,
+                        fieldId
+                );
+            }
+            case 2: {
+                return onChangeViewModelSearchStatus(
+                        (j5.n_2) object,
+                        fieldId
+                );
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelVicsTime(
+            j5.n_2 viewModelVicsTime,
+            int fieldId
+    ) {
+        // Only field id 0 marks the value dirty. Any other id is reported as not handled.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelVicsTimeEnabled(
+            ObservableBoolean viewModelVicsTimeEnabled,
+            int fieldId
+    ) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSearchStatus(
+            j5.n_2 viewModelSearchStatus,
+            int fieldId
+    ) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        widgetContentsBinding.X(lifecycleOwner);
+    }
+
+    @Override
+    public void onClickItem(View view, int sourceId) {
+        TrafficTextMapViewModel localViewModel = viewModel;
+        if (localViewModel != null) {
+            localViewModel.onClickVicsTime();
+        }
+    }
+
+    @Override
+    public void setViewModel(TrafficTextMapViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(317);
+        super.U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        // Flags are copied and cleared under the lock. A change that arrives during the pass sets
+        // fresh bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        TrafficTextMapViewModel localViewModel = viewModel;
+        CloseClickHandler localViewModelOnClickClose = null;
+        j5.n_2 localViewModelVicsTime = null;
+        Date localViewModelVicsTimeGet = null;
+        TrafficTextMapAdapter localViewModelAdapter = null;
+        boolean localViewModelVicsTimeEnabledGet = false;
+        boolean localViewModelSearchStatusBoolean = false;
+        j5.n_2 localViewModelSearchStatus = null;
+        SearchStatus localViewModelSearchStatusGet = null;
+
+        // 0x1f covers all five bits. If no bit is set, nothing below runs.
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+            // read viewModel != null ? viewModel.adapter : null
+            if ((dirtyFlags & 0x18L) != 0) {
+                if (localViewModel != null) {
+                    // read viewModel.adapter
+                    localViewModelAdapter = localViewModel.getAdapter();
+
+                    // read viewModel::onClickClose
+                    localViewModelOnClickClose = (closeHandler == null) ? (closeHandler = new CloseClickHandler()) : closeHandler;
+                    // One handler is reused across passes, and only its target is swapped. With a
+                    // null view model it stays null, and null is what setOnClick receives.
+                    localViewModelOnClickClose.value = localViewModel;
+                }
+            }
+            // read viewModel != null ? viewModel.vicsTime : null
+            if ((dirtyFlags & 0x19L) != 0) {
+                if (localViewModel != null) {
+                    // read viewModel.vicsTime
+                    localViewModelVicsTime = localViewModel.getVicsTime();
+                }
+                // Runs even when the observable is null, so slot 0 follows the current view model.
+                a0(0, localViewModelVicsTime);
+
+                if (localViewModelVicsTime != null) {
+                    // read viewModel.vicsTime.get()
+                    localViewModelVicsTimeGet = (Date) localViewModelVicsTime.c;
+                }
+            }
+            // read viewModel != null ? viewModel.vicsTimeEnabled : null
+            if ((dirtyFlags & 0x1aL) != 0) {
+                ObservableBoolean localViewModelVicsTimeEnabledObservableBoolean = null;
+                if (localViewModel != null) {
+                    // read viewModel.vicsTimeEnabled
+                    localViewModelVicsTimeEnabledObservableBoolean = localViewModel.getVicsTimeEnabled();
+                }
+                a0(1, localViewModelVicsTimeEnabledObservableBoolean);
+
+                if (localViewModelVicsTimeEnabledObservableBoolean != null) {
+                    // read viewModel.vicsTimeEnabled.get()
+                    localViewModelVicsTimeEnabledGet = localViewModelVicsTimeEnabledObservableBoolean.c;
+                }
+            }
+            // read viewModel != null ? viewModel.searchStatus : null
+            if ((dirtyFlags & 0x1cL) != 0) {
+                if (localViewModel != null) {
+                    // read viewModel.searchStatus
+                    localViewModelSearchStatus = localViewModel.getSearchStatus();
+                }
+                a0(2, localViewModelSearchStatus);
+
+                if (localViewModelSearchStatus != null) {
+                    // read viewModel.searchStatus.get()
+                    localViewModelSearchStatusGet = (SearchStatus) localViewModelSearchStatus.c;
+                }
+
+                // read viewModel.searchStatus.get() == SearchStatus.Loading
+                localViewModelSearchStatusBoolean = (localViewModelSearchStatusGet) == (SearchStatus.Loading);
+            }
+        }
+        // Click listener, icon and pager setup depend on no variable, so they run only on the full
+        // pass.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.widgetContentsBinding.setOnClickListener(this.clickHandler);
+            IconButtonBindings.setIcon(highFilledButton, j.a_2.a(highFilledButton.getContext(), R.drawable.vector_arrow));
+            ViewPagerSetup.setupPager(this.pager);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.widgetContentsBinding.setDate(localViewModelVicsTimeGet);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.widgetContentsBinding.setChecked(localViewModelVicsTimeEnabledGet);
+        }
+        // Adapter and close action change only with the view model itself (bit 8) or on the full
+        // pass.
+        if ((dirtyFlags & 0x18L) != 0) {
+            IconButtonBindings.setOnClick(highFilledButton, localViewModelOnClickClose);
+            this.pager.setAdapter(localViewModelAdapter);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // Visible only while the status equals Loading. A null view model or null status
+            // counts as not loading.
+            ViewBindings.setVisibleIfNotNull(loadingContainer, localViewModelSearchStatusBoolean);
+        }
+        widgetContentsBinding.s();
+    }
+
+    /**
+     * Adapts onClickClose to a Kotlin no-argument callback. value must be set before invoke, and
+     * p() sets it before handing the handler out.
+     */
+    public static final class CloseClickHandler implements Function0<Unit> {
+        public TrafficTextMapViewModel value;
+
+        @Override
+        public Unit invoke() {
+            this.value.onClickClose();
+            return null;
+        }
+    }
+}

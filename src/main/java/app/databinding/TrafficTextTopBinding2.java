@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.lifecycle.x_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopPagerAdapter;
+import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Dirty bits: 0x1 toolbar, 0x2 view model, 0x4 full rebind from P(). mDirtyFlags starts at 0 and
+ * the constructor does not call P(), so nothing is marked until P() or setViewModel runs.
+ */
+public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
+  public static final s_2.g_2 sIncludes = new s_2.g_2(4);
+  public static final SparseIntArray sViewsWithIds;
+  public long mDirtyFlags;
+
+  static {
+    // Slot 2 is the toolbar and slot 3 the tab; size 4 covers slots 0 to 3.
+    sIncludes.a(0, new int[] {2}, new int[] {R.layout.toolbar}, new String[] {"toolbar"});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.traffic_text_top_area_tab, 3);
+  }
+
+  @Override
+  public final boolean M() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (toolbar.M()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void P() {
+    synchronized(this) {
+        // 4 is 0x4, and 0x4 & 0x6 is not 0, so a full pass also binds the adapter and the toolbar
+        // view model.
+        mDirtyFlags = 4L;
+    }
+    toolbar.P();
+    U();
+  }
+
+  @Override
+  public final boolean S(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void X(x_2 lifecycleOwner) {
+    super.X(lifecycleOwner);
+    this.toolbar.X(lifecycleOwner);
+  }
+
+  @Override
+  public final void setViewModel(TrafficTextTopViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(317);
+    super.U();
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    TrafficTextTopViewModel viewModel = mViewModel;
+    TrafficTextTopPagerAdapter viewModelPagerAdapter = null;
+
+    if ((dirtyFlags & 0x6L) != 0) {
+
+        if (viewModel != null) {
+          viewModelPagerAdapter = viewModel.getPagerAdapter();
+        }
+    }
+    // The title is bound only on a full pass; setViewModel alone (0x2) skips it.
+    if ((dirtyFlags & 0x4L) != 0) {
+      BindingUtils.setTextFromResource(k, R.string.traffic_text_top_toolbar_title, toolbar);
+    }
+    // A null view model sets a null adapter on the pager.
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.toolbar.setViewModel(viewModel);
+      this.trafficTextTopPager.setAdapter(viewModelPagerAdapter);
+    }
+    toolbar.s();
+  }
+
+  public TrafficTextTopBinding2(f_2 bindingComponent, View root, ToolbarBinding3 toolbar, TabLayout trafficTextTopAreaTab, ViewPager trafficTextTopPager) {
+    super(bindingComponent, root, toolbar, trafficTextTopAreaTab, trafficTextTopPager);
+  }
+}

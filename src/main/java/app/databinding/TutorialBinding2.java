@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+
+/**
+ * Views come from the superclass and three ids in sViewsWithIds. There are no variables, so p()
+ * only clears the pending bit 0x1.
+ */
+public final class TutorialBinding2 extends TrafficInfoImpl {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tutorial_image, 1);
+        sViewsWithIds.put(R.id.text_tutorial_detail, 2);
+        sViewsWithIds.put(R.id.btn_tutorial_ok, 3);
+    }
+    public long dirtyFlags;
+
+    public TutorialBinding2(j5.f_2 bindingComponent, View root, Button button, TextView textView) {
+        super(bindingComponent, root, button, textView);
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                dirtyFlags = 1;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+            // Nothing to write. Clearing the bit is what makes M() return false.
+            this.dirtyFlags = 0;
+        }
+    }
+
+}

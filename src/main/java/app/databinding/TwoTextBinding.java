@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds a title and a subtitle string; subclasses apply them in the abstract setters.
+ */
+public abstract class TwoTextBinding extends j5.s_2 {
+
+    public String title;
+
+    public String subtitle;
+
+    public TwoTextBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+}

@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.ViewBindings;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Binds a title and a subtitle. The subtitle's visibility follows its length.
+ */
+public final class TwoTextBinding2 extends TextStringBinding {
+
+    /**
+     * Dirty bits are 0x1 first text, 0x2 second text and 0x4 everything.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final TextView subtitleView;
+
+    public TwoTextBinding2(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, s_2.R(bindingComponent, root, 3, null, null));
+    }
+
+    /**
+     * Three slots: 0 root, 1 title, 2 subtitle.
+     */
+    private TwoTextBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1]);
+        this.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.subtitleView = (TextView) bindings[2];
+        this.subtitleView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setFirstText(String firstText) {
+        this.mFirstText = firstText;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(48);
+        U();
+    }
+
+    @Override
+    public final void setSecondText(String secondText) {
+        this.mSecondText = secondText;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(238);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String firstText = mFirstText;
+        String secondText = mSecondText;
+        // Null counts as length 0, so null and "" both give false and "x" gives true.
+        boolean secondTextSecondTextLength = false;
+
+        // The second text is only shown when it is not empty.
+        if ((dirtyFlags & 0x6L) != 0L && (secondText != null ? secondText.length() : 0) > 0) {
+            secondTextSecondTextLength = true;
+        }
+        if ((dirtyFlags & 0x5L) != 0L) {
+            k5.g_2.c(this.titleView, firstText);
+        }
+        if ((dirtyFlags & 0x6L) != 0L) {
+            k5.g_2.c(this.subtitleView, secondText);
+            ViewBindings.setVisibleIfNotNull(this.subtitleView, secondTextSecondTextLength);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Abstract base with two text views and their two text values, each set through its own abstract
+ * setter.
+ */
+public abstract class TwoTextBindingBase extends j5.s_2 {
+
+    public static final int DEFAULT_MODE = 0;
+    public final TextView firstView;
+    public final TextView secondView;
+    public String firstText;
+    public String secondText;
+
+    public TwoTextBindingBase(j5.f_2 bindingComponent, View view, TextView textView, TextView textView2) {
+        super(view, 0, bindingComponent);
+        this.firstView = textView;
+        this.secondView = textView2;
+    }
+
+    public abstract void setFirstText(String str);
+
+    public abstract void setSecondText(String str);
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Every pass writes null to both text views; no variable of this class feeds them.
+ */
+public final class TwoTextItemBinding extends SpotTextBinding {
+
+    public long dirtyFlags;
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        U();
+    }
+
+    /**
+     * Nothing is observed here, so this always returns false.
+     */
+    @Override
+    public boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // P() sets 0x4, which both masks 0x5 and 0x6 include. A full pass therefore writes null to
+        // titleText and detailText together.
+        if ((dirtyFlags & 0x5L) != 0) {
+            k5.g_2.c(this.titleText, null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            k5.g_2.c(this.detailText, null);
+        }
+    }
+
+    public TwoTextItemBinding(j5.f_2 bindingComponent, View root
+            , TextView titleText
+            , TextView detailText
+    ) {
+        super(bindingComponent, root, titleText
+            , detailText
+        );
+    }
+}

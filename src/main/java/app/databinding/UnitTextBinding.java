@@ -1,0 +1,232 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableInt;
+
+import app.ui.binding.TextViewBindings;
+
+import com.sysazo.local.bike.presentation.widget.text.UnitTextViewModel;
+
+/**
+ * dirtyFlags bits: 1 value font size, 2 unit font color, 4 value font color, 8 unit font size, 16
+ * unit, 32 value, 64 view model, 128 full rebind. Local field ids 0 to 5 follow the same order as
+ * bits 1 to 32.
+ */
+public final class UnitTextBinding extends UnitTextBindingBase {
+    public long dirtyFlags;
+
+    public UnitTextBinding(j5.f_2 bindingComponent, View root, TextView valueView, TextView unitView) {
+        super(bindingComponent, root, valueView, unitView);
+    }
+
+    // Marks everything dirty and requests a rebind.
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 128L;
+        }
+        U();
+    }
+
+    // Whether any binding is still pending.
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    // Called when one of the view model's observable fields changes.
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // localFieldId must match the index passed to a0 in p(). Reordering one without the other
+        // marks the wrong bit. Ids outside 0 to 5 are ignored.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelValueFontSize((ObservableInt) object, fieldId);
+            case 1:
+                return onChangeViewModelUnitFontColor((ObservableInt) object, fieldId);
+            case 2:
+                return onChangeViewModelValueFontColor((ObservableInt) object, fieldId);
+            case 3:
+                return onChangeViewModelUnitFontSize((ObservableInt) object, fieldId);
+            case 4:
+                return onChangeViewModelUnit((ObservableInt) object, fieldId);
+            case 5:
+                return onChangeViewModelValue((j5.n_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeViewModelValueFontSize(ObservableInt viewModelValueFontSize, int fieldId) {
+        // Only fieldId 0 marks the bit; any other id is reported as unhandled.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelUnitFontColor(ObservableInt viewModelUnitFontColor, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelValueFontColor(ObservableInt viewModelValueFontColor, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelUnitFontSize(ObservableInt viewModelUnitFontSize, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelUnit(ObservableInt viewModelUnit, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelValue(j5.n_2 viewModelValue, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(UnitTextViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 64 is part of every mask in p(), so a new view model re-reads all six
+            // observables.
+            this.dirtyFlags |= 64;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    // Registers the view model's observables and applies text, colors and sizes.
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        UnitTextViewModel unitTextViewModel = this.viewModel;
+        String str = null;
+        int valueFontSizeRes;
+        int valueColor;
+        int unitFontSizeRes;
+        int unitColor;
+        int unitRes;
+        // 255 covers every bit. With none set, all values stay 0 and str stays null.
+        if ((dirtyFlags & 255) != 0) {
+            // Each mask is the field's bit plus 64 and 128: 193 = 1+64+128, 194 = 2+64+128, 196 =
+            // 4+64+128, 200 = 8+64+128, 208 = 16+64+128, 224 = 32+64+128.
+            if ((dirtyFlags & 193) != 0) {
+                // A null view model or a null observable gives 0 for that value.
+                ObservableInt valueFontSize = unitTextViewModel != null ? unitTextViewModel.getValueFontSize() : null;
+                a0(0, valueFontSize);
+                valueFontSizeRes = valueFontSize != null ? valueFontSize.c : 0;
+            } else {
+                valueFontSizeRes = 0;
+            }
+            if ((dirtyFlags & 194) != 0) {
+                ObservableInt unitFontColor = unitTextViewModel != null ? unitTextViewModel.getUnitFontColor() : null;
+                a0(1, unitFontColor);
+                int colorRes = unitFontColor != null ? unitFontColor.c : 0;
+                unitColor = o4.a_2.b_2.a(k.getContext(), colorRes);
+            } else {
+                unitColor = 0;
+            }
+            if ((dirtyFlags & 196) != 0) {
+                ObservableInt valueFontColor = unitTextViewModel != null ? unitTextViewModel.getValueFontColor() : null;
+                a0(2, valueFontColor);
+                int colorRes = valueFontColor != null ? valueFontColor.c : 0;
+                valueColor = o4.a_2.b_2.a(k.getContext(), colorRes);
+            } else {
+                valueColor = 0;
+            }
+            if ((dirtyFlags & 200) != 0) {
+                ObservableInt unitFontSize = unitTextViewModel != null ? unitTextViewModel.getUnitFontSize() : null;
+                a0(3, unitFontSize);
+                unitFontSizeRes = unitFontSize != null ? unitFontSize.c : 0;
+            } else {
+                unitFontSizeRes = 0;
+            }
+            if ((dirtyFlags & 208) != 0) {
+                ObservableInt unit = unitTextViewModel != null ? unitTextViewModel.getUnit() : null;
+                a0(4, unit);
+                unitRes = unit != null ? unit.c : 0;
+            } else {
+                unitRes = 0;
+            }
+            if ((dirtyFlags & 224) != 0) {
+                j5.n_2 value = unitTextViewModel != null ? unitTextViewModel.getValue() : null;
+                a0(5, value);
+                if (value != null) {
+                    // The observable's value is cast to String, so a non-String value throws
+                    // ClassCastException here.
+                    str = (String) value.c;
+                }
+            }
+        } else {
+            valueFontSizeRes = 0;
+            valueColor = 0;
+            unitFontSizeRes = 0;
+            unitColor = 0;
+            unitRes = 0;
+        }
+        // Each view update uses the same mask as the block that computed its value, so the 0
+        // defaults of skipped blocks never reach a view. Example: after only the unit font color
+        // changes, flags are 2 and only the setTextColor call guarded by 194 runs.
+        if ((dirtyFlags & 208) != 0) {
+            this.valueView.setText(unitRes);
+        }
+        if ((dirtyFlags & 194) != 0) {
+            this.valueView.setTextColor(unitColor);
+        }
+        if ((dirtyFlags & 200) != 0) {
+            TextViewBindings.setTextSizeRes(this.valueView, unitFontSizeRes);
+        }
+        if ((dirtyFlags & 224) != 0) {
+            k5.g_2.c(this.unitView, str);
+        }
+        if ((dirtyFlags & 196) != 0) {
+            this.unitView.setTextColor(valueColor);
+        }
+        if ((dirtyFlags & 193) != 0) {
+            TextViewBindings.setTextSizeRes(this.unitView, valueFontSizeRes);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.presentation.widget.text.UnitTextViewModel;
+
+public abstract class UnitTextBindingBase extends j5.s_2 {
+  public abstract void setViewModel(UnitTextViewModel ViewModel);
+
+  public final TextView valueView;
+  public final TextView unitView;
+
+  public UnitTextViewModel mViewModel;
+
+  public UnitTextBindingBase(j5.f_2 bindingComponent, View root, TextView valueView, TextView unitView) {
+        // Reserves 6 local field slots, where the other bases shown pass 0.
+        super(root, 6, bindingComponent);
+        this.valueView = valueView;
+        this.unitView = unitView;
+  }
+}

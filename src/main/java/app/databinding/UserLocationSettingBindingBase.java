@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.presentation.userlocaiton.setting.UserLocationSettingViewModel;
+import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
+
+/**
+ * Abstract base holding an included toolbar binding, a web view layout and the screen's view
+ * model. Subclasses implement setViewModel.
+ */
+public abstract class UserLocationSettingBindingBase extends j5.s_2 {
+
+    public static final int DEFAULT_MODE = 0;
+    public final ToolbarBinding3 childBinding;
+    public final WebViewLayout webView;
+    public UserLocationSettingViewModel viewModel;
+
+    public UserLocationSettingBindingBase(j5.f_2 bindingComponent, View view, ToolbarBinding3 toolbarBinding3, WebViewLayout webViewLayout) {
+        super(view, 1, bindingComponent);
+        this.childBinding = toolbarBinding3;
+        this.webView = webViewLayout;
+    }
+
+    public abstract void setViewModel(UserLocationSettingViewModel userLocationSettingViewModel);
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysazo.local.bike.presentation.userlocaiton.store.UserLocationStoreViewModel;
+import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
+
+/**
+ * Binding for the user location store screen: a toolbar include and a web view, with a view model
+ * set through setViewModel.
+ */
+public abstract class UserLocationStoreBinding extends ViewDataBinding {
+
+    public static final int NO_INDEX = 0;
+    public UserLocationStoreViewModel viewModel;
+    public final ToolbarBinding store;
+    public final com.sysazo.local.bike.presentation.webview.layout.WebViewLayout webView;
+
+    public UserLocationStoreBinding(DataBindingComponent bindingComponent, View root, ToolbarBinding store, WebViewLayout webView) {
+        // Three observable local fields are reserved for the subclass.
+        super(root, 3, bindingComponent);
+        this.store = store;
+        this.webView = webView;
+    }
+
+    public abstract void setViewModel(UserLocationStoreViewModel viewModel);
+
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.local.bike.R;
+
+import j5.f_2;
+
+/**
+ * This binding has no bound values: S() observes nothing and p() only clears the flags.
+ */
+public final class VicsOverlayTextBinding extends SingleTextBinding5 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.vics_overlay_text, 1);
+    }
+
+    /**
+     * Starts at 0, and the constructor does not call P(). M() therefore stays false until P() sets
+     * 0x1.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    public VicsOverlayTextBinding(f_2 bindingComponent, View root, TextView vicsOverlayText) {
+        super(bindingComponent, root, vicsOverlayText);
+    }
+}

@@ -1,0 +1,87 @@
+package app.di
+
+import android.content.Context
+import app.di2.ApiModule
+import app.di2.BikeDiModule
+import app.di2.BikeUseCaseModule
+import app.di2.BikeViewModelModule
+import app.di2.UrlModules
+import app.settings.RecommendedPrefs
+import com.sysazo.local.bike.BikeApplication
+import com.sysazo.local.bike.presentation.biography.edit.KodeinModuleInitializer
+import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditModuleInit
+import com.sysazo.local.bike.usecase.UseCaseModuleInit
+import di.binding.p_2
+import org.kodein.di.Kodein
+
+// Mode 0 imports the application's Kodein modules into the builder; any other mode creates the singleton RecommendedPrefs.
+class KodeinModuleFactory(
+    val context: Context,
+    val mode: Int
+) : (Any) -> Any {
+    override fun invoke(input: Any): Any {
+        when (mode) {
+            0 -> {
+                // This throws ClassCastException unless context is a BikeApplication.
+                val app = context as BikeApplication
+                // Mode 0 requires input to be a Kodein.MainBuilder, otherwise this cast throws.
+                val bikeApp: Kodein.Builder = input as Kodein.MainBuilder
+                bikeApp.e(UrlModules.urlModule)
+                bikeApp.e(
+                    Kodein.Module(
+                        name = "NetModule",
+                        init = BikeEditModuleInit(app.applicationContext, 1)
+                    )
+                )
+                bikeApp.e(ApiModule.apiModule)
+                bikeApp.e(
+                    Kodein.Module(
+                        name = "ApplicationModule",
+                        init = BikeUseCaseModule(
+                            context = app.applicationContext
+                        )
+                    )
+                )
+                bikeApp.e(
+                    Kodein.Module(
+                        name = "RoomModule",
+                        init = UseCaseModuleInit(app.applicationContext, 1)
+                    )
+                )
+                // fileDir is the directory containing filesDir, not filesDir itself, passed as a
+                // nullable path string.
+                bikeApp.e(
+                    Kodein.Module(
+                        name = "RepositoryModule",
+                        init = BikeDiModule(
+                            context = app.applicationContext,
+                            fileDir = app.applicationContext.filesDir.parent
+                        )
+                    )
+                )
+
+                bikeApp.e(
+                    Kodein.Module(
+                        name = "PreferenceModule",
+                        init = BikeViewModelModule(context = app.applicationContext)
+                    )
+                )
+
+                bikeApp.e(
+                    Kodein.Module(
+                        name = "DeviceModule",
+                        init = KodeinModuleInitializer(app.applicationContext, 2)
+                    )
+                )
+                // Mode 0 only adds modules to the builder, so there is no result beyond Unit.
+                return Unit
+            }
+            else -> {
+                // This cast only enforces the input type and throws ClassCastException otherwise.
+                // The value itself is not used.
+                input as p_2
+                return RecommendedPrefs(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.di
+
+import app.di2.AppDependencies
+import app.di2.MemberRepositoryTypeRef
+import com.sysazo.local.bike.BikeApplication
+import com.sysazo.local.bike.activity.root.RootActivity
+import com.sysazo.local.bike.infra.EmergencyHistoryRepository
+import com.sysazo.local.bike.infra.MemberRepository
+import com.sysazo.local.bike.infra.RecentLogRepository
+import com.sysazo.local.bike.infra.database.emergencycall.EmergencyHistoryDao
+import com.sysazo.local.bike.presentation.aboutapp.AboutThisAppViewModel_HiltModules
+import com.sysazo.local.bike.presentation.aboutapp.AboutThisAppViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.emergencycall.call.EmergencyCallViewModel_HiltModules
+import com.sysazo.local.bike.presentation.emergencycall.call.EmergencyCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.emergencycall.debug.EmergencyCallDebugViewModel_HiltModules
+import com.sysazo.local.bike.presentation.emergencycall.debug.EmergencyCallDebugViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.emergencycall.history.EmergencyHistoryViewModel_HiltModules
+import com.sysazo.local.bike.presentation.emergencycall.history.EmergencyHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.EmergencyCallBasicInfoSettingViewModel_HiltModules
+import com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.EmergencyCallBasicInfoSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.emergencycall.setting.mail.EmergencyCallMailSettingViewModel_HiltModules
+import com.sysazo.local.bike.presentation.emergencycall.setting.mail.EmergencyCallMailSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.EmergencyCallTransferInputViewModel_HiltModules
+import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.EmergencyCallTransferInputViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.EmergencyCallTransferIssueViewModel_HiltModules
+import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.EmergencyCallTransferIssueViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.BikeBodyTypeSettingViewModel_HiltModules
+import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.BikeBodyTypeSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.mypage.bikeedit.fuel.BikeFuelSettingViewModel_HiltModules
+import com.sysazo.local.bike.presentation.mypage.bikeedit.fuel.BikeFuelSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.mypage.bikeedit.model.BikeModelSearchViewModel_HiltModules
+import com.sysazo.local.bike.presentation.mypage.bikeedit.model.BikeModelSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingViewModel_HiltModules
+import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.BikeListEditViewModel_HiltModules
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.BikeListEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.mypage.mainbike.MainBikeRegisterViewModel_HiltModules
+import com.sysazo.local.bike.presentation.mypage.mainbike.MainBikeRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.ridersroute.filter.PublishedRidersRouteFilterViewModel_HiltModules
+import com.sysazo.local.bike.presentation.ridersroute.filter.PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.ridersroute.list.PublishedRidersRouteListViewModel_HiltModules
+import com.sysazo.local.bike.presentation.ridersroute.list.PublishedRidersRouteListViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateCheckViewModel_HiltModules
+import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateCheckViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.touringroad.list.TouringRoadListViewModel_HiltModules
+import com.sysazo.local.bike.presentation.touringroad.list.TouringRoadListViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.touringroad.prefecture.TouringRoadPrefectureViewModel_HiltModules
+import com.sysazo.local.bike.presentation.touringroad.prefecture.TouringRoadPrefectureViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopViewModel_HiltModules
+import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopViewModel_HiltModules_KeyModule_Provide_LazyMapKey
+import com.sysazo.local.bike.usecase.EmergencyCallButtonStateUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallCleanupUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallUseCase
+import com.sysazo.local.bike.usecase.EmergencyHistoryUseCase
+import com.sysazo.local.bike.usecase.GarageUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import app.di.bindings.f0_2
+import app.di.bindings.j0_2
+import app.di.bindings.n_2
+import app.di.bindings.u_2
+import app.di.bindings.z_2
+
+/**
+ * Activity-level component for RootActivity. It keeps the singleton and activity-retained
+ * components it was built from and hands both to every builder it creates.
+ */
+class RootActivityComponent(
+    val singletonComponent: SingletonComponentImpl,
+    val activityRetainedComponent: ActivityRetainedComponentImpl
+) : ActivityComponentBase() {
+    /**
+     * This self reference is what the child builder receives as its activity component.
+     */
+    val activityComponent: RootActivityComponent = this
+
+    // Factory for the Hilt view models, keyed by each view model class
+    override fun a(): iw.a_2.c_2 {
+        // 20 is the number of view model entries added below. The same figure is passed on the
+        // next line, so both must change when an entry is added or removed.
+        be.c_2.b(20, "expectedSize")
+        val builder = be.h_2.a_2<String, Boolean>(20)
+        // Entries are ordered alphabetically by view model name.
+        builder.b(AboutThisAppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                AboutThisAppViewModel_HiltModules.KeyModule.provide())
+        builder.b(BikeBodyTypeSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                BikeBodyTypeSettingViewModel_HiltModules.KeyModule.provide())
+        builder.b(BikeFuelSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                BikeFuelSettingViewModel_HiltModules.KeyModule.provide())
+        builder.b(BikeListEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                BikeListEditViewModel_HiltModules.KeyModule.provide())
+        builder.b(BikeModelSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                BikeModelSearchViewModel_HiltModules.KeyModule.provide())
+        builder.b(BikeVinSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                BikeVinSettingViewModel_HiltModules.KeyModule.provide())
+        builder.b(EmergencyCallBasicInfoSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                EmergencyCallBasicInfoSettingViewModel_HiltModules.KeyModule.provide())
+        builder.b(EmergencyCallDebugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                EmergencyCallDebugViewModel_HiltModules.KeyModule.provide())
+        builder.b(EmergencyCallMailSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                EmergencyCallMailSettingViewModel_HiltModules.KeyModule.provide())
+        builder.b(EmergencyCallTransferInputViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                EmergencyCallTransferInputViewModel_HiltModules.KeyModule.provide())
+        builder.b(EmergencyCallTransferIssueViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                EmergencyCallTransferIssueViewModel_HiltModules.KeyModule.provide())
+        builder.b(EmergencyCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                EmergencyCallViewModel_HiltModules.KeyModule.provide())
+        builder.b(EmergencyHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                EmergencyHistoryViewModel_HiltModules.KeyModule.provide())
+        builder.b(HlHudUpdateCheckViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                HlHudUpdateCheckViewModel_HiltModules.KeyModule.provide())
+        builder.b(MainBikeRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                MainBikeRegisterViewModel_HiltModules.KeyModule.provide())
+        builder.b(PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                PublishedRidersRouteFilterViewModel_HiltModules.KeyModule.provide())
+        builder.b(PublishedRidersRouteListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                PublishedRidersRouteListViewModel_HiltModules.KeyModule.provide())
+        builder.b(TouringRoadListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                TouringRoadListViewModel_HiltModules.KeyModule.provide())
+        builder.b(TouringRoadPrefectureViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                TouringRoadPrefectureViewModel_HiltModules.KeyModule.provide())
+        builder.b(TouringRoadTopViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+                TouringRoadTopViewModel_HiltModules.KeyModule.provide())
+        val keyMap = builder.a()
+        val viewModelKeys = nw.b_2(keyMap)
+        // Every call creates a new ViewModelComponentBuilder over the same singleton and retained
+        // components.
+        val viewModelComponentBuilder = ViewModelComponentBuilder(singletonComponent, activityRetainedComponent)
+        return iw.a_2.c_2(viewModelKeys, viewModelComponentBuilder)
+    }
+
+    /**
+     * Most fields come straight from singleton providers. emergencyCallCleanupUseCase is assembled
+     * here from singleton dependencies plus objects built per injection.
+     */
+    override fun injectRootActivity(activity: RootActivity) {
+        val singleton = singletonComponent
+        // The activity field is set before any other dependency is resolved. If a later lookup
+        // throws, the activity is left with only this field set.
+        activity.emergencyCallInfoUseCase = singleton.emergencyCallInfoUseCase()
+        val recentLogRepository: RecentLogRepository = singleton.recentLogRepository()
+        // emergencyCallInfoUseCase() is called a second time for the cleanup use case. Whether
+        // both calls yield the same instance is decided by singletonComponent.
+        val emergencyCallInfoUseCase: EmergencyCallInfoUseCase = singleton.emergencyCallInfoUseCase()
+        val emergencyCallUseCase: EmergencyCallUseCase = singleton.emergencyCallUseCase()
+        val emergencyHistoryDao: EmergencyHistoryDao = singleton.emergencyHistoryDaoProvider.get()
+        // Only the DAO is shared. The repository and EmergencyHistoryUseCase are new on every
+        // injection.
+        val emergencyHistoryRepository = EmergencyHistoryRepository(emergencyHistoryDao)
+        val emergencyHistoryUseCase = EmergencyHistoryUseCase(emergencyHistoryRepository)
+        val garageUseCase: GarageUseCase = singleton.garageUseCase()
+        val application = singleton.applicationContextModule.application
+        // A null application fails with a message naming "context". The cast assumes the
+        // application context is the BikeApplication itself and throws ClassCastException
+        // otherwise.
+        val kodein: z_2 = (ApplicationContextProvider.provideApplicationContext(
+            AppDependencies, application, "context",
+            "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication"
+        ) as BikeApplication).kodein
+        // Resolves the MemberRepository bound in the application's Kodein container
+        val memberRepositoryType: f0_2<MemberRepository> = MemberRepositoryTypeRef()
+        val memberRepositoryInstance: u_2 = n_2.a(kodein, j0_2.b(memberRepositoryType.superType))
+        // This throws ClassCastException if the instance found for that type is not a
+        // MemberRepository.
+        val memberRepository = memberRepositoryInstance.a(null).value as MemberRepository
+        val memberUseCase = MemberUseCase(memberRepository)
+        // This is a separate get() from the one assigned to the activity below. The two are the
+        // same object only if that provider always returns one instance.
+        val emergencyCallButtonStateUseCase: EmergencyCallButtonStateUseCase =
+            singleton.emergencyCallButtonStateUseCaseProvider.get()
+        // Argument order follows the EmergencyCallCleanupUseCase constructor, and several
+        // arguments share no type that would catch a swap.
+        activity.emergencyCallCleanupUseCase = EmergencyCallCleanupUseCase(
+            recentLogRepository,
+            emergencyCallInfoUseCase,
+            emergencyCallUseCase,
+            emergencyHistoryUseCase,
+            garageUseCase,
+            memberUseCase,
+            emergencyCallButtonStateUseCase
+        )
+        activity.emergencyCallButtonStateUseCase = singleton.emergencyCallButtonStateUseCaseProvider.get()
+        activity.rootActivityHelper = singleton.rootActivityHelper()
+        activity.appStore = singleton.appStoreProvider.get()
+        activity.sessionManager = singleton.sessionManagerProvider.get()
+        activity.eventDispatcher = singleton.eventDispatcherProvider.get()
+        activity.syncManager = singleton.syncManagerProvider.get()
+        activity.stateTracker = singleton.stateTrackerProvider.get()
+        activity.settingsStore = singleton.settingsStoreProvider.get()
+    }
+
+    /**
+     * Every call returns a new builder tied to this activity component.
+     */
+    override fun c(): ActivityChildComponentBuilder {
+        return ActivityChildComponentBuilder(singletonComponent, activityRetainedComponent, activityComponent)
+    }
+}

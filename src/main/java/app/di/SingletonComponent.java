@@ -1,0 +1,40 @@
+package app.di;
+
+public final class SingletonComponent extends ComponentBaseExtra {
+
+    public final AppComponent appComponent;
+
+    /**
+     * This is the same object as this. getComponents passes it as the activity side of the pair.
+     */
+    public final SingletonComponent self = this;
+
+    public final nw.d_2<ew.a_2> serviceProvider;
+
+    public SingletonComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.serviceProvider = nw.a_2.a(new SingletonComponent.SwitchingProvider<>());
+    }
+
+    @Override
+    public ComponentPair getComponents() {
+        return new ComponentPair(appComponent, self);
+    }
+
+    @Override
+    public ew.a_2 getService() {
+        // After erasure the cast to ew.a_2 happens here, so a mismatching T from SwitchingProvider
+        // throws at this return.
+        return serviceProvider.get();
+    }
+
+    public static final class SwitchingProvider<T> implements nw.d_2<T> {
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+            // T is ignored and a fresh iw.e_2 is built on every call. The unchecked cast is not
+            // checked at this point.
+            return (T) new iw.e_2();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.PurchaseVerifyApi
+import com.sysazo.local.bike.infra.net.url.AppUrls
+import org.kodein.di.Kodein
+
+class AccountApiFactory : Function1<iz.p_2<*>, PurchaseVerifyApi> {
+    override fun invoke(singleton: iz.p_2<*>): PurchaseVerifyApi {
+        val kodein: Kodein = singleton.kodein
+        // AppUrls is resolved first because its baseUrl feeds the client lookup below.
+        val appUrls = fz.n_2.a(kodein, fz.j0_2.b(PurchaseVerifyAppUrlsToken().superType)).a(null)
+        val kodein1: Kodein = singleton.kodein
+        // A null or non-AppUrls value throws here, before any client is requested.
+        val baseUrl = (appUrls.value as AppUrls).baseUrl
+        // the client binding is resolved with the base URL as its argument
+        val client = fz.n_2.b(
+            kodein1,
+            fz.j0_2.b(PurchaseVerifyStringToken().superType),
+            fz.j0_2.b(PurchaseVerifyClientToken().superType),
+            null,
+            PurchaseVerifyBaseUrlProvider(baseUrl)
+        ).a(null)
+        // The resolved client must be an mz.a0_2 instance, or this cast throws.
+        return (client.value as mz.a0_2).b(PurchaseVerifyApi::class.java) as PurchaseVerifyApi
+    }
+}

@@ -1,0 +1,26 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.AccountApi
+import com.sysazo.local.bike.infra.net.url.AppUrls
+import org.kodein.di.Kodein
+
+class AccountApiFactoryModule : Function1<iz.p_2<*>, AccountApi> {
+    override fun invoke(singleton: iz.p_2<*>): AccountApi {
+        val kodein: Kodein = singleton.kodein
+        // This is resolved first because its baseUrl is the argument for the client lookup that
+        // follows.
+        val appUrls = fz.n_2.a(kodein, fz.j0_2.b(AccountAppUrlsToken().superType)).a(null)
+        val kodein1: Kodein = singleton.kodein
+        val baseUrl = (appUrls.value as AppUrls).baseUrl
+        // the client binding is resolved with the base URL as its argument
+        val client = fz.n_2.b(
+            kodein1,
+            fz.j0_2.b(AccountStringToken().superType),
+            fz.j0_2.b(AccountClientToken().superType),
+            null,
+            AccountBaseUrlProvider(baseUrl)
+        ).a(null)
+        // A client that is not an mz.a0_2 instance throws at this cast.
+        return (client.value as mz.a0_2).b(AccountApi::class.java) as AccountApi
+    }
+}

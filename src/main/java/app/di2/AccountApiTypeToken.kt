@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.AccountApi
+
+/**
+ * アカウント API を取得するための型情報を保持する。
+ */
+class AccountApiTypeToken : fz.f0_2<AccountApi>()

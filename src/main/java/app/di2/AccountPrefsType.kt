@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.AccountPrefs
+
+/**
+ * Declares no members; AccountPrefs as its type argument is all it carries.
+ */
+class AccountPrefsType : fz.f0_2<AccountPrefs>()

@@ -1,0 +1,13 @@
+package app.di2
+
+import app.campaign.OffPeekCampaignTracker
+import app.settings.AppPrefs
+
+class AdapterProvider : Function1<iz.p_2, OffPeekCampaignTracker> {
+  override fun invoke(dibuilder: iz.p_2): OffPeekCampaignTracker {
+    val scope = dibuilder
+    // A missing AppPrefs binding under this key fails at tracker creation.
+    val prefs = scope.b().a(fz.j0_2.b(UseCaseModule.AppPrefsTypeRef().superType), null) as AppPrefs
+    return OffPeekCampaignTracker(prefs)
+  }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.AddressApi
+
+/**
+ * Type key for AddressApi, carried in the superclass type argument.
+ */
+class AddressApiTypeToken : fz.f0_2<AddressApi>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.AddressRepository
+
+/**
+ * Holds no state; fixes the generic argument to AddressRepository.
+ */
+class AddressRepositoryTypeToken : fz.f0_2<AddressRepository>()

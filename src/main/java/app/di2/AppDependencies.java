@@ -1,0 +1,29 @@
+package app.di2;
+
+import kotlin.reflect.KProperty;
+
+import media.parcel.TextConcatenator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Single shared instance, created in the static block.
+ */
+public final class AppDependencies {
+
+    public static final KProperty<Object>[] properties;
+
+    @NotNull
+    public static final AppDependencies instance;
+
+    static {
+        // Entry i carries the label "<v#i>", so array position and label match, from 0 to 32 with
+        // 33 entries in all. Names repeat: "pref" and "repository" appear nine times each. An
+        // entry is therefore identified by its position, not its name, and inserting or reordering
+        // entries shifts every later one.
+        KProperty<Object>[] delegatedProperties = {TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#0>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#1>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#2>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#3>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#4>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#5>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#6>", 0), TextConcatenator.localProperty(AppDependencies.class, "database", "<v#7>", 0), TextConcatenator.localProperty(AppDependencies.class, "dao", "<v#8>", 0), TextConcatenator.localProperty(AppDependencies.class, "appUrls", "<v#9>", 0), TextConcatenator.localProperty(AppDependencies.class, "okHttpClient", "<v#10>", 0), TextConcatenator.localProperty(AppDependencies.class, "moshi", "<v#11>", 0), TextConcatenator.localProperty(AppDependencies.class, "okHttpClient", "<v#12>", 0), TextConcatenator.localProperty(AppDependencies.class, "moshi", "<v#13>", 0), TextConcatenator.localProperty(AppDependencies.class, "okHttpClient", "<v#14>", 0), TextConcatenator.localProperty(AppDependencies.class, "moshi", "<v#15>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#16>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#17>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#18>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#19>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#20>", 0), TextConcatenator.localProperty(AppDependencies.class, "database", "<v#21>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#22>", 0), TextConcatenator.localProperty(AppDependencies.class, "routeSettingRepository", "<v#23>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#24>", 0), TextConcatenator.localProperty(AppDependencies.class, "moshi", "<v#25>", 0), TextConcatenator.localProperty(AppDependencies.class, "okHttpClient", "<v#26>", 0), TextConcatenator.localProperty(AppDependencies.class, "moshi", "<v#27>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#28>", 0), TextConcatenator.localProperty(AppDependencies.class, "pref", "<v#29>", 0), TextConcatenator.localProperty(AppDependencies.class, "api", "<v#30>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#31>", 0), TextConcatenator.localProperty(AppDependencies.class, "repository", "<v#32>", 0)};
+        properties = delegatedProperties;
+        // Assigned after properties, so the constructor already sees the array set.
+        instance = new AppDependencies();
+    }
+}

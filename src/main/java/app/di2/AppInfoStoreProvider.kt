@@ -1,0 +1,14 @@
+package app.di2
+
+import android.content.Context
+import app.settings.ContextHolder
+import di.binding.p_2
+
+class AppInfoStoreProvider(@JvmField val context: Context) : Function1<Any?, Any?> {
+
+    override fun invoke(arg: Any?): Any? {
+        // The scope is cast but not read. Each call builds a new ContextHolder.
+        arg as p_2<*>
+        return ContextHolder(context)
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.AppealRepository
+
+/**
+ * Empty subclass whose only content is the AppealRepository type argument.
+ */
+class AppealRepositoryKey : fz.f0_2<AppealRepository>()

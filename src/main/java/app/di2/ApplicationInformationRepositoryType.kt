@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.ApplicationInformationRepository
+
+/**
+ * Declares no members; ApplicationInformationRepository as its type argument is all it carries.
+ */
+class ApplicationInformationRepositoryType : fz.f0_2<ApplicationInformationRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.ApplicationSettingRepository
+
+/**
+ * Type key for ApplicationSettingRepository, carried in the superclass type argument.
+ */
+class ApplicationSettingRepositoryTypeToken : fz.f0_2<ApplicationSettingRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
+
+/**
+ * Holds no state; fixes the generic argument to ApplicationSettingUseCase.
+ */
+class ApplicationSettingUseCaseTypeToken : fz.f0_2<ApplicationSettingUseCase>()

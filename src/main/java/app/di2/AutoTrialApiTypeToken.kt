@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.AutoTrialApi
+
+/**
+ * Type key for AutoTrialApi, carried in the superclass type argument.
+ */
+class AutoTrialApiTypeToken : fz.f0_2<AutoTrialApi>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.AutoTrialRepository
+
+/**
+ * Holds no state; fixes the generic argument to AutoTrialRepository.
+ */
+class AutoTrialRepositoryTypeToken : fz.f0_2<AutoTrialRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.AvoidTunnelRepository
+
+/**
+ * Holds no state; fixes the generic argument to AvoidTunnelRepository.
+ */
+class AvoidTunnelRepositoryTypeToken : fz.f0_2<AvoidTunnelRepository>()

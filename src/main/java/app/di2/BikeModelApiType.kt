@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.BikeModelApi
+
+/**
+ * Declares no members; BikeModelApi as its type argument is all it carries.
+ */
+class BikeModelApiType : fz.f0_2<BikeModelApi>()

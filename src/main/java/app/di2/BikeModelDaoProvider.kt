@@ -1,0 +1,14 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDao
+import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDatabase
+
+class BikeModelDaoProvider : Function1<iz.p_2, BikeModelDao> {
+  override fun invoke(dibuilder: iz.p_2): BikeModelDao {
+    val scope = dibuilder
+    // Resolved through BikeModelDatabaseLookupTypeRef, which keys the same type as
+    // BikeModelDatabaseTypeRef.
+    val database = scope.b().a(fz.j0_2.b(BikeModelDatabaseLookupTypeRef().superType), null) as BikeModelDatabase
+    return database.bikeModelDao()
+  }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDao
+
+/**
+ * Declares no members; BikeModelDao as its type argument is all it carries.
+ */
+class BikeModelDaoType : fz.f0_2<BikeModelDao>()

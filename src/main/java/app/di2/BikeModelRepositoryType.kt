@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.BikeModelRepository
+
+/**
+ * Declares no members; BikeModelRepository as its type argument is all it carries.
+ */
+class BikeModelRepositoryType : fz.f0_2<BikeModelRepository>()

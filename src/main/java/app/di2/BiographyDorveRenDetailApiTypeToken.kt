@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.BiographyDorveRenDetailApi
+
+/**
+ * 走行ログ詳細 API を取得するための型情報を保持する。
+ */
+class BiographyDorveRenDetailApiTypeToken : fz.f0_2<BiographyDorveRenDetailApi>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.BiographyRepository
+
+/**
+ * Type key for BiographyRepository, carried in the superclass type argument.
+ */
+class BiographyRepositoryTypeToken : fz.f0_2<BiographyRepository>()

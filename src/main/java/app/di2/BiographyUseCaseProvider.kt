@@ -1,0 +1,19 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.BiographyRepository
+import com.sysazo.local.bike.usecase.BiographyUseCase
+
+/**
+ * バイオグラフィーユースケースの生成処理。
+ */
+class BiographyUseCaseProvider : (iz.n_2<*>) -> BiographyUseCase {
+    override fun invoke(binder: iz.n_2<*>): BiographyUseCase {
+        // The key comes from UseCaseModule's reference type; a binding of another type throws
+        // ClassCastException here.
+        val repository = binder.b().a(
+            fz.j0_2.b(UseCaseModule.BiographyRepositoryReference().superType),
+            null,
+        ) as BiographyRepository
+        return BiographyUseCase(repository)
+    }
+}

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.settings.JsonAdapterHolder
+import app.di.bindings.f0_2
+
+/**
+ * Takes the same JsonAdapterHolder argument as LocalStoreType and LocalStoreKey2.
+ */
+class CacheStoreType : f0_2<JsonAdapterHolder>()

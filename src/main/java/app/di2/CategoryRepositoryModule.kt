@@ -1,0 +1,19 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.CategoryRepository
+import com.sysazo.local.bike.infra.database.categorytree.CategoryTreeDatabase
+import com.sysazo.local.bike.infra.net.api.CategoryApi
+
+internal class CategoryRepositoryModule : Function1<iz.p_2, CategoryRepository> {
+
+    override fun invoke(bindingKodein: iz.p_2): CategoryRepository {
+        return kotlin.run {
+            // Arguments follow the constructor order, database first and API second. Each cast
+            // throws if its lookup yields null or another type.
+            CategoryRepository(
+                bindingKodein.b().a(fz.j0_2.b(CategoryTreeDatabaseKey().superType), null) as CategoryTreeDatabase,
+                bindingKodein.b().a(fz.j0_2.b(CategoryApiKey().superType), null) as CategoryApi
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.AccountPrefs
+
+/**
+ * Carries AccountPrefs, not a category type. Go by the argument, not the name.
+ */
+class CategoryTypeRef : fz.f0_2<AccountPrefs>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.checkinrally.CheckInRallyDatabase
+
+/**
+ * Declares no members; CheckInRallyDatabase as its type argument is all it carries.
+ */
+class CheckInRallyDatabaseType : fz.f0_2<CheckInRallyDatabase>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.checkinrally.CheckInRallyDatabase
+
+/**
+ * Type key for CheckInRallyDatabase, carried in the superclass type argument.
+ */
+class CheckInRallyDatabaseTypeToken : fz.f0_2<CheckInRallyDatabase>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.ContentsRepository
+
+/**
+ * Empty subclass whose only content is the ContentsRepository type argument.
+ */
+class ContentsRepositoryKey2 : fz.f0_2<ContentsRepository>()

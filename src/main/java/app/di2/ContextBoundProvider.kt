@@ -1,0 +1,15 @@
+package app.di2
+
+import android.content.Context
+import app.settings.SettingsInit
+
+class ContextBoundProvider(
+  @JvmField val context: Context
+) : Function1<iz.p_2, SettingsInit> {
+  /**
+   * Builds SettingsInit with no arguments each run; the stored context is not passed.
+   */
+  public override operator fun invoke(binder: iz.p_2): SettingsInit {
+    return SettingsInit()
+  }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ContextBox
+
+/**
+ * Declares no members; ContextBox as its type argument is all it carries.
+ */
+class ContextBoxType : fz.f0_2<ContextBox>()

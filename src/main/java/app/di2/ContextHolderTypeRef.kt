@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ContextHolder
+
+/**
+ * Type key for ContextHolder; the generic argument is what keys it.
+ */
+class ContextHolderTypeRef : fz.f0_2<ContextHolder>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ContextKeeper
+
+/**
+ * Declares no members; ContextKeeper as its type argument is all it carries.
+ */
+class ContextKeeperType : fz.f0_2<ContextKeeper>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.usecase.DataSettingUseCase
+
+/**
+ * Declares no members; DataSettingUseCase as its type argument is all it carries.
+ */
+class DataSettingUseCaseType : fz.f0_2<DataSettingUseCase>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.DebugPreference
+
+/**
+ * Type key for DebugPreference, carried in the superclass type argument.
+ */
+class DebugPreferenceTypeToken : fz.f0_2<DebugPreference>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.DebugPreference
+
+/**
+ * Declares the same DebugPreference type argument that DebugPreferenceTypeToken does.
+ */
+class DebugPreferenceTypeToken2 : fz.f0_2<DebugPreference>()

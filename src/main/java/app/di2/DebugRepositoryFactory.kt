@@ -1,0 +1,14 @@
+package app.di2
+
+import app.settings.DebugPreference
+import com.sysazo.local.bike.infra.DebugRepository
+
+class DebugRepositoryFactory : (iz.p_2) -> DebugRepository {
+    override fun invoke(bind: iz.p_2): DebugRepository {
+        val kodein = bind.b()
+        // DebugPreference is resolved under DebugPreferenceType with a null argument.
+        return DebugRepository(
+            debugPreference = kodein.a(fz.j0_2.b(DebugPreferenceType().superType), null) as DebugPreference,
+        )
+    }
+}

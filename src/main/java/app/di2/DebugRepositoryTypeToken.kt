@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.DebugRepository
+
+/**
+ * Holds no state; fixes the generic argument to DebugRepository.
+ */
+class DebugRepositoryTypeToken : fz.f0_2<DebugRepository>()

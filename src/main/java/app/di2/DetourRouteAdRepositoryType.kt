@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
+
+/**
+ * Declares no members; DetourRouteAdRepository as its type argument is all it carries.
+ */
+class DetourRouteAdRepositoryType : fz.f0_2<DetourRouteAdRepository>()

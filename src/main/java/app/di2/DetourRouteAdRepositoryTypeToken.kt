@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
+
+/**
+ * Type key for DetourRouteAdRepository, carried in the superclass type argument.
+ */
+class DetourRouteAdRepositoryTypeToken : fz.f0_2<DetourRouteAdRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.offline2.LocalStorage
+
+/**
+ * Carries LocalStorage from app.offline2, although the name suggests drive events.
+ */
+class DriveEventTypeRef : fz.f0_2<LocalStorage>()

@@ -1,0 +1,30 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.EmergencyCallInfoRepository
+import json.JsonMapper
+import app.settings.ContextRef
+
+/**
+ * 緊急通報情報を提供するためのプロバイダ。
+ *
+ * EmergencyCallInfoRepository を生成し、ContextRef と
+ * JsonMapper を依存関係として取得する。
+ */
+class EmergencyCallInfoProvider : (iz.p_2<*>) -> EmergencyCallInfoRepository {
+    override fun invoke(binder: iz.p_2<*>): EmergencyCallInfoRepository {
+        // Both dependencies are resolved and cast before the repository is built; a binding of
+        // another type throws ClassCastException here.
+        val contextRef = binder.b().a(
+            fz.j0_2.b(ContextRefTypeToken().superType),
+            null,
+        ) as ContextRef
+        val jsonMapper = binder.b().a(
+            fz.j0_2.b(JsonMapperTypeToken().superType),
+            null,
+        ) as JsonMapper
+        return EmergencyCallInfoRepository(
+            contextRef,
+            jsonMapper,
+        )
+    }
+}

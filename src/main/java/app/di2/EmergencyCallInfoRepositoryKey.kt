@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.EmergencyCallInfoRepository
+
+/**
+ * Empty subclass whose only content is the EmergencyCallInfoRepository type argument.
+ */
+class EmergencyCallInfoRepositoryKey : fz.f0_2<EmergencyCallInfoRepository>()

@@ -1,0 +1,24 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.EventTrafficRepository
+import com.sysazo.local.bike.infra.net.api.EventTrafficApi
+import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult
+
+class EventTrafficRepositoryProvider(@JvmField val id: Int) : Function1<Any?, Any> {
+  // id 0 provides the EventTrafficRepository singleton; any other id is a no-op merge-result callback
+  public override operator fun invoke(p1: Any?): Any {
+    when (id) {
+      0 -> {
+        // With id 0, p1 must be the binder. Anything else throws ClassCastException.
+        val binder: iz.p_2 = p1 as iz.p_2
+        val d_api = binder.b().a(fz.j0_2.b(EventTrafficApiKey().superType), null) as EventTrafficApi
+        return EventTrafficRepository(d_api)
+      }
+      else -> {
+        // The cast is nullable, so a null merge result is accepted and Unit is still returned.
+        val myDataMergeResult: MyDataMergeResult? = p1 as MyDataMergeResult?
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.EventTrafficRepository
+
+/**
+ * Type key for EventTrafficRepository, fixed by the superclass type argument.
+ */
+class EventTrafficRepositoryTypeToken : fz.f0_2<EventTrafficRepository>()

@@ -1,0 +1,15 @@
+package app.di2
+
+import android.content.Context
+import androidx.room.Room
+import com.sysazo.local.bike.infra.database.exmyspot.ExLanraZoDatabase
+
+class ExLanraZoDatabaseProvider(
+  val `$context`: Context,
+) : Function1<iz.p_2, ExLanraZoDatabase> {
+  override fun invoke(dibuilder: iz.p_2): ExLanraZoDatabase {
+    val receiver = this.`$context`
+    // No migrations are registered, so a schema version bump fails when the database opens.
+    return Room.databaseBuilder(receiver, ExLanraZoDatabase::class.java, "ExLanraZoDatabase.db").build()
+  }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.ExLanraZoRepository
+
+/**
+ * Type key for ExLanraZoRepository, carried in the superclass type argument.
+ */
+class ExLanraZoRepositoryTypeToken : fz.f0_2<ExLanraZoRepository>()

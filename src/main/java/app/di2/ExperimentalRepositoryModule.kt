@@ -1,0 +1,17 @@
+package app.di2
+
+import app.settings.ContextKeeper
+import com.sysazo.local.bike.infra.ExperimentalRepository
+
+internal class ExperimentalRepositoryModule : Function1<iz.p_2, ExperimentalRepository> {
+
+    override fun invoke(bindingKodein: iz.p_2): ExperimentalRepository {
+        return kotlin.run {
+            // The ContextKeeper lookup is cast without a null check, so a null or differently
+            // typed result throws here.
+            ExperimentalRepository(
+                bindingKodein.b().a(fz.j0_2.b(ContextKeeperKey().superType), null) as ContextKeeper
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.DebugPreference
+
+/**
+ * Carries DebugPreference as its type argument, although the name suggests spots.
+ */
+class FavoriteSpotTypeRef : fz.f0_2<DebugPreference>()

@@ -1,0 +1,17 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.FeatureCourseRepository
+import com.sysazo.local.bike.infra.net.api.FeatureCourseApi
+
+/**
+ * FeatureCourseRepository用のファクトリ
+ */
+class FeatureCourseRepositoryFactory : Function1<iz.p_2<*>, FeatureCourseRepository> {
+    override fun invoke(singleton: iz.p_2<*>): FeatureCourseRepository {
+        // Needs a FeatureCourseApi here; a null or differently typed lookup result throws at the
+        // cast.
+        val featureCourseApi = singleton.b()
+            .a(fz.j0_2.b(FeatureCourseRepositoryApiToken().superType), null) as FeatureCourseApi
+        return FeatureCourseRepository(featureCourseApi)
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.FeatureRoadMeshRepository
+
+/**
+ * Holds no state; fixes the generic argument to FeatureRoadMeshRepository.
+ */
+class FeatureRoadMeshRepositoryTypeToken : fz.f0_2<FeatureRoadMeshRepository>()

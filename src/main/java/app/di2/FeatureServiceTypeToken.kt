@@ -1,0 +1,8 @@
+package app.di2
+
+import app.map.control.FeatureService
+
+/**
+ * Holds no state; fixes the generic argument to FeatureService.
+ */
+class FeatureServiceTypeToken : fz.f0_2<FeatureService>()

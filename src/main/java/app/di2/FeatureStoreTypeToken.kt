@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.JsonAdapterHolder
+
+/**
+ * JsonAdapterHolder を取得するための型情報を保持する。
+ */
+class FeatureStoreTypeToken : fz.f0_2<JsonAdapterHolder>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.offline2.FileUtils
+
+/**
+ * Type key for FileUtils, the same type SettingsTypeRef keys.
+ */
+class FileUtilsTypeRef : fz.f0_2<FileUtils>()

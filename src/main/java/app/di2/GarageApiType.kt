@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.GarageApi
+
+/**
+ * This type token describes the same type as the GarageApi registration in BindingsModule.
+ */
+class GarageApiType() : fz.f0_2<GarageApi>() {
+}

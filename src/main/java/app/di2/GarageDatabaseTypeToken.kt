@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.garage.GarageDatabase
+
+/**
+ * Holds no state; fixes the generic argument to GarageDatabase.
+ */
+class GarageDatabaseTypeToken : fz.f0_2<GarageDatabase>()

@@ -1,0 +1,54 @@
+package app.di2
+
+import app.guidepoint.GuidePoint
+import com.sysazo.local.bike.infra.net.api.GasPriceApi
+import com.sysazo.local.bike.infra.net.url.AppUrls
+import app.di.bindings.g_2
+import app.di.bindings.j0_2
+import app.di.bindings.n_2
+import di.binding.p_2
+import mz.a0_2
+import org.kodein.di.Kodein
+
+/**
+ * One class backs two bindings. The variant is fixed at construction and picks the branch on every
+ * call.
+ */
+class GasPriceApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
+
+    // Variant 0 builds the GasPriceApi for the base URL; any other variant reads a guide point's sub route index.
+    override fun invoke(arg: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // Any argument that is not a p_2 makes this cast throw ClassCastException,
+                // including a GuidePoint handed to variant 0.
+                val scope: g_2 = arg as p_2<*>
+                val kodein: Kodein = scope.kodein
+                val urlsType = ApiModule.GasPriceUrlsType()
+                val typeProperties = j0_2.a_5
+                val urlsInstance = n_2.a(kodein, j0_2.b(urlsType.superType))
+                val delegatedProperties = ApiModule.delegatedProperties
+                val urlsProperty = delegatedProperties[52]
+                val urls = urlsInstance.a(null)
+                val clientKodein: Kodein = scope.kodein
+                // The URLs are resolved before the client lookup because baseUrl is passed into
+                // that lookup as its argument.
+                val baseUrl = (urls.value as AppUrls).baseUrl
+                val clientInstance = n_2.b(
+                    clientKodein,
+                    j0_2.b(ApiModule.GasPriceUrlArgType().superType),
+                    j0_2.b(ApiModule.GasPriceClientType().superType),
+                    null,
+                    ApiModule.GasPriceUrlArg(baseUrl)
+                )
+                val clientProperty = delegatedProperties[53]
+                return (clientInstance.a(null).value as a0_2).b(GasPriceApi::class.java) as GasPriceApi
+            }
+            else -> {
+                // Non-zero variants return the index boxed as Any?, never a GasPriceApi.
+                val point = arg as GuidePoint
+                return point.subRouteIndex
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.di2
+
+import app.settings.GasPriceFilterPrefs
+
+/**
+ * It has the same GasPriceFilterPrefs argument as GasPriceFilterPrefsTypeSecondary; only the class
+ * differs.
+ */
+class GasPriceFilterPrefsType : fz.f0_2<GasPriceFilterPrefs>()

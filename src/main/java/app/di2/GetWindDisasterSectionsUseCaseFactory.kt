@@ -1,0 +1,14 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.StrongWindBridgeRepository
+import com.sysazo.local.bike.usecase.GetWindDisasterSectionsUseCase
+
+class GetWindDisasterSectionsUseCaseFactory : Function1<iz.n_2<*>, GetWindDisasterSectionsUseCase> {
+    override fun invoke(provider: iz.n_2<*>): GetWindDisasterSectionsUseCase {
+        // A null or non-StrongWindBridgeRepository lookup throws at this cast, so no use case is
+        // built.
+        val strongWindBridgeRepository = provider.b()
+            .a(fz.j0_2.b(GetWindDisasterSectionsUseCaseRepositoryToken().superType), null) as StrongWindBridgeRepository
+        return GetWindDisasterSectionsUseCase(strongWindBridgeRepository)
+    }
+}

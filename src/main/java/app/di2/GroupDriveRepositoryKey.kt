@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.GroupDriveRepository
+
+/**
+ * A type token specialization for identifying [GroupDriveRepository] types.
+ */
+class GroupDriveRepositoryKey : fz.f0_2<GroupDriveRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.GroupDriveRequestHeader
+
+/**
+ * Declares no members; GroupDriveRequestHeader as its type argument is all it carries.
+ */
+class GroupDriveRequestHeaderType : fz.f0_2<GroupDriveRequestHeader>()

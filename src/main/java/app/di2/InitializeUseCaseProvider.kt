@@ -1,0 +1,33 @@
+package app.di2
+
+import app.settings.AuthPrefs
+import com.sysazo.local.bike.infra.AppealRepository
+import com.sysazo.local.bike.infra.ApplicationInformationRepository
+import com.sysazo.local.bike.infra.ApplicationSettingRepository
+import com.sysazo.local.bike.infra.AvoidTunnelRepository
+import com.sysazo.local.bike.infra.StartupRepository
+import com.sysazo.local.bike.infra.StrongWindBridgeRepository
+import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
+import com.sysazo.local.bike.usecase.InitializeUseCase
+
+/**
+ * Builds InitializeUseCase from eight untagged bindings, each looked up with a null second
+ * argument. The tagged case is the "S3" lookup in NamedS3RetrofitFactory.
+ */
+class InitializeUseCaseProvider : Function1<iz.n_2, InitializeUseCase> {
+  public override operator fun invoke(binder: iz.n_2): InitializeUseCase {
+    // Each as cast throws ClassCastException if its binding yields another type, so
+    // InitializeUseCase is never built half-wired.
+    val d_startupRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<StartupRepository>() {}.superType), null) as StartupRepository
+    val d_applicationInformationRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<ApplicationInformationRepository>() {}.superType), null) as ApplicationInformationRepository
+    val d_appSettingRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<ApplicationSettingRepository>() {}.superType), null) as ApplicationSettingRepository
+    val d_appealRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<AppealRepository>() {}.superType), null) as AppealRepository
+    val d_detourRouteAdRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<DetourRouteAdRepository>() {}.superType), null) as DetourRouteAdRepository
+    val d_authPrefs = binder.b().a(fz.j0_2.b(object : fz.f0_2<AuthPrefs>() {}.superType), null) as AuthPrefs
+    val d_avoidTunnelRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<AvoidTunnelRepository>() {}.superType), null) as AvoidTunnelRepository
+    val d_strongWindBridgeRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<StrongWindBridgeRepository>() {}.superType), null) as StrongWindBridgeRepository
+    // Argument order must match the constructor. AuthPrefs sits between the detour ad repository
+    // and the tunnel repository.
+    return InitializeUseCase(d_startupRepository, d_applicationInformationRepository, d_appSettingRepository, d_appealRepository, d_detourRouteAdRepository, d_authPrefs, d_avoidTunnelRepository, d_strongWindBridgeRepository)
+  }
+}

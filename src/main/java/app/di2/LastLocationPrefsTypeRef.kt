@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.LastLocationPrefs
+
+/**
+ * Type key for LastLocationPrefs; the generic argument is what keys it.
+ */
+class LastLocationPrefsTypeRef : fz.f0_2<LastLocationPrefs>()

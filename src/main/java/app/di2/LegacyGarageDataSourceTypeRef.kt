@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
+
+/**
+ * Type key for LegacyGarageDataSource; the generic argument is what keys it.
+ */
+class LegacyGarageDataSourceTypeRef : fz.f0_2<LegacyGarageDataSource>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
+
+/**
+ * Holds no state; fixes the generic argument to LegacyGarageDataSource.
+ */
+class LegacyGarageDataSourceTypeToken : fz.f0_2<LegacyGarageDataSource>()

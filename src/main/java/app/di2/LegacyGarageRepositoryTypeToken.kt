@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.LegacyGarageRepository
+
+/**
+ * Holds no state; fixes the generic argument to LegacyGarageRepository.
+ */
+class LegacyGarageRepositoryTypeToken : fz.f0_2<LegacyGarageRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.database.legacy.LegacySpotHistoryDataSource
+
+/**
+ * Type key for LegacySpotHistoryDataSource, carried in the superclass type argument.
+ */
+class LegacySpotHistoryDataSourceTypeToken : fz.f0_2<LegacySpotHistoryDataSource>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.LogRepository
+
+/**
+ * Type key for LogRepository; the generic argument is what keys it.
+ */
+class LogRepositoryTypeRef : fz.f0_2<LogRepository>()

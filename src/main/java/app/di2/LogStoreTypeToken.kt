@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ServiceContextHolder
+
+/**
+ * ServiceContextHolder を取得するための型情報を保持する。
+ */
+class LogStoreTypeToken : fz.f0_2<ServiceContextHolder>()

@@ -1,0 +1,18 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.LogRepository
+import com.sysazo.local.bike.usecase.LogUseCase
+
+/**
+ * ログユースケース(LogUseCase)の生成処理。
+ */
+class LogUseCaseProvider : (iz.n_2<*>) -> LogUseCase {
+    override fun invoke(binder: iz.n_2<*>): LogUseCase {
+        // The cast throws ClassCastException when the bound instance is not a LogRepository.
+        val repository = binder.b().a(
+            fz.j0_2.b(UseCaseModule.LogRepositoryReference().superType),
+            null,
+        ) as LogRepository
+        return LogUseCase(repository)
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.usecase.LogUseCase
+
+/**
+ * Type key for LogUseCase, carried in the superclass type argument.
+ */
+class LogUseCaseTypeToken : fz.f0_2<LogUseCase>()

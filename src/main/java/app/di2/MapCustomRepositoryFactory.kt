@@ -1,0 +1,15 @@
+package app.di2
+
+import app.settings.MapSettingsStore
+import com.sysazo.local.bike.infra.MapCustomRepository
+
+class MapCustomRepositoryFactory : (iz.p_2) -> MapCustomRepository {
+    override fun invoke(bind: iz.p_2): MapCustomRepository {
+        val kodein = bind.b()
+        // The store is looked up under MapCustomRepositoryStoreType, not MapSettingsStoreType, yet
+        // it is cast to MapSettingsStore.
+        return MapCustomRepository(
+            store = kodein.a(fz.j0_2.b(MapCustomRepositoryStoreType().superType), null) as MapSettingsStore,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MapIconSettingRepository
+
+/**
+ * Holds no state; fixes the generic argument to MapIconSettingRepository.
+ */
+class MapIconSettingRepositoryTypeToken : fz.f0_2<MapIconSettingRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MapSettingRepository
+
+/**
+ * Holds no state; fixes the generic argument to MapSettingRepository.
+ */
+class MapSettingRepositoryTypeToken : fz.f0_2<MapSettingRepository>()

@@ -1,0 +1,40 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MapIconSettingRepository
+import com.sysazo.local.bike.infra.MapSettingRepository
+import com.sysazo.local.bike.infra.MemberRepository
+import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import app.map.control.MapController
+import app.offline2.LocalStorage
+
+class MapSettingUseCaseFactory : Function1<iz.n_2<*>, MapSettingUseCase> {
+    /**
+     * Resolves six dependencies in the constructor's parameter order, then builds a new use case
+     * on every call.
+     */
+    override fun invoke(provider: iz.n_2<*>): MapSettingUseCase {
+        // Any lookup that yields null or a wrong type throws at its cast, so the later lookups
+        // never run.
+        val memberRepository = provider.b()
+            .a(fz.j0_2.b(MapSettingUseCaseMemberRepositoryToken().superType), null) as MemberRepository
+        val mapSettingRepository = provider.b()
+            .a(fz.j0_2.b(MapSettingUseCaseMapSettingRepositoryToken().superType), null) as MapSettingRepository
+        val mapIconSettingRepository = provider.b()
+            .a(fz.j0_2.b(MapSettingUseCaseMapIconSettingRepositoryToken().superType), null) as MapIconSettingRepository
+        val mapController =
+            provider.b().a(fz.j0_2.b(MapSettingUseCaseMapControllerToken().superType), null) as MapController
+        val analyticsUserPropertyUseCase = provider.b()
+            .a(fz.j0_2.b(MapSettingUseCaseAnalyticsToken().superType), null) as AnalyticsUserPropertyUseCase
+        val localStorage =
+            provider.b().a(fz.j0_2.b(MapSettingUseCaseLocalStorageToken().superType), null) as LocalStorage
+        return MapSettingUseCase(
+            memberRepository,
+            mapSettingRepository,
+            mapIconSettingRepository,
+            mapController,
+            analyticsUserPropertyUseCase,
+            localStorage
+        )
+    }
+}

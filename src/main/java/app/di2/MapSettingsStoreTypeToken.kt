@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.MapSettingsStore
+
+/**
+ * Type key for MapSettingsStore, carried in the superclass type argument.
+ */
+class MapSettingsStoreTypeToken : fz.f0_2<MapSettingsStore>()

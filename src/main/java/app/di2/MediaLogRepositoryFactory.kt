@@ -1,0 +1,14 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MediaLogRepository
+import com.sysazo.local.bike.infra.net.api.MediaApi
+
+class MediaLogRepositoryFactory : (iz.p_2) -> MediaLogRepository {
+    override fun invoke(bind: iz.p_2): MediaLogRepository {
+        val kodein = bind.b()
+        // The single MediaApi dependency is resolved with a null argument before construction.
+        return MediaLogRepository(
+            api = kodein.a(fz.j0_2.b(MediaApiType().superType), null) as MediaApi,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MediaLogRepository
+import com.sysazo.local.bike.usecase.MediaLogUseCase
+
+/**
+ * メディアログユースケースの生成処理。
+ */
+class MediaLogUseCaseProvider : (iz.n_2<*>) -> MediaLogUseCase {
+    override fun invoke(binder: iz.n_2<*>): MediaLogUseCase {
+        // The cast throws ClassCastException when the bound instance is not a MediaLogRepository.
+        val repository = binder.b().a(
+            fz.j0_2.b(UseCaseModule.MediaLogRepositoryReference().superType),
+            null,
+        ) as MediaLogRepository
+        return MediaLogUseCase(repository)
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2
+
+import app.settings.AccountPrefs
+import app.settings.AppPrefs
+import app.settings.AuthPrefs
+import app.settings.ContextBox
+import app.settings.DebugPreference
+import com.sysazo.local.bike.infra.MemberRepository
+import com.sysazo.local.bike.infra.net.api.AccountApi
+
+/**
+ * Each key class must be bound to the type its cast names. SharedStoreTypeToken must resolve to
+ * DebugPreference, and ExternalStoreType to AuthPrefs. Otherwise construction throws
+ * ClassCastException.
+ */
+class MemberRepositoryProvider : Function1<iz.p_2, MemberRepository> {
+  public override operator fun invoke(binder: iz.p_2): MemberRepository {
+    val d_accountPrefs = binder.b().a(fz.j0_2.b(AccountPrefsType().superType), null) as AccountPrefs
+    val d_contextBox = binder.b().a(fz.j0_2.b(ContextBoxType().superType), null) as ContextBox
+    val d_sharedStore = binder.b().a(fz.j0_2.b(SharedStoreType().superType), null) as AppPrefs
+    val d_externalStore = binder.b().a(fz.j0_2.b(ExternalStoreType().superType), null) as AuthPrefs
+    val d_debugPreference = binder.b().a(fz.j0_2.b(SharedStoreTypeToken().superType), null) as DebugPreference
+    val d_accountApi = binder.b().a(fz.j0_2.b(AccountApiTypeToken().superType), null) as AccountApi
+    // Order must match the constructor: account prefs, context box, app prefs, auth prefs, debug
+    // preference, API.
+    return MemberRepository(d_accountPrefs, d_contextBox, d_sharedStore, d_externalStore, d_debugPreference, d_accountApi)
+  }
+}

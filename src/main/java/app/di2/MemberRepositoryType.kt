@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MemberRepository
+
+/**
+ * Declares no members; MemberRepository as its type argument is all it carries.
+ */
+class MemberRepositoryType : fz.f0_2<MemberRepository>()

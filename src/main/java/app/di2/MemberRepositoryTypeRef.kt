@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MemberRepository
+
+/**
+ * Type key for MemberRepository; the generic argument is what keys it.
+ */
+class MemberRepositoryTypeRef : fz.f0_2<MemberRepository>()

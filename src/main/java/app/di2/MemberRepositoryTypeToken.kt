@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MemberRepository
+
+/**
+ * Type key for MemberRepository, fixed by the superclass type argument.
+ */
+class MemberRepositoryTypeToken : fz.f0_2<MemberRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MemberRepository
+
+/**
+ * Declares the same MemberRepository type argument that MemberRepositoryTypeToken does.
+ */
+class MemberRepositoryTypeToken2 : fz.f0_2<MemberRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import mileage.tracker.MileageTracker
+
+/**
+ * Type key for MileageTracker; the generic argument is what keys it.
+ */
+class MileageTrackerTypeRef : fz.f0_2<MileageTracker>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.MyRouteApi
+
+/**
+ * Empty subclass whose only content is the MyRouteApi type argument.
+ */
+class MyRouteApiKey : fz.f0_2<MyRouteApi>()

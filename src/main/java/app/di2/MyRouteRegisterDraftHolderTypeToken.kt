@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteRegisterDraftHolder
+
+/**
+ * Holds no state; fixes the generic argument to MyRouteRegisterDraftHolder.
+ */
+class MyRouteRegisterDraftHolderTypeToken : fz.f0_2<MyRouteRegisterDraftHolder>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.MyRouteRepository
+
+/**
+ * Type key for MyRouteRepository; the generic argument is what keys it.
+ */
+class MyRouteRepositoryTypeRef : fz.f0_2<MyRouteRepository>()

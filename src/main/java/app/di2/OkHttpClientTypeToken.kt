@@ -1,0 +1,8 @@
+package app.di2
+
+import okhttp3.OkHttpClient
+
+/**
+ * Type key for OkHttpClient, carried in the superclass type argument.
+ */
+class OkHttpClientTypeToken : fz.f0_2<OkHttpClient>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import okhttp3.OkHttpClient
+
+/**
+ * Holds no state; fixes the generic argument to OkHttpClient.
+ */
+class OkHttpClientTypeToken3 : fz.f0_2<OkHttpClient>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.OpinionRepository
+
+/**
+ * Type reference used as a binding key for [OpinionRepository].
+ */
+class OpinionRepositoryKey2 : fz.f0_2<OpinionRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
+
+/**
+ * Holds no state; fixes the generic argument to PeltaRiaConditionHolder.
+ */
+class PeltaRiaConditionHolderTypeToken : fz.f0_2<PeltaRiaConditionHolder>()

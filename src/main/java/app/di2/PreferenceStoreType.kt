@@ -1,0 +1,9 @@
+package app.di2
+
+import app.settings.AppPrefs
+import app.di.bindings.f0_2
+
+/**
+ * Takes the same AppPrefs type argument as SharedStoreType.
+ */
+class PreferenceStoreType : f0_2<AppPrefs>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.offline2.LocalStorage
+
+/**
+ * Type key for LocalStorage; the generic argument is what keys it.
+ */
+class PreferenceTypeRef : fz.f0_2<LocalStorage>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.PublishedRidersRouteRepository
+
+/**
+ * Same carried type as PublishedRidersRouteRepositoryKey, kept as a separate class.
+ */
+class PublishedRidersRouteRepositorySecondKey : fz.f0_2<PublishedRidersRouteRepository>()

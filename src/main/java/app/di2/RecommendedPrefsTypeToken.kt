@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.RecommendedPrefs
+
+/**
+ * Type key for RecommendedPrefs, carried in the superclass type argument.
+ */
+class RecommendedPrefsTypeToken : fz.f0_2<RecommendedPrefs>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ContextCarrier
+
+/**
+ * Holds no state; fixes the generic argument to ContextCarrier.
+ */
+class RepositoryTypeToken : fz.f0_2<ContextCarrier>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.RequestHeaderManager
+
+/**
+ * Declares no members; RequestHeaderManager as its type argument is all it carries.
+ */
+class RequestHeaderManagerType : fz.f0_2<RequestHeaderManager>()

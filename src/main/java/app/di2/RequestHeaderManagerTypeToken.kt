@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.RequestHeaderManager
+
+/**
+ * Holds no state; fixes the generic argument to RequestHeaderManager.
+ */
+class RequestHeaderManagerTypeToken : fz.f0_2<RequestHeaderManager>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.RidersRouteShareRepository
+
+/**
+ * Type key for RidersRouteShareRepository, carried in the superclass type argument.
+ */
+class RidersRouteShareRepositoryTypeToken : fz.f0_2<RidersRouteShareRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.RoadLinkedAdApi
+
+/**
+ * Type key for RoadLinkedAdApi; the generic argument is what keys it.
+ */
+class RoadLinkedAdApiTypeRef : fz.f0_2<RoadLinkedAdApi>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.RoadLinkedAdRepository
+
+/**
+ * Type key for RoadLinkedAdRepository, carried in the superclass type argument.
+ */
+class RoadLinkedAdRepositoryTypeToken : fz.f0_2<RoadLinkedAdRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.RoadTypeRepository
+
+/**
+ * A type token representing the key used for binding [RoadTypeRepository].
+ */
+class RoadTypeRepositoryKey2 : fz.f0_2<RoadTypeRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.RoutePrefs
+
+/**
+ * Type key for RoutePrefs; MyRouteRepositoryProvider resolves the prefs through it.
+ */
+class RouteGroupTypeRef : fz.f0_2<RoutePrefs>()

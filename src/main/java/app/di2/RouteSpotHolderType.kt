@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
+
+/**
+ * Declares no members; RouteSpotHolder as its type argument is all it carries.
+ */
+class RouteSpotHolderType : fz.f0_2<RouteSpotHolder>()

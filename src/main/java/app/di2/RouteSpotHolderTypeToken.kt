@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
+
+/**
+ * Type key for RouteSpotHolder, carried in the superclass type argument.
+ */
+class RouteSpotHolderTypeToken : fz.f0_2<RouteSpotHolder>()

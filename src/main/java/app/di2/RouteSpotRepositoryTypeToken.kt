@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.RouteSpotRepository
+
+/**
+ * Holds no state; fixes the generic argument to RouteSpotRepository.
+ */
+class RouteSpotRepositoryTypeToken : fz.f0_2<RouteSpotRepository>()

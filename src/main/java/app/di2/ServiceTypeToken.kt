@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.AppContext
+
+/**
+ * Holds no state; fixes the generic argument to AppContext.
+ */
+class ServiceTypeToken : fz.f0_2<AppContext>()

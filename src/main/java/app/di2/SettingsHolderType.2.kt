@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.SettingsHolder
+
+/**
+ * Declares no members; SettingsHolder as its type argument is all it carries.
+ */
+class SettingsHolderType : fz.f0_2<SettingsHolder>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.SettingsInit
+
+/**
+ * Declares no members; SettingsInit as its type argument is all it carries.
+ */
+class SettingsInitType : fz.f0_2<SettingsInit>()

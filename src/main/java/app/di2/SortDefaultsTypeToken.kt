@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.SortDefaults
+
+/**
+ * Type key for SortDefaults; subclassing keeps the type argument after erasure.
+ */
+class SortDefaultsTypeToken : fz.f0_2<SortDefaults>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.SortDefaults
+
+/**
+ * Declares the same SortDefaults type argument that SortDefaultsTypeToken does.
+ */
+class SortDefaultsTypeToken2 : fz.f0_2<SortDefaults>()

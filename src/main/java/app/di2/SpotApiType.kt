@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.SpotApi
+
+/**
+ * Declares no members; SpotApi as its type argument is all it carries.
+ */
+class SpotApiType : fz.f0_2<SpotApi>()

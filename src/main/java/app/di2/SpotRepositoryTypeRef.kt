@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ContextStore
+
+/**
+ * Type key for ContextStore, the same type SpotRepositoryAltTypeRef keys.
+ */
+class SpotRepositoryTypeRef : fz.f0_2<ContextStore>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ContextStore
+
+/**
+ * Carries ContextStore as its type argument, although the name suggests spots.
+ */
+class SpotTypeRef : fz.f0_2<ContextStore>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.StargazingApi
+
+/**
+ * Type key for StargazingApi; the generic argument is what keys it.
+ */
+class StargazingApiTypeRef : fz.f0_2<StargazingApi>()

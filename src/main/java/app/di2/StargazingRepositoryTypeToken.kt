@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.StargazingRepository
+
+/**
+ * Type key for StargazingRepository, carried in the superclass type argument.
+ */
+class StargazingRepositoryTypeToken : fz.f0_2<StargazingRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.StartupApi
+
+/**
+ * Type key for StartupApi; the generic argument is what keys it.
+ */
+class StartupApiTypeRef : fz.f0_2<StartupApi>()

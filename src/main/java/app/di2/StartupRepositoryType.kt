@@ -1,0 +1,9 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.StartupRepository
+
+/**
+ * As a named subclass, it fixes StartupRepository in the superclass, where reflection can read it.
+ */
+class StartupRepositoryType() : fz.f0_2<StartupRepository>() {
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.StateRepository
+
+/**
+ * Type key for StateRepository, carried in the superclass type argument.
+ */
+class StateRepositoryTypeToken : fz.f0_2<StateRepository>()

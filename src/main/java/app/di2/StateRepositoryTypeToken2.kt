@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.StateRepository
+
+/**
+ * Declares the same StateRepository type argument that StateRepositoryTypeToken does.
+ */
+class StateRepositoryTypeToken2 : fz.f0_2<StateRepository>()

@@ -1,0 +1,40 @@
+package app.di2
+
+import app.guidepoint.GuidePoint
+import com.sysazo.local.bike.infra.net.api.StorageApi
+import com.sysazo.local.bike.infra.net.url.AppUrls
+
+/**
+ * Shared function class: kind 0 provides the StorageApi,
+ * any other kind maps a GuidePoint to its link index.
+ */
+class StorageApiFactory(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(data__bind: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Kind 0 follows the same steps as UserLocationApiFactory, but feeds storageUrl
+                // instead of baseUrl into the client lookup.
+                val bind = data__bind as iz.p_2
+                val kodein = bind.kodein
+                val appUrlsProperty = fz.n_2.a(kodein, fz.j0_2.b(StorageAppUrlsType().superType))
+                val appUrls = appUrlsProperty.a(null)
+                val kodein1 = bind.kodein
+                val baseUrl = (appUrls.value as AppUrls).storageUrl
+                val clientProperty = fz.n_2.b(
+                    kodein1,
+                    fz.j0_2.b(StorageBaseUrlType().superType),
+                    fz.j0_2.b(StorageApiClientType().superType),
+                    null,
+                    StorageUrlArg(baseUrl)
+                )
+                // The client must resolve to an mz.a0_2, and b receives the StorageApi class.
+                return (clientProperty.a(null).value as mz.a0_2).b(StorageApi::class.java) as StorageApi
+            }
+            else -> {
+                // Any other kind expects a GuidePoint and returns its linkIndex unchanged.
+                val bind = data__bind as GuidePoint
+                return bind.linkIndex
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.StorageRepository
+
+/**
+ * Holds no state; fixes the generic argument to StorageRepository.
+ */
+class StorageRepositoryTypeToken : fz.f0_2<StorageRepository>()

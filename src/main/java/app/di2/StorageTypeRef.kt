@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.Constants
+
+/**
+ * Type key for Constants; the generic argument is what keys it.
+ */
+class StorageTypeRef : fz.f0_2<Constants>()

@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Type key for String; the generic argument is what keys it.
+ */
+class StringTypeRef : fz.f0_2<String>()

@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Subclassing with String as the type argument keeps that type readable despite erasure.
+ */
+class StringTypeToken : fz.f0_2<String>()

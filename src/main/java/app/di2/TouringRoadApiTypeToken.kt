@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.TouringRoadApi
+
+/**
+ * Type key for TouringRoadApi, carried in the superclass type argument.
+ */
+class TouringRoadApiTypeToken : fz.f0_2<TouringRoadApi>()

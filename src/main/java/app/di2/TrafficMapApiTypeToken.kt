@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.TrafficMapApi
+
+/**
+ * 交通地図APIを取得するための型情報を保持する。
+ */
+class TrafficMapApiTypeToken : fz.f0_2<TrafficMapApi>()

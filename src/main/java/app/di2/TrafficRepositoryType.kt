@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.TrafficRepository
+
+/**
+ * Declares no members; TrafficRepository as its type argument is all it carries.
+ */
+class TrafficRepositoryType : fz.f0_2<TrafficRepository>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.net.api.TravelInfoApi
+
+/**
+ * Type key for TravelInfoApi, carried in the superclass type argument.
+ */
+class TravelInfoApiTypeToken : fz.f0_2<TravelInfoApi>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.TravelInfoRepository
+
+/**
+ * Declares no members; TravelInfoRepository as its type argument is all it carries.
+ */
+class TravelInfoRepositoryType : fz.f0_2<TravelInfoRepository>()

@@ -1,0 +1,10 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.UserLocationRepository
+
+/**
+ * This named subclass records UserLocationRepository in its generic superclass, so the type
+ * argument survives erasure.
+ */
+class UserLocationRepositoryType() : fz.f0_2<UserLocationRepository>() {
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.UserSettingRepository
+
+/**
+ * Type key for UserSettingRepository, fixed by the superclass type argument.
+ */
+class UserSettingRepositoryTypeToken : fz.f0_2<UserSettingRepository>()

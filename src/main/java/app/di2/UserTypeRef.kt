@@ -1,0 +1,8 @@
+package app.di2
+
+import app.settings.ElnoRixSettings
+
+/**
+ * Carries ElnoRixSettings, not a user type. Go by the argument, not the name.
+ */
+class UserTypeRef : fz.f0_2<ElnoRixSettings>()

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.sysazo.local.bike.infra.WeatherRepository
+
+/**
+ * Type key for WeatherRepository, fixed by the superclass type argument.
+ */
+class WeatherRepositoryTypeToken : fz.f0_2<WeatherRepository>()

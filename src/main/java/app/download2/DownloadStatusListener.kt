@@ -1,0 +1,37 @@
+package app.download2
+
+import app.io.slice.ChangeListener
+import app.io.slice.DownloadReason
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Status
+
+class DownloadStatusListener(private val owner: OfflineDataDownloader
+) : ChangeListener<Download> {
+    override fun onChanged(download: Download, reason: DownloadReason) {
+        // Every change cancels the pending failure task. Only DOWNLOADING re-arms it for 15 s.
+        owner.handler.removeCallbacks(owner.mRunnable)
+
+        if (download.status == Status.DOWNLOADING) owner.handler.postDelayed(
+            owner.mRunnable,
+            15000L
+        )
+
+        // ダウンロード進捗状況反映
+        owner.state.segments[download.tag]?.let {
+            it.percent = download.z()
+            if (it.percent == 100) it.done = true
+        }
+
+        owner.state.status = reason
+        owner.state.fetchStatus = download.status
+
+        // ダウンロード完了かどうかの判定
+        if (download.status == Status.COMPLETED && !owner.state.isComplete())
+            owner.state.fetchStatus = Status.DOWNLOADING
+
+        owner.state.lastUpdate = download.q()
+
+        // 状況反映
+        owner.mFetchListener?.onDownloadFailed(owner.state)
+    }
+}

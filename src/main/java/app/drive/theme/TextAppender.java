@@ -1,0 +1,17 @@
+package app.drive.theme;
+
+import h3.TextStyle;
+
+public final class TextAppender {
+
+    /**
+     * Appends each value followed by its suffix. A null argument appends the text null.
+     */
+    public static void appendParts(StringBuilder sb, TextStyle firstValue, String firstSuffix, TextStyle secondValue, String secondSuffix) {
+        sb.append(firstValue);
+        sb.append(firstSuffix);
+
+        sb.append(secondValue);
+        sb.append(secondSuffix);
+    }
+}

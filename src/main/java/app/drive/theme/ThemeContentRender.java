@@ -1,0 +1,38 @@
+package app.drive.theme;
+
+import androidx.compose.runtime.Composer;
+
+import k1.ChangedFlagsHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback that calls DriveThemeWithStyle again with the captured arguments.
+ */
+public final class ThemeContentRender implements Function2 {
+    public final int $$changed;
+    public final Function2 $content;
+    public final int $drivingState;
+    public final int $$default;
+
+    public ThemeContentRender(int drivingState, Function2 content, int changed, int defaults) {
+        this.$drivingState = drivingState;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        Integer num = (Integer) changedArg;
+        // The incoming flags are ignored, and the flags captured at construction are used instead.
+        num.intValue();
+
+        // Setting the lowest bit makes the restarted call run its body rather than skip.
+        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(this.$$changed | 1);
+        DriveTheme.DriveThemeWithStyle(this.$drivingState, this.$content, composer, updateChangedFlags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

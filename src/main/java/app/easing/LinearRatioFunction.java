@@ -1,0 +1,13 @@
+package app.easing;
+
+public final class LinearRatioFunction implements RatioFunction {
+
+    public LinearRatioFunction() {
+    }
+
+    @Override
+    public double ratio(float f, float f2) {
+        // Time 1 of duration 2 gives 0.5. Nothing is clamped, so times past the duration exceed 1.
+        return (1.0d * f / f2) + 0.0d;
+    }
+}

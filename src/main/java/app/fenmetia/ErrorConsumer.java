@@ -1,0 +1,13 @@
+package app.fenmetia;
+
+import kotlin.Unit;
+
+public final class ErrorConsumer implements dx.e_2 {
+    @Override
+    public final void accept(Object obj) {
+        // The cast throws ClassCastException for a value that is not a Throwable; nothing else
+        // happens.
+        Throwable th = (Throwable) obj;
+        Unit unit = Unit.INSTANCE;
+    }
+}

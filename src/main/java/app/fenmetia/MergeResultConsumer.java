@@ -1,0 +1,14 @@
+package app.fenmetia;
+
+import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult;
+
+import kotlin.Unit;
+
+public final class MergeResultConsumer implements dx.e_2 {
+    @Override
+    public final void accept(Object obj) {
+        // The cast throws ClassCastException for anything other than a MyDataMergeResult.
+        MyDataMergeResult myDataMergeResult = (MyDataMergeResult) obj;
+        Unit unit = Unit.INSTANCE;
+    }
+}

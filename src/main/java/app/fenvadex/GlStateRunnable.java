@@ -1,0 +1,27 @@
+package app.fenvadex;
+
+import android.opengl.GLSurfaceView;
+
+import functions.Action2;
+
+public final class GlStateRunnable implements Action2 {
+
+    public final FenvaDexSurfaceHolder state;
+
+    public GlStateRunnable(FenvaDexSurfaceHolder state) {
+        this.state = state;
+    }
+
+    /**
+     * Queues holder.focusView to run on the GL thread. Nothing happens while no GLSurfaceView is
+     * attached.
+     */
+    @Override // Action2
+    public void run() {
+        FenvaDexSurfaceHolder holder = this.state;
+        GLSurfaceView surfaceView = holder.glSurfaceView;
+        if (surfaceView!= null) {
+            surfaceView.queueEvent(holder.focusView);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * A Reader of T that declares no extra members.
+ */
+public interface Marker<T> extends Reader<T> {
+}

@@ -1,0 +1,48 @@
+package app.guidance.nav
+
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult
+import logging.AppLogger
+import app.map.control.MapResult
+
+class GuidanceCallbackFunction(private val owner: Any?, private val tag: Int) : (Any?) -> Any {
+    /**
+     *
+     * @param obj the function's first argument
+     * @return the function result
+     */
+    override fun invoke(obj: Any?): Any {
+        // Any tag other than 0 needs owner to be NTNvGuidanceResult and obj an Int, otherwise
+        // ClassCastException.
+        when (tag) {
+            0 -> {
+                val hudController = owner as HudController
+                obj as MapResult
+                val writer = AppLogger.writer
+                writer.setTag("SHOEI")
+                writer.debug("SHOEIREROUTE:onRerouteCompleted")
+                // -1 never equals a found target index, so the next route result sends the guide
+                // point name again after rerouting.
+                hudController.navState = -1
+                hudController.navStarted = true
+                hudController.startNavigation()
+                return Unit
+            }
+
+            else -> {
+                val ntNvGuidanceResult = owner as NTNvGuidanceResult
+                val index = obj as Int
+                // Stays -1 when e() is false; f() runs only after e() returned true.
+                var travelTime = -1
+                if (ntNvGuidanceResult.e()) {
+                    travelTime = ntNvGuidanceResult.ndkNvGuidanceResultGetGpTravelTime(
+                        ntNvGuidanceResult.a,
+                        -1,
+                        index
+                    )
+                    ntNvGuidanceResult.f()
+                }
+                return travelTime
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.guidance2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.carlocation.RouteEventListener;
+import app.routesearch.RouteSearchSession;
+
+/**
+ * A null session is allowed and means nothing is destroyed; FollowRoadState passes null when no
+ * kept route exists.
+ */
+public final class DestroyGuidanceCallback implements LibraContext.a_2 {
+    public final RouteSearchSession session;
+
+    public DestroyGuidanceCallback(RouteSearchSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void b(RouteEventListener listener) {
+        RouteSearchSession secondary = session;
+        if (secondary != null) {
+            secondary.destroy();
+        }
+    }
+}

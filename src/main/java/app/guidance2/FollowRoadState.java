@@ -1,0 +1,118 @@
+package app.guidance2;
+
+import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
+import com.sysazo.components.positioning.location.NTRouteMatchResult;
+import com.sysazo.libra.core.LibraContext;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
+
+import java.util.Objects;
+
+import app.carlocation.NavigationSession;
+import app.carlocation.RoadType;
+import app.carlocation.SessionDispatcherHandle;
+import app.guidepoint.CurrentLocation;
+import app.log.ErrorLog;
+import app.navi.guidance2.GuideStatus;
+import app.routesearch.RouteSearchSession;
+
+public final class FollowRoadState extends GuidanceState {
+    public FollowRoadState(GuidanceEvent type, LibraContext context) {
+        super(type, context);
+    }
+
+    /**
+     * After the base notification, one of two branches runs, and d_4.g() is always called
+     * afterwards.
+     */
+    @Override
+    public final void onRouteSelected(RoadType location) {
+        super.onRouteSelected(location);
+        com.sysazo.components.navi.navigation.a_2 controller = context.g().c;
+
+        if (controller.J != null) {
+            SessionDispatcherHandle handle = controller.J.dispatcherHandle;
+            try {
+                // LibraServiceInvalidException is swallowed so that d_4.g() below still runs.
+                handle.dispatcher.b().i().e();
+            } catch (LibraServiceInvalidException ignored) {
+            }
+        } else {
+            NTNvRs6RouteMatchFacade.a();
+        }
+        controller.d_4.g();
+    }
+
+    /**
+     * The session is passed on only when it is keepAll and has a route; otherwise null is passed
+     * and the callback destroys nothing. The callback is handed over before switching to Normal.
+     */
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        LibraContext context = this.context;
+        RouteSearchSession session = context.c();
+        if (session != null && session.keepAll) {
+            if (!session.hasRoute()) {
+                session = null;
+            }
+        } else {
+            session = null;
+        }
+        context.w(new DestroyGuidanceCallback(session));
+        changeState(GuidanceEvent.Normal);
+    }
+
+    /**
+     * Delegates to the base onRouteSelected, so progress is unused and the J/d_4 handling in this
+     * class's override is skipped.
+     */
+    @Override
+    public final void onRouteChangedAt(RoadType location, int progress) {
+        super.onRouteSelected(location);
+    }
+
+    /**
+     * Requires a keepAll session that has a route, otherwise throws IllegalStateException. A
+     * missing stored route, a non-matching match result, or a null handle each returns without
+     * notifying listeners.
+     */
+    @Override
+    public final void onRouteMatched(CurrentLocation locationMatchResult, GuideStatus guideStatus) {
+        LibraContext context = this.context;
+        RouteSearchSession searchSession = context.c();
+        if (searchSession != null && searchSession.keepAll) {
+            if (!searchSession.hasRoute()) {
+                searchSession = null;
+            }
+        } else {
+            searchSession = null;
+        }
+        if (searchSession == null) {
+            throw new IllegalStateException("Not set follow road route result.");
+        }
+
+        com.sysazo.components.routesearch.route.e_2 routeResultStore = searchSession.findRoute(searchSession.searchIdentifier);
+        GuidanceEvent type = stateType;
+        if (routeResultStore == null) {
+            Objects.toString(type);
+            ErrorLog log = ErrorLog.INSTANCE;
+            return;
+        }
+
+        NTRouteMatchResult matchResult = locationMatchResult.getRouteMatchResult();
+        if (matchResult != null && matchResult.isSameRouteMatchSearchResult(routeResultStore)) {
+            // Ownership of the handle passes to RouteMatchCallback, which closes it.
+            NavigationSession.SessionHandle handle = context.g().m(searchSession, null);
+            if (handle == null) {
+                Objects.toString(type);
+                ErrorLog log = ErrorLog.INSTANCE;
+                return;
+            }
+            RouteMatchCallback callback = new RouteMatchCallback(handle, locationMatchResult, guideStatus);
+            context.w(callback);
+            return;
+        }
+        Objects.toString(type);
+        ErrorLog log = ErrorLog.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.guidance2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.carlocation.RouteEventListener;
+
+/**
+ * Callback whose b has an empty body, so listeners receive nothing.
+ */
+public final class NoOpCallback implements LibraContext.a_2 {
+    @Override
+    public final void b(RouteEventListener listener) {
+        // Nothing to notify.
+    }
+}

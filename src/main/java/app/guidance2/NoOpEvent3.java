@@ -1,0 +1,13 @@
+package app.guidance2;
+
+import app.carlocation.RouteEventListener;
+import com.sysazo.libra.core.LibraContext;
+
+/**
+ * Carries no data, and onDriverReady calls nothing on the listener.
+ */
+public final class NoOpEvent3 implements LibraContext.DriverCallback {
+    @Override
+    public final void onDriverReady(RouteEventListener routeEventListener) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.guidance2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.carlocation.NavigationSession;
+import app.carlocation.RouteEventListener;
+import app.guidepoint.CurrentLocation;
+import app.navi.guidance2.GuideStatus;
+
+/**
+ * Holds an open session handle, and both a and b close it.
+ */
+public final class RouteMatchCallback implements LibraContext.a_2 {
+    public final NavigationSession.SessionHandle handle;
+    public final CurrentLocation location;
+    public final GuideStatus status;
+
+    public RouteMatchCallback(NavigationSession.SessionHandle handle, CurrentLocation location, GuideStatus status) {
+        this.handle = handle;
+        this.location = location;
+        this.status = status;
+    }
+
+    @Override
+    public final void a() {
+        handle.close();
+    }
+
+    /**
+     * Closing in finally releases the handle even if the listener throws.
+     */
+    @Override
+    public final void b(RouteEventListener listener) {
+        NavigationSession.SessionHandle current = handle;
+        try {
+            listener.onRouteSearchResult(current.getSearchResult(), location, status);
+        } finally {
+            current.close();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.guidance2;
+
+import com.sysazo.libra.core.LibraContext;
+
+import app.carlocation.RoadType;
+import app.carlocation.RouteEventListener;
+
+/**
+ * Passes the road type to the listener's onLocationUpdated and carries no other data.
+ */
+public final class RouteSelectCallback implements LibraContext.a_2 {
+    public final RoadType roadType;
+
+    public RouteSelectCallback(RoadType roadType) {
+        this.roadType = roadType;
+    }
+
+    @Override
+    public final void b(RouteEventListener listener) {
+        listener.onLocationUpdated(roadType);
+    }
+}

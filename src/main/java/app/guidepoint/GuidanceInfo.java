@@ -1,0 +1,126 @@
+package app.guidepoint;
+
+import android.graphics.Bitmap;
+
+import com.sysazo.components.navi.navigation.a_2;
+import com.sysazo.components.routesearch.guidance.NTMediaLoader;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
+
+import logging.ErrorLog;
+
+import java.util.List;
+
+/**
+ * Route guidance state: fixed navigation objects, plus guide point indices that callers update in
+ * place.
+ */
+public abstract class GuidanceInfo {
+
+    @SuppressWarnings("unused")
+    private static final String TAG = ErrorLog.tagOf(GuidanceInfo.class);
+
+    public final a_2 navigation;
+    public final NTNvGuidanceResult guidanceResult;
+    public final List<PassingPoint> guidePoints;
+    public int nextTargetGuidePointIndex;
+    /**
+     * ガイドポイントインデックス
+     */
+    public int nextGuidePointIndex;
+    /**
+     * 次の有効なガイドポイントインデックス
+     */
+    public int nextShowGuidePointIndex;
+    /**
+     * 次に到着するビアポイントインデックス
+     */
+    public int nextViaGuidePointIndex;
+
+    /**
+     * 風景インデックス
+     */
+    public int scenicId;
+
+    /**
+     * 現在のフロア情報
+     */
+    public int currentFloorIndex;
+
+    /**
+     * 現在の区間インデックス
+     */
+    public int currentSectionIndex ;
+
+    /**
+     * 現在の自然音声ガイド
+     */
+    public String currentNaturalGuideText;
+    /**
+     * 最大速度
+     */
+    public int maxSpeed;
+
+    /**
+     * Keeps the given list itself, so later changes to that list show through guidePoints.
+     */
+    public GuidanceInfo(a_2 navigation, NTNvGuidanceResult guidanceResult,
+            List<PassingPoint> guidePoints) {
+    	this.navigation = navigation;
+    	this.guidanceResult = guidanceResult;
+        this.guidePoints = guidePoints;
+    }
+
+    /**
+     * ガイドポイント数を取得
+     * 
+     * @return ガイドポイント数
+     */
+    public final int getGuidePointCount() {
+        // One less than the list size: five entries give 4, and an empty list gives -1.
+        return guidePoints.size() - 1;
+    }
+
+    public final Bitmap loadImage(int imageId) {
+        // An id of -1 means no image, and the loader is not called.
+        if (imageId == -1) {
+            return null;
+        }
+
+        NTMediaLoader mediaLoader = navigation.k;
+        if (mediaLoader == null) {
+            return null;
+        }
+
+        return mediaLoader.getImageData(imageId);
+    }
+
+    /**
+     * A negative index yields null. An index at or past the list size throws
+     * IndexOutOfBoundsException.
+     */
+    public final PassingPoint getGuidePoint(int index) {
+        if (index >= 0) {
+            return guidePoints.get(index);
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        GuidanceInfoMap map = new GuidanceInfoMap();
+
+        map.put("CurrentSectionIndex", currentSectionIndex );
+        map.put("NextGuidePointIndex", nextGuidePointIndex);
+        map.put("NextTargetGuidePointIndex", nextTargetGuidePointIndex);
+        map.put("NextShowGuidePointIndex", nextShowGuidePointIndex);
+        map.put("NextViaGuidePointIndex", nextViaGuidePointIndex);
+        map.put("ScenicId", scenicId);
+        map.put("MaxSpeed", maxSpeed);
+        map.put("CurrentNaturalGuideText", currentNaturalGuideText);
+        map.put("CurrentFloorIndex", currentFloorIndex);
+        // Records the raw list size, which is one more than getGuidePointCount().
+        map.put("GuidePointCount", guidePoints.size());
+
+        return map.toString();
+    }
+}

@@ -1,0 +1,35 @@
+package app.guidepoint;
+
+import app.navi.guidance2.RouteMatchState;
+
+import com.sysazo.components.positioning2.location.NTPositioningResult;
+import com.sysazo.components.positioning2.location.NTRouteMatchResult;
+import com.sysazo.components.routesearch.route.e_2;
+
+/**
+ * Concrete builder where each setter stores one result and returns this for chaining.
+ */
+public final class ResultBuilderImpl extends ResultBuilder<ResultBuilderImpl> {
+
+    public ResultBuilderImpl(RouteMatchState source) {
+        super(source);
+    }
+
+    /**
+     * Overwrites any earlier value, and a null is stored as is.
+     */
+    public ResultBuilder setPositioningResult(NTPositioningResult result) {
+        positioningResult = result;
+        return this;
+    }
+
+    public ResultBuilder setRouteMatchResult(NTRouteMatchResult result) {
+        routeMatchResult = result;
+        return this;
+    }
+
+    public ResultBuilder setSearchResult(e_2 result) {
+        searchResult = result;
+        return this;
+    }
+}

@@ -1,0 +1,32 @@
+package app.icon2
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import app.bike.badge.BadgeRenderer
+import app.bike.badge.IconFlow
+
+/**
+ * Both branches draw decorative images with no content description.
+ */
+@Composable
+fun Icon(icon: IconFlow, modifier: Modifier) = when (icon) {
+    is IconFlow.Resource -> Image(
+        painter = painterResource(icon.resId),
+        contentDescription = null,
+        modifier = modifier
+    )
+    is IconFlow.Overflow -> {
+        val context = LocalContext.current
+        // Keyed on icon, so the bitmap is rebuilt only when icon changes, not on every
+        // recomposition.
+        val image = remember(icon) {
+            BadgeRenderer.createBitmap(context, icon.index, icon.size).asImageBitmap()
+        }
+        Image(bitmap = image, contentDescription = null, modifier = modifier)
+    }
+}

@@ -1,0 +1,42 @@
+package app.intersection
+
+import com.sysazo.components.routesearch.route.RouteResultStore
+import com.sysazo.intersectionmap.IntersectionMapContext
+import route.RouteLayer2
+import route.paint.RouteType
+
+class IntersectionMapRouteOverlay(context: IntersectionMapContext) : IntersectionMapBase(context) {
+    private var currentRoute: RouteLayer2? = null
+
+    override fun onDispose() = clearRoute()
+
+    fun showRoute(routeResult: RouteResultStore) {
+        // Clearing first detaches and releases any earlier route layer, so at most one route layer
+        // is attached at a time.
+        clearRoute()
+        synchronized(context.lock) {
+            RouteLayer2(
+                context,
+                routeResult.routeResult.routeResultPointer
+            ).also {
+                it.setPendingRoutePainters(RouteType.INTERSECTION_MAP.createPainters(context))
+                it.setRouteMode(2)
+            }.also {
+                currentRoute = it
+                context.mapHolder.layerManager.addLayer(it)
+            }
+        }
+    }
+
+    fun clearRoute() {
+        currentRoute?.also {
+            // Removal and release share the lock used when adding, so the layer leaves the manager
+            // before it is released.
+            synchronized(context.lock) {
+                context.mapHolder.layerManager.removeLayer(it)
+                it.release()
+            }
+        }
+        currentRoute = null
+    }
+}

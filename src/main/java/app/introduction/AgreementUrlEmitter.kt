@@ -1,0 +1,19 @@
+package app.introduction
+
+import com.sysazo.local.bike.infra.net.url.ArticleUrls
+import kotlinx.coroutines.CoroutineScope
+
+class AgreementUrlEmitter(
+    private val viewModel: IntroductionViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope argument is unused. This asks collectors to open the agreement article.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(viewModel) {
+            _showArticleWebViewDialog.emit(
+                ArticleUrls.AGREEMENT,
+            )
+        }
+    }
+}

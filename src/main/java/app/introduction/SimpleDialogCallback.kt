@@ -1,0 +1,18 @@
+package app.introduction
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.sysazo.local.bike.introduction.page.IntroductionPermissionPageFragment
+import d9.a_2
+
+class SimpleDialogCallback(
+    private val fragment: IntroductionPermissionPageFragment,
+) : MaterialDialog.g_2 {
+    /**
+     * The notification permission request follows whichever dialog action was taken.
+     */
+    override fun c(dialog: MaterialDialog, action: a_2) {
+        with(fragment) {
+            requestNotificationPermission()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.kodein2
+
+import android.content.Context
+import app.drawable.NaviApis
+import app.naviparts.NaviPartsApis
+import com.sysazo.map.MapFragment
+import com.sysazo.naviparts.NaviPartsType
+import app.di.bindings.k_2
+
+/**
+ * デフォルトナビモード
+ *
+ * 処理は基底クラス [RouteChangeHandler] に委ねる。
+ */
+open class DefaultNaviMode(
+    context: Context,
+    kodeinAware: k_2,
+    mapStateType: MapMode,
+    naviApis: NaviApis,
+    mapApis: MapFragment,
+    naviPartsApis: NaviPartsApis
+) : RouteChangeHandler(context, kodeinAware, mapStateType, naviApis, mapApis, naviPartsApis) {
+
+    /**
+     * 現在の案内表示タイプを取得
+     * @return null（案内表示タイプなし）
+     */
+    override fun getNaviPartsType(): NaviPartsType? {
+        // Returning null means this mode reports no navigation parts type. All other behaviour
+        // comes from the base class.
+        return null
+    }
+}

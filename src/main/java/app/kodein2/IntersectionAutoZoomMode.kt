@@ -1,0 +1,224 @@
+package app.kodein2
+
+import android.content.Context
+import app.carlocation.NaviArguments
+import app.drawable.NaviApis
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo
+import app.map.control.PanelCallbacks
+import app.map.control.ZoomRestorer
+import app.navi.guidance2.GuideStatus
+import app.naviparts.NaviPartsApis
+import app.util8.getTargetGuidePoints
+import app.util8.isHighwayToHighway
+import com.sysazo.components.map3.type.NTZoomRange
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.map.MapConfig
+import com.sysazo.local.bike.usecase.NaviSettingUseCase
+import com.sysazo.map.MapFragment
+import com.sysazo.naviparts.NaviPartsType
+import app.di.bindings.k_2
+import my.MapScaleLevel
+import org.kodein.di.generic.instance
+
+/**
+ * 交差点拡大モード
+ *
+ * 交差点案内時のズーム自動調整を行う。
+ * ズーム状態（pendingZoom, targetZoom）は [ZoomRestorer] で管理する。
+ */
+open class IntersectionAutoZoomMode(
+    context: Context,
+    kodeinAware: k_2,
+    mapStateType: MapMode,
+    naviApis: NaviApis,
+    mapApis: MapFragment,
+    naviPartsApis: NaviPartsApis,
+) : RouteChangeHandler(context, kodeinAware, mapStateType, naviApis, mapApis, naviPartsApis) {
+
+    /**
+     * Created on first access, so NaviSettingUseCase is resolved only then, and every later call
+     * shares this one instance and its pendingZoom and targetZoom.
+     */
+    val zoomController: ZoomRestorer by lazy {
+        val naviSettingUseCase: NaviSettingUseCase by kodeinAware.instance()
+        ZoomRestorer(naviSettingUseCase, mapApis, naviPartsApis)
+    }
+
+    /**
+     * 現在の案内表示タイプを取得
+     * @return ORDINARY_ROAD（一般道路案内）
+     */
+    override fun getNaviPartsType(): NaviPartsType? {
+        return NaviPartsType.NAVIGATION_ORDINARY_ROAD
+    }
+
+    /**
+     * 案内を停止して地図の状態を再適用する
+     * @param mode 現在のモード
+     */
+    final override fun stopNavigation(mode: MapMode?) {
+        super.stopNavigation(mode)
+        // Runs after the base stop, so the map state is reapplied on top of whatever the base
+        // class reset.
+        applyMapState()
+    }
+
+    /**
+     * 案内状態を初期化（交差点ズーム状態も含む）
+     */
+    final override fun resetGuidance() {
+        super.resetGuidance()
+        // With targetZoom cleared, the next guidance update zooms only if the current zoom already
+        // lies between SCALE_500M and SCALE_20M.
+        zoomController.targetZoom = null
+    }
+
+    /**
+     * 案内停止時の処理（交差点ズーム状態も復元）
+     */
+    final override fun stopRouteSearch() {
+        super.stopRouteSearch()
+        zoomController.restoreZoom()
+    }
+
+    /**
+     * 案内終了時の処理（交差点ズーム状態も復元）
+     */
+    final override fun endGuidance() {
+        super.endGuidance()
+        zoomController.restoreZoom()
+    }
+
+    /**
+     * 地図表示モード変更時の処理
+     */
+    final override fun setMapDirection(mapDirection: MapDirection) {
+        super.setMapDirection(mapDirection)
+    }
+
+    /**
+     * ナビゲーション開始時に交差点ズームを再評価する
+     * @param arguments ナビゲーション引数
+     */
+    final override fun startNavigation(flag: Boolean, isGuided: Boolean, arguments: NaviArguments) {
+        super.startNavigation(flag, isGuided, arguments)
+        // 交差点ズーム状態はzoomControllerで管理
+        if (zoomController.isLocked) return // その間はズームを変えない
+        // pendingZoom holds the last distance acted on, so clearing it lets the next update zoom
+        // again even at an unchanged distance.
+        zoomController.pendingZoom = null // 交差点のズーム再評価のため
+        // Zooms at once when already guided, otherwise after 1000 ms.
+        val delay = if (isGuided) 0L else 1000L
+        zoomController.animateZoom(zoomController.targetZoom, delay, PanelCallbacks(zoomController))
+    }
+
+    /**
+     * 案内情報更新時の処理
+     * 経路表示とマーカーを更新し、交差点ズームレベルを計算・適用する。
+     * @param guidanceInfo 最新の案内情報
+     */
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, location: CurrentLocation, status: GuideStatus) {
+        val targetType = GuidanceInfo.GuidanceTargetType.TARGET
+        val guideItem = guidanceInfo.getGuideItem(guidanceInfo.getGuideIndex(targetType))
+        if (guideItem != null) {
+            val guidePoint = guideItem.guidePoint
+            if (guidePoint != null) {
+                // 案内地点に合わせて経路表示の状態・表示ズーム範囲・位置を更新する
+                val routeState = mapApis.getRouteOverlayState()
+                val overlay = routeState.routeOverlay
+                if (overlay != null) {
+                    // The overlay is shown only while navigating to a guide point without types
+                    // 38, 2 or 1, and each change requests a render so it appears at once.
+                    if (routeState.isNavigating) {
+                        // 種別 38, 2, 1 を含まない案内地点でのみ有効にする
+                        if (!guidePoint.guidePointTypes.contains(38) && !guidePoint.guidePointTypes.contains(2)
+                            && !guidePoint.guidePointTypes.contains(1)
+                        ) {
+                            overlay.isEnabled = true
+                            overlay.listener?.let { it.renderer.requestRender() }
+                        } else {
+                            overlay.isEnabled = false
+                            overlay.listener?.let { it.renderer.requestRender() }
+                        }
+                    } else {
+                        overlay.isEnabled = false
+                        overlay.listener?.let { it.renderer.requestRender() }
+                    }
+                    if (isHighwayToHighway(guidePoint)) {
+                        overlay.zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[8], MapConfig.ZOOM_MAX_LEVEL)
+                        overlay.listener?.let { it.renderer.requestRender() }
+                    } else {
+                        overlay.zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[10], MapConfig.ZOOM_MAX_LEVEL)
+                        overlay.listener?.let { it.renderer.requestRender() }
+                    }
+                    val subRouteIndex = guidePoint.subRouteIndex
+                    val linkIndex = guidePoint.linkIndex
+                    // Locking the overlay keeps the position update and its render request from
+                    // interleaving with other code that locks the same overlay.
+                    synchronized(overlay) {
+                        overlay.routeLayer.setRoutePosition(subRouteIndex, linkIndex, 0)
+                        overlay.listener?.let { it.renderer.requestRender() }
+                    }
+                }
+            }
+        }
+        // Markers are refreshed on every update, even when there is no guide item or guide point.
+        updateGuidePointMarker(context, guidanceInfo, true)
+        updateGuideStopSignMarker(context, guidanceInfo, isForced = true)
+        updateNoEntryMarker(context, guidanceInfo)
+        updateCautionPointMarker(context, guidanceInfo)
+        val routeHolder = naviApis.getRouteManager().getRouteHolder()
+        val routeResultPointer: Long? =
+            routeHolder?.getRoute(routeHolder.currentIndex)?.routeResult?.routeResultPointer
+        updateRouteGuideMarker(context, getTargetGuidePoints(guidanceInfo), routeResultPointer, true)
+        updateTrafficLightMarker(guidanceInfo, isForced = true)
+
+        // --- カスタム ズーム判定ロジック ---
+        val controller = zoomController
+        // Runs only with auto zoom on and nothing loading, and either a targetZoom is set or the
+        // zoom lies within SCALE_500M to SCALE_20M inclusive.
+        if (controller.naviSettingUseCase.isIntersectionAutoZoom() &&
+            !controller.naviPartsApis.getLoadingObservable().isLoading &&
+            (controller.targetZoom != null ||
+                !(controller.getCurrentZoom() < MapScaleLevel.SCALE_500M.zoomValue) &&
+                !(controller.getCurrentZoom() > MapScaleLevel.SCALE_20M.zoomValue))
+        ) {
+            val isDynamic =
+                controller.naviPartsApis.getNavigationInfo() == NaviPartsType.NAVIGATION_ORDINARY_ROAD
+            if (controller.targetZoom != null || isDynamic) {
+                val distance = guidanceInfo.getGuideItem(guidanceInfo.getGuideIndex(targetType))?.distanceMeters
+                // An unchanged distance is skipped, so repeated updates do not restart the 3000 ms
+                // animation.
+                if (distance != null && distance != controller.pendingZoom) {
+                    // Nearest band first. For example, at 200 m with the zoom below SCALE_50M, the
+                    // map animates to SCALE_50M.
+                    if (distance <= 150 && controller.getCurrentZoom() < MapScaleLevel.SCALE_20M.zoomValue) {
+                        // Saved before the first zoom-in so that restoreZoom has a level to return
+                        // to.
+                        controller.saveZoomIfAbsent()
+                        controller.animateZoom(MapScaleLevel.SCALE_20M.toCameraZoom(), 3000L, null)
+                        controller.pendingZoom = distance
+                    } else if (distance <= 250 && controller.getCurrentZoom() < MapScaleLevel.SCALE_50M.zoomValue) {
+                        controller.saveZoomIfAbsent()
+                        controller.animateZoom(MapScaleLevel.SCALE_50M.toCameraZoom(), 3000L, null)
+                        controller.pendingZoom = distance
+                    } else if (distance <= 350 && controller.getCurrentZoom() < MapScaleLevel.SCALE_100M.zoomValue) {
+                        controller.saveZoomIfAbsent()
+                        controller.animateZoom(MapScaleLevel.SCALE_100M.toCameraZoom(), 3000L, null)
+                        controller.pendingZoom = distance
+                    } else if (distance <= 450 && controller.getCurrentZoom() < MapScaleLevel.SCALE_200M.zoomValue) {
+                        controller.saveZoomIfAbsent()
+                        controller.animateZoom(MapScaleLevel.SCALE_200M.toCameraZoom(), 3000L, null)
+                        controller.pendingZoom = distance
+                    } else if (distance > 450) {
+                        controller.restoreZoom()
+                    }
+                }
+            }
+        }
+
+        // Always reached, whether or not any zoom was applied.
+        naviPartsApis.showNavigationResult(guidanceInfo, location, status)
+    }
+}

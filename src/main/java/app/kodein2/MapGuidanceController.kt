@@ -1,0 +1,1265 @@
+package app.kodein2
+
+import android.content.Context
+import app.car.util.findPreviousGuidePointIndex
+import app.carlocation.GuidanceVoiceType
+import app.carlocation.NaviArguments
+import app.carlocation.NavigationController
+import app.carlocation.RoadType
+import app.drawable.NaviApis
+import evrirel.PoliceTrapAlert
+import evrirel.SpeedCameraAlert
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidePoint
+import app.guidepoint.PassingPoint
+import app.guidepoint.StopLinesLoader
+import app.logging.LogManager
+import app.map.MapCameraController
+import app.map.overlay.MarkerCalloutListener
+import app.map.overlay.MarkerClickListener
+import app.map.overlay.MarkerManager
+import app.navi.guidance2.GuideStatus
+import app.navigation.guidance.DefaultRouteSearchListener
+import app.positioncursor.CursorLocation
+import route.paint.RouteType
+import app.routesearch.RouteSearchRequest
+import app.routesearch.RouteSearchSession
+import app.settings.LastLocationPrefs
+import app.trackrecord.TrackRecorder
+import app.dorveren.marker.GarageMarker
+import app.tts.TtsSession
+import app.util4.CameraState
+import app.util8.getSignalSpots
+import app.util8.getSurroundingGuidePoints
+import app.util8.hasSignalSpots
+import app.util8.isLocationInGuidePointGroup
+import app.util8.nextWrongEntryPointGuidePointData
+import app.util8.putPrefInt
+import app.util8.putPrefLong
+import app.util8.toGeoLocation
+import blink.MapRenderer
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationManager
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route
+import com.sysazo.components.routesearch.guidance.NTGpInfo
+import com.sysazo.components.routesearch.route.NTRouteSummary
+import com.sysazo.components.routesearch.search.NTRouteSection
+import com.sysazo.libra.exception.LibraServiceInvalidException
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.map.MapCondition
+import com.sysazo.local.bike.data.setting.MapGarage
+import com.sysazo.local.bike.data.setting.MapPaletteMode
+import com.sysazo.local.bike.data.setting.ElnoRixGasStation
+import com.sysazo.local.bike.data.setting.ElnoRixTop
+import com.sysazo.local.bike.data.setting.MapZoomLevel
+import com.sysazo.local.bike.data.setting.TrafficLayerType
+import com.sysazo.local.bike.data.setting.TrafficLineMode
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.MyDataUseCase
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.local.bike.usecase.NoEntryInfoLoader
+import com.sysazo.map.MapFragment
+import com.sysazo.map.manager.marker.MarkerFactory
+import com.sysazo.map.manager.marker.MarkerType
+import com.sysazo.map.manager.marker.ParkingMarker
+import com.sysazo.map.manager.marker.ReserveParkingMarker
+import com.sysazo.naviparts.NaviPartsType
+import java.util.Collections
+import java.util.Objects
+import map.traffic.DayNightMode
+import map.traffic.MapDisplayMode
+import map.traffic.TrackingMode
+import navigation.view.NavigationView
+import app.di.bindings.KodeinAware
+import org.kodein.di.generic.instance
+
+/**
+ * Each subclass supplies naviPartsType and overrides the lifecycle hooks. The shared camera and
+ * marker logic lives here.
+ */
+abstract class MapGuidanceController(
+    val context: Context,
+    kodeinAware: KodeinAware,
+    val mapStateType: MapStateType,
+    val naviApis: NaviApis,
+    val mapApis: MapFragment,
+    val naviPartsApis: NavigationView
+) {
+    val mapSettingUseCase: MapSettingUseCase by kodeinAware.instance()
+    protected val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
+    protected val myDataUseCase: MyDataUseCase by kodeinAware.instance()
+    protected val memberUseCase: MemberUseCase by kodeinAware.instance()
+    val cameraState by lazy { CameraState(context) }
+
+    abstract val naviPartsType: NaviPartsType?
+
+    var lastCenterOffset: Pair<Int, Int>? = null
+    /**
+     * Null means the list is rebuilt on the next marker update. State exit, guidance reset and
+     * route change clear all four.
+     */
+    var noEntryPointCache: List<GuidePoint>? = null
+    var trafficLightPointCache: List<GuidePoint>? = null
+    var stopSignPointCache: List<GuidePoint>? = null
+    var zalroLixIndexCache: List<Int>? = null
+
+    fun playTtsMessage(resId: Int, priority: Int, mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE) {
+        val voiceController = naviApis.voiceController
+        val message = voiceController.context.getString(resId)
+        voiceController.playTtsMessage(message, priority, mediaType, null)
+    }
+
+    fun playTtsMessage(
+        messages: Array<String>,
+        resId: Int,
+        priority: Int,
+        mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE
+    ) {
+        val voiceController = naviApis.voiceController
+        // The message string is formatted with the given arguments in order.
+        val message = voiceController.context.getString(resId, *messages)
+        voiceController.playTtsMessage(message, priority, mediaType, null)
+    }
+
+    fun playTtsMessage(
+        message: String,
+        priority: Int,
+        mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE,
+        location: NTGeoLocation? = null
+    ) {
+        naviApis.voiceController.playTtsMessage(message, priority, mediaType, location)
+    }
+
+    open fun startRouteGuidance() {
+        val route = naviApis.naviManager.currentRoute
+        if (route != null) {
+            updateRouteMarkers(route, true)
+            mapApis.elnoRixLayer.removeElnoRix(ElnoRixTop.ORBIS)
+            mapApis.elnoRixLayer.removeElnoRix(ElnoRixTop.POLICE_TRAP)
+            val routeResult = route.getRouteResult(route.searchIdentifier)
+            // The route is drawn only when a result exists for its current search identifier.
+            // Speed-camera markers are added as long as the route is not null.
+            if (routeResult != null) {
+                mapApis.mapContext.markerApi.addRouteMarker(route, false)
+                mapApis.routeLayer.drawRoute(route)
+                addCarSizeRegulationMarker()
+                route.selectRoute(route.searchIdentifier)
+                naviPartsApis.showRouteSection(routeResult)
+            }
+        }
+        mapApis.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(TrafficLineMode.DEFAULT.mode)
+        // In demo mode the running route search is not cancelled.
+        if (!naviApis.naviManager.isDemoMode) {
+            naviApis.routeSearch.cancel()
+        }
+        naviApis.naviManager.startGuidance()
+        val directionStartNavi = mapSettingUseCase.directionStartNavi
+        // With a fixed start direction, zoom is set without animation before the direction change
+        // animates. Otherwise zoom animates. NO_FIX leaves the zoom as it is.
+        if (directionStartNavi != MapDirection.None) {
+            val zoomLevel = mapSettingUseCase.mapZoomLevel.takeIf { it != MapZoomLevel.NO_FIX }
+            if (zoomLevel != null) {
+                setZoomIndex(zoomLevel.zoomIndex, false)
+            }
+            setMapDirection(directionStartNavi)
+            return
+        }
+        val zoomLevel = mapSettingUseCase.mapZoomLevel.takeIf { it != MapZoomLevel.NO_FIX }
+        if (zoomLevel != null) {
+            setZoomIndex(zoomLevel.zoomIndex, true)
+        }
+    }
+
+    /**
+     * Clearing the caches and hook-turn markers makes the next state rebuild them from scratch.
+     */
+    open fun onStateExit(nextState: MapStateType?) {
+        val partsType = naviPartsType
+        if (partsType != null) {
+            naviPartsApis.hideNaviParts(partsType)
+        }
+        noEntryPointCache = null
+        trafficLightPointCache = null
+        stopSignPointCache = null
+        zalroLixIndexCache = null
+        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
+    }
+
+    open fun onGuidanceUpdated(guidanceInfo: GuidanceInfo2, location: CurrentLocation, status: GuideStatus) {}
+
+    open fun onGuidanceReset() {
+        noEntryPointCache = null
+        trafficLightPointCache = null
+        stopSignPointCache = null
+        zalroLixIndexCache = null
+        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
+        naviPartsApis.resetGuidanceView()
+    }
+
+    open fun stopGuidance() {
+        naviApis.naviManager.stopGuidance()
+    }
+
+    fun reroute(route: RouteSearchSession) {
+        // The controller is used only while the service is bound. If getInstance throws, the
+        // engine reroute is skipped, but the map layers below still update.
+        if (naviApis.naviManager.serviceHolder.service != null) {
+            val controller = try {
+                NavigationController.getInstance()
+            } catch (e: LibraServiceInvalidException) {
+                null
+            }
+            controller?.reroute(route)
+        }
+        // Old speed-camera and police-trap painters go before the new route's are added, so none
+        // are left from the previous route.
+        removeRouteLayers()
+        updateRouteMarkers(route, true)
+        val routeResult = route.getRouteResult(route.searchIdentifier)
+        if (routeResult != null) {
+            naviPartsApis.onRerouted(routeResult)
+        }
+    }
+
+    fun restoreMapCondition(
+        restoreTracking: Boolean,
+        restoreDirection: Boolean,
+        restoreZoom: Boolean,
+        animate: Boolean
+    ) {
+        val mapApi = mapApis.mapContext.mapApi
+        val condition = mapApi.mapCondition
+        if (condition != null) {
+            val mapView = mapApi.mapView
+            if (mapView != null) {
+                val mapCore = mapView.mapCore
+                mapCore.setPalette(condition.paletteType, condition.paletteMode)
+                val landmarkVisible = condition.is3dLandmarkVisible
+                val landmarkLayer = mapCore.renderEngine.landmarkLayer
+                if (landmarkLayer != null) {
+                    landmarkLayer.setVisible(landmarkVisible)
+                    mapCore.needsRedraw = true
+                }
+                if (restoreTracking) {
+                    // The saved centre is restored only without tracking. Tracking modes recentre
+                    // on the position themselves.
+                    if (condition.trackingMode == TrackingMode.NONE) {
+                        mapView.moveToLocation(condition.centerLocation, false, null)
+                    }
+                    mapView.setTrackingMode(condition.trackingMode, false)
+                    mapView.setCenterOffset(condition.centerOffsetRatioX, condition.centerOffsetRatioY, animate)
+                } else {
+                    mapView.setTrackingMode(TrackingMode.NONE, false)
+                    mapView.setCenterOffset(0, 0, animate)
+                }
+                if (restoreDirection) {
+                    mapView.setDirection(condition.direction, true)
+                }
+                if (restoreZoom) {
+                    mapView.setZoomLevel(condition.zoomIndex, true)
+                }
+            }
+        }
+        // The snapshot is cleared even when no map view was there to apply it, so the next
+        // saveMapCondition takes a fresh one.
+        mapApi.mapCondition = null
+        mapApis.elnoRixLayer.letteringCondition?.setVisible(true)
+        val spotMarkerLayer = mapApis.spotMarkerLayer
+        val savedSpotMarkerVisible = spotMarkerLayer.visibleOverride
+        if (savedSpotMarkerVisible != null) {
+            spotMarkerLayer.setMarkersVisible(savedSpotMarkerVisible)
+        }
+        // The saved visibilities are cleared after use, so the next save records the state current
+        // at that time.
+        spotMarkerLayer.visibleOverride = null
+        val scaleBarLayer = mapApis.scaleBarLayer
+        val savedScaleBarVisible = scaleBarLayer.visible
+        if (savedScaleBarVisible != null) {
+            scaleBarLayer.scaleMarker.setVisible(savedScaleBarVisible)
+        }
+        scaleBarLayer.visible = null
+        mapApis.locationCursorLayer.condition.setVisible(true)
+        // This must run before the visibility below, because that step branches on the suppressed
+        // flag it sets.
+        setDistanceCursorSuppressed(!mapSettingUseCase.isShowDistanceCursor)
+        val distanceCursorLayer = mapApis.distanceCursorLayer
+        val cursorVisible = mapApis.mapContext.mapApi.trackingMode == TrackingMode.NONE
+        // While suppressed, the wanted visibility goes into pendingVisible so that lifting
+        // suppression shows the right state.
+        if (distanceCursorLayer.isSuppressed) {
+            distanceCursorLayer.pendingVisible = cursorVisible
+        } else {
+            distanceCursorLayer.cursor.setVisible(cursorVisible)
+        }
+        if (memberUseCase.isMember) {
+            val trafficVisible = mapApis.trafficLayer.consumePendingVisibility()
+            if (trafficVisible != null) {
+                naviPartsApis.setTrafficEnabled(trafficVisible)
+            }
+        }
+        // Traffic info is reset only outside guidance. During guidance the current info is kept.
+        if (!naviApis.naviManager.isGuiding) {
+            mapApis.trafficLayer.resetTrafficInfo()
+        }
+        val trafficLayer = mapApis.trafficLayer
+        if (trafficLayer.trafficInfoCondition.isVisible) {
+            trafficLayer.updateTrafficInfo(null)
+        }
+        mapApis.regulationLayer.updateRegulations(null)
+        mapApis.quadeTixLayer.condition?.setVisible(true)
+        mapApis.trafficLayer.trafficInfoCondition.setTrafficLayerType(TrafficLayerType.OVER_ROUTE_LAYER.type)
+        naviPartsApis.onMapConditionRestored()
+        naviPartsApis.setControlsVisible(true)
+    }
+
+    fun setCenterOffset(percentX: Int, percentY: Int, animate: Boolean) {
+        mapApis.mapContext.mapApi.mapView?.setCenterOffset(percentX, percentY, animate)
+    }
+
+    /**
+     * North-up 2D follows northing. Every other direction follows heading.
+     */
+    fun resetTrackingMode() {
+        setTrackingMode(
+            if (mapSettingUseCase.direction == MapDirection.NorthUp2D) {
+                TrackingMode.FOLLOW_NORTHING
+            } else {
+                TrackingMode.FOLLOW_HEADINGUP
+            }
+        )
+    }
+
+    fun setDistanceCursorSuppressed(suppressed: Boolean) {
+        val distanceCursorLayer = mapApis.distanceCursorLayer
+        // An unchanged flag returns early. Suppressing twice would otherwise record the already
+        // hidden cursor as pendingVisible and lose the real visibility.
+        if (distanceCursorLayer.isSuppressed == suppressed) {
+            return
+        }
+        distanceCursorLayer.isSuppressed = suppressed
+        if (suppressed) {
+            val cursor = distanceCursorLayer.cursor
+            // The visibility is kept in pendingVisible while suppressed and put back when
+            // suppression ends.
+            distanceCursorLayer.pendingVisible = cursor.isVisible
+            cursor.setVisible(false)
+            return
+        }
+        distanceCursorLayer.cursor.setVisible(distanceCursorLayer.pendingVisible)
+    }
+
+    fun setPaletteTypeMode(type: MapDisplayMode = MapDisplayMode.NORMAL, mode: DayNightMode) {
+        mapApis.mapContext.mapApi.mapView?.mapCore?.setPalette(type, mode)
+    }
+
+    fun setTouchTiltEnabled(enabled: Boolean) {
+        mapApis.mapContext.mapApi.mapView?.mapCore?.mapView?.setTouchTiltEnabled(enabled)
+    }
+
+    fun setTrackingMode(trackingMode: TrackingMode) {
+        // Animation happens only when moving between two tracking modes. Entering or leaving NONE
+        // jumps instead.
+        val animate = trackingMode != TrackingMode.NONE &&
+            mapApis.mapContext.mapApi.trackingMode != TrackingMode.NONE
+        // The offset is applied before the tracking mode changes, so it is computed for the new
+        // mode.
+        applyCenterOffset(trackingMode, animate)
+        mapApis.mapContext.mapApi.mapView?.setTrackingMode(trackingMode, animate)
+    }
+
+    fun setZoomIndex(zoomIndex: Float, animate: Boolean) {
+        mapApis.mapContext.mapApi.mapView?.setZoomLevel(zoomIndex, animate)
+    }
+
+    fun showGasPrice(isStart: Boolean, fallbackMethod: Boolean = false) {
+        naviPartsApis.setSoundEnabled(fallbackMethod)
+
+        // The map state is saved first so that restoreMapCondition can undo the changes below.
+        saveMapCondition()
+        saveRoadVisibility()
+        val elnoRixLayer = mapApis.elnoRixLayer
+        // The user's selected tags are parked in extraSpots. clearNaviMapLayers puts them back.
+        elnoRixLayer.extraSpots.clear()
+        elnoRixLayer.extraSpots.addAll(elnoRixLayer.selectedTags)
+        mapApis.spotMarkerLayer.setMarkersVisible(false)
+        mapApis.scaleBarLayer.scaleMarker.setVisible(false)
+        mapApis.trafficLayer.hideTraffic()
+        val regulationLayer = mapApis.regulationLayer
+        regulationLayer.condition?.setVisible(false)
+        // The manager is looked up by name. A missing entry gives null and is skipped.
+        val definedRegulationManager = regulationLayer.mapContext.mapView.mapCore.renderEngine.layerRegistry
+            .managers["NTDefinedRegulationManager"] as NTDefinedRegulationManager?
+        definedRegulationManager?.setEnabled(false)
+        val selectedSpotLayer = mapApis.elnoRixLayer
+        selectedSpotLayer.selectedTags.clear()
+        selectedSpotLayer.updateLettering()
+
+        // The tags of every gas-station category are selected, replacing the cleared selection.
+        ElnoRixGasStation.values().forEach { elnoRix ->
+            val gasStationLayer = mapApis.elnoRixLayer
+            gasStationLayer.selectedTags.addAll(elnoRix.tags)
+            gasStationLayer.updateLettering()
+        }
+
+        if (isStart) {
+            // Zoom 5 and north-up are applied only when starting, without animation.
+            setZoomIndex(5.0f, false)
+            mapApis.mapContext.mapApi.mapView?.setDirection(0.0f, false)
+        }
+    }
+
+    fun updateRouteMarkers(route: RouteSearchSession, currentOnly: Boolean) {
+        val routeSpotLayer = mapApis.routeSpotLayer
+        // currentOnly covers just the current search identifier. Otherwise every identifier is
+        // covered. Null identifiers add nothing.
+        if (currentOnly) {
+            val routeIdentifier = route.searchIdentifier
+            if (routeIdentifier != null) {
+                routeSpotLayer.addSpeedCameras(route, routeIdentifier)
+            }
+        } else {
+            val routeIdentifiers = route.routeIdentifiers
+            routeIdentifiers?.forEach { routeIdentifier ->
+                routeSpotLayer.addSpeedCameras(route, routeIdentifier)
+            }
+        }
+
+        val policeTrapLayer = mapApis.routeSpotLayer
+        if (currentOnly) {
+            val routeIdentifier = route.searchIdentifier
+            if (routeIdentifier != null) {
+                policeTrapLayer.addPoliceTraps(route, routeIdentifier)
+            }
+        } else {
+            val routeIdentifiers = route.routeIdentifiers
+            routeIdentifiers?.forEach { routeIdentifier ->
+                policeTrapLayer.addPoliceTraps(route, routeIdentifier)
+            }
+        }
+    }
+
+    fun applyCenterOffset(trackingMode: TrackingMode, animate: Boolean) {
+        val lastOffset = lastCenterOffset
+        // A remembered offset wins only in FOLLOW_NORTHING. It is reapplied only when it differs
+        // from the camera's current offset, and no layout-based offset is computed.
+        if (lastOffset != null && trackingMode == TrackingMode.FOLLOW_NORTHING) {
+            if (lastOffset.first != getCenterOffsetX() || lastOffset.second != getCenterOffsetY()) {
+                setCenterOffset(lastOffset.first, lastOffset.second, animate)
+            }
+            return
+        }
+        if (cameraState.isConnected) {
+            applyLandscapeOffset(trackingMode, animate)
+            return
+        }
+        // 1 is the Android portrait orientation value, so every non-portrait orientation takes the
+        // landscape path, as does a connected camera state.
+        if (context.resources.configuration.orientation != 1) {
+            applyLandscapeOffset(trackingMode, animate)
+            return
+        }
+        val clientHeight = getClientHeight().toInt()
+        val halfHeight = clientHeight / 2
+        // Until the map has a height, the offset is left alone, which keeps the division below
+        // from seeing zero.
+        if (halfHeight > 0) {
+            val zoomLevelHeight = naviPartsApis.zoomLevel
+            val selectedIndexHeight = naviPartsApis.selectedIndex
+            // Tracking modes are matched by their position in the enum
+            val percentY = when (trackingMode.ordinal) {
+                2 -> computeDefaultFooterOffset()
+                // Worked example: clientHeight 1000, selectedIndexHeight 200, zoomLevelHeight 100
+                // gives halfHeight 500, then (700 / 2 + 200 - 500) * 100 / 500 = 10. The cursor
+                // sits midway between the top panel and the bottom controls, as a percent of half
+                // the height. Integer division truncates toward zero.
+                3 -> ((clientHeight - selectedIndexHeight - zoomLevelHeight) / 2 + selectedIndexHeight - halfHeight) * 100 / halfHeight
+                else -> return
+            }
+            if (getCenterOffsetX() != 0 || percentY != getCenterOffsetY()) {
+                setCenterOffset(0, percentY, animate)
+            }
+        }
+    }
+
+    fun updateGuideStopSignMarker(
+        context: Context,
+        guidanceInfo: GuidanceInfo2,
+        resetCache: Boolean = false,
+        isDriving: Boolean
+    ) {
+        if (resetCache) stopSignPointCache = null
+        val markerApi = mapApis.mapContext.markerApi
+        // Old markers are removed before the visibility check, so a hidden state also clears the
+        // map.
+        markerApi.removeMarkersByType(MarkerType.STOP_SIGN)
+        // Markers are shown while driving, or always for members.
+        if (!isDriving && !memberUseCase.isMember) return
+        val targetType = GuidanceInfo2.GuidanceTargetType.NORMAL
+        // The guide point list is captured once and reused until resetCache, a route change, a
+        // guidance reset or a state exit clears it.
+        if (stopSignPointCache == null) {
+            stopSignPointCache = guidanceInfo.getGuidePointList(targetType).map {
+                it.guidePoint
+            }.toList()
+        }
+        val cache = stopSignPointCache ?: return
+        var counter = 0
+        for (guidePoint in cache) {
+            // Guide points before the current NORMAL target are skipped.
+            if (guidePoint.index >= guidanceInfo.targetIndex(targetType)) {
+                // getOrLoad falls back to an empty list. requireNonNull throws only if it still
+                // yields null.
+                val stopLines = Objects.requireNonNull(
+                    guidePoint.getOrLoad(
+                        "StopLineList",
+                        StopLinesLoader(guidePoint),
+                        Collections.emptyList<NTGpInfo.NTStopLineInfo>()
+                    )
+                )
+                for (stopLine in stopLines) {
+                    markerApi.addMarker(MarkerFactory.createStopSign(context, stopLine.location))
+                    // At most 3 stop-sign markers are drawn in total across all guide points. The
+                    // return also leaves the outer loop.
+                    if (++counter >= 3) return
+                }
+            }
+        }
+    }
+
+    fun updateZalroLixMarkers(
+        context: Context,
+        passingPoints: List<PassingPoint>,
+        someGapFound: Long?,
+        isExpressway: Boolean
+    ) {
+        val zalroLixIndex = passingPoints.map {
+            it.guidePoint.index
+        }
+        // List equality compares contents, so the same guide point indices in the same order skip
+        // the redraw. An empty list is cached too, so repeated empty calls also return here.
+        if (zalroLixIndex == zalroLixIndexCache) return
+        val markerApi = mapApis.mapContext.markerApi
+        markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
+        if (passingPoints.isEmpty()) {
+            zalroLixIndexCache = zalroLixIndex
+            return
+        }
+        // With no gap value on an expressway, the markers stay removed and the cache is cleared,
+        // so the next call redraws even with identical indices.
+        if (isExpressway && someGapFound == null) {
+            zalroLixIndexCache = null
+            return
+        }
+        zalroLixIndexCache = zalroLixIndex
+        // Passing points without zalroLixInfo get no marker, but their index still counts in the
+        // cache.
+        passingPoints.forEach {
+            val zalroLixInfo = it.guidePoint.zalroLixInfo
+            if (zalroLixInfo != null) {
+                val marker = MarkerFactory.createZalroLixBalloonMarker(context, it.guidePoint.location, zalroLixInfo, someGapFound)
+                markerApi.addMarker(marker)
+            }
+        }
+    }
+
+    fun applyLandscapeOffset(trackingMode: TrackingMode, animate: Boolean) {
+        // Navi parts types are matched by their position in the enum
+        val partsOrdinal = naviPartsApis.navigationInfo.ordinal
+        val alignToMenu = partsOrdinal == 2 || partsOrdinal == 3 || partsOrdinal == 4 || partsOrdinal == 5 ||
+            partsOrdinal == 6 || partsOrdinal == 10 || partsOrdinal == 11
+        val menuWidth = when (naviPartsApis.navigationInfo.ordinal) {
+            2 -> context.resources.getDimensionPixelSize(R.dimen.main_menu_width)
+            else -> 0
+        }
+        val mapWidth = getMapWidth()
+        // A width of zero or less means no layout yet, so the current X offset is kept instead of
+        // dividing by zero.
+        var offsetX = if (mapWidth > 0.0f) {
+            val halfWidth = mapWidth.toInt() / 2
+            when (naviPartsApis.navigationInfo.ordinal) {
+                // Example: halfWidth 500 and a menu dimension of 200 px give (500 - 200) * 100 /
+                // 500 = 60.
+                2 -> (halfWidth - context.resources.getDimension(R.dimen.main_menu_width).toInt()) * 100 / halfWidth
+                else -> 0
+            }
+        } else {
+            getCenterOffsetX()
+        }
+        // Only ordinals 2 and 3 set an offset. Every other tracking mode returns before anything
+        // is applied.
+        val offsetY = when (trackingMode.ordinal) {
+            2 -> computeDefaultFooterOffset()
+            3 -> 0
+            else -> return
+        }
+        // This replaces the offsetX computed above, for every parts type in the alignToMenu set.
+        if (alignToMenu) {
+            // The open menu's width counts only while the menu is open. The main-menu width is
+            // added only for ordinal 2.
+            val coveredWidth = (if (naviPartsApis.isMenuOpen) naviPartsApis.menuWidth else 0) + menuWidth
+            val halfWidth = getMapWidth().toInt() / 2
+            // When the map width is still zero, the current X offset is kept, so the division
+            // never sees zero. Otherwise, e.g. halfWidth 500 and coveredWidth 300 give -(100 - 350
+            // * 100 / 500) = -30, shifting the centre away from the covered side.
+            offsetX = if (halfWidth == 0) {
+                getCenterOffsetX()
+            } else {
+                -(100 - (halfWidth - coveredWidth / 2) * 100 / halfWidth)
+            }
+        }
+        if (offsetX != getCenterOffsetX() || offsetY != getCenterOffsetY()) {
+            setCenterOffset(offsetX, offsetY, animate)
+        }
+    }
+
+    fun updateNoEntryMarker(context: Context, guidanceInfo: GuidanceInfo2, resetCache: Boolean = false) {
+        if (resetCache) noEntryPointCache = null
+        val markerApi = mapApis.mapContext.markerApi
+        markerApi.removeMarkersByType(MarkerType.NO_ENTRY)
+        // The setting is checked after removal, so turning it off clears existing markers.
+        if (!mapSettingUseCase.isNoEntryVisible) return
+        val targetType = GuidanceInfo2.GuidanceTargetType.NORMAL
+        if (noEntryPointCache == null) {
+            noEntryPointCache = guidanceInfo.getGuidePointList(targetType).map {
+                it.guidePoint
+            }.toList()
+        }
+        val cache = noEntryPointCache ?: return
+        var counter = 0
+        for (guidePoint in cache) {
+            if (guidePoint.index >= guidanceInfo.targetIndex(targetType)) {
+                val noEntries = Objects.requireNonNull(
+                    guidePoint.getOrLoad(
+                        "NoEntryList",
+                        NoEntryInfoLoader(guidePoint),
+                        Collections.emptyList<NTGpInfo.NTNoEntryInfo>()
+                    )
+                )
+                // At most 10 no-entry markers are drawn per update, counted across all guide
+                // points.
+                for (noEntry in noEntries) {
+                    markerApi.addMarker(MarkerFactory.createNoEntryMarker(context, noEntry.location, noEntry.angle))
+                    counter++
+                    if (counter >= 10) return
+                }
+            }
+        }
+    }
+
+    fun updateRecentGuidePointMarker(context: Context, guidanceInfo: GuidanceInfo2, isInGroup: Boolean) {
+        val markerApi = mapApis.mapContext.markerApi
+        markerApi.removeMarkersByType(MarkerType.RECENT_GUIDE_POINT)
+        val targetType = GuidanceInfo2.GuidanceTargetType.NORMAL
+        val normalIndex = guidanceInfo.targetIndex(targetType)
+        // A marker is considered only while the TARGET index is ahead of the NORMAL index.
+        if (guidanceInfo.targetIndex(GuidanceInfo2.GuidanceTargetType.TARGET) > normalIndex) {
+            var passingPoint = guidanceInfo.passingPointAt(normalIndex)
+            if (passingPoint != null) {
+                val guidePoint = passingPoint.guidePoint
+                val hasGuideImage = guidePoint.laneInfo != null || guidePoint.signboardImageId != -1 ||
+                    guidePoint.guideImageId != -1
+                // The marker needs a lane, signboard or guide image and a distance under 400 m. It
+                // is dropped when the location falls inside the guide point group.
+                if (hasGuideImage && 400 > passingPoint.distanceMeters) {
+                    if (guidanceInfo.isLocationInGuidePointGroup(targetType, guidePoint.location, isInGroup)) {
+                        passingPoint = null
+                    }
+                } else {
+                    passingPoint = null
+                }
+                if (passingPoint != null) {
+                    markerApi.addMarker(
+                        MarkerFactory.createRecentGuidePointMarker(context, passingPoint.guidePoint.location)
+                    )
+                }
+            }
+        }
+    }
+
+    fun updateTrafficLightMarker(guidanceInfo: GuidanceInfo2, resetCache: Boolean = false, showAll: Boolean) {
+        if (resetCache) trafficLightPointCache = null
+        val markerApi = mapApis.mapContext.markerApi
+        markerApi.removeMarkersByType(MarkerType.TRAFFIC_LIGHT)
+        if (trafficLightPointCache == null) {
+            val trafficLightPoints: List<GuidePoint> = guidanceInfo.getGuidePointList(GuidanceInfo2.GuidanceTargetType.NORMAL)
+                .filter { it.guidePoint.hasSignalSpots(showAll) }.map { it.guidePoint }.toList()
+            // Without showAll, only the first guide point with signals is cached. An empty result
+            // stays null, so the list is rebuilt on every call until signals appear.
+            trafficLightPointCache = if (showAll) {
+                trafficLightPoints
+            } else {
+                trafficLightPoints.let {
+                    if (it.isEmpty()) null else listOf(it.first())
+                }
+            }
+        }
+
+        val cache = trafficLightPointCache ?: return
+        // Only guide points after the previous guide point and up to the TARGET index get plain
+        // signal markers.
+        cache.forEach { guidePoint ->
+            if (guidanceInfo.findPreviousGuidePointIndex() < guidePoint.index &&
+                guidePoint.index <= guidanceInfo.targetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+            ) {
+                val isNightMode = mapApis.mapContext.mapApi.dayNightMode == DayNightMode.NIGHT
+                guidePoint.getSignalSpots(showAll).forEach { location ->
+                    markerApi.addTrafficLightMarker(location, false, isNightMode)
+                }
+            }
+        }
+        // With showAll the TARGET signal is highlighted regardless of distance. Otherwise the
+        // NORMAL target is tried first, and TARGET only if nothing was found there.
+        if (showAll) {
+            showTrafficLightAt(GuidanceInfo2.GuidanceTargetType.TARGET, guidanceInfo, true)
+            return
+        }
+        if (showTrafficLightAt(GuidanceInfo2.GuidanceTargetType.NORMAL, guidanceInfo, false) == null) {
+            showTrafficLightAt(GuidanceInfo2.GuidanceTargetType.TARGET, guidanceInfo, false)
+        }
+    }
+
+    fun updateWrongEntryMarker(context: Context, guidanceInfo: GuidanceInfo2) {
+        val markerApi = mapApis.mapContext.markerApi
+        markerApi.removeMarkersByType(MarkerType.WRONG_ENTRY_CAUTION)
+        val data = guidanceInfo.nextWrongEntryPointGuidePointData() ?: return
+        val marker = MarkerFactory.createWrongEntryCaution(context, data.guidePoint.location)
+        markerApi.addMarker(marker)
+    }
+
+    fun showTrafficLightAt(
+        targetType: GuidanceInfo2.GuidanceTargetType,
+        guidanceInfo: GuidanceInfo2,
+        showAll: Boolean
+    ): NTGeoLocation? {
+        val target = guidanceInfo.passingPointAt(guidanceInfo.targetIndex(targetType))
+        // Without showAll, a target farther than 400 m shows nothing. A null target always returns
+        // null.
+        return if (target == null || !showAll && target.distanceMeters > 400) null else {
+            val guidePoint = target.guidePoint
+            val surroundingGuidePoints = guidanceInfo.getSurroundingGuidePoints(guidePoint.index)
+            val isNightMode = mapApis.mapContext.mapApi.dayNightMode == DayNightMode.NIGHT
+            // Only a signal spot lying exactly on the target guide point's location is
+            // highlighted. The first match among the surrounding guide points wins.
+            val trafficSingleLocation = surroundingGuidePoints.flatMap {
+                it.guidePoint.getSignalSpots(showAll)
+            }.firstOrNull { location ->
+                guidePoint.location == location
+            }
+            if (trafficSingleLocation != null) {
+                mapApis.mapContext.markerApi.addTrafficLightMarker(trafficSingleLocation, true, isNightMode)
+            }
+            trafficSingleLocation
+        }
+    }
+
+    fun addParkingMarker(parking: Spot, scale: Float? = null) {
+        val markerApi = mapApis.mapContext.markerApi
+        // Under the map lock, the marker is added to the map view and to markerApi's list
+        // together, so the two stay in step.
+        synchronized(markerApi.mapContext.lock) {
+            val parkingMarker = ParkingMarker(markerApi.mapContext, parking, scale)
+            parkingMarker.setOnMarkerClickListener(MarkerClickListener(markerApi))
+            markerApi.mapContext.mapView.addMarker(parkingMarker)
+            markerApi.markers.add(parkingMarker)
+        }
+    }
+
+    fun addRoute(
+        guidanceRoute: RouteSearchSession,
+        identifier: NTRouteSummary.RouteSearchIdentifier,
+        type: RouteType,
+        trafficEnabled: Boolean = false
+    ) {
+        mapApis.routeLayer.addRoute(guidanceRoute, identifier, type, trafficEnabled)
+        mapApis.trafficLayer.trafficInfoCondition.setIconScale(1.0f)
+    }
+
+    fun addSpotDetailMarker(coord: Coord, showLabel: Boolean, focused: Boolean = false) {
+        val markerApi = mapApis.mapContext.markerApi
+        synchronized(markerApi.mapContext.lock) {
+            val reserveParkingMarker = ReserveParkingMarker(markerApi.mapContext, coord, showLabel, focused)
+            reserveParkingMarker.setOnMarkerCalloutListener(MarkerCalloutListener(markerApi))
+            markerApi.mapContext.mapView.addMarker(reserveParkingMarker)
+            markerApi.markers.add(reserveParkingMarker)
+        }
+    }
+
+    fun addDorveRenMarker(coord: Coord, zoomIndex: Float, garage: MapGarage? = null) {
+        val garageLayer = mapApis.garageLayer
+        val geoLocation = coord.toGeoLocation()
+        synchronized(garageLayer.mapContext.lock) {
+            val garageMarker = GarageMarker(garageLayer.mapContext, zoomIndex, geoLocation, garage)
+            garageLayer.addMarker(garageMarker)
+        }
+    }
+
+    fun saveMapCondition() {
+        val mapApi = mapApis.mapContext.mapApi
+        // An existing snapshot is never overwritten. Nested saves keep the first state, which
+        // restoreMapCondition later brings back.
+        if (mapApi.mapCondition == null) {
+            // Without a map view, no snapshot is stored and the next call tries again.
+            val mapCondition = mapApi.mapView?.run {
+                val mapCore = mapCore
+                val direction = mapCore.camera.cameraCore.direction
+                val tilt = mapCore.camera.cameraCore.tilt
+                val zoomLevel = mapCore.camera.zoomLevel
+                val camera = mapCore.camera
+                val centerOffsetX = camera.centerOffsetX.toInt()
+                val centerOffsetY = camera.centerOffsetY.toInt()
+                val trackingMode = trackingMode
+                val centerLocation = mapCore.centerLocation
+                // Unset palette values fall back to the renderer defaults, so the snapshot always
+                // holds a palette.
+                val paletteType = mapCore.renderEngine.layerRegistry.paletteSettings.paletteType
+                    ?: MapRenderer.defaultPaletteType
+                val paletteMode = mapCore.renderEngine.layerRegistry.paletteSettings.paletteMode
+                    ?: MapRenderer.defaultPaletteMode
+                val landmarkVisible = mapCore.renderEngine.landmarkLayer?.isVisible ?: false
+                MapCondition(
+                    direction,
+                    tilt,
+                    zoomLevel,
+                    centerOffsetX,
+                    centerOffsetY,
+                    trackingMode,
+                    centerLocation,
+                    paletteType,
+                    paletteMode,
+                    landmarkVisible
+                )
+            }
+
+            mapApi.mapCondition = mapCondition
+        }
+
+        mapApis.spotMarkerLayer.also { spotMarkerLayer ->
+            if (spotMarkerLayer.visibleOverride == null) {
+                spotMarkerLayer.visibleOverride = spotMarkerLayer.visible
+            }
+        }
+        mapApis.scaleBarLayer.also { scaleBarLayer ->
+            if (scaleBarLayer.visible == null) {
+                scaleBarLayer.visible = scaleBarLayer.scaleMarker.isVisible
+            }
+        }
+
+        // Saving also switches the navi parts into navigation.
+        naviPartsApis.startNavigation()
+    }
+
+    fun saveRoadVisibility() {
+        val trafficLayer = mapApis.trafficLayer
+        // Only the first visibility is kept, until something clears cachedVisibility.
+        if (trafficLayer.cachedVisibility == null) {
+            trafficLayer.cachedVisibility = trafficLayer.trafficInfoCondition.isVisible
+        }
+    }
+
+    fun updatePosition(positionData: CurrentLocation, isDemo: Boolean, animate: Boolean) {
+        val cursorLayer = mapApis.locationCursorLayer
+        val builder = CursorLocation.builder()
+        builder.setLocation(positionData.location)
+        builder.direction = positionData.direction
+        // Zero or negative accuracy is not passed on, leaving the builder's own value.
+        if (positionData.accuracy > 0.0f) {
+            builder.accuracy = positionData.accuracy
+        }
+        val cursorLocation = builder.build()
+        // In demo mode the cursor is always enabled. Otherwise it is enabled only for a
+        // map-matched position.
+        cursorLayer.condition.setEnabled(isDemo || positionData.isMatched())
+        cursorLayer.mapContext.mapView.setCurrentLocation(cursorLocation, animate)
+        var tunnelThreshold = 5000
+        if (!isDemo) {
+            val location = cursorLocation.location
+            if (cursorLayer.footprintEnabled) {
+                val elapsed = (System.currentTimeMillis() - cursorLayer.lastFootprintTime).toInt()
+                // Footprints are recorded at most once every 5000 ms. A negative elapsed time,
+                // from a clock set back, also counts as due.
+                if (elapsed < 0 || 5000 <= elapsed) {
+                    if (cursorLayer.footprintFilter.accept(location)) {
+                        if (TrackRecorder.isRecording()) {
+                            TrackRecorder.record(cursorLayer.mapContext, location)
+                        } else {
+                            // When no track is recording, footprints stay off until something
+                            // enables them again.
+                            cursorLayer.footprintEnabled = false
+                        }
+                    }
+                    // The timestamp advances even when the filter rejects the location, so the
+                    // next try waits another 5000 ms.
+                    cursorLayer.lastFootprintTime = System.currentTimeMillis()
+                }
+            }
+            cursorLayer.lastPositionData = positionData
+            val lastLocation = android.util.Pair(positionData.location, positionData.locationTimestamp)
+            // The class lock keeps the latitude, longitude and timestamp writes together against
+            // other writers that use the same lock.
+            synchronized(LastLocationPrefs::class.java) {
+                putPrefInt(
+                    LastLocationPrefs.store.context,
+                    "last_location_preferences_v7",
+                    "last_location_latitude_index",
+                    lastLocation.first.latitudeMillSec
+                )
+                putPrefInt(
+                    LastLocationPrefs.store.context,
+                    "last_location_preferences_v7",
+                    "last_location_longitude_index",
+                    lastLocation.first.longitudeMillSec
+                )
+                putPrefLong(
+                    LastLocationPrefs.store.context,
+                    "last_location_preferences_v7",
+                    "last_location_time_stamp_index",
+                    lastLocation.second
+                )
+            }
+        }
+        val trackingMode = mapApis.mapContext.mapApi.trackingMode
+        applyCenterOffset(trackingMode, false)
+        naviPartsApis.showRouteOption(positionData, isDemo)
+
+        val automatic = DayNightMode.AUTOMATIC
+
+        // A map view is required here. A null view throws.
+        val mapView = mapApis.mapContext.mapApi.mapView!!
+        val mapDisplayMode = mapView.mapCore.renderEngine.layerRegistry.paletteSettings.paletteType
+            ?: MapRenderer.defaultPaletteType
+        // Automatic palette switching applies only to the normal display mode with the AUTO colour
+        // setting. Otherwise the palette is left unchanged.
+        if (mapDisplayMode == MapDisplayMode.NORMAL && mapSettingUseCase.color == MapPaletteMode.AUTO) {
+            // For any link type other than 4, the palette stays automatic and no tunnel check is
+            // made.
+            if (positionData.source.linkInfo.linkType2 != 4) {
+                setPaletteTypeMode(mode = automatic)
+            } else {
+                // Road types are matched by their position in the enum
+                if (positionData.roadType.ordinal == 2) {
+                    // Road type ordinal 2 doubles the tunnel length needed for night mode, from
+                    // 5000 to 10000.
+                    tunnelThreshold = 10000
+                }
+                val tunnelLength = positionData.positioningResult?.mapMatchResult?.tunelLength ?: 0
+                // Only a tunnel strictly longer than the threshold forces night. A missing match
+                // result counts as length 0.
+                if (tunnelLength > tunnelThreshold) {
+                    setPaletteTypeMode(mode = DayNightMode.NIGHT)
+                } else {
+                    setPaletteTypeMode(mode = automatic)
+                }
+            }
+        }
+        LogManager.getInstance().loggingManually(
+            context.applicationContext,
+            location = positionData.location,
+            isHighway = positionData.roadType == RoadType.HIGHWAY
+        )
+    }
+
+    open fun setMapDirection(mapDirection: MapDirection) {
+        mapSettingUseCase.setMapDirectionFromCompass(mapDirection)
+        mapApis.mapContext.mapApi.setMapDirection(mapDirection)
+        val trackingMode = mapApis.mapContext.mapApi.trackingMode
+        applyCenterOffset(trackingMode, true)
+        // 2D directions flatten the tilt. HeadingUp3D uses the camera's 3D tilt and needs a map
+        // view.
+        when (mapDirection) {
+            MapDirection.NorthUp2D -> {
+                mapApis.mapContext.mapApi.mapView?.setTilt(0.0f, true)
+            }
+            MapDirection.HeadingUp2D -> {
+                mapApis.mapContext.mapApi.mapView?.setTilt(0.0f, true)
+            }
+            MapDirection.HeadingUp3D -> {
+                val tilt = mapApis.mapContext.mapApi.mapView!!.mapCore.camera.headingUp3dTilt
+                mapApis.mapContext.mapApi.mapView?.setTilt(tilt, true)
+            }
+            else -> {}
+        }
+    }
+
+    fun changeRouteType(
+        guidanceRoute: RouteSearchSession,
+        identifier: NTRouteSummary.RouteSearchIdentifier,
+        routeType: RouteType,
+        trafficEnabled: Boolean = false
+    ) {
+        val routeLayer = mapApis.routeLayer
+
+        // When several routes match, the last one wins. No match leaves everything unchanged.
+        val routeAndIdentifier = routeLayer.routes.lastOrNull {
+            it.matches(identifier, guidanceRoute.id)
+        } ?: return
+        val routeOverlay = routeAndIdentifier.routeOverlay
+        routeOverlay.setRouteType(routeType.code)
+        routeOverlay.setPendingRoutePainters(routeType.toPainters(routeLayer.mapContext))
+
+        // The native route must be an NTNvRs6Route, or the cast throws.
+        val nvRs6Route = routeOverlay.nativeRoute as NTNvRs6Route
+        nvRs6Route.setTrafficEnabled(trafficEnabled)
+        // Painters are refreshed after the type, pending painters and traffic flag are all set.
+        routeOverlay.refreshPainters()
+    }
+
+    fun addCarSizeRegulationMarker() {
+        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.CAR_SIZE_REGULATION)
+    }
+
+    fun removeRoutes() {
+        mapApis.routeLayer.removeAllRoutes()
+        naviPartsApis.onRoutesRemoved()
+        // Without routes, traffic icons shrink to 0.7. addRoute sets them back to 1.0.
+        mapApis.trafficLayer.trafficInfoCondition.setIconScale(0.7f)
+        addCarSizeRegulationMarker()
+    }
+
+    /**
+     * These getters need a map view and throw without one.
+     */
+    fun getCenterOffsetX(): Int {
+        return mapApis.mapContext.mapApi.mapView!!.mapCore.camera.centerOffsetX.toInt()
+    }
+
+    fun getCenterOffsetY(): Int {
+        return mapApis.mapContext.mapApi.mapView!!.mapCore.camera.centerOffsetY.toInt()
+    }
+
+    fun computeDefaultFooterOffset(): Int {
+        // A height of zero or less keeps the current Y offset.
+        val clientHeight = getClientHeight().takeIf { it > 0f }
+
+        return if (clientHeight != null) {
+            val halfHeight = clientHeight.toInt() / 2
+
+            // The footer height comes from the navi parts for some ordinals and from dimension
+            // resources for the rest.
+            val footerHeight: Number = when (naviPartsApis.navigationInfo.ordinal) {
+                2, 3, 4, 5, 6, 7, 8, 12 -> naviPartsApis.zoomLevel
+                10, 11 -> context.resources.getDimension(R.dimen.demo_footer_height)
+                else -> context.resources.getDimension(R.dimen.tracking_footer_height)
+            }
+            // Result is the percent of half the height left below centre once the footer and
+            // margin are taken off. Example: clientHeight 1000, footer 120, margin 30 gives (500 -
+            // 150) * 100 / 500 = 70.
+            val spaceNaviParts = context.resources.getDimension(R.dimen.my_location_margin_from_footer).toInt()
+
+            (halfHeight - (footerHeight.toInt() + spaceNaviParts)) * 100 / halfHeight
+        } else {
+            getCenterOffsetY()
+        }
+    }
+
+    fun getClientHeight(): Float {
+        return mapApis.mapContext.mapApi.mapView!!.mapCore.camera.cameraCore.clientHeight
+    }
+
+    fun getMapWidth(): Float {
+        return mapApis.mapContext.mapApi.mapView!!.mapCore.clientWidth
+    }
+
+    fun clearNaviMapLayers() {
+        mapApis.weatherLayer.rainfallCondition.also { rainfallCondition ->
+            rainfallCondition.setVisible(false)
+            rainfallCondition.setAutoUpdate(false)
+        }
+        naviPartsApis.showProgress()
+        mapApis.geoJsonFigureLayer.apply {
+            eventTrafficCondition?.setVisible(false)
+            mapContext.markerApi.setLabelMarkersVisible(false)
+        }
+        mapApis.geoJsonFigureLayer.apply {
+            val layerContext = mapContext
+            eventTrafficCondition?.also { layerContext.mapView.removeCondition(it) }
+            layerContext.markerApi.removeMarkersByType(MarkerType.MAP_FLOOD)
+        }
+
+        mapApis.trafficLayer.consumePendingVisibility()
+
+        // This restores the tags parked by showGasPrice and empties extraSpots.
+        mapApis.elnoRixLayer.apply {
+            selectedTags.clear()
+            selectedTags.addAll(extraSpots)
+            extraSpots.clear()
+            updateLettering()
+        }
+    }
+
+    fun removeRouteLayers() {
+        val speedCameraLayer = mapApis.routeSpotLayer
+        val speedCameraIterator = speedCameraLayer.painters.iterator()
+        while (speedCameraIterator.hasNext()) {
+            val painter = speedCameraIterator.next()
+            // Only SpeedCameraAlert painters are removed. The renderer and the layer list are
+            // updated together under the map lock.
+            if (painter !is SpeedCameraAlert) {
+                continue
+            }
+            synchronized(speedCameraLayer.mapContext.lock) {
+                speedCameraLayer.mapContext.mapView.mapCore.renderEngine.routeRenderer.removePainter(painter)
+                speedCameraIterator.remove()
+            }
+        }
+        val policeTrapLayer = mapApis.routeSpotLayer
+        val policeTrapIterator = policeTrapLayer.painters.iterator()
+        while (policeTrapIterator.hasNext()) {
+            val painter = policeTrapIterator.next()
+            // Only PoliceTrapAlert painters are removed. Other painters on the same layer stay.
+            if (painter !is PoliceTrapAlert) {
+                continue
+            }
+            synchronized(policeTrapLayer.mapContext.lock) {
+                policeTrapLayer.mapContext.mapView.mapCore.renderEngine.routeRenderer.removePainter(painter)
+                policeTrapIterator.remove()
+            }
+        }
+    }
+
+    fun resetMapView() {
+        mapApis.weatherLayer.typhoonCondition.setVisible(false)
+        naviPartsApis.refreshView()
+        setZoomIndex(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
+        resetTrackingMode()
+        setTouchTiltEnabled(true)
+        val mapApi = mapApis.mapContext.mapApi
+        mapApi.touchDirectionEnabled = true
+        mapApi.mapView?.mapCore?.mapView?.setTouchDirectionEnabled(true)
+    }
+
+    open fun onRouteChanged(newRoute: RouteSearchSession, oldRoute: RouteSearchSession) {
+        noEntryPointCache = null
+        trafficLightPointCache = null
+        stopSignPointCache = null
+        zalroLixIndexCache = null
+        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
+    }
+
+    open fun onRouteUpdated(route: RouteSearchSession) {}
+
+    open fun startNavigation(
+        isPlanRedo: Boolean,
+        restart: Boolean,
+        arguments: NaviArguments
+    ) {
+        addCarSizeRegulationMarker()
+        removeRouteLayers()
+        // The ORBIS and police-trap tags are added only when enabled. startRouteGuidance removes
+        // those spots again.
+        val isOrbisOn = mapSettingUseCase.isElnoRixEnabled(ElnoRixTop.ORBIS)
+        if (isOrbisOn) mapApis.elnoRixLayer.apply {
+            selectedTags.addAll(ElnoRixTop.ORBIS.tags)
+            updateLettering()
+        }
+        val isPoliceTrapOn = mapSettingUseCase.isElnoRixEnabled(ElnoRixTop.POLICE_TRAP)
+        if (isPoliceTrapOn) mapApis.elnoRixLayer.apply {
+            selectedTags.addAll(ElnoRixTop.POLICE_TRAP.tags)
+            updateLettering()
+        }
+        // A plan redo removes only waypoint markers. Otherwise all route markers go.
+        if (isPlanRedo) {
+            mapApis.mapContext.markerApi.removeMarkersOfTypes(MarkerManager.routeWaypointTypes)
+        } else {
+            mapApis.mapContext.markerApi.removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
+        }
+        mapApis.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(TrafficLineMode.FIT.mode)
+
+        naviPartsApis.resetCamera()
+
+        naviApis.routeSearch.start()
+
+        // The follow-road start happens only with a bound service. A LibraServiceInvalidException
+        // skips it silently.
+        if (naviApis.naviManager.serviceHolder.service != null) {
+            val controller = try {
+                NavigationController.getInstance()
+            } catch (e: LibraServiceInvalidException) {
+                null
+            }
+            controller?.startFollowRoadNavigation(arguments)
+        }
+    }
+
+    fun moveCenterTo(location: NTGeoLocation) {
+        setCenterLocation(location, true)
+        val trackingMode = mapApis.mapContext.mapApi.trackingMode
+        // This applies only while tracking with a non-zero offset. Otherwise centring on the
+        // location is enough.
+        if (trackingMode != TrackingMode.NONE && (getCenterOffsetX() != 0 || getCenterOffsetY() != 0)) {
+            val height = getClientHeight() / 2.0f
+            val offsetX = getCenterOffsetX() / 100.0f * height
+
+            val width = getMapWidth() / 2.0f
+            val offsetY = getCenterOffsetY() / 100.0f * width
+            // Tracking is dropped so the camera stays where it is scrolled.
+            setTrackingMode(TrackingMode.NONE)
+            val mapView = mapApis.mapContext.mapApi.mapView
+            if (mapView != null) {
+                val mapCore = mapView.mapCore
+                // The running camera animation and any pending move are stopped before the scroll
+                // is applied.
+                mapCore.stopCameraAnimation()
+                mapView.cancelPendingMove()
+                mapCore.setTrackingMode(TrackingMode.NONE, false)
+                mapCore.scrollBy(-offsetX, -offsetY)
+                mapCore.requestRender()
+            }
+        }
+    }
+
+    open fun startNormalRouteSearch(
+        section: NTRouteSection,
+        tag: String? = null,
+        hybrid: Boolean = false
+    ) {
+        val task = naviApis.connectionTask
+        // Outside hybrid search, more via spots than the connection category allows are reported
+        // with 2000 and not queued.
+        if (!hybrid && section.viaSpotCount > task.connectionCategory) {
+            task.searchService.onViaSpotLimitExceeded(section, 2000)
+            return
+        }
+
+        val request: RouteSearchRequest = DefaultRouteSearchListener(task, section)
+        if (tag != null) {
+            request.setTag(tag)
+        }
+        // getInstance is not wrapped here, so a LibraServiceInvalidException reaches the caller.
+        NavigationController.getInstance().routeSearchRequestQueue.add(request, false)
+    }
+
+    open fun rerouteNewRoute(
+        route: RouteSearchSession,
+        voiceGuidanceType: GuidanceVoiceType? = null
+    ) {
+        mapApis.mapContext.markerApi.removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
+        mapApis.mapContext.markerApi.addRouteMarker(route, false)
+        reroute(route)
+
+        // The fixed voice plays only when a type is given and the service is bound.
+        if (voiceGuidanceType != null) {
+            if (naviApis.naviManager.serviceHolder.service != null) {
+                val controller = try {
+                    NavigationController.getInstance()
+                } catch (e: LibraServiceInvalidException) {
+                    null
+                }
+                controller?.playFixedGuidanceVoice(voiceGuidanceType)
+            }
+        }
+    }
+
+    fun setCenterLocation(
+        centerLocation: NTGeoLocation,
+        animate: Boolean,
+        listener: MapCameraController.CameraAnimationCallback? = null
+    ) {
+        // Without a map view this does nothing.
+        mapApis.mapContext.mapApi.mapView?.moveToLocation(centerLocation, animate, listener)
+    }
+}

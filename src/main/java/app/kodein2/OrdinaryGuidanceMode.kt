@@ -1,0 +1,53 @@
+package app.kodein2
+
+import android.content.Context
+import com.sysazo.map.MapFragment
+import com.sysazo.naviparts.NaviPartsType
+import app.di.bindings.KodeinAware
+import app.navi.guidance2.GuideStatus
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import guidepointfilter.getFilteredGuidePoints
+import app.drawable.NaviApis
+import navigation.view.NavigationView
+
+class OrdinaryGuidanceMode(
+    context: Context,
+    diAware: KodeinAware,
+    stateController: MapStateType,
+    naviApis: NaviApis,
+    mapFragment: MapFragment,
+    naviPartsApis: NavigationView,
+) : MapGuidanceController(context, diAware, stateController, naviApis, mapFragment, naviPartsApis) {
+
+    override fun onGuidanceUpdate(
+        guidanceInfo: GuidanceInfo2,
+        location: CurrentLocation,
+        status: GuideStatus,
+    ) {
+        naviPartsApis.updateGuidance(guidanceInfo, location, status)
+        val context = this.context
+        updateRecentGuidePoint(context, guidanceInfo, false)
+        // Only GUIDE_STATUS_START counts as starting. Every other status updates the markers as
+        // ongoing guidance.
+        val isStarting = status == GuideStatus.GUIDE_STATUS_START
+        updateGuidanceMarkers(context, guidanceInfo, isStarting, false)
+        updateNoEntryMarkers(context, guidanceInfo, isStarting)
+        updateWrongEntryMarker(context, guidanceInfo)
+        // These filtered guide points are used only for the hook-turn markers.
+        val filteredGuidePoints = guidanceInfo.getFilteredGuidePoints(1)
+        updateZalroLixMarkers(context, filteredGuidePoints, null, false)
+        updateTrafficLightMarkers(guidanceInfo, isStarting, false)
+        addCarSizeRegulationMarker()
+        val list = guidanceInfo.getGuidePointList(GuidanceInfo2.GuidanceTargetType.NORMAL)
+        val list2 = list.map { it.guidePoint }
+    }
+
+    /**
+     * This mode always reports FOLLOW_ORDINARY, whatever the guidance status.
+     */
+    override fun getNaviPartsType(): NaviPartsType {
+        return NaviPartsType.FOLLOW_ORDINARY
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.kodein2
+
+import android.content.Context
+import com.sysazo.components.map3.render.layer.marker.MarkerLayerHolder
+import com.sysazo.map.MapFragment
+import com.sysazo.map.manager.marker.MarkerType
+import app.di.bindings.KodeinAware
+import app.drawable.NaviApis
+import navigation.view.NavigationView
+import route.paint.RouteType
+import app.routesearch.RouteSearchSession
+
+abstract class RouteChangeHandler(
+    context: Context,
+    kodeinAware: KodeinAware,
+    mapStateType: MapStateType,
+    naviApis: NaviApis,
+    mapApis: MapFragment,
+    naviPartsApis: NavigationView,
+) : MapGuidanceController(context, kodeinAware, mapStateType, naviApis, mapApis, naviPartsApis) {
+    final override fun onRouteUpdated(route: RouteSearchSession) {
+        // ルート更新時
+    }
+
+    final override fun onRouteChanged(
+        newRoute: RouteSearchSession,
+        oldRoute: RouteSearchSession,
+    ) {
+        super.onRouteChanged(newRoute, oldRoute)
+        showRouteOverview()
+
+        mapFragment.apply {
+            // Wrong-entry caution markers from the previous route are cleared before the new route
+            // is drawn.
+            mapContext.markerManager().clearMarkers(MarkerType.WRONG_ENTRY_CAUTION)
+            // The !! throws NullPointerException when the new route has no search identifier.
+            routeOverlay.addRouteOverlay(newRoute, newRoute.searchIdentifier!!, RouteType.MAIN_ROUTE, false)
+            routeOverlay.showRoute(newRoute)
+        }
+        addCarSizeRegulationMarker()
+        newRoute.getGuidePointsFor(newRoute.searchIdentifier)
+
+        // The navigation view is updated only when a route matches the identifier. Otherwise it
+        // keeps the route it had.
+        newRoute.findRoute(newRoute.searchIdentifier)?.let {
+            naviPartsApis.updateRoute(it)
+        }
+    }
+
+    override fun stopNavigation(nextStateType: MapStateType?) {
+        super.stopNavigation(nextStateType)
+
+        // The base stop has already run, so a missing route, result or destination only skips the
+        // marker work below.
+        val route = naviApis.routeHolder().currentRoute() ?: return
+        val routeResult = route.findRoute(route.searchIdentifier)?.routeResult ?: return
+        val destination = routeResult.destination ?: return
+        val garageLayer = mapFragment.garageLayer
+        // The rainfall marker is moved to the destination before it is attached to the garage
+        // marker.
+        garageLayer.rainfallMarker.apply {
+            location.set(destination)
+            refresh()
+        }
+        val garageMarker = garageLayer.garageMarker
+        val rainfallMarker = garageLayer.rainfallMarker
+
+        // Holder and list entry are set before update(), so the garage marker redraws with the
+        // rainfall marker included.
+        rainfallMarker.holder = MarkerLayerHolder(garageMarker)
+        garageMarker.markers.add(rainfallMarker)
+        garageMarker.update()
+    }
+}

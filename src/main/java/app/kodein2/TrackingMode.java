@@ -1,0 +1,71 @@
+package app.kodein2;
+
+import android.content.Context;
+
+import app.di.bindings.KodeinAware;
+import app.drawable.NaviApis;
+import app.map.overlay.GarageLayer;
+import app.map.overlay.MyLocationMarker;
+
+import com.sysazo.map.MapFragment;
+import com.sysazo.map.manager.marker.MarkerType;
+import com.sysazo.naviparts.NaviPartsType;
+
+import marker.StyledMarkerLayer;
+
+import navigation.view.NavigationView;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class TrackingMode extends MapGuidanceController {
+
+    /**
+     * The superclass stop runs first, then this method clears every guidance overlay and marker
+     * this mode draws.
+     */
+    @Override // MapGuidanceController
+    public void stopNavigation(@Nullable FeatureCourseSwitchConsumer locator) {
+        super.stopNavigation(locator);
+        MapFragment mapFragment = this.mapFragment;
+        mapFragment.getNavigationOverlay().reset();
+        GarageLayer garageLayer = mapFragment.getGarageLayer();
+        StyledMarkerLayer marker = garageLayer.rainfallMarker;
+        // Only a marker that has a location is detached and reset. Its parent is cleared and the
+        // layer updated only if removal actually found it.
+        if (marker.location != null) {
+            MyLocationMarker markerLayer = garageLayer.garageMarker;
+            if (markerLayer.layers.remove(marker)) {
+                marker.parent = null;
+                markerLayer.update();
+            }
+            marker = garageLayer.rainfallMarker;
+            marker.location.set(null);
+            marker.invalidate();
+        }
+        // Every guidance marker type is cleared one by one. A type that is not listed here stays
+        // on the map after stopping.
+        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.GUIDE_POINT);
+        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.RECENT_GUIDE_POINT);
+        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.STOP_SIGN);
+        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.NO_ENTRY);
+        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.WRONG_ENTRY_CAUTION);
+        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.BYPATH_ROUTE_BALLOON);
+        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.TRAFFIC_LIGHT);
+        // The launcher is notified only when a locator is given. A null locator stops silently.
+        if (locator != null) {
+            guidanceLauncher.onNavigationStopped();
+        }
+    }
+
+    @Override
+    @Nullable
+    public NaviPartsType getNaviPartsType() {
+        return NaviPartsType.TRACKING;
+    }
+
+    public TrackingMode(Context context, KodeinAware scope,
+            FeatureCourseSwitchConsumer featureCourse, NaviApis apis, MapFragment mapFragment,
+            NavigationView source) {
+        super(context, scope, featureCourse, apis, mapFragment, source);
+    }
+}

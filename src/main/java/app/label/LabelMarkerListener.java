@@ -1,0 +1,44 @@
+package app.label;
+
+import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
+
+import app.billboard.BillboardLayer;
+
+/**
+ * Passes billboard callbacks to its overlay. Status changes and clicks are acted on; press, move,
+ * release and cancel are ignored.
+ */
+public final class LabelMarkerListener implements BillboardLayer.GLMarkerViewListener {
+	
+    public LabelMarkerListener(LabelOverlay overlay) {
+        this.overlay = overlay;
+    }
+	
+    @Override
+    public final void onChangeStatus() {
+        (this.overlay).notifyChanged();
+    }
+
+    @Override
+    public final void onPress(BillboardLayer billboardlayer) {
+    }
+
+    @Override
+    public final void onMove(BillboardLayer billboardlayer, NTVector2 vector) {
+    }
+
+    @Override
+    public final void onRelease(BillboardLayer billboardlayer, NTVector2 vector) {
+    }
+
+    @Override
+    public final void onClick(NTVector2 vector) {
+        (this.overlay).onClick();
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    public final LabelOverlay overlay;
+}

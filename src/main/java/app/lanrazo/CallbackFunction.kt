@@ -1,0 +1,24 @@
+package app.lanrazo
+
+import com.sysazo.local.bike.presentation.ridersroute.list.compose.invokeSearchBarKeyboardAction
+import java.io.Serializable
+import z0.e2_2
+
+// The id selects which callback this instance runs.
+class CallbackFunction(private val target: Any, private val payload: Serializable, private val id: Int) : Function1<Any?, Any?> {
+    /**
+     * Every cast is unchecked, so target, payload and value must match what the id expects, or
+     * ClassCastException follows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        return when (id) {
+            // id 0 passes the Throwable to handleError, with the payload as emitter.
+            0 -> {
+                (target as MenuScreen).handleError(payload as nx.a_2.a_3, value as Throwable)
+                Unit
+            }
+            else -> invokeSearchBarKeyboardAction(target as Function1<String, Unit>, payload as String, value as e2_2)
+        }
+    }
+}

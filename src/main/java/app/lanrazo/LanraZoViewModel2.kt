@@ -1,0 +1,66 @@
+package app.lanrazo
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.s_2
+import app.rxutil.disposeIfNotDisposed
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.infra.LanraZoHistoryRepository
+import disposables.Disposable
+import mainthread.MainSchedulers
+import operators.CallbackSource
+import operators.MapSource
+import operators.ObserveOnSource
+import schedulers.WorkerSchedulers
+
+class LanraZoViewModel2(
+    lanraZoRepository: LanraZoHistoryRepository
+) : LifecycleObserver {
+
+    val repository: LanraZoHistoryRepository = lanraZoRepository
+
+    var disposable: Disposable? = null
+
+    val mutableSelection = f0_2<MenuItem2>()
+    /**
+     * Read-only view of the same instance as mutableSelection.
+     */
+    val selection: f0_2<MenuItem2> = mutableSelection
+
+    /**
+     * Reads my-data on the read scheduler and delivers it on the main thread. It then extracts the
+     * home entry and converts it to a Spot, which may throw if the home has no coordinates.
+     */
+    fun createSpotStream(coroutineScope: s_2): MapSource<Spot> {
+        // 別のスレッドで実行
+        val myData = repository.getMyData().subscribeOn(WorkerSchedulers.readScheduler)
+        val observed = ObserveOnSource(myData, MainSchedulers.mainThread())
+        val handled = CallbackSource(observed, MyDataHandlerAdapter(MyDataHandler(0)))
+        // 自宅登録情報を抽出
+        val myHome = MapSource(handled, MyHomeMapper(MyHomeExtractor()))
+        // Spotへ変換
+        return MapSource(myHome, HomeSpotMapper(HomeSpotCreator(this)))
+    }
+
+    /**
+     * Disposes the last history-write subscription stored by HomeSpotCreator and clears it, so a
+     * later call finds nothing left to dispose.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onCleared() {
+        disposable.disposeIfNotDisposed()
+        disposable = null
+    }
+
+    companion object {
+        /**
+         * Default menu entries, in display order.
+         */
+        val DEFAULT_TYPES: List<MenuItem2> = listOf(
+            MenuItem2.ADDRESS, MenuItem2.CATEGORY, MenuItem2.PARKING,
+            MenuItem2.GO_HOME, MenuItem2.MY_FOLDER, MenuItem2.SAVED_ROUTE, MenuItem2.FREE_WORD
+        )
+    }
+}

@@ -1,0 +1,110 @@
+package app.lanrazo.folder;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.Spot;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import androidx.navigation.NavDirections;
+
+/**
+ * Same shape as SpotToRouteResultArgs, but the constructor does not reject a null spot.
+ */
+public final class ToRouteResultArgs implements NavDirections {
+
+    public final HashMap values = new HashMap();
+
+    /**
+     * A null spot is still stored under a present key. It reaches the bundle as a null Parcelable
+     * instead of being left out.
+     */
+    public ToRouteResultArgs(Spot spot) {
+        values.put("spot", spot);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Spot getSpot() {
+        return (Spot) values.get("spot");
+    }
+
+    @SuppressWarnings("unchecked")
+    public Spot[] getViaList() {
+        return (Spot[]) values.get("viaList");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (object != null && getClass() == object.getClass()) {
+            ToRouteResultArgs that = (ToRouteResultArgs) object;
+            if (values.containsKey("spot") != that.values.containsKey("spot")) {
+                return false;
+            } else if (getSpot() != null ? !getSpot().equals(that.getSpot()) : that.getSpot() != null) {
+                return false;
+            } else if (values.containsKey("viaList") != that.values.containsKey("viaList")) {
+                return false;
+            } else {
+                return getViaList() != null ? getViaList().equals(that.getViaList()) : that.getViaList() == null;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 1;
+        result = 31 * result + (getSpot() != null ? getSpot().hashCode() : 0);
+        result = 31 * result + Arrays.hashCode(getViaList());
+        // This constant is the same one SpotToRouteResultArgs uses. Instances of both classes with
+        // the same spot and via list get the same hash, while equals still tells them apart by
+        // class.
+        result = 31 * result + 2131363790;
+        return result;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.toRouteResult;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Bundle getArguments() {
+        Bundle __outBundle = new Bundle();
+        if (values.containsKey("spot")) {
+            Spot spot = (Spot) values.get("spot");
+            // A null spot always takes the putParcelable branch, whatever Spot implements.
+            if (!Parcelable.class.isAssignableFrom(Spot.class) && spot != null) {
+                if (Serializable.class.isAssignableFrom(Spot.class)) {
+                    __outBundle.putSerializable("spot", (Serializable) Serializable.class.cast(spot));
+                } else {
+                    throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                }
+            } else {
+                __outBundle.putParcelable("spot", (Parcelable) Parcelable.class.cast(spot));
+            }
+        }
+
+        // The viaList key is always written, and null when no via list was stored. The shown
+        // constructor never stores one.
+        if (values.containsKey("viaList")) {
+            Spot[] viaList = (Spot[]) values.get("viaList");
+            __outBundle.putParcelableArray("viaList", viaList);
+        } else {
+            __outBundle.putParcelableArray("viaList", null);
+        }
+
+        return __outBundle;
+    }
+
+    public String toString() {
+        return "ToRouteResult(actionId=" + 2131363790 + "){spot=" + getSpot() + ", viaList=" + getViaList() + "}";
+    }
+}

@@ -1,0 +1,644 @@
+package app.map
+
+import android.graphics.Bitmap
+import android.graphics.PointF
+import animation.AnimationGroup
+import animation.AnimationOption
+import app.holder.ComponentHolder
+import app.holder.SweptPath
+import app.util4.CameraOptions
+import app.util4.CameraState
+import app.util4.LetteringMargin
+import app.util4.MapMargin
+import app.util4.MapPosition
+import geo.MapRegion
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.map3.render.layer.marker.q_2
+import com.sysazo.components.map3.render.layer.marker.w_2
+import com.sysazo.components.map3.render.manager.annotationalongline.NTAnnotationAlongLineManager
+import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager
+import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureErrorType
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureLineInfo
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureManager
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigurePolygonInfo
+import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
+import com.sysazo.components.map3.render.ndk.NTNvCamera
+import kotlin.math.ceil
+import figure.FigureOptions
+import map.overlay.ViewOverlayItem
+import map.traffic.TrackingMode
+import route.BaseRouteLayer
+
+/**
+ * Camera entry points over MapController. Each camera move takes the controller lock, and most
+ * cancel running motion before starting a new one.
+ */
+internal class MapCameraController(val mapCore: MapController) {
+
+    fun addMarkerListener(marker: q_2) {
+        mapCore.mapEngine.markerLayer.j(marker)
+    }
+
+    fun removeMarkerListener(marker: q_2) {
+        mapCore.mapEngine.markerLayer.o(marker)
+    }
+
+
+    fun addRoute(route: BaseRouteLayer) {
+        val holder = mapCore.mapEngine.glContext.f()
+        val localRouteLayer = holder.routeLayer
+        // The route gets the layer's settings listener and joins the list under the layer's
+        // monitor, so the list never holds a route without settings applied.
+        synchronized(localRouteLayer) {
+            route.applySettings(localRouteLayer.settingsListener)
+            localRouteLayer.routes.add(route)
+        }
+        // The render loop is invalidated and the holder is marked dirty, so the next frame picks
+        // up the change.
+        holder.host.renderLoop.invalidate()
+        holder.dirty = true
+    }
+
+    fun removeRoute(route: BaseRouteLayer) {
+        val holder = mapCore.mapEngine.glContext.f()
+        val layer = holder.routeLayer
+        synchronized(layer) {
+            // Only a route that was really in the list goes to staleRoutes. Removing it twice, or
+            // removing one never added, queues nothing.
+            if (layer.routes.remove(route)) {
+                layer.staleRoutes.add(route)
+            }
+        }
+        holder.host.renderLoop.invalidate()
+        holder.dirty = true
+    }
+
+
+    fun addOverlayUi(overlayUi: ViewOverlayItem) {
+        val layer = mapCore.mapEngine.overlayLayer
+
+        // The item is queued in pendingItems and given its parent holder under one lock, so no
+        // pending item is seen without a parentLayer.
+        synchronized(layer) {
+            layer.pendingItems.add(overlayUi)
+            val holder = ComponentHolder(layer)
+            overlayUi.parentLayer = holder
+            layer.invalidate()
+        }
+    }
+
+    fun addSweptPath(sweptPath: SweptPath) {
+        val overlay = mapCore.mapEngine.sweptPathOverlay
+        val holder = ComponentHolder(overlay)
+        sweptPath.holder = holder
+
+        val lock = overlay.lock
+        lock.lock()
+        // try/finally releases the lock even if add throws. invalidate runs only after the lock is
+        // released.
+        try {
+            overlay.sweptPaths.add(sweptPath)
+        } finally {
+            lock.unlock()
+        }
+
+        overlay.invalidate()
+    }
+
+
+    fun setStringRatio(strRatio: Float) {
+        val context = mapCore.mapEngine.glContext
+        // A manager missing from the map casts to null, and the safe call then skips it.
+        context.a()?.changeStringRatio(strRatio)
+        (context.c["NTAnnotationAlongLineManager"] as NTAnnotationAlongLineManager?)?.changeStringRatio(strRatio)
+        (context.c["NTAnnotationPOIManager"] as NTAnnotationPOIManager?)?.changeStringRatio(strRatio)
+    }
+
+    fun getTrackingMode(): TrackingMode {
+        return mapCore.trackingState.trackingMode
+    }
+
+    fun refreshElnoRixLettering() {
+        val letteringManager = mapCore.mapEngine.glContext.c()
+        letteringManager?.refresh()
+    }
+
+    fun moveToMapPosition(
+        target: MapPosition,
+        animation: AnimationOption?,
+        callback: CameraAnimationCallback?
+
+    ) {
+        val controller = this.mapCore
+        controller.lock()
+        cancelMotion()
+
+        // While tracking, a target with a location ends tracking. A target with only a direction
+        // drops to FOLLOW. A target with neither leaves the mode as it is.
+        if (controller.trackingState.trackingMode !== TrackingMode.NONE) {
+            if (target.location != null) {
+                controller.setTrackingMode(TrackingMode.NONE, false)
+            } else if (target.direction != Float.MIN_VALUE) {
+                controller.setTrackingMode(TrackingMode.FOLLOW, false)
+            }
+        }
+
+        controller.animateToPosition(target, animation, callback)
+        controller.unlock()
+    }
+
+    fun zoomToBounds(
+        bounds: MapRegion,
+        options: CameraOptions?,
+        animate: Boolean,
+        callback: CameraAnimationCallback?
+    ) {
+        val controller = this.mapCore
+        controller.lock()
+        cancelMotion()
+        // Fitting to bounds always ends tracking first.
+        controller.setTrackingMode(TrackingMode.NONE, false)
+        val cameraHelper = controller.camera
+
+        val center = bounds.location
+        val span = bounds.span
+        val baseCamera: NTNvCamera = cameraHelper.nvCamera
+        var direction = baseCamera.direction
+        var tilt = baseCamera.tilt
+        val zoomLevels = cameraHelper.zoomLevels
+        // Both limits are tile zoom levels. They are narrowed below to the fitted level.
+        var maxZoom = zoomLevels[cameraHelper.maxZoomIndex]
+        var minZoom = zoomLevels[cameraHelper.minZoomIndex]
+
+        var location: NTGeoLocation = center
+        var hasLocation = false
+        var resetCenterOffset = false
+        var margin: LetteringMargin? = null
+        var padding: MapMargin? = null
+        if (options != null) {
+            val optionLocation = options.location
+            if (optionLocation != null) {
+                location = optionLocation
+                hasLocation = true
+            }
+
+            // Float.MIN_VALUE marks an option as unset, so the current camera's direction and tilt
+            // are kept.
+            if (options.direction != Float.MIN_VALUE) {
+                direction = options.direction
+            }
+
+            if (options.tilt != Float.MIN_VALUE) {
+                tilt = options.tilt
+            }
+
+            margin = options.margin
+            padding = options.padding
+            resetCenterOffset = options.centerOffset
+        }
+
+        var left: Float
+        var right: Float
+        var top: Float
+        var bottom: Float
+        // Margin and padding add up per side. For example, left margin 20 plus left padding 10
+        // trims 30 from the left.
+        if (margin != null) {
+            left = 0.0f + margin.left
+            right = 0.0f + margin.right
+            top = 0.0f + margin.top
+            bottom = 0.0f + margin.bottom
+        } else {
+            top = 0.0f
+            bottom = 0.0f
+            left = 0.0f
+            right = 0.0f
+        }
+        if (padding != null) {
+            left += padding.left
+            right += padding.right
+            top += padding.top
+            bottom += padding.bottom
+        }
+
+        // Camera sized to the area left inside the margins, used to find the zoom that fits the bounds
+        val fitCamera = NTNvCamera()
+        // For example, width 1080 with left 30 and right 50 leaves 1000 for fitting.
+        fitCamera.setClientSize(baseCamera.clientWidth - (left + right), baseCamera.clientHeight - (top + bottom))
+        fitCamera.setLocation(location)
+        fitCamera.setDirection(direction)
+        fitCamera.setTilt(tilt)
+        fitCamera.setTileSize(baseCamera.tileSize)
+        if (resetCenterOffset) {
+            fitCamera.setOffsetCenter(0.0f, 0.0f)
+        }
+
+        // The four corners lie half of each span component from the bounds center. A zoom level
+        // counts as fitting only if all four are in view.
+        val topLeft = NTGeoLocation(
+            span.a() / 2.0 + center.latitude,
+            center.longitude - span.c() / 2.0
+        )
+        val topRight = NTGeoLocation(
+            span.a() / 2.0 + center.latitude,
+            span.c() / 2.0 + center.longitude
+        )
+        val bottomLeft = NTGeoLocation(
+            center.latitude - span.a() / 2.0,
+            center.longitude - span.c() / 2.0
+        )
+        val bottomRight = NTGeoLocation(
+            center.latitude - span.a() / 2.0,
+            span.c() / 2.0 + center.longitude
+        )
+
+        // Walk down from the maximum zoom level, then refine in 0.01 steps within the first level that fits
+        var zoomLevel = ceil(maxZoom).toInt()
+        // If no level from ceil(maxZoom) down to minZoom fits, this stays 0.
+        var fitZoom = 0.0f
+        while (true) {
+            val level = zoomLevel.toFloat()
+            // The negated form also stops the loop if minZoom is NaN.
+            if (!(level >= minZoom)) {
+                break
+            }
+            fitCamera.setScaleInfoByTileZoomLevel(level, 2)
+            if (fitCamera.isLocationInView(topLeft) && fitCamera.isLocationInView(topRight)
+                && fitCamera.isLocationInView(bottomLeft) && fitCamera.isLocationInView(bottomRight)
+            ) {
+                // fitZoom keeps the last candidate that still shows all corners. For example, if
+                // 14.37 fits and 14.38 does not, fitZoom is 14.37. The 0.01 steps add up in float,
+                // so candidates are approximate.
+                var step = 0.0f
+                while (step <= 1.0f) {
+                    val candidate = level + step
+                    fitCamera.setScaleInfoByTileZoomLevel(candidate, 2)
+                    if (!fitCamera.isLocationInView(topLeft) || !fitCamera.isLocationInView(topRight)
+                        || !fitCamera.isLocationInView(bottomLeft) || !fitCamera.isLocationInView(bottomRight)
+                    ) {
+                        break
+                    }
+                    step += 0.01f
+                    fitZoom = candidate
+                }
+                break
+            }
+            zoomLevel--
+        }
+
+        fitCamera.destroy()
+        // The ceil start can go above maxZoom, so the fitted level is capped here.
+        if (!(fitZoom >= maxZoom)) {
+            maxZoom = fitZoom
+        }
+        // minZoom becomes the capped fit when that is higher. The result lies within the original
+        // limits, and with no fit (0) it falls back to the minimum.
+        if (!(maxZoom <= minZoom)) {
+            minZoom = maxZoom
+        }
+
+        // Runs only when the caller gave no location.
+        if (!hasLocation) {
+            // Shift the center so that the bounds are centered within the area left inside the margins
+            val offsetCamera = NTNvCamera()
+            offsetCamera.set(baseCamera)
+            offsetCamera.setLocation(location)
+            offsetCamera.setScaleInfoByTileZoomLevel(minZoom, 2)
+            offsetCamera.setDirection(direction)
+            offsetCamera.setTilt(tilt)
+            if (resetCenterOffset) {
+                offsetCamera.setOffsetCenter(0.0f, 0.0f)
+            }
+
+            // Midpoint of the area inside the insets. For example, width 1000 with left 100 and
+            // right 0 gives x = 550.
+            val centerX = (baseCamera.clientWidth - right + left) / 2.0f
+            val centerY = (baseCamera.clientHeight - bottom + top) / 2.0f
+            val marginCenter: NTGeoLocation = offsetCamera.clientToWorld(PointF(centerX, centerY))
+            val cameraLocation: NTGeoLocation = offsetCamera.location
+            // These differences, in milliseconds, move the camera so the bounds center lands on
+            // that inset midpoint rather than the screen center.
+            val latitudeDiff = location.latitudeMillSec - marginCenter.latitudeMillSec
+            val longitudeDiff = location.longitudeMillSec - marginCenter.longitudeMillSec
+            offsetCamera.destroy()
+            location = NTGeoLocation(
+                cameraLocation.latitudeMillSec + latitudeDiff,
+                cameraLocation.longitudeMillSec + longitudeDiff
+            )
+        }
+
+        val targetLocation = NTGeoLocation(location)
+        val zoom = cameraHelper.tileZoomLevelToZoom(minZoom)
+        var position = MapPosition()
+        position.location = NTGeoLocation(targetLocation)
+        position.zoom = zoom
+        position.direction = direction
+        position.tilt = tilt
+        // Scale uses the same Float.MIN_VALUE unset marker, so zoom alone sets it.
+        position.scale = Float.MIN_VALUE
+
+        if (options != null) {
+            val optionPosition = options.position
+            // A caller-supplied position replaces the computed one only when the computed zoom is
+            // not above minZoomIndex.
+            if (optionPosition != null && zoom <= cameraHelper.minZoomIndex) {
+                position = optionPosition
+            }
+        }
+
+        val animation: AnimationOption? = if (animate) {
+            // A 500 ms in-out animation. null moves the camera without animating.
+            AnimationOption(500, AnimationOption.AnimationType.IN_OUT)
+        } else {
+            null
+        }
+
+        controller.animateToPosition(position, animation, callback)
+        controller.unlock()
+    }
+
+    fun zoomTo(zoomKeepCenter: Float, animate: Boolean) {
+        mapCore.lock()
+        this.cancelMotion()
+        mapCore.setTilt(zoomKeepCenter, animate)
+        mapCore.unlock()
+    }
+
+    /**
+     * Other methods here call this while they already hold the controller lock.
+     */
+    fun cancelMotion() {
+        mapCore.lock()
+        this.mapCore.cancelAnimations()
+        this.mapCore.resumeRendering()
+        mapCore.unlock()
+    }
+
+    fun moveToLocation(location: NTGeoLocation, animate: Boolean, callback: CameraAnimationCallback?) {
+        mapCore.lock()
+        this.cancelMotion()
+        mapCore.setTrackingMode(TrackingMode.NONE, false)
+        this.mapCore.moveToLocation(location, animate, callback)
+        mapCore.unlock()
+    }
+
+    fun setCenterOffset(x: Int, y: Int, animate: Boolean) {
+        mapCore.lock()
+        val type = AnimationGroup.NORMAL_CENTER_OFFSET
+        // Unlike the other camera moves, this does not cancel running motion before changing the
+        // offset.
+        mapCore.userAnimationQueues.enqueue(type)
+        this.mapCore.setCenterOffset(x, y, animate)
+        mapCore.unlock()
+    }
+
+    fun setSelectedMarker(newMarker: w_2?) {
+        val marker = mapCore.mapEngine.markerLayer
+        val prevMarker = marker.l
+        // The previous value of l is passed to o before l is replaced. A null newMarker only
+        // clears the previous one.
+        if (prevMarker != null) {
+            marker.o(prevMarker)
+        }
+
+        marker.l = newMarker
+        if (newMarker != null) {
+            marker.j(newMarker)
+        }
+
+        // After the selection changes, the user location is refreshed with the current mode,
+        // without animation.
+        mapCore.updateUserLocation(mapCore.trackingState.currentMode, false)
+    }
+
+
+    fun setBearing(bearing: Float, animate: Boolean) {
+        mapCore.lock()
+        cancelMotion()
+        // Any tracking mode other than NONE is set to FOLLOW before rotating.
+        if (mapCore.trackingState.trackingMode !== TrackingMode.NONE) {
+            mapCore.setTrackingMode(TrackingMode.FOLLOW, false)
+        }
+
+        mapCore.setDirection(bearing, null, animate)
+        mapCore.unlock()
+    }
+
+    fun setTrackingMode(mode: TrackingMode, animate: Boolean) {
+        mapCore.lock()
+        this.mapCore.setTrackingMode(mode, animate)
+        mapCore.unlock()
+    }
+
+    fun setOverlayAlpha(alpha: Float) {
+        val overlay = this.mapCore.mapEngine.alphaOverlay
+        // With no alpha overlay nothing changes, and mapChanged is left as it is.
+        if (overlay != null) {
+            overlay.target.setAlpha(alpha)
+            mapCore.mapChanged = true
+        }
+    }
+
+    fun redrawElnoRix(elnoRix: NTElnoRixData) {
+        val manager = mapCore.mapEngine.glContext.c()
+        manager?.redrawElnoRixLetteringBySpotData(elnoRix)
+    }
+
+    fun moveToCameraState(cameraState: CameraState, animate: Boolean) {
+        // Running motion is not cancelled here.
+        mapCore.lock()
+        mapCore.updateUserLocation(cameraState, animate)
+        mapCore.unlock()
+    }
+
+
+    fun setZoomLevel(zoom: Float, animate: Boolean) {
+        mapCore.lock()
+        this.cancelMotion()
+        // The zoom is converted to an index before it is passed on.
+        this.mapCore.setZoom(this.mapCore.camera.zoomToIndex(zoom), null, animate)
+        mapCore.unlock()
+    }
+
+
+    fun addGeoJsonFigure2(geoJson: String): NTGeoJsonFigureCondition? {
+        val engine = mapCore.mapEngine
+        // This cast is non-null, so it throws when no manager is registered under this key. The
+        // result itself may be null.
+        val manager: NTGeoJsonFigureManager = engine.glContext.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager
+        return manager.addGeoJsonFigure(geoJson, engine.glContext.f.f1.a, false)
+    }
+
+    fun removeGeoJsonFigure2(condition: NTGeoJsonFigureCondition) {
+        val manager = (mapCore.mapEngine.glContext.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        manager.removeGeoJsonFigure(condition)
+    }
+
+    interface RegulationCallback {
+
+        fun onRegulationLoaded(regulation: NTDefinedRegulationData)
+    }
+
+    interface SelectionCallback {
+
+        fun onSelectionChanged(selections: LinkedHashSet<*>)
+    }
+
+
+    interface DrawFinishedCallback {
+        fun onDoneFirstDraw()
+    }
+
+    interface BitmapCallback {
+        fun onBitmapReady(bitmap: Bitmap)
+    }
+
+
+    interface GestureListener {
+
+        fun onStartLongPressScroll(): Boolean
+        fun onStartTouchScroll(): Boolean
+        fun onFlingX(velocityX: Float, velocityY: Float): Boolean
+        fun onFlingY(velocityX: Float, velocityY: Float): Boolean
+    }
+
+    interface GeoJsonFigureCallback {
+        fun updateFigurePoint(
+            condition: NTGeoJsonFigureCondition,
+            option: FigureOptions,
+            location: NTGeoLocation
+        )
+
+        fun updateFigure(
+            condition: NTGeoJsonFigureCondition,
+            locations: List<*>,
+            options: FigureOptions
+        )
+
+        fun removeFigure(condition: NTGeoJsonFigureCondition)
+        fun onFigureRemoved(condition: NTGeoJsonFigureCondition)
+
+        fun onFigureError(
+            condition: NTGeoJsonFigureCondition,
+            errorType: NTGeoJsonFigureErrorType
+        )
+        fun createPolygon(
+            condition: NTGeoJsonFigureCondition,
+            loc: List<NTGeoLocation>?,
+            options: FigureOptions
+        ): NTGeoJsonFigurePolygonInfo?
+        fun createLines(
+            condition: NTGeoJsonFigureCondition,
+            loc: List<NTGeoLocation>,
+            options: FigureOptions?
+        ): List<NTGeoJsonFigureLineInfo>?
+        fun createMultiLines(
+            condition: NTGeoJsonFigureCondition,
+            loc: List<List<NTGeoLocation>>,
+            options: FigureOptions?
+        ): List<NTGeoJsonFigureLineInfo>?
+    }
+
+
+    interface RouteListener {
+        fun onRouteAdded(routes: ArrayList<*>)
+        fun onRouteRemoved(routes: ArrayList<*>)
+    }
+
+
+    interface PolylineTag {
+
+    }
+
+    interface GridTag {
+
+    }
+
+    interface TrackTag {
+
+    }
+
+    interface TileTag {
+
+    }
+
+
+    interface LayerTag {
+
+    }
+
+    interface StateTag {
+
+    }
+
+    interface MarkerTag
+
+    interface LabelTag
+
+    interface RouteTag
+
+    interface SpotTag
+
+    interface FigureTag
+
+    interface OverlayTag
+
+    interface CameraTag
+
+    interface GestureTag
+
+    interface TouchTag
+
+    interface ZoomTag
+
+    interface ScrollTag
+
+    interface RegionTag
+
+    interface IconTag
+
+    interface TextTag
+
+    interface ShapeTag
+
+    interface PathTag
+
+    interface AreaTag
+
+    interface PinTag
+
+    interface ImageTag
+
+    interface StyleTag
+
+    interface MapPositionListener {
+        fun onChangeMapPosition(position: MapPosition)
+    }
+
+
+    interface TrackingModeListener {
+
+        fun onChangeTrackingMode(mode: TrackingMode)
+    }
+
+    interface ElnoRixClickListener {
+
+        fun onGroupedElnoRixLetteringClick(spots: List<NTElnoRixData>, bounds: MapRegion)
+        fun onElnoRixLetteringClick(spot: NTElnoRixData)
+    }
+
+
+    /**
+     * Notified when a camera animation starts, ends or is cancelled.
+     */
+    interface CameraAnimationCallback {
+
+        fun onAnimationStart()
+
+        fun onAnimationEnd()
+
+        fun onAnimationCancel()
+    }
+}

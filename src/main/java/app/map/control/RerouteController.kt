@@ -1,0 +1,67 @@
+package app.map.control
+
+import app.carlocation.GuidanceVoiceType
+import app.routesearch.RouteSearchSession
+import app.util.disposeIfNotDisposed
+import com.sysazo.components.routesearch.route.NTRouteSpot
+import com.sysazo.components.routesearch.search.NTRouteSection
+import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultCallback
+import com.sysazo.local.bike.presentation.routesearch.offline.OfflineRouteSearchHelper
+
+class RerouteController(val searchController: MapController) {
+    val state = app.map.control.RerouteScheduler()
+
+    /**
+     * The failure is published on routeChanged as an error result carrying the section and code.
+     */
+    fun requestSectionReroute(section: NTRouteSection, code: Int) {
+        searchController.stateHolder.routeChanged.c(
+            MapResult.MapResultError(
+                RouteSearchError(section, code)
+            )
+        )
+    }
+
+    /**
+     * Same as requestSectionReroute, but the error also carries the via spot being added, on
+     * addViaRequest.
+     */
+    fun requestAddVia(section: NTRouteSection, errorCode: Int, addedVia: NTRouteSpot) {
+        searchController.stateHolder.addViaRequest.c(
+            MapResult.MapResultError(
+                RouteSearchError(
+                    section,
+                    errorCode,
+                    addedVia
+                )
+            )
+        )
+    }
+
+    fun restartRouteSearch(route: RouteSearchSession) {
+        // A pending scheduled reroute is cancelled and its retry count reset before a new search,
+        // so an old retry cannot fire over it.
+        disposeIfNotDisposed(state.disposable)
+        state.disposable = null
+        state.retryCount = 0
+        searchController.resetState()
+        searchController.showRouteWithVoice(route, GuidanceVoiceType.REROUTE)
+    }
+
+    fun handleSectionFailure(section: NTRouteSection, code: Int) {
+        // For network errors an offline search is tried first; a reroute is scheduled only if that
+        // also fails, for the section it reports.
+        if (OfflineRouteSearchHelper.isNetworkError(code)) {
+            OfflineRouteSearchHelper.startOfflineRouteSearch(
+                section = section,
+                callback = PhoneNumberResultCallback(1, this, searchController),
+                onFailure = { failedSection, _ ->
+                    state.scheduleReroute(failedSection)
+                }
+            )
+        } else {
+            state.scheduleReroute(section)
+        }
+    }
+
+}

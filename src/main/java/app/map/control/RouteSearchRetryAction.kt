@@ -1,0 +1,35 @@
+package app.map.control
+
+import com.sysazo.components.routesearch.route.NTRouteSpot
+import com.sysazo.components.routesearch.search.NTRouteSection
+import app.disposable.disposeIfNotDisposed
+import app.navigation.guidance.RouteSectionListener
+import app.carlocation.NavigationController
+
+class RouteSearchRetryAction(
+    private val retryState: RerouteScheduler,
+    private val owner: MapController,
+    private val routeSection: NTRouteSection
+) : Function1<Long, Unit> {
+    /**
+     * The debounce task is cleared first, so a later schedule starts from null.
+     */
+    override operator fun invoke(ignored: Long) {
+        retryState.debounceTask.disposeIfNotDisposed()
+        retryState.debounceTask = null
+        val mapState = owner.currentState
+        // Retries only while guiding with following disabled, and stops after 30 attempts.
+        if (mapState.naviApis.guidanceManager().isGuiding() && owner.followingDisabled && retryState.attempts < 30) {
+            retryState.attempts++
+            owner.getRouteSpotLocation()?.let { routeSection.setOriginSpot(NTRouteSpot(it)) }
+            val currentMapState = owner.currentState
+            val connection = currentMapState.naviApis.routeSearcher()
+            NavigationController.getInstance().routeSearchRequestQueue.enqueue(RouteSectionListener(connection, routeSection), false)
+        } else {
+            retryState.debounceTask.disposeIfNotDisposed()
+            retryState.debounceTask = null
+            // Resetting attempts lets a later guidance session get its full 30 retries.
+            retryState.attempts = 0
+        }
+    }
+}

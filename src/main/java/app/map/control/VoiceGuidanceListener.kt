@@ -1,0 +1,18 @@
+package app.map.control
+
+import app.tts.TtsSession
+import app.map.control.MapResult.Error
+import app.map.control.MapResult.Success
+
+/**
+ * Wraps TTS outcomes in MapResult; errors keep both session and code.
+ */
+class VoiceGuidanceListener(private val host: MapController) : TtsListener {
+    override fun onVoiceSuccess(voice: TtsSession) {
+        host.stateHolder.voiceResultEvents.emit(Success(voice))
+    }
+
+    override fun onVoiceError(voice: TtsSession, errorCode: Int) {
+        host.stateHolder.voiceResultEvents.emit(Error(TtsError(voice, errorCode)))
+    }
+}

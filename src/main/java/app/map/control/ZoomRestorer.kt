@@ -1,0 +1,59 @@
+package app.map.control
+
+import animation.AnimationOption
+import app.util4.MapPosition
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.map.MapFragment
+import navigation.view.NavigationView
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.round
+
+class ZoomRestorer(
+    val naviSettingUseCase: NavigationSettingUseCase,
+    val mapApis: MapFragment,
+    val naviPartsApis: NavigationView
+) {
+    /**
+     * Captured once and never overwritten by saveZoomIfAbsent, so later calls keep the first zoom.
+     */
+    var savedZoom: Float? = null
+    var pendingZoom: Int? = null
+    var isCoolingDown: Boolean = false
+
+    fun saveZoomIfAbsent() {
+        if (savedZoom == null) {
+            savedZoom = getCurrentZoom()
+        }
+    }
+
+    fun restoreZoom(shouldAnimate: Boolean = true) {
+        if (isCoolingDown) return
+        pendingZoom = null
+        // Even the 0 ms "no animation" case plays for one second, because animateZoom clamps to
+        // 1000 ms.
+        animateZoom(savedZoom, if (shouldAnimate) 1000L else 0L, PanelCallbacks(this))
+    }
+
+    fun animateZoom(
+        goal: Float?,
+        duration: Long,
+        callback: PanelCallbacks
+    ) {
+        // A null goal means nothing was saved, so no move happens.
+        val zoom = goal ?: return
+        val diff = abs(getCurrentZoom() - zoom)
+        // Scaled by the zoom distance, but never shorter than one second
+        val durationMin = max(round(duration * diff).toLong(), 1000L)
+        mapApis.mapContext.mapController().mapView?.moveToMapPosition(
+            MapPosition(zoom = zoom),
+            AnimationOption(duration = durationMin, animationType = AnimationOption.AnimationType.LINEAR),
+            callback
+        )
+    }
+
+    fun getCurrentZoom(): Float {
+        // Throws if the map view is not attached yet.
+        return mapApis.mapContext.mapController().mapView!!.mapCore.cameraState.zoomLevel()
+    }
+}

@@ -1,0 +1,7 @@
+package app.map.layer;
+
+/**
+ * Declares no members of its own; everything comes from LongLabelFormatter.
+ */
+public interface LayerListener extends LongLabelFormatter {
+}

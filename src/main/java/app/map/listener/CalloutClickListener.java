@@ -1,0 +1,18 @@
+package app.map.listener;
+
+import com.sysazo.components.map3.render.layer.marker.q_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * コールアウト選択用のリスナ。
+ */
+public interface CalloutClickListener {
+
+    /**
+     * コールアウトが選択されたことの通知。
+     *
+     * @param marker コールアウトを保持したマーカー情報
+     */
+    void onCalloutClick(@NotNull final q_2 marker);
+}

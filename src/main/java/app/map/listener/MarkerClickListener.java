@@ -1,0 +1,18 @@
+package app.map.listener;
+
+import com.sysazo.components.map3.render.layer.marker.q_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * マーカー選択のリスナ。
+ */
+public interface MarkerClickListener {
+
+    /**
+     * マーカーが選択されたことを通知する。
+     *
+     * @param marker 選択されたマーカー
+     */
+    void onMarkerClick(@NotNull final q_2 marker);
+}

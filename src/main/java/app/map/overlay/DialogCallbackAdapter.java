@@ -1,0 +1,32 @@
+package app.map.overlay;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
+import com.sysazo.local.bike.presentation.setting.application.SettingApplicationFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each callback casts owner differently, so owner must match the role in use.
+ */
+public final class DialogCallbackAdapter implements MaterialDialog.e_2, MaterialDialog.ListCallbackSingleChoice {
+    public final Object owner;
+
+    public DialogCallbackAdapter(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+        // As the dialog button callback, owner must be a Function0.
+        MapMenuFragment.onSelectViaConfirmed((Function0) this.owner, materialDialog, dialogAction);
+    }
+
+    @Override
+    public final boolean onSelection(final MaterialDialog materialDialog, final View view, final int n, final CharSequence charSequence) {
+        // As the list selection callback, owner must be a SettingApplicationFragment.
+        return SettingApplicationFragment.onScreenOrientationItemSelected((SettingApplicationFragment) this.owner, materialDialog, view, n, charSequence);
+    }
+}

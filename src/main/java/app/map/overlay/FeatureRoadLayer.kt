@@ -1,0 +1,115 @@
+package app.map.overlay
+
+import android.graphics.Color
+import app.drawable2.MapInitializer
+import app.map.control.EventTrafficListener
+import app.util8.toGeoLocation
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureLineInfo
+import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureManager
+import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.data.eventtraffic.EventTrafficSpotPolygon
+import com.sysazo.local.bike.data.featureroad.FeatureRoadDataType
+import com.sysazo.local.bike.presentation.featureroad.FeatureRoadTapHandler
+import com.sysazo.map.MapContext
+import geometry.PolygonUtils
+import lh.r_2
+import lh.t_2
+import app.map.stroke.a_2
+import app.map.stroke.e_2
+
+class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
+
+    private var currentCoord: Coord? = null
+
+    private val figureConditions = mutableMapOf<String, NTGeoJsonFigureCondition>()
+
+    var roadTapListener: FeatureRoadTapHandler? = null
+
+    private var featureCondition: NTGeoJsonFigureCondition? = null
+
+    private var eventTrafficCondition: NTGeoJsonFigureCondition? = null
+
+    internal var eventTrafficPolygon: EventTrafficSpotPolygon? = null
+    /**
+     * All road types are enabled by default, so every known type is drawn and tappable.
+     */
+    internal var enabledRoadTypes: Set<FeatureRoadDataType> = FeatureRoadDataType.values().toSet()
+    internal var geoJsonCallBack: EventTrafficListener? = null
+
+    // 表示対象の種別なら黒の縁取りに白の線を重ねた線情報を返す
+    internal fun createFeatureRoadLineInfo(jsonObject: r_2): List<NTGeoJsonFigureLineInfo>? {
+        // Same properties lookup as the click listener, so drawing and tapping filter the same
+        // types.
+        val properties = when (val p = jsonObject.h(FIELD_STROKE__PROPERTIES)) {
+            is r_2 -> p.c()
+            else -> jsonObject
+        }
+        FeatureRoadDataType.findByKey(properties.findStringProperty(FIELD_DATA_TYPE))
+            ?.takeIf(enabledRoadTypes::contains)
+            ?: return null
+        val density = mapContext.resources.displayMetrics.density
+        val outline = e_2(Color.BLACK, 3.0f * density, false)
+        val inner = e_2(Color.WHITE, density * 1.5f, false)
+        return mutableListOf(
+            NTGeoJsonFigureLineInfo(listOf<a_2>(outline, inner)).apply { setPriority(5) }
+        )
+    }
+
+    // event_dateに指定日が含まれ、現在地がポリゴン内にあるときに表示する
+    internal fun shouldShowEventTrafficPolygon(
+        properties: r_2?,
+        polygon: List<NTGeoLocation>?,
+        date: String,
+    ): Boolean {
+        // event_date is a comma-separated list matched exactly after trimming. For example, " a ,
+        // b " yields ["a", "b"]. A missing property gives false.
+        val isEventDate = properties?.h("event_date")?.g()
+            ?.split(",")
+            ?.map { it.trim() }
+            ?.contains(date)
+            ?: false
+        if (isEventDate && polygon != null) {
+            // Without a known current position the polygon is never shown.
+            val coord = currentCoord ?: return false
+            return PolygonUtils.containsLocation(coord.toGeoLocation(), polygon)
+        }
+        return false
+    }
+
+    override fun onUpdate(mapInitializer: MapInitializer) {
+        (mapContext.ntMap.mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+            .setGeoJsonFigureCallback(EventTrafficFigureListener(this))
+        (mapContext.ntMap.mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+            .setGeoJsonFigureClickListener(FeatureRoadClickListener(this))
+        // When callbacks is null, the previous geoJsonCallBack is kept.
+        mapInitializer.callbacks?.let { callbacks ->
+            geoJsonCallBack = callbacks.geoJsonCallBack
+        }
+    }
+
+    fun clearFigures() {
+        // Each figure is removed from the map before the map is cleared, so a second call removes
+        // nothing twice.
+        figureConditions.values.forEach { condition ->
+            mapContext.ntMap.removeGeoJsonFigure2(condition)
+        }
+        figureConditions.clear()
+    }
+
+    companion object {
+        internal const val FIELD_DATA_TYPE = "DATA_TYPE"
+        internal const val FIELD_ROAD_ID = "ROAD_ID"
+        internal const val FIELD_ROAD_NAME = "ROAD_NAME"
+
+        // geojson
+        internal const val FIELD_STROKE__PROPERTIES = "properties"
+
+        /**
+         * Yields null when the key is absent or its value is not a t_2.
+         */
+        internal fun r_2.findStringProperty(key: String): String? =
+            (h(key) as? t_2)?.g()
+    }
+}

@@ -1,0 +1,183 @@
+package app.map.overlay;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+
+import com.sysazo.components.map3.render.layer.marker.d_2;
+import com.sysazo.components.map3.render.layer.marker.g_2;
+import com.sysazo.components.map3.render.layer.marker.p_2;
+import com.sysazo.components.map3.type.NTZoomRange;
+import com.sysazo.local.bike.data.setting.MapGarage;
+import com.sysazo.map.MapContext;
+
+import java.util.ArrayList;
+
+import app.drawable2.DimenRes;
+import app.drawable2.DrawableRes;
+import app.drawable2.MapInitializer;
+import app.guidepoint.CurrentLocation;
+import app.holder.SweptPath;
+import bike.settings.GarageSettings;
+import blink.BlinkHandler;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import marker.SimpleMarkerLayer;
+import marker.StyledMarkerLayer;
+import dravelin.store.DraveLinDatabase;
+
+/**
+ * ユーザーアイコン、軌跡
+ */
+public final class GarageLayer extends MapOverlay {
+    /**
+     * All of these are assigned in onUpdate.
+     */
+    public SweptPath sweptPathCondition;
+    public MyLocationMarker garageMarker;
+    public SimpleMarkerLayer navigatorMarker;
+    public StyledMarkerLayer rainfallMarker;
+    public CurrentLocation trackingSource;
+    public boolean trafficEnabled;
+    public long lastUpdateTime;
+
+    /**
+     * Requires garageMarker to be set. In onUpdate this runs before navigatorMarker is built, so
+     * on the first update the navigator is not yet built. The navigator is detached (b set to
+     * null) and the marker updated only when removal succeeds.
+     */
+    public final void setupGarageMarker(MapGarage garage) {
+        MyLocationMarker marker = garageMarker;
+        p_2 navigator = navigatorMarker;
+
+        if (marker.i.remove(navigator)) {
+            navigator.b = null;
+            marker.update();
+        }
+
+        garageMarker.setRotateble(true);
+
+        // A 3D garage uses model files. Otherwise drawables are looked up by file name, and
+        // getIdentifier returns 0 when no such drawable exists.
+        if (garage.is3D()) {
+            g_2 model = new g_2(mapContext, garage.getFileName());
+            g_2 grayModel = new g_2(mapContext, garage.getGrayoutFileName());
+            garageMarker.m(model, grayModel);
+            garageMarker.n(d_2.b_2.MODELS);
+        } else {
+            Context context = mapContext;
+            @SuppressLint("DiscouragedApi") int identifier = context.getResources().getIdentifier(garage.getFileName(), "drawable", context.getPackageName());
+            Context context2 = mapContext;
+            @SuppressLint("DiscouragedApi") int identifier2 = context2.getResources().getIdentifier(garage.getGrayoutFileName(), "drawable", context2.getPackageName());
+            garageMarker.setIconId(identifier, -1, -1, identifier2);
+            garageMarker.n(d_2.b_2.TEXTURE);
+        }
+    }
+
+    @Override
+    public final void onUpdate(MapInitializer step) {
+        mapContext.getNTMap().mapCore.myLocationManager.markerInterval = 1000;
+        MapInitializer.MapInitializerOptions options = step.options;
+        GarageSettings garageSettings = step.settings.garageSettings;
+
+        // ユーザーアイコン
+        {
+            garageMarker = new MyLocationMarker(mapContext);
+            synchronized (garageMarker) {
+                if (!garageMarker.isClickable()) {
+                    garageMarker.setClickable(true);
+                }
+            }
+
+            setupGarageMarker(garageSettings.garage);
+            garageMarker.setScale(garageSettings.distance);
+            mapContext.getNTMap().setSelectedMarker(garageMarker);
+            // Both branches stop blinking first: the flag is cleared, the callback notified and
+            // the queued runnable removed. Only the enabled branch then posts it again with
+            // offInterval 1500 and onInterval 300, so at most one blink runnable is queued.
+            if (garageSettings.enabled) {
+                BlinkHandler blinkHandler = garageMarker.blinkHandler;
+                synchronized (blinkHandler) {
+                    blinkHandler.blinking = false;
+                    blinkHandler.updateCallback.invoke(blinkHandler.blinking);
+                }
+                blinkHandler.removeCallbacks(blinkHandler.blinkRunnable);
+                blinkHandler.offInterval = 1500;
+                blinkHandler.onInterval = 300;
+                blinkHandler.post(blinkHandler.blinkRunnable);
+            } else {
+                BlinkHandler blinkHandler2 = garageMarker.blinkHandler;
+                synchronized (blinkHandler2) {
+                    blinkHandler2.blinking = false;
+                    blinkHandler2.updateCallback.invoke(blinkHandler2.blinking);
+                }
+                blinkHandler2.removeCallbacks(blinkHandler2.blinkRunnable);
+            }
+        }
+
+        // 軌跡
+        {
+            sweptPathCondition = new SweptPath(this.mapContext);
+            // Each delegated setter needs the matching $$delegatedProperties index: 3 iconId, 1
+            // maxCount, 0 freeWalkingMinDistance, 5 display interval, 2 visible. A wrong index
+            // passes the wrong property.
+            ReadWriteProperty iconIdDelegate = sweptPathCondition.iconId$delegate;
+            KProperty<Object>[] properties = SweptPath.$$delegatedProperties;
+            iconIdDelegate.setValue(sweptPathCondition, properties[3], DrawableRes.map_swept_icon);
+            sweptPathCondition.maxCount$delegate.setValue(sweptPathCondition, properties[1], 50);
+            sweptPathCondition.freeWalkingMinDistance$delegate.setValue(sweptPathCondition, properties[0], 10000);
+            NTZoomRange range = new NTZoomRange(10.0F, 24.0F);
+            // The range is copied into a new NTZoomRange, then refresh() is called.
+            sweptPathCondition.draveLinVisibleZoomRange = new NTZoomRange(range);
+            sweptPathCondition.refresh();
+            float displayInterval = this.mapContext.getResources().getDimension(DimenRes.map_swept_pass_display_interval);
+            sweptPathCondition.draveLinDisplayInterval$delegate.setValue(sweptPathCondition, properties[5], displayInterval);
+            mapContext.getNTMap().addSweptPath(sweptPathCondition);
+
+            // A null result leaves the path without stored passes.
+            ArrayList list = DraveLinDatabase.loadSweptPasses(this.mapContext);
+            if (list != null) {
+                sweptPathCondition.setSweptPasses(list);
+            }
+            // Path visibility follows layerFlags.traffic, while trafficEnabled reads
+            // layerFlags.bikes.
+            sweptPathCondition.visible$delegate.setValue(sweptPathCondition, properties[2], step.settings.layerFlags.traffic);
+        }
+
+        trafficEnabled = step.settings.layerFlags.bikes;
+
+        {
+            rainfallMarker = new StyledMarkerLayer(mapContext);
+            rainfallMarker.color = Color.BLUE;
+            rainfallMarker.baseWidth = 4.0F;
+            // b() is called after each group of style changes. Visibility is changed under the
+            // layer's lock.
+            rainfallMarker.b();
+            rainfallMarker.borderColor = Color.WHITE;
+            rainfallMarker.width = 2.0F;
+            rainfallMarker.b();
+            p_2 layer = rainfallMarker;
+            boolean visible = step.settings.layerFlags.parking;
+            synchronized (layer) {
+                layer.a = visible;
+                layer.b();
+            }
+        }
+
+        // 案内アイコン
+        {
+            SimpleMarkerLayer navigator = new SimpleMarkerLayer(mapContext);
+            // Starts at -1, then the real icon is set under the lock and applied with b().
+            navigator.iconId = -1;
+            synchronized (navigator) {
+                navigator.iconId = DrawableRes.map_navigator;
+                navigator.b();
+            }
+            navigatorMarker = navigator;
+        }
+    }
+
+    public GarageLayer(MapContext context) {
+        super(context);
+    }
+}

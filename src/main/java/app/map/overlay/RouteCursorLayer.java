@@ -1,0 +1,142 @@
+package app.map.overlay;
+
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.PointF;
+
+import app.drawable2.ColorRes;
+import app.drawable2.DimenRes;
+import app.drawable2.DrawableRes;
+import app.drawable2.MapInitializer;
+import app.map.MapCameraController;
+import app.map.MapController;
+import app.map.control.ApiHolder;
+import app.map2.CursorOverlay;
+import app.map2.OverlayController;
+import app.map2.RouteLayer;
+import compat.BroadcastSenders;
+
+import com.sysazo.components.common.graphics.NTPoint;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.map.MapContext;
+
+/**
+ * Drives the scroll cursor drawn on the route layer.
+ */
+public final class RouteCursorLayer extends MapOverlay {
+    public ApiHolder routeInfo;
+    public CursorOverlay scrollCursor;
+    public boolean scrolling;
+    public boolean routeSelected;
+
+    public RouteCursorLayer(MapContext mapContext) {
+        super(mapContext);
+    }
+
+    @Override
+    public final void onUpdate(MapInitializer params) {
+        MapInitializer.MapInitializerOptions options = params.options;
+        // Without options the previously stored route info is kept.
+        if (options != null) {
+            this.routeInfo = options.apiHolder;
+        }
+        MapCameraController mapCameraController = this.mapContext.getNTMap();
+
+        // Every update builds a new cursor, which replaces the one on the route layer below.
+        this.scrollCursor = new CursorOverlay(this.mapContext);
+
+        this.scrollCursor.primaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, ColorRes.scroll_cursor_in_line_color);
+        this.scrollCursor.unitSize = 4.0f;
+        // refresh follows each group of style changes.
+        this.scrollCursor.refresh();
+
+        this.scrollCursor.secondaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, ColorRes.scroll_cursor_out_line_color);
+        this.scrollCursor.gapSize = 2.0f;
+        this.scrollCursor.refresh();
+
+        CursorOverlay cursor = this.scrollCursor;
+        int i = DrawableRes.map_spor_cursor;
+        // Marker id and clear flag are set together under the cursor's lock.
+        synchronized (cursor) {
+            cursor.markerId = i;
+            cursor.needsClear = true;
+            cursor.refresh();
+        }
+
+        CursorOverlay offsetCursor = this.scrollCursor;
+        PointF pointF = new PointF(this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_offset_x), this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_offset_y));
+        offsetCursor.textOffset.set(pointF);
+        offsetCursor.refresh();
+
+        CursorOverlay textCursor = this.scrollCursor;
+        int fontColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, ColorRes.scroll_cursor_distance_font_color);
+        float dimension = this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_font_size);
+        textCursor.textColor = fontColor;
+        textCursor.textSize = dimension;
+
+        // textColor and textSize must be set first, since the fill paint is built from them.
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(textCursor.textColor);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(textCursor.textSize);
+        textCursor.textPaint = paint;
+
+        // Starts as a copy of the fill paint so size and antialiasing match; only color, style and
+        // width differ.
+        Paint paint2 = new Paint(textCursor.textPaint);
+        paint2.setColor(-1);
+        paint2.setStyle(Paint.Style.STROKE);
+        paint2.setStrokeWidth(textCursor.strokeWidth);
+        textCursor.strokePaint = paint2;
+
+        textCursor.refresh();
+
+        // The cursor starts hidden.
+        this.scrollCursor.setVisible(false);
+        CursorOverlay hiddenCursor = this.scrollCursor;
+        synchronized (hiddenCursor) {
+            hiddenCursor.overlayGroup.setChanged(true);
+        }
+
+        this.scrollCursor.mapLayer = new CounterListener(this);
+        this.scrollCursor.overlayGroup.setChanged(true);
+
+        CursorOverlay newCursor = this.scrollCursor;
+        RouteLayer routeLayer = mapCameraController.mapCore.mapEngine.routeLayer;
+        synchronized (routeLayer) {
+            if (newCursor != null) {
+                // The old cursor is kept as staleOverlay and detached from its controller before
+                // the new one is attached.
+                CursorOverlay previous = routeLayer.overlay;
+                routeLayer.staleOverlay = previous;
+                if (previous != null) {
+                    previous.overlayController = null;
+                }
+                routeLayer.overlay = newCursor;
+                newCursor.overlayController = new OverlayController(routeLayer);
+                routeLayer.update();
+            }
+        }
+
+        // Scrolling mode follows the enabled flag in settings.
+        this.scrolling = params.settings.config.enabled;
+    }
+
+    /**
+     * Converts the map center to whole screen pixels and back, so the result matches the pixel at
+     * the center.
+     */
+    public final NTGeoLocation getCenterGeoLocation() {
+        MapContext mapContext = this.mapContext;
+        MapController mapController = mapContext.getNTMap().mapCore;
+        NTGeoLocation centerLocation = mapController.getCenterLocation();
+        PointF clientPoint = mapController.camera.projection.worldToClient(centerLocation);
+        // The int casts truncate. For example, 100.7 becomes 100.
+        Point point = new NTPoint((int) clientPoint.x, (int) clientPoint.y);
+        MapCameraController mapCameraController = mapContext.getNTMap();
+        float x = point.x;
+        float y = point.y;
+        return mapCameraController.mapCore.clientToNormalizedWorld(x, y);
+    }
+}

@@ -1,0 +1,28 @@
+package app.map.overlay
+
+import app.drawable2.MapInitializer
+import com.sysazo.map.MapContext
+import com.sysazo.map.manager.marker.HomeMarker
+
+class ScaleBarLayer(mapContext: MapContext) : MapOverlay(mapContext) {
+
+    val scaleMarker = HomeMarker(mapContext)
+
+    var visible: Boolean? = null
+
+    /**
+     * Visibility and scale are copied from the map settings on every update, under the map lock.
+     */
+    override fun onUpdate(mapInitializer: MapInitializer) {
+
+        synchronized(mMapContext.lock) {
+            scaleMarker.setVisible(mapInitializer.mapSettings.markerSettings.visible)
+
+            scaleMarker.setScale(mapInitializer.mapSettings.cameraSettings.cameraPosition.scale)
+
+            // Registered on every update after visibility and scale are set.
+            mMapContext.nTMap.addMarkerListener(scaleMarker)
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.map.overlay
+
+import android.graphics.Color
+import com.sysazo.components.map3.render.manager.quadetix.NTQuadeTixCondition
+import com.sysazo.components.map3.render.manager.quadetix.NTQuadeTixLineInfo
+import com.sysazo.components.map3.render.manager.quadetix.NTQuadeTixManager
+import com.sysazo.components.map3.render.manager.quadetix.NTQuadeTixPolygonInfo
+import com.sysazo.components.map3.type.NTZoomRange
+import com.sysazo.local.bike.data.map.MapConfig
+import com.sysazo.map.MapContext
+import app.map.stroke.SolidStrokeStyle
+import app.map.control.SessionHolder
+import app.drawable2.MapInitializer
+import lh.r_2
+
+class TouringRoadClusterLayer(
+    context: MapContext,
+) : MapOverlay(context) {
+    private var condition: NTQuadeTixCondition? = null
+    private var listener: SessionHolder? = null
+
+    override fun onUpdate(mapInitializer: MapInitializer) {
+        // The holder is replaced only when options is present; otherwise the previous one stays.
+        mapInitializer.options?.let { listener = it.sessionHolder }
+
+        mapContext.apply {
+            val density = resources.displayMetrics.density
+
+            // Widths scale with density: at density 2 the black stroke is 6px and the white one
+            // 3px.
+            val lineStyles = listOf(
+                SolidStrokeStyle(density * 3f, 0xFF000000.toInt()),
+                SolidStrokeStyle(density * 1.5f, Color.WHITE),
+            )
+
+            val callback = TouringRoadClusterCallback(NTQuadeTixLineInfo(lineStyles))
+            // "touring-road" must match the id passed to setCondition, setClickable and the click
+            // listener, or those calls affect a different cluster.
+            NTQuadeTixCondition(this, "touring-road", emptyMap(), callback).apply {
+                // Shown from ZOOM_TABLE[1] up to the maximum zoom level.
+                setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[1], MapConfig.ZOOM_MAX_LEVEL))
+                setMaxScale(1)
+            }.let {
+                condition = it
+            }
+
+            (ntMap.engine.renderer.managerRegistry.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
+                ?.setCondition("touring-road", condition)
+            (ntMap.engine.renderer.managerRegistry.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
+                ?.setClickable("touring-road", true)
+
+            // If no NTQuadeTixManager is registered, each of these calls is skipped without
+            // error.
+            val clusterRegistry = ntMap.engine.renderer.managerRegistry
+            val clickHandler = MapMenuClickHandler(this@TouringRoadClusterLayer)
+            (clusterRegistry.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
+                ?.setOnQuadeTixClickListener("touring-road", clickHandler)
+        }
+    }
+
+    internal class TouringRoadClusterCallback(
+        private val info: NTQuadeTixLineInfo
+    ) : NTQuadeTixCondition.NTQuadeTixCallback {
+        override fun onUpdateMetadata(metadata: String?) = Unit
+
+        /**
+         * Every cluster gets the same line styles, whatever its properties, and no polygon.
+         */
+        override fun loadLineInfo(propertiesJson: r_2): NTQuadeTixLineInfo {
+            return info
+        }
+
+        override fun loadPolygonInfo(propertiesJson: r_2): NTQuadeTixPolygonInfo? {
+            return null
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.map.poi;
+
+import app.map.MapCameraController;
+
+public final class AnimationStateListener implements MapCameraController.CameraAnimationCallback {
+
+    public final AbstractNoteLabel owner;
+
+    public AnimationStateListener(AbstractNoteLabel owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Start and cancel both restore full opacity and mark the state COMPLETE. Only the end
+     * callback sets the sprite to half alpha.
+     */
+    @Override
+    public final void onAnimationStart() {
+        AbstractNoteLabel abstractNoteLabel = owner;
+        abstractNoteLabel.sprite.alpha = 1.0f;
+        abstractNoteLabel.animationState = AbstractNoteLabel.AnimationState.COMPLETE;
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        owner.sprite.alpha = 0.5f;
+    }
+
+    @Override
+    public final void onAnimationCancel() {
+        AbstractNoteLabel abstractNoteLabel = owner;
+        abstractNoteLabel.sprite.alpha = 1.0f;
+        abstractNoteLabel.animationState = AbstractNoteLabel.AnimationState.COMPLETE;
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.map.poi;
+
+import map.render.gl.BlendFactor;
+import map.render.gl.BlendMode2;
+import map.render.gl.GraphicContext;
+import graphics.overlay.Texture;
+import map.render.gl.TextureBlendPass;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DrawColorTextureAction implements Function0 {
+
+    public final AnnotationLayer owner;
+    public final GraphicContext renderer;
+    public final TextureBlendPass textureLayer;
+
+    public DrawColorTextureAction(
+            AnnotationLayer owner,
+            GraphicContext renderer,
+            TextureBlendPass textureLayer) {
+
+        this.owner = owner;
+        this.renderer = renderer;
+        this.textureLayer = textureLayer;
+    }
+
+    @Override
+    public final Object invoke() {
+        // カラーテクスチャを現時点のバッファ画像の上に上塗り.
+        FrameBuffer previousFrameBuffer = owner.previousFrameBuffer;
+        previousFrameBuffer.setClearColor(AnnotationLayer.COLOR_WHITE);
+        previousFrameBuffer.clear();
+        GraphicContext nativeRenderer = renderer;
+        BlendMode2 blendMode2 = BlendMode2.BLEND;
+        nativeRenderer.enableBlend();
+        nativeRenderer.setBlendFunc(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
+        Texture colorTexture = owner.currentTexture.getColorTexture();
+        TextureBlendPass textureLayer = this.textureLayer;
+        // The pass is configured immediately before render so that it draws this frame's color
+        // texture with blending on.
+        textureLayer.setTexture(colorTexture);
+        textureLayer.setBlendEnabled(true);
+        textureLayer.render(nativeRenderer);
+        return Unit.INSTANCE;
+    }
+}

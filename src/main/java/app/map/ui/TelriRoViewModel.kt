@@ -1,0 +1,46 @@
+package app.map.ui
+
+import app.guidepoint.CurrentLocation
+import app.map.presenter.TelriRoPresenter
+import app.map.ui2.MapDirectionListener
+import app.map.ui2.MapDismissListener
+import app.map.ui2.ZoomController2
+import app.navi.guidance.ActionListener
+import recyclerview.MapEventListener
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.tutorial.TutorialBalloonType
+import layout.navi.AbstractLayoutViewModel
+
+class TelriRoViewModel(presenter: TelriRoPresenter) : AbstractLayoutViewModel<TelriRoPresenter>(presenter), MapDirectionListener, MapDismissListener, ZoomController2,
+    ActionListener, MapEventListener {
+
+    /**
+     * Destination updates, balloon taps and focus are ignored here; only the actions below reach
+     * listener.
+     */
+    override fun updateDestination(positionData: CurrentLocation, animated: Boolean) = Unit
+
+
+    override fun onCleared() = super.onCleared()
+
+    override fun onTapBalloon(type: TutorialBalloonType) = Unit
+
+    override fun onFocus() = Unit
+
+    /**
+     * The trailing let {} discards the listener's result so each override returns Unit; with no
+     * listener set, nothing happens.
+     */
+    override fun onSecondaryAction() = listener?.performSecondaryAction().let {}
+
+    override fun zoomIn() = listener?.zoomIn().let {}
+
+    override fun zoomOut() = listener?.zoomOut().let {}
+
+    override fun onDismiss() = listener?.dismiss().let {}
+
+    override fun changeMapDirection(direction: MapDirection) = listener?.changeMapDirection(direction).let {}
+
+    companion object {
+    }
+}

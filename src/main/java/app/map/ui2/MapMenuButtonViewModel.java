@@ -1,0 +1,32 @@
+package app.map.ui2;
+
+import app.resource2.DrawableIds;
+
+import app.analytics.AnalyticsLogger;
+
+import presenter.BikeMapPresenter;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class MapMenuButtonViewModel extends MapButtonBase {
+    @Nullable
+    public final BikeMapPresenter mapCallback;
+
+    @Override
+    public void showMapMenu() {
+        final BikeMapPresenter it;
+        if ((it = this.mapCallback) != null) {
+            it.showMapMenu();
+        }
+        // The event is logged even without a callback, so every tap is recorded whether or not a
+        // menu opens.
+        AnalyticsLogger.logSelectContent("ナビパーツv7", "ナビメニューボタン");
+    }
+
+    public MapMenuButtonViewModel(@Nullable BikeMapPresenter mapCallback) {
+        super(mapCallback);
+        this.mapCallback = mapCallback;
+        // The icon is set after the base constructor runs, overriding any icon the base class set.
+        this.iconResource.set(DrawableIds.map_during_navi_map_menu_button);
+    }
+}

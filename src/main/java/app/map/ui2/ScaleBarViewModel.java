@@ -1,0 +1,37 @@
+package app.map.ui2;
+
+import androidx.databinding.ObservableBoolean;
+
+import java.util.Date;
+
+import observable.ObservableValue;
+
+import presenter.BikeMapPresenter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ScaleBarViewModel extends BaseMapPartsViewModel {
+	@Nullable
+	public final BikeMapPresenter mapCallback;
+
+	@NotNull
+	public final ObservableValue<Date> lastUpdateTime;
+
+	@NotNull
+	public final ObservableValue<Boolean> isEnabled;
+
+	@NotNull
+	public final ObservableBoolean visible;
+
+	public ScaleBarViewModel(@Nullable BikeMapPresenter mapCallback) {
+		this.mapCallback = mapCallback;
+		this.lastUpdateTime = new ObservableValue<>();
+		// Holds null when there is no callback, which is distinct from false. The value is read
+		// once here and not tracked afterwards.
+		this.isEnabled = new ObservableValue<>(mapCallback != null ? Boolean.valueOf(mapCallback.isEnabled()) : null);
+		// lastUpdateTime starts empty, while visibility starts true.
+		this.visible = new ObservableBoolean(true);
+	}
+
+}

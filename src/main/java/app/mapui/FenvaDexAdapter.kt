@@ -1,0 +1,61 @@
+package app.mapui
+
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.address.lower.ViewInflater
+import databinding.FocusBindingBase
+import j5.s_2
+
+/**
+ * Takes its item count, view types, labels and clicks from the navigator.
+ */
+class FenvaDexAdapter(navigator: Navigator) :
+    RecyclerView.Adapter<FenvaDexAdapter.FenvaDexViewHolder>() {
+    // The navigator is expected to be the view model that implements it
+    val navigator = navigator as ViewModel
+
+    override fun getItemViewType(position: Int): Int {
+        return (navigator as Navigator).getItemViewType(position)
+    }
+
+    override fun getItemCount(): Int {
+        return (navigator as Navigator).itemCount
+    }
+
+    override fun onBindViewHolder(
+        holder: FenvaDexViewHolder, position: Int
+    ) {
+        holder.binding.label = (navigator as Navigator).addressAt(position)
+        // The click handler keeps the position from bind time, so items must be rebound after they
+        // move.
+        holder.binding.k.setOnClickListener {
+            (navigator as Navigator).onClick(position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): FenvaDexViewHolder {
+        val binding: FocusBindingBase =
+            s_2.O(
+                ViewInflater.from(parent, "parent"), R.layout.item_fenvadex_simple, parent, false, null
+            ) as FocusBindingBase
+        // itemIdAt receives the view type, not a position, so the value is fixed per view holder
+        // at creation and rebinding never changes it.
+        binding.value = (navigator as Navigator).itemIdAt(viewType)
+        return FenvaDexViewHolder(binding)
+    }
+
+    interface Navigator {
+        fun itemIdAt(position: Int): Int
+        fun addressAt(position: Int): String
+        fun onClick(position: Int)
+        fun getItemViewType(position: Int): Int
+        val itemCount: Int
+    }
+
+    class FenvaDexViewHolder(val binding: FocusBindingBase) :
+        RecyclerView.ViewHolder(binding.k)
+}

@@ -1,0 +1,22 @@
+package app.mapui
+
+import androidx.lifecycle.ViewModel
+import com.sysazo.components.map3.render.NTMapGLContext
+import j5.n_2
+import mapapi.CompassState
+import overlay.MapController
+import blink.RenderManager
+
+class MapCopyrightViewModel(mapApi: CompassState) : ViewModel() {
+    val copyright = (mapApi as MapController).mapView!!.let { mapView ->
+        val renderManager = mapView.mapCore.mapEngine.glContext.renderers[NTMapGLContext.m] as RenderManager
+        val zoom = mapView.mapCore.camera.engine.zoom.toInt()
+        val location = mapView.mapCore.camera.engine.location
+        val copyrightList = renderManager.mapCopyrights.takeIf {
+            it.isNotEmpty()
+        } ?: renderManager.getMapCopyright(zoom, location)
+        // Computed once at construction and joined with single spaces; later camera moves do not
+        // change it.
+        n_2(copyrightList.joinToString(" "))
+    }
+}

@@ -1,0 +1,27 @@
+package app.mirifen;
+
+import androidx.car.app.model.OnClickListener;
+
+public final class DecrementClickAction implements OnClickListener {
+
+    public final SearchScreen owner;
+
+    public DecrementClickAction(final SearchScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick() {
+        // loading is set and page lowered before the task starts; nothing stops page reaching
+        // zero.
+        owner.loading = true;
+        owner.loader.b();
+        owner.page = owner.page - 1;
+        zx.g_2.c(
+                owner.lifecycleScope,
+                null,
+                new FeatureCourseRouteSearchMapper(owner,null),
+                3
+        );
+    }
+}

@@ -1,0 +1,471 @@
+package app.navi
+
+import android.content.res.Configuration
+import android.view.Gravity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.sysazo.local.bike.data.DateFormat
+import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
+import com.sysazo.local.bike.presentation.deletehistory.DeleteHistoryThunk
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.compose.BikeListEditMultiFunction0
+import app.map.overlay.MapComponentLookup
+import app.map.overlay.MapServiceLookup
+import app.map.overlay.ScopedInvoker
+import app.resource2.DrawableIds
+import app.resource2.FragmentDeferredProvider
+import app.resource2.FragmentInitAction
+import app.resource2.FragmentLazyGetter
+import app.resource2.NaviPartsLazyFactory
+import app.resource2.ReloadAction
+import app.resource2.StringResourceIds
+import guide.via.ViewMode
+import app.ui.ChangeRoadTypeUiState
+import app.ui.CompassButtonUiState
+import app.ui.CopyrightUiState
+import app.ui.CurrentPositionFabUiState
+import app.ui.CurrentTimeUiState
+import app.ui.GuidePointDistanceIndentionUiState
+import app.ui.IntersectionNameUiState
+import app.ui.LaneInfoUiState
+import app.ui.ListenerRegistrationEffect
+import app.ui.MapScaleUiState
+import app.ui.MostRecentIntersectionUiState
+import app.ui.NaviOffsetHolder
+import app.ui.ObservableStateAdapters
+import app.ui.ScrolledMenuIconButtonUiState
+import app.ui.ScrolledMenuUiState
+import app.ui.SpeedLimitUiState
+import app.ui.DorveRenButtonUiState
+import app.ui.VelocityUiState
+
+@Composable
+fun ScreenContent(
+    viewModels: RideModeComponents,
+    sizeHolder: NaviOffsetHolder
+) {
+    val fomViewModel = viewModels.fomViewModel
+    val imageGuideViewModel = viewModels.imageGuideViewModel
+    val currentTimeViewModel = viewModels.currentTimeViewModel
+    val spotTitleViewModel = viewModels.spotTitleViewModel
+    val bitmapGuideViewModel = viewModels.bitmapGuideViewModel
+    val velocityViewModel = viewModels.velocityViewModel
+    val speedLimitViewModel = viewModels.speedLimitViewModel
+    val scaleBarViewModel = viewModels.scaleBarViewModel
+    val laneInfoViewModel = viewModels.laneInfoViewModel
+    val dorveRenViewModel = viewModels.dorveRenViewModel
+    val zoomButtonViewModel = viewModels.zoomButtonViewModel
+    val mapDirectionViewModel = viewModels.mapDirectionViewModel
+    val wrongEntryGuideViewModel2 = viewModels.wrongEntryGuideViewModel
+    val guidePointDistanceIndentionViewModel = viewModels.guidePointDistanceIndentionViewModel
+    val spotInfoViewModel = viewModels.spotInfoViewModel
+
+    // While the content is hidden, nothing below runs. No state is read, no listener is registered
+    // and no callback is remembered until it becomes visible again.
+    if (!ObservableStateAdapters.observableBooleanAsState(fomViewModel.isContentVisible).value) return
+
+    // Each value is read through `.value` during composition, so a change to any of these fields
+    // recomposes this whole function and rebuilds every UI state below.
+    val shouldBlock = ObservableStateAdapters.observableBooleanAsState(fomViewModel.shouldBlock).value
+    val isDialogShowing = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isDialogShowing).value
+    val availabilityMode = ObservableStateAdapters.observableFieldAsState(fomViewModel.availabilityMode).value
+    val intersectionMode = ObservableStateAdapters.observableFieldAsState(viewModels.intersectionViewModel.intersectionMode).value
+    val isWrongEntryShowing = ObservableStateAdapters.observableBooleanAsState(wrongEntryGuideViewModel2.isWrongEntryShowing).value
+    val isNaviStarted = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isNaviStarted).value
+    val isDestinationExist = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isDestinationExist).value
+    val naviMode = ObservableStateAdapters.observableIntAsState(fomViewModel.naviMode).value
+
+    val isScaleEnabled = ObservableStateAdapters.observableBooleanAsState(scaleBarViewModel.isScaleEnabled).value
+    val isVicsDatetimeEnabled = ObservableStateAdapters.observableFieldAsState(scaleBarViewModel.isVicsDatetimeEnabled).value
+    val vicsDatetime = ObservableStateAdapters.observableFieldAsState(scaleBarViewModel.vicsDatetime).value
+    val mapDirectionMenuTextField = ObservableStateAdapters.observableFieldAsState(spotTitleViewModel.mapDirectionMenuText).value
+    val isMapDirectionMenuVisible = ObservableStateAdapters.observableBooleanAsState(spotTitleViewModel.isMapDirectionMenuVisible).value
+    val isCalculateCompleted = ObservableStateAdapters.observableBooleanAsState(viewModels.changeRoadTypeViewModel.isCalculateCompleted).value
+    val speedLimitResId = ObservableStateAdapters.observableIntAsState(speedLimitViewModel.speedLimitResId).value
+    val isSpeedLimitShowing = ObservableStateAdapters.observableBooleanAsState(speedLimitViewModel.isSpeedLimitShowing).value
+    val isSpeedLimitClickable = ObservableStateAdapters.observableBooleanAsState(speedLimitViewModel.isSpeedLimitClickable).value
+    val velocityText = ObservableStateAdapters.observableFieldAsState(velocityViewModel.velocityText).value
+    val isVelocityBlink = ObservableStateAdapters.observableBooleanAsState(velocityViewModel.isBlink).value
+    val isVelocityClickable = ObservableStateAdapters.observableBooleanAsState(velocityViewModel.isClickable).value
+    val isCurrentTimeVisible = ObservableStateAdapters.observableBooleanAsState(currentTimeViewModel.isCurrentTimeVisible).value
+    val currentTimeText = ObservableStateAdapters.observableFieldAsState(currentTimeViewModel.currentTimeText).value
+    val dorveRenButtonDrawableRes = ObservableStateAdapters.observableIntAsState(dorveRenViewModel.buttonDrawableRes).value
+    val dorveRenText = ObservableStateAdapters.observableFieldAsState(dorveRenViewModel.text).value
+    val isDorveRenClickable = ObservableStateAdapters.observableBooleanAsState(dorveRenViewModel.isClickable).value
+    val dorveRenTextSize = ObservableStateAdapters.observableIntAsState(dorveRenViewModel.textSize).value
+    val emergencyCallButtonState = ObservableStateAdapters.observableFieldAsState(viewModels.emergencyCallViewModel.buttonState).value
+    val compassButtonRotateAngle = ObservableStateAdapters.observableFloatAsState(mapDirectionViewModel.rotateAngle).value
+    val compassButtonImageInfo = ObservableStateAdapters.observableIntAsState(mapDirectionViewModel.imageRes).value
+    val isCompassClickable = ObservableStateAdapters.observableBooleanAsState(mapDirectionViewModel.isClickable).value
+    val isCompassVisible = ObservableStateAdapters.observableBooleanAsState(mapDirectionViewModel.isVisible).value
+    val compassButtonResId = ObservableStateAdapters.observableFieldAsState(mapDirectionViewModel.iconResId).value
+    val isScaleButtonEnabledInfo = ObservableStateAdapters.observableBooleanAsState(zoomButtonViewModel.isScaleButtonEnabled).value
+    val isScaleButtonDisabledInfo = ObservableStateAdapters.observableBooleanAsState(zoomButtonViewModel.isScaleButtonDisabled).value
+    val scaleTextInfo = ObservableStateAdapters.observableFieldAsState(zoomButtonViewModel.scaleText).value
+    val mapScaleInfo = ObservableStateAdapters.observableFieldAsState(zoomButtonViewModel.mapScale).value
+    val isMapScaleVisible = ObservableStateAdapters.observableBooleanAsState(zoomButtonViewModel.isMapScaleVisible).value
+    val isTouchedPosition = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.isTouchedPosition).value
+    val isUpdateAddressExist = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.isUpdateAddressExist).value
+    val address = ObservableStateAdapters.observableFieldAsState(spotInfoViewModel.address).value
+    val isExecuteNaviEnable = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.isExecuteNaviEnable).value
+    val touchedPosition = ObservableStateAdapters.observableFieldAsState(spotInfoViewModel.touchedPosition).value
+    val mapScrollMenuPinToTouchedPositionParam1 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.pinToTouchedPositionMenu.imageRes).value
+    val mapScrollMenuPinToTouchedPositionParam2 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.pinToTouchedPositionMenu.textRes).value
+    val isExistMyPin = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.pinToTouchedPositionMenu.isChecked).value
+    val isMapScrollMenuPinToTouchedPositionClickable = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.pinToTouchedPositionMenu.isClickable).value
+    val mapScrollMenuSearchThisAreaParam1 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.searchThisAreaMenu.imageRes).value
+    val mapScrollMenuSearchThisAreaParam2 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.searchThisAreaMenu.textRes).value
+    val mapScrollMenuStreetViewParam1 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.streetViewMenu.imageRes).value
+    val mapScrollMenuStreetViewParam2 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.streetViewMenu.textRes).value
+    val fenmeTiaBoxText = ObservableStateAdapters.observableFieldAsState(viewModels.fenmeTiaBoxViewModel.text).value
+    val mapMenuButtonImageResourceId = ObservableStateAdapters.observableIntAsState(viewModels.mapMenuButtonViewModel.imageResourceId).value
+    val isFenmeTiaTutorialVisible = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isFenmeTiaTutorialVisible).value
+    val wrongEntryWarningRoadName = ObservableStateAdapters.observableFieldAsState(wrongEntryGuideViewModel2.warningRoadName).value
+    val wrongEntryWarningTextSize = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningTextSize).value
+    val wrongEntryWarningTextColor = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningTextColor).value
+    val wrongEntryWarningBackgroundColor = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningBackgroundColor).value
+    val wrongEntryWarningGravity = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningGravity).value
+    val isBlinkWrongEntryWarningIcon = ObservableStateAdapters.observableBooleanAsState(wrongEntryGuideViewModel2.isBlinkWarningIcon).value
+    val guidePointDistanceText = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.distanceText).value
+    val isDetailedSpotGuidanceRoadNameVisible = ObservableStateAdapters.observableBooleanAsState(guidePointDistanceIndentionViewModel.isDetailedSpotGuidanceRoadNameVisible).value
+    val isNearSpotNotice = ObservableStateAdapters.observableBooleanAsState(guidePointDistanceIndentionViewModel.isNearSpotNotice).value
+    val guidePointDistanceTextSizeRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.distanceTextSizeRes).value
+    val roadNameTextSizeRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.roadNameTextSizeRes).value
+    val textColorRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.textColorRes).value
+    val backgroundColorRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.backgroundColorRes).value
+    val iconSizeRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.iconSizeRes).value
+    val isGuidePointDistanceTextVisible = ObservableStateAdapters.observableBooleanAsState(guidePointDistanceIndentionViewModel.isDistanceTextVisible).value
+
+    // Mirrors the observable lane list into a state that the listener keeps up to date
+    val laneInfoList = laneInfoViewModel.laneInfoList
+    // This is keyed on the list's identity. `toList()` takes a snapshot for the first frame, and
+    // later changes arrive only through the listener registered below.
+    val laneInfoListState = remember(laneInfoList) {
+        mutableStateOf(laneInfoList.toList())
+    }
+    // The listener is keyed on both the state holder and the list, so a new list instance gets a
+    // new listener bound to the matching state. An old listener is not left writing into a stale
+    // state.
+    val laneInfoListListener = remember(laneInfoListState, laneInfoList) {
+        ListenerRegistrationEffect(laneInfoList, laneInfoListState)
+    }
+    // The listener object serves as the effect body. It is registered again whenever either key
+    // changes, and its disposal runs when this composable leaves composition or before it is
+    // re-registered.
+    DisposableEffect(laneInfoList, laneInfoListListener)
+    val laneInfoVisibleProperty = ObservableStateAdapters.observableBooleanAsState(laneInfoViewModel.isVisible).value
+    val laneInfoViewRootWidthProperty = ObservableStateAdapters.observableIntAsState(laneInfoViewModel.viewRootWidth).value
+    val laneInfoViewRootHeightProperty = ObservableStateAdapters.observableIntAsState(laneInfoViewModel.viewRootHeight).value
+    val intersectionGuideViewBitmapResProperty = ObservableStateAdapters.observableFieldAsState(imageGuideViewModel.intersectionGuideViewBitmap).value
+    val isSignboardVisibleProperty = ObservableStateAdapters.observableBooleanAsState(imageGuideViewModel.isSignboardVisible).value
+    val bitmapGuideViewImageProperty = ObservableStateAdapters.observableFieldAsState(bitmapGuideViewModel.image).value
+    val isBitmapGuideValidProperty = ObservableStateAdapters.observableFieldAsState(bitmapGuideViewModel.isValid).value
+    val isBitmapGuideVisible = ObservableStateAdapters.observableBooleanAsState(bitmapGuideViewModel.isVisible).value
+
+    // `availabilityMode` and `intersectionMode` are nullable. A null value is not equal to NONE,
+    // so it does not hide the guide contents. Only an explicit NONE, a block or a dialog hides
+    // them.
+    val isTargetGuideContentsVisible = !shouldBlock &&
+        !isDialogShowing &&
+        availabilityMode != AvailabilityMode.NONE &&
+        intersectionMode != ViewMode.NONE
+
+    // Using `!= true` makes a null flag behave like false and show the "off" text. When the flag
+    // is enabled but no datetime is set yet, "--:--" is shown instead.
+    val vicsDatetimeStringTextField = if (isVicsDatetimeEnabled != true)
+        stringResource(StringResourceIds.off)
+    else vicsDatetime?.let { datetime->
+        DateFormat.TIME_SPLIT_COLON.toString(datetime)
+    } ?: "--:--"
+
+    // A null box text is shown as empty rather than as "null".
+    val fenmeTiaBoxTextString = fenmeTiaBoxText ?: ""
+    // A resource id of 0 never names a resource, so it is treated as unset and replaced by the
+    // default layers icon.
+    val mapMenuButtonImageResource = mapMenuButtonImageResourceId.takeIf { it != 0 }
+        ?: DrawableIds.vector_layers
+
+    val copyrightUiState = CopyrightUiState(
+        text = mapDirectionMenuTextField ?: "",
+        isVisible = isMapDirectionMenuVisible,
+    )
+    val speedLimitUiState = SpeedLimitUiState(
+        speedLimitResId = speedLimitResId.takeIf { isSpeedLimitShowing },
+        isClickable = isSpeedLimitClickable,
+    )
+    val velocityUiState = VelocityUiState(
+        velocityText = velocityText ?: "---",
+        isBlink = isVelocityBlink,
+        isClickable = isVelocityClickable,
+    )
+    val changeRoadTypeUiState = ChangeRoadTypeUiState(
+        isVisible = isCalculateCompleted,
+    )
+    val currentTimeUiState = CurrentTimeUiState(
+        currentTimeText = currentTimeText ?: "",
+        isVisible = isCurrentTimeVisible,
+    )
+    val mapCurrentPositionFloatingActionButtonUiState = CurrentPositionFabUiState(
+        isVisible = true,
+    )
+    val dorveRenButtonUiState = DorveRenButtonUiState(
+        drawableRes = dorveRenButtonDrawableRes,
+        textData = dorveRenText ?: "",
+        isClickable = isDorveRenClickable,
+        textSize = dorveRenTextSize.dp,
+    )
+    // A missing button state falls back to HIDDEN.
+    val emergencyCallUiState = emergencyCallButtonState
+        ?: EmergencyCallButtonState.HIDDEN
+    val compassButtonUiState = CompassButtonUiState(
+        isVisible = isCompassVisible && isNaviStarted,
+        isClickable = isCompassClickable,
+        imageDrawable = compassButtonImageInfo,
+        imageRotate = compassButtonRotateAngle,
+        icon = compassButtonResId,
+    )
+    val mapScaleUiState = MapScaleUiState(
+        isVisible = isMapScaleVisible,
+        isScaleButtonEnabledInfo = isScaleButtonEnabledInfo,
+        isScaleButtonDisabledInfo = isScaleButtonDisabledInfo,
+        scaleText = scaleTextInfo,
+        mapScale = mapScaleInfo?.scale,
+    )
+    val corScrolledMenu = ScrolledMenuUiState(
+        isVisible = isTouchedPosition,
+        isUpdateAddressExist = isUpdateAddressExist,
+        textField = address ?: "",
+        isExecuteNaviEnable = isExecuteNaviEnable,
+        corTextField = touchedPosition?.run {
+            // Latitude is cut to its first 9 characters and longitude to its first 10, e.g.
+            // 35.6812362 -> "35.681236" and 139.7671248 -> "139.76712". If either string is
+            // shorter, such as 35.5 (length 4), the whole text becomes "" instead of a partially
+            // shortened pair. A minus sign counts toward the length, so southern or western values
+            // keep one digit fewer.
+            location?.latitude?.toString()?.takeIf { it.length >= 9 }?.substring(0, 9)?.let { lat ->
+                location?.longitude?.toString()?.takeIf { it.length >= 10 }?.substring(0, 10)?.let { lng ->
+                    "$lat, $lng"
+                }
+            }
+        } ?: "",
+        changeGuideStyleMenuItemIconButtonUiState = ScrolledMenuIconButtonUiState(
+            imageRes = mapScrollMenuPinToTouchedPositionParam1,
+            textRes = mapScrollMenuPinToTouchedPositionParam2,
+            isCheckedProperty = isExistMyPin,
+            isClickableProperty = isMapScrollMenuPinToTouchedPositionClickable,
+        ),
+        spotDetailMenuItemIconButtonUiState = ScrolledMenuIconButtonUiState(
+            imageRes = mapScrollMenuSearchThisAreaParam1,
+            textRes = mapScrollMenuSearchThisAreaParam2,
+        ),
+        quickGoMenuItemIconButtonUiState = ScrolledMenuIconButtonUiState(
+            imageRes = mapScrollMenuStreetViewParam1,
+            textRes = mapScrollMenuStreetViewParam2,
+        )
+    )
+    // The resource ids read for this state are resolved here with `dimensionResource` and
+    // `colorResource`. These look the id up at composition time, so each id must name an existing
+    // resource of the matching type.
+    val intersectionNameUiState = IntersectionNameUiState(
+        wrongEntryWarningRoadName ?: "",
+        wrongEntryWarningTextSize,
+        with(LocalDensity.current) { dimensionResource(wrongEntryWarningTextColor).toSp() },
+        colorResource(wrongEntryWarningBackgroundColor),
+        isBlinkWrongEntryWarningIcon,
+        // Horizontal alignment derived from the warning's gravity flags
+        if (wrongEntryWarningGravity == Gravity.CENTER) {
+            // Exact CENTER has to be checked before the mask tests below. CENTER includes the
+            // CENTER_VERTICAL bits and not the RIGHT bits, so without this branch it would fall
+            // into the `isCenterVertical` case and get the `d` value instead of `e`.
+            x1.d_2.a_2.e
+        } else {
+            // This is a mask test, not an equality test, so CENTER_VERTICAL combined with any
+            // horizontal flag, such as CENTER_VERTICAL|END, still counts as vertically centred.
+            val isCenterVertical = (wrongEntryWarningGravity and Gravity.CENTER_VERTICAL) == Gravity.CENTER_VERTICAL
+            // END is built from RIGHT plus the relative-direction flag, so a plain END already
+            // passes the RIGHT mask test. Either side flag counts as right-aligned.
+            val isRight = (wrongEntryWarningGravity and Gravity.RIGHT) == Gravity.RIGHT ||
+                (wrongEntryWarningGravity and Gravity.END) == Gravity.END
+
+            // A gravity without CENTER_VERTICAL, such as TOP|RIGHT, ends in the default branch
+            // whatever its horizontal side.
+            when {
+                isCenterVertical && isRight -> { x1.d_2.a_2.f }
+                isCenterVertical -> { x1.d_2.a_2.d }
+                else -> { x1.d_2.a_2.e }
+            }
+        }
+    )
+    val guidePointDistanceIndentionUiState = GuidePointDistanceIndentionUiState(
+        distanceText = guidePointDistanceText,
+        isDetailedSpotGuidanceRoadNameVisible = isDetailedSpotGuidanceRoadNameVisible,
+        isNearSpotNotice = isNearSpotNotice,
+        guidePointDistanceTextSizeRes = guidePointDistanceTextSizeRes,
+        roadNameTextSizeRes = roadNameTextSizeRes,
+        textColorRes = textColorRes,
+        backgroundColorRes = backgroundColorRes,
+        iconSizeRes = iconSizeRes,
+        isGuidePointDistanceTextVisible = isGuidePointDistanceTextVisible,
+    )
+    val intersectionGuideViewUiState = MostRecentIntersectionUiState(
+        intersectionMode = intersectionMode ?: ViewMode.NONE,
+        intersectionGuideViewBitmap = intersectionGuideViewBitmapResProperty,
+        isSignboardVisibleProperty = isSignboardVisibleProperty,
+        bitmapGuideViewImage = bitmapGuideViewImageProperty,
+        isBitmapGuideValid = (isBitmapGuideValidProperty == true),
+        isBitmapGuideVisible = isBitmapGuideVisible,
+    )
+    // Width and height arrive as dimension resource ids and are resolved to dp here. The lane list
+    // comes from the mirrored state, not straight from the observable list.
+    val laneInfoUiState = LaneInfoUiState(
+        isVisibleProperty = laneInfoVisibleProperty,
+        viewRootWidthProperty = dimensionResource(laneInfoViewRootWidthProperty),
+        viewRootHeightProperty = dimensionResource(laneInfoViewRootHeightProperty),
+        laneInfoViewDataListProperty = laneInfoListState.value
+    )
+    val uiState = FollowOrdinaryNaviUiState(
+        shouldBlock = shouldBlock,
+        isTargetGuideContentsVisible = isTargetGuideContentsVisible,
+        isNaviStarted = isNaviStarted,
+        isCurrentTimeVisible = isCurrentTimeVisible,
+        isDestinationExist = isDestinationExist,
+        naviMode = naviMode,
+        isWrongEntryShowing = isWrongEntryShowing,
+        isScaleEnabled = isScaleEnabled,
+        vicsDatetimeText = vicsDatetimeStringTextField,
+        mapDirectionMenuText = fenmeTiaBoxTextString,
+        mapMenuButtonImageResource = mapMenuButtonImageResource,
+        isFenmeTiaTutorialVisible = isFenmeTiaTutorialVisible,
+        copyrightUiState = copyrightUiState,
+        speedLimitUiState = speedLimitUiState,
+        velocityUiState = velocityUiState,
+        changeRoadTypeUiState = changeRoadTypeUiState,
+        currentTimeUiState = currentTimeUiState,
+        mapCurrentPositionFloatingActionButtonUiState = mapCurrentPositionFloatingActionButtonUiState,
+        dorveRenButtonUiState = dorveRenButtonUiState,
+        emergencyCallUiState = emergencyCallUiState,
+        compassButtonUiState = compassButtonUiState,
+        mapScaleUiState = mapScaleUiState,
+        corScrolledMenu = corScrolledMenu,
+        intersectionNameUiState = intersectionNameUiState,
+        guidePointDistanceIndentionUiState = guidePointDistanceIndentionUiState,
+        laneInfoUiState = laneInfoUiState,
+        mostRecentIntersectionUiState = intersectionGuideViewUiState
+    )
+    // Every listener is wrapped in `remember` and keyed on the objects it captures. This way the
+    // same instances are passed down on each recomposition, and fresh ones are built only when
+    // `viewModels` or `fomViewModel` changes.
+    val intersectionGuideViewClickListener = remember(fomViewModel) {
+        MapComponentLookup(fomViewModel, 1)
+    }
+    val mapCompassButtonClickListener = remember(viewModels, fomViewModel) {
+        TextFieldUpdate(viewModels, fomViewModel)
+    }
+    val mapScaleButtonPlusClickListener = remember(viewModels, fomViewModel) {
+        ZoomInAction(viewModels, fomViewModel)
+    }
+    val mapScaleButtonMinusClickListener = remember(viewModels, fomViewModel) {
+        ZoomOutAction(viewModels, fomViewModel)
+    }
+    val speedLimitDrawViewCallback = remember(viewModels) {
+        ClearSelectionAction(viewModels)
+    }
+    val changeRoadTypeDrawViewCallback = remember(viewModels, fomViewModel) {
+        ChangeRoadTypeClickAction(viewModels, fomViewModel)
+    }
+    val mapCurrentPositionFloatingActionButtonDrawViewCallback = remember(viewModels, fomViewModel) {
+        CurrentPositionClickAction(viewModels, fomViewModel)
+    }
+    val dorveRenButtonDrawViewCallback = remember(viewModels, fomViewModel) {
+        FragmentInitAction(1, viewModels, fomViewModel)
+    }
+    val emergencyCallButtonDrawViewCallback = remember(viewModels) {
+        BikeListEditMultiFunction0(viewModels, 2)
+    }
+    val emergencyCallButtonPositionTopEndCallback = remember(viewModels) {
+        ViewportUpdateAction(viewModels)
+    }
+    val corScrolledMenuOnChangeExpandClickListener = remember(viewModels) {
+        FragmentLazyGetter(viewModels, 1)
+    }
+    val corScrolledMenuOnSpotDetailClickListener = remember(viewModels) {
+        DeleteHistoryThunk(viewModels, 2)
+    }
+    val corScrolledMenuOnLanraZoClickClickListener = remember(viewModels) {
+        BaseGuidanceDistanceViewModel(viewModels)
+    }
+    val corScrolledMenuOnAroundSearchClickClickListener = remember(viewModels) {
+        FragmentDeferredProvider(viewModels, 1)
+    }
+    val corScrolledMenuOnStreetViewClickListener = remember(viewModels) {
+        ReloadAction(viewModels, 1)
+    }
+    val corScrolledMenuOnQuickGoClickListener = remember(viewModels) {
+        QuickGoClickAction(viewModels)
+    }
+    val mapMenuButtonClickListener = remember(viewModels) {
+        NaviPartsLazyFactory(viewModels, 1)
+    }
+    val mapMenuButtonLongClickListener = remember(viewModels) {
+        MapServiceLookup(viewModels, 1)
+    }
+    val vicsDatetimeTextClickListener = remember(viewModels) {
+        ScopedInvoker(viewModels, 1)
+    }
+    val fenmeTiaBoxInputMenuClickListener = remember(viewModels) {
+        FenmeTiaBoxClickAction(viewModels)
+    }
+    val fenmeTiaBoxVoiceButtonClickListener = remember(viewModels) {
+        DismissTutorialAction(viewModels)
+    }
+
+    val callbacks = FollowOrdinaryNaviCallbacks(
+        intersectionGuideViewClickListener = intersectionGuideViewClickListener,
+        mapCompassButtonClickListener = mapCompassButtonClickListener,
+        mapScaleButtonPlusClickListener = mapScaleButtonPlusClickListener,
+        mapScaleButtonMinusClickListener = mapScaleButtonMinusClickListener,
+        speedLimitDrawViewCallback = speedLimitDrawViewCallback,
+        changeRoadTypeDrawViewCallback = changeRoadTypeDrawViewCallback,
+        mapCurrentPositionFloatingActionButtonDrawViewCallback = mapCurrentPositionFloatingActionButtonDrawViewCallback,
+        dorveRenButtonDrawViewCallback = dorveRenButtonDrawViewCallback,
+        emergencyCallButtonDrawViewCallback = emergencyCallButtonDrawViewCallback,
+        emergencyCallButtonPositionTopEndCallback = emergencyCallButtonPositionTopEndCallback,
+        corScrolledMenuOnChangeExpandClickListener = corScrolledMenuOnChangeExpandClickListener,
+        corScrolledMenuOnSpotDetailClickListener = corScrolledMenuOnSpotDetailClickListener,
+        corScrolledMenuOnLanraZoClickClickListener = corScrolledMenuOnLanraZoClickClickListener,
+        corScrolledMenuOnAroundSearchClickClickListener = corScrolledMenuOnAroundSearchClickClickListener,
+        corScrolledMenuOnStreetViewClickListener = corScrolledMenuOnStreetViewClickListener,
+        corScrolledMenuOnQuickGoClickListener = corScrolledMenuOnQuickGoClickListener,
+        mapMenuButtonClickListener = mapMenuButtonClickListener,
+        mapMenuButtonLongClickListener = mapMenuButtonLongClickListener,
+        vicsDatetimeTextClickListener = vicsDatetimeTextClickListener,
+        fenmeTiaBoxInputMenuClickListener = fenmeTiaBoxInputMenuClickListener,
+        fenmeTiaBoxVoiceButtonClickListener = fenmeTiaBoxVoiceButtonClickListener,
+    )
+
+    // Reading `LocalConfiguration` makes a rotation recompose this function and switch between the
+    // landscape and portrait layouts. Both layouts receive the same state and callbacks.
+    val isLandscape = LocalConfiguration.current.orientation.let {
+        it == Configuration.ORIENTATION_LANDSCAPE
+    }
+    if (isLandscape) {
+        FollowOrdinaryNaviContent.FollowOrdinaryNaviLandscapeContent(
+            uiState = uiState,
+            sizeHolder = sizeHolder,
+            callbacks = callbacks,
+        )
+    } else {
+        FollowOrdinaryNaviContent.FollowOrdinaryNaviPortraitContent(
+            uiState = uiState,
+            sizeHolder = sizeHolder,
+            callbacks = callbacks,
+        )
+    }
+}

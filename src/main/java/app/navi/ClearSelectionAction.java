@@ -1,0 +1,26 @@
+package app.navi;
+
+import telriro.TelriRoPresenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears the map selection. Does nothing when the speed limit presenter is null.
+ */
+public final class ClearSelectionAction implements Function0 {
+    public final RideModeComponents owner;
+
+    public ClearSelectionAction(RideModeComponents owner) {
+        this.owner = owner;
+    }
+
+    public final Object invoke() {
+        TelriRoPresenter presenter = this.owner.speedLimit.presenter;
+        if (presenter != null) {
+            presenter.clearSelection();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

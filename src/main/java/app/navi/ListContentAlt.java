@@ -1,0 +1,32 @@
+package app.navi;
+
+import app.ui.AbstractSearchResultBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import recompose.ChangedFlagsHelper;
+
+/**
+ * Captures state and callbacks so the portrait layout can be called again with the same values.
+ */
+public final class ListContentAlt implements Function2 {
+    public final FollowOrdinaryNaviUiState owner;
+    public final AbstractSearchResultBinding state;
+    public final FollowOrdinaryNaviCallbacks callbacks;
+
+    public ListContentAlt(FollowOrdinaryNaviUiState owner, AbstractSearchResultBinding state, FollowOrdinaryNaviCallbacks callbacks, int changed) {
+        this.owner = owner;
+        this.state = state;
+        this.callbacks = callbacks;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        // Flags passed on are always ChangedFlagsHelper.update(1); the constructor's changed value
+        // is not used.
+        FollowOrdinaryNaviContent.FollowOrdinaryNaviPortraitContent(owner, state, callbacks, composer, ChangedFlagsHelper.update(1));
+        return Unit.INSTANCE;
+    }
+}

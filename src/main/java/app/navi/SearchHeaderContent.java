@@ -1,0 +1,30 @@
+package app.navi;
+
+import app.ui.AbstractSearchResultBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import recompose.ChangedFlagsHelper;
+
+/**
+ * Captures owner and state so ScreenContent can be called again with the same values.
+ */
+public final class SearchHeaderContent implements Function2 {
+    public final RideModeComponents owner;
+    public final AbstractSearchResultBinding state;
+
+    public SearchHeaderContent(RideModeComponents owner, AbstractSearchResultBinding state, int changed) {
+        this.owner = owner;
+        this.state = state;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        // Flags passed on are always ChangedFlagsHelper.update(1), whatever the second argument
+        // holds.
+        BikeScreenKt.ScreenContent(owner, state, composer, ChangedFlagsHelper.update(1));
+        return Unit.INSTANCE;
+    }
+}

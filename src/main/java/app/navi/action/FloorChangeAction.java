@@ -1,0 +1,123 @@
+package app.navi.action;
+
+import app.guidance2.GuidanceEvent;
+import app.routesearch.RouteSearchSession;
+import com.sysazo.components.navi.navigation.a_2;
+import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
+import com.sysazo.components.routesearch.route.NTNvRouteResult;
+import com.sysazo.components.routesearch.route.NTRouteFloorInfo;
+import com.sysazo.components.routesearch.route.NTRoutePosition;
+import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.libra.core.LibraContext;
+
+/**
+ * Guidance step that switches the floor to floorIndex, or switches without a floor when it is -1,
+ * then starts or restarts the route simulation when context.u() is true.
+ */
+public final class FloorChangeAction implements GuidanceStep {
+    public final int floorIndex;
+
+    public FloorChangeAction(final int floorIndex) {
+        this.floorIndex = floorIndex;
+    }
+
+    @Override
+    public boolean tryExecute(final LibraContext context) {
+        final int index = this.floorIndex;
+        // -1 の場合はフロアを指定せずに切り替えます。
+        if (index == -1) {
+            context.g().controller.C();
+        } else {
+            final a_2 controller = context.g().controller;
+            NTNvRouteResult routeResult;
+            NTRouteFloorInfo floorInfo;
+            final boolean switched;
+            // The floor is switched only when s(c) holds, the index is below the route's floor
+            // count and that floor is not indoor. An index at or above the count, or an indoor
+            // floor, fails the step.
+            if (a_2.s(controller.c)
+                    && (routeResult = controller.c.b).getFloorCount() > index
+                    && !(floorInfo = routeResult.getFloorInfo(index)).getFloorData().isIndoor()) {
+                // The match position moves to the floor's start only when the floor differs from
+                // B, so reselecting the current floor keeps the current position.
+                if (index != controller.B) {
+                    final NTNvGuidanceManager guidanceManager = controller.g;
+                    final NTRoutePosition startRoutePosition = floorInfo.getStartRoutePosition();
+                    guidanceManager.setRouteMatchPosition((int) startRoutePosition.getSubRouteIndex(),
+                            (int) startRoutePosition.getLinkIndex(), (int) startRoutePosition.getCoordIndex());
+                }
+                // B is updated even when C() then returns false.
+                controller.B = index;
+                switched = controller.C();
+            } else {
+                switched = false;
+            }
+            if (!switched) {
+                return false;
+            }
+        }
+        // When u() is false, the floor switch alone counts as success and the simulation is left
+        // untouched.
+        if (!context.u()) {
+            return true;
+        }
+        // From here the simulation must be started and paused. Any unmet condition below throws
+        // instead of returning false.
+        if (!context.m().isStarted()) {
+            throw new IllegalStateException("Route simulation has not started.");
+        }
+        if (!context.m().isPaused()) {
+            throw new IllegalStateException("Route simulation has already resumed.");
+        }
+        final RouteSearchSession session = context.c();
+        if (session == null || session.keepAll) {
+            throw new IllegalStateException("Not set guidance route result");
+        }
+        final e_2 store = session.findRoute(context.f());
+        if (store == null
+                || store.b == null
+                || store.c == null) {
+            throw new IllegalStateException("No identifier route search result during navigation.");
+        }
+        // With -1 on the same session as context.d(), the existing simulation is restarted rather
+        // than started anew.
+        if (index == -1
+                && session == context.d()) {
+            context.m().restart();
+            return true;
+        }
+
+        // -1 on a different session starts from floor 0. Otherwise the chosen floor is used.
+        final int floorIndex = index != -1 ? index : 0;
+        // A failed start calls y() instead of A(session). Either way the step reports success.
+        if (context.m().start(store, floorIndex, null)) {
+            context.A(session);
+        } else {
+            context.y();
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean isApplicable(final GuidanceEvent currentEvent) {
+        // Applicable only while guidance is paused.
+        return currentEvent == GuidanceEvent.GuidePause;
+    }
+
+    @Override
+    public void prepareCallback(final LibraContext context) {
+        // routeReady is checked before searching, so a route that is not ready and still searching
+        // gives 1003.
+        final int resultCode;
+        if (!context.g().routeReady) {
+            resultCode = 1003;
+        } else if (context.g().searching) {
+            resultCode = 1002;
+        } else {
+            resultCode = 1000;
+        }
+
+        context.w(new FloorChangeCallback(resultCode));
+    }
+}

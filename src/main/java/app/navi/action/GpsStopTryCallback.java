@@ -1,0 +1,17 @@
+package app.navi.action;
+
+import app.carlocation.RouteEventListener;
+import com.sysazo.libra.core.LibraContext;
+
+/**
+ * GPS を停止処理です。
+ */
+public final class GpsStopTryCallback implements LibraContext.a_2 {
+    /**
+     * Reports the stop through onDeparture after stop() was called.
+     */
+    @Override
+    public void b(final RouteEventListener signaler) {
+        signaler.onDeparture();
+    }
+}

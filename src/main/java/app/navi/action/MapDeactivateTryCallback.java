@@ -1,0 +1,17 @@
+package app.navi.action;
+
+import app.carlocation.RouteEventListener;
+import com.sysazo.libra.core.LibraContext;
+
+/**
+ * マップを停止処理します。
+ */
+public final class MapDeactivateTryCallback implements LibraContext.a_2 {
+    /**
+     * Sends nothing to the listener. It is queued only after deactivation.
+     */
+    @Override
+    public void b(final RouteEventListener signaler) {
+
+    }
+}

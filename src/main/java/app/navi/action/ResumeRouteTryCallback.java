@@ -1,0 +1,17 @@
+package app.navi.action;
+
+import app.carlocation.RouteEventListener;
+import com.sysazo.libra.core.LibraContext;
+
+/**
+ * ルートシミュレーションを復帰処理します。
+ */
+public final class ResumeRouteTryCallback implements LibraContext.a_2 {
+    /**
+     * Sends nothing to the listener. It is queued only after a successful resume.
+     */
+    @Override
+    public void b(final RouteEventListener signaler) {
+
+    }
+}

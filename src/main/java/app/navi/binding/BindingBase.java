@@ -1,0 +1,16 @@
+package app.navi.binding;
+
+import android.view.View;
+
+/**
+ * Base type for bindings. Every subclass must implement refresh().
+ */
+public abstract class BindingBase extends j5.s_2 {
+
+    public BindingBase(View view, int localFieldCount, Object lazyVariablesObject) {
+        super(view, localFieldCount, lazyVariablesObject);
+    }
+
+    public abstract void refresh();
+
+}

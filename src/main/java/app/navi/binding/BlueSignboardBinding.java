@@ -1,0 +1,32 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.navi.guidance.ImageGuideViewModel;
+
+import com.sysazo.naviparts.view.navi.widget.BlueSignboardView;
+
+/**
+ * Reserves two local field slots. visible is a boxed Boolean, so it can be null as well as true or
+ * false.
+ */
+public abstract class BlueSignboardBinding extends j5.s_2 {
+    public static final int sNone;
+    public ImageGuideViewModel signboardInfo;
+    public Boolean visible;
+    public final BlueSignboardView signboard;
+
+    static {
+        sNone = 0;
+    }
+
+    public BlueSignboardBinding(j5.f_2 _bindingComponent, View _root,
+        BlueSignboardView signboard) {
+        super(_root, 2, _bindingComponent);
+        this.signboard = signboard;
+    }
+
+    public abstract void setVisible(Boolean Visible);
+
+    public abstract void setSignboardInfo(ImageGuideViewModel SignboardInfo);
+}

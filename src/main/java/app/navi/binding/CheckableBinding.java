@@ -1,0 +1,25 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import j5.s_2;
+
+/**
+ * selected is public and non-final, so it can change without going through setChecked.
+ */
+public abstract class CheckableBinding extends s_2 {
+
+  // --- fields ---
+
+  public boolean selected;
+  
+  // --- public methods ---
+  
+  public abstract void setChecked(final boolean selected);
+  
+  // --- constructor ---
+  
+  public CheckableBinding(final View root, final int localFieldCount, final Object bindingComponent) {
+    super(root, localFieldCount, bindingComponent);
+  }
+}

@@ -1,0 +1,37 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView;
+
+import gasfilter.GasPriceFilterStore;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * The four chips are fixed at construction. The filter store is public and non-final, and
+ * subclasses replace it through setViewModel.
+ */
+public abstract class ChipBindingBase extends s_2 {
+  public GasPriceFilterStore viewModel;
+
+  public final ChipDefaultView firstChip;
+
+  public final ChipDefaultView secondChip;
+
+  public final ChipDefaultView thirdChip;
+
+  public final ChipDefaultView fourthChip;
+
+  public ChipBindingBase(f_2 _bindingComponent, View _root,
+      ChipDefaultView firstChip, ChipDefaultView secondChip,
+      ChipDefaultView thirdChip, ChipDefaultView fourthChip) {
+    super(_root, 4, _bindingComponent);
+    this.firstChip = firstChip;
+    this.secondChip = secondChip;
+    this.thirdChip = thirdChip;
+    this.fourthChip = fourthChip;
+  }
+
+  public abstract void setViewModel(GasPriceFilterStore viewModel);
+}

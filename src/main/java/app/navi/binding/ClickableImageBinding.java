@@ -1,0 +1,71 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import gasprice.GasStationClickListener;
+
+public final class ClickableImageBinding extends ClickableImageBindingBase {
+
+    /**
+     * Starts at 0 and the constructor doesn't call P(), so nothing binds until P() or
+     * setClickHandler sets a bit.
+     */
+    public long mDirtyFlags;
+
+    public ClickableImageBinding(j5.f_2 bindingComponent, View root, ImageView clickInterceptor) {
+        super(bindingComponent, root, clickInterceptor);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        GasStationClickListener clickHandler = this.clickHandler;
+
+        // 0x1 is the handler setter and 0x2 the full rebind. Either one reattaches the current
+        // handler, null included.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            this.clickInterceptor.setOnClickListener(clickHandler);
+        }
+    }
+
+    @Override
+    public final void setClickHandler(View.OnClickListener ClickHandler) {
+        // The argument must be a GasStationClickListener or null. Any other listener throws
+        // ClassCastException here.
+        this.clickHandler = (GasStationClickListener) ClickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(31);
+        U();
+    }
+
+}

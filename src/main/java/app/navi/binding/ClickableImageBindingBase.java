@@ -1,0 +1,31 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import gasprice.GasStationClickListener;
+
+/**
+ * Holds one clickable ImageView and its handler. 0 fills the local field count, so nothing is
+ * observed.
+ */
+public abstract class ClickableImageBindingBase extends j5.s_2 {
+
+    // views
+    public final ImageView clickInterceptor;
+
+    // variables
+    public GasStationClickListener clickHandler;
+
+    public ClickableImageBindingBase(j5.f_2 bindingComponent, View root
+        , ImageView clickInterceptor
+        ) {
+        super(root, 0, bindingComponent);
+        this.clickInterceptor = clickInterceptor;
+    }
+    /**
+     * Takes any View.OnClickListener, although the field is typed GasStationClickListener.
+     */
+    public abstract void setClickHandler(View.OnClickListener ClickHandler);
+
+}

@@ -1,0 +1,45 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.navi.guidance.TargetGuideImageViewModel;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Wraps a ConstraintLayout and a nested ThreeDimensionIntersectionBinding. flag and model are
+ * public and non-final, and their setters are left to subclasses.
+ */
+public abstract class ConstraintBinding extends s_2 {
+
+  // --- fields ---
+
+  public static final int DEFAULT_VALUE;
+  
+  public Boolean flag;
+  public final ConstraintLayout root;
+  public final ThreeDimensionIntersectionBinding header;
+  public TargetGuideImageViewModel model;
+  
+  // --- public methods ---
+  
+  public abstract void setFlag(final Boolean flag);
+  public abstract void setModel(final TargetGuideImageViewModel model);
+  
+  // --- constructor ---
+  
+  public ConstraintBinding(final f_2 bindingComponent, final View view,
+                           final ConstraintLayout root, final ThreeDimensionIntersectionBinding header) {
+    super(view, 0x1, bindingComponent);
+    this.root = root;
+    this.header = header;
+  }
+  
+  static {
+    // Because it is assigned here, DEFAULT_VALUE is not a compile-time constant and is not inlined
+    // into other classes.
+    DEFAULT_VALUE = 0;
+  }
+}

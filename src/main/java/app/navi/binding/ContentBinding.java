@@ -1,0 +1,24 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.map.ui2.SpotTitleViewModel;
+
+/**
+ * Holds one SpotTitleViewModel in state. setState is left to subclasses.
+ */
+public abstract class ContentBinding extends j5.s_2 {
+    public static final int UNSET_FLAG;
+
+    static {
+        UNSET_FLAG = 0;
+    }
+
+    public SpotTitleViewModel state;
+
+    public ContentBinding(View view, int i, Object obj) {
+        super(view, i, obj);
+    }
+
+    public abstract void setState(SpotTitleViewModel spotTitleViewModel);
+}

@@ -1,0 +1,17 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.map.ui2.SpotTitleViewModel;
+
+public abstract class CopyrightBinding extends j5.s_2 {
+    public static final int NONE = 0;
+
+    public SpotTitleViewModel mCopyright;
+
+    public CopyrightBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+
+    public abstract void setCopyright(SpotTitleViewModel copyright);
+}

@@ -1,0 +1,98 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.map.ui2.SpotTitleViewModel;
+import app.resource2.LayoutRes;
+
+public final class CopyrightBinding2 extends CopyrightBinding {
+
+    /**
+     * 2 matches the bindings array size: slot 0 is the root and slot 1 is the included layout.
+     */
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(2);
+    public long mDirtyFlags = -1L;
+    public final WidgetCopyrightViewBinding copyrightBinding;
+
+    static {
+        String[] layouts = {"widget_copyright_view"};
+        sIncludes.a(0, new int[] {1}, new int[] {LayoutRes.widget_copyright_view}, layouts);
+    }
+
+    public CopyrightBinding2(j5.f_2 bindingComponent, View view) {
+        this(bindingComponent, view, j5.s_2.R(bindingComponent, view, 2, sIncludes, null));
+    }
+
+    private CopyrightBinding2(j5.f_2 bindingComponent, View view, Object[] bindings) {
+        super(view, 0, bindingComponent);
+        this.copyrightBinding = (WidgetCopyrightViewBinding) bindings[1];
+        if (this.copyrightBinding != null) {
+            this.copyrightBinding.q = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        Y(view);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (copyrightBinding.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 2 is the full rebind bit. Mask 0x3 in p() covers it, so the first pass hands State
+            // to the included binding even when State is null.
+            mDirtyFlags = 2L;
+        }
+        copyrightBinding.P();
+        U();
+    }
+
+    @Override
+    public final void setState(SpotTitleViewModel State) {
+        this.mState = State;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(36);
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // No observable field of State is read, so only setState marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        copyrightBinding.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SpotTitleViewModel state = mState;
+        if ((dirtyFlags & 0x3L) != 0L) {
+            this.copyrightBinding.setCopyright(state);
+        }
+        copyrightBinding.s();
+    }
+}

@@ -1,0 +1,142 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.sysazo.naviparts.view.map.widget.CopyrightView;
+
+import app.map.ui2.SpotTitleViewModel;
+import app.ui.binding.ViewBindings;
+import k5.g_2;
+
+public final class CopyrightBindingImpl extends CopyrightBinding {
+
+    public final CopyrightView copyrightView;
+    public long dirtyFlags = -1L;
+
+    public CopyrightBindingImpl(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    }
+
+    private CopyrightBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 2, bindingComponent);
+        this.copyrightView = (CopyrightView) bindings[0];
+        this.copyrightView.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        U();
+    }
+
+    /**
+     * A title change sets bit 1 and an isVisible change sets bit 2, both only for fieldId 0.
+     * Anything else returns false.
+     */
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Bit 4 is in both masks in p(), so a new or null view model refreshes text and visibility
+     * together. Null gives null text and false visibility.
+     */
+    @Override
+    public final void setCopyright(SpotTitleViewModel Copyright) {
+        this.mCopyright = Copyright;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        j5.n_2 title;
+        boolean isVisible;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SpotTitleViewModel copyRight = this.mCopyright;
+        String copyrightText = null;
+        boolean isVisibleFlag = false;
+        // 13 = 8 + 4 + 1 covers the text; 14 = 8 + 4 + 2 covers the visibility.
+        if ((15 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                if (copyRight != null) {
+                    title = copyRight.title;
+                } else {
+                    title = null;
+                }
+                a0(0, title);
+                if (title != null) {
+                    // The value is cast to String, so any other type throws ClassCastException.
+                    copyrightText = (String) title.c;
+                }
+            }
+            if ((dirtyFlags & 14) != 0) {
+                ObservableBoolean isVisible2;
+                if (copyRight != null) {
+                    isVisible2 = copyRight.isVisible;
+                } else {
+                    isVisible2 = null;
+                }
+                a0(1, isVisible2);
+                if (isVisible2 != null) {
+                    isVisibleFlag = isVisible2.c;
+                }
+            }
+            isVisible = isVisibleFlag;
+        } else {
+            isVisible = false;
+        }
+        if ((13 & dirtyFlags) != 0) {
+            g_2.c(this.copyrightView, copyrightText);
+        }
+        // A title-only change (bit 1) skips this call because 14 & 1 is 0. Visibility is left as
+        // it was, even though isVisible is false here.
+        if ((dirtyFlags & 14) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.copyrightView, isVisible);
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.navi.binding
+
+import android.view.View
+import android.widget.TextView
+import app.ui.binding.TextViewBindings
+
+class DashTextBinding(bindingComponent: j5.f_2, root: View, primaryText: TextView, secondaryText: TextView) : DualTextBinding(bindingComponent, root, primaryText,secondaryText) {
+
+    /**
+     * Bits: 0x1 text observable, 0x4 full refresh. The mask 0x7 in p reacts to any of them.
+     */
+    var mDirtyFlags = 0L
+
+    override fun M(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun P() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        U()
+    }
+
+    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onChangeTextText(`object` as j5.n_2?, fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeTextText(TextText: j5.n_2?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 0x1L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    public override fun p() {
+        var DirtyFlags = 0L
+        synchronized(this) {
+            DirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+
+        // Whatever changed, the primary text becomes the fixed "---" and the secondary text gets a
+        // null distance.
+        val _Tmp = DirtyFlags and 0x7L
+        if (_Tmp != 0L) {
+            a0(0, null)
+        }
+
+        if (_Tmp != 0L) {
+            TextViewBindings.setTextIfChanged(this.primaryText, "---")
+            TextViewBindings.setDistanceOrKmUnit(this.secondaryText, null)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.sysazo.naviparts.view.navi.widget.DetourRouteSuggestView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds the views of the detour suggestion layout. All are final and set once in the constructor;
+ * no observable or setter is declared here.
+ */
+public abstract class DetourSuggestBinding extends s_2 {
+
+  // --- fields ---
+
+  public final View overlay;
+  public final LinearLayout panel;
+  public final FrameLayout startContainer;
+  public final FrameLayout endContainer;
+  public final View separator;
+  public final ProgressBar progress;
+  public final DetourRouteSuggestView suggestView;
+
+  // --- constructor ---
+
+  public DetourSuggestBinding(final f_2 bindingComponent, final View root,
+                              final View overlay, final LinearLayout panel,
+                              final FrameLayout startContainer, final FrameLayout endContainer,
+                              final View separator, final ProgressBar progress,
+                              final DetourRouteSuggestView suggestView) {
+    // 0x6 goes in the superclass slot that CheckableBinding forwards as localFieldCount.
+    super(root, 0x6, bindingComponent);
+    this.overlay = overlay;
+    this.panel = panel;
+    this.startContainer = startContainer;
+    this.endContainer = endContainer;
+    this.separator = separator;
+    this.progress = progress;
+    this.suggestView = suggestView;
+  }
+}

@@ -1,0 +1,27 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.navi.guidance.DistrictNameViewModel;
+import com.sysazo.naviparts.view.navi.widget.DistrictNameView;
+
+/**
+ * The 5 passed up equals the five field ids, 0 to 4, that DistrictNameBinding.S dispatches.
+ */
+public abstract class DistrictNameBaseBinding extends j5.s_2 {
+    public static final int sDefault = 0;
+
+    // views
+    public final DistrictNameView districtNameView;
+    // variables
+    public Integer mMaxLines;
+    public DistrictNameViewModel mViewModel;
+
+    public DistrictNameBaseBinding(j5.f_2 bindingComponent, View root_, DistrictNameView DistrictNameView) {
+        super(root_, 5, bindingComponent);
+        this.districtNameView = DistrictNameView;
+    }
+
+    public abstract void setMaxLines(Integer MaxLines);
+    public abstract void setViewModel(DistrictNameViewModel ViewModel);
+}

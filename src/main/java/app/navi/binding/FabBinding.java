@@ -1,0 +1,143 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.databinding.ObservableInt;
+
+import app.map.ui2.MapModeViewModel;
+import app.ui.binding.FloatingActionButtonStyle;
+import app.ui.binding.ImageViewBindings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import j5.f_2;
+import j5.s_2;
+import ui.listener.IndexedClickListener;
+import ui.listener.IndexedLongClickListener;
+
+public final class FabBinding extends FabBindingBase implements IndexedLongClickListener.LongClickHandler, IndexedClickListener.ClickHandler {
+  public final FloatingActionButton fab;
+
+  public final IndexedLongClickListener longClickListener;
+  public final IndexedClickListener clickListener;
+
+  public FabBinding(f_2 bindingComponent, View root) {
+    // One slot, with no includes and no id map. Slot 0 is the button itself.
+    this(bindingComponent, root, s_2.R(bindingComponent, root, 1, null, null));
+  }
+  private FabBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    super(root, 1, bindingComponent);
+    this.fab = (FloatingActionButton) bindings[0];
+    this.fab.setTag(null);
+    Y(root);
+    // Both listeners are assigned before P sets 0x4, the bit under which p attaches them to the
+    // button.
+    this.longClickListener = new IndexedLongClickListener(this, 2);
+    this.clickListener = new IndexedClickListener(this, 1);
+    P();
+  }
+  @Override
+  public final boolean S(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelVectorLayers((ObservableInt) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelVectorLayers(ObservableInt ViewModelVectorLayers, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ObservableInt viewModelVectorLayers = null;
+    int viewModelVectorLayersGet = 0;
+    MapModeViewModel viewModel = this.viewModel;
+
+    // 0x7 = vectorLayers 0x1 | viewModel 0x2 | invalidate-all 0x4.
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      if (viewModel != null) {
+        // read viewModel.vectorLayers
+        viewModelVectorLayers = viewModel.vectorLayers;
+      }
+      a0(0, viewModelVectorLayers);
+
+
+      if (viewModelVectorLayers != null) {
+        // read viewModel.vectorLayers's value
+        viewModelVectorLayersGet = viewModelVectorLayers.c;
+      }
+    }
+    // Listeners and style are applied only on full invalidation, not on each view-model change.
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.fab.setOnClickListener(clickListener);
+      this.fab.setOnLongClickListener(longClickListener);
+      FloatingActionButtonStyle.applyLowFilledStyle(this.fab, true, false);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      // A null view model or observable passes 0 as the resource.
+      ImageViewBindings.setImageResource(this.fab, viewModelVectorLayersGet);
+    }
+  }
+  @Override
+  public final boolean _internalCallbackOnItemLongClick(int sourceId) {
+    // Ignores sourceId and always returns false.
+    return false;
+  }
+  @Override
+  public final void _internalCallbackOnItemClick(View view, int sourceId) {
+    // Read once into a local. A null view model makes the click do nothing, and sourceId is
+    // ignored.
+    MapModeViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      viewModel.showMapMenu();
+    }
+  }
+  @Override
+  public final void setViewModel(MapModeViewModel ViewModel) {
+    this.viewModel = ViewModel;
+    synchronized(this) {
+        // 0x2 is in the 0x7 mask, so a new view model reloads the icon.
+        mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(317);
+    U();
+  }
+
+
+  @Override
+  public final boolean M() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  public final void P() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    U();
+  }
+
+
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): viewModel.vectorLayers
+      flag 1 (0x2L): viewModel
+      flag 2 (0x4L): invalidate all
+    flag mapping end*/
+}

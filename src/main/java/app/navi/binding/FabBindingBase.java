@@ -1,0 +1,19 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.map.ui2.MapModeViewModel;
+import j5.s_2;
+
+public abstract class FabBindingBase extends s_2 {
+  public MapModeViewModel viewModel;
+
+  /**
+   * FabBinding passes 1 here, matching its only local field id, 0.
+   */
+  public FabBindingBase(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+
+  public abstract void setViewModel(MapModeViewModel viewModel);
+}

@@ -1,0 +1,39 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.navi.guidance.PinModel;
+import app.navi.guidance.SignboardImageViewModel;
+import app.navi.guidance.TargetGuideImageViewModel;
+
+/**
+ * Holds two views of the same type, ThreeDimensionIntersectionBinding.
+ */
+public abstract class FrameContainerBinding extends j5.s_2 {
+    public static final int sDefault = 0;
+
+    // views
+    public final ThreeDimensionIntersectionBinding leftView;
+    public final FrameLayout frame;
+    public final ThreeDimensionIntersectionBinding rightView;
+    // variables
+    public TargetGuideImageViewModel guideModel;
+    public PinModel pinModel;
+    public SignboardImageViewModel routeModel;
+
+    /**
+     * The first ThreeDimensionIntersectionBinding goes to leftView and the second to rightView.
+     * Swapping the arguments still compiles but swaps the views.
+     */
+    public FrameContainerBinding(j5.f_2 bindingComponent, View root_, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding, FrameLayout Frame, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding2) {
+        super(root_, 2, bindingComponent);
+        this.leftView = ThreeDimensionIntersectionBinding;
+        this.frame = Frame;
+        this.rightView = ThreeDimensionIntersectionBinding2;
+    }
+
+    public abstract void setGuideModel(TargetGuideImageViewModel GuideModel);
+    public abstract void setPinModel(PinModel PinModel);
+    public abstract void setRouteModel(SignboardImageViewModel RouteModel);
+}

@@ -1,0 +1,285 @@
+package app.navi.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resource2.LayoutRes;
+import app.resource2.ViewIds;
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Ten slots: 0 is the root frame, 1 the inner layout, 2 the icon, 3 to 7 texts, 8 the included
+ * search button and 9 the price unit label, found by id.
+ */
+public final class GasStandPriceBinding
+  extends BaseTextBinding
+{
+  public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(10);
+  public static final SparseIntArray sViewsWithIds;
+  public long mDirtyFlags = -1L;
+  public final FrameLayout mboundView0;
+  
+  static
+  {
+    String[] layoutNames = { "quick_route_search_btn" };
+    sIncludes.a(1, new int[] { 8 }, new int[] { LayoutRes.quick_route_search_btn }, layoutNames);
+    SparseIntArray localSparseIntArray = new SparseIntArray();
+    sViewsWithIds = localSparseIntArray;
+    localSparseIntArray.put(ViewIds.gas_stand_price_unit, 9);
+  }
+  
+  public GasStandPriceBinding(j5.f_2 paramDataBindingComponent, View paramView)
+  {
+    this(paramDataBindingComponent, paramView, j5.s_2.R(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
+  }
+  
+  private GasStandPriceBinding(j5.f_2 paramDataBindingComponent, View paramView, Object[] mapBindings)
+  {
+    // Slots reach the base in the order 6, 7, 3, 4, 5, 2, 8.
+    super(paramDataBindingComponent, paramView, (TextView)mapBindings[6], (TextView)mapBindings[7], (TextView)mapBindings[3], (TextView)mapBindings[4], (TextView)mapBindings[5], (ImageView)mapBindings[2], (ClickableImageBindingBase)mapBindings[8]);
+    // the price unit label is only type-checked, it is not bound
+    TextView priceUnitView = (TextView)mapBindings[9];
+    primaryView.setTag(null);
+    secondaryView.setTag(null);
+    tertiaryView.setTag(null);
+    quaternaryView.setTag(null);
+    quinaryView.setTag(null);
+    this.mboundView0 = ((FrameLayout)mapBindings[0]);
+    this.mboundView0.setTag(null);
+    ((ConstraintLayout)mapBindings[1]).setTag(null);
+    iconView.setTag(null);
+    // link the included layout's binding to this one
+    j5.s_2 localBinding = childHolder;
+    if (localBinding != null) {
+      localBinding.q = this;
+    }
+    Y(paramView);
+    P();
+  }
+  
+  @Override
+  public final boolean M()
+  {
+    synchronized (this)
+    {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    if (childHolder.M()) {
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public final void P()
+  {
+    synchronized (this)
+    {
+      // 256 is 0x100, which every mask in p() includes, so all views refresh.
+      mDirtyFlags = 256L;
+    }
+    childHolder.P();
+    U();
+  }
+  
+  @Override
+  public final boolean S(int paramInt1, int paramInt2, Object paramObject)
+  {
+    // Only slot 0, the included binding, is observed. Its change sets 0x1.
+    boolean bool;
+    switch (paramInt1)
+    {
+    default: 
+      bool = false;
+      break;
+    case 0: 
+      bool = onChangeChildHolder((ClickableImageBindingBase)paramObject, paramInt2);
+    }
+    return bool;
+  }
+  
+  @Override
+  public final void X(androidx.lifecycle.x_2 paramLifecycleOwner)
+  {
+    super.X(paramLifecycleOwner);
+    childHolder.X(paramLifecycleOwner);
+  }
+  
+  /**
+   * Setter and field names differ. This stores footerText, which p() writes to primaryView under
+   * 0x10.
+   */
+  @Override
+  public final void setTitleText(String paramString)
+  {
+    this.footerText = paramString;
+    synchronized (this)
+    {
+      this.mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(4);
+    U();
+  }
+  
+  @Override
+  public final void setCountValue(Integer paramInteger)
+  {
+    this.countValue = paramInteger;
+    synchronized (this)
+    {
+      this.mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(17);
+    U();
+  }
+  
+  /**
+   * colorResId reaches secondaryView through setFormattedDistance under 0x20.
+   */
+  @Override
+  public final void setColorResId(int paramInt)
+  {
+    this.colorResId = paramInt;
+    synchronized (this)
+    {
+      this.mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(52);
+    U();
+  }
+  
+  /**
+   * This stores subtitleText, which p() writes as quaternaryView's text under 0x80.
+   */
+  @Override
+  public final void setDetailText(String paramString)
+  {
+    this.subtitleText = paramString;
+    synchronized (this)
+    {
+      this.mDirtyFlags |= 0x80L;
+    }
+    notifyPropertyChanged(222);
+    U();
+  }
+  
+  /**
+   * The id becomes the start drawable of quaternaryView, the same view that shows subtitleText.
+   */
+  @Override
+  public final void setIconResId(int paramInt)
+  {
+    this.iconResId = paramInt;
+    synchronized (this)
+    {
+      this.mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(223);
+    U();
+  }
+  
+  /**
+   * This stores titleText, which p() writes to tertiaryView under 0x4.
+   */
+  @Override
+  public final void setSubtitleText(String paramString)
+  {
+    this.titleText = paramString;
+    synchronized (this)
+    {
+      this.mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(258);
+    U();
+  }
+  
+  /**
+   * This stores detailText, which p() writes to quinaryView under 0x40.
+   */
+  @Override
+  public final void setFooterText(String paramString)
+  {
+    this.detailText = paramString;
+    synchronized (this)
+    {
+      this.mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(309);
+    U();
+  }
+  
+  @Override
+  public final void p()
+  {
+    long l;
+    synchronized (this)
+    {
+      l = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    Integer localInteger = countValue;
+    String str1 = titleText;
+    int i = iconResId;
+    String str2 = footerText;
+    int j = colorResId;
+    String str3 = detailText;
+    String str4 = subtitleText;
+    // 0x1 is in no mask here. An include change alone reaches only the childHolder.s() call at the
+    // end.
+    long l1 = 0x102L & l;
+    // The icon shows only with a non-null countValue. The same Integer is the image resource, so a
+    // null count gives a null image and visibility false.
+    boolean bool = l1 != 0L && localInteger != null;
+    long l2 = 0x104L & l;
+    long l3 = l & 0x108L;
+    long l4 = l & 0x120L;
+    long l5 = l & 0x140L;
+    long l6 = l & 0x180L;
+    if ((l & 0x110L) != 0L) {
+      k5.g_2.c(primaryView, str2);
+    }
+    if (l4 != 0L) {
+      TextViewBindings.setFormattedDistance(secondaryView, j, false, false);
+    }
+    if (l2 != 0L) {
+      k5.g_2.c(tertiaryView, str1);
+    }
+    if (l6 != 0L) {
+      k5.g_2.c(quaternaryView, str4);
+    }
+    if (l3 != 0L) {
+      TextViewBindings.setStartDrawable(quaternaryView, i);
+    }
+    if (l5 != 0L) {
+      k5.g_2.c(quinaryView, str3);
+    }
+    if (l1 != 0L)
+    {
+      ImageViewBindings.setImageResourceOrNull(iconView, localInteger);
+      ViewBindings.setVisibleIfNotNull(iconView, bool);
+    }
+    childHolder.s();
+  }
+  
+  private boolean onChangeChildHolder(ClickableImageBindingBase paramClickableImageBindingBase, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x1L;
+        return true;
+      }
+    }
+    return false;
+  }
+}

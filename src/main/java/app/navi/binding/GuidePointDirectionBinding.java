@@ -1,0 +1,36 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
+
+import app.navi.guidance.GuidePointBaseViewModel;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for the direction arrow. The Impl keeps guidePoint and visible in these fields and reads
+ * them back in p.
+ */
+public abstract class GuidePointDirectionBinding extends s_2 {
+    public static final int ZERO;
+    public GuidePointBaseViewModel guidePoint;
+    public Boolean visible;
+
+    static {
+        ZERO = 0;
+    }
+
+    public GuidePointDirectionBinding(f_2 _bindingComponent, View _root, GuidePointDirectionImageView directionView) {
+        // The 1 matches the one watched field, case 0 in the Impl's S.
+        super(_root, 1, _bindingComponent);
+        this.directionView = directionView;
+    }
+
+    public final GuidePointDirectionImageView directionView;
+
+    public abstract void setGuidePoint(GuidePointBaseViewModel guidePoint);
+
+    public abstract void setVisible(Boolean visible);
+
+}

@@ -1,0 +1,122 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
+
+import app.navi.guidance.GuideImageBindings;
+import app.navi.guidance.GuidePointBaseViewModel;
+import app.guidepoint.GuidePoint;
+import j5.f_2;
+import j5.n_2;
+
+/**
+ * Dirty bits are 1 for the watched guidePoint.guidePoint, 4 visible, 8 guidePoint model and 16
+ * full rebind from P.
+ */
+public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBinding {
+    public long mDirtyFlags;
+
+    public GuidePointDirectionBindingImpl(@NonNull f_2 _bindingComponent, @NonNull View _root, @Nullable GuidePointDirectionImageView directionView) {
+        super(_bindingComponent, _root, directionView);
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+
+        this.U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void setGuidePoint(@Nullable GuidePointBaseViewModel guidePoint) {
+        // Stored before the bit is set, so p, which reads the field after taking the flags, sees
+        // the new model.
+        this.guidePoint = guidePoint;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+
+        this.notifyPropertyChanged(317);
+        super.U();
+    }
+
+    @Override
+    public final void setVisible(@Nullable Boolean visible) {
+        this.visible = visible;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+
+        this.notifyPropertyChanged(138);
+        super.U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeGuidePoint((n_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeGuidePoint(n_2 object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        GuidePoint point = null;
+        n_2 guidePointGuidePoint = null;
+        // Copied and cleared under the lock, so changes made during binding keep their bits for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Boolean visible = this.visible;
+        GuidePointBaseViewModel guidePoint = this.guidePoint;
+        // 29 = 16|8|4|1, so a change to visible alone also re-reads and re-watches guidePoint. A
+        // null model gives a null point, which is still passed to bindGuideImage with visible.
+        if ((dirtyFlags & 29L) != 0L) {
+            if (guidePoint != null) {
+                guidePointGuidePoint = guidePoint.guidePoint;
+            }
+
+            // Index 0 must match case 0 in S.
+            this.a0(0, guidePointGuidePoint);
+            if (guidePointGuidePoint != null) {
+                point = (GuidePoint) guidePointGuidePoint.c;
+            }
+        }
+
+        if ((dirtyFlags & 29L) != 0L) {
+            GuideImageBindings.bindGuideImage(directionView, point, visible);
+        }
+
+    }
+}

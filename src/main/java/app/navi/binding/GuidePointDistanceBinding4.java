@@ -1,0 +1,185 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import app.navi.guidance.GuideImageBindings;
+import app.resource.AnimRes;
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+
+import com.sysazo.naviparts.view.navi.widget.DetourRouteDistanceView;
+import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
+import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
+
+/**
+ * Binds a guide point direction image and two distance views. Every value bound in p() is a
+ * constant or null.
+ */
+public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingBase
+{
+
+    /**
+     * Overwritten with 64 by P() at the end of construction.
+     */
+    public long dirtyFlags = -1L;
+    public final GuidePointDistanceView distanceView3;
+
+    public GuidePointDistanceBinding4(final j5.f_2 dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, j5.s_2.R(dataBindingComponent, view, 3, null, null));
+    }
+
+    // The bound views are mapped once and handed to the real constructor.
+    private GuidePointDistanceBinding4(final j5.f_2 dataBindingComponent, final View view, final Object[] bindings) {
+        // Indices 0 to 2 used here go with the 3 passed in the public constructor.
+        super(dataBindingComponent, view, (GuidePointDirectionImageView) bindings[1], (DetourRouteDistanceView) bindings[0]);
+        this.directionImage.setTag((Object)null);
+        this.distanceView3 = (GuidePointDistanceView) bindings[2];
+        this.distanceView3.setTag((Object)null);
+        this.distanceView.setTag((Object)null);
+        // P() comes last so that every view field is assigned before the first rebind is
+        // requested.
+        this.Y(view);
+        this.P();
+    }
+
+    @Override
+    public final void p() {
+        // This single Integer 0 serves as both the detour distance and the background resource.
+        Integer zero = 0;
+        long n;
+        synchronized (this) {
+            n = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int hide_to_top_medium = 0;
+        int show_from_top_medium = 0;
+        // Animation resources are looked up only when visibility is going to be bound.
+        if ((n & 0x74L) != 0x0L) {
+            hide_to_top_medium = AnimRes.hide_to_top_medium;
+            show_from_top_medium = AnimRes.show_from_top_medium;
+        }
+
+        if ((n & 0x7fL) != 0x0L) {
+            if ((n & 0x61L) != 0x0L) {
+                this.a0(0, null);
+            }
+            if ((n & 0x62L) != 0x0L) {
+                this.a0(1, null);
+            }
+            if ((n & 0x74L) != 0x0L) {
+                this.a0(2, null);
+                if ((n & 0x74L) != 0x0L) {
+                    n |= 0x80L;
+                }
+            }
+            if ((n & 0x68L) != 0x0L) {
+                this.a0(3, null);
+            }
+        }
+        if ((n & 0x100L) != 0x0L) {
+            this.a0(4, null);
+        }
+
+
+        if ((n & 0x61L) != 0x0L) {
+            GuideImageBindings.bindGuideImage(directionImage, null, true);
+        }
+
+        // No S() case sets 0x40, so bold is reset only on a full rebind from P().
+        if ((n & 0x40L) != 0x0L) {
+            TextViewBindings.setBold(distanceView3, false);
+        }
+
+        if ((n & 0x62L) != 0x0L) {
+            TextViewBindings.setDetourDistanceWithSuffix(distanceView3, zero, null);
+        }
+
+        if ((n & 0x68L) != 0x0L) {
+            ViewBindings.setBackgroundResourceOrClear(distanceView, zero);
+        }
+
+        if ((n & 0x74L) != 0x0L) {
+            ViewBindings.setVisibleAnimated(distanceView, show_from_top_medium, hide_to_top_medium, false);
+        }
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * 64 is 0x40, which is part of every mask tested in p(), so all views are bound again.
+     */
+    @Override
+    public final void P() {
+        synchronized (this) {
+            dirtyFlags = 64;
+        }
+        super.U();
+    }
+
+    @Override
+    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            case 0: {
+                j5.n_2 guidePoint = (j5.n_2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 1: {
+                ObservableInt arrivalTime = (ObservableInt) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 2: {
+                ObservableBoolean isVisible = (ObservableBoolean) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 3: {
+                ObservableInt guidePointValue = (ObservableInt) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 4: {
+                ObservableBoolean isShown = (ObservableBoolean) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return false;
+    }
+}

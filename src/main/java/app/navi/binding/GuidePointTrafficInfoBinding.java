@@ -1,0 +1,169 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.navi.guidance.TrafficSlots;
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.ViewBindings;
+
+import com.sysazo.naviparts.view.navi.widget.GuidePointTrafficInfoView;
+
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+
+import java.util.List;
+
+/**
+ * Binds up to three traffic icons from routeInfo. Bits 0x1, 0x2 and 0x4 follow observed fields 0,
+ * 1 and 2; 0x8 is set by setRouteInfo, and 0x10 only by P.
+ */
+public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
+
+    /**
+     * Starts with every bit set, so the binding counts as dirty until P narrows the flags to 0x10.
+     */
+    public long dirtyFlags = -1L;
+    public final ImageView primaryIcon;
+    public final ImageView secondaryIcon;
+    public final ImageView tertiaryIcon;
+
+    public GuidePointTrafficInfoBinding(f_2 bindingComponent, View root) {
+        Object[] bindings = s_2.R(bindingComponent, root, 4, null, null);
+        // The 3 is the local field count; it must cover ids 0 to 2 handled in S.
+        super(root, 3, bindingComponent);
+        ((GuidePointTrafficInfoView) bindings[0]).setTag(null);
+        this.primaryIcon = (ImageView) bindings[1];
+        this.primaryIcon.setTag(null);
+        this.secondaryIcon = (ImageView) bindings[2];
+        this.secondaryIcon.setTag(null);
+        this.tertiaryIcon = (ImageView) bindings[3];
+        this.tertiaryIcon.setTag(null);
+        Y(root);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            // Assigns rather than ORs, dropping pending bits; 0x10 is in every mask p tests, so
+            // all three icons are rebound anyway.
+            dirtyFlags = 0x10L;
+        }
+        U();
+    }
+
+    @Override
+    public boolean S(int localFieldId, int index, Object value) {
+        // Ids match the first argument of a0 in p. Only index 0 marks a change; other indices
+        // return false and leave the flags alone.
+        switch (localFieldId) {
+            case 0:
+                n_2<Integer> trafficSlot = (n_2<Integer>) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                n_2<Integer> trafficSlot1 = (n_2<Integer>) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                n_2<Integer> trafficSlot2 = (n_2<Integer>) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setRouteInfo(TrafficSlots routeInfo) {
+        this.routeInfo = routeInfo;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so bits set while p runs survive for the next
+            // pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Integer value4 = null;
+        Integer value5 = null;
+        Integer value6 = null;
+        boolean ifNotNull = false;
+        boolean ifNotNull2 = false;
+        boolean ifNotNull3 = false;
+        TrafficSlots trafficSlots = routeInfo;
+        // Slots 0, 2 and 1 of the list feed the tertiary, primary and secondary icons.
+        if ((dirtyFlags & 31L) != 0) {
+            // A null routeInfo gives a null list, so each icon gets a null value and a false
+            // visibility flag.
+            List<n_2<Integer>> list = trafficSlots != null ? trafficSlots.trafficSlots : null;
+            // 25 is 0x10 | 0x8 | 0x1: P, a new routeInfo, or a change in field 0.
+            if ((dirtyFlags & 25L) != 0) {
+                n_2<Integer> safeGetOrNull = list != null ? (n_2) s_2.K(0, list) : null;
+                a0(0, safeGetOrNull);
+                value4 = safeGetOrNull != null ? (Integer) safeGetOrNull.c : null;
+                ifNotNull = value4 != null;
+            }
+            // 26 is 0x10 | 0x8 | 0x2. Slot 2 is tracked as field 1.
+            if ((dirtyFlags & 26L) != 0) {
+                n_2<Integer> safeGetOrNull2 = list != null ? (n_2) s_2.K(2, list) : null;
+                a0(1, safeGetOrNull2);
+                value5 = safeGetOrNull2 != null ? (Integer) safeGetOrNull2.c : null;
+                ifNotNull3 = value5 != null;
+            }
+            // 28 is 0x10 | 0x8 | 0x4. Slot 1 is tracked as field 2.
+            if ((dirtyFlags & 28L) != 0) {
+                n_2<Integer> safeGetOrNull3 = list != null ? (n_2) s_2.K(1, list) : null;
+                a0(2, safeGetOrNull3);
+                value6 = safeGetOrNull3 != null ? (Integer) safeGetOrNull3.c : null;
+                ifNotNull2 = value6 != null;
+            }
+        }
+        // Each icon block reuses the mask of its slot, so the value and flag it reads were always
+        // computed above in the same pass.
+        if ((dirtyFlags & 26L) != 0) {
+            ImageViewBindings.setImageResourceOrNull(this.primaryIcon, value5);
+            ViewBindings.setVisibleIfNotNull(this.primaryIcon, ifNotNull3);
+        }
+        if ((dirtyFlags & 28L) != 0) {
+            ImageViewBindings.setImageResourceOrNull(this.secondaryIcon, value6);
+            ViewBindings.setVisibleIfNotNull(this.secondaryIcon, ifNotNull2);
+        }
+        if ((dirtyFlags & 25L) != 0) {
+            ImageViewBindings.setImageResourceOrNull(this.tertiaryIcon, value4);
+            ViewBindings.setVisibleIfNotNull(this.tertiaryIcon, ifNotNull);
+        }
+    }
+}

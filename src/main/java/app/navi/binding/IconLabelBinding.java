@@ -1,0 +1,22 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class IconLabelBinding extends j5.s_2 {
+
+    /**
+     * 0 fills the local field count. The icon and label are stored exactly as given.
+     */
+    public IconLabelBinding(View root, ImageView icon, TextView label, j5.f_2 bindingComponent) {
+        super(root, 0, bindingComponent);
+        this.icon = icon;
+        this.label = label;
+    }
+
+    // views
+    public final ImageView icon;
+    public final TextView label;
+
+}

@@ -1,0 +1,20 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Base binding holding an icon and its label, both final once constructed.
+ */
+public abstract class IconTextBinding extends j5.s_2 {
+    public final ImageView icon;
+
+    public final TextView label;
+
+    public IconTextBinding(View _root, ImageView icon, TextView label, j5.f_2 _bindingComponent) {
+        super(_root, 0, _bindingComponent);
+        this.icon = icon;
+        this.label = label;
+    }
+}

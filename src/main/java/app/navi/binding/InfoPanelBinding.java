@@ -1,0 +1,26 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.map.ui2.MapOverlayMarker;
+
+public abstract class InfoPanelBinding
+extends j5.s_2
+{
+
+	public final TextView title;
+	
+	public final ImageView icon;
+	
+	public MapOverlayMarker viewModel;
+	
+	public InfoPanelBinding (View root_, ImageView icon, TextView title, j5.f_2 bindingComponent ) {
+		// Passes 0 where the other bindings pass their observable slot count.
+		super( root_, 0, bindingComponent );
+		this.title = title;
+		this.icon = icon;
+	}
+	public abstract void setViewModel (MapOverlayMarker ViewModel);
+}

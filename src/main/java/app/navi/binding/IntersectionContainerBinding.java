@@ -1,0 +1,34 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.navi.guidance.TargetGuideImageViewModel;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Abstract host of the included 3D intersection binding. visible is a boxed Boolean and may be
+ * null.
+ */
+public abstract class IntersectionContainerBinding extends s_2 {
+
+    public static final int NO_FLAGS;
+    public TargetGuideImageViewModel intersectionData;
+    public final ThreeDimensionIntersectionBinding intersectionBinding;
+    public Boolean visible;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public IntersectionContainerBinding(f_2 bindingComponent, View root, ThreeDimensionIntersectionBinding intersectionBinding) {
+        // There is one local field, the included binding, tracked as id 0.
+        super(root, 1, bindingComponent);
+        this.intersectionBinding = intersectionBinding;
+    }
+
+    public abstract void setIntersectionData(TargetGuideImageViewModel intersectionData);
+
+    public abstract void setVisible(Boolean visible);
+}

@@ -1,0 +1,18 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.navi.guidance.SapaInfoViewModel;
+
+/**
+ * Unlike the sibling bases, the field count comes from the caller, not a fixed value.
+ */
+public abstract class ListItemBinding extends j5.s_2 {
+    public SapaInfoViewModel mViewModel;
+
+    public ListItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+
+    public abstract void setViewModel(SapaInfoViewModel ViewModel);
+}

@@ -1,0 +1,84 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sysazo.naviparts.view.map.widget.MapMenuButtonView;
+
+import j5.f_2;
+import j5.s_2;
+
+import ui.listener.IndexedClickListener;
+
+/**
+ * Binds the menu button icon.
+ */
+public final class MapMenuButtonBinding extends StateBindingBase implements IndexedClickListener.ClickHandler {
+
+    public final IndexedClickListener clickHandler;
+    /**
+     * All bits are set until P narrows them to 0x2.
+     */
+    public long dirtyFlags = -1L;
+    public final ImageView iconView;
+
+    public MapMenuButtonBinding(f_2 bindingComponent, View root) {
+        Object[] bindings = s_2.R(bindingComponent, root, 2, null, null);
+        // There are no local fields, which is why S always returns false.
+        super(root, 0, bindingComponent);
+        ((MapMenuButtonView) bindings[0]).setTag(null);
+        this.iconView = (ImageView) bindings[1];
+        this.iconView.setTag(null);
+        Y(root);
+        // Built before P, so any pass testing bit 0x2 finds the listener assigned.
+        this.clickHandler = new IndexedClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            // p tests only 0x2, so the click listener is attached on the pass after P and on no
+            // other.
+            dirtyFlags = 2L;
+        }
+        U();
+    }
+
+    @Override
+    public boolean S(int localFieldId, int index, Object value) {
+        return false;
+    }
+
+    @Override
+    public void refreshState() {
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 2L) != 0) {
+            this.iconView.setOnClickListener(this.clickHandler);
+        }
+    }
+
+    @Override // ui.listener.IndexedClickListener.ClickHandler
+    public final void onItemClick(View view, int index) {
+    }
+}

@@ -1,0 +1,390 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
+import app.map.ui2.DefaultMapPartsViewModel;
+import app.map.ui2.MapDirectionViewModel;
+import app.map.ui2.NaviPartsSearchViewModel;
+import app.map.ui2.SpotTitleViewModel;
+import app.map.ui2.ZoomButtonViewModel;
+import app.resource2.DrawableIds;
+import app.resource2.LayoutRes;
+import app.ui.binding.ViewBindings;
+
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
+
+import drawables.DrawableLoader;
+
+import guide.GuideModel;
+
+import j5.f_2;
+import j5.s_2;
+
+import kotlin.jvm.functions.Function0;
+
+import presenter.BikeMapPresenter;
+
+/**
+ * Binds the map screen: five included child bindings, the current-position button and the root
+ * layout. Bits 0x1 to 0x20 follow local fields 0 to 5, 0x40 to 0x800 the six model setters, and
+ * 0x1000 is set only by P.
+ */
+public final class MapScreenBinding extends MapOverlayBinding {
+
+    public static final s_2.g_2 INCLUDES;
+    public DismissAction dismissAction;
+    /**
+     * All bits are set until P narrows them to 0x1000.
+     */
+    public long dirtyFlags = -1L;
+    public final IconButtonMainHighFilledView currentPositionFab;
+    public final CopyrightBinding mapScaleBinding;
+    public final ConstraintLayout rootLayout;
+
+    // Click callback of the arrow button; forwards to the guide model's presenter.
+    public static final class DismissAction implements Function0 {
+
+        /**
+         * Set in p only when a non-null guide model is bound. The presenter is read again on each
+         * invoke, so a later presenter is picked up.
+         */
+        public GuideModel model;
+
+        @Override // kotlin.jvm.functions.Function0
+        public Object invoke() {
+            BikeMapPresenter telriRoPresenter = this.model.presenter;
+            // A null presenter turns the click into a no-op.
+            if (telriRoPresenter != null) {
+                telriRoPresenter.dismiss();
+            }
+            return null;
+        }
+    }
+
+    static {
+        // These are include slots 2 to 6 of 7. Names, slot indices and layout ids are paired by
+        // position and must stay aligned with the casts in the constructor.
+        s_2.g_2 includedLayouts = new s_2.g_2(7);
+        INCLUDES = includedLayouts;
+        String[] layouts = {"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_snow_depth_view"};
+        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{LayoutRes.widget_copyright_view, LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view, LayoutRes.widget_current_position_fab, LayoutRes.widget_snow_depth_view}, layouts);
+    }
+
+    public MapScreenBinding(f_2 bindingComponent, View root) {
+        // The 7 must match the include table size, so slots 0 to 6 exist.
+        Object[] bindings = s_2.R(bindingComponent, root, 7, INCLUDES, null);
+        // Slots 5, 3, 6 and 4 go to toolbar, banner, speed and alert; slot 2 becomes
+        // mapScaleBinding below.
+        super(bindingComponent, root, (SwitchStateBinding) bindings[5], (CompassBindingBase) bindings[3], (SnowDepthBinding) bindings[6], (ZoomControllerBinding) bindings[4]);
+        s_2 viewDataBinding = this.toolbarBinding;
+        if (viewDataBinding != null) {
+            viewDataBinding.q = this;
+        }
+        s_2 viewDataBinding2 = this.bannerBinding;
+        if (viewDataBinding2 != null) {
+            viewDataBinding2.q = this;
+        }
+        CopyrightBinding copyrightBinding = (CopyrightBinding) bindings[2];
+        this.mapScaleBinding = copyrightBinding;
+        if (copyrightBinding != null) {
+            copyrightBinding.q = this;
+        }
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.currentPositionFab = (IconButtonMainHighFilledView) bindings[1];
+        this.currentPositionFab.setTag(null);
+        s_2 viewDataBinding3 = this.speedBinding;
+        if (viewDataBinding3 != null) {
+            viewDataBinding3.q = this;
+        }
+        s_2 viewDataBinding4 = this.alertBinding;
+        if (viewDataBinding4 != null) {
+            viewDataBinding4.q = this;
+        }
+        Y(root);
+        P();
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            // Own flags are checked under the lock; the children are asked afterwards, outside it.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Any dirty child makes the whole screen report dirty.
+        if (mapScaleBinding.M() || bannerBinding.M() || alertBinding.M() || toolbarBinding.M() || speedBinding.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void P() {
+        synchronized (this) {
+            // Assigns rather than ORs; 0x1000 is in every mask p tests, so one pass rebinds
+            // everything, and every child is reset as well.
+            dirtyFlags = 0x1000L;
+        }
+        mapScaleBinding.P();
+        bannerBinding.P();
+        alertBinding.P();
+        toolbarBinding.P();
+        speedBinding.P();
+        U();
+    }
+
+    @Override
+    public boolean S(int localFieldId, int index, Object value) {
+        // Ids 0, 1, 2 and 4 are child bindings; 3 and 5 are the guide model's toolbarVisible and
+        // contentVisible. Only index 0 marks a change.
+        switch (localFieldId) {
+            case 0:
+                SnowDepthBinding snowBinding = (SnowDepthBinding) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                ZoomControllerBinding zoomController = (ZoomControllerBinding) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                CompassBindingBase compassBtn = (CompassBindingBase) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3:
+                ObservableBoolean desiredBtn = (ObservableBoolean) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                SwitchStateBinding appSwitch = (SwitchStateBinding) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            case 5:
+                ObservableBoolean prEnable = (ObservableBoolean) value;
+                if (index == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void X(LifecycleOwner lifecycleOwner) {
+        // The children receive the same lifecycle owner after this binding.
+        super.X(lifecycleOwner);
+        mapScaleBinding.X(lifecycleOwner);
+        bannerBinding.X(lifecycleOwner);
+        alertBinding.X(lifecycleOwner);
+        toolbarBinding.X(lifecycleOwner);
+        speedBinding.X(lifecycleOwner);
+    }
+
+    @Override
+    public void setBannerModel(SpotTitleViewModel spotTitleViewModel) {
+        this.bannerModel = spotTitleViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(36);
+        U();
+    }
+
+    @Override
+    public void setAlertModel(DefaultMapPartsViewModel defaultMapPartsViewModel) {
+        this.alertModel = defaultMapPartsViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(39);
+        U();
+    }
+
+    @Override
+    public void setRoadModel(MapDirectionViewModel mapDirectionViewModel) {
+        this.roadModel = mapDirectionViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(178);
+        U();
+    }
+
+    @Override
+    public void setSignModel(NaviPartsSearchViewModel naviPartsSearchViewModel) {
+        this.signModel = naviPartsSearchViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(249);
+        U();
+    }
+
+    @Override
+    public void setGuideModel(GuideModel guideModel) {
+        this.guideModel = guideModel;
+        synchronized (this) {
+            dirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public void setLaneModel(ZoomButtonViewModel zoomButtonViewModel) {
+        this.laneModel = zoomButtonViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(320);
+        U();
+    }
+
+    @Override
+    public void p() {
+        long dirtyFlags;
+        DismissAction dismissAction;
+        boolean guideToolbarVisible;
+        boolean rootVisible;
+        boolean toolbarVisible;
+        synchronized (this) {
+            // Snapshot and clear under the lock. Models are read afterwards, so a setter racing
+            // this pass leaves its bit set for the next one.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        NaviPartsSearchViewModel naviPartsSearchViewModel = this.signModel;
+        ZoomButtonViewModel zoomButtonViewModel = this.laneModel;
+        GuideModel guideModel = this.guideModel;
+        MapDirectionViewModel mapDirectionViewModel = this.roadModel;
+        DefaultMapPartsViewModel defaultMapPartsViewModel = this.alertModel;
+        SpotTitleViewModel spotTitleViewModel = this.bannerModel;
+        // 4392 is 0x1000 | 0x100 | 0x20 | 0x8: P, a new guide model, or either of its observables.
+        if ((dirtyFlags & 4392) != 0) {
+            boolean guideContentVisible = false;
+            // 4352 is 0x1000 | 0x100. With a null guide model the button gets a null click
+            // callback.
+            boolean hasDismissAction = (dirtyFlags & 4352) != 0 && guideModel != null;
+            if ((dirtyFlags & 4360) != 0) {
+                // A null guide model or observable reads as false.
+                ObservableBoolean observableBoolean = guideModel != null ? guideModel.toolbarVisible : null;
+                a0(3, observableBoolean);
+                guideToolbarVisible = observableBoolean != null ? observableBoolean.c : false;
+            } else {
+                guideToolbarVisible = false;
+            }
+            if ((dirtyFlags & 4384) != 0) {
+                // A null contentVisible leaves rootVisible false.
+                ObservableBoolean observableBoolean2 = guideModel != null ? guideModel.contentVisible : null;
+                a0(5, observableBoolean2);
+                if (observableBoolean2 != null) {
+                    guideContentVisible = observableBoolean2.c;
+                }
+            }
+            if (hasDismissAction) {
+                DismissAction dismissAction2 = this.dismissAction;
+                // One DismissAction is reused across passes; only its model is replaced.
+                if (dismissAction2 == null) {
+                    dismissAction2 = new DismissAction();
+                    this.dismissAction = dismissAction2;
+                }
+                dismissAction2.model = guideModel;
+                dismissAction = dismissAction2;
+                toolbarVisible = guideToolbarVisible;
+                rootVisible = guideContentVisible;
+            } else {
+                rootVisible = guideContentVisible;
+                toolbarVisible = guideToolbarVisible;
+                dismissAction = null;
+            }
+        } else {
+            // These defaults are never applied, because every mask that reads them is a subset of
+            // 4392.
+            rootVisible = false;
+            toolbarVisible = false;
+            dismissAction = null;
+        }
+        // 4608 is 0x1000 | 0x200 (roadModel), 5120 is 0x1000 | 0x400 (alertModel), and 6144 is
+        // 0x1000 | 0x800 (bannerModel).
+        boolean mapModeChanged = (dirtyFlags & 4608) != 0;
+        boolean panelStateChanged = (dirtyFlags & 5120) != 0;
+        boolean copyrightChanged = (dirtyFlags & 6144) != 0;
+        if ((dirtyFlags & 4360) != 0) {
+            this.toolbarBinding.setVisible(toolbarVisible);
+        }
+        if (panelStateChanged) {
+            this.toolbarBinding.setPanelState(defaultMapPartsViewModel);
+        }
+        if ((dirtyFlags & 4352) != 0) {
+            // The guide model feeds three children and the button callback, all under the same
+            // bit.
+            this.toolbarBinding.setModeState(guideModel);
+            this.bannerBinding.setCameraState(guideModel);
+            IconButtonMainHighFilledViewBindingsKt.setOnClickButton(this.currentPositionFab, dismissAction);
+            this.speedBinding.getClass();
+            this.alertBinding.setZoomOutHandler(guideModel);
+        }
+        if (mapModeChanged) {
+            this.bannerBinding.setMapMode(mapDirectionViewModel);
+        }
+        if (copyrightChanged) {
+            this.mapScaleBinding.setCopyright(spotTitleViewModel);
+        }
+        if ((dirtyFlags & 4384) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.rootLayout, rootVisible);
+        }
+        // The arrow icon is loaded only on the pass after P.
+        if ((dirtyFlags & 4096) != 0) {
+            IconButtonMainHighFilledView iconButtonMainHighFilledView = this.currentPositionFab;
+            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(iconButtonMainHighFilledView, DrawableLoader.loadDrawable(iconButtonMainHighFilledView.getContext(), DrawableIds.vector_arrow));
+        }
+        // 4160 is 0x1000 | 0x40 (signModel); 4224 below is 0x1000 | 0x80 (laneModel).
+        if ((dirtyFlags & 4160) != 0) {
+            this.speedBinding.setSnowDepthData(naviPartsSearchViewModel);
+        }
+        if ((dirtyFlags & 4224) != 0) {
+            this.alertBinding.setZoomInHandler(zoomButtonViewModel);
+        }
+        // The children's s runs on every pass, whatever bits were set.
+        this.mapScaleBinding.s();
+        this.bannerBinding.s();
+        this.alertBinding.s();
+        this.toolbarBinding.s();
+        this.speedBinding.s();
+    }
+}

@@ -1,0 +1,713 @@
+package app.navi.binding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.x_2;
+
+import com.sysazo.local.bike.data.tutorial.TutorialBalloonType;
+
+import app.map.ui.TelriRoViewModel;
+import app.map.ui2.DefaultMapPartsViewModel;
+import app.map.ui2.EmergencyCallViewModel2;
+import app.map.ui2.FenmeTiaBoxViewModel2;
+import app.map.ui2.MapDirectionViewModel;
+import app.map.ui2.MapModeViewModel;
+import app.map.ui2.ScaleBarViewModel;
+import app.map.ui2.SpotInfoViewModel;
+import app.map.ui2.SpotTitleViewModel;
+import app.map.ui2.ZoomButtonViewModel;
+import app.navi.guidance.DorveRenViewModel;
+import app.resource2.DimenResources;
+import app.resource2.LayoutRes;
+import app.resource2.ViewIds;
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.s_2;
+import ui.binding.EmergencyCallButtonBinding;
+
+/**
+ * Binds the map widget layout: fourteen view slots, ten of them included child bindings, fed by
+ * eleven view model setters. Each dirty bit stands for one input. Bits 0 to 12 come from the S()
+ * cases. Bits 13, 14 and 16 to 24 come from the setters. Bit 25 (0x2000000) forces a full pass.
+ */
+public final class MapWidgetLayoutBinding extends ViewBindingBase {
+    /**
+     * Sized to the fourteen slots requested in the constructor. The static block records which of
+     * those slots are includes.
+     */
+    public static final s_2.g_2 INCLUDES = new s_2.g_2(14);
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    public long dirtyFlags;
+    public final CopyrightBinding copyrightView;
+    public final ConstraintLayout rootLayout;
+    public final ScrollMenuViewBinding scrollMenuView;
+    public final DorveRenButtonBinding dorveRenButton;
+
+    public MapWidgetLayoutBinding(f_2 dataBindingComponent, View view) {
+        // Slot positions in objArr must agree with the static block. Slots 3 to 12 are includes,
+        // slot 13 is the space found by id, and slot 0 is the root layout.
+        Object[] objArr = s_2.R(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
+        Space mainMenuSpace = (Space) objArr[13];
+        // Arguments follow the base constructor's parameter order. A slot cast to the wrong
+        // binding type fails at run time with ClassCastException.
+        super(dataBindingComponent, view, 13, null, (SwitchStateBinding) objArr[10], (ImageView) objArr[2], (SectionBinding) objArr[4], (EmergencyCallButtonBinding) objArr[11], (FenmeTiaBoxBinding2) objArr[6], (CompassBindingBase) objArr[8], (FabBindingBase) objArr[7], (LinearLayout) objArr[1], (ZoomControllerBinding) objArr[9]);
+        // All bits stay set until P() at the end narrows the flags to the full-pass bit.
+        this.dirtyFlags = -1;
+        // Every included child is handed this binding through the same field, each behind its own
+        // null check, before any binding pass runs.
+        if (this.currentPositionFab != null) {
+            this.currentPositionFab.q = this;
+        }
+        this.imageView.setTag(null);
+        if (this.emergencyCallButton != null) {
+            this.emergencyCallButton.q = this;
+        }
+        if (this.commonBalloon != null) {
+            this.commonBalloon.q = this;
+        }
+        if (this.mapHeader != null) {
+            this.mapHeader.q = this;
+        }
+        if (this.compassButton != null) {
+            this.compassButton.q = this;
+        }
+        if (this.mapMenuButton != null) {
+            this.mapMenuButton.q = this;
+        }
+        this.copyrightView = (CopyrightBinding) objArr[3];
+        if (this.copyrightView != null) {
+            this.copyrightView.q = this;
+        }
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.scrollMenuView = (ScrollMenuViewBinding) objArr[12];
+        if (this.scrollMenuView != null) {
+            this.scrollMenuView.q = this;
+        }
+        this.dorveRenButton = (DorveRenButtonBinding) objArr[5];
+        if (this.dorveRenButton != null) {
+            this.dorveRenButton.q = this;
+        }
+        this.buttonContainer.setTag(null);
+        if (this.mapScaleView != null) {
+            this.mapScaleView.q = this;
+        }
+        // P() comes last because it calls P() on all ten children, so every child field must
+        // already be assigned.
+        Y(view);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.copyrightView.M()) {
+            return true;
+        }
+        if (this.emergencyCallButton.M()) {
+            return true;
+        }
+        if (this.dorveRenButton.M()) {
+            return true;
+        }
+        if (this.mapHeader.M()) {
+            return true;
+        }
+        if (this.mapMenuButton.M()) {
+            return true;
+        }
+        if (this.compassButton.M()) {
+            return true;
+        }
+        if (this.mapScaleView.M()) {
+            return true;
+        }
+        if (this.currentPositionFab.M()) {
+            return true;
+        }
+        if (this.commonBalloon.M()) {
+            return true;
+        }
+        if (this.scrollMenuView.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        // Pending bits are replaced, not ORed, with bit 25 alone. Every mask in p() contains
+        // 0x2000000, so this single bit sends every branch through.
+        synchronized (this) {
+            this.dirtyFlags = 33554432;
+        }
+        this.copyrightView.P();
+        this.emergencyCallButton.P();
+        this.dorveRenButton.P();
+        this.mapHeader.P();
+        this.mapMenuButton.P();
+        this.compassButton.P();
+        this.mapScaleView.P();
+        this.currentPositionFab.P();
+        this.commonBalloon.P();
+        this.scrollMenuView.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int i, int i2, Object obj) {
+        switch (i) {
+            case 0: {
+                FabBindingBase changed = (FabBindingBase) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                    return true;
+                }
+            }
+            case 1: {
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                    return true;
+                }
+            }
+            case 2: {
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                    return true;
+                }
+            }
+            case 3: {
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 8;
+                    return true;
+                }
+            }
+            case 4: {
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 16;
+                    return true;
+                }
+            }
+            case 5: {
+                ZoomControllerBinding changed = (ZoomControllerBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 32;
+                    return true;
+                }
+            }
+            case 6: {
+                EmergencyCallButtonBinding changed = (EmergencyCallButtonBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 64;
+                    return true;
+                }
+            }
+            case 7: {
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 128;
+                    return true;
+                }
+            }
+            case 8: {
+                CompassBindingBase changed = (CompassBindingBase) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 256;
+                    return true;
+                }
+            }
+            case 9: {
+                SectionBinding changed = (SectionBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 512;
+                    return true;
+                }
+            }
+            case 10: {
+                SwitchStateBinding changed = (SwitchStateBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1024;
+                    return true;
+                }
+            }
+            case 11: {
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2048;
+                    return true;
+                }
+            }
+            case 12: {
+                FenmeTiaBoxBinding2 changed = (FenmeTiaBoxBinding2) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4096;
+                    return true;
+                }
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void X(x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        this.copyrightView.X(lifecycleOwner);
+        this.emergencyCallButton.X(lifecycleOwner);
+        this.dorveRenButton.X(lifecycleOwner);
+        this.mapHeader.X(lifecycleOwner);
+        this.mapMenuButton.X(lifecycleOwner);
+        this.compassButton.X(lifecycleOwner);
+        this.mapScaleView.X(lifecycleOwner);
+        this.currentPositionFab.X(lifecycleOwner);
+        this.commonBalloon.X(lifecycleOwner);
+        this.scrollMenuView.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setSpotTitleViewModel(SpotTitleViewModel spotTitleVm) {
+        this.spotTitleViewModel = spotTitleVm;
+        synchronized (this) {
+            this.dirtyFlags |= 131072;
+        }
+        notifyPropertyChanged(36);
+        U();
+    }
+
+    @Override
+    public final void setFenmeTiaBoxViewModel(FenmeTiaBoxViewModel2 writeDriveRecordListener) {
+        this.fenmeTiaBoxViewModel = writeDriveRecordListener;
+        synchronized (this) {
+            this.dirtyFlags |= 8192;
+        }
+        notifyPropertyChanged(72);
+        U();
+    }
+
+    @Override
+    public final void setZoomButtonViewModel(ZoomButtonViewModel interactListener) {
+        this.zoomButtonViewModel = interactListener;
+        synchronized (this) {
+            this.dirtyFlags |= 2097152;
+        }
+        notifyPropertyChanged(320);
+        U();
+    }
+
+    @Override
+    public final void setMapModeViewModel(MapModeViewModel setMapInteractListener) {
+        this.mapModeViewModel = setMapInteractListener;
+        synchronized (this) {
+            this.dirtyFlags |= 16384;
+        }
+        notifyPropertyChanged(180);
+        U();
+    }
+
+    @Override
+    public final void setEmergencyCallViewModel(EmergencyCallViewModel2 menuEventListener) {
+        this.emergencyCallViewModel = menuEventListener;
+        synchronized (this) {
+            this.dirtyFlags |= 262144;
+        }
+        notifyPropertyChanged(55);
+        U();
+    }
+
+    @Override
+    public final void setDefaultMapPartsViewModel(DefaultMapPartsViewModel mapMenuListener) {
+        this.defaultMapPartsViewModel = mapMenuListener;
+        synchronized (this) {
+            this.dirtyFlags |= 65536;
+        }
+        notifyPropertyChanged(39);
+        U();
+    }
+
+    @Override
+    public final void setDorveRenViewModel(DorveRenViewModel trafficEventListener) {
+        this.dorveRenViewModel = trafficEventListener;
+        synchronized (this) {
+            this.dirtyFlags |= 1048576;
+        }
+        notifyPropertyChanged(297);
+        U();
+    }
+
+    @Override
+    public final void setMapDirectionViewModel(MapDirectionViewModel mapHeaderListener) {
+        this.mapDirectionViewModel = mapHeaderListener;
+        synchronized (this) {
+            this.dirtyFlags |= 8388608;
+        }
+        notifyPropertyChanged(178);
+        U();
+    }
+
+    @Override
+    public final void setScaleBarViewModel(ScaleBarViewModel exRequestListener) {
+        this.scaleBarViewModel = exRequestListener;
+        synchronized (this) {
+            this.dirtyFlags |= 524288;
+        }
+        notifyPropertyChanged(316);
+        U();
+    }
+
+    @Override
+    public final void setTelriRoViewModel(TelriRoViewModel presenter) {
+        this.telriRoViewModel = presenter;
+        synchronized (this) {
+            this.dirtyFlags |= 4194304;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void setSpotInfoViewModel(SpotInfoViewModel spotInfoListener) {
+        this.spotInfoViewModel = spotInfoListener;
+        synchronized (this) {
+            this.dirtyFlags |= 16777216;
+        }
+        notifyPropertyChanged(242);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FenmeTiaBoxViewModel2 fenmeTiaBoxViewModel2 = this.fenmeTiaBoxViewModel;
+        MapModeViewModel mapModeViewModel2 = this.mapModeViewModel;
+        DefaultMapPartsViewModel defaultMapPartsViewModel = this.defaultMapPartsViewModel;
+        SpotTitleViewModel spotTitleViewModel = this.spotTitleViewModel;
+        EmergencyCallViewModel2 emergencyCallViewModel2 = this.emergencyCallViewModel;
+        ScaleBarViewModel scaleBarViewModel = this.scaleBarViewModel;
+        DorveRenViewModel dorveRenViewModel2 = this.dorveRenViewModel;
+        ZoomButtonViewModel zoomButtonViewModel = this.zoomButtonViewModel;
+        TelriRoViewModel telriRoViewModel2 = this.telriRoViewModel;
+        MapDirectionViewModel mapDirectionViewModel = this.mapDirectionViewModel;
+        SpotInfoViewModel spotInfoViewModel = this.spotInfoViewModel;
+        boolean balloonVisible = false;
+        boolean iconVisible;
+        // 0x2004080 is full pass, plus mapModeViewModel (bit 14), plus modeIconVisible (bit 7). A
+        // null view model or observable hides the icon.
+        if ((flags & 0x2004080L) != 0) {
+            ObservableBoolean observableBoolean3;
+            if (mapModeViewModel2 != null) {
+                observableBoolean3 = mapModeViewModel2.modeIconVisible;
+            } else {
+                observableBoolean3 = null;
+            }
+            a0(7, observableBoolean3);
+            if (observableBoolean3 != null) {
+                iconVisible = observableBoolean3.c;
+            } else {
+                iconVisible = false;
+            }
+        } else {
+            iconVisible = false;
+        }
+        // 0x2100010 is full pass, plus dorveRenViewModel (bit 20), plus driveRecVisible (bit 4).
+        long dorveRenFlags = flags & 0x2100010L;
+        boolean driveRecVisible;
+        float dimension;
+        if (dorveRenFlags != 0) {
+            ObservableBoolean observableBoolean4;
+            if (dorveRenViewModel2 != null) {
+                observableBoolean4 = dorveRenViewModel2.driveRecVisible;
+            } else {
+                observableBoolean4 = null;
+            }
+            a0(4, observableBoolean4);
+            if (observableBoolean4 != null) {
+                driveRecVisible = observableBoolean4.c;
+            } else {
+                driveRecVisible = false;
+            }
+            if (dorveRenFlags != 0) {
+                flags |= driveRecVisible ? 536870912L : 268435456L;
+            }
+            Resources resources;
+            int marginStart;
+            // The header margin depends on whether the drive record button shows. The same flag
+            // sets buttonContainer visibility further down.
+            if (driveRecVisible) {
+                resources = k.getResources();
+                marginStart = DimenResources.tracking_land_header_margin_start;
+            } else {
+                resources = k.getResources();
+                marginStart = DimenResources.tracking_land_header_margin_start_without_drive_rec;
+            }
+            dimension = resources.getDimension(marginStart);
+        } else {
+            dimension = 0.0F;
+            driveRecVisible = false;
+        }
+        boolean widgetsVisible;
+        boolean scrollMenuVisible;
+        boolean scrollMenuHidden;
+        // 0x240280e covers both scroll menu indexes (bits 1 and 11), widgetsVisible (bit 2), the
+        // free word balloon (bit 3), and the bike map and free word setters (bits 22 and 13).
+        if ((flags & 0x240280eL) != 0) {
+            if ((flags & 0x2400002L) != 0) {
+                ObservableBoolean observableBoolean5;
+                if (telriRoViewModel2 != null) {
+                    observableBoolean5 = telriRoViewModel2.scrollMenuVisible;
+                } else {
+                    observableBoolean5 = null;
+                }
+                a0(1, observableBoolean5);
+                if (observableBoolean5 != null) {
+                    scrollMenuVisible = observableBoolean5.c;
+                } else {
+                    scrollMenuVisible = false;
+                }
+            } else {
+                scrollMenuVisible = false;
+            }
+            if ((flags & 0x2400004L) != 0) {
+                ObservableBoolean observableBoolean6;
+                if (telriRoViewModel2 != null) {
+                    observableBoolean6 = telriRoViewModel2.widgetsVisible;
+                } else {
+                    observableBoolean6 = null;
+                }
+                a0(2, observableBoolean6);
+                if (observableBoolean6 != null) {
+                    widgetsVisible = observableBoolean6.c;
+                } else {
+                    widgetsVisible = false;
+                }
+            } else {
+                widgetsVisible = false;
+            }
+            long menuFlags = flags & 0x2402808L;
+            if (menuFlags != 0) {
+                // The same scrollMenuVisible observable is registered a second time, under index
+                // 11. Index 1 drives the menu and the fab; index 11 drives the balloon. A change
+                // therefore marks both bit 2 and bit 2048.
+                ObservableBoolean observableBoolean7;
+                if (telriRoViewModel2 != null) {
+                    observableBoolean7 = telriRoViewModel2.scrollMenuVisible;
+                } else {
+                    observableBoolean7 = null;
+                }
+                a0(11, observableBoolean7);
+                boolean menuShown;
+                if (observableBoolean7 != null) {
+                    menuShown = observableBoolean7.c;
+                } else {
+                    menuShown = false;
+                }
+                scrollMenuHidden = !menuShown;
+                if (menuFlags != 0) {
+                    // Bit 27 (0x8000000) exists only in the local copy of the flags. It is set
+                    // only when the menu is hidden, and the balloon observable is read below only
+                    // in that case.
+                    if (!menuShown) {
+                        flags |= 0x8000000L;
+                    } else {
+                        flags |= 0x4000000L;
+                    }
+                }
+            } else {
+                scrollMenuHidden = false;
+            }
+        } else {
+            scrollMenuVisible = false;
+            scrollMenuHidden = false;
+            widgetsVisible = false;
+        }
+        long directionFlags = flags & 0x2800000L;
+        long spotInfoFlags = flags & 0x3000000L;
+        boolean fenmeTiaBalloonVisible;
+        // This branch runs only while the scroll menu is hidden. Otherwise fenmeTiaBalloonVisible
+        // stays false without consulting the view model.
+        if ((flags & 0x8000000L) != 0) {
+            ObservableBoolean observableBoolean8;
+            if (fenmeTiaBoxViewModel2 != null) {
+                observableBoolean8 = fenmeTiaBoxViewModel2.balloonVisible;
+            } else {
+                observableBoolean8 = null;
+            }
+            a0(3, observableBoolean8);
+            if (observableBoolean8 != null) {
+                fenmeTiaBalloonVisible = observableBoolean8.c;
+            } else {
+                fenmeTiaBalloonVisible = false;
+            }
+        } else {
+            fenmeTiaBalloonVisible = false;
+        }
+        long balloonFlags = flags & 0x2402808L;
+        // The balloon shows only if the scroll menu is hidden and the free word box asks for it.
+        // Hidden plus true gives true; shown plus anything gives false.
+        if (balloonFlags != 0 && scrollMenuHidden) {
+            balloonVisible = fenmeTiaBalloonVisible;
+        }
+        if ((flags & 0x2400002L) != 0) {
+            this.currentPositionFab.setScrollMenuVisible(scrollMenuVisible);
+            ViewBindings.setVisible(this.scrollMenuView.k, scrollMenuVisible);
+        }
+        if ((flags & 0x2010000L) != 0) {
+            this.currentPositionFab.setDefaultMapPartsViewModel(defaultMapPartsViewModel);
+        }
+        if ((flags & 0x2400000L) != 0) {
+            this.currentPositionFab.setTelriRoViewModel(telriRoViewModel2);
+            this.compassButton.setTelriRoViewModel(telriRoViewModel2);
+            this.dorveRenButton.setTelriRoViewModel(telriRoViewModel2);
+            this.mapScaleView.setTelriRoViewModel(telriRoViewModel2);
+        }
+        if ((flags & 0x2004080L) != 0) {
+            ViewBindings.setVisible(this.imageView, iconVisible);
+        }
+        if ((flags & 0x2040000L) != 0) {
+            this.emergencyCallButton.setModel(emergencyCallViewModel2);
+        }
+        // The balloon type is constant, so it is pushed only on a full pass.
+        if ((flags & 0x2000000L) != 0) {
+            this.commonBalloon.setBalloonType(TutorialBalloonType.FREE_WORD_BOX);
+        }
+        if (balloonFlags != 0) {
+            this.commonBalloon.setBalloonVisible(balloonVisible);
+        }
+        if ((flags & 0x2002000L) != 0) {
+            this.commonBalloon.setFenmeTiaBoxViewModel(fenmeTiaBoxViewModel2);
+            this.mapHeader.setFenmeTiaBoxViewModel(fenmeTiaBoxViewModel2);
+        }
+        // Margin and container visibility share one mask, so both always change together.
+        if ((flags & 0x2100010L) != 0) {
+            ViewBindings.setMarginStart(this.mapHeader.k, dimension);
+            ViewBindings.setVisible(this.buttonContainer, driveRecVisible);
+        }
+        if ((flags & 0x2080000L) != 0) {
+            this.mapHeader.setScaleBarViewModel(scaleBarViewModel);
+        }
+        if (directionFlags != 0) {
+            this.compassButton.setMapDirectionViewModel(mapDirectionViewModel);
+        }
+        if ((flags & 0x2004000L) != 0) {
+            this.mapMenuButton.setMapModeViewModel(mapModeViewModel2);
+        }
+        if ((flags & 0x2020000L) != 0) {
+            this.copyrightView.setSpotTitleViewModel(spotTitleViewModel);
+        }
+        // With no bike map view model, widgetsVisible stays false and the whole root layout is
+        // hidden.
+        if ((flags & 0x2400004L) != 0) {
+            ViewBindings.setVisible(this.rootLayout, widgetsVisible);
+        }
+        if (spotInfoFlags != 0) {
+            this.scrollMenuView.setSpotInfoViewModel(spotInfoViewModel);
+        }
+        if ((flags & 0x2100000L) != 0) {
+            this.dorveRenButton.setDorveRenViewModel(dorveRenViewModel2);
+        }
+        if ((flags & 0x2200000L) != 0) {
+            this.mapScaleView.setZoomButtonViewModel(zoomButtonViewModel);
+        }
+        // s() is called on each child only after every value above has been handed to it.
+        this.copyrightView.s();
+        this.emergencyCallButton.s();
+        this.dorveRenButton.s();
+        this.mapHeader.s();
+        this.mapMenuButton.s();
+        this.compassButton.s();
+        this.mapScaleView.s();
+        this.currentPositionFab.s();
+        this.commonBalloon.s();
+        this.scrollMenuView.s();
+    }
+
+    static {
+        // These are parallel arrays. Entry n of the names, the layout ids and the slot list passed
+        // to INCLUDES.a all describe one include, so reorder all three together. The slot numbers
+        // must match the casts in the constructor.
+        String[] strArr = new String[8];
+        strArr[0] = "widget_copyright_view";
+        strArr[1] = "widget_map_header";
+        strArr[2] = "widget_map_menu_button_view";
+        strArr[3] = "widget_compass_button";
+        strArr[4] = "widget_map_scale_view";
+        strArr[5] = "widget_current_position_fab";
+        strArr[6] = "widget_common_balloon";
+        strArr[7] = "widget_scoll_menu_view";
+        int[] iArr = new int[8];
+        iArr[0] = LayoutRes.widget_copyright_view;
+        iArr[1] = LayoutRes.widget_map_header;
+        iArr[2] = LayoutRes.widget_map_menu_button_view;
+        iArr[3] = LayoutRes.widget_compass_button;
+        iArr[4] = LayoutRes.widget_map_scale_view;
+        iArr[5] = LayoutRes.widget_current_position_fab;
+        iArr[6] = LayoutRes.widget_common_balloon;
+        iArr[7] = LayoutRes.widget_scoll_menu_view;
+        INCLUDES.a(0, new int[]{3, 6, 7, 8, 9, 10, 11, 12}, iArr, strArr);
+        // Slots 4 and 5 are registered under group 1, separately from the eight includes of group
+        // 0.
+        INCLUDES.a(1, new int[]{4, 5}, new int[]{LayoutRes.widget_map_emergency_call_button, LayoutRes.widget_map_travel_log_button}, new String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        // Slot 13 is the only view found by id rather than by include. The constructor reads it as
+        // mainMenuSpace.
+        VIEWS_WITH_IDS.put(ViewIds.main_menu_space, 13);
+    }
+}

@@ -1,0 +1,83 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sysazo.naviparts.view.map.widget.MapMenuButtonView;
+
+import j5.f_2;
+import j5.s_2;
+import ui.listener.IndexedClickListener;
+
+/**
+ * Menu button binding with no observed fields. S() never marks anything dirty, so only P() and
+ * refresh() set bits.
+ */
+public final class MenuButtonBinding extends MapMenuBindingBase implements IndexedClickListener.ClickHandler {
+    public final IndexedClickListener clickListener;
+    public long dirtyFlags;
+    public final ImageView menuImage;
+
+    public MenuButtonBinding(f_2 dataBindingComponent, View view) {
+        Object[] objArr = s_2.R(dataBindingComponent, view, 2, null, null);
+        super(view, 0, dataBindingComponent);
+        this.dirtyFlags = -1;
+        ((MapMenuButtonView) objArr[0]).setTag(null);
+        this.menuImage = (ImageView) objArr[1];
+        this.menuImage.setTag(null);
+        Y(view);
+        // Created before P(), because the full pass triggered by bit 2 attaches it to menuImage.
+        this.clickListener = new IndexedClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void refresh() {
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The listener is attached only on a full pass. Bit 1 from refresh() leads to no view
+        // update here.
+        if ((j & 2) != 0) {
+            this.menuImage.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int i) {
+    }
+}

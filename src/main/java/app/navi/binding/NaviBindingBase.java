@@ -1,0 +1,19 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.navi.guidance.TrafficSlots;
+import j5.s_2;
+
+public abstract class NaviBindingBase extends s_2 {
+    public TrafficSlots navInfo;
+
+    /**
+     * Each concrete binding implements this to take the route info it displays.
+     */
+    public abstract void setRouteInfo(TrafficSlots trafficSlots);
+
+    public NaviBindingBase(View view, int i, Object obj) {
+        super(view, i, obj);
+    }
+}

@@ -1,0 +1,62 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.map.ui2.DefaultMapPartsViewModel;
+import app.map.ui2.MapDirectionViewModel;
+import app.rainfall.RainfallViewModel;
+import app.map.ui2.ZoomButtonViewModel;
+import app.map.ui2.SpotTitleViewModel;
+import app.weather.WeatherViewModel;
+
+/**
+ * The view fields take the parameter of the same type: colorModel the CurrentPositionFabBinding,
+ * container the CompassBindingBase, laneInfo the RainfallBinding and label the
+ * ZoomControllerBinding.
+ */
+public abstract class NaviDetailBinding extends j5.s_2 {
+    public static final int sDefault = 0;
+
+    // views
+    public final CurrentPositionFabBinding colorModel;
+    public final ImageView header;
+    public final TextView icon;
+    public final CompassBindingBase container;
+    public final ConstraintLayout guidePointInfo;
+    public final RainfallBinding laneInfo;
+    public final ZoomControllerBinding label;
+    // variables
+    public WeatherViewModel routeModel;
+    public ZoomButtonViewModel laneModel;
+    public DefaultMapPartsViewModel mapModel;
+    public SpotTitleViewModel guideModel;
+    public RainfallViewModel iconModel;
+    public MapDirectionViewModel trafficInfoModel;
+
+    public NaviDetailBinding(j5.f_2 bindingComponent, View root_, CurrentPositionFabBinding CurrentPositionFabBinding, ImageView Header, TextView Icon, CompassBindingBase CompassBindingBase, ConstraintLayout GuidePointInfo, RainfallBinding RainfallBinding, ZoomControllerBinding ZoomControllerBinding) {
+        // Seven is passed up here, a fixed value that does not come from the caller.
+        super(root_, 7, bindingComponent);
+        this.colorModel = CurrentPositionFabBinding;
+        this.header = Header;
+        this.icon = Icon;
+        this.container = CompassBindingBase;
+        this.guidePointInfo = GuidePointInfo;
+        this.laneInfo = RainfallBinding;
+        this.label = ZoomControllerBinding;
+    }
+
+    /**
+     * Each setter takes a different view model type, so the compiler catches a wrong argument
+     * type, but not a wrong setter for a matching type.
+     */
+    public abstract void setRoute(WeatherViewModel Route);
+    public abstract void setGuide(ZoomButtonViewModel Guide);
+    public abstract void setMap(DefaultMapPartsViewModel Map);
+    public abstract void setLane(SpotTitleViewModel Lane);
+    public abstract void setIcon(RainfallViewModel Icon);
+    public abstract void setTrafficInfo(MapDirectionViewModel TrafficInfo);
+}

@@ -1,0 +1,1492 @@
+package app.navi.binding;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.map.ui2.DefaultMapPartsViewModel;
+import app.map.ui2.MapDirectionViewModel;
+import app.map.ui2.ScaleBarViewModel;
+import app.map.ui2.SpotTitleViewModel;
+import app.map.ui2.ZoomButtonViewModel;
+import app.navi.guidance.CloseGuideListBindingsKt;
+import app.navi.guidance.DistrictNameViewModel;
+import app.navi.guidance.GuidanceViewModel;
+import app.navi.guidance.GuideListButtonBinding;
+import app.navi.guidance.GuidePointListViewModel;
+import app.navi.guidance.HighwayWrongEntryNameGuide;
+import app.navi.guidance.HighwayWrongEntryViewModel;
+import app.navi.guidance.IntersectionLargeImageViewModel;
+import app.navi.guidance.PrimaryHolder;
+import app.navi.guidance.RouteDetailHolder;
+import app.navi.guidance.RouteProgressViewModel;
+import app.navi.guidance.SecondaryHolder;
+import app.navi.guidance.SignboardImageViewModel;
+import app.navi.guidance.SpeedLimitViewModel;
+import app.navi.guidance.StreetNameViewModel;
+import app.navi.guidance.TargetGuideImageViewModel;
+import app.navi.guidance.TertiaryHolder;
+import app.navi.guidance.WrongEntryTargetViewModel;
+import app.navi2.GuideSignType;
+import app.resource2.DimenResources;
+import app.resource2.DrawableIds;
+import app.resource2.LayoutRes;
+import app.resource2.ViewIds;
+import app.ui.binding.BottomSheetStateBinding;
+import app.ui.binding.ViewBindings;
+import drawables.DrawableLoader;
+import guide.via.ViaViewModel;
+import layout.navi.AbstractLayoutViewModel;
+import navi.DemoHighwayViewModel;
+import presenter.BikeMapPresenter;
+import ui.listener.IndexedClickListener;
+
+import com.sysazo.naviparts.view.navi.widget.CloseGuideListButton;
+import com.sysazo.naviparts.view.navi.widget.OpenGuideListButton;
+
+public final class NaviGuideBinding2 extends NaviLayoutBinding implements IndexedClickListener.ClickHandler {
+
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
+	public static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = new ViewDataBinding.IncludedLayouts(36);
+		sIncludes.a(0, new int[]{13, 14, 19, 20, 33},
+			new int[]{
+				LayoutRes.widget_copyright_view, LayoutRes.widget_guide_point_list,
+				LayoutRes.widget_navi_vics_time_view, LayoutRes.guide_elevation,
+				LayoutRes.widget_route_simulation_demo_start_message}, new String[]{
+				"widget_copyright_view", "widget_guide_point_list", "widget_navi_vics_time_view",
+				"guide_elevation", "widget_route_simulation_demo_start_message"});
+		sIncludes.a(1, new int[]{15, 16, 17},
+			new int[]{
+				LayoutRes.widget_guide_point_direction_image_view,
+				LayoutRes.widget_guide_point_distance_view, LayoutRes.widget_intersection_name},
+			new String[]{"widget_guide_point_direction_image_view",
+				"widget_guide_point_distance_view", "widget_intersection_name"});
+		sIncludes.a(2, new int[]{18}, new int[]{LayoutRes.widget_off_ic_view},
+			new String[]{"widget_off_ic_view"});
+		sIncludes.a(6, new int[]{21, 22, 23},
+			new int[]{
+				LayoutRes.widget_guide_point_direction_image_view,
+				LayoutRes.widget_guide_point_distance_view, LayoutRes.widget_intersection_name},
+			new String[]{"widget_guide_point_direction_image_view",
+				"widget_guide_point_distance_view", "widget_intersection_name"});
+		sIncludes.a(7, new int[]{24}, new int[]{LayoutRes.widget_district_name_view},
+			new String[]{"widget_district_name_view"});
+		sIncludes.a(8, new int[]{25, 26, 27}, new int[]{
+				LayoutRes.layout_highway_intersection_info, LayoutRes.layout_after_tollgate,
+				LayoutRes.widget_blue_signboard_view}, new String[]{"layout_highway_intersection_info",
+				"layout_after_tollgate", "widget_blue_signboard_view"});
+		sIncludes.a(10, new int[]{32},
+			new int[]{LayoutRes.widget_route_simulation_parts},
+			new String[]{"widget_route_simulation_parts"});
+		sIncludes.a(11, new int[]{28, 29, 30, 31}, new int[]{
+				LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view,
+				LayoutRes.widget_speed_limit_view, LayoutRes.widget_current_position_fab},
+			new String[]{"widget_compass_button", "widget_map_scale_view",
+				"widget_speed_limit_view", "widget_current_position_fab"});
+		// Views that have ids but no binding expressions; they take slots 34 and 35, after the
+		// included layouts.
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(ViewIds.next_destination_district_name_compose, 34);
+		sViewsWithIds.put(ViewIds.footer_space, 35);
+	}
+
+	public final CheckableBinding guideDirectionView;
+	public final ConstraintBinding highwayIntersectionView;
+	public final ToggleBinding guideElevationView;
+	public final BlueSignboardBinding blueSignboardView;
+	public final OpenGuideListButton openGuideListButton;
+	public final CloseGuideListButton closeGuideListButton;
+	/**
+	 * Starts with all bits set; the constructor's invalidateAll replaces this with the full-rebind
+	 * bit before any binding runs.
+	 */
+	public long dirtyFlags = -1L;
+	public long dirtyFlagsExtra = -1L;
+	public final DistrictNameBaseBinding districtNameView;
+	public final CopyrightViewBinding2 copyrightView;
+	public final IndexedClickListener openGuideListListener;
+	public final IndexedClickListener closeGuideListListener;
+	public final IndexedClickListener tollgateListener;
+	public final IndexedClickListener intersectionListener;
+
+	public NaviGuideBinding2(DataBindingComponent bindingComponent, View root) {
+		// 36 is the number of view slots. It must equal the size given to IncludedLayouts and
+		// cover slots 34 and 35 from sViewsWithIds.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+	}
+
+	private NaviGuideBinding2(
+		DataBindingComponent bindingComponent,
+		View root,
+		Object[] bindings
+	) {
+		// 24 is the number of local field ids handled in S (0 to 23). Each bindings index matches
+		// a slot listed in sIncludes or sViewsWithIds: 13 is widget_copyright_view, 34 the Compose
+		// district name view. Null is passed where this binding fills no slot.
+		super(bindingComponent, root, 24, (View) bindings[9], (SwitchStateBinding) bindings[31], (IntersectionContainerBinding) bindings[25], (View) bindings[35], null, (ImageView) bindings[12], null, (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[1], (MotionLayout) bindings[2], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[6], (GuidePointListBinding) bindings[14], (CompassBindingBase) bindings[28], (GuidePointDirectionBinding) bindings[15], (GuidePointDistanceBinding2) bindings[16], (ComposeView) bindings[34], (IntersectionNameBinding) bindings[17], (GuidePointDistanceBinding2) bindings[22], (IntersectionNameBinding) bindings[23], (GuidePointDirectionBinding) bindings[21], null, (OffIcViewBinding) bindings[18], (PlaybackControlsBinding) bindings[32], (SpeedLimitBindingBase) bindings[30], (VicsTimeBinding3) bindings[19], null, (ZoomControllerBinding) bindings[29]);
+		toggleArea.setTag(null);
+		if (routeSwitchBinding != null) {
+			routeSwitchBinding.mContainingBinding = this;
+		}
+		if (routeSwitchPanel != null) {
+			routeSwitchPanel.mContainingBinding = this;
+		}
+		arrowImage.setTag(null);
+		guideListPanel.setTag(null);
+		guideListView.setTag(null);
+		guideDirectionPanel.setTag(null);
+		guideInfoPanel.setTag(null);
+		topPanel.setTag(null);
+		bottomPanel.setTag(null);
+		if (mapBinding != null) {
+			mapBinding.mContainingBinding = this;
+		}
+		if (infoBinding != null) {
+			infoBinding.mContainingBinding = this;
+		}
+		copyrightView = (CopyrightViewBinding2) bindings[13];
+		if (copyrightView != null) {
+			copyrightView.mContainingBinding = this;
+		}
+		((ConstraintLayout) bindings[0]).setTag(null);
+		guideDirectionView = (CheckableBinding) bindings[20];
+		if (guideDirectionView != null) {
+			guideDirectionView.mContainingBinding = this;
+		}
+		guideElevationView = (ToggleBinding) bindings[33];
+		if (guideElevationView != null) {
+			guideElevationView.mContainingBinding = this;
+		}
+		((CoordinatorLayout) bindings[10]).setTag(null);
+		((ConstraintLayout) bindings[11]).setTag(null);
+		openGuideListButton = (OpenGuideListButton) bindings[3];
+		openGuideListButton.setTag(null);
+		closeGuideListButton = (CloseGuideListButton) bindings[4];
+		closeGuideListButton.setTag(null);
+		districtNameView = (DistrictNameBaseBinding) bindings[24];
+		if (districtNameView != null) {
+			districtNameView.mContainingBinding = this;
+		}
+		highwayIntersectionView = (ConstraintBinding) bindings[26];
+		if (highwayIntersectionView != null) {
+			highwayIntersectionView.mContainingBinding = this;
+		}
+		blueSignboardView = (BlueSignboardBinding) bindings[27];
+		if (blueSignboardView != null) {
+			blueSignboardView.mContainingBinding = this;
+		}
+		if (directionBinding != null) {
+			directionBinding.mContainingBinding = this;
+		}
+		if (sideBinding != null) {
+			sideBinding.mContainingBinding = this;
+		}
+		if (toolbarBinding != null) {
+			toolbarBinding.mContainingBinding = this;
+		}
+		if (toolbarBindingAlt != null) {
+			toolbarBindingAlt.mContainingBinding = this;
+		}
+		if (sideBindingAlt != null) {
+			sideBindingAlt.mContainingBinding = this;
+		}
+		if (cardBindingAlt != null) {
+			cardBindingAlt.mContainingBinding = this;
+		}
+		if (rerouteBinding != null) {
+			rerouteBinding.mContainingBinding = this;
+		}
+		if (bottomBinding != null) {
+			bottomBinding.mContainingBinding = this;
+		}
+		if (sheetBinding != null) {
+			sheetBinding.mContainingBinding = this;
+		}
+		if (progressBinding != null) {
+			progressBinding.mContainingBinding = this;
+		}
+		if (footerBinding != null) {
+			footerBinding.mContainingBinding = this;
+		}
+		setRootTag(root);
+		// The ids 1 to 4 are the cases of onItemClick: 4 and 3 toggle the sub panel, 2 and 1 call
+		// the listener's onGuideClick.
+		openGuideListListener = new IndexedClickListener(this, 4);
+		closeGuideListListener = new IndexedClickListener(this, 3);
+		tollgateListener = new IndexedClickListener(this, 2);
+		intersectionListener = new IndexedClickListener(this, 1);
+		// Runs last so the first pass sees every field and listener assigned above.
+		invalidateAll();
+	}
+
+	/**
+	 * Pattern shared by the setters: store the value, set its dirty bit under the lock, notify its
+	 * property id, then request a rebind. 0x800000000000 is tested only together with the
+	 * full-rebind bit, when navState goes to footerBinding.
+	 */
+	@Override
+	public final void setNavState(ZoomButtonViewModel navState) {
+		this.navState = navState;
+		synchronized (this) {
+			dirtyFlags |= 0x800000000000L;
+		}
+		notifyPropertyChanged(320);
+		super.requestRebind();
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		// This binding's own bits are checked under the lock, the children outside it. Pending
+		// work in any child makes the whole layout pending.
+		synchronized (this) {
+			if (dirtyFlags != 0 || dirtyFlagsExtra != 0) {
+				return true;
+			}
+		}
+		if (copyrightView.hasPendingBindings()) {
+			return true;
+		}
+		if (mapBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (directionBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (sideBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (toolbarBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (rerouteBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (progressBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (guideDirectionView.hasPendingBindings()) {
+			return true;
+		}
+		if (cardBindingAlt.hasPendingBindings()) {
+			return true;
+		}
+		if (toolbarBindingAlt.hasPendingBindings()) {
+			return true;
+		}
+		if (sideBindingAlt.hasPendingBindings()) {
+			return true;
+		}
+		if (districtNameView.hasPendingBindings()) {
+			return true;
+		}
+		if (routeSwitchPanel.hasPendingBindings()) {
+			return true;
+		}
+		if (highwayIntersectionView.hasPendingBindings()) {
+			return true;
+		}
+		if (blueSignboardView.hasPendingBindings()) {
+			return true;
+		}
+		if (infoBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (footerBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (sheetBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (routeSwitchBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (bottomBinding.hasPendingBindings()) {
+			return true;
+		}
+		if (guideElevationView.hasPendingBindings()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Assigns rather than ORs. The full-rebind bit alone satisfies every mask in executeBindings,
+	 * and bits above it are derived during that pass, not stored. Children are invalidated too, so
+	 * the next pass rebinds them completely.
+	 */
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x2000000000000L;
+			dirtyFlagsExtra = 0;
+		}
+		copyrightView.invalidateAll();
+		mapBinding.invalidateAll();
+		directionBinding.invalidateAll();
+		sideBinding.invalidateAll();
+		toolbarBinding.invalidateAll();
+		rerouteBinding.invalidateAll();
+		progressBinding.invalidateAll();
+		guideDirectionView.invalidateAll();
+		cardBindingAlt.invalidateAll();
+		toolbarBindingAlt.invalidateAll();
+		sideBindingAlt.invalidateAll();
+		districtNameView.invalidateAll();
+		routeSwitchPanel.invalidateAll();
+		highwayIntersectionView.invalidateAll();
+		blueSignboardView.invalidateAll();
+		infoBinding.invalidateAll();
+		footerBinding.invalidateAll();
+		sheetBinding.invalidateAll();
+		routeSwitchBinding.invalidateAll();
+		bottomBinding.invalidateAll();
+		guideElevationView.invalidateAll();
+		requestRebind();
+	}
+
+	/**
+	 * Dispatches an observable change by the local field id used in updateRegistration; handler
+	 * for id n marks bit 1 << n (id 23 marks 0x800000). Each handler marks a bit only for fieldId
+	 * 0 and returns false for any other id.
+	 */
+	@Override
+	public final boolean S(int localFieldId, int fieldId, Object object) {
+		switch (localFieldId) {
+			case 0:
+				return onChangeRouteInfoIsVisible((ObservableBoolean) object, fieldId);
+			case 1:
+				return onChangeRouteInfoVisibleFlag((ObservableBoolean) object, fieldId);
+			case 2:
+				return onChangeRouteInfoSignType((ObservableField) object, fieldId);
+			case 3:
+				return onChangeDirectionBinding((IntersectionNameBinding) object, fieldId);
+			case 4:
+				return onChangeRouteSwitchBinding((SwitchStateBinding) object, fieldId);
+			case 5:
+				return onChangeGuidePointDistance((GuidePointDistanceBinding2) object, fieldId);
+			case 6:
+				return onChangeRouteInfoGuideHidden((ObservableBoolean) object, fieldId);
+			case 7:
+				return onChangeRouteInfoSubPanelVisible((ObservableBoolean) object, fieldId);
+			case 8:
+				return onChangeRouteSwitchPanelBinding((IntersectionContainerBinding) object, fieldId);
+			case 9:
+				return onChangeCompass((CompassBindingBase) object, fieldId);
+			case 10:
+				return onChangeOffIc((OffIcViewBinding) object, fieldId);
+			case 11:
+				return onChangeGuidePointDirection((GuidePointDirectionBinding) object, fieldId);
+			case 12:
+				return onChangeRouteInfoControlsShown((ObservableBoolean) object, fieldId);
+			case 13:
+				return onChangeGuideDirection((GuidePointDirectionBinding) object, fieldId);
+			case 14:
+				return onChangeGuideDistance((GuidePointDistanceBinding2) object, fieldId);
+			case 15:
+				return onChangeMapBinding((ZoomControllerBinding) object, fieldId);
+			case 16:
+				return onChangeInfoBinding((VicsTimeBinding3) object, fieldId);
+			case 17:
+				return onChangeSpeedLimit((SpeedLimitBindingBase) object, fieldId);
+			case 18:
+				return onChangePlaybackControlBinding((PlaybackControlsBinding) object, fieldId);
+			case 19:
+				return onChangeFooterBinding((IntersectionNameBinding) object, fieldId);
+			case 20:
+				return onChangeRouteInfoTabPosition((ObservableInt) object, fieldId);
+			case 21:
+				return onChangeRouteSwitchBinding2((GuidePointListBinding) object, fieldId);
+			case 22:
+				return onChangeRouteInfoVisibleFlag1((ObservableBoolean) object, fieldId);
+			case 23:
+				return onChangeRouteInfoTurnHidden((ObservableBoolean) object, fieldId);
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoIsVisible(ObservableBoolean routeInfoIsVisible, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoVisibleFlag(ObservableBoolean routeInfoVisibleFlag, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoSignType(ObservableField routeInfoSignType, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeDirectionBinding(IntersectionNameBinding DirectionBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x8L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteSwitchBinding(SwitchStateBinding RouteSwitchBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x10L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeGuidePointDistance(GuidePointDistanceBinding2 distanceBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x20L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoGuideHidden(ObservableBoolean routeInfoGuideHidden, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x40L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoSubPanelVisible(ObservableBoolean routeInfoSubPanelVisible, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x80L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteSwitchPanelBinding(IntersectionContainerBinding RouteSwitchPanelBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x100L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeCompass(CompassBindingBase compass, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x200L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeOffIc(OffIcViewBinding offIcBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x400L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeGuidePointDirection(GuidePointDirectionBinding directionImageBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x800L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoControlsShown(ObservableBoolean routeInfoControlsShown, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x1000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeGuideDirection(GuidePointDirectionBinding GuideDirection, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x2000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeGuideDistance(GuidePointDistanceBinding2 GuideDistance, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x4000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMapBinding(ZoomControllerBinding MapBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x8000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeInfoBinding(VicsTimeBinding3 InfoBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x10000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeSpeedLimit(SpeedLimitBindingBase SpeedLimit, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x20000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangePlaybackControlBinding(PlaybackControlsBinding PlaybackControlBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x40000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeFooterBinding(IntersectionNameBinding FooterBinding, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x80000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoTabPosition(ObservableInt routeInfoTabPosition, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x100000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteSwitchBinding2(GuidePointListBinding RouteSwitchBinding2, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x200000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoVisibleFlag1(ObservableBoolean routeInfoVisibleFlag, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x400000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeRouteInfoTurnHidden(ObservableBoolean routeInfoTurnHidden, int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 0x800000L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		copyrightView.setLifecycleOwner(lifecycleOwner);
+		mapBinding.setLifecycleOwner(lifecycleOwner);
+		directionBinding.setLifecycleOwner(lifecycleOwner);
+		sideBinding.setLifecycleOwner(lifecycleOwner);
+		toolbarBinding.setLifecycleOwner(lifecycleOwner);
+		rerouteBinding.setLifecycleOwner(lifecycleOwner);
+		progressBinding.setLifecycleOwner(lifecycleOwner);
+		guideDirectionView.setLifecycleOwner(lifecycleOwner);
+		cardBindingAlt.setLifecycleOwner(lifecycleOwner);
+		toolbarBindingAlt.setLifecycleOwner(lifecycleOwner);
+		sideBindingAlt.setLifecycleOwner(lifecycleOwner);
+		districtNameView.setLifecycleOwner(lifecycleOwner);
+		routeSwitchPanel.setLifecycleOwner(lifecycleOwner);
+		highwayIntersectionView.setLifecycleOwner(lifecycleOwner);
+		blueSignboardView.setLifecycleOwner(lifecycleOwner);
+		infoBinding.setLifecycleOwner(lifecycleOwner);
+		footerBinding.setLifecycleOwner(lifecycleOwner);
+		sheetBinding.setLifecycleOwner(lifecycleOwner);
+		routeSwitchBinding.setLifecycleOwner(lifecycleOwner);
+		bottomBinding.setLifecycleOwner(lifecycleOwner);
+		guideElevationView.setLifecycleOwner(lifecycleOwner);
+	}
+
+	@Override
+	public final void executeBindings() {
+		// Boxed once and passed as the one-line limit to districtNameView, toolbarBinding and
+		// sideBindingAlt.
+		Integer one = 1;
+		long dirtyFlags;
+		// Flags are copied and cleared under the lock before any view work. A setter or observable
+		// change that arrives during this pass then sets fresh bits and schedules another pass
+		// instead of being lost.
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+			this.dirtyFlagsExtra = 0L;
+		}
+		final SecondaryHolder lightState = this.lightState;
+		final DefaultMapPartsViewModel panelState = this.panelState;
+		final ViaViewModel laneState = this.laneState;
+		final GuidanceViewModel signState = this.signState;
+		final MapDirectionViewModel guideState = this.guideState;
+		final SignboardImageViewModel lockState = this.lockState;
+		final StreetNameViewModel cameraState = this.cameraState;
+		final SpotTitleViewModel sheetState = this.sheetState;
+		final ScaleBarViewModel tripState = this.tripState;
+		final PrimaryHolder guideStateAlt = this.guideStateAlt;
+		final HighwayWrongEntryViewModel highwayState = this.highwayState;
+		final SpeedLimitViewModel trafficState = this.trafficState;
+		final WrongEntryTargetViewModel soundStateExtra = this.soundStateExtra;
+		final TargetGuideImageViewModel roadState = this.roadState;
+		final RouteProgressViewModel bannerState = this.bannerState;
+		final HighwayWrongEntryNameGuide speedState = this.speedState;
+		final GuidePointListViewModel zoomState = this.zoomState;
+		final IntersectionLargeImageViewModel speedStateAlt = this.speedStateAlt;
+		final ZoomButtonViewModel navState = this.navState;
+		final DemoHighwayViewModel routeInfo = this.routeInfo;
+		boolean routeInfoIsVisibleValue = false;
+		boolean routeInfoVisibleFlagValue = false;
+		boolean routeInfoVisibleFlagNot = false;
+		ObservableField routeInfoSignType = null;
+		GuideSignType routeInfoSignTypeValue = null;
+		boolean isSignBlueSign = false;
+		boolean isSignIntersection = false;
+		boolean isSignAfterTollgate = false;
+		int routeInfoHideFadeOutAnim = 0;
+		int routeInfoShowFadeInAnim = 0;
+		int routeInfoShowFromRightAnim = 0;
+		int routeInfoHideToRightAnim = 0;
+		boolean routeInfoGuideHiddenValue = false;
+		ObservableBoolean routeInfoSubPanelVisible = null;
+		boolean routeInfoSubPanelVisibleValue = false;
+		Drawable arrowImageDrawable = null;
+		boolean routeInfoControlsShownValue = false;
+		int routeInfoTabPositionValue = 0;
+		boolean routeInfoVisibleFlagNot1 = false;
+		boolean routeInfoTurnHiddenValue = false;
+		// Outer gate for every value read from routeInfo. The mask ORs local field bits 0, 1, 2,
+		// 6, 7, 12, 20, 22 and 23 (0xc7 | 0x1000 | 0xd00000 = 0xd010c7) with 0x1000000000000
+		// (routeInfo replaced) and 0x2000000000000 (full rebind).
+		if ((dirtyFlags & 0x3000000d010c7L) != 0L) {
+			if ((dirtyFlags & 0x3000000000001L) != 0L) {
+				ObservableBoolean routeInfoIsVisible = null;
+				if (routeInfo != null) {
+					routeInfoIsVisible = routeInfo.isVisible;
+				}
+				// The index given to updateRegistration must match the case in S and the bit its
+				// handler sets (0 here, bit 0x1). Passing null when routeInfo or its field is null
+				// removes the listener from any earlier observable.
+				updateRegistration(0, routeInfoIsVisible);
+				if (routeInfoIsVisible != null) {
+					routeInfoIsVisibleValue = routeInfoIsVisible.mValue;
+				}
+			}
+			if ((dirtyFlags & 0x3000000000002L) != 0L) {
+				ObservableBoolean routeInfoVisibleFlag = null;
+				if (routeInfo != null) {
+					routeInfoVisibleFlag = routeInfo.visibleFlag;
+				}
+				updateRegistration(1, routeInfoVisibleFlag);
+				if (routeInfoVisibleFlag != null) {
+					routeInfoVisibleFlagValue = routeInfoVisibleFlag.mValue;
+				}
+				// Picks which dimension is loaded below. 0x80000000000000 loads
+				// navi_parts_margin_xlarge and 0x40000000000000 loads
+				// navi_parts_button_bottom_margin; the one picked becomes the footer's bottom
+				// margin.
+				if (routeInfoVisibleFlagValue) {
+					dirtyFlags |= 0x80000000000000L;
+				} else {
+					dirtyFlags |= 0x40000000000000L;
+				}
+				routeInfoVisibleFlagNot = !routeInfoVisibleFlagValue;
+			}
+			if ((dirtyFlags & 0x3000000000004L) != 0L) {
+				if (routeInfo != null) {
+					routeInfoSignType = routeInfo.signType;
+				}
+				updateRegistration(2, routeInfoSignType);
+				if (routeInfoSignType != null) {
+					routeInfoSignTypeValue = (GuideSignType) routeInfoSignType.mValue;
+				}
+				isSignBlueSign = routeInfoSignTypeValue == GuideSignType.BLUE_SIGN;
+				isSignIntersection = routeInfoSignTypeValue == GuideSignType.INTERSECTION;
+				isSignAfterTollgate = routeInfoSignTypeValue == GuideSignType.AFTER_TOLLGATE;
+			}
+			// guideListView, arrowImage and openGuideListButton share the fade animation ids, so
+			// this mask is the union of their triggers: 0x2 | 0x4 | 0x400000 | 0x800000 =
+			// 0xc00006, plus the routeInfo and full-rebind bits. If a bit is dropped here, that
+			// view animates with id 0.
+			if ((dirtyFlags & 0x3000000c00006L) != 0L && routeInfo != null) {
+				routeInfoHideFadeOutAnim = routeInfo.hideFadeOutAnim;
+				routeInfoShowFadeInAnim = routeInfo.showFadeInAnim;
+			}
+			if ((dirtyFlags & 0x3000000000040L) != 0L) {
+				ObservableBoolean routeInfoGuideHidden = null;
+				if (routeInfo != null) {
+					routeInfoShowFromRightAnim = routeInfo.showFromRightAnim;
+					routeInfoGuideHidden = routeInfo.guideHidden;
+					routeInfoHideToRightAnim = routeInfo.hideToRightAnim;
+				}
+				updateRegistration(6, routeInfoGuideHidden);
+				if (routeInfoGuideHidden != null) {
+					routeInfoGuideHiddenValue = routeInfoGuideHidden.mValue;
+				}
+			}
+			if ((dirtyFlags & 0x3000000000080L) != 0L) {
+				if (routeInfo != null) {
+					routeInfoSubPanelVisible = routeInfo.subPanelVisible;
+				}
+				updateRegistration(7, routeInfoSubPanelVisible);
+				if (routeInfoSubPanelVisible != null) {
+					routeInfoSubPanelVisibleValue = routeInfoSubPanelVisible.mValue;
+				}
+				if ((dirtyFlags & 0x10000000000000L) != 0L) {
+					if (routeInfoSubPanelVisibleValue) {
+						dirtyFlags |= 0x800000000000000L;
+					} else {
+						dirtyFlags |= 0x400000000000000L;
+					}
+				}
+				if ((dirtyFlags & 0x3000000000080L) != 0L) {
+					if (routeInfoSubPanelVisibleValue) {
+						dirtyFlags |= 0x8000000000000000L;
+					} else {
+						dirtyFlags |= 0x4000000000000000L;
+					}
+				}
+				if (routeInfoSubPanelVisibleValue) {
+					arrowImageDrawable = DrawableLoader.loadDrawable(this.arrowImage.getContext(),
+						DrawableIds.navi_guide_image_open_button);
+				} else {
+					arrowImageDrawable = DrawableLoader.loadDrawable(this.arrowImage.getContext(),
+						DrawableIds.navi_guide_image_close_button);
+				}
+			}
+			if ((dirtyFlags & 0x3000000001080L) != 0L) {
+				ObservableBoolean routeInfoControlsShown = null;
+				if (routeInfo != null) {
+					routeInfoControlsShown = routeInfo.controlsShown;
+				}
+				updateRegistration(12, routeInfoControlsShown);
+				if (routeInfoControlsShown != null) {
+					routeInfoControlsShownValue = routeInfoControlsShown.mValue;
+				}
+				// Picks the source of the info and footer right margin. 0x20000000000000 loads the
+				// close-state margin; 0x10000000000000 makes the margin depend on subPanelVisible,
+				// choosing the open or intersection-image margin.
+				if (routeInfoControlsShownValue) {
+					dirtyFlags |= 0x20000000000000L;
+				} else {
+					dirtyFlags |= 0x10000000000000L;
+				}
+			}
+			if ((dirtyFlags & 0x3000000100000L) != 0L) {
+				ObservableInt routeInfoTabPosition = null;
+				if (routeInfo != null) {
+					routeInfoTabPosition = routeInfo.tabPosition;
+				}
+				updateRegistration(20, routeInfoTabPosition);
+				if (routeInfoTabPosition != null) {
+					routeInfoTabPositionValue = routeInfoTabPosition.mValue;
+				}
+			}
+			if ((dirtyFlags & 0x3000000400084L) != 0L) {
+				ObservableBoolean routeInfoVisibleFlag1 = null;
+				if (routeInfo != null) {
+					routeInfoVisibleFlag1 = routeInfo.visibleFlag;
+				}
+				updateRegistration(22, routeInfoVisibleFlag1);
+				boolean routeInfoVisibleFlagValue1 = false;
+				if (routeInfoVisibleFlag1 != null) {
+					routeInfoVisibleFlagValue1 = routeInfoVisibleFlag1.mValue;
+				}
+				routeInfoVisibleFlagNot1 = !routeInfoVisibleFlagValue1;
+				// A false visibleFlag sets 0x8000000000000, which computes subPanelHidden. When
+				// the sign type or this flag changed, it also sets 0x200000000000000, which
+				// computes whether a sign is present.
+				if (!routeInfoVisibleFlagValue1) {
+					dirtyFlags |= 0x8000000000000L;
+				} else {
+					dirtyFlags |= 0x4000000000000L;
+				}
+				if ((dirtyFlags & 0x3000000400004L) != 0L) {
+					if (!routeInfoVisibleFlagValue1) {
+						dirtyFlags |= 0x200000000000000L;
+					} else {
+						dirtyFlags |= 0x100000000000000L;
+					}
+				}
+			}
+			if ((dirtyFlags & 0x3000000800000L) != 0L) {
+				ObservableBoolean routeInfoTurnHidden = null;
+				if (routeInfo != null) {
+					routeInfoTurnHidden = routeInfo.turnHidden;
+				}
+				updateRegistration(23, routeInfoTurnHidden);
+				if (routeInfoTurnHidden != null) {
+					routeInfoTurnHiddenValue = routeInfoTurnHidden.mValue;
+				}
+			}
+		}
+		// The bits above 0x2000000000000L are set above from observed values and pick the branches below.
+		boolean routeInfoSignTypeNotNone = false;
+		// A null sign type value compares unequal to NONE, so it counts as present here.
+		if ((dirtyFlags & 0x200000000000000L) != 0L) {
+			if (routeInfo != null) {
+				routeInfoSignType = routeInfo.signType;
+			}
+			updateRegistration(2, routeInfoSignType);
+			if (routeInfoSignType != null) {
+				routeInfoSignTypeValue = (GuideSignType) routeInfoSignType.mValue;
+			}
+			routeInfoSignTypeNotNone = routeInfoSignTypeValue != GuideSignType.NONE;
+		}
+		boolean subPanelHidden = false;
+		// subPanelVisible is read here when either the highway margin (0x10000000000000) or the
+		// hidden-sub-panel test (0x8000000000000) needs it, even if its own bit 7 is clean.
+		if ((dirtyFlags & 0x18000000000000L) != 0L) {
+			if (routeInfo != null) {
+				routeInfoSubPanelVisible = routeInfo.subPanelVisible;
+			}
+			updateRegistration(7, routeInfoSubPanelVisible);
+			if (routeInfoSubPanelVisible != null) {
+				routeInfoSubPanelVisibleValue = routeInfoSubPanelVisible.mValue;
+			}
+			// This choice is repeated after the first subPanel block because 0x10000000000000 is
+			// set only by the controlsShown block, which runs after that block in this pass.
+			if ((dirtyFlags & 0x10000000000000L) != 0L) {
+				if (routeInfoSubPanelVisibleValue) {
+					dirtyFlags |= 0x800000000000000L;
+				} else {
+					dirtyFlags |= 0x400000000000000L;
+				}
+			}
+			if ((dirtyFlags & 0x3000000000080L) != 0L) {
+				if (routeInfoSubPanelVisibleValue) {
+					dirtyFlags |= 0x8000000000000000L;
+				} else {
+					dirtyFlags |= 0x4000000000000000L;
+				}
+			}
+			if ((dirtyFlags & 0x8000000000000L) != 0L) {
+				subPanelHidden = !routeInfoSubPanelVisibleValue;
+			}
+		}
+		int marginEndIfCloseId = 0;
+		if ((dirtyFlags & 0x20000000000000L) != 0L) {
+			marginEndIfCloseId = DimenResources.navi_parts_right_side_button_margin_end_if_close;
+		}
+		Resources rootResources = null;
+		float marginEndIfClose = 0.0F;
+		// Resources are fetched only when 0x20000000000000, 0x40000000000000 or 0x80000000000000
+		// asks for a dimension; 0xe0000000000000 is their OR.
+		if ((dirtyFlags & 0xe0000000000000L) != 0L) {
+			rootResources = this.mRoot.getContext().getResources();
+			if ((dirtyFlags & 0x20000000000000L) != 0L && rootResources != null) {
+				marginEndIfClose = rootResources.getDimension(marginEndIfCloseId);
+			}
+		}
+		float marginXlarge = 0.0F;
+		if ((dirtyFlags & 0x80000000000000L) != 0L) {
+			final int marginXlargeId = DimenResources.navi_parts_margin_xlarge;
+			if (rootResources != null) {
+				marginXlarge = rootResources.getDimension(marginXlargeId);
+			}
+		}
+		float footerBottomMargin = 0.0F;
+		if ((dirtyFlags & 0x40000000000000L) != 0L) {
+			final int buttonBottomMarginId = DimenResources.navi_parts_button_bottom_margin;
+			if (rootResources != null) {
+				footerBottomMargin = rootResources.getDimension(buttonBottomMarginId);
+			}
+		}
+		// subPanelHidden ends true only when visibleFlag is false and the sub panel is not
+		// visible. The bit set here decides whether the sign type is read again below.
+		if ((dirtyFlags & 0x3000000400084L) != 0L) {
+			if (!routeInfoVisibleFlagNot1) {
+				subPanelHidden = false;
+			}
+			if (subPanelHidden) {
+				dirtyFlags |= 0x2000000000000000L;
+			} else {
+				dirtyFlags |= 0x1000000000000000L;
+			}
+		} else {
+			subPanelHidden = false;
+		}
+		// Outside this mask the margin is forced to 0. It is applied only under the same mask, so
+		// that zero never reaches the view.
+		if ((dirtyFlags & 0x3000000000002L) != 0L) {
+			if (routeInfoVisibleFlagValue) {
+				footerBottomMargin = marginXlarge;
+			}
+		} else {
+			footerBottomMargin = 0.0F;
+		}
+		boolean arrowImageVisible = false;
+		if ((dirtyFlags & 0x3000000400004L) != 0L) {
+			// The arrow shows only while visibleFlag is false and a sign type other than NONE is
+			// set.
+			arrowImageVisible = routeInfoVisibleFlagNot1 ? routeInfoSignTypeNotNone : false;
+		}
+		if ((dirtyFlags & 0x2000000000000000L) != 0L) {
+			if (routeInfo != null) {
+				routeInfoSignType = routeInfo.signType;
+			}
+			updateRegistration(2, routeInfoSignType);
+			routeInfoSignTypeNotNone = (routeInfoSignType != null
+				? (GuideSignType) routeInfoSignType.mValue : routeInfoSignTypeValue) != GuideSignType.NONE;
+		}
+		int marginEndIfIntersectionImageId = 0;
+		if ((dirtyFlags & 0x400000000000000L) != 0L) {
+			marginEndIfIntersectionImageId = DimenResources.navi_parts_highway_right_side_button_margin_end_if_intersection_image;
+		}
+		int marginEndIfOpenId = 0;
+		if ((dirtyFlags & 0x800000000000000L) != 0L) {
+			marginEndIfOpenId = DimenResources.navi_parts_highway_right_side_button_margin_end_if_open;
+		}
+		float marginEndIfOpen = 0.0F;
+		float marginEndIfIntersectionImage = 0.0F;
+		if ((dirtyFlags & 0xc00000000000000L) != 0L) {
+			final Resources rootResources1 = this.mRoot.getContext().getResources();
+			if ((dirtyFlags & 0x800000000000000L) != 0L && rootResources1 != null) {
+				marginEndIfOpen = rootResources1.getDimension(marginEndIfOpenId);
+			}
+			if ((dirtyFlags & 0x400000000000000L) != 0L && rootResources1 != null) {
+				marginEndIfIntersectionImage = rootResources1.getDimension(marginEndIfIntersectionImageId);
+			}
+		}
+		float highwayMarginEnd = 0.0F;
+		if ((dirtyFlags & 0x10000000000000L) != 0L) {
+			if (routeInfoSubPanelVisibleValue) {
+				highwayMarginEnd = marginEndIfOpen;
+			} else {
+				highwayMarginEnd = marginEndIfIntersectionImage;
+			}
+		}
+		// From here on routeInfoSignTypeNotNone is true only when visibleFlag is false, the sub
+		// panel is hidden and the sign type is not NONE. guideInfoPanel's visibility rests on
+		// exactly that.
+		if ((dirtyFlags & 0x3000000400084L) == 0L || !subPanelHidden) {
+			routeInfoSignTypeNotNone = false;
+		}
+		float rightMargin = 0.0F;
+		if ((dirtyFlags & 0x3000000001080L) != 0L) {
+			// Uses the close margin while controls are shown, otherwise the open or
+			// intersection-image margin chosen from subPanelVisible.
+			rightMargin = routeInfoControlsShownValue ? marginEndIfClose : highwayMarginEnd;
+		}
+		// Bit 0x2000000000000 is set only by invalidateAll, so this block runs on the first bind
+		// and on full rebinds. Click listeners and fixed child values (one line, visible) are not
+		// applied again on other passes.
+		if ((dirtyFlags & 0x2000000000000L) != 0L) {
+			this.toggleArea.setOnClickListener(this.closeGuideListListener);
+			this.arrowImage.setOnClickListener(this.openGuideListListener);
+			this.guideListView.setOnClickListener(this.intersectionListener);
+			this.bottomPanel.setOnClickListener(this.tollgateListener);
+			this.districtNameView.setMaxLines(one);
+			Boolean visible = Boolean.TRUE;
+			this.directionBinding.setVisible(visible);
+			this.sideBinding.setVisible(visible);
+			this.toolbarBinding.setMaxLines(one);
+			this.toolbarBindingAlt.setVisible(visible);
+			this.sideBindingAlt.setMaxLines(one);
+			this.cardBindingAlt.setVisible(visible);
+		}
+		if ((dirtyFlags & 0x3000000000002L) != 0L) {
+			this.routeSwitchBinding.setVisibleFlag(routeInfoVisibleFlagValue);
+			ViewBindings.setVisibleAnimated(this.guideListView, routeInfoShowFadeInAnim,
+				routeInfoHideFadeOutAnim, routeInfoVisibleFlagNot);
+			ViewBindings.setVisibleIfNotNull(this.guideDirectionPanel, routeInfoVisibleFlagNot);
+			this.guideDirectionView.setFlag(routeInfoVisibleFlagNot);
+			this.progressBinding.setVisible(routeInfoVisibleFlagNot);
+			// The footer's bottom margin is a pixel value from Resources.getDimension, set on the
+			// included root view.
+			ViewBindings.setBottomMargin(this.footerBinding.mRoot, footerBottomMargin);
+		}
+		if ((dirtyFlags & 0x2000002000000L) != 0L) {
+			this.routeSwitchBinding.setPanelState(panelState);
+		}
+		// 0x3000000000000 means routeInfo was replaced or a full rebind was asked for. Children
+		// holding routeInfo itself are updated only then, not when one of its observable fields
+		// changes.
+		if ((dirtyFlags & 0x3000000000000L) != 0L) {
+			this.routeSwitchBinding.setRouteInfo(routeInfo);
+			this.mapBinding.setShowAnim(routeInfoShowFromRightAnim);
+			this.mapBinding.setHideAnim(routeInfoHideToRightAnim);
+			this.infoBinding.setRouteInfo(routeInfo);
+			GuideListButtonBinding.bindGuideListButton(this.openGuideListButton, routeInfo);
+			CloseGuideListBindingsKt.bindCloseListener(this.closeGuideListButton, routeInfo);
+			this.footerBinding.setRouteInfo(routeInfo);
+		}
+		if ((dirtyFlags & 0x2020000000000L) != 0L) {
+			this.routeSwitchPanel.setModel(roadState);
+			this.highwayIntersectionView.setModel(roadState);
+		}
+		if ((dirtyFlags & 0x3000000000004L) != 0L) {
+			this.routeSwitchPanel.setFlag(isSignIntersection);
+			this.highwayIntersectionView.setFlag(isSignAfterTollgate);
+			this.blueSignboardView.setFlag(isSignBlueSign);
+		}
+		if ((dirtyFlags & 0x3000000000080L) != 0L) {
+			this.arrowImage.setImageDrawable(arrowImageDrawable);
+		}
+		if ((dirtyFlags & 0x3000000400004L) != 0L) {
+			ViewBindings.setVisibleAnimated(this.arrowImage, routeInfoShowFadeInAnim,
+				routeInfoHideFadeOutAnim, arrowImageVisible);
+		}
+		if ((dirtyFlags & 0x3000000400084L) != 0L) {
+			ViewBindings.setVisibleIfNotNull(this.guideInfoPanel, routeInfoSignTypeNotNone);
+		}
+		if ((dirtyFlags & 0x3000000000040L) != 0L) {
+			this.mapBinding.setHidden(routeInfoGuideHiddenValue);
+			// Slides with the right-side animation pair read alongside guideHidden rather than
+			// with the fade pair.
+			ViewBindings.setVisibleAnimated(this.closeGuideListButton, routeInfoShowFromRightAnim,
+				routeInfoHideToRightAnim, routeInfoGuideHiddenValue);
+		}
+		if ((dirtyFlags & 0x2100000000000L) != 0L) {
+			this.mapBinding.setViewModel(zoomState);
+		}
+		if ((dirtyFlags & 0x3000000001080L) != 0L) {
+			ViewBindings.setRightMargin(this.infoBinding.mRoot, rightMargin);
+			ViewBindings.setRightMargin(this.footerBinding.mRoot, rightMargin);
+		}
+		if ((dirtyFlags & 0x2000040000000L) != 0L) {
+			this.infoBinding.setViewModel(guideState);
+		}
+		if ((dirtyFlags & 0x2000200000000L) != 0L) {
+			this.copyrightView.setViewModel(sheetState);
+		}
+		if ((dirtyFlags & 0x3000000000001L) != 0L) {
+			this.guideElevationView.setChecked(routeInfoIsVisibleValue);
+		}
+		if ((dirtyFlags & 0x3000000800000L) != 0L) {
+			// Uses the fade pair, which is why turnHidden's bit 0x800000 is part of the animation
+			// mask above.
+			ViewBindings.setVisibleAnimated(this.openGuideListButton, routeInfoShowFadeInAnim,
+				routeInfoHideFadeOutAnim, routeInfoTurnHiddenValue);
+		}
+		if ((dirtyFlags & 0x2200000000000L) != 0L) {
+			this.districtNameView.setViewModel(speedStateAlt);
+		}
+		if ((dirtyFlags & 0x2000080000000L) != 0L) {
+			this.blueSignboardView.setViewModel(lockState);
+		}
+		if ((dirtyFlags & 0x2004000000000L) != 0L) {
+			this.directionBinding.setGuidePoint(soundStateExtra);
+			this.cardBindingAlt.setGuidePoint(soundStateExtra);
+		}
+		if ((dirtyFlags & 0x2000800000000L) != 0L) {
+			this.sideBinding.setGuidePoint(guideStateAlt);
+		}
+		if ((dirtyFlags & 0x2001000000000L) != 0L) {
+			this.toolbarBinding.setGuidePoint(highwayState);
+		}
+		if ((dirtyFlags & 0x2000001000000L) != 0L) {
+			this.toolbarBindingAlt.setGuidePoint(lightState);
+		}
+		if ((dirtyFlags & 0x2080000000000L) != 0L) {
+			this.sideBindingAlt.setGuidePoint(speedState);
+		}
+		if ((dirtyFlags & 0x2000020000000L) != 0L) {
+			this.rerouteBinding.setViewModel(signState);
+		}
+		if ((dirtyFlags & 0x2040000000000L) != 0L) {
+			this.bottomBinding.setBannerState(bannerState);
+		}
+		if ((dirtyFlags & 0x2000100000000L) != 0L) {
+			this.bottomBinding.setCameraState(cameraState);
+		}
+		if ((dirtyFlags & 0x2000008000000L) != 0L) {
+			this.bottomBinding.setLaneState(laneState);
+		}
+		if ((dirtyFlags & 0x3000000100000L) != 0L) {
+			BottomSheetStateBinding.setBottomSheetState(this.bottomBinding.mRoot, routeInfoTabPositionValue);
+		}
+		if ((dirtyFlags & 0x3000000400000L) != 0L) {
+			this.sheetBinding.setVisible(routeInfoVisibleFlagNot1);
+		}
+		if ((dirtyFlags & 0x2002000000000L) != 0L) {
+			this.sheetBinding.setViewModel(trafficState);
+		}
+		if ((dirtyFlags & 0x2000400000000L) != 0L) {
+			this.progressBinding.setViewModel(tripState);
+		}
+		if ((dirtyFlags & 0x2800000000000L) != 0L) {
+			this.footerBinding.setViewModel(navState);
+		}
+		// Every child gets this call on each pass, even when none of this binding's bits were
+		// dirty, and only after its variables above were set.
+		this.copyrightView.s();
+		this.mapBinding.s();
+		this.directionBinding.s();
+		this.sideBinding.s();
+		this.toolbarBinding.s();
+		this.rerouteBinding.s();
+		this.progressBinding.s();
+		this.guideDirectionView.s();
+		this.cardBindingAlt.s();
+		this.toolbarBindingAlt.s();
+		this.sideBindingAlt.s();
+		this.districtNameView.s();
+		this.routeSwitchPanel.s();
+		this.highwayIntersectionView.s();
+		this.blueSignboardView.s();
+		this.infoBinding.s();
+		this.footerBinding.s();
+		this.sheetBinding.s();
+		this.routeSwitchBinding.s();
+		this.bottomBinding.s();
+		this.guideElevationView.s();
+	}
+
+	@Override
+	public final void setRouteInfoDirect(PrimaryHolder RouteInfoDirect) {
+		this.guideStateAlt = RouteInfoDirect;
+		synchronized (this) {
+			dirtyFlags |= 0x800000000L;
+		}
+		notifyPropertyChanged(117);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setGuideStateAlt(SecondaryHolder GuideStateAlt) {
+		this.lightState = GuideStateAlt;
+		synchronized (this) {
+			dirtyFlags |= 0x1000000L;
+		}
+		notifyPropertyChanged(119);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setGuideState(MapDirectionViewModel guideState) {
+		this.guideState = guideState;
+		synchronized (this) {
+			dirtyFlags |= 0x40000000L;
+		}
+		notifyPropertyChanged(178);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setHighwayState(HighwayWrongEntryViewModel highwayState) {
+		this.highwayState = highwayState;
+		synchronized (this) {
+			dirtyFlags |= 0x1000000000L;
+		}
+		notifyPropertyChanged(208);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setSpeedState(HighwayWrongEntryNameGuide speedState) {
+		this.speedState = speedState;
+		synchronized (this) {
+			dirtyFlags |= 0x80000000000L;
+		}
+		notifyPropertyChanged(210);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setSoundStateExtra(WrongEntryTargetViewModel SoundStateExtra) {
+		this.soundStateExtra = SoundStateExtra;
+		synchronized (this) {
+			dirtyFlags |= 0x4000000000L;
+		}
+		notifyPropertyChanged(116);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setSignState(GuidanceViewModel SignState) {
+		this.signState = SignState;
+		synchronized (this) {
+			dirtyFlags |= 0x20000000L;
+		}
+		notifyPropertyChanged(214);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setDistrictState(DistrictNameViewModel DistrictState) {
+		this.districtState = DistrictState;
+		synchronized (this) {
+			dirtyFlags |= 0x8000000000L;
+		}
+		notifyPropertyChanged(96);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setRoadState(TargetGuideImageViewModel RoadState) {
+		this.roadState = RoadState;
+		synchronized (this) {
+			dirtyFlags |= 0x20000000000L;
+		}
+		notifyPropertyChanged(92);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setBannerState(RouteProgressViewModel BannerState) {
+		this.bannerState = BannerState;
+		synchronized (this) {
+			dirtyFlags |= 0x40000000000L;
+		}
+		notifyPropertyChanged(236);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setTrafficState(SpeedLimitViewModel TrafficState) {
+		this.trafficState = TrafficState;
+		synchronized (this) {
+			dirtyFlags |= 0x2000000000L;
+		}
+		notifyPropertyChanged(251);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setSpeedStateAlt(IntersectionLargeImageViewModel SpeedStateAlt) {
+		this.speedStateAlt = SpeedStateAlt;
+		synchronized (this) {
+			dirtyFlags |= 0x200000000000L;
+		}
+		notifyPropertyChanged(95);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setSoundState(WrongEntryTargetViewModel SoundState) {
+		synchronized (this) {
+			dirtyFlags |= 0x10000000000L;
+		}
+		notifyPropertyChanged(93);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setSheetState(SpotTitleViewModel SheetState) {
+		this.sheetState = SheetState;
+		synchronized (this) {
+			dirtyFlags |= 0x200000000L;
+		}
+		notifyPropertyChanged(36);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setLaneState(ViaViewModel LaneState) {
+		this.laneState = LaneState;
+		synchronized (this) {
+			dirtyFlags |= 0x8000000L;
+		}
+		notifyPropertyChanged(78);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setPanelState(DefaultMapPartsViewModel PanelState) {
+		this.panelState = PanelState;
+		synchronized (this) {
+			dirtyFlags |= 0x2000000L;
+		}
+		notifyPropertyChanged(39);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setMiscState(RouteDetailHolder MiscState) {
+		synchronized (this) {
+			dirtyFlags |= 0x10000000L;
+		}
+		notifyPropertyChanged(94);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setDetailState(TertiaryHolder DetailState) {
+		synchronized (this) {
+			dirtyFlags |= 0x4000000L;
+		}
+		notifyPropertyChanged(97);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setLockState(SignboardImageViewModel LockState) {
+		this.lockState = LockState;
+		synchronized (this) {
+			dirtyFlags |= 0x80000000L;
+		}
+		notifyPropertyChanged(115);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setZoomState(GuidePointListViewModel ZoomState) {
+		this.zoomState = ZoomState;
+		synchronized (this) {
+			dirtyFlags |= 0x100000000000L;
+		}
+		notifyPropertyChanged(81);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setCameraState(StreetNameViewModel CameraState) {
+		this.cameraState = CameraState;
+		synchronized (this) {
+			dirtyFlags |= 0x100000000L;
+		}
+		notifyPropertyChanged(266);
+		super.requestRebind();
+	}
+
+	@Override
+	public final void setTripState(ScaleBarViewModel TripState) {
+		this.tripState = TripState;
+		synchronized (this) {
+			dirtyFlags |= 0x400000000L;
+		}
+		notifyPropertyChanged(316);
+		super.requestRebind();
+	}
+
+	/**
+	 * Bit 0x1000000000000 is part of every routeInfo mask in executeBindings. A new routeInfo
+	 * therefore recomputes all derived values and moves every observable registration to the new
+	 * instance.
+	 */
+	@Override
+	public final void setRouteInfo(DemoHighwayViewModel routeInfo) {
+		this.routeInfo = routeInfo;
+		synchronized (this) {
+			dirtyFlags |= 0x1000000000000L;
+		}
+		notifyPropertyChanged(317);
+		super.requestRebind();
+	}
+
+	/**
+	 * itemId is the id of the IndexedClickListener that fired: 1 guideListView, 2 bottomPanel, 3
+	 * toggleArea, 4 arrowImage. A null routeInfo or listener makes the click do nothing.
+	 */
+	@Override
+	public final void onItemClick(View view, int itemId) {
+		switch (itemId) {
+			case 1:
+				AbstractLayoutViewModel routeInfo = this.routeInfo;
+				if (routeInfo != null) {
+					BikeMapPresenter listener = routeInfo.listener;
+					if (listener != null) {
+						listener.onGuideClick();
+					}
+				}
+				break;
+			case 2:
+				routeInfo = this.routeInfo;
+				if (routeInfo != null) {
+					BikeMapPresenter listener = routeInfo.listener;
+					if (listener != null) {
+						listener.onGuideClick();
+					}
+				}
+				break;
+			case 3:
+				routeInfo = this.routeInfo;
+				if (routeInfo != null) {
+					routeInfo.toggleSubPanel();
+				}
+				break;
+			case 4:
+				routeInfo = this.routeInfo;
+				if (routeInfo != null) {
+					routeInfo.toggleSubPanel();
+				}
+				break;
+		}
+	}
+}

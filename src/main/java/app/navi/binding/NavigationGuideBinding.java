@@ -1,0 +1,342 @@
+package app.navi.binding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableInt;
+
+import app.navi.guidance.GuideListRowState;
+import app.navi.guidance.SessionViewModel;
+import app.navi.guidance.TrafficSlots;
+import app.resource2.LayoutRes;
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds one GuideListRowState to the row views. Bits in mDirtyFlags: 0x1 badge, 0x2 remaining
+ * time, 0x4 background color, 0x8 distance, 0x10 icon id, 0x20 status bar, 0x40 title, 0x80 route,
+ * 0x100 full refresh.
+ */
+public final class NavigationGuideBinding extends RouteSummaryBinding {
+
+    public static final j5.s_2.g_2 sIncludesGuide = new j5.s_2.g_2(8);
+    static {
+        String[] includeV9200 = {"widget_guide_point_traffic_info"};
+        sIncludesGuide.a(0, new int[] {6}, new int[] {LayoutRes.widget_guide_point_traffic_info}, includeV9200);
+        String[] includeV9201 = {"widget_lane_info"};
+        sIncludesGuide.a(1, new int[] {7}, new int[] {LayoutRes.widget_lane_info}, includeV9201);
+    }
+
+    // pending rebind bits
+    public long mDirtyFlags;
+
+    public NavigationGuideBinding(j5.f_2 bindingComponent, View root, ImageView iconView, TextView titleView, ConstraintLayout leftPanel, ConstraintLayout rightPanel, TextView subtitleView, FlagBindingBase statusBar, ImageView badgeView, TextView labelView, NaviBindingBase badge) {
+        super(bindingComponent, root, iconView, titleView, leftPanel, rightPanel, subtitleView, statusBar, badgeView, labelView, badge);
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (badge.M()) {
+            return true;
+        }
+        if (statusBar.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+                // This is an assignment, not an OR, so any pending bits are replaced by 0x100
+                // alone. Every mask tested in p() contains 0x100, so this one bit reaches every
+                // branch.
+                mDirtyFlags = 256L;
+        }
+        // The included bindings are reset before U() runs on this one.
+        badge.P();
+        statusBar.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // The case numbers match the first argument of the a0 calls in p(): 1 remaining time, 2
+        // background color, 3 distance, 4 icon id, 6 title. Only field id 0 marks a bit; any other
+        // id returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBadge((NaviBindingBase) object, fieldId);
+            case 1 :
+                return onChangeRemainingTime((j5.n_2) object, fieldId);
+            case 2 :
+                return onChangeBackgroundColor((ObservableInt) object, fieldId);
+            case 3 :
+                return onChangeDistance((j5.n_2) object, fieldId);
+            case 4 :
+                return onChangeIconResId((j5.n_2) object, fieldId);
+            case 5 :
+                return onChangeStatusBar((FlagBindingBase) object, fieldId);
+            case 6 :
+                return onChangeTitle((j5.n_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBadge(NaviBindingBase Badge, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRemainingTime(j5.n_2 RemainingTime, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBackgroundColor(ObservableInt BackgroundColor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDistance(j5.n_2 Distance, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeIconResId(j5.n_2 IconResId, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStatusBar(FlagBindingBase StatusBar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTitle(j5.n_2 Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        badge.X(lifecycleOwner);
+        statusBar.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setRoute(GuideListRowState Route) {
+        // The field is set before the 0x80 bit, so a pass started by U() reads the new route.
+        this.route = Route;
+        synchronized (this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        GuideListRowState routeState = this.route;
+        TrafficSlots routeIconState;
+        SessionViewModel sessionViewModel;
+        Integer routeDistance;
+        boolean routeIconResIdNotnull;
+        String routeTitle;
+        View.OnClickListener layoutPanelClickHandler;
+        Integer routeIconResId;
+        int routeBackgroundColorGet;
+        Integer routeRemainingTime;
+
+        // 0x1de is every bit except 0x1 and 0x20. A badge or status bar change on its own skips
+        // extraction, and the locals take the defaults in the else branch.
+        if ((dirtyFlags & 0x1deL) != 0) {
+            // 0x180 means a new route or a full refresh. A null route clears the click handler,
+            // session and icon state that are pushed below.
+            if ((dirtyFlags & 0x180L) != 0 && routeState != null) {
+                routeIconState = routeState.iconState;
+                layoutPanelClickHandler = routeState.clickHandler;
+                sessionViewModel = routeState.routeState;
+            } else {
+                layoutPanelClickHandler = null;
+                routeIconState = null;
+                sessionViewModel = null;
+            }
+            if ((dirtyFlags & 0x182L) != 0) {
+                j5.n_2 remainingTime;
+                if (routeState != null) {
+                    remainingTime = routeState.remainingTime;
+                } else {
+                    remainingTime = null;
+                }
+                // This call also happens with null when the route is null.
+                a0(1, remainingTime);
+                if (remainingTime != null) {
+                    routeRemainingTime = (Integer) remainingTime.c;
+                } else {
+                    routeRemainingTime = null;
+                }
+            } else {
+                routeRemainingTime = null;
+            }
+            if ((dirtyFlags & 0x184L) != 0) {
+                ObservableInt backgroundColor;
+                if (routeState != null) {
+                    backgroundColor = routeState.backgroundColor;
+                } else {
+                    backgroundColor = null;
+                }
+                a0(2, backgroundColor);
+                // A missing ObservableInt gives 0, and that 0 is still passed to the resolver.
+                int routeBackgroundColor = backgroundColor != null ? backgroundColor.c : 0;
+                // resolve the color resource against the root view's context
+                routeBackgroundColorGet = o4.a_2.b_2.a(k.getContext(), routeBackgroundColor);
+            } else {
+                routeBackgroundColorGet = 0;
+            }
+            if ((dirtyFlags & 0x188L) != 0) {
+                j5.n_2 distance;
+                if (routeState != null) {
+                    distance = routeState.distance;
+                } else {
+                    distance = null;
+                }
+                a0(3, distance);
+                if (distance != null) {
+                    routeDistance = (Integer) distance.c;
+                } else {
+                    routeDistance = null;
+                }
+            } else {
+                routeDistance = null;
+            }
+            if ((dirtyFlags & 0x190L) != 0) {
+                j5.n_2 iconResId;
+                if (routeState != null) {
+                    iconResId = routeState.iconResId;
+                } else {
+                    iconResId = null;
+                }
+                a0(4, iconResId);
+                if (iconResId != null) {
+                    routeIconResId = (Integer) iconResId.c;
+                } else {
+                    routeIconResId = null;
+                }
+                // The icon is visible only when an id is present. A null route or null value hides
+                // it.
+                routeIconResIdNotnull = routeIconResId != null;
+            } else {
+                routeIconResIdNotnull = false;
+                routeIconResId = null;
+            }
+            if ((dirtyFlags & 0x1c0L) != 0) {
+                j5.n_2 title;
+                if (routeState != null) {
+                    title = routeState.title;
+                } else {
+                    title = null;
+                }
+                a0(6, title);
+                if (title != null) {
+                    routeTitle = (String) title.c;
+                } else {
+                    routeTitle = null;
+                }
+            } else {
+                routeTitle = null;
+            }
+        } else {
+            routeBackgroundColorGet = 0;
+            routeIconResIdNotnull = false;
+            layoutPanelClickHandler = null;
+            routeIconResId = null;
+            routeIconState = null;
+            sessionViewModel = null;
+            routeTitle = null;
+            routeRemainingTime = null;
+            routeDistance = null;
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+            // Runs for an icon id change (0x10), a new route (0x80) or a full refresh (0x100).
+            ImageViewBindings.setImageResourceOrNull(this.iconView, routeIconResId);
+            ViewBindings.setVisibleIfNotNull(this.iconView, routeIconResIdNotnull);
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+            TextViewBindings.setFormattedDistance(this.titleView, routeDistance, false, false);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+            // setForeground on a plain view needs API 23
+            if (j5.s_2.u >= 23) {
+                // Below API 23 no background color is applied at all.
+                this.leftPanel.setForeground(new ColorDrawable(routeBackgroundColorGet));
+            }
+        }
+        if ((dirtyFlags & 0x180L) != 0) {
+            this.leftPanel.setOnClickListener(layoutPanelClickHandler);
+            // The session and icon state are pushed only when the route itself changes, not when
+            // one of its observables fires.
+            this.statusBar.setSession(sessionViewModel);
+            this.badge.setRouteInfo(routeIconState);
+        }
+        if ((dirtyFlags & 0x1c0L) != 0) {
+            k5.g_2.c(this.subtitleView, routeTitle);
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
+            // Runs only on a full refresh, so a later setRoute leaves these flags as they are. The
+            // three calls stay in this order.
+            this.statusBar.setFlagA(Boolean.FALSE);
+            this.statusBar.setFlagC(Boolean.TRUE);
+            this.statusBar.clearFlags();
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            TextViewBindings.setHourMinuteDuration(this.labelView, routeRemainingTime);
+        }
+        // Called on every pass, whatever bits were dirty.
+        this.badge.s();
+        this.statusBar.s();
+    }
+}

@@ -1,0 +1,291 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.resource2.LayoutRes;
+import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
+
+/**
+ * Hosts the root NavigationInfoView at index 0, titleText at 1 and six included bindings at 2 to
+ * 7. Bits: 0x1 title, 0x2 map menu, 0x4 arrival time, 0x8 velocity, 0x10 map switch, 0x20 end
+ * button, 0x40 remaining distance, 0x80 state, 0x4000 full refresh.
+ */
+public final class NavigationInfoBinding extends GuidePointBindingBase {
+
+    public static final j5.s_2.g_2 sIncludesNavi = new j5.s_2.g_2(8);
+    static {
+        String[] includeV5070 = {"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view",};
+        // The six indices, layout ids and names line up position by position, covering indices 2
+        // to 7. Reordering one array without the others mismatches the includes.
+        sIncludesNavi.a(0,
+            new int [] {
+                2, 3, 4, 5, 6, 7,},
+            new int [] {
+                LayoutRes.widget_arrival_time_view, LayoutRes.widget_remaining_distance_view, LayoutRes.widget_mini_velocity, LayoutRes.widget_during_navi_map_switch_button, LayoutRes.widget_during_navi_end_navigation_button, LayoutRes.widget_during_navi_map_menu_button_view,},
+             includeV5070);
+    }
+    // views
+    public final NavigationInfoView mboundView0;
+    // pending rebind bits
+    public long mDirtyFlags = -1L;
+
+    public NavigationInfoBinding(j5.f_2 bindingComponent, View root) {
+        // The array holds 8 entries, and the private constructor reads indices 0 to 7.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, sIncludesNavi, null));
+    }
+
+    private NavigationInfoBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        // Each cast index follows the include table: 2 arrival time, 3 remaining distance, 4 mini
+        // velocity, 5 map switch, 6 end navigation, 7 map menu.
+        super(bindingComponent, root
+            , (StateBindingBase) bindings[6]
+            , (TextRowsBinding) bindings[2]
+            , (TwoTextBinding) bindings[3]
+            , (ContentBinding2) bindings[7]
+            , (BindingBase) bindings[5]
+            , (VelocityBinding) bindings[4]
+            , (TextView) bindings[1]
+            );
+        // included bindings report their changes to this binding
+        j5.s_2 endNavigationButtonBinding = endNavigationButton;
+        if (endNavigationButtonBinding != null) {
+            endNavigationButtonBinding.q = this;
+        }
+        j5.s_2 arrivalTimeBinding = arrivalTimeView;
+        if (arrivalTimeBinding != null) {
+            arrivalTimeBinding.q = this;
+        }
+        j5.s_2 remainingDistanceBinding = remainingDistanceView;
+        if (remainingDistanceBinding != null) {
+            remainingDistanceBinding.q = this;
+        }
+        j5.s_2 mapMenuButtonBinding = mapMenuButtonView;
+        if (mapMenuButtonBinding != null) {
+            mapMenuButtonBinding.q = this;
+        }
+        j5.s_2 mapSwitchButtonBinding = mapSwitchButton;
+        if (mapSwitchButtonBinding != null) {
+            mapSwitchButtonBinding.q = this;
+        }
+        this.mboundView0 = (NavigationInfoView) bindings[0];
+        this.mboundView0.setTag(null);
+        j5.s_2 miniVelocityBinding = miniVelocity;
+        if (miniVelocityBinding != null) {
+            miniVelocityBinding.q = this;
+        }
+        this.titleText.setTag(null);
+        // P() comes last because it calls into every included binding without null checks, so all
+        // fields must be assigned first.
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending change in any included binding counts as pending here.
+        if (arrivalTimeView.M()) {
+            return true;
+        }
+        if (remainingDistanceView.M()) {
+            return true;
+        }
+        if (miniVelocity.M()) {
+            return true;
+        }
+        if (mapSwitchButton.M()) {
+            return true;
+        }
+        if (endNavigationButton.M()) {
+            return true;
+        }
+        if (mapMenuButtonView.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+                // Pending bits are overwritten, not merged, so only 0x4000 remains before the
+                // children are reset.
+                mDirtyFlags = 0x4000L;
+        }
+        arrivalTimeView.P();
+        remainingDistanceView.P();
+        miniVelocity.P();
+        mapSwitchButton.P();
+        endNavigationButton.P();
+        mapMenuButtonView.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTitle((j5.n_2) object, fieldId);
+            case 1 :
+                return onChangeMapMenuButtonView((ContentBinding2) object, fieldId);
+            case 2 :
+                return onChangeArrivalTimeView((TextRowsBinding) object, fieldId);
+            case 3 :
+                return onChangeMiniVelocity((VelocityBinding) object, fieldId);
+            case 4 :
+                return onChangeMapSwitchButton((BindingBase) object, fieldId);
+            case 5 :
+                return onChangeEndNavigationButton((StateBindingBase) object, fieldId);
+            case 6 :
+                return onChangeRemainingDistanceView((TwoTextBinding) object, fieldId);
+            case 7 :
+                return onChangeState((j5.n_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitle(j5.n_2 Title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMapMenuButtonView(ContentBinding2 MapMenuButtonView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeArrivalTimeView(TextRowsBinding ArrivalTimeView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMiniVelocity(VelocityBinding MiniVelocity, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMapSwitchButton(BindingBase MapSwitchButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeEndNavigationButton(StateBindingBase EndNavigationButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRemainingDistanceView(TwoTextBinding RemainingDistanceView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeState(j5.n_2 State, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        arrivalTimeView.X(lifecycleOwner);
+        remainingDistanceView.X(lifecycleOwner);
+        miniVelocity.X(lifecycleOwner);
+        mapSwitchButton.X(lifecycleOwner);
+        endNavigationButton.X(lifecycleOwner);
+        mapMenuButtonView.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Each mask is one own bit plus 0x4000, for example 0x4100 = 0x4000 | 0x100. No method
+        // here sets 0x100, 0x200, 0x400, 0x800, 0x1000 or 0x2000, so only a full refresh reaches
+        // those branches. State (0x80) and title (0x1) also reach theirs.
+        long clickDirty = 0x4100L & dirtyFlags;
+        long refreshDirty = 0x4200L & dirtyFlags;
+        long stateDirty = 0x4480L & dirtyFlags;
+        if (stateDirty != 0) {
+            // Slot 7 matches the state case in S. Slot 0 below matches the title case.
+            a0(7, null);
+        }
+        long listenerDirty = 0x4800L & dirtyFlags;
+        long velocityDirty = 0x5000L & dirtyFlags;
+        long titleDirty = dirtyFlags & 0x6001L;
+        if (titleDirty != 0) {
+            a0(0, null);
+        }
+        if (refreshDirty != 0) {
+            this.endNavigationButton.onStateChanged();
+            this.mapMenuButtonView.refreshState();
+            this.mapSwitchButton.refresh();
+        }
+        if (clickDirty != 0) {
+            // Runs on a full refresh, so any listener set on these views elsewhere is replaced
+            // with null.
+            this.arrivalTimeView.k.setOnClickListener(null);
+            this.remainingDistanceView.k.setOnClickListener(null);
+            this.miniVelocity.k.setOnClickListener(null);
+        }
+        if (stateDirty != 0) {
+            this.arrivalTimeView.setInfo(null);
+            this.remainingDistanceView.setItem(null);
+        }
+        if (listenerDirty != 0) {
+            this.mboundView0.setListener(null);
+        }
+        if (velocityDirty != 0) {
+            this.miniVelocity.updateVelocity();
+        }
+        if (titleDirty != 0) {
+            k5.g_2.c(this.titleText, null);
+        }
+        // Called on every pass, whatever bits were dirty.
+        this.arrivalTimeView.s();
+        this.remainingDistanceView.s();
+        this.miniVelocity.s();
+        this.mapSwitchButton.s();
+        this.endNavigationButton.s();
+        this.mapMenuButtonView.s();
+    }
+}

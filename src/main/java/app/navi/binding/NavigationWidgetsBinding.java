@@ -1,0 +1,274 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.x_2;
+
+import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+import app.resource2.LayoutRes;
+
+public final class NavigationWidgetsBinding extends GuidePointBindingBase {
+    public static final s_2.g_2 INCLUDES;
+    public long dirtyFlags;
+    public final NavigationInfoView navigationInfoView;
+
+    static {
+        // Eight slots: 0 is the root, 1 the title text, and 2 to 7 the included layouts. The count
+        // must equal the 8 passed in the constructor.
+        s_2.g_2 includedLayouts = new s_2.g_2(8);
+        INCLUDES = includedLayouts;
+        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6, 7}, new int[]{LayoutRes.widget_arrival_time_view, LayoutRes.widget_remaining_distance_view, LayoutRes.widget_mini_velocity, LayoutRes.widget_during_navi_map_switch_button, LayoutRes.widget_during_navi_end_navigation_button, LayoutRes.widget_during_navi_map_menu_button_view}, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"});
+    }
+
+    public NavigationWidgetsBinding(f_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 8, INCLUDES, null));
+    }
+
+    private NavigationWidgetsBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+        // Each cast assumes the layout the include table lists at that slot index, so the table
+        // and these casts must change together.
+        super(dataBindingComponent, view, (StateBindingBase) objArr[6], (TextRowsBinding) objArr[2], (TwoTextBinding) objArr[3], (ContentBinding2) objArr[7], (BindingBase) objArr[5], (VelocityBinding) objArr[4], (TextView) objArr[1]);
+        // All bits are set until P() at the end of the constructor narrows the flags to 0x4000.
+        this.dirtyFlags = -1L;
+        // Slot casts pass null through, so each included binding is null-checked before its field
+        // is set.
+        if (this.directionImageView != null) {
+            this.directionImageView.q = this;
+        }
+        if (this.listView != null) {
+            this.listView.q = this;
+        }
+        if (this.distanceView != null) {
+            this.distanceView.q = this;
+        }
+        if (this.detourRouteView != null) {
+            this.detourRouteView.q = this;
+        }
+        if (this.trafficLaneView != null) {
+            this.trafficLaneView.q = this;
+        }
+        NavigationInfoView navigationInfoView = (NavigationInfoView) objArr[0];
+        this.navigationInfoView = navigationInfoView;
+        navigationInfoView.setTag(null);
+        if (this.guidePointViewModel != null) {
+            this.guidePointViewModel.q = this;
+        }
+        this.titleText.setTag(null);
+        Y(view);
+        P();
+    }
+
+    @Override
+    public final void p() {
+        long j;
+        // Snapshot and clear under the lock so that a change marked during this pass stays set for
+        // the next one instead of being lost.
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Every mask includes 0x4000, the bit P() sets, so a full rebind runs every branch. Bit 1
+        // (case 0) reaches only the 0x6001 mask and bit 128 (case 7) only 0x4480. Nothing in this
+        // class sets 0x100, 0x200, 0x800 or 0x1000.
+        long j1 = 0x4100L & j;
+        long j2 = 0x4200L & j;
+        long j3 = 0x4480L & j;
+        if (j3 != 0L) {
+            a0(7, null);
+        }
+        long j4 = 0x4800L & j;
+        long j5 = 0x5000L & j;
+        long j6 = j & 0x6001L;
+        if (j6 != 0L) {
+            a0(0, null);
+        }
+        if (j2 != 0L) {
+            this.directionImageView.refreshState();
+            this.detourRouteView.refreshContent();
+            this.trafficLaneView.refreshBinding();
+        }
+        if (j1 != 0L) {
+            this.listView.k.setOnClickListener(null);
+            this.distanceView.k.setOnClickListener(null);
+            this.guidePointViewModel.k.setOnClickListener(null);
+        }
+        if (j3 != 0L) {
+            this.listView.setValue(null);
+            this.distanceView.setValue(null);
+        }
+        if (j4 != 0L) {
+            this.navigationInfoView.setListener(null);
+        }
+        if (j5 != 0L) {
+            this.guidePointViewModel.refreshVelocity();
+        }
+        if (j6 != 0L) {
+            k5.g_2.c(this.titleText, null);
+        }
+        // Children are visited after this binding's own updates, on every pass, whether or not any
+        // mask matched.
+        this.listView.s();
+        this.distanceView.s();
+        this.guidePointViewModel.s();
+        this.trafficLaneView.s();
+        this.directionImageView.s();
+        this.detourRouteView.s();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 0x4000 is the one bit that every mask in p() contains, so the next pass applies
+            // everything.
+            this.dirtyFlags = 16384L;
+        }
+        this.listView.P();
+        this.distanceView.P();
+        this.guidePointViewModel.P();
+        this.trafficLaneView.P();
+        this.directionImageView.P();
+        this.detourRouteView.P();
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            // Own flags are read under the same lock p() clears them with. Children are asked only
+            // when none are set.
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.listView.M() || this.distanceView.M() || this.guidePointViewModel.M() || this.trafficLaneView.M() || this.directionImageView.M() || this.detourRouteView.M();
+    }
+
+    @Override
+    public final boolean S(int i, int i2, Object obj) {
+        switch (i) {
+            case 0:
+                return onChangeNavInfoTitle((n_2) obj, i2);
+            case 1:
+                return onChangeDistanceView((ContentBinding2) obj, i2);
+            case 2:
+                return onChangeListView((TextRowsBinding) obj, i2);
+            case 3:
+                return onChangeTrafficLaneView((VelocityBinding) obj, i2);
+            case 4:
+                return onChangeDetourRouteView((BindingBase) obj, i2);
+            case 5:
+                return onChangeDirectionImageView((StateBindingBase) obj, i2);
+            case 6:
+                return onChangeGuidePointViewModel((TwoTextBinding) obj, i2);
+            case 7:
+                return onChangeGuidePointViewModel1((n_2) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only property id 0 marks a change. Any other id returns false and leaves the flags
+     * untouched.
+     */
+    private boolean onChangeNavInfoTitle(n_2 observable, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    /**
+     * Bits 2 through 64 from the child handlers appear in no mask in p(). They only make M()
+     * report pending work until the next pass clears them.
+     */
+    private boolean onChangeDistanceView(ContentBinding2 contentBinding2, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeListView(TextRowsBinding textRowsBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeTrafficLaneView(VelocityBinding velocityBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeDetourRouteView(BindingBase bindingBase, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    private boolean onChangeDirectionImageView(StateBindingBase stateBindingBase, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    private boolean onChangeGuidePointViewModel(TwoTextBinding twoTextBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        return true;
+    }
+
+    private boolean onChangeGuidePointViewModel1(n_2 observable, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 128;
+        }
+        return true;
+    }
+
+    @Override
+    public final void X(x_2 lifecycleOwner) {
+        // The superclass gets the owner first, then every included binding in the same order P()
+        // uses.
+        super.X(lifecycleOwner);
+        this.listView.X(lifecycleOwner);
+        this.distanceView.X(lifecycleOwner);
+        this.guidePointViewModel.X(lifecycleOwner);
+        this.trafficLaneView.X(lifecycleOwner);
+        this.directionImageView.X(lifecycleOwner);
+        this.detourRouteView.X(lifecycleOwner);
+    }
+}

@@ -1,0 +1,176 @@
+package app.navi.binding
+
+import android.text.TextUtils
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import com.sysazo.naviparts.view.navi.widget.OffIcView
+import app.resource2.StringResourceIds
+import app.resource2.ViewIds
+import app.navi.guidance.GuidanceViewModel
+import app.ui.binding.TextViewBindings
+
+class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subtitleView: TextView?, distanceView: TextView?, offIcView: OffIcView?) : OffIcViewBinding(f, view, viewName, subtitleView, distanceView, offIcView) {
+  /**
+   * Bits: 0x1 minutes, 0x2 distance, 0x4 text, 0x8 schedule info, 0x10 full rebind. Each field
+   * block also runs on 0x8 and 0x10, e.g. 0x19 for minutes.
+   */
+  @JvmField
+  var mDirtyFlags:Long = 0
+  public override fun P() {
+    synchronized(this) {
+        mDirtyFlags = 0x10L
+    }
+    U()
+  }
+  public override fun M():Boolean {
+    synchronized(this) {
+        if(mDirtyFlags == 0L) {
+            return false
+        }
+    }
+    return true
+  }
+  public override fun setScheduleInfo(ScheduleInfo:GuidanceViewModel?) {
+    this.scheduleInfo = ScheduleInfo
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x8L
+    }
+    notifyPropertyChanged(317)
+    U()
+  }
+  /**
+   * Ids match the a0 calls in p(): 0 minutes, 1 distance, 2 text.
+   */
+  public override fun S(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+    when(localFieldId) {
+      0 -> {
+        return onChangeScheduleInfoMinutes(obj as j5.n_2?, fieldId)
+      }
+      1 -> {
+        return onChangeScheduleInfoDistance(obj as j5.n_2?, fieldId)
+      }
+      2 -> {
+        return onChangeScheduleInfoText(obj as j5.n_2?, fieldId)
+      }
+    }
+    return false
+  }
+  private fun onChangeScheduleInfoMinutes(field:j5.n_2?, fieldId:Int):Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+        return true
+    }
+    return false
+  }
+  private fun onChangeScheduleInfoDistance(field:j5.n_2?, fieldId:Int):Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+        return true
+    }
+    return false
+  }
+  private fun onChangeScheduleInfoText(field:j5.n_2?, fieldId:Int):Boolean {
+    if(fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+        return true
+    }
+    return false
+  }
+  public override fun p() {
+      var dirtyFlags: Long = 0;
+      synchronized(this) {
+          dirtyFlags = mDirtyFlags;
+          mDirtyFlags = 0;
+      }
+
+      val scheduleInfo = this.scheduleInfo
+      val distanceGet: Int?
+      val textGet: String?
+      val minutesGet: Int?
+
+      if ((dirtyFlags and 0x1fL) != 0L) {
+          if ((dirtyFlags and 0x19L) != 0L) {
+              val scheduleInfoMinutes: j5.n_2?
+              if (scheduleInfo != null) {
+                  scheduleInfoMinutes = scheduleInfo.minutes
+              } else {
+                  scheduleInfoMinutes = null
+              }
+              a0(0, scheduleInfoMinutes);
+              if (scheduleInfoMinutes != null) {
+                  minutesGet = scheduleInfoMinutes.c as Int?;
+              } else {
+                  minutesGet = null
+              }
+          } else {
+              minutesGet = null
+          }
+          if ((dirtyFlags and 0x1aL) != 0L) {
+              val scheduleInfoDistance: j5.n_2?
+              if (scheduleInfo != null) {
+                  scheduleInfoDistance = scheduleInfo.distance
+              } else {
+                  scheduleInfoDistance = null
+              }
+              a0(1, scheduleInfoDistance)
+              if (scheduleInfoDistance != null) {
+                  distanceGet = scheduleInfoDistance.c as Int?;
+              } else {
+                  distanceGet = null
+              }
+          } else {
+              distanceGet = null
+          }
+          if ((dirtyFlags and 0x1cL) != 0L) {
+              val scheduleInfoText: j5.n_2?
+              if (scheduleInfo != null) {
+                  scheduleInfoText = scheduleInfo.text
+              } else {
+                  scheduleInfoText = null
+              }
+              a0(2, scheduleInfoText)
+              if (scheduleInfoText != null) {
+                  textGet = scheduleInfoText.c as String?;
+              } else {
+                  textGet = null
+              }
+          } else {
+              textGet = null
+          }
+      } else {
+          textGet = null
+          distanceGet = null
+          minutesGet = null
+      }
+      if ((dirtyFlags and 0x1aL) != 0L) {
+          // The distance value goes to viewName, and below the minutes go to distanceView.
+          TextViewBindings.setFormattedDistance(this.viewName, distanceGet, false, false)
+      }
+      if ((dirtyFlags and 0x1cL) != 0L) {
+          val view = subtitleView
+          // Looked up on every text pass, even when the text is non-empty.
+          val emptyName = view.getResources().getString(StringResourceIds.navi_guide_point_empty_name);
+          // Null text is passed on as null, "" shows the empty-name string, and any other text is
+          // shown as is.
+          TextViewBindings.setTextIfChanged(view, if (textGet != null) (if (TextUtils.isEmpty(textGet)) emptyName else textGet) else null);
+      }
+      if ((dirtyFlags and 0x19L) != 0L) {
+          TextViewBindings.setHourMinuteDuration(this.distanceView, minutesGet)
+      }
+  }
+  companion object {
+    @JvmField
+    val sViewsWithIds:SparseIntArray = SparseIntArray()
+    init {
+        // Slot 4 is the icon view found by id.
+        sViewsWithIds.put(ViewIds.off_ic_icon, 4)
+    }
+  }
+}

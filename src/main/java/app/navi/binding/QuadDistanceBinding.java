@@ -1,0 +1,55 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
+
+import app.navi.guidance.GuidanceBaseViewModel;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base holding four distance views and three nullable inputs. Subclasses implement the setters and
+ * decide how the views are filled.
+ */
+public abstract class QuadDistanceBinding extends s_2 {
+    /**
+     * Because it is assigned in a static block, ZERO is not a compile-time constant; it is read at
+     * run time instead of being inlined.
+     */
+    public static final int ZERO;
+    public GuidanceBaseViewModel distanceInfo;
+    public Boolean visible;
+    public Boolean highlighted;
+
+    static {
+        ZERO = 0;
+    }
+
+    public QuadDistanceBinding(f_2 _bindingComponent,
+                               View _root,
+                               GuidePointDistanceView firstDistanceView,
+                               GuidePointDistanceView secondDistanceView,
+                               GuidePointDistanceView thirdDistanceView,
+                               GuidePointDistanceView fourthDistanceView) {
+        super(_root, 9, _bindingComponent);
+        this.firstDistanceView = firstDistanceView;
+        this.secondDistanceView = secondDistanceView;
+        this.thirdDistanceView = thirdDistanceView;
+        this.fourthDistanceView = fourthDistanceView;
+    }
+
+    // フィールド
+    public final GuidePointDistanceView firstDistanceView;
+    public final GuidePointDistanceView secondDistanceView;
+    public final GuidePointDistanceView thirdDistanceView;
+    public final GuidePointDistanceView fourthDistanceView;
+
+    // プロパティ
+    public abstract void setDistanceInfo(GuidanceBaseViewModel distanceInfo);
+
+    public abstract void setVisible(Boolean visible);
+
+    public abstract void setHighlighted(Boolean highlighted);
+
+}

@@ -1,0 +1,245 @@
+package app.navi.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resource2.LayoutRes;
+import app.resource2.ViewIds;
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.s_2;
+
+public final class QuickRouteSearchBinding extends BaseTextBinding {
+  public static final s_2.g_2 sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public final FrameLayout rootLayout;
+
+  static {
+    // Ten slots, 0 to 9. Slot 1 hosts the included button in slot 8, and the price unit id maps to
+    // slot 9.
+    sIncludes = new s_2.g_2(10);
+    sIncludes.a(1, new int[] {8}, new int[] {LayoutRes.quick_route_search_btn}, new String[] {"quick_route_search_btn"});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.gas_stand_price_unit, 9);
+  }
+
+  public QuickRouteSearchBinding(f_2 bindingComponent, View root) {
+    this(bindingComponent, root, s_2.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private QuickRouteSearchBinding(f_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root
+      , (TextView) bindings[6]
+      , (TextView) bindings[7]
+      , (TextView) bindings[3]
+      , (TextView) bindings[4]
+      , (TextView) bindings[5]
+      , (ImageView) bindings[2]
+      , (QuickRouteSearchBtnBinding) bindings[8]
+      );
+    // the price unit view is mapped by id but not bound
+    TextView priceUnitText = (TextView) bindings[9];
+    this.footerText.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.detailText.setTag(null);
+    this.catchValue.setTag(null);
+    this.rootLayout = (FrameLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    ((ConstraintLayout) bindings[1]).setTag(null);
+    this.quinaryView.setTag(null);
+    s_2 includedBinding = this.childHolder;
+    if (includedBinding != null) {
+      includedBinding.q = this;
+    }
+    Y(root);
+    P();
+  }
+
+  @Override
+  public final void P() {
+    synchronized(this) {
+        // Replaces all flags with invalidate-all 0x100, which every mask in p contains.
+        mDirtyFlags = 0x100L;
+    }
+    // The included button is invalidated along with this one. M and X forward to it as well.
+    childHolder.P();
+    U();
+  }
+
+  @Override
+  public final boolean M() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (childHolder.M()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setCountValue(Integer CountValue) {
+    this.mCountValue = CountValue;
+    synchronized(this) {
+        // Each setter ORs its own bit from the flag mapping, so only the views reading that field
+        // refresh.
+        mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(17);
+    U();
+  }
+  @Override
+  public final void setDetailText(String DetailText) {
+    this.mDetailText = DetailText;
+    synchronized(this) {
+        mDirtyFlags |= 0x80L;
+    }
+    notifyPropertyChanged(222);
+    U();
+  }
+  @Override
+  public final void setColorResId(int ColorResId) {
+    this.mColorResId = ColorResId;
+    synchronized(this) {
+        mDirtyFlags |= 0x20L;
+    }
+    notifyPropertyChanged(52);
+    U();
+  }
+  @Override
+  public final void setFooterText(String FooterText) {
+    this.mFooterText = FooterText;
+    synchronized(this) {
+        mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(309);
+    U();
+  }
+  @Override
+  public final void setIconResId(int IconResId) {
+    this.mIconResId = IconResId;
+    synchronized(this) {
+        mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(223);
+    U();
+  }
+  @Override
+  public final void setSubtitleText(String SubtitleText) {
+    this.mSubtitleText = SubtitleText;
+    synchronized(this) {
+        mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(258);
+    U();
+  }
+  @Override
+  public final void setTitleText(String TitleText) {
+    this.mTitleText = TitleText;
+    synchronized(this) {
+        mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(4);
+    U();
+  }
+
+  @Override
+  public final boolean S(int localFieldId, int fieldId, Object object) {
+    // Only id 0, the included button, is routed here. It sets flag 0x1.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeChildHolder((QuickRouteSearchBtnBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeChildHolder(QuickRouteSearchBtnBinding ChildHolder, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void X(androidx.lifecycle.x_2 owner) {
+    super.X(owner);
+    childHolder.X(owner);
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      // Read and cleared under one lock, so bits set after this point survive to the next pass.
+      mDirtyFlags = 0;
+    }
+    Integer countValue = mCountValue;
+    boolean hasCountValue = false;
+    String titleText = mTitleText;
+    int iconResId = mIconResId;
+    String footerText = mFooterText;
+    int colorResId = mColorResId;
+    String detailText = mDetailText;
+    String subtitleText = mSubtitleText;
+
+    // 0x102 = countValue 0x2 | invalidate-all 0x100. Every other mask below pairs one field bit
+    // with 0x100 in the same way.
+    if ((dirtyFlags & 0x102L) != 0) {
+      // Computed under the same mask as its only use, so the default false is never applied to a
+      // view.
+      hasCountValue = countValue != null;
+    }
+    if ((dirtyFlags & 0x110L) != 0) {
+      k5.g_2.c(this.footerText, titleText);
+    }
+    if ((dirtyFlags & 0x120L) != 0) {
+      TextViewBindings.setFormattedDistance(this.titleText, colorResId, false, false);
+    }
+    if ((dirtyFlags & 0x104L) != 0) {
+      k5.g_2.c(this.subtitleText, subtitleText);
+    }
+    if ((dirtyFlags & 0x180L) != 0) {
+      k5.g_2.c(this.detailText, detailText);
+    }
+    if ((dirtyFlags & 0x108L) != 0) {
+      TextViewBindings.setStartDrawable(this.detailText, iconResId);
+    }
+    if ((dirtyFlags & 0x140L) != 0) {
+      k5.g_2.c(this.catchValue, footerText);
+    }
+    if ((dirtyFlags & 0x102L) != 0) {
+      ImageViewBindings.setImageResourceOrNull(this.quinaryView, countValue);
+      // A null countValue gives hasCountValue false, so quinaryView is hidden.
+      ViewBindings.setVisible(this.quinaryView, hasCountValue);
+    }
+    this.childHolder.s();
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): childHolder
+      flag 1 (0x2L): countValue
+      flag 2 (0x4L): subtitleText
+      flag 3 (0x8L): iconResId
+      flag 4 (0x10L): titleText
+      flag 5 (0x20L): colorResId
+      flag 6 (0x40L): footerText
+      flag 7 (0x80L): detailText
+      flag 8 (0x100L): invalidate all
+    flag mapping end*/
+}

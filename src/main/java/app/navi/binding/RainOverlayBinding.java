@@ -1,0 +1,38 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.sysazo.naviparts.view.map.widget.compose.MapPartsRainOverlayView;
+
+import app.map.ui2.EmergencyCallViewModel2;
+import app.map.ui2.StreamViewModel;
+
+/**
+ * Base binding for the rain overlay layout. The three views are final once constructed. The two
+ * view-model fields are never assigned in this class and stay null until something sets them.
+ */
+public abstract class RainOverlayBinding extends j5.s_2 {
+    public static final int NONE = 0;
+
+    public final FrameLayout frameLayout;
+
+    public final RainOverlayHolder infoPanel;
+
+    public final MapPartsRainOverlayView rainOverlay;
+
+    public EmergencyCallViewModel2 mRainData;
+
+    public StreamViewModel mRainSummary;
+
+    public RainOverlayBinding(j5.f_2 _bindingComponent, View _root, FrameLayout frameLayout, RainOverlayHolder infoPanel, MapPartsRainOverlayView rainOverlay) {
+        super(_root, 2, _bindingComponent);
+        this.frameLayout = frameLayout;
+        this.infoPanel = infoPanel;
+        this.rainOverlay = rainOverlay;
+    }
+
+    public abstract void setRainData(EmergencyCallViewModel2 rainData);
+
+    public abstract void setRainSummary(StreamViewModel rainSummary);
+}

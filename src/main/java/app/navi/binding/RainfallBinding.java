@@ -1,0 +1,28 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.rainfall.RainfallListener;
+import app.rainfall.RainfallViewModel;
+
+import com.sysazo.naviparts.view.map.widget.rainfall.RainfallView;
+
+/**
+ * Reserves one local field slot and holds two models, each set through its own abstract setter.
+ */
+public abstract class RainfallBinding extends j5.s_2  {
+    public RainfallViewModel mRainfallInfo;
+    public RainfallListener mRainfallData;
+    public final RainfallView rainfall;
+
+    public RainfallBinding(j5.f_2 _bindingComponent, View _root
+        , RainfallView rainfall
+        ) {
+        super(_root, 1, _bindingComponent);
+        this.rainfall = rainfall;
+    }
+
+    public abstract void setRainfallData(RainfallListener RainfallData);
+
+    public abstract void setRainfallInfo(RainfallViewModel RainfallInfo);
+}

@@ -1,0 +1,122 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.databinding.ObservableInt;
+
+import app.rainfall.RainfallListener;
+import app.rainfall.RainfallViewModel;
+
+import com.sysazo.naviparts.view.map.widget.rainfall.RainfallView;
+
+/**
+ * Dirty bits: 0x1 basePosition, 0x2 listener, 0x4 view model, 0x8 full rebind set by P().
+ */
+public final class RainfallBinding2
+extends RainfallBinding
+{
+
+	/**
+	 * Starts at 0 and the constructor does not call P(), so M() reports nothing pending until P()
+	 * or a setter runs.
+	 */
+	public long dirtyFlags;
+	
+	public RainfallBinding2 (j5.f_2 bindingComponent, View root, RainfallView rainfall ) {
+		super( bindingComponent, root, rainfall );
+	}
+
+	@Override
+	public final void P() {
+		synchronized( this ) {
+			dirtyFlags = 0x8L;
+		}
+		U();
+	}
+
+	@Override
+	public final boolean M() {
+		synchronized( this ) {
+			if ( dirtyFlags != 0 ) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean S( int localFieldId, int fieldId, Object object ) {
+		switch ( localFieldId ) {
+		case 0 :
+			return onChangeViewModelBasePosition( (ObservableInt) object, fieldId );
+		}
+		return false;
+	}
+	private boolean onChangeViewModelBasePosition(ObservableInt ViewModelBasePosition, int fieldId) {
+		if ( fieldId == 0 ) {
+			synchronized( this ) {
+				dirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void setListener (RainfallListener Listener) {
+		// The listener is kept in rainfallData; p() reads it back from there.
+		this.rainfallData = Listener;
+		synchronized( this ) {
+			dirtyFlags |= 0x2L;
+		}
+		notifyPropertyChanged(176);
+		U();
+	}
+	@Override
+	public final void setViewModel (RainfallViewModel ViewModel) {
+		// The view model is kept in rainfallInfo.
+		this.rainfallInfo = ViewModel;
+		synchronized( this ) {
+			dirtyFlags |= 0x4L;
+		}
+		notifyPropertyChanged(317);
+		U();
+	}
+
+	@Override
+	public final void p() {
+		long dirtyFlags = 0;
+		int viewModelBasePositionGet = 0;
+		ObservableInt viewModelBasePosition = null;
+
+		synchronized( this ) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		RainfallListener listener = this.rainfallData;
+		RainfallViewModel viewModel = this.rainfallInfo;
+		// 0xd = basePosition 0x1 | view model 0x4 | full 0x8. A null view model leaves the
+		// position at 0.
+		if ((dirtyFlags & 0xdL) != 0) {
+
+				if (viewModel != null) {
+					// read viewModel.basePosition
+					viewModelBasePosition = viewModel.basePosition;
+				}
+				a0(0, viewModelBasePosition);
+				if(viewModelBasePosition != null) {
+					// read viewModel.basePosition.get()
+					viewModelBasePositionGet = viewModelBasePosition.get();
+				}
+		}
+		if ((dirtyFlags & 0xcL) != 0) {
+			this.rainfall.setViewModel(viewModel);
+		}
+		if ((dirtyFlags & 0xaL) != 0) {
+			this.rainfall.setListener(listener);
+		}
+		if ((dirtyFlags & 0xdL) != 0) {
+			this.rainfall.setBasePosition(viewModelBasePositionGet);
+		}
+	}
+}

@@ -1,0 +1,288 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.rainfall.RainfallListener;
+import app.rainfall.RainfallViewModel;
+import app.resource2.LayoutRes;
+import app.ui.binding.ViewBindings;
+import j5.f_2;
+import j5.n_2;
+import j5.s_2;
+
+public final class RainfallSeekBarBinding extends BaseInfoBinding {
+  public static final s_2.g_2 sIncludes;
+
+  public final TextView valueText;
+
+  static {
+    // Seven binding slots, indices 0 to 6. Slot 0 hosts the included seek bar box layout, which
+    // lands in slot 6.
+    sIncludes = new s_2.g_2(7);
+    sIncludes.a(0, new int[] {6}, new int[] {LayoutRes.widget_rainfall_seek_bar_box}, new String[] {"widget_rainfall_seek_bar_box"});
+  }
+
+  public RainfallSeekBarBinding(f_2 bindingComponent, View root) {
+    this(bindingComponent, root, s_2.R(bindingComponent, root, 7, sIncludes, null));
+  }
+  private RainfallSeekBarBinding(f_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root
+      , (TextView) bindings[2]
+      , (SeekBarViewModel) bindings[6]
+      , (TextView) bindings[3]
+      , (LinearLayout) bindings[1]
+      , (TextView) bindings[4]
+      );
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.valueText = (TextView) bindings[5];
+    this.valueText.setTag(null);
+    this.titleView.setTag(null);
+    s_2 includedBinding = this.seekBarBox;
+    if (includedBinding != null) {
+      includedBinding.q = this;
+    }
+    this.valueView.setTag(null);
+    this.contentLayout.setTag(null);
+    this.unitView.setTag(null);
+    Y(root);
+    P();
+  }
+
+  @Override
+  public final void P() {
+    synchronized(this) {
+        // This replaces the flags rather than ORing into them. It leaves only the invalidate-all
+        // bit 0x80, which every update mask in p includes.
+        mDirtyFlags = 0x80L;
+    }
+    // The included box is invalidated too. M also consults it, so a pending change there counts as
+    // pending here.
+    seekBarBox.P();
+    U();
+  }
+
+  @Override
+  public final boolean M() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (seekBarBox.M()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setInfoItem(RainfallListener InfoItem) {
+    // Only stores the value. No dirty bit is set and p never reads mInfoItem.
+    this.mInfoItem = InfoItem;
+  }
+  @Override
+  public final void setInfoState(RainfallViewModel InfoState) {
+    this.mInfoState = InfoState;
+    synchronized(this) {
+        // 0x40 (infoState) is part of every mask in p, so replacing infoState refreshes all four
+        // fields and the box.
+        mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(317);
+    U();
+  }
+
+  @Override
+  public final boolean S(int localFieldId, int fieldId, Object object) {
+    // These ids must stay in step with the a0 calls in p: 0 is title, 2 is subTitle, 3 is
+    // showRainfallInformation and 4 is nextRainfall. Id 1 maps to the seek bar.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeInfoStateTitle((n_2) object, fieldId);
+      case 1 :
+        return onChangeSeekBar((SeekBarViewModel) object, fieldId);
+      case 2 :
+        return onChangeInfoStateSubTitle((n_2) object, fieldId);
+      case 3 :
+        return onChangeInfoStateShowRainfallInformation((n_2) object, fieldId);
+      case 4 :
+        return onChangeInfoStateNextRainfall((n_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeInfoStateTitle(n_2 InfoStateTitle, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeInfoStateShowRainfallInformation(n_2 InfoStateShowRainfallInformation, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeInfoStateNextRainfall(n_2 InfoStateNextRainfall, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSeekBar(SeekBarViewModel SeekBar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeInfoStateSubTitle(n_2 InfoStateSubTitle, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void X(androidx.lifecycle.x_2 owner) {
+    super.X(owner);
+    seekBarBox.X(owner);
+  }
+
+  @Override
+  public final void p() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Flags are read and cleared under one lock, so a bit set after this point survives for the
+      // next pass instead of being lost.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String infoStateSubTitleGet = null;
+    String infoStateNextRainfallGet = null;
+    n_2 infoStateTitle = null;
+    RainfallViewModel infoState = mInfoState;
+    boolean infoStateShowRainfallInformationInverse = false;
+    String infoStateTitleGet = null;
+    n_2 infoStateSubTitle = null;
+    Boolean infoStateShowRainfallInformationGet = null;
+    n_2 infoStateShowRainfallInformation = null;
+    n_2 infoStateNextRainfall = null;
+
+    // 0xdd = 0x1|0x4|0x8|0x10|0x40|0x80. That is every field flag plus infoState and
+    // invalidate-all, but not the seek bar's 0x2.
+    if ((dirtyFlags & 0xddL) != 0) {
+
+
+      // 0xc1 = title 0x1 | infoState 0x40 | invalidate-all 0x80. Each block below pairs its own
+      // field bit with 0xc0 the same way.
+      if ((dirtyFlags & 0xc1L) != 0) {
+        if (infoState != null) {
+          // read infoState.title
+          infoStateTitle = infoState.title;
+        }
+        // Runs even when infoStateTitle is null. The id 0 must match case 0 in S, which sets flag
+        // 0x1.
+        a0(0, infoStateTitle);
+
+
+        if (infoStateTitle != null) {
+          // read infoState.title's value
+          infoStateTitleGet = (String) infoStateTitle.c;
+        }
+      }
+      if ((dirtyFlags & 0xc4L) != 0) {
+        if (infoState != null) {
+          // read infoState.subTitle
+          infoStateSubTitle = infoState.subTitle;
+        }
+        a0(2, infoStateSubTitle);
+
+
+        if (infoStateSubTitle != null) {
+          // read infoState.subTitle's value
+          infoStateSubTitleGet = (String) infoStateSubTitle.c;
+        }
+      }
+      if ((dirtyFlags & 0xc8L) != 0) {
+        if (infoState != null) {
+          // read infoState.showRainfallInformation
+          infoStateShowRainfallInformation = infoState.showRainfallInformation;
+        }
+        a0(3, infoStateShowRainfallInformation);
+
+
+        if (infoStateShowRainfallInformation != null) {
+          // read infoState.showRainfallInformation's value
+          infoStateShowRainfallInformationGet = (Boolean) infoStateShowRainfallInformation.c;
+        }
+
+        // negated, unboxed value of infoState.showRainfallInformation
+        infoStateShowRainfallInformationInverse = !s_2.W(infoStateShowRainfallInformationGet);
+      }
+      if ((dirtyFlags & 0xd0L) != 0) {
+        if (infoState != null) {
+          // read infoState.nextRainfall
+          infoStateNextRainfall = infoState.nextRainfall;
+        }
+        a0(4, infoStateNextRainfall);
+
+
+        if (infoStateNextRainfall != null) {
+          // read infoState.nextRainfall's value
+          infoStateNextRainfallGet = (String) infoStateNextRainfall.c;
+        }
+      }
+    }
+    if ((dirtyFlags & 0xc8L) != 0) {
+      // valueText takes the raw Boolean, while the seek bar layout and the content layout take its
+      // negation, so the two groups follow opposite states.
+      ViewBindings.setVisibleIfNotNull(this.valueText, infoStateShowRainfallInformationGet);
+      ViewBindings.setVisible(this.seekBarBox.seekBarLayout, infoStateShowRainfallInformationInverse);
+      ViewBindings.setVisible(this.contentLayout, infoStateShowRainfallInformationInverse);
+    }
+    if ((dirtyFlags & 0xc1L) != 0) {
+      k5.g_2.c(this.titleView, infoStateTitleGet);
+    }
+    if ((dirtyFlags & 0xc0L) != 0) {
+      // Passed down whenever mask 0xc0 (infoState or invalidate-all) is dirty, even if the object
+      // is unchanged.
+      this.seekBarBox.setInfoState(infoState);
+    }
+    if ((dirtyFlags & 0xd0L) != 0) {
+      k5.g_2.c(this.valueView, infoStateNextRainfallGet);
+    }
+    if ((dirtyFlags & 0xc4L) != 0) {
+      k5.g_2.c(this.unitView, infoStateSubTitleGet);
+    }
+    this.seekBarBox.s();
+  }
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): infoState.title
+      flag 1 (0x2L): seekBar
+      flag 2 (0x4L): infoState.subTitle
+      flag 3 (0x8L): infoState.showRainfallInformation
+      flag 4 (0x10L): infoState.nextRainfall
+      flag 6 (0x40L): infoState
+      flag 7 (0x80L): invalidate all
+    flag mapping end*/
+}

@@ -1,0 +1,334 @@
+package app.navi.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.rainfall.RainfallListener;
+import app.rainfall.RainfallViewModel;
+import app.resource2.LayoutRes;
+import app.resource2.ViewIds;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Binds a RainfallViewModel's title, unit, visible and value fields. Each source owns one dirty
+ * bit, and 0x80 marks a full rebind.
+ */
+public final class RainfallSeekBarBinding2
+  extends BaseInfoBinding
+{
+  /**
+   * Eight slots: 0 is the root, 1 to 5 are bound views, 6 is the included seek-bar box and 7 is
+   * the time box, found only by id. This count must match the 8 passed in the constructor.
+   */
+  public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(8);
+  public static final SparseIntArray sViewsWithIds;
+  public long mDirtyFlags = -1L;
+  public final ConstraintLayout mboundView1;
+  public final TextView mboundView5;
+  
+  static
+  {
+    String[] layoutNames = { "widget_rainfall_seek_bar_box" };
+    sIncludes.a(1, new int[] { 6 }, new int[] { LayoutRes.widget_rainfall_seek_bar_box }, layoutNames);
+    SparseIntArray localSparseIntArray = new SparseIntArray();
+    sViewsWithIds = localSparseIntArray;
+    localSparseIntArray.put(ViewIds.rainfall_time_box, 7);
+  }
+  
+  public RainfallSeekBarBinding2(j5.f_2 paramDataBindingComponent, View paramView)
+  {
+    this(paramDataBindingComponent, paramView, j5.s_2.R(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
+  }
+  
+  private RainfallSeekBarBinding2(j5.f_2 paramDataBindingComponent, View paramView, Object[] mapBindings)
+  {
+    // Slots go to the base in the order title 2, include 6, value 3, time box 7, unit 4.
+    super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (SeekBarViewModel)mapBindings[6], (TextView)mapBindings[3], (LinearLayout)mapBindings[7], (TextView)mapBindings[4]);
+    ((ConstraintLayout)mapBindings[0]).setTag(null);
+    this.mboundView1 = ((ConstraintLayout)mapBindings[1]);
+    this.mboundView1.setTag(null);
+    this.mboundView5 = ((TextView)mapBindings[5]);
+    this.mboundView5.setTag(null);
+    titleView.setTag(null);
+    // link the included layout's binding to this one
+    j5.s_2 localBinding = iconHolder;
+    if (localBinding != null) {
+      localBinding.q = this;
+    }
+    valueView.setTag(null);
+    unitView.setTag(null);
+    Y(paramView);
+    P();
+  }
+  
+  @Override
+  public final boolean M()
+  {
+    synchronized (this)
+    {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    // A pending change inside the included binding also counts as unbound work here.
+    if (iconHolder.M()) {
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public final void P()
+  {
+    synchronized (this)
+    {
+      // 0x80 is in every mask of p(), so the next pass refreshes all views.
+      mDirtyFlags = 128L;
+    }
+    iconHolder.P();
+    U();
+  }
+  
+  @Override
+  public final boolean S(int paramInt1, int paramInt2, Object paramObject)
+  {
+    // Slot to bit: 0 title 0x1, 1 SeekBarViewModel 0x2, 2 unit 0x4, 3 visible 0x8, 4 value 0x10.
+    // Only property id 0 marks a bit.
+    switch (paramInt1)
+    {
+    default: 
+      return false;
+    case 4: 
+      return onChangeInfoStateValue((j5.n_2)paramObject, paramInt2);
+    case 3: 
+      return onChangeInfoStateVisible((j5.n_2)paramObject, paramInt2);
+    case 2: 
+      return onChangeInfoStateUnit((j5.n_2)paramObject, paramInt2);
+    case 1: 
+      return onChangeInfoState((SeekBarViewModel)paramObject, paramInt2);
+    case 0: 
+      return onChangeInfoStateTitle((j5.n_2)paramObject, paramInt2);
+    }
+  }
+  
+  @Override
+  public final void X(androidx.lifecycle.x_2 paramLifecycleOwner)
+  {
+    super.X(paramLifecycleOwner);
+    iconHolder.X(paramLifecycleOwner);
+  }
+  
+  @Override
+  public final void setInfoItem(RainfallListener paramRainfallListener)
+  {
+    // This sets no dirty bit, so the views keep their state until another change leads to a pass.
+    this.infoItem = paramRainfallListener;
+  }
+  
+  @Override
+  public final void setInfoState(RainfallViewModel paramRainfallViewModel)
+  {
+    this.infoState = paramRainfallViewModel;
+    synchronized (this)
+    {
+      // 0x40 is in each field mask (0xC1, 0xC4, 0xC8, 0xD0), so a new model re-reads all four
+      // fields.
+      this.mDirtyFlags |= 0x40L;
+    }
+    notifyPropertyChanged(317);
+    U();
+  }
+  
+  @Override
+  public final void p()
+  {
+    long l1;
+    synchronized (this)
+    {
+      // The flags are read and cleared under the lock. A change arriving mid-pass sets fresh bits
+      // for the next pass.
+      l1 = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    RainfallViewModel localObject = this.infoState;
+    boolean bool1 = false;
+    String valueText = null;
+    String titleText;
+    Boolean visible;
+    String unitText;
+    // 0xDD leaves out 0x2 and 0x20, so those bits on their own read no field.
+    if ((l1 & 0xDDL) != 0L)
+    {
+      if ((l1 & 0xC1L) != 0L)
+      {
+        j5.n_2 titleField;
+        if (localObject != null) {
+          titleField = localObject.title;
+        } else {
+          titleField = null;
+        }
+        a0(0, titleField);
+        if (titleField != null) {
+          titleText = (String)titleField.c;
+        } else {
+          titleText = null;
+        }
+      }
+      else
+      {
+        titleText = null;
+      }
+      if ((l1 & 0xC4L) != 0L)
+      {
+        j5.n_2 unitField;
+        if (localObject != null) {
+          unitField = localObject.unit;
+        } else {
+          unitField = null;
+        }
+        a0(2, unitField);
+        if (unitField != null) {
+          unitText = (String)unitField.c;
+        } else {
+          unitText = null;
+        }
+      }
+      else
+      {
+        unitText = null;
+      }
+      if ((l1 & 0xC8L) != 0L)
+      {
+        j5.n_2 visibleField;
+        if (localObject != null) {
+          visibleField = localObject.visible;
+        } else {
+          visibleField = null;
+        }
+        a0(3, visibleField);
+        if (visibleField != null) {
+          visible = (Boolean)visibleField.c;
+        } else {
+          visible = null;
+        }
+        // mboundView1 gets the negation of W on the same value that mboundView5 receives
+        // unchanged.
+        bool1 = !j5.s_2.W(visible);
+      }
+      else
+      {
+        visible = null;
+      }
+      if ((l1 & 0xD0L) != 0L)
+      {
+        j5.n_2 valueField;
+        if (localObject != null) {
+          valueField = localObject.value;
+        } else {
+          valueField = null;
+        }
+        a0(4, valueField);
+        if (valueField != null) {
+          valueText = (String)valueField.c;
+        }
+      }
+    }
+    else
+    {
+      valueText = null;
+      visible = null;
+      titleText = null;
+      unitText = null;
+    }
+    if ((l1 & 0xC8L) != 0L)
+    {
+      ViewBindings.setVisibleIfNotNull(mboundView1, bool1);
+      ViewBindings.setVisibleIfNotNull(mboundView5, visible);
+    }
+    if ((l1 & 0xC1L) != 0L) {
+      k5.g_2.c(titleView, titleText);
+    }
+    // The include gets the model only on a new model or a full rebind, not on single field
+    // changes.
+    if ((l1 & 0xC0L) != 0L) {
+      iconHolder.setInfoState(localObject);
+    }
+    if ((l1 & 0xD0L) != 0L) {
+      k5.g_2.c(valueView, valueText);
+    }
+    if ((l1 & 0xC4L) != 0L) {
+      k5.g_2.c(unitView, unitText);
+    }
+    // This runs on every pass, even when none of this binding's bits are set.
+    iconHolder.s();
+  }
+  
+  private boolean onChangeInfoState(SeekBarViewModel paramSeekBarViewModel, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x2L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeInfoStateTitle(j5.n_2 paramObservableField, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x1L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeInfoStateUnit(j5.n_2 paramObservableField, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x4L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeInfoStateVisible(j5.n_2 paramObservableField, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x8L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeInfoStateValue(j5.n_2 paramObservableField, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x10L;
+        return true;
+      }
+    }
+    return false;
+  }
+}

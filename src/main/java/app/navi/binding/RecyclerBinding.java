@@ -1,0 +1,17 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding whose only view is a final RecyclerView reference.
+ */
+public abstract class RecyclerBinding extends j5.s_2 {
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(j5.f_2 _bindingComponent, View _root, RecyclerView recyclerView) {
+        super(_root, 0, _bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.rainfall.RainfallViewModel;
+
+public abstract class RecyclerBindingBase extends j5.s_2 {
+
+    public RainfallViewModel listItems;
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerBindingBase(j5.f_2 bindingComponent,
+                               View view,
+                               RecyclerView recyclerView) {
+        // localFieldCount is fixed at 0; the list model reaches subclasses only through
+        // setListItems.
+        super(view, 0, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setListItems(RainfallViewModel listItems);
+}

@@ -1,0 +1,51 @@
+package app.navi.binding
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class RecyclerViewBinding(bindingComponent: j5.f_2, root: View, mRecyclerView: RecyclerView) : RecyclerBinding(bindingComponent, root, mRecyclerView) {
+
+    var mDirtyFlags = 0L
+
+    override fun M(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun P() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        U()
+    }
+
+    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+
+    public override fun p() {
+        var DirtyFlags = 0L
+        synchronized(this) {
+            DirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        var manager: LinearLayoutManager? = null
+
+        // 0x3 is either bit, so the adapter is cleared on a full refresh.
+        if ((DirtyFlags and 0x3L) != 0L) {
+            this.recyclerView.setAdapter(null)
+        }
+        if ((DirtyFlags and 0x2L) != 0L) {
+            val view = this.recyclerView
+            val layoutManager = view.layoutManager
+            // Only a LinearLayoutManager, or one of its subclasses, gets k1(0). Any other manager,
+            // or none, is left alone.
+            if (layoutManager is LinearLayoutManager) {
+                manager = layoutManager
+            }
+            manager?.k1(0)
+        }
+    }
+}

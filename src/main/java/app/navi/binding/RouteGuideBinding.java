@@ -1,0 +1,45 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.navi.guidance.GuideTargetBinder;
+import app.navi.guidance.TargetDistanceViewModel;
+
+/**
+ * headerHolder is a distance binding and footerHolder a direction binding; the subclass relies on
+ * this pairing.
+ */
+public abstract class RouteGuideBinding extends j5.s_2 {
+  public static final int DEFAULT_ID;
+
+  /**
+   * Boxed, so it stays null until setEnabled runs.
+   */
+  public Boolean mEnabled;
+
+  public GuideTargetBinder mRouteInfo;
+
+  public TargetDistanceViewModel mRouteType;
+
+  public final GuidePointDistanceBinding2 headerHolder;
+
+  public final GuidePointDirectionBinding footerHolder;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  public RouteGuideBinding(j5.f_2 bindingComponent, View root,
+      GuidePointDistanceBinding2 headerHolder, GuidePointDirectionBinding footerHolder) {
+    // Two local fields, matching the two includes the subclass watches in S().
+    super(root, 2, bindingComponent);
+    this.headerHolder = headerHolder;
+    this.footerHolder = footerHolder;
+  }
+
+  public abstract void setRouteType(TargetDistanceViewModel routeType);
+
+  public abstract void setEnabled(Boolean enabled);
+
+  public abstract void setRouteInfo(GuideTargetBinder routeInfo);
+}

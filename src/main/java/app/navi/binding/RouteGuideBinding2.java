@@ -1,0 +1,41 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
+import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteDistanceView;
+
+import app.navi.guidance.RerouteMapViewModel;
+
+/**
+ * Holds the direction image and the distance view for a reroute suggestion, driven by
+ * suggestState.
+ */
+public abstract class RouteGuideBinding2 extends j5.s_2 {
+
+    public static final int UNSET_FLAG;
+
+    static {
+        UNSET_FLAG = 0;
+    }
+
+    // views
+    public final GuidePointDirectionImageView directionImage;
+    public final RealtimeRerouteDistanceView distanceView;
+
+    // variables
+    public RerouteMapViewModel suggestState;
+
+    public RouteGuideBinding2(j5.f_2 bindingComponent, View root
+        , GuidePointDirectionImageView directionImage
+        , RealtimeRerouteDistanceView distanceView
+        ) {
+        // Unlike the other bases here, this passes 5 in the local field count position rather than
+        // 0 or a parameter.
+        super(root, 5, bindingComponent);
+        this.directionImage = directionImage;
+        this.distanceView = distanceView;
+    }
+    public abstract void setSuggestState(RerouteMapViewModel SuggestState);
+
+}

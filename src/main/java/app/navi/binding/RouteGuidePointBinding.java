@@ -1,0 +1,180 @@
+package app.navi.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.navi.guidance.GuideTargetBinder;
+import app.navi.guidance.TargetDistanceViewModel;
+import app.resource2.LayoutRes;
+import app.resource2.ViewIds;
+import app.ui.binding.ViewBindings;
+
+/**
+ * P(), M() and X() also reach both includes, so their state follows this binding.
+ */
+public final class RouteGuidePointBinding extends RouteGuideBinding  {
+    /**
+     * Four slots, matching the count passed to R.
+     */
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(4);
+    public static final SparseIntArray sViewsWithIds;
+    public final ConstraintLayout mboundView0;
+
+    static {
+        String[] layouts = {"widget_guide_point_direction_image_view", "widget_guide_point_distance_view"};
+        // Include slot 1 gets the direction layout and slot 2 the distance layout; the constructor
+        // casts bindings[1] and bindings[2] on this basis.
+        sIncludes.a(0, new int[]{1, 2},
+                new int[]{LayoutRes.widget_guide_point_direction_image_view, LayoutRes.widget_guide_point_distance_view},
+                layouts);
+        sViewsWithIds = new SparseIntArray();
+        // two_ahead_direction_title takes slot 3 and is not kept in a field.
+        sViewsWithIds.put(ViewIds.two_ahead_direction_title, 3);
+    }
+
+    public RouteGuidePointBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private RouteGuidePointBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        // bindings[2], the distance include, becomes headerHolder and bindings[1], the direction
+        // include, footerHolder.
+        super(bindingComponent, root, (GuidePointDistanceBinding2) bindings[2], (GuidePointDirectionBinding) bindings[1]);
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        if (headerHolder != null) {
+            headerHolder.q = this;
+        }
+        if (footerHolder != null) {
+            footerHolder.q = this;
+        }
+        Y(root);
+        P();
+    }
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Reports pending work if this binding or either include has any.
+        if (footerHolder.M()) {
+            return true;
+        }
+        if (headerHolder.M()) {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 0x20 is the full-rebind bit; both includes are reset too.
+            mDirtyFlags = 0x20l;
+        }
+        footerHolder.P();
+        headerHolder.P();
+        U();
+    }
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is footerHolder and 1 is headerHolder.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeFooterHolder((GuidePointDirectionBinding) object, fieldId);
+            case 1 :
+                return onChangeHeaderHolder((GuidePointDistanceBinding2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeFooterHolder(GuidePointDirectionBinding FooterHolder, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeHeaderHolder(GuidePointDistanceBinding2 HeaderHolder, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        // The same lifecycle owner is passed on to both includes.
+        footerHolder.X(lifecycleOwner);
+        headerHolder.X(lifecycleOwner);
+    }
+    @Override
+    public final void setRouteInfo(GuideTargetBinder RouteInfo) {
+        this.mRouteInfo = RouteInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x10l;
+        }
+        notifyPropertyChanged(44);
+        U();
+    }
+    @Override
+    public final void setRouteType(TargetDistanceViewModel RouteType) {
+        this.mRouteType = RouteType;
+        synchronized (this) {
+            mDirtyFlags |= 0x4l;
+        }
+        notifyPropertyChanged(53);
+        U();
+    }
+    @Override
+    public final void setEnabled(Boolean Enabled) {
+        // The argument is ignored; the binding is always enabled.
+        this.mEnabled = Boolean.TRUE;
+        synchronized (this) {
+            mDirtyFlags |= 0x8l;
+        }
+        notifyPropertyChanged(164);
+        U();
+    }
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        TargetDistanceViewModel routeType = mRouteType;
+        Boolean enabled = mEnabled;
+        GuideTargetBinder routeInfo = mRouteInfo;
+        // 0x28 is an enabled change (0x8) or a full rebind (0x20).
+        if ((dirtyFlags & 0x28) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.mboundView0, enabled);
+        }
+        // Include visibility is set only on a full rebind: header shown, footer hidden.
+        if ((dirtyFlags & 0x20) != 0) {
+            this.headerHolder.setVisible(true);
+            this.footerHolder.setVisible(false);
+        }
+        // routeType goes to the header on 0x4; routeInfo goes to the footer on 0x10.
+        if ((dirtyFlags & 0x24) != 0) {
+            this.headerHolder.setGuidePoint(routeType);
+        }
+        if ((dirtyFlags & 0x30) != 0) {
+            this.footerHolder.setGuidePoint(routeInfo);
+        }
+        // s() runs on both includes every pass, whatever the flags.
+        footerHolder.s();
+        headerHolder.s();
+    }
+    /**
+     * The initializer runs before the constructor body, so P() there replaces all-ones with 0x20.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffl;
+}

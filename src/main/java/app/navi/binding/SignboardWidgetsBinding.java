@@ -1,0 +1,205 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.x_2;
+
+import app.ui.binding.ViewBindings;
+import display.NaviDisplayMode;
+import app.navi.guidance.SignboardImageViewModel;
+import app.navi.guidance.TargetGuideImageViewModel;
+import j5.f_2;
+import j5.s_2;
+import app.resource2.LayoutRes;
+
+public final class SignboardWidgetsBinding extends FrameContainerBinding {
+    public static final s_2.g_2 INCLUDES;
+    public long dirtyFlags;
+    public final BlueSignboardBinding blueSignboardView;
+
+    static {
+        // Five slots: root 0, frame 1 and includes 2 to 4. Slots 3 and 4 use the same
+        // 3D-intersection layout, so only the index tells those two views apart.
+        s_2.g_2 includedLayouts = new s_2.g_2(5);
+        INCLUDES = includedLayouts;
+        includedLayouts.a(0, new int[]{2, 3, 4}, new int[]{LayoutRes.widget_blue_signboard_view, LayoutRes.widget_3d_intersection_view, LayoutRes.widget_3d_intersection_view}, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"});
+    }
+
+    public SignboardWidgetsBinding(f_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 5, INCLUDES, null));
+    }
+
+    private SignboardWidgetsBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (ThreeDimensionIntersectionBinding) objArr[4], (FrameLayout) objArr[1], (ThreeDimensionIntersectionBinding) objArr[3]);
+        // All bits are set until P() at the end of the constructor narrows the flags to 0x200.
+        this.dirtyFlags = -1L;
+        // Slot casts pass null through, so each included binding is null-checked before its field
+        // is set.
+        if (this.leftView != null) {
+            this.leftView.q = this;
+        }
+        this.frame.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        BlueSignboardBinding blueSignboardBinding = (BlueSignboardBinding) objArr[2];
+        this.blueSignboardView = blueSignboardBinding;
+        if (blueSignboardBinding != null) {
+            blueSignboardBinding.q = this;
+        }
+        if (this.rightView != null) {
+            this.rightView.q = this;
+        }
+        Y(view);
+        P();
+    }
+
+    @Override
+    public final void p() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SignboardImageViewModel signboardImageViewModel = this.guideModel;
+        NaviDisplayMode naviDisplayMode = this.pinModel;
+        TargetGuideImageViewModel targetGuideImageViewModel = this.routeModel;
+        // 0x210 covers the guide model (bit 16), 0x240 the display mode (bit 64) and 0x300 the
+        // route model (bit 256). Each mask includes 0x200, so a full rebind applies all three.
+        long j1 = 0x210L & j;
+        long j2 = 0x240L & j;
+        boolean afterTollgate = false;
+        boolean threeD;
+        boolean blueSign;
+        boolean expandedMap;
+        // At most one flag becomes true; for example, BLUE_SIGN shows only blueSignboardView. A
+        // null or any other mode compares false throughout and hides all four views.
+        if (j2 != 0L) {
+            threeD = naviDisplayMode == NaviDisplayMode.THREE_D;
+            blueSign = naviDisplayMode == NaviDisplayMode.BLUE_SIGN;
+            expandedMap = naviDisplayMode == NaviDisplayMode.EXPANDED_MAP;
+            if (naviDisplayMode == NaviDisplayMode.AFTER_TOLLGATE) {
+                afterTollgate = true;
+            }
+        } else {
+            threeD = false;
+            blueSign = false;
+            expandedMap = false;
+        }
+        long j3 = j & 0x300L;
+        if (j2 != 0L) {
+            this.leftView.setVisible(afterTollgate);
+            ViewBindings.setVisibleIfNotNull(this.frame, expandedMap);
+            this.blueSignboardView.setVisible(blueSign);
+            this.rightView.setVisible(threeD);
+        }
+        if (j3 != 0L) {
+            // Both side views get the same route model. The display mode alone decides which of
+            // them is visible.
+            this.leftView.setViewData(targetGuideImageViewModel);
+            this.rightView.setViewData(targetGuideImageViewModel);
+        }
+        if (j1 != 0L) {
+            this.blueSignboardView.setViewData(signboardImageViewModel);
+        }
+        this.blueSignboardView.s();
+        this.rightView.s();
+        this.leftView.s();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 0x200 is contained in every mask in p(), so the next pass applies everything.
+            this.dirtyFlags = 512L;
+        }
+        this.blueSignboardView.P();
+        this.rightView.P();
+        this.leftView.P();
+        U();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.blueSignboardView.M() || this.rightView.M() || this.leftView.M();
+    }
+
+    @Override
+    public final boolean S(int i, int i2, Object obj) {
+        switch (i) {
+            case 0:
+                return onChangeBlueSignboardView((ThreeDimensionIntersectionBinding) obj, i2);
+            case 1:
+                return onChangeRightView((ThreeDimensionIntersectionBinding) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Despite its name, this handles slot 0 and sets bit 1. No mask in p() tests bits 1 or 2, so
+     * they only make M() report pending work.
+     */
+    private boolean onChangeBlueSignboardView(ThreeDimensionIntersectionBinding threeDimensionIntersectionBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeRightView(ThreeDimensionIntersectionBinding threeDimensionIntersectionBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override
+    public final void X(x_2 lifecycleOwner) {
+        super.X(lifecycleOwner);
+        this.blueSignboardView.X(lifecycleOwner);
+        this.rightView.X(lifecycleOwner);
+        this.leftView.X(lifecycleOwner);
+    }
+
+    @Override
+    public final void setRouteModel(TargetGuideImageViewModel targetGuideImageViewModel) {
+        this.routeModel = targetGuideImageViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 256;
+        }
+        notifyPropertyChanged(204);
+        U();
+    }
+
+    @Override
+    public final void setGuideModel(SignboardImageViewModel signboardImageViewModel) {
+        this.guideModel = signboardImageViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(115);
+        U();
+    }
+
+    @Override
+    public final void setPinModel(NaviDisplayMode naviDisplayMode) {
+        this.pinModel = naviDisplayMode;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        notifyPropertyChanged(263);
+        U();
+    }
+}

@@ -1,0 +1,77 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Observes a single field in slot 0. Bit 0x1 marks a change to it and 0x4 a full rebind.
+ */
+public final class SimpleTextBinding extends TextViewBinding  {
+
+    /**
+     * Starts at zero and the constructor does not call P(), so nothing is pending until P() runs.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // 0x4 falls inside the 0x7 mask in p(), so a full rebind always writes titleText.
+                mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChange((j5.n_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChange(j5.n_2 title, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String titleValue = null;
+        j5.n_2 title = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            // read title.c
+            titleValue = ((title != null) ? (String) (title.c) : (null));
+            // Slot 0 matches the only case handled in S().
+            a0(0, title);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            k5.g_2.c(this.titleText, titleValue);
+        }
+    }
+
+    public SimpleTextBinding(j5.f_2 bindingComponent, View root, TextView titleText) {
+        super(bindingComponent, root, titleText);
+    }
+}

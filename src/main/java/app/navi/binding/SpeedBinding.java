@@ -1,0 +1,20 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.map.ui2.NaviPartsSearchViewModel;
+
+/**
+ * SnowDepthViewBinding implements setSnowDepthData by storing the model here and marking bit 0x8
+ * dirty.
+ */
+public abstract class SpeedBinding extends j5.s_2 {
+
+    public SpeedBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    public NaviPartsSearchViewModel snowDepthData;
+
+    public abstract void setSnowDepthData(NaviPartsSearchViewModel snowDepthData);
+}

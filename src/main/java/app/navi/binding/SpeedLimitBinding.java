@@ -1,0 +1,240 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import com.sysazo.naviparts.view.navi.widget.SpeedLimitView;
+
+import app.navi.guidance.SpeedLimitViewModel;
+import app.ui.binding.ImageViewBindings;
+import app.ui.binding.ViewBindings;
+import guide.via.GuidanceViewModelBase;
+import j5.f_2;
+import j5.s_2;
+import presenter.BikeMapPresenter;
+import ui.listener.IndexedClickListener;
+
+/**
+ * Shows the speed limit sign. Dirty bits: 1 speedLimitValue, 2 speedLimitVisible, 4
+ * speedLimitSignEnabled, 8 enabled, 16 view model, 32 full pass. Bits 64 to 512 are set only on
+ * the local copy in p().
+ */
+public final class SpeedLimitBinding extends SpeedLimitBindingBase implements IndexedClickListener.ClickHandler {
+    public final IndexedClickListener clickListener;
+    public long dirtyFlags;
+
+    public SpeedLimitBinding(f_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 2, null, null));
+    }
+
+    private SpeedLimitBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, (ImageView) objArr[1], (SpeedLimitView) objArr[0]);
+        this.dirtyFlags = -1;
+        this.speedLimitImage.setTag(null);
+        this.speedLimitView.setTag(null);
+        Y(view);
+        // Created before P(), whose full-pass bit 32 is the one that attaches this listener in
+        // p().
+        this.clickListener = new IndexedClickListener(this, 1);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 32;
+        }
+        U();
+    }
+
+    @Override
+    public final boolean S(int i, int i2, Object obj) {
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    return false;
+                }
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                    return true;
+                }
+            } else {
+                ObservableBoolean changed = (ObservableBoolean) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                    return true;
+                }
+            }
+        } else {
+            ObservableInt changed = (ObservableInt) obj;
+            if (i2 != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void setEnabled(Boolean bool) {
+        this.enabled = bool;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(164);
+        U();
+    }
+
+    @Override
+    public final void setSpeedLimitState(SpeedLimitViewModel speedLimitViewModel) {
+        this.speedLimitViewModel = speedLimitViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean bool = this.enabled;
+        SpeedLimitViewModel speedLimitViewModel = this.speedLimitViewModel;
+        // 62 covers every input except the raw value (1). The sign is visible only when enabled,
+        // sign enabled and speedLimitVisible are all true.
+        long j5 = j & 62;
+        boolean visible = false;
+        boolean z;
+        if (j5 != 0) {
+            z = s_2.W(bool);
+            if (j5 != 0) {
+                // Local bit 128 means enabled. Only then is speedLimitSignEnabled read.
+                if (z) {
+                    j |= 128;
+                } else {
+                    j |= 64;
+                }
+            }
+        } else {
+            z = false;
+        }
+        ObservableBoolean observableBoolean = null;
+        int speedLimitValue;
+        // 49 is full pass, plus view model, plus value change. The image follows the value even
+        // while the sign is hidden.
+        if ((j & 49) != 0) {
+            ObservableInt observableInt;
+            if (speedLimitViewModel != null) {
+                observableInt = speedLimitViewModel.speedLimitValue;
+            } else {
+                observableInt = null;
+            }
+            a0(0, observableInt);
+            if (observableInt != null) {
+                speedLimitValue = observableInt.c;
+            } else {
+                speedLimitValue = 0;
+            }
+        } else {
+            speedLimitValue = 0;
+        }
+        boolean signEnabled;
+        if ((j & 128) != 0) {
+            ObservableBoolean observableBoolean3;
+            if (speedLimitViewModel != null) {
+                observableBoolean3 = speedLimitViewModel.speedLimitSignEnabled;
+            } else {
+                observableBoolean3 = null;
+            }
+            a0(2, observableBoolean3);
+            if (observableBoolean3 != null) {
+                signEnabled = observableBoolean3.c;
+            } else {
+                signEnabled = false;
+            }
+        } else {
+            signEnabled = false;
+        }
+        long j6 = j & 62;
+        if (j6 != 0) {
+            // When disabled, the sign is forced off whatever the view model says. Local bit 512
+            // then decides whether speedLimitVisible is read at all.
+            if (!z) {
+                signEnabled = false;
+            }
+            if (j6 != 0) {
+                if (signEnabled) {
+                    j |= 512;
+                } else {
+                    j |= 256;
+                }
+            }
+        } else {
+            signEnabled = false;
+        }
+        boolean speedLimitVisible;
+        if ((j & 512) != 0) {
+            if (speedLimitViewModel != null) {
+                observableBoolean = speedLimitViewModel.speedLimitVisible;
+            }
+            a0(1, observableBoolean);
+            if (observableBoolean != null) {
+                speedLimitVisible = observableBoolean.c;
+            } else {
+                speedLimitVisible = false;
+            }
+        } else {
+            speedLimitVisible = false;
+        }
+        long j7 = j & 62;
+        if (j7 != 0 && signEnabled) {
+            visible = speedLimitVisible;
+        }
+        if ((j & 49) != 0) {
+            ImageViewBindings.setImage(this.speedLimitImage, speedLimitValue);
+        }
+        if ((j & 32) != 0) {
+            this.speedLimitView.setOnClickListener(this.clickListener);
+        }
+        if (j7 != 0) {
+            ViewBindings.setVisible(this.speedLimitView, visible);
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int i) {
+        GuidanceViewModelBase viewModel = this.speedLimitViewModel;
+        if (viewModel != null) {
+            BikeMapPresenter presenter = viewModel.presenter;
+            if (presenter != null) {
+                presenter.onSpeedLimitClick();
+            }
+        }
+    }
+}

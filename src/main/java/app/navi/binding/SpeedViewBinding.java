@@ -1,0 +1,200 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
+import com.sysazo.naviparts.view.navi.widget.VelocityView;
+
+/**
+ * None of the five observable slots is read. p() passes null for each slot and writes fixed values
+ * to the views.
+ */
+public final class SpeedViewBinding
+  extends VelocityBindingBase
+{
+  public long mDirtyFlags = -1L;
+  public final ImageView mboundView1;
+  
+  public SpeedViewBinding(j5.f_2 paramDataBindingComponent, View paramView)
+  {
+    this(paramDataBindingComponent, paramView, j5.s_2.R(paramDataBindingComponent, paramView, 5, null, null));
+  }
+  
+  private SpeedViewBinding(j5.f_2 paramDataBindingComponent, View paramView, Object[] mapBindings)
+  {
+    // Slot 0 is the VelocityView root, 1 the image, and 2 to 4 the first, second and third texts.
+    super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (TextView)mapBindings[3], (TextView)mapBindings[4], (VelocityView)mapBindings[0]);
+    ImageView localImageView = (ImageView)mapBindings[1];
+    this.mboundView1 = localImageView;
+    localImageView.setTag(null);
+    firstText.setTag(null);
+    secondText.setTag(null);
+    thirdText.setTag(null);
+    velocityView.setTag(null);
+    Y(paramView);
+    P();
+  }
+  
+  @Override
+  public final boolean M()
+  {
+    // Only this binding's own flags count, because the layout has no included binding.
+    synchronized (this)
+    {
+      if (mDirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  @Override
+  public final void P()
+  {
+    synchronized (this)
+    {
+      // 64 is 0x40, which is in every mask of p(). The following pass therefore runs all five
+      // branches.
+      mDirtyFlags = 64L;
+    }
+    U();
+  }
+  
+  @Override
+  public final boolean S(int paramInt1, int paramInt2, Object paramObject)
+  {
+    // Slot to bit: 0 is 0x1, 1 is 0x2, 2 is 0x4, 3 is 0x8, 4 is 0x10.
+    switch (paramInt1)
+    {
+    default: 
+      return false;
+    case 4: 
+      return onChangeVelocityFormatViewModelVisibleIcon((ObservableBoolean)paramObject, paramInt2);
+    case 3: 
+      return onChangeVelocityFormatBackgroundColor((ObservableInt)paramObject, paramInt2);
+    case 2: 
+      return onChangeVelocityFormatFirstColor((ObservableInt)paramObject, paramInt2);
+    case 1: 
+      return onChangeVelocityFormatThirdText((ObservableInt)paramObject, paramInt2);
+    case 0: 
+      return onChangeVelocityFormatSecondText((j5.n_2)paramObject, paramInt2);
+    }
+  }
+  
+  @Override
+  public final void p()
+  {
+    long l;
+    synchronized (this)
+    {
+      l = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    if ((l & 0x7FL) != 0L)
+    {
+      if ((l & 0x61L) != 0L) {
+        a0(0, null);
+      }
+      if ((l & 0x62L) != 0L) {
+        a0(1, null);
+      }
+      if ((l & 0x64L) != 0L) {
+        a0(2, null);
+      }
+      if ((l & 0x68L) != 0L) {
+        a0(3, null);
+      }
+      if ((l & 0x70L) != 0L) {
+        a0(4, null);
+      }
+    }
+    // Bit to view: 0x10 sets icon visibility, 0x1 sets firstText's text, 0x4 and 0x8 set the sizes
+    // of firstText and secondText, and 0x2 sets thirdText's size.
+    if ((l & 0x70L) != 0L) {
+      ViewBindings.setVisibleIfNotNull(mboundView1, Boolean.valueOf(false));
+    }
+    if ((l & 0x61L) != 0L) {
+      k5.g_2.c(firstText, null);
+    }
+    if ((l & 0x64L) != 0L) {
+      TextViewBindings.setTextSizeRes(firstText, Integer.valueOf(0));
+    }
+    if ((l & 0x68L) != 0L) {
+      TextViewBindings.setTextSizeRes(secondText, Integer.valueOf(0));
+    }
+    if ((l & 0x62L) != 0L) {
+      TextViewBindings.setTextSizeRes(thirdText, Integer.valueOf(0));
+    }
+  }
+  
+  private boolean onChangeVelocityFormatSecondText(j5.n_2 paramObservableField, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x1L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeVelocityFormatThirdText(ObservableInt paramObservableInt, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x2L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeVelocityFormatFirstColor(ObservableInt paramObservableInt, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x4L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeVelocityFormatBackgroundColor(ObservableInt paramObservableInt, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x8L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  private boolean onChangeVelocityFormatViewModelVisibleIcon(ObservableBoolean paramObservableBoolean, int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 0x10L;
+        return true;
+      }
+    }
+    return false;
+  }
+}

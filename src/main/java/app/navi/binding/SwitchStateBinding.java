@@ -1,0 +1,38 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.map.ui2.DefaultMapPartsViewModel;
+import app.map.ui2.MapDismissListener;
+
+/**
+ * Declares only variables and setters. visible and enabled are boxed Booleans, so they may be null
+ * as well as true or false.
+ */
+public abstract class SwitchStateBinding extends j5.s_2 {
+
+    /**
+     * Always 0; it is set only in the static block.
+     */
+    public static final int UNSET_FLAG;
+
+    static {
+        UNSET_FLAG = 0;
+    }
+
+    // variables
+    public Boolean visible;
+    public MapDismissListener modeState;
+    public Boolean enabled;
+    public DefaultMapPartsViewModel panelState;
+
+    public SwitchStateBinding(View root, int localFieldCount, Object bindingComponent
+        ) {
+        super(root, localFieldCount, bindingComponent);
+    }
+    public abstract void setVisible(Boolean Visible);
+    public abstract void setModeState(MapDismissListener ModeState);
+    public abstract void setEnabled(Boolean Enabled);
+    public abstract void setPanelState(DefaultMapPartsViewModel PanelState);
+
+}

@@ -1,0 +1,34 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import guide.via.ViaItem;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Base for rows showing a ViaItem. DateTimeItemBinding fills titleView from index 5 and watches
+ * six fields, matching the 6 passed up.
+ */
+public abstract class TextItemBinding extends s_2 {
+    public static final int ZERO;
+    public ViaItem item;
+
+    static {
+        ZERO = 0;
+    }
+
+    public TextItemBinding(f_2 _bindingComponent, View _root, TextView titleView) {
+        super(_root, 6, _bindingComponent);
+        this.titleView = titleView;
+    }
+
+    @NonNull
+    public final TextView titleView;
+
+    public abstract void setItem(@Nullable ViaItem item);
+}

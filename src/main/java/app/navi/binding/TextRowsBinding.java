@@ -1,0 +1,34 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import guide.via.ViaItem;
+import j5.f_2;
+import j5.s_2;
+
+public abstract class TextRowsBinding extends s_2 {
+    public final TextView speedView;
+    public final TextView distanceView;
+    public final TextView timeView;
+    public final TextView statusView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public ViaItem info;
+
+    /**
+     * Constructor order differs from field order. Arguments one to six go to title, subtitle,
+     * time, distance, speed and status, in that order.
+     */
+    public TextRowsBinding(f_2 dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        super(view, 4, dataBindingComponent);
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.timeView = textView3;
+        this.distanceView = textView4;
+        this.speedView = textView5;
+        this.statusView = textView6;
+    }
+
+    public abstract void setInfo(ViaItem viaItem);
+}

@@ -1,0 +1,16 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Passes one local field slot, so subclasses can observe only index 0.
+ */
+public abstract class TextViewBinding extends j5.s_2 {
+    public final TextView titleText;
+
+    public TextViewBinding(j5.f_2 _bindingComponent, View _root, TextView titleText) {
+        super(_root, 1, _bindingComponent);
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,31 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.navi.guidance.BitmapGuideViewModel;
+
+import com.sysazo.naviparts.view.navi.widget.ThreeDimensionIntersectionView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Abstract binding around the 3D intersection view; subclasses implement the visible and viewData
+ * setters.
+ */
+public abstract class ThreeDimensionIntersectionBinding extends s_2 {
+
+    public BitmapGuideViewModel viewData;
+    public final ThreeDimensionIntersectionView intersectionView;
+    public Boolean visible;
+
+    public ThreeDimensionIntersectionBinding(f_2 bindingComponent, View root, ThreeDimensionIntersectionView intersectionView) {
+        // The 3 is the local field count passed up to s_2.
+        super(root, 3, bindingComponent);
+        this.intersectionView = intersectionView;
+    }
+
+    public abstract void setVisible(Boolean visible);
+
+    public abstract void setViewData(BitmapGuideViewModel viewData);
+}

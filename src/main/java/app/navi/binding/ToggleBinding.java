@@ -1,0 +1,20 @@
+package app.navi.binding;
+
+import android.view.View;
+
+/**
+ * Holds one boolean, flag, which subclasses set through setFlag.
+ */
+public abstract class ToggleBinding
+extends j5.s_2
+{
+
+	public static final int NO_FLAG =  0;
+	
+	public boolean flag;
+	
+	public ToggleBinding (View root_, int localFieldCount, Object bindingComponent ) {
+		super( root_, localFieldCount, bindingComponent );
+	}
+	public abstract void setFlag (boolean Flag);
+}

@@ -1,0 +1,70 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.ui.binding.ViewBindings;
+
+public final class ToggleViewBinding extends ToggleBinding {
+    /**
+     * The initializer runs before the constructor body, so P() there replaces -1 with 0x2.
+     */
+    public long mDirtyFlags = -1L;
+    public final View mboundView0;
+
+    public ToggleViewBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    }
+
+    private ToggleViewBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, 0, bindingComponent);
+        mboundView0 = (View) bindings[0];
+        mboundView0.setTag(null);
+        Y(root);
+        P();
+    }
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 0x2 is the full-rebind bit; setFlag adds 0x1 and keeps any pending bits.
+            mDirtyFlags = 0x2L;
+        }
+        U();
+    }
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void setFlag(boolean flag) {
+        this.mFlag = flag;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(164);
+        U();
+    }
+    @Override
+    public final void p() {
+        // Flags are read and cleared under the lock and applied outside it; a change made
+        // meanwhile waits for the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean flag = mFlag;
+        // 0x3 covers a changed flag or a full rebind.
+        if ((dirtyFlags & 0x3L) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.mboundView0, flag);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import app.ui.binding.ViewBindings;
+
+/**
+ * Shows placeholder exactly when flag is true. Dirty bits: 0x1 flag set, 0x2 full rebind from P().
+ */
+public final class ToggleViewBinding2
+extends ToggleBinding
+{
+
+	public final View placeholder;
+	
+	public long dirtyFlags = -1;
+	
+	public ToggleViewBinding2 (j5.f_2 bindingComponent, View root ) {
+		this( bindingComponent, root, j5.s_2.R( bindingComponent, root, 1, null, null ) );
+	}
+
+	private ToggleViewBinding2 (j5.f_2 bindingComponent, View root, Object[] bindings ) {
+		super( root, 0, bindingComponent );
+		this.placeholder = (View) bindings[0];
+		this.placeholder.setTag( null );
+		this.Y( root );
+		P();
+	}
+
+	@Override
+	public final void P() {
+		synchronized( this ) {
+			dirtyFlags = 0x2L;
+		}
+		U();
+	}
+
+	@Override
+	public final boolean M() {
+		synchronized( this ) {
+			if ( dirtyFlags != 0 ) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean S( int localFieldId, int fieldId, Object object ) {
+		// Nothing is observed, which matches the 0 slots passed to super, so no change event marks
+		// this binding dirty.
+		return false;
+	}
+
+	@Override
+	public final void setFlag (boolean Flag) {
+		this.flag = Flag;
+		synchronized( this ) {
+			dirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(164);
+		U();
+	}
+
+	@Override
+	public final void p() {
+		long dirtyFlags = 0;
+
+		synchronized( this ) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		boolean flag = this.flag;
+		// 0x3 covers both bits, so any pass with a bit set reapplies the visibility.
+		if ((dirtyFlags & 0x3L) != 0) {
+			ViewBindings.setVisibleIfNotNull(this.placeholder, flag);
+		}
+	}
+}

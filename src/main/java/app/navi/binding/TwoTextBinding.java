@@ -1,0 +1,32 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import guide.via.ViaItem;
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds one ViaItem for a title and a subtitle view. setItem accepts null, so subclasses must
+ * handle a cleared item.
+ */
+public abstract class TwoTextBinding extends s_2 {
+    public ViaItem item;
+
+    public TwoTextBinding(f_2 _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
+        super(_root, 1, _bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+
+    public abstract void setItem(@Nullable ViaItem item);
+}

@@ -1,0 +1,112 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.map.presenter.TelriRoPresenter;
+import app.map.ui2.MapOverlayMarker;
+import app.route.RouteStatusModel;
+import ui.listener.IndexedClickListener;
+
+import com.sysazo.naviparts.view.map.widget.TyphoonView;
+
+public final class TyphoonBinding extends InfoPanelBinding implements IndexedClickListener.Listener {
+    public final IndexedClickListener mCallback1;
+    public final IndexedClickListener mCallback2;
+
+    public TyphoonBinding(j5.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    }
+
+    /**
+     * Three slots: 0 the root TyphoonView, 1 a TextView, 2 an ImageView.
+     */
+    private TyphoonBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(root, (ImageView) bindings[2], (TextView) bindings[1], bindingComponent);
+        infoText.setTag(null);
+        ((TyphoonView) bindings[0]).setTag(null);
+        notifyButton.setTag(null);
+        Y(root);
+        // Created once here; p() attaches these same instances on every full rebind.
+        mCallback1 = new IndexedClickListener(this, 1);
+        mCallback2 = new IndexedClickListener(this, 2);
+        P();
+    }
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void P() {
+        synchronized (this) {
+            // 0x4 is the full-rebind bit; setViewModel adds 0x1.
+            mDirtyFlags = 0x4L;
+        }
+        U();
+    }
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    @Override
+    public final void setViewModel(MapOverlayMarker ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(176);
+        U();
+    }
+    @Override
+    public final void p() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are attached only on a full rebind; a new view model needs no reattach because
+        // the click reads mViewModel when it happens.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.infoText.setOnClickListener(mCallback1);
+            this.notifyButton.setOnClickListener(mCallback2);
+        }
+    }
+    @Override
+    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+        switch(sourceId) {
+            case 1: {
+                // A null view model or null presenter makes the click do nothing.
+                MapOverlayMarker viewModel = mViewModel;
+                if (viewModel != null) {
+                    // The view model must be a RouteStatusModel; any other MapOverlayMarker throws
+                    // ClassCastException here.
+                    TelriRoPresenter viewModelPresenter = ((RouteStatusModel) viewModel).presenter;
+                    if (viewModelPresenter != null) {
+                        viewModelPresenter.onClick();
+                    }
+                }
+                break;
+            }
+            case 2: {
+                MapOverlayMarker viewModel = mViewModel;
+                if (viewModel != null) {
+                    TelriRoPresenter viewModelPresenter = ((RouteStatusModel) viewModel).presenter;
+                    if (viewModelPresenter != null) {
+                        viewModelPresenter.onClick();
+                    }
+                }
+                break;
+            }
+        }
+    }
+    /**
+     * The initializer runs before the constructor body, so P() there replaces all-ones with 0x4.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

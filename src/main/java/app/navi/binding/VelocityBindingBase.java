@@ -1,0 +1,32 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.naviparts.view.navi.widget.VelocityView;
+
+import j5.f_2;
+import j5.s_2;
+
+/**
+ * Holds three text views and a velocity view, all final and set once from the constructor
+ * arguments.
+ */
+public abstract class VelocityBindingBase extends s_2 {
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  public final VelocityView velocityView;
+
+  public VelocityBindingBase(f_2 _bindingComponent, View _root,
+      TextView firstText, TextView secondText, TextView thirdText, VelocityView velocityView) {
+    super(_root, 5, _bindingComponent);
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.velocityView = velocityView;
+  }
+}

@@ -1,0 +1,28 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysazo.naviparts.view.map.widget.VicsTimeView;
+
+import app.map.ui2.ScaleBarViewModel;
+
+/**
+ * Base binding pairing a title with a VicsTimeView. mVicsInfo, a ScaleBarViewModel, is never
+ * assigned in this class and stays null until set.
+ */
+public abstract class VicsTimeBinding extends j5.s_2 {
+    public final TextView titleText;
+
+    public final VicsTimeView vicsTime;
+
+    public ScaleBarViewModel mVicsInfo;
+
+    public VicsTimeBinding(j5.f_2 _bindingComponent, View _root, TextView titleText, VicsTimeView vicsTime) {
+        super(_root, 3, _bindingComponent);
+        this.titleText = titleText;
+        this.vicsTime = vicsTime;
+    }
+
+    public abstract void setVicsInfo(ScaleBarViewModel vicsInfo);
+}

@@ -1,0 +1,328 @@
+package app.navi.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import app.map.ui2.DefaultMapPartsViewModel;
+import app.map.ui2.MapDirectionViewModel;
+import app.map.ui2.NaviPartsHolderViewModel;
+import app.map.ui2.SpotTitleViewModel;
+import app.map.ui2.ZoomButtonViewModel;
+import app.resource2.LayoutIds;
+import app.route.RouteStatusModel;
+import app.ui.binding.ViewBindings;
+
+/**
+ * Hosts five included layouts. Bits 0x1 to 0x20 follow the six observed slots, 0x40 to 0x800 the
+ * setters, and 0x1000 a full rebind.
+ */
+public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
+
+    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    static {
+        // The three arrays must stay in step. The k-th layout and name are bound at the k-th
+        // index, and the constructor casts bindings[1] to bindings[5] in that order.
+        sIncludes.a(0,
+            new int[] {1, 2, 3, 4, 5},
+            new int[] { LayoutIds.widget_typhoon_view, LayoutIds.widget_copyright_view, LayoutIds.widget_compass_button, LayoutIds.widget_map_scale_view, LayoutIds.widget_current_position_fab},
+            new String[] {"widget_typhoon_view", "widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab"});
+    }
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout widgetRoot;
+    public final CopyrightBinding compassButton;
+
+    public WidgetMapBinding(j5.f_2 bindingComponent, View root) {
+        // 6 covers index 0 for the root layout plus the five included layouts at indices 1 to 5.
+        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, null));
+    }
+
+    private WidgetMapBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (SwitchStateBinding) bindings[5]
+            , (CompassBindingBase) bindings[3]
+            , (InfoPanelBinding) bindings[1]
+            , (ZoomControllerBinding) bindings[4]
+            );
+        if (this.headerBinding != null) {
+            this.headerBinding.q = this;
+        }
+        if (this.menuBinding != null) {
+            this.menuBinding.q = this;
+        }
+        this.widgetRoot = (ConstraintLayout) bindings[0];
+        this.widgetRoot.setTag(null);
+        this.compassButton = (CopyrightBinding) bindings[2];
+        if (this.compassButton != null) {
+            this.compassButton.q = this;
+        }
+        if (this.driveBinding != null) {
+            this.driveBinding.q = this;
+        }
+        if (this.scaleBinding != null) {
+            this.scaleBinding.q = this;
+        }
+        Y(root);
+        P();
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (driveBinding.M()) {
+            return true;
+        }
+        if (compassButton.M()) {
+            return true;
+        }
+        if (menuBinding.M()) {
+            return true;
+        }
+        if (scaleBinding.M()) {
+            return true;
+        }
+        if (headerBinding.M()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+                // Only the full-rebind bit is kept here. Each include is then reset the same way,
+                // so the whole tree rebinds together.
+                mDirtyFlags = 0x1000L;
+        }
+        driveBinding.P();
+        compassButton.P();
+        menuBinding.P();
+        scaleBinding.P();
+        headerBinding.P();
+        U();
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeGuide((ZoomControllerBinding) object, fieldId);
+            case 1 :
+                return onChangeTrafficMode((InfoPanelBinding) object, fieldId);
+            case 2 :
+                return onChangeRouteStatusModel((CompassBindingBase) object, fieldId);
+            case 3 :
+                return onChangeRoute((ObservableBoolean) object, fieldId);
+            case 4 :
+                return onChangeMap((SwitchStateBinding) object, fieldId);
+            case 5 :
+                return onChangeRouteStatusModelRouteVisible((ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeGuide(ZoomControllerBinding GuideObj, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTrafficMode(InfoPanelBinding TrafficModeObj, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRouteStatusModel(CompassBindingBase RouteStatusObj, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRoute(ObservableBoolean RouteObj, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMap(SwitchStateBinding MapObj, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRouteStatusModelRouteVisible(ObservableBoolean RouteStatusObjRouteVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void X(androidx.lifecycle.x_2 currentTitle) {
+        // The same argument is passed to every include, which keeps them in step with this
+        // binding.
+        super.X(currentTitle);
+        driveBinding.X(currentTitle);
+        compassButton.X(currentTitle);
+        menuBinding.X(currentTitle);
+        scaleBinding.X(currentTitle);
+        headerBinding.X(currentTitle);
+    }
+
+    @Override
+    public final void setLoc(SpotTitleViewModel Loc) {
+        this.spotTitleField = Loc;
+        synchronized(this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(36);
+        U();
+    }
+    @Override
+    public final void setTraffic(DefaultMapPartsViewModel Traffic) {
+        this.defaultMapPartsField = Traffic;
+        synchronized(this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(39);
+        U();
+    }
+    @Override
+    public final void setGuide(MapDirectionViewModel Guide) {
+        this.mapDirectionField = Guide;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(178);
+        U();
+    }
+    @Override
+    public final void setModel(NaviPartsHolderViewModel Route) {
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(303);
+        U();
+    }
+    @Override
+    public final void setRoute(RouteStatusModel Route) {
+        this.routeStatusField = Route;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(317);
+        U();
+    }
+    @Override
+    public final void setMap(ZoomButtonViewModel Map) {
+        this.guideStateField = Map;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(320);
+        U();
+    }
+
+    @Override
+    public final void p() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Both flags default to false. A null route status or a null field therefore passes false
+        // to the header and to widgetRoot.
+        boolean routeRouteEnabled = false;
+        boolean routeRouteVisible = false;
+        // The fields are copied to locals once, so the whole pass works from one set of references
+        // even if a setter runs meanwhile.
+        ZoomButtonViewModel guideStateField = this.guideStateField;
+        RouteStatusModel routeStatusField = this.routeStatusField;
+        MapDirectionViewModel mapDirectionField = this.mapDirectionField;
+        DefaultMapPartsViewModel defaultMapPartsField = this.defaultMapPartsField;
+        SpotTitleViewModel spotTitleField = this.spotTitleField;
+
+        // 0x1128 joins the full-rebind, route, routeVisible and routeEnabled bits. The two flags
+        // are read only when one of these is set.
+        if ((dirtyFlags & 0x1128L) != 0) {
+            if ((dirtyFlags & 0x1108L) != 0) {
+                ObservableBoolean routeEnabled = null;
+                if (routeStatusField != null) {
+                    // read route.routeEnabled
+                    routeEnabled = routeStatusField.routeEnabled;
+                }
+                a0(3, routeEnabled);
+                if (routeEnabled != null) {
+                    routeRouteEnabled = routeEnabled.c;
+                }
+            }
+            if ((dirtyFlags & 0x1120L) != 0) {
+                ObservableBoolean routeVisible = null;
+                if (routeStatusField != null) {
+                    // read route.routeVisible
+                    routeVisible = routeStatusField.routeVisible;
+                }
+                a0(5, routeVisible);
+                if (routeVisible != null) {
+                    routeRouteVisible = routeVisible.c;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x1108L) != 0) {
+            this.headerBinding.setVisible(routeRouteEnabled);
+        }
+        if ((dirtyFlags & 0x1400L) != 0) {
+            this.headerBinding.setPanelState(defaultMapPartsField);
+        }
+        if ((dirtyFlags & 0x1100L) != 0) {
+            // A new route status goes to all four includes in the same pass, so they all hold the
+            // same value afterwards.
+            this.headerBinding.setModeState(routeStatusField);
+            this.menuBinding.setRouteStatus(routeStatusField);
+            this.driveBinding.setRouteStatus(routeStatusField);
+            this.scaleBinding.setRouteStatus(routeStatusField);
+        }
+        if ((dirtyFlags & 0x1200L) != 0) {
+            this.menuBinding.setMapDirection(mapDirectionField);
+        }
+        if ((dirtyFlags & 0x1120L) != 0) {
+            ViewBindings.setVisibleIfNotNull(this.widgetRoot, routeRouteVisible);
+        }
+        if ((dirtyFlags & 0x1800L) != 0) {
+            this.compassButton.setSpotTitle(spotTitleField);
+        }
+        if ((dirtyFlags & 0x1080L) != 0) {
+            this.scaleBinding.setZoomButton(guideStateField);
+        }
+        // These calls come after all the setters above, so each include already holds this pass's
+        // values when it runs.
+        driveBinding.s();
+        compassButton.s();
+        menuBinding.s();
+        scaleBinding.s();
+        headerBinding.s();
+    }
+}

@@ -1,0 +1,42 @@
+package app.navi.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.map.ui2.ZoomButtonViewModel;
+import app.map.ui2.ZoomController2;
+import com.sysazo.naviparts.view.map.widget.ZoomController;
+import com.sysazo.naviparts.view.map.widget.compose.ZoomControllerScaleTextView;
+
+public abstract class ZoomControllerBinding
+  extends j5.s_2
+{
+  public static final int NO_VALUE = 0;
+  public final ZoomController zoomController;
+  public final ImageButton zoomInButton;
+  /**
+   * The two handlers have different types, ZoomButtonViewModel and ZoomController2, so each setter
+   * accepts only its own kind.
+   */
+  public ZoomButtonViewModel zoomInHandler;
+  public final ImageButton zoomOutButton;
+  public ZoomController2 zoomOutHandler;
+  public final ZoomControllerScaleTextView scaleText;
+  
+  /**
+   * Both buttons are ImageButton, so swapping the two arguments still compiles but swaps
+   * zoomInButton and zoomOutButton.
+   */
+  public ZoomControllerBinding(j5.f_2 paramDataBindingComponent, View paramView, ZoomController paramZoomController, ImageButton paramImageButton1, ImageButton paramImageButton2, ZoomControllerScaleTextView paramZoomControllerScaleTextView)
+  {
+    super(paramView, 5, paramDataBindingComponent);
+    zoomController = paramZoomController;
+    zoomInButton = paramImageButton1;
+    zoomOutButton = paramImageButton2;
+    scaleText = paramZoomControllerScaleTextView;
+  }
+  
+  public abstract void setZoomInHandler(ZoomButtonViewModel paramZoomButtonViewModel);
+  
+  public abstract void setZoomOutHandler(ZoomController2 paramZoomController2);
+}

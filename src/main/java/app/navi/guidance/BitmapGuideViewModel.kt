@@ -1,0 +1,59 @@
+package app.navi.guidance
+
+import android.graphics.Bitmap
+import androidx.databinding.ObservableBoolean
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.map.presenter.TelriRoPresenter
+import app.navi.guidance2.GuideStatus
+import guide.via.GuidanceViewModelBase
+import j5.n_2
+
+/**
+ * Shows one guide image chosen by findIndex. currentIndex of -1 means no image is held.
+ */
+abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceViewModelBase(presenter) {
+    val hasImage = n_2(false)
+    val image = n_2<Bitmap>()
+    val imageVisible = ObservableBoolean(true)
+    var currentIndex = -1
+
+    final override fun reset() {
+        reset2()
+    }
+
+    final override fun onGuidanceStop() {
+        reset2()
+    }
+
+    /**
+     * A repeated index with an image already held returns early, so the image is not fetched
+     * again.
+     */
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+        val idx = findIndex(guidanceInfo)
+        if (idx == -1) {
+            reset2()
+            return
+        }
+        if (currentIndex == idx && image.c != null) {
+            return
+        }
+        // Clearing first means a null image from the new index leaves hasImage false.
+        reset2()
+        currentIndex = idx
+        image.o(guidanceInfo.getGuideImage(idx))
+        hasImage.o(image.c != null)
+    }
+
+    /**
+     * Return -1 when no image applies. That clears the current one.
+     */
+    abstract fun findIndex(info: GuidanceInfo2): Int
+
+    fun reset2() {
+        currentIndex = -1
+        image.o(null)
+        hasImage.o(false)
+    }
+}

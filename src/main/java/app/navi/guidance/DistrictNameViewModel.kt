@@ -1,0 +1,39 @@
+package app.navi.guidance
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.navi.guidance2.GuideStatus
+import app.resource2.DimenResources
+import guide.via.GuidanceViewModelBase
+import j5.n_2
+
+open class DistrictNameViewModel : GuidanceViewModelBase() {
+    val districtName = n_2("")
+    val districtVisible = ObservableBoolean(false)
+    val nameTextSize = ObservableInt(DimenResources.navi_parts_next_target_name_text_size)
+    val highlighted = ObservableBoolean(false)
+    val iconResource = ObservableInt(0)
+
+    /**
+     * Final, so subclasses can only adjust the display fields.
+     */
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val targetGuide = guidanceInfo.getPassingPoint(targetIdx)
+        if (targetGuide != null) {
+            val guidePoint = targetGuide.guidePoint
+            districtName.o(guidePoint.getDistrictName().name)
+            // Shown only when the types exclude 1, the point is an expressway guide, and it is not
+            // an expressway-next guide.
+            val visible = !guidePoint.getGuidePointTypes().contains(1) &&
+                guidePoint.isExpressWayGuide() &&
+                !guidePoint.isExpressWayGuideNext()
+            districtVisible.set(visible)
+        } else {
+            // With no target, only the name is cleared. districtVisible keeps its previous value.
+            districtName.o("")
+        }
+    }
+}

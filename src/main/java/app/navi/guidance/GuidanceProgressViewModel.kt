@@ -1,0 +1,37 @@
+package app.navi.guidance
+
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.navi.guidance2.GuideStatus
+
+class GuidanceProgressViewModel : BaseCounterHolder<Int>(1000) {
+
+    override fun clearItems() {
+        // nothing to clear
+    }
+
+    override fun onGuidanceUpdate(
+        guidanceInfo: GuidanceInfo2,
+        positionData: CurrentLocation,
+        status: GuideStatus,
+        zone30Known: Boolean
+    ) {
+        val targetIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val targetNavPoint = guidanceInfo.pointAt(targetIndex)
+
+        if (targetNavPoint == null) {
+            counter.set(0)
+            return
+        }
+        val distance = targetNavPoint.distanceMeters
+        // Out-of-range distances reset the counter to 0 instead of being clamped.
+        if (distance < 0 || distance > limit.value) {
+            counter.set(0)
+            return
+        }
+
+        // Percentage of the limit, e.g. with limit 1000, distance 250 gives 25.
+        val progress = (100 * (distance.toFloat() / limit.value.toFloat())).toInt()
+        counter.set(progress)
+    }
+}

@@ -1,0 +1,54 @@
+package app.navi.guidance
+
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.navi.guidance2.GuideStatus
+import guide.via.GuidanceViewModelBase
+import j5.n_2
+import kotlin.math.ceil
+
+class GuidanceViewModel : GuidanceViewModelBase() {
+    @JvmField
+    val text = n_2("")
+    val minutes = n_2<Int?>(0)
+    val distance = n_2<Int?>(0)
+
+    override fun onGuidanceUpdate(
+        guidanceInfo: GuidanceInfo2,
+        positionData: CurrentLocation,
+        status: GuideStatus,
+        flag: Boolean,
+    ) {
+        val result = guidanceInfo.nvResult
+        // gpIndex is shifted down by one before the lookup.
+        val gpIndex = guidanceInfo.gpIndex - 1
+        // When e() is false, targetIndex is -1 and the lookup below is made with that index.
+        val targetIndex = if (result.e()) {
+            val next =
+                result.ndkNvGuidanceResultGetNextTypeGpIndex(
+                    result.a,
+                    gpIndex,
+                    4,
+                )
+            // The next index is read before f() is called.
+            result.f()
+            next
+        } else {
+            -1
+        }
+        val point = guidanceInfo.getPassingPoint(targetIndex)
+        // With no passing point, all three fields are reset: empty text, null minutes and null
+        // distance.
+        if (point == null) {
+            text.o("")
+            minutes.o(null)
+            distance.o(null)
+        } else {
+            val guidePoint = point.guidePoint
+            text.o(guidePoint.intersectionName.a)
+            // Rounded up to whole minutes: 61 s gives 2, 120 s gives 2, 0 s gives 0.
+            minutes.o(ceil(point.forecastPassSeconds.toDouble() / 60).toInt())
+            distance.o(point.distanceMeters)
+        }
+    }
+}

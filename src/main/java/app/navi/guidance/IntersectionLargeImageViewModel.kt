@@ -1,0 +1,12 @@
+package app.navi.guidance
+
+import app.resource2.DimenResources
+
+/**
+ * Only the name text size differs. The update logic is final in DistrictNameViewModel.
+ */
+class IntersectionLargeImageViewModel : DistrictNameViewModel() {
+    init {
+        nameTextSize.set(DimenResources.intersection_large_image_highway_district_name_text_size)
+    }
+}

@@ -1,0 +1,41 @@
+package app.navi.guidance
+
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo
+import app.navi.guidance2.GuideStatus
+import presenter.BikeMapPresenter
+
+class LaneInfoViewModel(callback: BikeMapPresenter? = null)
+    : LaneInfoBaseViewModel(callback)
+{
+    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, updated: Boolean)
+    {
+        // ターゲット案内ポイントと通常案内ポイントを確認
+        val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
+        val normalIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL)
+
+        // The target's lanes show when it is not after the normal point.
+        if( targetIndex <= normalIndex ) {
+            updateLanes(guidanceInfo.getPassingPoint( targetIndex )?.guidePoint?.laneInfo )
+        }
+        else {
+            // 通常案内ポイントを確認
+            val normalPoint = guidanceInfo.getPassingPoint( normalIndex )
+            if( normalPoint?.guidePoint?.laneInfo != null ) {
+                // Lane info on an earlier normal point hides the target's lanes.
+                updateLanes(null)
+            }
+            else {
+                val targetPoint = guidanceInfo.getPassingPoint( targetIndex )
+                // Otherwise the target's lanes show only within 400 m. A missing target counts as
+                // Int.MAX_VALUE, so its lanes stay hidden.
+                if ((targetPoint?.distanceMeters ?: Int.MAX_VALUE) <= 400) {
+                    updateLanes(targetPoint?.guidePoint?.laneInfo)
+                }
+                else {
+                    updateLanes(null)
+                }
+            }
+        }
+    }
+}

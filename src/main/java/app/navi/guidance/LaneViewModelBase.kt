@@ -1,0 +1,28 @@
+package app.navi.guidance
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.resource2.DimenResources
+import app.resource2.DrawableIds
+import guide.via.GuidanceViewModelBase
+import j5.n_2
+
+/**
+ * These are the defaults shown before any guidance update: hidden, with the "---" placeholder.
+ */
+abstract class LaneViewModelBase : GuidanceViewModelBase() {
+    @JvmField
+    val textSize = ObservableInt(DimenResources.navi_parts_text_size_medium)
+    @JvmField
+    val textColor = ObservableInt(android.R.color.white)
+    @JvmField
+    val iconResource = ObservableInt(DrawableIds.invisible_icon_resource)
+    @JvmField
+    val placeholder = n_2("---")
+    @JvmField
+    val lineHeight = ObservableInt(16)
+    @JvmField
+    val isVisible = ObservableBoolean(false)
+    @JvmField
+    val topMargin = ObservableInt(0)
+}

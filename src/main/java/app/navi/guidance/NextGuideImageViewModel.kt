@@ -1,0 +1,25 @@
+package app.navi.guidance
+
+import guidepoint.GuidanceInfo
+import guidepoint.GuidanceInfo.PointType.NORMAL
+import guidepoint.GuidanceInfo.PointType.TARGET
+import presenter.BikeMapPresenter
+
+class NextGuideImageViewModel(
+    callback: BikeMapPresenter?
+) : TargetDistanceBaseViewModel(callback) {
+
+    /**
+     * Equal indexes also give -1. An image is returned only when the next NORMAL point comes
+     * strictly before the TARGET.
+     */
+    override fun findIndex(guidanceInfo: GuidanceInfo): Int {
+        // 次の案内地点が目的地より手前にある場合のみ、その案内画像IDを返す. それ以外は -1
+        if (guidanceInfo.getIndexOf(TARGET) <= guidanceInfo.getIndexOf(NORMAL)) return -1
+
+        val point = guidanceInfo.getPassingPoint(guidanceInfo.getIndexOf(NORMAL))
+        // A missing point and an image ID of -1 both give -1.
+        return point?.guidePoint?.guideImageId?.takeIf { it != -1 } ?: -1
+    }
+
+}

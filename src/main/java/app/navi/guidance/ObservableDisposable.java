@@ -1,0 +1,20 @@
+package app.navi.guidance;
+
+// Unregisters the property callback when the effect leaves the composition.
+public final class ObservableDisposable implements k1.e0_2 {
+    public final j5.n_2 observable;
+    public final ObservableStateBinder callback;
+
+    public ObservableDisposable(j5.n_2 observable, ObservableStateBinder callback) {
+        this.observable = observable;
+        this.callback = callback;
+    }
+
+    /**
+     * Must be given the same binder instance that was registered, otherwise the property-change
+     * callback stays attached.
+     */
+    @Override public final void dispose() {
+        observable.removeOnPropertyChangedCallback(callback);
+    }
+}

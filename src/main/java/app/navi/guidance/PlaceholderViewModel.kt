@@ -1,0 +1,6 @@
+package app.navi.guidance
+
+/**
+ * Adds nothing of its own; all state comes from HighwayNaviParams.
+ */
+class PlaceholderViewModel : HighwayNaviParams()

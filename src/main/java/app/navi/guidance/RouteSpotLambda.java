@@ -1,0 +1,75 @@
+package app.navi.guidance;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.bike.badge.BadgeContent;
+
+import app.ui.DorveRenButtonUiState;
+
+import arrival.GoalViaArrivalTimeType;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Keeps the arguments of ArrivalInfoCard so it can be called again later. The argument order
+ * matches the constructor.
+ */
+public final class RouteSpotLambda implements Function2 {
+    public final int flagsA;
+    public final int flagsB;
+    public final int flagsC;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final Integer count;
+    public final Date date;
+    public final GoalViaArrivalTimeType spot;
+    public final BadgeContent state;
+    public final String title;
+    public final String label;
+    public final int value;
+    public final DorveRenButtonUiState extra;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Function0 onThird;
+    public final Function0 onFourth;
+
+    public RouteSpotLambda(Integer count, Date date, GoalViaArrivalTimeType spot, BadgeContent state, String title, String label,
+                           int value, DorveRenButtonUiState extra, Function0 onFirst, Function0 onSecond,
+                           Function0 onThird, Function0 onFourth, Modifier modifier, boolean enabled,
+                           int flagsA, int flagsB, int flagsC) {
+        this.count = count;
+        this.date = date;
+        this.spot = spot;
+        this.state = state;
+        this.title = title;
+        this.label = label;
+        this.value = value;
+        this.extra = extra;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+        this.onFourth = onFourth;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+        this.flagsC = flagsC;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        // The first flag word gets its lowest bit set before going through k1.z1_2.a.
+        int updatedFlagsA = k1.z1_2.a(flagsA | 1);
+        // The second word goes through k1.z1_2.a unchanged. The third is passed on exactly as
+        // captured.
+        int updatedFlagsB = k1.z1_2.a(flagsB);
+        NavigationInfoCardKt.ArrivalInfoCard(count, date, spot, state, title, label, value, extra,
+                onFirst, onSecond, onThird, onFourth, modifier, enabled, (Composer) composerObject, updatedFlagsA, updatedFlagsB, flagsC);
+        return Unit.INSTANCE;
+    }
+}

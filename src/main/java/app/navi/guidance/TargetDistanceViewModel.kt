@@ -1,0 +1,38 @@
+package app.navi.guidance
+
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.navi.guidance2.GuideStatus
+import app.resource2.DimenResources
+
+class TargetDistanceViewModel : GuidanceBaseViewModel() {
+    init {
+        textSizeLarge.set(DimenResources.navi_parts_text_size_medium)
+        textColor.set(android.R.color.white)
+        isVisible.set(true)
+    }
+
+    override fun onGuidanceUpdate(
+        guidanceInfo: GuidanceInfo2,
+        positionData: CurrentLocation,
+        status: GuideStatus,
+        zone30Known: Boolean
+    ) {
+        val targetIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val nextIndex = guidanceInfo.nextIndexOf(targetIndex)
+        // Either lookup returning -1 means no distance can be computed, so the previous value
+        // stays shown.
+        if (targetIndex == -1 || nextIndex == -1) {
+            return
+        }
+
+        val targetNavPoint = guidanceInfo.pointAt(targetIndex)
+        val nextNaviPoint = guidanceInfo.pointAt(nextIndex)
+
+        if (targetNavPoint != null && nextNaviPoint != null) {
+            // Gap between the target and the following point, e.g. 1200 - 800 = 400 m.
+            val distance = nextNaviPoint.distanceMeters - targetNavPoint.distanceMeters
+            this.distance.set(distance)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.navi.guidance
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.navi.binding.RowViaListBinding
+
+class ViaListAdapter : RecyclerView.Adapter<ViaListAdapter.ViaViewHolder>() {
+    /**
+     * Nothing here notifies the adapter, so whoever changes this list must do so.
+     */
+    val items = ArrayList<ViaGuideItem>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViaViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = RowViaListBinding.inflate(inflater, parent, false)
+        return ViaViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViaViewHolder, position: Int) {
+        holder.binding.setSummary(items.get(position))
+        // Binding at once gives the row its content before RecyclerView measures it.
+        holder.binding.executePendingBindings()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    class ViaViewHolder(itemBinding: RowViaListBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
+        val binding: RowViaListBinding = itemBinding
+    }
+}

@@ -1,0 +1,66 @@
+package app.navi.guidance
+
+import androidx.databinding.ObservableBoolean
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.navi.guidance2.GuideStatus
+import app.resource2.DimenResources
+import app.resource2.DrawableIds
+import app.resource2.StringResourceIds
+import app.route.bicycle.BicycleRouteHelper
+import app.util8.hasSignalSpots
+
+class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRouteHelper) : LaneViewModelBase() {
+    val wrongEntryVisible = ObservableBoolean(false)
+
+    init {
+        textSize.set(DimenResources.navi_parts_text_size_medium)
+        iconResource.set(DrawableIds.navi_parts_icon_recent_guide_point)
+        lineHeight.set(17)
+    }
+
+    /**
+     * Checks run in order and each early return skips the rest. A wrong-entry hit takes priority
+     * over everything after it.
+     */
+    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+        val wrongEntryTarget = wrongEntryGuideResolver.findWrongEntryForBicycle(guidanceInfo)
+        if (wrongEntryTarget != null) {
+            wrongEntryVisible.set(false)
+            val text = wrongEntryGuideResolver.context.getString(StringResourceIds.highway_wrong_entry_nearest_guide_label)
+            placeholder.o(text)
+            // The icon is hidden here. The two empty-text returns below leave the icon as it was.
+            iconResource.set(DrawableIds.invisible_icon_resource)
+            return
+        }
+
+        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL)
+        if (targetIdx <= normalIdx) {
+            wrongEntryVisible.set(false)
+            placeholder.o("")
+            return
+        }
+
+        // This re-reads the NORMAL index, so it is the same point as normalIdx.
+        val targetGuide = guidanceInfo.getPassingPoint(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))
+        if (targetGuide == null) {
+            wrongEntryVisible.set(false)
+            placeholder.o("")
+            return
+        }
+
+        val guidePoint = targetGuide.guidePoint
+        val lanes = guidePoint.getLaneInfo()
+        val laneCount = lanes?.getLaneNum() ?: 0
+        // The flag is set only for two or more lanes. Missing lane info counts as zero.
+        wrongEntryVisible.set(laneCount >= 2)
+        placeholder.o(guidePoint.getIntersectionName().name)
+        val iconRes = if (hasSignalSpots(guidePoint, force)) {
+            DrawableIds.navi_parts_icon_traffic_light
+        } else {
+            DrawableIds.navi_parts_icon_recent_guide_point
+        }
+        iconResource.set(iconRes)
+    }
+}

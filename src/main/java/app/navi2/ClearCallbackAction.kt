@@ -1,0 +1,13 @@
+package app.navi2
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+class ClearCallbackAction(
+    private val viewModel: NaviPartsViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        // When telriRoPresenter is null, nothing happens and no error is raised.
+        viewModel.telriRoPresenter?.onDestroy()
+    }
+}

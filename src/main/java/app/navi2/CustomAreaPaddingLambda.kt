@@ -1,0 +1,23 @@
+package app.navi2
+
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.NaviLayoutSpec
+import app.ui.NaviViewHost
+import i0.b0_2
+
+class CustomAreaPaddingLambda(
+    val spec: NaviLayoutSpec
+) : (b0_2, Composer, Int) -> Unit {
+    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+        // partsSize is read on every invocation rather than captured at construction, so a changed
+        // spec takes effect on the next call.
+        val size = spec.partsSize
+        NaviViewHost.EmbedInflatedView(
+            f_2.q(Modifier, size).then(f_2.b),
+            composer,
+            0
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.navi2
+
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.resource2.ColorIds
+import app.ui.NaviOffsetHolder
+import e2.b2_2
+import i0.b0_2
+import k1.h1_2
+
+class IntersectionAreaLambda(
+    val state: NaviPartsBindings,
+    val height: Float,
+    val holder: NaviOffsetHolder,
+    val arrivalTime: h1_2
+) : (b0_2, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+        // The arrival state is derived from arrivalTime each time, before the area is built.
+        val arrivalState = `HighwayNaviPortraitContent$lambda$6`(arrivalTime)
+        val background = androidx.compose.foundation.a_2.b(
+            f_2.c(Modifier, 1.0f),
+            c3.a_2.a(composer, ColorIds.navi_parts_custom_area_mask_color),
+            b2_2.a
+        )
+        // Remembered size callback, recreated only when the holder changes
+        composer.K(2070259656)
+        val holderChanged = composer.y(holder)
+        var sizeCallback = composer.v()
+        // Composer.Empty means nothing is stored yet, as on the first composition.
+        if (holderChanged || sizeCallback == Composer.Empty) {
+            sizeCallback = OffsetSetterE(holder)
+            composer.o(sizeCallback)
+        }
+        composer.E()
+        // This unchecked cast relies on the stored value being the OffsetSetterE created above.
+        val modifier = androidx.compose.ui.layout.d_2.a(background, sizeCallback as (Any?) -> Unit)
+        HighwayIntersectionLargeImageArea(state, arrivalState, height, modifier, composer, 0)
+    }
+}

@@ -1,0 +1,32 @@
+package app.navi2;
+
+import app.util8.PreferencesKt;
+
+import my.DisplayMode;
+
+public final class MapModeRunnable implements Runnable {
+    public final NaviPartsViewModel this$0;
+
+    public MapModeRunnable(NaviPartsViewModel naviPartsViewModel) {
+        this.this$0 = naviPartsViewModel;
+    }
+
+    @Override
+    public final void run() {
+        // An unset preference counts as on.
+        NaviPartsViewModel naviPartsViewModel = this.this$0;
+        // Switch from the map display to the guide display when the auto express preference is on
+        if (PreferencesKt.getPrefBoolean(naviPartsViewModel.contextHolder.context, "config", "map_auto_express_mode", true)) {
+            j5.n_2 modeState = naviPartsViewModel.modeField;
+            // inGuideMode becomes true only when this run switches the mode from MAP.
+            if (modeState.c == DisplayMode.MAP) {
+                modeState.o(DisplayMode.GUIDE);
+                naviPartsViewModel.inGuideMode = true;
+                return;
+            }
+        }
+        // Reached when the preference is off or the mode is not MAP, including when GUIDE is
+        // already set.
+        naviPartsViewModel.inGuideMode = false;
+    }
+}

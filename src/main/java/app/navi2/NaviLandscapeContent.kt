@@ -1,0 +1,113 @@
+package app.navi2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.LayoutInflaterProvider
+import app.ui.NaviLayoutSpec
+import app.ui.SpotStateHelper
+import app.ui.ViewHostComposable
+import i0.p1_2
+import i0.r1_2
+import k1.g3_2
+import s1.c_2
+import z3.s_2
+
+class NaviLandscapeContent(
+    val scope: s_2,
+    val onChanged: () -> Unit,
+    val config: NaviPartsBindings,
+    val route: g3_2,
+    val viewModel: NaviLayoutSpec,
+    val padding: Float,
+    val item: NaviPartsViewModel
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group
+        if ((changed and 0xb xor 2) == 0 && composer.h()) {
+            composer.D()
+            return
+        }
+        // Remembered before the scope is reset, to detect changed helpers afterwards
+        val f = scope
+            .b
+        val ConstraintHelper = SpotStateHelper.resetState(scope, composer, 2139458157).`this$0`
+        // component6 places the view host, component7 the first panel and component8 the second;
+        // component7 also anchors the second panel.
+        val component6 = ConstraintHelper.g()
+        val component7 = ConstraintHelper.g()
+        val component8 = ConstraintHelper.g()
+
+        val state = config.hostState
+
+        // Constraint block of the view host, recreated when the state or the layout spec changes
+        composer.K(-1177898208)
+        // Boolean or runs both J calls on every pass, unlike ||.
+        val invalid = composer.J(route) or composer.J(viewModel)
+        var constrainAs = composer.v()
+        // When the slot holds Composer.a_3.a, a new block is always created and stored.
+        if (invalid || constrainAs == Composer.a_3.a) {
+            constrainAs = InputValidator(viewModel, route)
+            composer.o(constrainAs)
+        }
+        composer.E()
+
+        ViewHostComposable.show(
+            state,
+            s_2.f(Modifier, component6, constrainAs as (Any?) -> Unit),
+            composer,
+            0
+        )
+
+        // This local shadows the property; this.route below still reads the constructor value.
+        val route = HighwayNaviLandscapeContentKt.`_access$HighwayNaviLandscapeContent$lambda$70`(this.route)
+        val enter = p1_2.a
+        val exit = r1_2.a
+
+        composer.K(-1177869496)
+        var updateConstraints = composer.v()
+        // No keys are checked, so the first stored value is reused on every later pass.
+        if (updateConstraints == Composer.a_3.a) {
+            updateConstraints = TextFieldUpdate.update
+            composer.o(updateConstraints)
+        }
+        composer.E()
+
+        LayoutInflaterProvider.AnimatedPanel(
+            route,
+            s_2.f(Modifier, component7, updateConstraints as (Any?) -> Unit),
+            enter,
+            exit,
+            c_2.c(-1857386646, NaviPartsVisibilityContent(viewModel, item, config), composer),
+            composer,
+            24576,
+            0
+        )
+
+        val route2 = HighwayNaviLandscapeContentKt.`_access$HighwayNaviLandscapeContent$lambda$70`(this.route)
+        composer.K(-1177836639)
+        // A new padding or component7 rebuilds the block that positions the second panel.
+        val invalid2 = composer.changed(padding) or composer.J(component7)
+        var constrainAs2 = composer.v()
+        if (invalid2 || constrainAs2 == Composer.a_3.a) {
+            constrainAs2 = ConstrainAction(padding, component7)
+            composer.o(constrainAs2)
+        }
+        composer.E()
+        LayoutInflaterProvider.AnimatedPanel(
+            route2,
+            s_2.f(Modifier, component8, constrainAs2 as (Any?) -> Unit),
+            enter,
+            exit,
+            c_2.c(2003808417, NaviPartsCloseOverlay(item), composer),
+            composer,
+            24576,
+            0
+        )
+        composer.E()
+        // onChanged fires only when scope.b differs from the value read before the reset.
+        if (scope.b != f) {
+            onChanged()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.navi2
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+import app.R
+import app.ui.Dot
+
+class NaviPartsGreenBox(
+    private val visible: Boolean,
+) : Function3<i0.b0_2, androidx.compose.runtime.a_2, Int, Unit> {
+    override fun invoke(
+        scope: i0.b0_2,
+        composer: androidx.compose.runtime.a_2,
+        changed: Int,
+    ) {
+        // The 1.0f fraction and the resource color both come from this modifier, so editing either
+        // changes every green box.
+        val modifier =
+            androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.f_2.d(androidx.compose.ui.d_2.a_2.a, 1.0f),
+                c3.a_2.a(composer, R.color.navi_parts_green_bg_color),
+                e2.b2_2.a,
+            )
+
+        // Change flags are always 0 here, whatever changed holds.
+        Dot(
+            color = visible,
+            modifier = modifier,
+            composer = composer,
+            changed = 0,
+        )
+    }
+}

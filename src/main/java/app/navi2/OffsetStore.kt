@@ -1,0 +1,14 @@
+package app.navi2
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import app.ui.NaviOffsetHolder
+
+class OffsetStore(
+    private val holder: NaviOffsetHolder,
+) : Function1<t3.p_2, Unit> {
+    override fun invoke(size: t3.p_2) {
+        // Both halves of the packed value are stored, not one 32-bit component.
+        holder.offset = size.a
+    }
+}

@@ -1,0 +1,32 @@
+package app.navi2
+
+import androidx.compose.runtime.Composer
+import app.resource2.DrawableIds
+import app.ui.ClickableIcon
+import i0.b0_2
+
+class OpenCustomAreaLambda(
+    val viewModel: NaviPartsViewModel
+) : (b0_2, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+        // Remembered click action, recreated only when the view model changes
+        composer.K(2069848896)
+        val viewModelChanged = composer.y(viewModel)
+        var onClick = composer.v()
+        // Composer.Empty means nothing is stored yet, as on the first composition.
+        if (viewModelChanged || onClick == Composer.Empty) {
+            onClick = OpenCustomAreaAction(viewModel)
+            composer.o(onClick)
+        }
+        composer.E()
+        ClickableIcon(
+            null,
+            onClick as () -> Unit,
+            DrawableIds.navi_open_custom_area_highway_portrait,
+            0,
+            composer,
+            2
+        )
+    }
+}

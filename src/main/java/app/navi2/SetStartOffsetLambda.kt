@@ -1,0 +1,15 @@
+package app.navi2
+
+import app.ui.NaviOffsetHolder
+import t3.p_2
+
+class SetStartOffsetLambda(
+    val holder: NaviOffsetHolder
+) : (p_2) -> Unit {
+    /**
+     * Overwrites the holder on every call, so the most recent value wins.
+     */
+    override fun invoke(value: p_2) {
+        holder.startOffset = value.a
+    }
+}

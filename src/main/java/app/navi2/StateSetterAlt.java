@@ -1,0 +1,24 @@
+package app.navi2;
+
+import k1.ArrivalTimeScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import t3.NaviSizeValue;
+
+public final class StateSetterAlt implements Function1 {
+    public final ArrivalTimeScope $width$delegate;
+
+    public StateSetterAlt(ArrivalTimeScope arrivalTimeScope) {
+        this.$width$delegate = arrivalTimeScope;
+    }
+
+    @Override
+    public final Object invoke(Object size) {
+        // Any argument other than a NaviSizeValue throws ClassCastException. The value replaces
+        // the width state.
+        this.$width$delegate.setValue((NaviSizeValue) size);
+        return Unit.INSTANCE;
+    }
+}

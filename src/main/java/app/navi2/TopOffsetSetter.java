@@ -1,0 +1,25 @@
+package app.navi2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.ui.NaviOffsetHolder;
+
+import t3.NaviSizeValue;
+
+public final class TopOffsetSetter implements Function1 {
+    public final NaviOffsetHolder $offsets;
+
+    public TopOffsetSetter(NaviOffsetHolder naviOffsetHolder) {
+        this.$offsets = naviOffsetHolder;
+    }
+
+    @Override
+    public final Object invoke(Object size) {
+        // The raw packed size overwrites topOffset in the holder given at construction. A
+        // non-NaviSizeValue throws.
+        long offset = ((NaviSizeValue) size).value;
+        this.$offsets.topOffset = offset;
+        return Unit.INSTANCE;
+    }
+}

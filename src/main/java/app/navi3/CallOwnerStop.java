@@ -1,0 +1,19 @@
+package app.navi3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CallOwnerStop implements Function0 {
+    public final NaviPartsViewModel owner;
+
+    public CallOwnerStop(NaviPartsViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Calls owner.stop(), the same call CallOwnerPause makes.
+        owner.stop();
+        return Unit.INSTANCE;
+    }
+}

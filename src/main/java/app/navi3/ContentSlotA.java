@@ -1,0 +1,30 @@
+package app.navi3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.d_2;
+import k1.z1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentSlotA implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final d_2 modifier;
+
+    public ContentSlotA(int i, d_2 modifier, Function0 function0, boolean z) {
+        this.enabled = z;
+        this.onClick = function0;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The order differs from the constructor: z1_2.a(1) and the composer come first, then
+        // modifier, onClick and enabled.
+        NaviGuideComposables.NaviGuideImageButton(z1_2.a(1), composer, this.modifier, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,128 @@
+package app.navi3
+
+import components.AnimatedPanel
+import components.ConstraintRefs
+import components.GuidePointPanel
+import components.IntersectionNamePanel
+import components.LaneInfoPanel
+import app.ui.NaviLayoutSpec
+
+class LandscapeContentLambda(
+    private val `$scope`: z3.s_2,
+    private val `$tmp0_BUG_ALLOCATION_PREMATERIALIZATION`: () -> Unit,
+    private val `$parentStart`: Float,
+    private val `$state`: GuidancePanel,
+    private val `$style`: NaviLayoutSpec,
+    private val `$guideTop`: Float,
+    private val `$topViewTop`: Float,
+    private val `$dimens`: k1.g3_2,
+) : (androidx.compose.runtime.a_2, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+        // Skips only when changed masked with 0xb equals 2 and composer.h() holds. For example,
+        // changed=2 may skip and changed=10 always composes.
+        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
+            composer.D()
+        } else {
+            val scope = `$scope`
+            // Captured before composing the children so a change to scope.b during this pass is
+            // caught afterwards.
+            val revision = scope.b
+            val refs = ConstraintRefs.begin(scope, composer, -1576068831).`this$0`
+            // Refs follow chain order: the animated panel, then guide point, lane info and
+            // intersection name, each constrained against the one before.
+            val animatedPanelRef = refs.g()
+            val guidePointRef = refs.g()
+            val laneInfoRef = refs.g()
+            val intersectionNameRef = refs.g()
+            val visible = NormalNaviContent.`_access$NormalNaviLandscapeContent$lambda$74`(`$dimens`)
+            val enter = i0.p1_2.a
+            val exit = i0.r1_2.a
+
+            composer.K(87715010)
+            val parentStart = `$parentStart`
+            val parentStartChanged = composer.b(parentStart)
+            var constrainArgs0 = composer.v()
+            val empty = androidx.compose.runtime.a_2.a_3.a
+            // The stored lambda is replaced only when parentStart changes or the slot is still
+            // empty.
+            if (parentStartChanged || constrainArgs0 === empty) {
+                constrainArgs0 = ConstrainAnimatedPanelLambda(parentStart)
+                composer.o(constrainArgs0)
+            }
+            composer.E()
+            val modifier = androidx.compose.ui.d_2.a_2.a
+            val animatedPanelModifier = z3.s_2.f(modifier, animatedPanelRef, constrainArgs0 as (z3.i_2) -> Unit)
+            val style = `$style`
+            val content = s1.c_2.c(-1938277158, LandscapeAnimatedPanelContentLambda(style), composer)
+            AnimatedPanel.Content(visible, animatedPanelModifier, enter, exit, content, composer, 24576, 0)
+
+            val state = `$state`
+            val guidePointList = state.guidePointList
+            composer.K(87735168)
+            val guideTop = `$guideTop`
+            // The guide point constraint captures animatedPanelRef, style and guideTop. All three
+            // checks run because `or` does not short-circuit.
+            val guidePointArgsChanged = composer.J(animatedPanelRef) or composer.J(style) or composer.b(guideTop)
+            var constrainArgs1 = composer.v()
+            if (guidePointArgsChanged || constrainArgs1 === empty) {
+                constrainArgs1 = ConstrainLandscapeGuidePointListLambda(guideTop, style, animatedPanelRef)
+                composer.o(constrainArgs1)
+            }
+            composer.E()
+            GuidePointPanel.Content(
+                guidePointList,
+                z3.s_2.f(modifier, guidePointRef, constrainArgs1 as (z3.i_2) -> Unit),
+                true,
+                composer,
+                384,
+            )
+
+            val laneInfo = state.laneInfo
+            composer.K(87752915)
+            val topViewTop = `$topViewTop`
+            // Lane info hangs off guidePointRef and also captures topViewTop and guideTop, so any
+            // of the three rebuilds it.
+            val laneInfoArgsChanged = composer.J(guidePointRef) or composer.b(topViewTop) or composer.b(guideTop)
+            var constrainArgs2 = composer.v()
+            if (laneInfoArgsChanged || constrainArgs2 === empty) {
+                constrainArgs2 = ConstrainLaneInfoLambda(topViewTop, guideTop, guidePointRef)
+                composer.o(constrainArgs2)
+            }
+            composer.E()
+            LaneInfoPanel.Content(
+                384,
+                composer,
+                z3.s_2.f(modifier, laneInfoRef, constrainArgs2 as (z3.i_2) -> Unit),
+                laneInfo,
+                true,
+            )
+
+            val intersectionName = state.nextTargetIntersectionName
+            composer.K(87774924)
+            // The intersection name is chained to laneInfoRef and uses the same two offsets as
+            // lane info.
+            val intersectionNameArgsChanged = composer.J(laneInfoRef) or composer.b(topViewTop) or composer.b(guideTop)
+            var constrainArgs3 = composer.v()
+            if (intersectionNameArgsChanged || constrainArgs3 === empty) {
+                constrainArgs3 = ConstrainIntersectionNameLambda(topViewTop, guideTop, laneInfoRef)
+                composer.o(constrainArgs3)
+            }
+            composer.E()
+            IntersectionNamePanel.Content(
+                intersectionName,
+                z3.s_2.f(modifier, intersectionNameRef, constrainArgs3 as (z3.i_2) -> Unit),
+                0,
+                true,
+                composer,
+                3072,
+                4,
+            )
+            composer.E()
+
+            // Notify when the scope's helpers changed while composing
+            if (scope.b != revision) {
+                `$tmp0_BUG_ALLOCATION_PREMATERIALIZATION`.invoke()
+            }
+        }
+    }
+}

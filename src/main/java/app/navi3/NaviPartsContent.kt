@@ -1,0 +1,253 @@
+package app.navi3
+
+import app.res.NaviColors
+import app.navi3.GuidancePanel
+import app.ui.LaneInfoBar
+import app.ui.NaviLayoutSpec
+import app.ui.SpotStateHelper
+
+internal class NaviPartsContent(
+    private val set: z3.s_2,
+    private val onMeasured: () -> Unit,
+    private val config: NaviLayoutSpec,
+    private val pagerState: ApiClient,
+    private val navState: NaviPartsState,
+    private val onSpotSelected: Float,
+    private val spotContent: GuidanceOptions,
+    private val dhStateCallback: (Any?) -> Unit,
+) : (androidx.compose.runtime.a_2, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+        // Skips only when changed masked with 0xb is exactly 2 and composer.h() is true. For
+        // example, changed 2 or 6 skips, but 0 or 3 does not.
+        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
+            composer.D()
+        } else {
+            // Read before any child composes, so the check at the end reacts only to changes made
+            // during this pass.
+            val snapshot = set.b
+            val slot = SpotStateHelper.resetState(set, composer, 564121758)
+            val refs = slot.`this$0`
+            // The three refs are chained below: labelRef's box is anchored to sheetRef, and
+            // dotsRef's box to labelRef.
+            val sheetRef = refs.g()
+            val labelRef = refs.g()
+            val dotsRef = refs.g()
+            composer.K(1126577911)
+            var storedReset = composer.v()
+            val empty = androidx.compose.runtime.a_2.a_3.a
+            // BottomConstraints has no key, so once stored it is reused on every later pass.
+            if (storedReset === empty) {
+                storedReset = BottomConstraints
+                composer.o(storedReset)
+            }
+            val globalReset = storedReset as (z3.i_2) -> Unit
+            composer.E()
+            val modifier = androidx.compose.ui.d_2.a_2.a
+            val sheetModifier = z3.s_2.f(modifier, sheetRef, globalReset)
+            val withHeight = androidx.compose.foundation.layout.f_2.e(sheetModifier, config.headerHeight)
+            val bgColor = c3.a_2.a(composer, NaviColors.navi_parts_blue_bg_color)
+            val rectangle = e2.b2_2.a
+            val styled = androidx.compose.foundation.a_2.b(withHeight, bgColor, rectangle)
+            // lifecycle, lifecycleConstraints and onDispose are each built only on the first pass.
+            // Later passes take them from the slot, so z3.q_2.b always receives the same
+            // instances.
+            composer.u(-270267587)
+            composer.u(-3687241)
+            var storedState = composer.v()
+            if (storedState === empty) {
+                storedState = z3.g0_2()
+                composer.o(storedState)
+            }
+            composer.I()
+            val lifecycle = storedState as z3.g0_2
+            composer.u(-3687241)
+            var storedSet = composer.v()
+            if (storedSet === empty) {
+                storedSet = z3.s_2()
+                composer.o(storedSet)
+            }
+            composer.I()
+            val lifecycleConstraints = storedSet as z3.s_2
+            composer.u(-3687241)
+            var onDispose = composer.v()
+            if (onDispose === empty) {
+                onDispose = androidx.compose.runtime.m_2.f(false)
+                composer.o(onDispose)
+            }
+            composer.I()
+            // measurePolicy and reset both come from this result and are used together below.
+            val bindings = z3.q_2.b(
+                lifecycleConstraints,
+                onDispose as k1.h1_2,
+                lifecycle,
+                composer
+            )
+            val measurePolicy = bindings.component1() as u2.o0_2
+            val reset = bindings.component2() as () -> Unit
+            // The same lifecycle instance goes to both SemanticsBinderTwo and z3.q_2.b.
+            val semantics = e3.q_2.a(styled, false, SemanticsBinderTwo(lifecycle))
+            // The header gets the stored lifecycleConstraints and the reset from bindings, so its
+            // own end-of-pass check calls this reset.
+            u2.d0_2.a(
+                semantics,
+                s1.c_2.b(
+                    composer,
+                    NaviPartsHeaderContent(lifecycleConstraints, reset, navState, config, onSpotSelected)
+                ),
+                measurePolicy,
+                composer,
+                48
+            )
+            composer.I()
+
+            // Lane info box below the header
+            composer.K(1126667393)
+            val upperBalloonRef = composer.J(sheetRef)
+            var storedBalloon = composer.v()
+            // Rebuilt only when composer.J(sheetRef) is true or nothing is stored yet. Otherwise
+            // the earlier lambda is kept.
+            if (upperBalloonRef || storedBalloon === empty) {
+                storedBalloon = SecondaryHolderMeasure(sheetRef)
+                composer.o(storedBalloon)
+            }
+            val upperBalloon = storedBalloon as (z3.i_2) -> Unit
+            composer.E()
+            val innerModifier = z3.s_2.f(modifier, labelRef, upperBalloon)
+            val innerBase = androidx.compose.foundation.layout.f_2.e(innerModifier, config.laneInfoHeight)
+            val refDiff = androidx.compose.foundation.a_2.b(
+                innerBase,
+                c3.a_2.a(composer, NaviColors.navi_parts_lane_info_background_color),
+                rectangle
+            )
+            val refDiffSynion = androidx.compose.foundation.layout.e_2.h(refDiff, 0.0f, config.laneInfoVerticalPadding, 1)
+            val laneBoxPolicy = q0.f_2.d(x1.d_2.a_2.e, false)
+            val laneKeyHash = composer.F()
+            val laneLocalMap = composer.l()
+            val laneModifier = androidx.compose.ui.c_2.c(composer, refDiffSynion)
+            val nodeFactory = w2.g_2.a_2.b_4
+            // Composition stops with NullPointerException when composer.i() is null. k1.g_2.a()
+            // runs before the throw.
+            if (composer.i() == null) {
+                k1.g_2.a()
+                throw NullPointerException()
+            }
+            composer.B()
+            // composer.e() chooses between creating a node with nodeFactory and calling
+            // composer.m().
+            if (composer.e()) {
+                composer.C(nodeFactory)
+            } else {
+                composer.m()
+            }
+            val setMeasurePolicy = w2.g_2.a_2.f
+            k1.l3_2.a(composer, laneBoxPolicy, setMeasurePolicy)
+            val setLocalMap = w2.g_2.a_2.e_4
+            k1.l3_2.a(composer, laneLocalMap, setLocalMap)
+            val setKeyHash = w2.g_2.a_2.g
+            // setKeyHash is applied only when composer.e() is true or the stored value differs
+            // from laneKeyHash.
+            if (composer.e() || composer.v() != laneKeyHash) {
+                c4.o_2.c(laneKeyHash, composer, laneKeyHash, setKeyHash)
+            }
+            val setModifier = w2.g_2.a_2.d_4
+            k1.l3_2.a(composer, laneModifier, setModifier)
+            LaneInfoBar.render(navState.laneInfo, null, composer, 432, 8)
+            composer.p()
+
+            // Clickable guidance box at the bottom
+            composer.K(1126700100)
+            val labelChanged = composer.J(labelRef)
+            var storedBelow = composer.v()
+            // Keyed only on labelRef, following the same pattern as the lane box.
+            if (labelChanged || storedBelow === empty) {
+                storedBelow = BelowRefConstraints(labelRef)
+                composer.o(storedBelow)
+            }
+            val belowConstraints = storedBelow as (z3.i_2) -> Unit
+            composer.E()
+            val modifierBottomEnd = z3.s_2.f(
+                modifier,
+                dotsRef,
+                belowConstraints
+            )
+            composer.K(1126714918)
+            val storedSource = composer.v()
+            val traceTreeContext = (if (storedSource === empty) k0.c0_2.a(composer) else storedSource) as o0.i_2
+            composer.E()
+            composer.K(1126718571)
+            val invokedInvokeEvent = composer.y(pagerState)
+            var storedClick = composer.v()
+            // Rebuilt when composer.y(pagerState) is true or the slot is empty.
+            if (invokedInvokeEvent || storedClick === empty) {
+                storedClick = TertiaryHolderDismiss(pagerState)
+                composer.o(storedClick)
+            }
+            val invoker = storedClick as () -> Unit
+            composer.E()
+            val tertiaryModifier = androidx.compose.foundation.b_2.b(
+                modifierBottomEnd,
+                traceTreeContext,
+                null,
+                false,
+                null,
+                invoker,
+                28
+            )
+            val bottomBoxPolicy = q0.f_2.d(x1.d_2.a_2.a, false)
+            val bottomKeyHash = composer.F()
+            val bottomLocalMap = composer.l()
+            val bottomModifier = androidx.compose.ui.c_2.c(composer, tertiaryModifier)
+            // The bottom box reuses nodeFactory and the same setters as the lane box, applied in
+            // the same order.
+            if (composer.i() == null) {
+                k1.g_2.a()
+                throw NullPointerException()
+            }
+            composer.B()
+            if (composer.e()) {
+                composer.C(nodeFactory)
+            } else {
+                composer.m()
+            }
+            k1.l3_2.a(composer, bottomBoxPolicy, setMeasurePolicy)
+            k1.l3_2.a(composer, bottomLocalMap, setLocalMap)
+            if (composer.e() || composer.v() != bottomKeyHash) {
+                c4.o_2.c(bottomKeyHash, composer, bottomKeyHash, setKeyHash)
+            }
+            k1.l3_2.a(composer, bottomModifier, setModifier)
+            val primary = navState.primaryHolder
+            val targetGuide = navState.targetGuideImage
+            val wrongEntryTarget = navState.wrongEntryTarget
+            val laneInfo = navState.laneInfo
+            val signboard = navState.signboardImage
+            val guidanceDetail = navState.guidanceDetail
+            // Starts from the bare modifier rather than tertiaryModifier, so invoker and the
+            // dotsRef constraints stay on the outer box only.
+            val fillWidth = androidx.compose.foundation.layout.f_2.c(modifier, 1.0f)
+            val verticalPadding = config.bottomVerticalPadding
+            val padded = androidx.compose.foundation.layout.e_2.g(fillWidth, config.bottomHorizontalPadding, verticalPadding)
+            // spotContent and dhStateCallback pass through from the constructor, while the other
+            // inputs are read from navState on every pass.
+            GuidancePanel.render(
+                primary,
+                targetGuide,
+                wrongEntryTarget,
+                laneInfo,
+                signboard,
+                guidanceDetail,
+                spotContent,
+                padded,
+                dhStateCallback,
+                composer,
+                0
+            )
+            composer.p()
+            composer.E()
+            // The constraint set changed while composing, so the layout has to be measured again
+            if (set.b != snapshot) {
+                onMeasured()
+            }
+        }
+    }
+}

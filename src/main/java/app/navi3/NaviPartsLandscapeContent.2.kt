@@ -1,0 +1,81 @@
+package app.navi3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import naviui.SpeedBinding
+
+/**
+ * Runs in the NaviPartsVisibility scope and passes its constructor values unchanged to
+ * NaviPartsSlideContentHelper.
+ */
+class NaviPartsLandscapeContent(
+    val state: NaviPartsState,
+    val visible: k1.g3_2<Boolean>,
+    val speed: SpeedBinding,
+    val offset: Float,
+    val viewModel: NaviPartsViewModel
+) : Function3<i0.b0_2, Composer, Int, Unit> {
+    override fun invoke(
+        `$this$NaviPartsVisibility`: i0.b0_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        val modifier = androidx.compose.foundation.layout.f_2.c(Modifier, 1.0f)
+        // Closed by the endReplaceableGroup at the end of invoke; unbalanced groups would shift
+        // every slot read after them.
+        composer.startReplaceableGroup(-270267587)
+        // Measurer, layout scope and remeasure flag of the constraint layout are each remembered once
+        composer.startReplaceableGroup(-3687241)
+        var rememberedMeasurer = composer.rememberedValue()
+        val empty = Composer.Empty
+        // Composer.Empty marks a slot that has not been written yet, so each object is built on
+        // the first composition only.
+        if (rememberedMeasurer === empty) {
+            rememberedMeasurer = z3.g0_2()
+            composer.updateRememberedValue(rememberedMeasurer)
+        }
+        composer.endReplaceableGroup()
+        val measurer = rememberedMeasurer as z3.g0_2
+        composer.startReplaceableGroup(-3687241)
+        var rememberedScope = composer.rememberedValue()
+        if (rememberedScope === empty) {
+            rememberedScope = z3.s_2()
+            composer.updateRememberedValue(rememberedScope)
+        }
+        composer.endReplaceableGroup()
+        val scope = rememberedScope as z3.s_2
+        composer.startReplaceableGroup(-3687241)
+        var remeasureRequester = composer.rememberedValue()
+        if (remeasureRequester === empty) {
+            remeasureRequester = androidx.compose.runtime.m_2.f(false)
+            composer.updateRememberedValue(remeasureRequester)
+        }
+        composer.endReplaceableGroup()
+        // Passing the same three remembered instances keeps layout state across recompositions;
+        // both results feed the helper and the u2.d0_2.a call.
+        val (constrainedLayout, applySet) = z3.q_2.b(
+            scope,
+            remeasureRequester as k1.h1_2<Boolean>,
+            measurer,
+            composer
+        )
+        val directionContent = e3.q_2.a(modifier, false, MeasurerSemantics(measurer))
+        val navContent = NaviPartsSlideContentHelper(
+            scope,
+            applySet,
+            state,
+            visible,
+            speed,
+            offset,
+            viewModel
+        )
+        u2.d0_2.a(
+            directionContent,
+            s1.c_2.b(composer, navContent),
+            constrainedLayout,
+            composer,
+            48
+        )
+        composer.endReplaceableGroup()
+    }
+}

@@ -1,0 +1,17 @@
+package app.navi3
+
+import androidx.compose.runtime.Composer
+import naviui.HeadingPanel
+
+/**
+ * Draws only state.heading and reads no other state.
+ */
+class NaviPartsPanel(val state: NaviPartsState) : Function3<i0.b0_2, Composer, Int, Unit> {
+    override fun invoke(
+        `$this$NaviPartsVisibility`: i0.b0_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        HeadingPanel.render(state.heading, null, composer, 0)
+    }
+}

@@ -1,0 +1,198 @@
+package app.navi3
+
+import android.os.Handler
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import com.sysazo.components.routesearch.route.NTCarRoadCategory
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
+import app.resource2.NaviColors
+import guide.via.ImageSlot
+import app.navi.guidance.ActionListener
+import app.navi.guidance.LifecycleListener
+import app.navi.guidance.RoadCategoryListener
+import et.TelriRoPresenter
+import j5.Observable2
+import j5.ObservableField
+import layout.navi.AbstractLayoutViewModel
+import my.DisplayMode
+import app.navi.guidance2.GuideStatus
+import app.util8.hasSignboardImage
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo2
+import app.settings.NaviPrefs
+import app.map.ui2.MapDirectionListener
+import app.map.ui2.MapDismissListener
+import app.map.ui2.ZoomController2
+
+/**
+ * Picks which guide part to show for the current target guide point and forwards map actions to
+ * the presenter.
+ */
+open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: NaviPrefs) :
+    AbstractLayoutViewModel(presenter),
+    MapDirectionListener,
+    ZoomController2,
+    MapDismissListener,
+    RoadCategoryListener,
+    ActionListener,
+    LifecycleListener {
+
+    var fragment: NormalNaviFragment? = null
+    val naviSettings: NaviPrefs = naviSettingPref
+    val guideState = ObservableField(GuidePartsState.NONE)
+
+    init {
+        // hasTargetGuideParts follows guideState: it is true for every state except NONE.
+        this.guideState.addOnPropertyChangedCallback(object : Observable2.ObservableCallback() {
+            override fun onPropertyChanged(sender: Observable2, propertyId: Int) {
+                hasTargetGuideParts.set(guideState.value != GuidePartsState.NONE)
+            }
+        })
+        ObservableInt(NaviColors.navi_parts_blue_bg_color)
+    }
+
+    val targetVisible = ObservableBoolean(true)
+    val tollgateChecker = ImageSlot()
+    val signboardChecker = ImageSlot()
+
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus) {
+        // The target is visible only if its guide point exists, has a position (not -1) and is at
+        // most 500 away; the fragment gets the same value.
+        guidanceInfo.getGuidePointInfo(guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET))
+            ?.takeIf {
+                guidanceInfo.findGuidePointPosition(
+                    guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+                ) != -1 && it.distance <= 500
+            }
+            ?.let {
+                this.targetVisible.set(true)
+                this.fragment?.onValueChanged(true)
+            } ?: run {
+            this.targetVisible.set(false)
+            this.fragment?.onValueChanged(false)
+        }
+        val isDirectionUp = this.presenter?.isDirectionUp() ?: false
+        // Order matters. NONE in TURN mode or when parts are disabled. Otherwise, unless
+        // direction-up: distance 1..200 with image type 5 and a loaded tollgate image gives
+        // AFTER_TOLLGATE; distance up to 200 with that image loaded gives THREE_D. Then a
+        // signboard at 1..400 gives BLUE_SIGN, any distance up to 200 gives EXPANDED_MAP, else
+        // NONE. Example: distance 150 with type 5 gives AFTER_TOLLGATE, but with type 3 gives
+        // THREE_D.
+        this.guideState.set(
+            if (this.mode.displayMode === DisplayMode.TURN || !this.naviSettings.isGuidePartsEnabled()) {
+            GuidePartsState.NONE
+        } else {
+            val infoPoint = guidanceInfo.getGuidePointInfo(guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET))
+            if (infoPoint == null) {
+                GuidePartsState.NONE
+            } else {
+                val guideInfo = infoPoint.guidePoint
+                if (isDirectionUp || infoPoint.distance > 200 || infoPoint.distance < 1 || guideInfo.guideImageInfo?.type != 5 || !this.tollgateChecker.loadImage(
+                        guidanceInfo,
+                        guideInfo.guideImageId
+                    )
+                ) {
+                    if (!isDirectionUp && infoPoint.distance <= 200 && this.tollgateChecker.loadImage(
+                            guidanceInfo,
+                            guideInfo.guideImageId
+                        )
+                    ) {
+                        GuidePartsState.THREE_D
+                    } else if (hasSignboardImage(guideInfo) && infoPoint.distance >= 1 && infoPoint.distance < 401 && this.signboardChecker.loadImage(
+                            guidanceInfo,
+                            guideInfo.signboardImageId
+                        )
+                    ) {
+                        GuidePartsState.BLUE_SIGN
+                    } else if (infoPoint.distance <= 200) {
+                        GuidePartsState.EXPANDED_MAP
+                    } else {
+                        GuidePartsState.NONE
+                    }
+                } else {
+                    GuidePartsState.AFTER_TOLLGATE
+                }
+            }
+        })
+        // With nothing to show, the parts are hidden and the target index is not recorded.
+        if (this.guideState.value === GuidePartsState.NONE) {
+            hideToTop(true)
+            return
+        }
+        val targetIndex = guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+        // hideToTop(false) runs once per new target index; repeated updates for the same point
+        // leave visibility alone.
+        if (targetIndex == this.lastGuidePointIndex) {
+            return
+        }
+        this.lastGuidePointIndex = targetIndex
+        hideToTop(false)
+    }
+
+    final override fun onDismiss() {
+        this.presenter?.onPartsDismiss()
+    }
+
+    final override fun dismiss() {
+        this.presenter?.dismissParts()
+    }
+
+    final override fun changeMapDirection(direction: MapDirection) {
+        this.presenter?.changeMapDirection(direction)
+    }
+
+    final override fun setRoadCategorySelected(category: NTCarRoadCategory, isLongClick: Boolean) {
+        this.presenter?.prepareRoadCategory()
+        this.presenter?.selectRoadCategory(category, isLongClick)
+    }
+
+    final override fun onStart() {
+        this.presenter?.showMapMenu()
+    }
+
+    final override fun onStop() {
+        this.presenter?.onClickEndWalkMode()
+    }
+
+    final override fun onCleared() {
+        super.onCleared()
+        // Drops the fragment reference so the cleared view model no longer holds it.
+        this.fragment = null
+    }
+
+    final override fun restoreMode() {
+        super.restoreMode()
+        // With parts disabled, the state is forced to NONE and hidden at once instead of waiting
+        // for the next guidance update.
+        if (!naviSettings.isGuidePartsEnabled()) {
+            this.guideState.set(GuidePartsState.NONE)
+            hideToTop(true)
+        }
+        // The no-argument Handler uses the calling thread's Looper; the reset runs 200 ms later.
+        Handler().postDelayed(ResetGuideModeRunnable(this), 200L)
+    }
+
+    override fun resetState() {
+        super.resetState()
+        guideState.set(GuidePartsState.NONE)
+        // Both image slots are reset along with the state.
+        tollgateChecker.clear()
+        signboardChecker.clear()
+    }
+
+    final override fun onPause() {
+        tollgateChecker.clear()
+        signboardChecker.clear()
+    }
+
+    final override fun zoomIn() {
+        presenter?.zoomIn()
+    }
+
+    final override fun zoomOut() {
+        presenter?.zoomOut()
+    }
+
+    companion object
+}

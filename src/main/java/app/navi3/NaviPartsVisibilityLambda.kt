@@ -1,0 +1,26 @@
+package app.navi3
+
+import androidx.compose.runtime.Composer
+import app.ui.NaviCloseButton
+
+/** Shows the close button, with a click handler remembered per [viewModel]. */
+class NaviPartsVisibilityLambda(
+    val viewModel: NaviPartsViewModel
+) : (i0.b0_2, Composer, Int) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: i0.b0_2, composer: Composer, changed: Int) {
+        composer.K(464554117)
+        val viewModel = this.viewModel
+        // A new CloseClickLambda is made only when viewModel reports a change or none is stored.
+        // Otherwise the stored handler is reused.
+        val invalid = composer.y(viewModel)
+        var onClick = composer.v()
+        if (invalid || onClick === Composer.Empty) {
+            onClick = CloseClickLambda(viewModel)
+            composer.o(onClick)
+        }
+        composer.E()
+        NaviCloseButton(null, onClick as () -> Unit, composer, 0)
+    }
+}

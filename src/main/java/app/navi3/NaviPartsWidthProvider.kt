@@ -1,0 +1,12 @@
+package app.navi3
+
+import k1.h1_2
+import kotlin.jvm.functions.Function0
+import t3.p_2
+
+internal class NaviPartsWidthProvider(
+    private val sizeState: h1_2<p_2>
+) : Function0<Int> {
+    // the width is packed into the upper 32 bits of the size value
+    override fun invoke(): Int = (sizeState.value.a shr 32).toInt()
+}

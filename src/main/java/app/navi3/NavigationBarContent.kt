@@ -1,0 +1,223 @@
+package app.navi3
+
+import k1.l3_2
+import navi.R
+import naviparts.ConstraintRefs
+import naviparts.CustomAreaPanel
+import naviparts.LaneInfoPanel
+import naviparts.NaviPartsDimens
+
+class NavigationBarContent(
+    private val state: z3.s_2,
+    private val onClose: () -> Unit,
+    private val navInfo: NaviPartsDimens,
+    private val topPadding: Float,
+    private val content: NaviPartsState,
+    private val startInset: Float,
+    private val endInset: Float,
+    private val callbacks: NaviPartsCallbacks,
+    private val onItemClick: (String) -> Unit,
+) : (androidx.compose.runtime.a_2, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+        // When the masked change bits equal 2 and composer.h() is true, composer.D() runs in place
+        // of the whole body.
+        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
+            composer.D()
+        } else {
+            // This is read before anything composes. The end of this pass compares it with state.b
+            // to catch a change made while composing.
+            val temp = state.b
+            val refsScope = ConstraintRefs.create(state, composer, -1570271893).`this$0`
+            // These are three separate references: guard for the blue area, upper for the lane
+            // info box and lower for the custom area.
+            val guard = refsScope.g()
+            val upper = refsScope.g()
+            val lower = refsScope.g()
+
+            composer.K(87895791)
+            var guardConstraints = composer.v()
+            val empty = androidx.compose.runtime.a_2.a_3.a
+            // The block is built only when nothing is stored yet. Later passes reuse the stored
+            // BlueAreaConstraints.
+            if (guardConstraints === empty) {
+                guardConstraints = BlueAreaConstraints.INSTANCE
+                composer.o(guardConstraints)
+            }
+            val guardBlock = guardConstraints as (z3.i_2) -> Unit
+            composer.E()
+            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+            val guardModifier = z3.s_2.f(modifierCompanion, guard, guardBlock)
+            val dimens = navInfo
+            val sizedGuardModifier = androidx.compose.foundation.layout.f_2.e(guardModifier, dimens.blueAreaSize)
+            val blueColor = c3.a_2.a(composer, R.color.navi_parts_blue_bg_color)
+            val rectangleShape = e2.b2_2.a
+            val blueModifier = androidx.compose.foundation.a_2.b(sizedGuardModifier, blueColor, rectangleShape)
+
+            // Inner constraint layout drawn on the blue area
+            composer.u(-270267587)
+            composer.u(-3687241)
+            var rememberedMeasurer = composer.v()
+            if (rememberedMeasurer === empty) {
+                rememberedMeasurer = z3.g0_2()
+                composer.o(rememberedMeasurer)
+            }
+            composer.I()
+            val guideState = rememberedMeasurer as z3.g0_2
+            composer.u(-3687241)
+            var rememberedScope = composer.v()
+            if (rememberedScope === empty) {
+                rememberedScope = z3.s_2()
+                composer.o(rememberedScope)
+            }
+            composer.I()
+            val constraintSet = rememberedScope as z3.s_2
+            composer.u(-3687241)
+            var visibility = composer.v()
+            if (visibility === empty) {
+                visibility = androidx.compose.runtime.m_2.f(false)
+                composer.o(visibility)
+            }
+            composer.I()
+            // The measurer, constraint set and visibility flag are all remembered, so the measure
+            // policy and reset get the same objects on every pass.
+            val pair = z3.q_2.b(constraintSet, visibility as k1.h1_2, guideState, composer)
+            val measurePolicy = pair.component1() as u2.o0_2
+            val reset = pair.component2() as () -> Unit
+            // This gets the same guideState that was passed to z3.q_2.b.
+            val semanticsModifier = e3.q_2.a(blueModifier, false, SemanticsBlock(guideState))
+            u2.d0_2.a(
+                semanticsModifier,
+                s1.c_2.b(
+                    composer,
+                    BlueAreaContent(constraintSet, reset, content, dimens, topPadding, startInset, endInset),
+                ),
+                measurePolicy,
+                composer,
+                48,
+            )
+            composer.I()
+
+            // Lane info box
+            composer.K(87974585)
+            // It is rebuilt whenever guard changes, so the lane info constraints never keep an old
+            // guard reference.
+            val guardChanged = composer.J(guard)
+            var upperConstraints = composer.v()
+            if (guardChanged || upperConstraints === empty) {
+                upperConstraints = LaneInfoConstraints(guard)
+                composer.o(upperConstraints)
+            }
+            val upperBlock = upperConstraints as (z3.i_2) -> Unit
+            composer.E()
+            val laneInfoModifier = androidx.compose.foundation.layout.e_2.h(
+                androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.f_2.e(
+                        z3.s_2.f(modifierCompanion, upper, upperBlock),
+                        dimens.laneInfoSize,
+                    ),
+                    c3.a_2.a(composer, R.color.navi_parts_lane_info_background_color),
+                    rectangleShape,
+                ),
+                0.0f,
+                topPadding,
+                1,
+            )
+            val center = x1.d_2.a_2.e
+            val laneInfoPolicy = q0.f_2.d(center, false)
+            val laneInfoKey = composer.F()
+            val laneInfoLocals = composer.l()
+            val laneInfoMaterialized = androidx.compose.ui.c_2.c(composer, laneInfoModifier)
+            val nodeFactory = w2.g_2.a_2.b_4
+            val applier = composer.i()
+            if (applier == null) {
+                k1.g_2.a()
+            }
+            composer.B()
+            if (composer.e()) {
+                composer.C(nodeFactory)
+            } else {
+                composer.m()
+            }
+            val setMeasurePolicy = w2.g_2.a_2.f
+            l3_2.a(composer, laneInfoPolicy, setMeasurePolicy)
+            val setLocals = w2.g_2.a_2.e_4
+            l3_2.a(composer, laneInfoLocals, setLocals)
+            val setKeyHash = w2.g_2.a_2.g
+            // The key is written only when composer.e() holds or the stored value differs, so an
+            // unchanged key costs no write.
+            if (composer.e() || composer.v() != laneInfoKey) {
+                c4.o_2.c(laneInfoKey, composer, laneInfoKey, setKeyHash)
+            }
+            val setModifier = w2.g_2.a_2.d_4
+            l3_2.a(composer, laneInfoMaterialized, setModifier)
+            LaneInfoPanel.render(content.laneInfo, null, composer, 432, 8)
+            composer.p()
+
+            // Custom area box
+            composer.K(88006684)
+            // This is keyed on upper, the lane info box reference, so the custom area constraints
+            // follow that box.
+            val upperChanged = composer.J(upper)
+            var lowerConstraints = composer.v()
+            if (upperChanged || lowerConstraints === empty) {
+                lowerConstraints = CustomAreaConstraints(upper)
+                composer.o(lowerConstraints)
+            }
+            val lowerBlock = lowerConstraints as (z3.i_2) -> Unit
+            composer.E()
+            val customAreaModifier = androidx.compose.foundation.layout.e_2.h(
+                androidx.compose.foundation.a_2.b(
+                    z3.s_2.f(modifierCompanion, lower, lowerBlock),
+                    c3.a_2.a(composer, R.color.navi_parts_custom_area_mask_color),
+                    rectangleShape,
+                ),
+                dimens.customAreaPadding,
+                0.0f,
+                2,
+            )
+            val customAreaPolicy = q0.f_2.d(center, false)
+            val customAreaKey = composer.F()
+            val customAreaLocals = composer.l()
+            val customAreaMaterialized = androidx.compose.ui.c_2.c(composer, customAreaModifier)
+            // This repeats the lane info node sequence and reuses nodeFactory and the same
+            // setters.
+            if (composer.i() == null) {
+                k1.g_2.a()
+            }
+            composer.B()
+            if (composer.e()) {
+                composer.C(nodeFactory)
+            } else {
+                composer.m()
+            }
+            l3_2.a(composer, customAreaPolicy, setMeasurePolicy)
+            l3_2.a(composer, customAreaLocals, setLocals)
+            if (composer.e() || composer.v() != customAreaKey) {
+                c4.o_2.c(customAreaKey, composer, customAreaKey, setKeyHash)
+            }
+            l3_2.a(composer, customAreaMaterialized, setModifier)
+            val parts = content
+            val fillModifier = androidx.compose.foundation.layout.f_2.d(modifierCompanion, 1.0f)
+            CustomAreaPanel.render(
+                parts.primaryInfo,
+                parts.secondaryInfo,
+                parts.detailInfo,
+                parts.laneInfo,
+                parts.statusInfo,
+                parts.optionInfo,
+                callbacks,
+                fillModifier,
+                onItemClick,
+                composer,
+                12582912,
+            )
+            composer.p()
+            composer.E()
+
+            // The helper set changed while composing
+            if (state.b != temp) {
+                onClose()
+            }
+        }
+    }
+}

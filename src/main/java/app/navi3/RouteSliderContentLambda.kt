@@ -1,0 +1,112 @@
+package app.navi3
+
+import components.ConstraintRefs
+import components.GuidePointPanel
+import app.ui.NaviLayoutSpec
+import components.SpeedLimitPanel
+import components.TurnByTurnPanel
+
+class RouteSliderContentLambda(
+    private val `$scope`: z3.s_2,
+    private val `$tmp0_BUG_ALLOCATION_PREMATERIALIZATION`: () -> Unit,
+    private val `$state`: GuidancePanel,
+    private val `$style`: NaviLayoutSpec,
+    private val `$guideTop`: Float,
+    private val `$topViewTop`: Float,
+    private val `$topViewBottom`: Float,
+) : (androidx.compose.runtime.a_2, Int) -> Unit {
+    /**
+     * Skips when changed masked with 0xb equals 2 and composer.h() holds. For example, changed=2
+     * gives 2 xor 2 = 0 and may skip, while changed=3 gives 1 and always composes.
+     */
+    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
+            composer.D()
+        } else {
+            val scope = `$scope`
+            // Read before any panel is composed, so a change to scope.b during this pass fires the
+            // callback at the end.
+            val revision = scope.b
+            val refs = ConstraintRefs.begin(scope, composer, 1501645881).`this$0`
+            // Refs are drawn before any panel, so each later panel can be constrained against the
+            // previous ref.
+            val guidePointRef = refs.g()
+            val speedLimitRef = refs.g()
+            val turnByTurnRef = refs.g()
+            val state = `$state`
+            val guidePointList = state.guidePointList
+            val guidePointListSize = `$style`.guidePointListSize
+            val modifier = androidx.compose.ui.d_2.a_2.a
+            // Only the guide point panel is sized by guidePointListSize; the other two use the
+            // bare modifier.
+            val guidePointModifier = androidx.compose.foundation.layout.f_2.m(modifier, guidePointListSize)
+
+            composer.K(464094554)
+            val guideTop = `$guideTop`
+            val guideTopChanged = composer.b(guideTop)
+            var constrainArgs0 = composer.v()
+            val empty = androidx.compose.runtime.a_2.a_3.a
+            // The stored constraint lambda is reused unless guideTop changed or nothing was stored
+            // yet.
+            if (guideTopChanged || constrainArgs0 === empty) {
+                constrainArgs0 = ConstrainGuidePointListLambda(guideTop)
+                composer.o(constrainArgs0)
+            }
+            composer.E()
+            GuidePointPanel.Content(
+                guidePointList,
+                z3.s_2.f(guidePointModifier, guidePointRef, constrainArgs0 as (z3.i_2) -> Unit),
+                true,
+                composer,
+                384,
+            )
+
+            val speedLimit = state.speedLimit
+            composer.K(464111376)
+            val guidePointRefChanged = composer.J(guidePointRef)
+            val topViewTop = `$topViewTop`
+            // The speed limit constraint captures guidePointRef and topViewTop. `or` evaluates
+            // both checks, where `||` would skip composer.b once the first is true.
+            val speedLimitArgsChanged = guidePointRefChanged or composer.b(topViewTop)
+            var constrainArgs1 = composer.v()
+            if (speedLimitArgsChanged || constrainArgs1 === empty) {
+                constrainArgs1 = ConstrainSpeedLimitLambda(topViewTop, guidePointRef)
+                composer.o(constrainArgs1)
+            }
+            composer.E()
+            SpeedLimitPanel.Content(
+                384,
+                composer,
+                z3.s_2.f(modifier, speedLimitRef, constrainArgs1 as (z3.i_2) -> Unit),
+                speedLimit,
+                true,
+            )
+
+            val turnByTurn = state.turnByTurn
+            composer.K(464127733)
+            val speedLimitRefChanged = composer.J(speedLimitRef)
+            val topViewBottom = `$topViewBottom`
+            // The turn by turn constraint is chained to speedLimitRef and captures topViewBottom,
+            // so a change in either rebuilds it.
+            val turnByTurnArgsChanged = speedLimitRefChanged or composer.b(topViewBottom)
+            var constrainArgs2 = composer.v()
+            if (turnByTurnArgsChanged || constrainArgs2 === empty) {
+                constrainArgs2 = ConstrainTurnByTurnLambda(topViewBottom, speedLimitRef)
+                composer.o(constrainArgs2)
+            }
+            composer.E()
+            TurnByTurnPanel.Content(
+                turnByTurn,
+                z3.s_2.f(modifier, turnByTurnRef, constrainArgs2 as (z3.i_2) -> Unit),
+                composer,
+                48,
+            )
+            composer.E()
+
+            // Notify when the scope's helpers changed while composing
+            if (scope.b != revision) {
+                `$tmp0_BUG_ALLOCATION_PREMATERIALIZATION`.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.navi3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.ui.AbstractSearchResultBinding;
+import t3.p_2;
+
+/**
+ * Stores the event's long a as the target's endSize; any other argument type throws
+ * ClassCastException.
+ */
+public final class SetFieldBFromEvent implements Function1 {
+    public final AbstractSearchResultBinding target;
+
+    public SetFieldBFromEvent(AbstractSearchResultBinding target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        long j = ((p_2) p).a;
+        target.endSize = j;
+        return Unit.INSTANCE;
+    }
+}

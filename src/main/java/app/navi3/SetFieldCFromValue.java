@@ -1,0 +1,26 @@
+package app.navi3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.ui.AbstractSearchResultBinding;
+import t3.p_2;
+
+/**
+ * Stores the value's long a as the target's currentSize; any other argument type throws
+ * ClassCastException.
+ */
+public final class SetFieldCFromValue implements Function1 {
+    public final AbstractSearchResultBinding target;
+
+    public SetFieldCFromValue(AbstractSearchResultBinding target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        long j = ((p_2) p).a;
+        target.currentSize = j;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.navi3;
+
+import k1.h1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import t3.p_2;
+
+public final class StateValueUpdater implements Function1 {
+    public final h1_2 $state;
+
+    public StateValueUpdater(h1_2 state) {
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        // Writes the event into the held state; a non-p_2 argument throws ClassCastException.
+        this.$state.setValue((p_2) p);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,214 @@
+package app.navigation.guidance
+
+import app.map.control.MapResult.MapResultError
+import app.map.control.MapResult.MapResultSuccess
+import app.map.control.NavigationEventHandler
+import com.sysazo.libra.exception.LibraServiceInvalidException
+import com.sysazo.navi.NaviApiContext
+import settings.DynamicSetting
+
+/**
+ * Wraps app.carlocation.NavigationController for one NaviApiContext. Every accessor treats a null
+ * naviComponent or a LibraServiceInvalidException as "no instance", so it returns false, null or
+ * Unit instead of throwing.
+ */
+class NavigationController(
+    naviApiContext: NaviApiContext,
+    private val callback: NavigationEventHandler
+) : NaviManager(naviApiContext) {
+
+    var navigationEnabled: Boolean = false
+    private val navigationListener: SourceHolder =
+        SourceHolder(this)
+    private val guidanceListener: SourceHolderAlt =
+        SourceHolderAlt(this)
+
+    override fun registerListeners() {
+        naviApiContext.naviComponent?.apply {
+            // Creates a session state if none exists yet. The second block reads that state back,
+            // so the guidance and media listeners end up on the same state object.
+            state = (state ?: NaviSessionController.SessionState()).apply {
+                setGuidance(navigationListener)
+            }
+        }
+        naviApiContext.naviComponent?.apply {
+            state = (state ?: NaviSessionController.SessionState()).apply {
+                setMedia(guidanceListener)
+            }
+        }
+    }
+
+    override fun onEnterBackground() {
+        // Runs first because it may clear the navigation snapshot before the pause decision is
+        // made.
+        refreshNavigationState()
+        // Navigation keeps running in the background only when navigationEnabled is false and
+        // background binding is on. In every other case it is paused.
+        if (!navigationEnabled && naviApiContext.backgroundManager?.bindEnabled == true) return
+        pauseNavigation()
+    }
+
+    override fun onEnterForeground() {
+        if (isPaused()) {
+            resumeNavigation()
+        }
+    }
+
+    override fun updateHalfwaySection() {
+        // The halfway section is restored only outside active navigation, and only when a
+        // navigation snapshot exists.
+        if (!isDuringNavigation() && naviApiContext.naviComponent != null) {
+            try {
+                app.carlocation.NavigationController.getInitializedInstanceOf()
+            } catch (e: LibraServiceInvalidException) {
+                null
+            }?.takeIf {
+                it.hasNavigationSnapshot()
+            }?.let {
+                try {
+                    val section = naviApiContext.naviComponent?.let {
+                        try {
+                            app.carlocation.NavigationController.getInitializedInstanceOf()
+                        } catch (e: LibraServiceInvalidException) {
+                            null
+                        }
+                    }?.getHalfwayNavigationRouteSection()
+                    val controller = callback.searchController
+                    if (section != null) {
+                        controller.stateHolder.halfwaySectionStore.emit(MapResultSuccess(section))
+                    } else {
+                        // A missing section is still reported, as an error, so subscribers always
+                        // get a result.
+                        controller.stateHolder.halfwaySectionStore.emit(MapResultError(NullPointerException()))
+                    }
+                } catch (e: NullPointerException) {
+                    // If a NullPointerException escapes the block above, the stored halfway
+                    // section is deleted.
+                    naviApiContext.naviComponent?.let {
+                        try {
+                            app.carlocation.NavigationController.getInitializedInstanceOf()
+                        } catch (e1: LibraServiceInvalidException) {
+                            null
+                        }
+                    }?.deleteHalfwayNavigationRouteSection()
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the result of clearNavigationSnapshot(), or false when the instance is unavailable.
+     */
+    fun isGuidanceActive() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.let { n -> n.clearNavigationSnapshot() } ?: false
+
+    fun getDynamicSetting() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.getDynamicSetting(DynamicSetting::class.java)
+
+    fun getGuidanceRoute() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.getGuidanceRoute()
+
+    /**
+     * Plain let here, so a missing instance yields false. The service must be navigating and
+     * navigationEnabled must also be set.
+     */
+    fun isNavigatingEnabled() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }.let { n -> n?.isDuringNavigation() == true && navigationEnabled }
+
+    fun isDuringNavigation() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.isDuringNavigation() ?: false
+
+    fun isPaused() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.isPauseNavigation() ?: false
+
+    /**
+     * Pause and resume are silent no-ops when the instance is unavailable.
+     */
+    fun pauseNavigation() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.pauseNavigation() ?: Unit
+
+    fun resumeNavigation() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.resumeNavigation() ?: Unit
+
+    fun stopFollowRoad() = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.stopFollowRoadNavigation() ?: Unit
+
+    /**
+     * While navigating, the snapshot is cleared only if the navigation is not retained. The result
+     * is discarded.
+     */
+    fun refreshNavigationState() =
+        if (isDuringNavigation() && naviApiContext.naviComponent != null) {
+            try {
+                app.carlocation.NavigationController.getInitializedInstanceOf()
+            } catch (e: LibraServiceInvalidException) {
+                null
+            }?.takeIf {
+                !it.isNavigationRetained()
+            }?.let { isGuidanceActive() }
+            Unit
+        } else Unit
+
+    fun setDynamicSetting(dynamicSetting: DynamicSetting) = naviApiContext.naviComponent?.let {
+        try {
+            app.carlocation.NavigationController.getInitializedInstanceOf()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }
+    }?.setDynamicSetting(dynamicSetting) ?: Unit
+
+    /**
+     * This changes only the component's soundEnabled. navigationEnabled is left as it was, and
+     * nothing happens if naviComponent is null.
+     */
+    fun setNavigationEnable(b1: Boolean) {
+        naviApiContext.naviComponent?.apply {
+            soundEnabled = b1
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.navigation.guidance
+
+import app.map.control.MapResult.MapResultSuccess
+import app.routesearch.RouteDiff
+import app.routesearch.RouteSearchSession
+import app.routesearch.RouteSearchTask2
+import com.sysazo.components.routesearch.search.v0_2
+import kotlin.Pair
+
+class RouteDiffListener(
+    private val owner: ConnectionTask,
+    previousRoute: v0_2
+) :
+    RouteSearchTask2(previousRoute) {
+
+    override fun onRouteSearched(resultRoute: RouteSearchSession, result: RouteDiff) = owner.searchService.run {
+        searchController.run {
+            currentState.run {
+                // The diff is shown only when guidance info carries a route position and a
+                // guidance route exists.
+                mapFragment.getGuidanceState().guidanceInfo?.let {
+                    it.source?.routePosition
+                }?.let { e1 ->
+                    naviApis.naviComponent.getGuidanceRoute()?.let { s ->
+                        naviPartsApis.showRouteDiff(s, resultRoute, result, e1)
+                    }
+                }
+            }
+            // This is emitted whether or not the diff was shown.
+            stateHolder.appUrlsStore.emit(
+                MapResultSuccess(Pair(resultRoute, result))
+            )
+        }
+    }
+}

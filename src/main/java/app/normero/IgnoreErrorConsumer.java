@@ -1,0 +1,17 @@
+package app.normero;
+
+import dx.e_2;
+
+import kotlin.Unit;
+
+/**
+ * Swallows the error; nothing is logged or rethrown.
+ */
+public final class IgnoreErrorConsumer implements e_2 {
+    @Override
+    public final void accept(Object o) {
+        // A non-Throwable argument fails this cast; null passes through.
+        Throwable it = (Throwable) o;
+        Unit unit = Unit.INSTANCE;
+    }
+}

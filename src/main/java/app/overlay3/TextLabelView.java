@@ -1,0 +1,25 @@
+package app.overlay3;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.jetbrains.annotations.NotNull;
+
+import map.overlay.ViewOverlayItem;
+
+public final class TextLabelView extends ViewOverlayItem {
+    /**
+     * Converts density-independent pixels to pixels using the screen density; at density 2.0, 8 dp
+     * gives 16.0 px.
+     */
+    public final float dpToPx(int dp) {
+        return this.context.getResources().getDisplayMetrics().density * dp;
+    }
+
+    public TextLabelView(Context context) {
+        super(context);
+    }
+
+    @NotNull
+    public TextView textView;
+}

@@ -1,0 +1,8 @@
+package app.pelreza;
+
+/**
+ * Listener with a single event that takes no arguments.
+ */
+public interface Callback {
+    void onEvent();
+}

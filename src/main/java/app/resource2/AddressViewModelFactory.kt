@@ -1,0 +1,37 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di.bindings.ProviderFactories
+import app.di.bindings.TypeUtils
+import app.map.ui2.SpotInfoViewModel
+import com.sysazo.local.bike.usecase.AddressUseCase
+import com.sysazo.naviparts.NaviPartsFragment
+
+class AddressViewModelFactory(
+    private val fragment: NaviPartsFragment
+) : ViewModelProvider.Factory {
+
+    @Suppress("USELESS_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Provider lookup, use-case resolution and the cast all run inside runCatching, so a
+        // missing binding also surfaces only as IllegalArgumentException.
+        return runCatching {
+
+            // Lazily resolved AddressUseCase from the fragment's bindings
+            val addressUseCase = ProviderFactories.createProvider<AddressUseCase>(
+                fragment,
+                TypeUtils.typeToken(AddressUseCaseHolder().superType)
+            ).invoke(null)
+
+            // A new provider is built on every create call; the use case is taken only when value
+            // is read here.
+            modelClass.cast(
+                SpotInfoViewModel(
+                    guidanceStatus = fragment.guidanceStatus,
+                    addressUseCase = addressUseCase.value
+                )
+            )
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

@@ -1,0 +1,16 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.navi.guidance.ViaListViewModel
+
+class EmptyViewModelFactory : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return kotlin.runCatching {
+            // Always builds ViaListViewModel; kotlin.runCatching is the same function, so failures
+            // still become IllegalArgumentException.
+            modelClass.cast(ViaListViewModel())
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

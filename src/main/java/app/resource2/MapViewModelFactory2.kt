@@ -1,0 +1,19 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.navi.guidance.LaneGuidanceViewModel
+import com.sysazo.naviparts.NaviPartsFragment
+
+class MapViewModelFactory2(
+    private val fragment: NaviPartsFragment
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return runCatching {
+            // Works when modelClass is LaneGuidanceViewModel or a supertype; guidanceStatus is
+            // read from the fragment at this point.
+            modelClass.cast(LaneGuidanceViewModel(fragment.guidanceStatus))
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

@@ -1,0 +1,24 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.navi.guidance.DorveRenViewModel
+import com.sysazo.naviparts.NaviPartsFragment
+
+class ObservingViewModelFactory(private val fragment: NaviPartsFragment) :
+    ViewModelProvider.Factory {
+
+    /**
+     * Builds DorveRenViewModel from guidanceStatus; any construction failure or mismatched
+     * modelClass becomes IllegalArgumentException.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return try {
+            modelClass.cast(
+                DorveRenViewModel(fragment.guidanceStatus)
+            )
+        } catch (ex: Throwable) {
+            null
+        } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

@@ -1,0 +1,19 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.map.ui2.StreamViewModel
+
+class RainOverlayViewModelFactory: ViewModelProvider.Factory
+{
+  override fun <T: ViewModel> create(modelClass: Class<T>): T = try
+  {
+    // Reflective no-arg construction; any failure, including a type mismatch, becomes
+    // IllegalArgumentException.
+    modelClass.cast(StreamViewModel::class.java.newInstance())
+  }
+  catch (e: Throwable)
+  {
+    null
+  } ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+}

@@ -1,0 +1,20 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.naviparts.NaviPartsFragment
+import app.navi.guidance.RouteProgressViewModel
+
+class RouteProgressViewModelFactory(
+    val fragment: NaviPartsFragment,
+) : ViewModelProvider.Factory {
+    /**
+     * If the cast or the RouteProgressViewModel constructor throws, runCatching turns it into
+     * IllegalArgumentException.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return runCatching {
+            modelClass.cast(RouteProgressViewModel(fragment.guidanceStatus))
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

@@ -1,0 +1,20 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.naviparts.NaviPartsFragment
+import app.navi.guidance.SpeedLimitViewModel
+
+class SpeedLimitViewModelFactory(
+    val fragment: NaviPartsFragment,
+) : ViewModelProvider.Factory {
+    /**
+     * Unlike the others, it also passes the fragment preferences. Any cast or constructor failure
+     * ends in IllegalArgumentException.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return runCatching {
+            modelClass.cast(SpeedLimitViewModel(fragment.guidanceStatus, fragment.preferences))
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

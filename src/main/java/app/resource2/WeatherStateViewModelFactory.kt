@@ -1,0 +1,17 @@
+package app.resource2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.map.ui2.MapMenuButtonViewModel
+import com.sysazo.naviparts.NaviPartsFragment
+
+class WeatherStateViewModelFactory(private val fragment: NaviPartsFragment) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return runCatching {
+            // Succeeds only when modelClass is MapMenuButtonViewModel or a supertype;
+            // guidanceStatus is read at creation time.
+            modelClass.cast(MapMenuButtonViewModel(guidanceStatus = fragment.guidanceStatus))
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

@@ -1,0 +1,26 @@
+package app.root.callbacks;
+
+import com.sysazo.local.bike.activity.root.RootViewModel;
+
+import androidx.lifecycle.d1_2;
+
+import zx.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityLoadAction implements Function0<Unit> {
+
+    public final RootViewModel activity;
+
+    public ActivityLoadAction(RootViewModel activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke() {
+        RootViewModel vm = activity;
+        g_2.c(d1_2.a(vm), null, new DorveRenPauser(vm, null), 3);
+        return Unit.INSTANCE;
+    }
+}

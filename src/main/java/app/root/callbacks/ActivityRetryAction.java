@@ -1,0 +1,24 @@
+package app.root.callbacks;
+
+import com.sysazo.local.bike.activity.root.RootViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stops and sends the travel log on each invoke, with no guard against repeats.
+ */
+public final class ActivityRetryAction implements Function0<Unit> {
+
+    public final RootViewModel activity;
+
+    public ActivityRetryAction(RootViewModel activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke() {
+        activity.stopAndSendDorveRen();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.root.callbacks
+
+import bindings.TypeHolder
+import app.settings.AppPrefs
+
+/** Type holder for AppPrefs. */
+class AppPrefsCacheHolder : TypeHolder<AppPrefs>()

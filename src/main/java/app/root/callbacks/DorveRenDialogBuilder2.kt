@@ -1,0 +1,30 @@
+package app.root.callbacks
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.sysazo.local.bike.R
+import app.di2.RequestHeaderFactory
+import kotlin.jvm.internal.Ref
+
+internal class DorveRenDialogBuilder2(
+    private val owner: RequestHeaderFactory,
+    private val checked: Ref.BooleanRef
+) : (MaterialDialog.a_2) -> Unit {
+
+    override fun invoke(dialog: MaterialDialog.a_2) {
+        // apply changes the passed builder in place, and nothing new is returned.
+        dialog.apply {
+            l(R.string.travel_log_dialog_resume_confirm_title)
+            b(R.string.travel_log_dialog_resume_confirm_message)
+            // The listener here and the callback assigned to v below get the same checked Ref, so
+            // both work on one shared flag.
+            a(
+                R.string.travel_log_dialog_resume_confirm_check_text,
+                false,
+                BooleanRefCheckedListener(checked)
+            )
+            k(R.string.travel_log_dialog_restart_button)
+            v = CheckedDialogCallback(owner, checked)
+            j(R.string.cancel)
+        }
+    }
+}

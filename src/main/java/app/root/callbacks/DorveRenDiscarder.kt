@@ -1,0 +1,24 @@
+package app.root.callbacks
+
+import com.sysazo.local.bike.activity.root.RootViewModel
+import com.sysazo.local.bike.data.dorveren.DorveRenState
+
+/**
+ * Discards the current travel-log session.
+ *
+ * A logging or paused session is stopped first.
+ */
+class DorveRenDiscarder(
+    val viewModel: RootViewModel,
+) {
+    suspend fun discard() {
+        val state = viewModel.dorveRenUseCase.currentState
+        // Only an active session needs stopping; any other state goes straight to discarding.
+        if (state == DorveRenState.LOGGING || state == DorveRenState.PAUSE) {
+            viewModel.dorveRenUseCase.requestStop()
+        }
+        viewModel.dorveRenUseCase.discardLogging()
+        // Restarts the activity so no screen keeps the discarded session.
+        viewModel.rootView?.restartActivity()
+    }
+}

@@ -1,0 +1,20 @@
+package app.root.callbacks;
+
+import app.di2.ViaPointSkipHandler;
+
+/**
+ * Passes each item unchanged to ViaPointSkipHandler, without casting or filtering.
+ */
+public final class ForwardingConsumer implements dx.e_2 {
+
+    public final ViaPointSkipHandler forwarder;
+
+    public ForwardingConsumer(ViaPointSkipHandler forwarder) {
+        this.forwarder = forwarder;
+    }
+
+    @Override
+    public void accept(Object data) {
+        forwarder.invoke(data);
+    }
+}

@@ -1,0 +1,25 @@
+package app.root.callbacks;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.activity.root.RootActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same call as the other dialog actions: the dialog, button and callback go to
+ * DialogConfirmHelper.confirmAndRun.
+ */
+public final class NeutralDialogAction implements MaterialDialog.g_2 {
+
+    public final Function0 callback;
+
+    public NeutralDialogAction(Function0 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void c(MaterialDialog dialog, d9.a_2 which) {
+        RootActivity.Companion companion = RootActivity.Companion;
+        DialogConfirmHelper.confirmAndRun(dialog, "<unused var>", which, "<unused var>", callback);
+    }
+}

@@ -1,0 +1,25 @@
+package app.root.callbacks;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.activity.root.RootActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Positive-button handler that hands the dialog, the pressed button and onPositiveAction to
+ * DialogConfirmHelper.confirmAndRun.
+ */
+public final class PositiveDialogAction implements MaterialDialog.g_2 {
+
+    public final Function0 onPositiveAction;
+
+    public PositiveDialogAction(Function0 onPositiveAction) {
+        this.onPositiveAction = onPositiveAction;
+    }
+
+    @Override
+    public void c(MaterialDialog dialog, d9.a_2 which) {
+        RootActivity.Companion companion = RootActivity.Companion;
+        DialogConfirmHelper.confirmAndRun(dialog, "<unused var>", which, "<unused var>", onPositiveAction);
+    }
+}

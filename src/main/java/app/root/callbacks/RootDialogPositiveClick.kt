@@ -1,0 +1,19 @@
+package app.root.callbacks
+
+import androidx.lifecycle.lifecycleScope
+import billing.BillingErrorDialogData
+import com.afollestad.materialdialogs.MaterialDialog
+import com.sysazo.local.bike.activity.root.RootActivity
+import d9.a_2
+import kotlinx.coroutines.launch
+
+class RootDialogPositiveClick(
+    private val activity: RootActivity,
+    private val model: BillingErrorDialogData,
+) : MaterialDialog.g_2 {
+    override fun c(dialog: MaterialDialog, action: a_2) {
+        // Tied to the activity's lifecycle scope, so the dialog launch is cancelled if the
+        // activity is destroyed.
+        activity.lifecycleScope.launch { activity.showBillingErrorDialog(model) }
+    }
+}

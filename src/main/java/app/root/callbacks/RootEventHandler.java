@@ -1,0 +1,34 @@
+package app.root.callbacks;
+
+import com.sysazo.local.bike.activity.root.RootActivity;
+
+import app.map.control.MapController;
+
+import zx.g_2;
+
+import androidx.lifecycle.y_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RootEventHandler implements Function1<Unit, Unit> {
+
+    public final RootActivity rootActivity;
+
+    public final MapController eventSource;
+
+    public RootEventHandler(RootActivity rootActivity, MapController eventSource) {
+        this.rootActivity = rootActivity;
+        this.eventSource = eventSource;
+    }
+
+    @Override
+    public Unit invoke(Unit item) {
+        RootActivity.Companion companion = RootActivity.Companion;
+        RootActivity act = rootActivity;
+        // Each event launches a new EmergencyCallStartHandler bound to this activity and the
+        // MapController; the Unit item carries no data.
+        g_2.c(y_2.a(act), null, new EmergencyCallStartHandler(act, eventSource, null), 3);
+        return Unit.INSTANCE;
+    }
+}

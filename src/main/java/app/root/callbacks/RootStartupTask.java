@@ -1,0 +1,13 @@
+package app.root.callbacks;
+
+import com.sysazo.local.bike.activity.root.RootActivity;
+
+/**
+ * Run has no effect beyond touching RootActivity.Companion.
+ */
+public final class RootStartupTask implements dx.a_2 {
+    @Override
+    public final void run() {
+        RootActivity.Companion unused = RootActivity.Companion;
+    }
+}

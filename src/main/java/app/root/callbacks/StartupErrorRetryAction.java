@@ -1,0 +1,26 @@
+package app.root.callbacks;
+
+import com.sysazo.local.bike.activity.root.RootViewModel;
+
+import androidx.lifecycle.d1_2;
+
+import zx.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StartupErrorRetryAction implements Function1<Throwable, Unit> {
+
+    public final RootViewModel activity;
+
+    public StartupErrorRetryAction(RootViewModel activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(Throwable e) {
+        RootViewModel vm = activity;
+        g_2.c(d1_2.a(vm), null, new RootViewModel.RefreshMyDataMarkerCoroutine(vm, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.root.callbacks;
+
+import com.sysazo.local.bike.data.startupinfo.StartupInformation;
+
+/**
+ * Passes each item to StartupInfoHandler; an item that is not a StartupInformation throws
+ * ClassCastException.
+ */
+public final class StartupInfoConsumer implements dx.e_2 {
+
+    public final StartupInfoHandler handler;
+
+    public StartupInfoConsumer(StartupInfoHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void accept(Object data) {
+        handler.invoke((StartupInformation) data);
+    }
+}

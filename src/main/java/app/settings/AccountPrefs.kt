@@ -1,0 +1,43 @@
+package app.settings
+
+import android.content.Context
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import com.sysazo.local.bike.data.account.AccountInformation
+
+class AccountPrefs(private val context: Context) {
+
+    /**
+     * Read from preferences on every access; a missing key yields an empty string or false.
+     */
+    val accountInformation: AccountInformation
+        get() {
+            return AccountInformation(
+                courseName = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_COURSE_NAME, ""),
+                hasDrawerNewIcon = context.getPrefBoolean(PREF_NAME, PREF_KEY_HAS_DRWER_NEW_ICON, false),
+                isLoginMailAddress = context.getPrefBoolean(PREF_NAME, PREF_KEY_ACCOUNT_LOGIN_MAIL_ADDRESS, false),
+                subTitle = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_SUB_TITLE, ""),
+                titleMessage = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_TITLE, ""),
+                paymentType = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_PAYMENT_TYPE, ""),
+                freePeriod = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_FREE_PERIOD, ""),
+            )
+        }
+
+    companion object {
+        /**
+         * The same file name as AppPrefs, so both classes read one preference file.
+         */
+        private const val PREF_NAME = "app_info_v7"
+        /**
+         * These strings are the stored keys, spelling included; changing one orphans values
+         * already saved under it.
+         */
+        private const val PREF_KEY_ACCOUNT_COURSE_NAME = "PREF_KEY_ACCOUNT_COURSE_NAME"
+        private const val PREF_KEY_ACCOUNT_TITLE = "PREF_KEY_ACCOUNT_TITLE"
+        private const val PREF_KEY_ACCOUNT_SUB_TITLE = "PREF_KEY_ACCOUNT_SUB_TITLE"
+        private const val PREF_KEY_HAS_DRWER_NEW_ICON = "PREF_KEY_HAS_DRWER_NEW_ICON"
+        private const val PREF_KEY_ACCOUNT_PAYMENT_TYPE = "PREF_KEY_ACCOUNT_PAYMENT_TYPE"
+        private const val PREF_KEY_ACCOUNT_FREE_PERIOD = "PREF_KEY_ACCOUNT_FREE_PERIOD"
+        private const val PREF_KEY_ACCOUNT_LOGIN_MAIL_ADDRESS = "PREF_KEY_ACCOUNT_LOGIN_MAIL_ADDRESS"
+    }
+}

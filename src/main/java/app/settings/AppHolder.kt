@@ -1,0 +1,11 @@
+package app.settings
+
+import com.sysazo.local.bike.Hilt_BikeApplication
+
+/**
+ * Keeps the given application instance; declares no members of its own.
+ */
+internal class AppHolder(private val app: Hilt_BikeApplication) {
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package app.settings
+
+/**
+ * Has no state and no members; the companion object is empty.
+ */
+class Constants {
+
+    companion object
+}

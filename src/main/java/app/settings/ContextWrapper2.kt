@@ -1,0 +1,11 @@
+package app.settings
+
+import android.content.Context
+
+/**
+ * Keeps the given Context; declares no members of its own.
+ */
+class ContextWrapper2(private val context: Context) {
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package app.settings
+
+import android.content.Context
+
+internal class RecommendedPrefs(private val context: Context) {
+    companion object {
+        /**
+         * Constant key shared through the companion; needs no instance.
+         */
+        const val RECOMMENDED_TAB_KEY = "recommended"
+    }
+}

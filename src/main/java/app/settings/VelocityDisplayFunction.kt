@@ -1,0 +1,14 @@
+package app.settings
+
+import app.navi.guidance.ActionLambda
+import com.sysazo.local.bike.data.setting.VelocityDisplay
+import dx.f_2
+
+class VelocityDisplayFunction(private val function: ActionLambda) : f_2<Any, VelocityDisplay> {
+    /**
+     * The cast fails at runtime if the lambda returns anything else, including null.
+     */
+    override fun apply(p0: Any): VelocityDisplay {
+        return function.invoke(p0) as VelocityDisplay
+    }
+}

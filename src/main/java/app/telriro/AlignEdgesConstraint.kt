@@ -1,0 +1,29 @@
+package app.telriro
+
+import constraint.ConstrainedLayoutReference
+import constraint.ConstraintAnchorLink
+import constraint.ConstraintDimensionLink
+import constraint.ConstraintScope
+
+class AlignEdgesConstraint(
+    val anchor: ConstrainedLayoutReference,
+    val margin: Float,
+    val useStart: Boolean,
+    val startAnchor: ConstrainedLayoutReference,
+    val endAnchor: ConstrainedLayoutReference
+) : Function1<ConstraintScope, Unit> {
+    override operator fun invoke(constrain: ConstraintScope) {
+        val startSide = constrain.start
+        val anchorEnd = this.anchor.end
+        // Start follows the anchor's end regardless of useStart.
+        ConstraintAnchorLink.Defaults.linkTo(startSide, anchorEnd, this.margin, 4)
+        val bottomSide = constrain.bottom
+        // One margin serves both links; useStart picks startAnchor's top as the bottom target,
+        // otherwise endAnchor's bottom.
+        if (this.useStart) {
+            ConstraintDimensionLink.Defaults.linkTo(bottomSide, this.startAnchor.top, this.margin, 4)
+        } else {
+            ConstraintDimensionLink.Defaults.linkTo(bottomSide, this.endAnchor.bottom, this.margin, 4)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.telriro;
+
+import app.ui.NaviOffsetHolder;
+
+import compose.ChangedFlagsHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.a_2;
+
+public final class ComposeStateAction1 implements Function2 {
+    public final FollowHighwayNaviComponents owner;
+    public final NaviOffsetHolder offsetHolder;
+
+    public ComposeStateAction1(FollowHighwayNaviComponents owner, NaviOffsetHolder offsetHolder, int changed) {
+
+        super();
+        this.owner = owner;
+        this.offsetHolder = offsetHolder;
+    }
+
+    /**
+     * The caller's changed value is unboxed but ignored. Flags always come from the constant 1, so
+     * every call renders the screen with the same flags.
+     */
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        a_2 composer = (a_2) composerArg;
+        ((Integer) changedArg).intValue();
+        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        TelriRoScreenKt.renderScreen(owner, offsetHolder, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

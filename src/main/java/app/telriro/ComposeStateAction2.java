@@ -1,0 +1,35 @@
+package app.telriro;
+
+import app.ui.NaviOffsetHolder;
+
+import compose.ChangedFlagsHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.a_2;
+
+public final class ComposeStateAction2 implements Function2 {
+    public final FollowHighwayNaviComponents owner;
+    public final NaviOffsetHolder offsetHolder;
+
+    public ComposeStateAction2(FollowHighwayNaviComponents owner, NaviOffsetHolder offsetHolder, int changed) {
+
+        super();
+        this.owner = owner;
+        this.offsetHolder = offsetHolder;
+    }
+
+    /**
+     * The changed argument is read and dropped. The screen is always rendered with flags derived
+     * from the constant 1, not from the caller.
+     */
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        a_2 composer = (a_2) composerArg;
+        ((Integer) changedArg).intValue();
+        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        TelriRoScreenKt.renderScreen(owner, offsetHolder, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

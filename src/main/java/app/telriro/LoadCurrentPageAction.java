@@ -1,0 +1,27 @@
+package app.telriro;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import presenter.BikeMapPresenter;
+
+public final class LoadCurrentPageAction implements Function0 {
+    public final FollowHighwayNaviComponents owner;
+
+    public LoadCurrentPageAction(FollowHighwayNaviComponents owner) {
+
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        FollowHighwayNaviComponents components = owner;
+        BikeMapPresenter mapPresenter = components.vicsTime.presenter;
+        // The presenter can be null; then nothing is loaded and the action still returns Unit.
+        if(mapPresenter != null){
+            mapPresenter.loadCurrentPage();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.telriro
+
+import androidx.compose.runtime.Composable
+import i0.b0_2
+import app.resource2.DrawableIds
+import car.map.ClickableIcon
+
+class NaviOpenAreaTitleContent(
+    private val callbacks: FollowHighwayNaviCallbacks,
+) : @Composable (b0_2) -> Unit {
+    @Composable
+    override fun invoke(scope: b0_2) {
+        // The drawable id is fixed here; only the click handler varies, so every instance shows
+        // the same icon.
+        ClickableIcon(
+            onClick = callbacks.openGuideListClick,
+            image = DrawableIds.navi_open_custom_area_follow_highway_land,
+        )
+    }
+}

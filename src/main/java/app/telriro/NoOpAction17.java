@@ -1,0 +1,19 @@
+package app.telriro;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Empty callback: invoking it has no effect and yields Unit.
+ */
+public final class NoOpAction17 implements Function0 {
+    public NoOpAction17()
+    {
+        super();
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.telriro;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import presenter.BikeMapPresenter;
+
+public final class NotifyPageChangedAction implements Function0 {
+    public final FollowHighwayNaviComponents owner;
+
+    public NotifyPageChangedAction(FollowHighwayNaviComponents owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        // Reads the presenter through speedLimit at call time; a null presenter means no
+        // notification is sent.
+        BikeMapPresenter mapPresenter = owner.speedLimit.presenter;
+        if(mapPresenter != null){
+            mapPresenter.notifyPageChanged();
+        }
+        return Unit.INSTANCE;
+    }
+}

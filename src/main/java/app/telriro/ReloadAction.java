@@ -1,0 +1,23 @@
+package app.telriro;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReloadAction implements Function0 {
+    public final FollowHighwayNaviViewModel viewModel;
+
+    public ReloadAction(FollowHighwayNaviViewModel viewModel) {
+
+        super();
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Invoking this only calls showMap on the view model and returns Unit.
+     */
+    @Override
+    public Object invoke() {
+        viewModel.showMap();
+        return Unit.INSTANCE;
+    }
+}

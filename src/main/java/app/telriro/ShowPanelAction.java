@@ -1,0 +1,24 @@
+package app.telriro;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowPanelAction implements Function0 {
+    public final FollowHighwayNaviComponents owner;
+
+    public ShowPanelAction(FollowHighwayNaviComponents owner) {
+
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * Calls showPanel on the scrolled menu, which is read from owner at call time.
+     */
+    @Override
+    public Object invoke() {
+        FollowHighwayNaviComponents components = owner;
+        components.scrolledMenu.showPanel();
+        return Unit.INSTANCE;
+    }
+}

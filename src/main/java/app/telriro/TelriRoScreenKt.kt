@@ -1,0 +1,245 @@
+package app.telriro
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import app.navi.guidance.GuidePointPanelUiState
+import app.resource2.DrawableIds
+import app.resource2.StringResourceIds
+import app.resources.OpenMapAction
+import app.resources.SelectStationAction
+import app.root.callbacks.RootSwitchAction
+import app.ui.ChangeRoadTypeUiState
+import app.ui.CompassButtonUiState
+import app.ui.CopyrightUiState
+import app.ui.CurrentPositionFabUiState
+import app.ui.CurrentTimeUiState
+import app.ui.MapScaleUiState
+import app.ui.NaviOffsetHolder
+import app.ui.ObservableStateAdapters
+import app.ui.ScrolledMenuIconButtonUiState
+import app.ui.ScrolledMenuUiState
+import app.ui.SpeedLimitUiState
+import app.ui.DorveRenButtonUiState
+import app.ui.VelocityUiState
+import com.sysazo.local.bike.data.DateFormat
+import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
+import com.sysazo.local.bike.presentation.biography.edit.BiographyEditCallbackLambda
+import com.sysazo.local.bike.presentation.featurecourse.CourseAction
+import com.sysazo.local.bike.presentation.mapselectspot.MapSelectSpotAction
+import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.DeferredAction
+import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListFunction0
+import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListUnitFunction0
+import com.sysazo.local.bike.presentation.traffictext.highway.RectOrErrorHandler
+import h1.n3_2
+import c3.g_2
+
+/**
+ * Builds the follow highway navigation screen. It collects every observed field into one UI state
+ * and one set of callbacks, then picks a layout by orientation.
+ */
+@Composable
+fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffsetHolder) {
+    // The map view model supplies the ready, scroll, guide area, compass, load, status and member
+    // flags. The other panels read their own view models.
+    val mapViewModel = viewModels.viewModel
+    val ready = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isReady).value
+    // Nothing is drawn until the map view model reports ready. None of the observations or
+    // remembered callbacks below are created before then.
+    if (!ready) return
+
+    val isScroll = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isScroll)
+    val isCloseGuideModeArea = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isCloseGuideModeArea)
+    val isCompassButtonVisible = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isCompassButtonVisible)
+    val dataLoaded = ObservableStateAdapters.observableBooleanAsState(mapViewModel.dataLoaded)
+    val statusMessageRes = ObservableStateAdapters.observableIntAsState(mapViewModel.statusMessageRes)
+    val vicsVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.vicsViewModel.visible)
+    val scaleEnabled = ObservableStateAdapters.observableFieldAsState(viewModels.vicsViewModel.isEnabled)
+    val lastUpdateTime = ObservableStateAdapters.observableFieldAsState(viewModels.vicsViewModel.lastUpdateTime)
+    val copyrightText = ObservableStateAdapters.observableFieldAsState(viewModels.copyrightViewModel.title)
+    val copyrightVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.copyrightViewModel.isVisible)
+    val changeRoadTypeVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.changeRoadTypeViewModel.isVisible)
+    val speedLimitValue = ObservableStateAdapters.observableIntAsState(viewModels.speedLimitViewModel.speedLimitValue)
+    val speedLimitVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.speedLimitViewModel.speedLimitVisible)
+    val speedLimitSignEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.speedLimitViewModel.speedLimitSignEnabled)
+    val speedText = ObservableStateAdapters.observableFieldAsState(viewModels.velocityViewModel.speedText)
+    val speedVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.velocityViewModel.speedVisible)
+    val velocityEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.velocityViewModel.velocityDisplayEnabled)
+    val currentTimeVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.currentTimeViewModel.currentTimeVisible)
+    val currentTime = ObservableStateAdapters.observableFieldAsState(viewModels.currentTimeViewModel.currentTime)
+    val iconRes = ObservableStateAdapters.observableIntAsState(viewModels.dorveRenViewModel.iconRes)
+    val label = ObservableStateAdapters.observableFieldAsState(viewModels.dorveRenViewModel.label)
+    val isActive = ObservableStateAdapters.observableBooleanAsState(viewModels.dorveRenViewModel.isActive)
+    val textSize = ObservableStateAdapters.observableIntAsState(viewModels.dorveRenViewModel.textSize)
+    val emergencyCallState = ObservableStateAdapters.observableFieldAsState(viewModels.emergencyCallViewModel.buttonState)
+    val headingAngle = ObservableStateAdapters.observableFloatAsState(viewModels.compassViewModel.headingAngle)
+    val headingOffset = ObservableStateAdapters.observableIntAsState(viewModels.compassViewModel.headingOffset)
+    val northUp = ObservableStateAdapters.observableBooleanAsState(viewModels.compassViewModel.northUp)
+    val compassVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.compassViewModel.compassVisible)
+    val compassIconRes = ObservableStateAdapters.observableFieldAsState(viewModels.compassViewModel.compassIconRes)
+    val inEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.inEnabled)
+    val outEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.outEnabled)
+    val scaleTextRes = ObservableStateAdapters.observableFieldAsState(viewModels.mapScaleViewModel.scaleText)
+    val scaleInfo = ObservableStateAdapters.observableFieldAsState(viewModels.mapScaleViewModel.scaleInfo).value
+    val zoomVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.visible)
+    val locationReady = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isLocationReady)
+    val addressLoading = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isAddressLoading)
+    val addressName = ObservableStateAdapters.observableFieldAsState(viewModels.scrolledMenuViewModel.addressName)
+    val naviEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isNaviEnabled)
+    // Only the selected position's latitude and longitude are used below, to build the coordinate
+    // text.
+    val selectedPosition = ObservableStateAdapters.observableFieldAsState(viewModels.scrolledMenuViewModel.selectedPosition).value
+    val myPinIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.myPinButton.iconRes)
+    val myPinTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.myPinButton.textRes)
+    val myPinIsActive = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.myPinButton.isActive)
+    val myPinIsEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.myPinButton.isEnabled)
+    val aroundIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.aroundSearchButton.iconRes)
+    val aroundTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.aroundSearchButton.textRes)
+    val streetIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.streetViewButton.iconRes)
+    val streetTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.streetViewButton.textRes)
+    val streetName = ObservableStateAdapters.observableFieldAsState(viewModels.streetNameViewModel.streetName)
+    val mapMenuIconRes = ObservableStateAdapters.observableIntAsState(viewModels.mapMenuViewModel.iconRes)
+    val isMember = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isMember)
+    val guidePointUiStateFlow = viewModels.guidePointPanelViewModel.uiStateFlow
+    val selectedIndex = ObservableStateAdapters.observableIntAsState(viewModels.guidePointPanelViewModel.selectedIndex)
+    val guideVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.guidePointPanelViewModel.visible)
+    
+    // The flag is nullable, so it is compared with true; null counts as disabled. When enabled but
+    // no update time is known yet, "--:--" is shown instead of a time.
+    val timeText = if (scaleEnabled.value == true) {
+        lastUpdateTime.value?.let { DateFormat.TIME_SPLIT_COLON.toString(it) } ?: "--:--"
+    } else {
+        // When the flag is false or null, the off label resource is used in place of a time.
+        g_2.b(StringResourceIds.off)
+    }
+    
+    // Null text is shown as an empty string so the layout gets a value that is never null.
+    val streetNameText = streetName.value ?: ""
+    // An icon resource of 0 is treated as unset and falls back to the layers vector drawable.
+    val mapMenuIconResolved = mapMenuIconRes.value.let { if (it == 0) DrawableIds.vector_layers else it }
+    val copyrightTextResolved = copyrightText.value ?: ""
+    val copyrightVisibleResolved = copyrightVisible.value
+    val copyrightState = CopyrightUiState(copyrightTextResolved, copyrightVisibleResolved)
+    
+    // The limit value is passed only while the sign is visible. Otherwise null is passed, so a
+    // value that is no longer valid is not carried into the state.
+    val speedLimitValueResolved = if (speedLimitVisible.value) speedLimitValue.value else null
+    val speedLimitState = SpeedLimitUiState(speedLimitValueResolved, speedLimitSignEnabled.value)
+    
+    // "---" stands in for the speed while no speed text has been observed.
+    val speedTextResolved = speedText.value ?: "---"
+    val velocityState = VelocityUiState(speedTextResolved, speedVisible.value, velocityEnabled.value)
+    
+    val changeRoadTypeState = ChangeRoadTypeUiState(changeRoadTypeVisible.value)
+    
+    // Until a time is observed, the current time is shown as an empty string.
+    val currentTimeTextResolved = currentTime.value ?: ""
+    val currentTimeState = CurrentTimeUiState(currentTimeTextResolved, currentTimeVisible.value)
+    
+    // The current position button is always built as enabled here, without any observed flag.
+    val currentPositionFabState = CurrentPositionFabUiState(true)
+    
+    val labelResolved = label.value ?: ""
+    // The observed text size is an Int and is converted to Float for the button state.
+    val dorveRenState = DorveRenButtonUiState(iconRes.value, labelResolved, isActive.value, textSize.value.toFloat(), null)
+    
+    // A null button state is treated as HIDDEN.
+    val emergencyCallStateResolved = emergencyCallState.value ?: EmergencyCallButtonState.HIDDEN
+    // The compass is shown only when both the compass view model and the map view model allow it.
+    val isCompassVisible = compassVisible.value && isCompassButtonVisible.value
+    val compassState = CompassButtonUiState(isCompassVisible, northUp.value, headingOffset.value, headingAngle.value, compassIconRes.value)
+    
+    // Scale info may be null; the scale text then stays null rather than using a default.
+    val scaleTextInfo = scaleInfo?.scale
+    val scaleState = MapScaleUiState(zoomVisible.value, inEnabled.value, outEnabled.value, scaleTextRes.value, scaleTextInfo)
+    
+    // Coordinates are shown only when latitude has at least 9 and longitude at least 10 characters
+    val podLat = selectedPosition?.location?.latitude?.toString()
+    val podLon = selectedPosition?.location?.longitude?.toString()
+    // Latitude text is cut, not rounded, to its first 9 characters; for example 35.6812345678
+    // gives "35.681234". A shorter string, such as "35.0", gives null. A minus sign counts as one
+    // of the 9 characters.
+    val latPart = podLat?.let { if (it.length < 9) null else it.substring(0, 9) }
+    // Longitude text is cut to its first 10 characters; for example 139.7671234 gives
+    // "139.767123". A shorter string gives null.
+    val lonPart = podLon?.let { if (it.length < 10) null else it.substring(0, 10) }
+    // If either part is null, both are dropped and the coordinate text is empty rather than half
+    // shown.
+    val coordinateText = if (latPart != null && lonPart != null) n3_2.b(latPart, ", ", lonPart) else ""
+    
+    val myPinButtonState = ScrolledMenuIconButtonUiState(myPinIconRes.value, myPinTextRes.value, myPinIsActive.value, myPinIsEnabled.value)
+    val aroundButtonState = ScrolledMenuIconButtonUiState(aroundIconRes.value, aroundTextRes.value)
+    val streetButtonState = ScrolledMenuIconButtonUiState(streetIconRes.value, streetTextRes.value)
+    val scrolledMenuState = ScrolledMenuUiState(locationReady.value, addressLoading.value, addressName.value, naviEnabled.value, coordinateText, myPinButtonState, aroundButtonState, streetButtonState)
+    
+    val guidePointPanelFlow = guidePointUiStateFlow.value
+    val guidePointPanelState = GuidePointPanelUiState(selectedIndex.value, guidePointPanelFlow, guideVisible.value)
+    
+    // Most nullable values have been given defaults above. The address name is passed exactly as
+    // observed.
+    val uiState = FollowHighwayNaviUiState(
+        isScroll = isScroll.value,
+        isCloseGuideModeArea = isCloseGuideModeArea.value,
+        isCompassButtonVisible = isCompassButtonVisible.value,
+        isSchedulesGuidePointVisible = currentTimeVisible.value,
+        dataLoaded = dataLoaded.value,
+        statusMessageRes = statusMessageRes.value,
+        isVicsVisible = vicsVisible.value,
+        timeText = timeText,
+        streetName = streetNameText,
+        mapMenuIconRes = mapMenuIconResolved,
+        isMember = isMember.value,
+        copyrightState = copyrightState,
+        speedLimitState = speedLimitState,
+        velocityState = velocityState,
+        changeRoadTypeState = changeRoadTypeState,
+        currentTimeState = currentTimeState,
+        currentPositionFabState = currentPositionFabState,
+        dorveRenState = dorveRenState,
+        emergencyCallState = emergencyCallStateResolved,
+        compassButtonState = compassState,
+        scaleState = scaleState,
+        scrolledMenuState = scrolledMenuState,
+        guidePointPanelState = guidePointPanelState
+    )
+    
+    // Each callback is remembered with the view models it captures as keys. The same instance is
+    // reused across recompositions and rebuilt only when those view models change.
+    val callbacks = FollowHighwayNaviCallbacks(
+        onClickGuideListOpen = remember(mapViewModel) { RefreshViewModelAction(mapViewModel) },
+        onCloseGuideListOpen = remember(mapViewModel) { ReloadAction(mapViewModel) },
+        onClickCompassButton = remember(viewModels, mapViewModel) { ApplyViewModelAction(viewModels, mapViewModel) },
+        onClickZoomInButton = remember(viewModels, mapViewModel) { ZoomInAction(viewModels, mapViewModel) },
+        onClickZoomOutButton = remember(viewModels, mapViewModel) { MapSelectSpotAction(1, viewModels, mapViewModel) },
+        onClickSpeedLimit = remember(viewModels) { NotifyPageChangedAction(viewModels) },
+        onClickChangeRoadType = remember(viewModels, mapViewModel) { DeferredAction(1, viewModels, mapViewModel) },
+        onClickCurrentPositionFab = remember(viewModels, mapViewModel) { PrimaryAction(viewModels, mapViewModel) },
+        onClickDorveRenIcon = remember(viewModels, mapViewModel) { SecondaryAction(viewModels, mapViewModel) },
+        onClickEmergencyCallCorners = remember(viewModels) { RootSwitchAction(viewModels, 1) },
+        onClickEmergencyCallPositioned = remember(viewModels) { RectOrErrorHandler(viewModels, 1) },
+        onClickScrolledMenuChangeExpand = remember(viewModels) { ToggleObservableAction(viewModels) },
+        onClickScrolledMenuSpotDetail = remember(viewModels) { SpotDetailClickAction(viewModels) },
+        onClickScrolledMenuLanraZo = remember(viewModels) { ClickFirstButtonAction(viewModels) },
+        onClickScrolledMenuAroundSearch = remember(viewModels) { ClickSecondButtonAction(viewModels) },
+        onClickScrolledMenuStreetView = remember(viewModels) { ClickThirdButtonAction(viewModels) },
+        onClickScrolledMenuQuickGo = remember(viewModels) { ShowPanelAction(viewModels) },
+        onClickMapMenuIcon = remember(viewModels) { MyFolderListFunction0(viewModels, 2) },
+        onLongClickMapMenuIcon = remember(viewModels) { MyFolderListUnitFunction0(viewModels, 1) },
+        onScrollEndGuidePointPanel = remember(viewModels) { CourseAction(viewModels, 2) },
+        onClickVicsTime = remember(viewModels) { SelectStationAction(viewModels, 1) },
+        onClickVoiceInput = remember(viewModels) { OpenMapAction(viewModels, 1) },
+        onClickSystemBack = remember(viewModels) { LoadCurrentPageAction(viewModels) },
+        onClickFenmeTiaBox = remember(viewModels) { ClickFenmeTiaBoxAction(viewModels) },
+        onClickBiographyEdit = remember(viewModels) { BiographyEditCallbackLambda(viewModels, 1) }
+    )
+    
+    // Reading the configuration here makes a rotation recompose and swap layouts. Every
+    // orientation other than landscape, undefined included, uses the portrait layout.
+    val orientation = LocalConfiguration.current.orientation
+    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        FollowHighwayNaviLandscapeContent(uiState, sizeHolder, callbacks)
+    } else {
+        FollowHighwayNaviPortraitContent(uiState, sizeHolder, callbacks)
+    }
+}

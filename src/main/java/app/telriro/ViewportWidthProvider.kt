@@ -1,0 +1,14 @@
+package app.telriro
+
+import k1.h1_2
+import t3.p_2
+
+class ViewportWidthProvider(
+    private val size: h1_2<p_2>,
+) : () -> Int {
+    override fun invoke(): Int {
+        // int型の幅: 32-63ビット目 (上位32ビット)
+        val widthPixels = (size.value.a shr 32).toInt()
+        return widthPixels
+    }
+}

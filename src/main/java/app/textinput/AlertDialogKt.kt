@@ -1,0 +1,41 @@
+package app.textinput
+
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import x3.e0_2
+
+@Composable
+fun showAlertDialog(
+    title: String,
+    text: String,
+    confirmText: String?,
+    isConfirmEnabled: Boolean,
+    onConfirm: (() -> Unit)?,
+    dialogProperties: e0_2?,
+) {
+    val visibleState = remember { mutableStateOf(true) }
+    // Once hidden, this call site draws nothing until it leaves composition, because the
+    // remembered flag is never set back to true.
+    if (!visibleState.value) return
+
+    // Hides the dialog before handing the click on to the caller.
+    val onDismiss = remember(onConfirm) {
+        {
+            visibleState.value = false
+            onConfirm?.invoke()
+        }
+    }
+
+    CustomDialog(
+        onDismiss = onDismiss,
+        title = { Text(text = title) },
+        titleIcon = { Text(text = text) },
+        buttons = {
+            TextButton(onClick = onDismiss) { Text(text = "OK") }
+        },
+        dialogProperties = dialogProperties,
+    )
+}

@@ -1,0 +1,23 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Invoke lambda for LoadingDots call */
+public final class EmptyComposeLambda implements Function2 {
+    /**
+     * Holds no state; every call runs LoadingDots with flags built from 1.
+     */
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        o2.getClass();
+        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        LoadingDotsKt.LoadingDots(composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Invoke lambda for CaptionText call */
+public final class IconLambda implements Function2 {
+    final String text;
+    final Modifier modifier;
+    final int flags;
+
+    /**
+     * Constructor order is flags, modifier, text, the same as CaptionText's order apart from the
+     * composer placed second.
+     */
+    public IconLambda(int flags, Modifier modifier, String text) {
+        this.text = text;
+        this.modifier = modifier;
+        this.flags = flags;
+    }
+
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        o2.getClass();
+        // Bit 0 is forced on, so flags 0 goes in as 1 and flags 3 stays 3.
+        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        DialogKt.CaptionText(i, composer, modifier, text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Invoke lambda for HeaderText call */
+public final class IconTextLambda implements Function2 {
+    final String text;
+    final Modifier modifier;
+
+    /**
+     * The leading int is not stored.
+     */
+    public IconTextLambda(int unused, Modifier modifier, String text) {
+        this.text = text;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        o2.getClass();
+        // Flags are always built from 1, whatever int the constructor received.
+        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        DialogKt.HeaderText(i, composer, modifier, text);
+        return Unit.INSTANCE;
+    }
+}

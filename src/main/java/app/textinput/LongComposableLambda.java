@@ -1,0 +1,62 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import x3.e0_2;
+
+/** Invoke lambda for CustomDialog call */
+public final class LongComposableLambda implements Function2 {
+    final Function0 onDismiss;
+    final Function2 title;
+    final Function2 text;
+    final Function2 buttons;
+    final long containerColor;
+    final x1.d_2.b_2 horizontalAlignment;
+    final boolean dismissOnBackPress;
+    final boolean dismissOnClickOutside;
+    final Function0 onClose;
+    final e0_2 content;
+    /**
+     * Only changedFlags is combined with bit 0; defaultFlags reaches CustomDialog unchanged.
+     */
+    final int changedFlags;
+    final int defaultFlags;
+
+    public LongComposableLambda(Function0 onDismiss, Function2 title, Function2 text, Function2 buttons,
+            long containerColor, x1.d_2.b_2 horizontalAlignment, boolean dismissOnBackPress,
+            boolean dismissOnClickOutside, Function0 onClose, e0_2 content, int changedFlags, int defaultFlags) {
+        this.onDismiss = onDismiss;
+        this.title = title;
+        this.text = text;
+        this.buttons = buttons;
+        this.containerColor = containerColor;
+        this.horizontalAlignment = horizontalAlignment;
+        this.dismissOnBackPress = dismissOnBackPress;
+        this.dismissOnClickOutside = dismissOnClickOutside;
+        this.onClose = onClose;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * Re-runs CustomDialog with the ten saved values in constructor order, then appends the
+     * composer and both flag words.
+     */
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        // A null second argument throws NullPointerException before CustomDialog is called.
+        o2.getClass();
+        int i = ChangedFlagsHelper.updateChangedFlags(changedFlags | 1);
+        DialogKt.CustomDialog(onDismiss, title, text, buttons, containerColor, horizontalAlignment,
+                dismissOnBackPress, dismissOnClickOutside, onClose, content, composer, i, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import e2.f2_2;
+
+/** Invoke lambda for OutlinedTextButton call */
+public final class ModifiedLambda implements Function2 {
+    final Modifier modifier;
+    final String label;
+    final Function2 content;
+    final boolean enabled;
+    final f2_2 colors;
+    final Function0 onClick;
+    final int flags;
+    final int extraFlags;
+
+    /**
+     * Argument order matches outlinedTextButton, with the composer and both flag words placed
+     * after onClick.
+     */
+    public ModifiedLambda(Modifier modifier, String label, Function2 content, boolean enabled,
+            f2_2 colors, Function0 onClick, int flags, int extraFlags) {
+        this.modifier = modifier;
+        this.label = label;
+        this.content = content;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        // A null second argument throws NullPointerException; the value is otherwise ignored.
+        o2.getClass();
+        // Only flags gets bit 0, so 6 goes in as 7. extraFlags is forwarded as is.
+        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        OutlinedTextButtonKt.outlinedTextButton(modifier, label, content, enabled,
+                colors, onClick, composer, i, extraFlags);
+        return Unit.INSTANCE;
+    }
+}

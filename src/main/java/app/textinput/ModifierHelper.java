@@ -1,0 +1,43 @@
+package app.textinput;
+
+import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.g_2;
+import androidx.compose.ui.Modifier;
+
+import app.bike.ui.DriveColorsProvider;
+import app.drive.theme.DriveColors;
+
+import material.HorizontalDividerBlock;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ModifierHelper {
+
+    public static final void divider(@Nullable Modifier modifier, @Nullable a_2 composer, int i) {
+        b_2 session = composer.g(-1995973443);
+        Modifier m = modifier;
+        int bits = i;
+        // OR-ing with 6 sets bit 1, so the test depends only on bit 0. For example, i=0 gives 2
+        // and i=1 gives 3.
+        if (((bits | 6) & 3) == 2 && session.h()) {
+            session.D();
+        } else {
+            float thickness = 1;
+            DriveColors dc = (DriveColors) DriveColorsProvider.getDriveColors(session, 896068378);
+
+            session.T(false);
+            long color = dc.dividerColor;
+            Modifier.Companion nm = Modifier.Companion;
+            HorizontalDividerBlock.HorizontalDivider(nm, thickness, color, session, 0x36, 0);
+            // After drawing, m holds Modifier.Companion, and that value, not the argument, goes
+            // into the ModifierOnlyLambda below.
+            m = nm;
+        }
+        g_2 r = session.V();
+        // No ModifierOnlyLambda is created when V() returns null.
+        if (r != null) {
+            r.d = new ModifierOnlyLambda(m, bits);
+        }
+    }
+}

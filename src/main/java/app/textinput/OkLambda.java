@@ -1,0 +1,46 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import x3.e0_2;
+
+/** Invoke lambda for showAlertDialog call */
+public final class OkLambda implements Function2 {
+    final String title;
+    final String message;
+    final String buttonText;
+    final boolean cancelable;
+    final Function0 onConfirm;
+    final e0_2 colors;
+
+    /**
+     * Unlike OkButtonLambda, the button text and the boolean come from the caller. The trailing
+     * int is dropped.
+     */
+    public OkLambda(String title, String message, String buttonText, boolean cancelable, Function0 onConfirm,
+            e0_2 colors, int unused) {
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.cancelable = cancelable;
+        this.onConfirm = onConfirm;
+        this.colors = colors;
+    }
+
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        o2.getClass();
+        // This is the same fixed value as in OkButtonLambda, 196609 or 0x30001, whatever the
+        // caller passed.
+        int i = ChangedFlagsHelper.updateChangedFlags(196609);
+        AlertDialogKt.showAlertDialog(title, message, buttonText, cancelable, onConfirm, colors, composer, i);
+        return Unit.INSTANCE;
+    }
+}

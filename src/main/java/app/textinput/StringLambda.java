@@ -1,0 +1,36 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Invoke lambda for selectableItem call */
+public final class StringLambda implements Function2 {
+    final String text;
+    final boolean enabled;
+    final Function0 action;
+
+    /**
+     * The leading int is not stored. Constructor order differs from selectableItem's order of
+     * text, enabled, action.
+     */
+    public StringLambda(int unused, String text, Function0 action, boolean enabled) {
+        this.text = text;
+        this.enabled = enabled;
+        this.action = action;
+    }
+
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        o2.getClass();
+        // Flags always start from 1, whatever int the constructor received.
+        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        SelectableItemKt.selectableItem(text, enabled, action, composer, i);
+        return Unit.INSTANCE;
+    }
+}

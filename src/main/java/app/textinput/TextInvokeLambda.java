@@ -1,0 +1,35 @@
+package app.textinput;
+
+import runtime.ChangedFlagsHelper;
+
+import androidx.compose.runtime.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Invoke lambda for RequiredFieldLabel call */
+public final class TextInvokeLambda implements Function2 {
+    final String text;
+    final boolean enabled;
+    final int flags;
+
+    /**
+     * Constructor order is text, flags, enabled, while RequiredFieldLabel takes text, enabled,
+     * then the flags.
+     */
+    public TextInvokeLambda(String text, int flags, boolean enabled) {
+        this.text = text;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public Unit invoke(Object o, Object o2) {
+        a_2 composer = (a_2) o;
+        // The second argument is never read, so null is accepted. Bit 0 is set first, so flags 4
+        // goes in as 5.
+        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        TextFieldComposables.RequiredFieldLabel(text, enabled, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import k1.z1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls CompassButton with the captured state, action and modifier.
+ */
+public final class ActionDelegateLambda implements Function2 {
+    public final int $$default;
+    public final Function0 action;
+    public final Modifier modifier;
+    public final CompassButtonUiState state;
+
+    public ActionDelegateLambda(CompassButtonUiState state, Function0 action, Modifier modifier, int i, int i2) {
+        this.state = state;
+        this.action = action;
+        this.modifier = modifier;
+        this.$$default = i2;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        int changedFlags = z1_2.a(1);
+        // $$default is passed through unchanged as the final argument, after the value from
+        // z1_2.a(1).
+        CompassButtonKt.CompassButton(this.state, this.action, this.modifier, (Composer) composer, changedFlags, this.$$default);
+        return Unit.INSTANCE;
+    }
+}

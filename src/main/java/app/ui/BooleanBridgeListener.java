@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.databinding.ObservableBoolean;
+import binding.Observable2;
+import runtime.ArrivalTimeScope;
+
+public final class BooleanBridgeListener extends Observable2.ObservableCallback {
+    public final ArrivalTimeScope<Boolean> target;
+    public final ObservableBoolean source;
+
+    public BooleanBridgeListener(ArrivalTimeScope<Boolean> arrivalTimeScope, ObservableBoolean observableBoolean) {
+        this.target = arrivalTimeScope;
+        this.source = observableBoolean;
+    }
+
+    /**
+     * Copies the observed flag's current value into the target state.
+     */
+    @Override
+    public final void onPropertyChanged(Observable2 observable2, int i) {
+        // Both callback arguments are ignored. Every notification pushes source.c into target
+        // again, whichever property changed.
+        target.setValue(source.c);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import uimodel.CheckRowState;
+
+/**
+ * Re-runs ViewModelInflater.inflateView with the captured state, enabled flag and modifier.
+ */
+public final class CheckRowLambda implements Function2 {
+    public final CheckRowState state;
+    public final boolean enabled;
+    public final androidx.compose.ui.d_2 modifier;
+
+    /**
+     * changedFlags is not stored; inflateView always receives the fixed value 1 through k1.z1_2.a.
+     */
+    public CheckRowLambda(CheckRowState state, boolean enabled, androidx.compose.ui.d_2 modifier, int changedFlags) {
+        this.state = state;
+        this.enabled = enabled;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        int changed = k1.z1_2.a(1);
+        ViewModelInflater.inflateView(this.state, enabled, modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs NaviSurface with the captured color, the two float values and the content.
+ */
+public final class ColorTextLambda implements Function2 {
+    public final long color;
+    public final androidx.compose.ui.d_2 modifier;
+    public final float fontSize;
+    public final float lineHeight;
+    public final s1.b_2 content;
+    public final int changedFlags;
+
+    public ColorTextLambda(long color, androidx.compose.ui.d_2 modifier, float fontSize, float lineHeight,
+            s1.b_2 content, int changedFlags) {
+        this.color = color;
+        this.modifier = modifier;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        // The lowest bit of changedFlags is set before k1.z1_2.a; the second invoke argument is
+        // ignored.
+        int changed = k1.z1_2.a(changedFlags | 1);
+        NaviSurfaceKt.NaviSurface(this.color, modifier, fontSize, lineHeight, content, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

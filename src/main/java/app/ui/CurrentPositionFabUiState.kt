@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * 現在地戻るボタンのUiState
+ */
+internal data class CurrentPositionFabUiState(
+    /** 現在地戻るボタンが有効か */
+    val enable: Boolean = true,
+)

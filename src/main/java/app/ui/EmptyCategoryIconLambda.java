@@ -1,0 +1,25 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart action registered for category 0; it re-runs CategoryIcon with the default companion
+ * modifier and the fixed flag value 1.
+ */
+public final class EmptyCategoryIconLambda implements Function2 {
+    public final int categoryId;
+
+    public EmptyCategoryIconLambda(int categoryId, int changedFlags) {
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        int changed = k1.z1_2.a(1);
+        CategoryIconComponents.CategoryIcon(androidx.compose.ui.d_2.a_2.a, composer, this.categoryId, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FooterLambda implements Function2 {
+    public final FooterState footer;
+    public final androidx.compose.ui.d_2 modifier;
+
+    /**
+     * changedFlags is dropped; renderVelocityInfo always receives the fixed value 1 through
+     * k1.z1_2.a.
+     */
+    public FooterLambda(FooterState footer, androidx.compose.ui.d_2 modifier, int changedFlags) {
+        this.footer = footer;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        int changed = k1.z1_2.a(1);
+        GuideVelocityPanel.renderVelocityInfo(this.footer, modifier, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import java.util.List;
+import k1.z1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls GuideListKt.FacilityFlowRow with the captured list and the composer. No modifier is
+ * involved.
+ */
+public final class ListLambda implements Function2 {
+    public final List list;
+
+    public ListLambda(List list, int i) {
+        this.list = list;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        int changedFlags = z1_2.a(1);
+        GuideListKt.FacilityFlowRow(this.list, (Composer) composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+class ListenerRegistrationEffect(
+    val registrar: j5.l_2,
+    val stateHolder: k1.h1_2
+) : Function1<k1.f0_2, RegistryDisposable> {
+
+    /**
+     * Each call registers a new ListChangeObserver. The disposable keeps both the registrar and
+     * that observer.
+     */
+    override fun invoke(effectContext: k1.f0_2): RegistryDisposable {
+        val callback = ListChangeObserver(this.stateHolder)
+        this.registrar.M(callback)
+        return RegistryDisposable(this.registrar, callback)
+    }
+
+}

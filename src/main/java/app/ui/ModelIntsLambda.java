@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.navi.guidance.DistrictNameViewModel;
+import k1.z1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ModelIntsLambda implements Function2 {
+    public final int $$changed;
+    public final int $$default;
+    public final int $$dirty;
+    public final Modifier modifier;
+    public final DistrictNameViewModel model;
+
+    public ModelIntsLambda(DistrictNameViewModel model, Modifier modifier, int i, int i2, int i3) {
+        this.model = model;
+        this.modifier = modifier;
+        this.$$default = i;
+        this.$$dirty = i2;
+        this.$$changed = i3;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Bit 0 is set on $$dirty, the constructor's second int, before z1_2.a.
+        int changedFlags = z1_2.a(this.$$dirty | 1);
+        // $$default, the first int, goes third; $$changed, the third int, goes last.
+        HighwayDistrictNameKt.HighwayDistrictName(this.model, this.modifier, this.$$default, (Composer) composer, changedFlags, this.$$changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import k1.z1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls SpeedDisplay with the captured Velocity and modifier, using the Composer passed as
+ * invoke's first argument.
+ */
+public final class ModifierContentLambda implements Function2 {
+    public final Velocity content;
+    public final Modifier modifier;
+
+    public ModifierContentLambda(Velocity content, Modifier modifier, int i) {
+        this.content = content;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        int changedFlags = z1_2.a(1);
+        SpeedDisplayKt.SpeedDisplay(this.content, this.modifier, (Composer) composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import k1.z1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls NaviViewHost.EmbedInflatedView with only the captured modifier and the composer from
+ * invoke.
+ */
+public final class ModifierOnlyLambda implements Function2 {
+    public final Modifier modifier;
+
+    public ModifierOnlyLambda(Modifier modifier, int i) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        int changedFlags = z1_2.a(1);
+        NaviViewHost.EmbedInflatedView(this.modifier, (Composer) composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

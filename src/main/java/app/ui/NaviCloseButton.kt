@@ -1,0 +1,22 @@
+package app.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose2.Icon
+import app.resource2.DrawableIds
+import c3.IconResourcePainter
+
+/**
+ * The icon itself is the click target, and it has no content description.
+ */
+@Composable
+fun NaviCloseButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Icon(
+        painter = IconResourcePainter.load(DrawableIds.navi_close_custom_area),
+        contentDescription = null,
+        modifier = Modifier.clickable(
+            onClick = onClick,
+        )
+    )
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import j5.n_2
+
+internal class ObservableCallbackEffect(
+    private val session: MutableState<Any?>,
+    private val source: n_2,
+) : Function1<DisposableEffectScope, PropertyCallbackDisposable> {
+
+    /**
+     * The disposable gets the same callback instance, so disposal unregisters exactly the callback
+     * added here.
+     */
+    override fun invoke(context: DisposableEffectScope): PropertyCallbackDisposable {
+        val callback = PropertyBridgeListener(session, source)
+        source.addOnPropertyChangedCallback(callback)
+        return PropertyCallbackDisposable(source, callback)
+    }
+}

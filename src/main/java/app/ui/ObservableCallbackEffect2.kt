@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.databinding.ObservableInt
+
+class ObservableCallbackEffect2(
+    val stateHolder: k1.h1_2,
+    val observable: ObservableInt
+) : Function1<k1.f0_2, ObservableIntDisposable> {
+
+    /**
+     * Each call adds a new listener. The returned disposable holds both the observable and that
+     * same callback.
+     */
+    override fun invoke(effectContext: k1.f0_2): ObservableIntDisposable {
+        val callback = ObservableIntListener(this.stateHolder, this.observable)
+        this.observable.addOnPropertyChangedCallback(callback)
+        return ObservableIntDisposable(this.observable, callback)
+    }
+}

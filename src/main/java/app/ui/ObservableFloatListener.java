@@ -1,0 +1,22 @@
+package app.ui;
+
+import androidx.databinding.ObservableFloat;
+import j5.k_2;
+import k1.h1_2;
+
+public final class ObservableFloatListener extends k_2.a_2 {
+    public final ObservableFloat observable;
+    public final h1_2<Float> target;
+
+    public ObservableFloatListener(ObservableFloat observable, h1_2 target) {
+        this.observable = observable;
+        this.target = target;
+    }
+
+    @Override
+    public void onPropertyChanged(k_2 sender, int i) {
+        // Pushes the observable's current float to target on every callback, whatever the sender
+        // or property id.
+        this.target.setValue(Float.valueOf(this.observable.get()));
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import binding.Observable2;
+import binding.ObservableField;
+import runtime.ArrivalTimeScope;
+
+public final class PropertyBridgeListener extends Observable2.ObservableCallback {
+    public final ArrivalTimeScope<Object> target;
+    public final ObservableField<Object> source;
+
+    public PropertyBridgeListener(ArrivalTimeScope<Object> arrivalTimeScope, ObservableField<Object> observableField) {
+        this.target = arrivalTimeScope;
+        this.source = observableField;
+    }
+
+    /**
+     * Copies the observed field's current value into the target state.
+     */
+    @Override
+    public final void onPropertyChanged(Observable2 observable2, int i) {
+        // Both callback arguments are ignored, so any property change on the observable pushes
+        // source.c into target again.
+        target.setValue(source.c);
+    }
+}

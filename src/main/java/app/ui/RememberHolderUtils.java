@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class RememberHolderUtils {
+    /**
+     * Returns the remembered {@link SwipeAnchorState}, creating and storing it on first use.
+     */
+    @NotNull
+    public static final SwipeAnchorState rememberHolder(@Nullable Composer composer) {
+        composer.K(-1395377146);
+        composer.K(-1465706930);
+        // A new state is built and passed to o only when v returns Composer.a_3.a. Any other value
+        // must already be a SwipeAnchorState, or the cast throws.
+        Object holder = composer.v();
+        if (holder == Composer.a_3.a) {
+            holder = new SwipeAnchorState();
+            composer.o(holder);
+        }
+        SwipeAnchorState state = (SwipeAnchorState) holder;
+        // There is one E call for each K call above. An early return added between them would
+        // leave the counts unequal.
+        composer.E();
+        composer.E();
+        return state;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.navi.guidance.SpeedLimitViewModel;
+import k1.z1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls SpeedLimitPanel with the captured SpeedLimitViewModel and modifier, using the Composer
+ * passed as invoke's first argument.
+ */
+public final class ResourceModifierLambda implements Function2 {
+    public final Modifier modifier;
+    public final SpeedLimitViewModel source;
+
+    public ResourceModifierLambda(SpeedLimitViewModel source, Modifier modifier, int i) {
+        this.source = source;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        int changedFlags = z1_2.a(1);
+        SpeedLimitPanelKt.SpeedLimitPanel(this.source, this.modifier, (Composer) composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.ChangedFlagsHelper;
+
+/**
+ * Replays RoadTextContent with the captured state, modifier and enabled flag.
+ * ActionRowContentInvoker makes the identical call.
+ */
+public final class RowContentInvoker implements Function2 {
+    public final GuidePointDistanceUiState row;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final int flags;
+
+    public RowContentInvoker(GuidePointDistanceUiState guidePointDistanceUiState, Modifier modifier, boolean enabled, int flags) {
+        this.row = guidePointDistanceUiState;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object numArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) numArg).intValue();
+        // flags | 1 keeps the low bit set, so 2 becomes 3.
+        RoadTextPanels.RoadTextContent(row, modifier, enabled, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import uimodel.GuideDirectionState;
+
+public final class SwitchRowLambda implements Function2 {
+    public final GuideDirectionState state;
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean enabled;
+
+    /**
+     * changedFlags is accepted but not stored; invoke always passes the fixed value 385 through
+     * k1.z1_2.a.
+     */
+    public SwitchRowLambda(GuideDirectionState state, androidx.compose.ui.d_2 modifier, boolean enabled, int changedFlags) {
+        this.state = state;
+        this.modifier = modifier;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        int changed = k1.z1_2.a(385);
+        GuideDirectionImageKt.GuideDirectionImage(this.state, modifier, enabled, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleRowLambda implements Function2 {
+    public final ToggleRowState state;
+    public final boolean checked;
+
+    /**
+     * No modifier is captured; invoke passes the default companion modifier and the fixed value
+     * 49.
+     */
+    public ToggleRowLambda(ToggleRowState state, boolean checked, int changedFlags) {
+        this.state = state;
+        this.checked = checked;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        ((Number) obj2).intValue();
+        int changed = k1.z1_2.a(49);
+        GuidePointDistanceViewKt.GuidePointDistanceView(this.state, checked, androidx.compose.ui.d_2.a_2.a, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

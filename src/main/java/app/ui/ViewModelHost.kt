@@ -1,0 +1,33 @@
+package app.ui
+
+import android.view.LayoutInflater
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import app.navi.guidance.GuideBaseViewModel
+
+object ViewModelHost {
+
+    /**
+     * Hosts the guide-point distance View inside Compose. AndroidView runs the factory once when
+     * the View is created, and no update step is passed.
+     */
+    @Composable
+    fun inflateViewModel(
+        modifier: Modifier,
+        viewModel: GuideBaseViewModel,
+        visible: Boolean
+    ) {
+        val inflater: LayoutInflater = LayoutInflaterProvider.rememberLayoutInflater()
+
+        // Inflate a View (like XML), but embed it into Compose UI
+        val factory = remember(inflater, viewModel) {
+            GuidePointDistanceViewFactory(inflater, viewModel, visible)
+        }
+        AndroidView(
+            factory = factory,
+            modifier = modifier
+        )
+    }
+}

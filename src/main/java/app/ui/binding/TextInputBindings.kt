@@ -1,0 +1,32 @@
+package app.ui.binding
+
+import androidx.databinding.BindingAdapter
+import com.google.android.material.textfield.TextInputEditText
+import o4.a_2
+
+@BindingAdapter("tiStartImageDrawable", "tiEndImageDrawable")
+fun setStartAndEndDrawables(view: TextInputEditText, startImageDrawable: Int?, endImageDrawable: Int?) {
+    val drawables = view.compoundDrawables
+
+    // A null start keeps the current start drawable. Bounds are set because setCompoundDrawables
+    // does not size drawables.
+    val startDrawable = if (startImageDrawable == null) {
+        drawables[0]
+    } else {
+        a_2.a_3.b(view.context, startImageDrawable)?.apply {
+            setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+        } ?: drawables[0]
+    }
+
+    val endDrawable = a_2.a_3.b(view.context, endImageDrawable!!)?.apply {
+        setBounds(0, 0, intrinsicWidth, intrinsicHeight)
+    } ?: drawables[2]
+
+    // Top and bottom drawables are preserved.
+    view.setCompoundDrawables(
+        startDrawable,
+        drawables[1],
+        endDrawable,
+        drawables[3]
+    )
+}

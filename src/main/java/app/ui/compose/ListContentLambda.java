@@ -1,0 +1,34 @@
+package app.ui.compose;
+
+import java.util.List;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ChangedFlagsHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content that draws DriveStepList with the captured items, modifier and flags. The
+ * changed value given to the constructor is not kept.
+ */
+public final class ListContentLambda implements Function2 {
+    public final int flags;
+    public final List items;
+    public final androidx.compose.ui.d_2 modifier;
+
+    public ListContentLambda(int flags, int changed, androidx.compose.ui.d_2 modifier, List items) {
+        this.modifier = modifier;
+        this.flags = flags;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // The incoming changed argument is not read. The flags come from computeChangedFlags(7).
+        DriveStepComposables.DriveStepList(this.items, this.modifier, composer, this.flags, ChangedFlagsHelper.computeChangedFlags(7));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+
+import compose.ChangedFlagsHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws a single DriveStepDivider with no captured state. Its flags come from
+ * computeChangedFlags(1).
+ */
+public final class PreviewContentLambda implements Function2 {
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        DriveStepComposables.DriveStepDivider(composer, ChangedFlagsHelper.computeChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.overlay;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.auto.Invalidator;
+
+import scope.OverlayScope;
+
+/**
+ * Host of an overlay scope, which can also be invalidated. getOverlay must never return null.
+ */
+public interface OverlayHost extends Invalidator {
+
+    @NotNull
+    OverlayScope getOverlay();
+
+    void show();
+
+    void hide();
+
+}

@@ -1,0 +1,48 @@
+package app.util;
+
+import app.easing.RatioFunction;
+
+import component.GeneratedComponentMarker;
+import component.GeneratedComponentProvider;
+
+import java.io.File;
+
+import text.TextJoiner;
+
+public final class FileUtils implements RatioFunction {
+
+    public static String joinPath(String parent1, String fileName) {
+        String s = File.separator;
+        // A separator is added only when neither side already has one. For example, "a/" and "b"
+        // are concatenated as "a/b".
+        return (parent1.endsWith(s) || fileName.startsWith(s)) ? parent1.concat(fileName) : TextJoiner.join(parent1, s, fileName);
+    }
+
+    /**
+     * Unwraps providers recursively until a marker is reached. If neither interface matches, it
+     * throws IllegalStateException. A null component throws NullPointerException at getClass.
+     */
+    public static Object castComponent(Class clazz, Object component) {
+        if (component instanceof GeneratedComponentMarker) {
+            return clazz.cast(component);
+        }
+        if (component instanceof GeneratedComponentProvider) {
+            return castComponent(clazz, ((GeneratedComponentProvider) component).generatedComponent());
+        }
+        throw new IllegalStateException("Given component holder " + component.getClass() + " does not implement " + GeneratedComponentMarker.class + " or " + GeneratedComponentProvider.class);
+    }
+
+    @Override
+    public double ratio(float f, float f2) {
+        double d = f / (f2 / 2.0d);
+        if (d < 1.0d) {
+            return (d * d * 0.5d) + 0.0d;
+        }
+        double d2 = d - 1.0d;
+        return ((((d2 - 2.0d) * d2) - 1.0d) * (-0.5d)) + 0.0d;
+    }
+
+    public boolean isReady() {
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.util2;
+
+public final class SessionHolder {
+
+    public static String cachedValue;
+}

@@ -1,0 +1,43 @@
+package app.util8;
+
+import com.sysazo.local.bike.presentation.biography.BiographyFragment;
+import com.sysazo.local.bike.presentation.biography.RouteResultCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BiographyResultCallback implements Function1 {
+
+   public final RouteResultCallback delegate;
+   public final BiographyFragment fragment;
+
+   public BiographyResultCallback(RouteResultCallback delegate, BiographyFragment fragment) {
+      this.delegate = delegate;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object t) {
+      Object route = t;
+      // The delegate always runs first, even when no back stack entry or saved state is found
+      // afterwards.
+      delegate.invoke(route);
+
+      var navController = NavigationFragmentKt.getNavController(fragment);
+      // Each null along this chain ends the call quietly with Unit.
+      androidx.navigation.b_2 backStackEntry = navController.e();
+      if (backStackEntry != null) {
+         androidx.lifecycle.s0_2 savedStateHandle = backStackEntry.b();
+         if (savedStateHandle != null) {
+            // Any code that checks this key must use the identical string.
+            savedStateHandle.e("NAV_RESULT_BIOGRAPHY_UPDATED");
+            return Unit.INSTANCE;
+         }
+
+         return Unit.INSTANCE;
+      }
+
+      return Unit.INSTANCE;
+   }
+
+}

@@ -1,0 +1,19 @@
+package app.util8;
+
+import android.content.DialogInterface;
+
+public final class DismissObserverAction implements DialogInterface.OnDismissListener {
+   public final androidx.lifecycle.m_2 registry;
+   public final DialogDismissObserver listener;
+
+   public DismissObserverAction(androidx.lifecycle.m_2 registry, DialogDismissObserver listener) {
+      this.registry = registry;
+      this.listener = listener;
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialogInterface) {
+      registry.c(listener);
+   }
+
+}

@@ -1,0 +1,24 @@
+package app.util8;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class DisposableUtilsKt {
+
+   /**
+    * Accepts null. dispose() runs only when the field i is false.
+    */
+   public static final void disposeQuietly(@Nullable ax.a_2 compositeDisposable) {
+      if (compositeDisposable != null && !compositeDisposable.i) {
+         compositeDisposable.dispose();
+      }
+   }
+
+   /**
+    * Accepts null. dispose() runs only when d() returns false.
+    */
+   public static final void disposeIfNotDisposed(@Nullable ax.b_2 disposable) {
+      if (disposable != null && !disposable.d()) {
+         disposable.dispose();
+      }
+   }
+}

@@ -1,0 +1,149 @@
+package app.util8
+
+import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidePoint
+import app.guidepoint.PassingPoint
+import com.sysazo.components.common.location.NTGeoLocation
+
+/**
+ * 案内地点リストをユーザーの次のルートの順序に従って取得する
+ * @param limit 取得する案内地点の上限数
+ * @return 案内地点リスト
+ */
+fun GuidanceInfo2.getFilteredGuidePoints(limit: Int): List<PassingPoint> {
+    // The order follows the NORMAL list, and the limit counts only points that pass the filter.
+    val guidePtList = getGuidePointList(GuidanceTargetType.NORMAL)
+    return guidePtList.filter {
+        val guidePt = it.guidePoint
+        !it.passed && isValidGuidePoint(guidePt)
+    }.take(limit)
+}
+
+/**
+ * Yields previous, current and next in that order. Indices that throw IndexOutOfBoundsException or
+ * give null are dropped, so list ends give fewer than three.
+ */
+fun GuidanceInfo2.getSurroundingGuidePoints(guidePointIndex: Int): List<PassingPoint> {
+    val prevIndex = guidePointIndex - 1
+    val index = guidePointIndex
+    val nextIndex = guidePointIndex + 1
+    return listOfNotNull(
+        try {
+            getPassingPoint(prevIndex)
+        } catch (e: IndexOutOfBoundsException) {
+            null
+        },
+        try {
+            getPassingPoint(index)
+        } catch (e: IndexOutOfBoundsException) {
+            null
+        },
+        try {
+            getPassingPoint(nextIndex)
+        } catch (e: IndexOutOfBoundsException) {
+            null
+        },
+    )
+}
+
+fun GuidanceInfo2.getTargetGuidePoints(): List<PassingPoint> {
+    // Yields at most one point: the TARGET passing point, if present and valid.
+    val targetGuidePt =
+        listOfNotNull(getPassingPoint(getGuidePointIndex(GuidanceTargetType.TARGET)))
+    return targetGuidePt.filter {
+        val guidePt = it.guidePoint
+        isValidGuidePoint(guidePt)
+    }
+}
+
+// Checks whether targetLocation is one of the signal spots of the pivot guide point of gpGroup
+// or of the guide points immediately before and after it.
+fun GuidanceInfo2.isLocationInGuidePointGroup(
+    gpGroup: GuidanceTargetType,
+    targetLocation: NTGeoLocation,
+    useDirection: Boolean
+): Boolean {
+    val pivotGuidePtIndex = getGuidePointIndex(gpGroup)
+    val pivotGuidePt = getPassingPoint(pivotGuidePtIndex) ?: return false
+
+    val guidePtGroup: List<PassingPoint> =
+        getSurroundingGuidePoints(pivotGuidePt.guidePoint.index)
+    val locationsInGroup =
+        guidePtGroup.map { it.guidePoint.getSignalSpots(useDirection) }.flatten()
+    return locationsInGroup.contains(targetLocation)
+}
+
+// Requires hook turn info and excludes guide point types 2 and 1
+fun isValidGuidePoint(it: GuidePoint) =
+    !(it.zalroLixInfo == null || it.guidePointTypes.contains(2) || it.guidePointTypes.contains(1))
+
+/**
+ * Searches from the next normal guide point for a wrong entry point that is not the target.
+ *
+ * Stops at the first passing point farther than [acceptInRangeMeters], and returns null when the
+ * target guide point is not farther than the wrong entry point found.
+ */
+fun GuidanceInfo2.findHighwayWrongEntryForTargetGuide(acceptInRangeMeters: Int = 150): PassingPoint? {
+    val startSearchingIdx = getGuidePointIndex(GuidanceTargetType.NORMAL)
+
+    // A negative index means there is no NORMAL guide point to start from.
+    if (startSearchingIdx < 0) return null
+    val endSearchingIdx = lastIndex
+
+    // Points in range without a wrong entry are skipped. The first out-of-range point or
+    // qualifying wrong entry ends the search.
+    for (i in startSearchingIdx..endSearchingIdx) {
+        val passingPoint = try {
+            getPassingPoint(i)
+        } catch (e: IndexOutOfBoundsException) {
+            null
+        }
+
+        if (passingPoint == null) {
+            // reach end of list
+            if (i == endSearchingIdx) return null
+
+            continue
+        }
+
+        val currGuidePt = passingPoint.guidePoint
+
+        // Stop searching once a passing point is out of range
+        if (passingPoint.distanceMeters > acceptInRangeMeters) {
+            return null
+        } else if (currGuidePt.wrongEntryPointInfo != null && !currGuidePt.isTarget) {
+            // check for target
+            val targetPt = getPassingPoint(getGuidePointIndex(GuidanceTargetType.TARGET))
+
+            // Ignore the wrong entry if the target is not farther than it
+            if (targetPt != null && targetPt.distanceMeters <= passingPoint.distanceMeters) {
+                return null
+            }
+
+            return passingPoint
+        }
+    }
+    return null
+}
+
+/**
+ * Returns up to [limit] valid guide points that have not been passed yet.
+ */
+fun GuidanceInfo2.getFollowRoadZalroLixGuidePointData(limit: Int = 1): List<PassingPoint> =
+    getFilteredGuidePoints(limit)
+
+/**
+ * Search for the next wrong entry guide point passing point.
+ */
+fun GuidanceInfo2.nextWrongEntryPointGuidePointData(maxDistanceMeters: Int = Int.MAX_VALUE): PassingPoint? {
+    // Unlike the highway search, this scans the whole NORMAL list without stopping early. The
+    // default distance limit accepts any distance.
+    return getGuidePointList(GuidanceTargetType.NORMAL).firstOrNull {
+        val guidePoint = it
+        // skip passed points and the target
+        !guidePoint.passed && !guidePoint.guidePoint.isTarget
+                && it.distanceMeters <= maxDistanceMeters
+                && it.guidePoint.wrongEntryPointInfo != null
+    }
+}

@@ -1,0 +1,62 @@
+package app.util8;
+
+import android.app.Activity;
+
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LocationPermissionRequester implements Function1<Boolean, Unit> {
+   public final Activity activity;
+   public final Function1<PermissionResult, Unit> callback;
+
+   public LocationPermissionRequester(Activity activity, Function1<PermissionResult, Unit> callback) {
+      this.activity = activity;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Unit invoke(Boolean hasPermission) {
+      RxPermissionsFragment rxPermissionsFragment;
+
+      var activity = this.activity;
+      var fragManager = activity.getFragmentManager();
+
+      // Reuses the fragment tagged "RxPermissions" if one exists; otherwise it adds a new one.
+      rxPermissionsFragment = (RxPermissionsFragment) fragManager.findFragmentByTag("RxPermissions");
+      if (rxPermissionsFragment == null) {
+         rxPermissionsFragment = new RxPermissionsFragment();
+         var fragMgr = activity.getFragmentManager();
+         var transaction = fragMgr.beginTransaction();
+         transaction.add(rxPermissionsFragment, "RxPermissions").commitAllowingStateLoss();
+         // Runs the pending add immediately, so the new fragment is attached before getActivity is
+         // called below.
+         fragMgr.executePendingTransactions();
+      }
+
+      boolean finePermissionGranted = false;
+      Activity activity2 = rxPermissionsFragment.getActivity();
+      // A result of 0 is PackageManager.PERMISSION_GRANTED.
+      if (activity2.checkSelfPermission("android.permission" + ".ACCESS_FINE_LOCATION") == 0) {
+         finePermissionGranted = true;
+      }
+
+      var hasCoarsePermission = activity2.checkSelfPermission("android.permission" + ".ACCESS_COARSE_LOCATION") == 0;
+
+      // Fine and coarse both granted give ACCURATE_LOCATION, and coarse alone gives
+      // APPROXIMATE_LOCATION. Any other combination, including fine without coarse, gives
+      // ALL_DENIED.
+      if (finePermissionGranted && hasCoarsePermission) {
+         callback.invoke(PermissionResult.ACCURATE_LOCATION);
+      } else if (!finePermissionGranted && hasCoarsePermission) {
+         callback.invoke(PermissionResult.APPROXIMATE_LOCATION);
+      } else {
+         callback.invoke(PermissionResult.ALL_DENIED);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+
+}

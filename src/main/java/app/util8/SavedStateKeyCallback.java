@@ -1,0 +1,32 @@
+package app.util8;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SavedStateKeyCallback implements Function1 {
+   public final androidx.lifecycle.s0_2 savedState;
+   public final String key;
+   public final Function1 callback;
+
+   public SavedStateKeyCallback(androidx.lifecycle.s0_2 savedState, String key, Function1 callback) {
+      this.savedState = savedState;
+      this.key = key;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object t) {
+      Object result = t;
+      // A null result is dropped without touching the saved state or calling the callback.
+      if (result == null) {
+         return Unit.INSTANCE;
+      }
+      // savedState.f(null, key) runs before the callback, so the callback sees the state as it is
+      // after that call.
+      savedState.f(null, key);
+      callback.invoke(result);
+      return Unit.INSTANCE;
+
+   }
+
+}

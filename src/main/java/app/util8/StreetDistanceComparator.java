@@ -1,0 +1,23 @@
+package app.util8;
+
+import com.sysazo.components.routesearch.route.NTGuideSummary;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * <h5 lang="ja">距離の降順にソート</h5>
+ */
+public final class StreetDistanceComparator<T> implements Comparator {
+
+  @Override
+  public final int compare(Object t, Object t2) {
+    // The arguments are swapped here, so greater distances sort first and a null distance sorts
+    // last.
+    NTGuideSummary.StreetInfo streetInfo = (NTGuideSummary.StreetInfo) t2;
+    NTGuideSummary.StreetInfo streetInfo2 = (NTGuideSummary.StreetInfo) t;
+    return ComparisonsKt.compareValues(streetInfo.getDistance(),
+                                       streetInfo2.getDistance());
+  }
+}

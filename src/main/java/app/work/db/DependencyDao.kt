@@ -1,0 +1,35 @@
+package app.work.db
+
+import androidx.room.g0_2
+import androidx.room.o0_2
+import androidx.work.impl.WorkDatabase_Impl
+
+class DependencyDao(val database: WorkDatabase_Impl) {
+  val insertAdapter = DependencyInsertAdapter(database)
+
+  /**
+   * A null id binds SQL NULL, and "=" never matches NULL, so it yields an empty list.
+   */
+  fun getDependentWorkIds(id: String?): ArrayList<String> {
+    val query = o0_2.t(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+    if (id == null) {
+      query.n(1)
+    } else {
+      query.K0(1, id)
+    }
+    val db: g0_2 = database
+    db.assertNotSuspendingTransaction()
+    val cursor = a7.b_2.e(db, query)
+    try {
+      val list = ArrayList<String>(cursor.count)
+      while (cursor.moveToNext()) {
+        list.add(cursor.getString(0))
+      }
+      return list
+    } finally {
+      // The cursor is closed before the query is released, on success and on exception alike.
+      cursor.close()
+      query.v()
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.work.db
+
+import androidx.room.g0_2
+import androidx.room.o0_2
+import androidx.work.impl.WorkDatabase_Impl
+
+class WorkTagDao(val database: WorkDatabase_Impl) {
+  val insertAdapter = WorkTagInsertAdapter(database)
+
+  /**
+   * DISTINCT returns each tag once even if it is stored more than once. A null id binds NULL,
+   * which matches no row, so the result is empty.
+   */
+  fun getTagsForWorkSpecId(workSpecId: String?): ArrayList<String> {
+    val query = o0_2.t(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+    if (workSpecId == null) {
+      query.n(1)
+    } else {
+      query.K0(1, workSpecId)
+    }
+    val db: g0_2 = database
+    db.assertNotSuspendingTransaction()
+    val cursor = a7.b_2.e(db, query)
+    try {
+      // count only presizes the list. Rows are read until moveToNext returns false.
+      val list = ArrayList<String>(cursor.count)
+      while (cursor.moveToNext()) {
+        list.add(cursor.getString(0))
+      }
+      return list
+    } finally {
+      cursor.close()
+      query.v()
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package app.zalrolix;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.drawable2.IdRes;
+import j5.f_2;
+
+/**
+ * dirtyFlags is touched only inside synchronized(this). P() sets it to 1, p() clears it, and M()
+ * reports it as nonzero.
+ */
+public final class ZalroLixBindingA extends ZalroLixBaseA {
+    public static final SparseIntArray turnIdMap;
+
+    public long dirtyFlags;
+
+    public ZalroLixBindingA(View view, ImageView imageView, TextView textView, f_2 dataBindingComponent) {
+        super(view, imageView, textView, dataBindingComponent);
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean M() {
+        synchronized (this) {
+            boolean dirty = this.dirtyFlags != 0L;
+            return dirty;
+        }
+    }
+
+    static {
+        turnIdMap = new SparseIntArray();
+        // Text maps to 1 and icon to 2 here. ZalroLixBindingB and D use the reverse.
+        turnIdMap.put(IdRes.hook_turn_text, 1);
+        turnIdMap.put(IdRes.hook_turn_icon, 2);
+    }
+
+    @Override
+    public final boolean S(int localFieldId, int fieldId, Object object) {
+        // Always false, so no field change is ever reported.
+        return false;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+
+        U();
+    }
+}

@@ -1,0 +1,21 @@
+package bike.settings;
+
+import com.sysazo.local.bike.data.setting.MapGasPrice;
+import com.sysazo.local.bike.data.setting.ElnoRixSize;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Defaults are disabled, REGULAR, SMALL and an empty selection.
+ */
+public final class MapDisplaySettings {
+    public boolean enabled;
+    @NotNull public MapGasPrice gasPrice = MapGasPrice.REGULAR;
+    @NotNull public ElnoRixSize spotSize = ElnoRixSize.SMALL;
+    /**
+     * The reference is final, but its contents can change.
+     */
+    @NotNull public final ArrayList selectedItems = new ArrayList();
+}

@@ -1,0 +1,8 @@
+package bike.settings;
+
+/**
+ * Defaults to disabled.
+ */
+public final class SimpleSettings {
+    public boolean enabled;
+}

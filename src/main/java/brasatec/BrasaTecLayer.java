@@ -1,0 +1,58 @@
+package brasatec;
+
+import com.sysazo.components.map3.render.ndk.gl.brasatec.NTNvBrasaTecRenderer;
+import com.sysazo.components.map3.render.ndk.gl.grid.NTNvGridRenderer;
+
+import app.map.view.GlTileCamera;
+import app.map.view.MapContext2;
+import app.map.view.RenderEnvironment;
+
+import app.bike.map.TouchEvent;
+
+import app.render.base.InputHandler;
+
+import map.render.gl.GraphicContext;
+
+public final class BrasaTecLayer extends InputHandler {
+
+    /**
+     * Must be assigned before the first draw or destroy, because both dereference it without a
+     * check.
+     */
+    public NTNvBrasaTecRenderer brasaTecRenderer;
+
+    @Override
+    public void onAttach(GraphicContext graphicContext) {
+    }
+
+    @Override
+    public synchronized void onDraw(GraphicContext graphicContext, MapContext2 mapContext) {
+        NTNvGridRenderer gridRenderer = brasaTecRenderer;
+        GlTileCamera tileCamera = mapContext.camera;
+        // Throws NullPointerException when mapState is null, before anything is drawn.
+        mapContext.mapState.getClass();
+        // A true result from draw requests another frame, so the layer keeps redrawing while the
+        // renderer reports pending work.
+        if (gridRenderer.draw(graphicContext, tileCamera, false)) {
+            requestRefresh();
+        }
+    }
+
+    @Override
+    public boolean dispatchEvent(TouchEvent touchEvent) {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        brasaTecRenderer.destroy();
+    }
+
+    @Override
+    public void onUnload() {
+    }
+
+    public BrasaTecLayer(RenderEnvironment renderEnvironment) {
+        super(renderEnvironment);
+    }
+}

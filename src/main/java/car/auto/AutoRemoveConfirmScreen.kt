@@ -1,0 +1,39 @@
+package car.auto
+
+import action.CarActionItem
+import androidx.car.app.CarContext
+import androidx.car.app.Screen
+import androidx.car.app.model.Action
+import androidx.car.app.model.MessageTemplate
+import androidx.car.app.model.Template
+import com.sysazo.local.bike.R
+import app.mapnavi.NaviApi
+import template.addActions
+
+class AutoRemoveConfirmScreen(
+    carContext: CarContext,
+    private val naviApi: NaviApi,
+) : Screen(carContext) {
+
+    override fun onGetTemplate(): Template {
+        // A null via name becomes an empty string in the confirmation message rather than failing.
+        val viaName = naviApi.nextViaName().orEmpty()
+        val builder = MessageTemplate.Builder(
+            carContext.getString(R.string.auto_remove_next_via_confirm_message, viaName),
+        )
+            .setHeaderAction(Action.BACK)
+        // Cancel only closes the screen; the confirm action removes the next via first, then pops
+        // back.
+        builder.addActions(
+            carContext,
+            CarActionItem(R.string.common_cancel) {
+                screenManager.pop()
+            },
+            CarActionItem(R.string.auto_remove_next_via_action_button) {
+                naviApi.removeNextVia()
+                screenManager.pop()
+            },
+        )
+        return builder.build()
+    }
+}

@@ -1,0 +1,36 @@
+package car.auto;
+
+import androidx.car.app.t0_2;
+
+import app.car.util.CarExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissScreenAction implements Function0 {
+
+    public final AutoRemoveConfirmScreen owner;
+
+    public DismissScreenAction(AutoRemoveConfirmScreen autoRemoveConfirmScreen) {
+        this.owner = autoRemoveConfirmScreen;
+    }
+
+    /**
+     * Function0 must return a value, so Unit stands for no result.
+     */
+    @Override
+    public final Object invoke() {
+        dismiss();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Does nothing when the owner screen has no screen manager. Otherwise it calls b() on it.
+     */
+    private void dismiss() {
+        t0_2 screenManagerOrNull = CarExtensionsKt.getScreenManagerOrNull(owner);
+        if (screenManagerOrNull != null) {
+            screenManagerOrNull.b();
+        }
+    }
+}

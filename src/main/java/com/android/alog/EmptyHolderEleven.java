@@ -1,0 +1,7 @@
+package com.android.alog;
+
+/**
+ * No members are declared, and final forbids extension.
+ */
+public final class EmptyHolderEleven {
+}

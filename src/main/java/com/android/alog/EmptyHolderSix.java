@@ -1,0 +1,7 @@
+package com.android.alog;
+
+/**
+ * Empty and final. No code here reads or writes state.
+ */
+public final class EmptyHolderSix {
+}

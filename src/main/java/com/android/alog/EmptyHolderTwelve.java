@@ -1,0 +1,7 @@
+package com.android.alog;
+
+/**
+ * Final and empty, so instances carry no state at all.
+ */
+public final class EmptyHolderTwelve {
+}

@@ -1,0 +1,149 @@
+package com.sysazo.auto.manager
+
+import voice.VoiceGuidance.VoicePriority
+import preference.NaviDisplaySettings
+import androidx.car.app.CarContext
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import settings.DisplaySettings
+import com.sysazo.auto.R
+import com.sysazo.auto.manager.libra.AutoLibraManager
+import com.sysazo.auto.manager.map.AutoMapManager
+import com.sysazo.infra.offline.OfflineDataRepository
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import license.LicenseManager
+
+class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
+
+    /** ライドモードが利用可能か */
+    val isRideModeEnable: Boolean = when {
+        DisplaySettings.get(carContext).dataMode == NaviDisplaySettings.DataMode.SAVE_DATA -> false
+        !LicenseManager.instance.isRideModeAllowed() -> false
+        else -> true
+    }
+
+    /** 利用できないライドモードの理由 */
+    val notAvailableRideModeReason: String?
+        get() = when {
+            DisplaySettings.get(carContext).dataMode == NaviDisplaySettings.DataMode.SAVE_DATA -> carContext.getString(R.string.auto_ride_mode_unavailable_reason_data_mode)
+            !LicenseManager.instance.isRideModeAllowed() -> carContext.getString(R.string.auto_ride_mode_unavailable_reason_issue)
+            else -> null
+        }
+
+    /** 利用できないライドモードの理由を示すキー */
+    val notAvailableRideModeReasonForFA: String
+        get() = when {
+            // Data-save mode is checked before the license, matching isRideModeEnable; an empty
+            // string means ride mode is available.
+            DisplaySettings.get(carContext).dataMode == NaviDisplaySettings.DataMode.SAVE_DATA -> "DataSave"
+            !LicenseManager.instance.isRideModeAllowed() -> when {
+                LicenseManager.instance.isPremium() -> "Premium"
+                else -> "Free"
+            }
+            else -> ""
+        }
+
+    val libra: AutoLibraManager
+
+    val map: AutoMapManager
+
+    init {
+        // オフラインが有効な場合のみオフラインデータを共有する
+        val offlineData = if (LicenseManager.instance.isOfflineEnabled()) OfflineDataRepository.getInstance(carContext).offlineData else null
+        libra = AutoLibraManager(
+            carContext = carContext,
+            lifecycle = lifecycleOwner.lifecycle,
+            offlineData = offlineData
+        )
+        map = AutoMapManager(
+            carContext = carContext,
+            lifecycleOwner = lifecycleOwner,
+            offlineData = offlineData
+        )
+    }
+
+    val dorveRen = AutoDorveRenManager(
+        carContext = carContext,
+        lifecycleOwner = lifecycleOwner,
+    )
+
+    private val massTouring = AutoMassTouringManager(carContext, lifecycleOwner)
+
+    /**
+     * Runs after the dorveRen and massTouring initializers because property initializers and init
+     * blocks execute in declaration order; moved earlier, the collectors would see them unset.
+     */
+    init {
+        observeEvent(lifecycleOwner)
+    }
+
+    fun destroy() {
+        map.destroy()
+        libra.destroy()
+    }
+
+    fun observeEvent(lifecycleOwner: LifecycleOwner) {
+        libra.onChangedPosition
+            .onEach { locationState ->
+                map.onChangedPosition(locationState)
+
+                massTouring.onChangePosition(locationState)
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+
+        libra.onUpdateGuideView.onEach { (guideViewData, locationState) ->
+            map.onUpdateGuideView(guideViewData, locationState)
+            // massTouring gets positions from both this flow and onChangedPosition.
+            massTouring.onChangePosition(locationState)
+        }.launchIn(lifecycleOwner.lifecycleScope)
+
+        libra.onStartedNavigation
+            .onEach { route ->
+                // ルート再探索を無効化
+                route.setRerouteEnabled(false)
+
+                // マップナビの開始を伝える
+                map.onStartedNavigation(route)
+                dorveRen.onStartedNavigation()
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+
+        libra.onEndedNavigation
+            .onEach { (route, _) ->
+                map.onEndedNavigation()
+                // The ended route is destroyed only after the map has been told navigation ended.
+                route.destroy()
+                dorveRen.onEndedNavigation()
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+
+        libra.onCompletedReroute
+            .onEach { (new, old) ->
+                map.onCompletedReroute(new)
+
+                // 旧ルートを破棄
+                old.destroy()
+
+                // ルート再探索を無効化
+                new.setRerouteEnabled(false)
+            }
+            .launchIn(lifecycleOwner.lifecycleScope)
+
+        libra.onStartedFollowRoadNavigation.onEach { map.onStartedFollowRoadNavigation() }.launchIn(lifecycleOwner.lifecycleScope)
+        libra.onStoppedFollowRoadNavigation.onEach { map.onStoppedFollowRoadNavigation() }.launchIn(lifecycleOwner.lifecycleScope)
+
+        map.playAnyGuidanceVoice
+            .onEach { libra.playAnyGuidanceVoice(it.text, it.priority.ordinal) }
+            .launchIn(lifecycleOwner.lifecycleScope)
+    }
+
+    fun onResume() {
+        massTouring.onResume()
+    }
+
+    data class PlayGuidanceInfo(
+        val text: String,
+        val priority: VoicePriority,
+    )
+}

@@ -1,0 +1,486 @@
+package com.sysazo.auto.manager.map
+
+import android.graphics.PointF
+import androidx.car.app.CarContext
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.sysazo.auto.manager.AutoManager
+import com.sysazo.components.common.location.GeoRegion
+import com.sysazo.components.common.location.NTDatum
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.map3.options.NTMapOptions
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
+import com.sysazo.infra.offline.OfflineMapFiles
+import com.sysazo.libra.core.RoadType
+import com.sysazo.libra.search.GuidanceRoute
+import guidance.GuidanceInfo
+import guidance.PositionData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import mapanimation.AnimationOption
+import mapcommon.MapOperator
+import mapcommon.MapServerSettings
+import mapcontrol.NtMapController
+import mapdata.MapPosition
+import mapdata.PositionOption
+import mapdata.ZoomRange
+import mapdisplay.MapConstants
+import mapdisplay.NaviDisplaySettings
+import maphelper.RestingSpotHelper
+import maphelper.StopSignHelper
+import maphelper.WrongEntryMarkerHelper
+import mapmarker.MapIconMarker
+import mapsetting.MapSetting
+import mapsetting.TrafficDisplayMode
+import mapsource.MapAccessFactory
+import maptype.ForecastLabels
+import navisetting.AppSettings
+import voice.VoiceGuidance
+
+class AutoMapManager(
+    private val carContext: CarContext,
+    val lifecycleOwner: LifecycleOwner,
+    files: OfflineMapFiles?,
+) : MapOperator {
+
+    /**
+     * With no replay or buffer, a value emitted while nobody collects is dropped.
+     */
+    private val _playAnyGuidanceVoice = MutableSharedFlow<AutoManager.PlayGuidanceInfo>()
+    val playAnyGuidanceVoice: SharedFlow<AutoManager.PlayGuidanceInfo> = _playAnyGuidanceVoice.asSharedFlow()
+
+    private val naviSetting = AppSettings.getInstance(carContext)
+    /**
+     * Reloaded here because trafficInfoCondition and the map options below read mapSetting while
+     * the object is being built.
+     */
+    private val mapSetting = MapSetting.getInstance(carContext).apply {
+        reload()
+    }
+    private var rideModeMarker = MapIconMarker(carContext)
+
+    private val trafficInfoCondition =
+        NTTrafficInfoCondition(carContext, MapServerSettings.Companion.getTrafficInfoAccess()).apply {
+            setUpdateInterval(MapConstants.TRAFFIC_INFO_UPDATE_INTERVAL)
+            setTrafficInfoDataType(MapConstants.TRAFFIC_INFO_DATA_TYPE)
+            setTrafficInfoZoomRange(
+                ZoomRange(
+                    MapConstants.TRAFFIC_INFO_ZOOM_MIN,
+                    MapConstants.TRAFFIC_INFO_ZOOM_MAX
+                )
+            )
+            setTrafficLineInfoMode(ForecastLabels.TrafficLineInfoMode.DEFAULT)
+
+            val trafficMode = mapSetting.getTrafficDisplayMode()
+            setTrafficFineEnabled(mapSetting.isTrafficFineEnabled())
+            // ALL applies no road-type filter. A mode whose filter is null also leaves the
+            // condition unfiltered.
+            if (trafficMode != TrafficDisplayMode.ALL) {
+                trafficMode.getRoadTypeFilter()?.let { roadTypeFilter ->
+                    setTrafficRoadTypeFilter(roadTypeFilter)
+                }
+            }
+        }
+
+    /**
+     * Declared before mapRenderer on purpose. The mapRenderer initializer below overwrites this
+     * from the stored north-up setting. If this line moved after it, the NORTH_UP default would
+     * replace that value.
+     */
+    var mapRotateMode: NaviDisplaySettings.MapRotateMode =
+        NaviDisplaySettings.MapRotateMode.NORTH_UP
+        private set
+
+    val ntMap: NtMapController
+        get() = mapRenderer.getNTMap()
+
+    private val _onChangeTrackingMode = MutableSharedFlow<ForecastLabels.MapTrackingMode>()
+    val onChangeTrackingMode: SharedFlow<ForecastLabels.MapTrackingMode> = _onChangeTrackingMode.asSharedFlow()
+
+    /**
+     * ntMap, the init block and the managers below all read mapRenderer. They must stay after this
+     * declaration, or they would see it uninitialized.
+     */
+    val mapRenderer = AutoMapSurfaceRenderer(
+        carContext,
+        lifecycleOwner,
+        files.toMapOption().apply {
+            setBaseDatum(NTDatum.TOKYO)
+            setCenterLocation(naviSetting.getLastMapCenter())
+
+            val northUp = mapSetting.isNorthUp()
+            mapRotateMode = if (northUp) {
+                NaviDisplaySettings.MapRotateMode.NORTH_UP
+            } else {
+                NaviDisplaySettings.MapRotateMode.HEADING_UP
+            }
+            setTrackingMode(northUp.toTrackingMode())
+            setTilt(northUp.toTilt())
+            setCenterOffsetRatio(0, northUp.toTrackingOffsetY())
+            setIsClearScrollOffset(false)
+            setZoomTable(MapConstants.ZOOM_TABLE, 10.0f)
+            setBuildingVisible(true)
+            setMaxTilt(55.0f)
+            setScaleOffset(PointF(-carContext.resources.getDimension(2131166586), 0.0f))
+            setScaleVisible(true)
+
+            // A fixed palette setting wins; AUTO (or a setting without a palette) follows the car's dark mode.
+            val paletteOption = mapSetting.getPaletteSetting()
+            val paletteMode = (if (paletteOption != NaviDisplaySettings.PaletteSetting.AUTO) {
+                paletteOption
+            } else {
+                null
+            })?.paletteMode ?: carContext.isDarkMode.toPaletteMode()
+            setPaletteTypeMode(ForecastLabels.PaletteType.NORMAL, paletteMode)
+        }
+    )
+    val mapTexture = AutoTextureManager(carContext, lifecycleOwner, mapRenderer)
+    val mapMyLocation = AutoMyLocationManager(carContext, lifecycleOwner, mapRenderer)
+    val routeManager = AutoRouteManager(carContext, lifecycleOwner, mapRenderer)
+    val elnoRixManager = AutoElnoRixManager(carContext, lifecycleOwner, mapRenderer)
+    private var stopSignHelper: StopSignHelper? = null
+    private var wrongEntryMarkerHelper: WrongEntryMarkerHelper? = null
+
+    init {
+        with(ntMap) {
+            setEnableGesture(true)
+            setZoomGesture(true)
+            enableScaleView()
+            // NONE skips attaching the traffic condition, so no traffic lines or timestamp are
+            // shown.
+            if (mapSetting.getTrafficDisplayMode() != TrafficDisplayMode.NONE) {
+                showTrafficInfo(trafficInfoCondition)
+                enableTrafficTimeStamp()
+            }
+            setLifeCycle(mapSetting.getLifeCycleSetting().value)
+        }
+        // Forwarded only while the renderer's lifecycle scope is active; collection ends with that
+        // scope.
+        mapRenderer.onChangeTrackingMode
+            .onEach {
+                _onChangeTrackingMode.emit(it)
+            }
+            .launchIn(mapRenderer.lifecycleOwner.lifecycleScope)
+
+        stopSignHelper = StopSignHelper(carContext).apply {
+            attach(ntMap)
+        }
+        wrongEntryMarkerHelper = WrongEntryMarkerHelper(carContext).apply {
+            attach(ntMap)
+        }
+    }
+
+    /**
+     * Declared after the init block, so the init block must not use restingSpotHelper.
+     */
+    private val restingSpotHelper = RestingSpotHelper(carContext, lifecycleOwner).apply {
+        setRecommendSpotListener(createRecommendSpotListener())
+    }
+
+    private fun createRecommendSpotListener(): RestingSpotHelper.RecommendSpotListener {
+        return object : RestingSpotHelper.RecommendSpotListener {
+            override fun speakHighwaySpot(text: String) {
+                // emit suspends, so each spoken text is sent from a coroutine in the owner's
+                // lifecycle scope.
+                lifecycleOwner.lifecycleScope.launch {
+                    val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
+                        playText = text,
+                        priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
+                    )
+                    _playAnyGuidanceVoice.emit(playGuidanceInfo)
+                }
+            }
+
+            override fun speakLocalSpot(text: String) {
+                lifecycleOwner.lifecycleScope.launch {
+                    val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
+                        playText = text,
+                        priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
+                    )
+                    _playAnyGuidanceVoice.emit(playGuidanceInfo)
+                }
+            }
+        }
+    }
+
+    private fun handleRestingSpot(
+        guidanceInfo: GuidanceInfo,
+        posData: PositionData
+    ) {
+        // Without a target guide point, no resting-spot search or update happens for this tick.
+        val targetPoint = guidanceInfo.getGuidePoint(GuidanceInfo.GuidanceInfoType.TARGET)
+            ?: return
+        // Local roads search resting spots around the position; other roads use the guidance info.
+        if (targetPoint.getRoadInfo().getInRoadType() == RoadType.LOCAL) {
+            restingSpotHelper.updateLocation(posData.getLocation())
+            searchLocalRestingSpot(guidanceInfo, posData)
+        } else {
+            restingSpotHelper.searchHighwayRestingSpot(guidanceInfo)
+        }
+    }
+
+    private fun searchLocalRestingSpot(
+        guidanceInfo: GuidanceInfo,
+        posData: PositionData
+    ) {
+        // Skips the local search when no guide point exists at the target index.
+        val destPositionData = guidanceInfo.getGuidePointAt(guidanceInfo.getTargetIndex()) ?: return
+
+        val position = posData.getMatchingInfo()
+            .getRoutePosition()
+        val subRouteIndex: Int = position.subRouteIndex.toInt()
+
+        val destLocation = destPositionData.getIndex()
+        // The helper decides from the destination index and sub-route whether a new local search
+        // is needed. The sub-route passed along is the one the vehicle is currently matched to.
+        if (restingSpotHelper.shouldSearchLocalSpot(destLocation, subRouteIndex)) {
+            restingSpotHelper.searchLocalSpot(
+                destLocation,
+                subRouteIndex,
+                position,
+                posData.getLocation(),
+                routeManager.getSubRoute(subRouteIndex)
+            )
+        }
+    }
+
+    companion object {
+        private const val MAP_OFFSET_Y_HEADING_UP = 52
+    }
+
+    private fun OfflineMapFiles?.toMapOption(): NTMapOptions {
+        // Offline map data is used when present; otherwise, or if it cannot be opened, the default access is used.
+        val mapAccess = (if (this?.getPath() != null) {
+            MapAccessFactory.createOfflineMapAccess(carContext, this)
+        } else {
+            null
+        }) ?: MapAccessFactory.createDefaultMapAccess(carContext)
+
+        return NTMapOptions(mapAccess)
+    }
+
+    private fun Boolean.toPaletteMode(): ForecastLabels.PaletteMode {
+        return if (this) {
+            ForecastLabels.PaletteMode.NIGHT
+        } else {
+            ForecastLabels.PaletteMode.DAY
+        }
+    }
+
+    private fun Boolean.toTilt(): Float {
+        // Tilt applies only in heading-up with tilt enabled. 55 equals the max tilt set in the map
+        // options.
+        return if (!this && mapSetting.isTiltEnabled()) {
+            55f
+        } else {
+            0f
+        }
+    }
+
+    private fun Boolean.toTrackingMode(): ForecastLabels.MapTrackingMode {
+        return if (this) {
+            ForecastLabels.MapTrackingMode.FOLLOW_NORTHING
+        } else {
+            ForecastLabels.MapTrackingMode.FOLLOW_HEADINGUP
+        }
+    }
+
+    private fun Boolean.toTrackingOffsetY(): Int {
+        return if (this) {
+            0
+        } else {
+            MAP_OFFSET_Y_HEADING_UP
+        }
+    }
+
+    fun addRideModeMarker(location: NTGeoLocation?) {
+        // A null location keeps any existing marker as it is.
+        if (location == null) return
+
+        with(ntMap) {
+            // The old marker is removed before the reference is replaced. Otherwise it would stay
+            // on the map with no handle left to remove it.
+            removeMarker(rideModeMarker)
+
+            rideModeMarker = MapIconMarker(carContext).apply {
+                setIcon(2131231208)
+                setIconOffset(
+                    PointF(
+                        0f,
+                        -carContext.resources.getDimension(2131166588)
+                    )
+                )
+                setLocation(location)
+            }
+            addMarker(rideModeMarker)
+        }
+    }
+
+    fun destroy() {
+        // Rendering is stopped before the map is released.
+        ntMap.stopRendering()
+        ntMap.release()
+    }
+
+    override fun getLastLocation(): NTGeoLocation? {
+        return mapMyLocation.getLastLocation()?.getLocation()
+    }
+
+    override fun getPositionFromRegion(
+        region: GeoRegion?,
+        option: PositionOption?
+    ): MapPosition {
+        return ntMap.getPositionFromRegion(region, option)
+    }
+
+    override fun getZoom(): Float {
+        return ntMap.getZoom()
+    }
+
+    override fun isTrackingMode(): Boolean {
+        // Any tracking mode other than NONE counts as tracking.
+        return ntMap.getTrackingMode() != ForecastLabels.MapTrackingMode.NONE
+    }
+
+    override fun move(
+        mapPosition: MapPosition?,
+        animationOption: AnimationOption?,
+        callback: NtMapController.MoveCallback?
+    ) {
+        ntMap.move(mapPosition, animationOption, callback)
+    }
+
+    fun onCarConfigurationChanged() {
+        mapRenderer.onCarConfigurationChanged()
+
+        // Only AUTO follows the car's dark mode here; a fixed palette stays as set.
+        if (mapSetting.getPaletteSetting() == NaviDisplaySettings.PaletteSetting.AUTO) {
+            ntMap.setPaletteTypeMode(
+                ForecastLabels.PaletteType.NORMAL,
+                carContext.isDarkMode.toPaletteMode()
+            )
+        }
+    }
+
+    fun onChangedPosition(
+        posData: PositionData
+    ) {
+        mapMyLocation.update(posData)
+        updateCenterOffset()
+    }
+
+    /**
+     * Markers and resting-spot state from the old route are cleared before the new route is set.
+     */
+    fun onCompletedReroute(newRoute: GuidanceRoute) {
+        stopSignHelper?.clear()
+        wrongEntryMarkerHelper?.clear()
+        restingSpotHelper.clear()
+
+        routeManager.setRoute(newRoute)
+    }
+
+    fun onEndedNavigation() {
+        mapMyLocation.onEndedNavigation()
+        routeManager.clearRoute()
+        mapTexture.update(null)
+        stopSignHelper?.clear()
+        wrongEntryMarkerHelper?.clear()
+
+        restingSpotHelper.clear()
+    }
+
+    fun onStartedFollowRoadNavigation() {
+        restingSpotHelper.clear()
+        // Tracking restarts without animation, using the stored north-up setting.
+        setTracking(false)
+    }
+
+    fun onStartedNavigation(route: GuidanceRoute) {
+        mapMyLocation.onStartedNavigation(route)
+        routeManager.setRoute(route)
+        restingSpotHelper.clear()
+
+        setTracking(false)
+    }
+
+    fun onStoppedFollowRoadNavigation() {
+        mapTexture.update(null)
+        stopSignHelper?.clear()
+        wrongEntryMarkerHelper?.clear()
+        restingSpotHelper.clear()
+    }
+
+    fun onUpdateGuideView(
+        guidanceInfo: GuidanceInfo,
+        posData: PositionData
+    ) {
+        mapMyLocation.update(posData)
+        updateCenterOffset()
+
+        // Position and center offset are updated first. The route, texture, markers and resting
+        // spots are then updated from the same guidance info.
+        routeManager.update(guidanceInfo)
+        mapTexture.update(guidanceInfo)
+        stopSignHelper?.update(guidanceInfo)
+        wrongEntryMarkerHelper?.update(guidanceInfo)
+        handleRestingSpot(guidanceInfo, posData)
+    }
+
+    fun removeRideModeMarker() {
+        ntMap.removeMarker(rideModeMarker)
+    }
+
+    fun setMapRotateMode(isNorthUp: Boolean) {
+        mapRotateMode = if (isNorthUp) {
+            NaviDisplaySettings.MapRotateMode.NORTH_UP
+        } else {
+            NaviDisplaySettings.MapRotateMode.HEADING_UP
+        }
+
+        with(ntMap) {
+            // Only the vertical offset changes; the current horizontal offset is kept. The offset
+            // is applied without animation, while tracking mode and tilt animate.
+            setCenterOffset(getCenterOffsetX().toInt(), isNorthUp.toTrackingOffsetY(), false)
+            setTrackingMode(isNorthUp.toTrackingMode(), true)
+            setTilt(isNorthUp.toTilt(), true)
+        }
+        // Stored so later setTracking calls pick the same mode. setTracking reads this setting,
+        // not mapRotateMode.
+        mapSetting.setNorthUp(isNorthUp)
+        mapTexture.setMapRotate(isNorthUp)
+    }
+
+    fun setTracking(isAnimation: Boolean) {
+        val northUp = mapSetting.isNorthUp()
+        ntMap.setTrackingMode(northUp.toTrackingMode(), isAnimation)
+    }
+
+    override fun setZoom(
+        zoom: Float,
+        isAnimation: Boolean
+    ) {
+        ntMap.setZoom(zoom, isAnimation)
+    }
+
+    fun updateCenterOffset() {
+        // Offsets are adjusted only while tracking. While the map is free-scrolled, the offset is
+        // left unchanged.
+        if (ntMap.getTrackingMode() == ForecastLabels.MapTrackingMode.NONE) return
+
+        // The horizontal offset is recalculated by the renderer; the vertical one is kept as is.
+        ntMap.setCenterOffset(
+            mapRenderer.calcOffsetX(),
+            ntMap.getCenterOffsetY().toInt(),
+            true
+        )
+    }
+
+    fun updateStatus(status: String) {
+        mapRenderer.updateStatus(status)
+    }
+}

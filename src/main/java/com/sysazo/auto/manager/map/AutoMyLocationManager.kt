@@ -1,0 +1,275 @@
+package com.sysazo.auto.manager.map
+
+import navigator.LocationMapNavigatorData
+import display.NaviDisplaySettings.VehicleIcon
+import label.ForecastLabels
+import ntmap.NtMapController
+import mylocation.MyLocationStatus
+import sweptpath.SweptPathOverlay
+import poi.GpsStateResolver
+import poi.PoiType
+import androidx.car.app.CarContext
+import androidx.lifecycle.LifecycleOwner
+import android.graphics.PointF
+import mapsetting.DestinationLineSetting
+import mapsetting.MapSetting
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.libra.search.GuidanceRoute
+import userlocation.AccuracyCircleData
+import userlocation.UserLocationData
+import guidance.PositionData
+import compat.ContextColorResolver
+import gps.GpsAvailability
+import overlay.LocationOverlay
+import overlay.Model3D
+import overlay.MyLocationOverlay
+import kotlin.math.abs
+
+/**
+ * Keeps the map's own-position overlay, the swept path and the line toward the destination in step
+ * with incoming position data.
+ */
+class AutoMyLocationManager(private val carContext: CarContext, private val lifecycleOwner: LifecycleOwner, private val mapRenderer: AutoMapSurfaceRenderer) {
+
+    enum class MyLocationState { GPS_INIT, GPS_SUCCESS, GPS_FAIL }
+
+    private val ANIMATION_THRESHOLD_DIRECTION: Int = 10
+    /**
+     * Sentinel for "accuracy unknown". update() maps -1 to it, and updatePosition() then leaves
+     * accuracy unset instead of passing a real value.
+     */
+    val UNKNOWN_ACCURACY = -2147483648f
+
+    val MY_LOCATION_3D_MODEL_PATH: String = "3DModel/"
+    val DISABLE_MODEL_PATH: String = "bike_grayout"
+
+    private lateinit var locationMapNavigatorData: LocationMapNavigatorData
+    val mapSetting = MapSetting.getInstance(carContext)
+
+    private var mAccuracyCircleData: AccuracyCircleData
+    private var mLastUserLocationData: UserLocationData
+    private var mIsLocationFix: Boolean = false
+    private var mUserLocation: MyLocationOverlay? = null
+    private var mIsMyLocationAnimationEnabled: Boolean
+    private var mSweptPath: SweptPathOverlay
+    var mIconState: MyLocationState = MyLocationState.GPS_INIT
+
+    private fun getImage(iconState: MyLocationState): Int {
+        return when (iconState) {
+            MyLocationState.GPS_INIT -> R.drawable.ic_car_location_auto_init
+            MyLocationState.GPS_SUCCESS -> R.drawable.ic_car_location_auto_get
+            // A failed fix shows the same drawable as the initial state, so only GPS_SUCCESS looks
+            // different.
+            MyLocationState.GPS_FAIL -> R.drawable.ic_car_location_auto_init
+        }
+    }
+
+    private fun getImageIconStateGps(isGpsGot: Boolean): MyLocationState {
+        return if (isGpsGot) {
+            MyLocationState.GPS_SUCCESS
+        } else {
+            MyLocationState.GPS_FAIL
+        }
+    }
+
+    private fun getNtMap(): NtMapController {
+        return mapRenderer.getNTMap()
+    }
+
+    /**
+     * Order matters here. The accuracy circle and the overlay must exist before setIcon(), which
+     * reads both. The destination line data must exist before any navigation callback touches the
+     * lateinit field.
+     */
+    init {
+        val res = carContext.resources
+        val fillColor = res.getColor(R.color.auto_mylocationcircle_fill)
+        val strokeColor = res.getColor(R.color.auto_mylocationcircle_stroke)
+        val borderColor = res.getColor(R.color.auto_mylocationcircle_border)
+
+        mAccuracyCircleData = AccuracyCircleData.builder().fillColor(fillColor).strokeColor(strokeColor)
+            .borderColor(borderColor).build()
+        mLastUserLocationData = UserLocationData.builder().build()
+        mIsLocationFix = false
+        mUserLocation = MyLocationOverlay(carContext)
+        // Throws if no vehicle icon is stored in the map settings.
+        val vehicleIcon = mapSetting.getVehicleIcon()!!
+        setIcon(vehicleIcon)
+        mIsMyLocationAnimationEnabled = mapSetting.isMyLocationAnimationEnabled()
+        getNtMap().setUserLocation(mUserLocation)
+
+        val sweptPath = SweptPathOverlay(carContext)
+        sweptPath.setIcon(R.drawable.auto_line_hanei)
+        sweptPath.setColor(mapSetting.getSweptPathColor())
+        mSweptPath = sweptPath
+        getNtMap().addSweptPath(mSweptPath)
+
+        // Must run in init, since removeNavigatorTargetLocation() and setNavigatorTargetLocation()
+        // read the lateinit data.
+        initDestinationDirectionLine()
+    }
+
+
+    private fun initDestinationDirectionLine() {
+        locationMapNavigatorData = LocationMapNavigatorData(carContext)
+        val destinationLine = MapSetting.getInstance(carContext).destinationLineSetting!!
+        setDestinationDirectionLine(destinationLine)
+    }
+
+    fun isSuccessGps(): Boolean {
+        return mIconState == MyLocationState.GPS_SUCCESS
+    }
+
+    fun isLocationFix(): Boolean {
+        return mIsLocationFix
+    }
+
+    fun setIsLocationFix(isFix: Boolean) {
+        mIsLocationFix = isFix
+    }
+
+    private fun isChangeGpsState(isGpsGot: Boolean): Boolean {
+        val newIconState = getImageIconStateGps(isGpsGot)
+        return (mIconState != newIconState)
+    }
+
+    private fun removeNavigatorTargetLocation() {
+        // A no-op unless a destination was set, so ending navigation without a start does nothing.
+        if (locationMapNavigatorData.getDestination() != null) {
+            mUserLocation?.clearDestinationLine(locationMapNavigatorData)
+            locationMapNavigatorData.setDestination(null)
+        }
+    }
+
+    private fun setDestinationDirectionLine(destLine: DestinationLineSetting) {
+        locationMapNavigatorData.setPrimaryLine(
+            ContextColorResolver.getColor(carContext, R.color.destination_direction_primary), destLine.primaryWidth
+        )
+        locationMapNavigatorData.setSecondaryLine(
+            ContextColorResolver.getColor(carContext, R.color.destination_direction_secondary), destLine.secondaryWidth
+        )
+        locationMapNavigatorData.setLineStyle(destLine.style)
+    }
+
+    /**
+     * A model icon shows a named 3D model, with a fixed greyed-out model for the disabled state. A
+     * texture icon uses drawables and is the only mode that gets the accuracy circle.
+     */
+    private fun setIcon(vehicle: VehicleIcon) {
+        if (vehicle.isModel) {
+            val modelName = "bike_" + carContext.getString(vehicle.resourceId)
+            val model = Model3D(carContext, MY_LOCATION_3D_MODEL_PATH, "" + modelName)
+
+            val modelDisabled = Model3D(carContext, MY_LOCATION_3D_MODEL_PATH, DISABLE_MODEL_PATH)
+
+            mUserLocation?.setModels(model, modelDisabled)
+            mUserLocation?.setEnabled(true)
+            mUserLocation?.setAnchor(ForecastLabels.Anchor.CENTER)
+            mUserLocation?.setDisplayMode(LocationOverlay.DisplayMode.MODELS)
+            mUserLocation?.setIconOffset(PointF(0f, 0f))
+            mUserLocation?.setScale(0.55f)
+            mUserLocation?.setIconResId(PoiType.MY_LOCATION.code)
+        } else {
+            mUserLocation?.setEnabled(true)
+            mUserLocation?.setAnchor(ForecastLabels.Anchor.CENTER)
+            mUserLocation?.setIconOffset(PointF(0f, carContext.resources.getDimension(R.dimen.auto_map_forecast_labels_xy_offset)))
+            mUserLocation!!.setDisplayMode(LocationOverlay.DisplayMode.TEXTURE)
+            mUserLocation!!.setTexture(R.drawable.ic_car_location_auto_get, -1, -1, R.drawable.ic_car_location_auto_init)
+            mUserLocation!!.setIconResId(PoiType.MY_LOCATION.code)
+            mUserLocation!!.setAccuracyCircle(mAccuracyCircleData)
+            mUserLocation!!.setAccuracyCircleVisible(true)
+        }
+
+        getNtMap().setUserLocation(mUserLocation)
+    }
+
+    /**
+     * When GPS is forced, every update counts as a fix. The fix flag is written on every call, but
+     * the icon is redrawn only when the state actually changes.
+     */
+    private fun setIsGpsGot(isGpsGot: Boolean) {
+        var isGpsGot = isGpsGot
+        if (GpsAvailability.isGpsForced(carContext)) {
+            isGpsGot = true
+        }
+
+        setIsLocationFix(isGpsGot)
+        if (isChangeGpsState(isGpsGot)) {
+            mIconState = getImageIconStateGps(isGpsGot)
+            mUserLocation!!.setImageResource(getImage(mIconState))
+        }
+    }
+
+    private fun setNavigatorTargetLocation(destination: NTGeoLocation) {
+        locationMapNavigatorData.setDestination(destination)
+        mUserLocation?.setDestinationLine(locationMapNavigatorData)
+    }
+
+    /**
+     * Animation is forced on when the bearing moves by at least ANIMATION_THRESHOLD_DIRECTION,
+     * even if the setting disables it. For example, a last bearing of 30 and a new one of 45
+     * differ by 15, which is at least 10, so the move animates.
+     */
+    private fun updatePosition(location: NTGeoLocation, direction: Float, accuracy: Float) {
+        var isMyLocationAnimationEnabled = mIsMyLocationAnimationEnabled
+
+        val lastLocation = mLastUserLocationData
+        val direction1 = abs(lastLocation.bearing - direction)
+
+        if (direction1 >= ANIMATION_THRESHOLD_DIRECTION) {
+            isMyLocationAnimationEnabled = true
+        }
+        mSweptPath.setLocation(location)
+        val builder = UserLocationData.builder()
+        builder.setLocation(location)
+        builder.setBearing(direction)
+        // Leaving accuracy unset keeps the sentinel from reaching the map as a real radius.
+        if (accuracy != UNKNOWN_ACCURACY) {
+            builder.setAccuracy(accuracy)
+        }
+
+        val data = builder.build()
+
+        getNtMap().updateUserLocation(data, isMyLocationAnimationEnabled)
+        // Stored for the next bearing comparison and for getLastLocation().
+        mLastUserLocationData = data
+    }
+
+    fun getLastLocation() = mLastUserLocationData
+
+    fun onStartedNavigation(route: GuidanceRoute) {
+        val destinationSpot = route.section().destinationSpot
+        val locationSpot = destinationSpot.spotLocation
+        if (locationSpot != null) {
+            val location = locationSpot.getLocation()
+            if (location != null) {
+                setNavigatorTargetLocation(location)
+            }
+        }
+    }
+
+    fun onEndedNavigation() {
+        removeNavigatorTargetLocation()
+    }
+
+    fun update(positionData: PositionData) {
+        val previousPositionData =
+            GpsStateResolver.resolve(positionData, positionData.provider())
+        // Every state other than GPS_SUCCESS, including unknown ones, is treated as no fix.
+        if (previousPositionData == MyLocationStatus.GpsState.GPS_SUCCESS) {
+            setIsGpsGot(true)
+        } else {
+            setIsGpsGot(false)
+        }
+
+        val direction = positionData.direction()
+        var accuracy = positionData.accuracy()
+        // -1 means the accuracy is not known
+        if (accuracy == -1f) {
+            // Replaced so updatePosition() sees a single "unknown" value.
+            accuracy = UNKNOWN_ACCURACY
+        }
+        updatePosition(positionData.location(), direction, accuracy)
+    }
+
+}

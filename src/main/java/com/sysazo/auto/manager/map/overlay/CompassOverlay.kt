@@ -1,0 +1,49 @@
+package com.sysazo.auto.manager.map.overlay
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.sysazo.auto.R
+import databinding.CompassOverlayBinding
+import mapoverlay.MapViewOverlay
+import maptypes.ForecastLabels
+import kotlin.math.abs
+
+class CompassOverlay(context: Context, isNorthUp: Boolean) : MapViewOverlay(context) {
+    private val binding = CompassOverlayBinding.inflate(LayoutInflater.from(context), null, false)
+
+    init {
+        // The icon is set before the view is attached, so the first draw already matches the
+        // heading mode.
+        setCompassState(isNorthUp)
+        setView(binding.root)
+        setLayoutGravity(ForecastLabels.Gravity.TOP_RIGHT)
+        setLayoutMarginRight(dp(42))
+        setLayoutMarginTop(dp(40))
+    }
+
+    /**
+     * Converts dp to pixels by screen density, e.g. 42 at density 2.0 gives 84.
+     */
+    private fun dp(value: Int) = value * context.resources.displayMetrics.density
+
+    fun changeMapPosition(dir: Float, til: Float) {
+        // 一定以下の状態なら何もしない
+        if (abs(binding.compassImage.rotation - dir) <= 5f && abs(binding.compassFrame.rotationX - til) <= 5f) {
+            return
+        }
+
+        binding.compassFrame.rotationX = til
+
+        binding.compassImage.rotation = -dir
+
+        // Redraw only after the early return above has let the change through.
+        invalidate()
+    }
+
+    fun setCompassState(isNorthUp: Boolean) {
+        binding.compassImage.setImageResource(
+            if (isNorthUp) R.drawable.icon_compass_n
+            else R.drawable.icon_compass
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.sysazo.auto.manager.map.overlay
+
+import android.content.Context
+import android.widget.ImageView
+import guidance.GuidanceInfo
+import mapoverlay.MapViewOverlay
+import maptypes.ForecastLabels
+import preferences.AutoPreferences
+import settings.AutoSettingsProvider
+import speedlimit.SpeedLimitSign
+
+class SpeedLimitOverlay(context: Context) : MapViewOverlay(context) {
+    /**
+     * Both values are read once at construction, so later setting changes need a new overlay.
+     */
+    private val displacement = AutoSettingsProvider.getDisplacement(context)
+    private val isShowSetting = AutoPreferences.getInstance(context).isShowSpeedLimit()
+    private val imageView = ImageView(context)
+
+    init {
+        setView(imageView)
+        setLayoutGravity(ForecastLabels.Gravity.TOP_RIGHT)
+        setLayoutMarginRight(dp(42))
+        setLayoutMarginTop(dp(160))
+        // Stays hidden until update finds an icon to show.
+        setVisible(false)
+    }
+
+    private fun dp(value: Int) = value * context.resources.displayMetrics.density
+
+    fun update(guidanceInfo: GuidanceInfo) {
+        // With the setting off the sign stays hidden whatever the guidance says.
+        if (!isShowSetting) {
+            setVisible(false)
+            return
+        }
+
+        // A null id means no sign applies; hide rather than keep showing the previous one.
+        val id = SpeedLimitSign.getIconResId(displacement, guidanceInfo) ?: run {
+            setVisible(false)
+            return
+        }
+
+        setVisible(true)
+        imageView.setImageResource(id)
+        invalidate()
+    }
+}

@@ -1,0 +1,37 @@
+package com.sysazo.auto.manager.map.overlay
+
+import android.content.Context
+import android.view.LayoutInflater
+import databinding.VicsOverlayBinding
+import datetime.TimeFormatter
+import mapoverlay.MapViewOverlay
+import maptypes.ForecastLabels
+import java.util.Date
+
+class VicsOverlay(context: Context) : MapViewOverlay(context) {
+    private val binding = VicsOverlayBinding.inflate(LayoutInflater.from(context), null, false)
+
+    init {
+        setView(binding.root)
+        setLayoutGravity(ForecastLabels.Gravity.TOP_RIGHT)
+        setLayoutMarginRight(dp(42))
+        setLayoutMarginTop(dp(100))
+    }
+
+    private fun dp(value: Int) = value * context.resources.displayMetrics.density
+
+    fun updateTrafficInfoDate(date: Date?) {
+        // A null date shows the "--:--" placeholder instead of leaving the last time.
+        val time = date?.let {
+            TimeFormatter.format(it, TimeFormatter.TimeFormat.TIME_SPLIT_COLON)
+        } ?: "--:--"
+
+        // Unchanged time skips the redraw, so repeated values cost nothing.
+        if (binding.timeText.text == time) {
+            return
+        }
+
+        binding.timeText.text = time
+        invalidate()
+    }
+}

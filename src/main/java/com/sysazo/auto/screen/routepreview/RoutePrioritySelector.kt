@@ -1,0 +1,142 @@
+package com.sysazo.auto.screen.routepreview
+
+import E7.NtMapController
+import He.RouteDescriptionFormatter
+import Ma.RouteStyles
+import O8.RouteLayer
+import androidx.car.app.CarContext
+import com.sysazo.components.common.location.GeoRegion
+import com.sysazo.components.routesearch.route.NTRouteSummary
+import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
+import com.sysazo.libra.search.GuidanceRoute
+import h9.CameraFitOptions
+import h9.MapMargin
+import h9.MapPadding
+
+/**
+ * ルート優先度選択
+ */
+class RoutePrioritySelector(
+    private val carContext: CarContext,
+    private val map: NtMapController,
+) {
+        /**
+         * Each entry pairs a route identifier with its map layer and the region used to frame it.
+         * The list order defines the indices that select() accepts.
+         */
+        private val selection = mutableListOf<Triple<NTRouteSummary.RouteSearchIdentifier, RouteLayer, GeoRegion>>()
+        private var selected: RouteLayer? = null
+
+        /**
+         * ルートプレビュー状態にする
+         */
+        private fun fitRoute(region: GeoRegion) {
+            val padding = carContext.resources.getDimensionPixelSize(R.dimen.route_overview_padding)
+            // Half the map width is reserved as a margin, so the route is framed in the remaining
+            // area. The view is also flattened to north-up.
+            val rect = CameraFitOptions.Builder()
+                .setMargin(MapMargin((map.getMapWidth() / 2).toFloat(), 0f, 0f, 0f))
+                .setPadding(MapPadding(padding.toFloat(), padding.toFloat(), padding.toFloat(), padding.toFloat()))
+                .setTilt(0f)
+                .setRotation(0f)
+                .build()
+            map.moveToRegion(region, rect, true, null)
+        }
+
+        /**
+         * 複数案内のレイヤーをすべて消す
+         */
+        fun clearRoute() {
+            // Each layer is removed from the map before it is destroyed.
+            selection.forEach {
+                map.removeLayer(it.second)
+                it.second.destroy()
+            }
+            selection.clear()
+            selected = null
+        }
+
+        /**
+         * 選択肢となるパスを取得
+         */
+        fun getSelection(): List<NTRouteSummary.RouteSearchIdentifier> =
+            selection.map { it.first }
+
+        /**
+         * 経路選択でのルートプレビュー
+         */
+        fun select(index: Int): NTRouteSummary.RouteSearchIdentifier? {
+            // The previous highlight is cleared even when the index turns out to be out of range.
+            val old = selected
+            if (old != null) {
+                old.setCurrent(false)
+            }
+            // An out-of-range index returns null without highlighting or moving the camera.
+            return selection.getOrNull(index)?.let { (priority, new, region) ->
+                new.setCurrent(true)
+                fitRoute(region)
+                selected = new
+                priority
+            }
+        }
+
+        /**
+         * ルート表示変更
+         */
+        fun RouteLayer.setCurrent(isCurrent: Boolean) {
+            if (isCurrent) {
+                // A draw priority of 1 keeps the selected route above the unselected ones, which
+                // use 0, where routes overlap.
+                setDrawPriority(1)
+                setRouteStyle(RouteStyles.getSelectedStyle(carContext))
+            } else {
+                setDrawPriority(0)
+                setRouteStyle(RouteStyles.getUnselectedStyle(carContext))
+            }
+        }
+
+        /**
+         * 複数案内ルートの表示
+         */
+        fun setGuidanceRoute(route: GuidanceRoute) {
+            // Layers from the previous route are discarded first, so indices restart at 0 for the
+            // new route.
+            clearRoute()
+            route.getRouteSearchIdentifiers()?.run {
+                // 条件に合致する経路優先度を抽出
+                val targets = mutableListOf<NTRouteSummary.RouteSearchIdentifier>()
+                for (priority in this) {
+                    val result =
+                        if (priority.priority == NTCarRouteSearchPriority.RECOMMEND.value) {
+                            // おすすめのルートはそのまま
+                            true
+                        } else {
+                            // 抽出条件はそのまま選択されたルートと優先度比較対象が存在しないこと
+                            val summary = route.getRouteSummary(priority)
+                            // A missing summary or a missing list excludes the priority. Only an
+                            // empty list keeps it.
+                            summary?.sameRouteSearchIdentifierList?.isEmpty() ?: false
+                        }
+                    if (result) {
+                        targets.add(priority)
+                    }
+                }
+                for (priority in targets) {
+                    // Priorities without a route result are skipped, so the selection can be
+                    // shorter than the targets.
+                    RouteDescriptionFormatter.getRouteResult(route, priority)?.let { result ->
+                        val new = RouteLayer(
+                            carContext,
+                            result.routeResultPointer,
+                        )
+                        // New layers start unselected, so nothing is highlighted until select() is
+                        // called.
+                        new.setCurrent(false)
+                        selection.add(Triple(priority, new, result.region))
+                        map.addLayer(new)
+                    }
+                }
+            }
+        }
+
+}

@@ -1,0 +1,11 @@
+package com.sysazo.components.map3.options.access.loader.common.value.cherryblossom.parse
+
+import mh.SerializedName
+
+/**
+ * items is nullable, so a response may hold no list at all, not only an empty one.
+ */
+data class NTCherryBlossomStatusResponse(
+    @SerializedName("items")
+    val items: List<NTCherryBlossomStatusItem>?
+)

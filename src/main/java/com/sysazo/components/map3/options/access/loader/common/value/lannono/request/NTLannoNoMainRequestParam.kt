@@ -1,0 +1,10 @@
+package com.sysazo.components.map3.options.access.loader.common.value.lannono.request
+
+import com.sysazo.components.map3.options.access.loader.common.value.NTBaseRequestParams
+
+/**
+ * @hide
+ */
+internal data class NTLannoNoMainRequestParam(
+        val serial: String
+) : NTBaseRequestParams()

@@ -1,0 +1,10 @@
+package com.sysazo.components.map3.options.access.loader.common.value.lannono.request
+
+import com.sysazo.components.map3.options.access.loader.common.value.lannono.NTLannoNoMainInfo
+
+/**
+ * @hide
+ */
+internal data class NTLannoNoMainRequestResult(
+        val param: NTLannoNoMainRequestParam,
+        val info: NTLannoNoMainInfo)

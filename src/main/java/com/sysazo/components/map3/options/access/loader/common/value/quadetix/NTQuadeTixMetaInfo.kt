@@ -1,0 +1,57 @@
+package com.sysazo.components.map3.options.access.loader.common.value.quadetix
+
+import android.text.TextUtils
+
+import lh.j_2
+
+import mh.c_2
+
+/**
+ * メッシュクラスタのメタ情報.
+ *
+ */
+data class NTQuadeTixMetaInfo private constructor(@c_2("serial") val serial: String) {
+
+    companion object {
+
+        fun createFromJson(json: String?): NTQuadeTixMetaInfo? {
+            if (TextUtils.isEmpty(json)) {
+                return null
+            }
+            return try {
+                val info = j_2().c(NTQuadeTixMetaInfo::class.java, json) as? NTQuadeTixMetaInfo
+                // Keeps the raw JSON text next to the parsed serial.
+                info?.metaJson = json
+                return info
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    /** メタデータのJSON情報. */
+    var metaJson: String? = null
+        private set
+
+    /**
+     * Equality and hash depend on serial only, so two infos that differ only in metaJson are
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is NTQuadeTixMetaInfo) {
+            return TextUtils.equals(serial, other.serial)
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return serial.hashCode()
+    }
+
+    /**
+     * シリアルが空であれば無効とみなす.
+     */
+    fun isValid(): Boolean {
+        return !TextUtils.isEmpty(serial)
+    }
+}

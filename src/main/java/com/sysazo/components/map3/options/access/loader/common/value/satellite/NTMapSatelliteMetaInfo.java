@@ -1,0 +1,115 @@
+package com.sysazo.components.map3.options.access.loader.common.value.satellite;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import json.JsonSerializer;
+
+import jsonannotation.JsonField;
+
+/**
+ * 衛星マップのメタ情報を管理するクラス.
+ */
+public class NTMapSatelliteMetaInfo {
+
+    /** シリアル値. */
+    @JsonField("serial")
+    private String mSerial;
+
+    /**
+     * 著作権情報.
+     *
+     * <p>
+     * key:言語 <br>
+     * value:著作権
+     * </p>
+     */
+    @JsonField("copyright")
+    private Map<String, List<String>> mCopyright;
+
+    /** タイルの大きさ. */
+    @JsonField("tilesize")
+    public List<String> mTileSize;
+
+    /** Json形式でのメタデータ. */
+    private String mMetaJson;
+
+    private NTMapSatelliteMetaInfo() {
+        mSerial = null;
+        mCopyright = new HashMap<>();
+        mTileSize = new ArrayList<>();
+        mMetaJson = null;
+    }
+
+    /**
+     * Returns null for empty input. A parse failure or a null parse result also ends with null,
+     * because the assignment to mMetaJson then never completes.
+     */
+    public static NTMapSatelliteMetaInfo create(String metaJson) {
+        if (TextUtils.isEmpty(metaJson)) {
+            return null;
+        }
+
+        JsonSerializer serializer = new JsonSerializer();
+        NTMapSatelliteMetaInfo mainInfo = null;
+        try {
+            mainInfo = (NTMapSatelliteMetaInfo) serializer.fromJson(NTMapSatelliteMetaInfo.class, metaJson);
+            mainInfo.mMetaJson = metaJson;
+        } catch (Exception e) {
+            // パースに失敗した場合はその時点の値を返す
+        }
+        return mainInfo;
+    }
+
+    /**
+     * Placeholder info that never passes isValid().
+     */
+    public static NTMapSatelliteMetaInfo createDefault() {
+        return new NTMapSatelliteMetaInfo();
+    }
+
+    public boolean isValid() {
+        // シリアル値
+        return !TextUtils.isEmpty(mSerial);
+    }
+
+    /**
+     * シリアル値を取得します.
+     *
+     * @return シリアル値
+     */
+    public String getSerial() {
+        return mSerial;
+    }
+
+    /**
+     * Json形式でのメタデータを取得します.
+     *
+     * @return Json形式メタデータ
+     */
+    public String getMetaJson() {
+        return mMetaJson;
+    }
+
+    public Map<String, List<String>> getCopyright() {
+        return mCopyright;
+    }
+
+    public List<String> getTileSize () {
+        return mTileSize;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof NTMapSatelliteMetaInfo)) {
+            return false;
+        }
+
+        final NTMapSatelliteMetaInfo info = (NTMapSatelliteMetaInfo)obj;
+        return TextUtils.equals(mSerial, info.getSerial());
+    }
+}

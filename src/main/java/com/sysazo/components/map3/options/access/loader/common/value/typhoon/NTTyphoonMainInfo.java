@@ -1,0 +1,68 @@
+package com.sysazo.components.map3.options.access.loader.common.value.typhoon;
+
+import android.text.TextUtils;
+
+import com.sysazo.components.map3.render.manager.typhoon.type.NTTyphoonData;
+
+import java.util.List;
+
+import lh.j_2;
+
+import mh.c_2;
+
+/**
+ * 台風情報をサーバから取得した時のデータを保持するクラス
+ *
+ */
+public class NTTyphoonMainInfo {
+
+    /**
+     * The private constructor means instances come only from create.
+     */
+    @c_2("serial")
+    private String mSerial = null;
+    @c_2("typhoon_list")
+    private List<NTTyphoonData> mTyphoonList = null;
+
+    private NTTyphoonMainInfo() {
+        // DO NOTHING
+    }
+
+    /**
+     * 台風情報のレスポンスを解析してインスタンスを生成する
+     *
+     * @param response レスポンスのデータ
+     * @return NTTyphoonMainInfo、解析できない場合はnull
+     */
+    public static NTTyphoonMainInfo create(final String response) {
+        // A null or empty response returns null without attempting to parse.
+        if (TextUtils.isEmpty(response)) {
+            return null;
+        }
+
+        final j_2 serializer = new j_2();
+        try {
+            return serializer.c(NTTyphoonMainInfo.class, response);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * シリアルを取得する
+     *
+     * @return シリアル
+     */
+    public String getSerial() {
+        return mSerial;
+    }
+
+    /**
+     * 台風情報リストを取得する
+     *
+     * @return 台風情報リスト
+     */
+    public List<NTTyphoonData> getTyphoonList() {
+        return mTyphoonList;
+    }
+}

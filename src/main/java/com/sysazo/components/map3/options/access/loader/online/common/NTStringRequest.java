@@ -1,0 +1,41 @@
+package com.sysazo.components.map3.options.access.loader.online.common;
+
+import com.android.volley.ParseError;
+
+import web.WebHeaderListener;
+
+import i9.l_2;
+
+import j9.e_2;
+
+import request.CancelCallbacks;
+import request.MapRequest;
+
+import net.norvivia.NetworkRequest2;
+
+/**
+ * string形式のレスポンスを取得するリクエスト
+ */
+public class NTStringRequest extends MapRequest<String> {
+
+    public NTStringRequest(String url, WebHeaderListener headerListener, NetworkRequest2.SuccessListener<String> responseListener, NetworkRequest2.ErrorListener errorListener, CancelCallbacks.CancelListener cancelListener
+    ) {
+        super(url, headerListener, responseListener, errorListener, cancelListener
+        );
+    }
+
+    @Override
+    public l_2<String> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
+        String parsed;
+        try {
+            // The charset comes from the response, and any failure, including an unsupported
+            // charset, becomes a ParseError.
+            parsed = new String(response.decodeBody(), e_2.a(response.networkResponse.c));
+        } catch (Exception e) {
+            ParseError parseError = new ParseError();
+            return new l_2<>(parseError);
+        }
+        return new l_2<>(parsed, response.toCacheEntry());
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.sysazo.components.map3.options.access.loader.online.roadwidth.internal
+
+import android.net.Uri
+
+/**
+ * 道路幅JSONファイル取得APIのURL構築用クラス.
+ *
+ * @param baseUrl ベースURL
+ */
+internal class NTRoadWidthUriBuilder(baseUrl: String) {
+
+    /**
+     * One builder is reused, so segments added by earlier calls stay. makeMetaUrl("m") then
+     * makeMainUrl("s", "1", ".json") gives base/m/s/1.json.
+     */
+    private val builder: Uri.Builder = Uri.parse(baseUrl).buildUpon()
+
+    /**
+     * 道路幅メタデータ取得用URLの生成.
+     *
+     * @param meta メタデータのファイル名
+     * @return 道路幅メタデータ取得用URL
+     */
+    fun makeMetaUrl(meta: String): String {
+        // ファイル名を末尾に追加
+        builder.appendPath(meta)
+        return builder.build().toString()
+    }
+
+    /**
+     * 道路幅JSONファイル取得用URLの生成.
+     *
+     * @param serial シリアル
+     * @param mesh メッシュコード
+     * @param extension 拡張子名
+     * @return 道路幅JSONファイル取得用URL
+     */
+    fun makeMainUrl(serial: String, mesh: String, extension: String): String {
+        // {serial}/{mesh}{extension} を末尾に追加
+        builder.appendPath(serial)
+        // The extension joins the mesh in one segment, so it must carry its own dot.
+        builder.appendPath(mesh + extension)
+        return builder.build().toString()
+    }
+}

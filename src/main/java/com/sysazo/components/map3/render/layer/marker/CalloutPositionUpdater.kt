@@ -1,0 +1,16 @@
+package com.sysazo.components.map3.render.layer.marker
+
+import android.view.View
+import callout.CalloutPosition
+
+/**
+ * Posted to the marker's callout handler so the position change reaches the marker on that
+ * handler's thread, not inside render.
+ */
+internal class CalloutPositionUpdater internal constructor(
+        private val markerHolder: AbstractMarker.MarkerUpdateCallback, private val position: CalloutPosition, private val calloutView: View?
+) : Runnable {
+    override fun run() {
+        markerHolder.marker.onChangeCalloutPosition(position, calloutView)
+    }
+}

@@ -1,0 +1,12 @@
+package com.sysazo.components.map3.render.manager.annotationpoi.type
+
+import annotation.NoteAnnotationPoiObject
+
+/**
+ * アノテーションPOIのリストを保持するクラス.
+ *
+ * @param noteList アノテーションPOIリスト
+ */
+internal data class NTAnnotationPOIObjects(
+    var noteList: MutableList<NoteAnnotationPoiObject> = ArrayList()
+)

@@ -1,0 +1,34 @@
+package com.sysazo.components.map3.render.manager.common.type.geojson.primitive
+
+import com.sysazo.components.common.location.NTDatum
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonGeometry
+import com.sysazo.components.map3.render.ndk.NTNvDatumUtil
+import app.util4.DatumSettings
+import mh.c_2
+
+/**
+ * GeoJSONのLineStringのGeometry。
+ */
+class NTGeoJsonLineStringGeometry(
+    @c_2("coordinates")
+    private val coordinates: List<List<Double>>? = null
+) : NTAbstractGeoJsonGeometry() {
+
+    /**
+     * 座標リストを取得する。
+     * @return 座標リスト(データ持ってなかったら空のリスト)。
+     */
+    fun getLocationList(): List<NTGeoLocation> =
+        coordinates?.mapNotNull { NTGeoJsonUtils.createGeoLocation(it) } ?: emptyList()
+
+    /**
+     * Positions with fewer than two values are dropped before conversion, so the result can be
+     * shorter than the input. Each kept point is converted from dataDatum to the base datum.
+     */
+    fun getLocationListToBaseDatum(dataDatum: NTDatum, datumSettings: DatumSettings): List<NTGeoLocation> =
+        coordinates?.mapNotNull {
+            NTGeoJsonUtils.createGeoLocation(it)?.let { location -> NTNvDatumUtil.convert(location, dataDatum, datumSettings.baseDatum, false) }
+        } ?: emptyList()
+
+}

@@ -1,0 +1,13 @@
+package com.sysazo.components.map3.render.manager.geojsonfigure
+
+import com.sysazo.components.common.location.NTGeoLocation
+import lh.FigureOptions
+
+/**
+ * Groups a tapped figure's condition, properties and nearest touch location.
+ */
+class NTGeoJsonFigureTapResult(
+        val condition: NTGeoJsonFigureCondition,
+        val propertiesJson: FigureOptions,
+        val touchNearestLocation: NTGeoLocation
+)

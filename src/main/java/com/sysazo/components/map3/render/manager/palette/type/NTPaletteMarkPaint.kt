@@ -1,0 +1,8 @@
+package com.sysazo.components.map3.render.manager.palette.type
+
+/**
+ * Starts visible, and the flag stays mutable after construction.
+ */
+data class NTPaletteMarkPaint(
+        var isVisible: Boolean = true
+)

@@ -1,0 +1,28 @@
+package com.sysazo.components.map3.render.manager.quadetix
+
+import com.sysazo.components.common.location.NTGeoLocation
+import json.FigureOptions
+
+/**
+ * このクラスは[keyName]と[propertiesJson]と[touchNearestLocation]の設定を行います。
+ *
+ * @param keyName MeshClusterの名称.
+ * @param propertiesJson MeshClusterのプロパティ(JSON).
+ * @param touchNearestLocation 座標候補.
+ */
+class NTQuadeTixTapResult(
+    /**
+     * MeshClusterの名称.
+     */
+    val keyName: String,
+
+    /**
+     * MeshClusterのプロパティ(JSON).
+     */
+    val propertiesJson: FigureOptions,
+
+    /**
+     * 座標候補.
+     */
+    val touchNearestLocation: NTGeoLocation
+)

@@ -1,0 +1,136 @@
+package com.sysazo.components.map3.render.manager.typhoon.type;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import mh.c_2;
+
+/**
+ * One forecast point of a typhoon track.
+ */
+public class NTTyphoonForecastData {
+
+    @c_2("date")
+    private String mDate;
+
+    @c_2("in_hours")
+    private int mInHours;
+
+    @c_2("location")
+    private String mLocation;
+
+    @c_2("pressure")
+    private int mPuressure;
+
+    @c_2("max_wind_speed")
+    private int mMaxWindSpeed;
+
+    @c_2("peak_wind_speed")
+    private int mPeakWindSpeed;
+
+    @c_2("storm_wind_speed")
+    private int mStormWindSpeed;
+
+    @c_2("speed")
+    private int mSpeed;
+
+    @c_2("direction")
+    private String mDirection;
+
+    @c_2("center_circle_coordinate")
+    private List<Integer> mCenterCircleCoordinate;
+
+    /**
+     * Boxed so that it can be null. Callers must check it before unboxing.
+     */
+    @c_2("center_circle_radius")
+    private Integer mCenterCircleRadius;
+
+    @c_2("storm_circle_coordinate")
+    private List<Integer> mStormCircleCoordinate;
+
+    /**
+     * Boxed so that it can be null. Callers must check it before unboxing.
+     */
+    @c_2("storm_circle_radius")
+    private Integer mStormCircleRadius;
+
+    /**
+     * One formatter per instance. SimpleDateFormat keeps parse state, so don't call getDate on the
+     * same object from several threads at once.
+     */
+    private final SimpleDateFormat DATA_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
+    private static final TimeZone DATA_TIME_ZONE = TimeZone.getTimeZone("Asia/Tokyo");
+
+    public List<Integer> getCenterCircleCoordinate() {
+        return mCenterCircleCoordinate;
+    }
+
+    public Integer getCenterCircleRadius() {
+        return mCenterCircleRadius;
+    }
+
+    /**
+     * Returns null when the text does not match the minute-precision pattern. Any text after the
+     * minutes is ignored.
+     */
+    public Date getDate() {
+        try {
+            return DATA_DATE_FORMAT.parse(mDate);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * @return 日付の文字列
+     */
+    public String getDateString() {
+        // Raw text without parsing, so it is kept even when getDate returns null.
+        return mDate;
+    }
+
+    public String getDirection() {
+        return mDirection;
+    }
+
+    public int getInHours() {
+        return mInHours;
+    }
+
+    public String getLocation() {
+        return mLocation;
+    }
+
+    public int getMaxWindSpeed() {
+        return mMaxWindSpeed;
+    }
+
+    public int getPeakWindSpeed() {
+        return mPeakWindSpeed;
+    }
+
+    public int getPuressure() {
+        return mPuressure;
+    }
+
+    public int getSpeed() {
+        return mSpeed;
+    }
+
+    public List<Integer> getStormCircleCoordinate() {
+        return mStormCircleCoordinate;
+    }
+
+    public Integer getStormCircleRadius() {
+        return mStormCircleRadius;
+    }
+
+    public int getStormWindSpeed() {
+        return mStormWindSpeed;
+    }
+}

@@ -1,0 +1,119 @@
+package com.sysazo.components.map3.render.ndk.mapengine
+
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+import app.util4.FloatColor
+import app.geometry.Matrix4
+import maps.util.NativeCallback
+import maps.util.OnceAction
+
+/**
+ * Wraps a native unlit-texture material handle. Every native call except getInstance runs under
+ * the lock, so setters, draw and release never interleave with each other.
+ */
+internal class NativeGL3UnlitTextureMaterialInstance private constructor(
+        private var instance: Long) : NativeIMaterialInstance {
+
+    companion object {
+
+        @JvmStatic private external fun ndkRelease(inst: Long): Boolean
+
+        @JvmStatic private external fun ndkSetMesh(inst: Long, mesh: Long): Boolean
+
+        @JvmStatic private external fun ndkSetMatrix(inst: Long, model: FloatArray, view: FloatArray, projection: FloatArray): Boolean
+
+        @JvmStatic private external fun ndkSetStencilTestEnable(inst: Long, enable: Boolean): Boolean
+
+        @JvmStatic private external fun ndkSetTexture(inst: Long, texture: Long): Boolean
+
+        @JvmStatic private external fun ndkSetUvOffset(inst: Long, u: Float, v: Float): Boolean
+
+        @JvmStatic private external fun ndkSetUvScale(inst: Long, u: Float, v: Float): Boolean
+
+        @JvmStatic private external fun ndkSetColor(inst: Long, r: Float, g: Float, b: Float, a: Float): Boolean
+
+        @JvmStatic private external fun ndkSetColorMatrix(inst: Long, model: FloatArray): Boolean
+
+        @JvmStatic private external fun ndkSetColorOffset(inst: Long, r: Float, g: Float, b: Float, a: Float): Boolean
+
+        @JvmStatic private external fun ndkSetWidth(inst: Long, width: Float): Boolean
+
+        @JvmStatic private external fun ndkDraw(inst: Long): Boolean
+
+        /**
+         * Registers the disposer with the cleanup registry, so release() and the registry share
+         * one release that runs at most once.
+         */
+        fun create(cleanupRegistry: NativeCallback<NativeReference>, instance: Long): NativeGL3UnlitTextureMaterialInstance {
+            val materialInstance = NativeGL3UnlitTextureMaterialInstance(instance)
+            cleanupRegistry.onNativeReference(materialInstance, materialInstance.disposer)
+            return materialInstance
+        }
+    }
+
+    // Releases the native instance captured at construction, at most once
+    private val disposer = OnceAction { ndkRelease(instance) }
+    private val lock = ReentrantLock()
+
+    override fun getInstance(): Long = instance
+
+    /**
+     * The disposer must run before the field is cleared, because its lambda reads instance when it
+     * runs. Clearing first would pass 0 to ndkRelease. After this, later calls pass 0 to native.
+     */
+    override fun release() = lock.withLock {
+        disposer.invoke()
+        instance = 0
+    }
+
+    /**
+     * The native Boolean result is dropped, so these setters report no failure to the caller.
+     */
+    override fun setStencilTestEnable(enable: Boolean): Unit = lock.withLock {
+        ndkSetStencilTestEnable(instance, enable)
+    }
+
+    override fun setMesh(mesh: NativeIMesh): Unit = lock.withLock {
+        ndkSetMesh(instance, mesh.getInstance())
+    }
+
+    override fun setMatrix(model: Matrix4, view: Matrix4, projection: Matrix4): Unit = lock.withLock {
+        ndkSetMatrix(instance, model.values, view.values, projection.values)
+    }
+
+    fun setWidth(width: Float): Unit = lock.withLock {
+        ndkSetWidth(instance, width)
+    }
+
+    fun setTexture(texture: NativeITexture2D): Unit = lock.withLock {
+        ndkSetTexture(instance, texture.getInstance())
+    }
+
+    fun setUvOffset(u: Float, v: Float): Unit = lock.withLock {
+        ndkSetUvOffset(instance, u, v)
+    }
+
+    fun setUvScale(u: Float, v: Float): Unit = lock.withLock {
+        ndkSetUvScale(instance, u, v)
+    }
+
+    /**
+     * rgba must hold at least four values, sent in r, g, b, a order.
+     */
+    fun setColor(color: FloatColor): Unit = lock.withLock {
+        ndkSetColor(instance, color.rgba[0], color.rgba[1], color.rgba[2], color.rgba[3])
+    }
+
+    fun setColorMatrix(color: Matrix4): Unit = lock.withLock {
+        ndkSetColorMatrix(instance, color.values)
+    }
+
+    fun setColorOffset(color: FloatColor): Unit = lock.withLock {
+        ndkSetColorOffset(instance, color.rgba[0], color.rgba[1], color.rgba[2], color.rgba[3])
+    }
+
+    override fun draw(): Unit = lock.withLock {
+        ndkDraw(instance)
+    }
+}

@@ -1,0 +1,44 @@
+package com.sysazo.components.map3.render.ndk.mapengine
+
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+import maps.util.NativeCallback
+import maps.util.OnceAction
+
+/**
+ * Owns the native vertex buffer handle returned by NativeGL3VertexBufferBuilder.build.
+ */
+internal class NativeGL3VertexBuffer private constructor(
+    private var instance: Long) : NativeIVertexBuffer {
+
+    companion object {
+
+        @JvmStatic private external fun ndkGetCount(inst: Long): Int
+
+        @JvmStatic private external fun ndkRelease(inst: Long): Boolean
+
+        fun create(cleanupRegistry: NativeCallback<NativeReference>, instance: Long): NativeGL3VertexBuffer {
+            val vertexBuffer = NativeGL3VertexBuffer(instance)
+            cleanupRegistry.onNativeReference(vertexBuffer, vertexBuffer.disposer)
+            return vertexBuffer
+        }
+    }
+
+    // Releases the native instance captured at construction, at most once
+    private val disposer = OnceAction { ndkRelease(instance) }
+    private val lock = ReentrantLock()
+
+    override fun getInstance(): Long = instance
+
+    override fun getCount(): Int = ndkGetCount(instance)
+
+    /**
+     * The disposer runs first because it reads instance at call time. Afterwards getInstance and
+     * getCount see 0.
+     */
+    override fun release() = lock.withLock {
+        disposer.invoke()
+        instance = 0
+    }
+}

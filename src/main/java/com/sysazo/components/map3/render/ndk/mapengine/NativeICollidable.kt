@@ -1,0 +1,12 @@
+package com.sysazo.components.map3.render.ndk.mapengine
+
+/**
+ * コライダーに登録できるレイヤーか
+ */
+internal interface NativeICollidable : NativeReference {
+
+    /**
+     * コリジョンの優先度
+     */
+    var priority: Long
+}

@@ -1,0 +1,6 @@
+package com.sysazo.components.map3.render.ndk.mapengine
+
+/**
+ * コライダーに登録できるポリゴンレイヤーか
+ */
+internal interface NativeIPolygonCollidable : NativeICollidable

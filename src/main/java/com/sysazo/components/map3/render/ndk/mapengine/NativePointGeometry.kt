@@ -1,0 +1,40 @@
+package com.sysazo.components.map3.render.ndk.mapengine
+
+import maps.util.NativeCallback
+import maps.util.OnceAction
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+@Suppress("unused")
+internal class NativePointGeometry private constructor(private var instance: Long): NativeIPointGeometry {
+
+    /**
+     * getInstance() is read when the disposer runs, so release() calls it before zeroing instance.
+     */
+    private val disposer = OnceAction { ndkRelease(getInstance()) }
+    private val lock = ReentrantLock()
+
+    override fun getInstance(): Long = instance
+
+    override fun release() {
+        lock.withLock {
+            disposer.run()
+            instance = 0
+        }
+    }
+
+    companion object {
+        
+        /**
+         * Takes over a handle that is already built natively. The registered disposer then frees
+         * it.
+         */
+        fun create(cleanupRegistry: NativeCallback<NativeReference>, inst: Long) =
+                NativePointGeometry(inst).apply { cleanupRegistry(this, disposer) }
+
+        @JvmStatic
+        private external fun ndkRelease(inst: Long): Boolean
+
+    }
+
+}

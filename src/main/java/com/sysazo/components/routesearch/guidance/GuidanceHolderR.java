@@ -1,0 +1,7 @@
+package com.sysazo.components.routesearch.guidance;
+
+/**
+ * Final class with no fields or methods.
+ */
+public final class GuidanceHolderR {
+}

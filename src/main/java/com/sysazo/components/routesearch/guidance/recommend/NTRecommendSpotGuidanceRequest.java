@@ -1,0 +1,202 @@
+package com.sysazo.components.routesearch.guidance.recommend;
+
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.google.gson.JsonParseException;
+
+import i9.l_2;
+
+import java.io.StringReader;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+
+import lh.k_2;
+import lh.n_2;
+import lh.o_2;
+import lh.p_2;
+import lh.r_2;
+import lh.s_2;
+
+import net.norvivia.NetworkRequest2;
+
+import web.WebHeaderListener;
+
+/**
+ * おまかせ音声リクエスト.
+ */
+public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTRecommendSpotGuidanceInformation> {
+
+    /**
+     * リクエストのレスポンス、エラー発生のリスナーインターフェース
+     */
+    public interface SpotGuidanceListener extends WebHeaderListener {
+
+        /**
+         * リクエスト正常終了時のアクション.
+         *
+         * @param requestParam  リクエストパラメータ
+         * @param information おまかせ音声情報
+         */
+        void onSuccess(NTRecommendSpotGuidanceRequestParam requestParam, NTRecommendSpotGuidanceInformation information);
+
+        /**
+         * サーバーエラー等の障害時のアクション.
+         *
+         * @param requestParam リクエストパラメータ
+         * @param error        エラー情報
+         */
+        void onError(NTRecommendSpotGuidanceRequestParam requestParam, VolleyError error);
+    }
+
+    /**
+     * Binds the request param, so SpotGuidanceListener learns which request succeeded.
+     */
+    public static final class ResponseListenerAdapter extends SuccessListener {
+
+        public final NTRecommendSpotGuidanceRequestParam requestParam;
+        public final SpotGuidanceListener listener;
+
+        public ResponseListenerAdapter(NTRecommendSpotGuidanceRequestParam requestParam, SpotGuidanceListener listener) {
+            this.requestParam = requestParam;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onSuccess(Object response) {
+            NTRecommendSpotGuidanceInformation information = (NTRecommendSpotGuidanceInformation) response;
+            listener.onSuccess(requestParam, information);
+        }
+    }
+
+    /**
+     * Binds the request param, so an error reaches the listener together with the request it
+     * belongs to.
+     */
+    public static final class ErrorListenerAdapter extends ErrorListener {
+
+        public final NTRecommendSpotGuidanceRequestParam requestParam;
+        public final SpotGuidanceListener listener;
+
+        public ErrorListenerAdapter(NTRecommendSpotGuidanceRequestParam requestParam, SpotGuidanceListener listener) {
+            this.requestParam = requestParam;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onError(VolleyError error) {
+            listener.onError(requestParam, error);
+        }
+    }
+
+    /**
+     * コンストラクタ
+     *
+     * @param url      リクエストURL
+     * @param listener リクエストに付与する Http header を返す実装
+     * @param response レスポンス受信時のコールバック
+     * @param error    エラー受信時のコールバック
+     */
+    public NTRecommendSpotGuidanceRequest(String url, WebHeaderListener listener, SuccessListener response, ErrorListener error) {
+        super(url, listener, response, error);
+    }
+
+    @Override
+    public final l_2<NTRecommendSpotGuidanceInformation> parseNTNetworkResponse(ResponseWrapper response) {
+
+        // パースエラーの原因は ParseError 内の Exception を確認すること。
+
+        String raw = null;
+
+        // 1. 先に bytes から String に変換する
+        try {
+            byte[] bytes = response.decodeBody();
+            // UTF-8 is a standard Java charset, so this catch is not expected to run.
+            raw = new String(bytes, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return new l_2<>(new ParseError(e));
+        }
+
+        // 2. Gson を使って JsonObject に
+        r_2 ele;
+        // Any exception while reading the text becomes a ParseError that carries the cause.
+        try {
+            ele = s_2.a(new StringReader(raw)).c();
+        } catch (Exception e) {
+            return new l_2<>(new ParseError(e));
+        }
+        NTRecommendSpotGuidanceInformation information;
+
+        // 3. レスポンスマッパーを使って、変換
+        try {
+            k_2 builder = new k_2();
+            // Location is built by LocationDeserializer from the coord and datum strings, not
+            // field by field.
+            builder.b(NTRecommendSpotGuidanceInformation.Location.class, new LocationDeserializer());
+            information = builder.a().e(ele, NTRecommendSpotGuidanceInformation.class);
+        } catch (JsonParseException e) {
+            // LocationDeserializer reports every failure as JsonParseException, so bad coordinates
+            // end up here.
+            return new l_2<>(new ParseError(e));
+        }
+
+        // items, location については nullable = false のため、Json 内に存在しない場合は parse error
+        if (information.items == null || information.location == null) {
+            return new l_2<>(new ParseError());
+        }
+
+        /* キャッシュのオプション */
+        i9.a_2.a_3 cacheEntry = response.toCacheEntry();
+        return new l_2<>(information, cacheEntry);
+    }
+
+    /*
+    おまかせ音声のJson パース用の Location デシリアライザ.
+     */
+    public static class LocationDeserializer implements o_2 {
+
+        /**
+         * Private, yet still reachable from the enclosing request class, which registers it.
+         */
+        private LocationDeserializer() {}
+
+        @Override
+        public final Object deserialize(p_2 json, Type typeOfT, n_2 context) {
+
+            r_2 obj = json.c();
+            String coord = null;
+            String datum = null;
+            try {
+                // Any exception while reading either key is rethrown as JsonParseException.
+                coord = obj.h("coord").g();
+                datum = obj.h("datum").g();
+            } catch (Exception e) {
+                throw new JsonParseException(e);
+            }
+
+            // 欠損の場合はエラー扱い
+            if (coord.isEmpty() || datum.isEmpty()) {
+                throw new JsonParseException("Missing required key value. coord = " + coord + ", datum = " + datum);
+            }
+
+            // split drops trailing empty parts, so "100," yields one part and is rejected, as are
+            // "100" and "100,200,0".
+            String[] strArray = coord.split(",");
+            if (strArray.length != 2) {
+                throw new JsonParseException("coord key value is error. coord = " + coord);
+            }
+
+            // coord
+            try {
+                NTRecommendSpotGuidanceInformation.Location location = new NTRecommendSpotGuidanceInformation.Location();
+                // Both parts must be plain ints. "35.6,139.7" or "100, 200" fails parseInt and
+                // becomes JsonParseException.
+                location.latitude = Integer.parseInt(strArray[0]);
+                location.longitude = Integer.parseInt(strArray[1]);
+                location.datum = datum;
+                return location;
+            } catch (Exception e) {
+                throw new JsonParseException("create Location object error.", e);
+            }
+        }
+    }
+}

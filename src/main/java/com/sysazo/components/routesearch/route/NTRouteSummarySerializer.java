@@ -1,0 +1,145 @@
+package com.sysazo.components.routesearch.route;
+
+import android.text.TextUtils;
+
+import app.util2.NtLog;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.internal.bind.c_2;
+import com.sysazo.components.routesearch.search.TransportType;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import lh.j_2;
+import lh.k_2;
+import lh.n_2;
+import lh.o_2;
+import lh.p_2;
+import lh.r_2;
+import lh.u_2;
+import lh.v_2;
+
+import org.json.JSONException;
+
+public final class NTRouteSummarySerializer {
+    public static final int DEFAULT_TRANSPORT = 0;
+
+    /**
+     * Maps the abstract RouteSearchIdentifier to one concrete identifierClass, because an abstract
+     * type cannot be instantiated from JSON.
+     */
+    public static class IdentifierTypeAdapter implements o_2, v_2 {
+
+        public final Class<? extends NTRouteSummary.RouteSearchIdentifier> identifierClass;
+
+        public IdentifierTypeAdapter(Class<? extends NTRouteSummary.RouteSearchIdentifier> identifierclass) {
+            identifierClass = identifierclass;
+        }
+
+        public Object deserialize(p_2 jsonelement, Type type,
+                n_2 jsondeserializationcontext) {
+            // Parses the element as identifierClass through the context's Gson instance.
+            return (NTRouteSummary.RouteSearchIdentifier) ((TreeTypeAdapter.a_2) jsondeserializationcontext).this$0.c.f(jsonelement,
+                    qh.a_2.get((Type) identifierClass));
+        }
+
+        public p_2 serialize(Object src,
+                Type type, u_2 jsonserializationcontext) {
+            NTRouteSummary.RouteSearchIdentifier routesearchidentifier = (NTRouteSummary.RouteSearchIdentifier) src;
+            // Writes the identifier as identifierClass into a tree writer, so the subclass fields
+            // are included.
+            j_2 gson = ((TreeTypeAdapter.a_2) jsonserializationcontext).this$0.c;
+            c_2 writer = new c_2();
+            gson.m(routesearchidentifier, identifierClass, writer);
+            ArrayList stack = writer.t;
+            // the tree writer must hold exactly one finished element
+            if (!stack.isEmpty()) {
+                throw new IllegalStateException("Expected one JSON element but was " + stack);
+            }
+            return writer.v;
+        }
+    }
+
+    /**
+     * Both switches key on the TransportType ordinal. Any ordinal other than 1, 2 or 3 falls to
+     * the car classes. Each summary class must stay paired with its own identifier class.
+     */
+    public static NTRouteSummary createSummaryForType(r_2 json, TransportType transporttype) {
+        Class summaryClass;
+        Class identifierClass;
+        switch (transporttype.ordinal()) {
+            default:
+                summaryClass = NTCarRouteSummary.class;
+                break;
+
+            case 1:
+                summaryClass = NTWalkRouteSummary.class;
+                break;
+
+            case 2:
+                summaryClass = NTBicycleRouteSummary.class;
+                break;
+
+            case 3:
+                summaryClass = NTPublicTransRouteSummary.class;
+                break;
+
+        }
+        switch (transporttype.ordinal()) {
+            default:
+                identifierClass = NTCarRouteSummary.CarSearchIdentifier.class;
+                break;
+
+            case 1:
+                identifierClass = NTWalkRouteSummary.WalkSearchIdentifier.class;
+                break;
+
+            case 2:
+                identifierClass = NTBicycleRouteSummary.BicycleSearchIdentifier.class;
+                break;
+
+            case 3:
+                identifierClass = NTPublicTransRouteSummary.PublicTransSearchIdentifier.class;
+
+        }
+        // A new builder on each call registers the adapter for this transport. The same-route list
+        // is then parsed into the matching identifier class.
+        k_2 builder = new k_2();
+        builder.b(NTRouteSummary.RouteSearchIdentifier.class,  new IdentifierTypeAdapter(
+                identifierClass));
+        return (NTRouteSummary) builder.a().e(json, summaryClass);
+    }
+
+    /**
+     * A JSON syntax error becomes a JSONException. Any other failure is logged and returns null,
+     * so callers must handle null.
+     */
+    public static NTRouteSummary parseSummary(r_2 json, int transportValue, NTRouteSummary.CreateFrom creatorType, String routeId) throws JSONException {
+        TransportType transportType = TransportType.fromValue(transportValue);
+        NTRouteSummary which;
+        try {
+            which = createSummaryForType(json, transportType);
+        } catch (JsonSyntaxException jsonsyntaxexception) {
+            throw new JSONException(jsonsyntaxexception.getMessage());
+
+        } catch (Exception e) {
+            NtLog.logException("NTRouteSummarySerializer", e);
+            return null;
+        }
+        // The caller's transport value replaces whatever the JSON or the subclass constructor set.
+        which.setTransport(transportValue);
+        // A null creatorType or an empty routeId keeps the value parsed from JSON.
+        if (creatorType != null) {
+            which.setCreaterType(creatorType);
+        }
+        if (!TextUtils.isEmpty(routeId)) {
+            which.setRouteId(routeId);
+        }
+        return which;
+
+    }
+
+
+}

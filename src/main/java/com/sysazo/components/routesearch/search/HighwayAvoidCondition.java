@@ -1,0 +1,17 @@
+package com.sysazo.components.routesearch.search;
+
+import android.support.v4.media.c_2;
+
+import text.StringConcat;
+
+import java.io.Serializable;
+
+/**
+ * Holds no state; toString always returns the same fixed description.
+ */
+public final class HighwayAvoidCondition implements Serializable {
+    @Override
+    public final String toString() {
+        return c_2.a("ALL", "]", StringConcat.concat("NTHighwayAvoidCondition[RoadCategory:", "ALL", ", TollType:", "ALL", ", CarOnlyType:"));
+    }
+}

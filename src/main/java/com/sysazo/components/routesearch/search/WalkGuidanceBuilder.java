@@ -1,0 +1,135 @@
+package com.sysazo.components.routesearch.search;
+
+import android.support.v4.media.a_2;
+import android.text.TextUtils;
+
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
+import config.ConfigSource;
+import app.util2.UrlBuilder;
+import strings.StringFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
+    public WalkGuidanceBuilder(ConfigSource configSource) {
+        super(configSource);
+    }
+
+    /**
+     * Only walk sections are handled; any other section type yields null.
+     */
+    @Override // com.sysazo.components.routesearch.search.RouteSearchRequestBuilder
+    public final String buildRequestUrl(NTRouteSection section, PreviousRouteInfo previousRouteInfo, int searchType, int searchSubType, boolean usePreviousRoute, boolean extraFlag, RouteParamSource routeParamSource, NTGuideLanguage language, NTDatum datum) {
+        if (section instanceof NTWalkSection) {
+            writeWalkParams(section, previousRouteInfo, searchType, usePreviousRoute, extraFlag, routeParamSource, language, datum);
+            return guidanceMessageBuffer.buffer;
+        }
+        return null;
+    }
+
+    /**
+     * Builds the same parameters as the URL but returns them through the buffer's toString.
+     */
+    @Override // com.sysazo.components.routesearch.search.RouteSearchRequestBuilder
+    public final String buildRequestBody(NTRouteSection section, PreviousRouteInfo previousRouteInfo, int searchType, int searchSubType, boolean usePreviousRoute, boolean extraFlag, RouteParamSource routeParamSource, NTGuideLanguage language, NTDatum datum) {
+        if (section instanceof NTWalkSection) {
+            writeWalkParams(section, previousRouteInfo, searchType, usePreviousRoute, extraFlag, routeParamSource, language, datum);
+            return guidanceMessageBuffer.toString();
+        }
+        return null;
+    }
+
+    /**
+     * Walk options are collected in order, then joined into the single rsp1 parameter.
+     */
+    public final void writeWalkParams(NTRouteSection section, PreviousRouteInfo previousRouteInfo, int searchType, boolean usePreviousRoute, boolean extraFlag, RouteParamSource routeParamSource, NTGuideLanguage language, NTDatum datum) {
+        // Cleared first so output from an earlier request does not carry over into this one.
+        guidanceMessageBuffer.buffer = "";
+        applyRequestOptions(section, searchType, usePreviousRoute, extraFlag, false, routeParamSource, language, datum);
+        guidanceMessageBuffer.add(1, "walk_guidance_version");
+        NTWalkSection walkSection = (NTWalkSection) section;
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(UrlBuilder.joinIntPair(2, 3, "trans"));
+        String joinWithSeparator = UrlBuilder.joinWithSeparator(3, "priority", RouteSearchRequestBuilder.encodeValueList(walkSection.getPriorityList(), RoadPriority.DISTANCE));
+        arrayList.add(joinWithSeparator);
+        NTWalkSection.RainAvoidance rainAvoidance = walkSection.getRainAvoidance();
+        // Avoidance and preference options are sent only when they differ from their default.
+        if (rainAvoidance != NTWalkSection.RainAvoidance.STANDARD) {
+            arrayList.add(UrlBuilder.joinIntPair(rainAvoidance.value, 3, "rain"));
+        }
+        NTWalkSection.StairsAvoidance stairsAvoidance = walkSection.getStairsAvoidance();
+        if (stairsAvoidance != NTWalkSection.StairsAvoidance.STANDARD) {
+            arrayList.add(UrlBuilder.joinIntPair(stairsAvoidance.value, 3, "stairs"));
+        }
+        NTWalkSection.EscalatorPreference escalator = walkSection.getEscalator();
+        if (escalator != NTWalkSection.EscalatorPreference.STANDARD) {
+            arrayList.add(UrlBuilder.joinIntPair(escalator.value, 3, "escalator"));
+        }
+        NTWalkSection.ElevatorPreference elevator = walkSection.getElevator();
+        if (elevator != NTWalkSection.ElevatorPreference.STANDARD) {
+            arrayList.add(UrlBuilder.joinIntPair(elevator.value, 3, "elevator"));
+        }
+        // Speed and its unit are always sent.
+        arrayList.add(UrlBuilder.joinIntPair(walkSection.getSpeed(), 3, "speed"));
+        arrayList.add(UrlBuilder.joinIntPair(walkSection.getSpeedUnit().value, 3, "speedunit"));
+        if (walkSection.isIndoorEnable()) {
+            arrayList.add(UrlBuilder.joinIntPair(1, 3, "indoor"));
+        }
+        NTWalkSection.PedestrianType pedestrianType = walkSection.getPedestrianType();
+        if (pedestrianType != NTWalkSection.PedestrianType.NORMAL) {
+            arrayList.add(UrlBuilder.joinIntPair(pedestrianType.value, 3, "pedestrian"));
+        }
+        addRoundRouteParams(arrayList, walkSection.getRoundRouteParam());
+        // Shade parameters are numbered from 1 in priority-list order, skipping priorities without
+        // shade; for example, three priorities with only the second and third shaded get indices 1
+        // and 2.
+        int shadeIndex = 1;
+        for (RoadPriority roadPriority : walkSection.getPriorityList()) {
+            SunShadeParam shadeRouteParam = walkSection.getShadeRouteParam(roadPriority);
+            if (!(shadeRouteParam == null || shadeRouteParam.sunShade == SunShadeParam.SunShadeType.NONE)) {
+                String format = a_2.a(shadeIndex, "shaderoute");
+                String appendSuffix = StringFormatter.appendSuffix(format, "_shadepriority");
+                arrayList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShade.value, 3, appendSuffix));
+                // The indoor flag is sent only when the shade parameter is not enabled.
+                if (!shadeRouteParam.enabled) {
+                    arrayList.add(UrlBuilder.joinIntPair(1, 3, format + "_indoor"));
+                }
+                arrayList.add(UrlBuilder.joinIntPair(roadPriority.value, 3, StringFormatter.appendSuffix(format, "_priority")));
+                shadeIndex++;
+            }
+        }
+        // The plain priority parameter is dropped once shade routes carry their own priorities
+        if (searchType != 1 && shadeIndex > 1) {
+            // Removal matches the priority string by equality; when searchType is 1 it stays even
+            // with shade routes.
+            arrayList.remove(joinWithSeparator);
+        }
+        if (walkSection.isOutputShadeRate()) {
+            arrayList.add(UrlBuilder.joinWithSeparator(3, "display_shade_rate", "1"));
+        }
+        if (section.getSpecifyTimeType() != NTRouteSection.SpecifyTimeType.UNUSED) {
+            List<Date> multiSpecifyTimes = walkSection.getMultiSpecifyTimes();
+            if (!multiSpecifyTimes.isEmpty()) {
+                ArrayList arrayList2 = new ArrayList();
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN);
+                for (Date date : multiSpecifyTimes) {
+                    // Null dates are skipped; each kept date becomes 14 digits in the default time
+                    // zone, and the results are joined with underscores.
+                    if (date != null) {
+                        arrayList2.add(simpleDateFormat.format(date));
+                    }
+                }
+                // Still sent when every date was null, then with an empty value.
+                arrayList.add(UrlBuilder.joinWithSeparator(3, "multi_assigntime", TextUtils.join("_", arrayList2)));
+            }
+        }
+        // Section parameters come after all walk options.
+        addSectionParams(arrayList, section, previousRouteInfo, usePreviousRoute);
+        guidanceMessageBuffer.put("rsp1", UrlBuilder.joinStrings(arrayList, 2));
+    }
+}

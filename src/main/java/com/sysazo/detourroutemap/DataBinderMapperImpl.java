@@ -1,0 +1,75 @@
+package com.sysazo.detourroutemap;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import j5.e_2;
+import j5.f_2;
+import j5.s_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Both lookup tables are empty, so b and c can only return null after the tag check, and d returns
+ * 0 for any key.
+ */
+public class DataBinderMapperImpl extends e_2 {
+
+    public static final SparseIntArray flagsById = new SparseIntArray(0);
+
+    public static final class InnerBrLookup {
+
+        public static final HashMap<String, Integer> idsByKey = new HashMap<>(0);
+
+    }
+
+    @Override
+    public final List<e_2> a() {
+        // Each call builds a new list holding the four mappers below in this order.
+        List<e_2> mappers = new ArrayList<>(4);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        mappers.add(new com.sysazo.common.DataBinderMapperImpl());
+        mappers.add(new com.sysazo.data.DataBinderMapperImpl());
+        mappers.add(new com.sysazo.map.DataBinderMapperImpl());
+        return mappers;
+    }
+
+    @Override
+    public final s_2 b(f_2 bindingComponent, View view, int layoutId) {
+        // SparseIntArray.get returns 0 for an id that is not present, so no tag is required for
+        // it.
+        int flags = flagsById.get(layoutId);
+        if(flags > 0 && view.getTag() == null) {
+            // view must have a tag
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final s_2 c(f_2 bindingComponent, View[] views, int layoutId) {
+        // An empty array returns null before views[0] would be indexed.
+        if(views.length == 0) {
+            return null;
+        }
+        int flags = flagsById.get(layoutId);
+        if(flags > 0 && views[0].getTag() == null) {
+            // view must have a tag
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public final int d(String key) {
+        // Missing keys, and with the empty map every key, resolve to 0.
+        Integer id = InnerBrLookup.idsByKey.get(key);
+        if(id == null) {
+            return 0;
+        }
+        return id;
+    }
+
+}

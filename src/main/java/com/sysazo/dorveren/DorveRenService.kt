@@ -1,0 +1,237 @@
+package com.sysazo.dorveren
+
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.content.pm.ServiceInfo
+import android.os.IBinder
+import android.text.TextUtils
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.sysazo.app.NaviApplication
+import java.util.Timer
+import java.util.TimerTask
+import logging.ErrorLogger
+import notifications.NotificationHelper
+import permissions.PermissionChecker
+import recorder.TravelLogRecorder
+
+class DorveRenService : Service() {
+    private var notification: Notification? = null
+
+    private var notificationManager: NotificationManager? = null
+
+    private var receiver: BroadcastReceiver? = null
+
+    private var localBroadcastManager: LocalBroadcastManager? = null
+
+    private var dorveRenRecorder: TravelLogRecorder? = null
+
+    private var timer: Timer? = null
+
+    /**
+     * Total milliseconds spent paused. It is subtracted from the elapsed time so pauses don't
+     * count.
+     */
+    private var runningTimeMillis: Long = 0
+
+    private var locationClient: FusedLocationProviderClient? = null
+
+    /**
+     * Long.MIN_VALUE marks "not set" for both timestamps.
+     */
+    private var startTimeMillis = Long.MIN_VALUE
+
+    private var pauseTimeMillis = Long.MIN_VALUE
+
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
+            super.onLocationResult(locationResult)
+            locationResult.lastLocation?.let { location ->
+                val naviApplication = application as? NaviApplication
+                dorveRenRecorder?.recordLocation(
+                    applicationContext, location, naviApplication?.getAppState()?.isActive() ?: false
+                )
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun startLocationTracking() {
+        val request = LocationRequest.create().apply {
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            // Milliseconds between location updates.
+            interval = 3000
+        }
+        dorveRenRecorder?.start()
+        startTimer()
+        // Updates start if either fine or coarse location is granted. Otherwise the service stops
+        // itself.
+        if (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) != PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(
+                this,
+                ACCESS_COARSE_LOCATION
+            ) != PERMISSION_GRANTED
+        ) {
+            stopSelf()
+        } else {
+            locationClient?.requestLocationUpdates(request, locationCallback, null)
+            notification = NotificationHelper.createNotification(this, NotificationHelper.Type.TRAVEL_LOG_RUNNING)
+            startForegroundNotification()
+        }
+    }
+
+    private fun startForegroundNotification() {
+        if (!PermissionChecker.hasPermissions(
+                this,
+                ACCESS_FINE_LOCATION,
+                ACCESS_COARSE_LOCATION
+            )
+        ) {
+            stopSelf()
+        } else {
+            try {
+                notification?.let {
+                    // Any exception while entering the foreground is logged, and the service stops
+                    // itself.
+                    ServiceCompat.startForeground(
+                        this@DorveRenService,
+                        200000,
+                        it,
+                        ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
+                    )
+                }
+            } catch (e: Exception) {
+                ErrorLogger.log(e, "DorveRen")
+                stopSelf()
+            }
+        }
+    }
+
+    private fun startTimer() {
+        // The guard keeps repeated starts from running a second timer.
+        if (timer == null) {
+            val dorveRen = Intent("broadcast_action_dorveren_time")
+            // Kept across pause and resume; set again only after a reset.
+            if (startTimeMillis == Long.MIN_VALUE) {
+                startTimeMillis = System.currentTimeMillis()
+            }
+            // On resume, the paused span is added. For example, start at 0 s, pause at 10 s and
+            // resume at 25 s: runningTimeMillis grows by 15000. At 30 s the broadcast reports
+            // (30000 - 0 - 15000) / 1000 = 15.
+            if (pauseTimeMillis != Long.MIN_VALUE) {
+                runningTimeMillis += System.currentTimeMillis() - pauseTimeMillis
+                pauseTimeMillis = Long.MIN_VALUE
+            }
+            timer = Timer()
+            // The first tick fires at once, then every 1000 ms on the Timer's own thread.
+            timer?.schedule(
+                object : TimerTask() {
+                    override fun run() {
+                        // Elapsed time since start, minus the time spent paused
+                        val time = System.currentTimeMillis() - startTimeMillis - runningTimeMillis
+                        // Whole seconds, truncated.
+                        dorveRen.putExtra("intent_key_dorveren_time", (time / 1000).toInt())
+                        localBroadcastManager?.sendBroadcast(dorveRen)
+                    }
+                }, 0, 1000
+            )
+        }
+    }
+
+    private fun stopTimer(isResetTime: Boolean) {
+        timer?.let {
+            it.cancel()
+            timer = null
+        }
+        // A reset clears both timestamps. A pause keeps the first pause time, so repeated pauses
+        // don't move it.
+        if (isResetTime) {
+            startTimeMillis = Long.MIN_VALUE
+            pauseTimeMillis = Long.MIN_VALUE
+        } else if (pauseTimeMillis == Long.MIN_VALUE) {
+            pauseTimeMillis = System.currentTimeMillis()
+        }
+    }
+
+    /**
+     * Binding is not supported.
+     */
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        locationClient = LocationServices.getFusedLocationProviderClient(this)
+        notificationManager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
+        dorveRenRecorder = TravelLogRecorder.getInstance(this)
+        localBroadcastManager = LocalBroadcastManager.getInstance(this)
+        receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                if (intent != null && context != null) {
+                    if (TextUtils.equals(intent.action, "broadcast_action_start_log")) {
+                        dorveRenRecorder?.start()
+                        startTimer()
+                        notification = NotificationHelper.createNotification(context, NotificationHelper.Type.TRAVEL_LOG_RUNNING)
+                        // The same id replaces the notification shown by startForeground.
+                        notificationManager?.notify(200000, notification)
+                    } else if (TextUtils.equals(intent.action, "broadcast_action_stop_log")) {
+                        dorveRenRecorder?.stop()
+                        stopTimer(true)
+                        // Also removes the foreground notification.
+                        stopForeground(true)
+                        stopSelf()
+                    } else if (TextUtils.equals(intent.action, "broadcast_action_pause_log")) {
+                        dorveRenRecorder?.stop()
+                        stopTimer(false)
+                        notification = NotificationHelper.createNotification(context, NotificationHelper.Type.TRAVEL_LOG_STOP)
+                        notificationManager?.notify(200000, notification)
+                    }
+                }
+            }
+        }
+        val filter = IntentFilter()
+        filter.addAction("broadcast_action_start_log")
+        filter.addAction("broadcast_action_stop_log")
+        filter.addAction("broadcast_action_pause_log")
+        // Only broadcasts sent inside this process reach the receiver.
+        val manager = LocalBroadcastManager.getInstance(applicationContext)
+        receiver?.let { manager.registerReceiver(it, filter) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val manager = LocalBroadcastManager.getInstance(applicationContext)
+        // Cleanup runs only when the receiver exists, and onCreate always sets it.
+        receiver?.let {
+            manager.unregisterReceiver(it)
+            notificationManager?.cancel(200000)
+            locationClient?.removeLocationUpdates(locationCallback)
+        }
+    }
+
+    @SuppressLint("InlinedApi")
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        startLocationTracking()
+        // The service is not recreated after its process is killed.
+        return START_NOT_STICKY
+    }
+
+    companion object
+}

@@ -1,0 +1,78 @@
+package com.sysazo.fenvadex.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.usecase.MyDataUseCase
+import com.sysazo.fenvadex.FenvaDexBaseFragment
+import databinding.FragmentFenvadexHistoryBinding
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import app.spot.SpotHistoryViewModel
+import app.spot.SpotSelectionListener
+import app.spot.ToRouteArgs
+import util.navigateTo
+import util.popBackStackInternal
+import util.snack
+
+class FenvaDexHistoryFragment : FenvaDexBaseFragment(), SpotSelectionListener {
+
+    override fun onSpotSelected(spot: Spot) {
+        // Selections while canNavigate() is false are dropped.
+        if (canNavigate()) {
+            navigateTo(ToRouteArgs(spot))
+        }
+    }
+
+    override fun goBack(messageRes: Int?) {
+        // The snackbar needs a view; the pop happens whether or not a message was given.
+        messageRes?.let { view?.snack(it) }
+        popBackStackInternal()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentFenvadexHistoryBinding.inflate(inflater, container, false)
+        // Called only if this fragment's ViewModelStore has no SpotHistoryViewModel yet; later
+        // views reuse the existing one.
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Any failure while resolving dependencies ends up as a null model
+                val model = runCatching {
+                    modelClass.cast(
+                        SpotHistoryViewModel(
+                            kodein.direct.instance<MyDataUseCase>(),
+                            this@FenvaDexHistoryFragment
+                        )
+                    )
+                }.getOrNull()
+                // Every caught failure surfaces as an IllegalArgumentException with this message,
+                // without the original cause.
+                requireNotNull(model) { "casted object was null, check the Target type." }
+                return model
+            }
+        }
+        binding.viewModel = ViewModelProvider(this, factory)[SpotHistoryViewModel::class.java]
+        // Uses the view lifecycle, not the fragment's, so bindings stop observing once the view is
+        // destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.fenvadex_history_list).apply {
+            setHasFixedSize(true)
+            requestFocus()
+        }
+    }
+}

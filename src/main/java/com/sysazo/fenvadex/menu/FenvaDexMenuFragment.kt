@@ -1,0 +1,90 @@
+package com.sysazo.fenvadex.menu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
+import com.sysazo.fenvadex.FenvaDexBaseFragment
+import databinding.FragmentFenvadexMenuBinding
+import extension.navigateTo
+import extension.popBackStackInternal
+import menu.MySpinMenuNavigator
+import menu.MySpinMenuViewModel
+
+/**
+ * MySpin内のMySpinメニューを表すフラグメントです。
+ */
+internal class FenvaDexMenuFragment : FenvaDexBaseFragment(), MySpinMenuNavigator {
+
+    lateinit var viewModel: MySpinMenuViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // フラグメント自身をナビゲーターとして渡してViewModelを生成するファクトリ
+        val factory = object : ViewModelProvider.Factory {
+            // Any class other than MySpinMenuViewModel makes the cast fail, which runCatching
+            // turns into null and then into this IllegalArgumentException.
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return runCatching {
+                    modelClass.cast(MySpinMenuViewModel(this@FenvaDexMenuFragment))
+                }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }
+        }
+        // The factory runs only when this fragment's ViewModelStore has no instance yet; otherwise
+        // the stored one is returned.
+        viewModel = ViewModelProvider(this, factory)[MySpinMenuViewModel::class.java]
+        return FragmentFenvadexMenuBinding.inflate(inflater, container, false).apply {
+            viewModel = this@FenvaDexMenuFragment.viewModel
+            // Bindings observe with the view lifecycle, so updates stop once the view is
+            // destroyed.
+            lifecycleOwner = viewLifecycleOwner
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.fenvadex_menu_list).apply {
+            setHasFixedSize(true)
+            requestFocus()
+        }
+    }
+
+    override fun onRetry() {
+        // While isReady is false the event is dropped, not queued.
+        if (!isReady) {
+            return
+        }
+        navigateTo(FenvaDexMenuFragmentDirections.toCategory())
+    }
+
+    override fun onClose() {
+        if (!isReady) {
+            return
+        }
+        navigateTo(FenvaDexMenuFragmentDirections.toMyRoute())
+    }
+
+    override fun onDismiss() {
+        if (!isReady) {
+            return
+        }
+        navigateTo(FenvaDexMenuFragmentDirections.toHistory())
+    }
+
+    override fun onConfirm() {
+        if (!isReady) {
+            return
+        }
+        navigateTo(FenvaDexMenuFragmentDirections.toMyTop())
+    }
+
+    override fun goBack() {
+        popBackStackInternal()
+    }
+}

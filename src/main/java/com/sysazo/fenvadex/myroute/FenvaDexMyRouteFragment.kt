@@ -1,0 +1,83 @@
+package com.sysazo.fenvadex.myroute
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.usecase.MyRouteUseCase
+import com.sysazo.fenvadex.FenvaDexBaseFragment
+import app.databinding.ImageButtonListBinding
+import app.di.bindings.j0_2
+import app.di.bindings.n_2
+import j5.s_2
+import app.nav.MyRouteNavigator
+import app.nav.MyRouteViewModel2
+import app.nav.ToRouteResultArgs
+import util.navigateTo
+import util.popBackStackInternal
+import util.snack
+
+class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
+
+    override fun goBack(stringRes: Int?) {
+        // The snackbar is shown on the current view before popping; a null resource pops without a
+        // message.
+        stringRes?.let {
+            view?.snack(it)
+        }
+        popBackStackInternal()
+    }
+
+    override fun showMessage(messageId: Int) {
+        view?.snack(R.string.fenvadex_message_connection_error)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return (s_2.O(inflater, R.layout.fragment_fenvadex_myroute, container, false, null) as ImageButtonListBinding).apply {
+            val fragment = this@FenvaDexMyRouteFragment
+            // Builds the view model with the use case resolved from the DI container
+            val factory = object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    // Any failure in resolving the use case or casting becomes null, so it
+                    // surfaces as the exception below without the original cause.
+                    val viewModel = runCatching {
+                        val useCase = n_2.c(fragment.kodein)
+                            .a(j0_2.b(MyRouteUseCaseType().superType), null) as MyRouteUseCase
+                        modelClass.cast(MyRouteViewModel2(useCase, fragment))
+                    }.getOrNull()
+                    return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }
+            }
+            // The view model lives in this fragment's store, so the factory runs only when no
+            // instance is stored yet.
+            viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MyRouteViewModel2::class.java]
+            X(viewLifecycleOwner)
+        }.k
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.fenvadex_item_list).apply {
+            setHasFixedSize(true)
+            requestFocus()
+        }
+    }
+
+    override fun onRoutePointsLoaded(spot: Spot, viaList: List<Spot>) {
+        // Callbacks that arrive while not ready are dropped without navigating.
+        if (!isReady()) return
+        navigateTo(ToRouteResultArgs(spot).apply {
+            // Via spots are passed as an array; an empty list yields an empty array.
+            arguments.put("viaList", viaList.toTypedArray())
+        })
+    }
+}

@@ -1,0 +1,143 @@
+package com.sysazo.fenvadex.result
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.navGraphViewModels
+import com.sysazo.components.routesearch.route.NTCarRouteSummary
+import com.sysazo.local.bike.R
+import com.sysazo.map.MapFragment
+import com.sysazo.fenvadex.FenvaDexBaseFragment
+import databinding.FragmentFenvadexRouteResultSummaryBinding
+import databinding.ItemFenvadexTollBinding
+import mapapi.MapApiImpl
+import app.mapui.DefaultCopyrightViewModel
+import app.mapui.MapCopyrightViewModel
+import navigation.navigateTo
+import navigation.popBackStackInternal
+import org.kodein.di.direct
+import app.fenvadex.route.FenvaDexHeaderViewModel
+import app.fenvadex.route.FenvaDexSearchViewModel
+import app.fenvadex.route.RouteCallbacks
+
+class FenvaDexRouteResultSummaryFragment : FenvaDexBaseFragment(), RouteCallbacks {
+
+    /**
+     * Scoped to the route result nav graph, so every fragment in that graph shares this search
+     * state.
+     */
+    private val searchViewModel by navGraphViewModels<FenvaDexSearchViewModel>(R.id.fragment_fenvadex_route_result_graph)
+
+    override fun onRouteSearch() {
+        // refreshState runs last, after the state is reset, spot markers cleared and all four
+        // regulation types hidden, so the navigation map does not start with this result's
+        // overlays.
+        searchViewModel.mapState.run {
+            resetState()
+            clearSpotMarkers()
+            hideRegulations(true, true, true, true)
+            refreshState()
+        }
+        navigateTo(ActionOnlyNavDirections(R.id.toNavigationMap))
+    }
+
+    override fun onRouteReset() {
+        // Taps are ignored until isReady is true.
+        if (!isReady) return
+        navigateTo(ActionOnlyNavDirections(R.id.toRouteResultDetail))
+    }
+
+    override fun goBack() {
+        popBackStackInternal()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Throws if the activity holds no map_fragment or it is not a MapFragment.
+        val mapApi = (requireActivity().supportFragmentManager
+            .findFragmentById(R.id.map_fragment) as MapFragment)
+            .controller
+            .mapApi
+
+        // Each provider is scoped to this fragment, so a factory only runs when no instance of
+        // that class is stored yet.
+        val binding = FragmentFenvadexRouteResultSummaryBinding.inflate(
+            inflater, container, false
+        ).apply {
+            // Each factory reports any failure while building its view model as a null cast
+            category = ViewModelProvider(
+                this@FenvaDexRouteResultSummaryFragment,
+                object : ViewModelProvider.Factory {
+                    // The original exception is dropped and only the IllegalArgumentException
+                    // reaches the caller.
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        runCatching {
+                            modelClass.cast(
+                                FenvaDexHeaderViewModel(
+                                    requireContext(),
+                                    searchViewModel,
+                                    this@FenvaDexRouteResultSummaryFragment,
+                                )
+                            )
+                        }.getOrNull()
+                            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }
+            )[FenvaDexHeaderViewModel::class]
+            sortType = ViewModelProvider(
+                this@FenvaDexRouteResultSummaryFragment,
+                object : ViewModelProvider.Factory {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        runCatching {
+                            kodein.direct
+                            // A mapApi that is not a MapApiImpl fails here and surfaces as the
+                            // same IllegalArgumentException.
+                            modelClass.cast(MapCopyrightViewModel(mapApi as MapApiImpl))
+                        }.getOrNull()
+                            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }
+            )[MapCopyrightViewModel::class]
+            spotType = ViewModelProvider(
+                this@FenvaDexRouteResultSummaryFragment,
+                object : ViewModelProvider.Factory {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        runCatching {
+                            kodein.direct
+                            modelClass.cast(DefaultCopyrightViewModel())
+                        }.getOrNull()
+                            ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+                }
+            )[DefaultCopyrightViewModel::class]
+            lifecycleOwner = viewLifecycleOwner
+        }
+
+        // Null when there is no selected candidate or route result, or the route is not a car
+        // route; then no toll rows are added.
+        val carSummary = searchViewModel.selectedCandidate?.let {
+            searchViewModel.routeResult?.findRouteSummary(it.identifier)
+        } as? NTCarRouteSummary
+
+        // One row per toll charge of the selected car route
+        carSummary?.chargeDetailList?.forEach {
+            // Inflated with the parent for layout params but not attached; addView attaches it
+            // below.
+            val itemAddBinding = ItemFenvadexTollBinding.inflate(
+                LayoutInflater.from(requireContext()),
+                binding.tollGroup,
+                false
+            ).apply {
+                secondText = it.name
+                firstText = getString(R.string.money, it.charge)
+            }
+            binding.tollGroup.addView(itemAddBinding.root)
+        }
+        return binding.root
+    }
+
+}

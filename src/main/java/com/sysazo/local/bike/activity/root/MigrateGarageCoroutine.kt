@@ -1,0 +1,8 @@
+package com.sysazo.local.bike.activity.root
+
+private suspend fun migrateGarage(viewModel: RootViewModel) {
+    // 先にローカルを更新
+    val result = viewModel.garageUseCase.fetchGarageWithUpdateDBResult()
+    // The fetch runs first because migration needs its isServerStateResolved flag.
+    viewModel.legacyGarageMigrationUseCase.migrateIfNeeded(result.isServerStateResolved)
+}

@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.activity.root
+
+import com.sysazo.local.bike.data.member.StatusCheckIdentifier
+
+private suspend fun notifyUserStatus(
+    viewModel: RootViewModel,
+    identifier: StatusCheckIdentifier
+) {
+    with(viewModel) {
+        // isMember is evaluated on every call, not cached here.
+        memberUseCase.notifyUserStatusCheck(
+            isMember = memberUseCase.isMember(),
+            identifier = identifier
+        )
+    }
+}

@@ -1,0 +1,101 @@
+package com.sysazo.local.bike.data
+
+import app.text.TextBuilder
+import app.text.ViewModelLookup
+import app.text.ViewModelTypeLookup
+
+import java.lang.reflect.Constructor
+
+import lv.c0_2
+import lv.k_2
+import lv.n_2
+import lv.w_2
+import lv.z_2
+
+import mv.c_2
+
+class ExtraJsonAdapter(moshi: z_2) : k_2<Extra>() {
+    /**
+     * The order of these names fixes the indices 0, 1 and 2 used in fromJson.
+     */
+    private val options: n_2.a_2 = n_2.a_2.a("code", "name", "subcategories")
+
+    private val nullableStringAdapter: k_2<String?> = ViewModelLookup.adapter(moshi, String::class.java, "code", "adapter(...)")
+
+    private val nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter: k_2<List<List<SubcategoriesItemItem?>?>?> = ViewModelTypeLookup.adapter(moshi, c0_2.d(List::class.java, c0_2.d(List::class.java, SubcategoriesItemItem::class.java)), "subcategories", "adapter(...)")
+
+    @Volatile
+    private var constructorRef: Constructor<Extra>? = null
+
+    /**
+     * 27 is the exact length of the text.
+     */
+    override fun toString(): String = TextBuilder.newStringWithCapacity(27, "GeneratedJsonAdapter(Extra)")
+
+    override fun fromJson(reader: n_2): Extra {
+        // All bits start set. Reading code, name or subcategories clears bit 0x01, 0x02 or 0x04,
+        // even when the JSON value is null.
+        var i: Int = -1
+        reader.p()
+        var code: String? = null
+        var name: String? = null
+        var subcategories: List<List<SubcategoriesItemItem?>?>? = null
+        while (reader.G()) {
+            when (reader.q0(options)) {
+                0x00 -> {
+                    code = nullableStringAdapter.fromJson(reader)
+                    i = i and 0x01.inv()
+                }
+
+                0x01 -> {
+                    name = nullableStringAdapter.fromJson(reader)
+                    i = i and 0x02.inv()
+                }
+
+                0x02 -> {
+                    subcategories = nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter.fromJson(reader)
+                    i = i and 0x04.inv()
+                }
+
+                -1 -> {
+                    reader.s0()
+                    reader.A0()
+                }
+            }
+        }
+
+        reader.v()
+
+        when (i) {
+            // 0xFFFFFFF8 means all three bits are cleared, so every field was read and the primary
+            // constructor is enough.
+            0xFFFFFFF8.toInt() -> return Extra(
+                    code = code,
+                    name = name,
+                    subcategories = subcategories,
+            )
+            else -> {
+                // A field still flagged in the mask takes its declared default through this
+                // constructor. The lookup is cached in a volatile field, so a race only repeats
+                // the lookup.
+                val localConstructor: Constructor<Extra> = this.constructorRef ?: Extra::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, kotlin.Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+                return localConstructor.newInstance(code, name, subcategories, i, null)
+            }
+        }
+    }
+
+    override fun toJson(writer: w_2, value_: Extra?) {
+        if (value_ == null) {
+            // Null values are rejected here rather than written as JSON null.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.p()
+        writer.O("code")
+        nullableStringAdapter.toJson(writer, value_.code)
+        writer.O("name")
+        nullableStringAdapter.toJson(writer, value_.name)
+        writer.O("subcategories")
+        nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter.toJson(writer, value_.subcategories)
+        writer.B()
+    }
+}

@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.data
+
+/**
+ * Reordering constants changes their ordinal values and compareTo results.
+ */
+enum class SearchStatus {
+  NoData,
+  Loading,
+  Success,
+  Failed,
+}

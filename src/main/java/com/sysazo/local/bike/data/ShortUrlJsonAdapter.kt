@@ -1,0 +1,89 @@
+package com.sysazo.local.bike.data
+
+import app.text.TextBuilder
+import app.text.ViewModelLookup
+import java.lang.reflect.Constructor
+import lv.k_2
+import lv.n_2
+import lv.w_2
+import lv.z_2
+import mv.c_2
+
+class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
+    private val options: n_2.a_2 = n_2.a_2.a("status", "shortUrl")
+
+    private val nullableStringAdapter: k_2<String?> =
+        ViewModelLookup.getViewModel(moshi, String::class.java, "status", "adapter(...)")
+
+    @Volatile
+    private var constructorRef: Constructor<ShortUrl>? = null
+
+    override fun fromJson(reader: n_2): ShortUrl {
+        reader.p()
+        var status_: String?
+
+        var shortUrl: String? = null
+        // All bits start set; each key that is read clears its own bit.
+        var mask0 = -1
+        status_ = null
+        while (reader.G()) {
+            when (reader.q0(options)) {
+                -1 -> {
+                    reader.s0()
+                    reader.A0()
+                }
+
+                0 -> {
+                    status_ = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1.inv()
+                }
+
+                1 -> {
+                    shortUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2.inv()
+                }
+            }
+        }
+        reader.v()
+        // 0xfffffffc means bits 0 and 1 are both cleared, so both keys were read and no default is
+        // needed.
+        if (mask0 == 0xfffffffc.toInt()) {
+            return ShortUrl(
+                status_,
+                shortUrl
+            )
+        } else {
+            // Otherwise the constructor that takes the mask is used, and each set bit takes that
+            // parameter's default. The lookup is cached, and a race only repeats it.
+            val localConstructor: Constructor<ShortUrl> = constructorRef ?: ShortUrl::class.java.getDeclaredConstructor(
+                String::class.java,
+                String::class.java,
+                Int::class.javaPrimitiveType,
+                c_2.c
+            ).also { constructorRef = it }
+            return localConstructor.newInstance(
+                status_,
+                shortUrl,
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(
+        writer: w_2,
+        value_: ShortUrl?,
+    ) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.p()
+        writer.O("status")
+        nullableStringAdapter.toJson(writer, value_.status)
+        writer.O("shortUrl")
+        nullableStringAdapter.toJson(writer, value_.shortUrl)
+        writer.B()
+    }
+
+    override fun toString(): String = TextBuilder.newStringWithCapacity(30, "GeneratedJsonAdapter(ShortUrl)")
+}

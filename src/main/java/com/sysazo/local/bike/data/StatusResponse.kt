@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.data
+
+import lv.JsonClass
+
+/**
+ * success has no default, so the adapter rejects JSON without it.
+ */
+@JsonClass(generateAdapter = true)
+data class StatusResponse(
+    val success: String,
+)

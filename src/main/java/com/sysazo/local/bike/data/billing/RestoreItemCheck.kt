@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.data.billing
+
+import lv.JsonClass
+
+/**
+ * url is required. The adapter fails when it is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class RestoreItemCheck(
+    val url: String,
+)

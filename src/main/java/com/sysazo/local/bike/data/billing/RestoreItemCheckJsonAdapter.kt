@@ -1,0 +1,61 @@
+package com.sysazo.local.bike.data.billing
+
+import lv.JsonAdapter
+import lv.JsonReader
+import lv.JsonWriter
+import lv.Moshi
+import mv.Util
+
+class RestoreItemCheckJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<RestoreItemCheck>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("url")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
+
+    override fun fromJson(reader: JsonReader): RestoreItemCheck {
+        var url: String? = null
+
+        reader.p()
+
+        // A repeated url key overwrites the earlier value.
+        while (reader.G()) {
+            when (reader.q0(options)) {
+                0 -> {
+                    // An explicit null for url fails here rather than at the missing-field check.
+                    url = stringAdapter.fromJson(reader)
+                    if (url == null) {
+                        throw Util.l("url", "url", reader)
+                    }
+                }
+                -1 -> {
+                    reader.s0()
+                    reader.A0()
+                }
+            }
+        }
+
+        reader.v()
+        // Reached only when no url key appeared. There is no default to fall back on.
+        if (url == null) {
+            throw Util.g("url", "url", reader)
+        }
+
+        return RestoreItemCheck(url)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: RestoreItemCheck?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.p()
+        writer.O("url")
+        stringAdapter.toJson(writer, value_.url)
+        writer.B()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(RestoreItemCheck)"
+    }
+}

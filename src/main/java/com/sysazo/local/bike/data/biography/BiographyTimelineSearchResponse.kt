@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.data.biography
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * A missing "items" key leaves items null, not an empty wrapper.
+ */
+@JsonClass(generateAdapter = true)
+data class BiographyTimelineSearchResponse(
+    @Json(name = "items")
+    val items: BiographyTimelineItems? = null
+)

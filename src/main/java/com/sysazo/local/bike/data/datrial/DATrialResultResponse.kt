@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.data.datrial
+
+import lv.JsonClass
+
+/**
+ * Only a missing key yields the empty default; the adapter rejects an explicit null.
+ */
+@JsonClass(generateAdapter = true)
+data class DATrialResultResponse(
+    val status: String = "",
+)

@@ -1,0 +1,56 @@
+package com.sysazo.local.bike.data.drivelog
+
+import text.AdapterLookup
+import app.text.TextBuilder
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class DriveLogUserInfoUpdateResultJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<DriveLogUserInfoUpdateResult>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("result")
+
+    private val stringAdapter: JsonAdapter<String> = AdapterLookup.adapterOf(
+        moshi, String::class.java, "updateResult", "adapter(...)",
+    )
+
+    override fun fromJson(reader: JsonReader): DriveLogUserInfoUpdateResult {
+        var updateResult: String? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
+                0 -> {
+                    // An explicit JSON null for result fails here instead of being stored.
+                    updateResult = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("updateResult", "result", reader)
+                }
+            }
+        }
+        reader.endObject()
+
+        // Reached with null only when the result key never appeared, which is reported as a
+        // missing property.
+        return DriveLogUserInfoUpdateResult(
+            updateResult = updateResult
+                ?: throw Util.missingProperty("updateResult", "result", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: DriveLogUserInfoUpdateResult?) {
+        if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("result"); stringAdapter.toJson(writer, value_.updateResult)
+        writer.endObject()
+    }
+
+    /**
+     * 50 is the length of the returned string.
+     */
+    override fun toString(): String = TextBuilder.newStringWithCapacity(50, "GeneratedJsonAdapter(DriveLogUserInfoUpdateResult)")
+}

@@ -1,0 +1,22 @@
+package com.sysazo.local.bike.data.emergencycall
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * garageId, modelId and modelName are required; vehicleBodyType is read from and written to the
+ * JSON key "vehicleBodytype".
+ */
+@JsonClass(generateAdapter = true)
+data class AppVehicleInfo(
+    val garageId: String,
+    val modelId: String,
+    val modelName: String,
+    val engineSize: String?,
+    val vin: String?,
+    val vehicleName: String?,
+    val vehicleType: String?,
+    @Json(name = "vehicleBodytype") val vehicleBodyType: String?,
+    val fuelType: String?,
+    val primaryVehicle: Boolean?
+)

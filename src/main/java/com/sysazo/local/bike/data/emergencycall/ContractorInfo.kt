@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.data.emergencycall
+
+import moshi.JsonClass
+
+/**
+ * contractorName defaults to null, so {} gives ContractorInfo(null).
+ */
+@JsonClass(generateAdapter = true)
+data class ContractorInfo(
+    val contractorName: String? = null
+)

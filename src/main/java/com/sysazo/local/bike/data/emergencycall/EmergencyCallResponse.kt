@@ -1,0 +1,19 @@
+package com.sysazo.local.bike.data.emergencycall
+
+import lv.Json
+import lv.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class EmergencyCallResponse(
+    val result: String? = null,
+    @Json(name = "error_info") val errorInfo: ErrorInfo? = null
+) {
+    /**
+     * A null result or any value other than exactly "success" counts as failure.
+     */
+    val isSuccess get() = this.result == RESULT_SUCCESS
+
+    companion object {
+        const val RESULT_SUCCESS = "success"
+    }
+}

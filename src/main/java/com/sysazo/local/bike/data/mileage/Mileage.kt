@@ -1,0 +1,17 @@
+package com.sysazo.local.bike.data.mileage
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import lv.Json
+import lv.JsonClass
+
+/**
+ * Keys missing from the JSON fall back to these defaults through the generated adapter.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class Mileage(
+    @Json(name = "day_id") val dayId: String? = null,
+    val applied: Boolean = false,
+    val rules: List<MileageRules>? = null
+) : Parcelable

@@ -1,0 +1,17 @@
+package com.sysazo.local.bike.data.mileage
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import lv.Json
+import lv.JsonClass
+
+/**
+ * A rule without point gets Int.MAX_VALUE, not zero.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class MileageRules(
+    @Json(name = "start_time") val startTime: String? = null,
+    @Json(name = "end_time") val endTime: String? = null,
+    val point: Int = Int.MAX_VALUE
+) : Parcelable

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.data.my
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The null default lets a missing display_text key still parse.
+ */
+@JsonClass(generateAdapter = true)
+data class PublishedRidersRouteDisplacementValue(
+  @Json(name = "display_text")
+  val displayText: String? = null,
+)

@@ -1,0 +1,27 @@
+package com.sysazo.local.bike.data.setting
+
+import androidx.annotation.StringRes
+import com.sysazo.components.routesearch.route.NTRouteSpot
+import app.res3.StringIds
+
+/**
+ * 沿道オプションタイプ。
+ */
+enum class AlongsideOptionType(
+    val key: String,
+    @StringRes val displayResId: Int,
+    val option: NTRouteSpot.a_2
+) {
+    NONE("NONE", StringIds.setting_route_condition_alongside_none, NTRouteSpot.a_2.NONE),
+    STRONG("STRONG", StringIds.setting_route_condition_alongside_strong, NTRouteSpot.a_2.STRONG),
+    WEAK("WEAK", StringIds.setting_route_condition_alongside_weak, NTRouteSpot.a_2.WEAK);
+
+    companion object {
+        /**
+         * The key must match exactly, case included. An unknown or empty key gives NONE, so an
+         * unrecognised value still resolves.
+         */
+        fun get(targetKey: String): AlongsideOptionType =
+            values().find { it.key == targetKey } ?: NONE
+    }
+}

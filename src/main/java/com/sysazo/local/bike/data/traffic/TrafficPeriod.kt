@@ -1,0 +1,19 @@
+package com.sysazo.local.bike.data.traffic
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import lv.Json
+import lv.JsonClass
+
+/**
+ * 期間
+ *
+ * @property startTime 開始時刻
+ * @property endTime 終了時刻
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class TrafficPeriod(
+    @Json(name = "start_time") val startTime: String? = null,
+    @Json(name = "end_time") val endTime: String? = null
+) : Parcelable

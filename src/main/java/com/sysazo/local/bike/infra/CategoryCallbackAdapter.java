@@ -1,0 +1,40 @@
+package com.sysazo.local.bike.infra;
+
+import android.text.Editable;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.debugmenu.DebugMenuFragment;
+import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailFragment;
+
+import kotlin.jvm.functions.Function1;
+
+// Shared callback adapter; the target's type depends on which interface method is called.
+public final class CategoryCallbackAdapter implements yw.x_2, MaterialDialog.c_2, MaterialDialog.g_2 {
+    /**
+     * Must be a CategoryRepository for b, a GroupDriveDetailFragment for c and a Function1 for d.
+     */
+    public final Object target;
+
+    /**
+     * The constructor does not check the type, so a wrong target surfaces as ClassCastException
+     * only when that callback runs.
+     */
+    public CategoryCallbackAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void b(nx.a_2.a_3 emitter) {
+        CategoryRepository.subscribeCount((CategoryRepository) this.target, emitter);
+    }
+
+    @Override
+    public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+        GroupDriveDetailFragment.onDialogButtonClick((GroupDriveDetailFragment) this.target, materialDialog, dialogAction);
+    }
+
+    @Override
+    public final void d(MaterialDialog materialDialog, Editable editable) {
+        DebugMenuFragment.onInputConfirmed((Function1) this.target, materialDialog, editable);
+    }
+}

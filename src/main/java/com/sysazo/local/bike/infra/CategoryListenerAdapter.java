@@ -1,0 +1,41 @@
+package com.sysazo.local.bike.infra;
+
+import android.text.Editable;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.debugmenu.DebugMenuFragment;
+import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+// Shared callback adapter; the target's type depends on which interface method is called.
+public final class CategoryListenerAdapter implements yw.e_2, MaterialDialog.c_2, MaterialDialog.g_2 {
+    /**
+     * Must be a CategoryRepository for a, a Function0 for c and a Function1 for d.
+     */
+    public final Object target;
+
+    /**
+     * The constructor does not check the type, so a wrong target surfaces as ClassCastException
+     * only when that callback runs.
+     */
+    public CategoryListenerAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(ix.b_2.a_2 emitter) {
+        CategoryRepository.subscribeDelete((CategoryRepository) this.target, emitter);
+    }
+
+    @Override
+    public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+        GroupDriveDetailFragment.invokeOnDialogClick((Function0) this.target, materialDialog, dialogAction);
+    }
+
+    @Override
+    public final void d(MaterialDialog materialDialog, Editable editable) {
+        DebugMenuFragment.onInputEntered((Function1) this.target, materialDialog, editable);
+    }
+}

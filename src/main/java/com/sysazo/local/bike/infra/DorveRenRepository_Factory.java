@@ -1,0 +1,45 @@
+package com.sysazo.local.bike.infra;
+
+import com.sysazo.local.bike.infra.database.dorveren.DorveRenDao;
+import com.sysazo.local.bike.infra.net.api.DorveRenPostApi;
+
+import nw.InstanceProvider;
+
+import app.settings.DorveRenPrefs;
+
+/**
+ * Builds a fresh DorveRenRepository on each get from a dao, DorveRenPrefs and the post api.
+ */
+public final class DorveRenRepository_Factory implements InstanceProvider<DorveRenRepository> {
+  private final InstanceProvider<DorveRenDao> daoProvider;
+
+  private final InstanceProvider<DorveRenPrefs> prefProvider;
+
+  private final InstanceProvider<DorveRenPostApi> apiProvider;
+
+  public DorveRenRepository_Factory(InstanceProvider<DorveRenDao> daoProvider,
+      InstanceProvider<DorveRenPrefs> prefProvider, InstanceProvider<DorveRenPostApi> apiProvider) {
+    this.daoProvider = daoProvider;
+    this.prefProvider = prefProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public DorveRenRepository get() {
+    // The order dao, pref, api must match the constructor. Every provider is queried on each call.
+    return newInstance(daoProvider.get(), prefProvider.get(), apiProvider.get());
+  }
+
+  public static DorveRenRepository_Factory create(InstanceProvider<DorveRenDao> daoProvider,
+      InstanceProvider<DorveRenPrefs> prefProvider, InstanceProvider<DorveRenPostApi> apiProvider) {
+    return new DorveRenRepository_Factory(daoProvider, prefProvider, apiProvider);
+  }
+
+  /**
+   * Direct construction. Takes the same arguments, in the same order, as create.
+   */
+  public static DorveRenRepository newInstance(DorveRenDao dao, DorveRenPrefs pref,
+      DorveRenPostApi api) {
+    return new DorveRenRepository(dao, pref, api);
+  }
+}

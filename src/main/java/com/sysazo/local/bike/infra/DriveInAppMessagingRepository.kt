@@ -1,0 +1,22 @@
+package com.sysazo.local.bike.infra
+
+import inappmessaging.FirebaseInAppMessaging
+import logging.Logging
+import javax.inject.Inject
+
+class DriveInAppMessagingRepository @Inject constructor(
+    private val inAppMessaging: FirebaseInAppMessaging
+) {
+
+    /**
+     * Null or empty event names return early without logging or emitting, so only non-empty names
+     * reach the trigger stream.
+     */
+    fun triggerEvent(eventName: String?) {
+        if (eventName != null && eventName.isNotEmpty()) {
+            val triggers = inAppMessaging.programmaticTriggers
+            Logging.log()
+            triggers.listener.emitter.onNext(eventName)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.sysazo.local.bike.infra;
+
+import lv.JsonMapper;
+
+import nw.InstanceProvider;
+
+import app.settings.ContextRef;
+
+/**
+ * Builds a fresh EmergencyCallInfoRepository on each get from a ContextRef and a JsonMapper, and
+ * caches nothing.
+ */
+public final class EmergencyCallInfoRepository_Factory implements InstanceProvider<EmergencyCallInfoRepository> {
+  private final InstanceProvider<ContextRef> prefProvider;
+
+  private final InstanceProvider<JsonMapper> moshiProvider;
+
+  public EmergencyCallInfoRepository_Factory(InstanceProvider<ContextRef> prefProvider,
+      InstanceProvider<JsonMapper> moshiProvider) {
+    this.prefProvider = prefProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public EmergencyCallInfoRepository get() {
+    // Both providers are queried on every call, in constructor order: pref, then moshi.
+    return newInstance(prefProvider.get(), moshiProvider.get());
+  }
+
+  public static EmergencyCallInfoRepository_Factory create(InstanceProvider<ContextRef> prefProvider,
+      InstanceProvider<JsonMapper> moshiProvider) {
+    return new EmergencyCallInfoRepository_Factory(prefProvider, moshiProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold both dependencies and need no providers.
+   */
+  public static EmergencyCallInfoRepository newInstance(ContextRef pref, JsonMapper moshi) {
+    return new EmergencyCallInfoRepository(pref, moshi);
+  }
+}

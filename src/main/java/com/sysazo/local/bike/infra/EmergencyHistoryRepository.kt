@@ -1,0 +1,46 @@
+package com.sysazo.local.bike.infra
+
+import com.sysazo.local.bike.infra.database.emergencycall.EmergencyHistoryDao
+import com.sysazo.local.bike.infra.database.emergencycall.EmergencyHistoryEntity
+import zx.g_2
+import zx.w0_2
+
+class EmergencyHistoryRepository(
+    private val historyDao: EmergencyHistoryDao
+) {
+    // Every DAO call runs on the w0_2.b dispatcher.
+    suspend fun saveCompletedHistory(
+        completedAt: Long,
+        isAuto: Boolean,
+        latitude: Double? = null,
+        longitude: Double? = null,
+        reason: String? = null,
+    ) {
+        g_2.f(w0_2.b) {
+            // The reason argument is stored as the note and isAuto as autoRecordEnabled; latitude
+            // and longitude stay null when the caller passes no position.
+            historyDao.insert(
+                EmergencyHistoryEntity(
+                    completedAtEpochMillis = completedAt,
+                    latitude = latitude,
+                    longitude = longitude,
+                    note = reason,
+                    autoRecordEnabled = isAuto
+                )
+            )
+        }
+    }
+
+    /**
+     * Returns the DAO result as is; no filtering or ordering happens here.
+     */
+    suspend fun getAllHistory(): List<EmergencyHistoryEntity> = g_2.f(w0_2.b) {
+        historyDao.getAll()
+    }
+
+    suspend fun clearAll() {
+        g_2.f(w0_2.b) {
+            historyDao.deleteAll()
+        }
+    }
+}

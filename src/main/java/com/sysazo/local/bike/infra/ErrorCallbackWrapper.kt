@@ -1,0 +1,26 @@
+package com.sysazo.local.bike.infra
+
+import yw.c_2
+
+// Runs the error handler selected by kind
+class ErrorCallbackWrapper(
+    val onRetry: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Kind 0 needs onRetry to be a c_2. Other kinds call onRetry with the throwable and always
+     * return Unit, dropping its result.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> TrafficMapRepository.handleError(onRetry as c_2, p1 as Throwable)
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val onRetry = this.onRetry as Function1<Any?, Any?>
+                val throwable = p1 as Throwable
+                onRetry(throwable)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.sysazo.local.bike.infra
+
+import com.sysazo.local.bike.data.startupinfo.StrongWindBridge
+import com.sysazo.local.bike.infra.net.response.peltaria.SpotDetailResponse
+import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel
+import com.sysazo.local.bike.usecase.EventTrafficUseCase
+import notification.AppModule
+import app.di.bindings.j0_2
+import di.binding.n_2
+
+// Runs the function selected by kind
+class EventTrafficUseCaseProvider(
+    val kind: Int
+) : Function1<Any?, Any?> {
+    /**
+     * Kinds 0 and 1 cast p1 to the type being mapped. Any other kind treats p1 as n_2 and builds
+     * EventTrafficUseCase. A p1 of another type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> SpotRepository.elnoRixDetailResponse(p1 as SpotDetailResponse)
+            1 -> DebugMenuViewModel.mapStrongWindBridge(p1 as StrongWindBridge)
+            else -> {
+                val scope = p1 as n_2
+                val directDi = scope.b()
+                val typeReference = AppModule.EventTrafficRepositoryType()
+                // This cast throws ClassCastException if the result for this type reference is not
+                // an EventTrafficRepository.
+                val eventTrafficRepository =
+                    directDi.a(j0_2.b(typeReference.superType), null) as EventTrafficRepository
+                EventTrafficUseCase(eventTrafficRepository)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.sysazo.local.bike.infra
+
+import com.sysazo.local.bike.data.fenmetia.FenmeTiaSortType
+import app.settings.RecommendedPrefs
+import util.clearPrefs
+import util.getPrefString
+import util.putPrefString
+
+class FenmeTiaRepository(private val pref: RecommendedPrefs) {
+
+    /**
+     * With nothing saved, the default is RecommendedPrefs.recommendedTabKey. The pref name and key
+     * must stay identical to saveFenmeTiaSortType.
+     */
+    fun isFenmeTiaSortType(): FenmeTiaSortType {
+        val name = pref.context.getPrefString(
+            prefName = "pref_free_word",
+            key = "pref_key_free_word_consider_distance_score",
+            defValue = RecommendedPrefs.recommendedTabKey,
+        )
+
+        return FenmeTiaSortType.findById(name)
+    }
+
+    fun saveFenmeTiaSortType(sort: FenmeTiaSortType) {
+        pref.context.putPrefString(
+            prefName = "pref_free_word",
+            key = "pref_key_free_word_consider_distance_score",
+            value = sort.id,
+        )
+    }
+
+    /**
+     * This removes every entry in "pref_free_word", not only the sort type.
+     */
+    fun clear() {
+        pref.context.clearPrefs("pref_free_word")
+    }
+}

@@ -1,0 +1,41 @@
+package com.sysazo.local.bike.infra;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.groupdrive.edit.DispatchFunction1;
+import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditFragment;
+import com.sysazo.local.bike.usecase.TrafficMapUseCase;
+
+import dx.Mapper;
+
+// Shared callback: each interface method casts the held target to the type it expects.
+public final class GroupDriveEditDialogHandler
+implements yw.EmitterSource,
+MaterialDialog.g_2,
+Mapper {
+    /**
+     * The target type depends on the role: DispatchFunction1 for apply, RouteSpotRepository for
+     * subscribe, GroupDriveEditFragment for the dialog callback.
+     */
+    public final Object target;
+
+    public GroupDriveEditDialogHandler(Object object) {
+        this.target = object;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        return TrafficMapUseCase.g((DispatchFunction1)this.target, object);
+    }
+
+    @Override
+    public void subscribe(nx.a_2.a_3 emitterSink) {
+        // The emitter sink is handed on unchanged, and this handler emits nothing itself.
+        RouteSpotRepository.b((RouteSpotRepository)this.target, emitterSink);
+    }
+
+    @Override
+    public void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+        // The dialog and the action are forwarded as received.
+        GroupDriveEditFragment.M0((GroupDriveEditFragment)this.target, materialDialog, dialogAction);
+    }
+}

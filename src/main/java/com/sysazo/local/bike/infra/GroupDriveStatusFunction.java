@@ -1,0 +1,24 @@
+package com.sysazo.local.bike.infra;
+
+import com.sysazo.local.bike.data.groupdrive.GroupDriveRouteStatus;
+
+import java.util.Date;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Argument order is fixed: the first must be a GroupDriveRouteStatus and the second a Date, or the
+ * casts throw.
+ */
+public final class GroupDriveStatusFunction implements Function2 {
+    public final GroupDriveRepository repository;
+
+    public GroupDriveStatusFunction(GroupDriveRepository groupDriveRepository) {
+        this.repository = groupDriveRepository;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return GroupDriveRepository.onStartGroupDriveStatus(this.repository, (GroupDriveRouteStatus) obj, (Date) obj2);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sysazo.local.bike.infra
+
+import app.settings.MapSettingsStore
+import util.getPrefString
+import util.putPrefString
+
+class MapCustomRepository(private val mapSettingPref: MapSettingsStore) {
+
+
+    /**
+     * Falls back to MapSettingsStore.DEFAULT_PALETTE_NAME until a palette is saved.
+     */
+    fun getCustomPalette(): String =
+        getPrefString(mapSettingPref.context, CONFIG_KEY, PREF_KEY_CUSTOM_PALETTE, MapSettingsStore.DEFAULT_PALETTE_NAME)
+
+    fun saveCustomPalette(key: String) {
+        putPrefString(mapSettingPref.context, CONFIG_KEY, PREF_KEY_CUSTOM_PALETTE, key)
+    }
+
+    companion object {
+        /**
+         * Renaming either key loses palettes that are already stored.
+         */
+        private const val CONFIG_KEY = "config"
+        private const val PREF_KEY_CUSTOM_PALETTE = "PREF_KEY_CUSTOM_PALETTE"
+    }
+}

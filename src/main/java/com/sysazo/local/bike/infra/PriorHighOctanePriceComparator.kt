@@ -1,0 +1,12 @@
+package com.sysazo.local.bike.infra
+
+import com.sysazo.local.bike.data.Spot
+
+class PriorHighOctanePriceComparator : Comparator<Spot> {
+    override fun compare(o1: Spot, o2: Spot): Int {
+        val k1 = o1.priorDetail()?.fuelPrice?.highOctance
+        val k2 = o2.priorDetail()?.fuelPrice?.highOctance
+        // Uses the priorDetail price. A spot without a high-octane price sorts first.
+        return compareValues(k1, k2)
+    }
+}

@@ -1,0 +1,32 @@
+package com.sysazo.local.bike.infra;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.setting.map.SettingMapFragment;
+
+import dx.Mapper;
+
+// Shared callback: each interface method casts the held target to the type it expects.
+public final class SettingMapDialogHandler
+implements Mapper,
+MaterialDialog.e_2 {
+    public final Object target;
+
+    public SettingMapDialogHandler(Object object) {
+        this.target = object;
+    }
+
+    @Override
+    public boolean a(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
+        // As a list callback, target must be a SettingMapFragment, and its boolean result is
+        // returned unchanged.
+        return SettingMapFragment.O0((SettingMapFragment)this.target, materialDialog, view, n, charSequence);
+    }
+
+    @Override
+    public Object apply(Object object) {
+        // As a Mapper, target must be a TrafficSummaryMapper instead.
+        return TrafficRepository.d((TrafficSummaryMapper)this.target, object);
+    }
+}

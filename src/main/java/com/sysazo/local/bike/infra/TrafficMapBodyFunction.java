@@ -1,0 +1,29 @@
+package com.sysazo.local.bike.infra;
+
+import kotlin.jvm.functions.Function1;
+
+import okhttp3.ResponseBody;
+
+import yw.c_2;
+
+/**
+ * Captures repository, factor and callback so every ResponseBody it receives is processed with the
+ * same three values.
+ */
+public final class TrafficMapBodyFunction implements Function1 {
+    public final c_2 callback;
+    public final float factor;
+    public final TrafficMapRepository repository;
+
+    public TrafficMapBodyFunction(TrafficMapRepository repository, float factor, c_2 callback) {
+        this.repository = repository;
+        this.factor = factor;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a ResponseBody or the cast throws.
+        return TrafficMapRepository.downloadAndRegister(this.repository, this.factor, this.callback, (ResponseBody) obj);
+    }
+}

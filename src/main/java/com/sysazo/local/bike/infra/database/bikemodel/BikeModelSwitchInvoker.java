@@ -1,0 +1,35 @@
+package com.sysazo.local.bike.infra.database.bikemodel;
+
+import com.sysazo.local.bike.data.setting.MapPaletteMode;
+import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuDarkModeSelectorKt;
+
+import app.sqlite.ContinuationCallback;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class serves two unrelated callbacks, chosen by variant. Variant 0 deletes all bike models;
+ * any other value handles a MapPaletteMode.
+ */
+public final class BikeModelSwitchInvoker implements Function1 {
+    public final int variant;
+
+    public BikeModelSwitchInvoker(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The expected argument type depends on variant. Passing the wrong type throws
+        // ClassCastException.
+        switch (this.variant) {
+            case 0:
+                ContinuationCallback it = (ContinuationCallback) obj;
+                return BikeModelDao_Impl.queryDeleteAll(it);
+            default:
+                MapPaletteMode mode = (MapPaletteMode) obj;
+                return MapMenuDarkModeSelectorKt.ignoreModeSelected(mode);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.infra.database.categorytree;
+
+import app.sqlite.ContinuationCallback;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps countRows as a Function1 and returns its Integer boxed as Object.
+ */
+public final class CategoryTreeCountInvoker implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ContinuationCallback it = (ContinuationCallback) obj;
+        return CategoryTreeDao_Impl.countRows(it);
+    }
+}

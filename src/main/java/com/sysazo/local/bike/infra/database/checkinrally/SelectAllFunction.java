@@ -1,0 +1,15 @@
+package com.sysazo.local.bike.infra.database.checkinrally;
+
+import app.sqlite.b_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps selectAll as a function of the connection for select().
+ */
+public final class SelectAllFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return CheckInRallyDao_Impl.selectAll((b_2) obj);
+    }
+}

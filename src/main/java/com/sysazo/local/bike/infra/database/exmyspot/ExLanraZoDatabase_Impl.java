@@ -1,0 +1,204 @@
+package com.sysazo.local.bike.infra.database.exmyspot;
+
+import a7.n_2;
+
+import a8.k_2;
+import a8.l_2;
+
+import androidx.room.l0_2;
+import androidx.room.o_2;
+
+import com.sysazo.local.bike.infra.database.mydata.ExMyFolderDao;
+import com.sysazo.local.bike.infra.database.mydata.ExMyFolderDao_Impl;
+import com.sysazo.local.bike.infra.database.mydata.ExLanraZoDao;
+import com.sysazo.local.bike.infra.database.mydata.ExLanraZoDao_Impl;
+
+import y6.a_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Database over EX_MY_SPOT_DATA_T and EX_MY_FOLDER_DATA_T. Each DAO is built lazily once and then
+ * reused for the life of this instance.
+ */
+public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
+  /**
+   * Volatile so that the unlocked null check in exLanraZo() sees a DAO fully built by another
+   * thread.
+   */
+  private volatile ExLanraZoDao _exLanraZoDao;
+
+  private volatile ExMyFolderDao _exMyFolderDao;
+
+  @Override
+  public l0_2 createOpenDelegate() {
+    // The first hash must equal the identity_hash written in createAllTables. Change both together
+    // when the schema changes.
+    final l0_2 _openDelegate = new l0_2(1, "cdf055f49557c5a89f1ccdbb7e2f49e3", "1d41ecdf10e6cfee7514737398907575") {
+      @Override
+      public void createAllTables(d7.b_2 db) {
+        // Column names, types, NOT NULL flags and primary keys must match onValidateSchema below,
+        // or validation of an existing file fails.
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `EX_MY_SPOT_DATA_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT, `name` TEXT, `name_kana` TEXT, `prov_id` TEXT, `spot_id` TEXT, `node_id` TEXT, `address` TEXT, `lat` INTEGER, `lon` INTEGER, `tel` TEXT, `folder_id` TEXT, `disp_list` TEXT, `note` TEXT, `register_time` TEXT, `update_time` TEXT, `is_merge_success` INTEGER)", db);
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `EX_MY_FOLDER_DATA_T` (`folder_id` TEXT NOT NULL, `register_time` TEXT, `update_time` TEXT, `folder_name` TEXT, `is_merge_success` INTEGER, `disp_icon` TEXT, PRIMARY KEY(`folder_id`))", db);
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        // The fixed id 42 with INSERT OR REPLACE keeps a single row, so a rerun overwrites it
+        // instead of adding one.
+        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cdf055f49557c5a89f1ccdbb7e2f49e3')", db);
+      }
+
+      @Override
+      public void dropAllTables(d7.b_2 db) {
+        // Only the entity tables are dropped; room_master_table stays.
+        d7.a_2.a("DROP TABLE IF EXISTS `EX_MY_SPOT_DATA_T`", db);
+        d7.a_2.a("DROP TABLE IF EXISTS `EX_MY_FOLDER_DATA_T`", db);
+      }
+
+      @Override
+      public void onCreate(d7.b_2 db) {
+      }
+
+      @Override
+      public void onOpen(d7.b_2 db) {
+        ExLanraZoDatabase_Impl.this.internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public void onPreMigrate(d7.b_2 db) {
+        a7.b_2.a(db);
+      }
+
+      @Override
+      public void onPostMigrate(d7.b_2 db) {
+      }
+
+      @Override
+      public l0_2.a_2 onValidateSchema(
+          d7.b_2 db) {
+        // Sized for all 17 columns. Sixteen are put here, and is_merge_success is passed with the
+        // map in the l_2.b call.
+        final HashMap<String, n_2.a_2> _columnsExLanraZoEntity = new HashMap<String, n_2.a_2>(17);
+        // Only primary-key columns get 1 as the first argument. True appears exactly where CREATE
+        // TABLE says NOT NULL.
+        _columnsExLanraZoEntity.put("unique_id", new n_2.a_2(1, "unique_id", "INTEGER", null, true, 1));
+        _columnsExLanraZoEntity.put("key", new n_2.a_2(0, "key", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("name", new n_2.a_2(0, "name", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("name_kana", new n_2.a_2(0, "name_kana", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("prov_id", new n_2.a_2(0, "prov_id", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("spot_id", new n_2.a_2(0, "spot_id", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("node_id", new n_2.a_2(0, "node_id", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("address", new n_2.a_2(0, "address", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("lat", new n_2.a_2(0, "lat", "INTEGER", null, false, 1));
+        _columnsExLanraZoEntity.put("lon", new n_2.a_2(0, "lon", "INTEGER", null, false, 1));
+        _columnsExLanraZoEntity.put("tel", new n_2.a_2(0, "tel", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("folder_id", new n_2.a_2(0, "folder_id", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("disp_list", new n_2.a_2(0, "disp_list", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("note", new n_2.a_2(0, "note", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("register_time", new n_2.a_2(0, "register_time", "TEXT", null, false, 1));
+        _columnsExLanraZoEntity.put("update_time", new n_2.a_2(0, "update_time", "TEXT", null, false, 1));
+        final HashSet _foreignKeysExLanraZoEntity = l_2.b(_columnsExLanraZoEntity, "is_merge_success", new n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1), 0);
+        // No indices are expected, matching the CREATE TABLE, which declares none.
+        final HashSet<n_2.d_2> _indicesExLanraZoEntity = new HashSet<n_2.d_2>(0);
+        final n_2 _infoExLanraZoEntity = new n_2("EX_MY_SPOT_DATA_T", _columnsExLanraZoEntity, _foreignKeysExLanraZoEntity, _indicesExLanraZoEntity);
+        final n_2 _existingExLanraZoEntity = n_2.b_2.a("EX_MY_SPOT_DATA_T", db);
+        // A mismatch returns at once, so the folder table is not checked. The message names the
+        // table, the entity class, and the expected and found layouts.
+        if (!_infoExLanraZoEntity.equals(_existingExLanraZoEntity)) {
+          return new l0_2.a_2(false, k_2.a("EX_MY_SPOT_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExLanraZoEntity).\n"
+                  + " Expected:\n", _infoExLanraZoEntity, "\n"
+                  + " Found:\n", _existingExLanraZoEntity));
+        }
+        // Six columns: five are put here, and disp_icon is passed with the map below.
+        final HashMap<String, n_2.a_2> _columnsExMyFolderEntity = new HashMap<String, n_2.a_2>(6);
+        _columnsExMyFolderEntity.put("folder_id", new n_2.a_2(1, "folder_id", "TEXT", null, true, 1));
+        _columnsExMyFolderEntity.put("register_time", new n_2.a_2(0, "register_time", "TEXT", null, false, 1));
+        _columnsExMyFolderEntity.put("update_time", new n_2.a_2(0, "update_time", "TEXT", null, false, 1));
+        _columnsExMyFolderEntity.put("folder_name", new n_2.a_2(0, "folder_name", "TEXT", null, false, 1));
+        _columnsExMyFolderEntity.put("is_merge_success", new n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1));
+        final HashSet _foreignKeysExMyFolderEntity = l_2.b(_columnsExMyFolderEntity, "disp_icon", new n_2.a_2(0, "disp_icon", "TEXT", null, false, 1), 0);
+        final HashSet<n_2.d_2> _indicesExMyFolderEntity = new HashSet<n_2.d_2>(0);
+        final n_2 _infoExMyFolderEntity = new n_2("EX_MY_FOLDER_DATA_T", _columnsExMyFolderEntity, _foreignKeysExMyFolderEntity, _indicesExMyFolderEntity);
+        final n_2 _existingExMyFolderEntity = n_2.b_2.a("EX_MY_FOLDER_DATA_T", db);
+        if (!_infoExMyFolderEntity.equals(_existingExMyFolderEntity)) {
+          return new l0_2.a_2(false, k_2.a("EX_MY_FOLDER_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExMyFolderEntity).\n"
+                  + " Expected:\n", _infoExMyFolderEntity, "\n"
+                  + " Found:\n", _existingExMyFolderEntity));
+        }
+        // Reached only when both tables match their expected layout.
+        return new l0_2.a_2(true, null);
+      }
+    };
+    return _openDelegate;
+  }
+
+  @Override
+  public o_2 createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // The tables listed must be the same set created above. There are no shadow tables or views.
+    return new o_2(this, _shadowTablesMap, _viewTables, "EX_MY_SPOT_DATA_T","EX_MY_FOLDER_DATA_T");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Must name every entity table, or the rows of a table left out survive the clear.
+    performClear(false, "EX_MY_SPOT_DATA_T", "EX_MY_FOLDER_DATA_T");
+  }
+
+  @Override
+  public List<a_2> getAutoMigrations(
+      final Map<Class<Object>, Object> autoMigrationSpecsMap) {
+    // No auto migrations exist, and the required spec set below is empty to match.
+    return new ArrayList<a_2>();
+  }
+
+  @Override
+  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // One entry per DAO, so a DAO added to this database needs its own entry.
+    _typeConvertersMap.put(ExLanraZoDao.class, ExLanraZoDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ExMyFolderDao.class, ExMyFolderDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public ExLanraZoDao exLanraZo() {
+    // Double-checked locking: a fast path without the lock, then a recheck inside it so two
+    // threads never build two DAOs.
+    if (_exLanraZoDao != null) {
+      return _exLanraZoDao;
+    } else {
+      synchronized(this) {
+        if(_exLanraZoDao == null) {
+          _exLanraZoDao = new ExLanraZoDao_Impl(this);
+        }
+        return _exLanraZoDao;
+      }
+    }
+  }
+
+  @Override
+  public ExMyFolderDao exMyFolder() {
+    if (_exMyFolderDao != null) {
+      return _exMyFolderDao;
+    } else {
+      synchronized(this) {
+        if(_exMyFolderDao == null) {
+          _exMyFolderDao = new ExMyFolderDao_Impl(this);
+        }
+        return _exMyFolderDao;
+      }
+    }
+  }
+}

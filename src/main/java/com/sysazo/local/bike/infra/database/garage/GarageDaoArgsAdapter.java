@@ -1,0 +1,36 @@
+package com.sysazo.local.bike.infra.database.garage;
+
+import kotlin.jvm.functions.Function1;
+
+public final class GarageDaoArgsAdapter implements Function1 {
+  public final String garageKey;
+
+  public final String equalTitle;
+
+  public final String equalBuyDate;
+
+  public final int color;
+
+  /**
+   * color comes first here but is passed fourth, after the three strings, to
+   * executeUpdateLocalFields. The fields are final, so every invoke sends the same values.
+   */
+  public GarageDaoArgsAdapter(final int color, final String garageKey, final String equalTitle,
+      final String equalBuyDate) {
+    this.garageKey = garageKey;
+    this.equalTitle = equalTitle;
+    this.equalBuyDate = equalBuyDate;
+    this.color = color;
+  }
+
+  @Override
+  public final Object invoke(Object args) {
+    return GarageDao_Impl.executeUpdateLocalFields(
+      this.garageKey,
+      this.equalTitle,
+      this.equalBuyDate,
+      this.color,
+      ((d7.b_2) args)
+    );
+  }
+}

@@ -1,0 +1,837 @@
+package com.sysazo.local.bike.infra.database.garage;
+
+import a7.k_2;
+
+import androidx.annotation.NonNull;
+
+import androidx.room.EntityInsertAdapter;
+
+import androidx.room.RoomDatabase;
+
+import app.sqlite.d_2;
+
+import dy.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Data access for the GARAGE_T table. The row-to-entity mapping is repeated in every SELECT
+ * helper, so a schema change touches the insert adapter's column list, its bind order and each of
+ * those mappings.
+ */
+public final class GarageDao_Impl implements GarageDao {
+    private final RoomDatabase database;
+    private final EntityInsertAdapter<GarageEntity> insertAdapter;
+
+    public GarageDao_Impl(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertAdapter =
+                new EntityInsertAdapter<GarageEntity>() {
+                    @Override
+                    public void bind(@NonNull d_2 statement,
+                                     @NonNull GarageEntity entity) {
+                        // The (long) widening here and the (int) narrowing on read round-trip
+                        // unchanged, because the values come from int getters. Parameter numbers 1
+                        // to 19 must match the column order in createQuery.
+                        statement.k(1, (long) entity.getGarageId());
+                        statement.k(2, (long) entity.getBikeId());
+                        // Each nullable field is checked for null first, and only non-null values
+                        // reach the value setter. The same pattern repeats for every nullable
+                        // column below.
+                        if (entity.getNickname() == null) {
+                            statement.n(3);
+                        } else {
+                            statement.K(3, entity.getNickname());
+                        }
+                        if (entity.getModelName() == null) {
+                            statement.n(4);
+                        } else {
+                            statement.K(4, entity.getModelName());
+                        }
+                        statement.k(5, (long) entity.getModelId());
+                        if (entity.getImagePath() == null) {
+                            statement.n(6);
+                        } else {
+                            statement.K(6, entity.getImagePath());
+                        }
+                        statement.k(7, (long) entity.getImageId());
+                        if (entity.getImageName() == null) {
+                            statement.n(8);
+                        } else {
+                            statement.K(8, entity.getImageName());
+                        }
+                        if (entity.getTotalDistance() == null) {
+                            statement.n(9);
+                        } else {
+                            statement.K(9, entity.getTotalDistance());
+                        }
+                        // purchase_date is written as a full long with no cast, and it is read
+                        // back with getLong and no narrowing, so all 64 bits survive.
+                        statement.k(10, entity.getPurchaseDate());
+                        statement.k(11, (long) entity.getEtcStatus());
+                        // Booleans are stored as 1 or 0. The readers turn them back with != 0, and
+                        // the main-bike queries compare against exactly 1 and 0.
+                        statement.k(12, entity.isScrapped() ? 1L : 0L);
+                        statement.k(13, entity.isMain() ? 1L : 0L);
+                        if (entity.getEngineSize() == null) {
+                            statement.n(14);
+                        } else {
+                            statement.K(14, entity.getEngineSize());
+                        }
+                        if (entity.getFuelEfficiency() == null) {
+                            statement.n(15);
+                        } else {
+                            // fuel_efficiency and fuel_capacity are the only double columns. They
+                            // are read back with getDouble, so they must keep a different setter
+                            // from the text columns.
+                            statement.e(15, entity.getFuelEfficiency());
+                        }
+                        if (entity.getVin() == null) {
+                            statement.n(16);
+                        } else {
+                            statement.K(16, entity.getVin());
+                        }
+                        if (entity.getVehicleBodyType() == null) {
+                            statement.n(17);
+                        } else {
+                            statement.K(17, entity.getVehicleBodyType());
+                        }
+                        if (entity.getFuelType() == null) {
+                            statement.n(18);
+                        } else {
+                            statement.K(18, entity.getFuelType());
+                        }
+                        if (entity.getFuelCapacity() == null) {
+                            statement.n(19);
+                        } else {
+                            statement.e(19, entity.getFuelCapacity());
+                        }
+                    }
+
+                    @Override
+                    public @NonNull String createQuery() {
+                        // INSERT OR REPLACE deletes any existing row that clashes on the primary
+                        // key or another unique column and writes the new one in its place. That
+                        // makes insert and insertAll upserts that never fail on a duplicate id.
+                        // Each column's position in this list is the parameter index used in bind,
+                        // so adding, removing or reordering a column means changing both together.
+                        return "INSERT OR REPLACE INTO `GARAGE_T` (`garage_id`,`bike_id`,`nickname`,`model_name`,`model_id`,`image_path`,`image_id`,`image_name`,`total_distance`,`purchase_date`,`etc_status`,`is_scrapped`,`is_main`,`engine_size`,`fuel_efficiency`,`vin`,`vehicle_body_type`,`fuel_type`,`fuel_capacity`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                    }
+                };
+    }
+
+    /**
+     * Empty because every column maps directly to an int, long, boolean, double or String field,
+     * so no type converters are needed.
+     */
+    public static @NonNull List<Class<?>> getRequiredConverters() {
+        return Collections.<Class<?>>emptyList();
+    }
+
+    @Override
+    public Object deleteAll(@NonNull Continuation<? super Unit> continuation) {
+        // Writes in this class pass false, true as the last two arguments and reads pass true,
+        // false. New methods should follow the same pairing.
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> runDeleteAll(db),
+                false,
+                true);
+    }
+
+    @Override
+    public Object insert(@NonNull GarageEntity garage, @NonNull Continuation<? super Unit> continuation) {
+        // A null entity is rejected here, before the database is touched.
+        if (garage == null) {
+            throw new NullPointerException();
+        }
+        return a7.b_2.d(this.database, continuation, new Function1<d7.b_2, Unit>() {
+            public Unit invoke(d7.b_2 db) {
+                GarageDao_Impl.this.insertAdapter.insert(db, garage);
+                return Unit.INSTANCE;
+            }
+        }, false, true);
+    }
+
+    @Override
+    public Object insertAll(@NonNull final List<GarageEntity> garages, @NonNull Continuation<? super Unit> continuation) {
+        // A null list is rejected here, before the database is touched.
+        if (garages == null) {
+            throw new NullPointerException();
+        }
+        return a7.b_2.d(this.database, continuation, new Function1<d7.b_2, Unit>() {
+            public Unit invoke(d7.b_2 db) {
+                GarageDao_Impl.this.insertAdapter.insert(db, garages);
+                return Unit.INSTANCE;
+            }
+        }, false, true);
+    }
+
+    @Override
+    public Object getAll(@NonNull Continuation<? super List<GarageEntity>> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> queryAll(db),
+                true,
+                false);
+    }
+
+    @Override
+    public f_2<List<GarageEntity>> observeAll() {
+        // GARAGE_T is listed because it is the table queryAllObserved reads. If that query ever
+        // reads another table, the list must change with it.
+        return w6.i_2.a(
+                this.database,
+                new String[]{"GARAGE_T"},
+                db -> queryAllObserved(db));
+    }
+
+    @Override
+    public Object getMainBike(@NonNull Continuation<? super GarageEntity> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> queryMainBike(db),
+                true,
+                false);
+    }
+
+    @Override
+    public f_2<GarageEntity> observeMainBike() {
+        // Listed for the same reason as in observeAll: GARAGE_T is the table queryMainBikeObserved
+        // reads.
+        return w6.i_2.a(
+                this.database,
+                new String[]{"GARAGE_T"},
+                db -> queryMainBikeObserved(db));
+    }
+
+    /**
+     * Returns null when no row matches. The query has no LIMIT and only the first row is read, so
+     * if several rows share a garage_id the rest are ignored.
+     */
+    @Override
+    public Object getByGarageId(final int garageId, @NonNull Continuation<? super GarageEntity> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> {
+                    try {
+                        d_2 statement =
+                                signature.G1("SELECT * FROM GARAGE_T WHERE garage_id = ?");
+                        try {
+                            GarageEntity result = null;
+                            statement.k(1, garageId);
+                            int columnIndex = k_2.c(statement, "garage_id");
+                            int columnIndex2 = k_2.c(statement, "bike_id");
+                            int columnIndex3 = k_2.c(statement, "nickname");
+                            int columnIndex4 = k_2.c(statement, "model_name");
+                            int columnIndex5 = k_2.c(statement, "model_id");
+                            int columnIndex6 = k_2.c(statement, "image_path");
+                            int columnIndex7 = k_2.c(statement, "image_id");
+                            int columnIndex8 = k_2.c(statement, "image_name");
+                            int columnIndex9 = k_2.c(statement, "total_distance");
+                            int columnIndex10 = k_2.c(statement, "purchase_date");
+                            int columnIndex11 = k_2.c(statement, "etc_status");
+                            int columnIndex12 = k_2.c(statement, "is_scrapped");
+                            int columnIndex13 = k_2.c(statement, "is_main");
+                            int columnIndex14 = k_2.c(statement, "engine_size");
+                            int columnIndex15 = k_2.c(statement, "fuel_efficiency");
+                            int columnIndex16 = k_2.c(statement, "vin");
+                            int columnIndex17 = k_2.c(statement, "vehicle_body_type");
+                            int columnIndex18 = k_2.c(statement, "fuel_type");
+                            int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                            if (statement.B1()) {
+                                // Constructor arguments follow the GARAGE_T column order. Nullable
+                                // text and double columns are checked for NULL before reading. The
+                                // int, long and boolean columns are read without that check.
+                                // is_scrapped and is_main come back true for 1 and false for 0,
+                                // which are the values the adapter writes.
+                                result = new GarageEntity(
+                                        (int) statement.getLong(columnIndex),
+                                        (int) statement.getLong(columnIndex2),
+                                        statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
+                                        statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                        (int) statement.getLong(columnIndex5),
+                                        statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                        (int) statement.getLong(columnIndex7),
+                                        statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
+                                        statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                        statement.getLong(columnIndex10),
+                                        (int) statement.getLong(columnIndex11),
+                                        ((int) statement.getLong(columnIndex12)) != 0,
+                                        ((int) statement.getLong(columnIndex13)) != 0,
+                                        statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                        statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
+                                        statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
+                                        statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
+                                        statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                        statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
+                            }
+                            // The statement is closed on the normal path, and in the handler only
+                            // when something threw. So it is released whether the read succeeds or
+                            // fails.
+                            statement.close();
+                            return result;
+                        } catch (Throwable th) {
+                            statement.close();
+                            throw th;
+                        }
+                    } catch (Throwable th2) {
+                        // The original throwable, checked or not, is passed on unchanged rather
+                        // than wrapped.
+                        throw rethrow(th2);
+                    }
+                },
+                true,
+                false);
+    }
+
+    /**
+     * Returns null when no row has this bike_id. If several rows share a bike_id, LIMIT 1 with no
+     * ORDER BY returns one of them with no rule for which.
+     */
+    @Override
+    public Object getByBikeId(final int bikeId, @NonNull Continuation<? super GarageEntity> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> {
+                    try {
+                        d_2 statement =
+                                signature.G1("SELECT * FROM GARAGE_T WHERE bike_id = ? LIMIT 1");
+                        try {
+                            GarageEntity result = null;
+                            statement.k(1, bikeId);
+                            int columnIndex = k_2.c(statement, "garage_id");
+                            int columnIndex2 = k_2.c(statement, "bike_id");
+                            int columnIndex3 = k_2.c(statement, "nickname");
+                            int columnIndex4 = k_2.c(statement, "model_name");
+                            int columnIndex5 = k_2.c(statement, "model_id");
+                            int columnIndex6 = k_2.c(statement, "image_path");
+                            int columnIndex7 = k_2.c(statement, "image_id");
+                            int columnIndex8 = k_2.c(statement, "image_name");
+                            int columnIndex9 = k_2.c(statement, "total_distance");
+                            int columnIndex10 = k_2.c(statement, "purchase_date");
+                            int columnIndex11 = k_2.c(statement, "etc_status");
+                            int columnIndex12 = k_2.c(statement, "is_scrapped");
+                            int columnIndex13 = k_2.c(statement, "is_main");
+                            int columnIndex14 = k_2.c(statement, "engine_size");
+                            int columnIndex15 = k_2.c(statement, "fuel_efficiency");
+                            int columnIndex16 = k_2.c(statement, "vin");
+                            int columnIndex17 = k_2.c(statement, "vehicle_body_type");
+                            int columnIndex18 = k_2.c(statement, "fuel_type");
+                            int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                            if (statement.B1()) {
+                                result = new GarageEntity(
+                                        (int) statement.getLong(columnIndex),
+                                        (int) statement.getLong(columnIndex2),
+                                        statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
+                                        statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                        (int) statement.getLong(columnIndex5),
+                                        statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                        (int) statement.getLong(columnIndex7),
+                                        statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
+                                        statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                        statement.getLong(columnIndex10),
+                                        (int) statement.getLong(columnIndex11),
+                                        ((int) statement.getLong(columnIndex12)) != 0,
+                                        ((int) statement.getLong(columnIndex13)) != 0,
+                                        statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                        statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
+                                        statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
+                                        statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
+                                        statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                        statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
+                            }
+                            statement.close();
+                            return result;
+                        } catch (Throwable th) {
+                            statement.close();
+                            throw th;
+                        }
+                    } catch (Throwable th2) {
+                        throw rethrow(th2);
+                    }
+                },
+                true,
+                false);
+    }
+
+    /**
+     * Main rows sort first (is_main 1 before 0), then by ascending garage_id. Example: rows 1, 2,
+     * 3 with 3 as main come back as 3, 1, 2. Scrapped rows are included. An empty table gives an
+     * empty list, never null.
+     */
+    private static List<GarageEntity> queryAll(d7.b_2 connection) {
+        try {
+            d_2 statement =
+                    connection.G1(
+                            "SELECT * FROM GARAGE_T ORDER BY is_main DESC, garage_id ASC");
+            try {
+                int columnIndex = k_2.c(statement, "garage_id");
+                int columnIndex2 = k_2.c(statement, "bike_id");
+                int columnIndex3 = k_2.c(statement, "nickname");
+                int columnIndex4 = k_2.c(statement, "model_name");
+                int columnIndex5 = k_2.c(statement, "model_id");
+                int columnIndex6 = k_2.c(statement, "image_path");
+                int columnIndex7 = k_2.c(statement, "image_id");
+                int columnIndex8 = k_2.c(statement, "image_name");
+                int columnIndex9 = k_2.c(statement, "total_distance");
+                int columnIndex10 = k_2.c(statement, "purchase_date");
+                int columnIndex11 = k_2.c(statement, "etc_status");
+                int columnIndex12 = k_2.c(statement, "is_scrapped");
+                int columnIndex13 = k_2.c(statement, "is_main");
+                int columnIndex14 = k_2.c(statement, "engine_size");
+                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
+                int columnIndex16 = k_2.c(statement, "vin");
+                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
+                int columnIndex18 = k_2.c(statement, "fuel_type");
+                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                ArrayList<GarageEntity> arrayList = new ArrayList<>();
+                while (statement.B1()) {
+                    arrayList.add(
+                            new GarageEntity(
+                                    (int) statement.getLong(columnIndex),
+                                    (int) statement.getLong(columnIndex2),
+                                    statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
+                                    statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                    (int) statement.getLong(columnIndex5),
+                                    statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                    (int) statement.getLong(columnIndex7),
+                                    statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
+                                    statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                    statement.getLong(columnIndex10),
+                                    (int) statement.getLong(columnIndex11),
+                                    ((int) statement.getLong(columnIndex12)) != 0,
+                                    ((int) statement.getLong(columnIndex13)) != 0,
+                                    statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                    statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
+                                    statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
+                                    statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
+                                    statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                    statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19)));
+                }
+                return arrayList;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Both conditions must hold, so this returns null when no row is main or when the only main
+     * row is scrapped. LIMIT 1 with no ORDER BY means that if several rows carry is_main = 1,
+     * SQLite decides which one comes back.
+     */
+    private static GarageEntity queryMainBike(d7.b_2 connection) {
+        try {
+            d_2 statement =
+                    connection.G1(
+                            "SELECT * FROM GARAGE_T WHERE is_main = 1 AND is_scrapped = 0 LIMIT 1");
+            try {
+                int columnIndex = k_2.c(statement, "garage_id");
+                int columnIndex2 = k_2.c(statement, "bike_id");
+                int columnIndex3 = k_2.c(statement, "nickname");
+                int columnIndex4 = k_2.c(statement, "model_name");
+                int columnIndex5 = k_2.c(statement, "model_id");
+                int columnIndex6 = k_2.c(statement, "image_path");
+                int columnIndex7 = k_2.c(statement, "image_id");
+                int columnIndex8 = k_2.c(statement, "image_name");
+                int columnIndex9 = k_2.c(statement, "total_distance");
+                int columnIndex10 = k_2.c(statement, "purchase_date");
+                int columnIndex11 = k_2.c(statement, "etc_status");
+                int columnIndex12 = k_2.c(statement, "is_scrapped");
+                int columnIndex13 = k_2.c(statement, "is_main");
+                int columnIndex14 = k_2.c(statement, "engine_size");
+                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
+                int columnIndex16 = k_2.c(statement, "vin");
+                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
+                int columnIndex18 = k_2.c(statement, "fuel_type");
+                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                GarageEntity result = null;
+                if (statement.B1()) {
+                    result = new GarageEntity(
+                            (int) statement.getLong(columnIndex),
+                            (int) statement.getLong(columnIndex2),
+                            statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
+                            statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                            (int) statement.getLong(columnIndex5),
+                            statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                            (int) statement.getLong(columnIndex7),
+                            statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
+                            statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                            statement.getLong(columnIndex10),
+                            (int) statement.getLong(columnIndex11),
+                            ((int) statement.getLong(columnIndex12)) != 0,
+                            ((int) statement.getLong(columnIndex13)) != 0,
+                            statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                            statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
+                            statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
+                            statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
+                            statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                            statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
+                }
+                return result;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Same query, order and row mapping as queryAll, so observeAll emits lists in the same order
+     * getAll returns. A change to one must be made to the other.
+     */
+    private static List<GarageEntity> queryAllObserved(d7.b_2 connection) {
+        try {
+            d_2 statement =
+                    connection.G1(
+                            "SELECT * FROM GARAGE_T ORDER BY is_main DESC, garage_id ASC");
+            try {
+                int columnIndex = k_2.c(statement, "garage_id");
+                int columnIndex2 = k_2.c(statement, "bike_id");
+                int columnIndex3 = k_2.c(statement, "nickname");
+                int columnIndex4 = k_2.c(statement, "model_name");
+                int columnIndex5 = k_2.c(statement, "model_id");
+                int columnIndex6 = k_2.c(statement, "image_path");
+                int columnIndex7 = k_2.c(statement, "image_id");
+                int columnIndex8 = k_2.c(statement, "image_name");
+                int columnIndex9 = k_2.c(statement, "total_distance");
+                int columnIndex10 = k_2.c(statement, "purchase_date");
+                int columnIndex11 = k_2.c(statement, "etc_status");
+                int columnIndex12 = k_2.c(statement, "is_scrapped");
+                int columnIndex13 = k_2.c(statement, "is_main");
+                int columnIndex14 = k_2.c(statement, "engine_size");
+                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
+                int columnIndex16 = k_2.c(statement, "vin");
+                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
+                int columnIndex18 = k_2.c(statement, "fuel_type");
+                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                ArrayList<GarageEntity> arrayList = new ArrayList<>();
+                while (statement.B1()) {
+                    arrayList.add(
+                            new GarageEntity(
+                                    (int) statement.getLong(columnIndex),
+                                    (int) statement.getLong(columnIndex2),
+                                    statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
+                                    statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                    (int) statement.getLong(columnIndex5),
+                                    statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                    (int) statement.getLong(columnIndex7),
+                                    statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
+                                    statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                    statement.getLong(columnIndex10),
+                                    (int) statement.getLong(columnIndex11),
+                                    ((int) statement.getLong(columnIndex12)) != 0,
+                                    ((int) statement.getLong(columnIndex13)) != 0,
+                                    statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                    statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
+                                    statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
+                                    statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
+                                    statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                    statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19)));
+                }
+                return arrayList;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Same query and mapping as queryMainBike, so observeMainBike and getMainBike agree on which
+     * row is main. Keep the two in step.
+     */
+    private static GarageEntity queryMainBikeObserved(d7.b_2 connection) {
+        try {
+            d_2 statement =
+                    connection.G1(
+                            "SELECT * FROM GARAGE_T WHERE is_main = 1 AND is_scrapped = 0 LIMIT 1");
+            try {
+                int columnIndex = k_2.c(statement, "garage_id");
+                int columnIndex2 = k_2.c(statement, "bike_id");
+                int columnIndex3 = k_2.c(statement, "nickname");
+                int columnIndex4 = k_2.c(statement, "model_name");
+                int columnIndex5 = k_2.c(statement, "model_id");
+                int columnIndex6 = k_2.c(statement, "image_path");
+                int columnIndex7 = k_2.c(statement, "image_id");
+                int columnIndex8 = k_2.c(statement, "image_name");
+                int columnIndex9 = k_2.c(statement, "total_distance");
+                int columnIndex10 = k_2.c(statement, "purchase_date");
+                int columnIndex11 = k_2.c(statement, "etc_status");
+                int columnIndex12 = k_2.c(statement, "is_scrapped");
+                int columnIndex13 = k_2.c(statement, "is_main");
+                int columnIndex14 = k_2.c(statement, "engine_size");
+                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
+                int columnIndex16 = k_2.c(statement, "vin");
+                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
+                int columnIndex18 = k_2.c(statement, "fuel_type");
+                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                GarageEntity result = null;
+                if (statement.B1()) {
+                    result = new GarageEntity(
+                            (int) statement.getLong(columnIndex),
+                            (int) statement.getLong(columnIndex2),
+                            statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
+                            statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                            (int) statement.getLong(columnIndex5),
+                            statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                            (int) statement.getLong(columnIndex7),
+                            statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
+                            statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                            statement.getLong(columnIndex10),
+                            (int) statement.getLong(columnIndex11),
+                            ((int) statement.getLong(columnIndex12)) != 0,
+                            ((int) statement.getLong(columnIndex13)) != 0,
+                            statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                            statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
+                            statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
+                            statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
+                            statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                            statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
+                }
+                return result;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Removes every row, scrapped or not. The statement returns no rows, so only the side effect
+     * matters.
+     */
+    private static Unit runDeleteAll(d7.b_2 connection) {
+        try {
+            d_2 statement = connection.G1("DELETE FROM GARAGE_T");
+            try {
+                statement.B1();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object setMainBike(final int garageId, @NonNull Continuation<? super Unit> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> {
+                    try {
+                        // Marks the given garage entry as main and all others as not main.
+                        d_2 statement =
+                                signature.G1(
+                                        "UPDATE GARAGE_T SET is_main = CASE WHEN garage_id = ? THEN 1 ELSE 0 END");
+                        try {
+                            // One statement rewrites is_main on every row, so only rows whose
+                            // garage_id equals the argument keep 1 and all others drop to 0. No
+                            // second step can leave two rows marked. If garageId matches no row,
+                            // every row ends up with is_main = 0. Example: rows 1, 2, 3 with 1 as
+                            // main; setMainBike(3) leaves 1 → 0, 2 → 0, 3 → 1. is_scrapped is not
+                            // checked, so a scrapped row can be made main, and queryMainBike will
+                            // then find nothing.
+                            statement.k(1, garageId);
+                            statement.B1();
+                            return Unit.INSTANCE;
+                        } finally {
+                            statement.close();
+                        }
+                    } catch (Throwable th) {
+                        throw rethrow(th);
+                    }
+                },
+                false,
+                true);
+    }
+
+    @Override
+    public Object clearMainBike(@NonNull Continuation<? super Unit> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> runClearMainBike(db),
+                false,
+                true);
+    }
+
+    /**
+     * Leaves no row marked main, so queryMainBike and observeMainBike yield null until setMainBike
+     * is called again.
+     */
+    private static Unit runClearMainBike(d7.b_2 connection) {
+        try {
+            d_2 statement = connection.G1("UPDATE GARAGE_T SET is_main = 0");
+            try {
+                statement.B1();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object updateLocalFields(final int garageId, final String vin, final String vehicleBodyType, final String fuelType, @NonNull Continuation<? super Unit> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> runUpdateLocalFields(vin, vehicleBodyType, fuelType, garageId, db),
+                false,
+                true);
+    }
+
+    /**
+     * Parameters 1 to 3 are the three SET values in order and 4 is the WHERE key, which is why
+     * garageId comes last here. A null argument is stored as SQL NULL. Only these three columns
+     * change and the rest of the row is kept. An unknown garageId updates nothing and raises no
+     * error.
+     */
+    private static Unit runUpdateLocalFields(String vin, String vehicleBodyType, String fuelType, int garageId, d7.b_2 connection) {
+        try {
+            d_2 statement =
+                    connection.G1(
+                            "UPDATE GARAGE_T SET vin = ?, vehicle_body_type = ?, fuel_type = ? WHERE garage_id = ?");
+            try {
+                if (vin == null) {
+                    statement.n(1);
+                } else {
+                    statement.K(1, vin);
+                }
+                if (vehicleBodyType == null) {
+                    statement.n(2);
+                } else {
+                    statement.K(2, vehicleBodyType);
+                }
+                if (fuelType == null) {
+                    statement.n(3);
+                } else {
+                    statement.K(3, fuelType);
+                }
+                statement.k(4, garageId);
+                statement.B1();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object clearLocalFields(final int garageId, @NonNull Continuation<? super Unit> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> {
+                    try {
+                        // Clearing writes empty text, not NULL, so afterwards the three fields
+                        // read back as empty strings rather than null. Calling updateLocalFields
+                        // with null arguments is what stores NULL. A garageId with no row leaves
+                        // the table unchanged.
+                        d_2 statement =
+                                signature.G1("UPDATE GARAGE_T SET vin = '', vehicle_body_type = '', fuel_type = '' WHERE garage_id = ?");
+                        try {
+                            statement.k(1, garageId);
+                            statement.B1();
+                            return Unit.INSTANCE;
+                        } finally {
+                            statement.close();
+                        }
+                    } catch (Throwable th) {
+                        throw rethrow(th);
+                    }
+                },
+                false,
+                true);
+    }
+
+    /**
+     * Same empty-text rule as clearLocalFields, applied to every row because there is no WHERE
+     * clause.
+     */
+    private static Unit runClearAllLocalFields(d7.b_2 connection) {
+        try {
+            d_2 statement =
+                    connection.G1(
+                            "UPDATE GARAGE_T SET vin = '', vehicle_body_type = '', fuel_type = ''");
+            try {
+                statement.B1();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    @Override
+    public Object clearAllLocalFields(@NonNull Continuation<? super Unit> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> runClearAllLocalFields(db),
+                false,
+                true);
+    }
+
+    /**
+     * Removes every row with this garage_id. An unknown id deletes nothing and raises no error.
+     */
+    @Override
+    public Object deleteByGarageId(final int garageId, @NonNull Continuation<? super Unit> continuation) {
+        return a7.b_2.d(
+                this.database,
+                continuation,
+                db -> {
+                    try {
+                        d_2 statement =
+                                signature.G1("DELETE FROM GARAGE_T WHERE garage_id = ?");
+                        try {
+                            statement.k(1, garageId);
+                            statement.B1();
+                            return Unit.INSTANCE;
+                        } finally {
+                            statement.close();
+                        }
+                    } catch (Throwable th) {
+                        throw rethrow(th);
+                    }
+                },
+                false,
+                true);
+    }
+
+    // Rethrows any throwable unchanged without having to declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        // The declared RuntimeException is never returned. It lets callers write throw
+        // rethrow(th), so the compiler treats that branch as ending. The cast to T is unchecked
+        // and erased, so the throwable leaves as itself, checked exceptions included.
+        throw (T) throwable;
+    }
+}

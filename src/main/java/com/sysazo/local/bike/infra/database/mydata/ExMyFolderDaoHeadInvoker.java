@@ -1,0 +1,15 @@
+package com.sysazo.local.bike.infra.database.mydata;
+
+import kotlin.jvm.functions.Function1;
+
+import app.sqlite.ContinuationCallback;
+
+/**
+ * Adapts ExMyFolderDao_Impl.countAllInTransaction to Function1; the argument must be a connection.
+ */
+public final class ExMyFolderDaoHeadInvoker implements Function1 {
+    @Override
+    public final Object invoke(Object argument) {
+        return ExMyFolderDao_Impl.countAllInTransaction((ContinuationCallback) argument);
+    }
+}

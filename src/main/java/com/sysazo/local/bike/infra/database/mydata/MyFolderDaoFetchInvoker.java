@@ -1,0 +1,15 @@
+package com.sysazo.local.bike.infra.database.mydata;
+
+import kotlin.jvm.functions.Function1;
+
+import app.sqlite.ContinuationCallback;
+
+/**
+ * Adapts MyFolderDao_Impl.runSelectAll to Function1; the argument must be a connection.
+ */
+public final class MyFolderDaoFetchInvoker implements Function1 {
+    @Override
+    public final Object invoke(Object argument) {
+        return MyFolderDao_Impl.runSelectAll((ContinuationCallback) argument);
+    }
+}

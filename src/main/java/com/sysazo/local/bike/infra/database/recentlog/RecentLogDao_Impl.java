@@ -1,0 +1,197 @@
+package com.sysazo.local.bike.infra.database.recentlog;
+
+import a7.k_2;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+
+import app.sqlite.b_2;
+import app.sqlite.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+public final class RecentLogDao_Impl implements RecentLogDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertAdapter<RecentLogEntity> __insertAdapterOfRecentLogEntity;
+
+    public RecentLogDao_Impl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertAdapterOfRecentLogEntity = new EntityInsertAdapter<RecentLogEntity>() {
+            @Override
+            public String createQuery() {
+                // OR IGNORE skips a row whose id already exists instead of replacing it. nullif
+                // turns an id of 0 into NULL, so AUTOINCREMENT assigns the next id; for example, a
+                // new entity built with id 0 might be stored as id 17.
+                return "INSERT OR IGNORE INTO `recent_logs` (`id`,`sessionId`,`timestamp`,`latitude`,`longitude`,`accuracy`,`heading`,`speed`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(final d_2 statement, final RecentLogEntity entity) {
+                statement.k(1, entity.getId());
+                statement.k(2, entity.getSessionId());
+                statement.k(3, entity.getTimestamp());
+                statement.e(4, entity.getLatitude());
+                statement.e(5, entity.getLongitude());
+                statement.e(6, entity.getAccuracy());
+                // Heading and speed are the only nullable columns. A null Integer is stored as SQL
+                // NULL, not as 0.
+                if (entity.getHeading() == null) {
+                    statement.n(7);
+                } else {
+                    statement.k(7, entity.getHeading());
+                }
+                if (entity.getSpeed() == null) {
+                    statement.n(8);
+                } else {
+                    statement.k(8, entity.getSpeed());
+                }
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final RecentLogEntity log, final Continuation<? super Unit> $completion) {
+        return a7.b_2.d(__db, $completion, new RecentLogLambda(0, this, log), false,
+                true);
+    }
+
+    @Override
+    public Object getAll(final Continuation<? super List<RecentLogEntity>> $completion) {
+        return a7.b_2.d(__db, $completion, new GetAllLambda(), true,
+                false);
+    }
+
+    @Override
+    public Object deleteOlderThan(final long threshold,
+            final Continuation<? super Unit> $completion) {
+        return a7.b_2.d(__db, $completion, (Function1<b_2, Unit>) db -> deleteOlderThanInternal(threshold,
+                db), false, true);
+    }
+
+    @Override
+    public Object clearAll(final Continuation<? super Unit> $completion) {
+        return a7.b_2.d(__db, $completion, new ClearAllLambda(), false,
+                true);
+    }
+
+    // Entry points for the Function1 classes, which cannot reach the private bodies below.
+    public static List<RecentLogEntity> runGetAll(final b_2 db) {
+        return queryAllLogsInternal(db);
+    }
+
+    public static Unit runInsert(final RecentLogDao_Impl dao, final RecentLogEntity log,
+            final b_2 db) {
+        return dao.insertInternal(log, db);
+    }
+
+    public static Unit runClearAll(final b_2 db) {
+        return clearAllLogsInternal(db);
+    }
+
+    private Unit insertInternal(final RecentLogEntity log,
+            final b_2 db) {
+        this.__insertAdapterOfRecentLogEntity.insert(db, log);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The comparison is strict: with threshold 1000, a row at 999 is deleted and a row at exactly
+     * 1000 is kept.
+     */
+    private static Unit deleteOlderThanInternal(final long threshold,
+            final b_2 db) {
+        final d_2 _stmt = signature.G1("DELETE FROM recent_logs WHERE timestamp < ?");
+        try {
+            _stmt.k(1, threshold);
+            _stmt.B1();
+        } finally {
+            _stmt.close();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Rows come back oldest first by timestamp. An empty table gives an empty list, never null.
+     */
+    private static List<RecentLogEntity> queryAllLogsInternal(final b_2 db) {
+        final d_2 _stmt = signature.G1("SELECT * FROM recent_logs ORDER BY timestamp ASC");
+        try {
+            // Columns are looked up by name once, before the loop, so the column order of SELECT *
+            // does not matter.
+            final int _columnIndexOfId = k_2.c(_stmt, "id");
+            final int _columnIndexOfSessionId = k_2.c(_stmt, "sessionId");
+            final int _columnIndexOfTimestamp = k_2.c(_stmt, "timestamp");
+            final int _columnIndexOfLatitude = k_2.c(_stmt, "latitude");
+            final int _columnIndexOfLongitude = k_2.c(_stmt, "longitude");
+            final int _columnIndexOfAccuracy = k_2.c(_stmt, "accuracy");
+            final int _columnIndexOfHeading = k_2.c(_stmt, "heading");
+            final int _columnIndexOfSpeed = k_2.c(_stmt, "speed");
+            final List<RecentLogEntity> _result = new ArrayList<RecentLogEntity>();
+            while (_stmt.B1()) {
+                final RecentLogEntity _item;
+                final long _tmpId;
+                _tmpId = _stmt.getLong(_columnIndexOfId);
+                final long _tmpSessionId;
+                _tmpSessionId = _stmt.getLong(_columnIndexOfSessionId);
+                final long _tmpTimestamp;
+                _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp);
+                final double _tmpLatitude;
+                _tmpLatitude = _stmt.getDouble(_columnIndexOfLatitude);
+                final double _tmpLongitude;
+                _tmpLongitude = _stmt.getDouble(_columnIndexOfLongitude);
+                final float _tmpAccuracy;
+                // Accuracy is stored as REAL and narrowed back to float here, so extra precision
+                // written by other code is lost.
+                _tmpAccuracy = (float) (_stmt.getDouble(_columnIndexOfAccuracy));
+                final Integer _tmpHeading;
+                // NULL is tested first so a missing heading stays null and is not read as a
+                // number.
+                if (_stmt.isNull(_columnIndexOfHeading)) {
+                    _tmpHeading = null;
+                } else {
+                    // The narrowing cast wraps any stored value outside the int range.
+                    _tmpHeading = (int) (_stmt.getLong(_columnIndexOfHeading));
+                }
+                final Integer _tmpSpeed;
+                if (_stmt.isNull(_columnIndexOfSpeed)) {
+                    _tmpSpeed = null;
+                } else {
+                    _tmpSpeed = (int) (_stmt.getLong(_columnIndexOfSpeed));
+                }
+                _item = new RecentLogEntity(_tmpId,_tmpSessionId,_tmpTimestamp,_tmpLatitude,_tmpLongitude,_tmpAccuracy,_tmpHeading,_tmpSpeed);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * With no WHERE clause every row is removed. AUTOINCREMENT keeps its counter in
+     * sqlite_sequence, so later ids continue after the highest one ever used.
+     */
+    private static Unit clearAllLogsInternal(final b_2 db) {
+        final d_2 _stmt = signature.G1("DELETE FROM recent_logs");
+        try {
+            _stmt.B1();
+        } finally {
+            _stmt.close();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * No type converters are needed, because every entity field maps directly to INTEGER or REAL.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,34 @@
+package com.sysazo.local.bike.infra.database.trafficMap;
+
+import com.sysazo.local.bike.infra.database.garage.GarageEntity;
+import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel;
+import com.sysazo.local.bike.presentation.mypage.top.compose.MyPageTopScreenKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Selector 0 passes port as a path code to the gateway query. Otherwise port must be the
+ * MyPageTopViewModel and the argument a GarageEntity.
+ */
+public final class HighwayOrGarageFunction implements Function1 {
+		public final Object port;
+		public final int selector;
+
+		public HighwayOrGarageFunction(Object object, int freq) {
+            this.selector = freq;
+            this.port = object;
+		}
+
+	@Override
+	public final Object invoke(Object object) {
+		switch (selector) {
+			case 0:{
+				return TrafficMapHighwayGatewayDao_Impl.queryCircleListByPathCode((String)port,(d7.b_2)object);
+			}
+			default: {
+				final GarageEntity garageEntity =(GarageEntity) object;
+				return MyPageTopScreenKt.unsetMainBike((MyPageTopViewModel) port, garageEntity);
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.sysazo.local.bike.infra.database.trafficMap;
+
+import com.sysazo.local.bike.infra.database.garage.GarageEntity;
+import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel;
+import com.sysazo.local.bike.presentation.mypage.top.compose.MyPageTopScreenKt;
+
+import compose.ArrivalTimeScope;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class HighwayOrGarageListFunction implements Function1 {
+		public final Object gateway;
+		public final Object destination;
+		public final int selector;
+
+		/**
+		 * Unlike the sibling classes, the selector comes first here. With 0, gateway is the DAO
+		 * and destination the row list to insert. Otherwise they must be the view model and an
+		 * ArrivalTimeScope.
+		 */
+		public HighwayOrGarageListFunction(int freq, Object object, Object object2) {
+            this.selector = freq;
+            this.gateway = object;
+			this.destination = object2;
+		}
+
+	@Override
+	public final Object invoke(Object object) {
+		switch (selector) {
+			case 0:{
+				return TrafficMapHighwayGatewayDao_Impl.insertRows((TrafficMapHighwayGatewayDao_Impl)gateway, (List)destination, (d7.b_2)object);
+			}
+			default: {
+				final GarageEntity garageEntity =(GarageEntity) object;
+				return MyPageTopScreenKt.scrapBike((MyPageTopViewModel) gateway, (ArrivalTimeScope) destination,garageEntity);
+			}
+		}
+	}
+}

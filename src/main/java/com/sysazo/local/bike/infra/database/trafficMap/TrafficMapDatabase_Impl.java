@@ -1,0 +1,419 @@
+package com.sysazo.local.bike.infra.database.trafficMap;
+
+import a7.n_2;
+
+import androidx.annotation.NonNull;
+
+import androidx.room.InvalidationTracker;
+
+import androidx.room.RoomOpenDelegate;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Binds the seven traffic map tables to their DAOs. It creates, drops, clears and validates those
+ * tables, and hands out one lazily built DAO of each kind.
+ */
+@SuppressWarnings("unchecked")
+public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
+  /**
+   * Volatile is needed for the double-checked creation in the getters below. Without it, a thread
+   * could see a non-null reference to a DAO that is not fully constructed.
+   */
+  private volatile TrafficMapCircleDao _trafficMapCircleDao;
+
+  private volatile TrafficMapColorDao _trafficMapColorDao;
+
+  private volatile TrafficMapHighwayGatewayDao _trafficMapHighwayGatewayDao;
+
+  private volatile TrafficMapInfoDao _trafficMapInfoDao;
+
+  private volatile TrafficMapLineDao _trafficMapLineDao;
+
+  private volatile TrafficMapPolylineDao _trafficMapPolylineDao;
+
+  private volatile TrafficMapVersionDao _trafficMapVersionDao;
+
+  @Override
+  @NonNull
+  public RoomOpenDelegate createOpenDelegate() {
+    // The first argument is schema version 2. The first hash must stay equal to the identity hash
+    // written into room_master_table in createAllTables. If the two differ, the stored hash will
+    // not match the one given here.
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "2b08a5d5d68af88d4709bfad4d34e0af", "0e43e6296cf77067bbc7d5c5cb51f71d") {
+      @Override
+      public void createAllTables(@NonNull final d7.b_2 db) {
+        // Circle, line and polyline rows get their own AUTOINCREMENT uniqueId, so `id` is an
+        // ordinary column. No index or unique constraint is declared on it, which means several
+        // rows can share an id.
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_CIRCLE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT, `stroke_linecap` TEXT, `stroke_linejoin` TEXT, `opacity` TEXT NOT NULL, `cx` TEXT NOT NULL, `cy` TEXT NOT NULL, `r` TEXT NOT NULL, `type` TEXT NOT NULL, `sapa_info` TEXT)", db);
+        // Here `id` is the primary key without AUTOINCREMENT. A second row with an id already
+        // present conflicts with the existing row instead of getting a new key.
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_INFO_T` (`id` INTEGER NOT NULL, `area_tag` TEXT NOT NULL, `shape_code` INTEGER NOT NULL, PRIMARY KEY(`id`))", db);
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_LINE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT NOT NULL, `stroke_linecap` TEXT NOT NULL, `stroke_linejoin` TEXT, `opacity` TEXT NOT NULL, `x1` TEXT NOT NULL, `y1` TEXT NOT NULL, `x2` TEXT NOT NULL, `y2` TEXT NOT NULL)", db);
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_POLYLINE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT NOT NULL, `stroke_linecap` TEXT NOT NULL, `stroke_linejoin` TEXT NOT NULL, `opacity` TEXT NOT NULL, `points` TEXT NOT NULL)", db);
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_COLOR_T` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `state_code` TEXT NOT NULL, `rgb` TEXT)", db);
+        // Same keying as the info table: one row per id, and the id is supplied by the caller.
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_VERSION_T` (`id` INTEGER NOT NULL, `version` TEXT NOT NULL, PRIMARY KEY(`id`))", db);
+        // Coordinates and the in/out flags are TEXT NOT NULL. A missing value must be stored as
+        // some string, because null is rejected.
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_HIGHWAY_GATEWAY_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ic_id` TEXT NOT NULL, `circle_path_code` TEXT NOT NULL, `ic_name` TEXT NOT NULL, `ic_name_en` TEXT NOT NULL, `ic_ruby` TEXT NOT NULL, `is_ic_in` TEXT NOT NULL, `is_ic_out` TEXT NOT NULL, `lat` TEXT NOT NULL, `lon` TEXT NOT NULL, `road_name` TEXT NOT NULL, `road_name_en` TEXT NOT NULL)", db);
+        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        // Writes the same hash string that is passed to the delegate constructor, always at row id
+        // 42. Change it only together with that constructor argument.
+        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2b08a5d5d68af88d4709bfad4d34e0af')", db);
+      }
+
+      // Drops the same seven tables that createAllTables makes, but leaves room_master_table in
+      // place. A table added to createAllTables must be added here as well.
+      @Override
+      public void dropAllTables(@NonNull final d7.b_2 db) {
+        // With IF EXISTS, a table that is already absent does not abort the remaining drops.
+        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_CIRCLE_T`", db);
+        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_INFO_T`", db);
+        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_LINE_T`", db);
+        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_POLYLINE_T`", db);
+        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_COLOR_T`", db);
+        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_VERSION_T`", db);
+        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_HIGHWAY_GATEWAY_T`", db);
+      }
+
+      // Nothing extra happens after the tables are first created.
+      @Override
+      public void onCreate(@NonNull final d7.b_2 db) {
+      }
+
+      @Override
+      public void onOpen(@NonNull final d7.b_2 db) {
+        // Runs on every open, so change tracking is ready before any DAO query runs on this
+        // connection.
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public void onPreMigrate(@NonNull final d7.b_2 db) {
+        a7.b_2.a(db);
+      }
+
+      // Nothing runs after a migration; validation alone decides whether the result is accepted.
+      @Override
+      public void onPostMigrate(@NonNull final d7.b_2 db) {
+      }
+
+      // Compares each expected table layout with the one found in the database.
+      @Override
+      @NonNull
+      public RoomOpenDelegate.ValidationResult onValidateSchema(
+          @NonNull final d7.b_2 db) {
+        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeCircle = new HashMap<String, n_2.a_2>(15);
+        // The leading 1 appears only on the column declared PRIMARY KEY in the matching CREATE
+        // statement. Every other column gets 0.
+        _columnsTrafficMapShapeCircle.put("uniqueId", new n_2.a_2(1, "uniqueId", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("id", new n_2.a_2(0, "id", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("path_code", new n_2.a_2(0, "path_code", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("fill", new n_2.a_2(0, "fill", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("stroke", new n_2.a_2(0, "stroke", "TEXT", null, true, 1));
+        // The false flags on stroke_width, stroke_linecap and stroke_linejoin mirror the circle
+        // table leaving those columns nullable. If a flag here disagrees with the CREATE
+        // statement, validation fails even on a freshly created database.
+        _columnsTrafficMapShapeCircle.put("stroke_width", new n_2.a_2(0, "stroke_width", "TEXT", null, false, 1));
+        _columnsTrafficMapShapeCircle.put("stroke_linecap", new n_2.a_2(0, "stroke_linecap", "TEXT", null, false, 1));
+        _columnsTrafficMapShapeCircle.put("stroke_linejoin", new n_2.a_2(0, "stroke_linejoin", "TEXT", null, false, 1));
+        _columnsTrafficMapShapeCircle.put("opacity", new n_2.a_2(0, "opacity", "TEXT", null, true, 1));
+        // cx, cy, r and opacity are stored as TEXT. Any SQL ordering or comparison on them is
+        // therefore by string, where "10" sorts before "9".
+        _columnsTrafficMapShapeCircle.put("cx", new n_2.a_2(0, "cx", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("cy", new n_2.a_2(0, "cy", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("r", new n_2.a_2(0, "r", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("type", new n_2.a_2(0, "type", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("sapa_info", new n_2.a_2(0, "sapa_info", "TEXT", null, false, 1));
+        final HashSet _foreignKeysTrafficMapShapeCircle = new HashSet(0);
+        final HashSet<n_2.d_2> _indicesTrafficMapShapeCircle = new HashSet<n_2.d_2>(0);
+        final n_2 _infoTrafficMapShapeCircle = new n_2("TRAFFIC_MAP_SHAPE_CIRCLE_T", _columnsTrafficMapShapeCircle, _foreignKeysTrafficMapShapeCircle, _indicesTrafficMapShapeCircle);
+        final n_2 _existingTrafficMapShapeCircle = n_2.b_2.a("TRAFFIC_MAP_SHAPE_CIRCLE_T", db);
+        // Checking stops at the first table that differs, so later tables are not examined in that
+        // pass. The message carries both the expected and the found layout.
+        if (!_infoTrafficMapShapeCircle.equals(_existingTrafficMapShapeCircle)) {
+          return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_CIRCLE_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeCircle).\n"
+                  + " Expected:\n" + _infoTrafficMapShapeCircle + "\n"
+                  + " Found:\n" + _existingTrafficMapShapeCircle);
+        }
+        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeInfo = new HashMap<String, n_2.a_2>(3);
+        _columnsTrafficMapShapeInfo.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapeInfo.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeInfo.put("shape_code", new n_2.a_2(0, "shape_code", "INTEGER", null, true, 1));
+        final HashSet _foreignKeysTrafficMapShapeInfo = new HashSet(0);
+        final HashSet<n_2.d_2> _indicesTrafficMapShapeInfo = new HashSet<n_2.d_2>(0);
+        final n_2 _infoTrafficMapShapeInfo = new n_2("TRAFFIC_MAP_SHAPE_INFO_T", _columnsTrafficMapShapeInfo, _foreignKeysTrafficMapShapeInfo, _indicesTrafficMapShapeInfo);
+        final n_2 _existingTrafficMapShapeInfo = n_2.b_2.a("TRAFFIC_MAP_SHAPE_INFO_T", db);
+        if (!_infoTrafficMapShapeInfo.equals(_existingTrafficMapShapeInfo)) {
+          return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_INFO_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeInfo).\n"
+                  + " Expected:\n" + _infoTrafficMapShapeInfo + "\n"
+                  + " Found:\n" + _existingTrafficMapShapeInfo);
+        }
+        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeLine = new HashMap<String, n_2.a_2>(14);
+        _columnsTrafficMapShapeLine.put("uniqueId", new n_2.a_2(1, "uniqueId", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapeLine.put("id", new n_2.a_2(0, "id", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapeLine.put("path_code", new n_2.a_2(0, "path_code", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("fill", new n_2.a_2(0, "fill", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("stroke", new n_2.a_2(0, "stroke", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("stroke_width", new n_2.a_2(0, "stroke_width", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("stroke_linecap", new n_2.a_2(0, "stroke_linecap", "TEXT", null, true, 1));
+        // Only stroke_linejoin is nullable for lines, while circles allow three nullable stroke
+        // columns and polylines allow none. Keep each table's flags matched to its own CREATE
+        // statement rather than copying them across tables.
+        _columnsTrafficMapShapeLine.put("stroke_linejoin", new n_2.a_2(0, "stroke_linejoin", "TEXT", null, false, 1));
+        _columnsTrafficMapShapeLine.put("opacity", new n_2.a_2(0, "opacity", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("x1", new n_2.a_2(0, "x1", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("y1", new n_2.a_2(0, "y1", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("x2", new n_2.a_2(0, "x2", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("y2", new n_2.a_2(0, "y2", "TEXT", null, true, 1));
+        final HashSet _foreignKeysTrafficMapShapeLine = new HashSet(0);
+        final HashSet<n_2.d_2> _indicesTrafficMapShapeLine = new HashSet<n_2.d_2>(0);
+        final n_2 _infoTrafficMapShapeLine = new n_2("TRAFFIC_MAP_SHAPE_LINE_T", _columnsTrafficMapShapeLine, _foreignKeysTrafficMapShapeLine, _indicesTrafficMapShapeLine);
+        final n_2 _existingTrafficMapShapeLine = n_2.b_2.a("TRAFFIC_MAP_SHAPE_LINE_T", db);
+        if (!_infoTrafficMapShapeLine.equals(_existingTrafficMapShapeLine)) {
+          return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_LINE_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeLine).\n"
+                  + " Expected:\n" + _infoTrafficMapShapeLine + "\n"
+                  + " Found:\n" + _existingTrafficMapShapeLine);
+        }
+        final HashMap<String, n_2.a_2> _columnsTrafficMapShapePolyline = new HashMap<String, n_2.a_2>(11);
+        _columnsTrafficMapShapePolyline.put("uniqueId", new n_2.a_2(1, "uniqueId", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("id", new n_2.a_2(0, "id", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("path_code", new n_2.a_2(0, "path_code", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("fill", new n_2.a_2(0, "fill", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("stroke", new n_2.a_2(0, "stroke", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("stroke_width", new n_2.a_2(0, "stroke_width", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("stroke_linecap", new n_2.a_2(0, "stroke_linecap", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("stroke_linejoin", new n_2.a_2(0, "stroke_linejoin", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("opacity", new n_2.a_2(0, "opacity", "TEXT", null, true, 1));
+        _columnsTrafficMapShapePolyline.put("points", new n_2.a_2(0, "points", "TEXT", null, true, 1));
+        final HashSet _foreignKeysTrafficMapShapePolyline = new HashSet(0);
+        final HashSet<n_2.d_2> _indicesTrafficMapShapePolyline = new HashSet<n_2.d_2>(0);
+        final n_2 _infoTrafficMapShapePolyline = new n_2("TRAFFIC_MAP_SHAPE_POLYLINE_T", _columnsTrafficMapShapePolyline, _foreignKeysTrafficMapShapePolyline, _indicesTrafficMapShapePolyline);
+        final n_2 _existingTrafficMapShapePolyline = n_2.b_2.a("TRAFFIC_MAP_SHAPE_POLYLINE_T", db);
+        if (!_infoTrafficMapShapePolyline.equals(_existingTrafficMapShapePolyline)) {
+          return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_POLYLINE_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapePolyline).\n"
+                  + " Expected:\n" + _infoTrafficMapShapePolyline + "\n"
+                  + " Found:\n" + _existingTrafficMapShapePolyline);
+        }
+        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeColor = new HashMap<String, n_2.a_2>(3);
+        _columnsTrafficMapShapeColor.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
+        _columnsTrafficMapShapeColor.put("state_code", new n_2.a_2(0, "state_code", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeColor.put("rgb", new n_2.a_2(0, "rgb", "TEXT", null, false, 1));
+        final HashSet _foreignKeysTrafficMapShapeColor = new HashSet(0);
+        final HashSet<n_2.d_2> _indicesTrafficMapShapeColor = new HashSet<n_2.d_2>(0);
+        final n_2 _infoTrafficMapShapeColor = new n_2("TRAFFIC_MAP_SHAPE_COLOR_T", _columnsTrafficMapShapeColor, _foreignKeysTrafficMapShapeColor, _indicesTrafficMapShapeColor);
+        final n_2 _existingTrafficMapShapeColor = n_2.b_2.a("TRAFFIC_MAP_SHAPE_COLOR_T", db);
+        if (!_infoTrafficMapShapeColor.equals(_existingTrafficMapShapeColor)) {
+          return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_COLOR_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeColor).\n"
+                  + " Expected:\n" + _infoTrafficMapShapeColor + "\n"
+                  + " Found:\n" + _existingTrafficMapShapeColor);
+        }
+        final HashMap<String, n_2.a_2> _columnsTrafficMapVersion = new HashMap<String, n_2.a_2>(2);
+        _columnsTrafficMapVersion.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
+        _columnsTrafficMapVersion.put("version", new n_2.a_2(0, "version", "TEXT", null, true, 1));
+        final HashSet _foreignKeysTrafficMapVersion = new HashSet(0);
+        final HashSet<n_2.d_2> _indicesTrafficMapVersion = new HashSet<n_2.d_2>(0);
+        final n_2 _infoTrafficMapVersion = new n_2("TRAFFIC_MAP_VERSION_T", _columnsTrafficMapVersion, _foreignKeysTrafficMapVersion, _indicesTrafficMapVersion);
+        final n_2 _existingTrafficMapVersion = n_2.b_2.a("TRAFFIC_MAP_VERSION_T", db);
+        if (!_infoTrafficMapVersion.equals(_existingTrafficMapVersion)) {
+          return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_VERSION_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapVersion).\n"
+                  + " Expected:\n" + _infoTrafficMapVersion + "\n"
+                  + " Found:\n" + _existingTrafficMapVersion);
+        }
+        final HashMap<String, n_2.a_2> _columnsTrafficMapHighwayGateway = new HashMap<String, n_2.a_2>(12);
+        _columnsTrafficMapHighwayGateway.put("unique_id", new n_2.a_2(1, "unique_id", "INTEGER", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_id", new n_2.a_2(0, "ic_id", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("circle_path_code", new n_2.a_2(0, "circle_path_code", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_name", new n_2.a_2(0, "ic_name", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_name_en", new n_2.a_2(0, "ic_name_en", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_ruby", new n_2.a_2(0, "ic_ruby", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("is_ic_in", new n_2.a_2(0, "is_ic_in", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("is_ic_out", new n_2.a_2(0, "is_ic_out", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("lat", new n_2.a_2(0, "lat", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("lon", new n_2.a_2(0, "lon", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("road_name", new n_2.a_2(0, "road_name", "TEXT", null, true, 1));
+        _columnsTrafficMapHighwayGateway.put("road_name_en", new n_2.a_2(0, "road_name_en", "TEXT", null, true, 1));
+        final HashSet _foreignKeysTrafficMapHighwayGateway = new HashSet(0);
+        final HashSet<n_2.d_2> _indicesTrafficMapHighwayGateway = new HashSet<n_2.d_2>(0);
+        final n_2 _infoTrafficMapHighwayGateway = new n_2("TRAFFIC_MAP_HIGHWAY_GATEWAY_T", _columnsTrafficMapHighwayGateway, _foreignKeysTrafficMapHighwayGateway, _indicesTrafficMapHighwayGateway);
+        final n_2 _existingTrafficMapHighwayGateway = n_2.b_2.a("TRAFFIC_MAP_HIGHWAY_GATEWAY_T", db);
+        if (!_infoTrafficMapHighwayGateway.equals(_existingTrafficMapHighwayGateway)) {
+          return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_HIGHWAY_GATEWAY_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapHighwayGateway).\n"
+                  + " Expected:\n" + _infoTrafficMapHighwayGateway + "\n"
+                  + " Found:\n" + _existingTrafficMapHighwayGateway);
+        }
+        // Reached only when all seven tables matched.
+        return new RoomOpenDelegate.ValidationResult(true, null);
+      }
+    };
+    return _openDelegate;
+  }
+
+  @Override
+  public void clearAllTables() {
+    // The false flag fits this schema, since every foreign key set built during validation is
+    // empty. These seven names must match the tables created above.
+    performClear(false, "TRAFFIC_MAP_SHAPE_CIRCLE_T", "TRAFFIC_MAP_SHAPE_INFO_T", "TRAFFIC_MAP_SHAPE_LINE_T",
+        "TRAFFIC_MAP_SHAPE_POLYLINE_T", "TRAFFIC_MAP_SHAPE_COLOR_T", "TRAFFIC_MAP_VERSION_T",
+        "TRAFFIC_MAP_HIGHWAY_GATEWAY_T");
+  }
+
+  @Override
+  @NonNull
+  public InvalidationTracker createInvalidationTracker() {
+    // Both maps are empty because the schema declares no views and no shadow tables.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only tables named here are tracked for changes. A new table left out of this list would not
+    // notify observers.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TRAFFIC_MAP_SHAPE_CIRCLE_T","TRAFFIC_MAP_SHAPE_INFO_T","TRAFFIC_MAP_SHAPE_LINE_T","TRAFFIC_MAP_SHAPE_POLYLINE_T","TRAFFIC_MAP_SHAPE_COLOR_T","TRAFFIC_MAP_VERSION_T","TRAFFIC_MAP_HIGHWAY_GATEWAY_T");
+  }
+
+  @Override
+  @NonNull
+  public List<y6.a_2> getAutoMigrations(
+      @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
+    // A new empty list is returned on each call, so no automatic migration steps come from this
+    // class.
+    final List<y6.a_2> _autoMigrations = new ArrayList<y6.a_2>();
+    return _autoMigrations;
+  }
+
+  @Override
+  @NonNull
+  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    // Empty because getAutoMigrations supplies no steps that need a spec.
+    final Set<Class<Object>> _migrationsList = new HashSet<Class<Object>>();
+    return _migrationsList;
+  }
+
+  @Override
+  @NonNull
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // Keyed by DAO interface, with each value taken from the matching _Impl. All seven DAOs are
+    // registered, including those whose list may be empty.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(TrafficMapCircleDao.class, TrafficMapCircleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrafficMapInfoDao.class, TrafficMapInfoDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrafficMapLineDao.class, TrafficMapLineDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrafficMapPolylineDao.class, TrafficMapPolylineDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrafficMapColorDao.class, TrafficMapColorDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrafficMapVersionDao.class, TrafficMapVersionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TrafficMapHighwayGatewayDao.class, TrafficMapHighwayGatewayDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public TrafficMapCircleDao trafficMapCircle() {
+    // Fast path without locking once the DAO exists. Each DAO is created at most once per database
+    // instance.
+    if (_trafficMapCircleDao != null) {
+      return _trafficMapCircleDao;
+    } else {
+      // All seven getters lock on the same instance, so first-time creation of one DAO briefly
+      // blocks first-time creation of the others.
+      synchronized(this) {
+        // Checked again under the lock because another thread may have created the DAO between the
+        // unlocked check and entering the lock.
+        if(_trafficMapCircleDao == null) {
+          _trafficMapCircleDao = new TrafficMapCircleDao_Impl(this);
+        }
+        return _trafficMapCircleDao;
+      }
+    }
+  }
+
+  @Override
+  public TrafficMapColorDao trafficMapColor() {
+    if (_trafficMapColorDao != null) {
+      return _trafficMapColorDao;
+    } else {
+      synchronized(this) {
+        if(_trafficMapColorDao == null) {
+          _trafficMapColorDao = new TrafficMapColorDao_Impl(this);
+        }
+        return _trafficMapColorDao;
+      }
+    }
+  }
+
+  @Override
+  public TrafficMapHighwayGatewayDao trafficMapHighwayGateway() {
+    if (_trafficMapHighwayGatewayDao != null) {
+      return _trafficMapHighwayGatewayDao;
+    } else {
+      synchronized(this) {
+        if(_trafficMapHighwayGatewayDao == null) {
+          _trafficMapHighwayGatewayDao = new TrafficMapHighwayGatewayDao_Impl(this);
+        }
+        return _trafficMapHighwayGatewayDao;
+      }
+    }
+  }
+
+  @Override
+  public TrafficMapInfoDao trafficMapInfo() {
+    if (_trafficMapInfoDao != null) {
+      return _trafficMapInfoDao;
+    } else {
+      synchronized(this) {
+        if(_trafficMapInfoDao == null) {
+          _trafficMapInfoDao = new TrafficMapInfoDao_Impl(this);
+        }
+        return _trafficMapInfoDao;
+      }
+    }
+  }
+
+  @Override
+  public TrafficMapLineDao trafficMapLine() {
+    if (_trafficMapLineDao != null) {
+      return _trafficMapLineDao;
+    } else {
+      synchronized(this) {
+        if(_trafficMapLineDao == null) {
+          _trafficMapLineDao = new TrafficMapLineDao_Impl(this);
+        }
+        return _trafficMapLineDao;
+      }
+    }
+  }
+
+  @Override
+  public TrafficMapPolylineDao trafficMapPolyline() {
+    if (_trafficMapPolylineDao != null) {
+      return _trafficMapPolylineDao;
+    } else {
+      synchronized(this) {
+        if(_trafficMapPolylineDao == null) {
+          _trafficMapPolylineDao = new TrafficMapPolylineDao_Impl(this);
+        }
+        return _trafficMapPolylineDao;
+      }
+    }
+  }
+
+  @Override
+  public TrafficMapVersionDao trafficMapVersion() {
+    if (_trafficMapVersionDao != null) {
+      return _trafficMapVersionDao;
+    } else {
+      synchronized(this) {
+        if(_trafficMapVersionDao == null) {
+          _trafficMapVersionDao = new TrafficMapVersionDao_Impl(this);
+        }
+        return _trafficMapVersionDao;
+      }
+    }
+  }
+}

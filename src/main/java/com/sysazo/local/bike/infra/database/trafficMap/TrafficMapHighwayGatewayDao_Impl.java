@@ -1,0 +1,253 @@
+package com.sysazo.local.bike.infra.database.trafficMap;
+
+import androidx.room.g0_2;
+
+import app.room.CursorUtil;
+
+import app.room.DbUtil;
+
+import app.sqlite.DatabaseConnection;
+
+import app.sqlite.RouteThresholds;
+
+import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapHighwayGateway;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Access to TRAFFIC_MAP_HIGHWAY_GATEWAY_T. Every column except unique_id is nullable text, and
+ * every read turns SQL NULL back into a Java null.
+ */
+public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighwayGatewayDao {
+    private final g0_2 __db;
+    private final androidx.room.h_2<TrafficMapHighwayGateway> __insertAdapterOfTrafficMapHighwayGateway;
+
+    public TrafficMapHighwayGatewayDao_Impl(g0_2 database) {
+        this.__db = database;
+        // Parameter n in bind fills the nth column listed in createQuery, so adding or reordering
+        // a column means changing both together or values land in the wrong columns.
+        this.__insertAdapterOfTrafficMapHighwayGateway = new androidx.room.h_2<TrafficMapHighwayGateway>() {
+            @Override
+            public void bind(RouteThresholds statement, TrafficMapHighwayGateway entity) {
+                // Bound as a plain long; the nullif in the query decides what happens to 0.
+                statement.bindLong(1, entity.getUniqueId());
+                if (entity.getIcId() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getIcId());
+                }
+                if (entity.getCirclePathCode() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getCirclePathCode());
+                }
+                if (entity.getIcName() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.getIcName());
+                }
+                if (entity.getIcNameEn() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.getIcNameEn());
+                }
+                if (entity.getIcRuby() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, entity.getIcRuby());
+                }
+                // is_ic_in and is_ic_out are text, not booleans, and are stored exactly as the
+                // entity holds them.
+                if (entity.isIcIn() == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, entity.isIcIn());
+                }
+                if (entity.isIcOut() == null) {
+                    statement.bindNull(8);
+                } else {
+                    statement.bindString(8, entity.isIcOut());
+                }
+                if (entity.getLat() == null) {
+                    statement.bindNull(9);
+                } else {
+                    statement.bindString(9, entity.getLat());
+                }
+                if (entity.getLon() == null) {
+                    statement.bindNull(10);
+                } else {
+                    statement.bindString(10, entity.getLon());
+                }
+                if (entity.getRoadName() == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, entity.getRoadName());
+                }
+                if (entity.getRoadNameEn() == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, entity.getRoadNameEn());
+                }
+            }
+
+            @Override
+            public String createQuery() {
+                // nullif(?, 0) stores NULL instead of a unique id of 0, so an entity still holding
+                // 0 never writes 0 as its id. INSERT OR ABORT makes any constraint conflict fail
+                // with an exception rather than replace or skip the row.
+                return "INSERT OR ABORT INTO `TRAFFIC_MAP_HIGHWAY_GATEWAY_T` (`unique_id`,`ic_id`,`circle_path_code`,`ic_name`,`ic_name_en`,`ic_ruby`,`is_ic_in`,`is_ic_out`,`lat`,`lon`,`road_name`,`road_name_en`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+    }
+
+    /**
+     * These static forwarders run the work on a connection the caller supplies and open no
+     * transaction of their own.
+     */
+    public static Object insertAllIn(TrafficMapHighwayGatewayDao_Impl impl, List list, DatabaseConnection connection) {
+        return impl.executeInsert(list, connection);
+    }
+
+    public static List selectCircleListFromPathCodeIn(String circlePathCode, DatabaseConnection connection) {
+        return executeSelectCircleListFromPathCode(circlePathCode, connection);
+    }
+
+    public static Object deleteAllRowsIn(DatabaseConnection connection) {
+        return executeDeleteAll(connection);
+    }
+
+    /**
+     * Empty because every column is bound and read as a long or a string, so no type converters
+     * are needed.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    private static Object executeDeleteAll(DatabaseConnection connection) {
+        try {
+            // A single step runs the whole DELETE. The statement is closed in finally even if step
+            // throws, and null is returned only to fit callers that expect an Object.
+            RouteThresholds prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T");
+            try {
+                prepare.step();
+            } finally {
+                prepare.close();
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private Object executeInsert(List list, DatabaseConnection connection) {
+        this.__insertAdapterOfTrafficMapHighwayGateway.insert(connection, list);
+        return null;
+    }
+
+    private static List executeSelectCircleList(String icId, DatabaseConnection connection) {
+        try {
+            RouteThresholds prepare = connection.prepare("SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE ic_id = ?");
+            try {
+                // SQL "ic_id = NULL" is never true, so a null icId returns an empty list, not the
+                // rows whose ic_id is null.
+                if (icId == null) {
+                    prepare.bindNull(1);
+                } else {
+                    prepare.bindString(1, icId);
+                }
+                // Columns are looked up by name because SELECT * fixes no order; a missing column
+                // throws before any row is read.
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(prepare, "unique_id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_id");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(prepare, "circle_path_code");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name_en");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_ruby");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_in");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_out");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(prepare, "lat");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(prepare, "lon");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name_en");
+                ArrayList arrayList = new ArrayList();
+                while (prepare.step()) {
+                    // unique_id is read as a long and narrowed to int, so a stored value outside
+                    // the int range would wrap. Every text column is checked with isNull first so
+                    // that NULL becomes null.
+                    arrayList.add(new TrafficMapHighwayGateway((int) prepare.getLong(columnIndexOrThrow), prepare.isNull(columnIndexOrThrow2) ? null : prepare.getText(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), prepare.isNull(columnIndexOrThrow6) ? null : prepare.getText(columnIndexOrThrow6), prepare.isNull(columnIndexOrThrow7) ? null : prepare.getText(columnIndexOrThrow7), prepare.isNull(columnIndexOrThrow8) ? null : prepare.getText(columnIndexOrThrow8), prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9), prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10), prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11), prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)));
+                }
+                return arrayList;
+            } finally {
+                prepare.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private static List executeSelectCircleListFromPathCode(String circlePathCode, DatabaseConnection connection) {
+        try {
+            RouteThresholds prepare = connection.prepare("SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE circle_path_code = ?");
+            try {
+                // A null path code matches no rows, for the same reason as the ic_id lookup above.
+                if (circlePathCode == null) {
+                    prepare.bindNull(1);
+                } else {
+                    prepare.bindString(1, circlePathCode);
+                }
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(prepare, "unique_id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_id");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(prepare, "circle_path_code");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name_en");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_ruby");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_in");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_out");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(prepare, "lat");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(prepare, "lon");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name_en");
+                ArrayList arrayList = new ArrayList();
+                while (prepare.step()) {
+                    arrayList.add(new TrafficMapHighwayGateway((int) prepare.getLong(columnIndexOrThrow), prepare.isNull(columnIndexOrThrow2) ? null : prepare.getText(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), prepare.isNull(columnIndexOrThrow6) ? null : prepare.getText(columnIndexOrThrow6), prepare.isNull(columnIndexOrThrow7) ? null : prepare.getText(columnIndexOrThrow7), prepare.isNull(columnIndexOrThrow8) ? null : prepare.getText(columnIndexOrThrow8), prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9), prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10), prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11), prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)));
+                }
+                return arrayList;
+            } finally {
+                prepare.close();
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        DbUtil.execute(this.__db, false, true, new HighwayGatewayFunction());
+    }
+
+    @Override
+    public void insert(List<TrafficMapHighwayGateway> entities) {
+        DbUtil.execute(this.__db, false, true, new HighwayOrGarageListFunction(0, this, entities));
+    }
+
+    @Override
+    public List<TrafficMapHighwayGateway> selectCircleList(String icId) {
+        return DbUtil.execute(this.__db, true, false, connection -> executeSelectCircleList(icId, connection));
+    }
+
+    @Override
+    public List<TrafficMapHighwayGateway> selectCircleListFromPathCode(String circlePathCode) {
+        return (List) DbUtil.execute(this.__db, true, false, new HighwayOrGarageFunction(circlePathCode, 0));
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The return type exists only so callers can write "throw rethrow(x)" and satisfy the
+        // compiler. The cast is erased, so the original throwable, checked or not, propagates
+        // unwrapped.
+        throw (T) thrown;
+    }
+}

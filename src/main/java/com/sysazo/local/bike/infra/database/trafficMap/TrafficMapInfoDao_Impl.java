@@ -1,0 +1,93 @@
+package com.sysazo.local.bike.infra.database.trafficMap;
+
+import androidx.room.g0_2;
+
+import app.room.DbUtil;
+
+import app.sqlite.DatabaseConnection;
+
+import app.sqlite.RouteThresholds;
+
+import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeInfo;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Access to TRAFFIC_MAP_SHAPE_INFO_T. Unlike the other two tables, id here is bound as given with
+ * no nullif, so an id of 0 is stored as 0.
+ */
+public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
+    private final g0_2 __db;
+    private final androidx.room.h_2<TrafficMapShapeInfo> __insertAdapterOfTrafficMapShapeInfo;
+
+    public TrafficMapInfoDao_Impl(g0_2 database) {
+        this.__db = database;
+        this.__insertAdapterOfTrafficMapShapeInfo = new androidx.room.h_2<TrafficMapShapeInfo>() {
+            @Override
+            public void bind(RouteThresholds statement, TrafficMapShapeInfo entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getAreaTag() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getAreaTag());
+                }
+                statement.bindLong(3, entity.getShapeCode());
+            }
+
+            @Override
+            public String createQuery() {
+                // INSERT OR ABORT: a conflicting row fails the insert with an exception, and
+                // nothing is replaced.
+                return "INSERT OR ABORT INTO `TRAFFIC_MAP_SHAPE_INFO_T` (`id`,`area_tag`,`shape_code`) VALUES (?,?,?)";
+            }
+        };
+    }
+
+    public static Object deleteAllRowsIn(DatabaseConnection connection) {
+        return executeDeleteAll(connection);
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    /**
+     * The statement is closed even if the DELETE step throws; null is returned only to fit callers
+     * that expect an Object.
+     */
+    private static Object executeDeleteAll(DatabaseConnection connection) {
+        try {
+            RouteThresholds prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_SHAPE_INFO_T");
+            try {
+                prepare.step();
+            } finally {
+                prepare.close();
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private Object executeInsert(TrafficMapShapeInfo trafficMapShapeInfo, DatabaseConnection connection) {
+        this.__insertAdapterOfTrafficMapShapeInfo.insert(connection, trafficMapShapeInfo);
+        return null;
+    }
+
+    @Override
+    public void deleteAll() {
+        DbUtil.execute(this.__db, false, true, new TrafficMapInfoFunction());
+    }
+
+    @Override
+    public void insert(TrafficMapShapeInfo entity) {
+        // Each call inserts exactly one row through its own execute.
+        DbUtil.execute(this.__db, false, true, connection -> executeInsert(entity, connection));
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package com.sysazo.local.bike.infra.database.trafficMap;
+
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Selector 0 deletes version rows on a connection. Any other value casts the argument to a
+ * Throwable.
+ */
+public final class VersionOrErrorFunction implements Function1 {
+		public final int selector;
+
+		public VersionOrErrorFunction(int targetSdk) {
+			selector = targetSdk;
+		}
+
+	@Override
+	public final Object invoke(Object object) {
+		switch (selector) {
+			case 0: {
+				return TrafficMapVersionDao_Impl.deleteAllRows((d7.b_2)object);
+			}
+			default: {
+				return SpotDetailViewModel.ignoreRouteSpotError((Throwable)object);
+			}
+		}
+	}
+}

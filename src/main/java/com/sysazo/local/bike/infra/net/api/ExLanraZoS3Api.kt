@@ -1,0 +1,32 @@
+package com.sysazo.local.bike.infra.net.api
+
+import com.sysazo.local.bike.infra.net.response.history.ExMyData
+import mz.Response
+import okhttp3.RequestBody
+import pz.Body
+import pz.GET
+import pz.PUT
+import pz.Url
+
+/**
+ * 運転履歴展開データS3のAPI.
+ */
+interface ExLanraZoS3Api {
+
+    /**
+     * 運転履歴_展開スポットのGETS3.
+     */
+    @GET
+    suspend fun getExLanraZo(
+        @Url getUrl: String
+    ): Response<ExMyData>
+
+    /**
+     * 運転履歴_展開スポットのPUTS3.
+     */
+    @PUT
+    suspend fun putExLanraZo(
+        @Url postUrl: String,
+        @Body body: RequestBody
+    )
+}

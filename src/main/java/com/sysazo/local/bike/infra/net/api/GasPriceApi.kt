@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.infra.net.api
+
+import com.sysazo.local.bike.data.gasprice.GasPriceItem
+import okhttp3.ResponseBody
+import pz.GET
+import pz.Headers
+import pz.Query
+
+/**
+ * ガソリン価格API.
+ */
+interface GasPriceApi {
+
+    /**
+     * 平均ガソリン価格を取得.
+     */
+    @GET("mocha/drive/gasprice")
+    suspend fun getAverageGasPrice(
+        @Query("address") address: String,
+        @Query("date-from") dateFrom: String,
+        @Query("date-to") dateTo: String?
+    ): GasPriceItem
+
+    /**
+     * ガソリン価格地域データの取得.
+     */
+    @Headers("Accept: application/zip")
+    @GET("gasprice/mapdata/get")
+    @Deprecated("コンポーネント対応までの仮の処理")
+    suspend fun getGasPriceMapData(): ResponseBody
+}

@@ -1,0 +1,22 @@
+package com.sysazo.local.bike.infra.net.api
+
+import pz.GET
+import pz.Path
+import pz.Query
+import yw.Completable
+
+/**
+ * メディアのログ送信用API.
+ */
+interface MediaApi {
+
+    /**
+     * The timestamp becomes a path segment; the log and search ID are query parameters.
+     */
+    @GET("touchstorage/cntlog/{timestamp}")
+    fun sendLog(
+        @Path("timestamp") timeStamp: String,
+        @Query("ctl") log: String,
+        @Query("searchid") searchid: String
+    ): Completable
+}

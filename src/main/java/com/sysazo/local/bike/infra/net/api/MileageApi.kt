@@ -1,0 +1,22 @@
+package com.sysazo.local.bike.infra.net.api
+
+import com.sysazo.local.bike.data.spotmileage.SpotMileageResponseInfo
+import pz.GET
+import pz.Query
+import yw.Single
+
+/**
+ * スポットマイレージ取得のためのAPI.
+ */
+interface MileageApi {
+
+    /**
+     * スポットマイレージを取得する.
+     *
+     * @param beaconId ビーコンID
+     */
+    @GET("mileage/spotmileage")
+    fun getSpotMileage(
+        @Query("beaconId") beaconId: String
+    ): Single<SpotMileageResponseInfo>
+}

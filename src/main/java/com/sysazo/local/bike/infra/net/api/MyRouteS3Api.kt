@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.infra.net.api
+
+import com.sysazo.local.bike.data.my.RidersRouteDetail
+import mz.Response
+import pz.GET
+import pz.Url
+
+/**
+ * ライダーズルートS3からデータ取得のためのAPI.
+ */
+interface MyRouteS3Api {
+
+    /** ライダーズルートのS3からデータ取得する GET. */
+    @GET
+    suspend fun fetchRouteDetail(@Url url: String): Response<RidersRouteDetail>
+}

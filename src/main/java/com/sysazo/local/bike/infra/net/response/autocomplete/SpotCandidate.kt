@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.infra.net.response.autocomplete
+
+import com.sysazo.local.bike.data.CategoryItem
+import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.data.Spot
+import lv.Json
+import lv.JsonClass
+
+@Deprecated("コンテンツレスポンスパース専用。アプリでは使用禁止です。")
+@JsonClass(generateAdapter = true)
+data class SpotCandidate(
+	val code: String?,
+	val name: String?,
+	val coord: Coord = Coord(),
+	val categories: List<CategoryItem>,
+	@Json(name = "address_code") val addressCode: String?,
+	@Json(name = "address_name") val addressName: String?,
+) {
+	/**
+	 * The field names differ from Spot's: addressCode becomes chome, code becomes id and
+	 * addressName becomes address. Values pass through unchanged.
+	 */
+	fun convertToSpot(): Spot = Spot(
+		chome = addressCode,
+		name = name,
+		id = code,
+		address = addressName,
+		coord = coord,
+		categories = categories,
+	)
+}

@@ -1,0 +1,15 @@
+package com.sysazo.local.bike.infra.net.response.featurecourse
+
+import lv.Json
+import lv.JsonClass
+
+/**
+ * The wire key "imgUrl" fills imageUrl. Every field is null when its key is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class FeatureCourseMagazineResponse(
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "releaseDate") val releaseDate: String? = null,
+    @Json(name = "siteUrl") val siteUrl: String? = null,
+    @Json(name = "imgUrl") val imageUrl: String? = null
+)

@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.infra.net.response.history.post
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * All fields default to null, so any key may be missing from the response.
+ */
+@JsonClass(generateAdapter = true)
+data class DeleteLanraZoResultListItem(
+    val lon: String? = null,
+    val isMergeSuccess: Boolean? = null,
+    val lat: String? = null,
+    val key: String? = null
+)

@@ -1,0 +1,95 @@
+package com.sysazo.local.bike.infra.net.response.history.post
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util
+import java.lang.reflect.Constructor
+
+class DeleteMyRouteResultListItemJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<DeleteMyRouteResultListItem>() {
+
+    /**
+     * The order here sets the indices selectName returns, which must match the when branches and
+     * the mask bits.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("isMergeSuccess", "key")
+
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
+        Boolean::class.javaObjectType,
+        emptySet(),
+        "isMergeSuccess"
+    )
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "key"
+    )
+
+    @Volatile
+    private var constructorRef: Constructor<DeleteMyRouteResultListItem>? = null
+
+    override fun fromJson(`reader`: JsonReader): DeleteMyRouteResultListItem {
+        `reader`.beginObject();
+        var isMergeSuccess: Boolean? = null
+        var key: String? = null
+        // Each cleared bit marks a parameter that was read from the JSON.
+        var `mask0` = -1
+        while (`reader`.hasNext()) {
+            when (`reader`.selectName(options)) {
+                -1 -> {
+                    // Unknown keys are skipped along with their values.
+                    `reader`.skipName();
+                    `reader`.skipValue();
+                }
+                0 -> {
+                    isMergeSuccess = nullableBooleanAdapter.fromJson(`reader`);
+                    // An explicit JSON null still clears the bit, and a repeated key overwrites
+                    // the earlier value.
+                    `mask0` = `mask0` and 0xfffffffe.toInt();
+                }
+                1 -> {
+                    key = nullableStringAdapter.fromJson(`reader`);
+                    `mask0` = `mask0` and 0xfffffffd.toInt();
+                }
+                else -> Unit
+            }
+        }
+        `reader`.endObject();
+        // Both bits cleared means both keys were present, so the plain constructor is enough.
+        if (`mask0` == 0xfffffffc.toInt()) {
+            return DeleteMyRouteResultListItem(
+                isMergeSuccess = isMergeSuccess,
+                key = key
+            )
+        }
+        // Missing values are filled in by the synthetic defaults constructor.
+        val constructorRef = this.constructorRef ?:
+                DeleteMyRouteResultListItem::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
+                String::class.java, Int::class.javaPrimitiveType,
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        // For example, if only key is present the mask is 0xfffffffd, and the set bit 0 makes
+        // isMergeSuccess take its default.
+        return constructorRef.newInstance(isMergeSuccess,
+                            key, `mask0`, null)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: DeleteMyRouteResultListItem?) {
+        val value_ = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject();
+        writer.name("isMergeSuccess");
+        nullableBooleanAdapter.toJson(writer, value_.isMergeSuccess);
+        writer.name("key");
+        nullableStringAdapter.toJson(writer, value_.key);
+        writer.endObject();
+    }
+
+    /**
+     * 49 is the exact length of the resulting string.
+     */
+    override fun toString(): String = buildString(49) {
+            append("GeneratedJsonAdapter(").append("DeleteMyRouteResultListItem").append(')') }
+}

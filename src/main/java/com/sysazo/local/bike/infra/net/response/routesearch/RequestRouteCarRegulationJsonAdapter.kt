@@ -1,0 +1,72 @@
+package com.sysazo.local.bike.infra.net.response.routesearch
+
+import java.lang.reflect.Constructor
+import lv.k_2
+import lv.n_2
+import lv.w_2
+import lv.z_2
+import mv.c_2
+
+class RequestRouteCarRegulationJsonAdapter(moshi: z_2) : k_2<RequestRouteCarRegulation>() {
+
+    private val options: n_2.a_2 = n_2.a_2.a("regulation-type")
+
+    private val nullableIntAdapter: k_2<Int?> =
+        moshi.a(Int::class.javaObjectType, emptySet(), "regulationType")
+
+    /**
+     * Cached after the first lookup; two threads racing here may both look it up and get the same
+     * constructor.
+     */
+    @Volatile
+    private var constructorRef: Constructor<RequestRouteCarRegulation>? = null
+
+    override fun fromJson(reader: n_2): RequestRouteCarRegulation {
+        var regulationType: Int? = null
+        // A set bit means that parameter was not read and takes its default; bit 0 is
+        // regulationType.
+        var mask = -1
+        reader.p()
+        while (reader.G()) {
+            when (reader.q0(options)) {
+                0 -> {
+                    regulationType = nullableIntAdapter.fromJson(reader)
+                    // Clearing bit 0 turns -1 into 0xfffffffe (-2), meaning every field was read.
+                    mask = mask and 0xfffffffe.toInt()
+                }
+                -1 -> {
+                    reader.s0()
+                    reader.A0()
+                }
+            }
+        }
+        reader.v()
+        // The plain constructor runs only when every field was read; otherwise the mask picks the
+        // defaults.
+        if (mask == 0xfffffffe.toInt()) {
+            return RequestRouteCarRegulation(regulationType = regulationType)
+        }
+        // 読まなかった項目は既定値付きコンストラクタで補う
+        val localConstructor = constructorRef
+            ?: RequestRouteCarRegulation::class.java.getDeclaredConstructor(
+                Int::class.javaObjectType,
+                Int::class.javaPrimitiveType,
+                c_2.c
+            ).also { constructorRef = it }
+        return localConstructor.newInstance(regulationType, mask, null)
+    }
+
+    override fun toJson(writer: w_2, value_: RequestRouteCarRegulation?) {
+        // A null value throws instead of being written as JSON null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.p()
+        writer.O("regulation-type")
+        nullableIntAdapter.toJson(writer, value_.regulationType)
+        writer.B()
+    }
+
+    override fun toString(): String =
+        buildString(47) { append("GeneratedJsonAdapter(RequestRouteCarRegulation)") }
+}

@@ -1,0 +1,15 @@
+package com.sysazo.local.bike.infra.net.response.shoei
+
+import lv.Json
+import lv.JsonClass
+
+/**
+ * Every field is nullable, so missing keys parse to null; callers check each one.
+ */
+@JsonClass(generateAdapter = true)
+data class ShoeiUpdateDataVersionResponse(
+    @Json(name = "url") val url: String?,
+    @Json(name = "miconAFileName") val miconAFileName: String?,
+    @Json(name = "miconBFileName") val miconBFileName: String?,
+    @Json(name = "fRomFileName") val fRomFileName: String?
+)

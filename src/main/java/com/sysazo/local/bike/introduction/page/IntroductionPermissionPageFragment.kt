@@ -1,0 +1,140 @@
+package com.sysazo.local.bike.introduction.page
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.databinding.FragmentIntroductionPermissionBinding
+import com.sysazo.local.bike.presentation.DiFragment
+import handle.PermissionRequestHandle
+import app.introduction.IntroductionPermissionViewModel
+import introduction.IntroductionPermissionViewModelFactory
+import app.introduction.PermissionRequestType
+import kotlinx.coroutines.flow.onEach
+import onboarding.IntroductionActivityViewModel
+import service.ServiceKey
+import utils.disposeIfNotDisposed
+import utils.launchInRepeatOnLifecycle
+import utils.removeAdapter
+import utils.removeComposeViews
+import utils.requestLocationPermission
+import utils.requestNotificationPermission
+
+/**
+ * イントロダクションパーミッション画面
+ */
+class IntroductionPermissionPageFragment : DiFragment() {
+    override val screenNameResId: Int = R.string.label_first_boot_app_permission
+
+    private val baseViewModel by activityViewModels<IntroductionActivityViewModel>()
+    private val viewModel by lazy {
+        ViewModelProvider(
+            this,
+            IntroductionPermissionViewModelFactory(this, this)
+        )[IntroductionPermissionViewModel::class.java]
+    }
+
+    /**
+     * Holds only one permission request at a time. The previous handle is disposed before each new
+     * request.
+     */
+    private var permissionLauncher: PermissionRequestHandle? = null
+    /**
+     * Registered as a property initializer because registerForActivityResult must be called before
+     * the fragment is created. Returning from the launched screen resumes at the notification
+     * check.
+     */
+    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        checkNotificationPermission()
+    }
+
+    /**
+     * The chain is location, then notification, then baseViewModel.requestPermission. Below
+     * Android 13 there is no runtime notification permission, so the chain skips straight to the
+     * final step.
+     */
+    fun checkNotificationPermission() {
+        // 通知権限の要求はAndroid 13以降のみ必要
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            baseViewModel.requestPermission()
+            return
+        }
+        permissionLauncher?.disposeIfNotDisposed()
+        permissionLauncher = requestNotificationPermission(ServiceKey(requireActivity()), requireActivity()) {
+            baseViewModel.requestPermission()
+        }
+    }
+
+    fun checkLocationPermission() {
+        permissionLauncher?.disposeIfNotDisposed()
+        permissionLauncher = requestLocationPermission(ServiceKey(requireActivity()), requireActivity()) {
+            checkNotificationPermission()
+        }
+    }
+
+    fun handlePermissionState(permissionRequestType: PermissionRequestType) {
+        when (permissionRequestType) {
+            PermissionRequestType.LOCATION -> checkLocationPermission()
+            PermissionRequestType.NOTIFICATION -> checkNotificationPermission()
+        }
+    }
+
+    /**
+     * Uses the same in-place rebuild as the agreement page: detach Compose views and adapters,
+     * clear the children, then inflate and attach a new binding.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        removeComposeViews(view)
+        removeAdapter(view)
+
+        (view as ViewGroup).removeAllViews()
+
+        DataBindingUtil.inflate<FragmentIntroductionPermissionBinding>(
+            layoutInflater, R.layout.fragment_introduction_permission, view as ViewGroup, true
+        ).viewModel = viewModel
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = FragmentIntroductionPermissionBinding.inflate(inflater, container, false).also {
+            it.viewModel = viewModel
+        }
+        return binding.root
+    }
+
+    /**
+     * Releases the pending request handle together with the view, so a rebuilt view starts without
+     * one.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        permissionLauncher?.disposeIfNotDisposed()
+        permissionLauncher = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.requestPermissionFlow
+            .onEach { handlePermissionState(it) }
+            .launchInRepeatOnLifecycle(viewLifecycleOwner)
+
+        // Back finishes the activity instead of returning to the agreement page. The callback is
+        // tied to the fragment's lifecycle, not the view's.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().finish()
+        }
+    }
+
+}

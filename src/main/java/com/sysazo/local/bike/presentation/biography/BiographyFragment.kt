@@ -1,0 +1,154 @@
+package com.sysazo.local.bike.presentation.biography
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.biography.BiographyTimelineItem
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
+import com.sysazo.local.bike.presentation.DiFragment
+import com.sysazo.local.bike.presentation.member.navigateToMemberPage
+import composestate.collectAsState
+import composeview.composeView
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onEach
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import theme.ApplyDriveTheme
+import util.argumentsOrEmpty
+import util.launchInRepeatOnLifecycle
+import util.navController
+import util.navigateTo
+import util.popBackStackInternal
+
+class BiographyFragment : DiFragment() {
+
+    // The ViewModel is built by a factory that resolves its use cases from Kodein.
+    private val viewModel: BiographyViewModel by lazy {
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Any failure while resolving the three dependencies or casting is swallowed here
+                // and rethrown as the IllegalArgumentException below. The message mentions the
+                // cast even when resolution failed. Any modelClass other than BiographyViewModel
+                // fails the cast.
+                val created = runCatching {
+                    val direct = kodein.direct
+                    modelClass.cast(BiographyViewModel(direct.instance(), direct.instance(), direct.instance()))
+                }.getOrNull()
+                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }
+        }
+        // The provider is scoped to this fragment, so the same ViewModel is returned across view
+        // recreation. Kodein is first touched on the first access of viewModel.
+        ViewModelProvider(this, factory).get(BiographyViewModel::class.java)
+    }
+    /**
+     * This dialog flag lives in the fragment instance, not in the ViewModel.
+     */
+    private val showBikeFilterDialog = MutableStateFlow(false)
+
+    override val screenNameResId: Int
+        get() = R.string.label_biography
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): ComposeView = composeView(this) {
+        val isShowNavigationIcon = BiographyFragmentArgs.fromBundle(argumentsOrEmpty).isShowNavigationIcon
+        val tabUiStates by collectAsState(viewModel.tabUiStates)
+        val selectedDataType by collectAsState(viewModel.selectedDataType)
+        val filterBikeList by collectAsState(viewModel.filterBikeList)
+        val selectedFilterBike by collectAsState(viewModel.selectedFilterBike)
+        val isInductionBannerVisible by collectAsState(viewModel.isInductionBannerVisible)
+        val isNoBikeDialogVisible by collectAsState(viewModel.isNoBikeDialogVisible)
+        val showBikeFilterDialogState by showBikeFilterDialog.collectAsState()
+        ApplyDriveTheme {
+            BiographyScreen(
+                isShowNavigationIcon = isShowNavigationIcon,
+                tabUiStates = tabUiStates,
+                selectedDataType = selectedDataType,
+                selectedFilterBike = selectedFilterBike,
+                filterBikeList = filterBikeList,
+                isShowInduction = isInductionBannerVisible,
+                isNoBikeDialogVisible = isNoBikeDialogVisible,
+                onInductionClick = viewModel::onInductionClick,
+                onRegisterBikeClick = viewModel::onRegisterBikeClick,
+                onNoBikeDialogCancel = viewModel::onNoBikeDialogCancel,
+                onTabChanged = viewModel::onTabChanged,
+                onPrefetchTab = viewModel::onPrefetchTab,
+                onLoadMore = viewModel::onLoadMore,
+                onRetryClick = viewModel::onRetryClick,
+                onFilterBikeClick = viewModel::onFilterBikeClick,
+                onBikeFilterChanged = viewModel::onBikeFilterChanged,
+                showBikeFilterDialog = showBikeFilterDialogState,
+                onRegisterMaintenanceClick = viewModel::onRegisterMaintenanceClick,
+                onRegisterCustomizeClick = viewModel::onRegisterCustomizeClick,
+            )
+        }
+    }
+
+    private fun createNewTimelineItem(tag: String) = BiographyTimelineItem(dataType = tag)
+
+    private fun observeEvents() {
+        viewModel.uiEvent.onEach { uiEvent ->
+            when (uiEvent) {
+                is BiographyEvent.ShowMemberPage -> {
+                    navigateToMemberPage(MemberPageInductionType.NONE)
+                }
+                is BiographyEvent.ShowBikeFilterDialog -> {
+                    showBikeFilterDialog.value = true
+                }
+                is BiographyEvent.RegisterMaintenance -> {
+                    // The dataType tag picks the kind of new entry: "1" for maintenance here, "2"
+                    // for customize below.
+                    val toBiographyEdit = BiographyFragmentDirections.toBiographyEdit(createNewTimelineItem("1"))
+                    navigateTo(toBiographyEdit)
+                }
+                is BiographyEvent.RegisterCustomize -> {
+                    val toBiographyEdit = BiographyFragmentDirections.toBiographyEdit(createNewTimelineItem("2"))
+                    navigateTo(toBiographyEdit)
+                }
+                is BiographyEvent.ShowMemberInduction -> {
+                    navigateToMemberPage(MemberPageInductionType.DRIVE_LOG)
+                }
+                is BiographyEvent.ShowMyPageTop -> navigateTo(BiographyFragmentDirections.toMyPageTop())
+                is BiographyEvent.Close -> {
+                    popBackStackInternal()
+                }
+            }
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+    }
+
+    private fun observeNavResult() {
+        val lifecycleOwner = viewLifecycleOwner
+        // A screen reporting an update must write this key into this entry's saved state. When
+        // there is no current entry, no refresh is wired.
+        val backStackEntry = navController.currentBackStackEntry
+        val currentBackStack = backStackEntry?.savedStateHandle
+        if (currentBackStack != null) {
+            val liveData = currentBackStack.getLiveData<Boolean>("NAV_RESULT_BIOGRAPHY_UPDATED")
+            // The stored Boolean is ignored; any value triggers a refresh. A value left in the
+            // handle is delivered again to each new observer, so it refreshes again after view
+            // recreation.
+            liveData.observe(lifecycleOwner) {
+                viewModel.onBiographyUpdated()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeEvents()
+        observeNavResult()
+        // Runs on every view creation, after both observers are registered.
+        viewModel.onScreenStarted()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.biography.edit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless no-argument callback for the back click, shared from ComposableSingletons.
+ */
+public final class BiographyEditComposableE implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ComposableSingletons$BiographyEditScreenKt$3.onBackClick();
+    }
+}

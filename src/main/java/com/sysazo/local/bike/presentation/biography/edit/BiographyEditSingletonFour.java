@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.biography.edit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless Function0 with no fields; each call delegates to lambda7Inner6.
+ */
+public final class BiographyEditSingletonFour implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$BiographyEditScreenKt$3.lambda7Inner6();
+    }
+}

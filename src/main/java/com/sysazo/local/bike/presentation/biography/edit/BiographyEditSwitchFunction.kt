@@ -1,0 +1,32 @@
+package com.sysazo.local.bike.presentation.biography.edit
+
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
+import app.quaneren.LanraZoCategoryViewModel
+
+/**
+ * Each kind expects specific types for target and argument. A mismatched pair throws
+ * ClassCastException at the cast.
+ */
+class BiographyEditSwitchFunction(
+    val target: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            @Suppress("UNCHECKED_CAST")
+            val reduce = target as ((BiographyEditViewModel.UiState) -> BiographyEditViewModel.UiState)
+            selectBike(p1 as Int, reduce)
+        }
+
+        1 -> RouteResultViewModel.showFeatureCourseDisplacementAlertDialogIfNeed2(target as RouteResultViewModel, p1 as Boolean)
+        else -> {
+            // Every Throwable is handled the same way. The listener, if set, goes back with a
+            // fixed string resource.
+            val safeFlow = target as LanraZoCategoryViewModel
+            val e = p1 as Throwable
+            safeFlow.listener?.goBack(R.string.fenvadex_message_connection_error)
+            Unit
+        }
+    }
+}

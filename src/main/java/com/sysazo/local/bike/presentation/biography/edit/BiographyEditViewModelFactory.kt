@@ -1,0 +1,32 @@
+package com.sysazo.local.bike.presentation.biography.edit
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.usecase.BiographyUseCase
+import com.sysazo.local.bike.usecase.GarageUseCase
+import app.di.bindings.j0_2
+import app.di.bindings.k_2
+import app.di.bindings.n_2
+import app.di3.b_2
+
+class BiographyEditViewModelFactory(
+    private val kodeinAware: k_2,
+    private val fragment: BiographyEditFragment,
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Any failure, including a failed lookup or a modelClass other than
+        // BiographyEditViewModel, surfaces as the IllegalArgumentException below.
+        return runCatching {
+            val di: b_2 = n_2.c(kodeinAware.kodein)
+            // This reads fragment.item, so the fragment's arguments must be set first.
+            modelClass.cast(
+                BiographyEditViewModel(
+                    fragment.item,
+                    di.a(j0_2.b(BiographyUseCaseToken().superType), null) as BiographyUseCase,
+                    di.a(j0_2.b(GarageUseCaseToken().superType), null) as GarageUseCase
+                )
+            )
+        }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+    }
+}

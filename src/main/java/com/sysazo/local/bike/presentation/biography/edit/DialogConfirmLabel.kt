@@ -1,0 +1,18 @@
+package com.sysazo.local.bike.presentation.biography.edit
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import material.Text
+
+/**
+ * Fits a RowScope content slot, showing confirmText as a single Text.
+ */
+private class DialogConfirmLabel(
+    private val confirmText: String
+) : @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(text = confirmText)
+    }
+}

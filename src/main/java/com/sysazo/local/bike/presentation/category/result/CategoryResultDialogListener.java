@@ -1,0 +1,33 @@
+package com.sysazo.local.bike.presentation.category.result;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultFragment;
+
+import d9.a_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Two listener interfaces share one target. a() needs the target to be a CategoryResultFragment,
+ * and c() needs a Function0. Calling the method that does not match the target's type throws
+ * ClassCastException.
+ */
+public final class CategoryResultDialogListener implements MaterialDialog.e_2, MaterialDialog.g_2 {
+    public final Object target;
+
+    @Override
+    public boolean a(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
+        return CategoryResultFragment.gasSortItemSelected((CategoryResultFragment) this.target, materialDialog, view, index, charSequence);
+    }
+
+    @Override
+    public void c(MaterialDialog materialDialog, a_2 action) {
+        PhoneNumberResultFragment.onSpotTypeGoSelected((Function0) this.target, materialDialog, action);
+    }
+
+    public CategoryResultDialogListener(Object target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,35 @@
+package com.sysazo.local.bike.presentation.category.sub;
+
+import androidx.lifecycle.c1_2;
+
+import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes a Throwable to one of two view models, chosen by kind. viewModel must match kind, or the
+ * cast throws ClassCastException.
+ */
+public final class SubCategoryErrorInvoker implements Function1 {
+    // 0 targets SubCategoryViewModel, any other value RouteSpotResultViewModel
+    public final int kind;
+    public final c1_2 viewModel;
+
+    public SubCategoryErrorInvoker(c1_2 viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        // Case 0 drops out of the switch to the call below it. Every other value returns from
+        // default.
+        switch (this.kind) {
+            default: {
+                return RouteSpotResultViewModel.onSearchError((RouteSpotResultViewModel)this.viewModel, (Throwable)object);
+            }
+            case 0: 
+        }
+        return SubCategoryViewModel.onSearchError((SubCategoryViewModel)this.viewModel, (Throwable)object);
+    }
+}

@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.presentation.deletehistory;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem;
+
+import d9.a_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Target must be a Function0 when this is used as a dialog button callback, and a MapMenuViewModel
+ * when used as a toggle listener. The other method would throw ClassCastException.
+ */
+public final class DeleteHistoryDialogListener implements MaterialDialog.g_2, MapMenuToggleItem.ToggleClickListener {
+    public final Object target;
+
+    public DeleteHistoryDialogListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
+    public final void c(MaterialDialog materialDialog, a_2 action) {
+        DeleteHistoryFragment.onDeleteButtonClick((Function0) this.target, materialDialog, action);
+    }
+
+    @Override // com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem.ToggleClickListener
+    public final void onToggle(boolean z) {
+        MapMenuViewModel.onToggleItemChanged((MapMenuViewModel) this.target, z);
+    }
+}

@@ -1,0 +1,33 @@
+package com.sysazo.local.bike.presentation.emergencycall.call;
+
+import nw.d_2;
+
+public final class EmergencyCallViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+
+    /**
+     * Every call returns the same shared instance. Its get always yields true, so sharing one
+     * instance carries no state.
+     */
+    public static EmergencyCallViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static boolean provide() {
+        return EmergencyCallViewModel_HiltModules.KeyModule.provide();
+    }
+
+    @Override // nw.d_2
+    public Boolean get() {
+        return provide();
+    }
+
+    /**
+     * Holder idiom: the JVM creates INSTANCE once, thread-safely, on first access.
+     */
+    public static final class InstanceHolder {
+        static final EmergencyCallViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EmergencyCallViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

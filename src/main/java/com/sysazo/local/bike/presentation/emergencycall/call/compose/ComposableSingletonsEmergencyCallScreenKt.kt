@@ -1,0 +1,24 @@
+package com.sysazo.local.bike.presentation.emergencycall.call.compose
+
+import androidx.compose.runtime.Composer
+import h1.ad_2
+import s1.b_2
+
+internal object `ComposableSingletons$EmergencyCallScreenKt` {
+    /**
+     * Held in an object, so every use shares this one lambda instance instead of building a new
+     * one each time.
+     */
+    internal val lambda_1: Function3<ad_2, Composer, Int, Unit> =
+        b_2(
+            -1640472659, false,
+        ) { it: ad_2, composer: Composer, changed: Int ->
+            // Skip recomposition when nothing changed and the composer allows skipping
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                EmergencyCallSliderThumb(composer, 0)
+            }
+            Unit
+        }
+}

@@ -1,0 +1,30 @@
+package com.sysazo.local.bike.presentation.emergencycall.call.compose;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards modifier, supplier and firstValue to completedContentVerticalContent. The constructor
+ * lists firstValue first.
+ */
+public final class EmergencyCallScreenContentH implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final Function0 supplier;
+    public final int firstValue;
+
+    public EmergencyCallScreenContentH(int firstValue, androidx.compose.ui.d_2 modifier, Function0 supplier) {
+        this.modifier = modifier;
+        this.supplier = supplier;
+        this.firstValue = firstValue;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object value) {
+        Composer composer1 = (Composer) composer;
+        // Throws if the second argument is null or not an Integer, before any delegation happens.
+        int intValue = (Integer) value;
+        return EmergencyCallScreenKt.completedContentVerticalContent(modifier, supplier, firstValue, composer1, intValue);
+    }
+}

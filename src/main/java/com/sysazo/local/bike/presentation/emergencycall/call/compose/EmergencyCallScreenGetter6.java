@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.emergencycall.call.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless Function0; invoke returns EmergencyCallScreenKt.onPreviewFailedRetry's result
+ * unchanged.
+ */
+public final class EmergencyCallScreenGetter6 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return EmergencyCallScreenKt.onPreviewFailedRetry();
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.emergencycall.debug.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback that forwards to noOpAction5 and returns its result.
+ */
+public final class NoOpAction5Invoker implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ComposableSingletons$EmergencyCallDebugScreenKt$5.noOpAction5();
+    }
+}

@@ -1,0 +1,35 @@
+package com.sysazo.local.bike.presentation.emergencycall.roadservice;
+
+import com.sysazo.local.bike.infra.net.url.AppUrls;
+
+import cw.a_2;
+
+import nw.d_2;
+
+public final class EmergencyCallRoadServiceSheetFragment_MembersInjector implements a_2<EmergencyCallRoadServiceSheetFragment> {
+  private final d_2<AppUrls> appUrlsProvider;
+
+  public EmergencyCallRoadServiceSheetFragment_MembersInjector(
+      d_2<AppUrls> appUrlsProvider) {
+    this.appUrlsProvider = appUrlsProvider;
+  }
+
+  public static a_2<EmergencyCallRoadServiceSheetFragment> create(
+      d_2<AppUrls> appUrlsProvider) {
+    return new EmergencyCallRoadServiceSheetFragment_MembersInjector(appUrlsProvider);
+  }
+
+  @Override
+  public void injectMembers(EmergencyCallRoadServiceSheetFragment instance) {
+    // Each injection takes a new value from the provider.
+    injectAppUrls(instance, appUrlsProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so appUrls must not be private.
+   */
+  public static void injectAppUrls(EmergencyCallRoadServiceSheetFragment instance,
+      AppUrls appUrls) {
+    instance.appUrls = appUrls;
+  }
+}

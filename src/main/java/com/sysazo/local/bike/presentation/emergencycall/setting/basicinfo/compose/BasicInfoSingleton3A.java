@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state; each call forwards to callback$lambda$0 and returns its result.
+ */
+public final class BasicInfoSingleton3A implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$EmergencyCallBasicInfoSettingScreenKt$3.callback$lambda$0();
+    }
+}

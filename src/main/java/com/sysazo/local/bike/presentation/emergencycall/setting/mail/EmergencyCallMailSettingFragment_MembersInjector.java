@@ -1,0 +1,34 @@
+package com.sysazo.local.bike.presentation.emergencycall.setting.mail;
+
+import com.sysazo.local.bike.infra.net.url.AppUrls;
+
+import dagger.MembersInjector;
+
+import nw.d_2;
+
+/**
+ * Sets the fragment's appUrls field directly, so that field must stay visible to this package.
+ */
+public final class EmergencyCallMailSettingFragment_MembersInjector implements MembersInjector<EmergencyCallMailSettingFragment> {
+  private final d_2<AppUrls> appUrlsProvider;
+
+  public EmergencyCallMailSettingFragment_MembersInjector(d_2<AppUrls> appUrlsProvider) {
+    this.appUrlsProvider = appUrlsProvider;
+  }
+
+  public static MembersInjector<EmergencyCallMailSettingFragment> create(
+      d_2<AppUrls> appUrlsProvider) {
+    return new EmergencyCallMailSettingFragment_MembersInjector(appUrlsProvider);
+  }
+
+  @Override
+  public void injectMembers(EmergencyCallMailSettingFragment instance) {
+    // Asks the provider for AppUrls on every injection, so whether instances are shared depends on
+    // the provider's binding.
+    injectAppUrls(instance, appUrlsProvider.get());
+  }
+
+  public static void injectAppUrls(EmergencyCallMailSettingFragment instance, AppUrls appUrls) {
+    instance.appUrls = appUrls;
+  }
+}

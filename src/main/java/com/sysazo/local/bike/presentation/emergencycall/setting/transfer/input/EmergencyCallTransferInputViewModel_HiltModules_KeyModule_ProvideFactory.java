@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input;
+
+import nw.d_2;
+
+public final class EmergencyCallTransferInputViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static EmergencyCallTransferInputViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    // The factory holds no state, so every call returns the same shared instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EmergencyCallTransferInputViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The JVM initializes this holder once, on first access, so INSTANCE is built lazily and only
+   * once.
+   */
+  public static final class InstanceHolder {
+    static final EmergencyCallTransferInputViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EmergencyCallTransferInputViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.compose
+
+import androidx.compose.runtime.Composable
+import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.EmergencyCallTransferInputUiState
+
+// Input screen in its idle state with no-op callbacks.
+internal val IdleEmergencyCallTransferInputScreen: @Composable () -> Unit = {
+    EmergencyCallTransferInputScreen(
+        state = EmergencyCallTransferInputUiState.Idle(),
+        onCancel = {},
+        onTransferNumberChange = {},
+        onDoneClick = {},
+        onConfirmOverwrite = {},
+        onDismissOverwrite = {},
+    )
+}

@@ -1,0 +1,10 @@
+package com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.compose;
+
+import kotlin.jvm.functions.Function0;
+
+public final class Screen2OnSecondAction implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ComposableSingletons$EmergencyCallTransferIssueScreenKt$2.onSecondAction();
+    }
+}

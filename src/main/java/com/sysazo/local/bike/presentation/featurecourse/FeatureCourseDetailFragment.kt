@@ -1,0 +1,145 @@
+package com.sysazo.local.bike.presentation.featurecourse
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.fragment.compose.content
+import androidx.navigation.fragment.findNavController
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.featurecourse.FeatureCourseSpot
+import com.sysazo.local.bike.presentation.OnMapEventHandler
+import com.sysazo.local.bike.presentation.OnMapEventHandlerDelegator
+import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
+import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.NavigateToRouteSearchResult
+import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.OpenExternalSite
+import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowRouteConfirmDialog
+import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowRouteSearchFailure
+import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowRouteSearchViaEmpty
+import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowSpotDetail
+import kotlinx.coroutines.flow.onEach
+import app.drive.theme.DriveTheme
+import util.getBottomSheetHalfExpandRatio
+import util.getDisplayHeightPx
+import util.launchInRepeatOnLifecycle
+import util.openUrl
+import util.snack
+import kotlin.LazyThreadSafetyMode
+
+class FeatureCourseDetailFragment : CompoundMapFragment(), OnMapEventHandlerDelegator {
+
+    /**
+     * Parsed once on first read; requireArguments throws if the fragment was created without an
+     * arguments bundle.
+     */
+    internal val args by lazy(LazyThreadSafetyMode.NONE) {
+        FeatureCourseDetailFragmentArgs.fromBundle(requireArguments())
+    }
+
+    /**
+     * Resolved on first access, which needs an attached fragment because the factory reads args,
+     * resources and context; the store keeps the instance across view recreation.
+     */
+    private val viewModel by lazy {
+        KodeinViewModelProvider(this, this)() as FeatureCourseDetailViewModel
+    }
+
+    private var isRouteConfirmDialogVisible by mutableStateOf(false)
+    private var selectedSpot by mutableStateOf<FeatureCourseSpot?>(null)
+
+    override fun handler(): OnMapEventHandler? = viewModel
+
+    override fun initMapCondition() {
+        // The estimated margin is applied before onScreenResumed so the resumed map starts with
+        // room for the half-expanded sheet; onSheetHeightChange later replaces it with the
+        // measured height.
+        viewModel.updateMapBottomMargin(estimateInitialBottomMarginPx())
+        viewModel.onScreenResumed()
+    }
+
+    /**
+     * Display height times the half-expand ratio, still in pixels: 2000 px at 0.5 gives 1000.
+     * Returns 0 while no activity is attached.
+     */
+    private fun estimateInitialBottomMarginPx(): Float {
+        val bottomSheetHalfExpandPercentage = getBottomSheetHalfExpandRatio(resources)
+        val heightPixel = activity?.getDisplayHeightPx() ?: return 0f
+        val sheetHeightDp = heightPixel * bottomSheetHalfExpandPercentage
+        return sheetHeightDp
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ) = content {
+        val uiState by viewModel.uiState.collectAsState()
+        // Null unless the state is Content; the full uiState is passed as well so the other states
+        // can still render.
+        val detail = (uiState as? FeatureCourseDetailViewModel.FeatureCourseDetailUiState.Content)?.detail
+        DriveTheme {
+            FeatureCourseDetailContent(
+                detail = detail,
+                fragment = this@FeatureCourseDetailFragment,
+                uiState = uiState,
+                onRetry = viewModel::retry,
+                onRouteSearchClick = viewModel::onRouteSearchClick,
+                onSpotClick = viewModel::onSpotClick,
+                onExternalSiteClick = viewModel::onExternalSiteClick,
+                onSpotCheckedChange = viewModel::onSpotCheckedChange,
+                onShowSpotOnMap = viewModel::onShowSpotOnMap,
+                onSheetHeightChange = viewModel::updateMapBottomMargin,
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collection is bound to viewLifecycleOwner, so events are handled only while a view
+        // exists and each new view gets its own collector.
+        observeUiEvents()
+    }
+
+    private fun observeUiEvents() {
+        viewModel.uiEvent.onEach { event ->
+            when (event) {
+                ShowRouteConfirmDialog -> {
+                    isRouteConfirmDialogVisible = true
+                }
+                is NavigateToRouteSearchResult -> {
+                    // Runs before navigate, while this fragment is still the current destination.
+                    restoreMap()
+                    findNavController().navigate(FeatureCourseDetailFragmentDirections.toRouteSearchResult(event.param))
+                }
+                ShowRouteSearchFailure -> {
+                    // When the view is already gone the message is dropped instead of failing.
+                    view?.snack(R.string.route_search_failure_cause_my_location)
+                }
+                ShowRouteSearchViaEmpty -> {
+                    view?.snack(R.string.feature_course_caution_via_empty)
+                }
+                is OpenExternalSite -> {
+                    openUrl(event.url)
+                }
+                is ShowSpotDetail -> {
+                    selectedSpot = event.spot
+                }
+            }
+        }.launchInRepeatOnLifecycle(viewLifecycleOwner)
+    }
+
+    override fun restoreMapCondition() {
+        viewModel.restoreMapCondition()
+    }
+
+    override fun getScreenNameResId(): Int = R.string.label_feature_course_detail
+
+    /**
+     * Compass button size plus medium spacing; the factory passes this to the view model as the
+     * right margin for map parts.
+     */
+    internal fun estimateMapPartsRightMarginPx() =
+        resources.getDimension(R.dimen.map_compass_button_size) + resources.getDimension(R.dimen.spacing_medium)
+}

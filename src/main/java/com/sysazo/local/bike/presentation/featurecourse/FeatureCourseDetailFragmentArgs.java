@@ -1,0 +1,246 @@
+package com.sysazo.local.bike.presentation.featurecourse;
+
+import android.os.Bundle;
+import android.support.v4.media.session.d_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.HashMap;
+
+import navigation.NavArgs;
+
+/**
+ * Navigation arguments for the course detail screen: a required non-null courseId plus the flags
+ * isNaviFree and isFerry. All values sit in one map keyed by argument name.
+ */
+public class FeatureCourseDetailFragmentArgs implements NavArgs {
+    private final HashMap arguments = new HashMap();
+
+    private FeatureCourseDetailFragmentArgs() {
+    }
+
+    private FeatureCourseDetailFragmentArgs(HashMap hashMap) {
+        this.arguments.putAll(hashMap);
+    }
+
+    /**
+     * A missing or null courseId throws IllegalArgumentException. Only the two flags have a
+     * fallback value.
+     */
+    public static FeatureCourseDetailFragmentArgs fromBundle(Bundle bundle) {
+        FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs = new FeatureCourseDetailFragmentArgs();
+        if (d_2.c(bundle, "courseId", FeatureCourseDetailFragmentArgs.class)) {
+            String string = bundle.getString("courseId");
+            if (string != null) {
+                featureCourseDetailFragmentArgs.arguments.put("courseId", string);
+            } else {
+                throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"courseId\" is missing and does not have an android:defaultValue");
+        }
+        // A flag absent from the bundle is stored as false, so the getters of an instance built
+        // here always find both keys.
+        if (bundle.containsKey("isNaviFree")) {
+            boolean z = bundle.getBoolean("isNaviFree");
+            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.valueOf(z));
+        } else {
+            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.FALSE);
+        }
+        if (bundle.containsKey("isFerry")) {
+            boolean z2 = bundle.getBoolean("isFerry");
+            featureCourseDetailFragmentArgs.arguments.put("isFerry", Boolean.valueOf(z2));
+        } else {
+            featureCourseDetailFragmentArgs.arguments.put("isFerry", Boolean.FALSE);
+        }
+        return featureCourseDetailFragmentArgs;
+    }
+
+    public static FeatureCourseDetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs = new FeatureCourseDetailFragmentArgs();
+        if (savedStateHandle.b("courseId")) {
+            String str = (String) savedStateHandle.c("courseId");
+            if (str != null) {
+                featureCourseDetailFragmentArgs.arguments.put("courseId", str);
+            } else {
+                throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"courseId\" is missing and does not have an android:defaultValue");
+        }
+        // As in fromBundle, a flag that is absent is stored as false.
+        if (savedStateHandle.b("isNaviFree")) {
+            Boolean bool = (Boolean) savedStateHandle.c("isNaviFree");
+            // Unboxing makes a stored null flag throw NullPointerException here rather than
+            // keeping the null.
+            bool.booleanValue();
+            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", bool);
+        } else {
+            featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.FALSE);
+        }
+        if (savedStateHandle.b("isFerry")) {
+            Boolean bool2 = (Boolean) savedStateHandle.c("isFerry");
+            bool2.booleanValue();
+            featureCourseDetailFragmentArgs.arguments.put("isFerry", bool2);
+        } else {
+            featureCourseDetailFragmentArgs.arguments.put("isFerry", Boolean.FALSE);
+        }
+        return featureCourseDetailFragmentArgs;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs = (FeatureCourseDetailFragmentArgs) obj;
+        // Key presence is compared as well as the value, so an instance without a key is not equal
+        // to one that holds that key's default.
+        if (this.arguments.containsKey("courseId") != featureCourseDetailFragmentArgs.arguments.containsKey("courseId")) {
+            return false;
+        }
+        if (getCourseId() == null ? featureCourseDetailFragmentArgs.getCourseId() != null : !getCourseId().equals(featureCourseDetailFragmentArgs.getCourseId())) {
+            return false;
+        }
+        if (this.arguments.containsKey("isNaviFree") != featureCourseDetailFragmentArgs.arguments.containsKey("isNaviFree")) {
+            return false;
+        }
+        if (getIsNaviFree() != featureCourseDetailFragmentArgs.getIsNaviFree() || this.arguments.containsKey("isFerry") != featureCourseDetailFragmentArgs.arguments.containsKey("isFerry") || getIsFerry() != featureCourseDetailFragmentArgs.getIsFerry()) {
+            return false;
+        }
+        return true;
+    }
+
+    public String getCourseId() {
+        return (String) this.arguments.get("courseId");
+    }
+
+    public boolean getIsFerry() {
+        return ((Boolean) this.arguments.get("isFerry")).booleanValue();
+    }
+
+    public boolean getIsNaviFree() {
+        return ((Boolean) this.arguments.get("isNaviFree")).booleanValue();
+    }
+
+    /**
+     * Example: courseId null, isNaviFree true, isFerry false gives ((0 + 31) * 31 + 1) * 31 + 0 =
+     * 29822.
+     */
+    public int hashCode() {
+        return (((((getCourseId() != null ? getCourseId().hashCode() : 0) + 31) * 31) + (getIsNaviFree() ? 1 : 0)) * 31) + (getIsFerry() ? 1 : 0);
+    }
+
+    /**
+     * courseId is written only when present. Both flags are always written, as false when unset,
+     * so reading this bundle back gives the same flag values.
+     */
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        if (this.arguments.containsKey("courseId")) {
+            bundle.putString("courseId", (String) this.arguments.get("courseId"));
+        }
+        if (this.arguments.containsKey("isNaviFree")) {
+            bundle.putBoolean("isNaviFree", ((Boolean) this.arguments.get("isNaviFree")).booleanValue());
+        } else {
+            bundle.putBoolean("isNaviFree", false);
+        }
+        if (this.arguments.containsKey("isFerry")) {
+            bundle.putBoolean("isFerry", ((Boolean) this.arguments.get("isFerry")).booleanValue());
+        } else {
+            bundle.putBoolean("isFerry", false);
+        }
+        return bundle;
+    }
+
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
+        // The flags follow the same rule here: an unset flag is stored as false.
+        if (this.arguments.containsKey("courseId")) {
+            savedStateHandle.f((String) this.arguments.get("courseId"), "courseId");
+        }
+        if (this.arguments.containsKey("isNaviFree")) {
+            Boolean valueOf = Boolean.valueOf(((Boolean) this.arguments.get("isNaviFree")).booleanValue());
+            valueOf.booleanValue();
+            savedStateHandle.f(valueOf, "isNaviFree");
+        } else {
+            savedStateHandle.f(Boolean.FALSE, "isNaviFree");
+        }
+        if (this.arguments.containsKey("isFerry")) {
+            Boolean valueOf2 = Boolean.valueOf(((Boolean) this.arguments.get("isFerry")).booleanValue());
+            valueOf2.booleanValue();
+            savedStateHandle.f(valueOf2, "isFerry");
+        } else {
+            savedStateHandle.f(Boolean.FALSE, "isFerry");
+        }
+        return savedStateHandle;
+    }
+
+    public String toString() {
+        return "FeatureCourseDetailFragmentArgs{courseId=" + getCourseId() + ", isNaviFree=" + getIsNaviFree() + ", isFerry=" + getIsFerry() + "}";
+    }
+
+    public static final class Builder {
+        private final HashMap arguments;
+
+        /**
+         * Copies the entries, so setters on this builder leave the source instance unchanged.
+         */
+        public Builder(FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs) {
+            this.arguments = new HashMap();
+            this.arguments.putAll(featureCourseDetailFragmentArgs.arguments);
+        }
+
+        /**
+         * Starts with courseId only. The flags get no entry until their setters run.
+         */
+        public Builder(String str) {
+            this.arguments = new HashMap();
+            if (str != null) {
+                this.arguments.put("courseId", str);
+                return;
+            }
+            throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
+        }
+
+        /**
+         * The constructor copies the map, so builder changes made after build do not reach the
+         * returned instance.
+         */
+        public FeatureCourseDetailFragmentArgs build() {
+            return new FeatureCourseDetailFragmentArgs(this.arguments);
+        }
+
+        public String getCourseId() {
+            return (String) this.arguments.get("courseId");
+        }
+
+        public boolean getIsFerry() {
+            return ((Boolean) this.arguments.get("isFerry")).booleanValue();
+        }
+
+        public boolean getIsNaviFree() {
+            return ((Boolean) this.arguments.get("isNaviFree")).booleanValue();
+        }
+
+        public Builder setCourseId(String str) {
+            if (str != null) {
+                this.arguments.put("courseId", str);
+                return this;
+            }
+            throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
+        }
+
+        public Builder setIsFerry(boolean z) {
+            this.arguments.put("isFerry", Boolean.valueOf(z));
+            return this;
+        }
+
+        public Builder setIsNaviFree(boolean z) {
+            this.arguments.put("isNaviFree", Boolean.valueOf(z));
+            return this;
+        }
+    }
+}

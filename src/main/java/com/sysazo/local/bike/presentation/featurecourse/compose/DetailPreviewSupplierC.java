@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.featurecourse.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback forwarding to the preview's onSheetCollapsed handler.
+ */
+public final class DetailPreviewSupplierC implements Function0 {
+    @Override
+    public final Object invoke() {
+        return FeatureCourseDetailScreenKt$FeatureCourseDetailContentPreview$1.onSheetCollapsed();
+    }
+}

@@ -1,0 +1,28 @@
+package com.sysazo.local.bike.presentation.featurecourse.compose
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import h1.ef_2
+
+/**
+ * Width is filled before padding is added, so the medium padding is taken out of the full row
+ * width rather than added to it.
+ */
+internal class FeatureCourseDetailDescriptionItem(
+    private val description: String,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        ef_2.b(
+            text = description,
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .padding(SpacingMedium),
+            color = TextColorPrimary,
+            fontSize = TextSizeMedium,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.sysazo.local.bike.presentation.featurecourse.compose
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.sysazo.local.bike.data.featurecourse.FeatureCourseDetail
+import h1.s6_2
+import p8.u_2
+
+internal class FeatureCourseDetailRouteImageItem(
+    private val routeImageUrl: String,
+    private val detail: FeatureCourseDetail,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        u_2.b(
+            imageUrl = routeImageUrl,
+            contentDescription = detail.title,
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .height(PictureHeight)
+                .padding(SpacingMedium),
+            contentScale = u2.j_2.a_2.a,
+        )
+        s6_2.b(thickness = 1, color = DividerColor)
+    }
+}

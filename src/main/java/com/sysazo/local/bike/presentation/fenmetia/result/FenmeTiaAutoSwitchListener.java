@@ -1,0 +1,50 @@
+package com.sysazo.local.bike.presentation.fenmetia.result;
+
+import androidx.car.app.model.Toggle;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.infra.NavigationSettingRepository;
+
+import app.analytics.AnalyticsLogger;
+
+import car.auto.AutoSettingsScreen;
+
+import kotlin.jvm.functions.Function0;
+
+import app.mapnavi.NaviApi;
+
+/**
+ * target is an AutoSettingsScreen when used as the toggle listener and a Function0 when used as
+ * the dialog callback.
+ */
+public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleButtonCallback, Toggle.OnCheckedChangeListener {
+    public final Object target;
+
+    public FenmeTiaAutoSwitchListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // androidx.car.app.model.Toggle.OnCheckedChangeListener
+    public void onCheckedChange(boolean z10) {
+        final AutoSettingsScreen autoSettingsScreen = (AutoSettingsScreen) this.target;
+        NavigationSettingRepository navigationSettingRepository = (NavigationSettingRepository) autoSettingsScreen.naviSettingRepository.getValue();
+        final NaviApi naviApi = autoSettingsScreen.naviApi;
+        // Saved before start or stop is called.
+        navigationSettingRepository.saveAutoSwitchRideMode(z10);
+        if (z10) {
+            // Toggling to the state the API is already in leaves it as it is.
+            if (!naviApi.isRunning()) {
+                naviApi.start();
+            }
+        } else if (naviApi.isRunning()) {
+            naviApi.stop();
+        }
+        AnalyticsLogger.logSelectContent("AndroidAuto", z10 ? "設定_ライドモードON" : "設定_ライドモードOFF");
+    }
+
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+        FenmeTiaResultFragment.onSelectSpotTypeConfirmed((Function0) this.target, materialDialog, dialogAction);
+    }
+}

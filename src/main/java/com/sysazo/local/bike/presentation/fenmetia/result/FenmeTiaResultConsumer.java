@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.presentation.fenmetia.result;
+
+import dx.e_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Both ids cast function to FenmeTiaResultLayoutHandler; id 0 hands obj to dispatchAddViaResult,
+ * any other id invokes the handler directly.
+ */
+public final class FenmeTiaResultConsumer implements e_2 {
+    public final int lambdaId;
+    public final Function1 function;
+
+    public FenmeTiaResultConsumer(Function1 function1, int i) {
+        this.lambdaId = i;
+        this.function = function1;
+    }
+
+    @Override // dx.e_2
+    public final void accept(Object obj) {
+        switch (this.lambdaId) {
+            case 0:
+                FenmeTiaResultViewModel.dispatchAddViaResult((FenmeTiaResultLayoutHandler) this.function, obj);
+                return;
+            default:
+                ((FenmeTiaResultLayoutHandler) this.function).invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.sysazo.local.bike.presentation.fenmetia.result;
+
+import android.os.Bundle;
+import android.support.v4.media.session.d_2;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
+
+import java.util.HashMap;
+
+/**
+ * Holds the single argument isShowMainMenu in a map; a missing key means true in fromBundle,
+ * fromSavedStateHandle, toBundle and toSavedStateHandle.
+ */
+public class FenmeTiaResultFragmentArgs implements NavArgs {
+    private final HashMap arguments;
+
+    private FenmeTiaResultFragmentArgs() {
+        this.arguments = new HashMap();
+    }
+
+    private FenmeTiaResultFragmentArgs(HashMap hashMap) {
+        // Copies the map, so a Builder edited after build() does not change these args.
+        HashMap hashMap2 = new HashMap();
+        this.arguments = hashMap2;
+        hashMap2.putAll(hashMap);
+    }
+
+    public static FenmeTiaResultFragmentArgs fromBundle(Bundle bundle) {
+        FenmeTiaResultFragmentArgs fenmeTiaResultFragmentArgs = new FenmeTiaResultFragmentArgs();
+        // When this check fails the flag defaults to true, so an empty bundle shows the main menu.
+        if (d_2.c(bundle, "isShowMainMenu", FenmeTiaResultFragmentArgs.class)) {
+            fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
+        } else {
+            fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
+        }
+        return fenmeTiaResultFragmentArgs;
+    }
+
+    public static FenmeTiaResultFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        FenmeTiaResultFragmentArgs fenmeTiaResultFragmentArgs = new FenmeTiaResultFragmentArgs();
+        if (savedStateHandle.b("isShowMainMenu")) {
+            Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
+            // Unboxing throws NullPointerException on a stored null before it reaches the map.
+            bool.booleanValue();
+            fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", bool);
+        } else {
+            fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
+        }
+        return fenmeTiaResultFragmentArgs;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj == null || getClass() != obj.getClass()) {
+                return false;
+            }
+            FenmeTiaResultFragmentArgs fenmeTiaResultFragmentArgs = (FenmeTiaResultFragmentArgs) obj;
+            // Key presence is compared as well as the value.
+            return this.arguments.containsKey("isShowMainMenu") == fenmeTiaResultFragmentArgs.arguments.containsKey("isShowMainMenu") && getIsShowMainMenu() == fenmeTiaResultFragmentArgs.getIsShowMainMenu();
+        }
+        return true;
+    }
+
+    /**
+     * Unlike toBundle(), this applies no default; the key must already be set.
+     */
+    public boolean getIsShowMainMenu() {
+        return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+    }
+
+    @Override
+    public int hashCode() {
+        // 31 plus 1 when shown: true gives 32, false gives 31.
+        return (getIsShowMainMenu() ? 1 : 0) + 31;
+    }
+
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        if (this.arguments.containsKey("isShowMainMenu")) {
+            bundle.putBoolean("isShowMainMenu", ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue());
+        } else {
+            bundle.putBoolean("isShowMainMenu", true);
+        }
+        return bundle;
+    }
+
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
+        if (this.arguments.containsKey("isShowMainMenu")) {
+            Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
+            bool.booleanValue();
+            savedStateHandle.f(bool, "isShowMainMenu");
+        } else {
+            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+        }
+        return savedStateHandle;
+    }
+
+    @Override
+    public String toString() {
+        return "FenmeTiaResultFragmentArgs{isShowMainMenu=" + getIsShowMainMenu() + "}";
+    }
+
+    public static final class Builder {
+        private final HashMap arguments;
+
+        /**
+         * Copies the source map, so edits here never alter the original args.
+         */
+        public Builder(FenmeTiaResultFragmentArgs fenmeTiaResultFragmentArgs) {
+            HashMap hashMap = new HashMap();
+            this.arguments = hashMap;
+            hashMap.putAll(fenmeTiaResultFragmentArgs.arguments);
+        }
+
+        public FenmeTiaResultFragmentArgs build() {
+            return new FenmeTiaResultFragmentArgs(this.arguments);
+        }
+
+        public boolean getIsShowMainMenu() {
+            return ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
+        }
+
+        public Builder setIsShowMainMenu(boolean z10) {
+            this.arguments.put("isShowMainMenu", Boolean.valueOf(z10));
+            return this;
+        }
+
+        public Builder() {
+            this.arguments = new HashMap();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.sysazo.local.bike.presentation.fenmetia.result
+
+import com.sysazo.local.bike.infra.StorageRepository
+import com.sysazo.local.bike.infra.net.api.StorageApi
+import inject.TypeCapture
+import inject.TypeTokens
+import injectbinding.SingletonBindingScope
+
+internal class StorageModule(
+    private val mode: Int
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any = when (mode) {
+        // value must be a Throwable; it is handed to ignoreEstimatePoiTypeError.
+        0 -> FenmeTiaResultViewModel.ignoreEstimatePoiTypeError(value as Throwable)
+
+        else -> {
+            // シングルトンのスコープから API を解決してリポジトリを生成
+            val scope = value as SingletonBindingScope
+            // The anonymous TypeCapture subclass keeps StorageApi as the lookup type in the
+            // singleton scope.
+            val api = scope.direct.instance(
+                TypeTokens.tokenOf(object : TypeCapture<StorageApi>() {}.superType),
+                null
+            ) as StorageApi
+            StorageRepository(api)
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.sysazo.local.bike.presentation.groupdrive.edit
+
+import androidx.databinding.ObservableBoolean
+import ax.b_2
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.groupdrive.GroupDriveRequestError
+import com.sysazo.local.bike.data.groupdrive.GroupInfo
+import com.sysazo.local.bike.data.groupdrive.GroupInfoResult
+import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
+import com.sysazo.local.bike.usecase.GroupDriveUseCase
+import j5.k_2
+import j5.n_2
+import app.util8.t_2
+
+class GroupDriveEditViewModel(
+    private var navigator: GroupDriveEditNavigator?,
+    private val groupDriveUseCase: GroupDriveUseCase,
+    private val groupDriveGoalSettingHolder: GroupDriveGoalSettingHolder,
+    private val groupInfo: GroupInfo,
+    private val uuId: String,
+) :
+    ToolbarViewModel(navigator) {
+
+    private var editDisposable: b_2? = null
+
+    val isLeader = ObservableBoolean()
+
+    val enableChangeButton = ObservableBoolean(false)
+
+    val visibleErrorMessage = ObservableBoolean(false)
+
+    val isGroupUpdateLoading = ObservableBoolean(false)
+
+    val userName = n_2<String>(groupDriveUseCase.getSavedGroupUserName())
+    val goalSpot = n_2<Spot>()
+    val groupName = n_2<String>()
+    val groupSummary = n_2<String>()
+
+    init {
+        userName.addOnPropertyChangedCallback(object : k_2.a_2() {
+            override fun onPropertyChanged(sender: k_2, propertyId: Int) {
+                (sender as? n_2<String>)?.c?.let {
+                    enableChangeButton.set(it.isNotBlank())
+                    visibleErrorMessage.set(it.isBlank())
+                }
+            }
+        })
+        // The callback only reacts to later changes, so the error flag is set from the starting
+        // value here.
+        visibleErrorMessage.set(userName.c.isNullOrBlank())
+        setUpView()
+    }
+
+    private companion object {
+        fun handleUpdateSuccess(model: GroupDriveEditViewModel, result: GroupInfoResult) {
+            (result.groupInfo)?.let {
+                model.isGroupUpdateLoading.set(false)
+                model.groupDriveGoalSettingHolder.clearSetting()
+                model.groupDriveUseCase.setGroupUserName(model.userName.c ?: "")
+                // Without a navigator the result falls through to the error-code handling below
+                if (model.navigator?.showGroupDriveDetail(it.groupCode) != null) {
+                    return
+                }
+            }
+
+            // Reached when the result has no group info or no navigator is attached.
+            when (result.code) {
+                GroupDriveRequestError.E011.code,
+                GroupDriveRequestError.E012.code,
+                GroupDriveRequestError.E014.code,
+                GroupDriveRequestError.E015.code,
+                -> {
+                    // These server codes show the server's message; if convertMessage returns
+                    // null, nothing is shown.
+                    result.convertMessage(result.message)?.let {
+                        model.navigator?.showSnackText(it)
+                    }
+                }
+
+                else -> {
+                    model.navigator?.showSnack(R.string.group_drive_edit_update_error_message)
+                }
+            }
+            model.isGroupUpdateLoading.set(false)
+        }
+
+        fun handleUpdateError(model: GroupDriveEditViewModel, it: Throwable) {
+            model.isGroupUpdateLoading.set(false)
+            // Clearing here drops any goal picked for this edit, even though the request failed.
+            model.groupDriveGoalSettingHolder.clearSetting()
+            model.navigator?.showSnack(R.string.group_drive_edit_update_error_message)
+        }
+    }
+
+    /**
+     * Compares the current fields with the loaded group and asks for confirmation when any differ.
+     * The user's name is matched by uuId, so a member missing from the list compares as null.
+     */
+    fun isChangedInputText(): Boolean {
+        val isUnchanged =
+            groupInfo.goalSpotName == goalSpot.c?.name &&
+                    groupInfo.explanation == groupSummary.c &&
+                    groupInfo.groupName == groupName.c &&
+                    groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName == userName.c
+        if (!isUnchanged) {
+            navigator?.showConfirmInputTextDelete()
+        }
+        return !isUnchanged
+    }
+
+    /**
+     * Dropping the navigator keeps late callbacks from reaching a finished screen.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        navigator = null
+        t_2.b(editDisposable)
+        groupDriveGoalSettingHolder.clearSetting()
+    }
+
+    fun onClickChangeButton() {
+        isGroupUpdateLoading.set(true)
+        // Disposing the previous request means only the latest request's result reaches the
+        // handlers.
+        t_2.b(editDisposable)
+
+        editDisposable = vx.a_2.b(
+            groupDriveUseCase.updateGroupInfo(
+                groupId = groupInfo.groupCode,
+                userName = userName.c ?: return,
+                groupName = groupName.c,
+                explanation = groupSummary.c,
+                goalSpotName = goalSpot.c?.name ?: "",
+                goalSpotCode = goalSpot.c?.code ?: "",
+                goalLat = goalSpot.c?.coord?.lat?.toString() ?: "",
+                goalLon = goalSpot.c?.coord?.lon?.toString() ?: "",
+                deleteFlag = false,
+                uuId = uuId,
+                "4.6.0",
+                null,
+            ),
+            { handleUpdateError(this, it) },
+            { handleUpdateSuccess(this, it) }
+        )
+    }
+
+    fun onClickGoalSetting() {
+        // Marks the next spot selection as this group's goal.
+        groupDriveGoalSettingHolder.setGroupDriveSpotSetting(true)
+        navigator?.showFenmeTiaTop()
+    }
+
+    fun setUpView() {
+        isLeader.set(groupInfo.leaderUuId == uuId)
+        // A spot picked in goal setting wins over the saved goal, and missing coordinates become
+        // 0.
+        goalSpot.o(
+            groupDriveGoalSettingHolder.spot
+                ?: Spot(
+                    name = groupInfo.goalSpotName,
+                    code = groupInfo.goalSpotCode,
+                    coord = Coord(
+                        lat = groupInfo.goalLat?.toInt() ?: 0,
+                        lon = groupInfo.goalLon?.toInt() ?: 0
+                    ),
+                )
+        )
+        groupName.o(groupInfo.groupName)
+        groupSummary.o(groupInfo.explanation)
+        userName.o(groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName)
+
+    }
+}

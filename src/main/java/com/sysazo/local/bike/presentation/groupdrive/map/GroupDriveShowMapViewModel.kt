@@ -1,0 +1,19 @@
+package com.sysazo.local.bike.presentation.groupdrive.map
+
+import androidx.lifecycle.ViewModel
+
+class GroupDriveShowMapViewModel(
+    private var navigator: GroupDriveShowMapNavigator?
+) : ViewModel() {
+    /**
+     * Releases the fragment; onClickBack does nothing after this.
+     */
+    public override fun onCleared() {
+        super.onCleared()
+        this.navigator = null
+    }
+
+    fun onClickBack() {
+        navigator?.backPage()
+    }
+}

@@ -1,0 +1,47 @@
+package com.sysazo.local.bike.presentation.lanrazo.myfolderlist;
+
+import com.sysazo.local.bike.presentation.trafficmap.TrafficMapViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.telriro.FollowHighwayNaviComponents;
+
+/**
+ * The kind fixes the target's type: 0 needs a MyFolderListFragment, 1 needs a TrafficMapViewModel,
+ * and any other value needs FollowHighwayNaviComponents. A mismatch fails with ClassCastException
+ * at invoke.
+ */
+public final class MyFolderListFunction0 implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public MyFolderListFunction0(Object target, int kind) {
+        this.kind = kind;
+        switch(this.kind){
+            case 0:
+                this.target = target;
+                break;
+            case 1:
+                this.target = target;
+                break;
+            default:
+                this.target = target;
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind){
+            case 0:
+                return MyFolderListFragment.snackSyncComplete((MyFolderListFragment) this.target);
+            case 1:
+                return TrafficMapViewModel.initialize((TrafficMapViewModel) this.target);
+            // Any kind other than 0 or 1 reaches this branch.
+            default:
+                ((FollowHighwayNaviComponents) this.target).mapMenuButton.o();
+                return Unit.INSTANCE;
+        }
+    }
+}

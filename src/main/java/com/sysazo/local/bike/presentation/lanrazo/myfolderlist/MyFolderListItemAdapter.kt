@@ -1,0 +1,126 @@
+package com.sysazo.local.bike.presentation.lanrazo.myfolderlist
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.data.MyFolderColor
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.my.LanraZo
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
+import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
+import databinding.ItemMyFolderListLayoutBinding
+import databinding.ItemMyFolderListSpaceBinding
+import recyclerview.DividerType
+import location.distanceTo
+
+class MyFolderListItemAdapter(
+    private val routeSpotHolder: RouteSpotHolder,
+    private val groupDriveGoalSpotHolder: GroupDriveGoalSettingHolder,
+    private val callback: MyFolderListItemAdapterCallback,
+    private val currentLocaion: Coord?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Holds only the spots. The spacer row has no entry here.
+     */
+    private val lanraZoList = mutableListOf<LanraZo>()
+    /**
+     * A null color falls back to ORANGE when a row is bound.
+     */
+    private var color: MyFolderColor? = null
+
+    class MyFolderListItemViewHolder(val itemBinding: ItemMyFolderListLayoutBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
+
+        companion object {
+            const val VIEW_TYPE = 1
+        }
+    }
+
+    class MyFolderListSpaceViewHolder(val itemBinding: ItemMyFolderListSpaceBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
+
+        companion object {
+            const val VIEW_TYPE = 2
+        }
+    }
+
+    // The trailing extra position is a spacer after the last spot.
+    override fun getItemViewType(position: Int): Int {
+        return when {
+            // Positions up to lastIndex are spots and anything after is the spacer. With 3 spots,
+            // positions 0 to 2 are spots and 3 is the spacer. An empty list has lastIndex -1, so
+            // position 0 is the spacer.
+            position <= lanraZoList.lastIndex -> MyFolderListItemViewHolder.VIEW_TYPE
+            else -> MyFolderListSpaceViewHolder.VIEW_TYPE
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only spot rows are filled in. The spacer holder needs no binding.
+        when (holder) {
+            is MyFolderListItemViewHolder -> {
+                val spot = lanraZoList[position]
+                holder.itemBinding.apply {
+                    val colorVal = color ?: MyFolderColor.ORANGE
+                    subtitle = spot.name
+                    title = spot.address
+                    count = currentLocaion?.let { it.distanceTo(spot.coord()) } ?: 0
+                    iconResId = colorVal.spotIconResId
+                    buttonType =
+                        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) PeltaRiaButtonType.GOAL
+                        else routeSpotHolder.buttonType
+                    onClickListener = View.OnClickListener { callback.onClickGo(spot.convertToSpot()) }
+                    root.setOnClickListener { callback.onClickLanraZo(spot) }
+                    // Marks spot rows for PADDING_LINE dividers. The spacer row is never tagged.
+                    root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // Any view type other than 1 inflates the spacer.
+        return if (viewType == MyFolderListItemViewHolder.VIEW_TYPE) {
+            val binding = ItemMyFolderListLayoutBinding.inflate(inflater, parent, false)
+            MyFolderListItemViewHolder(binding)
+        } else {
+            val binding = ItemMyFolderListSpaceBinding.inflate(inflater, parent, false)
+            MyFolderListSpaceViewHolder(binding)
+        }
+    }
+
+    /**
+     * The extra 1 is the spacer, so the count is never 0. An empty folder still shows one row.
+     */
+    override fun getItemCount(): Int = lanraZoList.size + 1
+
+    /**
+     * A read-only view of the spots without the spacer. Its size is always one less than
+     * getItemCount().
+     */
+    val spotList: List<LanraZo> get() = lanraZoList
+
+    /**
+     * The color is stored before the redraw so rebound rows pick up the new icon.
+     */
+    fun setLanraZoListAndColor(list: List<LanraZo>, color: MyFolderColor?) {
+        this.color = color
+        lanraZoList.clear()
+        lanraZoList.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    interface MyFolderListItemAdapterCallback {
+        fun onClickLanraZo(lanraZo: LanraZo)
+        fun onClickGo(spot: Spot)
+    }
+}

@@ -1,0 +1,36 @@
+package com.sysazo.local.bike.presentation.lanrazo.myrouteedit.compose
+
+import androidx.compose.runtime.Composable
+import c3.g_2
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewModel
+
+/**
+ * タイトルエラーインジケータ
+ *
+ * @param uiState 表示UI状態
+ * @param titleMaxCount タイトル最大文字数
+ */
+class MyRouteEditTitleErrorCounter(
+    private val uiState: MyRouteEditViewModel.UiState,
+    private val titleMaxCount: Int
+) {
+    @Composable
+    operator fun invoke() {
+        // Error text appears only while shouldShowTitleError is set. Otherwise null leaves the
+        // counter without text.
+        val supportingText = if (uiState.shouldShowTitleError) {
+            g_2.b(R.string.my_route_edit_title_empty_error_message)
+        } else {
+            null
+        }
+
+        // The count is String.length in UTF-16 units, e.g. a 5-character title against maxCount
+        // 20.
+        SupportingCounter(
+            text = supportingText,
+            count = uiState.title.length,
+            maxCount = titleMaxCount
+        )
+    }
+}

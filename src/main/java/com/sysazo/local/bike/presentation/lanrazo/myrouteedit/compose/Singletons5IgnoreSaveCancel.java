@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.lanrazo.myrouteedit.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback that forwards to ignoreSaveCancel and returns its result.
+ */
+public final class Singletons5IgnoreSaveCancel implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$MyRouteEditScreenKt$5.ignoreSaveCancel();
+    }
+}

@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.presentation.map.mapmenu;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.setting.application.SettingApplicationFragment;
+
+import f.a_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * target must be a SettingApplicationFragment for b and a Function0 for c. Each instance can serve
+ * only one of them without a ClassCastException.
+ */
+public final class MapMenuCallbackAdapter implements MaterialDialog.g_2, a_2 {
+    public final Object target;
+
+    public MapMenuCallbackAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // f.a_2
+    public void b(Object obj) {
+        // The result is cast to Boolean, so any other type throws.
+        SettingApplicationFragment.onPermissionResult((SettingApplicationFragment) this.target, (Boolean) obj);
+    }
+
+    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
+    public final void c(MaterialDialog dialog, d9.a_2 which) {
+        MapMenuFragment.onDialogButtonClick((Function0) this.target, dialog, which);
+    }
+}

@@ -1,0 +1,402 @@
+package com.sysazo.local.bike.presentation.map.mapmenu
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.sysazo.components.routesearch.route.NTRouteSpot
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.activity.root.RootActivity
+import com.sysazo.local.bike.data.category.CategoryTopType
+import com.sysazo.local.bike.data.setting.MapPaletteMode
+import com.sysazo.local.bike.databinding.MapMenuFragmentBinding
+import com.sysazo.local.bike.driver.MapStateController
+import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
+import com.sysazo.local.bike.presentation.DiFragment
+import com.sysazo.local.bike.presentation.address.AddressRegisterType
+import com.sysazo.local.bike.presentation.category.CategorySearchParam
+import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
+import com.sysazo.local.bike.presentation.member.navigateToMemberPage
+import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+
+import bindingdelegate.viewBinding
+import util.clearRecyclerAdapters
+import util.configureDialogTheme
+import util.getDisplayName
+import util.navigateTo
+import util.popBackStackInternal
+import util.snack
+import util.toast
+
+import org.kodein.di.generic.instance
+
+/**
+ * Every method of the MapMenuNavigator interface is implemented here, and binding.navigator is
+ * this fragment, so the layout's actions route back into these methods.
+ */
+class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator {
+
+    /**
+     * This holder is scoped to the activity, so values written here are still there after
+     * navigating to another fragment in the same activity.
+     */
+    private val peltaRiaConditionHolder: PeltaRiaConditionHolder by activityViewModels()
+
+    private val mapStateController: MapStateController by instance()
+
+    private val binding: MapMenuFragmentBinding by viewBinding()
+
+    /**
+     * The arguments are positional. Each instance() is resolved by the parameter type at its slot,
+     * so reordering the constructor parameters needs the same change here.
+     */
+    private val viewModel by provideViewModelWithKodein {
+        MapMenuViewModel(
+            this@MapMenuFragment,
+            mapStateController,
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            peltaRiaConditionHolder,
+            instance(),
+            instance(),
+            instance(),
+            instance()
+        )
+    }
+
+    private fun initLayout(binding: MapMenuFragmentBinding) {
+        binding.viewModel = viewModel
+        binding.list.g(MapMenuItemDecoration(requireContext()))
+        binding.navigator = this
+        setUpBottomSheet(binding)
+        // Runs before viewModel.init(), so init already sees isPortrait for the current
+        // configuration.
+        setScreenOrientation()
+        viewModel.init()
+    }
+
+    private fun setScreenOrientation() {
+        viewModel.isPortrait.o(
+            resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+        )
+    }
+
+    /**
+     * ボトムシートの設定
+     */
+    private fun setUpBottomSheet(binding: MapMenuFragmentBinding) {
+        // The state is set before the callback is registered, so the initial expansion is never
+        // reported to it and cannot trigger the pop below.
+        BottomSheetBehavior.from(binding.layout).apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    // Close the menu once the sheet is collapsed or hidden
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED ||
+                        newState == BottomSheetBehavior.STATE_HIDDEN
+                    ) {
+                        // Dragging the sheet down closes the menu the same way closePage does.
+                        popBackStackInternal()
+                    }
+                }
+
+            })
+        }
+    }
+
+    /**
+     * Does nothing when the host is not a RootActivity.
+     */
+    override fun changeScreenOrientation(orientation: Int) {
+        (context as? RootActivity)?.requestedOrientation = orientation
+    }
+
+    override fun closePage() {
+        popBackStackInternal()
+    }
+
+    override fun confirmRouteDelete(onPositive: () -> Unit) {
+        // When the fragment is detached, no dialog is shown and onPositive is never called. The
+        // same holds for every dialog method below.
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            l(R.string.navigation_stop)
+            b(R.string.navigation_stop_description)
+            k(R.string.ok)
+            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
+            j(R.string.cancel)
+        }.build().show()
+    }
+
+    override fun confirmRouteResearch(onPositive: () -> Unit) {
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            l(R.string.route_research)
+            b(R.string.route_research_description)
+            k(R.string.ok)
+            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
+            j(R.string.cancel)
+        }.build().show()
+    }
+
+    override fun confirmSatelliteMap(onPositive: () -> Unit) {
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            b(R.string.setting_map_map_mode_satellite_attention_message)
+            k(R.string.ok)
+            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
+            j(R.string.cancel)
+        }.build().show()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Re-inflate the layout for the new configuration
+        view.clearRecyclerAdapters()
+        (view as ViewGroup).removeAllViews()
+        val binding = DataBindingUtil.inflate<MapMenuFragmentBinding>(
+            layoutInflater,
+            R.layout.map_menu_fragment,
+            view as ViewGroup,
+            true
+        )!!
+        // This runs viewModel.init() again and re-reads the orientation for the new configuration.
+        initLayout(binding)
+    }
+
+    override fun onDestroyView() {
+        // Called before super while the view still exists.
+        view.clearRecyclerAdapters()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initLayout(binding)
+    }
+
+    override fun selectSkipViaSpot(spot: NTRouteSpot, index: Int, onPositive: () -> Unit) {
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            l(R.string.via_spot_delete)
+
+            // The name falls back from the display name, to the guidance name, to a generic
+            // via-spot label.
+            val spotName = getDisplayName(spot) ?: spot.guidanceSpotName
+            ?: context.getString(R.string.via_spot)
+            c(context.getString(R.string.via_spot_delete_confirm, spotName))
+            j(R.string.cancel)
+            k(R.string.ok)
+            D = false
+            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
+            w = MaterialDialog.SingleButtonCallback { _, _ -> }
+        }.build().show()
+    }
+
+    override fun showAddressSearchTop(type: AddressRegisterType, pageId: Int, address: String) {
+        navigateTo(MapMenuFragmentDirections.toAddressSearch(type, pageId).setWord(address))
+    }
+
+    override fun showCategoryResult(categoryTopType: CategoryTopType) {
+        // The name is stored before navigating so the result screen can read it from the shared
+        // holder. If the fragment is detached, null is stored.
+        peltaRiaConditionHolder.setCategoryName(
+            this.context?.getString(categoryTopType.titleId)
+        )
+        navigateTo(MapMenuFragmentDirections.toCategoryResult())
+    }
+
+    override fun showCategoryTop(param: CategorySearchParam) {
+        navigateTo(MapMenuFragmentDirections.toCategoryTop(param))
+    }
+
+    override fun showDataSaveConfirmDialog(onPositive: () -> Unit) {
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            l(R.string.data_save_gate_confirm_title)
+            b(R.string.data_save_gate_confirm_message)
+            k(R.string.ok)
+            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
+            j(R.string.cancel)
+        }.build().show()
+    }
+
+    override fun showFenmeTiaTop(isVoiceInput: Boolean) {
+        navigateTo(MapMenuFragmentDirections.toFenmeTiaTop().setIsVoiceInput(isVoiceInput))
+    }
+
+    override fun showGroupDriveDetail(groupCode: String) {
+        navigateTo(MapMenuFragmentDirections.toGroupDetail().setGroupCode(groupCode))
+    }
+
+    override fun showMapColorSettingDialog(
+        currentMode: MapPaletteMode,
+        onPositive: (MapPaletteMode) -> Unit
+    ) {
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            l(R.string.setting_map_map_color_title)
+            // Items are listed in enum order, so the preselected ordinal and the returned index
+            // both map directly onto MapPaletteMode.values().
+            val items = MapPaletteMode.values().map { context.getString(it.displayResId) }
+            f(items)
+            i(currentMode.ordinal) { _, _, which, _ ->
+                onPositive(MapPaletteMode.values().getOrNull(which) ?: MapPaletteMode.AUTO)
+                true
+            }
+            k(R.string.ok)
+            j(R.string.cancel)
+        }.build().show()
+    }
+
+    override fun showMapIconSetting() {
+        navigateTo(MapMenuFragmentDirections.toSettingMapIcon())
+    }
+
+    override fun showMapOpinion(url: String) {
+        navigateTo(MapMenuFragmentDirections.toNewSpotOpinionWebView(url))
+    }
+
+    override fun showMapSetting() {
+        navigateTo(MapMenuFragmentDirections.toSettingMap())
+    }
+
+    override fun showMemberCourseIntroductionPage(
+        courseType: MemberCoursePageType,
+        inductionType: MemberPageInductionType,
+    ) {
+        navigateTo(
+            MapMenuFragmentDirections.toMemberCourseIntroductionPage()
+                .setCourseType(courseType)
+                .setInductionType(inductionType)
+        )
+    }
+
+    override fun showMemberPage(inductionType: MemberPageInductionType) {
+        navigateToMemberPage(inductionType)
+    }
+
+    override fun showNaviSetting() {
+        // The flag is forwarded unchanged from this fragment's own arguments. requireArguments
+        // throws if the fragment has none.
+        val isShowMainMenu = MapMenuFragmentArgs.fromBundle(requireArguments()).isShowMainMenu
+        navigateTo(MapMenuFragmentDirections.toSettingNavigation().setIsShowMainMenu(isShowMainMenu))
+    }
+
+    override fun showOrientationSettingDialog(
+        currentOrientation: Int,
+        orientationResList: List<Int>,
+        onPositive: (Int) -> Unit
+    ) {
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            l(R.string.map_menu_title_other_display_rotate)
+            val items = orientationResList.map { context.getString(it) }
+            f(items)
+            // currentOrientation is an index into orientationResList, not an orientation constant,
+            // and onPositive likewise receives the index of the chosen entry.
+            i(currentOrientation) { _, _, which, _ ->
+                onPositive(which)
+                true
+            }
+            k(R.string.ok)
+            j(R.string.cancel)
+        }.build().show()
+    }
+
+    override fun showRouteOpinion() {
+        navigateTo(
+            MapMenuFragmentDirections.toRouteOpinion(
+                null,
+                R.id.fragment_map_menu
+            )
+        )
+    }
+
+    override fun showRouteSpotResult(categoryCode: String) {
+        navigateTo(MapMenuFragmentDirections.toRouteSpotResult(categoryCode))
+    }
+
+    override fun showSelectViaDialog(
+        viaList: List<String>,
+        selectVia: (Int) -> Unit,
+        onCancel: () -> Unit
+    ) {
+        val context = this.context ?: return
+        MaterialDialog.Builder(context).apply {
+            configureDialogTheme()
+            l(R.string.via_list_dialog_title)
+            b(R.string.via_list_dialog_contents)
+            // Entries are numbered from 1 for display, so index 0 becomes "1", while the index
+            // passed to selectVia stays zero-based.
+            val items = viaList.mapIndexed { index, s ->
+                context.getString(
+                    R.string.via_index_name,
+                    index + 1,
+                    s ?: context.getString(R.string.via_list_dialog_selected)
+                )
+            }
+            f(items)
+            j(R.string.cancel)
+            D = false
+            // -1 preselects no entry.
+            i(-1) { _, _, which, _ ->
+                selectVia(which)
+                true
+            }
+            // onCancel is reached only through this callback.
+            w = MaterialDialog.SingleButtonCallback { _, _ -> onCancel() }
+        }.build().show()
+    }
+
+    override fun showSettingData() {
+        navigateTo(MapMenuFragmentDirections.toSettingData())
+    }
+
+    override fun showSettingVelocity() {
+        navigateTo(MapMenuFragmentDirections.toSettingVelocity())
+    }
+
+    override fun showShoeiHudSetting() {
+        navigateTo(MapMenuFragmentDirections.toHlHudSettings())
+    }
+
+    override fun showSnack(textRes: Int) {
+        view.snack(textRes)
+    }
+
+    override fun showToast(messageResId: Int) {
+        context.toast(messageResId)
+    }
+
+    override fun showWholeRoute() {
+        navigateTo(MapMenuFragmentDirections.toWholeRouteMap())
+    }
+
+    override fun snack(messageResId: Int) {
+        view.snack(messageResId)
+    }
+}

@@ -1,0 +1,34 @@
+package com.sysazo.local.bike.presentation.map.mapmenu;
+
+import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Two actions share this class, and target's type must match kind.
+ */
+public final class MapMenuInvoker implements Function0 {
+    // Selects which wrapped action invoke() runs.
+    public final int kind;
+    public final Object target;
+
+    public MapMenuInvoker(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // kind 0 resolves the menu state. Every other value flips the two-ahead expansion flag,
+        // reading it first and writing its inverse.
+        switch (this.kind) {
+            case 0:
+                return MapMenuViewModel.resolveMenuState((MapMenuViewModel) this.target);
+            default:
+                NormalNaviFragment fragment = (NormalNaviFragment) this.target;
+                NormalNaviFragment._access$setTwoAheadExpanded(fragment, !NormalNaviFragment._access$isTwoAheadExpanded(fragment));
+                return Unit.INSTANCE;
+        }
+    }
+}

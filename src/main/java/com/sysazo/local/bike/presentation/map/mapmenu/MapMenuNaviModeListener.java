@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.presentation.map.mapmenu;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuNaviModeItem;
+import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
+
+import d9.a_2;
+
+import my.DisplayMode;
+
+/**
+ * target must be a SettingDataFragment for dialog clicks and a MapMenuViewModel for mode
+ * selection.
+ */
+public final class MapMenuNaviModeListener implements MapMenuNaviModeItem.ButtonClickLister, MaterialDialog.g_2 {
+    public final Object target;
+
+    public MapMenuNaviModeListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
+    public final void c(MaterialDialog dialog, a_2 which) {
+        SettingDataFragment.onOfflineDataRestartConfirmed((SettingDataFragment) this.target, dialog, which);
+    }
+
+    @Override // com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuNaviModeItem.ButtonClickLister
+    public final void onClickNaviModeSelect(DisplayMode mode) {
+        MapMenuViewModel.onNaviModeSelected((MapMenuViewModel) this.target, mode);
+    }
+}

@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.presentation.map.mapmenu.compose;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ApiEndpoints implements Function0 {
+    @Override
+    public final Object invoke() { 
+        // Holds no state; each call returns the result of invokeSecondButtonPreviewClick.
+        return MapMenuOtherOperationGridKt.invokeSecondButtonPreviewClick();
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.map.mapmenu.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state; each call returns the result of pausePreviewPauseOrResume.
+ */
+public final class BaseGuidanceDistanceViewModel implements Function0 {
+    @Override
+    public final Object invoke() { 
+        return MapMenuNaviControllSectionKt.pausePreviewPauseOrResume();
+    }
+}

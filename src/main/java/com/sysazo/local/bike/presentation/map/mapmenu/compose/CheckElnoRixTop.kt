@@ -1,0 +1,10 @@
+package com.sysazo.local.bike.presentation.map.mapmenu.compose
+
+/**
+ * チェックボックスの状態
+ */
+internal data class CheckElnoRixTop(
+    val elnoRixTop: ElnoRixIconType,
+    val isChecked: Boolean,
+    val isEnabled: Boolean,
+)

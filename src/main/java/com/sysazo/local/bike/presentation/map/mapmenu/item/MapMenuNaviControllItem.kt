@@ -1,0 +1,48 @@
+package com.sysazo.local.bike.presentation.map.mapmenu.item
+
+import app.databinding.ComposeViewBindingBase
+import app.drive.theme.ApplyDriveTheme
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuNaviControlSection
+import recyclerview.DividerType
+import ui.list.BindableItem
+
+/**
+ * Navigation control row. Each of the five listener methods is wired to the matching section
+ * callback.
+ */
+class MapMenuNaviControllItem(
+    private val isPause: Boolean,
+    private val isVias: Boolean,
+    private val showBottomDivider: Boolean = true,
+    private val listener: ButtonClickLister,
+) : BindableItem<ComposeViewBindingBase>() {
+
+    interface ButtonClickLister {
+        fun onClickPauseOrResume()
+        fun onClickRouteDelete()
+        fun onClickWholeRoute()
+        fun onClickDeleteVia()
+        fun onClickRouteResearch()
+    }
+
+    override val layout: Int get() = R.layout.item_map_menu_compose_view
+
+    override fun bind(binding: ComposeViewBindingBase, position: Int) {
+        binding.composeView.setContent {
+            ApplyDriveTheme {
+                MapMenuNaviControlSection(
+                    isPause = isPause,
+                    isVias = isVias,
+                    onClickRouteDelete = { listener.onClickRouteDelete() },
+                    onClickDeleteVia = { listener.onClickDeleteVia() },
+                    onClickWholeRoute = { listener.onClickWholeRoute() },
+                    onClickPauseOrResume = { listener.onClickPauseOrResume() },
+                    onClickRouteResearch = { listener.onClickRouteResearch() },
+                )
+            }
+        }
+        // With showBottomDivider false, no divider is drawn under this row.
+        binding.root.setTag(R.id.divider_type, if (showBottomDivider) DividerType.PADDING_LINE else DividerType.NONE)
+    }
+}

@@ -1,0 +1,31 @@
+package com.sysazo.local.bike.presentation.map.mapmenu.item
+
+import app.databinding.SpotStatusBinding
+import com.sysazo.local.bike.R
+import ui.list.BindableItem
+import recyclerview.DividerType
+
+/**
+ * 地図メニュー内の小見出し表示用 item。
+ */
+class MapMenuSectionItem(
+    private val textStringRes: Int,
+    private val detailSettingListener: ListClickLister? = null,
+) : BindableItem<SpotStatusBinding>() {
+
+    override fun bind(binding: SpotStatusBinding, position: Int) {
+        // The string resource id goes into the binding's count variable.
+        binding.count = textStringRes
+        // The detail control is shown only when a listener was supplied.
+        binding.visible = detailSettingListener != null
+        binding.root.setTag(R.id.divider_type, DividerType.NONE)
+        // With no listener a tap is accepted but does nothing.
+        binding.container.setOnClickListener { detailSettingListener?.onClickDetail() }
+    }
+
+    override fun getLayout(): Int = R.layout.item_map_menu_section_title
+
+    interface ListClickLister {
+        fun onClickDetail()
+    }
+}

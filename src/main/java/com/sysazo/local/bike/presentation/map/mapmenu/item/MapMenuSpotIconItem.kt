@@ -1,0 +1,32 @@
+package com.sysazo.local.bike.presentation.map.mapmenu.item
+
+import androidx.compose.runtime.getValue
+import app.databinding.ComposeViewBindingBase
+import app.drive.theme.ApplyDriveTheme
+import c6.b_2
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel
+import ui.list.BindableItem
+
+/**
+ * viewModel の情報を基に地図上のスポットについて表示する。
+ */
+class MapMenuSpotIconItem(
+    val viewModel: MapMenuViewModel,
+) : BindableItem<ComposeViewBindingBase>() {
+
+    override fun bind(viewBinding: ComposeViewBindingBase, position: Int) {
+        viewBinding.composeView.setContent {
+            // The value is read by delegation inside the composition, so the content follows
+            // viewModel.elnoRixUiState rather than a copy taken at bind time.
+            val mapSpots by b_2.a(viewModel.elnoRixUiState)
+            ApplyDriveTheme {
+                MapMenuSpotIconItemContent(
+                    mapSpots = mapSpots,
+                )
+            }
+        }
+    }
+
+    override fun getLayout(): Int = R.layout.item_map_menu_compose_view
+}

@@ -1,0 +1,21 @@
+package com.sysazo.local.bike.presentation.map.showmap;
+
+import kotlin.Triple;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes a Triple to the bound view model's street view request. Element types are not checked
+ * here.
+ */
+public final class ShowMapTripleHandler implements Function1 {
+    public final ShowMapViewModel viewModel;
+
+    public ShowMapTripleHandler(ShowMapViewModel showMapViewModel) {
+        this.viewModel = showMapViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return ShowMapViewModel.onStreetViewRequested(this.viewModel, (Triple) obj);
+    }
+}

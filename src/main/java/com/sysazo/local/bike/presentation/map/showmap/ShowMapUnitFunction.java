@@ -1,0 +1,20 @@
+package com.sysazo.local.bike.presentation.map.showmap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a Unit signal to the bound view model to request the traffic filter.
+ */
+public final class ShowMapUnitFunction implements Function1 {
+    public final ShowMapViewModel viewModel;
+
+    public ShowMapUnitFunction(ShowMapViewModel showMapViewModel) {
+        this.viewModel = showMapViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return ShowMapViewModel.onTrafficFilterRequested(this.viewModel, (Unit) obj);
+    }
+}

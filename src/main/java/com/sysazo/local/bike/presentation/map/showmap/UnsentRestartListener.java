@@ -1,0 +1,59 @@
+package com.sysazo.local.bike.presentation.map.showmap;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+
+import app.util8.PushPermissionResult;
+
+import com.sysazo.local.bike.data.Spot;
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class UnsentRestartListener implements Function1 {
+    public final int type;
+    public final Object argument;
+    public final Object target;
+
+    /**
+     * The first object becomes target and the second argument, whatever the type.
+     */
+    public UnsentRestartListener(int type, Object obj, Object obj2) {
+        this.type = type;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                return ShowMapViewModel.onSpotDetailLoaded((Spot) this.target, (ShowMapViewModel) this.argument, (Spot) obj);
+            default:
+                // Other types need an Activity target and a Function1 argument to receive the
+                // result. The Boolean input is cast but never read.
+                Activity activity = (Activity) this.target;
+                Function1 function1 = (Function1) this.argument;
+                Boolean bool = (Boolean) obj;
+                RxPermissionsFragment rxPermissionsFragment = (RxPermissionsFragment) activity.getFragmentManager().findFragmentByTag("RxPermissions");
+                // Reuses the fragment tagged "RxPermissions" if present, otherwise adds one under
+                // that tag.
+                if (rxPermissionsFragment == null) {
+                    rxPermissionsFragment = new RxPermissionsFragment();
+                    FragmentManager fragmentManager = activity.getFragmentManager();
+                    fragmentManager.beginTransaction().add(rxPermissionsFragment, "RxPermissions").commitAllowingStateLoss();
+                    // Runs the add at once so the new fragment is attached before getActivity() is
+                    // called below.
+                    fragmentManager.executePendingTransactions();
+                }
+                // 0 is PackageManager.PERMISSION_GRANTED; any other result is reported as DENIED.
+                if (rxPermissionsFragment.getActivity().checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
+                    function1.invoke(PushPermissionResult.ACCEPTED);
+                } else {
+                    function1.invoke(PushPermissionResult.DENIED);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit
+
+import android.view.LayoutInflater
+import androidx.databinding.DataBinderMapperImpl
+import app.navi.binding.ToggleBinding
+import app.resource2.LayoutRes
+
+/** Shared lambda body; [kind] selects which lambda it stands for. */
+class BikeEditBindingInflater(
+    @JvmField val TemplateCoreView: Any,
+    @JvmField val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(obj: Any?): Any? {
+        // A non-zero kind inflates guide_elevation with a null parent and no attach. It sets the
+        // flag to true before returning field k, so callers never see it unset.
+        return if (this.kind != 0) {
+            val layoutInflater = this.TemplateCoreView as LayoutInflater
+            val mapper: DataBinderMapperImpl = j5.g_2.a
+            val inflated = j5.s_2.O(layoutInflater, LayoutRes.guide_elevation, null, false, null)
+            val toggleBinding = inflated as ToggleBinding
+            toggleBinding.setFlag(true)
+            toggleBinding.k
+        } else {
+            BikeEditFragment.updateVin(this.TemplateCoreView as BikeEditFragment, obj as String)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit
+
+import android.content.Context
+import com.sysazo.local.bike.infra.net.GroupDriveRequestHeader
+import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopHighwayAreaViewModel
+
+/** Shared lambda body; [kind] selects which lambda it stands for. */
+class BikeEditProviderFunction(
+    @JvmField val TemplateCoreView: Any,
+    @JvmField val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(obj: Any?): Any? {
+        // Kind 0 forwards a String to the fragment and kind 1 forwards a Throwable to the view
+        // model. Any other kind ignores obj and builds a GroupDriveRequestHeader.
+        return when (this.kind) {
+            0 -> {
+                obj as String
+                BikeEditFragment.updateVehicleBodyType(this.TemplateCoreView as BikeEditFragment, obj)
+            }
+            1 -> TrafficTextTopHighwayAreaViewModel.onSearchAreaError(this.TemplateCoreView as TrafficTextTopHighwayAreaViewModel, obj as Throwable)
+            else -> GroupDriveRequestHeader(this.TemplateCoreView as Context)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit
+
+import android.content.Context
+import offline.OfflineDataHelper
+
+/** Shared lambda body; [kind] selects which lambda it stands for. */
+class BikeEditSwitchFunction(
+    @JvmField val TemplateCoreView: Any,
+    @JvmField val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(obj: Any?): Any? {
+        // Any non-zero kind builds an OfflineDataHelper from the Context and ignores obj. Kind 0
+        // needs a BikeEditFragment and a String.
+        return if (this.kind != 0) {
+            val context = this.TemplateCoreView as Context
+            OfflineDataHelper(context)
+        } else {
+            BikeEditFragment.updateModelName(this.TemplateCoreView as BikeEditFragment, obj as String)
+        }
+    }
+}

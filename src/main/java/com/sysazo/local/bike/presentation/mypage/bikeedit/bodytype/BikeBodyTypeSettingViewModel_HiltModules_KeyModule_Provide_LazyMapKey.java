@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype;
+
+@SuppressWarnings("unused")
+public final class BikeBodyTypeSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BikeBodyTypeSettingViewModel keepFieldType;
+
+  /**
+   * This must equal the ViewModel's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.BikeBodyTypeSettingViewModel";
+}

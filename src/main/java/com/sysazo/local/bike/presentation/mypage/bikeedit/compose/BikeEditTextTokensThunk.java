@@ -1,0 +1,30 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.compose;
+
+import com.sysazo.local.bike.presentation.routesearch.result.compose.WindDisasterDetailSheetView;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * classId 0 and 1 return default callbacks from two different screens. Any other value throws
+ * IllegalStateException, but only at invoke time.
+ */
+public final class BikeEditTextTokensThunk implements Function0 {
+
+    public final int classId;
+
+    public BikeEditTextTokensThunk(int i) {
+        this.classId = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return BikeEditScreenKt.defaultOnCloseClick();
+            case 1:
+                return WindDisasterDetailSheetView.getDefaultOnClickWindSpeedHelp();
+            default:
+                throw new IllegalStateException("TextComponentTokens not provided");
+        }
+    }
+}

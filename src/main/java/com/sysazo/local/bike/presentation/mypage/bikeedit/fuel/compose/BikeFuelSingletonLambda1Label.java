@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.fuel.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state and forwards to the first holder's onDecideNoop.
+ */
+public final class BikeFuelSingletonLambda1Label implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$BikeFuelSettingScreenKt$1.onDecideNoop();
+    }
+}

@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Always returns the result of ComposableSingletons$BikeModelSearchScreenKt$5.returnUnit() and
+ * holds no state.
+ */
+public final class BikeModelSearchSingleton5Function0 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$BikeModelSearchScreenKt$5.returnUnit();
+    }
+}

@@ -1,0 +1,29 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.vin.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingUiState
+
+/**
+ * Renders BikeVinSettingScreen with a filled vinCode; handlers are empty, and remember keeps each
+ * lambda the same instance across recompositions.
+ */
+internal val BikeVinSettingPreviewLambda1: @Composable () -> Unit = {
+    BikeVinSettingScreen(
+        uiState = BikeVinSettingUiState(
+            vinCode = "ABC123456789"
+        ),
+        onCancelAction = remember {
+            {
+            }
+        },
+        onVinChangeAction = remember {
+            {
+            }
+        },
+        onConfirmAction = remember {
+            {
+            }
+        }
+    )
+}

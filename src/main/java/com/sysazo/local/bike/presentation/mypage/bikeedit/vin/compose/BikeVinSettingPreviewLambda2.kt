@@ -1,0 +1,29 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.vin.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingUiState
+
+/**
+ * Same as BikeVinSettingPreviewLambda1 but with an empty vinCode, so both previews show the screen
+ * with and without entered text.
+ */
+internal val BikeVinSettingPreviewLambda2: @Composable () -> Unit = {
+    BikeVinSettingScreen(
+        uiState = BikeVinSettingUiState(
+            vinCode = ""
+        ),
+        onCancelAction = remember {
+            {
+            }
+        },
+        onVinChangeAction = remember {
+            {
+            }
+        },
+        onConfirmAction = remember {
+            {
+            }
+        }
+    )
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.vin.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A stateless lambda that forwards the confirm click to the second singleton holder.
+ */
+public final class BikeVinSettingSingleton2ConfirmClick implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$BikeVinSettingScreenKt$2.onConfirmClick();
+    }
+}

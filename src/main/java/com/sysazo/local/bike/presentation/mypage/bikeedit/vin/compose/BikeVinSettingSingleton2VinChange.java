@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.mypage.bikeedit.vin.compose;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The argument is cast to String, so a value of any other type throws ClassCastException.
+ */
+public final class BikeVinSettingSingleton2VinChange implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return ComposableSingletons$BikeVinSettingScreenKt$2.onVinChange((String) obj);
+    }
+}

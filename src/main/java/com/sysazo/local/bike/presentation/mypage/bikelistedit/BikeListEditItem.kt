@@ -1,0 +1,11 @@
+package com.sysazo.local.bike.presentation.mypage.bikelistedit
+
+import com.sysazo.local.bike.infra.database.garage.GarageEntity
+
+/**
+ * Pairs a stored garage with whether its emergency call is configured.
+ */
+internal data class BikeListEditItem(
+    val garage: GarageEntity,
+    val isEmergencyCallConfigured: Boolean,
+)

@@ -1,0 +1,126 @@
+package com.sysazo.local.bike.presentation.mypage.bikelistedit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.fragment.a_2;
+
+import jw.e_2;
+
+import mw.b_2;
+import mw.c_2;
+
+public abstract class Hilt_BikeListEditFragment extends Fragment implements b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Volatile together with the lock gives double-checked creation, so each fragment gets at most
+   * one manager.
+   */
+  private volatile e_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Both onAttach overloads call inject(), and one attach can run both. This flag limits injection
+   * to a single run per fragment.
+   */
+  private boolean injected = false;
+
+  public Hilt_BikeListEditFragment() {
+  }
+
+  public Hilt_BikeListEditFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  public b_2 componentManager() {
+    return fragmentComponentManager();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A fragment attached to a new activity would keep the old component context. The condition
+    // accepts only a first attach or the same activity.
+    c_2.a(wrapper == null || e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached, unless disableGetContextFix was set from the first context.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  private void initializeComponentContext() {
+    // The wrapper and the fix flag are fixed by the first context seen and are never replaced.
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((BikeListEditFragment_GeneratedInjector) this.generatedComponent()).injectBikeListEditFragment((BikeListEditFragment) this);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  public e_2 createComponentManager() {
+    return new e_2(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a context that wraps this fragment, so view-level lookups can reach
+    // it.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  public final e_2 fragmentComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,47 @@
+package com.sysazo.local.bike.presentation.mypage.bikelistedit.compose;
+
+import telriro.TelriRoPresenter;
+import app.navi.RideModeComponents;
+import routestatus.RouteStatusModel;
+
+import com.sysazo.naviparts.NaviPartsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * One Function0 class serving three bodies; the required type of target depends on kind.
+ */
+public final class BikeListEditMultiFunction0 implements Function0 {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final Object target;
+
+    public BikeListEditMultiFunction0(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        // Kind 0 needs a Function0 target, 1 a NaviPartsFragment, anything else a
+        // RideModeComponents; a mismatch throws ClassCastException.
+        switch (i) {
+            case 0:
+                return BikeListEditScreenKt.invokeCallback((Function0) obj);
+            case 1:
+                KProperty[] kPropertyArr = NaviPartsFragment.delegatedProperties;
+                return new RouteStatusModel(((NaviPartsFragment) obj).guidanceStatus);
+            default:
+                TelriRoPresenter telriRoPresenter = ((RideModeComponents) obj).emergencyCall.presenter;
+                // With no presenter nothing is started, yet Unit is still returned.
+                if (telriRoPresenter != null) {
+                    telriRoPresenter.start();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

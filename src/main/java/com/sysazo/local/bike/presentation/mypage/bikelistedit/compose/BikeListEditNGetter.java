@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.mypage.bikelistedit.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless Function0; each call forwards to ignoreItemDefaultClick and returns its result.
+ */
+public final class BikeListEditNGetter implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return BikeListEditScreenKt.ignoreItemDefaultClick();
+    }
+}

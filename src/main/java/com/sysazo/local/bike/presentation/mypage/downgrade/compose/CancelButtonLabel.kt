@@ -1,0 +1,18 @@
+package com.sysazo.local.bike.presentation.mypage.downgrade.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import h1.b
+import t3.u_2
+import app.navrail.DriveColorsProvider
+
+object CancelButtonLabel {
+    @Composable
+    operator fun RowScope.invoke() {
+        val driveColors = DriveColorsProvider.provideDriveColors()
+        val textSize = u_2.d(14)
+        // Secondary text color with the same 14 size as SaveVehicleButtonLabel; maxLines = 1 stops
+        // wrapping.
+        b("キャンセル", color = driveColors.textSecondary, fontSize = textSize, maxLines = 1)
+    }
+}

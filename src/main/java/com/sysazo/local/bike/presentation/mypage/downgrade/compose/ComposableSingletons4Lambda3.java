@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.mypage.downgrade.compose;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ComposableSingletons4Lambda3 implements Function0 {
+    public ComposableSingletons4Lambda3() {
+    }
+
+    @Override
+    public final Object invoke() {
+        // Takes no input and simply returns whatever noOpKeepConfirmAction returns.
+        return ComposableSingletons$DowngradeScreenKt$4.noOpKeepConfirmAction();
+    }
+}

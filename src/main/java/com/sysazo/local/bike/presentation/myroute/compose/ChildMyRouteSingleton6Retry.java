@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.myroute.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state, so one instance can serve every caller.
+ */
+public final class ChildMyRouteSingleton6Retry implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$ChildMyRouteScreenKt$6.onRetry();
+    }
+}

@@ -1,0 +1,29 @@
+package com.sysazo.local.bike.presentation.questionnaire.page.cheeringreview
+
+import androidx.lifecycle.ViewModel
+import ax.b_2
+import com.sysazo.local.bike.usecase.LogUseCase
+
+class QuestionnaireCheeringViewModel(
+    private var navigator: QuestionnaireCheeringNavigator?,
+    private val logUseCase: LogUseCase
+) : ViewModel() {
+
+    private var disposable: b_2? = null
+
+    /**
+     * The flag is sent as the text "true" or "false".
+     */
+    private fun sendLog(cheering: Boolean) {
+        disposable = logUseCase.sendEmptyLog(
+            "tag" to "cheering",
+            "cheering" to cheering.toString()
+        ).d()
+    }
+
+    fun onClickButton(cheering: Boolean) {
+        sendLog(cheering)
+        // The log is sent before navigating. With a null navigator, only the log goes out.
+        if (cheering) navigator?.showNativeReview() else navigator?.dismissDialog()
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.ridersroute.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state, so one instance can be shared; the result comes from noOpSecond.
+ */
+public final class FavoriteRouteSlot1BSupplier implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ComposableSingletons$FavoriteRouteCardKt$1.noOpSecond();
+    }
+}

@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.ridersroute.filter.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Adapts onResetClick of ComposableSingletons$PublishedRidersRouteFilterScreenKt$8 to a
+ * zero-argument Function0.
+ */
+public final class FilterScreenLambda8B implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ComposableSingletons$PublishedRidersRouteFilterScreenKt$8.onResetClick();
+    }
+}

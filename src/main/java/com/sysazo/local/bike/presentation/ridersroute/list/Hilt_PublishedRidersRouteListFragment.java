@@ -1,0 +1,126 @@
+package com.sysazo.local.bike.presentation.ridersroute.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.fragment.a_2;
+
+import jw.e_2;
+
+import mw.b_2;
+import mw.c_2;
+
+public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment implements b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    /**
+     * Guards only the creation of componentManager, not injection or context setup.
+     */
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    /**
+     * Volatile so the unlocked null check in fragmentComponentManager sees a fully assigned
+     * manager.
+     */
+    private volatile e_2 componentManager = null;
+
+    public Hilt_PublishedRidersRouteListFragment() {
+    }
+
+    public Hilt_PublishedRidersRouteListFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public b_2 componentManager() {
+        return fragmentComponentManager();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    // Lazily creates the component manager with double-checked locking
+    public final e_2 fragmentComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // On the first attach componentContext is null, so the check passes; later attaches are
+        // checked against the given activity.
+        c_2.a(contextWrapper == null || e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            // Built once; later attaches keep this first wrapper rather than replacing it.
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = a_2.a(super.getContext());
+        }
+    }
+
+    public e_2 createComponentManager() {
+        return new e_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return fragmentComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // With no host context this returns null, unless disableGetContextFix was set when the
+        // wrapper was built.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
+        // call.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((PublishedRidersRouteListFragment_GeneratedInjector) generatedComponent()).injectPublishedRidersRouteListFragment((PublishedRidersRouteListFragment) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater gives inflated views a context wrapper tied to this fragment rather
+        // than the bare host context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

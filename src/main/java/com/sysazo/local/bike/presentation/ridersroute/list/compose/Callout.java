@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.presentation.ridersroute.list.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state, so any instance gives the same result as any other.
+ */
+public final class Callout implements Function0 {
+    public Callout() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$PublishedRidersRouteListScreenKt$5.invokeCallout();
+    }
+}

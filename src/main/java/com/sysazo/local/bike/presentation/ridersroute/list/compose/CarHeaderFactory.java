@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.presentation.ridersroute.list.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Has no fields, so one instance can serve every caller.
+ */
+public final class CarHeaderFactory implements Function0 {
+    public CarHeaderFactory() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$PublishedRidersRouteListScreenKt$6.invokeCarHeaderFactory();
+    }
+}

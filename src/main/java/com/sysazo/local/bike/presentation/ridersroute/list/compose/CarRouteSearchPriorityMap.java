@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.presentation.ridersroute.list.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state, so any instance gives the same result as any other.
+ */
+public final class CarRouteSearchPriorityMap implements Function0 {
+    public CarRouteSearchPriorityMap() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$PublishedRidersRouteListScreenKt$4.invokeCarRouteSearchPriorityMap();
+    }
+}

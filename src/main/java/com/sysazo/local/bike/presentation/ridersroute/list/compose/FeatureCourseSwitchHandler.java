@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.ridersroute.list.compose;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FeatureCourseSwitchHandler implements Function1 {
+    public FeatureCourseSwitchHandler() {
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // A non-Integer argument throws ClassCastException here; null passes the cast unchanged.
+        return ComposableSingletons$PublishedRidersRouteListScreenKt$4.invokeFeatureCourseSwitchHandler((Integer) value);
+    }
+}

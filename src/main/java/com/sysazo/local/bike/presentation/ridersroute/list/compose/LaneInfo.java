@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.ridersroute.list.compose;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LaneInfo implements Function1 {
+    public LaneInfo() {
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The argument must be an Integer or null, or the cast throws.
+        return ComposableSingletons$PublishedRidersRouteListScreenKt$6.invokeLaneInfo((Integer) value);
+    }
+}

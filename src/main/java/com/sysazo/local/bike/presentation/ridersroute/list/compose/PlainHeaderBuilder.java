@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.presentation.ridersroute.list.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Has no fields, so every instance behaves the same and may be shared.
+ */
+public final class PlainHeaderBuilder implements Function0 {
+    public PlainHeaderBuilder() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$PublishedRidersRouteListScreenKt$6.invokePlainHeaderBuilder();
+    }
+}

@@ -1,0 +1,16 @@
+package com.sysazo.local.bike.presentation.ridersroute.list.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Has no fields, so every instance behaves the same and may be shared.
+ */
+public final class Texture implements Function0 {
+    public Texture() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$PublishedRidersRouteListScreenKt$5.invokeTexture();
+    }
+}

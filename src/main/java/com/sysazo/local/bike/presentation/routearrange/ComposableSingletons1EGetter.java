@@ -1,0 +1,17 @@
+package com.sysazo.local.bike.presentation.routearrange;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 adapter forwarding to fifthAction on the first composable singletons holder; holds no
+ * state.
+ */
+public final class ComposableSingletons1EGetter implements Function0 {
+    public ComposableSingletons1EGetter() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$RouteArrangeScreenKt$1.fifthAction();
+    }
+}

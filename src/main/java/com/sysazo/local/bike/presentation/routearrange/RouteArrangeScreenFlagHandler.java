@@ -1,0 +1,26 @@
+package com.sysazo.local.bike.presentation.routearrange;
+
+import androidx.databinding.ObservableBoolean;
+
+import k1.h1_2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RouteArrangeScreenFlagHandler implements Function1 {
+
+    public final ObservableBoolean flag;
+
+    public final h1_2 holder;
+
+    public RouteArrangeScreenFlagHandler(h1_2 holder, ObservableBoolean flag) {
+        this.flag = flag;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The argument must be a k1.f0_2; it is passed with the flag and holder set at
+        // construction.
+        return RouteArrangeScreenKt.handleFlag(this.flag, this.holder, (k1.f0_2) p1);
+    }
+}

@@ -1,0 +1,12 @@
+package com.sysazo.local.bike.presentation.routearrange;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelRGetter implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        // Runs the view model initializer on every invoke; nothing is cached here.
+        return RouteArrangeViewModel.initLazyState();
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysazo.local.bike.presentation.routesearch.result
+
+import com.sysazo.local.bike.infra.net.url.AppUrls
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps the generic type at runtime, so Kodein can look it up.
+ */
+class AppUrlsType : TypeReference<AppUrls>()

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.routesearch.result
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import qz.a_2
+
+class LogSunriseSunsetFailure(private val cont: CancellableContinuation<Unit>) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        a_2.a.e(e, "getSunTime failed")
+        // A failure still resumes the caller, which continues without a sun time.
+        cont.resume(Unit)
+    }
+}

@@ -1,0 +1,103 @@
+package com.sysazo.local.bike.presentation.routesearch.result
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.infra.DebugRepository
+import com.sysazo.local.bike.infra.net.url.AppUrls
+import com.sysazo.local.bike.usecase.AddressUseCase
+import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
+import com.sysazo.local.bike.usecase.CategoryUseCase
+import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
+import com.sysazo.local.bike.usecase.CommonLogUseCase
+import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
+import com.sysazo.local.bike.usecase.GasPriceUseCase
+import com.sysazo.local.bike.usecase.GetWindDisasterSectionsUseCase
+import com.sysazo.local.bike.usecase.GoogleAdUseCase
+import com.sysazo.local.bike.usecase.GroupDriveUseCase
+import com.sysazo.local.bike.usecase.LogUseCase
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import com.sysazo.local.bike.usecase.MediaLogUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.MyRouteUseCase
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.local.bike.usecase.RoadLinkAdUseCase
+import com.sysazo.local.bike.usecase.RouteSpotUseCase
+import com.sysazo.local.bike.usecase.RouteUseCase
+import com.sysazo.local.bike.usecase.SpotUseCase
+import com.sysazo.local.bike.usecase.StargazingUseCase
+import app.di.bindings.j0_2
+import app.di.bindings.k_2
+import app.di.bindings.n_2
+import app.map.control.MapController
+import app.map.ui2.MapDirectionViewModel
+import app.settings.MapSettingsStore
+import util.getArgumentsOrEmpty
+
+/**
+ * Builds RouteResultViewModel for RouteResultFragment. Most dependencies are looked up by type
+ * through directDI, but routeSettingUseCase, appSettingUseCase and billingManager are taken
+ * straight from the fragment.
+ */
+class RouteResultViewModelFactory(
+    private val kodeinAware: k_2,
+    private val fragment: RouteResultFragment,
+) :
+    ViewModelProvider.Factory {
+    /**
+     * Only RouteResultViewModel is ever built. Asking for any other class makes cast throw, and
+     * that ends in the exception below.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Any failure while building the view model is reported as a failed cast below.
+        return kotlin.runCatching {
+            // This runs on every call, but ViewModelProvider only calls create when its store has
+            // no instance for the key yet.
+            val directDI = n_2.c(kodeinAware.kodein)
+            // The param is read once, at creation. The cached view model keeps this value for as
+            // long as its store holds it.
+            val param = RouteResultFragmentArgs.fromBundle(getArgumentsOrEmpty(fragment)).param
+            // Arguments are positional and must follow the RouteResultViewModel constructor order.
+            // A binding of the wrong type fails at its own cast. requireContext throws if the
+            // fragment is detached, so create must run while it is attached.
+            modelClass.cast(
+                RouteResultViewModel(
+                    param,
+                    fragment,
+                    fragment,
+                    directDI.a(j0_2.b(MemberUseCaseToken().superType), null) as MemberUseCase,
+                    fragment.routeSettingUseCase,
+                    fragment.appSettingUseCase,
+                    directDI.a(j0_2.b(ApplicationInformationUseCaseToken().superType), null) as ApplicationInformationUseCase,
+                    directDI.a(j0_2.b(MapSettingUseCaseToken().superType), null) as MapSettingUseCase,
+                    directDI.a(j0_2.b(SpotUseCaseToken().superType), null) as SpotUseCase,
+                    directDI.a(j0_2.b(MediaLogUseCaseToken().superType), null) as MediaLogUseCase,
+                    directDI.a(j0_2.b(RoadLinkAdUseCaseToken().superType), null) as RoadLinkAdUseCase,
+                    directDI.a(j0_2.b(GroupDriveUseCaseToken().superType), null) as GroupDriveUseCase,
+                    directDI.a(j0_2.b(LogUseCaseToken().superType), null) as LogUseCase,
+                    directDI.a(j0_2.b(RouteSpotUseCaseToken().superType), null) as RouteSpotUseCase,
+                    directDI.a(j0_2.b(GoogleAdUseCaseToken().superType), null) as GoogleAdUseCase,
+                    directDI.a(j0_2.b(AddressUseCaseToken().superType), null) as AddressUseCase,
+                    directDI.a(j0_2.b(GasPriceUseCaseToken().superType), null) as GasPriceUseCase,
+                    directDI.a(j0_2.b(CommonLogUseCaseToken().superType), null) as CommonLogUseCase,
+                    directDI.a(j0_2.b(MyRouteUseCaseToken().superType), null) as MyRouteUseCase,
+                    directDI.a(j0_2.b(CategoryUseCaseToken().superType), null) as CategoryUseCase,
+                    directDI.a(j0_2.b(DetourRouteAdUseCaseToken().superType), null) as DetourRouteAdUseCase,
+                    directDI.a(j0_2.b(RouteUseCaseToken().superType), null) as RouteUseCase,
+                    directDI.a(j0_2.b(NavigationSettingUseCaseToken().superType), null) as NavigationSettingUseCase,
+                    directDI.a(j0_2.b(MapControllerToken().superType), null) as MapController,
+                    directDI.a(j0_2.b(AppUrlsToken().superType), null) as AppUrls,
+                    fragment.billingManager,
+                    directDI.a(j0_2.b(StargazingUseCaseToken().superType), null) as StargazingUseCase,
+                    directDI.a(j0_2.b(CheckTunnelPassageUseCaseToken().superType), null) as CheckTunnelPassageUseCase,
+                    directDI.a(j0_2.b(GetWindDisasterSectionsUseCaseToken().superType), null) as GetWindDisasterSectionsUseCase,
+                    directDI.a(j0_2.b(DebugRepositoryToken().superType), null) as DebugRepository,
+                    MapDirectionViewModel(MapSettingsStore(fragment.requireContext())),
+                )
+            )
+        }.getOrNull() ?: throw
+        // getOrNull turns every failure into null, so this message also covers failed lookups and
+        // argument errors. The original exception is not kept as the cause.
+        IllegalArgumentException("casted object was null, check the Target type.")
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.sysazo.local.bike.presentation.routesearch.result;
+
+import androidx.lifecycle.c1_2;
+
+import com.sysazo.local.bike.activity.root.RootViewModel;
+import com.sysazo.local.bike.usecase.DataSettingUseCase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 expects a RouteResultViewModel; any other kind expects a RootViewModel.
+ */
+public final class SelroRixAction implements Function0 {
+    public final int kind;
+    public final c1_2 viewModel;
+
+    public SelroRixAction(c1_2 viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return RouteResultViewModel.onNaviVolumeAlertDialogRequested((RouteResultViewModel) this.viewModel);
+            default:
+                RootViewModel rootViewModel = (RootViewModel) this.viewModel;
+                DataSettingUseCase dataSettingUseCase = rootViewModel.dataSettingUseCase;
+                // With no use case set, the call is skipped and Unit is still returned.
+                if (dataSettingUseCase != null) {
+                    rootViewModel.compositeDisposable.b(dataSettingUseCase.setSelroRixEnabled(true).d());
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sysazo.local.bike.presentation.routesearch.result
+
+import com.sysazo.components.routesearch.route.NTRouteSummary
+import com.sysazo.local.bike.data.stargazing.StargazingItem
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import qz.a_2
+
+class StoreSunriseSunsetItem(
+    private val cont: CancellableContinuation<Unit>,
+    private val model: RouteResultViewModel,
+    private val identifier: NTRouteSummary.RouteSearchIdentifier
+) : (List<StargazingItem>) -> Unit {
+    override fun invoke(p1: List<StargazingItem>) {
+        val sunTimeList: StargazingItem? = p1.firstOrNull()
+
+        sunTimeList?.point?.forecasts?.firstOrNull()?.also { sunTime ->
+            model.sunriseSunsetItemMap[identifier] = sunTime
+            a_2.a.b("getSunTime it: $sunTime")
+        }
+        // Resumes even when the list or its forecasts are empty, leaving the map unchanged. A
+        // continuation may resume only once, so call this at most once.
+        cont.resume(Unit)
+    }
+}

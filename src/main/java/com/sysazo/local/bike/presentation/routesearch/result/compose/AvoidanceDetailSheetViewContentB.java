@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.routesearch.result.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state, so one instance can serve as the default next click.
+ */
+public final class AvoidanceDetailSheetViewContentB implements Function0 {
+    @Override
+    public final Object invoke() {
+        return AvoidanceDetailSheetView.noOpClickNext();
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.routesearch.result.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state and forwards to onFirstAction of toolbar singleton 1.
+ */
+public final class RouteResultToolbarContent1A implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$RouteResultTransparentToolbarViewKt$1.onFirstAction();
+    }
+}

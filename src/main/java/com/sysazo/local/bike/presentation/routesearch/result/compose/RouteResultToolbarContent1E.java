@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.routesearch.result.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state and forwards to onFifthAction of toolbar singleton 1.
+ */
+public final class RouteResultToolbarContent1E implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$RouteResultTransparentToolbarViewKt$1.onFifthAction();
+    }
+}

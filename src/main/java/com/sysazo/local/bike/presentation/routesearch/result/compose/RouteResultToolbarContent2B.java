@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.routesearch.result.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state and forwards to onSecondAction of toolbar singleton 2.
+ */
+public final class RouteResultToolbarContent2B implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$RouteResultTransparentToolbarViewKt$2.onSecondAction();
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.routesearch.result.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state and forwards to onFourthAction of toolbar singleton 3.
+ */
+public final class RouteResultToolbarContent3D implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$RouteResultTransparentToolbarViewKt$3.onFourthAction();
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysazo.local.bike.presentation.routesearch.result.compose;
+
+import kotlin.jvm.functions.Function0;
+
+import s0.l0_2;
+
+public final class TunnelBannerViewOrDefault implements Function0 {
+    // Selects which of the shared lambda bodies this instance runs.
+    public final int variant;
+
+    public TunnelBannerViewOrDefault(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only 0 returns the default avoid action; any other value builds a new l0_2(0, 0) on
+        // every call.
+        switch (this.variant) {
+            case 0:
+                return TunnelAvoidanceBannerView.defaultAvoidAction();
+            default:
+                return new l0_2(0, 0);
+        }
+    }
+}

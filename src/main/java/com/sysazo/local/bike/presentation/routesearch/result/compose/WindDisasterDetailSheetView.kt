@@ -1,0 +1,47 @@
+package com.sysazo.local.bike.presentation.routesearch.result.compose
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import com.sysazo.local.bike.presentation.routesearch.result.WindDisasterDetailState
+import theme.ApplyDriveTheme
+import x2.a_2
+import x2.v4_2
+
+/**
+ * 強風災害の詳細シートを表示する Compose View。
+ *
+ * [onClickClose] / [onClickWindSpeedHelp] は利用側で差し替える。
+ */
+internal class WindDisasterDetailSheetView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : a_2(context, attrs, defStyle) {
+
+    init {
+        // Runs in init, before any composition, so the strategy is set before the view is
+        // attached.
+        setViewCompositionStrategy(v4_2.b_2.a)
+    }
+
+    /** 表示状態。変更すると再コンポーズされる。 */
+    var state: WindDisasterDetailState by mutableStateOf(WindDisasterDetailState.Hidden)
+
+    /**
+     * Both handlers default to no-ops, so taps before the caller assigns them do nothing.
+     */
+    var onClickClose: () -> Unit = { }
+
+    var onClickWindSpeedHelp: () -> Unit = { }
+
+    @Composable
+    override fun Content() {
+        ApplyDriveTheme {
+            WindDisasterDetailSheet(state, onClickClose, onClickWindSpeedHelp)
+        }
+    }
+}

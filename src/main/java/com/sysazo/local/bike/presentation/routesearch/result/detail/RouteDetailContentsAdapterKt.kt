@@ -1,0 +1,1 @@
+package com.sysazo.local.bike.presentation.routesearch.result.detail

@@ -1,0 +1,26 @@
+package com.sysazo.local.bike.presentation.routesearch.result.item
+
+import databinding.RouteSummaryClosedItemBinding
+import com.sysazo.local.bike.R
+import recyclerview.DividerType
+import ui.list.BindableItem
+
+class RouteSummaryClosedItem(
+    val viewModel: RouteSummaryItemViewModel
+) : BindableItem<RouteSummaryClosedItemBinding>() {
+
+    override fun bind(viewBinding: RouteSummaryClosedItemBinding, position: Int) {
+        viewBinding.divider.setTag(
+            R.id.divider_type,
+            DividerType.ALL_LINE
+        )
+        // This layout binds position and viewModel. The expanded layout names its variables index
+        // and item, so the two bind methods cannot be swapped.
+        viewBinding.position = position
+        viewBinding.viewModel = viewModel
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.item_route_summary_closed
+    }
+}

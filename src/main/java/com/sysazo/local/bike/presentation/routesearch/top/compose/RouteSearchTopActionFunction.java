@@ -1,0 +1,55 @@
+package com.sysazo.local.bike.presentation.routesearch.top.compose;
+
+import android.view.View;
+
+import androidx.car.app.t0_2;
+
+import app.auto.FinishAppScreen;
+import app.car.util.CarExtensionsKt;
+
+import com.sysazo.local.bike.compose.driveuicomponent.IconButtonSubLowFilledView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function0 shared by three callbacks. $id picks the branch, and f$0 must have the type that
+ * branch casts to, or invoke throws ClassCastException.
+ */
+public final class RouteSearchTopActionFunction implements kotlin.jvm.functions.Function0 {
+    public final int $id;
+    public final Object f$0;
+
+    public RouteSearchTopActionFunction(Object obj, int id) {
+        this.$id = id;
+        this.f$0 = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                return RouteSearchTopSectionPrioritySelectorKt.invokeOnSelect((Function1) this.f$0);
+            case 1: {
+                IconButtonSubLowFilledView view = (IconButtonSubLowFilledView) this.f$0;
+                // The required click callback always runs first. The optional View listener runs
+                // after it, and only when one is set.
+                view.getOnClickButton().invoke();
+                View.OnClickListener onClickButtonListener = view.getOnClickButtonListener();
+                if (onClickButtonListener != null) {
+                    onClickButtonListener.onClick(view);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Every id other than 0 or 1 ends up here. A null target makes this a no-op.
+                t0_2 target = CarExtensionsKt.findCarTarget((FinishAppScreen) this.f$0);
+                if (target != null) {
+                    target.b();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.sysazo.local.bike.presentation.routesearch.top.compose
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.bike.badge.BadgeContent
+import badge.BadgeData
+import com.sysazo.local.bike.R
+import icon.DriveIcon
+import app.icon2.Icon
+import theme.ApplyDriveTheme
+import app.drive.theme.DriveTheme
+import app.bike.ui.AlphaClickableBox
+import car.map.spacerWidth
+
+/**
+ * ルート検索の地点項目
+ * @param modifier モディファイア
+ * @param spotImage スポットアイコン
+ * @param spotName スポット名
+ * @param spotNameHint スポット名未入力の場合ヒント項目
+ * @param onClickList クリック時のイベント
+ * @param onClickDelete 削除ボタンクリック時のイベント
+ * @param isVisibleDelete 削除ボタン表示有無
+ */
+@Composable
+fun RouteSearchTopItemRouteSpot(
+    modifier: Modifier,
+    spotImage: BadgeContent,
+    spotName: String,
+    spotNameHint: String,
+    onClickList: () -> Unit,
+    onClickDelete: () -> Unit,
+    isVisibleDelete: Boolean,
+) {
+    // A tap anywhere else in the box calls onClickList.
+    AlphaClickableBox(
+        modifier = modifier,
+        onClickBackground = { onClickList() },
+    ) {
+        Row(
+            modifier = Modifier
+                .defaultMinSize(minWidth = 48.dp)
+                .padding(start = dimensionResource(R.dimen.padding_sm)),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            app.icon2.Icon(Modifier)
+            8.spacerWidth
+
+            // An empty spotName shows spotNameHint instead, e.g. "" with hint "経由地経由" shows
+            // "経由地経由". The text is one line with an ellipsis, and weight 1f lets it fill the space
+            // left by the delete button.
+            Text(
+                text = spotName.ifEmpty { spotNameHint },
+                modifier = Modifier.weight(1f),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = DriveTheme.typography.t.copy(
+                    color = if(spotName.isEmpty()){
+                        // B0 colours the hint and A0 a real name. It uses the same isEmpty test as
+                        // the text, so colour and content always match.
+                        DriveTheme.colors.B0
+                    }else{
+                        DriveTheme.colors.A0
+                    }
+                )
+            )
+
+            // When hidden, the weighted text takes the width the button used.
+            if (isVisibleDelete) {
+                // The button takes its own click, so deleting does not also fire onClickList.
+                IconButton(
+                    onClick = { onClickDelete() },
+                    content = {
+                        DriveIcon(Icons.Default.Clear, null)
+                    },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun RouteSearchTopItemRouteSpotPreview() {
+    ApplyDriveTheme {
+        RouteSearchTopItemRouteSpot(
+            modifier = Modifier,
+            spotImage = BadgeContent.ImageRes(
+                BadgeData.IconRes(
+                    drawableRes = R.drawable.ic_departure,
+                    contentDescription = "スポットアイコン",
+                )
+            ),
+            spotName = "経由地経由4444",
+            spotNameHint = "経由地経由",
+            onClickList = {},
+            onClickDelete = {},
+            isVisibleDelete = true
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.routesearch.top.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Holds no state; every call forwards to the third singleton's emptyAction.
+ */
+public final class SavedRouteBadgeContentLambda3 implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return ComposableSingletons$RouteSearchTopSavedRouteBadgeKt$3.emptyAction();
+    }
+}

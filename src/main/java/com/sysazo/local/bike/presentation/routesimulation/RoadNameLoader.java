@@ -1,0 +1,79 @@
+package com.sysazo.local.bike.presentation.routesimulation;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.components.routesearch.guidance.NTGuideName;
+import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
+
+import d9.a_2;
+
+import app.guidepoint.GuidePointCache;
+import app.guidepoint.NamePair;
+import guidepoint.RoadNameCache;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * f$0 serves two roles. As a loader it must be a RoadNameCache, and as a dialog callback a
+ * RouteSimulationFragment. The wrong type throws ClassCastException.
+ */
+public final class RoadNameLoader implements MaterialDialog.g_2, GuidePointCache.Loader {
+    public final Object f$0;
+
+    public RoadNameLoader(Object obj) {
+        this.f$0 = obj;
+    }
+
+    @Override // app.guidepoint.GuidePointCache.Loader
+    public final Object load() throws IOException {
+        GuidePointCache cache = (RoadNameCache) this.f$0;
+        NTNvGuidePointReader reader = cache.reader;
+        int index = cache.index;
+        AtomicBoolean closed = reader.closed;
+        // The closed flag is checked before each of the three reads. A reader closed between reads
+        // fails with IOException instead of its handle being used.
+        if (closed.get()) {
+            throw new IOException("Guide point reader is closed");
+        }
+        NTGuideName officialRoadName = reader.getOfficialRoadName(reader.handle, index);
+        if (closed.get()) {
+            throw new IOException("Guide point reader is closed");
+        }
+        NTGuideName popularRoadName = reader.getPopularRoadName(reader.handle, index);
+        if (closed.get()) {
+            throw new IOException("Guide point reader is closed");
+        }
+        NTGuideName expresswayNumbering = reader.getExpresswayNumbering(reader.handle, index);
+        String popularName = null;
+        String officialName;
+        if (officialRoadName == null) {
+            officialName = null;
+        } else {
+            officialName = officialRoadName.getName();
+        }
+        if (officialRoadName != null) {
+            officialRoadName.getNameKana();
+        }
+        if (popularRoadName != null) {
+            popularName = popularRoadName.getName();
+        }
+        if (popularRoadName != null) {
+            popularRoadName.getNameKana();
+        }
+        if (expresswayNumbering != null) {
+            expresswayNumbering.getName();
+        }
+        if (expresswayNumbering != null) {
+            expresswayNumbering.getNameKana();
+        }
+        // A null name becomes an empty string, so NamePair never receives null. With no popular
+        // name, for example, the second part is empty.
+        return new NamePair(officialName == null ? "" : officialName, popularName == null ? "" : popularName);
+    }
+
+    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
+    public final void c(MaterialDialog materialDialog, a_2 dialogAction) {
+        // Forwards the click to the fragment, passing the dialog and the action unchanged.
+        RouteSimulationFragment.onDialogButtonClick((RouteSimulationFragment) this.f$0, materialDialog, dialogAction);
+    }
+}

@@ -1,0 +1,34 @@
+package com.sysazo.local.bike.presentation.routesimulation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.driver.MapStateController
+import app.di.bindings.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
+/**
+ * [RouteSimulationViewModelProvider]の[ViewModelProvider.Factory]
+ *
+ * @property kodeinAware Kodein の制御権を代理的に与えるインターフェース
+ */
+class RouteSimulationViewModelFactory(
+    private val kodeinAware: KodeinAware,
+) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Failures from resolving MapStateController or from the cast are caught and become null.
+        val viewModel = kotlin.runCatching {
+            val mapStateController: MapStateController = kodeinAware.kodein.direct.instance()
+            modelClass.cast(
+                RouteSimulationViewModel(
+                    mapStateController = mapStateController,
+                )
+            )
+        }.getOrNull()
+        // A null result throws IllegalArgumentException with this message, and the caught
+        // exception is not rethrown.
+        requireNotNull(viewModel) { "casted object was null, check the Target type." }
+        return viewModel
+    }
+}

@@ -1,0 +1,230 @@
+package com.sysazo.local.bike.presentation.routespotresult
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.annotation.Keep
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import camera.CameraPosition
+import camera.EdgeInsets
+import camera.Padding
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.activity.root.RootViewModel
+import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.databinding.FragmentRouteSpotResultBinding
+import com.sysazo.local.bike.presentation.OnMapEventHandler
+import com.sysazo.local.bike.presentation.OnMapEventHandlerDelegator
+import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
+import delegate.viewBinding
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import util.clearRecyclerAdapters
+import util.disposeComposeViews
+import util.getArgumentsOrEmpty
+import util.snack
+import util.toast
+
+@Keep
+class RouteSpotResultFragment : CompoundMapFragment(R.layout.fragment_route_spot_result),
+    OnMapEventHandlerDelegator, RouteSpotResultNavigator {
+
+    private val binding: FragmentRouteSpotResultBinding by viewBinding()
+
+    private val viewModel: RouteSpotResultViewModel by lazy {
+        // Kodein から依存を取得して ViewModel を生成する
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val created = runCatching {
+                    val direct = kodein.direct
+                    val categoryCode = RouteSpotResultFragmentArgs.fromBundle(getArgumentsOrEmpty()).categoryCode
+                    modelClass.cast(
+                        RouteSpotResultViewModel(
+                            categoryCode, direct.instance(), direct.instance(), direct.instance(), direct.instance(),
+                            direct.instance(), this@RouteSpotResultFragment
+                        )
+                    )
+                }.getOrNull()
+                // Any failure while building the ViewModel, including a cast mismatch, surfaces as
+                // this one exception.
+                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }
+        }
+        // The factory runs only when no ViewModel for this fragment exists yet.
+        ViewModelProvider(this, factory)[RouteSpotResultViewModel::class.java]
+    }
+
+    private val rootViewModel: RootViewModel by activityViewModels()
+
+    private var firstPageChangeCallback = true
+
+    private val resultPagerChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageSelected(position: Int) {
+
+            // ここは初期状態の場合には呼ばれないようにする
+            if (firstPageChangeCallback) {
+                firstPageChangeCallback = false
+                return
+            }
+
+            // ViewPager位置に従いマップの位置を移動する
+            viewModel.moveMapPosition(position)
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
+
+    private var resultViewPager: ViewPager2? = null
+
+    // <editor-fold defaultstate="collapsed" desc="screen">
+
+    override fun getScreenNameResId(): Int = R.string.label_route_spot_search
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="OnMapEventHandlerDelegator">
+
+    override fun handler(): OnMapEventHandler? = viewModel
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="RouteSpotResultNavigator">
+
+    override fun showToast(messageResId: Int) {
+        // With no view, the fragment is not on screen, so no toast is shown.
+        view ?: return
+        context.toast(messageResId)
+    }
+
+    override fun snack(messageResId: Int) {
+        view.snack(messageResId)
+    }
+
+    override fun initMapCondition() {
+        viewModel.initMapCondition()
+    }
+
+    override fun restoreMapCondition() {
+        viewModel.restoreMapCondition()
+    }
+
+    override fun setCurrentItem(position: Int) {
+        resultViewPager?.setCurrentItem(position, true)
+    }
+
+    override fun setMapRegion(locationList: List<Coord>) {
+        // An empty list gives a null center. Scale and rotation are kept, and the bottom padding
+        // equals the pager height so that spots stay clear of the pager.
+        mapStateController.showRegion(
+            locationList,
+            CameraPosition(
+                locationList.firstOrNull(),
+                mapStateController.currentScale(),
+                mapStateController.currentRotation(),
+                EdgeInsets(
+                    resources.getDimension(R.dimen.contents_margin_8dp), resources.getDimension(R.dimen.toolbar_height),
+                    resources.getDimension(R.dimen.contents_margin_8dp), resources.getDimension(R.dimen.contents_margin_8dp)
+                ),
+                Padding(
+                    resources.getDimension(R.dimen.margin), resources.getDimension(R.dimen.margin),
+                    resources.getDimension(R.dimen.margin), resources.getDimension(R.dimen.route_spot_result_view_pager_height)
+                ),
+                null
+            ),
+            true
+        )
+    }
+
+    override fun backPage() {
+        onBackPressed()
+    }
+
+    override fun closeRouteSpotResult() {
+        // マップ状態を戻す
+        popBackStackWithRestoreMapCondition(R.id.fragment_show_map).also {
+            // The tutorial is shown only when the root view is set.
+            rootViewModel.rootView?.showTutorial()
+        }
+    }
+
+    override fun backToFirst() {
+        // マップ状態を初期状態に戻す
+        popBackStackWithRestoreMapCondition(R.id.fragment_show_map)
+    }
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Lifecycle">
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initLayout(binding = binding)
+        viewModel.updateVicsTimeDisplay()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // 初回ページ変更フラグをリセットする
+        firstPageChangeCallback = true
+
+        // ビューを破棄する
+        disposeComposeViews(view)
+        clearRecyclerAdapters(view)
+        (view as ViewGroup).removeAllViews()
+        val inflatedBinding = FragmentRouteSpotResultBinding.inflate(
+            layoutInflater,
+            view as ViewGroup,
+            true
+        )
+
+        // レイアウトを設定する
+        initLayout(binding = inflatedBinding)
+
+        // ViewPagerを更新する
+        inflatedBinding.pager.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+
+            // This runs on the first layout pass only and then removes itself. Setting the page
+            // without animation puts the pager back on the position the ViewModel kept.
+            override fun onGlobalLayout() {
+                resultViewPager?.setCurrentItem(viewModel.selectedPosition, false)
+                inflatedBinding.pager.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
+    }
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="CompoundMapFragment">
+
+    override fun onBackPressed(): Boolean {
+        closeRouteSpotResult()
+        // Back is always consumed here and always routed through closing this screen.
+        return true
+    }
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="function">
+
+    private fun initLayout(binding: FragmentRouteSpotResultBinding) {
+
+        // ViewModelを設定する
+        binding.viewModel = viewModel
+
+        // リスナを設定する
+        resultViewPager = binding.pager
+        // The same callback object is registered on each pager the fragment inflates.
+        resultViewPager?.registerOnPageChangeCallback(resultPagerChangeCallback)
+    }
+
+    // </editor-fold>
+}

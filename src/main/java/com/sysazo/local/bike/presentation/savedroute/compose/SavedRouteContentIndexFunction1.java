@@ -1,0 +1,29 @@
+package com.sysazo.local.bike.presentation.savedroute.compose;
+
+import kotlin.jvm.functions.Function1;
+
+import v0.f1_2;
+
+import zx.f0_2;
+
+public final class SavedRouteContentIndexFunction1 implements Function1 {
+    public final f0_2 scope;
+    public final f1_2 pagerState;
+
+    /**
+     * The constructor takes the pager state first and the scope second, the reverse of the field
+     * order; callers must match it.
+     */
+    public SavedRouteContentIndexFunction1(f1_2 pagerState, f0_2 scope) {
+        this.scope = scope;
+        this.pagerState = pagerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxing throws NullPointerException on a null index and ClassCastException on a
+        // non-Integer.
+        int intValue = (Integer) obj;
+        return SavedRouteScreenKt$SavedRouteContent$2.scrollToPage(this.scope, this.pagerState, intValue);
+    }
+}

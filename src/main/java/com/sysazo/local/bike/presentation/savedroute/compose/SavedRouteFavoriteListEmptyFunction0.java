@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.savedroute.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Takes no argument; each invoke forwards to the favorite add handler and returns its result.
+ */
+public final class SavedRouteFavoriteListEmptyFunction0 implements Function0 {
+    @Override
+    public final Object invoke() {
+        return ComposableSingletons$SavedRouteScreenKt$3.onFavoriteAddClick();
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.setting.compose;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that only forwards to SettingSelectRowKt.noOpOnSelect.
+ */
+public final class SettingSelectRowFourthLambda implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return SettingSelectRowKt.noOpOnSelect();
+    }
+}

@@ -1,0 +1,435 @@
+package com.sysazo.local.bike.presentation.setting.data
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableLong
+import androidx.lifecycle.viewModelScope
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
+import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
+import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
+import com.sysazo.local.bike.usecase.DataSettingUseCase
+import com.sysazo.local.bike.usecase.FenmeTiaUseCase
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+import com.tonyodev.fetch2.Status
+import app.download.DownloadDataInfo
+import app.download.OfflineDownloadState
+import app.io.slice.DownloadReason
+import hx.d_2
+import j5.n_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import app.offlinedata.OfflineDataDownloadManager
+import util.disposeIfNotDisposed
+import util.disposeQuietly
+
+class SettingDataViewModel(
+    private var navigator: SettingDataNavigator?,
+    private val dataSettingUseCase: DataSettingUseCase,
+    private val applicationSettingUseCase: ApplicationSettingUseCase,
+    private val routeSettingUseCase: RouteSettingUseCase,
+    private val mapSettingUseCase: MapSettingUseCase,
+    private val navigationSettingUseCase: NavigationSettingUseCase,
+    memberUseCase: MemberUseCase,
+    private val fenmeTiaUseCase: FenmeTiaUseCase,
+    private val offlineDataUseCase: OfflineDataDownloadManager
+) : ToolbarViewModel(navigator) {
+
+    /**
+     * Each event flow has one extra buffer slot so that emit returns at once while a collector is
+     * busy. With no collector, the event is dropped, because nothing is replayed.
+     */
+    private val _showNetworkSelectDialog = MutableSharedFlow<Pair<Long, Boolean>>(
+        extraBufferCapacity = 1
+    )
+    val showNetworkSelectDialog = _showNetworkSelectDialog.asSharedFlow()
+
+    private val _showDownloadCancelDialog = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1
+    )
+    val showDownloadCancelDialog = _showDownloadCancelDialog.asSharedFlow()
+
+    private val _showDeleteOfflineDataDialog = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1
+    )
+    val showDeleteOfflineDataDialog = _showDeleteOfflineDataDialog.asSharedFlow()
+
+    private val _showMetaFetchFailedDialog = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1
+    )
+    val showMetaFetchFailedDialog = _showMetaFetchFailedDialog.asSharedFlow()
+
+    private val _showApplyRestartDialog = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1
+    )
+    val showApplyRestartDialog = _showApplyRestartDialog.asSharedFlow()
+
+    private val _showDeleteRestartDialog = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1
+    )
+    val showDeleteRestartDialog = _showDeleteRestartDialog.asSharedFlow()
+
+    private val _showStorageWarningDialog = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1
+    )
+    val showStorageWarningDialog = _showStorageWarningDialog.asSharedFlow()
+
+    val isReservedSwept = ObservableBoolean()
+
+    val isLocationInformation = ObservableBoolean()
+
+    val isSelroRix = ObservableBoolean()
+
+    val downloadSize = ObservableLong(0)
+
+    val downloadStatus = n_2<OfflineDownloadState>(
+        OfflineDownloadState.NOT_DOWNLOADED
+    )
+
+    val downloadInfo = n_2<DownloadDataInfo>(
+        DownloadDataInfo()
+    )
+
+    /**
+     * Membership is read once at construction. A change while this screen is open is not seen
+     * here.
+     */
+    val isMember = memberUseCase.isMember()
+
+    val isPlusMember = memberUseCase.isPlusMember()
+
+    private val disposables = ax.a_2()
+
+    private var permissionDisposable: ax.b_2? = null
+
+    private var previousDownloadStatus: OfflineDownloadState = OfflineDownloadState.NOT_DOWNLOADED
+
+    init {
+        // Stored settings are loaded before the offline observers start, so the observables hold
+        // values before any download update arrives.
+        updateDisplaySettings()
+        isSelroRix.set(dataSettingUseCase.isSelroRixEnabled())
+        isLocationInformation.set(dataSettingUseCase.isLocationInformationEnabled())
+        observeOfflineDataState()
+    }
+
+    private fun changeOffLocationInformation() {
+        setLocationInformation(false)
+    }
+
+    private fun changeOnSelroRix() {
+        setSelroRix(true)
+    }
+
+    private fun observeOfflineDataState() {
+        val lifecycleScope = this.viewModelScope
+        lifecycleScope.launch {
+            // Invalid request info triggers checkMeta in applicationScope, so the check keeps
+            // running after this view model is cleared. Meanwhile the size shows 0.
+            offlineDataUseCase.requestInfoFlow.collect { info ->
+                if (!info.isValid()) {
+                    offlineDataUseCase.applicationScope.launch {
+                        offlineDataUseCase.checkMeta()
+                    }
+                }
+                updateOfflineDataDownloadSize(if (info.isValid()) info.dataSize else 0)
+            }
+        }
+
+        lifecycleScope.launch {
+            offlineDataUseCase.downloadStatusState.collect { status ->
+                updateOfflineDataDownloadStatus(status)
+            }
+        }
+
+        lifecycleScope.launch {
+            offlineDataUseCase.downloadInfoFlow.collect { downloadInfo ->
+                val download = downloadInfo.result
+                // FAILED and DELETED both count as an error for the UI. Every other fetch status
+                // leaves all three flags false.
+                val isError =
+                    download.fetchStatus == Status.FAILED || download.fetchStatus == Status.DELETED
+                val isDownloading = download.fetchStatus == Status.DOWNLOADING
+                val isFinished = download.fetchStatus == Status.COMPLETED
+                val isWaitingForNetwork =
+                    download.status == DownloadReason.DOWNLOAD_WAITING_ON_NETWORK
+                // remaining time, -1 when it cannot be estimated
+                val eta = when {
+                    // Remaining bytes divided by lastUpdate, then times 1000, using Long division
+                    // first. For example, 5000 bytes left with lastUpdate 10 gives 500 * 1000 =
+                    // 500000. A negative lastUpdate means no estimate, reported as -1.
+                    download.lastUpdate < 0 -> -1L
+                    else -> {
+                        (download.contentLength - download.getDownloadedBytes()) / download.lastUpdate * 1000
+                    }
+                }
+                // Percentage, rounded toward zero. For example, 250 of 1000 bytes gives 25. A
+                // completed download is forced to 100 whatever the byte counts say.
+                val progress = when {
+                    download.isComplete() -> 100
+                    else -> {
+                        ((download.getDownloadedBytes().toDouble() / download.contentLength.toDouble()) * 100).toInt()
+                    }
+                }
+                val dataInfo = DownloadDataInfo(
+                    isError,
+                    isDownloading,
+                    isFinished,
+                    isWaitingForNetwork,
+                    eta,
+                    progress
+                )
+                updateOfflineDataDownloadInfo(dataInfo)
+            }
+        }
+    }
+
+    private fun setLocationInformation(isSettings: Boolean) {
+        val completable = dataSettingUseCase.setLocationInformationEnabled(isSettings)
+        // the observer is kept so that it is disposed with the view model
+        val observer = d_2 {
+            // The checkbox follows the stored value only once the write completes. If the write
+            // fails, the displayed state stays as it was.
+            isLocationInformation.set(isSettings)
+        }
+        completable.a(observer)
+        disposables.b(observer)
+    }
+
+    private fun setSelroRix(isSettings: Boolean) {
+        val completable = dataSettingUseCase.setSelroRixEnabled(isSettings)
+        val observer = d_2 {
+            isSelroRix.set(isSettings)
+        }
+        completable.a(observer)
+        disposables.b(observer)
+    }
+
+    private fun updateDisplaySettings() {
+        // An error while reading shows the swept option as unchecked.
+        disposables.e(vx.a_2.b(dataSettingUseCase.isSweptPathEnabled(),
+            { _ ->
+                isReservedSwept.set(false)
+            },
+            { isChecked ->
+                isReservedSwept.set(isChecked)
+            }))
+    }
+
+    fun cancelOfflineDataDownload() {
+        // applicationScope is used so that stopping the service is not cancelled when this view
+        // model is cleared.
+        offlineDataUseCase.applicationScope.launch {
+            offlineDataUseCase.stopService()
+        }
+    }
+
+    fun clearSettings() {
+        disposables.e(
+            applicationSettingUseCase.clearSettings().d(),
+            routeSettingUseCase.clearSettings().d(),
+            mapSettingUseCase.clearSettings().d(),
+            navigationSettingUseCase.clearSettings().d(),
+            dataSettingUseCase.clearSettings().d(),
+            fenmeTiaUseCase.clearSettings().d()
+        )
+        // The swept checkbox is re-read after the clear requests are subscribed, so the display
+        // follows the stored value.
+        updateDisplaySettings()
+    }
+
+    fun deleteSwept(): Boolean {
+        return disposables.b(dataSettingUseCase.destroyDraveLin().d())
+    }
+
+    fun emitStorageWarningDialogEvent() {
+        viewModelScope.launch {
+            _showStorageWarningDialog.emit(Unit)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.disposeQuietly()
+        permissionDisposable.disposeIfNotDisposed()
+        // Drops the navigator reference so that the cleared view model holds no screen. Later
+        // calls through navigator?. do nothing.
+        navigator = null
+    }
+
+    fun onClickDeleteOfflineData() {
+        // A null status counts as NOT_DOWNLOADED. Deletion is offered only for UPDATE or LATEST.
+        when (downloadStatus.c ?: OfflineDownloadState.NOT_DOWNLOADED) {
+            OfflineDownloadState.UPDATE,
+            OfflineDownloadState.LATEST -> {
+                viewModelScope.launch {
+                    _showDeleteOfflineDataDialog.emit(Unit)
+                }
+            }
+            else -> { /* なにもしない */
+            }
+        }
+    }
+
+    fun onClickDeleteSwept() {
+        navigator?.showDeleteSweptDialog()
+    }
+
+    fun onClickDownloadCancel() {
+        when (downloadStatus.c) {
+            OfflineDownloadState.DOWNLOADING -> {
+                viewModelScope.launch {
+                    _showDownloadCancelDialog.emit(Unit)
+                }
+            }
+            else -> { /* keep current status */
+            }
+        }
+    }
+
+    fun onClickEditHome() {
+        if (isMember) {
+            navigator?.showHomeSetting()
+        } else {
+            navigator?.showMemberPage(MemberPageInductionType.MYHOME)
+        }
+    }
+
+    fun onClickInitialize() {
+        navigator?.showInitializeDialog()
+    }
+
+    fun onClickLocationInformation() {
+        // Turning location information off needs confirmation through the navigator. Turning it on
+        // is immediate.
+        when (isLocationInformation.get()) {
+            true -> navigator?.showOffLocationInformationMessage {
+                changeOffLocationInformation()
+            }
+            false -> setLocationInformation(true)
+        }
+    }
+
+    fun onClickOfflineData() {
+        // Offline data is limited to plus members. Others are sent to the offer page and the
+        // status is not checked.
+        if (!isPlusMember) {
+            navigator?.showMemberOfferPage(MemberPageInductionType.OFFLINE)
+            return
+        }
+
+        // A null status is handled like DELETE, UPDATE and UPLOADED_RECEIPT, opening the network
+        // choice with the current size and cellular flag. NOT_DOWNLOADED means the meta could not
+        // be fetched.
+        when (downloadStatus.c) {
+            null,
+            OfflineDownloadState.DELETE,
+            OfflineDownloadState.UPLOADED_RECEIPT,
+            OfflineDownloadState.UPDATE -> {
+                viewModelScope.launch {
+                    _showNetworkSelectDialog.emit(
+                        Pair(
+                            downloadSize.get(),
+                            offlineDataUseCase.allowCellularFlow.value
+                        )
+                    )
+                }
+            }
+            OfflineDownloadState.NOT_DOWNLOADED -> {
+                viewModelScope.launch {
+                    _showMetaFetchFailedDialog.emit(Unit)
+                }
+            }
+            OfflineDownloadState.DOWNLOADING,
+            OfflineDownloadState.LATEST -> {
+
+            }
+            OfflineDownloadState.DOWNLOADED -> {
+                viewModelScope.launch {
+                    _showApplyRestartDialog.emit(Unit)
+                }
+            }
+        }
+    }
+
+    fun onClickSelroRix() {
+        // Positioning log is the reverse: turning it on needs confirmation, and turning it off is
+        // immediate.
+        when (isSelroRix.get()) {
+            true -> setSelroRix(false)
+            false -> {
+                navigator?.showOnSelroRixMessage {
+                    changeOnSelroRix()
+                }
+            }
+        }
+    }
+
+    fun onClickReservedSwept() {
+        if (!isMember) {
+            navigator?.showMemberItemAnnounce()
+            return
+        }
+
+        // The toggle runs only when the swept database exists. The new value is the inverse of the
+        // state read at click time, and the checkbox changes only after the write completes.
+        disposables.b(vx.a_2.b(dataSettingUseCase.isSweptDatabaseActive(),
+            vx.a_2.b_4,
+            { isExists ->
+                if (isExists) {
+                    val isChecked = isReservedSwept.get()
+                    val completable = dataSettingUseCase.setSweptPathEnabled(!isChecked)
+                    val observer = d_2 {
+                        isReservedSwept.set(!isChecked)
+                    }
+                    completable.a(observer)
+                    disposables.b(observer)
+                }
+            }))
+    }
+
+    fun onClickSpotHistory() {
+        if (isMember) {
+            navigator?.showSpotHistory()
+        } else {
+            navigator?.showMemberPage(MemberPageInductionType.SPOT_HISTORY)
+        }
+    }
+
+    fun startOfflineDataDownload(isWifiOnly: Boolean) {
+        offlineDataUseCase.allowCellularFlow.value = isWifiOnly
+        // Starting the service uses applicationScope so that the start is not cancelled with this
+        // view model.
+        offlineDataUseCase.applicationScope.launch {
+            offlineDataUseCase.startService()
+        }
+    }
+
+    fun updateOfflineDataDownloadInfo(info: DownloadDataInfo) {
+        downloadInfo.o(info)
+    }
+
+    fun updateOfflineDataDownloadSize(size: Long) {
+        if (size != downloadSize.get()) {
+            downloadSize.set(size)
+        }
+    }
+
+    fun updateOfflineDataDownloadStatus(status: OfflineDownloadState) {
+        downloadStatus.o(status)
+
+        // The restart dialog fires only on the change into DOWNLOADED, not on repeated DOWNLOADED
+        // values. Because previousDownloadStatus starts as NOT_DOWNLOADED, a first emission of
+        // DOWNLOADED also shows it.
+        if (status == OfflineDownloadState.DOWNLOADED && status != previousDownloadStatus) {
+            viewModelScope.launch {
+                _showApplyRestartDialog.emit(Unit)
+            }
+        }
+
+        previousDownloadStatus = status
+    }
+
+}

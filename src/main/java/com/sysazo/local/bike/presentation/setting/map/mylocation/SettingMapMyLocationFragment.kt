@@ -1,0 +1,130 @@
+package com.sysazo.local.bike.presentation.setting.map.mylocation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.e_2
+
+import app.databinding.SettingMapMyLocationBinding
+import dialog.DialogLauncher
+import theme.configureDialogTheme
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.setting.MyLocationAnimation
+import com.sysazo.local.bike.data.setting.MyLocationIconSize
+import com.sysazo.local.bike.presentation.DiFragment
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+
+import app.di.bindings.f0_2
+import app.di.bindings.j0_2
+import app.di.bindings.n_2
+
+import j5.s_2
+
+import navigation.res.c_2
+
+class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator {
+
+    private lateinit var viewModel: SettingMapMyLocationViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val linker = n_2.c(this)
+        // Builds the view model by hand so it gets this fragment as navigator and the injected
+        // MapSettingUseCase.
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Any failure while resolving the use case or building the view model yields null
+                val created = runCatching {
+                    val mapSettingUseCase = linker.b().a(
+                        j0_2.b(object : f0_2<MapSettingUseCase>() {}.superType),
+                        null
+                    ) as MapSettingUseCase
+                    // Class.cast throws when modelClass is not SettingMapMyLocationViewModel, and
+                    // runCatching turns that into null as well.
+                    modelClass.cast(
+                        SettingMapMyLocationViewModel(
+                            this@SettingMapMyLocationFragment,
+                            mapSettingUseCase
+                        )
+                    )
+                }.getOrNull()
+                // The caught exception is discarded, so callers only see this
+                // IllegalArgumentException.
+                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }
+        }
+        // Set in onCreate, so it exists before onCreateView binds it to the layout.
+        viewModel = ViewModelProvider(this, factory).get(SettingMapMyLocationViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding =
+            s_2.O(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
+        binding.setViewModel(viewModel)
+        binding.t()
+        return binding.k
+    }
+
+    override fun backPage() {
+        c_2.a(this).n()
+    }
+
+    override fun showMyLocationIcon() {
+        e_2.c(c_2.a(this), SettingMapMyLocationFragmentDirections.toSettingGarage())
+    }
+
+    override fun showMyLocationIconSize(currentSetting: MyLocationIconSize?) {
+        // With no attached context the picker is skipped and the setting stays unchanged.
+        val context = context ?: return
+        // Items follow MyLocationIconSize.values() order, so a list position equals the enum
+        // ordinal used below.
+        val items = ArrayList<String>().apply {
+            MyLocationIconSize.values().forEach {
+                add(context.getString(it.displayResId))
+            }
+        }
+        val builder = MaterialDialog.a_2(context).apply {
+            configureDialogTheme()
+            l(R.string.setting_map_my_location_icon_size_title)
+            f(items)
+            // Preselects the current ordinal, and -1 is passed when currentSetting is null.
+            i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
+                viewModel.setMyLocationIconSize(MyLocationIconSize.values()[which])
+                true
+            }
+            k(R.string.ok)
+            j(R.string.cancel)
+        }
+        DialogLauncher.launch("build(...)", builder)
+    }
+
+    override fun showMyLocationAnimationType(currentSetting: MyLocationAnimation?) {
+        val context = context ?: return
+        // Positions match MyLocationAnimation.values(), which the selection callback indexes by
+        // which.
+        val items = ArrayList<String>().apply {
+            MyLocationAnimation.values().forEach {
+                add(context.getString(it.displayResId))
+            }
+        }
+        val builder = MaterialDialog.a_2(context).apply {
+            configureDialogTheme()
+            l(R.string.setting_map_my_location_animation_title)
+            f(items)
+            // -1 is passed when no current animation setting is given.
+            i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
+                viewModel.setMyLocationAnimation(MyLocationAnimation.values()[which])
+                true
+            }
+            k(R.string.ok)
+            j(R.string.cancel)
+        }
+        DialogLauncher.launch("build(...)", builder)
+    }
+}

@@ -1,0 +1,76 @@
+package com.sysazo.local.bike.presentation.setting.map.mylocation
+
+import com.sysazo.local.bike.data.setting.MyLocationAnimation
+import com.sysazo.local.bike.data.setting.MyLocationIconSize
+import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+
+import j5.m_2
+import j5.n_2
+
+/**
+ * The navigator is nullable, so every click handler does nothing while it is null.
+ */
+class SettingMapMyLocationViewModel(
+    private var navigator: SettingMapMyLocationNavigator?,
+    private val mapSettingUseCase: MapSettingUseCase
+) : ToolbarViewModel(navigator) {
+    /**
+     * These defaults only hold until init loads the stored values from the use case.
+     */
+    private val myLocationIconSize: n_2<MyLocationIconSize> = n_2(MyLocationIconSize.DEFAULT)
+    private val myLocationAnimationType: n_2<MyLocationAnimation> = n_2(MyLocationAnimation.ON_WHILE_CHARGING)
+    private val checkedMap: m_2<String, Boolean> = m_2()
+
+    init {
+        myLocationIconSize.o(mapSettingUseCase.myLocationIconSize)
+        myLocationAnimationType.o(mapSettingUseCase.myLocationAnimationType)
+        // Only ICON_BLINK is seeded, so toggles with any other key are ignored.
+        checkedMap[ICON_BLINK] = mapSettingUseCase.isBlinkMyLocation()
+    }
+
+    fun getMyLocationIconSize() = myLocationIconSize
+
+    fun getMyLocationAnimationType() = myLocationAnimationType
+
+    fun getCheckedMap() = checkedMap
+
+    fun onClickMyLocationIconType() {
+        navigator?.showMyLocationIcon()
+    }
+
+    fun onClickMyLocationIconSize() {
+        navigator?.showMyLocationIconSize(myLocationIconSize.c)
+    }
+
+    fun onClickMyLocationAnimationType() {
+        navigator?.showMyLocationAnimationType(myLocationAnimationType.c)
+    }
+
+    fun onClickCheckBoxSetting(key: String) {
+        // Persists the flipped value, then updates the map. A stored true becomes false in both.
+        checkedMap[key]?.let {
+            if (key == ICON_BLINK) {
+                mapSettingUseCase.setIsBlinkMyLocation(!it)
+            }
+            checkedMap[key] = !it
+        }
+    }
+
+    /**
+     * Updates the observed value first, then saves it through the use case.
+     */
+    fun setMyLocationIconSize(setting: MyLocationIconSize) {
+        myLocationIconSize.o(setting)
+        mapSettingUseCase.myLocationIconSize = setting
+    }
+
+    fun setMyLocationAnimation(setting: MyLocationAnimation) {
+        myLocationAnimationType.o(setting)
+        mapSettingUseCase.myLocationAnimationType = setting
+    }
+
+    companion object {
+        private const val ICON_BLINK = "ICON_BLINK"
+    }
+}

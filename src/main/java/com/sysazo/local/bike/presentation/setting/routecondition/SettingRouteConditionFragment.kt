@@ -1,0 +1,107 @@
+package com.sysazo.local.bike.presentation.setting.routecondition
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
+import com.sysazo.local.bike.presentation.DiFragment
+import com.sysazo.local.bike.presentation.member.navigateToMemberPage
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+
+import databinding.FragmentSettingRouteConditionBinding
+
+import navigation.res.c_2
+
+import org.kodein.di.instance
+
+import util.navigateTo
+import util.snack
+
+class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigator {
+
+    override val screenNameResId: Int
+        get() = R.string.label_setting_route_search
+
+    private lateinit var viewModel: SettingRouteConditionViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Resolves the use cases from DI and builds the view model; a failed resolution ends in the null check
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Any exception inside, including a failed DI lookup or a failed cast, becomes
+                // null here and is replaced by the IllegalArgumentException below, so its original
+                // cause is not kept.
+                val created = runCatching {
+                    val routeSettingUseCase: RouteSettingUseCase by instance()
+                    val memberUseCase: MemberUseCase by instance()
+                    // Throws ClassCastException when the requested class is not
+                    // SettingRouteConditionViewModel; runCatching turns that into null too.
+                    modelClass.cast(
+                        SettingRouteConditionViewModel(
+                            this@SettingRouteConditionFragment,
+                            routeSettingUseCase,
+                            memberUseCase
+                        )
+                    )
+                }.getOrNull()
+                return created ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+            }
+        }
+
+        // The provider keeps one view model per fragment across configuration changes, so the
+        // factory runs only when none exists yet.
+        viewModel = ViewModelProvider(this, factory)[SettingRouteConditionViewModel::class]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = FragmentSettingRouteConditionBinding.inflate(
+            inflater, container, false
+        )
+        binding.viewModel = viewModel
+        binding.t()
+        // Runs on every view creation, including returning from the sub-screens opened below.
+        viewModel.updateDisplay()
+        return binding.root
+    }
+
+    override fun backPage() {
+        c_2.a(this).n()
+    }
+
+    override fun snack(messageId: Int) {
+        view.snack(messageId)
+    }
+
+    override fun showCarTypeRegister() {
+        navigateTo(SettingRouteConditionFragmentDirections.toSettingRegulationDivision())
+    }
+
+    override fun showChargeDivisionRegister() {
+        navigateTo(SettingRouteConditionFragmentDirections.toSettingChargeDivision())
+    }
+
+    override fun showRoutePriority() {
+        navigateTo(SettingRouteConditionFragmentDirections.toSettingRoutePriority())
+    }
+
+    override fun showSearchAlongsideOption() {
+        navigateTo(SettingRouteConditionFragmentDirections.toSettingAlongsideOption())
+    }
+
+    override fun showMemberPage(inductionType: MemberPageInductionType) {
+        navigateToMemberPage(inductionType)
+    }
+}

@@ -1,0 +1,62 @@
+package com.sysazo.local.bike.presentation.setting.routecondition.alongside
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.DiFragment
+import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
+import databinding.FragmentSettingAlongsideOptionBinding
+import extensions.popBackStackInternal
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
+class SettingAlongsideOptionFragment : DiFragment(), ToolbarNavigator {
+    // ViewModel built with dependencies resolved from Kodein
+    private val viewModel: SettingAlongsideOptionViewModel by lazy {
+        // The factory runs only when no instance is stored for this fragment yet, so one ViewModel
+        // is kept across configuration changes while the fragment lives.
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Any failure, in Kodein resolution or in the cast when modelClass is not this
+                // ViewModel type, becomes null here. requireNotNull then throws
+                // IllegalArgumentException without the original cause.
+                val created = runCatching {
+                    modelClass.cast(
+                        SettingAlongsideOptionViewModel(
+                            kodein.direct.instance<RouteSettingUseCase>(),
+                            this@SettingAlongsideOptionFragment
+                        )
+                    )
+                }.getOrNull()
+                return requireNotNull(created) { "casted object was null, check the Target type." }
+            }
+        }
+        ViewModelProvider(this, factory).get(SettingAlongsideOptionViewModel::class.java)
+    }
+
+    override val screenNameResId: Int
+        get() = R.string.label_setting_search_alongside
+
+    override fun backPage() {
+        popBackStackInternal()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding = FragmentSettingAlongsideOptionBinding.inflate(inflater, container, false)
+        binding.viewModel = viewModel
+        // Runs after the ViewModel is attached to the binding.
+        viewModel.applyCurrentSetting()
+        // Flushes the bindings so the returned view already shows current values instead of
+        // waiting for the next frame.
+        binding.executePendingBindings()
+        return binding.root
+    }
+}

@@ -1,0 +1,14 @@
+package com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.jvm.functions.Function1;
+
+// Function1 implementation for dialog callback
+public final class RegulationDialogCallback implements Function1 {
+    @Override
+    public final Object invoke(Object dialog) {
+        // The argument must be a MaterialDialog.a_2, or this cast throws ClassCastException.
+        return SettingRegulationDivisionFragment.configureAboutDialog((MaterialDialog.a_2) dialog);
+    }
+}

@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.spotdetail;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Casts the argument to Throwable for ignoreAddViaError. It captures no view model.
+ */
+public final class ViewModelErrorFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        return SpotDetailViewModel.ignoreAddViaError((Throwable) obj);
+    }
+}

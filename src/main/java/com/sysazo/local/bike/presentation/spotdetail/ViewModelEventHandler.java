@@ -1,0 +1,21 @@
+package com.sysazo.local.bike.presentation.spotdetail;
+
+import app.map.control.MapResult;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a MapResult to handleAddViaResult on the bound view model; other argument types throw.
+ */
+public final class ViewModelEventHandler implements Function1 {
+    public final SpotDetailViewModel viewModel;
+
+    public ViewModelEventHandler(SpotDetailViewModel spotDetailViewModel) {
+        this.viewModel = spotDetailViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        return SpotDetailViewModel.handleAddViaResult(this.viewModel, (MapResult) p0);
+    }
+}

@@ -1,0 +1,213 @@
+package com.sysazo.local.bike.presentation.tenantlist
+
+import ax.b_2
+import com.sysazo.local.bike.data.SearchErrorType
+import com.sysazo.local.bike.data.SearchStatus
+import com.sysazo.local.bike.data.partnership.TenantPartnership
+import com.sysazo.local.bike.data.spot.SearchSpotAddParams
+import com.sysazo.local.bike.presentation.widget.listindex.ListIndexCallback
+import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
+import com.sysazo.local.bike.presentation.widget.wordfilter.ToolbarWordFilterViewModel
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.SpotUseCase
+import j5.n_2
+import util.disposeIfNotDisposed
+import util.normalizeNfkc
+import util.toIndexLabel
+import java.util.regex.Pattern
+
+class TenantListViewModel(
+    private val spotCode: String,
+    private val useCase: SpotUseCase,
+    private var navigator: TenantListNavigator?,
+    private val memberUseCase: MemberUseCase
+) : ToolbarWordFilterViewModel(), LoadingRetryCallback {
+
+    private var disposable: b_2? = null
+    private var baseTenantList: List<TenantListAdapter.TenantListTypeItem> = emptyList()
+
+    val adapter: TenantListAdapter =
+        TenantListAdapter(object : TenantListAdapter.TenantListAdapterCallback {
+            override fun onClick(tenant: TenantPartnership) {
+                // Tenants without a spot do nothing on click.
+                tenant.toSpot()?.let { spot ->
+                    navigator?.showSpotDetail(spot)
+                }
+            }
+        }, true)
+
+    override fun isFocusFirst(): Boolean = false
+
+    val listIndex = n_2(emptyList<String>())
+
+    val listIndexCallback: ListIndexCallback = object : ListIndexCallback {
+        override fun onClick(index: String) {
+            adapter.getIndexPosition(index)?.let { position ->
+                navigator?.scrollToPosition(position)
+            }
+        }
+    }
+
+    val listIndexVisible = n_2(true)
+
+    val searchStatus = n_2<SearchStatus>(SearchStatus.Loading)
+    val errorType = n_2<SearchErrorType>(SearchErrorType.COMMON_ERROR)
+
+    init {
+        searchTenantList()
+    }
+
+    private fun indexed(tenantList: List<TenantPartnership>): List<TenantListAdapter.TenantListTypeItem> {
+        val tenants = mutableListOf<TenantListAdapter.TenantListTypeItem>()
+        // groupBy keeps first-seen order, so headers follow the ruby sort.
+        tenantList
+            .filter { it.isChild() }
+            .filter { !it.initial()?.toIndexLabel().isNullOrBlank() }
+            .sortedBy { it.ruby }
+            .groupBy { it.initial()?.toIndexLabel() }
+            .forEach { (initial, list) ->
+                tenants += TenantListAdapter.TenantListTypeItem.HeaderItem(initial.orEmpty())
+                list.forEach { tenant ->
+                    tenants += TenantListAdapter.TenantListTypeItem.TenantItem(tenant)
+                }
+            }
+
+        // Tenants whose initial is a half-width or full-width Latin letter
+        val enTenants = tenantList
+            .filter { it.isChild() }
+            .filter { it.initial()?.matches("[a-zA-Zａ-ｚＡ-Ｚ]".toRegex()) == true }
+            .sortedBy { it.ruby }
+
+        if (enTenants.isNotEmpty()) {
+            tenants += TenantListAdapter.TenantListTypeItem.HeaderItem("A")
+
+            enTenants.forEach { tenant ->
+                tenants += TenantListAdapter.TenantListTypeItem.TenantItem(tenant)
+            }
+        }
+
+        // Tenants with no index label go last under "他", sorted by name because ruby is not used
+        // for them.
+        val otherTenants = tenantList
+            .filter { it.isChild() }
+            .filter { it.initial()?.toIndexLabel().isNullOrBlank() }
+            .sortedBy { it.name }
+
+        if (otherTenants.isNotEmpty()) {
+            tenants += TenantListAdapter.TenantListTypeItem.HeaderItem("他")
+
+            otherTenants.forEach { tenant ->
+                tenants += TenantListAdapter.TenantListTypeItem.TenantItem(tenant)
+            }
+        }
+
+        return tenants
+    }
+
+    private fun isFilterAllowed(): Boolean {
+        val status = searchStatus.c ?: return false
+        return status == SearchStatus.Success || status == SearchStatus.NoData
+    }
+
+    private fun searchTenantList() {
+        val params = SearchSpotAddParams.createSpotListDefaultAddParams(
+            memberUseCase.isMember(),
+            memberUseCase.isPlusMember()
+        )
+
+        searchStatus.o(SearchStatus.Loading)
+        // Drops any earlier request so that a stale result cannot overwrite a retry.
+        disposable.disposeIfNotDisposed()
+        disposable = useCase.searchSpotDetail(params, spotCode).f(
+            {
+                val partnership = it.partnerships
+                val tenantList = partnership?.tenant
+
+                // A missing partnership or tenant list is reported as no result. An empty tenant
+                // list still counts as success.
+                if (partnership == null || tenantList == null) {
+                    searchStatus.o(SearchStatus.Failed)
+                    errorType.o(SearchErrorType.NO_RESULT)
+                } else {
+                    val indexedList = indexed(tenantList)
+                    adapter.setList(indexedList)
+                    // distinct() keeps one index entry per title even if a header title occurs
+                    // more than once.
+                    listIndex.o(indexedList.filterIsInstance<TenantListAdapter.TenantListTypeItem.HeaderItem>()
+                        .map { it.title }
+                        .distinct())
+                    // The full list is kept so that filter and resetFilter can rebuild from it.
+                    baseTenantList = indexedList
+
+                    searchStatus.o(SearchStatus.Success)
+                    inputWord.j("")
+                }
+            },
+            {
+                searchStatus.o(SearchStatus.Failed)
+                errorType.o(SearchErrorType.NETWORK_ERROR)
+            }
+        )
+    }
+
+    override fun onClickMic() {
+        navigator?.showVoiceInput()
+    }
+
+    override fun onClickBack() {
+        navigator?.backPage()
+    }
+
+    override fun onClickLoadingErrorButton() {
+        searchTenantList()
+    }
+
+    override fun filter(wordList: List<String>) {
+        // Filtering runs only after a load has finished, so it never replaces the loading or error
+        // state.
+        if (!isFilterAllowed()) return
+        // Words ["ab", "cd"] give "(?i)^(?=.*\Qab\E)(?=.*\Qcd\E).*", so a row matches only if it
+        // contains both, case-insensitively. An empty word list matches every row.
+        val regex = "(?i)^${wordList.joinToString("", transform = ::wordToLookahead)}.*".toRegex()
+        // The result holds only tenant rows with no headers, which is why the index is hidden
+        // below.
+        val items = baseTenantList
+            .filterIsInstance<TenantListAdapter.TenantListTypeItem.TenantItem>()
+            .filter { regex.matches("${it.tenant.name} ${it.tenant.ruby}".normalizeNfkc()) }
+
+        adapter.setList(items)
+        listIndexVisible.o(false)
+        navigator?.scrollToPosition(0)
+
+        if (items.isEmpty()) {
+            searchStatus.o(SearchStatus.NoData)
+            errorType.o(SearchErrorType.NO_RESULT)
+        } else {
+            searchStatus.o(SearchStatus.Success)
+        }
+    }
+
+    override fun resetFilter() {
+        adapter.setList(baseTenantList)
+        listIndexVisible.o(true)
+        navigator?.scrollToPosition(0)
+
+        // Only NoData is cleared, since the full list is shown again. Loading and Failed stay as
+        // they are.
+        if (searchStatus.c == SearchStatus.NoData) {
+            searchStatus.o(SearchStatus.Success)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Drops the navigator reference once the ViewModel is cleared.
+        navigator = null
+        disposable.disposeIfNotDisposed()
+    }
+
+    companion object {
+        // Each word becomes a lookahead so that all words must appear, in any order
+        private fun wordToLookahead(word: String) = "(?=.*${Pattern.quote(word.normalizeNfkc())})"
+    }
+}

@@ -1,0 +1,65 @@
+package com.sysazo.local.bike.presentation.tenantlist.compose
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.res.stringResource
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.presentation.tenantlist.TenantListViewModel
+import theme.ApplyDriveTheme
+import app.bike.ui.SearchBar
+import x2.v4_2
+
+class TenantListFenmeTiaBoxView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : AbstractComposeView(context, attrs, defStyle) {
+
+    /**
+     * Compose state, so assigning viewModel after attachment makes Content recompose with it.
+     */
+    private var _viewModel by mutableStateOf<TenantListViewModel?>(null)
+    var viewModel: TenantListViewModel?
+        get() = _viewModel
+        set(value) {
+            _viewModel = value
+        }
+
+    init {
+        // Set once at construction, before any composition runs.
+        setViewCompositionStrategy(v4_2.b_2)
+    }
+
+    @Composable
+    override fun Content() {
+        // Nothing is drawn until a view model is assigned.
+        val viewModel = viewModel ?: return
+        ApplyDriveTheme {
+            // A null LiveData value shows as an empty query.
+            val fenmetia = viewModel.inputWord.observeAsState().value.orEmpty()
+            // Lambdas are remembered per view model, so recompositions reuse them; clear, query
+            // and text changes all write to inputWord.
+            SearchBar(
+                modifier = Modifier,
+                query = fenmetia,
+                hint = stringResource(id = R.string.tenant_list_search_box_hint),
+                navigationIcon = R.drawable.vector_arrow_left,
+                onNavigateUp = remember(viewModel) { { viewModel.onClickBack() } },
+                onClickMic = remember(viewModel) { { viewModel.onClickMic() } },
+                onClickClear = remember(viewModel) { { viewModel.inputWord.value = "" } },
+                onQueryChange = remember(viewModel) { { viewModel.inputWord.value = it } },
+                onTextChange = remember(viewModel) { { viewModel.inputWord.value = it } },
+                false,
+                null,
+            )
+        }
+    }
+}

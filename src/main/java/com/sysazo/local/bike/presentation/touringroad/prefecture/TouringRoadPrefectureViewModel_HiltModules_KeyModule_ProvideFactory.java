@@ -1,0 +1,28 @@
+package com.sysazo.local.bike.presentation.touringroad.prefecture;
+
+import nw.d_2;
+
+public final class TouringRoadPrefectureViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+  @Override
+  public Boolean get() {
+    // Autoboxes the constant returned by KeyModule.provide.
+    return provide();
+  }
+
+  public static TouringRoadPrefectureViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The shared instance is built when InstanceHolder first loads, and the JVM makes that
+    // initialization thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TouringRoadPrefectureViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final TouringRoadPrefectureViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TouringRoadPrefectureViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,138 @@
+package com.sysazo.local.bike.presentation.traffictext.highway
+
+import android.text.TextUtils
+import ax.b_2
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.DateFormat
+import com.sysazo.local.bike.data.SearchStatus
+import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
+import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
+import com.sysazo.local.bike.usecase.TrafficUseCase
+import j5.n_2
+import mx.f_2
+import mx.y_2
+import util.disposeIfNotDisposed
+import yw.p_2
+import yw.q_2
+import java.util.Date
+
+class TrafficTextHighwayViewModel(
+    private var navigator: TrafficTextHighwayNavigator?,
+    val pagerAdapter: TrafficTextHighwayPagerAdapter,
+    val trafficUseCase: TrafficUseCase,
+    val areaCode: String,
+    val areaName: String,
+    val roadName: String
+) : ToolbarViewModel(navigator, R.menu.menu_sync) {
+    private var disposable: b_2? = null
+    val updateTimeText = n_2("--/-- --:--")
+    var updateDate = Date()
+    private var offset: Int = 0
+    private var total: Int = 0
+    private val result = arrayListOf<TrafficTextRoadInfo>()
+    private var roadInfoDisposer: b_2? = null
+
+    init {
+        searchHighway()
+    }
+
+    // Fetches the next chunk and calls itself again until every entry has been collected
+    private fun getAllList(emitter: p_2<List<TrafficTextRoadInfo>>) {
+        // Keeps one chunk request at a time; the next chunk's request replaces the previous one.
+        roadInfoDisposer.disposeIfNotDisposed()
+        roadInfoDisposer = y_2(trafficUseCase.searchTrafficTextRoadInfo(offset, false, areaCode, roadName)) {
+                // The next request starts after this chunk, e.g. offset 0 with limit 50 gives
+                // offset 50.
+                offset = it.second.offset + it.second.limit
+                total = it.second.total
+                it.first
+            }
+            .g(
+                {
+                    result.addAll(it)
+                },
+                {
+                    // Cast fails with ClassCastException if the emitter is not an f_2.a_2.
+                    val errorEmitter = emitter as f_2.a_2<List<TrafficTextRoadInfo>>
+                    errorEmitter.apply {
+                        f(it)
+                        e()
+                    }
+                },
+                {
+                    // With total 0 and nothing collected, only e() is called and result is never
+                    // passed on.
+                    if (total == 0 && result.isEmpty()) {
+                        val completeEmitter = emitter as f_2.a_2<List<TrafficTextRoadInfo>>
+                        completeEmitter.e()
+                    } else if (total < offset) {
+                        offset = 0
+                        total = 0
+                        val completeEmitter = emitter as f_2.a_2<List<TrafficTextRoadInfo>>
+                        completeEmitter.apply {
+                            c(result)
+                            e()
+                        }
+                    } else {
+                        // Otherwise it fetches again from the new offset, adding to the same
+                        // result.
+                        getAllList(emitter)
+                    }
+                }
+            )
+    }
+
+    private fun distributeToPages(list: List<TrafficTextRoadInfo>) {
+        // Pages 0, 1 and 2 take the first direction label, the second label and entries with no
+        // direction. getOrNull skips pages that do not exist.
+        pagerAdapter.viewModelList.getOrNull(0)?.addItems(list.filterTo(ArrayList()) { TextUtils.equals(it.direction, "上り") })
+        pagerAdapter.viewModelList.getOrNull(1)?.addItems(list.filterTo(ArrayList()) { TextUtils.equals(it.direction, "下り") })
+        pagerAdapter.viewModelList.getOrNull(2)?.addItems(list.filterTo(ArrayList()) { it.direction == null })
+        // If page 0 is empty, move to page 1, or to page 2 when page 1 is also empty.
+        if (pagerAdapter.viewModelList.getOrNull(0)?.adapter?.list?.isEmpty() == true) {
+            when {
+                pagerAdapter.viewModelList.getOrNull(1)?.adapter?.list?.isEmpty() == true -> navigator?.setPage(2)
+                else -> navigator?.setPage(1)
+            }
+        }
+    }
+
+    private fun markSearchFailed(e: Throwable) {
+        pagerAdapter.viewModelList.forEach { trafficTextDetailViewModel ->
+            trafficTextDetailViewModel.searchStatus.o(SearchStatus.Failed)
+        }
+    }
+
+    private fun noOp() {}
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.disposeIfNotDisposed()
+        roadInfoDisposer.disposeIfNotDisposed()
+        navigator = null
+    }
+
+    fun searchHighway() {
+        // getAllList appends to result, so the paging state and earlier entries must be cleared
+        // first.
+        offset = 0
+        total = 0
+        result.clear()
+        pagerAdapter.viewModelList.forEach { trafficTextDetailViewModel ->
+            trafficTextDetailViewModel.searchStatus.o(SearchStatus.Loading)
+            trafficTextDetailViewModel.clearItems()
+        }
+        updateDate = Date()
+        updateTimeText.o(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
+        // Drops any running search so two chains never fill result at once.
+        disposable.disposeIfNotDisposed()
+        disposable = f_2(q_2<List<TrafficTextRoadInfo>> { emitter -> getAllList(emitter) })
+            .f(zw.a_2.a())
+            .i(wx.a_2.b)
+            .g(
+                { distributeToPages(it) },
+                { markSearchFailed(it) },
+                { noOp() }
+            )
+    }
+}

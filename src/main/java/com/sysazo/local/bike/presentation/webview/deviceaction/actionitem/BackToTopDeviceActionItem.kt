@@ -1,0 +1,15 @@
+package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
+
+import androidx.fragment.app.Fragment
+import com.sysazo.local.bike.R
+import app.map.control.MapController
+import navigation.res.FragmentNavigation
+
+class BackToTopDeviceActionItem : DeviceActionItem() {
+    override fun invoke(currentFragment: Fragment, mapStateController: MapController) {
+        // With inclusive set to false the map fragment stays on the stack; if it is absent,
+        // nothing is popped.
+        FragmentNavigation.findNavController(currentFragment)
+            .popBackStack(R.id.fragment_show_map, false)
+    }
+}

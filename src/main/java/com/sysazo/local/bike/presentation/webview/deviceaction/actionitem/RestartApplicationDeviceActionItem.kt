@@ -1,0 +1,13 @@
+package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
+
+import androidx.fragment.app.Fragment
+import app.map.control.MapController
+import util.restartApp
+
+class RestartApplicationDeviceActionItem : DeviceActionItem() {
+    override operator fun invoke(currentFragment: Fragment, mapStateController: MapController) {
+        // A detached fragment has no activity, so nothing restarts.
+        val activity = currentFragment.activity ?: return
+        activity.restartApp()
+    }
+}

@@ -1,0 +1,35 @@
+package com.sysazo.local.bike.presentation.webview.layout;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class WebViewLayout_LifecycleAdapter implements GeneratedAdapter {
+    final WebViewLayout mReceiver;
+
+    public WebViewLayout_LifecycleAdapter(WebViewLayout webViewLayout) {
+        this.mReceiver = webViewLayout;
+    }
+
+    @Override // androidx.lifecycle.GeneratedAdapter
+    public void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean z, MethodCallsLogger methodCallsLogger) {
+        boolean z2 = methodCallsLogger != null;
+        // When z is true nothing is dispatched at all.
+        if (z) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // With a logger, each handler runs only if the logger check for its name passes.
+            if (!z2 || methodCallsLogger.a("onResume")) {
+                this.mReceiver.onResume();
+            }
+        } else if (event == Lifecycle.Event.ON_PAUSE) {
+            if (!z2 || methodCallsLogger.a("onPause")) {
+                this.mReceiver.onPause();
+            }
+        } else if (event == Lifecycle.Event.ON_DESTROY && (!z2 || methodCallsLogger.a("onDestroy"))) {
+            this.mReceiver.onDestroy();
+        }
+    }
+}

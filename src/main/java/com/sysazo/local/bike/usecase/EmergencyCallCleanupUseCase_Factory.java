@@ -1,0 +1,51 @@
+package com.sysazo.local.bike.usecase;
+
+import com.sysazo.local.bike.infra.RecentLogRepository;
+
+import nw.d_2;
+
+/**
+ * Seven providers are resolved on every get call. The result is a new cleanup use case each time,
+ * sharing instances only where a provider returns one.
+ */
+public final class EmergencyCallCleanupUseCase_Factory implements d_2 {
+    private final d_2<RecentLogRepository> recentLogRepositoryProvider;
+    private final d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider;
+    private final d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider;
+    private final d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider;
+    private final d_2<GarageUseCase> garageUseCaseProvider;
+    private final d_2<MemberUseCase> memberUseCaseProvider;
+    private final d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
+
+    @Override
+    public EmergencyCallCleanupUseCase get() {
+        // Argument order must follow the EmergencyCallCleanupUseCase constructor. All seven types
+        // differ, so a mismatch fails to compile.
+        return newInstance(this.recentLogRepositoryProvider.get(), this.emergencyCallInfoUseCaseProvider.get(), this.emergencyCallUseCaseProvider.get(), this.emergencyHistoryUseCaseProvider.get(), this.garageUseCaseProvider.get(), this.memberUseCaseProvider.get(), this.buttonStateUseCaseProvider.get());
+    }
+
+    public EmergencyCallCleanupUseCase_Factory(d_2<RecentLogRepository> recentLogRepositoryProvider, d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider, d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<MemberUseCase> memberUseCaseProvider, d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+        this.recentLogRepositoryProvider = recentLogRepositoryProvider;
+        this.emergencyCallInfoUseCaseProvider = emergencyCallInfoUseCaseProvider;
+        this.emergencyCallUseCaseProvider = emergencyCallUseCaseProvider;
+        this.emergencyHistoryUseCaseProvider = emergencyHistoryUseCaseProvider;
+        this.garageUseCaseProvider = garageUseCaseProvider;
+        this.memberUseCaseProvider = memberUseCaseProvider;
+        this.buttonStateUseCaseProvider = buttonStateUseCaseProvider;
+    }
+
+    /**
+     * create only stores the providers. Nothing is resolved until get is called.
+     */
+    public static EmergencyCallCleanupUseCase_Factory create(d_2<RecentLogRepository> recentLogRepositoryProvider, d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider, d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<MemberUseCase> memberUseCaseProvider, d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+        return new EmergencyCallCleanupUseCase_Factory(recentLogRepositoryProvider, emergencyCallInfoUseCaseProvider, emergencyCallUseCaseProvider, emergencyHistoryUseCaseProvider, garageUseCaseProvider, memberUseCaseProvider, buttonStateUseCaseProvider);
+    }
+
+    /**
+     * Builds the cleanup use case directly from ready instances, for callers that do not go
+     * through providers.
+     */
+    public static EmergencyCallCleanupUseCase newInstance(RecentLogRepository recentLogRepository, EmergencyCallInfoUseCase emergencyCallInfoUseCase, EmergencyCallUseCase emergencyCallUseCase, EmergencyHistoryUseCase emergencyHistoryUseCase, GarageUseCase garageUseCase, MemberUseCase memberUseCase, EmergencyCallButtonStateUseCase buttonStateUseCase) {
+        return new EmergencyCallCleanupUseCase(recentLogRepository, emergencyCallInfoUseCase, emergencyCallUseCase, emergencyHistoryUseCase, garageUseCase, memberUseCase, buttonStateUseCase);
+    }
+}

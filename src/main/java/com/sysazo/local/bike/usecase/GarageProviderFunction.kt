@@ -1,0 +1,37 @@
+package com.sysazo.local.bike.usecase
+
+import com.sysazo.local.bike.data.trafficmap.states.TrafficMapState
+import com.sysazo.local.bike.infra.GarageRepository
+import com.sysazo.local.bike.infra.RouteSettingRepository
+import com.sysazo.local.bike.infra.database.garage.GarageDatabase
+import app.di2.UseCaseModule.AnalyticsUserPropertyUseCaseBinding3
+import app.di2.UseCaseModule.GarageDatabaseBinding
+import app.di2.UseCaseModule.GarageRepositoryBinding
+import app.di2.UseCaseModule.RouteSettingRepositoryBinding
+import app.di.bindings.j0_2
+import di.binding.n_2
+
+// Shared function object; kind selects which body runs.
+class GarageProviderFunction(
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            0 -> TrafficMapUseCase.onMapState(arg as TrafficMapState)
+            else -> {
+                // Each dependency is looked up by key type with a null tag. A missing binding or
+                // wrong type fails here, before GarageUseCase is built.
+                val binding = arg as n_2
+                val dkodein = binding.b()
+                val repository = dkodein.a(j0_2.b(GarageRepositoryBinding().superType), null) as GarageRepository
+                // The dao is taken from the database binding and has no binding of its own.
+                val dao = (binding.b().a(j0_2.b(GarageDatabaseBinding().superType), null) as GarageDatabase).garageDao()
+                val analyticsUserPropertyUseCase = binding.b()
+                    .a(j0_2.b(AnalyticsUserPropertyUseCaseBinding3().superType), null) as AnalyticsUserPropertyUseCase
+                val routeSettingRepository = binding.b()
+                    .a(j0_2.b(RouteSettingRepositoryBinding().superType), null) as RouteSettingRepository
+                GarageUseCase(repository, dao, analyticsUserPropertyUseCase, routeSettingRepository)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysazo.local.bike.usecase
+
+import com.sysazo.local.bike.infra.LegacyGarageRepository
+import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
+import notification.LegacyGarageDataSourceTypeToken
+import app.di.bindings.j0_2
+import di.binding.p_2
+
+// Shared function object: kind 0 handles a media log error, any other kind creates the legacy garage repository.
+class LegacyGarageRepositoryProvider(val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Kind selects the behavior, and p0 is cast to the type that kind expects. A mismatched
+     * argument throws ClassCastException.
+     */
+    override fun invoke(p0: Any?): Any? = when (kind) {
+            0 -> MediaLogUseCase.ignoreThrowable(p0 as Throwable)
+            else -> {
+                // The value that is looked up must be a LegacyGarageDataSource, or the cast fails
+                // before the repository is built.
+                val ref1 =
+                    (p0 as p_2).b()
+                            .a(j0_2.b(LegacyGarageDataSourceTypeToken().superType), null) as LegacyGarageDataSource
+                LegacyGarageRepository(ref1)
+            }
+        }
+}

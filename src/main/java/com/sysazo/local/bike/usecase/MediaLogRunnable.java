@@ -1,0 +1,12 @@
+package com.sysazo.local.bike.usecase;
+
+/**
+ * Only calls MediaLogUseCase.doNothing. It has no fields, so one instance can be shared.
+ */
+public final class MediaLogRunnable implements dx.a_2 {
+
+    @Override
+    public final void run() {
+        MediaLogUseCase.doNothing();
+    }
+}

@@ -1,0 +1,46 @@
+package com.sysazo.local.bike.usecase
+
+import com.sysazo.local.bike.data.spotmileage.SpotMileageResponseInfo
+import com.sysazo.local.bike.infra.ApplicationSettingRepository
+import com.sysazo.local.bike.infra.MileageRepository
+import kotlin.collections.n_2
+import kotlin.math.roundToInt
+import yw.u_2
+
+class MileageUseCase(
+    private val repository: MileageRepository,
+    private val applicationSettingRepository: ApplicationSettingRepository
+) {
+    /**
+     * スポットマイレージを取得
+     * @param beaconId ビーコンID
+     */
+    fun getSpotMileage(beaconId: String): u_2<SpotMileageResponseInfo> {
+        return n_2.b(
+            repository
+                .getSpotMileage(beaconId)
+                .h(wx.a_2.b),
+            zw.a_2.a(),
+            "observeOn(...)"
+        )
+    }
+
+    /**
+     * The distance is held in metres. mileageDistanceConvertedKilometre rounds half up to whole
+     * km, so 1500 m gives 2 and 1499 m gives 1.
+     */
+    val mileageDistance: Int get() = applicationSettingRepository.getMileageDistance()
+    fun setMileageDistance(distance: Int) {
+        applicationSettingRepository.saveMileageDistance(distance)
+    }
+    /**
+     * The timestamp is stored apart from the distance, so saving one never updates the other.
+     */
+    val mileageDistanceTimeStamp: Long get() = applicationSettingRepository.getMileageDistanceTimeStamp()
+    fun setMileageDistanceTimeStamp(timeStamp: Long) {
+        applicationSettingRepository.saveMileageDistanceTimeStamp(timeStamp)
+    }
+    /** 走行距離をメートルから整数Kmに丸めて変換*/
+    val mileageDistanceConvertedKilometre: Int get() = (mileageDistance / 1000.0).roundToInt()
+
+}

@@ -1,0 +1,20 @@
+package com.sysazo.local.bike.usecase
+
+import com.sysazo.local.bike.data.construction.ConstructionInfoItems
+import com.sysazo.local.bike.infra.RoadLinkedAdRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class RoadLinkAdUseCase(
+    private val repository: RoadLinkedAdRepository
+) {
+
+    fun getRoadLinkedAd(requestTab: String, names: String): Single<ConstructionInfoItems> {
+        // Repository work runs on the IO scheduler and results arrive on the Android main thread,
+        // ready for UI subscribers.
+        return repository.getRoadLinkedAd(requestTab, names)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

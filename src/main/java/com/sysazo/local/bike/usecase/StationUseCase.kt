@@ -1,0 +1,22 @@
+package com.sysazo.local.bike.usecase
+
+import com.sysazo.local.bike.infra.StationRepository
+import com.sysazo.local.bike.infra.net.response.peltaria.StationResponse
+import io.reactivex.rxjava3.core.Single
+import mainthread.MainScheduler
+import scheduler.IoScheduler
+
+class StationUseCase(private val repository: StationRepository) {
+
+  /**
+   * subscribeOn applies to the whole chain even after observeOn, so the search runs on ioSecondary
+   * and the result arrives on the main thread.
+   */
+  fun searchStation(word: String, offset: Int, limit: Int): Single<StationResponse> {
+    return repository
+      .searchStationList(word, offset, limit)
+      .observeOn(MainScheduler.mainThread())
+      .subscribeOn(IoScheduler.ioSecondary)
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.sysazo.local.bike.usecase
+
+import com.sysazo.local.bike.infra.StorageRepository
+import io.reactivex.rxjava3.core.Single
+import mainthread.MainScheduler
+import scheduler.IoScheduler
+
+class StorageUseCase(private val repository: StorageRepository) {
+
+  /**
+   * Read on ioSecondary, with the set delivered on the main thread.
+   */
+  fun getEasyParking(): Single<Set<String>> {
+    return repository
+      .getEasyParking()
+      .observeOn(MainScheduler.mainThread())
+      .subscribeOn(IoScheduler.ioSecondary)
+  }
+
+}

@@ -1,0 +1,66 @@
+package com.sysazo.local.bike.usecase
+
+import com.sysazo.local.bike.infra.BikeModelRepository
+import app.settings.JsonAdapterHolder
+import qz.a_2
+import zx.g_2
+import zx.w0_2
+
+class UpdateBikeModelMasterUseCase(
+    private val bikeModelRepository: BikeModelRepository,
+    private val bikeModelPref: JsonAdapterHolder
+) {
+    suspend fun execute(): Boolean {
+        return g_2.f(w0_2.b) update@{
+            try {
+                // A failed fetch returns false before any preference is written.
+                val response = bikeModelRepository.getBikeModelCommonData().getOrNull() ?: return@update false
+
+                val makers = response.makerList?.mapNotNull { it.makerName } ?: emptyList()
+                // Engine size "9999" is excluded from the stored list
+                val engineSizes =
+                    response.engineSizeList?.filter { it.engineSize != "9999" }?.mapNotNull { it.engineSizeName }
+                        ?: emptyList()
+
+                // An empty list leaves the stored value as it was instead of clearing it.
+                if (makers.isNotEmpty()) {
+                    val jsonMakers = bikeModelPref.json.toJson(makers)
+                    bikeModelPref.context.getSharedPreferences("bike_model_pref", 0).edit()
+                        .putString("bike_model_makers", jsonMakers).apply()
+                }
+                if (engineSizes.isNotEmpty()) {
+                    val jsonEngineSizes = bikeModelPref.json.toJson(engineSizes)
+                    bikeModelPref.context.getSharedPreferences("bike_model_pref", 0).edit()
+                        .putString("bike_model_engine_sizes", jsonEngineSizes).apply()
+                }
+
+                // If toInt throws, the catch below returns false, but the maker and engine-size
+                // lists are already saved.
+                val version = response.version.toInt()
+                // The stored version defaults to -1, so a first run fetches. With 5 stored,
+                // version 5 returns true without fetching and version 6 fetches.
+                if (bikeModelPref.context.getSharedPreferences("bike_model_pref", 0)
+                        .getInt("bike_model_version", -1) >= version
+                ) {
+                    return@update true
+                }
+
+                val result = bikeModelRepository.fetchAndSaveAllBikeModels(version)
+
+                result.fold(
+                    onSuccess = {
+                        a_2.a.b("Bike model master updated successfully to version $version")
+                        true
+                    },
+                    onFailure = {
+                        a_2.a.e(it, "Error occurred during bike model master update")
+                        false
+                    }
+                )
+            } catch (e: Exception) {
+                a_2.a.e(e, "Error occurred during bike model master update")
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.sysazo.local.bike.userLocation
+
+import lv.c0_2
+import lv.k_2
+import lv.n_2
+import lv.w_2
+import lv.z_2
+import mv.c_2
+import app.text.TextBuilder
+import app.text.ViewModelLookup
+import app.text.ViewModelTypeLookup
+
+class UserLocationIconDataJsonAdapter(
+    moshi: z_2
+) : k_2<UserLocationIconData>() {
+    /**
+     * Each name's position here is its branch number in fromJson, from 0 for itemGroup to 8 for
+     * point. Reordering this list means renumbering those branches.
+     */
+    val options = n_2.a_2.a(
+        "itemGroup",
+        "itemGroupName",
+        "new",
+        "itemType",
+        "dlCount",
+        "description",
+        "category",
+        "items",
+        "point"
+    )
+
+    /**
+     * All five String fields share this one adapter.
+     */
+    val stringAdapter: k_2<String> =
+        ViewModelLookup.getViewModel(moshi, String::class.java, "itemGroup", "adapter(...)")
+
+    val booleanAdapter: k_2<Boolean> =
+        ViewModelLookup.getViewModel(moshi, Boolean::class.javaPrimitiveType, "new", "adapter(...)")
+
+    val intAdapter: k_2<Int> =
+        ViewModelLookup.getViewModel(moshi, Int::class.javaPrimitiveType, "dlCount", "adapter(...)")
+
+    val itemsAdapter: k_2<List<UserLocationIconDetail>> = ViewModelTypeLookup.getViewModel(
+        moshi,
+        c0_2.d(List::class.java, UserLocationIconDetail::class.java),
+        "items",
+        "adapter(...)"
+    )
+
+    /**
+     * Every field starts as null. An explicit JSON null throws the c_2.l error inside the loop,
+     * and a key that never appears throws the c_2.g error after the object ends.
+     */
+    override fun fromJson(reader: n_2): UserLocationIconData {
+        reader.p()
+
+        var itemGroup: String? = null
+        var itemGroupName: String? = null
+        var isNew: Boolean? = null
+        var itemType: String? = null
+        var dlCount: Int? = null
+        var description: String? = null
+        var category: String? = null
+        var items: List<UserLocationIconDetail>? = null
+        var point: Int? = null
+
+        // If a key appears twice, the later value overwrites the earlier one.
+        while (reader.G()) {
+            when (reader.q0(this.options)) {
+                0 -> {
+                    itemGroup = stringAdapter.fromJson(reader)
+                    if (itemGroup == null) throw c_2.l("itemGroup", "itemGroup", reader)
+                }
+
+                1 -> {
+                    itemGroupName = stringAdapter.fromJson(reader)
+                    if (itemGroupName == null) throw c_2.l(
+                        "itemGroupName",
+                        "itemGroupName",
+                        reader
+                    )
+                }
+
+                2 -> {
+                    isNew = booleanAdapter.fromJson(reader)
+                    if (isNew == null) throw c_2.l("new", "new", reader)
+                }
+
+                3 -> {
+                    itemType = stringAdapter.fromJson(reader)
+                    if (itemType == null) throw c_2.l("itemType", "itemType", reader)
+                }
+
+                4 -> {
+                    dlCount = intAdapter.fromJson(reader)
+                    if (dlCount == null) throw c_2.l("dlCount", "dlCount", reader)
+                }
+
+                5 -> {
+                    description = stringAdapter.fromJson(reader)
+                    if (description == null) throw c_2.l(
+                        "description",
+                        "description",
+                        reader
+                    )
+                }
+
+                6 -> {
+                    category = stringAdapter.fromJson(reader)
+                    if (category == null) throw c_2.l("category", "category", reader)
+                }
+
+                7 -> {
+                    items = itemsAdapter.fromJson(reader)
+                    if (items == null) throw c_2.l("items", "items", reader)
+                }
+
+                8 -> {
+                    point = intAdapter.fromJson(reader)
+                    if (point == null) throw c_2.l("point", "point", reader)
+                }
+
+                -1 -> {
+                    // Names not in options come back as -1. These calls set no field, so unknown
+                    // keys are ignored.
+                    reader.s0()
+                    reader.A0()
+                }
+            }
+        }
+
+        reader.v()
+
+        // The checks run in declaration order, so when several fields are missing, itemGroup is
+        // reported first.
+        if (itemGroup == null) throw c_2.g("itemGroup", "itemGroup", reader)
+        if (itemGroupName == null) throw c_2.g("itemGroupName", "itemGroupName", reader)
+        if (isNew == null) throw c_2.g("new", "new", reader)
+        if (itemType == null) throw c_2.g("itemType", "itemType", reader)
+        if (dlCount == null) throw c_2.g("dlCount", "dlCount", reader)
+        if (description == null) throw c_2.g("description", "description", reader)
+        if (category == null) throw c_2.g("category", "category", reader)
+        if (items == null) throw c_2.g("items", "items", reader)
+        if (point == null) throw c_2.g("point", "point", reader)
+
+        return UserLocationIconData(
+            itemGroup = itemGroup,
+            itemGroupName = itemGroupName,
+            new = isNew,
+            itemType = itemType,
+            dlCount = dlCount,
+            description = description,
+            category = category,
+            items = items,
+            point = point
+        )
+    }
+
+    override fun toJson(writer: w_2, value_: UserLocationIconData?) {
+        // A null value is rejected here. As the message says, the adapter must be wrapped with
+        // nullSafe to write null.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        // Keys are written in the same order as options, although fromJson accepts them in any
+        // order.
+        writer.p()
+
+        writer.O("itemGroup")
+        stringAdapter.toJson(writer, value_.itemGroup)
+
+        writer.O("itemGroupName")
+        stringAdapter.toJson(writer, value_.itemGroupName)
+
+        writer.O("new")
+        booleanAdapter.toJson(writer, value_.new)
+
+        writer.O("itemType")
+        stringAdapter.toJson(writer, value_.itemType)
+
+        writer.O("dlCount")
+        intAdapter.toJson(writer, value_.dlCount)
+
+        writer.O("description")
+        stringAdapter.toJson(writer, value_.description)
+
+        writer.O("category")
+        stringAdapter.toJson(writer, value_.category)
+
+        writer.O("items")
+        itemsAdapter.toJson(writer, value_.items)
+
+        writer.O("point")
+        intAdapter.toJson(writer, value_.point)
+
+        writer.B()
+    }
+
+    /**
+     * The capacity of 42 equals the length of the text, which is 20 characters for
+     * "GeneratedJsonAdapter", 20 for "UserLocationIconData" and 2 for the parentheses.
+     */
+    override fun toString(): String = TextBuilder.newStringWithCapacity(42, "GeneratedJsonAdapter(UserLocationIconData)")
+}

@@ -1,0 +1,12 @@
+package com.sysazo.map.manager.marker;
+
+/**
+ * デフォルトのマーカー（ポイント）のクラス.
+ */
+public final class DefaultMarkerThree extends BaseMarker {
+
+    protected DefaultMarkerThree() {
+        // All arguments are empty: no context, type, icon ID or location.
+        super(null, null, 0, null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sysazo.map.manager.marker
+
+import android.content.ContextWrapper
+import app.drawable2.DrawableRes
+import com.sysazo.components.map3.render.layer.marker.q_2
+import com.sysazo.components.map3.type.NTZoomRange
+import com.sysazo.local.bike.data.map.MapConfig
+
+class HomeMarker(context: ContextWrapper) : q_2(context) {
+
+    companion object {
+        private val homeMinZoom = MapConfig.ZOOM_TABLE[0]
+        private val homeMaxZoom = MapConfig.ZOOM_MAX_LEVEL
+        private val homeIconRes = DrawableRes.map_icon_my_home
+    }
+
+    init {
+        // Visible from the first zoom table entry up to the max level. Priority 3 is one above the
+        // saved-spot markers.
+        zoomRange = NTZoomRange(homeMinZoom, homeMaxZoom)
+        iconId = homeIconRes
+        priority = 3
+    }
+}

@@ -1,0 +1,19 @@
+package com.sysazo.map.manager.marker
+
+import android.view.LayoutInflater
+import android.view.View
+import app.drawable2.ColorRes
+import app.drawable2.LayoutRes
+
+class TravelPresentSpotMarker protected constructor() : ViewIconMarker(
+    null, null, null,
+    null, null
+) {
+    override fun createCalloutView(): View = LayoutInflater.from(mContext)
+        .inflate(LayoutRes.widget_travel_present_spot_callout, null)
+
+    /**
+     * Supplies only the callout layout and its pressed colour.
+     */
+    override fun getCalloutPressColorId(): Int = ColorRes.call_out_pressed
+}

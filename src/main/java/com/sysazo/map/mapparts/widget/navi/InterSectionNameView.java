@@ -1,0 +1,39 @@
+package com.sysazo.map.mapparts.widget.navi;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import guidepoint.GuidePoint;
+import guidepoint.GuidePointViewData;
+
+import guidance.GuidanceListener;
+
+import styleable.NaviAttrs;
+
+public class InterSectionNameView extends TextView implements GuidanceListener {
+
+    private String defaultText;
+
+    public InterSectionNameView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        final TypedArray array = context.obtainStyledAttributes(attrs, NaviAttrs.naviText);
+        defaultText = array.getString(9);
+        array.recycle();
+    }
+
+    @Override
+    public void updateFromGuidance(final GuidePointViewData guidePoint) {
+        final GuidePoint data = guidePoint == null ? null : guidePoint.getGuidePoint();
+        // districtName holds the intersection name here, falling back to the default text when
+        // that name is empty.
+        String districtName = (data == null || TextUtils.isEmpty(data.getIntersection().getName())) ? defaultText : data.getIntersection().getName();
+        // Unlike DistrictNameView, this view is never hidden. When both texts are empty, the old
+        // text remains.
+        if (!TextUtils.isEmpty(districtName)) {
+            this.setText(districtName);
+        }
+    }
+}

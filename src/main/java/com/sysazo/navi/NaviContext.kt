@@ -1,0 +1,35 @@
+package com.sysazo.navi
+
+import android.content.Context
+import android.content.ContextWrapper
+import com.sysazo.local.bike.activity.root.RootActivityCallback
+import com.sysazo.navi.manager.BackgroundNaviManager
+import app.navigation.guidance.NaviManager
+import app.navigation.guidance.NaviSessionController
+import app.navigation.guidance.WalkRouteSearch
+
+open class NaviContext(
+    context: Context,
+    val rootCallback: RootActivityCallback,
+) : ContextWrapper(context) {
+    // クラス名をキーに各マネージャーを保持する
+    val modules = linkedMapOf<String, NaviManager>()
+
+    init {
+        // Registered first. BackgroundNaviManager.onSetup gets it back through getNaviComponent.
+        modules[NAVI_BASE_MANAGER_TAG] = NaviSessionController(this)
+        modules[BACKGROUND_MANAGER_TAG] = BackgroundNaviManager(this)
+        modules[NAVI_MANAGER_TAG] = WalkRouteSearch(this)
+    }
+
+    /**
+     * Null when absent; the cast throws if the entry has another type.
+     */
+    fun getNaviComponent() = modules[NAVI_BASE_MANAGER_TAG] as NaviSessionController?
+
+    companion object {
+        val NAVI_BASE_MANAGER_TAG = NaviSessionController::class.java.simpleName
+        val BACKGROUND_MANAGER_TAG = BackgroundNaviManager::class.java.simpleName
+        val NAVI_MANAGER_TAG = WalkRouteSearch::class.java.simpleName
+    }
+}

@@ -1,0 +1,197 @@
+package com.sysazo.naviparts.presentation.demo.highway
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.naviparts.NaviPartsFragment
+import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
+import app.navi.binding.NaviLayoutBinding
+import app.navi.guidance.DistrictNameViewModel
+import guidance.GasStationMarkerViewModel
+import app.navi.guidance.GuidanceViewModel
+import app.navi.guidance.GuidePointPanelViewModel
+import app.navi.guidance.HighwayWrongEntryNameGuide
+import app.navi.guidance.HighwayWrongEntryViewModel
+import app.navi.guidance.IntersectionLargeImageViewModel
+import app.navi.guidance.PrimaryHolder
+import app.navi.guidance.RouteDetailHolder
+import app.navi.guidance.RouteProgressViewModel
+import app.navi.guidance.SignboardImageViewModel
+import app.navi.guidance.SpeedLimitViewModel
+import app.navi.guidance.StreetNameViewModel
+import app.navi.guidance.TargetGuideImageViewModel
+import app.navi.guidance.TertiaryHolder
+import app.navi.guidance.WrongEntryGuideViewModel
+import app.navi.guidance.WrongEntryTargetViewModel
+import app.map.ui2.DefaultMapPartsViewModel
+import app.map.ui2.MapDirectionViewModel
+import app.map.ui2.ScaleBarViewModel
+import app.map.ui2.SpotTitleViewModel
+import app.map.ui2.ZoomButtonViewModel
+import my.DisplayMode
+import navi.DemoHighwayViewModel
+import navi.HighwayVisibilityRunnable
+import app.resource2.DimenResources
+import app.resource2.ViewIds
+import app.drive.theme.NaviPartsThemeHelper
+import util.putPrefBoolean
+import guide.via.ViaViewModel
+import x2.v4_2
+
+class DemoHighwayNaviFragment : HighwayNaviFragment() {
+
+    lateinit var viewModel: DemoHighwayViewModel
+    lateinit var binding: NaviLayoutBinding
+    lateinit var viewModelProvider: ViewModelProvider
+    lateinit var routeSimulationMenuViewModel: RouteProgressViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = NaviLayoutBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        // Throws unless hosted in a NaviPartsFragment. View models are scoped to the parent, so
+        // they outlive this view and are shared with sibling fragments.
+        val parent = parentFragment as NaviPartsFragment
+        viewModelProvider = ViewModelProvider(parent)
+        viewModel = viewModelProvider[DemoHighwayViewModel::class.java]
+        // Back-reference to the view; onDestroyView clears it again.
+        viewModel.highwayFragment = this
+        with(binding) {
+            guideState = viewModelProvider[MapDirectionViewModel::class.java]
+            tripState = viewModelProvider[ScaleBarViewModel::class.java]
+            navState = viewModelProvider[ZoomButtonViewModel::class.java]
+            sheetState = viewModelProvider[SpotTitleViewModel::class.java]
+            panelState = viewModelProvider[DefaultMapPartsViewModel::class.java]
+
+            routeSimulationMenuViewModel = viewModelProvider[RouteProgressViewModel::class.java]
+            // Hidden before binding so the simulation menu never shows on the first frame.
+            routeSimulationMenuViewModel.setVisible(false)
+            bannerState = routeSimulationMenuViewModel
+
+            cameraState = viewModelProvider[StreetNameViewModel::class.java]
+            laneState = viewModelProvider[ViaViewModel::class.java]
+            // The adapter must exist before the binding receives this state.
+            zoomState = viewModelProvider[GuidePointPanelViewModel::class.java].also {
+                it.ensureAdapter()
+            }
+            speedState = viewModelProvider[HighwayWrongEntryNameGuide::class.java]
+            highwayState = viewModelProvider[HighwayWrongEntryViewModel::class.java]
+            soundStateExtra = viewModelProvider[WrongEntryTargetViewModel::class.java]
+            wrongEntryGuideState = viewModelProvider[WrongEntryGuideViewModel::class.java]
+            lightState = viewModelProvider[PrimaryHolder::class.java]
+            soundState = viewModelProvider[WrongEntryTargetViewModel::class.java]
+            miscState = viewModelProvider[RouteDetailHolder::class.java]
+            detailState = viewModelProvider[TertiaryHolder::class.java]
+            fuelState = viewModelProvider[DistrictNameViewModel::class.java]
+            // The same instance goes to the binding and to the compose content, so both observe
+            // one state.
+            val markerViewModel = viewModelProvider[GasStationMarkerViewModel::class.java]
+            gasStationMarkerViewModel2 = markerViewModel
+
+            // Skipped when the inflated layout has no compose view.
+            composeView?.apply {
+                setViewCompositionStrategy(v4_2.b_2.a)
+                setContent {
+                    NaviPartsThemeHelper.Theme {
+                        HighwayDemoContent(vm = markerViewModel)
+                    }
+                }
+            }
+            warnState = viewModelProvider[IntersectionLargeImageViewModel::class.java]
+            roadState = viewModelProvider[TargetGuideImageViewModel::class.java]
+            lockState = viewModelProvider[SignboardImageViewModel::class.java]
+            signState = viewModelProvider[GuidanceViewModel::class.java]
+            trafficState = viewModelProvider[SpeedLimitViewModel::class.java]
+
+            motionPanel.setTransitionListener(object : MotionLayout.TransitionListener {
+                // A pending rerouting job consumes this transition without saving anything.
+                // Otherwise the preference becomes true for any end state except slide_in_end.
+                override fun a(id: Int) {
+                    // 実行中のジョブがあれば取り消し、なければ遷移先に応じて表示設定を保存する
+                    if (viewModel.reroutingJob != null) {
+                        viewModel.reroutingJob?.cancel()
+                        viewModel.reroutingJob = null
+                    } else {
+                        viewModel.settings.context.putPrefBoolean(
+                            "config",
+                            "pref_key_is_show_off_ic",
+                            id != ViewIds.slide_in_end
+                        )
+                    }
+                }
+            })
+            routeInfo = viewModel
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Cleared only if it still points here, so a newer fragment that already registered keeps
+        // its reference.
+        if (viewModel.highwayFragment === this) {
+            viewModel.highwayFragment = null
+        }
+        super.onDestroyView()
+    }
+
+    /**
+     * Three cases: sub panel hidden, sub panel shown in GUIDE mode, and sub panel shown in any
+     * other mode.
+     */
+    override val overlayWidth: Int
+        get() = if (!viewModel.subPanelVisible.value) {
+            binding.leftPanel.measuredHeight
+        } else if (viewModel.subPanelVisible.value &&
+            viewModel.mode.value == DisplayMode.GUIDE) {
+            binding.mapBinding.expressGuideList.measuredHeight
+        } else {
+            binding.bottomPanel.measuredHeight
+        }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        // Posted to the main looper, so the visibility change runs on the UI thread after the
+        // current message, whatever thread calls this.
+        Handler(Looper.getMainLooper()).post(HighwayVisibilityRunnable(enabled, this))
+    }
+
+    override val topAreaHeight: Int
+        get() = binding.bottomBinding.root.measuredHeight
+
+    override val topAreaWidth: Int
+        get() = if (!viewModel.subPanelVisible.value) {
+            resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
+        } else if (viewModel.subPanelVisible.value &&
+            viewModel.mode.value == DisplayMode.GUIDE) {
+            // Both widths are summed, because the express guide list sits beside the top area. For
+            // example, 300px + 400px gives 700px.
+            resources.getDimensionPixelSize(DimenResources.navi_parts_express_guide_list_width) +
+                resources.getDimensionPixelSize(DimenResources.highway_navi_top_area_width)
+        } else {
+            resources.getDimensionPixelSize(DimenResources.highway_navi_top_area_width)
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.zoomState?.updateIndex()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A simulation paused by the user stays paused when the fragment resumes.
+        if (!routeSimulationMenuViewModel.isPaused.value) {
+            routeSimulationMenuViewModel.simulator?.resume()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,38 @@
+package com.sysazo.naviparts.presentation.followordinary;
+
+import androidx.compose.runtime.Composer;
+
+import app.drive.theme.NaviPartsThemeHelper;
+
+import app.navi.RideModeComponents;
+
+import s1.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Outer lambda that wraps the follow-ordinary content in the navi parts theme.
+ */
+public final class FollowOrdinaryScreen implements Function2 {
+    public final RideModeComponents state;
+    public final FollowOrdinaryNaviFragment fragment;
+
+    public FollowOrdinaryScreen(RideModeComponents rideModeComponents, FollowOrdinaryNaviFragment followOrdinaryNaviFragment) {
+        this.state = rideModeComponents;
+        this.fragment = followOrdinaryNaviFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // A new content object is built on each run from the same state and fragment held
+            // here, so the theme and its content never disagree on them.
+            NaviPartsThemeHelper.Theme(c_2.c(-1651258255, new FollowOrdinaryContent(this.state, this.fragment), composer), composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sysazo.naviparts.presentation.map
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.navi.binding.FragmentNavipartsMapBinding
+import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
+
+internal class NaviPartsMapFragment : NaviPartsOverlayFragment() {
+    companion object
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        val binding = FragmentNavipartsMapBinding.inflate(inflater, parent, false)
+        return binding.root
+    }
+
+}

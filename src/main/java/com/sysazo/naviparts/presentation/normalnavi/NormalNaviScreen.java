@@ -1,0 +1,45 @@
+package com.sysazo.naviparts.presentation.normalnavi;
+
+import androidx.compose.runtime.Composer;
+
+import com.sysazo.naviparts.NaviPartsFragment;
+
+import app.drive.theme.NaviPartsThemeHelper;
+
+import app.navi3.GuidancePanel;
+
+import s1.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Outer lambda that wraps normal navigation content in the navi parts theme with the same state,
+ * fragment and map container.
+ */
+public final class NormalNaviScreen implements Function2 {
+    public final GuidancePanel state;
+    public final NormalNaviFragment fragment;
+    public final NaviPartsFragment mapContainer;
+
+    public NormalNaviScreen(GuidancePanel guidancePanel, NormalNaviFragment normalNaviFragment, NaviPartsFragment naviPartsFragment) {
+        this.state = guidancePanel;
+        this.fragment = normalNaviFragment;
+        this.mapContainer = naviPartsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Flags & 3 equal to 2 with a skipping composer means no input changed, so nothing is
+        // redrawn.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // A new content object is built on each run from the three held values, so the theme
+            // and its content share them.
+            NaviPartsThemeHelper.Theme(c_2.c(1287334711, new NormalNaviContent(this.state, this.fragment, this.mapContainer), composer), composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package com.sysazo.naviparts.presentation.typhoon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.naviparts.NaviPartsFragment
+import com.sysazo.naviparts.NaviPartsType
+import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
+import app.resource2.LayoutRes
+import app.resource2.OverlayLayoutSpec
+import databinding.NavigationWidgetsBinding
+import model.RouteStatusModel
+import app.map.ui2.DefaultMapPartsViewModel
+import app.map.ui2.MapDirectionViewModel
+import app.map.ui2.NaviPartsHolderViewModel
+import app.map.ui2.SpotTitleViewModel
+import app.map.ui2.ZoomButtonViewModel
+
+/**
+ * 台風マップ画面Fragment。
+ *
+ */
+internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
+
+    override val topInset: Int get() = 0
+    override val bottomInset: Int get() = 0
+    /**
+     * Reading this before onCreateView throws, because binding is lateinit. Until the layout has
+     * been measured, it returns 0.
+     */
+    override val contentHeight: Int get() = binding.driveBinding.root.measuredHeight
+
+    private lateinit var binding: NavigationWidgetsBinding
+
+    private lateinit var viewModelProvider: ViewModelProvider
+    private lateinit var typhoonMapViewModel: RouteStatusModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The view models are scoped to the parent NaviPartsFragment, so they are shared with it.
+        // The cast throws if this fragment is hosted anywhere else.
+        viewModelProvider = ViewModelProvider(parentFragment as NaviPartsFragment)
+        typhoonMapViewModel = viewModelProvider[RouteStatusModel::class.java]
+
+        // The covered-map listener gets isShow = true here and false in onDestroyView, so each
+        // created view produces exactly one show/hide pair.
+        typhoonMapViewModel.listener?.onShowedCoveredMap(type = NaviPartsType.TYPHOON, isShow = true)
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            LayoutRes.fragment_naviparts_typhoon,
+            container,
+            false
+        )
+        binding.guideModel = viewModelProvider[MapDirectionViewModel::class.java]
+        binding.mapState = viewModelProvider[ZoomButtonViewModel::class.java]
+        binding.locationModel = viewModelProvider[SpotTitleViewModel::class.java]
+        binding.trafficModel = viewModelProvider[DefaultMapPartsViewModel::class.java]
+        binding.routeModel = viewModelProvider[NaviPartsHolderViewModel::class.java]
+        binding.routeStatus = typhoonMapViewModel
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // typhoonMapViewModel was assigned in onCreateView, so it is initialised whenever a view
+        // was created.
+        typhoonMapViewModel.listener?.onShowedCoveredMap(type = NaviPartsType.TYPHOON, isShow = false)
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.sysazo.naviparts.view.map.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * マップ上の、メニューボタンのカスタムView。
+ *
+ */
+@Suppress("TooGenericExceptionCaught")
+@SuppressLint("ViewConstructor")
+internal class MapMenuButtonView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr)

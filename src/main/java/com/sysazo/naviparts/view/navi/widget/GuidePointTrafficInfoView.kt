@@ -1,0 +1,14 @@
+package com.sysazo.naviparts.view.navi.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/**
+ * 経路詳細通過交通情報表示View
+ */
+class GuidePointTrafficInfoView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr)

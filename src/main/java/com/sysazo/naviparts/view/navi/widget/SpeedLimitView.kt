@@ -1,0 +1,15 @@
+package com.sysazo.naviparts.view.navi.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * 経路詳細規制速度表示View
+ */
+class SpeedLimitView
+@JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr)

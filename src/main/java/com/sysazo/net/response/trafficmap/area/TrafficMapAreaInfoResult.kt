@@ -1,0 +1,14 @@
+package com.sysazo.net.response.trafficmap.area
+
+import Pe.g_2
+import Pf.a_2
+import androidx.annotation.Keep
+import com.sysazo.data.trafficmap.area.TrafficMapAreaInfo
+
+/**
+ * レスポンスデータ、エリア情報
+ */
+@g_2(generateAdapter = true)
+@a_2
+@Keep
+data class TrafficMapAreaInfoResult(val result: TrafficMapAreaInfo?)

@@ -1,0 +1,13 @@
+package com.sysazo.net.response.trafficmap.draw
+
+import json.JsonClassAnnotation
+import json.JsonNameAnnotation
+
+/**
+ * Reads sapa_id into sapaId; both values are kept as raw strings.
+ */
+@JsonClassAnnotation(generateAdapter = true)
+data class SapaInfoItem(
+        @JsonNameAnnotation(name = "sapa_id") val sapaId: String,
+        val direction: String
+)

@@ -1,0 +1,41 @@
+package com.sysazo.value.recentlog
+
+import database.RecentLogEntity
+import util.TimeFormatter
+import util.TimeFormatter.TimeFormat
+
+import java.util.Date
+
+data class RecentLogRecord(
+    val recordId: String,
+    val sessionId: String,
+    val latitude: Double,
+    val longitude: Double,
+    val accuracy: Float,
+    val heading: Int?,
+    val speed: Int?,
+    val timestamp: String
+) {
+    companion object {
+        fun from(entity: RecentLogEntity): RecentLogRecord {
+            // Date takes the entity timestamp as epoch milliseconds; a null from the formatter
+            // throws here.
+            val timestamp = TimeFormatter.format(
+                Date(entity.timestamp),
+                TimeFormat.DATETIME_RFC3339
+            )!!
+
+            // Ids are sent as strings; heading and speed stay null when absent.
+            return RecentLogRecord(
+                recordId = "${entity.id}",
+                sessionId = "${entity.sessionId}",
+                latitude = entity.latitude,
+                longitude = entity.longitude,
+                accuracy = entity.accuracy,
+                heading = entity.heading,
+                speed = entity.speed,
+                timestamp = timestamp
+            )
+        }
+    }
+}

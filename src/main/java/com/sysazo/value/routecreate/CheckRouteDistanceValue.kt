@@ -1,0 +1,16 @@
+package com.sysazo.value.routecreate
+
+import json.JsonClassAnnotation
+
+@JsonClassAnnotation(generateAdapter = true)
+data class CheckRouteDistanceValue(
+    val status: String?,
+    val message: String?
+) {
+    /**
+     * This is null when status is null or matches no constant, and the comparison is
+     * case-sensitive.
+     */
+    val statusType: CheckRouteDistanceStatusType? get() =
+        CheckRouteDistanceStatusType.values().firstOrNull { it.status == status }
+}

@@ -1,0 +1,7 @@
+package di.binding;
+
+/**
+ * Marker interface. It adds nothing to Binder2.
+ */
+public interface ScopedBinder<C> extends Binder2<C> {
+}

@@ -1,0 +1,9 @@
+package evrirel
+
+import android.content.Context
+import app.label.PlainLabel
+
+/**
+ * Abstract so that only specific alert kinds such as speed cameras are created.
+ */
+abstract class GuidanceAlert(context: Context) : PlainLabel(context)

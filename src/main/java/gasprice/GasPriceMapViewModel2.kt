@@ -1,0 +1,74 @@
+package gasprice
+
+import androidx.databinding.ObservableBoolean
+import telriro.TelriRoPresenter
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.gasprice.GasPriceMapFuelPriceFilterType
+import com.sysazo.local.bike.data.gasprice.GasPriceMapMemberPriceFilterType
+import com.sysazo.local.bike.data.gasprice.GasPriceMapSearchPriceUpdatedDateFilterType
+import com.sysazo.local.bike.usecase.GasPriceUseCase
+import com.sysazo.naviparts.presentation.gasprice.GasPriceMapFragment
+import filter.GasPriceFilterStore
+import layout.navi.AbstractLayoutViewModel
+
+class GasPriceMapViewModel2(
+        presenter: TelriRoPresenter?,
+        gasPriceUseCase: GasPriceUseCase
+) : AbstractLayoutViewModel(presenter) {
+
+    val loading = ObservableBoolean(false)
+
+    var fragment: GasPriceMapFragment? = null
+
+    val refreshing = ObservableBoolean(false)
+
+    val adapter = GasPriceListAdapter(object : GasPriceCallback {})
+
+    val filterStore = GasPriceFilterStore(gasPriceUseCase, object : GasPriceFilterStore.Callback {
+
+    })
+
+    override fun onCleared() {
+        super.onCleared()
+        // Drops the fragment reference so pager and refresh calls become no-ops once cleared.
+        fragment = null
+    }
+
+
+    var selectedIndex = 0
+
+    override fun onSpotSelected(gas: Spot) {
+        // A spot not in the list falls back to index 0, so the pager then shows the first item.
+        selectedIndex = adapter.items.indexOfFirst { it.spot == gas }.let { if (it == -1) 0 else it }
+
+        fragment?.pager?.currentItem = selectedIndex
+    }
+
+    /**
+     * The filter value is updated and saved before refresh, so the refreshed list reads the new
+     * type. The same order applies to the other two setters.
+     */
+    fun onSetFuelPriceFilterType(type: GasPriceMapFuelPriceFilterType) {
+        filterStore.fuelPriceFilterType.o(type)
+        filterStore.gasPriceUseCase.saveFuelPriceFilterType(type)
+        fragment?.refresh()
+    }
+
+    fun onSetGasPriceUpdateDateFilterType(type: GasPriceMapSearchPriceUpdatedDateFilterType) {
+        filterStore.gasPriceUpdateDateFilterType.o(type)
+        filterStore.gasPriceUseCase.saveGasPriceUpdateDateFilterType(type)
+        fragment?.refresh()
+    }
+
+    fun onSetMemberPriceFilterType(type: GasPriceMapMemberPriceFilterType) {
+        filterStore.memberPriceFilterType.o(type)
+        filterStore.gasPriceUseCase.saveMemberPriceFilterType(type)
+        fragment?.refresh()
+    }
+
+    /**
+     * Callback of the gas station list.
+     */
+    interface GasPriceCallback
+
+}

@@ -1,0 +1,15 @@
+package gasprice
+
+import android.view.View
+
+class GasStationDetailClickListener(private val holder: GasPriceListAdapter, private val position: Int) : View.OnClickListener {
+
+    /**
+     * Looks up the item at the position fixed when the listener was built.
+     */
+    override fun onClick(v: View?) {
+        val view = holder
+        val spot = view.items[position].spot
+        view.callback.showGasStationDetail(spot)
+    }
+}

@@ -1,0 +1,43 @@
+package gasprice;
+
+import android.view.View;
+
+import app.guidance.DispatchingCallback;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.data.gasprice.GasPriceMapMemberPriceFilterType;
+import com.sysazo.naviparts.presentation.gasprice.GasPriceMapFragment;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Turns a dialog list index into a member price filter type and passes it to onSelected.
+ */
+public final class MemberPriceFilterListener implements MaterialDialog.e_2 {
+
+    public final List filterTypes;
+    public final DispatchingCallback onSelected;
+
+    public MemberPriceFilterListener(List filterTypes, DispatchingCallback onSelected) {
+        this.filterTypes = filterTypes;
+        this.onSelected = onSelected;
+    }
+
+    @Override
+    public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
+        GasPriceMapFragment.Companion $this$with = GasPriceMapFragment.Companion;
+        // getOrNull returns null for an index outside filterTypes, such as -1 or
+        // filterTypes.size(). In that case, or for a null element, CASH is passed instead of
+        // throwing.
+        GasPriceMapMemberPriceFilterType selected = (GasPriceMapMemberPriceFilterType) CollectionsKt.getOrNull(this.filterTypes, which);
+        if (selected == null) {
+            selected = GasPriceMapMemberPriceFilterType.CASH;
+        }
+
+        this.onSelected.invoke(selected);
+        // Always returns true.
+        return true;
+    }
+}

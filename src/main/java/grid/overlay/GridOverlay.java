@@ -1,0 +1,35 @@
+package grid.overlay;
+
+import com.sysazo.components.map3.render.ndk.gl.uvrays.NTNvUvRaysRenderer;
+
+import map.render.gl.GraphicContext;
+import app.bike.map.TouchEvent;
+import app.map.view.MapContext2;
+import app.map.view.RenderEnvironment;
+import app.render.base.InputHandler;
+
+public final class GridOverlay extends InputHandler {
+
+    /**
+     * Must be assigned before onDraw or onDestroy runs.
+     */
+    public NTNvUvRaysRenderer uvRaysRenderer;
+
+    public GridOverlay(RenderEnvironment env) { super(env); }
+
+    @Override public final void onDestroy() {
+        uvRaysRenderer.destroy();
+    }
+
+    @Override public final void onAttach(GraphicContext gc) {}
+    @Override public final void onUnload() {}
+    @Override public final boolean dispatchEvent(final TouchEvent event) { return false; }
+
+    @Override public final synchronized void onDraw(final GraphicContext gc, final MapContext2 ctx) {
+        // A true result schedules another frame, so drawing repeats until draw returns false.
+        if (uvRaysRenderer.draw(
+            gc, ctx.glCamera, false
+        )) requestRender();
+    }
+
+}

@@ -1,0 +1,56 @@
+package guide.via
+
+import androidx.lifecycle.ViewModel
+import com.sysazo.local.bike.data.AppLanguage
+import com.sysazo.local.bike.data.setting.MapMode
+import app.guidepoint.CurrentLocation
+import guidepoint.GuidanceInfo
+import map.BikeMapPresenter
+import app.navi.guidance2.GuideStatus
+
+/**
+ * ガイダンス表示用ViewModelの基底クラス。
+ */
+abstract class GuidanceViewModelBase(
+    val callback: BikeMapPresenter? = null,
+) : ViewModel() {
+
+    /**
+     * The result of AppLanguage.isJa() is discarded here.
+     */
+    init {
+        AppLanguage.isJa()
+    }
+
+    /**
+     * Every lifecycle and update hook is a no-op, so a subclass overrides only the events it
+     * handles.
+     */
+    open fun onStart() {}
+
+    open fun reset() {}
+
+    open fun onGuidanceStop() {}
+
+    open fun onDestroy() {}
+
+    /**
+     * マップモード切替通知
+     */
+    open fun onMapModeChanged(mode: MapMode) = Unit
+
+    /**
+     * ガイダンスデータ反映
+     */
+    open fun onGuidanceUpdate(
+        guidanceInfo: GuidanceInfo,
+        positionData: CurrentLocation,
+        status: GuideStatus,
+        remountChildren: Boolean,
+    ) = Unit
+
+    /**
+     * アイテムを全て削除
+     */
+    open fun clearItems() {}
+}

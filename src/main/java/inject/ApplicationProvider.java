@@ -1,0 +1,22 @@
+package inject;
+
+import android.app.Application;
+
+import providers.Provider;
+
+public final class ApplicationProvider implements Provider {
+
+    public final ApplicationHolder holder;
+
+    public ApplicationProvider(ApplicationHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call returns this same held instance, never a new one.
+        Application application = holder.application;
+        androidx.car.app.model.l_2.b(application);
+        return application;
+    }
+}

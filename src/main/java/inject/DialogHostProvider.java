@@ -1,0 +1,21 @@
+package inject;
+
+import dialoghost.DialogHost;
+import providers.Provider;
+
+public final class DialogHostProvider implements Provider {
+
+    public final DialogDependencies dependencies;
+
+    public DialogHostProvider(DialogDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns the bundled host itself; every call yields the same object.
+        DialogHost host = dependencies.host;
+        androidx.car.app.model.l_2.b(host);
+        return host;
+    }
+}

@@ -1,0 +1,21 @@
+package inject;
+
+import dialogconfig.DialogParams;
+import providers.Provider;
+
+public final class DialogParamsProvider implements Provider {
+
+    public final DialogDependencies dependencies;
+
+    public DialogParamsProvider(DialogDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns the bundled instance itself; every call yields the same object.
+        DialogParams params = dependencies.params;
+        androidx.car.app.model.l_2.b(params);
+        return params;
+    }
+}

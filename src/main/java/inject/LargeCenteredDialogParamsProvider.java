@@ -1,0 +1,39 @@
+package inject;
+
+import android.util.DisplayMetrics;
+
+import dialogconfig.DialogParams;
+import providers.Provider;
+
+/**
+ * Same values as LargeDialogParamsProvider, field for field.
+ */
+public final class LargeCenteredDialogParamsProvider implements Provider {
+
+    public final DisplayMetricsProvider metricsProvider;
+
+    public LargeCenteredDialogParamsProvider(DialogModule module, DisplayMetricsProvider metricsProvider) {
+        this.metricsProvider = metricsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        DisplayMetrics displayMetrics = (DisplayMetrics) metricsProvider.get();
+        DialogParams params = new DialogParams();
+        // For 1080×2400: height 2160 px, width 972 px, both truncated toward zero.
+        float displayHeight = displayMetrics.heightPixels;
+        params.heightPx = (int) (displayHeight * 0.9f);
+        float displayWidth = displayMetrics.widthPixels;
+        params.widthPx = (int) (displayWidth * 0.9f);
+        params.alpha = 0.8f;
+        params.dimAmount = 0.8f;
+        params.gravity = 17;
+        params.flags = 327938;
+        params.widthSpec = -2;
+        params.heightSpec = -2;
+        params.cancelable = false;
+        params.canceledOnTouchOutside = false;
+        params.dimBehind = false;
+        return params;
+    }
+}

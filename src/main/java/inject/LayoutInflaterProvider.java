@@ -1,0 +1,22 @@
+package inject;
+
+import android.view.LayoutInflater;
+
+import providers.Provider;
+
+public final class LayoutInflaterProvider implements Provider {
+
+    public final DialogDependencies dependencies;
+
+    public LayoutInflaterProvider(DialogDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public final Object get() {
+        // Looked up from the Application on each call rather than cached here.
+        LayoutInflater systemService = (LayoutInflater) dependencies.application.getSystemService("layout_inflater");
+        androidx.car.app.model.l_2.b(systemService);
+        return systemService;
+    }
+}

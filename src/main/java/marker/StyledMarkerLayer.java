@@ -1,0 +1,29 @@
+package marker;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.map3.render.layer.marker.p_2;
+
+public final class StyledMarkerLayer  extends p_2 {
+    public final int emptyIndex = -1;
+    public int color = 0xFF7777FF;
+    public int instanceColor = -1;
+    public float width;
+    public float height;
+
+    public final NTGeoLocation location = new NTGeoLocation();
+
+    public StyledMarkerLayer(Context context) {
+        super(context);
+
+        DisplayMetrics metrics  = context.getResources().getDisplayMetrics();
+        color = 0xFF7777FF;
+        instanceColor = -1;
+        // One density-independent pixel in screen pixels, so density 3.0 gives 3.0. Height matches
+        // width, giving a square.
+        width = metrics.density * 1.0f;
+        height = width;
+    }
+}

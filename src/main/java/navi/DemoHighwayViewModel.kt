@@ -1,0 +1,22 @@
+package navi
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.navi2.NaviPartsViewModel
+import app.settings.NaviPrefs
+import telriro.TelriRoPresenter
+
+class DemoHighwayViewModel(presenter: TelriRoPresenter?, naviSettingPref: NaviPrefs)
+    : NaviPartsViewModel(presenter, naviSettingPref) {
+
+    val isVisible = ObservableBoolean(false)
+    val tabPosition = ObservableInt(4)
+
+    override fun resetState() {
+        super.resetState()
+        // Only visibility resets here; tabPosition keeps its value.
+        isVisible.set(false)
+    }
+
+    companion object
+}

@@ -1,0 +1,213 @@
+package navigation.view;
+
+import android.graphics.PointF;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.routesearch.RouteDiff;
+import app.routesearch.RouteSearchSession;
+
+import arrival.DisplayMode;
+import arrival.GoalViaArrivalTimeType;
+
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.map3.options.access.NTOnAccessRequestListener;
+import com.sysazo.components.routesearch.route.NTRoutePosition;
+import com.sysazo.components.routesearch.route.RouteResultStore;
+import com.sysazo.local.bike.data.Coord;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.detourroutead.DetourPoint;
+import com.sysazo.local.bike.data.detourroutead.DetourRouteOriginalRouteSummary;
+import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState;
+import com.sysazo.local.bike.data.setting.MapGarage;
+import com.sysazo.local.bike.data.setting.MapMode;
+import com.sysazo.local.bike.data.dorveren.DorveRenState;
+import com.sysazo.naviparts.NaviPartsType;
+
+import datasource.DataSource;
+
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import map.traffic.TrackingMode;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import routeguide.RouteGuideRequest;
+import routeguide.RouteGuideResult;
+
+import searchoption.SearchOption;
+
+public interface NavigationView {
+
+    void setCompassVisible(boolean visible);
+
+    void showDorveRenState(@NotNull DorveRenState dorveRenState, int number);
+
+    void setEmergencyVisible(boolean visible);
+
+    void setMapListener(@NotNull TrackingMode trackingMode);
+
+    /**
+     * A null start time is allowed, and setEndTime takes null the same way.
+     */
+    void setStartTime(@Nullable Date startTime);
+
+    void showRouteGuideResult(@NotNull RouteGuideResult result, boolean flag);
+
+    /**
+     * Reports the flag given to setMapReady, so implementations should keep the two in step.
+     */
+    boolean isMapReady();
+
+    void setRouteListener(@NotNull RouteResultStore listener);
+
+    void hideInfoBottomSheet();
+
+    void setDataSource(@NotNull DataSource dataSource);
+
+    void setMapMode(@NotNull MapMode mode);
+
+    void showDetourRoute(@NotNull RouteSearchSession originalSession, @NotNull RouteSearchSession detourSession, @NotNull Coord detourCoord,
+                         @NotNull DetourPoint detourPoint, @NotNull DetourRouteOriginalRouteSummary summary);
+
+    void showError();
+
+    void setMapReady(boolean ready);
+
+    void showLoading();
+
+    void start();
+
+    void finishScreen();
+
+    void resetCamera();
+
+    void setRouteVisible(boolean visible);
+
+    void showProgress();
+
+    void setTabIndex(int index);
+
+    void hideProgress();
+
+    void setSoundEnabled(boolean enabled);
+
+    void dismissAll();
+
+    void showRouteSpots(@NotNull RouteSearchSession currentSession, @NotNull RouteSearchSession previousSession, @NotNull RouteDiff diff, @NotNull NTRoutePosition position);
+
+    void setCallback(@NotNull DisplayMode callback);
+
+    void setRouteCallback(@NotNull RouteResultStore callback);
+
+    /**
+     * The list may be empty but not null; a null center is allowed.
+     */
+    void showSpots(@NotNull List<Spot> locations, @Nullable Coord center);
+
+    void showSpotDetail(@NotNull Spot spot);
+
+    void setEndTime(@Nullable Date endTime);
+
+    void setArrivalTimeType(@NotNull GoalViaArrivalTimeType type);
+
+    void setSpotsVisible(boolean visible);
+
+    void clearRoute();
+
+    void updateState();
+
+    /**
+     * Takes a screen point plus an optional geographic location, which may be null.
+     */
+    void moveToLocation(@NotNull PointF point, @Nullable NTGeoLocation location);
+
+    /**
+     * A LinkedHashSet keeps insertion order, so callers can rely on the order in which the ids
+     * were added.
+     */
+    void setSelectedIds(@NotNull LinkedHashSet spotIds);
+
+    void refreshView();
+
+    void clearSelection();
+
+    void reset();
+
+    void removeOverlay(@NotNull NaviPartsType type);
+
+    void addOverlay(@NotNull NaviPartsType type);
+
+    void clearMarkers();
+
+    int getZoomLevel();
+
+    int getSelectedIndex();
+
+    int getSpotCount();
+
+    void hideMenu();
+
+    /**
+     * Callers must handle a null result.
+     */
+    @Nullable
+    DisplayMode getCurrentRoute();
+
+    void setZoom(int zoomLevel);
+
+    void setTrackingEnabled(boolean enabled);
+
+    /**
+     * Kotlin marks this as deprecated, so Kotlin callers get a warning; new behaviour belongs in
+     * NavigationInfoBottomSheetView.
+     */
+    @kotlin.Deprecated(message = "Functionality moved to NavigationInfoBottomSheetView")
+    void startNavigation();
+
+    void stopTracking();
+
+    void onBackPressed();
+
+    void dismissDialog();
+
+    void startRouteGuide(@NotNull RouteGuideRequest request, @NotNull RouteGuideResult result, @NotNull SearchOption option);
+
+    void setEmergencyState(@NotNull EmergencyCallButtonState state);
+
+    void setTrafficVisible(boolean visible);
+
+    void handleMapRequest(@NotNull NTOnAccessRequestListener.NTMapRequestType request);
+
+    void showDorveRen();
+
+    /**
+     * Never null; callers can observe loading changes through this object instead of polling.
+     */
+    @NotNull
+    ObservableBoolean getLoadingObservable();
+
+    void hideSpots();
+
+    void setGarage(@NotNull MapGarage garage);
+
+    void onMapRequest(@NotNull NTOnAccessRequestListener.NTMapRequestType request);
+
+    void hideLoading();
+
+    void showResult();
+
+    @NotNull
+    NaviPartsType getCurrentNaviParts();
+
+    void moveToCoord(@NotNull Coord coord);
+
+    void setLoading(boolean loading);
+
+    void setMenuVisible(boolean visible);
+
+    void resetRouteState();
+}

@@ -1,0 +1,49 @@
+package route;
+
+import androidx.datastore.preferences.protobuf.v_2;
+
+import com.sysazo.components.map3.render.ndk.NTNvDatumUtil;
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvGeoJsonRoute;
+import com.sysazo.map.MapContext;
+
+import java.util.List;
+
+public final class GeoJsonRouteLayer extends BaseRouteLayer {
+    public final int sourceDatum;
+    public final int targetDatum;
+    public byte[] geoJsonData;
+
+    public GeoJsonRouteLayer(MapContext mapContext, byte[] data, List routeFunctionList) {
+        super(mapContext, new NTNvGeoJsonRoute(), routeFunctionList);
+        geoJsonData = data;
+        sourceDatum = 1;
+        targetDatum = 1;
+        ((NTNvGeoJsonRoute) this.route).loadGeoJson(data, v_2.b(1), 0, 0, false);
+    }
+
+    @Override
+    public final void setListener(RouteLayerListener listener) {
+        this.listener = listener;
+        // The data is kept only until the first listener arrives. Later calls only swap the
+        // listener.
+        if (geoJsonData == null) {
+            return;
+        }
+        int targetDatum = this.targetDatum;
+        // When the listener's datum matches the target datum, the constructor's load stands and no
+        // reload happens.
+        if (v_2.b(targetDatum) == NTNvDatumUtil.getNvDatumType(listener.getDatumSettings2().datum)) {
+            geoJsonData = null;
+        } else {
+            NTNvGeoJsonRoute r = (NTNvGeoJsonRoute) this.route;
+            byte[] data = geoJsonData;
+            int sourceType = v_2.b(sourceDatum);
+            int targetType = v_2.b(targetDatum);
+            int nvDatumType = NTNvDatumUtil.getNvDatumType(listener.getDatumSettings2().datum);
+            // Otherwise the data is reloaded with the source and target types and the listener's
+            // datum type. The data is then dropped.
+            r.loadGeoJson(data, sourceType, targetType, nvDatumType, false);
+            geoJsonData = null;
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package route;
+
+import android.content.Context;
+
+import app.map.view.GlTileCamera;
+
+import com.sysazo.components.common.location.NTFloorData;
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route;
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector;
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6TrafficPaintSelector;
+import com.sysazo.components.map3.render.ndk.tile.NTNvRouteTileScanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import map.render.gl.GraphicContext;
+
+/**
+ * Setters only replace the pending lists. render installs them under the lock, using its own GL
+ * context to destroy the old painters.
+ */
+public final class RouteLayer2 extends BaseRouteLayer {
+    public TileScannerHolder tileScannerHolder;
+    public List<NTNvRs6RoutePaintSelector> pendingRoutePainters;
+    public List<NTNvRs6TrafficPaintSelector> pendingTrafficPainters;
+    public List<NTNvRs6RoutePaintSelector> routePainters;
+    public List<NTNvRs6TrafficPaintSelector> trafficPainters;
+
+    public RouteLayer2() {
+        super(null, null, null);
+        throw null;
+    }
+
+    public RouteLayer2(Context context, long routeId) {
+        this(context, routeId, null, null);
+    }
+
+    public RouteLayer2(Context context, long routeId, ArrayList arrayList, ArrayList arrayList2) {
+        super(context, new NTNvRs6Route(routeId), null);
+        float f = context.getResources().getDisplayMetrics().density;
+        // A null route list gets the default painters, scaled by display density. A null traffic
+        // list means no traffic painters.
+        pendingRoutePainters = arrayList == null ? new DefaultRoutePainters(f) : arrayList;
+        pendingTrafficPainters = arrayList2;
+        long rs6RoutePointer = ((NTNvRs6Route) this.route).getRs6RoutePointer();
+        TileScannerHolder holder = new TileScannerHolder();
+        // The scanner is built from this route's native pointer.
+        holder.scanner = new NTNvRouteTileScanner(rs6RoutePointer);
+        tileScannerHolder = holder;
+    }
+
+    @Override
+    public final synchronized void render(GraphicContext gl, GlTileCamera glTileCamera, NTFloorData nTFloorData) {
+        // The check compares identity. Editing the installed list in place is not picked up, so a
+        // different list object must be set.
+        if (routePainters != pendingRoutePainters) {
+            NTNvRs6Route route = (NTNvRs6Route) this.route;
+            // Old selectors are detached from the route before their painters are destroyed.
+            route.clearRoutePaintSelector();
+            List<NTNvRs6RoutePaintSelector> list = routePainters;
+            if (list != null) {
+                for (NTNvRs6RoutePaintSelector routePaintSelector : list) {
+                    routePaintSelector.destroy(gl);
+                }
+            }
+            routePainters = pendingRoutePainters;
+            List<NTNvRs6RoutePaintSelector> list2 = routePainters;
+            if (list2 != null) {
+                for (NTNvRs6RoutePaintSelector routePaintSelector2 : list2) {
+                    route.addRoutePaintSelector(routePaintSelector2);
+                }
+            }
+        }
+        if (trafficPainters != pendingTrafficPainters) {
+            NTNvRs6Route route2 = (NTNvRs6Route) route;
+            route2.clearTrafficPaintSelector();
+            List<NTNvRs6TrafficPaintSelector> list3 = trafficPainters;
+            if (list3 != null) {
+                for (NTNvRs6TrafficPaintSelector trafficPaintSelector : list3) {
+                    trafficPaintSelector.destroy(gl);
+                }
+            }
+            trafficPainters = pendingTrafficPainters;
+            List<NTNvRs6TrafficPaintSelector> list4 = trafficPainters;
+            if (list4 != null) {
+                for (NTNvRs6TrafficPaintSelector trafficPaintSelector2 : list4) {
+                    route2.addTrafficPaintSelector(trafficPaintSelector2);
+                }
+            }
+        }
+        // Floor data is applied only indoors and is cleared on every outdoor frame.
+        if (nTFloorData.isIndoor()) {
+            ((NTNvRs6Route) route).setFloorData(nTFloorData);
+        } else {
+            ((NTNvRs6Route) route).clearFloorData();
+        }
+        // Every installed painter runs preRenderPainter on each frame, before the route renders.
+        List<NTNvRs6RoutePaintSelector> list5 = routePainters;
+        if (list5 != null) {
+            for (NTNvRs6RoutePaintSelector routePaintSelector3 : list5) {
+                routePaintSelector3.preRenderPainter(gl);
+            }
+        }
+        List<NTNvRs6TrafficPaintSelector> list6 = trafficPainters;
+        if (list6 != null) {
+            for (NTNvRs6TrafficPaintSelector trafficPaintSelector3 : list6) {
+                trafficPaintSelector3.preRenderPainter(gl);
+            }
+        }
+        route.render(gl, glTileCamera);
+    }
+
+    @Override
+    public final synchronized void release() {
+        // Here the installed painters are destroyed without a GL context.
+        releasePainters(null);
+        List<NTNvRs6RoutePaintSelector> list = pendingRoutePainters;
+        if (list != null) {
+            pendingRoutePainters = null;
+        }
+        List<NTNvRs6TrafficPaintSelector> list2 = pendingTrafficPainters;
+        if (list2 != null) {
+            pendingTrafficPainters = null;
+        }
+        TileScannerHolder holder = tileScannerHolder;
+        if (holder != null) {
+            // The scanner goes before super.release, while the route it was built on is still
+            // held.
+            holder.scanner.destroy();
+            holder.scanner = null;
+            tileScannerHolder = null;
+        }
+        super.release();
+    }
+
+    @Override
+    public final synchronized void releasePainters(GraphicContext gl) {
+        super.releasePainters(gl);
+        // After both lists are nulled, the next render reinstalls any non-null pending list,
+        // because null differs from it.
+        List<NTNvRs6RoutePaintSelector> list = routePainters;
+        if (list != null) {
+            for (NTNvRs6RoutePaintSelector routePaintSelector : list) {
+                routePaintSelector.destroy(gl);
+            }
+        }
+        routePainters = null;
+        List<NTNvRs6TrafficPaintSelector> list2 = trafficPainters;
+        if (list2 != null) {
+            for (NTNvRs6TrafficPaintSelector trafficPaintSelector : list2) {
+                trafficPaintSelector.destroy(gl);
+            }
+        }
+        trafficPainters = null;
+    }
+
+    @Override
+    public final void onLoad() {
+        super.onLoad();
+        // Only installed painters get onLoad. A pending list receives nothing until render
+        // installs it.
+        List<NTNvRs6RoutePaintSelector> list = routePainters;
+        if (list != null) {
+            for (NTNvRs6RoutePaintSelector routePaintSelector : list) {
+                routePaintSelector.onLoad();
+            }
+        }
+        List<NTNvRs6TrafficPaintSelector> list2 = trafficPainters;
+        if (list2 != null) {
+            for (NTNvRs6TrafficPaintSelector trafficPaintSelector : list2) {
+                trafficPaintSelector.onLoad();
+            }
+        }
+    }
+
+    public final synchronized void setPendingRoutePainters(ArrayList arrayList) {
+        // Only the reference is stored. The next render swaps it in.
+        pendingRoutePainters = arrayList;
+        refresh();
+    }
+}

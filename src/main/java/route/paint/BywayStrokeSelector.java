@@ -1,0 +1,33 @@
+package route.paint;
+
+import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
+import com.sysazo.components.map3.render.ndk.gl.NTNvGLStrokeSolidPainter;
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector;
+
+import category.Annotation2;
+
+/**
+ * Same color as OffHighwayStrokeSelector for every category; an index outside 1 to 5 throws
+ * NullPointerException.
+ */
+public final class BywayStrokeSelector extends NTNvRs6RoutePaintSelector {
+    public final float width;
+
+    public BywayStrokeSelector(float width) {
+        this.width = width;
+    }
+
+    @Override // com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector
+    public final INTNvGLStrokePainter onCreatePainter(NTNvRs6RoutePaintSelector.NTRs6RouteCategory category) {
+        switch (Annotation2.categoryIndex(category)) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                // Width comes from the constructor, 12 dp in BYWAY.
+                return new NTNvGLStrokeSolidPainter(-7164538, this.width);
+        }
+        throw null;
+    }
+}

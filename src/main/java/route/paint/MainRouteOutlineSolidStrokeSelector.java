@@ -1,0 +1,47 @@
+package route.paint;
+
+import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
+import com.sysazo.components.map3.render.ndk.gl.NTNvGLStrokeSolidPainter;
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector;
+
+/**
+ * Solid stroke whose color is chosen per category index, used as the 3 dp layer of PRIMARY.
+ */
+public final class MainRouteOutlineSolidStrokeSelector extends NTNvRs6RoutePaintSelector {
+    public final float width;
+
+    public MainRouteOutlineSolidStrokeSelector(float width) {
+        this.width = width;
+    }
+
+    @Override // com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector
+    public final INTNvGLStrokePainter onCreatePainter(NTNvRs6RoutePaintSelector.NTRs6RouteCategory category) {
+        int color;
+        // categoryIndex returns 1 to 4; an index with no case here throws NullPointerException.
+        switch (RouteCategoryMapper.categoryIndex(category)) {
+            case 1:
+                color = -3998503;
+                break;
+            case 2:
+                color = -3148828;
+                break;
+            case 3:
+                color = -16716;
+                break;
+            case 4:
+                color = -3618616;
+                break;
+            case 5:
+                color = -10855846;
+                break;
+            case 6:
+                color = -678078;
+                break;
+            default:
+                throw null;
+        }
+        // The chosen color is composited with a fixed value before painting; only the width comes
+        // from the constructor.
+        return new NTNvGLStrokeSolidPainter(NaviPartsConstraintSetter.compositeColor(color, -16777216), this.width);
+    }
+}

@@ -1,0 +1,22 @@
+package route.paint;
+
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector;
+
+/**
+ * TOLL is 2, UNWARRANTED 3, RESTRICTED 4, and any other category 1; used by the sub-route
+ * selectors.
+ */
+public final class RestrictionCategoryMapper {
+    public static int categoryIndex(NTNvRs6RoutePaintSelector.NTRs6RouteCategory category) {
+        switch (category) {
+            case TOLL:
+                return 2;
+            case UNWARRANTED:
+                return 3;
+            case RESTRICTED:
+                return 4;
+            default:
+                return 1;
+        }
+    }
+}

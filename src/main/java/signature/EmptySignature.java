@@ -1,0 +1,23 @@
+package signature;
+
+import ia.e_2;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements e_2 {
+
+    public static final EmptySignature EMPTY = new EmptySignature();
+
+    /**
+     * Adds no bytes, so digesting this key leaves the digest unchanged.
+     */
+    @Override
+    public final void a(final MessageDigest messageDigest) {
+        // do nothing.
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

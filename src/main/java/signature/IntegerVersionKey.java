@@ -1,0 +1,40 @@
+package signature;
+
+import eb.m_2;
+
+import ia.e_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+public final class IntegerVersionKey implements e_2 {
+
+    public final int version;
+    public final e_2 key;
+
+    public IntegerVersionKey(int version, e_2 key) {
+        this.version = version;
+        this.key = key;
+    }
+
+    @Override
+    public final void a(final MessageDigest messageDigest) {
+        key.a(messageDigest);
+        // Version goes in as 4 big-endian bytes after the key's bytes; swapping the two updates
+        // changes every digest.
+        messageDigest.update(ByteBuffer.allocate(4).putInt(version).array());
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        // Both fields must match, the same two fields hashCode is built from.
+        return o instanceof IntegerVersionKey
+                && version == ((IntegerVersionKey) o).version
+                && key.equals(((IntegerVersionKey) o).key);
+    }
+
+    @Override
+    public final int hashCode() {
+        return m_2.h(version, key);
+    }
+}

@@ -1,0 +1,12 @@
+package util.text;
+
+import java.util.List;
+
+public final class TextJoiner {
+    /**
+     * The list is appended by its toString(), with no separator added around it.
+     */
+    public static String concat(final String first, final List list, final String second) {
+        return new StringBuilder(first).append(list).append(second).toString();
+    }
+}
