@@ -1,0 +1,50 @@
+"""Unpacks each AAR that maven-dependency-plugin copied under target/aars: its classes.jar and libs/*.jar
+into target/classes (test AARs into target/test-classes), its res/ under target/aar-res for aapt, and
+lists the packages of their manifests for aapt's --extra-packages."""
+import io, os, re, sys, zipfile
+
+root = sys.argv[1]
+target = os.path.join(root, 'target')
+
+
+def unjar(data, dest):
+    with zipfile.ZipFile(io.BytesIO(data)) as jar:
+        for entry in jar.infolist():
+            if entry.filename == 'META-INF/MANIFEST.MF' or entry.is_dir():
+                continue
+            path = os.path.join(dest, entry.filename)
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            with open(path, 'wb') as f:
+                f.write(jar.read(entry))
+
+
+packages = []
+for scope, dest in (('main', 'classes'), ('test', 'test-classes')):
+    base = os.path.join(target, 'aars', scope)
+    for dirpath, _, names in os.walk(base):
+        for name in sorted(names):
+            if not name.endswith('.aar'):
+                continue
+            aar = os.path.join(dirpath, name)
+            key = name[:-4]
+            stamp = os.path.join(target, 'aar-stamps', scope, key)
+            res_dir = os.path.join(target, 'aar-res', key)
+            with zipfile.ZipFile(aar) as z:
+                manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
+                pkg = re.search(r'package="([^"]+)"', manifest).group(1)
+                if scope == 'main':
+                    packages.append(pkg)
+                if os.path.exists(stamp):
+                    continue
+                for entry in z.infolist():
+                    if entry.filename == 'classes.jar' or (entry.filename.startswith('libs/') and entry.filename.endswith('.jar')):
+                        unjar(z.read(entry), os.path.join(target, dest))
+                    elif scope == 'main' and entry.filename.startswith('res/') and not entry.is_dir():
+                        path = os.path.join(res_dir, entry.filename[4:])
+                        os.makedirs(os.path.dirname(path), exist_ok=True)
+                        with open(path, 'wb') as f:
+                            f.write(z.read(entry))
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
+            open(stamp, 'w').close()
+with open(os.path.join(target, 'aar-packages.txt'), 'w') as f:
+    f.write(':'.join(sorted(set(packages))))
