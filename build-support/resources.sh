@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
-# Makes R (target/generated-sources/r) and the resource package that Robolectric reads (target/resources.ap_)
+# Makes R (compiled into target/classes) and the resource package that Robolectric reads (target/resources.ap_)
 # with Debian's aapt, from src/main/res and the AARs' resources.
 set -euo pipefail
 root=$1
 here="$root/build-support"
 target="$root/target"
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/generated-sources/r"
+rm -rf "$target/r-src"
+mkdir -p "$target/r-src"
 if [ ! -f "$target/aar-res.fixed" ]; then
   python3 "$here/fixres.py" "$target/aar-res"
   touch "$target/aar-res.fixed"
@@ -26,15 +27,21 @@ done
 extra=$(cat "$target/aar-packages.txt"):$(grep -v '^#' "$here/r-packages.txt" | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -A "$root/src/main/assets" \
   -I "$framework" -I "$target/framework-shim.apk" \
   --extra-packages "$extra" \
-  -J "$target/generated-sources/r" -F "$target/resources.ap_" 2>&1 | grep -v 'entry index.*beyond' | grep -v '^\s*$' || true
+  -J "$target/r-src" -F "$target/resources.ap_" 2>&1 | grep -v 'entry index.*beyond' | grep -v '^\s*$' || true
 test -f "$target/resources.ap_"
+# The R classes (one per package, some 130) are compiled here once, straight into target/classes, rather than
+# handed to both compilers as sources; they are compiled again only when the resources change.
+sum=$(find "$target/r-src" -name R.java -print0 | sort -z | xargs -0 md5sum | md5sum | cut -d' ' -f1)
+if [ "$(cat "$target/r-classes.stamp" 2>/dev/null)" != "$sum" ]; then
+  find "$target/r-src" -name R.java > "$target/r-sources.txt"
+  javac -J-Xmx4g -nowarn --release 17 -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
+  echo "$sum" > "$target/r-classes.stamp"
+fi
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
-android_merged_assets=$root/src/main/assets
 android_custom_package=com.sysazo.local.bike
 PROPS

@@ -1,0 +1,114 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The program's start, as a phone would run it: Robolectric creates the application named in the
+ * manifest and runs its onCreate, then this launches the manifest's launcher activity and follows
+ * each activity that the app starts. It prints which activity shows and the texts on its screen,
+ * and writes a PNG of the screen to target/start-screen.png.
+ *
+ * <p>Run with {@code mvn test -Pstart}; add {@code -Dstart.agreed=true} to start with the terms
+ * already agreed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Start {
+
+    /** How many screens the start follows before it stops. */
+    private static final int MAX_SCREENS = 8;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.agreed")) {
+            agreeToTerms(app);
+        }
+        Activity shown = run(app);
+        System.out.println("Showing: " + shown.getClass().getName());
+        for (String text : texts(shown.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
+        File png = new File("target/start-screen.png");
+        screenshot(shown, png);
+        System.out.println("Screen: " + png.getAbsolutePath());
+    }
+
+    /** Launches the launcher activity and follows the activities it starts; returns the last one. */
+    public static Activity run(Application app) throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = null;
+        for (int i = 0; i < MAX_SCREENS && intent != null; i++) {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(current).getNextStartedActivity();
+        }
+        return current;
+    }
+
+    /** Records the terms as agreed for this version, as the introduction does when the rider agrees. */
+    public static void agreeToTerms(Context context) {
+        context.getSharedPreferences("app_info_v7", Context.MODE_PRIVATE).edit()
+                .putString("PREF_KEY_APP_LICENSE_PERMISSION_VER", "4.6.0").commit();
+    }
+
+    /** The texts of the visible text views under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
