@@ -1,0 +1,244 @@
+package apiserver;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.UUID;
+
+/**
+ * The API stand-in's own data: what stubs/server/data holds (spots, categories, roads, accounts, site facts, remote
+ * settings) and what the app's requests store while the server runs (devices and their login, logs).
+ * <p>
+ * The data folder is the system property "bike.apiserver.data" if set, else stubs/server/data of the project that the
+ * compiled class sits in (target/test-classes), else stubs/server/data under the working directory.
+ */
+public final class DataSet {
+
+    public static final class Category {
+        public final String id, name;
+
+        Category(String[] f) {
+            id = f[0];
+            name = f[1];
+        }
+    }
+
+    public static final class Spot {
+        public final String id, name, address, category;
+        public final double lat, lon;
+
+        Spot(String[] f) {
+            id = f[0];
+            name = f[1];
+            address = f[2];
+            category = f[3];
+            lat = Double.parseDouble(f[4]);
+            lon = Double.parseDouble(f[5]);
+        }
+    }
+
+    public static final class Road {
+        public final String id, name, officialRoadName, kind;
+        public final int lengthMeters;
+        public final boolean strongWind;
+        /** Shape points as {latitude, longitude}. */
+        public final List<double[]> shape = new ArrayList<>();
+
+        Road(String[] f) {
+            id = f[0];
+            name = f[1];
+            officialRoadName = f[2];
+            kind = f[3];
+            lengthMeters = Integer.parseInt(f[4]);
+            strongWind = "1".equals(f[5]);
+            for (String point : f[6].split(";")) {
+                String[] ll = point.split(",");
+                shape.add(new double[]{Double.parseDouble(ll[0]), Double.parseDouble(ll[1])});
+            }
+        }
+    }
+
+    public static final class Account {
+        public final String loginId, password, courseType, courseName, paymentType, paymentName;
+        public final int mileagePoint;
+        public final boolean hasMailAddress;
+        /** Stable member id (nid) of this account. */
+        public final String nid;
+
+        Account(String[] f) {
+            loginId = f[0];
+            password = f[1];
+            courseType = f[2];
+            courseName = f[3];
+            paymentType = f[4];
+            paymentName = f[5];
+            mileagePoint = Integer.parseInt(f[6]);
+            hasMailAddress = Boolean.parseBoolean(f[7]);
+            nid = "N" + UUID.nameUUIDFromBytes(loginId.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "").substring(0, 12);
+        }
+    }
+
+    /** One device (app install) as the server knows it. */
+    public static final class Device {
+        public final String sid;
+        public final long registeredAt;
+        public Account account;
+        public String notificationToken;
+        public String authToken;
+        public String tokenJti;
+        public long tokenExpires;
+        public long updatedAt;
+
+        Device(String sid, long registeredAt) {
+            this.sid = sid;
+            this.registeredAt = registeredAt;
+            this.updatedAt = registeredAt;
+        }
+    }
+
+    public final Path dir;
+    public final Map<String, Category> categories = new LinkedHashMap<>();
+    public final List<Spot> spots = new ArrayList<>();
+    public final List<Road> roads = new ArrayList<>();
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Properties site = new Properties();
+    public final Properties remoteConfig = new Properties();
+
+    /** Devices by sid. */
+    public final Map<String, Device> devices = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Common log entries (the app's app-profile-log bodies) and tracking logs, in arrival order. */
+    public final List<String> commonLog = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, List<String>>> trackingLog = Collections.synchronizedList(new ArrayList<>());
+
+    private DataSet(Path dir) {
+        this.dir = dir;
+    }
+
+    static DataSet load() throws IOException {
+        DataSet data = new DataSet(findDir());
+        for (String[] f : data.rows("categories.tsv", 2)) {
+            Category c = new Category(f);
+            data.categories.put(c.id, c);
+        }
+        for (String[] f : data.rows("spots.tsv", 6)) {
+            data.spots.add(new Spot(f));
+        }
+        for (String[] f : data.rows("roads.tsv", 7)) {
+            data.roads.add(new Road(f));
+        }
+        for (String[] f : data.rows("accounts.tsv", 8)) {
+            Account a = new Account(f);
+            data.accounts.put(a.loginId, a);
+        }
+        data.properties("site.properties", data.site);
+        data.properties("remote-config.properties", data.remoteConfig);
+        return data;
+    }
+
+    private static Path findDir() {
+        String configured = System.getProperty("bike.apiserver.data");
+        if (configured != null) {
+            return Paths.get(configured);
+        }
+        try {
+            // target/test-classes -> project root
+            Path classes = Paths.get(DataSet.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            Path candidate = classes.getParent().getParent().resolve("stubs/server/data");
+            if (Files.isDirectory(candidate)) {
+                return candidate;
+            }
+        } catch (URISyntaxException | RuntimeException ignored) {
+        }
+        return Paths.get(System.getProperty("user.dir"), "stubs/server/data");
+    }
+
+    /** Rows of a tab-separated file; '#' lines are comments; missing trailing columns read as "". */
+    private List<String[]> rows(String file, int columns) throws IOException {
+        List<String[]> rows = new ArrayList<>();
+        for (String line : Files.readAllLines(dir.resolve(file), StandardCharsets.UTF_8)) {
+            if (line.isBlank() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split("\t", -1);
+            String[] row = new String[columns];
+            for (int i = 0; i < columns; i++) {
+                row[i] = i < f.length ? f[i].trim() : "";
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private void properties(String file, Properties into) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dir.resolve(file), StandardCharsets.UTF_8)) {
+            into.load(reader);
+        }
+    }
+
+    /** Distance in meters between two points (haversine). */
+    public static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Spots whose name, address or category name holds every word of the query, nearest first if a point is given. */
+    public List<Spot> searchSpots(String query, String category, Double lat, Double lon) {
+        List<Spot> found = new ArrayList<>();
+        String[] words = query == null ? new String[0] : query.trim().split("[\\s　]+");
+        for (Spot s : spots) {
+            if (category != null && !category.isEmpty() && !s.category.startsWith(category)) {
+                continue;
+            }
+            Category c = categories.get(s.category);
+            String text = s.name + " " + s.address + " " + (c == null ? "" : c.name);
+            boolean all = true;
+            for (String w : words) {
+                if (!w.isEmpty() && !text.contains(w)) {
+                    all = false;
+                    break;
+                }
+            }
+            if (all) {
+                found.add(s);
+            }
+        }
+        if (lat != null && lon != null) {
+            found.sort((a, b) -> Double.compare(distance(lat, lon, a.lat, a.lon), distance(lat, lon, b.lat, b.lon)));
+        }
+        return found;
+    }
+
+    /** The device a request comes from: by its sid cookie, else by its auth token, else a new one. */
+    public Device device(Request request) {
+        synchronized (devices) {
+            String sid = request.ntCookie("ntsid");
+            if (sid != null && devices.containsKey(sid)) {
+                return devices.get(sid);
+            }
+            String token = request.header("x-ntj-user-auth-token");
+            if (token != null) {
+                for (Device d : devices.values()) {
+                    if (token.equals(d.authToken)) {
+                        return d;
+                    }
+                }
+            }
+            Device d = new Device(sid != null ? sid : UUID.randomUUID().toString().replace("-", ""), System.currentTimeMillis());
+            devices.put(d.sid, d);
+            return d;
+        }
+    }
+}
