@@ -1,0 +1,126 @@
+package apiserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Startup information (api/StartupApi: GET gettingstarted), in the form of data/startupinfo/StartupInformation:
+ * copyright from the data set's facts; promotion pages only for a device without a member course; tunnels to avoid
+ * (per official road, the shortest of its tunnels) and strong-wind bridges from the roads; the area feature of the
+ * viewpoint nearest to the position the request sends (x-up-devcap-latitude/longitude); static page URLs on this
+ * server; and a new encrypted member id when the one the request sends (x-ntj-encrypt-nid) is not the device's.
+ */
+final class StartupApi implements ApiServer.Api {
+
+    static final String VIEWPOINT_CATEGORY = "0205";
+
+    @Override
+    public void register(ApiServer server) {
+        server.get(ApiServer.API + "gettingstarted", request -> Response.json(gettingStarted(server.data, request)));
+    }
+
+    static Map<String, Object> gettingStarted(DataSet data, Request request) {
+        DataSet.Device device = data.device(request);
+        String site = request.baseUrl + ApiServer.SITE;
+        Map<String, Object> info = new LinkedHashMap<>();
+
+        info.put("copyright", Map.of("text",
+                "© " + data.site.getProperty("dataset.year") + " " + data.site.getProperty("dataset.name")));
+        if (!MemberApi.isMember(data, device)) {
+            Map<String, Object> promotion = new LinkedHashMap<>();
+            promotion.put("goal", site + "promotion/goal");
+            promotion.put("route", site + "promotion/route");
+            promotion.put("drawer", site + "promotion/drawer");
+            info.put("inAppPromotionInfo", promotion);
+        }
+        info.put("groupDriveInformation", Map.of("apikey",
+                Integer.toHexString(("group-drive:" + device.sid).hashCode())));
+
+        String encryptNid = encryptNid(device);
+        if (!encryptNid.equals(request.header("x-ntj-encrypt-nid"))) {
+            info.put("newEncryptNid", encryptNid);
+        }
+
+        Map<String, Object> howto = new LinkedHashMap<>();
+        for (String[] page : new String[][]{{"beginner", "beginner"}, {"emergency_call", "emergency-call"},
+                {"mass_touring", "mass-touring"}, {"motorcycles", "motorcycles"}, {"mypage", "mypage"},
+                {"ride_mode", "ride-mode"}, {"riders_route", "riders-route"}, {"route_edit", "route-edit"},
+                {"savedata", "savedata"}}) {
+            howto.put(page[0], site + "howto/" + page[1]);
+        }
+        Map<String, Object> legal = new LinkedHashMap<>();
+        for (String page : new String[]{"bikeModelRequestForm", "contentsGuideline", "disclaimer", "info",
+                "insuranceContactList", "privacy", "sctl", "terms", "trademark"}) {
+            legal.put(page, site + "legal/" + page);
+        }
+        info.put("staticPageURLs", Map.of("howto", howto, "legal", legal));
+
+        // Tunnels to avoid: one item per official road, with its shortest tunnel as the minimum distance.
+        Map<String, List<DataSet.Road>> tunnels = new TreeMap<>();
+        List<Map<String, Object>> bridges = new ArrayList<>();
+        for (DataSet.Road road : data.roads) {
+            if ("tunnel".equals(road.kind)) {
+                tunnels.computeIfAbsent(road.officialRoadName, k -> new ArrayList<>()).add(road);
+            } else if ("bridge".equals(road.kind) && road.strongWind) {
+                bridges.add(Map.of("label", road.name));
+            }
+        }
+        List<Map<String, Object>> avoid = new ArrayList<>();
+        tunnels.forEach((roadName, list) -> {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("officialRoadName", roadName);
+            item.put("minTunnelDistance", list.stream().mapToInt(r -> r.lengthMeters).min().orElse(0));
+            item.put("label", roadName + "（" + String.join("・", list.stream().map(r -> r.name).toList()) + "）");
+            avoid.add(item);
+        });
+        info.put("avoidTunnelList", Map.of("items", avoid));
+        info.put("strongWindBridgeList", Map.of("items", bridges));
+
+        double[] position = position(request);
+        if (position != null) {
+            List<DataSet.Spot> viewpoints = data.searchSpots(null, VIEWPOINT_CATEGORY, position[0], position[1]);
+            if (!viewpoints.isEmpty()) {
+                DataSet.Spot nearest = viewpoints.get(0);
+                Map<String, Object> area = new LinkedHashMap<>();
+                area.put("title", nearest.name + "周辺のツーリング特集");
+                area.put("webUrl", site + "area/" + nearest.id);
+                info.put("areaFeature", area);
+            }
+        }
+        return info;
+    }
+
+    /** The device's encrypted member id: its account's nid once logged in, else its own sid. */
+    static String encryptNid(DataSet.Device device) {
+        String nid = device.account != null ? device.account.nid : device.sid;
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(nid.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The position the request sends, as {latitude, longitude} in degrees, or null. Values above 1000 are taken as
+     * milliseconds of arc.
+     */
+    static double[] position(Request request) {
+        String lat = request.header("x-up-devcap-latitude");
+        String lon = request.header("x-up-devcap-longitude");
+        if (lat == null || lon == null || lat.isEmpty() || lon.isEmpty()) {
+            return null;
+        }
+        try {
+            double la = Double.parseDouble(lat);
+            double lo = Double.parseDouble(lon);
+            if (Math.abs(la) > 1000 || Math.abs(lo) > 1000) {
+                la /= 3600000.0;
+                lo /= 3600000.0;
+            }
+            return new double[]{la, lo};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
