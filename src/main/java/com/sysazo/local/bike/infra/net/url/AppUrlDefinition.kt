@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.net.url
 
+import com.sysazo.local.bike.data.map.MapUrl
+
 /**
  * 本アプリで使用するURL群の定義
  */
@@ -22,14 +24,87 @@ enum class AppUrlDefinition(
     PRO(
         key = "pro",
         url = AppUrlsPro()
+    ),
+    LOCAL(
+        key = "local",
+        url = AppUrlsLocal()
     );
 
     companion object {
         // キーに関わらず常に本番環境を返す
         fun get(key: String): AppUrlDefinition {
             // The key is never compared, so an empty, unknown or misspelled key still returns PRO
-            // rather than failing.
-            return PRO
+            // rather than failing. While AppUrlsLocal.PROPERTY is set, LOCAL stands in for PRO.
+            return if (System.getProperty(AppUrlsLocal.PROPERTY) != null) LOCAL else PRO
         }
     }
+}
+
+/**
+ * 本アプリで使用するURL群_ローカル環境
+ *
+ * Every base URL points at one local server, whose base URL (ending with '/') is the system property [PROPERTY];
+ * each URL is that base plus one area path. AppUrlDefinition.get returns this set while the property is set
+ * (the API stand-in in stubs/server sets it when it starts).
+ */
+internal class AppUrlsLocal : AppUrls {
+
+    companion object {
+        const val PROPERTY = "bike.appurls.local"
+    }
+
+    private val localUrl: String
+        get() = System.getProperty(PROPERTY).orEmpty()
+
+    override val baseUrl: String
+        get() = "${localUrl}api/"
+
+    override val storageUrl: String
+        get() = "${localUrl}storage/dorastorage/"
+
+    override val commonStorageUrl: String
+        get() = "${localUrl}storage/commonstorage/"
+
+    override val pcSiteBaseUrl: String
+        get() = "${localUrl}site/pc/"
+
+    override val spSiteBaseUrl: String
+        get() = "${localUrl}site/sp/"
+
+    override val touchSiteBaseUrl: String
+        get() = "${localUrl}site/touch/"
+
+    override val travelSiteBaseUrl: String
+        get() = "${localUrl}site/travel/"
+
+    override val mapBaseUrl: MapUrl
+        get() {
+            return MapUrl(
+                baseUrl = baseUrl,
+                areaRegulationBaseUrl = "${localUrl}map/area-regulation/",
+                satelliteBaseUrl = "${localUrl}map/satellite",
+                mapOverlayBaseUrl = "${localUrl}map/overlay/",
+                mapleBaseUrl = "${localUrl}map/maple/v1/motorcycle_official_2nd/",
+                mapPolylineBaseUrl = "${localUrl}map/polyline/api/v2/mesh-cluster/touring-road",
+                holidayBaseUrl = "${localUrl}map/holiday/",
+            )
+        }
+
+    override val featureRoadMeshUrl: String
+        get() = "${localUrl}road-info-mesh/tourism-road/"
+
+    override val cheetosUrl: String
+        get() = "${localUrl}help/"
+
+    override val serverlessUrl: String
+        get() = "${localUrl}serverless/"
+
+    override val commonLogUrl: String
+        get() = "${localUrl}commonlog/"
+
+    override val routeShareWebBaseUrl: String
+        get() = "${localUrl}site/routeshare/"
+
+    override val groupDriveBaseUrl: String
+        get() = "${localUrl}groupdrive/"
 }
