@@ -50,6 +50,7 @@ public final class ApiServer {
             new LogApi(),
             new StorageApi(),
             new RemoteConfigApi(),
+            new SiteApi(),
     };
 
     /** One API: registers its paths on the server. */

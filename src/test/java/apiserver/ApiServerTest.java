@@ -142,6 +142,19 @@ public class ApiServerTest {
     }
 
     @Test
+    public void areaPageListsTheSpotsNearTheOneAsked() throws IOException {
+        HttpURLConnection c = call("GET", "site/area/S021", Map.of(), null);
+        String page;
+        try (InputStream in = c.getInputStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains("<h1>大観山展望台</h1>"));
+        assertTrue(page.contains("十国峠"));
+        assertFalse(page.contains("奥多摩湖展望台"));
+        assertEquals(404, call("GET", "site/area/S999", Map.of(), null).getResponseCode());
+    }
+
+    @Test
     public void unknownPathIsNotFound() throws IOException {
         assertEquals(404, call("GET", "api/no/such/path", Map.of(), null).getResponseCode());
     }
