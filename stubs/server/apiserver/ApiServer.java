@@ -163,6 +163,12 @@ public final class ApiServer {
                     response = Response.error(400, String.valueOf(e.getMessage()));
                 }
             }
+            // The app's update check: an app older than the oldest served version is told which version to update to.
+            String version = request.header("x-up-devcap-releaseversion");
+            String minimum = data.site.getProperty("app.minimumVersion");
+            if (request.path.startsWith(API) && version != null && isOlder(version, minimum)) {
+                exchange.getResponseHeaders().add("x-up-forced-update-version", minimum);
+            }
             response.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
             exchange.getResponseHeaders().set("Content-Type", response.contentType);
             byte[] body = response.body;
@@ -176,6 +182,25 @@ public final class ApiServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** True when dotted version a is older than b ("4.5.10" is older than "4.6.0"). */
+    static boolean isOlder(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? number(x[i]) : 0;
+            int q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private Handler find(Request request) {

@@ -155,6 +155,14 @@ public class ApiServerTest {
     }
 
     @Test
+    public void anOldAppIsToldToUpdate() throws IOException {
+        assertEquals("4.0.0", call("GET", "api/gettingstarted", Map.of("x-up-devcap-releaseversion", "3.9.12"), null)
+                .getHeaderField("x-up-forced-update-version"));
+        assertEquals(null, call("GET", "api/gettingstarted", Map.of("x-up-devcap-releaseversion", "4.6.0"), null)
+                .getHeaderField("x-up-forced-update-version"));
+    }
+
+    @Test
     public void unknownPathIsNotFound() throws IOException {
         assertEquals(404, call("GET", "api/no/such/path", Map.of(), null).getResponseCode());
     }
