@@ -1,0 +1,15 @@
+// Stand-in for the Adjust SDK v4: the result of tracking an event (public fields, as the SDK has).
+package com.adjust.sdk;
+
+public class AdjustEventFailure {
+    public String message;
+    public String timestamp;
+    public String adid;
+    public String eventToken;
+    public boolean willRetry;
+
+    @Override
+    public String toString() {
+        return "AdjustEventFailure{message=" + message + ", timestamp=" + timestamp + ", adid=" + adid + ", eventToken=" + eventToken + ", willRetry=" + willRetry + "}";
+    }
+}
