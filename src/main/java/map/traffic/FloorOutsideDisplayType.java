@@ -1,0 +1,10 @@
+package map.traffic;
+
+/**
+ * How items outside the current indoor floor are shown.
+ */
+public enum FloorOutsideDisplayType {
+    VISIBLE,
+    TRANCELUCENT,
+    INVISIBLE;
+}
