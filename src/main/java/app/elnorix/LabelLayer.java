@@ -189,7 +189,7 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 			final NTZoomRange zoomRange = layer.groupingOption.getEnableZoomRange();
 			// A group whose enable range excludes the current tile zoom is drawn as its separate
 			// labels. A null range keeps the group.
-			if (zoomRange != null ? !zoomRange.a(tileZoom) : false) {
+			if (zoomRange != null ? !zoomRange.contains(tileZoom) : false) {
 				labelsToDraw.addAll(layer.items);
 				layersToDraw.remove(layer);
 			}

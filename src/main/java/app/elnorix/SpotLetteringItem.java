@@ -242,7 +242,7 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
             float zoom = camera.getTileZoomLevel();
 
             // No zoom range means every zoom is allowed.
-            if (this.zoomRange == null ? true : this.zoomRange.a(zoom)) {
+            if (this.zoomRange == null ? true : this.zoomRange.contains(zoom)) {
                 // Recompute only if updateBounds hasn't already run since the last draw.
                 if (!this.dirty) {
                     this.updateBounds(camera, this.styleModifier);

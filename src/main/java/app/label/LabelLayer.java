@@ -156,7 +156,7 @@ public class LabelLayer extends InputHandler
             NTZoomRange zoomRange = labelOverlay.zoomRange;
             NTGeoLocation ntGeoLocation = labelOverlay.location;
             // Labels without a zoom range show at every zoom level.
-            boolean bl = zoomRange == null || zoomRange.a(f);
+            boolean bl = zoomRange == null || zoomRange.contains(f);
             if (!bl) continue;
             int n = ntGeoLocation.getLatitudeMillSec();
             int n2 = ntGeoLocation.getLongitudeMillSec();

@@ -46,7 +46,7 @@ public final class RouteGuideLayer extends InputHandler {
                 if (next.visible) {
                     NTZoomRange zoomRange = next.zoomRange;
                     // Arrows without a zoom range are not drawn.
-                    if (zoomRange != null ? zoomRange.a(a2) : false) {
+                    if (zoomRange != null ? zoomRange.contains(a2) : false) {
                         next.arrow.render(gl10, mapCamera);
                     }
                 }

@@ -88,14 +88,14 @@ public class NTAnnotationAlongLineCondition {
     }
 
     /**
-     * With no range set, every zoom counts as valid. Otherwise the result of mZoomRange.a decides.
+     * With no range set, every zoom counts as valid. Otherwise the result of mZoomRange.contains decides.
      */
     public boolean isValidZoom(float zoom) {
         if (mZoomRange == null) {
             return true;
         }
 
-        if (mZoomRange.a(zoom)) {
+        if (mZoomRange.contains(zoom)) {
             return true;
         }
 

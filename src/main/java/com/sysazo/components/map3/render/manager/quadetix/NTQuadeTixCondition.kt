@@ -186,9 +186,9 @@ class NTQuadeTixCondition {
      * @return true:範囲内 false:範囲外
      */
     fun isValidZoom(zoomLevel: Float): Boolean {
-        // With a range set, the result comes from it.a alone.
+        // With a range set, the result comes from it.contains alone.
         mZoomRange?.let {
-            return it.a(zoomLevel)
+            return it.contains(zoomLevel)
         }
         // With no range set, every zoom level counts as within range.
         return true

@@ -72,7 +72,7 @@ class NTRoadWidthCondition(
      * @return 有効なズームの場合はtrue。
      */
     fun isValidZoom(zoomLevel: Float): Boolean {
-        return zoomRange.a(zoomLevel)
+        return zoomRange.contains(zoomLevel)
     }
 
     /**

@@ -49,6 +49,6 @@ class NTRoadWidthIconStyle(
     fun isValidZoom(zoomLevel: Float): Boolean {
         // Uses the icon's own zoomRange, not the condition's, so the icon can be limited to a
         // narrower range than the lines. Both default to 15 through 24.
-        return zoomRange.a(zoomLevel)
+        return zoomRange.contains(zoomLevel)
     }
 }

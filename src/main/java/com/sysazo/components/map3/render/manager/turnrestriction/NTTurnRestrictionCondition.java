@@ -68,7 +68,7 @@ public class NTTurnRestrictionCondition {
         if (mZoomRange == null) {
             return true;
         }
-        return mZoomRange.a(zoomLevel);
+        return mZoomRange.contains(zoomLevel);
     }
 
     /**
