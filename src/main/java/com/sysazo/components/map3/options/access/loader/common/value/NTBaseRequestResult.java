@@ -6,7 +6,7 @@ package com.sysazo.components.map3.options.access.loader.common.value;
  *
  * @param <T> the request parameter type
  */
-public abstract class NTBaseRequestResult<T extends NTBaseRequestParams> {
+public abstract class NTBaseRequestResult<T> {
 
     private final T mRequestParam;
 
