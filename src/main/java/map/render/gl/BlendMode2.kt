@@ -1,0 +1,8 @@
+package map.render.gl
+
+/**
+ * GL capabilities the graphic context enables: blending.
+ */
+enum class BlendMode2 {
+    BLEND,
+}

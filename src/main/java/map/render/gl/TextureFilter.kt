@@ -1,0 +1,9 @@
+package map.render.gl
+
+/**
+ * Texture sampling filter.
+ */
+enum class TextureFilter {
+    LINEAR,
+    NEAREST,
+}
