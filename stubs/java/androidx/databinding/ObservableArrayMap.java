@@ -10,6 +10,8 @@ import java.util.List;
 
 public class ObservableArrayMap<K, V> extends ArrayMap<K, V> implements ObservableMap<K, V> {
     private transient List<OnMapChangedCallback> mListeners;
+    /** True while removeAt runs: ArrayMap's removeAt clears the map when it removes the last entry. */
+    private transient boolean mRemoving;
 
     public ObservableArrayMap() {
     }
@@ -40,7 +42,9 @@ public class ObservableArrayMap<K, V> extends ArrayMap<K, V> implements Observab
         boolean wasEmpty = isEmpty();
         if (!wasEmpty) {
             super.clear();
-            notifyChange(null);
+            if (!mRemoving) {
+                notifyChange(null);
+            }
         }
     }
 
@@ -81,7 +85,13 @@ public class ObservableArrayMap<K, V> extends ArrayMap<K, V> implements Observab
     @Override
     public V removeAt(int index) {
         K key = keyAt(index);
-        V value = super.removeAt(index);
+        V value;
+        mRemoving = true;
+        try {
+            value = super.removeAt(index);
+        } finally {
+            mRemoving = false;
+        }
         notifyChange(key);
         return value;
     }

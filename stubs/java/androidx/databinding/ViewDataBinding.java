@@ -481,7 +481,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Which layouts a binding includes, per slot of the including view: names, binding slots and layout ids. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;
