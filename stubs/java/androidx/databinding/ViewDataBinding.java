@@ -499,6 +499,26 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /**
+     * A two-way binding's listener that is also told of property changes: a change of its property (or of every
+     * property, BR._all) counts as a change of the view's value.
+     */
+    protected abstract static class PropertyChangedInverseListener extends Observable.OnPropertyChangedCallback
+            implements InverseBindingListener {
+        final int mPropertyId;
+
+        public PropertyChangedInverseListener(int propertyId) {
+            mPropertyId = propertyId;
+        }
+
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            if (propertyId == mPropertyId || propertyId == 0) {
+                onChange();
+            }
+        }
+    }
+
     /** Binds the pending changes when the lifecycle owner starts. */
     private static final class OnStartListener implements LifecycleEventObserver {
         private final WeakReference<ViewDataBinding> mBinding;
