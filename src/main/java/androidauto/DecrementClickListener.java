@@ -19,6 +19,6 @@ public final class DecrementClickListener implements OnClickListener {
         presenter.listUpdater.enqueueRefresh();
         int page = presenter.searchPage - 1;
         presenter.searchPage = page;
-        zx.g_2.c(presenter.lifecycleScope, null, new LoadingDelayEnd(presenter, null), 3);
+        kotlinx.coroutines.BuildersKt.c(presenter.lifecycleScope, null, new LoadingDelayEnd(presenter, null), 3);
     }
 }

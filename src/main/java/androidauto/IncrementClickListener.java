@@ -19,6 +19,6 @@ public final class IncrementClickListener implements OnClickListener {
         presenter.listUpdater.enqueueRefresh();
         int page = presenter.searchPage + 1;
         presenter.searchPage = page;
-        zx.g_2.c(presenter.lifecycleScope, null, new LoadingDelayEndSecond(presenter, null), 3);
+        kotlinx.coroutines.BuildersKt.c(presenter.lifecycleScope, null, new LoadingDelayEndSecond(presenter, null), 3);
     }
 }

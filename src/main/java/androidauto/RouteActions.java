@@ -4,7 +4,7 @@ import app.auto.Invalidator;
 
 import org.jetbrains.annotations.NotNull;
 
-import zx.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * These are the callbacks the route presenter uses to drive the car screen. Implementations must
@@ -15,7 +15,7 @@ public interface RouteActions extends Invalidator {
     void navigateBack();
 
     @NotNull
-    f0_2 getRouteState();
+    CoroutineScope getRouteState();
 
     void refresh();
 

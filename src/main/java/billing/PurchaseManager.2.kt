@@ -51,8 +51,8 @@ class PurchaseManager(
         private const val EMPTY_ERROR_CODE = "errorCodeIsEmpty"
     }
 
-    private val dispatcher = zx.w0_2.a
-    private val scope = CoroutineScope(zx.n2_2.a() + zx.w0_2.b)
+    private val dispatcher = kotlinx.coroutines.Dispatchers.a
+    private val scope = CoroutineScope(zx.n2_2.a() + kotlinx.coroutines.Dispatchers.b)
 
     /**
      * With a buffer of one, a single pending event does not suspend the emitter when a collector

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.setting.MapGasPrice
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
-import j5.n_2
+import androidx.databinding.ObservableField
 
 class FenvaDexViewModel(
         coord: Coord,
@@ -20,7 +20,7 @@ class FenvaDexViewModel(
 
     var navigator: FenvaDexNavigator? = navigator
     val repository = GasStationSearcher(coord, categoryUseCase, spotUseCase)
-    val searchStatus = n_2<SearchStatus>(SearchStatus.Loading)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Loading)
     val adapter: GasolineAdapter
 
     init {

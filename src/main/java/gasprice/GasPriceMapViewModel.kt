@@ -27,7 +27,7 @@ import map.polygon.LinearPolygonOverlay
 
 import presenter.BikeMapPresenter
 
-import reactive.Disposable2
+import io.reactivex.disposables.Disposable
 
 import resource.MapDrawingColor
 
@@ -65,7 +65,7 @@ class GasPriceMapViewModel(
      * While the map is dirty, each camera change moves the center marker to the camera's screen
      * point. Errors are ignored.
      */
-    private val subscription: Disposable2? = presenter?.observeOnCameraChanged()?.subscribe({ mapState ->
+    private val subscription: Disposable? = presenter?.observeOnCameraChanged()?.subscribe({ mapState ->
         if (isMapDirty) {
             val mapCenter = mapState?.location?.toPoint()
             if (mapCenter != null) {
@@ -74,7 +74,7 @@ class GasPriceMapViewModel(
                 CenterMarkerUtil.hide()
             }
         }
-    }, { }) as Disposable2?
+    }, { }) as Disposable?
 
     fun onShowedCoveredMap(isShow: Boolean, fromBack: Boolean? = null) {
         listener?.setCoveredMapShown(NaviPartsType.GAS_PRICE, isShow, fromBack)

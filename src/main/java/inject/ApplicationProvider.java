@@ -2,7 +2,7 @@ package inject;
 
 import android.app.Application;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class ApplicationProvider implements Provider {
 

@@ -3,7 +3,7 @@ package inject;
 import android.util.DisplayMetrics;
 
 import dialogconfig.DialogParams;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dialog parameters at 0.8 of the display height and full display width.

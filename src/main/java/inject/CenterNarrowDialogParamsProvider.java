@@ -3,7 +3,7 @@ package inject;
 import android.util.DisplayMetrics;
 
 import dialogconfig.DialogParams;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Narrower variant: 0.8 of the height and 0.7 of the width.

@@ -1,7 +1,7 @@
 package inject;
 
 import dialoghost.DialogHost;
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class DialogHostProvider implements Provider {
 

@@ -1,7 +1,7 @@
 package inject;
 
 import dialogconfig.DialogParams;
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class DialogParamsProvider implements Provider {
 

@@ -3,7 +3,7 @@ package inject;
 import android.util.DisplayMetrics;
 
 import dialogconfig.DialogParams;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Narrow variant with heavier dim: 0.8 of the height, 0.7 of the width.

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Reads fresh display metrics from the Application's window service on every call.

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import appcontext.ContextProvider;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * The module argument is not kept; only the context provider is used.

@@ -2,7 +2,7 @@ package inject;
 
 import android.view.LayoutInflater;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 public final class LayoutInflaterProvider implements Provider {
 

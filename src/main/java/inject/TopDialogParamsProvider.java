@@ -3,7 +3,7 @@ package inject;
 import android.util.DisplayMetrics;
 
 import dialogconfig.DialogParams;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dialog parameters at half the display height and nine tenths of its width.

@@ -3,7 +3,7 @@ package inject;
 import android.util.DisplayMetrics;
 
 import dialogconfig.DialogParams;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Full-width dialog parameters at 0.8 of the display height.

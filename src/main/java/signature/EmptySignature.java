@@ -1,10 +1,10 @@
 package signature;
 
-import ia.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature EMPTY = new EmptySignature();
 

@@ -1,18 +1,18 @@
 package signature;
 
-import eb.m_2;
+import com.bumptech.glide.util.Util;
 
-import ia.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class IntegerVersionKey implements e_2 {
+public final class IntegerVersionKey implements Key {
 
     public final int version;
-    public final e_2 key;
+    public final Key key;
 
-    public IntegerVersionKey(int version, e_2 key) {
+    public IntegerVersionKey(int version, Key key) {
         this.version = version;
         this.key = key;
     }
@@ -35,6 +35,6 @@ public final class IntegerVersionKey implements e_2 {
 
     @Override
     public final int hashCode() {
-        return m_2.h(version, key);
+        return Util.h(version, key);
     }
 }

@@ -1,25 +1,25 @@
 package signature;
 
-import eb.l_2;
+import com.bumptech.glide.util.Preconditions;
 
-import ia.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
     public ObjectKey(final Object object) {
         // The digest, equals and hashCode all dereference object, so it must not be null.
-        l_2.c(object, "Argument must not be null");
+        Preconditions.c(object, "Argument must not be null");
         this.object = object;
     }
 
     @Override
     public final void a(final MessageDigest messageDigest) {
-        // Only the toString() text, encoded with e_2.a, feeds the digest.
-        messageDigest.update(object.toString().getBytes(e_2.a));
+        // Only the toString() text, encoded with Key.a, feeds the digest.
+        messageDigest.update(object.toString().getBytes(Key.a));
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import qz.a_2
+import timber.log.Timber
 
 /**
  * 自動緊急通報の画面に関するViewModel
@@ -122,7 +122,7 @@ internal class EmergencyCallAutoViewModel(
             _action.emit(ViewAction.Toast(R.string.auto_emergency_call_retry_start_message))
             startCall(isRetry = true, retryCount = nextRetryCount)
             AnalyticsLogger.logEvent("Emergency_AutoRetry_Auto")
-            a_2.run {
+            Timber.run {
                 m("AutoEmergencyCall")
                 b("Retrying emergency call (retryCount=$nextRetryCount)")
             }

@@ -20,7 +20,7 @@ import app.category.CategorySearchScreen
 import app.mapnavi.MapControl
 import app.mapnavi.NaviApi
 import app.lanrazo.Action2
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.category.CategoryTopType
 import com.sysazo.local.bike.presentation.routesearch.result.FareTableDiFunction
@@ -31,7 +31,7 @@ import app.di.bindings.w_2
 import java.util.Collections
 import java.util.Objects
 import org.kodein.di.Kodein
-import yw.u_2
+import io.reactivex.Single
 
 class AutoSpotMenuScreen(
     carContext: CarContext,
@@ -46,7 +46,7 @@ class AutoSpotMenuScreen(
     override val kodeinTrigger: w_2?
         get() = null
 
-    private var currentRequest: b_2? = null
+    private var currentRequest: Disposable? = null
     private var lifecycleObserver: ActionEventSource? = null
 
     init {
@@ -152,25 +152,25 @@ class AutoSpotMenuScreen(
     /**
      *  カテゴリーを読み込み、Screenを作成します
      */
-    private fun loadCategory(action: Action2): b_2 {
+    private fun loadCategory(action: Action2): Disposable {
         // The target screen is constructed here, before the returned request runs. Gas stations
         // use SpotListScreen; the other actions use CategorySearchScreen with the matching
         // CategoryTopType.
-        val screenSingle: u_2<s0_2> = when (action) {
-            Action2.GasStation -> u_2.e(SpotListScreen(c, mapApi, naviApi, kodein))
-            Action2.Convenience -> u_2.e(
+        val screenSingle: Single<s0_2> = when (action) {
+            Action2.GasStation -> Single.e(SpotListScreen(c, mapApi, naviApi, kodein))
+            Action2.Convenience -> Single.e(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.CONVENIENCE
                 )
             )
-            Action2.EvStation -> u_2.e(
+            Action2.EvStation -> Single.e(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.EV_STATION
                 )
             )
-            Action2.Toilet -> u_2.e(
+            Action2.Toilet -> Single.e(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.TOILET

@@ -16,7 +16,7 @@ import experiment.ExperimentPayload;
 
 import font.TypefaceUtils;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import trigger.TriggerCondition;
 

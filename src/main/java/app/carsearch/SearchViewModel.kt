@@ -30,7 +30,7 @@ internal class SearchViewModel(
     private val autocompleteUseCase: AutocompleteUseCase,
     private val lanraZoRepository: LanraZoHistoryRepository
 ) : SearchTemplate.SearchCallback, LifecycleObserver {
-    private var disposable: hx.e_2? = null
+    private var disposable: io.reactivex.internal.observers.ConsumerSingleObserver? = null
 
     private var searchSubmitted: Boolean = false
     private var loading: Boolean = true
@@ -66,12 +66,12 @@ internal class SearchViewModel(
         // Suspends until the saved-history load either delivers or fails, so callers can clear the
         // loading flag afterwards.
         suspendCancellableCoroutine<Unit> { cont ->
-            nx.j_2(
-                nx.k_2(lanraZoRepository.getMyData().h(wx.a_2.c), zw.a_2.a()),
-                dx.f_2<MyDataResult, List<SpotHistory>> { it.spotHistoryList ?: emptyList() }
+            io.reactivex.internal.operators.single.SingleMap(
+                io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.getMyData().h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a()),
+                io.reactivex.functions.Function<MyDataResult, List<SpotHistory>> { it.spotHistoryList ?: emptyList() }
             )
                 .f(
-                    dx.e_2<List<SpotHistory>> { data ->
+                    io.reactivex.functions.Consumer<List<SpotHistory>> { data ->
                         if (cont.isActive) {
                             // Clears earlier autocomplete results so that only the saved history
                             // applies, and keeps at most six entries.
@@ -80,7 +80,7 @@ internal class SearchViewModel(
                             cont.resume(Unit)
                         }
                     },
-                    dx.e_2<Throwable> {
+                    io.reactivex.functions.Consumer<Throwable> {
                         // On failure the lists are left as they were, but the coroutine still
                         // resumes so the loading flag is cleared.
                         cont.resume(Unit)
@@ -160,13 +160,13 @@ internal class SearchViewModel(
         // Entries with no name are never saved.
         if (spotHistory.name.isNullOrEmpty()) return
 
-        disposable = nx.k_2(
+        disposable = io.reactivex.internal.operators.single.SingleObserveOn(
             lanraZoRepository.updateMyData(
                 spotHistoryList = listOf(spotHistory)
             ),
-            zw.a_2.a()
+            io.reactivex.android.schedulers.AndroidSchedulers.a()
         )
-            .h(wx.a_2.b)
+            .h(io.reactivex.schedulers.Schedulers.b)
             .f(
                 { },
                 { }

@@ -9,17 +9,17 @@ import runtime.HighwayNaviUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zx.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Slider callback. It stores the new value, then starts an animation toward it.
  */
 public final class SliderChangeHandler implements Function1 {
    public final HighwayNaviUiState state;
-   public final f0_2 scope;
+   public final CoroutineScope scope;
    public final LongLabelFormatter labelFormatter;
 
-   public SliderChangeHandler(final HighwayNaviUiState state, final f0_2 scope, final LongLabelFormatter labelFormatter) {
+   public SliderChangeHandler(final HighwayNaviUiState state, final CoroutineScope scope, final LongLabelFormatter labelFormatter) {
       this.state = state;
       this.scope = scope;
       this.labelFormatter = labelFormatter;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.local.bike.presentation.aboutapp.AboutThisAppViewModel;
 
-public abstract class AboutThisAppBinding extends j5.s_2 {
+public abstract class AboutThisAppBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView icon;
@@ -20,7 +20,7 @@ public abstract class AboutThisAppBinding extends j5.s_2 {
     @NonNull
     public final TextView version;
 
-    public AboutThisAppBinding(j5.f_2 _bindingComponent, View _root
+    public AboutThisAppBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , TextView title, ImageView icon, TextView version
         , TextView legal, ToolbarBinding3 toolbar) {
         super(_root, 5, _bindingComponent);

@@ -23,7 +23,7 @@ import com.sysazo.local.bike.presentation.aboutapp.AboutThisAppViewModel;
  */
 public final class AboutThisAppBinding2 extends AboutThisAppBinding implements LongClickListener.LongClickHandler, ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,11 +45,11 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     public final LongClickListener longClickListener;
     public final ClickListener clickListener;
 
-    public AboutThisAppBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public AboutThisAppBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private AboutThisAppBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private AboutThisAppBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[1],
                 (TextView) bindings[3], (TextView) bindings[2], (ToolbarBinding3) bindings[5]);
 
@@ -106,16 +106,16 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                 return onChangeToolbarLegalInfoBinding((ToolbarBinding3) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelBranchName((j5.n_2) object, fieldId);
+                return onChangeViewModelBranchName((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelVerCode((j5.n_2) object, fieldId);
+                return onChangeViewModelVerCode((androidx.databinding.ObservableField) object, fieldId);
             }
             case 3: {
                 return onChangeViewModelIsDebug((ObservableBoolean) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelVerName((j5.n_2) object, fieldId);
+                return onChangeViewModelVerName((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
@@ -136,7 +136,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     }
 
     private boolean onChangeViewModelBranchName(
-            j5.n_2 ViewModelBranchName, int
+            androidx.databinding.ObservableField ViewModelBranchName, int
             fieldId) {
         switch (fieldId) {
             case 0: {
@@ -150,7 +150,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     }
 
     private boolean onChangeViewModelVerCode(
-            j5.n_2 ViewModelVerCode, int
+            androidx.databinding.ObservableField ViewModelVerCode, int
             fieldId) {
         switch (fieldId) {
             case 0: {
@@ -178,7 +178,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     }
 
     private boolean onChangeViewModelVerName(
-            j5.n_2 ViewModelVerName, int
+            androidx.databinding.ObservableField ViewModelVerName, int
             fieldId) {
         switch (fieldId) {
             case 0: {
@@ -243,9 +243,9 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
         java.lang.String viewModelBranchNameGet = null;
         java.lang.String viewModelVerCodeGet = null;
         boolean viewModelIsDebugGet = false;
-        j5.n_2 viewModelVerName = null;
-        j5.n_2 viewModelVerCode = null;
-        j5.n_2 viewModelBranchName = null;
+        androidx.databinding.ObservableField viewModelVerName = null;
+        androidx.databinding.ObservableField viewModelVerCode = null;
+        androidx.databinding.ObservableField viewModelBranchName = null;
         java.lang.String viewModelVerNameGet = null;
         AboutThisAppViewModel viewModel = mViewModel;
         java.lang.String viewModelVerCodeLocalizeTemplate = null;
@@ -325,23 +325,23 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            k5.g_2.c(this.mTitle, viewModelBranchNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mTitle, viewModelBranchNameGet);
         }
         // isDebug drives both the title visibility and the icon click setup, so a change to 0x8
         // redraws both.
         if ((dirtyFlags & 0x68L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.mTitle, viewModelIsDebugGet);
-            k5.h_2.a(
+            androidx.databinding.adapters.ViewBindingAdapter.a(
                     this.mIcon,
                     clickListener,
                     viewModelIsDebugGet
             );
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            k5.g_2.c(this.mVersion, viewModelVerCodeLocalizeTemplate);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mVersion, viewModelVerCodeLocalizeTemplate);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            k5.g_2.c(this.mLicense, viewModelVerName_processclass);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mLicense, viewModelVerName_processclass);
         }
         // Runs only on a full redraw: the long click listener and toolbar title are set once, not
         // on each field change.

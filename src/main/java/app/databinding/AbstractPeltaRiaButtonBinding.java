@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
  * mClickListener and mButtonType are null until their setters are called, so code reading them
  * must allow for null.
  */
-public abstract class AbstractPeltaRiaButtonBinding extends j5.s_2 {
+public abstract class AbstractPeltaRiaButtonBinding extends androidx.databinding.ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public abstract void setButtonType(PeltaRiaButtonType ButtonType);
@@ -19,7 +19,7 @@ public abstract class AbstractPeltaRiaButtonBinding extends j5.s_2 {
   public View.OnClickListener mClickListener;
   public PeltaRiaButtonType mButtonType;
 
-  public AbstractPeltaRiaButtonBinding(j5.f_2 bindingComponent, View root, IconButtonMainHighFilledView buttonView) {
+  public AbstractPeltaRiaButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, IconButtonMainHighFilledView buttonView) {
         super(root, 0, bindingComponent);
         this.buttonView = buttonView;
   }

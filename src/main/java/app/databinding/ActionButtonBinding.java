@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class ActionButtonBinding extends j5.s_2 {
+public abstract class ActionButtonBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelView;
     public Drawable icon;
@@ -19,7 +19,7 @@ public abstract class ActionButtonBinding extends j5.s_2 {
      * Takes the component last, unlike bindings that take it first. The views are fixed here,
      * while icon and label start null.
      */
-    public ActionButtonBinding(View root, ImageView iconView, TextView labelView, j5.f_2 bindingComponent) {
+    public ActionButtonBinding(View root, ImageView iconView, TextView labelView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, 0, bindingComponent);
         this.iconView = iconView;
         this.labelView = labelView;

@@ -9,10 +9,10 @@ import com.sysazo.local.bike.presentation.autocomplete.AddressAutocompleteViewMo
 /**
  * Base holding only the result list and a view model field.
  */
-public abstract class AddressAutocompleteBindingBase extends j5.s_2 {
+public abstract class AddressAutocompleteBindingBase extends androidx.databinding.ViewDataBinding {
     public AddressAutocompleteViewModel mAutocompleteViewModel;
 
-    public AddressAutocompleteBindingBase(j5.f_2 bindingComponent, View root
+    public AddressAutocompleteBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , RecyclerView resultList
     ) {
         // One slot, fixed here for every subclass.

@@ -29,14 +29,14 @@ import java.util.List;
  */
 public final class AddressLowerBinding extends AddressSearchResultBinding {
 
-    public static final j5.s_2.g_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // There are 9 slots in all. Slots 5 and 6 inside the view in slot 0 are filled from
         // common_loading_layout and address_autocomplete, and become mboundView5 and
         // headerBinding.
-        sIncludes = new j5.s_2.g_2(9);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.a(0,
                 new int[]{5, 6},
                 new int[]{R.layout.common_loading_layout, R.layout.address_autocomplete},
@@ -58,11 +58,11 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
      */
     public long mDirtyFlags = -1;
 
-    public AddressLowerBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public AddressLowerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private AddressLowerBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private AddressLowerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (AddressAutocompleteBinding) bindings[6]
                 , (HorizontalScrollView) bindings[7]
@@ -123,13 +123,13 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
             case 0:
                 return onChangeHeaderBinding((AddressAutocompleteBinding) object, fieldId);
             case 1:
-                return onChangeLowerViewModelIndexedList((j5.n_2) object, fieldId);
+                return onChangeLowerViewModelIndexedList((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeLowerViewModelSelectedAddressList((j5.n_2) object, fieldId);
+                return onChangeLowerViewModelSelectedAddressList((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeLowerViewModelSearchStatus((j5.n_2) object, fieldId);
+                return onChangeLowerViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeLowerViewModelErrorType((j5.n_2) object, fieldId);
+                return onChangeLowerViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         return false;
     }
 
-    private boolean onChangeLowerViewModelIndexedList(j5.n_2 LowerViewModelIndexedList, int fieldId) {
+    private boolean onChangeLowerViewModelIndexedList(androidx.databinding.ObservableField LowerViewModelIndexedList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         return false;
     }
 
-    private boolean onChangeLowerViewModelSelectedAddressList(j5.n_2 LowerViewModelSelectedAddressList, int fieldId) {
+    private boolean onChangeLowerViewModelSelectedAddressList(androidx.databinding.ObservableField LowerViewModelSelectedAddressList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         return false;
     }
 
-    private boolean onChangeLowerViewModelSearchStatus(j5.n_2 LowerViewModelSearchStatus, int fieldId) {
+    private boolean onChangeLowerViewModelSearchStatus(androidx.databinding.ObservableField LowerViewModelSearchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -174,7 +174,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         return false;
     }
 
-    private boolean onChangeLowerViewModelErrorType(j5.n_2 LowerViewModelErrorType, int fieldId) {
+    private boolean onChangeLowerViewModelErrorType(androidx.databinding.ObservableField LowerViewModelErrorType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -227,14 +227,14 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         List lowerViewModelSelectedAddressListGet = null;
         SearchStatus lowerViewModelSearchStatusGet = null;
         SearchErrorType lowerViewModelErrorTypeGet = null;
-        j5.n_2 lowerViewModelIndexedList = null;
+        androidx.databinding.ObservableField lowerViewModelIndexedList = null;
         AddressLowerListIndexCallback viewModelIndexCallback = null;
         AddressLowerViewModel viewModel = this.mLowerViewModel;
         AddressLowerTagCallback viewModelTagCallback = null;
         AddressAutocompleteViewModel autocompleteViewModel = this.mAutocompleteViewModel;
-        j5.n_2 lowerViewModelSelectedAddressList = null;
-        j5.n_2 lowerViewModelSearchStatus = null;
-        j5.n_2 lowerViewModelErrorType = null;
+        androidx.databinding.ObservableField lowerViewModelSelectedAddressList = null;
+        androidx.databinding.ObservableField lowerViewModelSearchStatus = null;
+        androidx.databinding.ObservableField lowerViewModelErrorType = null;
 
         // Each mask pairs one observable bit with 0x40 and 0x80. For example, 0xc2 means
         // indexedList, lower view model or full refresh. The index callback is read alongside the

@@ -9,14 +9,14 @@ import com.sysazo.local.bike.presentation.address.lower.AddressLowerViewModel;
 import com.sysazo.local.bike.presentation.autocomplete.AddressAutocompleteViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.result.compose.FenmeTiaResultBoxView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has a nested header binding and two independently set view models. The local field count passed
  * up is 5.
  */
-public abstract class AddressSearchResultBinding extends s_2 {
+public abstract class AddressSearchResultBinding extends ViewDataBinding {
     public static final int layoutId=0;
     public final AddressAutocompleteBindingBase headerBinding;
     public final HorizontalScrollView scrollView;
@@ -30,7 +30,7 @@ public abstract class AddressSearchResultBinding extends s_2 {
      * The header is another binding object, not a view, so its own variables are set through it
      * separately.
      */
-    public AddressSearchResultBinding(f_2 _bindingComponent, View _root, AddressAutocompleteBindingBase headerBinding, HorizontalScrollView scrollView, RecyclerView recyclerView, FenmeTiaResultBoxView resultBoxView) {
+    public AddressSearchResultBinding(DataBindingComponent _bindingComponent, View _root, AddressAutocompleteBindingBase headerBinding, HorizontalScrollView scrollView, RecyclerView recyclerView, FenmeTiaResultBoxView resultBoxView) {
         super(_root, 5, _bindingComponent);
         this.headerBinding = headerBinding;
         this.scrollView = scrollView;

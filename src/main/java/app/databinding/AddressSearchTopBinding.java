@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.callback.ClickListener;
 import app.ui.binding.RecyclerViewExtensions;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the address search top screen: result box, result list, tag index bar and an included
@@ -31,7 +31,7 @@ import j5.s_2;
  */
 public final class AddressSearchTopBinding extends AddressSearchBinding implements ClickListener.ClickHandler {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray SPARSE_INCLUDES;
 
@@ -42,7 +42,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     public long mDirtyFlags = -1;
 
     static {
-        final s_2.g_2 includes = new s_2.g_2(8);
+        final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         includes.a(0, new int[]{5}, new int[]{R.layout.address_autocomplete}, new String[]{"address_autocomplete"});
         INCLUDES = includes;
         final SparseIntArray includedLayouts = new SparseIntArray();
@@ -51,11 +51,11 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         SPARSE_INCLUDES = includedLayouts;
     }
 
-    public AddressSearchTopBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, s_2.R(bindingComponent, view, 8, INCLUDES, SPARSE_INCLUDES));
+    public AddressSearchTopBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 8, INCLUDES, SPARSE_INCLUDES));
     }
 
-    private AddressSearchTopBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private AddressSearchTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root, (AddressAutocompleteBindingBase) bindings[5],
                 (FenmeTiaResultBoxView) bindings[1],
@@ -111,13 +111,13 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         // Local field id 0 matches the a0(0, ...) call in p. Id 1 is the autocomplete include.
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchTopViewModelIndexedList((n_2) object, fieldId);
+                return onChangeSearchTopViewModelIndexedList((ObservableField) object, fieldId);
             case 1 :
                 return onChangeAutocompleteBinding((AddressAutocompleteBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchTopViewModelIndexedList(n_2 searchTopViewModelIndexedList, int fieldId) {
+    private boolean onChangeSearchTopViewModelIndexedList(ObservableField searchTopViewModelIndexedList, int fieldId) {
         // Only field id 0 dirties this binding. Any other id returns false and leaves the flags
         // untouched.
         if (fieldId == 0) {
@@ -191,7 +191,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         // 0x19 = list changed (1) | view model (8) | initial bind (16). Each of these can change
         // the list or its callback.
         if ((dirtyFlags & 0x19) != 0) {
-            n_2 searchTopViewModelIndexedList = null;
+            ObservableField searchTopViewModelIndexedList = null;
 
             if (searchTopViewModel != null) {
                 searchTopViewModelIndexCallback = searchTopViewModel.getIndexCallback();

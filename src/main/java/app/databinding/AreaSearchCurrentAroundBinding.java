@@ -17,14 +17,14 @@ public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase 
     public long dirtyFlags = -1L;
     public final ImageView thumbnailView;
 
-    public AreaSearchCurrentAroundBinding(j5.f_2 bindingComponent, View root) {
+    public AreaSearchCurrentAroundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The mapped array has three slots: 0 is the root layout, 1 the text view and 2 the
         // thumbnail.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private AreaSearchCurrentAroundBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private AreaSearchCurrentAroundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.thumbnailView = (ImageView) bindings[2];
@@ -87,7 +87,7 @@ public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase 
             TextView textView = this.textView;
             // The string depends only on resources, so it is applied on a full refresh and not
             // when the flag changes.
-            k5.g_2.c(textView, textView.getResources().getString(R.string.area_search_current_around));
+            androidx.databinding.adapters.TextViewBindingAdapter.c(textView, textView.getResources().getString(R.string.area_search_current_around));
         }
     }
 }

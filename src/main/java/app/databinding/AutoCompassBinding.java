@@ -52,7 +52,7 @@ public final class AutoCompassBinding extends ImageFrameBinding {
         }
     }
 
-    public AutoCompassBinding(j5.f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView needleImage) {
+    public AutoCompassBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, ImageView needleImage) {
         super(bindingComponent, root, frameLayout, needleImage);
     }
 }

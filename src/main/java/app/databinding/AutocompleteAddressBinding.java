@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import com.sysazo.local.bike.data.autocomplete.AutocompleteAddressItem;
 import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one address row. It holds a single text view, plus a nullable item and click
  * callback, each set through its abstract setter.
  */
-public abstract class AutocompleteAddressBinding extends s_2 {
+public abstract class AutocompleteAddressBinding extends ViewDataBinding {
     @NonNull
     public final TextView addressText;
 
@@ -27,7 +27,7 @@ public abstract class AutocompleteAddressBinding extends s_2 {
     public AutocompleteListAdapter.AutocompleteItemClickCallback itemClickCallback;
 
     public AutocompleteAddressBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             TextView addressText
     ) {

@@ -35,12 +35,12 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
         sViewsWithIds.put(R.id.autocomplete_icon, 4);
     }
 
-    public AutocompleteItemBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, sViewsWithIds));
+    public AutocompleteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout
-    private AutocompleteItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private AutocompleteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2]);
         LinearLayout iconLayout = (LinearLayout) bindings[4];
         nameView.setTag(null);
@@ -143,7 +143,7 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
             spotItemDistanceIsNotNull = spotItemDistance != null;
             CategoryItem spotItemCategoriesFirstItem;
             if (spotItemCategories != null) {
-                spotItemCategoriesFirstItem = (CategoryItem) j5.s_2.K(0, spotItemCategories);
+                spotItemCategoriesFirstItem = (CategoryItem) androidx.databinding.ViewDataBinding.K(0, spotItemCategories);
             } else {
                 spotItemCategoriesFirstItem = null;
             }
@@ -157,8 +157,8 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
             spotItemName = null;
         }
         if (spotItemMask != 0L) {
-            k5.g_2.c(nameView, spotItemCategoriesFirstItemName);
-            k5.g_2.c(addressView, spotItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(nameView, spotItemCategoriesFirstItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(addressView, spotItemName);
             ViewBindings.setVisibleIfNotNull(distanceView, spotItemDistanceIsNotNull);
             TextViewBindings.setDistance(distanceView, spotItemDistance);
         }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem;
 import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon and label of one autocomplete category row, with its item and click callback.
  */
-public abstract class AutocompleteItemBinding3 extends s_2 {
+public abstract class AutocompleteItemBinding3 extends ViewDataBinding {
   public final ImageView iconView;
 
   public final TextView labelView;
@@ -27,7 +27,7 @@ public abstract class AutocompleteItemBinding3 extends s_2 {
    * last. The base still receives the root, zero and the component.
    */
   public AutocompleteItemBinding3(View _root, ImageView iconView, TextView labelView,
-      f_2 _bindingComponent) {
+      DataBindingComponent _bindingComponent) {
     super(_root, 0, _bindingComponent);
     this.iconView = iconView;
     this.labelView = labelView;

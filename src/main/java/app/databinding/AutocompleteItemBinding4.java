@@ -21,8 +21,8 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
     public final ClickListener clickListener;
     public long dirtyFlags = -1;
 
-    public AutocompleteItemBinding4(j5.f_2 bindingComponent, View root) {
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 3, null, null);
+    public AutocompleteItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null);
         super(root, (ImageView) bindings[1], (TextView) bindings[2],
                 bindingComponent);
         this.iconView.setTag(null);
@@ -115,7 +115,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageViewBindings.setImageResourceOrNull(this.iconView, itemCategoryDrawableId);
-            k5.g_2.c(this.labelView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, itemName);
         }
         // The click listener is attached only once, on the full pass.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -28,10 +28,10 @@ public final class AutocompleteItemBinding5 extends AutocompleteItemBindingBase 
         sViewsWithIds.put(R.id.autocomplete_name, 2);
     }
 
-    public AutocompleteItemBinding5(j5.f_2 bindingComponent, View root) {
+    public AutocompleteItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
         // Three slots: 0 is the root layout, 1 the icon and 2 the name.
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 3, null, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds);
         ImageView autocompleteIcon = (ImageView) bindings[1];
         TextView autocompleteName = (TextView) bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListA
 /**
  * Abstract base with a click callback and a text value, each set through its own abstract setter.
  */
-public abstract class AutocompleteItemBindingBase extends j5.s_2 {
+public abstract class AutocompleteItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
     public AutocompleteListAdapter.AutocompleteItemClickCallback itemClickCallback;

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListA
  * Base for an autocomplete spot row with name and address views; subclasses implement both
  * setters.
  */
-public abstract class AutocompleteSpotItemBindingBase extends j5.s_2 {
+public abstract class AutocompleteSpotItemBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int ITEM_INDEX = 0;
     public final TextView addressView;
     /**
@@ -24,7 +24,7 @@ public abstract class AutocompleteSpotItemBindingBase extends j5.s_2 {
 
     public abstract void setSpotItem(AutocompleteSpotItem value);
 
-    public AutocompleteSpotItemBindingBase(j5.f_2 bindingComponent, View root, TextView nameView2, TextView addressView2) {
+    public AutocompleteSpotItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView nameView2, TextView addressView2) {
         super(root, 0, bindingComponent);
         this.nameView = nameView2;
         this.addressView = addressView2;

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title, description and badge count for a badge row. The count is boxed and can be null.
  */
-public abstract class BadgeRowBinding extends s_2 {
+public abstract class BadgeRowBinding extends ViewDataBinding {
   public String mTitle;
 
   public String mDescription;

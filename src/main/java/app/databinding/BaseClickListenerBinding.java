@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding one click listener for subclasses. Its constructor forwards all arguments
  * unchanged.
  */
-public abstract class BaseClickListenerBinding extends s_2 {
+public abstract class BaseClickListenerBinding extends ViewDataBinding {
 
 	public View.OnClickListener clickListener;
 

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an icon-and-label binding that holds the three views passed in. Subclasses keep label
  * and iconResId and push them to those views.
  */
-public abstract class BaseIconLabelBinding extends s_2 {
+public abstract class BaseIconLabelBinding extends ViewDataBinding {
 
 	public static final int DEFAULT_ICON_ID = 0;
 
@@ -23,7 +23,7 @@ public abstract class BaseIconLabelBinding extends s_2 {
 	public String label;
 	public int iconResId;
 
-	public BaseIconLabelBinding(f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView iconView, TextView labelView) {
+	public BaseIconLabelBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, ImageView iconView, TextView labelView) {
 		super(root, 0, bindingComponent);
 		this.frameLayout = frameLayout;
 		this.iconView = iconView;

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding that shows one int value in one TextView. The value is a primitive, so it is
  * never null.
  */
-public abstract class BaseIntValueBinding extends s_2 {
+public abstract class BaseIntValueBinding extends ViewDataBinding {
 
 	public static final int DEFAULT_VALUE_ID = 0;
 
@@ -18,7 +18,7 @@ public abstract class BaseIntValueBinding extends s_2 {
 
 	public int value;
 
-	public BaseIntValueBinding(f_2 bindingComponent, View root, TextView textView) {
+	public BaseIntValueBinding(DataBindingComponent bindingComponent, View root, TextView textView) {
 		super(root, 0, bindingComponent);
 		this.textView = textView;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Adds nothing to its base class; the constructor forwards its three arguments unchanged.
  */
-public abstract class BaseItemBinding extends j5.s_2 {
+public abstract class BaseItemBinding extends androidx.databinding.ViewDataBinding {
 
     public BaseItemBinding(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);

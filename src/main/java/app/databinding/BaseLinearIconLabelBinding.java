@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an icon-and-label binding in a LinearLayout. Its constructor takes root, icon, layout
  * and label, in a different order from BaseIconLabelBinding.
  */
-public abstract class BaseLinearIconLabelBinding extends s_2 {
+public abstract class BaseLinearIconLabelBinding extends ViewDataBinding {
 
 	public static final int DEFAULT_ICON_ID = 0;
 
@@ -23,7 +23,7 @@ public abstract class BaseLinearIconLabelBinding extends s_2 {
 	public String label;
 	public Integer value;
 
-	public BaseLinearIconLabelBinding(View root, ImageView iconView, LinearLayout linearLayout, TextView labelView, f_2 bindingComponent) {
+	public BaseLinearIconLabelBinding(View root, ImageView iconView, LinearLayout linearLayout, TextView labelView, DataBindingComponent bindingComponent) {
 		super(root, 0, bindingComponent);
 		this.containerLayout = linearLayout;
 		this.iconView = iconView;

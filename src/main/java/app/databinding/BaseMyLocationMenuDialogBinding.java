@@ -7,21 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title and layout views for the my-location menu dialog, with the view model last passed to
  * setViewModel.
  */
-public abstract class BaseMyLocationMenuDialogBinding extends s_2 {
+public abstract class BaseMyLocationMenuDialogBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final ConstraintLayout layout;
 
   public MyLocationMenuDialogViewModel mViewModel;
 
-  public BaseMyLocationMenuDialogBinding(f_2 _bindingComponent, View _root,
+  public BaseMyLocationMenuDialogBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, ConstraintLayout layout) {
     // A local field count of 2 is passed to the base.
     super(_root, 2, _bindingComponent);

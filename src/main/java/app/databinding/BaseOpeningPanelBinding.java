@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title, message and web view layout of the opening panel, with the view model last passed to
  * setViewModel.
  */
-public abstract class BaseOpeningPanelBinding extends s_2 {
+public abstract class BaseOpeningPanelBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final TextView messageView;
@@ -22,7 +22,7 @@ public abstract class BaseOpeningPanelBinding extends s_2 {
 
   public OpeningPanelViewModel mViewModel;
 
-  public BaseOpeningPanelBinding(f_2 _bindingComponent, View _root,
+  public BaseOpeningPanelBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, TextView messageView, OpeningPanelWebViewLayout webViewLayout) {
     // A local field count of 2 is passed to the base.
     super(_root, 2, _bindingComponent);

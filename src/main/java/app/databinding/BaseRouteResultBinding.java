@@ -5,20 +5,20 @@ import android.widget.LinearLayout;
 
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a RouteResultViewModel and its container layout. It passes 1 to the superclass,
  * where the text bases pass 0.
  */
-public abstract class BaseRouteResultBinding extends s_2 {
+public abstract class BaseRouteResultBinding extends ViewDataBinding {
 
     public final LinearLayout containerLayout;
 
     public RouteResultViewModel viewModel;
 
-    public BaseRouteResultBinding(f_2 bindingComponent, View root, LinearLayout containerLayout) {
+    public BaseRouteResultBinding(DataBindingComponent bindingComponent, View root, LinearLayout containerLayout) {
         super(root, 1, bindingComponent);
         this.containerLayout = containerLayout;
     }

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.sysazo.naviparts.view.map.widget.ScaleIndicatorView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.mapui.MapZoomViewModel;
 
 /**
  * Base pairing a ScaleIndicatorView and a label with a MapZoomViewModel. It passes 2 to the
  * superclass, where the text bases pass 0.
  */
-public abstract class BaseScaleIndicatorBinding extends s_2 {
+public abstract class BaseScaleIndicatorBinding extends ViewDataBinding {
 
 	public static final int DEFAULT_SCALE_ID = 0;
 
@@ -22,7 +22,7 @@ public abstract class BaseScaleIndicatorBinding extends s_2 {
 
 	public MapZoomViewModel scale;
 
-	public BaseScaleIndicatorBinding(f_2 bindingComponent, View root, ScaleIndicatorView indicatorView, TextView labelView) {
+	public BaseScaleIndicatorBinding(DataBindingComponent bindingComponent, View root, ScaleIndicatorView indicatorView, TextView labelView) {
 		super(root, 2, bindingComponent);
 		this.indicatorView = indicatorView;
 		this.labelView = labelView;

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding one String for subclasses. Its constructor forwards all arguments unchanged.
  */
-public abstract class BaseTextValueBinding extends s_2 {
+public abstract class BaseTextValueBinding extends ViewDataBinding {
 
 	public String text;
 

@@ -9,7 +9,7 @@ import app.ui.binding.ImageViewBindings
 import app.ui.binding.ViewBindings
 
 class BikeItemBinding private constructor(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<out Any?>
 ) : NumberItemBinding(root, 0, bindingComponent) {
@@ -33,7 +33,7 @@ class BikeItemBinding private constructor(
         P()
     }
 
-    constructor(bindingComponent: j5.f_2, root: View) : this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null))
 
     /**
      * Reports pending changes while any dirty bit is still set.
@@ -127,9 +127,9 @@ class BikeItemBinding private constructor(
         val textColorFlags = dirtyFlags and 0x30L
         // Computed only when total or the full-rebind bit is set. Otherwise it stays 0 and is not
         // applied.
-        val textColor = if (textColorFlags != 0L) j5.s_2.V(colorForeground) else 0
+        val textColor = if (textColorFlags != 0L) androidx.databinding.ViewDataBinding.V(colorForeground) else 0
 
-        if (tintFlags != 0L && j5.s_2.u >= 21) {
+        if (tintFlags != 0L && androidx.databinding.ViewDataBinding.u >= 21) {
             mboundView0.setBackgroundTintList(ColorStateList.valueOf(tintColor))
         }
         if (iconFlags != 0L) {
@@ -137,7 +137,7 @@ class BikeItemBinding private constructor(
             ViewBindings.setVisibleIfNotNull(iconView, iconVisible)
         }
         if (titleFlags != 0L) {
-            k5.g_2.c(labelView, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.c(labelView, title)
         }
         if (textColorFlags != 0L) {
             labelView.setTextColor(textColor)

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two icons and a text view driven by one boxed Boolean, which can also be null. Subclasses
  * implement setValue.
  */
-public abstract class BooleanIconBinding extends s_2 {
+public abstract class BooleanIconBinding extends ViewDataBinding {
 	public final ImageView firstIcon;
 
 	public final ImageView secondIcon;
@@ -20,7 +20,7 @@ public abstract class BooleanIconBinding extends s_2 {
 
 	public Boolean value;
 
-	public BooleanIconBinding(f_2 dataBindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView) {
+	public BooleanIconBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView) {
 		super(view, 0, dataBindingComponent);
 		this.firstIcon = imageView;
 		this.secondIcon = imageView2;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * One TextView with a boxed Boolean flag, so the flag can be null as well as true or false.
  */
-public abstract class BooleanTextBinding extends j5.s_2 {
+public abstract class BooleanTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView textView;
 
     public Boolean flag;
 
-    public BooleanTextBinding(j5.f_2 bindingComponent, View root, TextView textView) {
+    public BooleanTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(root, 0, bindingComponent);
         this.textView = textView;
     }

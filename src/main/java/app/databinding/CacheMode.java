@@ -3,18 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single text view and declares no variables or setters.
  */
-public abstract class CacheMode extends s_2 {
+public abstract class CacheMode extends ViewDataBinding {
 	public static final int INCLUDES_COUNT =0;
 
 	public final TextView textView;
 
-	public CacheMode(f_2 dataBindingComponent, View view, TextView textView) {
+	public CacheMode(DataBindingComponent dataBindingComponent, View view, TextView textView) {
 		super(view, 0, dataBindingComponent);
 		this.textView = textView;
 	}

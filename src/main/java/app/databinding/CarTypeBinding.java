@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.bike.data.setting.CarType;
 
-public abstract class CarTypeBinding extends j5.s_2 {
+public abstract class CarTypeBinding extends androidx.databinding.ViewDataBinding {
     public CarType carType;
     public View.OnClickListener clickListener;
     /**

@@ -117,7 +117,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
         // For example, setSelected(true) sets bit 0. The next pass marks the row selected and
         // tints all three icons white, and leaves the icon images unchanged.
         if ((dirtyFlags & 0x11L) != 0) {
-            selectedBoolean = j5.s_2.W(selected);
+            selectedBoolean = androidx.databinding.ViewDataBinding.W(selected);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             if (selectedBoolean) {
@@ -133,9 +133,9 @@ public final class CarTypeItemBinding extends CarTypeBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Icons are tinted white while selected, black otherwise.
-            thirdIconTint = ((selectedBoolean) ? (j5.s_2.x(this.thirdIconView, R.color.white)) : (j5.s_2.x(this.thirdIconView, R.color.black)));
-            firstIconTint = ((selectedBoolean) ? (j5.s_2.x(this.firstIconView, R.color.white)) : (j5.s_2.x(this.firstIconView, R.color.black)));
-            secondIconTint = ((selectedBoolean) ? (j5.s_2.x(this.secondIconView, R.color.white)) : (j5.s_2.x(this.secondIconView, R.color.black)));
+            thirdIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.x(this.thirdIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.x(this.thirdIconView, R.color.black)));
+            firstIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.x(this.firstIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.x(this.firstIconView, R.color.black)));
+            secondIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.x(this.secondIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.x(this.secondIconView, R.color.black)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -143,7 +143,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             carTypeValueDisplacementImageResId = carType != null ? carType.getDisplacementImageResId() : 0;
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            enabledBoolean = j5.s_2.W(enabled);
+            enabledBoolean = androidx.databinding.ViewDataBinding.W(enabled);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             if (enabledBoolean) {
@@ -170,7 +170,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             this.rootLayout.setSelected(selectedBoolean);
             // setImageTintList exists from API level 21. Below that level the tint is skipped and
             // only the row's selected state changes.
-            if (j5.s_2.u >= 21) {
+            if (androidx.databinding.ViewDataBinding.u >= 21) {
                 this.firstIconView.setImageTintList(ColorStateList.valueOf(firstIconTint));
                 this.secondIconView.setImageTintList(ColorStateList.valueOf(secondIconTint));
                 this.thirdIconView.setImageTintList(ColorStateList.valueOf(thirdIconTint));
@@ -189,10 +189,10 @@ public final class CarTypeItemBinding extends CarTypeBinding {
     /**
      * bindings[0] to [3] are the row and then the first to third icons, in that order.
      */
-    public CarTypeItemBinding(j5.f_2 bindingComponent, View root) {
+    public CarTypeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0
         , bindingComponent);
-        final Object[] bindings = j5.s_2.R(bindingComponent, root, 4, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstIconView = (ImageView) bindings[1];

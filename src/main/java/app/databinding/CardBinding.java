@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A card view and its title, with no bindable variables and zero local fields.
  */
-public abstract class CardBinding extends s_2 {
+public abstract class CardBinding extends ViewDataBinding {
   public final CardView cardView;
 
   public final TextView titleView;
 
-  public CardBinding(f_2 _bindingComponent, View _root, CardView cardView, TextView titleView) {
+  public CardBinding(DataBindingComponent _bindingComponent, View _root, CardView cardView, TextView titleView) {
     super(_root, 0, _bindingComponent);
     this.cardView = cardView;
     this.titleView = titleView;

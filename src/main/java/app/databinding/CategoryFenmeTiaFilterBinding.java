@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.category.fenmetia.CategoryFenmeTiaFilterViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the free-word category filter screen; the subclass supplies setViewModel.
  */
-public abstract class CategoryFenmeTiaFilterBinding extends s_2 {
+public abstract class CategoryFenmeTiaFilterBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -20,7 +20,7 @@ public abstract class CategoryFenmeTiaFilterBinding extends s_2 {
 
     public CategoryFenmeTiaFilterViewModel viewModel;
 
-    public CategoryFenmeTiaFilterBinding(f_2 bindingComponent, View view, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
+    public CategoryFenmeTiaFilterBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
         // The second argument is the local field count; one slot is reserved here.
         super(view, 1, bindingComponent);
         this.recyclerView = recyclerView;

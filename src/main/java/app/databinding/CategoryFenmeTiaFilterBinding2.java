@@ -9,18 +9,18 @@ import com.sysazo.local.bike.presentation.category.fenmetia.CategoryFenmeTiaFilt
 
 public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilterBinding {
 
-    public static final j5.s_2.g_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     // Bit 1: toolbar changed, bit 2: view model changed, bit 4: full rebind.
     public long dirtyFlags;
 
     static {
-        j5.s_2.g_2 layouts = new j5.s_2.g_2(3);
+        androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         includedLayouts = layouts;
         layouts.a(0, new int[]{2}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
     }
 
-    public CategoryFenmeTiaFilterBinding2(j5.f_2 dataBindingComponent, View view, RecyclerView recyclerView, ToolbarBinding3 toolbarBinding3) {
+    public CategoryFenmeTiaFilterBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ToolbarBinding3 toolbarBinding3) {
         super(dataBindingComponent, view, recyclerView, toolbarBinding3);
     }
 

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.category.result.CategoryGasStationFilt
  * Base for the gas station filter: eight chips plus the view model field, with setViewModel left
  * to subclasses.
  */
-public abstract class CategoryGasStationFilterBinding extends j5.s_2 {
+public abstract class CategoryGasStationFilterBinding extends androidx.databinding.ViewDataBinding {
 
     public final ChipDefaultView chip1;
     public final ChipDefaultView chip2;
@@ -22,7 +22,7 @@ public abstract class CategoryGasStationFilterBinding extends j5.s_2 {
 
     public CategoryGasStationFilterViewModel mViewModel;
 
-    public CategoryGasStationFilterBinding(j5.f_2 bindingComponent, View rootView, ChipDefaultView chip1, ChipDefaultView chip2, ChipDefaultView chip3,
+    public CategoryGasStationFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, ChipDefaultView chip1, ChipDefaultView chip2, ChipDefaultView chip3,
                                               ChipDefaultView chip4, ChipDefaultView chip5, ChipDefaultView chip6, ChipDefaultView chip7,
                                               ChipDefaultView chip8
     ) {

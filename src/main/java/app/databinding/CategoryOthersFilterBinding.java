@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.category.result.CategoryOthersFilterVi
 
 import app.bike.ui.ChipDefaultViewBindingsKt;
 
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import kotlin.jvm.functions.Function0;
 
@@ -55,7 +55,7 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
         }
         case 1 :
         {
-            return onChangeViewModelAreaFilterText((j5.n_2) object, fieldId);
+            return onChangeViewModelAreaFilterText((androidx.databinding.ObservableField) object, fieldId);
         }
     }
     return false;
@@ -74,7 +74,7 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
     }
     return true;
   }
-  private boolean onChangeViewModelAreaFilterText(j5.n_2 observable, final int fieldId) {
+  private boolean onChangeViewModelAreaFilterText(androidx.databinding.ObservableField observable, final int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -141,7 +141,7 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
       // 0xe is 0x2 for the text observable, 0x4 for the view model and 0x8 for a full rebind. The
       // text stays null when either the view model or the observable is null.
       if ((dirtyFlags & 0xeL) != 0) {
-        j5.n_2 viewModelGetAreaFilterText;
+        androidx.databinding.ObservableField viewModelGetAreaFilterText;
         if (ViewModel != null) {
           viewModelGetAreaFilterText = ViewModel.getAreaFilterText();
         }
@@ -174,7 +174,7 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
     }
   }
 
-  public CategoryOthersFilterBinding(final f_2 bindingComponent, final View root, final ChipDefaultView chipView) {
+  public CategoryOthersFilterBinding(final DataBindingComponent bindingComponent, final View root, final ChipDefaultView chipView) {
     super(bindingComponent, root, chipView);
   }
 

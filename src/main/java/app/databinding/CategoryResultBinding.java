@@ -16,14 +16,14 @@ import com.sysazo.local.bike.presentation.category.result.CategoryResultViewMode
 import ui.binding.BaseBinding;
 import ui.binding.PanelBinding;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the category result screen. It holds the layout's views and included bindings, plus two
  * nullable bound variables: viewModel and rootModel.
  */
-public abstract class CategoryResultBinding extends s_2 {
+public abstract class CategoryResultBinding extends ViewDataBinding {
   public final static int EnableTrue;
 
   static {
@@ -75,7 +75,7 @@ public abstract class CategoryResultBinding extends s_2 {
   @NonNull
   public final CategoryResultContentBinding contentBinding;
 
-  public CategoryResultBinding(final f_2 bindingComponent, final View root, final LinearLayout container,
+  public CategoryResultBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout container,
       final CategoryGasStationFilterBinding gasStationFilter, final OthersFilterChipBinding othersFilter,
       final ParkingFilterChipsBinding parkingFilter, final ConstraintLayout constraintLayout,
       final RecyclerView recyclerView, final ViewPager2 viewPager, final Space space, final View anchorView,

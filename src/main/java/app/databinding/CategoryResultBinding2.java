@@ -38,7 +38,7 @@ import java.util.Date;
  */
 public final class CategoryResultBinding2 extends CategoryResultBinding implements ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 INCLUDES = new j5.s_2.g_2(20);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         INCLUDES.a(0,
@@ -82,14 +82,14 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
     public final ClickListener closeListener;
     public final ClickListener vicsTimeListener;
 
-    private static Object[] mapBindings(j5.f_2 bindingComponent, View root) {
-        return j5.s_2.R(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS);
+    private static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        return androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS);
     }
 
     /**
      * Mapping runs first so its array can feed the private constructor's super call.
      */
-    public CategoryResultBinding2(j5.f_2 bindingComponent, View root) {
+    public CategoryResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
@@ -97,7 +97,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
      * The slot numbers cast here must agree with the indexes registered in INCLUDES and
      * VIEWS_WITH_IDS. A mismatch fails with ClassCastException at construction.
      */
-    private CategoryResultBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private CategoryResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[7],
                 (CategoryGasStationFilterBinding) bindings[17],
                 (OthersFilterChipBinding) bindings[18],
@@ -250,13 +250,13 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             case 6 :
                 return onChangeIsCardMode((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelSearchStatus((j5.n_2) object, fieldId);
+                return onChangeViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             case 8 :
                 return onChangeFilterParking((ParkingFilterChipsBinding) object, fieldId);
             case 9 :
                 return onChangeToolbar((ToolbarBinding3) object, fieldId);
             case 10 :
-                return onChangeViewModelErrorType((j5.n_2) object, fieldId);
+                return onChangeViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
             case 11 :
                 return onChangeIsOthersFilterVisible((ObservableBoolean) object, fieldId);
             case 12 :
@@ -266,7 +266,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             case 14 :
                 return onChangeDetailFilter((CategoryGasStationFilterBinding) object, fieldId);
             case 15 :
-                return onChangeViewModelVicsTime((j5.n_2) object, fieldId);
+                return onChangeViewModelVicsTime((androidx.databinding.ObservableField) object, fieldId);
             case 16 :
                 return onChangeViewModelVicsTimeEnabled((ObservableBoolean) object, fieldId);
             case 17 :
@@ -341,7 +341,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelSearchStatus(j5.n_2 ViewModelSearchStatus, int fieldId) {
+    private boolean onChangeViewModelSearchStatus(androidx.databinding.ObservableField ViewModelSearchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -368,7 +368,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelErrorType(j5.n_2 ViewModelErrorType, int fieldId) {
+    private boolean onChangeViewModelErrorType(androidx.databinding.ObservableField ViewModelErrorType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
@@ -417,7 +417,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModelVicsTime(j5.n_2 ViewModelVicsTime, int fieldId) {
+    private boolean onChangeViewModelVicsTime(androidx.databinding.ObservableField ViewModelVicsTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8000L;
@@ -701,7 +701,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 cardPagerVisibility = 0;
             }
             if ((dirtyFlags & 0x180080L) != 0L) {
-                j5.n_2 viewModelSearchStatus;
+                androidx.databinding.ObservableField viewModelSearchStatus;
                 if (viewModel != null) {
                     viewModelSearchStatus = viewModel.getSearchStatus();
                 } else {
@@ -717,7 +717,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 searchStatusGet = null;
             }
             if ((dirtyFlags & 0x180400L) != 0L) {
-                j5.n_2 viewModelErrorType;
+                androidx.databinding.ObservableField viewModelErrorType;
                 if (viewModel != null) {
                     viewModelErrorType = viewModel.getErrorType();
                 } else {
@@ -769,7 +769,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 viewModelIsCardMode = null;
             }
             if ((dirtyFlags & 0x188000L) != 0L) {
-                j5.n_2 viewModelVicsTime;
+                androidx.databinding.ObservableField viewModelVicsTime;
                 if (viewModel != null) {
                     viewModelVicsTime = viewModel.getVicsTime();
                 } else {

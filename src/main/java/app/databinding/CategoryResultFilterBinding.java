@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterVi
  * Abstract binding for a filter list. adapterHolder is an included ToolbarBinding3, and the view
  * model comes through setViewModel.
  */
-public abstract class CategoryResultFilterBinding extends j5.s_2 {
+public abstract class CategoryResultFilterBinding extends androidx.databinding.ViewDataBinding {
   public CategoryResultFilterViewModel mViewModel;
 
   @NonNull
@@ -21,7 +21,7 @@ public abstract class CategoryResultFilterBinding extends j5.s_2 {
   @NonNull
   public final ToolbarBinding3 adapterHolder;
 
-  public CategoryResultFilterBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+  public CategoryResultFilterBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
     super(_root, 1, _bindingComponent);
     this.recyclerView = recyclerView;

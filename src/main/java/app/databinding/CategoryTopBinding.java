@@ -10,13 +10,13 @@ import com.sysazo.local.bike.presentation.category.top.CategoryTopViewModel;
  * Screen with a category list and an included toolbar header. viewModel stays null until it is
  * assigned.
  */
-public abstract class CategoryTopBinding extends j5.s_2 {
+public abstract class CategoryTopBinding extends androidx.databinding.ViewDataBinding {
 
     public CategoryTopViewModel viewModel;
     public final RecyclerView recyclerView;
     public final ToolbarBinding3 listHeader;
 
-    public CategoryTopBinding(final j5.f_2 dataBindingComponent, final View view, final RecyclerView recyclerView, final ToolbarBinding3 listHeader) {
+    public CategoryTopBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView, final ToolbarBinding3 listHeader) {
         super(view, 1, dataBindingComponent);
         this.recyclerView = recyclerView;
         this.listHeader = listHeader;

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.category.top.CategoryTopViewModel;
  */
 public final class CategoryTopBinding2 extends CategoryTopBinding {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,7 +26,7 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
         sViewsWithIds.put(R.id.category_top_header, 3);
     }
 
-    public CategoryTopBinding2(j5.f_2 bindingComponent, View root, RecyclerView recyclerView, ToolbarBinding listHeader) {
+    public CategoryTopBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, ToolbarBinding listHeader) {
         super(bindingComponent, root, recyclerView, listHeader);
     }
 

@@ -22,7 +22,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.chargedivision.
  */
 public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implements ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
 
     static {
         String[] includedLayoutNames = {
@@ -47,12 +47,12 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
     public final ClickListener setListener;
     public final ClickListener mopedListener;
 
-    public ChargeDivisionBinding2(j5.f_2 bindingComponent, View root) {
+    public ChargeDivisionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This layout has no id-only views, so no id table is passed.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, null));
     }
 
-    private ChargeDivisionBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChargeDivisionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[5], (ToolbarBinding3) bindings[6]
         );
 
@@ -123,10 +123,10 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
                 return onChangeToolbarToolbar((ToolbarBinding3) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelSelectedItemDivision((j5.n_2) object, fieldId);
+                return onChangeViewModelSelectedItemDivision((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelSearchStatus((j5.n_2) object, fieldId);
+                return onChangeViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
@@ -147,7 +147,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
     }
 
     private boolean onChangeViewModelSelectedItemDivision(
-            j5.n_2 ViewModelSelectedItemDivision, int
+            androidx.databinding.ObservableField ViewModelSelectedItemDivision, int
             fieldId) {
         switch (fieldId) {
             case 0: {
@@ -161,7 +161,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
     }
 
     private boolean onChangeViewModelSearchStatus(
-            j5.n_2 ViewModelSearchStatus, int
+            androidx.databinding.ObservableField ViewModelSearchStatus, int
             fieldId) {
         switch (fieldId) {
             case 0: {
@@ -243,9 +243,9 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         boolean viewModelSearchStatusGetLambdaSearchStatusLoading = false;
         SettingChargeDivisionViewModel viewModel = mViewModel;
         int viewModelSelectedItemRegisteredGetDisplayResId = 0;
-        j5.n_2 viewModelSelectedItemDivision1 = null;
+        androidx.databinding.ObservableField viewModelSelectedItemDivision1 = null;
         ChargeDivision viewModelSelectedItemDivisionGet = null;
-        j5.n_2 viewModelSearchStatus = null;
+        androidx.databinding.ObservableField viewModelSearchStatus = null;
         int viewModelSelectedItemBikeGetDisplayResId = 0;
         int viewModelSelectedItemMopedGetDisplayResId = 0;
         boolean viewModelSelectedItemMoped = false;
@@ -314,13 +314,13 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
             this.mboundView7.setLoading(viewModelSearchStatusGetLambdaSearchStatusLoading);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            k5.b_2.a(this.mboundView2, viewModelSelectedItemRegistered);
-            k5.b_2.a(this.mboundView3, viewModelSelectedItemMoped);
-            k5.b_2.a(this.mboundView4, viewModelSelectedItemBike);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView2, viewModelSelectedItemRegistered);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView3, viewModelSelectedItemMoped);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView4, viewModelSelectedItemBike);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView2.setOnClickListener(registeredListener);
-            k5.g_2.c(
+            androidx.databinding.adapters.TextViewBindingAdapter.c(
                     this.mboundView2,
                     viewModelGetSelectedItemRegisteredRootGetContextViewModelGetSelectedItemRegisteredGetDisplayResId
             );

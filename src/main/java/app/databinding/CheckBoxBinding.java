@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a single checkbox. The nullable text is assigned only through the subclass's
  * setText.
  */
-public abstract class CheckBoxBinding extends s_2 {
+public abstract class CheckBoxBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCheckBox checkBox;
 
@@ -22,7 +22,7 @@ public abstract class CheckBoxBinding extends s_2 {
     public String text;
 
     public CheckBoxBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             MaterialCheckBox checkBox
     ) {

@@ -8,7 +8,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Abstract base with one check box plus an index and two flags. Each value is set through its own
  * abstract setter.
  */
-public abstract class CheckBoxFlagBindingBase extends j5.s_2 {
+public abstract class CheckBoxFlagBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
     public final MaterialCheckBox checkBox;
@@ -16,7 +16,7 @@ public abstract class CheckBoxFlagBindingBase extends j5.s_2 {
     public boolean firstFlag;
     public boolean secondFlag;
 
-    public CheckBoxFlagBindingBase(j5.f_2 bindingComponent, View view, MaterialCheckBox materialCheckBox) {
+    public CheckBoxFlagBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCheckBox materialCheckBox) {
         super(view, 0, bindingComponent);
         this.checkBox = materialCheckBox;
     }

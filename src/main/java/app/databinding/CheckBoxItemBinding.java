@@ -7,7 +7,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Holds the checkbox view of a check box item layout. The reference is fixed at construction.
  */
-public abstract class CheckBoxItemBinding extends j5.s_2 {
+public abstract class CheckBoxItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_INDEX;
 
@@ -17,7 +17,7 @@ public abstract class CheckBoxItemBinding extends j5.s_2 {
         LAYOUT_INDEX = 0;
     }
 
-    public CheckBoxItemBinding(final j5.f_2 dataBindingComponent, final View view, final MaterialCheckBox checkBox) {
+    public CheckBoxItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final MaterialCheckBox checkBox) {
         super(view, 0, dataBindingComponent);
         this.checkBox = checkBox;
     }

@@ -40,7 +40,7 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
         return false;
     }
 
-    public CheckBoxItemBinding2(j5.f_2 bindingComponent, View root
+    public CheckBoxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
             , MaterialCheckBox checkBox
             , ImageView imageView
             , TextView nameText
@@ -66,7 +66,7 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
         boolean nameTextValueNotEmpty = false;
 
         if ((dirtyFlags & 0x28L) != 0) {
-            k5.b_2.a(this.checkBox, false);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, false);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.checkBox.setOnClickListener(null);
@@ -79,11 +79,11 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
             // TextUtils.isEmpty(null) returns true, so this is always false. nameText's visibility
             // is therefore set from false.
             nameTextValueNotEmpty = !TextUtils.isEmpty(null);
-            k5.g_2.c(nameText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(nameText, null);
             ViewBindings.setVisibleIfNotNull(nameText, nameTextValueNotEmpty);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            k5.g_2.c(this.countText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countText, null);
         }
     }
 }

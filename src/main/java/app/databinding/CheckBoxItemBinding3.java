@@ -11,8 +11,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Abstract binding for a check box row. The three views are set once at construction. text, icon,
  * clickListener and checked stay mutable and change through the setters a subclass implements.
  */
-public abstract class CheckBoxItemBinding3 extends j5.s_2 {
-   public CheckBoxItemBinding3(j5.f_2 _bindingComponent, View _root, MaterialCheckBox checkBox, ImageView image, TextView label) {
+public abstract class CheckBoxItemBinding3 extends androidx.databinding.ViewDataBinding {
+   public CheckBoxItemBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialCheckBox checkBox, ImageView image, TextView label) {
       super(_root, 0, _bindingComponent);
       this.checkBox = checkBox;
       this.image = image;

@@ -9,7 +9,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * Holds a divider and a checkbox. Plain text and annotated text are separate values with separate
  * setters; the views are fixed at construction.
  */
-public abstract class CheckBoxTextBinding extends j5.s_2 {
+public abstract class CheckBoxTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_INDEX;
 
@@ -22,7 +22,7 @@ public abstract class CheckBoxTextBinding extends j5.s_2 {
         LAYOUT_INDEX = 0;
     }
 
-    public CheckBoxTextBinding(final j5.f_2 dataBindingComponent, final View view, final View divider, final MaterialCheckBox checkBox) {
+    public CheckBoxTextBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final View divider, final MaterialCheckBox checkBox) {
         super(view, 0, dataBindingComponent);
         this.divider = divider;
         this.checkBox = checkBox;

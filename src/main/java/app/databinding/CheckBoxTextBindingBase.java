@@ -9,7 +9,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Abstract base with a check box, an icon and a label text; subclasses set index and label.
  */
-public abstract class CheckBoxTextBindingBase extends j5.s_2 {
+public abstract class CheckBoxTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final MaterialCheckBox checkBox;
     public final ImageView iconView;
@@ -17,7 +17,7 @@ public abstract class CheckBoxTextBindingBase extends j5.s_2 {
     public int index;
     public String label;
 
-    public CheckBoxTextBindingBase(j5.f_2 bindingComponent, View view, MaterialCheckBox materialCheckBox, ImageView imageView, TextView textView) {
+    public CheckBoxTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCheckBox materialCheckBox, ImageView imageView, TextView textView) {
         super(view, 0, bindingComponent);
         this.checkBox = materialCheckBox;
         this.iconView = imageView;

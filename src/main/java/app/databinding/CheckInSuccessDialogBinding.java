@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.checkin.CheckInSuccessDialogViewModel;
  * mViewModel can change later, and setViewModel is left for a subclass to implement.
  */
 @SuppressWarnings("all")
-public abstract class CheckInSuccessDialogBinding extends j5.s_2 {
+public abstract class CheckInSuccessDialogBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in the static block rather than inline, so it is not a compile-time constant and
      * cannot serve as a switch case label.
@@ -39,7 +39,7 @@ public abstract class CheckInSuccessDialogBinding extends j5.s_2 {
         NO_FLAGS = 0;
     }
 
-    public CheckInSuccessDialogBinding(j5.f_2 bindingComponent, View root, ImageView imageIcon, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView messageText, ImageView leftImage, ImageView rightImage) {
+    public CheckInSuccessDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageIcon, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView messageText, ImageView leftImage, ImageView rightImage) {
         super(root, 1, bindingComponent);
         this.imageIcon = imageIcon;
         this.scrollContainer = scrollContainer;

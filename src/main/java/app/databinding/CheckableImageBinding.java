@@ -17,7 +17,7 @@ public final class CheckableImageBinding extends CheckableIconBinding {
      */
     public long dirtyFlags;
 
-    public CheckableImageBinding(j5.f_2 bindingComponent, View root, ImageView iconView) {
+    public CheckableImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView) {
         super(bindingComponent, root, iconView);
     }
 

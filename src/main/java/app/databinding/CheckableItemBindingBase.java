@@ -9,14 +9,14 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Base for a checkable list row: checkbox, image, subtitle, plus plain label and position fields.
  */
-public abstract class CheckableItemBindingBase extends j5.s_2 {
+public abstract class CheckableItemBindingBase extends androidx.databinding.ViewDataBinding {
     public final MaterialCheckBox checkbox;
     public final ImageView image;
     public final TextView subTitle;
     public String mLabelText;
     public int mPositionValue;
 
-    public CheckableItemBindingBase(j5.f_2 bindingComponent, View root, MaterialCheckBox checkbox
+    public CheckableItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialCheckBox checkbox
         , ImageView image
         , TextView subTitle
     ) {

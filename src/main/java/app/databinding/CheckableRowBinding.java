@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the three views of a checkable row and the last values passed to its setters. The boxed
  * mChecked can be null as well as true or false.
  */
-public abstract class CheckableRowBinding extends s_2 {
+public abstract class CheckableRowBinding extends ViewDataBinding {
   public final MaterialCheckBox checkBox;
 
   public final ImageView imageView;
@@ -29,7 +29,7 @@ public abstract class CheckableRowBinding extends s_2 {
 
   public View.OnClickListener mClickListener;
 
-  public CheckableRowBinding(f_2 _bindingComponent, View _root, MaterialCheckBox checkBox,
+  public CheckableRowBinding(DataBindingComponent _bindingComponent, View _root, MaterialCheckBox checkBox,
       ImageView imageView, TextView textView) {
     super(_root, 0, _bindingComponent);
     this.checkBox = checkBox;

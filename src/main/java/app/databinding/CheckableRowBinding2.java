@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.ui.binding.ViewBindings;
-import j5.DataBindingComponent;
-import j5.InverseBindingListener;
-import j5.ViewDataBinding;
-import k5.CompoundButtonBindingAdapter;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one checkable row: an icon, a label, a checked state and a click listener on the whole

@@ -11,14 +11,14 @@ import com.sysazo.local.bike.presentation.spotsearchcondition.city.CitySearchVie
  * so another toolbar include needs a new binding.
  */
 @SuppressWarnings("all")
-public abstract class CitySearchBinding extends j5.s_2 {
+public abstract class CitySearchBinding extends androidx.databinding.ViewDataBinding {
     public CitySearchViewModel mViewModel;
 
     public final RecyclerView cityList;
 
     public final ToolbarBinding toolbarInclude;
 
-    public CitySearchBinding(j5.f_2 bindingComponent, View root, RecyclerView cityList, ToolbarBinding toolbarInclude) {
+    public CitySearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView cityList, ToolbarBinding toolbarInclude) {
         super(root, 3, bindingComponent);
         this.cityList = cityList;
         this.toolbarInclude = toolbarInclude;

@@ -25,7 +25,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
      * Slot 0 hosts the toolbar include at slot 2 and the loading layout at slot 3. Slot 1 is the
      * city list, which makes 4 slots in all.
      */
-    public static final j5.s_2.g_2 INCLUDES = new j5.s_2.g_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     /**
      * Every bit stays set until the P() call at the end of the constructor narrows the flags to
      * 0x10.
@@ -37,11 +37,11 @@ public final class CitySearchBinding2 extends CitySearchBinding {
         INCLUDES.a(0, new int[]{2, 3}, new int[]{R.layout.toolbar, R.layout.common_loading_layout}, new String[]{"toolbar", "common_loading_layout"});
     }
 
-    public CitySearchBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, INCLUDES, null));
+    public CitySearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, INCLUDES, null));
     }
 
-    private CitySearchBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private CitySearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (RecyclerView) bindings[1], (ToolbarBinding) bindings[2]);
         this.cityList.setTag(null);
@@ -89,9 +89,9 @@ public final class CitySearchBinding2 extends CitySearchBinding {
             case 0:
                 return onChangeToolbarInclude((ToolbarBinding) object, fieldId);
             case 1:
-                return onChangeViewModelSearchStatus((j5.n_2) object, fieldId);
+                return onChangeViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelErrorType((j5.n_2) object, fieldId);
+                return onChangeViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSearchStatus(j5.n_2 viewModelSearchStatus, int fieldId) {
+    private boolean onChangeViewModelSearchStatus(androidx.databinding.ObservableField viewModelSearchStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -120,7 +120,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
         return false;
     }
 
-    private boolean onChangeViewModelErrorType(j5.n_2 viewModelErrorType, int fieldId) {
+    private boolean onChangeViewModelErrorType(androidx.databinding.ObservableField viewModelErrorType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -180,7 +180,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
                 viewModelPrefectureGetName = null;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                j5.n_2 viewModelSearchStatus;
+                androidx.databinding.ObservableField viewModelSearchStatus;
                 if (viewModel != null) {
                     viewModelSearchStatus = viewModel.getSearchStatus();
                 } else {
@@ -196,7 +196,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
                 viewModelSearchStatusGet = null;
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
-                j5.n_2 viewModelErrorType;
+                androidx.databinding.ObservableField viewModelErrorType;
                 if (viewModel != null) {
                     viewModelErrorType = viewModel.getErrorType();
                 } else {

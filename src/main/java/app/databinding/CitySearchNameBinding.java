@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import j5.DataBindingComponent;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 = text, 2 = count, 4 = full rebind.

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import app.ui.binding.ViewBindings;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 click listener, 0x2 label, 0x4 enabled, 0x8 selected, 0x10 the value P() sets. Each
@@ -22,12 +22,12 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
     public final ImageView iconView;
     public long dirtyFlags;
 
-    public ClickableFrameBinding(f_2 bindingComponent, View root) {
+    public ClickableFrameBinding(DataBindingComponent bindingComponent, View root) {
         // Three bound views are cast by position: 0 root frame, 1 label, 2 icon.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
-    private ClickableFrameBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];
@@ -151,7 +151,7 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            g_2.c(this.labelView, text);
+            TextViewBindingAdapter.c(this.labelView, text);
         }
 
         if ((dirtyFlags & 0x14L) != 0) {

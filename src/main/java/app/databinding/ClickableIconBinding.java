@@ -15,14 +15,14 @@ public final class ClickableIconBinding extends IconTextBindingBase {
     public long dirtyFlags;
     public final ImageView iconView;
 
-    public ClickableIconBinding(j5.f_2 bindingComponent, View root) {
+    public ClickableIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout holds three tagged views: index 0 the root LinearLayout, 1 the icon, 2 the
         // title handed to the superclass.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     // Takes the views already mapped from the layout tags.
-    private ClickableIconBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2]);
         // Starts with every bit set until P() below narrows it to the full-rebind bit 8.
         this.dirtyFlags = -1L;
@@ -119,7 +119,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
             this.iconView.setImageDrawable(icon);
         }
         if (labelDirty != 0L) {
-            k5.g_2.c(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, label);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a label, an icon and a click listener onto a root ConstraintLayout. Dirty bits: 1 is the
@@ -34,11 +34,11 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
     public final ImageView mboundView1;
     public final TextView mboundView2;
 
-    public ClickableIconTextBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 4, null, sViewsWithIds));
+    public ClickableIconTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ClickableIconTextBinding(f_2 bindingComponent, View root, Object[] objArr) {
+    private ClickableIconTextBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(root, 0, bindingComponent);
         ImageView frame = (ImageView) objArr[3];
         // Starts with every bit set; P() below replaces this with the first-bind bit.
@@ -137,7 +137,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
             this.mboundView1.setImageDrawable(icon);
         }
         if (dirtyFlags2 != 0) {
-            k5.g_2.c(this.mboundView2, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, label);
         }
     }
 }

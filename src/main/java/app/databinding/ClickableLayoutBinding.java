@@ -12,11 +12,11 @@ public final class ClickableLayoutBinding extends ClickableBindingBase {
     public long dirtyFlags = -1L;
     public final ConstraintLayout layout;
 
-    public ClickableLayoutBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    public ClickableLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private ClickableLayoutBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);

@@ -3,12 +3,12 @@ package app.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings with a background colour and a title; the setters are left to subclasses.
  */
-public abstract class ColorTextBinding extends s_2 {
+public abstract class ColorTextBinding extends ViewDataBinding {
     public ColorTextBinding(View view, int i, Object obj) {
         super(view, i, obj);
     }

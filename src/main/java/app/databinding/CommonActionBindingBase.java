@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * mCount and mEnabled are boxed and start as null, not 0 or false, so readers must allow for null.
  */
-public abstract class CommonActionBindingBase extends j5.s_2 {
+public abstract class CommonActionBindingBase extends androidx.databinding.ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public abstract void setText(String Text);

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 public final class ComposeItemBinding extends ComposeViewBindingBase {
     public long dirtyFlags;
 
-    public ComposeItemBinding(j5.f_2 bindingComponent, View root, ComposeView composeView) {
+    public ComposeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, composeView);
     }
 

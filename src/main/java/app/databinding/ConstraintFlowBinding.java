@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Abstract binding that holds a ConstraintLayout and its Flow helper, with no bindable variables.
  */
-public abstract class ConstraintFlowBinding extends j5.s_2 {
+public abstract class ConstraintFlowBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.helper.widget.Flow flow;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout layout;
 
-  public ConstraintFlowBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+  public ConstraintFlowBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       ConstraintLayout layout, Flow flow) {
     super(_root, 0, _bindingComponent);
     this.flow = flow;

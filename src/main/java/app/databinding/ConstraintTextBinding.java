@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Abstract binding that holds a title and a subtitle inside a ConstraintLayout, with no bindable
  * variables.
  */
-public abstract class ConstraintTextBinding extends j5.s_2 {
+public abstract class ConstraintTextBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout layout;
 
@@ -20,7 +20,7 @@ public abstract class ConstraintTextBinding extends j5.s_2 {
   @NonNull
   public final TextView title;
 
-  public ConstraintTextBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+  public ConstraintTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       ConstraintLayout layout, TextView subTitle, TextView title) {
     super(_root, 0, _bindingComponent);
     this.layout = layout;

@@ -8,13 +8,13 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.Construction
 /**
  * Binding with one TextView and a ConstructionViewModel, which subclasses apply in setViewModel.
  */
-public abstract class ConstructionBinding extends j5.s_2 {
+public abstract class ConstructionBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView textView;
 
     public ConstructionViewModel viewModel;
 
-    public ConstructionBinding(j5.f_2 bindingComponent, View root, TextView textView) {
+    public ConstructionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(root, 1, bindingComponent);
         this.textView = textView;
     }

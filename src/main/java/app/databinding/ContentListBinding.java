@@ -12,7 +12,7 @@ import fenvadex.FenvaDexViewModel;
  * Holds the action button, list and container views, fixed at construction; only the model field
  * can change, through the setModel each subclass provides.
  */
-public abstract class ContentListBinding extends j5.s_2 {
+public abstract class ContentListBinding extends androidx.databinding.ViewDataBinding {
 
     static public final int INVALID_ID = 0;
 
@@ -22,7 +22,7 @@ public abstract class ContentListBinding extends j5.s_2 {
     public final RecyclerView recyclerView;
     public final FrameLayout container;
 
-    public ContentListBinding(j5.f_2 bindingComponent, View root, ImageButton actionButton,
+    public ContentListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton actionButton,
             RecyclerView recyclerView, FrameLayout container) {
         super(root, 1, bindingComponent);
         this.actionButton = actionButton;

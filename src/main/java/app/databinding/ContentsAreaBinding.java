@@ -21,7 +21,7 @@ public final class ContentsAreaBinding extends FrameLayoutBindingBase {
         }
     }
 
-    public ContentsAreaBinding(j5.f_2 component, View root, FrameLayout container) {
+    public ContentsAreaBinding(androidx.databinding.DataBindingComponent component, View root, FrameLayout container) {
         super(component, root, container);
     }
 

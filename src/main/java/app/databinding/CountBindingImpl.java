@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CountBindingImpl extends CountBinding {
 
@@ -18,11 +18,11 @@ public final class CountBindingImpl extends CountBinding {
      */
     public long mDirtyFlags;
 
-    public CountBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, null));
+    public CountBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
-    private CountBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         mDirtyFlags = -1L;

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Adds no fields of its own. Subclasses choose the local field count.
  */
-public abstract class CounterBinding extends s_2 {
+public abstract class CounterBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public CounterBinding(View view, int localFieldCount, Object bindingComponent) {

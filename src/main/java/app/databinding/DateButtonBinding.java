@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Abstract binding for a date button. mChecked is boxed and stays null until setChecked.
  */
-public abstract class DateButtonBinding extends j5.s_2 {
+public abstract class DateButtonBinding extends androidx.databinding.ViewDataBinding {
     public Date mDate;
     public Boolean mChecked;
     public View.OnClickListener mClickListener;

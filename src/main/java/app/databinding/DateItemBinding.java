@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.util.Date;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a date item. date stays null until setDate assigns it.
  */
-public abstract class DateItemBinding extends s_2 {
+public abstract class DateItemBinding extends ViewDataBinding {
 
     public Date date;
 

@@ -14,8 +14,8 @@ import app.ui.binding.ViewBindings;
 
 import app.map.ui2.DateTextBinder;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class DateRowBinding extends DateButtonBinding {
   // views
@@ -34,11 +34,11 @@ public final class DateRowBinding extends DateButtonBinding {
   // Total change flags represents bit-or combination of invalidation flags of all bound variables.
   public long mDirtyFlags = -1L;
 
-  public DateRowBinding(@Nullable final f_2 bindingComponent, @NonNull final View root) {
+  public DateRowBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
     super(root, 0, bindingComponent);
     // Four view slots with no includes and no id-only views. Slot 0 is the row container that
     // receives the click listener.
-    final Object[] bindings = s_2.R(bindingComponent, root, 4, null, null);
+    final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 4, null, null);
     this.iconView = (ImageView) bindings[1];
     this.iconView.setTag(null);
     this.rowContainer = (LinearLayout) bindings[0];
@@ -123,7 +123,7 @@ public final class DateRowBinding extends DateButtonBinding {
         // every full rebind.
         iconVisible = true;
       }
-      checkedValue = s_2.W(Checked);
+      checkedValue = ViewDataBinding.W(Checked);
     } else {
       checkedValue = false;
     }

@@ -10,13 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sysazo.local.bike.presentation.datepicker.DateTimePickerDialogViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * 日時選択ダイアログの DataBinding
  */
-public abstract class DateTimePickerDialogBinding2 extends s_2 {
+public abstract class DateTimePickerDialogBinding2 extends ViewDataBinding {
 
     // ========================================================================
     // Constants
@@ -48,7 +48,7 @@ public abstract class DateTimePickerDialogBinding2 extends s_2 {
      * All eight views are stored once and never replaced. Several share a type (two ImageButtons,
      * two TextViews), so a swapped argument order would still compile and bind the wrong view.
      */
-    public DateTimePickerDialogBinding2(final f_2 bindingComponent,
+    public DateTimePickerDialogBinding2(final DataBindingComponent bindingComponent,
                                         final View root,
                                         final View contentView,
                                         final ImageView closeIconView,

@@ -39,10 +39,10 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
 
     val mCallback1: ClickListener
 
-    constructor(bindingComponent: j5.f_2?, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        j5.s_2.R(
+        androidx.databinding.ViewDataBinding.R(
             bindingComponent,
             root,
             12,
@@ -55,7 +55,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
      * bindings has 12 slots. Slots 0 and 1 are the root layouts and 2 to 9 go to super. Slots 10
      * and 11 come from sViewsWithIds and are not kept.
      */
-    private constructor(bindingComponent: j5.f_2?, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent,
         root,
         bindings[9] as View?,

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.debugmenu.custom.DebugCustomMapViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * デバッグメニューのカスタムマップ画面用DataBinding。
  */
-public abstract class DebugCustomMapBinding extends s_2 {
+public abstract class DebugCustomMapBinding extends ViewDataBinding {
 
     // ========================================================================
     // Constants
@@ -54,7 +54,7 @@ public abstract class DebugCustomMapBinding extends s_2 {
      * Seven check boxes and two labels share just two types, so passing them in the wrong order
      * still compiles. Keep this parameter order in step with the subclass that calls it.
      */
-    public DebugCustomMapBinding(final f_2 bindingComponent,
+    public DebugCustomMapBinding(final DataBindingComponent bindingComponent,
                                  final View root,
                                  final CheckBox checkBox1,
                                  final TextView label1View,

@@ -50,7 +50,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     public final ClickListener nightPaletteClick;
     public final ClickListener scale4ZoomLevel16Click;
     // checkbox listener
-    public final j5.h_2 alongLineListener = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener alongLineListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final boolean b = DebugCustomMapBinding2.this.alongLineCheckBox.isChecked();
@@ -63,7 +63,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             }
         }
     };
-    public final j5.h_2 landmarkListener = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener landmarkListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final boolean b = DebugCustomMapBinding2.this.landmarkCheckBox.isChecked();
@@ -76,7 +76,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             }
         }
     };
-    public final j5.h_2 maxScale3Listener = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener maxScale3Listener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final boolean b = DebugCustomMapBinding2.this.maxScaleCheckBox.isChecked();
@@ -89,7 +89,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             }
         }
     };
-    public final j5.h_2 scaleUpLevel14Listener = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener scaleUpLevel14Listener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final boolean b = DebugCustomMapBinding2.this.scaleUpLevel14CheckBox.isChecked();
@@ -102,7 +102,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             }
         }
     };
-    public final j5.h_2 scaleUpLevel16Listener = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener scaleUpLevel16Listener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final boolean b = DebugCustomMapBinding2.this.scaleUpLevel16CheckBox.isChecked();
@@ -115,7 +115,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             }
         }
     };
-    public final j5.h_2 nightPaletteListener = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener nightPaletteListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final boolean b = DebugCustomMapBinding2.this.nightPaletteCheckBox.isChecked();
@@ -128,7 +128,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             }
         }
     };
-    public final j5.h_2 vectorMapListener = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener vectorMapListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
             final boolean b = DebugCustomMapBinding2.this.vectorMapCheckBox.isChecked();
@@ -170,12 +170,12 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
         idIndexMap.put(R.id.building_alpha_sub_title, 37);
     }
 
-    public DebugCustomMapBinding2(final j5.f_2 dataBindingComponent, final View view) {
+    public DebugCustomMapBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         // The 38 is the size of the view array, so it must exceed the highest slot used here (37).
-        this(dataBindingComponent, view, j5.s_2.R(dataBindingComponent, view, 38, null, idIndexMap));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 38, null, idIndexMap));
     }
 
-    private DebugCustomMapBinding2(final j5.f_2 dataBindingComponent, final View view, final Object[] array) {
+    private DebugCustomMapBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // These casts are positional and must follow the base constructor's parameter order.
         // Several of them are CheckBoxes, so a swap still compiles and binds the wrong box.
         super(dataBindingComponent, view,
@@ -301,7 +301,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                     return true;
                 }
             case 3:
-                final j5.n_2 observableField = (j5.n_2) o;
+                final androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -418,7 +418,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
                 if (landmarkCheck != null) landmarkChecked = landmarkCheck.get();
             }
             if ((0x608 & dirtyFlags) != 0L) {
-                j5.n_2 paletteName = null;
+                androidx.databinding.ObservableField paletteName = null;
                 if (viewModel != null) paletteName = viewModel.getPaletteName();
                 this.a0(3, paletteName);
                 if (paletteName != null) {
@@ -459,15 +459,15 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             }
         }
         // ---------------------------------------------------------------------
-        if ((0x700L & dirtyFlags) != 0L) k5.b_2.a(this.alongLineCheckBox, alongLineChecked);
+        if ((0x700L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.alongLineCheckBox, alongLineChecked);
         // one-time setup: tints, inverse listeners and row click handlers
         if ((0x400L & dirtyFlags) != 0L) {
-            CompoundButtonTint.setButtonTint(this.alongLineCheckBox, j5.s_2.x(this.alongLineCheckBox, R.color.guideline_main_color));
-            k5.b_2.b(this.alongLineCheckBox, this.alongLineListener);
-            CompoundButtonTint.setButtonTint(this.landmarkCheckBox, j5.s_2.x(this.landmarkCheckBox, R.color.guideline_main_color));
-            k5.b_2.b(this.landmarkCheckBox, this.landmarkListener);
-            CompoundButtonTint.setButtonTint(this.maxScaleCheckBox, j5.s_2.x(this.maxScaleCheckBox, R.color.guideline_main_color));
-            k5.b_2.b(this.maxScaleCheckBox, this.maxScale3Listener);
+            CompoundButtonTint.setButtonTint(this.alongLineCheckBox, androidx.databinding.ViewDataBinding.x(this.alongLineCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.alongLineCheckBox, this.alongLineListener);
+            CompoundButtonTint.setButtonTint(this.landmarkCheckBox, androidx.databinding.ViewDataBinding.x(this.landmarkCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.landmarkCheckBox, this.landmarkListener);
+            CompoundButtonTint.setButtonTint(this.maxScaleCheckBox, androidx.databinding.ViewDataBinding.x(this.maxScaleCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.maxScaleCheckBox, this.maxScale3Listener);
             this.scale3ZoomLevel14Row.setOnClickListener(this.scale3ZoomLevel14Click);
             this.scale4ZoomLevel16Row.setOnClickListener(this.scale4ZoomLevel16Click);
             this.maxScaleRow.setOnClickListener(this.maxScaleClick);
@@ -477,25 +477,25 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             this.nightPaletteRow.setOnClickListener(this.nightPaletteClick);
             this.alongLineRow.setOnClickListener(this.alongLineClick);
             this.landmarkRow.setOnClickListener(this.landmarkClick);
-            CompoundButtonTint.setButtonTint(this.scaleUpLevel14CheckBox, j5.s_2.x(this.scaleUpLevel14CheckBox, R.color.guideline_main_color));
-            k5.b_2.b(this.scaleUpLevel14CheckBox, this.scaleUpLevel14Listener);
-            CompoundButtonTint.setButtonTint(this.scaleUpLevel16CheckBox, j5.s_2.x(this.scaleUpLevel16CheckBox, R.color.guideline_main_color));
-            k5.b_2.b(this.scaleUpLevel16CheckBox, this.scaleUpLevel16Listener);
-            CompoundButtonTint.setButtonTint(this.nightPaletteCheckBox, j5.s_2.x(this.nightPaletteCheckBox, R.color.guideline_main_color));
-            k5.b_2.b(this.nightPaletteCheckBox, this.nightPaletteListener);
-            CompoundButtonTint.setButtonTint(this.vectorMapCheckBox, j5.s_2.x(this.vectorMapCheckBox, R.color.guideline_main_color));
-            k5.b_2.b(this.vectorMapCheckBox, this.vectorMapListener);
+            CompoundButtonTint.setButtonTint(this.scaleUpLevel14CheckBox, androidx.databinding.ViewDataBinding.x(this.scaleUpLevel14CheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.scaleUpLevel14CheckBox, this.scaleUpLevel14Listener);
+            CompoundButtonTint.setButtonTint(this.scaleUpLevel16CheckBox, androidx.databinding.ViewDataBinding.x(this.scaleUpLevel16CheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.scaleUpLevel16CheckBox, this.scaleUpLevel16Listener);
+            CompoundButtonTint.setButtonTint(this.nightPaletteCheckBox, androidx.databinding.ViewDataBinding.x(this.nightPaletteCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.nightPaletteCheckBox, this.nightPaletteListener);
+            CompoundButtonTint.setButtonTint(this.vectorMapCheckBox, androidx.databinding.ViewDataBinding.x(this.vectorMapCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.vectorMapCheckBox, this.vectorMapListener);
         }
         // The float is shown through String.valueOf. For example, 0.5f displays as "0.5", and the
         // null default displays as "0.0".
-        if ((0x620L & dirtyFlags) != 0L) k5.g_2.c(this.buildingAlphaText, String.valueOf(buildingAlphaValue));
-        if ((0x604L & dirtyFlags) != 0L) k5.b_2.a(this.landmarkCheckBox, landmarkChecked);
-        if ((0x680L & dirtyFlags) != 0L) k5.b_2.a(this.maxScaleCheckBox, maxScaleChecked);
-        if ((0x608L & dirtyFlags) != 0L) k5.g_2.c(this.paletteNameText, paletteNameValue);
-        if ((0x602L & dirtyFlags) != 0L) k5.b_2.a(this.scaleUpLevel14CheckBox, scaleUp14Checked);
-        if ((0x601L & dirtyFlags) != 0L) k5.b_2.a(this.scaleUpLevel16CheckBox, scaleUp16Checked);
-        if ((0x640L & dirtyFlags) != 0L) k5.b_2.a(this.nightPaletteCheckBox, nightPaletteChecked);
-        if ((0x610 & dirtyFlags) != 0L) k5.b_2.a(this.vectorMapCheckBox, vectorMapChecked);
+        if ((0x620L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.c(this.buildingAlphaText, String.valueOf(buildingAlphaValue));
+        if ((0x604L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.landmarkCheckBox, landmarkChecked);
+        if ((0x680L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.maxScaleCheckBox, maxScaleChecked);
+        if ((0x608L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.c(this.paletteNameText, paletteNameValue);
+        if ((0x602L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.scaleUpLevel14CheckBox, scaleUp14Checked);
+        if ((0x601L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.scaleUpLevel16CheckBox, scaleUp16Checked);
+        if ((0x640L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.nightPaletteCheckBox, nightPaletteChecked);
+        if ((0x610 & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.vectorMapCheckBox, vectorMapChecked);
     }
 
     @Override

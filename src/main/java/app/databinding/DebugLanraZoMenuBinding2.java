@@ -15,10 +15,10 @@ import com.sysazo.local.bike.presentation.debugmyspotmenu.DebugLanraZoMenuViewMo
 
 import app.ui.binding.CompoundButtonTint;
 import bindingcallback.ClickListener;
-import databinding.DataBindingComponent;
-import databinding.InverseBindingListener;
-import databinding.ObservableField;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import databindingadapters.CheckBindingAdapter;
 import databindingadapters.TextBindingAdapter;
 import ui.binding.IncludedProgressBinding;

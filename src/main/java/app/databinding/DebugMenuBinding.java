@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel;
  * Abstract binding for a debug menu row with title and value views. Only mViewModel changes after
  * construction.
  */
-public abstract class DebugMenuBinding extends j5.s_2 {
+public abstract class DebugMenuBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public DebugMenuViewModel mViewModel;
@@ -23,7 +23,7 @@ public abstract class DebugMenuBinding extends j5.s_2 {
         NONE = 0;
     }
 
-    public DebugMenuBinding(j5.f_2 bindingComponent, View root
+    public DebugMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , TextView titleText
         , TextView valueText
     ) {

@@ -25,7 +25,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     /**
      * Slot 0, the root, includes the toolbar at index 3 and the loading layout at index 4.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     static {
             String[] layouts = {"toolbar", "common_loading_layout"};
             sIncludes.a(0, new int[]{3,4},
@@ -37,12 +37,12 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     // listeners
     public final ClickListener mCallback5;
 
-    public DeleteHistoryBinding2(@Nullable j5.f_2 bindingComponent, @NonNull View root) {
+    public DeleteHistoryBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 root, 1 recycler view, 2 button, 3 toolbar and 4 loading layout.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private DeleteHistoryBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private DeleteHistoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[2], (RecyclerView) bindings[1]
             , (ToolbarBinding3) bindings[3]);
         this.button.setTag(null);
@@ -115,13 +115,13 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
                 return onChangeToolbar((ToolbarBinding3) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelSearchStatus((j5.n_2) object, fieldId);
+                return onChangeViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2: {
                 return onChangeViewModelAdapterSelectedItemCount((ObservableInt) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelErrorType((j5.n_2) object, fieldId);
+                return onChangeViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
@@ -139,7 +139,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelSearchStatus(j5.n_2 ViewModelSearchStatus, int fieldId) {
+    private boolean onChangeViewModelSearchStatus(androidx.databinding.ObservableField ViewModelSearchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelErrorType(j5.n_2 ViewModelErrorType, int fieldId) {
+    private boolean onChangeViewModelErrorType(androidx.databinding.ObservableField ViewModelErrorType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -178,9 +178,9 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
         int viewModelAdapterSelectedItemCountGet = 0;
         DeleteHistoryViewModel viewModel = mViewModel;
         DeleteHistoryAdapter viewModelAdapter = null;
-        j5.n_2 viewModelErrorType = null;
+        androidx.databinding.ObservableField viewModelErrorType = null;
         boolean viewModelAdapterSelectedItemCountGetInt2 = false;
-        j5.n_2 viewModelSearchStatus = null;
+        androidx.databinding.ObservableField viewModelSearchStatus = null;
         SearchErrorType viewModelErrorTypeGet1 = null;
         SearchStatus viewModelSearchStatusGet3 = null;
 

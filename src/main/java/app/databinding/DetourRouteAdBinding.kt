@@ -8,19 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.c0_2
 import com.sysazo.local.bike.R
 import app.mapnavi.ClickListener
-import j5.f_2
-import j5.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
 class DetourRouteAdBinding private constructor(
-    component: f_2?,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : PlainBindingBase(root, 1, component), ClickListener.ClickHandler {
 
-    constructor(component: f_2?, root: View) : this(
+    constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        s_2.R(component, root, 3, null, sViewsWithIds)
+        ViewDataBinding.R(component, root, 3, null, sViewsWithIds)
     )
 
     var mDirtyFlags = -1L

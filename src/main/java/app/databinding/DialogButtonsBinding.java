@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 
 @SuppressWarnings("all")
-public abstract class DialogButtonsBinding extends j5.s_2 {
+public abstract class DialogButtonsBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in a static block instead of inline, so it is not a compile-time constant despite
      * being final.
@@ -20,7 +20,7 @@ public abstract class DialogButtonsBinding extends j5.s_2 {
         NO_FLAGS = 0;
     }
 
-    public DialogButtonsBinding(j5.f_2 bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton) {
+    public DialogButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton) {
         super(root, 0, bindingComponent);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;

@@ -17,12 +17,12 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
    public final ConstraintLayout rootLayout;
    public final TextView textView;
 
-   public DisabledTextBinding(j5.f_2 component, View view) {
+   public DisabledTextBinding(androidx.databinding.DataBindingComponent component, View view) {
       // The layout must yield 3 bound views: 0 the root, 1 the image, 2 the text.
-      this(component, view, j5.s_2.R(component, view, 3, null, null));
+      this(component, view, androidx.databinding.ViewDataBinding.R(component, view, 3, null, null));
    }
 
-   private DisabledTextBinding(j5.f_2 component, View view, Object[] bindings) {
+   private DisabledTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (ImageView) bindings[1]);
       this.rootLayout = (ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
@@ -76,7 +76,7 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
             flags |= 64L;
          }
 
-         textColor = j5.s_2.x(this.textView, R.color.text_white_disabled);
+         textColor = androidx.databinding.ViewDataBinding.x(this.textView, R.color.text_white_disabled);
       } else {
          textColor = 0;
       }
@@ -87,7 +87,7 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
       }
 
       if(textDirty != 0L) {
-         k5.g_2.c(this.textView, null);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, null);
       }
 
       if((36L & flags) != 0L) {

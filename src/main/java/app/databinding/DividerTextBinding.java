@@ -28,12 +28,12 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
     public final TextView titleText;
     public final TextView descriptionText;
 
-    public DividerTextBinding(j5.f_2 bindingComponent, View root) {
+    public DividerTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root, 1 title, 2 description, 3 divider, 4 check box.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DividerTextBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private DividerTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[3], (MaterialCheckBox) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -98,10 +98,10 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
         SpannableStringBuilder spannedText = this.spannedText;
         // Title updates on 0x5 = 0x1 | 0x4, description on 0x6 = 0x2 | 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            k5.g_2.c(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, text);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            k5.g_2.c(this.descriptionText, spannedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionText, spannedText);
         }
     }
 }

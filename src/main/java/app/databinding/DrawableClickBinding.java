@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Holds three variables, all object types and null until set; no views are held here.
  */
-public abstract class DrawableClickBinding extends j5.s_2 {
+public abstract class DrawableClickBinding extends androidx.databinding.ViewDataBinding {
     public Drawable icon;
     public String label;
     public View.OnClickListener clickListener;

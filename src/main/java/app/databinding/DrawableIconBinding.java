@@ -25,11 +25,11 @@ public final class DrawableIconBinding extends IconItemBinding {
   
   public final TextView mboundView2;
 
-  public DrawableIconBinding(@NonNull j5.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+  public DrawableIconBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
   }
 
-  private DrawableIconBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+  private DrawableIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, 0, bindingComponent);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -102,7 +102,7 @@ public final class DrawableIconBinding extends IconItemBinding {
 
     // 0x6 is the count bit 0x2 plus the full-rebind bit 0x4.
     if ((dirtyFlags & 0x6L) != 0) {
-        countValue = j5.s_2.V(count);
+        countValue = androidx.databinding.ViewDataBinding.V(count);
         if (count != null) {
             countNotNull = true;
         }

@@ -18,7 +18,7 @@ public final class DrawableTextBinding extends ImageTextBinding {
    */
   public long mDirtyFlags;
   public DrawableTextBinding(@NonNull View root, ImageView iconView, TextView textView,
-      j5.f_2 bindingComponent) {
+      androidx.databinding.DataBindingComponent bindingComponent) {
     super(root, iconView, textView, bindingComponent);
   }
 
@@ -79,7 +79,7 @@ public final class DrawableTextBinding extends ImageTextBinding {
 
     // 0x5 is the text bit 0x1 plus the full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      k5.g_2.c(this.textView, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, text);
     }
     // 0x6 is the background bit 0x2 plus bit 0x4. The drawable becomes the icon's image, not the
     // view background.

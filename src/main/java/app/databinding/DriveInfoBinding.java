@@ -15,7 +15,7 @@ import app.ui.binding.ViewBindings;
 public final class DriveInfoBinding extends ListItemBinding {
    public long dirtyFlags;
 
-   public DriveInfoBinding(View view, ImageView iconView, TextView subtitleView, TextView captionView, TextView titleView, j5.f_2 component) {
+   public DriveInfoBinding(View view, ImageView iconView, TextView subtitleView, TextView captionView, TextView titleView, androidx.databinding.DataBindingComponent component) {
       super(view, iconView, subtitleView, captionView, titleView, component);
    }
 
@@ -127,7 +127,7 @@ public final class DriveInfoBinding extends ListItemBinding {
       }
 
       if(subtitleDirty != 0L) {
-         k5.g_2.c(this.subtitleView, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitle);
          ViewBindings.setVisibleIfNotNull(this.subtitleView, subtitleVisible);
       }
 
@@ -137,12 +137,12 @@ public final class DriveInfoBinding extends ListItemBinding {
       }
 
       if(captionDirty != 0L) {
-         k5.g_2.c(this.captionView, caption);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.captionView, caption);
          ViewBindings.setVisibleIfNotNull(this.captionView, captionVisible);
       }
 
       if(titleDirty != 0L) {
-         k5.g_2.c(this.titleView, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, title);
       }
    }
 }

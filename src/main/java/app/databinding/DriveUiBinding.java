@@ -18,7 +18,7 @@ import app.fenvadex.route.SpotRouteSportViewModel;
  * SpotRouteInfoViewModel, mSortType a FenvaDexHeaderViewModel and mSpotType a
  * SpotRouteSportViewModel.
  */
-public abstract class DriveUiBinding extends j5.s_2 {
+public abstract class DriveUiBinding extends androidx.databinding.ViewDataBinding {
   public final static int _localFieldCount = 0;
 
   public SpotRouteInfoViewModel mCategory;
@@ -75,7 +75,7 @@ public abstract class DriveUiBinding extends j5.s_2 {
   /**
    * Every view arrives through this constructor and is kept in a final field.
    */
-  public DriveUiBinding(j5.f_2 _bindingComponent, @NonNull View _root, ImageButton backButton,
+  public DriveUiBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, ImageButton backButton,
       ConstraintLayout bottomLayout, ViewModelBinding viewModelBinding, LinearLayout infoLayout,
       TextView categoryIcon, TextView categoryName, TextView emptyMessage, TextView infoText,
       DriveUiItemBinding itemBinding, TextView routeInfo, TextView detailText,

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * 2つの TextView を持つ DataBinding。
  */
-public abstract class DualTextBinding extends s_2 {
+public abstract class DualTextBinding extends ViewDataBinding {
 
     // ========================================================================
     // DataBinding Fields
@@ -28,7 +28,7 @@ public abstract class DualTextBinding extends s_2 {
      * Takes the two text views from the subclass and keeps them fixed for the life of the binding;
      * titleText and subtitleText are public, non-final and may change at any time.
      */
-    public DualTextBinding(final f_2 bindingComponent,
+    public DualTextBinding(final DataBindingComponent bindingComponent,
                            final View root,
                            final TextView titleView,
                            final TextView subtitleView) {

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.EparkReserveData;
  * Abstract binding that holds reserve data and a click listener; subclasses implement both
  * setters.
  */
-public abstract class EparkReserveBinding extends j5.s_2 {
+public abstract class EparkReserveBinding extends androidx.databinding.ViewDataBinding {
   public EparkReserveData mReserveData;
 
   public View.OnClickListener mClickListener;

@@ -15,10 +15,10 @@ import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.EtcDiscountFareListAdapter;
 import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.EtcDiscountFareListViewModel;
 import app.ui.binding.ViewBindings;
-import j5.DataBindingComponent;
-import j5.ObservableField;
-import j5.ViewDataBinding;
-import j5.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds the fare list: its adapter, the visibility for success, loading and failure, and the

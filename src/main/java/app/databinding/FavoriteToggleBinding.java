@@ -5,20 +5,20 @@ import android.widget.ImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The checked state is a boxed Boolean, so it can be null as well as true or false.
  */
-public abstract class FavoriteToggleBinding extends s_2 {
+public abstract class FavoriteToggleBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   public final MaterialButton actionButton;
 
   public Boolean mChecked;
 
-  public FavoriteToggleBinding(f_2 _bindingComponent, View _root,
+  public FavoriteToggleBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView iconView, MaterialButton actionButton) {
     super(_root, 0, _bindingComponent);
     this.iconView = iconView;

@@ -14,11 +14,11 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaArea
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaCategoryFilterViewModel
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaSortFilterViewModel
 import drawables.a_2
-import j5.f_2
-import j5.n_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
 
 class FenmeTiaFilterBarBinding(
-    component: f_2?,
+    component: DataBindingComponent?,
     root: View?,
     sortChip: ChipDefaultView,
     categoryChip: ChipDefaultView,
@@ -62,7 +62,7 @@ class FenmeTiaFilterBarBinding(
     override fun S(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                obj as n_2<*>?
+                obj as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L
@@ -71,7 +71,7 @@ class FenmeTiaFilterBarBinding(
                 }
             }
             1 -> {
-                obj as n_2<*>?
+                obj as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -80,7 +80,7 @@ class FenmeTiaFilterBarBinding(
                 }
             }
             2 -> {
-                obj as n_2<*>?
+                obj as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
@@ -116,7 +116,7 @@ class FenmeTiaFilterBarBinding(
                 }
             }
             6 -> {
-                obj as n_2<*>?
+                obj as ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 64L

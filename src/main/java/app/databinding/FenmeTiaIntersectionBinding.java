@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.intersection.Fenm
  * Binding with a single RecyclerView and a FenmeTiaResultIntersectionViewModel, which subclasses
  * apply in setViewModel.
  */
-public abstract class FenmeTiaIntersectionBinding extends j5.s_2 {
+public abstract class FenmeTiaIntersectionBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -18,7 +18,7 @@ public abstract class FenmeTiaIntersectionBinding extends j5.s_2 {
 
     public FenmeTiaResultIntersectionViewModel viewModel;
 
-    public FenmeTiaIntersectionBinding(j5.f_2 bindingComponent, View root,
+    public FenmeTiaIntersectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             RecyclerView recyclerView) {
         super(root, 2, bindingComponent);
         this.recyclerView = recyclerView;

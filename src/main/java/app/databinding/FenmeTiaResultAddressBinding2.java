@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
  */
 public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBinding {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 
     // bits: 0x1 search status, 0x2 error type, 0x4 view model, 0x8 initial bind
     public long mDirtyFlags = -1;
@@ -31,12 +31,12 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
         sIncludes.a(0, new int[]{2}, new int[]{R.layout.common_loading_layout}, includeTags);
     }
 
-    public FenmeTiaResultAddressBinding2(j5.f_2 bindingComponent, View root) {
+    public FenmeTiaResultAddressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 to 2. There are no id-only views, so null is passed for the id map.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private FenmeTiaResultAddressBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FenmeTiaResultAddressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RecyclerView) bindings[1]
             );
@@ -79,7 +79,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
         // in p. Only fieldId 0 marks the binding dirty.
         switch (localFieldId) {
             case 0 : {
-                j5.n_2 viewModelSearchStatus = (j5.n_2) object;
+                androidx.databinding.ObservableField viewModelSearchStatus = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
                 break;
             }
             case 1 : {
-                j5.n_2 viewModelErrorType = (j5.n_2) object;
+                androidx.databinding.ObservableField viewModelErrorType = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
             // 0xd is status, view model or initial bind. For example, a status update sets 0x1 and
             // re-reads only the status.
             if ((dirtyFlags & 0xdL) != 0) {
-                j5.n_2 viewModelSearchStatus = null;
+                androidx.databinding.ObservableField viewModelSearchStatus = null;
                 if (viewModel != null) {
                     viewModelSearchStatus = viewModel.getSearchStatus();
                 }
@@ -153,7 +153,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
             }
             // 0xe is error type, view model or initial bind.
             if ((dirtyFlags & 0xeL) != 0) {
-                j5.n_2 viewModelErrorType = null;
+                androidx.databinding.ObservableField viewModelErrorType = null;
                 if (viewModel != null) {
                     viewModelErrorType = viewModel.getErrorType();
                 }

@@ -21,7 +21,7 @@ import ui.binding.IncludedProgressBinding;
 
 @SuppressWarnings("all")
 public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,16 +41,16 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
         sViewsWithIds.put(R.id.free_word_result_viewpager, 5);
     }
 
-    public FenmeTiaResultBinding(j5.f_2 bindingComponent, View root) {
+    public FenmeTiaResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // the views are mapped before the superclass constructor runs
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FenmeTiaResultBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FenmeTiaResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes 2 and 3 are the includes registered above, and 4 and 5 come from sViewsWithIds.
         // Index 1 is the result box, and index 0 is cast to ConstraintLayout below.
         super(bindingComponent, root, (AutocompleteBinding) bindings[2], (FenmeTiaResultBoxView) bindings[1], (TabLayout) bindings[4], (ViewPager2) bindings[5]);
-        j5.s_2 tabHeaderBinding = this.tabHeader;
+        androidx.databinding.ViewDataBinding tabHeaderBinding = this.tabHeader;
         if (tabHeaderBinding != null) {
             tabHeaderBinding.q = this;
         }

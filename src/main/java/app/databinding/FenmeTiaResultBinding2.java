@@ -15,12 +15,12 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
  */
 public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
 
-    public static final j5.s_2.g_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // Sized 3 to match the three slots requested from R. The loading layout is included at
         // slot 2.
-        includedLayouts = new j5.s_2.g_2(3);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         String[] includeLayoutIds = {"free_word_result_loading_layout"};
         includedLayouts.a(0, new int[]{2},
                 new int[]{R.layout.free_word_result_loading_layout}, includeLayoutIds);
@@ -29,8 +29,8 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
     public final FenmeTiaResultSpotBinding loadingLayout;
     public long dirtyFlags = -1;
 
-    public FenmeTiaResultBinding2(j5.f_2 bindingComponent, View root) {
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 3, includedLayouts, null);
+    public FenmeTiaResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, includedLayouts, null);
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         resultList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

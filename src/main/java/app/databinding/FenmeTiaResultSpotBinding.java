@@ -10,14 +10,14 @@ import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledVi
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonSubLowFilledView;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the spot result layout: two buttons and two texts fixed at construction,
  * plus a nullable view model that only the subclass's setViewModel assigns and binds.
  */
-public abstract class FenmeTiaResultSpotBinding extends s_2 {
+public abstract class FenmeTiaResultSpotBinding extends ViewDataBinding {
     @NonNull
     public final TextButtonSubLowFilledView lowButton;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class FenmeTiaResultSpotBinding extends s_2 {
     public FenmeTiaResultSpotViewModel viewModel;
 
     public FenmeTiaResultSpotBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             TextButtonSubLowFilledView lowButton,
             TextButtonMainHighFilledView highButton,

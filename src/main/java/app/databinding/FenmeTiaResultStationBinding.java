@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.fenmetia.result.page.station.FenmeTiaResultStationViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the station result list and its view model. Subclasses implement setViewModel.
  */
-public abstract class FenmeTiaResultStationBinding extends s_2 {
+public abstract class FenmeTiaResultStationBinding extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT =0;
 
@@ -20,7 +20,7 @@ public abstract class FenmeTiaResultStationBinding extends s_2 {
 
 	public FenmeTiaResultStationViewModel viewModel;
 
-	public FenmeTiaResultStationBinding(f_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+	public FenmeTiaResultStationBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
 		super(view, 2, dataBindingComponent);
 		this.recyclerView = recyclerView;
 	}

@@ -12,9 +12,9 @@ import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.station.FenmeTiaResultStationViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the station result page: the adapter and retry callback come from the view model, and
@@ -25,7 +25,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
     /**
      * Three slots: 0 root, 1 list, 2 loading layout.
      */
-    public static final s_2.g_2 sIncludes = new s_2.g_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
     static {
         // The loading layout is included at index 2.
@@ -40,11 +40,11 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
 
     public final CommonLoadingBinding loadingBinding;
 
-    public FenmeTiaResultStationBinding2(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 3, sIncludes, null));
+    public FenmeTiaResultStationBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private FenmeTiaResultStationBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private FenmeTiaResultStationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -85,14 +85,14 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
         // type.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSearchStatus((n_2) object, fieldId);
+                return onChangeViewModelSearchStatus((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelErrorType((n_2) object, fieldId);
+                return onChangeViewModelErrorType((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSearchStatus(n_2 ViewModelSearchStatus, int fieldId) {
+    private boolean onChangeViewModelSearchStatus(ObservableField ViewModelSearchStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -104,7 +104,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
         return false;
     }
 
-    private boolean onChangeViewModelErrorType(n_2 ViewModelErrorType, int fieldId) {
+    private boolean onChangeViewModelErrorType(ObservableField ViewModelErrorType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -138,9 +138,9 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
         FenmeTiaResultStationViewModel viewModel = mViewModel;
         SearchStatus viewModelSearchStatusGetValue = null;
         PeltaRiaResultAdapter viewModelAdapter = null;
-        n_2 viewModelSearchStatus = null;
+        ObservableField viewModelSearchStatus = null;
         SearchErrorType viewModelErrorTypeGetValue = null;
-        n_2 viewModelErrorType = null;
+        ObservableField viewModelErrorType = null;
 
         // Copying and clearing together means changes that arrive mid-pass set bits for the next
         // pass.

@@ -15,7 +15,7 @@ import recyclerview.DividerDecoration;
  * Tab header, result box, tabs and pager, plus four variables. Each variable has an abstract
  * setter that a subclass implements.
  */
-public abstract class FenmeTiaSearchBinding extends j5.s_2 {
+public abstract class FenmeTiaSearchBinding extends androidx.databinding.ViewDataBinding {
 
     public final Callout tabHeader;
 
@@ -36,7 +36,7 @@ public abstract class FenmeTiaSearchBinding extends j5.s_2 {
      */
     public DividerDecoration searchState;
 
-    public FenmeTiaSearchBinding(j5.f_2 dataBindingComponent, View root,
+    public FenmeTiaSearchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
                                  Callout tabHeader, FenmeTiaResultBoxView resultBox,
                                  TabLayout tabLayout, ViewPager2 viewPager) {
         super(root, 2, dataBindingComponent);

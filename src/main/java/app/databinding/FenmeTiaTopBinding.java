@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.fenmetia.top.compose.FenmeTiaTopBoxView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Includes a nested autocomplete binding and five settable variables, with a local field count of
  * 3.
  */
-public abstract class FenmeTiaTopBinding extends s_2 {
+public abstract class FenmeTiaTopBinding extends ViewDataBinding {
     public static final int layoutId=0;
     public final AutocompleteBinding includedBinding;
     public final FenmeTiaTopBoxView boxView;
@@ -29,7 +29,7 @@ public abstract class FenmeTiaTopBinding extends s_2 {
     public recyclerview.DividerDecoration secondaryState;
     public com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel fenmeTiaBoxViewModel;
 
-    public FenmeTiaTopBinding(f_2 _bindingComponent, View _root, AutocompleteBinding includedBinding, FenmeTiaTopBoxView boxView, RecyclerView recyclerView) {
+    public FenmeTiaTopBinding(DataBindingComponent _bindingComponent, View _root, AutocompleteBinding includedBinding, FenmeTiaTopBoxView boxView, RecyclerView recyclerView) {
         super(_root, 3, _bindingComponent);
 
         this.includedBinding = includedBinding;

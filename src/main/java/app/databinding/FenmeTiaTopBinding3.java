@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapte
  */
 public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implements ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public long mDirtyFlags = -1L;
     public final ItemSpotHistorySampleBindingBase mboundView1;
     public final ItemSpotHistorySampleBindingBase mboundView2;
@@ -25,7 +25,7 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
 
     static {
         includedLayouts =
-                new j5.s_2.g_2(5);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Two copies of the same sample layout sit inside the view at index 1, in slots 3 and 4.
         // The size 5 matches the count passed to the public constructor.
         includedLayouts.a(1,
@@ -34,11 +34,11 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
                 new String[]{"item_spot_history_sample", "item_spot_history_sample"});
     }
 
-    public FenmeTiaTopBinding3(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, includedLayouts, null));
+    public FenmeTiaTopBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, includedLayouts, null));
     }
 
-    private FenmeTiaTopBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FenmeTiaTopBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[2]
         );
         this.msearchHitAll.setTag(null);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapter;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the action button and label of one free-word item. The selected flag and the click
  * callback are supplied through the abstract setters.
  */
-public abstract class FenmeTiaTopItemBinding extends s_2 {
+public abstract class FenmeTiaTopItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -25,7 +25,7 @@ public abstract class FenmeTiaTopItemBinding extends s_2 {
     public final TextView label;
 
     public FenmeTiaTopItemBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             MaterialButton actionButton,
             TextView label

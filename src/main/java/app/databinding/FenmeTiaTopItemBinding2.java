@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapte
  * The button is final and fixed at construction. itemClickCallback is a public, mutable value with
  * an abstract setter for subclasses to implement.
  */
-public abstract class FenmeTiaTopItemBinding2 extends j5.s_2 {
+public abstract class FenmeTiaTopItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT;
 
@@ -23,7 +23,7 @@ public abstract class FenmeTiaTopItemBinding2 extends j5.s_2 {
 
     public abstract void setItemClickCallback(FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback);
 
-    public FenmeTiaTopItemBinding2(j5.f_2 bindingComponent, View root, MaterialButton button) {
+    public FenmeTiaTopItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button) {
         super(root, 0, bindingComponent);
 
         this.button = button;

@@ -27,8 +27,8 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
     public final FocusChangeHandler focusHandler;
     public long dirtyFlags = -1;
 
-    public FenvaDexItemBinding2(j5.f_2 bindingComponent, View root) {
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 5, null, viewIds);
+    public FenvaDexItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, viewIds);
         // Slot 4 is the container found by id through viewIds. The labels come from slots 3, 2 and
         // 1.
         super(bindingComponent, root, (LinearLayout) bindings[4], (TextView) bindings[3],
@@ -126,13 +126,13 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
         // 0xa is firstText (2) or the full pass (8). Likewise 0xc is secondText and 0x9 is
         // thirdText.
         if ((dirtyFlags & 0xaL) != 0) {
-            k5.g_2.c(this.firstLabel, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.firstLabel, firstText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            k5.g_2.c(this.secondLabel, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondLabel, secondText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            k5.g_2.c(this.thirdLabel, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.thirdLabel, thirdText);
         }
     }
 }

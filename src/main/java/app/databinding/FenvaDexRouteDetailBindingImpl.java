@@ -24,7 +24,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
     /**
      * 7 equals the slot count passed to R in the constructor.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,11 +41,11 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback21;
 
-    public FenvaDexRouteDetailBindingImpl(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public FenvaDexRouteDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FenvaDexRouteDetailBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FenvaDexRouteDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ImageButton) bindings[1]
                 , (LinearLayout) bindings[2]
@@ -58,7 +58,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.topContainer.setTag(null);
         // the included binding reports its changes to this one
-        j5.s_2 included = this.innerBinding;
+        androidx.databinding.ViewDataBinding included = this.innerBinding;
         if (included != null) {
             included.q = this;
         }

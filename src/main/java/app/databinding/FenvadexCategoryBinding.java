@@ -24,13 +24,13 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
      */
     public long dirtyFlags = -1L;
 
-    public FenvadexCategoryBinding(j5.f_2 component, View root) {
+    public FenvadexCategoryBinding(androidx.databinding.DataBindingComponent component, View root) {
         // The 8 matches the index range 0 to 7 used by itemLayouts and titleIndexes.
-        this(component, root, j5.s_2.R(component, root, 8, itemLayouts, titleIndexes));
+        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 8, itemLayouts, titleIndexes));
     }
 
     // The views are mapped once, before the base binding is constructed.
-    private FenvadexCategoryBinding(j5.f_2 component, View root, Object[] bindings) {
+    private FenvadexCategoryBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The casts depend on the table order: index 1 is the close button, 2 the container, and 3
         // to 6 the included buttons. They fail if the layout changes.
         super(component, root, (ImageButton) bindings[1],
@@ -41,21 +41,21 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
                 (ActionButtonBinding) bindings[6]);
         this.closeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j5.s_2 viewDataBinding = this.firstButton;
+        androidx.databinding.ViewDataBinding viewDataBinding = this.firstButton;
         if (viewDataBinding != null) {
             // Each included binding is null-checked, and only a non-null one gets this as q.
             viewDataBinding.q = this;
         }
-        j5.s_2 viewDataBinding2 = this.secondButton;
+        androidx.databinding.ViewDataBinding viewDataBinding2 = this.secondButton;
         if (viewDataBinding2 != null) {
             viewDataBinding2.q = this;
         }
         this.container.setTag(null);
-        j5.s_2 viewDataBinding3 = this.thirdButton;
+        androidx.databinding.ViewDataBinding viewDataBinding3 = this.thirdButton;
         if (viewDataBinding3 != null) {
             viewDataBinding3.q = this;
         }
-        j5.s_2 viewDataBinding4 = this.fourthButton;
+        androidx.databinding.ViewDataBinding viewDataBinding4 = this.fourthButton;
         if (viewDataBinding4 != null) {
             viewDataBinding4.q = this;
         }
@@ -204,11 +204,11 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         notifyPropertyChanged(317);
         U();
     }
-    public static final j5.s_2.g_2 itemLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts itemLayouts;
     public static final SparseIntArray titleIndexes;
 
     static {
-        j5.s_2.g_2 includes = new j5.s_2.g_2(8);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         itemLayouts = includes;
         // Slot 2, the container, includes four item_fenvadex_simple_button layouts at indexes 3 to
         // 6.

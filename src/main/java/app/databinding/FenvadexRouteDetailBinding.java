@@ -55,7 +55,7 @@ public final class FenvadexRouteDetailBinding extends SpotListBinding {
     /**
      * The two TextViews are handed unchanged to SpotListBinding.
      */
-    public FenvadexRouteDetailBinding(j5.f_2 bindingComponent, View root,
+    public FenvadexRouteDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, root, firstTextView, secondTextView);
     }

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.R;
 
 public final class FenvadexVicsBinding extends SimpleTextBinding2 {
 
-    public FenvadexVicsBinding(j5.f_2 bindingComponent, View root, TextView mboundView0) {
+    public FenvadexVicsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView mboundView0) {
         super(bindingComponent, root, mboundView0);
     }
     @Override
@@ -45,11 +45,11 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
     public boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
         case 0 :
-            return onChangeModelCopyright((j5.n_2) object, fieldId);
+            return onChangeModelCopyright((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelCopyright(j5.n_2 ModelCopyright, int fieldId) {
+    private boolean onChangeModelCopyright(androidx.databinding.ObservableField ModelCopyright, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -68,7 +68,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
         }
         DefaultCopyrightViewModel model = this.model;
         String modelCopyrightGet = null;
-        j5.n_2 modelCopyright = null;
+        androidx.databinding.ObservableField modelCopyright = null;
         int modelCopyrightEmptyVisibility = View.VISIBLE;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -100,7 +100,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
             // Visibility and text are both reapplied on every pass that touches any of the three
             // bits.
             this.mboundView0.setVisibility(modelCopyrightEmptyVisibility);
-            k5.g_2.c(this.mboundView0, modelCopyrightGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView0, modelCopyrightGet);
         }
     }
     // dirty flag

@@ -6,14 +6,14 @@ import android.view.View;
  * Fields are declared out of order. The constructor still wires each argument to the field with
  * the same ordinal name.
  */
-public abstract class FiveActionBinding extends j5.s_2 {
+public abstract class FiveActionBinding extends androidx.databinding.ViewDataBinding {
     public final DrawableClickBinding fifthButton;
     public final DrawableClickBinding fourthButton;
     public final DrawableClickBinding secondButton;
     public final DrawableClickBinding thirdButton;
     public final DrawableClickBinding firstButton;
 
-    public FiveActionBinding(j5.f_2 component, View root, DrawableClickBinding firstButton, DrawableClickBinding secondButton,
+    public FiveActionBinding(androidx.databinding.DataBindingComponent component, View root, DrawableClickBinding firstButton, DrawableClickBinding secondButton,
                              DrawableClickBinding thirdButton, DrawableClickBinding fourthButton, DrawableClickBinding fifthButton) {
         super(root, 5, component);
         this.firstButton = firstButton;

@@ -6,21 +6,21 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.webview.dialog.FixedSizeWebViewDialogViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the message view and the web view layout, with no bindable variables observed: the local
  * field count is 0.
  */
-public abstract class FixedSizeWebViewDialogBinding extends s_2 {
+public abstract class FixedSizeWebViewDialogBinding extends ViewDataBinding {
     public static final int layoutId=0;
     public final TextView messageView;
     public final OpeningPanelWebViewLayout webViewLayout;
 
     public FixedSizeWebViewDialogViewModel viewModel;
 
-    public FixedSizeWebViewDialogBinding(f_2 _bindingComponent, View _root, TextView messageView, OpeningPanelWebViewLayout webViewLayout) {
+    public FixedSizeWebViewDialogBinding(DataBindingComponent _bindingComponent, View _root, TextView messageView, OpeningPanelWebViewLayout webViewLayout) {
         super(_root, 0, _bindingComponent);
         this.messageView = messageView;
         this.webViewLayout = webViewLayout;

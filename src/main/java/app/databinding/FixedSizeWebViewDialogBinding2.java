@@ -34,11 +34,11 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
     public final ClickListener mCallback1;
     public long mDirtyFlags = -1;
 
-    public FixedSizeWebViewDialogBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 7, null, sViewsWithIds));
+    public FixedSizeWebViewDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private FixedSizeWebViewDialogBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FixedSizeWebViewDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[2]
                 , (OpeningPanelWebViewLayout) bindings[5]

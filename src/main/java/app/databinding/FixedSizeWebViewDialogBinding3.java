@@ -31,12 +31,12 @@ public final class FixedSizeWebViewDialogBinding3 extends HighwayNaviState2 impl
     public final ClickListener mCallback2;
     public final ClickListener mCallback1;
 
-    public FixedSizeWebViewDialogBinding3(j5.f_2 bindingComponent, View root) {
+    public FixedSizeWebViewDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots. Slots 3 to 6 come from sViewsWithIds, and the guidelines and title are
         // fetched here but not kept.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private FixedSizeWebViewDialogBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FixedSizeWebViewDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (OpeningPanelWebViewLayout) bindings[5]);
         final Guideline endGuideline = (Guideline) bindings[4];
         final Guideline startGuideline = (Guideline) bindings[3];

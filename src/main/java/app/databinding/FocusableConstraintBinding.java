@@ -29,11 +29,11 @@ public final class FocusableConstraintBinding extends FocusBindingBase implement
     public final ConstraintLayout constraintLayout;
     public final FocusChangeHandler mFocusListener;
 
-    public FocusableConstraintBinding(j5.f_2 bindingComponent, View root) {
+    public FocusableConstraintBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 root, 1 icon, 2 label, and 3 the focus view listed in sViewsWithIds.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FocusableConstraintBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FocusableConstraintBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[2], bindingComponent);
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * An icon, a circle and a label in a frame. iconRes, backgroundColor and color are boxed, so each
  * may be null.
  */
-public abstract class FolderIconBinding extends j5.s_2 {
+public abstract class FolderIconBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
 
@@ -30,7 +30,7 @@ public abstract class FolderIconBinding extends j5.s_2 {
 
     public Integer color;
 
-    public FolderIconBinding(j5.f_2 component, View root, ImageView iconView,
+    public FolderIconBinding(androidx.databinding.DataBindingComponent component, View root, ImageView iconView,
                              FrameLayout container, ImageView circleView, TextView label) {
         super(root, 0, component);
         this.iconView = iconView;

@@ -9,9 +9,9 @@ import com.sysazo.local.bike.data.MyFolderColor;
 import com.sysazo.local.bike.presentation.lanrazo.editfolder.DialogSelectFolderIconViewModel;
 
 import callback.CheckedListener;
-import j5.f_2;
-import j5.l_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds six radio buttons to the view model's checked list, read by MyFolderColor ordinal. Dirty
@@ -21,11 +21,11 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
     public long mDirtyFlags;
     public final CheckedListener mCheckedListener;
 
-    public FolderIconSelectBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 8, null, null));
+    public FolderIconSelectBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, null, null));
     }
 
-    private FolderIconSelectBinding(f_2 bindingComponent, View root, Object[] objArr) {
+    private FolderIconSelectBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (MaterialRadioButton) objArr[4], (MaterialRadioButton) objArr[7], (MaterialRadioButton) objArr[5], (RadioGroup) objArr[1], (MaterialRadioButton) objArr[2], (MaterialRadioButton) objArr[6], (MaterialRadioButton) objArr[3], (ScrollView) objArr[0]);
         this.mDirtyFlags = -1;
         this.firstRadio.setTag(null);
@@ -73,7 +73,7 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
         if (localFieldId != 0) {
             return false;
         }
-        l_2 checked = (l_2) object;
+        ObservableArrayList checked = (ObservableArrayList) object;
         if (fieldId != 0) {
             return false;
         }
@@ -118,12 +118,12 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
             int grayIndex = MyFolderColor.GRAY.ordinal();
             int greenIndex = MyFolderColor.GREEN.ordinal();
             int blueIndex = MyFolderColor.BLUE.ordinal();
-            l_2<Boolean> viewModelChecked = null;
+            ObservableArrayList<Boolean> viewModelChecked = null;
             if (viewModel != null) {
                 viewModelChecked = viewModel.isChecked();
             }
             // Local field id 0 here matches the id S() accepts.
-            c0(0, viewModelChecked, s_2.x);
+            c0(0, viewModelChecked, ViewDataBinding.x);
             Boolean elementChecked = null;
             Boolean elementChecked2 = null;
             Boolean elementChecked3 = null;
@@ -134,19 +134,19 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
             if (viewModelChecked != null) {
                 // Each lookup uses a color's ordinal as the list index. Reordering MyFolderColor
                 // changes which list entry each radio shows.
-                elementChecked = (Boolean) s_2.K(orangeIndex, viewModelChecked);
-                elementChecked2 = (Boolean) s_2.K(purpleIndex, viewModelChecked);
-                elementChecked3 = (Boolean) s_2.K(grayIndex, viewModelChecked);
-                elementChecked4 = (Boolean) s_2.K(blueIndex, viewModelChecked);
-                elementChecked5 = (Boolean) s_2.K(greenIndex, viewModelChecked);
-                elementChecked6 = (Boolean) s_2.K(redIndex, viewModelChecked);
+                elementChecked = (Boolean) ViewDataBinding.K(orangeIndex, viewModelChecked);
+                elementChecked2 = (Boolean) ViewDataBinding.K(purpleIndex, viewModelChecked);
+                elementChecked3 = (Boolean) ViewDataBinding.K(grayIndex, viewModelChecked);
+                elementChecked4 = (Boolean) ViewDataBinding.K(blueIndex, viewModelChecked);
+                elementChecked5 = (Boolean) ViewDataBinding.K(greenIndex, viewModelChecked);
+                elementChecked6 = (Boolean) ViewDataBinding.K(redIndex, viewModelChecked);
             }
-            viewModelCheckedGET = s_2.W(elementChecked4);
-            viewModelCheckedGET2 = s_2.W(elementChecked3);
-            viewModelCheckedGET3 = s_2.W(elementChecked);
-            viewModelCheckedGET4 = s_2.W(elementChecked6);
-            viewModelCheckedGET5 = s_2.W(elementChecked2);
-            viewModelCheckedGET6 = s_2.W(elementChecked5);
+            viewModelCheckedGET = ViewDataBinding.W(elementChecked4);
+            viewModelCheckedGET2 = ViewDataBinding.W(elementChecked3);
+            viewModelCheckedGET3 = ViewDataBinding.W(elementChecked);
+            viewModelCheckedGET4 = ViewDataBinding.W(elementChecked6);
+            viewModelCheckedGET5 = ViewDataBinding.W(elementChecked2);
+            viewModelCheckedGET6 = ViewDataBinding.W(elementChecked5);
         } else {
             viewModelCheckedGET = false;
             viewModelCheckedGET2 = false;
@@ -158,12 +158,12 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
         if (dirtyFlags2 != 0) {
             // Radios map as first=BLUE, second=GRAY, third=GREEN, fourth=ORANGE, fifth=PURPLE,
             // sixth=RED.
-            k5.b_2.a(this.firstRadio, viewModelCheckedGET);
-            k5.b_2.a(this.secondRadio, viewModelCheckedGET2);
-            k5.b_2.a(this.thirdRadio, viewModelCheckedGET6);
-            k5.b_2.a(this.fourthRadio, viewModelCheckedGET3);
-            k5.b_2.a(this.fifthRadio, viewModelCheckedGET5);
-            k5.b_2.a(this.sixthRadio, viewModelCheckedGET4);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.firstRadio, viewModelCheckedGET);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.secondRadio, viewModelCheckedGET2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.thirdRadio, viewModelCheckedGET6);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.fourthRadio, viewModelCheckedGET3);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.fifthRadio, viewModelCheckedGET5);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.sixthRadio, viewModelCheckedGET4);
         }
         // The listener is attached only on the first-bind pass. Replacing the view model does not
         // attach it again.

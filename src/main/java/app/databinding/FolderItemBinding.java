@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.myfolder.MyFolderType;
  * Holds the icon, arrow and title views given at construction. selected and folderType are public
  * bound values, changed through the abstract setters.
  */
-public abstract class FolderItemBinding extends j5.s_2 {
+public abstract class FolderItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView arrowView;
 
@@ -26,7 +26,7 @@ public abstract class FolderItemBinding extends j5.s_2 {
 
     public abstract void setFolderType(MyFolderType folderType);
 
-    public FolderItemBinding(j5.f_2 bindingComponent, View root, ImageView iconView, ImageView arrowView, TextView titleView) {
+    public FolderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, ImageView arrowView, TextView titleView) {
         super(root, 0, bindingComponent);
 
         this.iconView = iconView;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Folder row with a radio button; subclasses implement both setters.
  */
-public abstract class FolderSelectItemBinding extends s_2 {
+public abstract class FolderSelectItemBinding extends ViewDataBinding {
 
     public final MaterialRadioButton radioButton;
 
@@ -28,7 +28,7 @@ public abstract class FolderSelectItemBinding extends s_2 {
      */
     public Boolean mChecked;
 
-    public FolderSelectItemBinding(f_2 _bindingComponent, View _root, MaterialRadioButton radioButton, ImageView iconView, TextView nameText) {
+    public FolderSelectItemBinding(DataBindingComponent _bindingComponent, View _root, MaterialRadioButton radioButton, ImageView iconView, TextView nameText) {
         super(_root, 0, _bindingComponent);
         this.radioButton = radioButton;
         this.iconView = iconView;

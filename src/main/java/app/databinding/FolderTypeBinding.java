@@ -7,7 +7,7 @@ import com.sysazo.local.bike.data.myfolder.MyFolderType;
 /**
  * Abstract binding that holds a folder type. DEFAULT_VALUE is always 0.
  */
-public abstract class FolderTypeBinding extends j5.s_2 {
+public abstract class FolderTypeBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public MyFolderType mFolderType;
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A text view wrapped in a frame, bound to one string.
@@ -16,11 +16,11 @@ public final class FramedTextBinding extends TextBinding5 {
     public final TextView textView;
     public long mDirtyFlags = -1;
 
-    public FramedTextBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, s_2.R(bindingComponent, view, 2, null, null));
+    public FramedTextBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 2, null, null));
     }
 
-    private FramedTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private FramedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         frame = (FrameLayout) bindings[0];
@@ -77,7 +77,7 @@ public final class FramedTextBinding extends TextBinding5 {
 
         // 0x3 = text changed (1) | initial bind (2).
         if ((dirtyFlags & 0x3) != 0) {
-            k5.g_2.c(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, text);
         }
     }
 }

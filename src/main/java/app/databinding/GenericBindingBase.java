@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class GenericBindingBase extends j5.s_2 {
+public abstract class GenericBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Adds nothing; all three arguments go straight to the base.

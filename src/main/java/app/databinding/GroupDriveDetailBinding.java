@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailView
  * All views are final and come from the caller, including five section titles and a toolbar
  * footer; none is checked for null here.
  */
-public abstract class GroupDriveDetailBinding extends j5.s_2 {
+public abstract class GroupDriveDetailBinding extends androidx.databinding.ViewDataBinding {
     /**
      * The only mutable field. The constructor does not set it, so it is null until assigned.
      */
@@ -39,7 +39,7 @@ public abstract class GroupDriveDetailBinding extends j5.s_2 {
 
     public abstract void setViewModel(GroupDriveDetailViewModel viewModel);
 
-    public GroupDriveDetailBinding(j5.f_2 component, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
+    public GroupDriveDetailBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
                                    TextView titleView, SectionTitleBinding firstItem, SectionTitleBinding secondItem, TextView dateView,
                                    MaterialButton joinButton, TextView membersView, SectionTitleBinding thirdItem, TextView placeView,
                                    TextView timeView, SectionTitleBinding fourthItem, RecyclerView memberList, SectionTitleBinding fifthItem,

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditViewMode
  * Abstract base for the group drive edit screen. It holds a button, content and footer layouts, a
  * text input layout, a title and an included toolbar binding.
  */
-public abstract class GroupDriveEditBindingBase extends j5.s_2 {
+public abstract class GroupDriveEditBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton button;
     public final ToolbarBinding3 childBinding;
@@ -28,7 +28,7 @@ public abstract class GroupDriveEditBindingBase extends j5.s_2 {
      * compiles but exchanges content and footer. The order is button, content, title, footer,
      * input, toolbar.
      */
-    public GroupDriveEditBindingBase(j5.f_2 bindingComponent, View view, MaterialButton materialButton, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextInputLayout textInputLayout, ToolbarBinding3 toolbarBinding3) {
+    public GroupDriveEditBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialButton materialButton, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextInputLayout textInputLayout, ToolbarBinding3 toolbarBinding3) {
         super(view, 9, bindingComponent);
         this.button = materialButton;
         this.contentLayout = constraintLayout;

@@ -31,12 +31,12 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
     public final ClickListenerFactory mCallback52;
     public final ClickListenerFactory mCallback51;
 
-    public GroupDriveGroupCreatedDialogBinding(j5.f_2 bindingComponent, View root) {
+    public GroupDriveGroupCreatedDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots, indexes 0 to 7, with no included layouts. Slots 4 to 7 are looked up by id.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private GroupDriveGroupCreatedDialogBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private GroupDriveGroupCreatedDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[2], (View) bindings[7]
             );
@@ -85,11 +85,11 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInviteCode((j5.n_2) object, fieldId);
+                return onChangeViewModelInviteCode((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInviteCode(j5.n_2 ViewModelInviteCode, int fieldId) {
+    private boolean onChangeViewModelInviteCode(androidx.databinding.ObservableField ViewModelInviteCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         }
         String viewModelInviteCodeGet = null;
         GroupDriveGroupCreatedDialogViewModel viewModel = mViewModel;
-        j5.n_2 viewModelInviteCode = null;
+        androidx.databinding.ObservableField viewModelInviteCode = null;
 
         // 0x7 covers all three flags, so the invite code is re-read on the initial bind, on a new
         // view model or when its value changes. A null view model leaves the text null.
@@ -140,7 +140,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         // batch finished
         if ((dirtyFlags & 0x7L) != 0L) {
 
-            k5.g_2.c(this.inviteCodeText, viewModelInviteCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.inviteCodeText, viewModelInviteCodeGet);
         }
         // Listeners are attached only on the initial bind. Replacing the view model keeps them,
         // because onClick() reads mViewModel when the click arrives.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.groupdrive.dialog.join.GroupDriveJoinDialogViewModel;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The local field count is left to the subclass.
  */
-public abstract class GroupDriveJoinDialogBinding extends s_2 {
+public abstract class GroupDriveJoinDialogBinding extends ViewDataBinding {
 
     public GroupDriveJoinDialogViewModel joinDialogViewModel;
 

@@ -27,14 +27,14 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         sViewsWithIds.put(R.id.group_drive_join_dialog_edit_text, 6);
     }
     // writes the edited text back into the view model's invite code
-    public final j5.h_2 inviteCodeAttrChanged = new j5.h_2() {
+    public final androidx.databinding.InverseBindingListener inviteCodeAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void a() {
-            String inviteCodeText = k5.g_2.a(GroupDriveJoinDialogBinding2.this.mboundView2);
+            String inviteCodeText = androidx.databinding.adapters.TextViewBindingAdapter.a(GroupDriveJoinDialogBinding2.this.mboundView2);
             GroupDriveJoinDialogViewModel joinDialogViewModel = GroupDriveJoinDialogBinding2.this.mJoinDialogViewModel;
             // With no view model or no invite code observable, the edit is dropped.
             if (joinDialogViewModel != null) {
-                j5.n_2<String> inviteCode = joinDialogViewModel.getInviteCode();
+                androidx.databinding.ObservableField<String> inviteCode = joinDialogViewModel.getInviteCode();
                 if (inviteCode != null) {
                     inviteCode.o(inviteCodeText);
                 }
@@ -55,10 +55,10 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     public final ClickListener mCallback3;
     public final ClickListener mCallback2;
 
-    public GroupDriveJoinDialogBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 7, null, sViewsWithIds));
+    public GroupDriveJoinDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private GroupDriveJoinDialogBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private GroupDriveJoinDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed field. Local id 0 is the invite code, matching the single case in
         // S.
         super(root, 1, bindingComponent);
@@ -102,11 +102,11 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeJoinDialogViewModelInviteCode((j5.n_2) object, fieldId);
+                return onChangeJoinDialogViewModelInviteCode((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeJoinDialogViewModelInviteCode(j5.n_2 JoinDialogViewModelInviteCode, int fieldId) {
+    private boolean onChangeJoinDialogViewModelInviteCode(androidx.databinding.ObservableField JoinDialogViewModelInviteCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         long inviteCodeFlags = dirtyFlags & 0x7L;
         String joinDialogViewModelInviteCodeGet = null;
         if (inviteCodeFlags != 0) {
-            j5.n_2 joinDialogViewModelInviteCode;
+            androidx.databinding.ObservableField joinDialogViewModelInviteCode;
             if (joinDialogViewModel != null) {
                 joinDialogViewModelInviteCode = joinDialogViewModel.getInviteCode();
             } else {
@@ -184,12 +184,12 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
             this.mboundView1.setOnClickListener(mCallback2);
-            k5.g_2.d(this.mboundView2, inviteCodeAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mboundView2, inviteCodeAttrChanged);
             this.mboundView3.setOnClickListener(mCallback1);
         }
         if (inviteCodeFlags != 0) {
             // The text view receives null when there is no view model or no observable.
-            k5.g_2.c(this.mboundView2, joinDialogViewModelInviteCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, joinDialogViewModelInviteCodeGet);
         }
     }
 }

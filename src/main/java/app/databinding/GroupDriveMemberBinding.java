@@ -24,7 +24,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
     }
     public long dirtyFlags;
 
-    public GroupDriveMemberBinding(j5.f_2 bindingComponent, View root, TextView textView, View view, ImageView imageView, TextView textView2, TextView textView3, TextView textView4) {
+    public GroupDriveMemberBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView, View view, ImageView imageView, TextView textView2, TextView textView3, TextView textView4) {
         super(bindingComponent, root, textView, view, imageView, textView2, textView3, textView4);
     }
 
@@ -152,7 +152,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
 
         java.lang.String leaderText;
         if ((dirtyFlags & 0xc0L) != 0) {
-            boolean leader = j5.s_2.W(isLeader);
+            boolean leader = androidx.databinding.ViewDataBinding.W(isLeader);
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (leader) {
                         dirtyFlags |= 0x800L;
@@ -190,7 +190,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
         if ((dirtyFlags & 0x82L) != 0) {
                 this.titleView.setTextColor((colorValue));
                 this.detailView.setTextColor((colorValue));
-                if (j5.s_2.u >= 21) {
+                if (androidx.databinding.ViewDataBinding.u >= 21) {
                     this.dividerView.setBackgroundTintList(ColorStateList.valueOf(colorValue));
                 }
         }

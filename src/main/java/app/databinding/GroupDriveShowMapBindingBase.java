@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.groupdrive.map.GroupDriveShowMapViewModel;
 
-public abstract class GroupDriveShowMapBindingBase extends j5.s_2 {
+public abstract class GroupDriveShowMapBindingBase extends androidx.databinding.ViewDataBinding {
     public GroupDriveShowMapViewModel mShowMapViewModel;
 
     /**

@@ -7,14 +7,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sysazo.local.bike.presentation.groupdrive.top.GroupDriveTopViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Passes 4 as the local field count; every other subclass of s_2 shown here passes 0 or forwards
+ * Passes 4 as the local field count; every other subclass of ViewDataBinding shown here passes 0 or forwards
  * its own argument.
  */
-public abstract class GroupDriveTopBinding extends s_2 {
+public abstract class GroupDriveTopBinding extends ViewDataBinding {
 
     public final MaterialButton button;
 
@@ -29,7 +29,7 @@ public abstract class GroupDriveTopBinding extends s_2 {
      */
     public final ToolbarBinding stateHolder;
 
-    public GroupDriveTopBinding(f_2 _bindingComponent, View _root, MaterialButton button, TextInputLayout inputLayout, TextInputEditText input, ToolbarBinding stateHolder) {
+    public GroupDriveTopBinding(DataBindingComponent _bindingComponent, View _root, MaterialButton button, TextInputLayout inputLayout, TextInputEditText input, ToolbarBinding stateHolder) {
         super(_root, 4, _bindingComponent);
         this.button = button;
         this.inputLayout = inputLayout;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.help.HelpTopViewModel;
 
-public abstract class HelpTopBinding extends j5.s_2 {
+public abstract class HelpTopBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView list;
 
@@ -17,7 +17,7 @@ public abstract class HelpTopBinding extends j5.s_2 {
 
     public HelpTopViewModel viewModel;
 
-    public HelpTopBinding(j5.f_2 dataBindingComponent, View root,
+    public HelpTopBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
                           RecyclerView list, ToolbarBinding listAdapter) {
         super(root, 1, dataBindingComponent);
         this.list = list;

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.help.adapter.HelpTopAdapter;
 
 @SuppressWarnings("all")
 public final class HelpTopBinding2 extends HelpTopBinding {
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 
     // bit 0: toolbar include, bit 1: viewModel, bit 2: full rebind
     public long mDirtyFlags;
@@ -98,7 +98,7 @@ public final class HelpTopBinding2 extends HelpTopBinding {
         listAdapter.s();
     }
 
-    public HelpTopBinding2(j5.f_2 bindingComponent, View root, RecyclerView list, ToolbarBinding listAdapter) {
+    public HelpTopBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView list, ToolbarBinding listAdapter) {
         super(bindingComponent, root, list, listAdapter);
     }
 }

@@ -13,9 +13,9 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel;
 import com.sysazo.local.bike.presentation.setting.shoei.widget.TitleLabelSettingArrowLayout;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 view model, 2 connection state, 4 battery text, 8 serial number, 16 full rebind
@@ -51,13 +51,13 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
         sparseIntArray.put(R.id.hud_update_settings_title, 13);
     }
 
-    public HlHudSettingBinding(f_2 bindingComponent, View view) {
+    public HlHudSettingBinding(DataBindingComponent bindingComponent, View view) {
         // 14 slots: the root, six tagged views and seven id-only views.
-        this(bindingComponent, view, s_2.R(bindingComponent, view, 14, null, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 14, null, VIEWS_WITH_IDS));
     }
 
     // Maps the views once so the mapped array can be handed to the superclass constructor.
-    private HlHudSettingBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private HlHudSettingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialButton) bindings[4], (TitleLabelSettingArrowLayout) bindings[11], (TitleLabelSettingArrowLayout) bindings[12], (TitleLabelSettingArrowLayout) bindings[10], (TitleLabelSettingArrowLayout) bindings[13], (View) bindings[7]);
         // Every bit starts dirty; P() at the end of the constructor replaces this with 16.
         this.dirtyFlags = -1L;
@@ -84,14 +84,14 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
         P();
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean M() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void P() {
         synchronized (this) {
             // Every mask tested in p() includes 16, so this refreshes every view and listener.
@@ -100,7 +100,7 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
         U();
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean S(int i, int fieldId, Object obj) {
         // Only local field 0, the view model, is observed; field ids 35, 229 and 99 set bits 2, 4
         // and 8, and any other id is reported as unhandled.
@@ -148,7 +148,7 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
         U();
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void p() {
         long flags;
         synchronized (this) {
@@ -229,13 +229,13 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
             this.secondSettingsTitleText.setOnClickListener(settingsTitleClicked);
         }
         if ((flags & 19) != 0) {
-            g_2.c(this.connectionStateText, connectionDetail);
+            TextViewBindingAdapter.c(this.connectionStateText, connectionDetail);
         }
         if ((flags & 21) != 0) {
-            g_2.c(this.remainedBatteryText, remainedBatteryString);
+            TextViewBindingAdapter.c(this.remainedBatteryText, remainedBatteryString);
         }
         if ((flags & 25) != 0) {
-            g_2.c(this.hudSerialNumberText, serialNumberText);
+            TextViewBindingAdapter.c(this.hudSerialNumberText, serialNumberText);
         }
     }
 }

@@ -8,11 +8,11 @@ import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewMo
  * Base binding for HlHudSettingViewModel. It keeps the root view and leaves setViewModel to
  * subclasses.
  */
-abstract public class HlHudSettingBinding2 extends j5.s_2 {
+abstract public class HlHudSettingBinding2 extends androidx.databinding.ViewDataBinding {
 
     public HlHudSettingViewModel viewModel;
 
-    public HlHudSettingBinding2(j5.f_2 bindingComponent, View parent, View view) {
+    public HlHudSettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View parent, View view) {
         super(parent, 1, bindingComponent);
         this.root = view;
     }

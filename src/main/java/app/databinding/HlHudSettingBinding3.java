@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel;
 import com.sysazo.local.bike.presentation.setting.shoei.widget.TwoLineCheckableSettingLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one HlHudSettingViewModel to nine checkable rows. Each row takes its checked state and its
@@ -40,13 +40,13 @@ public final class HlHudSettingBinding3 extends HlHudSettingBinding2 {
     public final TwoLineCheckableSettingLayout batteryStatusView;
     public final TwoLineCheckableSettingLayout smartphoneBatteryStatusView;
 
-    public HlHudSettingBinding3(f_2 bindingComponent, View root) {
+    public HlHudSettingBinding3(DataBindingComponent bindingComponent, View root) {
         // 13 slots: 0 = root ConstraintLayout, 1 to 9 = setting rows, 10 to 12 = the views listed
         // in sViewsWithIds.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private HlHudSettingBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private HlHudSettingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.view.View) bindings[10]);
         // the background and settings container have no fields; their types are only checked
         ScrollView background = (ScrollView) bindings[11];

@@ -7,12 +7,12 @@ import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewMo
 /**
  * Abstract base holding the view model field. Subclasses supply setViewModel.
  */
-public abstract class HlHudSettingBinding4 extends j5.s_2 {
+public abstract class HlHudSettingBinding4 extends androidx.databinding.ViewDataBinding {
   public final View rootView;
 
   public HlHudSettingViewModel viewModel;
 
-  public HlHudSettingBinding4(j5.f_2 _bindingComponent, View _root,
+  public HlHudSettingBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       View rootView) {
     super(_root, 1, _bindingComponent);
     this.rootView = rootView;

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout base holding one bound view. rootView is a separate field from the root handed to the
  * superclass.
  */
-public abstract class HlHudSettingBinding6 extends s_2 {
+public abstract class HlHudSettingBinding6 extends ViewDataBinding {
 
     public final View rootView;
 
     public HlHudSettingViewModel viewModel;
 
-    public HlHudSettingBinding6(f_2 bindingComponent, View root, View rootView) {
+    public HlHudSettingBinding6(DataBindingComponent bindingComponent, View root, View rootView) {
         super(root, 1, bindingComponent);
         this.rootView = rootView;
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateViewModel;
 
-public abstract class HlHudUpdateBinding extends j5.s_2 {
+public abstract class HlHudUpdateBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ScrollView scrollView;
     public final Group detailGroup;
@@ -34,7 +34,7 @@ public abstract class HlHudUpdateBinding extends j5.s_2 {
      * secondaryButton. The three TextViews fill titleText, subtitleText and valueText in that
      * order.
      */
-    public HlHudUpdateBinding(j5.f_2 obj, View view, ScrollView scrollView, Group group, MaterialButton materialButton, View view2, Group group2, TextView textView, MaterialButton materialButton2, TextView textView2, TextView textView3) {
+    public HlHudUpdateBinding(androidx.databinding.DataBindingComponent obj, View view, ScrollView scrollView, Group group, MaterialButton materialButton, View view2, Group group2, TextView textView, MaterialButton materialButton2, TextView textView2, TextView textView3) {
         super(view, 2, obj);
         this.scrollView = scrollView;
         this.detailGroup = group;

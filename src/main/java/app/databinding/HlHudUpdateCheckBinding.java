@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateCheckVi
  * Base for the update-check layout binding. The view references are final and set once in the
  * constructor, while viewModel stays mutable and is assigned through the subclass's setViewModel.
  */
-public abstract class HlHudUpdateCheckBinding extends j5.s_2
+public abstract class HlHudUpdateCheckBinding extends androidx.databinding.ViewDataBinding
 {
     public HlHudUpdateCheckViewModel viewModel;
     
@@ -25,7 +25,7 @@ public abstract class HlHudUpdateCheckBinding extends j5.s_2
     
     public final View separator;
     
-    public HlHudUpdateCheckBinding(final j5.f_2 dataBindingComponent, final View view, final TextView titleText, final ImageView icon, final TextView messageText, final MaterialButton updateButton, final View separator) {
+    public HlHudUpdateCheckBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextView titleText, final ImageView icon, final TextView messageText, final MaterialButton updateButton, final View separator) {
         super(view, 1, dataBindingComponent);
         this.titleText = titleText;
         this.icon = icon;

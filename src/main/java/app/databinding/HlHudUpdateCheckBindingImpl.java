@@ -40,11 +40,11 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
     public final ClickListener mCallback17;
     public final ClickListener mCallback16;
 
-    public HlHudUpdateCheckBindingImpl(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 9, null, sViewsWithIds));
+    public HlHudUpdateCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private HlHudUpdateCheckBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private HlHudUpdateCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[3]
                 , (ImageView) bindings[2]

@@ -12,8 +12,8 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel;
 import com.sysazo.local.bike.presentation.setting.shoei.widget.TwoLineLabelSettingLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the HUD settings screen: a brightness seek bar and rows for shield, display angle and
@@ -40,11 +40,11 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
     public final TwoLineLabelSettingLayout mboundView3;
     public final TwoLineLabelSettingLayout mboundView4;
 
-    public HudDisplaySettingsBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 8, null, sViewsWithIds));
+    public HudDisplaySettingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private HudDisplaySettingsBinding(f_2 bindingComponent, View root, Object[] objArr) {
+    private HudDisplaySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (View) objArr[5]);
         ScrollView background = (ScrollView) objArr[6];
         LinearLayout hudDisplaySettingsLayout = (LinearLayout) objArr[7];
@@ -157,7 +157,7 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
         long dirtyFlags;
         int viewModelShieldLabelId;
         View.OnClickListener viewModelDisplayAngleViewClicked;
-        k5.e_2.a_2 viewModelBrightnessProgressChanged;
+        androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged viewModelBrightnessProgressChanged;
         int viewModelBrightnessSeekBarPosition;
         View.OnClickListener viewModelDisplayFrequencyViewClicked;
         View.OnClickListener viewModelShieldViewClicked;
@@ -228,8 +228,8 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
             this.brightnessSeekBar.setMax(4);
         }
         if ((dirtyFlags & 129) != 0) {
-            k5.e_2.b(this.brightnessSeekBar, viewModelBrightnessSeekBarPosition);
-            k5.e_2.a(this.brightnessSeekBar, null, null, viewModelBrightnessProgressChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.b(this.brightnessSeekBar, viewModelBrightnessSeekBarPosition);
+            androidx.databinding.adapters.SeekBarBindingAdapter.a(this.brightnessSeekBar, null, null, viewModelBrightnessProgressChanged, null);
         }
         if ((dirtyFlags & 131) != 0) {
             TwoLineLabelSettingLayout.setLabel(this.mboundView2, viewModelShieldLabelId);

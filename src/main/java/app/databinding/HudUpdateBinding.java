@@ -17,8 +17,8 @@ import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateViewMod
 
 import callback.ClickListenerFactory;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickListenerFactory.ClickHandler {
 
@@ -51,12 +51,12 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
   // Total change flags represents bit-or combination of invalidation flags of all bound variables.
   public long mDirtyFlags = -1L;
 
-  public HudUpdateBinding(@Nullable final f_2 bindingComponent, @NonNull final View root) {
+  public HudUpdateBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
     // 17 slots, numbered 0 to 16.
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 17, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
-  private HudUpdateBinding(final f_2 bindingComponent, final View root, final Object[] bindings) {
+  private HudUpdateBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, (ScrollView) bindings[0], (Group) bindings[1], (MaterialButton) bindings[7],
             (View) bindings[10], (Group) bindings[5], (TextView) bindings[6], (MaterialButton) bindings[4],
             (TextView) bindings[3], (TextView) bindings[2]);
@@ -243,11 +243,11 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
       this.primaryButton.setOnClickListener(updateClickListener);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      k5.g_2.c(this.valueText, viewModelProgressGetProgressRate);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.valueText, viewModelProgressGetProgressRate);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      k5.g_2.c(this.subtitleText, viewModelFRomVersionName);
-      k5.g_2.c(this.titleText, viewModelMiconVersionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, viewModelFRomVersionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, viewModelMiconVersionName);
     }
   }
 

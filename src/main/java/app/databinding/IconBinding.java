@@ -7,7 +7,7 @@ import android.view.View;
  * Text, icon and enabled state, each set through an abstract setter. enabled is boxed, so it can
  * be null.
  */
-public abstract class IconBinding extends j5.s_2 {
+public abstract class IconBinding extends androidx.databinding.ViewDataBinding {
 
     public String text;
 

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.compose.driveuicomponent.IconButtonSubLowFilledView
  * The label, both icons and the click listener start null. This class never assigns them and
  * leaves the setters to a subclass.
  */
-public abstract class IconButtonSubBinding extends j5.s_2 {
+public abstract class IconButtonSubBinding extends androidx.databinding.ViewDataBinding {
    public View.OnClickListener clickListener;
    public final IconButtonSubLowFilledView iconButton;
    public final TextView labelView;
@@ -20,7 +20,7 @@ public abstract class IconButtonSubBinding extends j5.s_2 {
    public Drawable iconDrawable;
    public String label;
 
-   public IconButtonSubBinding(j5.f_2 component, View view, IconButtonSubLowFilledView iconButton, TextView labelView, ImageView iconView) {
+   public IconButtonSubBinding(androidx.databinding.DataBindingComponent component, View view, IconButtonSubLowFilledView iconButton, TextView labelView, ImageView iconView) {
       super(view, 0, component);
       this.iconButton = iconButton;
       this.labelView = labelView;

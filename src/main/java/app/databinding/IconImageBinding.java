@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.ui.binding.ImageViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows an image chosen by position. Bit 1 marks a new position, bit 2 a full rebind, and mask 3
@@ -22,9 +22,9 @@ public final class IconImageBinding extends PositionBinding {
     @NonNull
     public final ImageView imageView;
 
-    public IconImageBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public IconImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = s_2.R(bindingComponent, root, 1, null, null);
+        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 1, null, null);
         this.imageView = (ImageView) bindings[0];
         this.imageView.setTag(null);
         Y(root);

@@ -3,9 +3,9 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconItemBinding extends s_2 {
+public abstract class IconItemBinding extends ViewDataBinding {
 
     public Drawable icon;
 

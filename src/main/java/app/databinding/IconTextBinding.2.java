@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.ui.binding.ImageViewBindings;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class IconTextBinding extends IndexedTextBinding {
 
@@ -22,12 +22,12 @@ public final class IconTextBinding extends IndexedTextBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public IconTextBinding(f_2 bindingComponent, View root) {
+    public IconTextBinding(DataBindingComponent bindingComponent, View root) {
         // R is given 3, which must cover bindings indexes 0 to 2 read below.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
-    private IconTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private IconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -87,7 +87,7 @@ public final class IconTextBinding extends IndexedTextBinding {
         }
 
         if (dirtyConditionLabel != 0) {
-            k5.g_2.c(labelText, localLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(labelText, localLabel);
         }
     }
 

@@ -17,10 +17,10 @@ public final class IconTextBinding extends IntegerValueBinding {
 
     public final ImageView icon;
 
-    public IconTextBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    public IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
-    private IconTextBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[2]
             );

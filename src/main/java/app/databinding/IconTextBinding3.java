@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for an icon and two texts. The views are declared nullable, and both ints
  * default to 0 until their setters run.
  */
-public abstract class IconTextBinding3 extends s_2 {
+public abstract class IconTextBinding3 extends ViewDataBinding {
     @Nullable
     public final TextView firstText;
     @Nullable
@@ -29,7 +29,7 @@ public abstract class IconTextBinding3 extends s_2 {
     @Nullable
     public final TextView secondText;
 
-    public IconTextBinding3(View root, ImageView iconView, TextView firstText, TextView secondText, f_2 bindingComponent) {
+    public IconTextBinding3(View root, ImageView iconView, TextView firstText, TextView secondText, DataBindingComponent bindingComponent) {
         super(root, 0, bindingComponent);
         this.firstText = firstText;
         this.secondText = secondText;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon, a text view, two nullable Integer values and a flag. Subclasses implement the
  * three setters.
  */
-public abstract class IconTextBinding4 extends s_2 {
+public abstract class IconTextBinding4 extends ViewDataBinding {
 	public final ImageView icon;
 
 	public final TextView textView;
@@ -25,7 +25,7 @@ public abstract class IconTextBinding4 extends s_2 {
 	/**
 	 * Unlike in the sibling classes, the binding component is the last parameter here.
 	 */
-	public IconTextBinding4(View view, ImageView imageView, TextView textView, f_2 dataBindingComponent) {
+	public IconTextBinding4(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
 		super(view, 0, dataBindingComponent);
 		this.icon = imageView;
 		this.textView = textView;

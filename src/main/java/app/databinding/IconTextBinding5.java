@@ -10,8 +10,8 @@ import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an icon resource, a text resource and a flag-driven visibility.
@@ -26,14 +26,14 @@ public final class IconTextBinding5 extends IconTextBinding4 {
 
     public final ImageView iconView;
 
-    public IconTextBinding5(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 4, null, null));
+    public IconTextBinding5(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
 
     /**
      * Slot 0 is the root and slot 1 the icon. Slots 2 and 3 go to the base constructor.
      */
-    private IconTextBinding5(f_2 bindingComponent, View root, Object[] bindings) {
+    private IconTextBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[3], (TextView) bindings[2], bindingComponent);
         this.flagView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds the variables for its subclasses. mClickListener, mIcon and mLabel are null until their
  * setters run.
  */
-public abstract class IconTextBindingBase extends j5.s_2 {
+public abstract class IconTextBindingBase extends androidx.databinding.ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public abstract void setIcon(Drawable icon);
@@ -21,7 +21,7 @@ public abstract class IconTextBindingBase extends j5.s_2 {
   public Drawable mIcon;
   public String mLabel;
 
-  public IconTextBindingBase(j5.f_2 bindingComponent, View root, TextView titleView) {
+  public IconTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView) {
         super(root, 0, bindingComponent);
         this.titleView = titleView;
   }

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * 画像を表示する UI パーツにバインドされるデータバインディング用クラス
  */
-public abstract class ImageBinding extends s_2 {
+public abstract class ImageBinding extends ViewDataBinding {
 
     // ========================================================================
     // DataBinding Fields
@@ -22,7 +22,7 @@ public abstract class ImageBinding extends s_2 {
      * The image view is fixed at construction and is the only view this binding exposes beyond the
      * root.
      */
-    public ImageBinding(final f_2 bindingComponent,
+    public ImageBinding(final DataBindingComponent bindingComponent,
                         final View root,
                         final ImageView imageView) {
         super(root, 0, bindingComponent);

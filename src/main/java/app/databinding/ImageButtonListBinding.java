@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.MyRouteViewModel2;
 
-public abstract class ImageButtonListBinding extends j5.s_2 {
+public abstract class ImageButtonListBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final ImageButton closeButton;
@@ -27,7 +27,7 @@ public abstract class ImageButtonListBinding extends j5.s_2 {
    * recyclerView comes before container in the arguments, unlike the field order. Subclasses must
    * pass views in this order.
    */
-  public ImageButtonListBinding(j5.f_2 _bindingComponent, View _root,
+  public ImageButtonListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageButton closeButton, RecyclerView recyclerView, FrameLayout container) {
     super(_root, 1, _bindingComponent);
     this.closeButton = closeButton;

@@ -11,7 +11,7 @@ import app.quaneren.SpotCategoryViewModel;
  * Spot category picker: a close button and four included button bindings inside one container.
  * Each button is reached through its own field, not by index.
  */
-public abstract class ImageButtonRowBinding extends j5.s_2 {
+public abstract class ImageButtonRowBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_INDEX;
 
@@ -31,7 +31,7 @@ public abstract class ImageButtonRowBinding extends j5.s_2 {
      * Four parameters share the DrawableTextBinding2 type, so passing them in the wrong order
      * still compiles but binds the wrong button.
      */
-    public ImageButtonRowBinding(final j5.f_2 dataBindingComponent, final View view, final ImageButton closeButton, final DrawableTextBinding2 firstButton, final DrawableTextBinding2 secondButton, final ConstraintLayout container, final DrawableTextBinding2 thirdButton, final DrawableTextBinding2 fourthButton) {
+    public ImageButtonRowBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageButton closeButton, final DrawableTextBinding2 firstButton, final DrawableTextBinding2 secondButton, final ConstraintLayout container, final DrawableTextBinding2 thirdButton, final DrawableTextBinding2 fourthButton) {
         super(view, 4, dataBindingComponent);
         this.closeButton = closeButton;
         this.firstButton = firstButton;

@@ -7,7 +7,7 @@ public final class ImageClickBinding extends ImageBinding {
 
     public long mDirtyFlags;
 
-    public ImageClickBinding(j5.f_2 bindingComponent, View root, ImageView imageView) {
+    public ImageClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageView) {
         super(bindingComponent, root, imageView);
     }
 

@@ -18,11 +18,11 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
      */
     public long dirtyFlags = -1;
 
-    public ImageCopyrightBinding(j5.f_2 component, View root) {
-        this(component, root, j5.s_2.R(component, root, 3, null, null));
+    public ImageCopyrightBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 3, null, null));
     }
 
-    private ImageCopyrightBinding(j5.f_2 component, View root, Object[] bindings) {
+    private ImageCopyrightBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(root, 0, component);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ImageView imageView = (ImageView) bindings[1];
@@ -54,7 +54,7 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ImageViewBindings.loadImageUrl(this.imageView, imageUrl);
-            k5.g_2.c(this.copyrightText, copyright);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.copyrightText, copyright);
         }
     }
 

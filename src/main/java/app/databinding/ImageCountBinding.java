@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class ImageCountBinding extends j5.s_2 {
+public abstract class ImageCountBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG;
     public final ImageView iconView;
     /**
@@ -16,7 +16,7 @@ public abstract class ImageCountBinding extends j5.s_2 {
 
     public abstract void setLabel(String label);
 
-    public ImageCountBinding(j5.f_2 component, View root, ImageView iconView) {
+    public ImageCountBinding(androidx.databinding.DataBindingComponent component, View root, ImageView iconView) {
         super(root, 0, component);
         this.iconView = iconView;
     }

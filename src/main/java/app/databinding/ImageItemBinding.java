@@ -7,7 +7,7 @@ import com.sysazo.local.bike.data.Image;
 /**
  * An abstract base for rows bound to an Image. Subclasses implement setImage.
  */
-public abstract class ImageItemBinding extends j5.s_2 {
+public abstract class ImageItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 

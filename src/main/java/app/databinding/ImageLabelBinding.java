@@ -3,12 +3,12 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Visibility, icon and text variables but no view fields; subclasses implement the setters.
  */
-public abstract class ImageLabelBinding extends s_2 {
+public abstract class ImageLabelBinding extends ViewDataBinding {
 
     public Boolean mVisible;
 

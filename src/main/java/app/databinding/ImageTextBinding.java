@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextBinding extends s_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
     public final ImageView iconView;
     public final TextView textView;
@@ -19,7 +19,7 @@ public abstract class ImageTextBinding extends s_2 {
      * Unlike the sibling bindings, this constructor takes the binding component as its last
      * parameter.
      */
-    public ImageTextBinding(final View view, final ImageView iconView, final TextView textView, final f_2 dataBindingComponent) {
+    public ImageTextBinding(final View view, final ImageView iconView, final TextView textView, final DataBindingComponent dataBindingComponent) {
         super(view, 0, dataBindingComponent);
         this.textView = textView;
         this.iconView = iconView;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 /**
  * Wraps a single ImageView with no variables; the base gets 0.
  */
-public abstract class ImageViewBinding extends j5.s_2 {
+public abstract class ImageViewBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 
-    public ImageViewBinding(j5.f_2 component, View root, ImageView imageView) {
+    public ImageViewBinding(androidx.databinding.DataBindingComponent component, View root, ImageView imageView) {
         super(root, 0, component);
         this.imageView = imageView;
     }

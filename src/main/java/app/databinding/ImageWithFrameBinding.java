@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Binds a framed icon with a badge. There is no view model, and 0 is passed to the base
  * constructor.
  */
-public abstract class ImageWithFrameBinding extends j5.s_2 {
+public abstract class ImageWithFrameBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView badgeView;
     public final FrameLayout iconFrame;
@@ -22,7 +22,7 @@ public abstract class ImageWithFrameBinding extends j5.s_2 {
      * iconView and badgeView are both ImageViews, so swapping those arguments compiles but binds
      * the wrong views.
      */
-    public ImageWithFrameBinding(final j5.f_2 bindingComponent, final View view, final ImageView iconView, final FrameLayout iconFrame, final ImageView badgeView) {
+    public ImageWithFrameBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final ImageView iconView, final FrameLayout iconFrame, final ImageView badgeView) {
         super(view, 0, bindingComponent);
         this.iconView = iconView;
         this.iconFrame = iconFrame;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class IndexedBindingBase extends j5.s_2 {
+public abstract class IndexedBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0; the static block is its only assignment.
      */

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class IntBinding extends j5.s_2 {
+public abstract class IntBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Primitive, so it reads 0 before the first set and is never null.
      */

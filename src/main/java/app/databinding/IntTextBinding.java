@@ -10,7 +10,7 @@ public final class IntTextBinding extends IntTextBindingBase {
 
     public long dirtyFlags;
 
-    public IntTextBinding(j5.f_2 bindingComponent, View root, TextView textView) {
+    public IntTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class IntTextBinding2 extends j5.s_2 {
+public abstract class IntTextBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG;
     /**
      * Primitive, so it reads 0 before the first set and can't be null; label starts null.

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Zero local fields. Both values are boxed and may hold null.
  */
-public abstract class IntegerValueBinding extends s_2 {
+public abstract class IntegerValueBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public Integer firstValue;
@@ -17,7 +17,7 @@ public abstract class IntegerValueBinding extends s_2 {
     public Integer secondValue;
     public final TextView textView;
 
-    public IntegerValueBinding(f_2 bindingComponent, View view, TextView textView) {
+    public IntegerValueBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
         super(view, 0, bindingComponent);
         this.textView = textView;
     }

@@ -83,7 +83,7 @@ public final class InterchangeItemBinding extends MultiViewItemBinding {
      * Parameters come in alphabetical order and are handed to the superclass unchanged; none are
      * kept here.
      */
-    public InterchangeItemBinding(j5.f_2 dataBindingComponent, View root0, ImageView arrowDirection,
+    public InterchangeItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root0, ImageView arrowDirection,
             TextView directionName, TextView distanceFromCurrent, View facilityBabybed, View facilityBath,
             View facilityGasolineStand1, View facilityGasolineStand2, View facilityGasolineStand3,
             View facilityHighwayInfoTerminal, View facilityRestaurant, View facilityToiletForHandicap, TextView fee,

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView
  * button. The view references are fixed at construction, and viewModel is null until set through
  * setViewModel().
  */
-public abstract class IntroductionAgreementBinding extends j5.s_2 {
+public abstract class IntroductionAgreementBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_INDEX;
 
@@ -27,7 +27,7 @@ public abstract class IntroductionAgreementBinding extends j5.s_2 {
         LAYOUT_INDEX = 0;
     }
 
-    public IntroductionAgreementBinding(final j5.f_2 dataBindingComponent, final View view, final TextButtonMainHighFilledView primaryButton, final TextView titleText, final TextView messageText, final IntroductionAgreementChipsView agreementChips) {
+    public IntroductionAgreementBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextButtonMainHighFilledView primaryButton, final TextView titleText, final TextView messageText, final IntroductionAgreementChipsView agreementChips) {
         super(view, 1, dataBindingComponent);
         this.primaryButton = primaryButton;
         this.titleText = titleText;

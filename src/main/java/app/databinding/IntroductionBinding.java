@@ -15,7 +15,7 @@ public final class IntroductionBinding extends BaseLayoutBinding  {
         sViewsWithIds.put(R.id.introduction_nav_host_fragment, 1);
     }
 
-    public IntroductionBinding(j5.f_2 bindingComponent, View root, ConstraintLayout bindingRoot, FragmentContainerView introductionNavHostFragment) {
+    public IntroductionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout bindingRoot, FragmentContainerView introductionNavHostFragment) {
         super(bindingComponent, root, bindingRoot
             , introductionNavHostFragment
             );

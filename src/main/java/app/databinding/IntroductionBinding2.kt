@@ -23,7 +23,7 @@ import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView
  * with 0x10 and 0x20.
  */
 class IntroductionBinding2(
-    bindingComponent: j5.f_2?,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     startButton: TextButtonMainHighFilledView,
     agreementChips: IntroductionAgreementChipsView,

@@ -13,7 +13,7 @@ import app.introduction.IntroductionViewModel;
  * Holds the introduction screen's views as final fields, each set once in the constructor. A
  * subclass supplies setViewModel.
  */
-public abstract class IntroductionFragmentBinding extends j5.s_2 {
+public abstract class IntroductionFragmentBinding extends androidx.databinding.ViewDataBinding {
     /**
      * The value is always 0, since the static block below is its only assignment.
      */
@@ -30,7 +30,7 @@ public abstract class IntroductionFragmentBinding extends j5.s_2 {
         NO_FILTER = 0;
     }
 
-    public IntroductionFragmentBinding(j5.f_2 _bindingComponent, View _root
+    public IntroductionFragmentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , TextButtonMainHighFilledView startButton, IntroductionAgreementChipsView agreementChips, IconWithTextListItemView firstItemView, IconWithTextListItemView secondItemView, TextView firstLabel, TextView secondLabel) {
         super(_root, 4, _bindingComponent);
         this.startButton = startButton;

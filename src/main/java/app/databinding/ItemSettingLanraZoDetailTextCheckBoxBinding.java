@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.h_2;
-import j5.s_2;
-import k5.b_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the icon, text, checked state and row click of a setting row with a check box. Dirty bits
@@ -23,21 +23,21 @@ import k5.g_2;
 public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends CheckableRowBinding {
 
     // Writes the check box state back into the checked property
-    public final h_2 checkedCallback;
+    public final InverseBindingListener checkedCallback;
     public long dirtyFlags;
 
     public final ConstraintLayout rootLayout;
 
-    public ItemSettingLanraZoDetailTextCheckBoxBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 4, null, null));
+    public ItemSettingLanraZoDetailTextCheckBoxBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 4, null, null));
     }
 
     // Takes the views of the layout, mapped once
-    private ItemSettingLanraZoDetailTextCheckBoxBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private ItemSettingLanraZoDetailTextCheckBoxBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (MaterialCheckBox) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         // Two-way path: user taps on the check box go through setChecked, so checked follows the
         // view and bit 8 is raised again.
-        this.checkedCallback = new h_2() {
+        this.checkedCallback = new InverseBindingListener() {
             @Override
             public void a() {
                 boolean isChecked = ItemSettingLanraZoDetailTextCheckBoxBinding.this.checkBox.isChecked();
@@ -153,20 +153,20 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
         }
         long j13 = j11 & j12;
 
-        boolean checkedValue = (j11 & 24) != 0 ? s_2.W(bool) : false;
+        boolean checkedValue = (j11 & 24) != 0 ? ViewDataBinding.W(bool) : false;
         if ((24 & j11) != 0) {
-            b_2.a(this.checkBox, checkedValue);
+            CompoundButtonBindingAdapter.a(this.checkBox, checkedValue);
         }
         // The check box listener is attached only on a full rebind, since it never changes.
         if ((16 & j11) != 0) {
-            b_2.b(this.checkBox, this.checkedCallback);
+            CompoundButtonBindingAdapter.b(this.checkBox, this.checkedCallback);
         }
         if ((j11 & 17) != 0) {
             this.imageView.setImageDrawable(drawable2);
             ViewBindings.setVisible(this.imageView, z11);
         }
         if ((20 & j11) != 0) {
-            g_2.c(this.textView, str2);
+            TextViewBindingAdapter.c(this.textView, str2);
         }
         if (j13 != 0) {
             this.rootLayout.setOnClickListener(onClickListener2);

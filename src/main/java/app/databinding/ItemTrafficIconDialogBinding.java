@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row with a title, an icon and a description. Dirty bits are 1 badgeCount, 2 description, 4 title
@@ -26,12 +26,12 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
 
     public final TextView subtitleLabel;
 
-    public ItemTrafficIconDialogBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 4, null, null));
+    public ItemTrafficIconDialogBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 4, null, null));
     }
 
     // Takes the views of the layout, mapped once
-    private ItemTrafficIconDialogBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private ItemTrafficIconDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, 0, dataBindingComponent);
         // All bits stay set until P() narrows the state to bit 8.
         this.dirtyFlags = -1L;
@@ -128,7 +128,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             hasDescription = str != null;
         }
         if ((j11 & 12) != 0) {
-            g_2.c(this.titleLabel, str2);
+            TextViewBindingAdapter.c(this.titleLabel, str2);
         }
         if ((j11 & 9) != 0) {
             ImageViewBindings.setImageResource(this.iconView, num);
@@ -137,7 +137,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
         if ((j11 & 10) != 0) {
             // A null description hides the whole row, not only the subtitle label.
             ViewBindings.setVisible(this.rootLayout, hasDescription);
-            g_2.c(this.subtitleLabel, str);
+            TextViewBindingAdapter.c(this.subtitleLabel, str);
         }
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoViewModel;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the view model for the my-spot layout. The concrete binding implements
  * setViewModel.
  */
-public abstract class LanraZoBinding extends s_2 {
+public abstract class LanraZoBinding extends ViewDataBinding {
     public LanraZoViewModel viewModel;
 
     public abstract void setViewModel(LanraZoViewModel viewModel);

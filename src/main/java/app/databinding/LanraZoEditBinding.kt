@@ -17,10 +17,10 @@ import app.bike.ui.setOnClickButton
 import app.ui.binding.EditTextImeDone
 import app.ui.binding.ViewBindings
 import bindingadapters.TextViewBindingAdapter
-import databinding.DataBindingComponent
-import databinding.InverseBindingListener
-import databinding.ObservableField
-import databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
 class LanraZoEditBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<out Any?>) :
         LanraZoEditBindingBase(component, view, bindings[5] as TextInputEditText, bindings[2] as TextInputEditText, bindings[6] as TextInputEditText, bindings[4] as TextInputEditText, bindings[7] as TextButtonMainHighFilledView, bindings[9] as ToolbarBinding?) {

@@ -20,11 +20,11 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
      */
     public long dirtyFlags = -1;
 
-    public LanraZoEditBinding2(j5.f_2 component, View root) {
-        this(component, root, j5.s_2.R(component, root, 2, null, null));
+    public LanraZoEditBinding2(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 2, null, null));
     }
 
-    private LanraZoEditBinding2(j5.f_2 component, View root, Object[] bindings) {
+    private LanraZoEditBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextInputLayout) bindings[0],
                 (TextInputEditText) bindings[1]);
         this.layout.setTag(null);
@@ -52,7 +52,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             // 13 is 1|4|8. The folder name is re-read on an editFolder, view-model or P() change,
             // but not on an icon change.
             if ((dirtyFlags & 13) != 0) {
-                j5.n_2 observable = model != null ? model.getEditFolder() : null;
+                androidx.databinding.ObservableField observable = model != null ? model.getEditFolder() : null;
                 a0(0, observable);
                 if (observable != null) {
                     // A null model, observable or folder gives a null name, which is still written
@@ -71,7 +71,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             }
             // 14 is 2|4|8. The icon is re-read on an icon, view-model or P() change only.
             if ((dirtyFlags & 14) != 0) {
-                j5.n_2 observableField = model != null ? model.getEditFolderIcon() : null;
+                androidx.databinding.ObservableField observableField = model != null ? model.getEditFolderIcon() : null;
                 a0(1, observableField);
                 if (observableField != null) {
                     iconRes = (Integer) observableField.c;
@@ -90,7 +90,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             this.text.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            k5.g_2.c(this.text, folderName2);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.text, folderName2);
         }
         if ((dirtyFlags & 14) != 0) {
             // A null icon is passed through as is; the end drawable is always the drop-down arrow.
@@ -121,7 +121,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
     @Override
     public final boolean S(int localFieldId, int i, Object obj) {
         if (localFieldId == 0) {
-            j5.n_2 observable = (j5.n_2) obj;
+            androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) obj;
             if (i != 0) {
                 return false;
             }
@@ -130,7 +130,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             }
             return true;
         } else if (localFieldId == 1) {
-            j5.n_2 observable2 = (j5.n_2) obj;
+            androidx.databinding.ObservableField observable2 = (androidx.databinding.ObservableField) obj;
             if (i != 0) {
                 return false;
             }

@@ -9,13 +9,13 @@ import com.sysazo.local.bike.presentation.lanrazo.editspot.LanraZoEditViewModel;
 /**
  * Base binding for the spot edit field; the subclass supplies setViewModel.
  */
-public abstract class LanraZoEditBindingBase extends j5.s_2 {
+public abstract class LanraZoEditBindingBase extends androidx.databinding.ViewDataBinding {
 
     public LanraZoEditViewModel mViewModel;
     public final TextInputLayout layout;
     public final TextInputEditText text;
 
-    public LanraZoEditBindingBase(j5.f_2 bindingComponent, View root, TextInputLayout layout, TextInputEditText text) {
+    public LanraZoEditBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextInputLayout layout, TextInputEditText text) {
         // Reserves two local field slots in the base binding.
         super(root, 2, bindingComponent);
         this.layout = layout;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows an up or down arrow that depends on a Boolean value.
@@ -75,7 +75,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
     Drawable valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward;
 
     if (valueDirtyFlags != 0L) {
-      boolean androidxDatabindingViewDataBindingSafeUnboxValue = s_2.W(value);
+      boolean androidxDatabindingViewDataBindingSafeUnboxValue = ViewDataBinding.W(value);
       if (valueDirtyFlags != 0L) {
         if (androidxDatabindingViewDataBindingSafeUnboxValue) {
           // 0x8 and 0x4 are set only on the local copy, after the snapshot. Nothing below reads
@@ -109,7 +109,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
     }
   }
 
-  public LanraZoHeaderBinding(f_2 bindingComponent, View root,
+  public LanraZoHeaderBinding(DataBindingComponent bindingComponent, View root,
       ImageView arrowView, ImageView mapIcon, TextView title) {
     super(bindingComponent,root,arrowView, mapIcon, title);
   }

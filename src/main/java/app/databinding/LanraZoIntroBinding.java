@@ -27,8 +27,8 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
     public final TextView introductionText;
     public long dirtyFlags = -1;
 
-    public LanraZoIntroBinding(j5.f_2 bindingComponent, View root) {
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 5, null, viewIds);
+    public LanraZoIntroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, viewIds);
         super(bindingComponent, root, (ImageView) bindings[1], (MaterialButton) bindings[3]);
         this.iconView.setTag(null);
         this.actionButton.setTag(null);
@@ -88,7 +88,7 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // read !(checked ?: false)
-            checkedUnboxChecked = !j5.s_2.W(checked);
+            checkedUnboxChecked = !androidx.databinding.ViewDataBinding.W(checked);
         }
         // The action button is visible exactly when checked is not true. Icon and introduction
         // text receive the raw checked value, including null.

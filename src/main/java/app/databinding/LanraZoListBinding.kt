@@ -13,11 +13,11 @@ import app.lanrazo.folder.SearchViewModel
 import app.ui.binding.ViewBindings
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
-import j5.f_2
-import j5.n_2
-import j5.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
-class LanraZoListBinding private constructor(f: f_2, view: View, os: Array<Any?>) : SpeedBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
+class LanraZoListBinding private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : SpeedBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
   /**
    * Bit 1 means searchStatus changed, 2 a new view model, 4 a full rebind. Starting at -1 makes
    * the first pass bind everything.
@@ -28,7 +28,7 @@ class LanraZoListBinding private constructor(f: f_2, view: View, os: Array<Any?>
   @JvmField
   val backClickListener: ClickListener
 
-  constructor(f: f_2, view: View) : this(f, view, s_2.R(f, view, 5, null, sViewsWithIds))
+  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.R(f, view, 5, null, sViewsWithIds))
 
   init {
     (os[4] as TextView)
@@ -109,7 +109,7 @@ class LanraZoListBinding private constructor(f: f_2, view: View, os: Array<Any?>
     var viewModelAdapter: FenvaDexAdapter? = null
     if (changedFlags != 0L) {
         viewModelAdapter = if ((dirtyFlags and 6L) != 0L && viewModel != null) viewModel.adapter else null
-        val viewModelSearchStatus: n_2<*>? = viewModel?.searchStatus
+        val viewModelSearchStatus: ObservableField<*>? = viewModel?.searchStatus
         a0(0, viewModelSearchStatus)
         var viewModelSearchStatusGet: SearchStatus? = null
         if (viewModelSearchStatus != null) {

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoM
  * Binding for the map icon detail screen, with a header, a list and one view model set through
  * setViewModel.
  */
-public abstract class LanraZoMapIconDetailBinding extends j5.s_2 {
+public abstract class LanraZoMapIconDetailBinding extends androidx.databinding.ViewDataBinding {
 
     public SettingLanraZoMapIconDetailViewModel viewModel;
 
@@ -25,7 +25,7 @@ public abstract class LanraZoMapIconDetailBinding extends j5.s_2 {
     /**
      * The toolbarBinding argument is stored as emptyView.
      */
-    public LanraZoMapIconDetailBinding(j5.f_2 dataBindingComponent, View root, View rootView,
+    public LanraZoMapIconDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, View rootView,
                                       SwitchLabelBaseBinding headerView, RecyclerView listView, ToolbarBinding toolbarBinding) {
         super(root, 3, dataBindingComponent);
         this.rootView = rootView;

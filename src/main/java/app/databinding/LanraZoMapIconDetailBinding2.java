@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoM
  */
 @SuppressWarnings("all")
 public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBinding {
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -166,7 +166,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
         long rebindDirty = dirtyFlags & 0x10L;
         if (rebindDirty != 0L) {
             // swap the toggle's change callback if it was replaced
-            j5.a_2 observable = this.headerView;
+            androidx.databinding.BaseObservable observable = this.headerView;
             LanraZoNameCallback oldCallback = mOldModelAndLanraZoNameAndroidxDatabindingObservableField1;
             LanraZoNameCallback newCallback = lanraZoNameCallback;
             // The old callback is removed before the new one is added. Nothing happens when both
@@ -191,7 +191,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
         headerView.s();
     }
 
-    public LanraZoMapIconDetailBinding2(j5.f_2 bindingComponent, View root, View divider, ItemSettingTextToggleBinding headerView, RecyclerView recyclerView, ToolbarBinding emptyView) {
+    public LanraZoMapIconDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, View divider, ItemSettingTextToggleBinding headerView, RecyclerView recyclerView, ToolbarBinding emptyView) {
         super(bindingComponent, root, divider, headerView, recyclerView, emptyView);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.lanrazo.menudialog.LanraZoMenuDialogViewModel;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only the dialog view model. The local field count comes from the subclass constructor.
  */
-public abstract class LanraZoMenuDialogBinding extends s_2 {
+public abstract class LanraZoMenuDialogBinding extends ViewDataBinding {
   public LanraZoMenuDialogViewModel mViewModel;
 
   public LanraZoMenuDialogBinding(View _root, int _localFieldCount, Object _bindingComponent) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.LanraZoMultiSelectViewModel;
 
-public abstract class LanraZoMultiSelectBinding extends j5.s_2 {
+public abstract class LanraZoMultiSelectBinding extends androidx.databinding.ViewDataBinding {
     public final View overlayView;
     public final TextButtonMainHighFilledView confirmButton;
     public final RecyclerView selectionList;
@@ -23,7 +23,7 @@ public abstract class LanraZoMultiSelectBinding extends j5.s_2 {
      * Both buttons share one type, so argument order alone decides that the first is confirmButton
      * and the second is cancelButton.
      */
-    public LanraZoMultiSelectBinding(j5.f_2 obj, View view, View view2, TextButtonMainHighFilledView textButtonMainHighFilledView, RecyclerView recyclerView, TextButtonMainHighFilledView textButtonMainHighFilledView2, ToolbarBinding3 toolbarBinding3) {
+    public LanraZoMultiSelectBinding(androidx.databinding.DataBindingComponent obj, View view, View view2, TextButtonMainHighFilledView textButtonMainHighFilledView, RecyclerView recyclerView, TextButtonMainHighFilledView textButtonMainHighFilledView2, ToolbarBinding3 toolbarBinding3) {
         super(view, 4, obj);
         this.overlayView = view2;
         this.confirmButton = textButtonMainHighFilledView;

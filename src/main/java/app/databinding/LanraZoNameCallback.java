@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoMapIconDetailViewModel;
 
 // Writes the toggle's checked state back into the view model.
-public final class LanraZoNameCallback extends j5.s_2.j_2 {
+public final class LanraZoNameCallback extends androidx.databinding.ViewDataBinding.j_2 {
     public final LanraZoMapIconDetailBinding2 binding;
 
     public LanraZoNameCallback(LanraZoMapIconDetailBinding2 binding) {

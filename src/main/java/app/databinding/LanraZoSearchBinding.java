@@ -10,13 +10,13 @@ import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchViewModel;
  * Holds the result list, fixed at construction. Subclasses implement setViewModel to store the
  * view model.
  */
-public abstract class LanraZoSearchBinding extends j5.s_2
+public abstract class LanraZoSearchBinding extends androidx.databinding.ViewDataBinding
 {
     public LanraZoSearchViewModel viewModel;
     
     public final RecyclerView resultList;
     
-    public LanraZoSearchBinding(final j5.f_2 dataBindingComponent, final View view, final RecyclerView resultList) {
+    public LanraZoSearchBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView resultList) {
         super(view, 1, dataBindingComponent);
         this.resultList = resultList;
     }

@@ -27,12 +27,12 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
     public final LanraZoSearchFenmeTiaBoxView fenmeTiaBox;
     public final TextView emptyText;
 
-    public LanraZoSearchBindingImpl(j5.f_2 bindingComponent, View root) {
+    public LanraZoSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots, 0 to 3, are all cast in the constructor, so no id map is passed.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
 
-    private LanraZoSearchBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private LanraZoSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.fenmeTiaBox = (LanraZoSearchFenmeTiaBoxView) bindings[1];

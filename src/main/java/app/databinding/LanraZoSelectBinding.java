@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.lanrazo.select.LanraZoSelectViewModel;
  * Abstract binding for a selectable spot list with an included ToolbarBinding3 as adapterHolder.
  * The view model comes through setViewModel.
  */
-public abstract class LanraZoSelectBinding extends j5.s_2 {
+public abstract class LanraZoSelectBinding extends androidx.databinding.ViewDataBinding {
   public LanraZoSelectViewModel mViewModel;
 
   @NonNull
@@ -21,7 +21,7 @@ public abstract class LanraZoSelectBinding extends j5.s_2 {
   @NonNull
   public final ToolbarBinding3 adapterHolder;
 
-  public LanraZoSelectBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+  public LanraZoSelectBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
     super(_root, 2, _bindingComponent);
     this.recyclerView = recyclerView;

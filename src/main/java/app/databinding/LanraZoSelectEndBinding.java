@@ -22,7 +22,7 @@ public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
     }
     public long dirtyFlags;
 
-    public LanraZoSelectEndBinding(j5.f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView imageView, TextView textView) {
+    public LanraZoSelectEndBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, ImageView imageView, TextView textView) {
         super(bindingComponent, root, frameLayout, imageView, textView);
     }
 

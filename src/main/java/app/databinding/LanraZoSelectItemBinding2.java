@@ -24,7 +24,7 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
         sparseIntArray.put(R.id.item_my_spot_select_check_box, 3);
     }
 
-    public LanraZoSelectItemBinding2(j5.f_2 bindingComponent, View root, MaterialCheckBox checkBox, ImageView iconView, TextView labelText) {
+    public LanraZoSelectItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialCheckBox checkBox, ImageView iconView, TextView labelText) {
         super(bindingComponent, root, checkBox, iconView, labelText);
     }
 
@@ -89,7 +89,7 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
             ImageViewBindings.setImageResourceOrNull(this.iconView, index2);
         }
         if (labelDirty != 0) {
-            k5.g_2.c(this.labelText, label2);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelText, label2);
         }
     }
 }

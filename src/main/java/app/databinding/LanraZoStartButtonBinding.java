@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps a single start button. Nothing is bound, so S() returns false and p() only clears the
@@ -55,7 +55,7 @@ public final class LanraZoStartButtonBinding extends MaterialButtonBinding {
         }
     }
 
-    public LanraZoStartButtonBinding(f_2 bindingComponent, View root, MaterialButton exLanraZoStartButton) {
+    public LanraZoStartButtonBinding(DataBindingComponent bindingComponent, View root, MaterialButton exLanraZoStartButton) {
         super(bindingComponent, root, exLanraZoStartButton);
     }
 }

@@ -20,9 +20,9 @@ import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItem
 import java.util.List;
 
 import callback.ClickHandler;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.FloatingActionButtonStyle;
 import app.ui.binding.ViewBindings;
 
@@ -33,13 +33,13 @@ import app.ui.binding.ViewBindings;
  */
 public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHandler.Listener {
 
-    public static final s_2.g_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // There are eight view slots. Slot 7 holds common_loading_layout inside the root and
         // becomes resultLayout; slot 6 holds item_my_spot_free_word inside slot 1 and becomes
         // loadingLayout.
-        s_2.g_2 includedLayouts2 = new s_2.g_2(8);
+        ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts = includedLayouts2;
         includedLayouts2.a(0, new int[]{7}, new int[]{R.layout.common_loading_layout}, new String[]{"common_loading_layout"});
         includedLayouts2.a(1, new int[]{6}, new int[]{R.layout.item_my_spot_free_word}, new String[]{"item_my_spot_free_word"});
@@ -55,11 +55,11 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
     public final Button retryUpdateButton;
     public final FloatingActionButton updateButton;
 
-    public LanraZoTopBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 8, includedLayouts, null));
+    public LanraZoTopBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, includedLayouts, null));
     }
 
-    private LanraZoTopBinding(f_2 bindingComponent, View root, Object[] objArr) {
+    private LanraZoTopBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (RecyclerView) objArr[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -134,7 +134,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                 if (localFieldId != 2) {
                     return false;
                 }
-                n_2 errorType = (n_2) object;
+                ObservableField errorType = (ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -152,7 +152,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
             }
             return true;
         }
-        n_2 searchStatus = (n_2) object;
+        ObservableField searchStatus = (ObservableField) object;
         if (fieldId != 0) {
             return false;
         }
@@ -216,7 +216,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         // 31 is every bit.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                n_2 searchStatus;
+                ObservableField searchStatus;
                 if (viewModel != null) {
                     searchStatus = viewModel.getSearchStatus();
                 } else {
@@ -257,7 +257,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                 viewModelLanraZoTopItemListGET = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                n_2 errorType;
+                ObservableField errorType;
                 if (viewModel != null) {
                     errorType = viewModel.getErrorType();
                 } else {

@@ -17,11 +17,11 @@ public final class LinearTextBinding extends FooterLayoutBinding {
     public long dirtyFlags = -1L;
     public final TextView textView;
 
-    public LinearTextBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+    public LinearTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
-    private LinearTextBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private LinearTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView = (TextView) bindings[1];

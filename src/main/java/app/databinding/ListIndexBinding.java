@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.widget.listindex.ListIndexCallback;
 
 import java.util.List;
 
-public abstract class ListIndexBinding extends j5.s_2 {
+public abstract class ListIndexBinding extends androidx.databinding.ViewDataBinding {
     public ListIndexCallback callback;
     public List<String> items;
     /**

@@ -99,9 +99,9 @@ public final class ListIndexBinding2 extends ListIndexBinding {
         }
     }
 
-    public ListIndexBinding2(j5.f_2 bindingComponent, View root) {
+    public ListIndexBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = j5.s_2.R(bindingComponent, root, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null);
         this.frameView = (FrameLayout) bindings[0];
         this.frameView.setTag(null);
         this.listIndexView = (ListIndex) bindings[1];

@@ -13,7 +13,7 @@ import app.quaneren.LanraZoCategoryViewModel;
  * supply setViewModel.
  */
 @SuppressWarnings({"all"})
-public abstract class ListPanelBinding extends j5.s_2 {
+public abstract class ListPanelBinding extends androidx.databinding.ViewDataBinding {
     // Set in the static block, so it is not a compile-time constant.
     public static final int NO_FLAGS;
     // variables
@@ -27,7 +27,7 @@ public abstract class ListPanelBinding extends j5.s_2 {
         NO_FLAGS = 0;
     }
 
-    public ListPanelBinding(j5.f_2 bindingComponent, View root, ImageButton closeButton, RecyclerView itemList, FrameLayout container) {
+    public ListPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton closeButton, RecyclerView itemList, FrameLayout container) {
         super(root, 1, bindingComponent);
         this.closeButton = closeButton;
         this.itemList = itemList;

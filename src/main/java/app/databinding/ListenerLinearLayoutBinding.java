@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bits: 0x1 click listener, 0x2 enabled flag, 0x4 full rebind. It has no observable fields, so S
@@ -17,8 +17,8 @@ public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
     public final LinearLayout linearLayout2;
     public long dirtyFlags = -1L;
 
-    public ListenerLinearLayoutBinding(f_2 bindingComponent, View view) {
-        final Object[] mapBindings = s_2.R(bindingComponent, view, 2, null, null);
+    public ListenerLinearLayoutBinding(DataBindingComponent bindingComponent, View view) {
+        final Object[] mapBindings = ViewDataBinding.R(bindingComponent, view, 2, null, null);
         super(view, 0, bindingComponent);
         this.linearLayout = (LinearLayout) mapBindings[0];
         this.linearLayout.setTag(null);

@@ -19,12 +19,12 @@ import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel
 import ui.binding.ProgressOverlayViewModel
 import app.navrail.NavigationTab
 import app.ui.binding.ViewBindings
-import j5.f_2
-import j5.n_2
-import j5.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
 class MainNavigationBinding private constructor(
-    component: f_2?,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : RootLayoutBinding(
@@ -44,10 +44,10 @@ class MainNavigationBinding private constructor(
     bindings[8] as TopReviewBarBinding?
 ) {
 
-    constructor(component: f_2?, root: View) : this(
+    constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        s_2.R(component, root, 16, sIncludes, sViewsWithIds)
+        ViewDataBinding.R(component, root, 16, sIncludes, sViewsWithIds)
     )
 
     var mDirtyFlags = -1L
@@ -92,7 +92,7 @@ class MainNavigationBinding private constructor(
         0 -> onChangeVmIsFullMapMode(`object` as ObservableBoolean?, fieldId)
         1 -> onChangeVmIsNavigating(`object` as ObservableBoolean?, fieldId)
         2 -> onChangeVmUseDarkMode(`object` as ObservableBoolean?, fieldId)
-        3 -> onChangeVmSelectedTab(`object` as n_2<*>?, fieldId)
+        3 -> onChangeVmSelectedTab(`object` as ObservableField<*>?, fieldId)
         4 -> onChangeVmIsMember(`object` as ObservableBoolean?, fieldId)
         5 -> onChangeRouteBar(`object` as PassedNearbyViaBinding?, fieldId)
         6 -> onChangeVmProgressMessageResId(`object` as ObservableInt?, fieldId)
@@ -135,7 +135,7 @@ class MainNavigationBinding private constructor(
         return false
     }
 
-    private fun onChangeVmSelectedTab(`object`: n_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeVmSelectedTab(`object`: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -358,7 +358,7 @@ class MainNavigationBinding private constructor(
             if ((dirtyFlags and 0x30200L) != 0L) {
                 val hasNoticeBadgeData = rootViewModel?.hasNoticeBadge
                 Z(9, hasNoticeBadgeData)
-                hasNoticeBadge = s_2.W(hasNoticeBadgeData?.d() as Boolean?)
+                hasNoticeBadge = ViewDataBinding.W(hasNoticeBadgeData?.d() as Boolean?)
             }
         }
         var isNavigationVisible = false
@@ -435,13 +435,13 @@ class MainNavigationBinding private constructor(
     companion object {
 
         @JvmField
-        val sIncludes: s_2.g_2
+        val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes = s_2.g_2(16)
+            sIncludes = ViewDataBinding.IncludedLayouts(16)
             sIncludes.a(
                 1,
                 intArrayOf(6, 7, 8, 9),

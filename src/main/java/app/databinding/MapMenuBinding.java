@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
  * An icon, progress bar and list inside a constraint layout, bound to one MapMenuViewModel set
  * through setViewModel.
  */
-public abstract class MapMenuBinding extends j5.s_2 {
+public abstract class MapMenuBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
 
@@ -25,7 +25,7 @@ public abstract class MapMenuBinding extends j5.s_2 {
 
     public MapMenuViewModel viewModel;
 
-    public MapMenuBinding(j5.f_2 component, View root, ImageView icon, ProgressBar progressBar,
+    public MapMenuBinding(androidx.databinding.DataBindingComponent component, View root, ImageView icon, ProgressBar progressBar,
                           ConstraintLayout layout, RecyclerView list) {
         super(root, 1, component);
         this.icon = icon;

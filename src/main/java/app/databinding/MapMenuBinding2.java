@@ -16,8 +16,8 @@ import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import app.ui.binding.ProgressBarTint;
 import app.ui.binding.ViewBindings;
 import callback.ClickListener;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 = isLoading changed, 2 = viewModel, 4 = full rebind.

@@ -38,11 +38,11 @@ public final class MapMenuBinding3 extends MapMenuBinding
         sparseIntArray.put(R.id.map_menu_bottom_sheet, 4);
     }
 
-    public MapMenuBinding3(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, sparseIntArray));
+    public MapMenuBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, sparseIntArray));
     }
 
-    private MapMenuBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private MapMenuBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[1],
                 (ProgressBar) bindings[3],
@@ -150,7 +150,7 @@ public final class MapMenuBinding3 extends MapMenuBinding
         if ((dirtyFlags & 0x4L) != 0) {
             this.icon.setOnClickListener(mCallback14);
             ProgressBar progressBar = this.progressBar;
-            ProgressBarTint.setProgressTint(progressBar, j5.s_2.x(progressBar, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(progressBar, androidx.databinding.ViewDataBinding.x(progressBar, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.progressBar, isLoadingC);

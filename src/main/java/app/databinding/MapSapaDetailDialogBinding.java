@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import com.sysazo.local.bike.presentation.map.sapa.MapSapaDetailDialogViewModel;
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the sapa detail dialog binding. It holds the view model replaced through setViewModel.
  */
-public abstract class MapSapaDetailDialogBinding extends s_2 {
+public abstract class MapSapaDetailDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 

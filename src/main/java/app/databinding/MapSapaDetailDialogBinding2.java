@@ -35,11 +35,11 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
   
   public final ProgressBar mboundView4;
 
-  public MapSapaDetailDialogBinding2(@NonNull j5.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, null));
+  public MapSapaDetailDialogBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
   }
 
-  private MapSapaDetailDialogBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+  private MapSapaDetailDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, 1, bindingComponent);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView1 = (TextView) bindings[1];
@@ -87,11 +87,11 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
   public boolean S(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeSearchUseCaseStatus((j5.n_2) object, fieldId);
+        return onChangeSearchUseCaseStatus((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeSearchUseCaseStatus(j5.n_2 SearchUseCaseStatus, int fieldId) {
+  private boolean onChangeSearchUseCaseStatus(androidx.databinding.ObservableField SearchUseCaseStatus, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
     List<Integer> viewModelSapaGetFacilityList;
 
     if (statusFlags != 0) {
-      j5.n_2 searchUseCaseStatus;
+      androidx.databinding.ObservableField searchUseCaseStatus;
       if ((viewModel) != (null)) {
         searchUseCaseStatus = (viewModel).getSearchStatus();
       } else {

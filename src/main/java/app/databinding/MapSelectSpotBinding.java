@@ -11,7 +11,7 @@ import com.sysazo.naviparts.view.map.widget.compose.MapScaleView;
  * Abstract binding for the map spot-picking screen. The view references are final, and mViewModel
  * is set through the subclass's setViewModel.
  */
-public abstract class MapSelectSpotBinding extends j5.s_2 {
+public abstract class MapSelectSpotBinding extends androidx.databinding.ViewDataBinding {
     public MapSelectSpotViewModel mViewModel;
 
     public final CompassButtonView compassButton;
@@ -22,7 +22,7 @@ public abstract class MapSelectSpotBinding extends j5.s_2 {
     public final MaterialButton confirmButton;
     public final MapScaleView mapScaleView;
 
-    public MapSelectSpotBinding(j5.f_2 bindingComponent, View root
+    public MapSelectSpotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , CompassButtonView compassButton
         , ToolbarBinding includedBinding
         , MaterialButton confirmButton

@@ -18,17 +18,17 @@ import app.ui.binding.ViewBindings;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.SearchStatus;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding implements ClickListener.ClickHandler {
 
     /**
-     * The size 7 must equal the count passed to s_2.R and cover the indices 0 to 6 used in the
+     * The size 7 must equal the count passed to ViewDataBinding.R and cover the indices 0 to 6 used in the
      * constructor.
      */
-    public static final s_2.g_2 includedLayouts = new s_2.g_2(7);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     public long mDirtyFlags = -1L;
     public final ClickListener backButtonandroidViewViewOnClickListener;
 
@@ -48,24 +48,24 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
                 copyrightLayoutNames);
     }
 
-    public MapWidgetBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 7, includedLayouts, null));
+    public MapWidgetBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, includedLayouts, null));
     }
 
-    private MapWidgetBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private MapWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[1], (ConstraintLayout) bindings[2],
                 (WidgetMapCopyrightViewBinding) bindings[6], (RecyclerView) bindings[3],
                 (WidgetMapVicsViewBinding) bindings[5], (FrameLayout) bindings[4]);
         backButton.setTag(null);
         contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        s_2 copyrightBinding = copyrightView;
+        ViewDataBinding copyrightBinding = copyrightView;
         // Both includes are null-checked before being linked back to this binding.
         if (copyrightBinding != null) {
             copyrightBinding.q = this;
         }
         routeList.setTag(null);
-        s_2 vicsBinding = vicsView;
+        ViewDataBinding vicsBinding = vicsView;
         if (vicsBinding != null) {
             vicsBinding.q = this;
         }
@@ -117,7 +117,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
         // local field 0: search status, 1: copyright view, 2: vics view
         switch (localFieldId) {
             case 0:
-                return onChangeMapViewModelStatus((n_2) object, fieldId);
+                return onChangeMapViewModelStatus((ObservableField) object, fieldId);
             case 1:
                 return onChangeCopyrightView((WidgetMapCopyrightViewBinding) object, fieldId);
             case 2:
@@ -130,7 +130,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
     /**
      * Only fieldId 0 sets bit 1. Any other field id leaves the flags alone and returns false.
      */
-    private boolean onChangeMapViewModelStatus(n_2 status, int fieldId) {
+    private boolean onChangeMapViewModelStatus(ObservableField status, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -240,7 +240,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
         // adapter stays null, but routeList is not touched because 1 & 0x60 is 0.
         if ((dirtyFlags & 0x61L) != 0L) {
             adapter = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.adapter : null;
-            n_2 status;
+            ObservableField status;
             if (viewModel != null) {
                 status = viewModel.status;
             } else {

@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.listeners.CallbackViewModel;
 import app.mapui.DefaultCopyrightViewModel;
 import app.mapui.MapCopyrightViewModel;
@@ -20,14 +20,14 @@ import app.mapui.MapZoomViewModel;
  * rebind set by P().
  */
 public final class MapWidgetsBinding extends MapToolbarBinding {
-	public static final s_2.g_2 INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
 	public static final SparseIntArray VIEWS_WITH_IDS;
 
 	public long mDirtyFlags;
 
 	static {
-		INCLUDES = new s_2.g_2(7);
+		INCLUDES = new ViewDataBinding.IncludedLayouts(7);
 		INCLUDES.a(1, new int[]{2, 3, 4, 5},
 				new int[]{R.layout.widget_map_vics_view, R.layout.widget_map_compass_view, R.layout.widget_map_zoom_view, R.layout.widget_map_copyright_view},
 				new String[]{"widget_map_vics_view", "widget_map_compass_view", "widget_map_zoom_view", "widget_map_copyright_view"});
@@ -35,7 +35,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		VIEWS_WITH_IDS.put(R.id.fenvadex_menu_button, 6);
 	}
 
-	public MapWidgetsBinding(f_2 bindingComponent, View root, MapState mapState, BaseSimpleTextBinding trafficTerm, ImageButton imageButton, TransitPointState transitPointState, NavigationState navigationState) {
+	public MapWidgetsBinding(DataBindingComponent bindingComponent, View root, MapState mapState, BaseSimpleTextBinding trafficTerm, ImageButton imageButton, TransitPointState transitPointState, NavigationState navigationState) {
 		super(bindingComponent, root, mapState, trafficTerm, imageButton, transitPointState, navigationState);
 	}
 

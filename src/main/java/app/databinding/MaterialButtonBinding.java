@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single Material button and declares no variables or setters.
  */
-public abstract class MaterialButtonBinding extends s_2 {
+public abstract class MaterialButtonBinding extends ViewDataBinding {
 	public final MaterialButton button;
 
-	public MaterialButtonBinding(f_2 dataBindingComponent, View view, MaterialButton materialButton) {
+	public MaterialButtonBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton) {
 		super(view, 0, dataBindingComponent);
 		this.button = materialButton;
 	}

@@ -18,12 +18,12 @@ public final class MenuItemBinding extends CommonActionBindingBase {
     public final TextView labelView;
     public long dirtyFlags;
 
-    public MenuItemBinding(j5.f_2 bindingComponent, View root) {
+    public MenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
         this.dirtyFlags = -1L;
         // Four tagged views: 0 the outer root, 1 the inner clickable layout, 2 the icon, 3 the
         // label.
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 4, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
@@ -138,7 +138,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             ViewBindings.setVisibleIfNotNull(this.iconView, hasIcon);
         }
         if (textDirty != 0L) {
-            k5.g_2.c(this.labelView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, text);
         }
     }
 }

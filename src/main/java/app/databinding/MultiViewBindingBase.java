@@ -6,7 +6,7 @@ import android.view.View;
  * Base for four ImageLabelBinding children. The final fields are set only here, in constructor
  * order.
  */
-public abstract class MultiViewBindingBase extends j5.s_2 {
+public abstract class MultiViewBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageLabelBinding firstView;
     public final ImageLabelBinding secondView;
@@ -14,7 +14,7 @@ public abstract class MultiViewBindingBase extends j5.s_2 {
     public final ImageLabelBinding fourthView;
 
     public MultiViewBindingBase(
-            j5.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             ImageLabelBinding firstView,
             ImageLabelBinding secondView,

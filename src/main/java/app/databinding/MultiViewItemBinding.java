@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Item binding that only holds view references. It declares no variables or setters of its own.
  */
-public abstract class MultiViewItemBinding extends j5.s_2 {
+public abstract class MultiViewItemBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -63,7 +63,7 @@ public abstract class MultiViewItemBinding extends j5.s_2 {
      * ten plain Views, six TextViews and four ImageViews. A swapped argument compiles but binds
      * the wrong view, so keep call sites in this exact order.
      */
-    public MultiViewItemBinding(j5.f_2 bindingComponent, View root,
+    public MultiViewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ImageView iconView, TextView titleView, TextView subtitleView, View firstFrameView,
             View secondFrameView, View thirdFrameView, View fourthFrameView, View fifthFrameView,
             View sixthFrameView, View seventhFrameView, View eighthFrameView,

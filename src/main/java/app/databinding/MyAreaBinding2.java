@@ -14,9 +14,9 @@ import com.sysazo.local.bike.presentation.myarea.data.MyAreaType;
 
 import app.ui.binding.ViewBindings;
 import callback.ClickListener;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import ui.binding.IncludedProgressBinding;
 
 /**
@@ -24,7 +24,7 @@ import ui.binding.IncludedProgressBinding;
  * search status field, 0x8 view model, 0x10 full rebind set by P().
  */
 public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener.ClickHandler {
-	public static final s_2.g_2 INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
 	public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -49,7 +49,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	static {
 		// Slots run 0 to 10. The root in slot 0 holds the toolbar (6) and progress (9) includes,
 		// and the address layout in slot 1 holds the two icon rows (7, 8).
-		INCLUDES = new s_2.g_2(11);
+		INCLUDES = new ViewDataBinding.IncludedLayouts(11);
 		INCLUDES.a(0, new int[]{6, 9},
 				new int[]{R.layout.toolbar, R.layout.widget_progress_over_view},
 				new String[]{"toolbar", "widget_progress_over_view"});
@@ -61,14 +61,14 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		VIEWS_WITH_IDS.put(R.id.my_area_edit_title, 10);
 	}
 
-	public MyAreaBinding2(f_2 bindingComponent, View root) {
+	public MyAreaBinding2(DataBindingComponent bindingComponent, View root) {
 		// The count 11 must cover every slot used by INCLUDES and VIEWS_WITH_IDS, and the highest
 		// of those is 10.
-		this(bindingComponent, root, s_2.R(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
+		this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
 	}
 
 	// bindings holds the views and included bindings of the layout, indexed by their tag
-	private MyAreaBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+	private MyAreaBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root
 				, (LinearLayout) bindings[2]
 				, (View) bindings[5]
@@ -143,10 +143,10 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 				return onChangeToolbar((ToolbarBinding) object, i2);
 			}
 			case 1: {
-				return onChangeAddress((n_2) object, i2);
+				return onChangeAddress((ObservableField) object, i2);
 			}
 			case 2: {
-				return onChangeSearchStatus((n_2) object, i2);
+				return onChangeSearchStatus((ObservableField) object, i2);
 			}
 		}
 		return false;
@@ -163,7 +163,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		return false;
 	}
 
-	private boolean onChangeAddress(n_2 observableField, int fieldId) {
+	private boolean onChangeAddress(ObservableField observableField, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		return false;
 	}
 
-	private boolean onChangeSearchStatus(n_2 observableField, int fieldId) {
+	private boolean onChangeSearchStatus(ObservableField observableField, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -251,7 +251,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	 */
 	@Override
 	public final void p() {
-		n_2 observableField;
+		ObservableField observableField;
 		MyAreaType type;
 		long dirtyFlags;
 		synchronized (this) {
@@ -334,7 +334,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 			this.deleteButton.setOnClickListener(this.deleteListener);
 		}
 		if (addressFlags != 0) {
-			k5.g_2.c(this.titleView, displayText);
+			androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, displayText);
 			// While no address is set, the title is disabled and the registered-address layout is
 			// hidden.
 			this.titleView.setEnabled(hasAddress);

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.my.MyDataType;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the limit dialog's title and message. Bits are 0x1 total, 0x2 data type, 0x4 setPosition,

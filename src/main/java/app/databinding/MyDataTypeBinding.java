@@ -6,7 +6,7 @@ import android.view.View;
  * count, position and total are primitive ints, so they default to 0 and can never be null.
  * dataType can be null.
  */
-public abstract class MyDataTypeBinding extends j5.s_2 {
+public abstract class MyDataTypeBinding extends androidx.databinding.ViewDataBinding {
    public MyDataTypeBinding(View _root, int _localFieldCount, Object _bindingComponent) {
       super(_root, _localFieldCount, _bindingComponent);
    }

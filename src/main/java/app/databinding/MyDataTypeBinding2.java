@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.my.MyDataType;
 /**
  * Holds the nullable MyDataType variable. The concrete subclass supplies setDataType.
  */
-public abstract class MyDataTypeBinding2 extends j5.s_2 {
+public abstract class MyDataTypeBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     @Nullable
     public MyDataType mDataType;

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.R.id as ActionIds
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel
 
 class MyFolderBinding2(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     progressBar: ProgressBar,
     viewPager: ViewPager2,
@@ -122,7 +122,7 @@ class MyFolderBinding2(
             val viewModelCurrentTabPosition = viewModel?.currentTabPosition
             Z(0, viewModelCurrentTabPosition)
 
-            // With no view model or no position, current stays null before it reaches j5.s_2.V.
+            // With no view model or no position, current stays null before it reaches androidx.databinding.ViewDataBinding.V.
             current = viewModelCurrentTabPosition?.d()
         }
         run {
@@ -141,7 +141,7 @@ class MyFolderBinding2(
         if (dirtyFlags and 0x31L != 0L) {
             // Follows the view model's tab position. It is reapplied on every view model change,
             // not only on position changes.
-            this.viewPager.setCurrentItem(j5.s_2.V(current))
+            this.viewPager.setCurrentItem(androidx.databinding.ViewDataBinding.V(current))
         }
         if (dirtyFlags and 0x20L != 0L) {
             BindingUtils.setTextFromResource(this.k, R.string.my_folder_title, this.toolbarLayout)
@@ -157,7 +157,7 @@ class MyFolderBinding2(
 
     companion object {
         @JvmField
-        val INCLUDES: j5.s_2.g_2 = j5.s_2.g_2(5)
+        val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(5)
         @JvmField
         val mViewsWithIds: SparseIntArray
 

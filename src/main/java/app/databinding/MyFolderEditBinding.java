@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.lanrazo.editfolder.MyFolderEditViewMod
  * Base binding for the folder edit screen, with two text inputs, an action button and the included
  * toolbar. The view fields are final and set once, so only viewModel can change later.
  */
-public abstract class MyFolderEditBinding extends j5.s_2 {
+public abstract class MyFolderEditBinding extends androidx.databinding.ViewDataBinding {
 
     public MyFolderEditViewModel viewModel;
 
@@ -22,7 +22,7 @@ public abstract class MyFolderEditBinding extends j5.s_2 {
 
     public final ToolbarBinding3 toolbar;
 
-    public MyFolderEditBinding(j5.f_2 bindingComponent, View parent, TextButtonMainHighFilledView actionButton, TextInputEditText firstInput, TextInputEditText secondInput, ToolbarBinding3 toolbar) {
+    public MyFolderEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View parent, TextButtonMainHighFilledView actionButton, TextInputEditText firstInput, TextInputEditText secondInput, ToolbarBinding3 toolbar) {
         super(parent, 10, bindingComponent);
         this.actionButton = actionButton;
         this.firstInput = firstInput;

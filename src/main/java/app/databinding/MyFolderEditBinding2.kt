@@ -19,26 +19,26 @@ import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.my.MyFolder
 import com.sysazo.local.bike.data.myfolder.MyFolderType
 import com.sysazo.local.bike.presentation.lanrazo.editfolder.MyFolderEditViewModel
-import j5.f_2
-import j5.h_2
-import j5.n_2
-import j5.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 
 /**
  * Entries of os are cast by index to the views this binding exposes; entry 8 is the included
  * toolbar declared in sIncludes.
  */
-class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any?>) : MyFolderEditBinding(f, view, os[6] as TextButtonMainHighFilledView, os[3] as TextInputEditText, os[2] as TextInputEditText, os[8] as ToolbarBinding), ClickListener.ClickHandler {
+class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : MyFolderEditBinding(f, view, os[6] as TextButtonMainHighFilledView, os[3] as TextInputEditText, os[2] as TextInputEditText, os[8] as ToolbarBinding), ClickListener.ClickHandler {
   @JvmField
   var registerCallback: RegisterCallback? = null
 
   // Two-way binding: writes the edited folder name back into the view model
   @JvmField
-  val folderNameListener: h_2 = object : h_2 {
+  val folderNameListener: InverseBindingListener = object : InverseBindingListener {
     // Copies secondInput's current text into the view model's folderName; if the view model or its
     // folderName field is null, the edit is dropped.
     override fun a() {
-      val text = k5.g_2.a(secondInput)
+      val text = androidx.databinding.adapters.TextViewBindingAdapter.a(secondInput)
       val model = viewModel
       if (model != null) {
         val folderName = model.folderName
@@ -74,7 +74,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
   @JvmField
   val dataTypeClickListener: ClickListener
 
-  constructor(f: f_2, view: View) : this(f, view, s_2.R(f, view, 9, sIncludes, null))
+  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.R(f, view, 9, sIncludes, null))
 
   init {
     (os[0] as ConstraintLayout).setTag(null)
@@ -89,7 +89,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
     this.actionButton.setTag(null)
     this.firstInput.setTag(null)
     this.secondInput.setTag(null)
-    val toolbarBinding: s_2? = this.toolbar
+    val toolbarBinding: ViewDataBinding? = this.toolbar
     if (toolbarBinding != null) {
         toolbarBinding.q = this
     }
@@ -290,7 +290,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
     if ((dirtyFlags and 0xffdL) != 0L) {
         val baseFlags = dirtyFlags and 0xc01L
         if (baseFlags != 0L) {
-            val baseMyFolder: n_2<*>? = viewModel?.baseMyFolder
+            val baseMyFolder: ObservableField<*>? = viewModel?.baseMyFolder
             // The index passed here equals the S localFieldId whose bit guards the block: 0 for
             // 0xc01, 2 for 0xc04, and so on up to 9 for 0xe00.
             a0(0, baseMyFolder)
@@ -313,7 +313,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
             }
         }
         if ((dirtyFlags and 0xc04L) != 0L) {
-            val buttonText: n_2<*>? = viewModel?.buttonText
+            val buttonText: ObservableField<*>? = viewModel?.buttonText
             a0(2, buttonText)
             buttonTextResId = buttonText?.c as Int?
         }
@@ -323,7 +323,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
             registerButtonEnabled = registerButtonEnabledField?.c ?: false
         }
         if ((dirtyFlags and 0xc10L) != 0L) {
-            val editFolderIconDrawableField: n_2<*>?
+            val editFolderIconDrawableField: ObservableField<*>?
             if (viewModel != null) {
                 editFolderIconDrawableField = viewModel.editFolderIconDrawable
                 editTextArrowDownResId = viewModel.editTextArrowDownResId
@@ -347,7 +347,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
             onClickRegister = callback
         }
         if ((dirtyFlags and 0xc20L) != 0L) {
-            val myFolderTypeField: n_2<*>? = viewModel?.myFolderType
+            val myFolderTypeField: ObservableField<*>? = viewModel?.myFolderType
             a0(5, myFolderTypeField)
             val myFolderType = myFolderTypeField?.c as MyFolderType?
             titleResId = myFolderType?.titleResId ?: 0
@@ -358,17 +358,17 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
             myFolderTypeVisible = myFolderTypeVisibleField?.c ?: false
         }
         if ((dirtyFlags and 0xc80L) != 0L) {
-            val folderNameField: n_2<*>? = viewModel?.folderName
+            val folderNameField: ObservableField<*>? = viewModel?.folderName
             a0(7, folderNameField)
             folderNameText = folderNameField?.c as String?
         }
         if ((dirtyFlags and 0xd00L) != 0L) {
-            val editFolderIconField: n_2<*>? = viewModel?.editFolderIcon
+            val editFolderIconField: ObservableField<*>? = viewModel?.editFolderIcon
             a0(8, editFolderIconField)
             editFolderIcon = editFolderIconField?.c as Int?
         }
         if ((dirtyFlags and 0xe00L) != 0L) {
-            val searchStatusField: n_2<*>? = viewModel?.searchStatus
+            val searchStatusField: ObservableField<*>? = viewModel?.searchStatus
             a0(9, searchStatusField)
             // loading is true only for SearchStatus.Loading; a null field or any other status
             // gives false.
@@ -404,7 +404,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
         this.folderNameInput.setOnClickListener(this.dataTypeClickListener)
         this.firstInput.setOnClickListener(this.iconClickListener)
         EditTextImeDone.setupImeDoneAction(this.secondInput)
-        k5.g_2.d(this.secondInput, this.folderNameListener)
+        androidx.databinding.adapters.TextViewBindingAdapter.d(this.secondInput, this.folderNameListener)
     }
     if ((dirtyFlags and 0xc20L) != 0L) {
         this.folderNameInput.setText(titleResId)
@@ -431,14 +431,14 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
         TextInputBindings.setStartAndEndDrawable(this.firstInput, editFolderIconDrawable, editTextArrowDownResId)
     }
     if ((dirtyFlags and 0xc80L) != 0L) {
-        k5.g_2.c(this.secondInput, folderNameText)
+        androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondInput, folderNameText)
     }
     this.toolbar.s()
   }
 
   public companion object {
     @JvmField
-    val sIncludes: s_2.g_2 = s_2.g_2(9)
+    val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(9)
 
     init {
         // Layout index 0 includes R.layout.toolbar as binding entry 8, named toolbar.

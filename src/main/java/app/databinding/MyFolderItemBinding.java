@@ -95,21 +95,21 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
         long checkedDirtyFlags = dirtyFlags & 0x6L;
         if (checkedDirtyFlags != 0) {
             // the folder icon is shown while the item is not checked
-            iconVisible = !j5.s_2.W(checked);
+            iconVisible = !androidx.databinding.ViewDataBinding.W(checked);
         }
         if (folderItemDirtyFlags != 0) {
-            k5.b_2.a(this.radioButton, folderItemSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.radioButton, folderItemSelected);
             // The icon image and its visibility depend on different bits, so changing the folder
             // item keeps the current visibility.
             ImageViewBindings.setImageResourceOrNull(this.folderIcon, folderItemColorFolderIconResId);
-            k5.g_2.c(this.title, folderItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, folderItemName);
         }
         if (checkedDirtyFlags != 0) {
             ViewBindings.setVisibleIfNotNull(this.folderIcon, iconVisible);
         }
     }
 
-    public MyFolderItemBinding(j5.f_2 bindingComponent, View root, MaterialRadioButton radioButton, ImageView folderIcon, TextView title) {
+    public MyFolderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialRadioButton radioButton, ImageView folderIcon, TextView title) {
         super(bindingComponent, root
             , radioButton
             , folderIcon

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.bike.data.myfolder.MyFolderType;
 
-import j5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields shared by folder item layouts. Subclasses implement the setters and bind from these

@@ -28,11 +28,11 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
 
     public long dirtyFlags;
 
-    public MyFolderItemBinding3(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, null, null));
+    public MyFolderItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
 
-    private MyFolderItemBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyFolderItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         // P() at the end of the constructor overwrites this with 0x10.
         this.dirtyFlags = -1L;
@@ -131,7 +131,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
 
         // 0x17 means isEnabled, clickListener or isSelected changed, or a full pass was requested.
         if ((dirtyFlags & 0x17L) != 0) {
-            isSelected1 = j5.s_2.W(isSelected);
+            isSelected1 = androidx.databinding.ViewDataBinding.W(isSelected);
             // 0x15 covers isEnabled, isSelected or a full pass. It picks 0x40 when selected and
             // 0x20 otherwise. Only 0x40 makes isEnabled get read below.
             if ((dirtyFlags & 0x15L) != 0) {
@@ -151,7 +151,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
         // A null type gives 0 as the title resource id.
         int typeGetTitleResId = typeDirty != 0 && type != null ? type.getTitleResId() : 0;
         // isEnabled is only read when isSelected is true
-        boolean isEnabled1 = (dirtyFlags & 0x40L) != 0 ? j5.s_2.W(isEnabled) : false;
+        boolean isEnabled1 = (dirtyFlags & 0x40L) != 0 ? androidx.databinding.ViewDataBinding.W(isEnabled) : false;
         long iconDirty = dirtyFlags & 0x15L;
         // Example: on a full pass with selected and enabled true, 0x40 is set and firstIconView
         // gets true. When not selected, 0x20 is set instead and isEnabled is not read. Then
@@ -163,7 +163,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
         if ((dirtyFlags & 0x16L) != 0) {
             // The listener and the selection are passed together. A change to either (0x2 or 0x4),
             // or a full pass, reapplies both.
-            k5.h_2.a(this.rootLayout, clickListener, isSelected1);
+            androidx.databinding.adapters.ViewBindingAdapter.a(this.rootLayout, clickListener, isSelected1);
         }
         if (typeDirty != 0) {
             this.titleView.setText(typeGetTitleResId);

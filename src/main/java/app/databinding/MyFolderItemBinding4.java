@@ -20,12 +20,12 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView2;
 
-    public MyFolderItemBinding4(j5.f_2 bindingComponent, View root) {
+    public MyFolderItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This layout has no included layouts; five view slots are read.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
-    private MyFolderItemBinding4(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyFolderItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3],
                 (ImageView) bindings[4]
                 , (TextView) bindings[1]
@@ -101,7 +101,7 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
         boolean notSelected;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            selected = j5.s_2.W(selectedState);
+            selected = androidx.databinding.ViewDataBinding.W(selectedState);
             // flag which folder type comparisons the selection state needs
             dirtyFlags |= selected ? 0x140L : 0xA0L;
             notSelected = !selected;

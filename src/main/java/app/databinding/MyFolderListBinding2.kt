@@ -23,10 +23,10 @@ class MyFolderListBinding2 : MyFolderListBinding {
 
     val searchBox: NoInputFenmeTiaBoxView
 
-    constructor(bindingComponent: j5.f_2?, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        j5.s_2.R(
+        androidx.databinding.ViewDataBinding.R(
             bindingComponent,
             root,
             2,
@@ -35,7 +35,7 @@ class MyFolderListBinding2 : MyFolderListBinding {
         )
     )
 
-    private constructor(bindingComponent: j5.f_2?, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         root,
         0,
         bindingComponent

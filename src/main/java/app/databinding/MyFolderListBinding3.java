@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListViewModel;
 
-public abstract class MyFolderListBinding3 extends j5.s_2 {
+public abstract class MyFolderListBinding3 extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   public final ConstraintLayout layout;
@@ -33,7 +33,7 @@ public abstract class MyFolderListBinding3 extends j5.s_2 {
    * Arguments come in a different order from the fields: rootView precedes includedLayout, and
    * tabLayout comes last. Subclasses must pass views in exactly this order.
    */
-  public MyFolderListBinding3(j5.f_2 _bindingComponent, View _root,
+  public MyFolderListBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout layout, RecyclerView recyclerView, View rootView,
       MyFolderListBinding includedLayout, ViewPager2 viewPager, ToolbarBinding3 tabLayout) {
     super(_root, 9, _bindingComponent);

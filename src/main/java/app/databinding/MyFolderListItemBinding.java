@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListItemClickListener;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Folder row with an icon, title, subtitle, count and a nested search button include. It declares
  * one local field.
  */
-public abstract class MyFolderListItemBinding extends s_2 {
+public abstract class MyFolderListItemBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ImageView iconView;
     public final AbstractPeltaRiaButtonBinding holder;
@@ -53,7 +53,7 @@ public abstract class MyFolderListItemBinding extends s_2 {
      * Unlike its siblings, this constructor takes bindingComponent last. The three TextViews are
      * title, subtitle and count, in that order.
      */
-    public MyFolderListItemBinding(View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, AbstractPeltaRiaButtonBinding buttonBinding, f_2 bindingComponent) {
+    public MyFolderListItemBinding(View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, AbstractPeltaRiaButtonBinding buttonBinding, DataBindingComponent bindingComponent) {
         super(view, 1, bindingComponent);
         this.iconView = imageView;
         this.titleView = textView;

@@ -10,13 +10,13 @@ import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSel
 /**
  * Holds the folder selection dialog views as final fields. A subclass supplies setViewModel.
  */
-public abstract class MyFolderSelectDialogBinding extends j5.s_2 {
+public abstract class MyFolderSelectDialogBinding extends androidx.databinding.ViewDataBinding {
     public MyFolderSelectDialogViewModel mViewModel;
     public final View divider;
     public final RecyclerView folderList;
     public final TextView emptyText;
 
-    public MyFolderSelectDialogBinding(j5.f_2 _bindingComponent, View _root
+    public MyFolderSelectDialogBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , View divider, RecyclerView folderList, TextView emptyText) {
         super(_root, 1, _bindingComponent);
         this.divider = divider;

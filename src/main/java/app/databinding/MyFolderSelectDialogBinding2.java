@@ -17,8 +17,8 @@ import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.model.MyFol
 
 import java.util.List;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * フォルダ選択時のダイアログに対するDataBinding
@@ -55,8 +55,8 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
     public long dirtyFlags = -1L;
 
 
-    public MyFolderSelectDialogBinding2(final f_2 bindingComponent, final View root) {
-        final Object[] includes = s_2.R(bindingComponent, root, 8, null, SELECT_ITEM_IDS);
+    public MyFolderSelectDialogBinding2(final DataBindingComponent bindingComponent, final View root) {
+        final Object[] includes = ViewDataBinding.R(bindingComponent, root, 8, null, SELECT_ITEM_IDS);
         final LinearLayout bottomLayout = (LinearLayout) includes[7];
 
         super(bindingComponent, root, (View) includes[6], (RecyclerView) includes[3], (TextView) includes[2]);

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolde
  * Abstract holder for the folder-type dialog. mFolderType, mOriginalFolderType and the view model
  * are each set through their own abstract setter.
  */
-public abstract class MyFolderSelectTypeBinding extends j5.s_2 {
+public abstract class MyFolderSelectTypeBinding extends androidx.databinding.ViewDataBinding {
   public MyFolderType mFolderType;
 
   public MyFolderType mOriginalFolderType;

@@ -15,12 +15,12 @@ import app.callback.ClickListener;
  */
 public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBinding implements ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // The names, slot indexes and layout ids are parallel arrays. Slot 1 is the toolbar, slot
         // 2 the NORMAL item and slot 3 the EX item, matching the casts in the constructor.
         String[] layoutNames = {"widget_dialog_toolbar", "item_select_folder_type", "item_select_folder_type"};
-        sIncludes = new j5.s_2.g_2(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.a(0,
             new int[] {1, 2, 3},
             new int[] {R.layout.widget_dialog_toolbar, R.layout.item_select_folder_type, R.layout.item_select_folder_type},
@@ -36,11 +36,11 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
 
     public long dirtyFlags;
 
-    public MyFolderSelectTypeDialogBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, sIncludes, null));
+    public MyFolderSelectTypeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private MyFolderSelectTypeDialogBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyFolderSelectTypeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.dirtyFlags = -1L;
         this.exTypeBinding = (MyFolderItemBinding) bindings[3];

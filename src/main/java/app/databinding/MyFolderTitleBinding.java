@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.data.myfolder.MyFolderType;
 
-import j5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 = folder type, 2 = full rebind.

@@ -8,13 +8,13 @@ import com.sysazo.local.bike.data.myfolder.MyFolderType;
 /**
  * Shows one MyFolderType through nameText; the value comes in via setFolderType.
  */
-public abstract class MyFolderTypeBinding extends j5.s_2 {
+public abstract class MyFolderTypeBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView nameText;
 
     public MyFolderType folderType;
 
-    public MyFolderTypeBinding(j5.f_2 component, View root, TextView nameText) {
+    public MyFolderTypeBinding(androidx.databinding.DataBindingComponent component, View root, TextView nameText) {
         super(root, 0, component);
         this.nameText = nameText;
     }

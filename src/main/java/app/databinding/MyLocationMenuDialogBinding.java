@@ -14,10 +14,10 @@ import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogVie
 
 import app.callback.ClickListener;
 import drawables.a_2;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Menu dialog for the current location. Dirty bits are 1 isLanraZo observable, 2 addressName
@@ -49,12 +49,12 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
         sViewsWithIds.put(R.id.my_location_menu_end_image, 7);
     }
 
-    public MyLocationMenuDialogBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 8, null, sViewsWithIds));
+    public MyLocationMenuDialogBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once
-    private MyLocationMenuDialogBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private MyLocationMenuDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[6], null);
         this.dirtyFlags = -1L;
         ((NestedScrollView) bindings[0]).setTag(null);
@@ -111,7 +111,7 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             if (i11 != 1) {
                 return false;
             }
-            n_2 observableField = (n_2) obj;
+            ObservableField observableField = (ObservableField) obj;
             if (i12 != 0) {
                 return false;
             }
@@ -213,7 +213,7 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             // Mask 14 is 8|4|2 for the address. A null view model or field leaves the address text
             // null.
             if ((j11 & 14) != 0) {
-                n_2 addressName = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.getAddressName() : null;
+                ObservableField addressName = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.getAddressName() : null;
                 a0(1, addressName);
                 if (addressName != null) {
                     str = (String) addressName.c;
@@ -223,7 +223,7 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             drawable = null;
         }
         if ((j11 & 14) != 0) {
-            g_2.c(this.addressView, str);
+            TextViewBindingAdapter.c(this.addressView, str);
         }
         // Click listeners are attached only on a full rebind.
         if ((j11 & 8) != 0) {
@@ -233,8 +233,8 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             this.titleView.setOnClickListener(this.closeClickListener);
         }
         if ((j11 & 13) != 0) {
-            g_2.b(this.lanraZoView, drawable);
-            g_2.c(this.lanraZoView, str2);
+            TextViewBindingAdapter.b(this.lanraZoView, drawable);
+            TextViewBindingAdapter.c(this.lanraZoView, str2);
         }
     }
 }

@@ -20,11 +20,11 @@ import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogVie
  * 0xe (2|4|8) drives the address. Only bit 8 installs the click listeners.
  */
 public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialogBinding implements ClickListener.ClickHandler {
-   public MyLocationMenuDialogBinding2(j5.f_2 _bindingComponent, View _root) {
-      this(_bindingComponent, _root, j5.s_2.R(_bindingComponent, _root, 9, null, VIEW_IDS));
+   public MyLocationMenuDialogBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 9, null, VIEW_IDS));
    }
 
-   private MyLocationMenuDialogBinding2(j5.f_2 _bindingComponent, View _root, Object[] bindings) {
+   private MyLocationMenuDialogBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
       super(_bindingComponent, _root, (TextView)bindings[6], (ConstraintLayout)bindings[7]);
       // the end image is looked up but not bound
       ImageView endImage = (ImageView)bindings[8];
@@ -84,7 +84,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       case 0:
          return this.onChangeViewModelIsLanraZo((ObservableBoolean)object, fieldId);
       case 1:
-         return this.onChangeViewModelAddressName((j5.n_2)object, fieldId);
+         return this.onChangeViewModelAddressName((androidx.databinding.ObservableField)object, fieldId);
       default:
          return false;
       }
@@ -102,7 +102,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       }
    }
 
-   private boolean onChangeViewModelAddressName(j5.n_2 ViewModelAddressName, int fieldId) {
+   private boolean onChangeViewModelAddressName(androidx.databinding.ObservableField ViewModelAddressName, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
@@ -157,7 +157,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       ObservableBoolean viewModelIsLanraZo = null;
       String lanraZoButtonGetResourcesStringViewModelIsLanraZoMyLocationMenuLanraZoEditMyLocationMenuLanraZoRecord = null;
       Drawable viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector = null;
-      j5.n_2 viewModelAddressName = null;
+      androidx.databinding.ObservableField viewModelAddressName = null;
       String viewModelAddressNameGet = null;
       if ((dirtyFlags & 0xfL) != 0L) {
          if ((dirtyFlags & 0xdL) != 0L) {
@@ -208,7 +208,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
 
       // With no view model or no address value, the address view receives null.
       if ((dirtyFlags & 0xeL) != 0L) {
-         k5.g_2.c(this.addressView, viewModelAddressNameGet);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.addressView, viewModelAddressNameGet);
       }
 
       if ((dirtyFlags & 8L) != 0L) {
@@ -219,8 +219,8 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       }
 
       if ((dirtyFlags & 0xdL) != 0L) {
-         k5.g_2.b(this.lanraZoButton, viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector);
-         k5.g_2.c(this.lanraZoButton, lanraZoButtonGetResourcesStringViewModelIsLanraZoMyLocationMenuLanraZoEditMyLocationMenuLanraZoRecord);
+         androidx.databinding.adapters.TextViewBindingAdapter.b(this.lanraZoButton, viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.lanraZoButton, lanraZoButtonGetResourcesStringViewModelIsLanraZoMyLocationMenuLanraZoEditMyLocationMenuLanraZoRecord);
       }
 
    }

@@ -12,16 +12,16 @@ import com.sysazo.local.bike.R;
 
 import app.ui.binding.ViewBindings;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class MyRouteListItemBinding extends TextFieldsBinding {
-  public static final s_2.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
     // Six view slots. Slots 3, 4 and 5 are filled from three copies of the same text-with-icon
     // layout, all included under slot 0.
-    sIncludes = new s_2.g_2(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.a(0,
             new int[] {3, 4, 5},
             new int[] {R.layout.my_route_list_text_with_icon_item,
@@ -53,9 +53,9 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
    * Slot map: 0 is the root LinearLayout, 1 the title, 2 the detail text, 3 the start row, 4 the
    * goal row and 5 the description row.
    */
-  public MyRouteListItemBinding(@Nullable final f_2 bindingComponent, @NonNull final View root) {
+  public MyRouteListItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
     super(root, 0, bindingComponent);
-    final Object[] bindings = s_2.R(bindingComponent, root, 6, sIncludes, null);
+    final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null);
     this.detailText = (TextView) bindings[2];
     this.detailText.setTag(null);
     this.descriptionRow = (ImageTextBinding) bindings[5];
@@ -225,10 +225,10 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       ViewBindings.setVisibleIfNotNull(this.descriptionRow.k, Visible);
     }
     if ((dirtyFlags & 0x82L) != 0) {
-      k5.g_2.c(this.titleText, Description);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, Description);
     }
     if ((dirtyFlags & 0x90L) != 0) {
-      k5.g_2.c(this.detailText, Hint);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.detailText, Hint);
     }
     if ((dirtyFlags & 0x84L) != 0) {
       ViewBindings.setVisibleIfNotNull(this.detailText, Enabled);

@@ -10,8 +10,8 @@ import app.callback.ClickListener;
 
 import com.sysazo.local.bike.presentation.lanrazo.menudialog.MyRouteMenuDialogViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Menu rows for edit, delete and close; every click comes back through onClick with the listener's
@@ -38,12 +38,12 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
      */
     public long mDirtyFlags = -1L;
 
-    public MyRouteMenuDialogBindingImpl(f_2 bindingComponent, View root) {
+    public MyRouteMenuDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // R is given 5, which must cover bindings indexes 0 to 4 read below.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
-    private MyRouteMenuDialogBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private MyRouteMenuDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         ((NestedScrollView) bindings[0]).setTag(null);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class NaviFooterBinding extends ViewBindingBase {
   /**
@@ -63,11 +63,11 @@ public final class NaviFooterBinding extends ViewBindingBase {
     }
   }
 
-  public NaviFooterBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, sViewsWithIds));
+  public NaviFooterBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private NaviFooterBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private NaviFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base gets a local field count of 0, and nothing is observed, so S() always returns
     // false.
     super(root, 0, bindingComponent);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.bike.R;
 
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no setters, so bit 2 from P() is the only dirty bit ever set.
@@ -33,9 +33,9 @@ public final class NavigationSummaryBinding extends PlainBindingBase2 {
         sViewsWithIds.put(R.id.navigation_summary_title, 1);
     }
 
-    public NavigationSummaryBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public NavigationSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = s_2.R(bindingComponent, root, 2, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds);
         final TextView titleText = (TextView) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -11,7 +11,7 @@ import app.spot.SpotHistoryViewModel;
  * Abstract binding for the nearby spot list. The close button and list are fixed at construction,
  * and only mViewModel changes.
  */
-public abstract class NearbySpotListBinding extends j5.s_2 {
+public abstract class NearbySpotListBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public SpotHistoryViewModel mViewModel;
@@ -24,7 +24,7 @@ public abstract class NearbySpotListBinding extends j5.s_2 {
         NONE = 0;
     }
 
-    public NearbySpotListBinding(j5.f_2 bindingComponent, View root
+    public NearbySpotListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , ImageButton closeButton
         , RecyclerView spotList
     ) {

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * A scroll view holding a top and a bottom Compose view. It has no variables, and the base gets 0.
  */
-public abstract class NestedComposeBinding extends j5.s_2 {
+public abstract class NestedComposeBinding extends androidx.databinding.ViewDataBinding {
 
     public final NestedScrollView scrollView;
 
@@ -16,7 +16,7 @@ public abstract class NestedComposeBinding extends j5.s_2 {
 
     public final ComposeView bottomComposeView;
 
-    public NestedComposeBinding(j5.f_2 dataBindingComponent, View root,
+    public NestedComposeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
                                 NestedScrollView scrollView, ComposeView topComposeView, ComposeView bottomComposeView) {
         super(root, 0, dataBindingComponent);
         this.scrollView = scrollView;

@@ -18,7 +18,7 @@ public final class NeverShowCheckBinding extends CheckBoxItemBinding {
         sViewsWithIds.put(R.id.is_never_show_check_box, 1);
     }
 
-    public NeverShowCheckBinding(j5.f_2 bindingComponent, View root, MaterialCheckBox isNeverShowCheckBox) {
+    public NeverShowCheckBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialCheckBox isNeverShowCheckBox) {
         super(bindingComponent, root, isNeverShowCheckBox);
     }
 

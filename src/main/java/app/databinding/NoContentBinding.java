@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * No views or variables; the constructor forwards all arguments to s_2 unchanged.
+ * No views or variables; the constructor forwards all arguments to ViewDataBinding unchanged.
  */
-public abstract class NoContentBinding extends s_2 {
+public abstract class NoContentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

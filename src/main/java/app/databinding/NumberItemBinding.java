@@ -6,7 +6,7 @@ import android.view.View;
  * Abstract binding whose values are all boxed, so each setter can receive null as well as a
  * number.
  */
-public abstract class NumberItemBinding extends j5.s_2 {
+public abstract class NumberItemBinding extends androidx.databinding.ViewDataBinding {
    public NumberItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
       super(_root, _localFieldCount, _bindingComponent);
    }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts bound to a click listener and an enabled flag. Both are nullable, and concrete
  * subclasses implement the setters.
  */
-public abstract class OnClickBooleanBinding extends s_2 {
+public abstract class OnClickBooleanBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener clickListener;

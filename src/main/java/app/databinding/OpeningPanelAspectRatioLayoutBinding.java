@@ -13,10 +13,10 @@ import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayo
 
 import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Opening panel with a web view. Dirty bits are 1 title observable, 2 isShowCloseBtn observable, 4
@@ -39,12 +39,12 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
         sViewsWithIds.put(R.id.web_view, 5);
     }
 
-    public OpeningPanelAspectRatioLayoutBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 6, null, sViewsWithIds));
+    public OpeningPanelAspectRatioLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once
-    private OpeningPanelAspectRatioLayoutBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private OpeningPanelAspectRatioLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[2], (TextView) bindings[1], (OpeningPanelWebViewLayout) bindings[5]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -92,7 +92,7 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
             }
             return true;
         }
-        n_2 observableField = (n_2) obj;
+        ObservableField observableField = (ObservableField) obj;
         if (i12 != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
     @Override
     public final void p() {
         long j11;
-        n_2 observableField;
+        ObservableField observableField;
         ObservableBoolean observableBoolean;
         String str;
         synchronized (this) {
@@ -181,7 +181,7 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
         }
         // The title text is shown in messageView. Mask 13 is 8|4|1.
         if ((j11 & 13) != 0) {
-            g_2.c(this.messageView, str);
+            TextViewBindingAdapter.c(this.messageView, str);
         }
     }
 }

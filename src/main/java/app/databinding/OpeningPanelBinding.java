@@ -8,7 +8,7 @@ import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
 /**
  * Wraps the opening panel's frame container. viewModel stays null until it is assigned.
  */
-public abstract class OpeningPanelBinding extends j5.s_2 {
+public abstract class OpeningPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_INDEX;
 
@@ -19,7 +19,7 @@ public abstract class OpeningPanelBinding extends j5.s_2 {
         LAYOUT_INDEX = 0;
     }
 
-    public OpeningPanelBinding(final j5.f_2 dataBindingComponent, final View view, final FrameLayout panelContainer) {
+    public OpeningPanelBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final FrameLayout panelContainer) {
         super(view, 1, dataBindingComponent);
         this.panelContainer = panelContainer;
     }

@@ -20,13 +20,13 @@ public final class OpeningPanelBinding2 extends OpeningPanelBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout container;
 
-    public OpeningPanelBinding2(j5.f_2 component, View root) {
+    public OpeningPanelBinding2(androidx.databinding.DataBindingComponent component, View root) {
         // Two slots: 0 is the container, and 1 is the FrameLayout mapped from
         // opening_panel_container.
-        this(component, root, j5.s_2.R(component, root, 2, null, containerIndexes));
+        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 2, null, containerIndexes));
     }
 
-    private OpeningPanelBinding2(j5.f_2 component, View root, Object[] bindings) {
+    private OpeningPanelBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (FrameLayout) bindings[1]);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);

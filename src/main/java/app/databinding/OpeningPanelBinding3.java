@@ -27,12 +27,12 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
         sViewsWithIds.put(R.id.opening_panel_container, 1);
     }
 
-    public OpeningPanelBinding3(j5.f_2 bindingComponent, View root) {
+    public OpeningPanelBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // the views are mapped before the superclass constructor runs
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private OpeningPanelBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private OpeningPanelBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

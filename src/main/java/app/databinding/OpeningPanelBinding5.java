@@ -20,11 +20,11 @@ import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayo
  * flag, while messageView shows the title.
  */
 public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implements ClickListener.ClickHandler {
-   public OpeningPanelBinding5(j5.f_2 _bindingComponent, View _root) {
-      this(_bindingComponent, _root, j5.s_2.R(_bindingComponent, _root, 6, null, VIEW_IDS));
+   public OpeningPanelBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 6, null, VIEW_IDS));
    }
 
-   private OpeningPanelBinding5(j5.f_2 _bindingComponent, View _root, Object[] bindings) {
+   private OpeningPanelBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
       super(_bindingComponent, _root, (TextView)bindings[2], (TextView)bindings[1], (OpeningPanelWebViewLayout)bindings[5]);
       // the guidelines are looked up but not bound
       Guideline endGuideline = (Guideline)bindings[4];
@@ -70,7 +70,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
    public final boolean S(int localFieldId, int fieldId, Object object) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeViewModelTitle((j5.n_2)object, fieldId);
+         return this.onChangeViewModelTitle((androidx.databinding.ObservableField)object, fieldId);
       case 1:
          return this.onChangeViewModelIsShowCloseBtn((ObservableBoolean)object, fieldId);
       default:
@@ -78,7 +78,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
       }
    }
 
-   private boolean onChangeViewModelTitle(j5.n_2 ViewModelTitle, int fieldId) {
+   private boolean onChangeViewModelTitle(androidx.databinding.ObservableField ViewModelTitle, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -120,7 +120,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
       }
 
       OpeningPanelViewModel viewModel = this.viewModel;
-      j5.n_2 viewModelTitle = null;
+      androidx.databinding.ObservableField viewModelTitle = null;
       String viewModelTitleGet = null;
       ObservableBoolean viewModelIsShowCloseBtn = null;
       boolean viewModelIsShowCloseBtnGet = false;
@@ -170,7 +170,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
       if ((dirtyFlags & 0xdL) != 0L) {
          // Keyed on 0xd (1|4|8). With no view model or no title value, the message view receives
          // null.
-         k5.g_2.c(this.messageView, viewModelTitleGet);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.messageView, viewModelTitleGet);
       }
 
    }

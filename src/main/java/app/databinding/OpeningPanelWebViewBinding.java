@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only the web view layout. It has no variables and reserves 0 observable slots.

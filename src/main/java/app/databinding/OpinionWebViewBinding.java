@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  * Holds the toolbar include and the web view layout of the opinion screen. A subclass supplies
  * setViewModel.
  */
-public abstract class OpinionWebViewBinding extends j5.s_2 {
+public abstract class OpinionWebViewBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FILTER;
     public OpinionWebViewModel mViewModel;
     public final ToolbarBinding toolbar;
@@ -19,7 +19,7 @@ public abstract class OpinionWebViewBinding extends j5.s_2 {
         NO_FILTER = 0;
     }
 
-    public OpinionWebViewBinding(j5.f_2 _bindingComponent, View _root
+    public OpinionWebViewBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , ToolbarBinding toolbar, WebViewLayout webViewLayout) {
         super(_root, 1, _bindingComponent);
         this.toolbar = toolbar;

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  */
 public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
 
-    static public final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+    static public final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     static public final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -94,7 +94,7 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
         toolbar.s();
     }
 
-    public OpinionWebViewBinding2(j5.f_2 dataBindingComponent, View root, ToolbarBinding viewModelToolbar, WebViewLayout webViewLayout) {
+    public OpinionWebViewBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ToolbarBinding viewModelToolbar, WebViewLayout webViewLayout) {
         super(dataBindingComponent, root, viewModelToolbar, webViewLayout);
     }
 

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.data.orbis.OrbisIconItem;
  * mDirtyFlags.
  */
 public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public long mDirtyFlags = -1L;
     public final TrafficIconBinding typeItem;
     public final TrafficIconBinding maxSpeedItem;
@@ -31,12 +31,12 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
                 layouts);
     }
 
-    public OrbisIconDialogBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, null));
+    public OrbisIconDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
     }
 
     // Receives the views mapped from the layout
-    private OrbisIconDialogBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private OrbisIconDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         typeItem = (TrafficIconBinding) bindings[1];
         if (typeItem != null) {
@@ -153,7 +153,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
         int showMaxSpeed = 0;
         boolean selectedMaskValue;
         if (selectedMask != 0L) {
-            selectedMaskValue = j5.s_2.W(selected);
+            selectedMaskValue = androidx.databinding.ViewDataBinding.W(selected);
             if (selectedMask != 0L) {
                 // 0x40 marks a selected item, 0x20 an unselected one
                 if (selectedMaskValue) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sysazo.local.bike.data.orbis.OrbisIconItem;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the icon item row binding; subclasses apply item and selected through the two setters.
  */
-public abstract class OrbisIconItemBinding extends s_2 {
+public abstract class OrbisIconItemBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 

@@ -9,11 +9,11 @@ import com.sysazo.local.bike.presentation.category.result.CategoryOthersFilterVi
  * Abstract binding that holds one ChipDefaultView and the others-filter view model. It reserves 2
  * local fields.
  */
-public abstract class OthersFilterChipBinding extends j5.s_2 {
+public abstract class OthersFilterChipBinding extends androidx.databinding.ViewDataBinding {
     public CategoryOthersFilterViewModel mViewModel;
     public final ChipDefaultView chipView;
 
-    public OthersFilterChipBinding(j5.f_2 bindingComponent, View root, ChipDefaultView chipView) {
+    public OthersFilterChipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ChipDefaultView chipView) {
         super(root, 2, bindingComponent);
         this.chipView = chipView;
     }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Item count and selected index are primitives, so both read 0 until a setter stores a value.
  */
-public abstract class PageIndicatorBinding extends s_2 {
+public abstract class PageIndicatorBinding extends ViewDataBinding {
   public int mItemCount;
 
   public int mSelectedIndex;

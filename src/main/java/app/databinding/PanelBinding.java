@@ -10,7 +10,7 @@ import app.fenvadex.route.FenvaDexDetailViewModel;
  * Base for the detail panel binding. innerBinding is a nested binding of type
  * SpotDetailInfoBinding. DEFAULT_VALUE is final and assigned 0 once in the static block.
  */
-public abstract class PanelBinding extends j5.s_2
+public abstract class PanelBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int DEFAULT_VALUE;
     
@@ -30,7 +30,7 @@ public abstract class PanelBinding extends j5.s_2
         DEFAULT_VALUE = 0;
     }
     
-    public PanelBinding(final j5.f_2 dataBindingComponent, final View view, final ImageButton backButton, final LinearLayout topContainer, final SpotDetailInfoBinding innerBinding, final LinearLayout bottomContainer, final LinearLayout footerLayout) {
+    public PanelBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageButton backButton, final LinearLayout topContainer, final SpotDetailInfoBinding innerBinding, final LinearLayout bottomContainer, final LinearLayout footerLayout) {
         super(view, 1, dataBindingComponent);
         this.backButton = backButton;
         this.topContainer = topContainer;

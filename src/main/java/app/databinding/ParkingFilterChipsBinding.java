@@ -5,8 +5,8 @@ import android.view.View;
 import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView;
 import com.sysazo.local.bike.presentation.category.result.CategoryParkingFilterViewModel;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The three chips are stored in constructor order, first to third. Subclasses supply how the view

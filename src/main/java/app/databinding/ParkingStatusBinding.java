@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.data.sapa.ParkingStatus;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two status texts with a boxed visibility flag and primary and secondary statuses.
  */
-public abstract class ParkingStatusBinding extends s_2 {
+public abstract class ParkingStatusBinding extends ViewDataBinding {
 
     public final TextView firstText;
 
@@ -26,7 +26,7 @@ public abstract class ParkingStatusBinding extends s_2 {
 
     public ParkingStatus mSecondaryStatus;
 
-    public ParkingStatusBinding(f_2 _bindingComponent, View _root, TextView firstText, TextView secondText) {
+    public ParkingStatusBinding(DataBindingComponent _bindingComponent, View _root, TextView firstText, TextView secondText) {
         super(_root, 0, _bindingComponent);
         this.firstText = firstText;
         this.secondText = secondText;

@@ -19,11 +19,11 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
     public long mDirtyFlags = -1L;
     public final ImageView iconImage;
 
-    public ParkingStatusBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, null, null));
+    public ParkingStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
 
-    private ParkingStatusBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ParkingStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] becomes the first text and bindings[1] the second, so array index, not field
         // order, decides which view each text field holds.
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);

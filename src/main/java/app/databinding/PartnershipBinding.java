@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.local.bike.data.partnership.TenantPartnership;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a partnership entry with name and description views. The nullable
  * partnership is assigned only through the subclass's setPartnership.
  */
-public abstract class PartnershipBinding extends s_2 {
+public abstract class PartnershipBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class PartnershipBinding extends s_2 {
     public TenantPartnership partnership;
 
     public PartnershipBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             TextView nameText,
             TextView descriptionText

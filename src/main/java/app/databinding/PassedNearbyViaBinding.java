@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.passedNearbyVia.PassedNearbyViaViewModel;
 
-public abstract class PassedNearbyViaBinding extends j5.s_2 {
+public abstract class PassedNearbyViaBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelView;
     /**
@@ -17,7 +17,7 @@ public abstract class PassedNearbyViaBinding extends j5.s_2 {
 
     public abstract void setViewModel(PassedNearbyViaViewModel viewModel);
 
-    public PassedNearbyViaBinding(View root, ImageView iconView, TextView labelView, j5.f_2 bindingComponent) {
+    public PassedNearbyViaBinding(View root, ImageView iconView, TextView labelView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, 2, bindingComponent);
         this.iconView = iconView;
         this.labelView = labelView;

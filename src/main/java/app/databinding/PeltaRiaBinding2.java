@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lanrazo.folder.FolderSpotListViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the folder spot list layout. It keeps the close button, title, result list and content
  * frame.
  */
-public abstract class PeltaRiaBinding2 extends s_2 {
+public abstract class PeltaRiaBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -38,7 +38,7 @@ public abstract class PeltaRiaBinding2 extends s_2 {
      * Parameters run close button, title, result list, frame, which is not the order the fields
      * are declared in.
      */
-    public PeltaRiaBinding2(f_2 bindingComponent, View root, ImageButton closeButton, TextView titleText, RecyclerView resultList, FrameLayout contentFrame) {
+    public PeltaRiaBinding2(DataBindingComponent bindingComponent, View root, ImageButton closeButton, TextView titleText, RecyclerView resultList, FrameLayout contentFrame) {
         super(root, 2, bindingComponent);
         this.closeButton = closeButton;
         this.titleText = titleText;

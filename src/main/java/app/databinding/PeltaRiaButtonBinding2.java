@@ -18,7 +18,7 @@ import app.ui.binding.ViewBindings;
  */
 public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     static {
         sIncludes.a(0,
             new int[] {5},
@@ -31,7 +31,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
 , TextView subtitleViewParam
 , TextView countViewParam
 , PeltaRiaButtonBindingBase holder
-, j5.f_2 bindingComponent
+, androidx.databinding.DataBindingComponent bindingComponent
 ) {
         super(root, iconViewParam
 , titleViewParam
@@ -171,13 +171,13 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         boolean countVisible = false;
         // V(count) is evaluated only when countFlags is set. Otherwise countVisible stays false
         // and is not applied.
-        if (countFlags != 0 && j5.s_2.V(count) != 0) {
+        if (countFlags != 0 && androidx.databinding.ViewDataBinding.V(count) != 0) {
             countVisible = true;
         }
         long clickListenerFlags = dirtyFlags & 0xa0L;
         // 0xc0 is title (0x40) or everything (0x80).
         if ((dirtyFlags & 0xc0L) != 0) {
-            k5.g_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, title);
         }
         if (countFlags != 0) {
             // Visibility and text both come from the same count, so they change together.
@@ -188,7 +188,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
             ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
         }
         if (subtitleFlags != 0) {
-            k5.g_2.c(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitle);
         }
         if (buttonTypeFlags != 0) {
             this.holder.setButtonType(buttonType);

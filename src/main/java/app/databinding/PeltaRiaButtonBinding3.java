@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.widget.list.StationSpotClickListener;
  * Holds a station, a button type and a click listener for a search button. The description and
  * name text views are fixed at construction.
  */
-public abstract class PeltaRiaButtonBinding3 extends j5.s_2 {
+public abstract class PeltaRiaButtonBinding3 extends androidx.databinding.ViewDataBinding {
   public final static int _localFieldCount = 0;
 
   public Station mStation;
@@ -33,7 +33,7 @@ public abstract class PeltaRiaButtonBinding3 extends j5.s_2 {
 
   public PeltaRiaButtonBinding3(@NonNull View _root, @NonNull TextView description,
       @NonNull TextView name, AbstractPeltaRiaButtonBinding viewModel,
-      j5.f_2 _bindingComponent) {
+      androidx.databinding.DataBindingComponent _bindingComponent) {
     super(_root, 1, _bindingComponent);
     this.description = description;
     this.viewModel = viewModel;

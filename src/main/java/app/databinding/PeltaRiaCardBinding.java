@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListen
  * Views are final and fixed at construction; caption, count, label and buttonType stay mutable for
  * the setters and start null.
  */
-public abstract class PeltaRiaCardBinding extends j5.s_2 {
+public abstract class PeltaRiaCardBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in the static initializer, so it is not a compile-time constant and callers read
      * the field at run time.
@@ -39,7 +39,7 @@ public abstract class PeltaRiaCardBinding extends j5.s_2 {
 
     public abstract void setLabel(String label);
 
-    public PeltaRiaCardBinding(j5.f_2 component, View root,
+    public PeltaRiaCardBinding(androidx.databinding.DataBindingComponent component, View root,
                                  TextView titleView, TextView captionView,
                                  AbstractPeltaRiaButtonBinding detailView, TextView countView) {
         super(root, 1, component);

@@ -6,14 +6,14 @@ import android.widget.ProgressBar;
 
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the progress bar and action button. adapterCallback and loading are meant to be set
  * through the abstract setters of a concrete binding.
  */
-public abstract class PeltaRiaResultBinding extends s_2 {
+public abstract class PeltaRiaResultBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final Button actionButton;
@@ -22,7 +22,7 @@ public abstract class PeltaRiaResultBinding extends s_2 {
     public PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback adapterCallback;
     public boolean loading;
 
-    public PeltaRiaResultBinding(final f_2 dataBindingComponent, final View view, final ProgressBar progressBar, final Button actionButton) {
+    public PeltaRiaResultBinding(final DataBindingComponent dataBindingComponent, final View view, final ProgressBar progressBar, final Button actionButton) {
         super(view, 0, dataBindingComponent);
         this.progressBar = progressBar;
         this.actionButton = actionButton;

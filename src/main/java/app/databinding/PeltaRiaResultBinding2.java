@@ -12,8 +12,8 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import app.callback.ClickListener;
 import app.ui.binding.ProgressBarTint;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implements ClickListener.ClickHandler {
 
@@ -36,12 +36,12 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
 
     public final ClickListener retryListener;
 
-    public PeltaRiaResultBinding2(f_2 bindingComponent, View root) {
+    public PeltaRiaResultBinding2(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root, 1 progress bar, 2 error container, 3 action button, 4 error message.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PeltaRiaResultBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private PeltaRiaResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ProgressBar) bindings[1], (Button) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.errorContainer = (ConstraintLayout) bindings[2];
@@ -141,7 +141,7 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
         // rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ProgressBarTint.setProgressTint(this.progressBar, s_2.x(this.progressBar, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(this.progressBar, ViewDataBinding.x(this.progressBar, R.color.guideline_main_color));
 
             this.actionButton.setOnClickListener(retryListener);
         }

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the result list and a nested toolbar binding, with one view model and a local field count
  * of 4.
  */
-public abstract class PhoneNumberResultBinding extends s_2 {
+public abstract class PhoneNumberResultBinding extends ViewDataBinding {
 
     public final RecyclerView resultListView;
     public final ToolbarBinding contentBinding;
@@ -23,7 +23,7 @@ public abstract class PhoneNumberResultBinding extends s_2 {
     /**
      * The toolbar is a binding object, so its own variables are set through contentBinding.
      */
-    public PhoneNumberResultBinding(f_2 _bindingComponent, View _root, RecyclerView resultListView, ToolbarBinding contentBinding) {
+    public PhoneNumberResultBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView resultListView, ToolbarBinding contentBinding) {
         super(_root, 4, _bindingComponent);
 
 

@@ -13,9 +13,9 @@ import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultViewModel;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import ui.binding.IncludedProgressBinding;
 
 /**
@@ -28,7 +28,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
    * progress overlay, 4 loading layout. Size 6 covers slots 0 to 5 and matches the count passed in
    * the constructor.
    */
-  public static final s_2.g_2 sIncludes = new s_2.g_2(6);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
   public long mDirtyFlags = -1L;
 
   public final IncludedProgressBinding progressOverlay;
@@ -42,11 +42,11 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
         new String[] {"common_loading_layout"});
   }
 
-  public PhoneNumberResultBinding2(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 6, sIncludes, null));
+  public PhoneNumberResultBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
   }
 
-  private PhoneNumberResultBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+  private PhoneNumberResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RecyclerView) bindings[2], (ToolbarBinding3) bindings[3]);
     this.resultListView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -112,9 +112,9 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
       case 1 :
         return onChangeViewModelIsSearching((ObservableBoolean) object, fieldId);
       case 2 :
-        return onChangeViewModelSearchStatus((n_2) object, fieldId);
+        return onChangeViewModelSearchStatus((ObservableField) object, fieldId);
       case 3 :
-        return onChangeViewModelErrorType((n_2) object, fieldId);
+        return onChangeViewModelErrorType((ObservableField) object, fieldId);
     }
     return false;
   }
@@ -136,7 +136,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelSearchStatus(n_2 ViewModelSearchStatus, int fieldId) {
+  private boolean onChangeViewModelSearchStatus(ObservableField ViewModelSearchStatus, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelErrorType(n_2 ViewModelErrorType, int fieldId) {
+  private boolean onChangeViewModelErrorType(ObservableField ViewModelErrorType, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
           }
       }
       if ((dirtyFlags & 0x34L) != 0) {
-          n_2 viewModelSearchStatusObservable = null;
+          ObservableField viewModelSearchStatusObservable = null;
 
           if (viewModel != null) {
             // read viewModel.searchStatus
@@ -230,7 +230,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
           }
       }
       if ((dirtyFlags & 0x38L) != 0) {
-          n_2 viewModelErrorTypeObservable = null;
+          ObservableField viewModelErrorTypeObservable = null;
 
           if (viewModel != null) {
             viewModelErrorTypeObservable = viewModel.getErrorType();

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Adds no views or variables; root, index and component go straight to the base class.
  */
-public abstract class PlainBinding extends j5.s_2 {
+public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
 
     public PlainBinding(View root, int index, Object component) {
         super(root, index, component);

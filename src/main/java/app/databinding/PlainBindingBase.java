@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PlainBindingBase extends s_2 {
+public abstract class PlainBindingBase extends ViewDataBinding {
 
     /**
-     * Passes its three arguments straight to s_2 and adds nothing.
+     * Passes its three arguments straight to ViewDataBinding and adds nothing.
      */
     public PlainBindingBase(final View view, final int n, final Object o) {
         super(view, n, o);

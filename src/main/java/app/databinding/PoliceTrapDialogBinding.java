@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.policetrap.PoliceTrapIconItem;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
     public static final IncludedLayouts includes;

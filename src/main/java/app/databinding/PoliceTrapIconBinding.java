@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.local.bike.data.policetrap.PoliceTrapIconItem;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout bound to a police trap icon item and an enabled flag. Both are nullable.
  * EnableTrue is fixed at 0.
  */
-public abstract class PoliceTrapIconBinding extends s_2 {
+public abstract class PoliceTrapIconBinding extends ViewDataBinding {
 
   public final static int EnableTrue;
 

@@ -10,9 +10,9 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.address.Prefecture;
 
 import app.ui.binding.ViewBindings;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 = visible, 2 = prefecture, 4 = full rebind. Bits 8 and 16 are set only in the

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.address.Prefecture;
 /**
  * One prefecture row. visible and prefecture are each set through an abstract setter.
  */
-public abstract class PrefectureBinding extends j5.s_2 {
+public abstract class PrefectureBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView prefectureText;
 
@@ -16,7 +16,7 @@ public abstract class PrefectureBinding extends j5.s_2 {
 
     public Prefecture prefecture;
 
-    public PrefectureBinding(j5.f_2 component, View root, TextView prefectureText) {
+    public PrefectureBinding(androidx.databinding.DataBindingComponent component, View root, TextView prefectureText) {
         super(root, 0, component);
         this.prefectureText = prefectureText;
     }

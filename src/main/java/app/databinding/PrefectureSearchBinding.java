@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.spotsearchcondition.prefecture.PrefectureSearchViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclasses supply setViewModel. The list and the included toolbar binding are fixed at
  * construction, and mViewModel stays null until it is set.
  */
-public abstract class PrefectureSearchBinding extends s_2 {
+public abstract class PrefectureSearchBinding extends ViewDataBinding {
 
     public final ToolbarBinding3 includedBinding;
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public abstract class PrefectureSearchBinding extends s_2 {
 
     public abstract void setViewModel(PrefectureSearchViewModel viewModel);
 
-    public PrefectureSearchBinding(f_2 _bindingComponent,
+    public PrefectureSearchBinding(DataBindingComponent _bindingComponent,
                                    View _root, RecyclerView recyclerView,
                                    ToolbarBinding3 includedBinding) {
         super(_root, 1, _bindingComponent);

@@ -6,13 +6,13 @@ import com.sysazo.local.bike.compose.driveuicomponent.ScalableTitleTopAppBarView
 import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the premium top screen, holding its app bar and web view layout.
  */
-public abstract class PremiumTopWebViewBinding extends s_2 {
+public abstract class PremiumTopWebViewBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -22,7 +22,7 @@ public abstract class PremiumTopWebViewBinding extends s_2 {
 
     public final WebViewLayout webView;
 
-    public PremiumTopWebViewBinding(f_2 bindingComponent, View view, ScalableTitleTopAppBarView scalableTitleTopAppBarView, WebViewLayout webViewLayout) {
+    public PremiumTopWebViewBinding(DataBindingComponent bindingComponent, View view, ScalableTitleTopAppBarView scalableTitleTopAppBarView, WebViewLayout webViewLayout) {
         // Three local field slots are reserved, where the route-spot dialog reserves none.
         super(view, 3, bindingComponent);
         this.topAppBar = scalableTitleTopAppBarView;

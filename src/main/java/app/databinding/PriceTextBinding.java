@@ -22,7 +22,7 @@ public final class PriceTextBinding extends ThreeLineBinding {
         sViewsWithIds.put(R.id.yen_text, 5);
     }
 
-    public PriceTextBinding(j5.f_2 bindingComponent, View root, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+    public PriceTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
         super(bindingComponent, root, firstTextView, secondTextView, thirdTextView);
     }
 
@@ -97,13 +97,13 @@ public final class PriceTextBinding extends ThreeLineBinding {
         String thirdText = this.thirdText;
         // Each view updates on its own setter bit or the all bit, e.g. 0x9 = 0x1 | 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            k5.g_2.c(this.thirdView, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.thirdView, secondText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            k5.g_2.c(this.secondView, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondView, thirdText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            k5.g_2.c(this.firstView, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.firstView, firstText);
         }
     }
 

@@ -9,10 +9,10 @@ import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel;
 /**
  * Base for the data-setting progress view: a progress bar, its label and the view model field.
  */
-public abstract class ProgressBindingBase extends j5.s_2 {
+public abstract class ProgressBindingBase extends androidx.databinding.ViewDataBinding {
     public SettingDataViewModel mSettingDataViewModel;
 
-    public ProgressBindingBase(j5.f_2 bindingComponent, View root, ProgressBar progressBar
+    public ProgressBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, ProgressBar progressBar
         , TextView progressLabel
     ) {
         // Three slots, fixed here for every subclass.

@@ -21,12 +21,12 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
     public final ClickListener mCallback1;
     public final ClickListener mCallback2;
 
-    public ProhibitActionButtonsBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    public ProhibitActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout
-    private ProhibitActionButtonsBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProhibitActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
         notDriverButton.setTag(null);
         goToMapButton.setTag(null);

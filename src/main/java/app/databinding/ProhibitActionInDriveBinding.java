@@ -23,11 +23,11 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
    public final ClickListener mCallback1;
    public final ClickListener mCallback2;
 
-   public ProhibitActionInDriveBinding(j5.f_2 component, View view) {
-      this(component, view, j5.s_2.R(component, view, 3, null, null));
+   public ProhibitActionInDriveBinding(androidx.databinding.DataBindingComponent component, View view) {
+      this(component, view, androidx.databinding.ViewDataBinding.R(component, view, 3, null, null));
    }
 
-   private ProhibitActionInDriveBinding(j5.f_2 component, View view, Object[] bindings) {
+   private ProhibitActionInDriveBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
       this.negativeButton.setTag(null);
       this.positiveButton.setTag(null);

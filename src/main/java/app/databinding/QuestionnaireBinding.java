@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.sysazo.local.bike.R;
-import j5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pager layout with no variables. Only the pager view is held.

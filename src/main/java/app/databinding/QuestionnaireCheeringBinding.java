@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.questionnaire.page.cheeringreview.Ques
  * The subclass implements setViewModel. The viewModel field is public and not final, so it holds
  * whatever was last assigned.
  */
-public abstract class QuestionnaireCheeringBinding extends j5.s_2 {
+public abstract class QuestionnaireCheeringBinding extends androidx.databinding.ViewDataBinding {
     public final TextView bodyText;
     public final TextView titleText;
     public QuestionnaireCheeringViewModel viewModel;
@@ -18,7 +18,7 @@ public abstract class QuestionnaireCheeringBinding extends j5.s_2 {
      * The arguments are stored as given. Both are TextViews, so passing them in swapped order
      * still compiles.
      */
-    public QuestionnaireCheeringBinding(final j5.f_2 bindingComponent, final View view, final TextView titleText, final TextView bodyText) {
+    public QuestionnaireCheeringBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final TextView titleText, final TextView bodyText) {
         super(view, 0, bindingComponent);
         this.titleText = titleText;
         this.bodyText = bodyText;

@@ -43,11 +43,11 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
 
     public long dirtyFlags;
 
-    public QuestionnaireCheeringBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 12, null, sViewsWithIds));
+    public QuestionnaireCheeringBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private QuestionnaireCheeringBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuestionnaireCheeringBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (TextView) bindings[2],
             (TextView) bindings[1]
@@ -104,9 +104,9 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
         // primary color, ripple color and corner radius.
         if ((dirtyFlags & 0x2L) != 0) {
             this.cheeringBack.setOnClickListener(yesClickListener);
-            ViewBindings.setRippleBackground(this.cheeringBack, ContextUtilsKt.getThemeColor(k.getContext(), R.attr.colorPrimary), j5.s_2.x(this.cheeringBack, R.color.guideline_contents_color_white), this.cheeringBack.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            ViewBindings.setRippleBackground(this.cheeringBack, ContextUtilsKt.getThemeColor(k.getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.x(this.cheeringBack, R.color.guideline_contents_color_white), this.cheeringBack.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
             this.cheeringCancel.setOnClickListener(noClickListener);
-            ViewBindings.setRippleBackground(this.cheeringCancel, ContextUtilsKt.getThemeColor(k.getContext(), R.attr.colorPrimary), j5.s_2.x(this.cheeringCancel, R.color.guideline_contents_color_white), this.cheeringCancel.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            ViewBindings.setRippleBackground(this.cheeringCancel, ContextUtilsKt.getThemeColor(k.getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.x(this.cheeringCancel, R.color.guideline_contents_color_white), this.cheeringCancel.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
         }
     }
     @Override

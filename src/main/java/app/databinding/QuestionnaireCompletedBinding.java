@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.questionnaire.page.completed.QuestionnaireCompletedViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title view and view model for the completed questionnaire page. Zero local fields are passed to
  * the base.
  */
-public abstract class QuestionnaireCompletedBinding extends s_2 {
+public abstract class QuestionnaireCompletedBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public QuestionnaireCompletedViewModel mViewModel;
 
-  public QuestionnaireCompletedBinding(f_2 _bindingComponent, View _root, TextView titleView) {
+  public QuestionnaireCompletedBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView) {
     super(_root, 0, _bindingComponent);
     this.titleView = titleView;
   }

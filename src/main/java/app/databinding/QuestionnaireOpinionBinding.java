@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.questionnaire.page.opinion.QuestionnaireOpinionViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two text views and the view model. Subclasses implement setViewModel.
  */
-public abstract class QuestionnaireOpinionBinding extends s_2 {
+public abstract class QuestionnaireOpinionBinding extends ViewDataBinding {
 
 	public final TextView firstView;
 
@@ -19,7 +19,7 @@ public abstract class QuestionnaireOpinionBinding extends s_2 {
 
 	public QuestionnaireOpinionViewModel viewModel;
 
-	public QuestionnaireOpinionBinding(f_2 dataBindingComponent, View view, TextView textView, TextView textView2) {
+	public QuestionnaireOpinionBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2) {
 		super(view, 3, dataBindingComponent);
 		this.firstView = textView;
 		this.secondView = textView2;

@@ -18,7 +18,7 @@ import app.ui.binding.ViewBindings;
  * changed, 2 button type, 4 count, 8 click listener, 0x10 title, 0x20 subtitle, 0x40 set by P().
  */
 public final class QuickGoButtonBinding extends SpotButtonBindingBase {
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     /**
      * Starts with every bit set, so every mask in p() matches until P() narrows it to 0x40.
      */
@@ -32,12 +32,12 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
         sIncludes.a(1, new int[]{5}, new int[]{R.layout.quick_go_btn}, layouts);
     }
 
-    public QuickGoButtonBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, null));
+    public QuickGoButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
     }
 
     // Receives the views mapped from the layout
-    private QuickGoButtonBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuickGoButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the layout: 3 action text, 2 description, 5 included button, 4
         // label.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2],
@@ -174,17 +174,17 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
         long countMask = 0x44L & dirtyFlags;
         // the label is shown only for a non-zero count
         boolean countVisible = false;
-        if (countMask != 0L && j5.s_2.V(count) != 0) {
+        if (countMask != 0L && androidx.databinding.ViewDataBinding.V(count) != 0) {
             countVisible = true;
         }
         long folderSelectorMask = 0x48L & dirtyFlags;
         long titleMask = 0x50L & dirtyFlags;
         // 0x60 is the subtitle bit (0x20) or a full refresh.
         if ((dirtyFlags & 0x60L) != 0L) {
-            k5.g_2.c(actionTextView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(actionTextView, subtitle);
         }
         if (titleMask != 0L) {
-            k5.g_2.c(descriptionView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(descriptionView, title);
         }
         if (buttonTypeMask != 0L) {
             button.setButtonType(buttonType);

@@ -16,9 +16,9 @@ import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
 
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Spot into the row views and drives the included quick_go_btn layout held in ratingView.

@@ -20,13 +20,13 @@ import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListen
  */
 public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
 
-    public static final j5.s_2.g_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
 
     static {
         includedLayouts =
-                new j5.s_2.g_2(6);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // The included button sits inside the view at index 1 and fills slot 5. The size 6 matches
         // the count passed in the public constructor.
         includedLayouts.a(1,
@@ -35,11 +35,11 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
                 new String[]{"quick_go_btn"});
     }
 
-    public QuickGoButtonBinding4(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, includedLayouts, null));
+    public QuickGoButtonBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, includedLayouts, null));
     }
 
-    private QuickGoButtonBinding4(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuickGoButtonBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the caption, slot 2 the description, slot 5 the included button and slot 4 the
         // count view.
         super(bindingComponent, root, (TextView) bindings[3],
@@ -181,17 +181,17 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
         // the count is shown only when it is not zero
         boolean countVisible = false;
         // 0x44 is count or full rebind; otherwise countVisible stays false but is not applied.
-        if ((dirtyFlags & 0x44L) != 0 && j5.s_2.V(count) != 0) {
+        if ((dirtyFlags & 0x44L) != 0 && androidx.databinding.ViewDataBinding.V(count) != 0) {
             countVisible = true;
         }
 
         // The caption goes to captionView.
         if ((dirtyFlags & 0x60L) != 0) {
-            k5.g_2.c(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.captionView, caption);
         }
         // The label goes to descriptionView, not to a view named after it.
         if ((dirtyFlags & 0x50L) != 0) {
-            k5.g_2.c(this.descriptionView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionView, label);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // The button type is handed to the included button as its view model.

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.widget.list.IntersectionSpotClickListe
  * type, 16 full rebind.
  */
 public final class QuickGoButtonBinding5 extends IntersectionBinding {
-   public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(4);
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
    public long dirtyFlags;
 
    static {
@@ -122,8 +122,8 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
       long presenterDirty = flags & 20L;
       long buttonTypeDirty = flags & 24L;
       if(intersectionDirty != 0L) {
-         k5.g_2.c(this.addressView, addressName);
-         k5.g_2.c(this.nameView, name);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.addressView, addressName);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, name);
       }
 
       if(buttonTypeDirty != 0L) {
@@ -138,7 +138,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
       this.quickGoBinding.s();
    }
 
-   public QuickGoButtonBinding5(View view, TextView addressView, TextView nameView, PeltaRiaButtonBindingBase quickGoBinding, j5.f_2 component) {
+   public QuickGoButtonBinding5(View view, TextView addressView, TextView nameView, PeltaRiaButtonBindingBase quickGoBinding, androidx.databinding.DataBindingComponent component) {
       super(view, addressView, nameView, quickGoBinding, component);
    }
 }

@@ -12,8 +12,8 @@ import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListen
 
 import app.ui.binding.BindingTextAdapter;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Spot card with title, caption, visit count and an included button. Setters only store values and
@@ -21,27 +21,27 @@ import j5.s_2;
  */
 public final class QuickGoCardBinding extends PeltaRiaCardBinding {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public final FrameLayout cardFrame;
     // Bits: 1 button include, 2 button type, 4 count, 8 listener, 16 caption, 32 label, 64 initial bind
     public long mDirtyFlags = -1;
 
     static {
-        final s_2.g_2 includes = new s_2.g_2(6);
+        final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
         includes.a(1, new int[]{5}, new int[]{R.layout.quick_go_btn}, new String[]{"quick_go_btn"});
         INCLUDES = includes;
     }
 
-    public QuickGoCardBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, s_2.R(bindingComponent, view, 6, INCLUDES, null));
+    public QuickGoCardBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 6, INCLUDES, null));
     }
 
     /**
      * The superclass receives the views at indices 3, 2, 5, 4 in that order. Index 0 is the card
      * frame and index 1 is the inner layout.
      */
-    private QuickGoCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private QuickGoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root, (TextView) bindings[3],
                 (TextView) bindings[2],
@@ -176,15 +176,15 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         boolean countViewVisible = false;
 
         // The count is only shown when it is non-zero
-        if ((dirtyFlags & 0x44) != 0 && s_2.V(visitCount) != 0) {
+        if ((dirtyFlags & 0x44) != 0 && ViewDataBinding.V(visitCount) != 0) {
             countViewVisible = true;
         }
         // 0x60 = label (32) | initial bind (64).
         if ((dirtyFlags & 0x60) != 0) {
-            k5.g_2.c(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, label);
         }
         if ((dirtyFlags & 0x50) != 0) {
-            k5.g_2.c(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.captionView, caption);
         }
         // 0x42 = button type (2) | initial bind (64). The include gets each value through its own
         // setter.

@@ -20,13 +20,13 @@ public final class RadioRowBinding extends StringRowBinding {
     public final MaterialRadioButton radioButton;
 
 
-    public RadioRowBinding(databinding.DataBindingComponent bindingComponent, View root) {
+    public RadioRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
         this.mDirtyFlags = -1L;
         // Views come back by index: 0 layout, 1 radio button, 2 title, 3 subtitle. The casts below
         // depend on this order.
-        final Object[] bindings = databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                (databinding.ViewDataBinding.IncludedLayouts)null, (android.util.SparseIntArray)null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4,
+                (androidx.databinding.ViewDataBinding.IncludedLayouts)null, (android.util.SparseIntArray)null);
         this.rowLayout = (android.widget.LinearLayout)bindings[0];
         this.rowLayout.setTag((Object)null);
         this.radioButton = (MaterialRadioButton)bindings[1];
@@ -129,7 +129,7 @@ public final class RadioRowBinding extends StringRowBinding {
         boolean dirtyFlags3 = (dirtyFlags & 0x18) != 0;
         boolean unboxEnabled = false;
         if (dirtyFlags3) {
-            unboxEnabled = databinding.ViewDataBinding.safeUnbox(enabledFlag);
+            unboxEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledFlag);
         }
         if (dirtyFlags1) {
             this.rowLayout.setOnClickListener(clickListener);

@@ -12,7 +12,7 @@ import app.lanrazo.folder.SearchViewModel;
  * Base binding for a list screen with a button, a RecyclerView and a container frame. The view
  * fields are final and set once; setViewModel is left to subclasses.
  */
-public abstract class RecyclerListBinding extends j5.s_2 {
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NONE;
 
@@ -28,7 +28,7 @@ public abstract class RecyclerListBinding extends j5.s_2 {
 
     public final FrameLayout container;
 
-    public RecyclerListBinding(j5.f_2 bindingComponent, View parent, ImageButton button, RecyclerView recyclerView, FrameLayout container) {
+    public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View parent, ImageButton button, RecyclerView recyclerView, FrameLayout container) {
         super(parent, 1, bindingComponent);
         this.button = button;
         this.recyclerView = recyclerView;

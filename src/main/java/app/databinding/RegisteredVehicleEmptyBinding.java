@@ -72,7 +72,7 @@ public final class RegisteredVehicleEmptyBinding extends ClickableTextBinding {
     }
   }
 
-  public RegisteredVehicleEmptyBinding(j5.f_2 bindingComponent, @NonNull View root, TextView mboundView1) {
+  public RegisteredVehicleEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, TextView mboundView1) {
     super(bindingComponent, root, mboundView1);
   }
 }

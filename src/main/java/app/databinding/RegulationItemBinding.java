@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem;
 
-public abstract class RegulationItemBinding extends j5.s_2 {
+public abstract class RegulationItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG;
     /**
      * The only bound variable. It is null until set.

@@ -9,14 +9,14 @@ import com.sysazo.local.bike.compose.driveuicomponent.IconButtonEmphasisHighFill
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.presentation.widget.reserveparking.ReserveParkingClickListener;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an item's views plus spot, selection and listener variables; subclasses implement the
  * setters.
  */
-public abstract class ReserveParkingItemBinding extends s_2 {
+public abstract class ReserveParkingItemBinding extends ViewDataBinding {
 
     /**
      * Always 0, assigned in the static block below.
@@ -49,7 +49,7 @@ public abstract class ReserveParkingItemBinding extends s_2 {
      */
     public ReserveParkingClickListener mReserveState;
 
-    public ReserveParkingItemBinding(f_2 _bindingComponent, View _root, IconButtonEmphasisHighFilledView actionButton, TextView titleText, MaterialButton primaryButton, ImageView iconView, TextView subtitleText) {
+    public ReserveParkingItemBinding(DataBindingComponent _bindingComponent, View _root, IconButtonEmphasisHighFilledView actionButton, TextView titleText, MaterialButton primaryButton, ImageView iconView, TextView subtitleText) {
         super(_root, 0, _bindingComponent);
         this.actionButton = actionButton;
         this.titleText = titleText;

@@ -11,14 +11,14 @@ import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarViewModel;
 import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Root screen binding with 13 local fields, a notification header include, a review footer include
  * and several fragment containers.
  */
-public abstract class RootLayoutBinding extends s_2 {
+public abstract class RootLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final DriveNavigationBarView drawerBarView;
     public final FragmentContainerView drawerFragmentContainer;
@@ -42,7 +42,7 @@ public abstract class RootLayoutBinding extends s_2 {
      * After the drawer container, the unnamed containers map in order to route, search, map and
      * overlay. Subclasses must pass them in this order, which differs from the field order.
      */
-    public RootLayoutBinding(f_2 bindingComponent, View view, DriveNavigationBarView driveNavigationBarView, ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, FragmentContainerView fragmentContainerView2, FragmentContainerView fragmentContainerView3, PassedNearbyViaBinding passedNearbyViaBinding, FragmentContainerView fragmentContainerView4, FragmentContainerView fragmentContainerView5, DriveNavigationRailView driveNavigationRailView, View view2, TopNotificationBarBinding topNotificationBarBinding, TopReviewBarBinding topReviewBarBinding) {
+    public RootLayoutBinding(DataBindingComponent bindingComponent, View view, DriveNavigationBarView driveNavigationBarView, ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, FragmentContainerView fragmentContainerView2, FragmentContainerView fragmentContainerView3, PassedNearbyViaBinding passedNearbyViaBinding, FragmentContainerView fragmentContainerView4, FragmentContainerView fragmentContainerView5, DriveNavigationRailView driveNavigationRailView, View view2, TopNotificationBarBinding topNotificationBarBinding, TopReviewBarBinding topReviewBarBinding) {
         super(view, 13, bindingComponent);
         this.drawerBarView = driveNavigationBarView;
         this.contentLayout = constraintLayout;

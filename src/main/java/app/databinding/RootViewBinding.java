@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables and no observed fields. It only keeps the root view.
@@ -14,11 +14,11 @@ public final class RootViewBinding extends ObjectBindingBase {
 
     public final View mboundView0;
 
-    public RootViewBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 1, null, null));
+    public RootViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private RootViewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private RootViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which matches S() never reporting a change.
         super(root, 0, bindingComponent);
         this.mboundView0 = (View) bindings[0];

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Title row built from two int values. Dirty bits are 1 and 2 for the two int setters and 4 for a
@@ -19,12 +19,12 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
 
     public final TextView titleText;
 
-    public RouteCalcEvent(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 2, null, null));
+    public RouteCalcEvent(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 2, null, null));
     }
 
     // Takes the views of the layout, mapped once
-    private RouteCalcEvent(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private RouteCalcEvent(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, 0, dataBindingComponent);
         // All bits stay set until P() narrows the state to bit 4.
         this.dirtyFlags = -1L;
@@ -97,7 +97,7 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
             string = null;
         }
         if ((j11 & 7) != 0) {
-            g_2.c(this.titleText, string);
+            TextViewBindingAdapter.c(this.titleText, string);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.routesearch.routecondition.SettingRouteConditionDialogViewModel;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 
-public abstract class RouteConditionDialogBinding extends j5.s_2 {
+public abstract class RouteConditionDialogBinding extends androidx.databinding.ViewDataBinding {
     public final TextView descriptionText;
     public final SettingToggleRowView avoidTollToggle;
     public final SettingToggleRowView avoidStairsToggle;
@@ -22,7 +22,7 @@ public abstract class RouteConditionDialogBinding extends j5.s_2 {
      * the last two toggle rows become shortestRouteToggle and ecoRouteToggle, so reordering
      * arguments silently swaps views.
      */
-    public RouteConditionDialogBinding(j5.f_2 obj, View view, TextView textView, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, TextView textView2, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5) {
+    public RouteConditionDialogBinding(androidx.databinding.DataBindingComponent obj, View view, TextView textView, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, TextView textView2, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5) {
         super(view, 6, obj);
         this.descriptionText = textView;
         this.avoidTollToggle = settingToggleRowView;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the fare summary view model. The concrete binding implements how setViewModel
  * updates the views.
  */
-public abstract class RouteFareSummaryBinding extends s_2 {
+public abstract class RouteFareSummaryBinding extends ViewDataBinding {
     public RouteFareSummaryViewModel viewModel;
 
     public RouteFareSummaryBinding(View view, int i11, Object obj) {

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummaryGuideItemViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one guide row; the node comes only through setNode in a subclass.
  */
-public abstract class RouteGuideItemBinding extends s_2 {
+public abstract class RouteGuideItemBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
@@ -27,7 +27,7 @@ public abstract class RouteGuideItemBinding extends s_2 {
      */
     public RouteSummaryGuideItemViewModel.Node mNode;
 
-    public RouteGuideItemBinding(f_2 _bindingComponent, View _root, ImageView iconView, TextView titleText, AppCompatTextView distanceText) {
+    public RouteGuideItemBinding(DataBindingComponent _bindingComponent, View _root, ImageView iconView, TextView titleText, AppCompatTextView distanceText) {
         super(_root, 0, _bindingComponent);
         this.iconView = iconView;
         this.titleText = titleText;

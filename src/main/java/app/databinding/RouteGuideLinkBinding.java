@@ -21,7 +21,7 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
         sViewsWithIds.put(R.id.link, 4);
     }
 
-    public RouteGuideLinkBinding(j5.f_2 bindingComponent, View root, TextView titleViewParam
+    public RouteGuideLinkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleViewParam
 , TextView urlViewParam
 ) {
         super(bindingComponent, root, titleViewParam
@@ -103,7 +103,7 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
         // The resource string is looked up only when the name is null, so a present name costs no
         // lookup.
         if ((dirtyFlags & 0x4L) != 0) {
-            int linkViewModelNameRes = j5.s_2.V(linkViewModel != null ? linkViewModel.getNameRes() : null);
+            int linkViewModelNameRes = androidx.databinding.ViewDataBinding.V(linkViewModel != null ? linkViewModel.getNameRes() : null);
             linkViewModelNameResString = k.getContext().getString(linkViewModelNameRes);
         } else {
             linkViewModelNameResString = null;
@@ -120,7 +120,7 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
         }
         if (bindFlags != 0) {
             TextViewBindings.setDistanceWithSuffix(this.titleView, linkViewModelDistance, null);
-            k5.g_2.c(this.urlView, linkViewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.urlView, linkViewModelName);
         }
     }
     // 0x1: linkViewModel, 0x2: everything

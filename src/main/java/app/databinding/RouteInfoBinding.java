@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.fenvadex.route.FenvaDexRouteCandidate;
 
 /**
  * Holds five text views and a divider for one route candidate. Subclasses implement setViewModel.
  */
-public abstract class RouteInfoBinding extends s_2 {
+public abstract class RouteInfoBinding extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT = 0;
 
@@ -28,7 +28,7 @@ public abstract class RouteInfoBinding extends s_2 {
 
 	public FenvaDexRouteCandidate viewModel;
 
-	public RouteInfoBinding(f_2 dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2) {
+	public RouteInfoBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2) {
 		// Fields are assigned in parameter order, with the five texts first and the divider view
 		// last.
 		super(view, 0, dataBindingComponent);

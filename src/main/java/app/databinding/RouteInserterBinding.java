@@ -12,8 +12,8 @@ import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewM
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteInserterView;
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteInserterViewKt;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A row that forwards clicks on the inserter view to the current view model.
@@ -33,12 +33,12 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
     public final RouteSearchTopItemRouteInserterView routeInserterView;
     public final ClickListenerAdapter clickListener;
 
-    public RouteInserterBinding(f_2 bindingComponent, View root) {
+    public RouteInserterBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 root, 1 inserter view, 2 sort space, which is passed to the base.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private RouteInserterBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteInserterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.routeInserterView = (RouteSearchTopItemRouteInserterView) bindings[1];

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewMode
  * Route result screen views; included layouts appear as nested bindings. The subclass supplies
  * setViewModel.
  */
-public abstract class RouteResultBaseBinding extends j5.s_2 {
+public abstract class RouteResultBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public RouteResultViewModel mViewModel;
     public final LinearLayout container;
@@ -28,7 +28,7 @@ public abstract class RouteResultBaseBinding extends j5.s_2 {
     public final TabLayout tabLayout;
     public final MyRouteBinding2 myRouteSummary;
 
-    public RouteResultBaseBinding(j5.f_2 bindingComponent, View root, int localFieldCount
+    public RouteResultBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout container
         , ClickableBindingBase clickableBinding
         , View divider

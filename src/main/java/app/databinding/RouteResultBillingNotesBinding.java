@@ -20,11 +20,11 @@ public final class RouteResultBillingNotesBinding extends BillingNotesBindingBas
     public long dirtyFlags = -1L;
     public final TextView billingNotesView;
 
-    public RouteResultBillingNotesBinding(j5.f_2 bindingComponent, View root) {
+    public RouteResultBillingNotesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root container and the notes TextView.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
-    private RouteResultBillingNotesBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteResultBillingNotesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.billingNotesView = (TextView) bindings[1];
         this.billingNotesView.setTag(null);

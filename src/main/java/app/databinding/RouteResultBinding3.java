@@ -24,7 +24,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
     /**
      * Two included layouts at view slots 3 and 4 of the five slots the constructor resolves.
      */
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
@@ -37,7 +37,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
     static {
         // Sized for the five view slots. Entry i of the three arrays below describes one include,
         // so they must stay parallel.
-        final j5.s_2.g_2 includedLayouts = new j5.s_2.g_2(5);
+        final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         final String[] layoutNames = new String[2];
         layoutNames[0] = "toolbar_route_result_white";
         layoutNames[1] = "item_route_detail_summary";
@@ -54,11 +54,11 @@ public final class RouteResultBinding3 extends RouteResultBinding {
         INCLUDES = includedLayouts;
     }
 
-    public RouteResultBinding3(final j5.f_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, j5.s_2.R(dataBindingComponent, view, 5, RouteResultBinding3.INCLUDES, null));
+    public RouteResultBinding3(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 5, RouteResultBinding3.INCLUDES, null));
     }
 
-    private RouteResultBinding3(final j5.f_2 dataBindingComponent, final View view, final Object[] array) {
+    private RouteResultBinding3(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // Slot order is fixed by INCLUDES and the layout: 0 root, 1 list, 2 progress bar, 3
         // toolbar include (routeListBinding), 4 summary include. Changing one side alone breaks
         // these casts.
@@ -248,7 +248,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
         // them alone skips all reads.
         if ((0x7EBL & dirty) != 0x0L) {
             if ((dirty & 0x601L) != 0x0L) {
-                j5.n_2 myRouteViewModel = null;
+                androidx.databinding.ObservableField myRouteViewModel = null;
                 if (viewModel != null) {
                     myRouteViewModel = viewModel.getMyRouteViewModel();
                 }
@@ -307,7 +307,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 darkMode = null;
             }
             if ((dirty & 0x640L) != 0x0L) {
-                j5.n_2 selectedSummaryViewModel = null;
+                androidx.databinding.ObservableField selectedSummaryViewModel = null;
                 if (viewModel != null) {
                     selectedSummaryViewModel = viewModel.getSelectedSummaryViewModel();
                 }

@@ -20,9 +20,9 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailC
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteResultMyRouteViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySelectedItemViewModel;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds RouteResultViewModel to the route result screen and forwards values to three included
@@ -31,14 +31,14 @@ import j5.s_2;
  */
 public final class RouteResultBinding4 extends RouteResultBindingBase2 implements callback.ClickListenerFactory.Listener {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // These slot numbers address the array the constructor reads. View 0 includes the toolbar
         // at 11, view 8 includes two layouts at 12 and 13, and 14 is the summary list, so there
         // are 15 slots.
-        INCLUDES = new s_2.g_2(15);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(15);
         INCLUDES.a(0, new int[]{11}, new int[]{com.sysazo.local.bike.R.layout.toolbar_route_result_white}, new String[]{"toolbar_route_result_white"});
         INCLUDES.a(8, new int[]{12, 13}, new int[]{com.sysazo.local.bike.R.layout.item_route_detail_summary, com.sysazo.local.bike.R.layout.item_route_result_billing_note}, new String[]{"item_route_detail_summary", "item_route_result_billing_note"});
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -55,10 +55,10 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
      */
     public long dirtyFlags = -1L;
 
-    public RouteResultBinding4(final f_2 bindingComponent, final View root) {
+    public RouteResultBinding4(final DataBindingComponent bindingComponent, final View root) {
         // The casts below depend on the slot numbers registered in the static block, so renumber
         // both together.
-        final Object[] bindings = s_2.R(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS);
         final NestedScrollView summaryScrollView = (NestedScrollView) bindings[14];
         super(bindingComponent, root, 14, (LinearLayout) bindings[4], null, null, (FrameLayout) bindings[10], (RecyclerView) bindings[9], (BaseRouteResultBinding) bindings[13], (LinearLayout) bindings[1], (RouteSummaryBinding) bindings[12], null, (TabLayout) bindings[3], (RouteResultBinding7) bindings[11]);
 
@@ -77,17 +77,17 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         ((LinearLayout) bindings[8]).setTag((Object) null);
         routeDetailList.setTag((Object) null);
         // インクルードしたレイアウトのバインディングに、このバインディングを親として設定する
-        final s_2 billingNoteBinding = billingNote;
+        final ViewDataBinding billingNoteBinding = billingNote;
         if (billingNoteBinding != null) {
             billingNoteBinding.q = this;
         }
         sectionRouteTypeLayout.setTag((Object) null);
-        final s_2 detailSummaryBinding = detailSummary;
+        final ViewDataBinding detailSummaryBinding = detailSummary;
         if (detailSummaryBinding != null) {
             detailSummaryBinding.q = this;
         }
         tabLayout.setTag((Object) null);
-        final s_2 toolbarBinding = toolbar;
+        final ViewDataBinding toolbarBinding = toolbar;
         if (toolbarBinding != null) {
             toolbarBinding.q = this;
         }
@@ -150,7 +150,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
     public final boolean S(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0: {
-                final n_2 myRouteViewModel = (n_2) object;
+                final ObservableField myRouteViewModel = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -250,7 +250,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
                 break;
             }
             case 10: {
-                final n_2 selectedSummaryViewModel = (n_2) object;
+                final ObservableField selectedSummaryViewModel = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -365,7 +365,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         if ((0xEDDBL & dirtyFlags) != 0L) {
             // 0xC001 is the full rebind bit, the view-model bit and the bit for local id 0.
             if ((dirtyFlags & 0xC001L) != 0L) {
-                final n_2 viewModelGetMyRouteViewModelField = (viewModel != null) ? viewModel.getMyRouteViewModel() : null;
+                final ObservableField viewModelGetMyRouteViewModelField = (viewModel != null) ? viewModel.getMyRouteViewModel() : null;
                 // The id given here is the one S() turns into 0x1; each id passed below must match
                 // its case in S().
                 a0(0, viewModelGetMyRouteViewModelField);
@@ -430,7 +430,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             // 0xC402 includes 0x2 because routeArrangeEnabled is reached through the selected
             // summary, so a change to either one re-fetches both.
             if ((dirtyFlags & 0xC402L) != 0L) {
-                final n_2 viewModelGetSelectedSummaryViewModelField = (viewModel != null) ? viewModel.getSelectedSummaryViewModel() : null;
+                final ObservableField viewModelGetSelectedSummaryViewModelField = (viewModel != null) ? viewModel.getSelectedSummaryViewModel() : null;
                 a0(10, viewModelGetSelectedSummaryViewModelField);
                 if (viewModelGetSelectedSummaryViewModelField != null) {
                     viewModelGetSelectedSummaryViewModel = (RouteSummarySelectedItemViewModel) viewModelGetSelectedSummaryViewModelField.c;

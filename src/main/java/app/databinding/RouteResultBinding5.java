@@ -11,14 +11,14 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewMode
  * Base holder for the route result layout: a container, a list and two views. One local field is
  * given to the base, and subclasses store and bind mViewModel.
  */
-public abstract class RouteResultBinding5 extends j5.s_2 {
+public abstract class RouteResultBinding5 extends androidx.databinding.ViewDataBinding {
   public RouteResultViewModel mViewModel;
     public final FrameLayout container;
     public final RecyclerView recyclerView;
     public final View firstView;
     public final View secondView;
 
-  public RouteResultBinding5(j5.f_2 bindingComponent, View root, FrameLayout container, RecyclerView recyclerView, View firstView, View secondView) {
+  public RouteResultBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout container, RecyclerView recyclerView, View firstView, View secondView) {
     super(root, 1, bindingComponent);
     this.container = container;
     this.recyclerView = recyclerView;

@@ -31,7 +31,7 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
 
     public long dirtyFlags;
 
-    public RouteResultBinding6(j5.f_2 bindingComponent, View root, FrameLayout loadingContainer, RecyclerView routeSummaryList, View toolbarSpace, View tabPrioritySpace) {
+    public RouteResultBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout loadingContainer, RecyclerView routeSummaryList, View toolbarSpace, View tabPrioritySpace) {
         // dirtyFlags starts at 0 here. Nothing is bound until P() or setViewModel marks bits.
         super(bindingComponent, root, loadingContainer, routeSummaryList, toolbarSpace, tabPrioritySpace);
     }

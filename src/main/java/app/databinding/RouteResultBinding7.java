@@ -13,9 +13,9 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewMode
 /**
  * The toolbar is held as a nested CarTypeBinding, not as a plain view.
  */
-public abstract class RouteResultBinding7 extends j5.s_2 {
+public abstract class RouteResultBinding7 extends androidx.databinding.ViewDataBinding {
 
-    public RouteResultBinding7(j5.f_2 _bindingComponent, View _root
+    public RouteResultBinding7(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , ConstraintLayout container, ImageView startIcon, ImageView middleIcon, ImageView endIcon
         , CarTypeBinding toolbar) {
         // 5 is passed through as the local field count. The arguments come in the order container,

@@ -22,7 +22,7 @@ import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView;
  * Holds the route result screen's views and nested bindings. Subclasses supply setViewModel and
  * the slot count.
  */
-public abstract class RouteResultBindingBase extends j5.s_2 {
+public abstract class RouteResultBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0; the static block is its only assignment.
      */
@@ -41,7 +41,7 @@ public abstract class RouteResultBindingBase extends j5.s_2 {
      * Every argument is stored unchanged in the same-named final field. A null argument leaves
      * that field null for the life of the binding.
      */
-    public RouteResultBindingBase(j5.f_2 bindingComponent, View root, int localFieldCount
+    public RouteResultBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , AvoidanceDetailSheetView avoidanceSheet
         , FeatureRoadDetailSheetView featureRoadDetailSheet
         , CompassButtonView compassButton

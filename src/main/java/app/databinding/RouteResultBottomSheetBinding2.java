@@ -34,7 +34,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
      * includes at slots 14 and 15. These indices must match the casts in the constructor, and 18
      * covers slots 0 through 17.
      */
-    public static final j5.s_2.g_2 INCLUDES = new j5.s_2.g_2(18);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
     /**
      * Slots 16 and 17 are looked up by id but are not cast into fields here.
      */
@@ -61,15 +61,15 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         VIEW_IDS.put(R.id.half_expand_guideline, 17);
     }
 
-    public RouteResultBottomSheetBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+    public RouteResultBottomSheetBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
     /**
      * Slot 0 is the root ConstraintLayout. The other slot numbers must line up with INCLUDES and
      * VIEW_IDS above.
      */
-    private RouteResultBottomSheetBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteResultBottomSheetBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 12
                 , (LinearLayout) bindings[7], (WidgetBottomSheetHandleBinding2) bindings[13], (View) bindings[5], (FrameLayout) bindings[12], (RecyclerView) bindings[11], (ItemRouteResultBillingNoteBinding) bindings[15], (LinearLayout) bindings[1], (ItemRouteDetailSummaryBinding) bindings[14], (View) bindings[3], (TabLayout) bindings[4], null);
         this.avoidingConditionLayout.setTag(null);
@@ -140,7 +140,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMyRouteViewModel((j5.n_2) object, fieldId);
+                return onChangeViewModelMyRouteViewModel((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeRouteResultObservable((RouteResultObservable) object, fieldId);
             case 2:
@@ -156,7 +156,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             case 7:
                 return onChangeBindings((WidgetBottomSheetHandleBinding2) object, fieldId);
             case 8:
-                return onChangeViewModelSelectedSummaryViewModel((j5.n_2) object, fieldId);
+                return onChangeViewModelSelectedSummaryViewModel((androidx.databinding.ObservableField) object, fieldId);
             case 9:
                 return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             case 10:
@@ -167,7 +167,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         return false;
     }
 
-    private boolean onChangeViewModelMyRouteViewModel(j5.n_2 viewModelMyRouteViewModel, int fieldId) {
+    private boolean onChangeViewModelMyRouteViewModel(androidx.databinding.ObservableField viewModelMyRouteViewModel, int fieldId) {
         // Only fieldId 0 marks the bit and other ids return false. Every onChange handler below
         // follows the same rule with its own bit.
         switch (fieldId) {
@@ -265,7 +265,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         return false;
     }
 
-    private boolean onChangeViewModelSelectedSummaryViewModel(j5.n_2 viewModelSelectedSummaryViewModel, int fieldId) {
+    private boolean onChangeViewModelSelectedSummaryViewModel(androidx.databinding.ObservableField viewModelSelectedSummaryViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -376,7 +376,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         // or to an include skips every lookup here.
         if ((dirtyFlags & 0x3b75L) != 0L) {
             if ((dirtyFlags & 0x3001L) != 0L) {
-                j5.n_2 viewModelMyRouteViewModel;
+                androidx.databinding.ObservableField viewModelMyRouteViewModel;
                 if (viewModel != null) {
                     viewModelMyRouteViewModel = viewModel.getMyRouteViewModel();
                 } else {
@@ -467,7 +467,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 avoidingCondition = false;
             }
             if ((dirtyFlags & 0x3100L) != 0L) {
-                j5.n_2 viewModelSelectedSummaryViewModel;
+                androidx.databinding.ObservableField viewModelSelectedSummaryViewModel;
                 if (viewModel != null) {
                     viewModelSelectedSummaryViewModel = viewModel.getSelectedSummaryViewModel();
                 } else {

@@ -25,13 +25,13 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
     @NonNull
     public final LinearLayout mErrorLayout;
 
-    public RouteResultTopAreaBinding(@Nullable j5.f_2 bindingComponent, @NonNull View root) {
+    public RouteResultTopAreaBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has four slots: 0 root, 1 progress bar, 2 error layout and 3 recycler
         // view.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
 
-    private RouteResultTopAreaBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteResultTopAreaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mProgressBar = (ProgressBar) bindings[1];
@@ -83,11 +83,11 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
     public boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelSearchStatus((j5.n_2) object, fieldId);
+            return onChangeViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSearchStatus(j5.n_2 ViewModelSearchStatus, int fieldId) {
+    private boolean onChangeViewModelSearchStatus(androidx.databinding.ObservableField ViewModelSearchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
         boolean viewModelSearchStatusFailed = false;
         SearchStatus viewModelSearchStatusGet = null;
         boolean viewModelSearchStatusSuccess = false;
-        j5.n_2 viewModelSearchStatus = null;
+        androidx.databinding.ObservableField viewModelSearchStatus = null;
 
         // 0x7 covers the status bit 0x1, the view model bit 0x2 and invalidate all 0x4.
         if ((dirtyFlags & 0x7L) != 0) {

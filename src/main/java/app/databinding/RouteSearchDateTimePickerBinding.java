@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.routesearch.datepicker.RouteSearchDate
  * Holds the date-time picker dialog's views. A subclass implements setViewModel and the binding
  * pass.
  */
-public abstract class RouteSearchDateTimePickerBinding extends j5.s_2 {
+public abstract class RouteSearchDateTimePickerBinding extends androidx.databinding.ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public final View root;
    public final ImageView iconView;
@@ -36,7 +36,7 @@ public abstract class RouteSearchDateTimePickerBinding extends j5.s_2 {
       DEFAULT_VALUE = 0;
    }
 
-   public RouteSearchDateTimePickerBinding(j5.f_2 component, View view, View root, ImageView iconView, ViewPager pager, TextView titleView, ImageButton prevButton, TextView subtitleView, ImageButton nextButton, TabLayout tabLayout, TimePicker timePicker) {
+   public RouteSearchDateTimePickerBinding(androidx.databinding.DataBindingComponent component, View view, View root, ImageView iconView, ViewPager pager, TextView titleView, ImageButton prevButton, TextView subtitleView, ImageButton nextButton, TabLayout tabLayout, TimePicker timePicker) {
       super(view, 6, component);
       this.root = root;
       this.iconView = iconView;

@@ -11,7 +11,7 @@ import app.mapui.DefaultCopyrightViewModel;
 import app.mapui.MapCopyrightViewModel;
 import app.fenvadex.route.FenvaDexRouteViewModel;
 
-public abstract class RouteSearchResultBinding extends j5.s_2 {
+public abstract class RouteSearchResultBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageButton backButton;
     public final ConstraintLayout rootLayout;
@@ -41,7 +41,7 @@ public abstract class RouteSearchResultBinding extends j5.s_2 {
      * headerBinding and footerBinding are nested bindings, not views. They are passed in by
      * position between rootLayout and mapContainer.
      */
-    public RouteSearchResultBinding(j5.f_2 obj, View view, ImageButton imageButton, ConstraintLayout constraintLayout, ViewModelBinding viewModelBinding, RecyclerView recyclerView, SimpleTextBinding2 simpleTextBinding2, FrameLayout frameLayout) {
+    public RouteSearchResultBinding(androidx.databinding.DataBindingComponent obj, View view, ImageButton imageButton, ConstraintLayout constraintLayout, ViewModelBinding viewModelBinding, RecyclerView recyclerView, SimpleTextBinding2 simpleTextBinding2, FrameLayout frameLayout) {
         super(view, 3, obj);
         this.backButton = imageButton;
         this.rootLayout = constraintLayout;

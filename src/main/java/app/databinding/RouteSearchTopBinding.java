@@ -21,7 +21,7 @@ import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView;
  * action buttons, a saved route badge, a web view layout and map widgets. The view references are
  * fixed at construction; only viewModel changes, through setViewModel().
  */
-public abstract class RouteSearchTopBinding extends j5.s_2 {
+public abstract class RouteSearchTopBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int LAYOUT_INDEX;
 
@@ -47,7 +47,7 @@ public abstract class RouteSearchTopBinding extends j5.s_2 {
      * Several parameters share a type, such as the two IconWithTextListItemView items. A caller
      * that swaps them still compiles but binds each view to the other's field.
      */
-    public RouteSearchTopBinding(final j5.f_2 dataBindingComponent, final View view, final CompassButtonView compassButton, final RecyclerView recyclerView, final VicsTimeButtonView vicsTimeButton, final RouteSearchTopSavedRouteBadgeView savedRouteBadge, final NestedScrollView scrollView, final TextButtonMainHighFilledView searchButton, final IconWithTextListItemView firstListItem, final IconWithTextListItemView secondListItem, final MaterialButton actionButton, final ScalableTitleTopAppBarView topAppBar, final WebViewLayout webViewLayout, final MapScaleView mapScale) {
+    public RouteSearchTopBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final CompassButtonView compassButton, final RecyclerView recyclerView, final VicsTimeButtonView vicsTimeButton, final RouteSearchTopSavedRouteBadgeView savedRouteBadge, final NestedScrollView scrollView, final TextButtonMainHighFilledView searchButton, final IconWithTextListItemView firstListItem, final IconWithTextListItemView secondListItem, final MaterialButton actionButton, final ScalableTitleTopAppBarView topAppBar, final WebViewLayout webViewLayout, final MapScaleView mapScale) {
         super(view, 15, dataBindingComponent);
         this.compassButton = compassButton;
         this.recyclerView = recyclerView;

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTop
  * Abstract base for the route search top section. It holds a priority selector, a route spot view
  * and a button, plus a loading observable and a view model.
  */
-public abstract class RouteSearchTopBindingBase extends j5.s_2 {
+public abstract class RouteSearchTopBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
     public final MaterialButton button;
@@ -25,7 +25,7 @@ public abstract class RouteSearchTopBindingBase extends j5.s_2 {
     /**
      * The constructor order is selector, route spot view, then button.
      */
-    public RouteSearchTopBindingBase(j5.f_2 bindingComponent, View view, RouteSearchTopSectionPrioritySelectorView routeSearchTopSectionPrioritySelectorView, RouteSearchTopItemRouteSpotView routeSearchTopItemRouteSpotView, MaterialButton materialButton) {
+    public RouteSearchTopBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, RouteSearchTopSectionPrioritySelectorView routeSearchTopSectionPrioritySelectorView, RouteSearchTopItemRouteSpotView routeSearchTopItemRouteSpotView, MaterialButton materialButton) {
         super(view, 7, bindingComponent);
         this.prioritySelector = routeSearchTopSectionPrioritySelectorView;
         this.routeSpotView = routeSearchTopItemRouteSpotView;

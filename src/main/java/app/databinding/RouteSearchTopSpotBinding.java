@@ -39,7 +39,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
         sparseIntArray.put(R.id.sort, 3);
     }
 
-    public RouteSearchTopSpotBinding(j5.f_2 bindingComponent, View root, RouteSearchTopSectionPrioritySelectorView view, RouteSearchTopItemRouteSpotView compose, MaterialButton button) {
+    public RouteSearchTopSpotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RouteSearchTopSectionPrioritySelectorView view, RouteSearchTopItemRouteSpotView compose, MaterialButton button) {
         super(bindingComponent, root, view, compose, button);
     }
 
@@ -73,13 +73,13 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
             case 1:
                 return onChangeLoading((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelImageResource((j5.n_2) object, fieldId);
+                return onChangeViewModelImageResource((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelRoutePriority((j5.n_2) object, fieldId);
+                return onChangeViewModelRoutePriority((androidx.databinding.ObservableField) object, fieldId);
             case 4:
                 return onChangeViewModelDeleteButtonVisibility((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeViewModelName((j5.n_2) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField) object, fieldId);
             case 6:
                 return onChangeViewModelIsGoalOrVia((ObservableBoolean) object, fieldId);
             default:
@@ -109,7 +109,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelImageResource(j5.n_2 observableField, int fieldId) {
+    private boolean onChangeViewModelImageResource(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -119,7 +119,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelRoutePriority(j5.n_2 observableField, int fieldId) {
+    private boolean onChangeViewModelRoutePriority(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -139,7 +139,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelName(j5.n_2 observableField, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -218,7 +218,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
         BadgeContent spotImage;
         RoutePriority routePriority;
         boolean isVisibleDelete2;
-        j5.n_2 nameField;
+        androidx.databinding.ObservableField nameField;
         String spotName;
         // 0x1bd is every bit except loading (2) and goal/via (64). Those two only feed the
         // selector visibility worked out below.
@@ -259,7 +259,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
                 deleteClickHandler = null;
             }
             if ((dirtyFlags2 & 0x184L) != 0L) {
-                j5.n_2 imageResource;
+                androidx.databinding.ObservableField imageResource;
                 if (viewModel != null) {
                     imageResource = viewModel.getImageResource();
                 } else {
@@ -275,7 +275,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
                 spotImage = null;
             }
             if ((dirtyFlags2 & 0x188L) != 0L) {
-                j5.n_2 routePriorityField;
+                androidx.databinding.ObservableField routePriorityField;
                 if (viewModel != null) {
                     routePriorityField = viewModel.getRoutePriority();
                 } else {

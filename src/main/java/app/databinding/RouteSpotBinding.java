@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one spot view and its view model. Subclasses implement setViewModel.
  */
-public abstract class RouteSpotBinding extends s_2 {
+public abstract class RouteSpotBinding extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT =0;
 
@@ -18,7 +18,7 @@ public abstract class RouteSpotBinding extends s_2 {
 
 	public RouteSpotViewModel viewModel;
 
-	public RouteSpotBinding(f_2 dataBindingComponent, View view, View view2) {
+	public RouteSpotBinding(DataBindingComponent dataBindingComponent, View view, View view2) {
 		super(view, 0, dataBindingComponent);
 		this.spotView = view2;
 	}

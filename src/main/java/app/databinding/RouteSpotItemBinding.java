@@ -8,7 +8,7 @@ import app.fenvadex.route.FenvaDexRouteCandidate;
 
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fills five route text views from one route candidate.
@@ -96,15 +96,15 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
       timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr = timeSummaryView.getResources().getString(R.string.fenvadex_route_time_summary, arrivalTimeStr);
     }
     if (viewModelDirtyFlags != 0L) {
-      k5.g_2.c(this.distanceView, distanceStr);
-      k5.g_2.c(this.moneyView, moneyViewResourcesGetStringMoneyTotalToll);
-      k5.g_2.c(this.necessaryTimeView, necessaryTimeStr);
-      k5.g_2.c(this.priorityView, priorityName);
-      k5.g_2.c(this.timeSummaryView, timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.distanceView, distanceStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.moneyView, moneyViewResourcesGetStringMoneyTotalToll);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.necessaryTimeView, necessaryTimeStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.priorityView, priorityName);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.timeSummaryView, timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr);
     }
   }
 
-  public RouteSpotItemBinding(f_2 bindingComponent, View root,
+  public RouteSpotItemBinding(DataBindingComponent bindingComponent, View root,
       TextView distanceView, TextView moneyView, TextView necessaryTimeView,
       TextView priorityView, TextView timeSummaryView, View view) {
     super(bindingComponent,root,distanceView, moneyView, necessaryTimeView, priorityView,

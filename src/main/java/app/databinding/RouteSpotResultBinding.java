@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewMod
 /**
  * Holds the pager for route spot results. A subclass supplies setViewModel.
  */
-public abstract class RouteSpotResultBinding extends j5.s_2 {
+public abstract class RouteSpotResultBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_FILTER;
     public RouteSpotResultViewModel mViewModel;
     public final ViewPager2 pager;
@@ -18,7 +18,7 @@ public abstract class RouteSpotResultBinding extends j5.s_2 {
         NO_FILTER = 0;
     }
 
-    public RouteSpotResultBinding(j5.f_2 _bindingComponent, View _root
+    public RouteSpotResultBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , ViewPager2 pager) {
         super(_root, 3, _bindingComponent);
         this.pager = pager;

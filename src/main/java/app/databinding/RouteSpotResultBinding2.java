@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implements OnClickListener.ClickHandler {
 
-    static public final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(5);
+    static public final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
     public CloseClickListener mCloseClickListener;
 
@@ -72,7 +72,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
         // any other id returns false.
         switch (localFieldId) {
             case 0: {
-                j5.n_2 viewModelVicsTime = (j5.n_2) obj;
+                androidx.databinding.ObservableField viewModelVicsTime = (androidx.databinding.ObservableField) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
                 return false;
             }
             case 2: {
-                j5.n_2 viewModelSearchStatus = (j5.n_2) obj;
+                androidx.databinding.ObservableField viewModelSearchStatus = (androidx.databinding.ObservableField) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel.vicsTime
-                j5.n_2 viewModelVicsTime = viewModel != null ? viewModel.getVicsTime() : null;
+                androidx.databinding.ObservableField viewModelVicsTime = viewModel != null ? viewModel.getVicsTime() : null;
 
                 this.a0(0, viewModelVicsTime);
 
@@ -178,7 +178,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
 
 
                 // read viewModel.searchStatus
-                j5.n_2 viewModelSearchStatus = viewModel != null ? viewModel.getSearchStatus() : null;
+                androidx.databinding.ObservableField viewModelSearchStatus = viewModel != null ? viewModel.getSearchStatus() : null;
 
                 this.a0(2, viewModelSearchStatus);
 
@@ -219,11 +219,11 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
         widgetContents.s();
     }
 
-    public RouteSpotResultBinding2(j5.f_2 dataBindingComponent, View root0) {
-        this(dataBindingComponent, root0, j5.s_2.R(dataBindingComponent, root0, 5, sIncludes, null));
+    public RouteSpotResultBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root0) {
+        this(dataBindingComponent, root0, androidx.databinding.ViewDataBinding.R(dataBindingComponent, root0, 5, sIncludes, null));
     }
 
-    private RouteSpotResultBinding2(j5.f_2 dataBindingComponent, View root0, Object[] bindings) {
+    private RouteSpotResultBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root0, Object[] bindings) {
         super(dataBindingComponent, root0, (ViewPager2) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteResultMyRouteViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryItemViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a route summary card. It has seven fixed views, two nullable view models and
  * two flags. The flags default to false until their setters run. Each input has its own abstract
  * setter, so they may arrive in any order.
  */
-public abstract class RouteSummaryBinding extends s_2 {
+public abstract class RouteSummaryBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class RouteSummaryBinding extends s_2 {
     public boolean flagTwo;
 
     public RouteSummaryBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             TextView nameText,
             TextView timeText,

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummary
  * Title and guide text for a route summary item. start is set through setStart, which a subclass
  * implements.
  */
-public abstract class RouteSummaryGuideBinding2 extends j5.s_2 {
+public abstract class RouteSummaryGuideBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleText;
 
@@ -19,7 +19,7 @@ public abstract class RouteSummaryGuideBinding2 extends j5.s_2 {
 
     public RouteSummaryGuideItemViewModel.Start start;
 
-    public RouteSummaryGuideBinding2(j5.f_2 component, View root, TextView titleText, AppCompatTextView guideText) {
+    public RouteSummaryGuideBinding2(androidx.databinding.DataBindingComponent component, View root, TextView titleText, AppCompatTextView guideText) {
         super(root, 0, component);
         this.titleText = titleText;
         this.guideText = guideText;

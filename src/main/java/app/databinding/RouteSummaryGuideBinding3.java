@@ -12,8 +12,8 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummary
 import java.util.Date;
 
 import app.ui.binding.TextViewBindings;
-import j5.DataBindingComponent;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 = start, 2 = full rebind.

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummaryGuideItemViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows one link with a title view and a URL view. It declares zero local fields.
  */
-public abstract class RouteSummaryGuideItemBinding2 extends s_2 {
+public abstract class RouteSummaryGuideItemBinding2 extends ViewDataBinding {
 
     public RouteSummaryGuideItemViewModel.Link linkViewModel;
     public final TextView titleView;
@@ -20,7 +20,7 @@ public abstract class RouteSummaryGuideItemBinding2 extends s_2 {
     /**
      * The first TextView is the title and the second is the URL.
      */
-    public RouteSummaryGuideItemBinding2(f_2 bindingComponent, View view, TextView textView, TextView textView2) {
+    public RouteSummaryGuideItemBinding2(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
         super(view, 0, bindingComponent);
         this.titleView = textView;
         this.urlView = textView2;

@@ -83,18 +83,18 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
         if (nodeDirtyFlags != 0) {
             // The content description is set only when this check passes. The bindings below it
             // run regardless.
-            if (j5.s_2.u >= 4) {
+            if (androidx.databinding.ViewDataBinding.u >= 4) {
                 this.iconView.setContentDescription(nodeName);
             }
             ImageViewBindings.setImageResourceOrNull(this.iconView, nodeIcon);
             ViewBindings.setBackgroundResourceOrClear(this.iconView, nodeBackgroundRes);
-            k5.g_2.c(this.titleText, nodeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, nodeName);
             TextViewBindings.setTimeText(this.timeText, nodeDate);
         }
     }
 
     public RouteSummaryGuideItemBinding3(
-        j5.f_2 bindingComponent,
+        androidx.databinding.DataBindingComponent bindingComponent,
         View root,
         ImageView iconView,
         TextView titleText,

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummary
 /**
  * Row with an icon, a text and a label, bound from a RouteSummaryGuideItemViewModel.Via.
  */
-public abstract class RouteSummaryGuideItemBinding4 extends j5.s_2 {
+public abstract class RouteSummaryGuideItemBinding4 extends androidx.databinding.ViewDataBinding {
 
     public final ImageView iconView;
 
@@ -21,7 +21,7 @@ public abstract class RouteSummaryGuideItemBinding4 extends j5.s_2 {
 
     public RouteSummaryGuideItemViewModel.Via viewModel;
 
-    public RouteSummaryGuideItemBinding4(j5.f_2 bindingComponent, View root,
+    public RouteSummaryGuideItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ImageView iconView, TextView textView, AppCompatTextView labelView) {
         super(root, 0, bindingComponent);
         this.iconView = iconView;

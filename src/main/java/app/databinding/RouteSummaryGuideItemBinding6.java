@@ -31,7 +31,7 @@ public final class RouteSummaryGuideItemBinding6 extends RouteSummaryGuideItemBi
         sparseIntArray.put(R.id.contents_area, 5);
     }
 
-    public RouteSummaryGuideItemBinding6(j5.f_2 bindingComponent, View root, TextView labelText, ImageView iconView, MaterialButton actionButton, AppCompatTextView detailText) {
+    public RouteSummaryGuideItemBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView labelText, ImageView iconView, MaterialButton actionButton, AppCompatTextView detailText) {
         super(bindingComponent, root, labelText, iconView, actionButton, detailText);
     }
 
@@ -100,7 +100,7 @@ public final class RouteSummaryGuideItemBinding6 extends RouteSummaryGuideItemBi
             drawable = j.a_2.a(this.iconView.getContext(), isTrain2 ? R.drawable.route_station : R.drawable.vector_route_goal_medium);
         }
         if ((dirtyFlags2 & 3) != 0) {
-            k5.g_2.c(this.labelText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelText, titleText);
             this.iconView.setImageDrawable(drawable);
             ViewBindings.setVisibleIfNotNull(this.actionButton, isTrain2);
             // date stays null when goal is null.

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteSummary
  * Abstract base for a route summary guide row, with a label, icon, action button and detail text,
  * bound to a Goal.
  */
-public abstract class RouteSummaryGuideItemBindingBase extends j5.s_2 {
+public abstract class RouteSummaryGuideItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton actionButton;
     public final AppCompatTextView detailText;
@@ -25,7 +25,7 @@ public abstract class RouteSummaryGuideItemBindingBase extends j5.s_2 {
      * The constructor order (label, icon, button, detail) differs from the field declaration
      * order.
      */
-    public RouteSummaryGuideItemBindingBase(j5.f_2 bindingComponent, View view, TextView textView, ImageView imageView, MaterialButton materialButton, AppCompatTextView appCompatTextView) {
+    public RouteSummaryGuideItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView, ImageView imageView, MaterialButton materialButton, AppCompatTextView appCompatTextView) {
         super(view, 0, bindingComponent);
         this.labelText = textView;
         this.iconView = imageView;

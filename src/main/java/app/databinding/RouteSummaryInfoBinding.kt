@@ -24,7 +24,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewMod
  * copy inside p().
  */
 class RouteSummaryInfoBinding private constructor(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : MyRouteBinding(
@@ -64,10 +64,10 @@ class RouteSummaryInfoBinding private constructor(
     @JvmField
     val clickCallback: ClickListener
 
-    constructor(bindingComponent: j5.f_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        j5.s_2.R(
+        androidx.databinding.ViewDataBinding.R(
             bindingComponent,
             root,
             10,
@@ -130,7 +130,7 @@ class RouteSummaryInfoBinding private constructor(
                 }
             }
             1 -> {
-                sender as j5.n_2<*>?
+                sender as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -157,7 +157,7 @@ class RouteSummaryInfoBinding private constructor(
                 }
             }
             4 -> {
-                sender as j5.n_2<*>?
+                sender as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x10L
@@ -175,7 +175,7 @@ class RouteSummaryInfoBinding private constructor(
                 }
             }
             6 -> {
-                sender as j5.n_2<*>?
+                sender as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x40L
@@ -357,7 +357,7 @@ class RouteSummaryInfoBinding private constructor(
         var routeTypeLabel: String? = null
         if ((dirtyFlags and 0x40000L) != 0L) {
             // Reached only when routeType was just read as non-null in this pass.
-            val routeTypeName = k.context.getString(j5.s_2.V(routeType))
+            val routeTypeName = k.context.getString(androidx.databinding.ViewDataBinding.V(routeType))
             routeTypeLabel = routeTypeText.resources.getString(R.string.route_result_summary_route_type, routeTypeName)
         }
         // The my-route block needs both hideMyRoute false and a myRoute view model.
@@ -387,7 +387,7 @@ class RouteSummaryInfoBinding private constructor(
         if ((dirtyFlags and 0x1204L) != 0L) {
             starImage.isSelected = myRouteRegistered
             saveMyRouteText.isSelected = myRouteRegistered
-            k5.g_2.c(saveMyRouteText, saveMyRouteLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.c(saveMyRouteText, saveMyRouteLabel)
             myRouteLayout.isSelected = myRouteRegistered
         }
         if ((dirtyFlags and 0x1000L) != 0L) {
@@ -411,7 +411,7 @@ class RouteSummaryInfoBinding private constructor(
             setRouteLabel(routeLabelText, isHighwayRoute, routeNumber, cautionTab)
         }
         if (routeTypeTextDirty != 0L) {
-            k5.g_2.c(routeTypeText, routeTypeLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.c(routeTypeText, routeTypeLabel)
         }
         if (routeTypeVisibleDirty != 0L) {
             ViewBindings.setVisible(routeTypeText, showRouteType)

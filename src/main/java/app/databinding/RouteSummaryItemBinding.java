@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryIt
  * Abstract binding for one route summary row. It holds the item view model, its index and fourteen
  * views.
  */
-public abstract class RouteSummaryItemBinding extends j5.s_2 {
+public abstract class RouteSummaryItemBinding extends androidx.databinding.ViewDataBinding {
     public RouteSummaryItemViewModel mItem;
     /**
      * Stays 0 until setIndex is called.
@@ -39,7 +39,7 @@ public abstract class RouteSummaryItemBinding extends j5.s_2 {
      * Arguments are assigned to the fields in the same order and are not checked for null.
      * Reordering the parameters silently swaps the views.
      */
-    public RouteSummaryItemBinding(j5.f_2 bindingComponent, View root, TextView textView1, TextView textView2,
+    public RouteSummaryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView1, TextView textView2,
             TextView textView3, TextView textView4, LinearLayout linearLayout, TextView textView5,
             MaterialButton button, ImageView imageView, TextView textView6, TextView textView7,
             TextView textView8, TextView textView9, TextView textView10, ConstraintLayout rootLayout) {

@@ -22,10 +22,10 @@ import java.util.List;
 import app.callback.ClickListener;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one route summary row to a RouteSummaryItemViewModel. Dirty bits 0 to 12 follow the
@@ -52,16 +52,16 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
     public final ClickListener mCallback1;
     public final ClickListener mCallback2;
 
-    public RouteSummaryItemBinding2(final f_2 bindingComponent, final View root) {
+    public RouteSummaryItemBinding2(final DataBindingComponent bindingComponent, final View root) {
         this(
                 bindingComponent,
                 root,
-                s_2.R(bindingComponent, root, 16, null, RouteSummaryItemBinding2.sViewsWithIds)
+                ViewDataBinding.R(bindingComponent, root, 16, null, RouteSummaryItemBinding2.sViewsWithIds)
         );
     }
 
     private RouteSummaryItemBinding2(
-            final f_2 bindingComponent,
+            final DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings
     ) {
@@ -353,7 +353,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 distanceValue = 0;
             }
             if ((dirtyFlags & 0xC002L) != 0x0L) {
-                n_2 routeType = null;
+                ObservableField routeType = null;
                 if (viewModel != null) {
                     routeType = viewModel.getRouteType();
                 }
@@ -409,7 +409,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 showPromote = false;
             }
             if ((dirtyFlags & 0xC010L) != 0x0L) {
-                n_2 icList = null;
+                ObservableField icList = null;
                 if (viewModel != null) {
                     icList = viewModel.getIcList();
                 }
@@ -424,7 +424,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 RouteInOutIc firstIc;
                 if (icListValue != null) {
                     size = icListValue.size();
-                    firstIc = (RouteInOutIc) s_2.K(0, icListValue);
+                    firstIc = (RouteInOutIc) ViewDataBinding.K(0, icListValue);
                 } else {
                     size = 0;
                     firstIc = null;
@@ -442,7 +442,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 }
                 RouteInOutIc lastIc;
                 if (icListValue != null) {
-                    lastIc = (RouteInOutIc) s_2.K(lastIndex, icListValue);
+                    lastIc = (RouteInOutIc) ViewDataBinding.K(lastIndex, icListValue);
                 } else {
                     lastIc = null;
                 }
@@ -454,7 +454,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 firstAreaName = null;
             }
             if ((dirtyFlags & 0xC020L) != 0x0L) {
-                n_2 obj = null;
+                ObservableField obj = null;
                 if (viewModel != null) {
                     obj = viewModel.getMainRoads();
                 }
@@ -488,9 +488,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             // 0xC980 joins route number 0x800, highway route 0x100 and caution tab 0x80 because
             // setRouteLabel needs all three; a change in any one of them re-reads them all.
             if ((dirtyFlags & 0xC980L) != 0x0L) {
-                n_2 cautionTab = null;
+                ObservableField cautionTab = null;
                 ObservableBoolean highwayRoute = null;
-                n_2 routeNumber = null;
+                ObservableField routeNumber = null;
                 if (viewModel != null) {
                     cautionTab = viewModel.getCautionTab();
                     highwayRoute = viewModel.isHighwayRoute();
@@ -588,7 +588,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
         // label text is built for a null type.
         if ((dirtyFlags & 0x20000L) != 0x0L) {
             final Object[] format = new Object[1];
-            final int routeTypeResId = s_2.V(routeTypeValue);
+            final int routeTypeResId = ViewDataBinding.V(routeTypeValue);
             final String routeTypeName = this.k.getContext().getString(routeTypeResId);
             final Resources resources = this.routeTypeLabelView.getResources();
             format[0] = routeTypeName;
@@ -616,8 +616,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             TextViewBindings.setDistanceWithSuffix(this.timeView, distanceValue, null);
         }
         if ((dirtyFlags & 0xC010L) != 0x0L) {
-            g_2.c(this.routeNameView, firstAreaName);
-            g_2.c(this.lineView, lastAreaName);
+            TextViewBindingAdapter.c(this.routeNameView, firstAreaName);
+            TextViewBindingAdapter.c(this.lineView, lastAreaName);
             ViewBindings.setVisibleIfNotNull(this.iconContainer, hasThreeOrMoreIcs);
             ViewBindings.setVisibleIfNotNull(this.iconContainer1, hasTwoOrMoreIcs);
         }
@@ -635,7 +635,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             TextViewBindings.setHourMinuteDuration(this.routeTypeView, necessaryTimeValue);
         }
         if ((dirtyFlags & 0xC020L) != 0x0L) {
-            g_2.c(this.roadsView, roadsText);
+            TextViewBindingAdapter.c(this.roadsView, roadsText);
             ViewBindings.setVisibleIfNotNull(this.roadsView, showRoads);
         }
         // Visibility depends only on the route number group, while the label set below depends on
@@ -647,7 +647,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             RouteSummaryItemKt.setRouteLabel(this.highwayView, highwayRouteValue, routeNumberValue, cautionTabValue);
         }
         if (routeTypeChanged) {
-            g_2.c(this.routeTypeLabelView, routeTypeText);
+            TextViewBindingAdapter.c(this.routeTypeLabelView, routeTypeText);
             ViewBindings.setVisibleIfNotNull(this.routeTypeLabelView, hasRouteType);
         }
         if ((dirtyFlags & 0xC004L) != 0x0L) {

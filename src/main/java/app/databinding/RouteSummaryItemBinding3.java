@@ -21,10 +21,10 @@ import java.util.List;
 import app.callback.ClickListener;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RouteSummaryItemViewModel to one route summary row. Thirteen observable fields of the
@@ -45,8 +45,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
      * The bindings array holds 17 views. Index 16 is given only through sViewsWithIds and is
      * neither passed to super nor kept.
      */
-    public RouteSummaryItemBinding3(f_2 bindingComponent, View view) {
-        final Object[] bindings = s_2.R(bindingComponent, view, 17, null, sViewsWithIds);
+    public RouteSummaryItemBinding3(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = ViewDataBinding.R(bindingComponent, view, 17, null, sViewsWithIds);
         super(bindingComponent, view, (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[5],
                 (TextView) bindings[9], (LinearLayout) bindings[8], (TextView) bindings[11],
                 (MaterialButton) bindings[13], (ImageView) bindings[14], (TextView) bindings[15],
@@ -270,7 +270,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 distance = 0;
             }
             if ((dirtyFlags & 0xC002L) != 0x0L) {
-                n_2 routeTypeField = null;
+                ObservableField routeTypeField = null;
                 if (mViewModel != null) {
                     routeTypeField = mViewModel.getRouteType();
                 }
@@ -311,7 +311,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 showPromote = false;
             }
             if ((dirtyFlags & 0xC010L) != 0x0L) {
-                n_2 icListField = null;
+                ObservableField icListField = null;
                 if (mViewModel != null) {
                     icListField = mViewModel.getIcList();
                 }
@@ -321,7 +321,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 RouteInOutIc firstIc;
                 if (icList != null) {
                     icCount = icList.size();
-                    firstIc = (RouteInOutIc) s_2.K(0, icList);
+                    firstIc = (RouteInOutIc) ViewDataBinding.K(0, icList);
                 } else {
                     icCount = 0;
                     firstIc = null;
@@ -332,7 +332,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 showIcon = icCount >= 3;
                 showEndJunction = icCount >= 2;
                 startAreaName = firstIc != null ? firstIc.getAreaName() : null;
-                final RouteInOutIc lastIc = icList != null ? (RouteInOutIc) s_2.K(lastIndex, icList) : null;
+                final RouteInOutIc lastIc = icList != null ? (RouteInOutIc) ViewDataBinding.K(lastIndex, icList) : null;
                 endAreaName = lastIc != null ? lastIc.getAreaName() : null;
             } else {
                 endAreaName = null;
@@ -341,7 +341,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 startAreaName = null;
             }
             if ((dirtyFlags & 0xC020L) != 0x0L) {
-                n_2 mainRoadsField = null;
+                ObservableField mainRoadsField = null;
                 if (mViewModel != null) {
                     mainRoadsField = mViewModel.getMainRoads();
                 }
@@ -367,9 +367,9 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             // 0xC980 combines 0x80, 0x100 and 0x800, so a change to caution tab, highway flag or
             // route number re-reads all three. setRouteLabel takes them together.
             if ((dirtyFlags & 0xC980L) != 0x0L) {
-                n_2 cautionTabField = null;
+                ObservableField cautionTabField = null;
                 ObservableBoolean highwayRouteField = null;
-                n_2 routeNumberField = null;
+                ObservableField routeNumberField = null;
                 if (mViewModel != null) {
                     cautionTabField = mViewModel.getCautionTab();
                     highwayRouteField = mViewModel.isHighwayRoute();
@@ -444,7 +444,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         }
         String routeTypeString = null;
         if ((dirtyFlags & 0x20000L) != 0x0L) {
-            final int routeTypeRes = s_2.V(routeType);
+            final int routeTypeRes = ViewDataBinding.V(routeType);
             final String routeTypeName = this.k.getContext().getString(routeTypeRes);
             routeTypeString = this.routeTypeText.getResources().getString(com.sysazo.local.bike.R.string.route_result_summary_route_type, routeTypeName);
         }
@@ -470,9 +470,9 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         }
         if ((dirtyFlags & 0xC010L) != 0x0L) {
             // endAreaText shows the first IC's area name and endStationText the last IC's.
-            g_2.c(this.endAreaText, startAreaName);
+            TextViewBindingAdapter.c(this.endAreaText, startAreaName);
             ViewBindings.setVisibleIfNotNull(this.endJunction, showEndJunction);
-            g_2.c(this.endStationText, endAreaName);
+            TextViewBindingAdapter.c(this.endStationText, endAreaName);
             ViewBindings.setVisibleIfNotNull(this.iconImage, showIcon);
         }
         // Click listeners are only bound on a full rebind.
@@ -490,7 +490,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             TextViewBindings.setHourMinuteDuration(this.necessaryTimeText, necessaryTime);
         }
         if ((dirtyFlags & 0xC020L) != 0x0L) {
-            g_2.c(this.roadsNameText, roadsText);
+            TextViewBindingAdapter.c(this.roadsNameText, roadsText);
             ViewBindings.setVisibleIfNotNull(this.roadsNameText, showRoads);
         }
         if ((dirtyFlags & 0xC800L) != 0x0L) {
@@ -500,7 +500,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             RouteSummaryItemKt.setRouteLabel(this.routeNumText, highwayRoute, routeNumber, cautionTab);
         }
         if (routeTypeChanged) {
-            g_2.c(this.routeTypeText, routeTypeString);
+            TextViewBindingAdapter.c(this.routeTypeText, routeTypeString);
         }
         if ((dirtyFlags & 0xC004L) != 0x0L) {
             this.rootLayout.setSelected(selected);

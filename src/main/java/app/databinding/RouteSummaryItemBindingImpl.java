@@ -22,11 +22,11 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback25;
 
-    public RouteSummaryItemBindingImpl(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+    public RouteSummaryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
-    private RouteSummaryItemBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteSummaryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[1]
                 , (ConstraintLayout) bindings[0]
@@ -84,11 +84,11 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
         // Case numbers match the first argument of the a0 calls in p.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCautionTab((j5.n_2) object, fieldId);
+                return onChangeViewModelCautionTab((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeViewModelIsSelected((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeViewModelRouteNumber((j5.n_2) object, fieldId);
+                return onChangeViewModelRouteNumber((androidx.databinding.ObservableField) object, fieldId);
             case 3:
                 return onChangeViewModelIsHighwayRoute((ObservableBoolean) object, fieldId);
         }
@@ -96,7 +96,7 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
     }
 
     // field id 0 stands for a change of the whole observable
-    private boolean onChangeViewModelCautionTab(j5.n_2 ViewModelCautionTab, int fieldId) {
+    private boolean onChangeViewModelCautionTab(androidx.databinding.ObservableField ViewModelCautionTab, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
         return false;
     }
 
-    private boolean onChangeViewModelRouteNumber(j5.n_2 ViewModelRouteNumber, int fieldId) {
+    private boolean onChangeViewModelRouteNumber(androidx.databinding.ObservableField ViewModelRouteNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -153,8 +153,8 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
         // 0x62 covers isSelected (bit 1) plus bits 5 and 6.
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x6dL) != 0) {
-                j5.n_2 viewModelCautionTab = null;
-                j5.n_2 viewModelRouteNumber = null;
+                androidx.databinding.ObservableField viewModelCautionTab = null;
+                androidx.databinding.ObservableField viewModelRouteNumber = null;
                 ObservableBoolean viewModelIsHighwayRoute = null;
                 if (viewModel != null) {
                     viewModelCautionTab = viewModel.getCautionTab();

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySe
 /**
  * Abstract binding that holds a RouteSummarySelectedItemViewModel set through setViewModel.
  */
-public abstract class RouteSummarySelectedBinding extends j5.s_2 {
+public abstract class RouteSummarySelectedBinding extends androidx.databinding.ViewDataBinding {
     public RouteSummarySelectedItemViewModel mViewModel;
 
     public abstract void setViewModel(RouteSummarySelectedItemViewModel viewModel);

@@ -9,10 +9,10 @@ import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySe
 
 import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two construction texts to two TextViews. Bit 0x1 is text 2, 0x2 is text 1, 0x4 is the view
@@ -30,18 +30,18 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
     public final ClickListener mCallback2;
 
     public RouteSummarySelectedItemBinding(
-            final f_2 bindingComponent,
+            final DataBindingComponent bindingComponent,
             final View root
     ) {
         this(
                 bindingComponent,
                 root,
-                s_2.R(bindingComponent, root, 3, null, null)
+                ViewDataBinding.R(bindingComponent, root, 3, null, null)
         );
     }
 
     private RouteSummarySelectedItemBinding(
-            final f_2 bindingComponent,
+            final DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings
     ) {
@@ -156,7 +156,7 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
             // 0xD is text 2 (0x1) with 0x4 and 0x8; 0xE below is text 1 (0x2) with the same two
             // bits.
             if ((dirtyFlags & 0xDL) != 0x0L) {
-                n_2 constructionText2 = null;
+                ObservableField constructionText2 = null;
                 if (viewModel != null) {
                     constructionText2 = viewModel.getConstructionText2();
                 }
@@ -173,7 +173,7 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
                 text2 = null;
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
-                n_2 constructionText1 = null;
+                ObservableField constructionText1 = null;
                 if (viewModel != null) {
                     constructionText1 = viewModel.getConstructionText1();
                 }
@@ -192,11 +192,11 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
             this.mboundView2.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
-            g_2.c(this.mboundView1, text1);
+            TextViewBindingAdapter.c(this.mboundView1, text1);
             ViewBindings.setVisibleIfNotNull(this.mboundView1, showText1);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            g_2.c(this.mboundView2, text2);
+            TextViewBindingAdapter.c(this.mboundView2, text2);
             ViewBindings.setVisibleIfNotNull(this.mboundView2, showText2);
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.galnolor.RouteSpotViewModel2;
-import j5.f_2;
-import j5.n_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three text views to three observable texts of RouteSpotViewModel2. Each text has its own
@@ -46,16 +46,16 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
         // localFieldId 0, 1 and 2 match the indices passed to a0 in p(). Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchItemViewModelNextArrivalTimeText((n_2) object, fieldId);
+                return onChangeSearchItemViewModelNextArrivalTimeText((ObservableField) object, fieldId);
             case 1 :
-                return onChangeSearchItemViewModelNextDistanceText((n_2) object, fieldId);
+                return onChangeSearchItemViewModelNextDistanceText((ObservableField) object, fieldId);
             case 2 :
-                return onChangeSearchItemViewModelTotalTimeText((n_2) object, fieldId);
+                return onChangeSearchItemViewModelTotalTimeText((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSearchItemViewModelNextArrivalTimeText(n_2 searchItemViewModelNextArrivalTimeText, int fieldId) {
+    private boolean onChangeSearchItemViewModelNextArrivalTimeText(ObservableField searchItemViewModelNextArrivalTimeText, int fieldId) {
         // Only fieldId 0 marks the text dirty. Other field ids return false and leave the flags
         // untouched.
         if (fieldId == 0) {
@@ -66,7 +66,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
         }
         return false;
     }
-    private boolean onChangeSearchItemViewModelNextDistanceText(n_2 searchItemViewModelNextDistanceText, int fieldId) {
+    private boolean onChangeSearchItemViewModelNextDistanceText(ObservableField searchItemViewModelNextDistanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -75,7 +75,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
         }
         return false;
     }
-    private boolean onChangeSearchItemViewModelTotalTimeText(n_2 searchItemViewModelTotalTimeText, int fieldId) {
+    private boolean onChangeSearchItemViewModelTotalTimeText(ObservableField searchItemViewModelTotalTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -103,9 +103,9 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
         String searchItemViewModelNextArrivalTimeTextGet = null;
         String searchItemViewModelNextDistanceTextGet = null;
         String searchItemViewModelTotalTimeText2Get = null;
-        n_2 searchItemViewModelNextDistanceText = null;
-        n_2 searchItemViewModelNextArrivalTimeText = null;
-        n_2 searchItemViewModelTotalTimeText = null;
+        ObservableField searchItemViewModelNextDistanceText = null;
+        ObservableField searchItemViewModelNextArrivalTimeText = null;
+        ObservableField searchItemViewModelTotalTimeText = null;
 
         synchronized (this) {
             // Flags are taken and cleared under the lock before binding. A change arriving during
@@ -119,7 +119,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
                 // arrival time.
                 if ((dirtyFlags & 0x19L) != 0) {
 
-                        // With no view model, null is passed to both a0 and g_2.c.
+                        // With no view model, null is passed to both a0 and TextViewBindingAdapter.c.
                         if (searchItemViewModel != null) {
                             searchItemViewModelNextArrivalTimeText = searchItemViewModel.nextArrivalTimeText;
                         }
@@ -159,15 +159,15 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            g_2.c(this.firstTextView, searchItemViewModelNextArrivalTimeTextGet);
+            TextViewBindingAdapter.c(this.firstTextView, searchItemViewModelNextArrivalTimeTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            g_2.c(this.secondTextView, searchItemViewModelNextDistanceTextGet);
+            TextViewBindingAdapter.c(this.secondTextView, searchItemViewModelNextDistanceTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            g_2.c(this.thirdTextView, searchItemViewModelTotalTimeText2Get);
+            TextViewBindingAdapter.c(this.thirdTextView, searchItemViewModelTotalTimeText2Get);
         }
     }
     /* flag mapping
@@ -177,7 +177,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
-public RouteSummaryTextBinding(f_2 bindingComponent, View root, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+public RouteSummaryTextBinding(DataBindingComponent bindingComponent, View root, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
         super(bindingComponent, root, firstTextView,secondTextView,thirdTextView);
     }
 }

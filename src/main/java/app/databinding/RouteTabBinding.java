@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewMod
  * Base holder for a route tab with four text views. Subclasses store the view model and bind it
  * through setViewModel.
  */
-public abstract class RouteTabBinding extends j5.s_2 {
+public abstract class RouteTabBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public RouteTabViewModel mViewModel;
     public final TextView fourthTextView;
@@ -21,7 +21,7 @@ public abstract class RouteTabBinding extends j5.s_2 {
     DEFAULT_VALUE = 0;
   }
 
-  public RouteTabBinding(j5.f_2 bindingComponent, View root, TextView fourthTextView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
+  public RouteTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView fourthTextView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
     // The 6 is passed in the base constructor's local field count position.
     super(root, 6, bindingComponent);
     this.fourthTextView = fourthTextView;

@@ -26,11 +26,11 @@ public final class RouteTabItemBinding extends RouteTabBinding {
 
     public long dirtyFlags;
 
-    public RouteTabItemBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, null));
+    public RouteTabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
-    private RouteTabItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteTabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (TextView) bindings[3],
             (TextView) bindings[2],
@@ -73,16 +73,16 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         // change.
         switch (localFieldId) {
             case 0 : {
-                return onChangeViewModelTitleResId((j5.n_2) object, fieldId);
+                return onChangeViewModelTitleResId((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1 : {
-                return onChangeViewModelTitleColor((j5.n_2) object, fieldId);
+                return onChangeViewModelTitleColor((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2 : {
                 return onChangeViewModelTime((androidx.databinding.ObservableInt) object, fieldId);
             }
             case 3 : {
-                return onChangeViewModelTitleBgColor((j5.n_2) object, fieldId);
+                return onChangeViewModelTitleBgColor((androidx.databinding.ObservableField) object, fieldId);
             }
             case 4 : {
                 return onChangeViewModelIsSelected((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -97,7 +97,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
      * Only fieldId 0 counts as a change. Any other id leaves the flags alone and returns false.
      * The same holds for the handlers below.
      */
-    private boolean onChangeViewModelTitleResId(j5.n_2 ViewModelTitleResId, int fieldId) {
+    private boolean onChangeViewModelTitleResId(androidx.databinding.ObservableField ViewModelTitleResId, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -108,7 +108,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitleColor(j5.n_2 ViewModelTitleColor, int fieldId) {
+    private boolean onChangeViewModelTitleColor(androidx.databinding.ObservableField ViewModelTitleColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -130,7 +130,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitleBgColor(j5.n_2 ViewModelTitleBgColor, int fieldId) {
+    private boolean onChangeViewModelTitleBgColor(androidx.databinding.ObservableField ViewModelTitleBgColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -204,7 +204,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
             // Example: after only isSelected changes, the flags are 0x10. 0x10 & 0xc1 is 0, so the
             // title is not read. 0x10 & 0xd4 is non-zero, so time and selection are read.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                j5.n_2 viewModelTitleResId;
+                androidx.databinding.ObservableField viewModelTitleResId;
                 RouteSummary viewModelSummary;
                 if (viewModel != null) {
                     // read viewModel.titleResId
@@ -229,7 +229,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                 viewModelDisplayRouteNum = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                j5.n_2 viewModelTitleColor;
+                androidx.databinding.ObservableField viewModelTitleColor;
                 if (viewModel != null) {
                     // read viewModel.titleColor
                     viewModelTitleColor = viewModel.getTitleColor();
@@ -237,7 +237,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                     viewModelTitleColor = null;
                 }
                 a0(1, viewModelTitleColor);
-                viewModelTitleColorInteger = j5.s_2.V(viewModelTitleColor != null ? (Integer) viewModelTitleColor.c : null);
+                viewModelTitleColorInteger = androidx.databinding.ViewDataBinding.V(viewModelTitleColor != null ? (Integer) viewModelTitleColor.c : null);
             } else {
                 viewModelTitleColorInteger = 0;
             }
@@ -284,7 +284,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                 viewModelNotSelected = false;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                j5.n_2 viewModelTitleBgColor;
+                androidx.databinding.ObservableField viewModelTitleBgColor;
                 if (viewModel != null) {
                     // read viewModel.titleBgColor
                     viewModelTitleBgColor = viewModel.getTitleBgColor();
@@ -362,7 +362,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         boolean selectedTime0 = (dirtyFlags & 0x400L) != 0L && viewModelTime0 < 0;
         String priorityNameString;
         if ((dirtyFlags & 0x200L) != 0L) {
-            int safeUnboxPriorityNameId = j5.s_2.V(viewModelPriorityNameResId);
+            int safeUnboxPriorityNameId = androidx.databinding.ViewDataBinding.V(viewModelPriorityNameResId);
             priorityNameString = k.getContext().getString(safeUnboxPriorityNameId);
         } else {
             priorityNameString = null;
@@ -383,7 +383,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         // With no view model, the cost is shown as 0 and the priority name as null.
         if (dirtyPriority != 0L) {
             TextViewBindings.setYenAmount(this.costText, viewModelCost);
-            k5.g_2.c(this.priorityNameText, priorityNameToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.priorityNameText, priorityNameToString);
         }
         if (dirtySelection != 0L) {
             this.timeText.setSelected(selectedTime0);

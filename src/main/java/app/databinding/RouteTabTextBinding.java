@@ -10,7 +10,7 @@ public final class RouteTabTextBinding extends DualTextBinding {
 
     public long mDirtyFlags;
 
-    public RouteTabTextBinding(j5.f_2 bindingComponent, View root, TextView titleView, TextView subtitleView) {
+    public RouteTabTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, titleView, subtitleView);
     }
 
@@ -69,10 +69,10 @@ public final class RouteTabTextBinding extends DualTextBinding {
         // Each view is written when its own bit or the full-rebind bit 0x4 is set: the title on
         // mask 0x5, the subtitle on mask 0x6.
         if ((0x5L & dirtyFlags) != 0L) {
-            k5.g_2.c(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, titleText);
         }
         if (subtitleDirtyFlags != 0L) {
-            k5.g_2.c(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitleText);
         }
     }
 }

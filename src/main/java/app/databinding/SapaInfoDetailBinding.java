@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.trafficmap.sapa.page.SapaInfoDetailViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the sapa info detail page: one list view plus the view model set through setViewModel.
  */
-public abstract class SapaInfoDetailBinding extends s_2 {
+public abstract class SapaInfoDetailBinding extends ViewDataBinding {
     public final RecyclerView sapaList;
     public SapaInfoDetailViewModel viewModel;
 
-    public SapaInfoDetailBinding(f_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+    public SapaInfoDetailBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(view, 1, dataBindingComponent);
         this.sapaList = recyclerView;
     }

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.trafficmap.sapa.page.SapaInfoDetailVie
  * from P(). Mask 7 covers all three.
  */
 public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
-   public SapaInfoDetailBinding2(j5.f_2 _bindingComponent, View _root, RecyclerView sapaList) {
+   public SapaInfoDetailBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView sapaList) {
       super(_bindingComponent, _root, sapaList);
    }
 
@@ -50,13 +50,13 @@ public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
    public final boolean S(int localFieldId, int fieldId, Object object) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeViewModelDisplaySapaInfo((j5.n_2)object, fieldId);
+         return this.onChangeViewModelDisplaySapaInfo((androidx.databinding.ObservableField)object, fieldId);
       default:
          return false;
       }
    }
 
-   private boolean onChangeViewModelDisplaySapaInfo(j5.n_2 ViewModelDisplaySapaInfo, int fieldId) {
+   private boolean onChangeViewModelDisplaySapaInfo(androidx.databinding.ObservableField ViewModelDisplaySapaInfo, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -77,7 +77,7 @@ public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
       }
 
       SapaInfoDetailViewModel viewModel = this.viewModel;
-      j5.n_2 viewModelDisplaySapaInfo = null;
+      androidx.databinding.ObservableField viewModelDisplaySapaInfo = null;
       DisplaySapaInfo viewModelDisplaySapaInfoGet = null;
       if ((dirtyFlags & 7L) != 0L) {
          if (viewModel != null) {

@@ -10,14 +10,14 @@ import app.mapui.MapOrientationViewModel;
  * The view references are fixed at construction. Only viewModel changes later, through the
  * subclass's setViewModel.
  */
-public abstract class SapaListItemBinding extends j5.s_2 {
+public abstract class SapaListItemBinding extends androidx.databinding.ViewDataBinding {
 
     public MapOrientationViewModel viewModel;
 
     public final FrameLayout frameLayout;
     public final ImageView imageView;
 
-    public SapaListItemBinding(j5.f_2 bindingComponent, View root, FrameLayout frameLayout, ImageView imageView) {
+    public SapaListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, ImageView imageView) {
         super(root, 3, bindingComponent);
         this.frameLayout = frameLayout;
         this.imageView = imageView;

@@ -10,12 +10,12 @@ import com.sysazo.local.bike.R;
  */
 public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActionBinding {
 
-    public static final j5.s_2.g_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Include slots 1 to 5 all use widget_circle_icon_text_button. The name, slot and layout
         // arrays are matched by position, so all three must keep the same length and order.
-        sIncludes = new j5.s_2.g_2(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         String[] includedLayouts = {
                 "widget_circle_icon_text_button",
                 "widget_circle_icon_text_button",
@@ -208,7 +208,7 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
      * All five buttons share a type, so swapped arguments still compile. The order is first to
      * fifth.
      */
-    public SearchAroundSpotMenuBinding(j5.f_2 bindingComponent, View root, app.databinding.DrawableClickBinding firstButton, app.databinding.DrawableClickBinding secondButton, app.databinding.DrawableClickBinding thirdButton, app.databinding.DrawableClickBinding fourthButton, app.databinding.DrawableClickBinding fifthButton
+    public SearchAroundSpotMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, app.databinding.DrawableClickBinding firstButton, app.databinding.DrawableClickBinding secondButton, app.databinding.DrawableClickBinding thirdButton, app.databinding.DrawableClickBinding fourthButton, app.databinding.DrawableClickBinding fifthButton
                                  ) {
         super(bindingComponent, root, firstButton, secondButton, thirdButton, fourthButton, fifthButton
                 );

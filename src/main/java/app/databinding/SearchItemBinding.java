@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import app.galnolor.RouteSpotViewModel2;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three text views fed by one RouteSpotViewModel2. It declares 3 local fields.
  */
-public abstract class SearchItemBinding extends s_2 {
+public abstract class SearchItemBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final TextView firstTextView;
     public final TextView secondTextView;
@@ -22,7 +22,7 @@ public abstract class SearchItemBinding extends s_2 {
     /**
      * The views are stored in argument order: first, second, third.
      */
-    public SearchItemBinding(f_2 bindingComponent, View view, TextView textView, TextView textView2, TextView textView3) {
+    public SearchItemBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3) {
         super(view, 3, bindingComponent);
         this.firstTextView = textView;
         this.secondTextView = textView2;

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
  * Abstract binding for a search result with a title, subtitle and retry button. Text, error type,
  * status and retry callback are all nullable inputs.
  */
-public abstract class SearchResultBinding extends j5.s_2 {
+public abstract class SearchResultBinding extends androidx.databinding.ViewDataBinding {
   public LoadingRetryCallback mRetryCallback;
 
   public SearchErrorType mErrorType;
@@ -33,7 +33,7 @@ public abstract class SearchResultBinding extends j5.s_2 {
   @NonNull
   public final TextView title;
 
-  public SearchResultBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+  public SearchResultBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       TextButtonMainHighFilledView retryButton, TextView subtitle, TextView title) {
     super(_root, 0, _bindingComponent);
     this.retryButton = retryButton;

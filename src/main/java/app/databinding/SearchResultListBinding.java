@@ -13,9 +13,9 @@ import com.sysazo.local.bike.data.SearchStatus;
 import callback.ClickHandler;
 import app.lanrazo.folder.FolderSpotListViewModel;
 import app.lanrazo.folder.SpotSelectionListener;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import app.mapui.FenvaDexAdapter;
 import app.ui.binding.ViewBindings;
 
@@ -27,11 +27,11 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
     public long mDirtyFlags;
     public final ClickHandler mCallback1;
 
-    public SearchResultListBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, null));
+    public SearchResultListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
-    private SearchResultListBinding(f_2 bindingComponent, View root, Object[] objArr) {
+    private SearchResultListBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (ImageButton) objArr[1], (TextView) objArr[2], (RecyclerView) objArr[3], (FrameLayout) objArr[4]);
         this.mDirtyFlags = -1;
         this.closeButton.setTag(null);
@@ -75,7 +75,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             if (localFieldId != 1) {
                 return false;
             }
-            n_2 folderName = (n_2) object;
+            ObservableField folderName = (ObservableField) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -84,7 +84,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             }
             return true;
         }
-        n_2 searchStatus = (n_2) object;
+        ObservableField searchStatus = (ObservableField) object;
         if (fieldId != 0) {
             return false;
         }
@@ -139,7 +139,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
                 viewModelAdapter = null;
             }
             if ((dirtyFlags & 13) != 0) {
-                n_2 searchStatus;
+                ObservableField searchStatus;
                 if (viewModel4 != null) {
                     searchStatus = viewModel4.searchStatus;
                 } else {
@@ -155,7 +155,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
                 }
             }
             if ((dirtyFlags & 14) != 0) {
-                n_2 folderName;
+                ObservableField folderName;
                 if (viewModel4 != null) {
                     folderName = viewModel4.folderName;
                 } else {
@@ -175,7 +175,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
         }
         if ((14 & dirtyFlags) != 0) {
             // With no view model or no folder name, null is passed as the title.
-            k5.g_2.c(this.titleText, viewModelFolderNameGET);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, viewModelFolderNameGET);
         }
         if ((dirtyFlags & 12) != 0) {
             this.resultList.setAdapter(viewModelAdapter);

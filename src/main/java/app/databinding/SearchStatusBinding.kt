@@ -24,10 +24,10 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
 
     val mCallback2: ClickListener
 
-    constructor(bindingComponent: j5.f_2?, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        j5.s_2.R(
+        androidx.databinding.ViewDataBinding.R(
             bindingComponent,
             root,
             4,
@@ -40,7 +40,7 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
      * bindings has four slots. Slot 0 is the root ConstraintLayout and slots 1 to 3 feed the super
      * constructor. The root cast is non-null, so it throws if slot 0 is empty.
      */
-    private constructor(bindingComponent: j5.f_2?, root: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<Any?>) : super(
         bindingComponent,
         root,
         bindings[1] as ImageButton?,
@@ -72,12 +72,12 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
 
     override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeModelSearchStatus(`object` as j5.n_2<*>?, fieldId)
+            0 -> return onChangeModelSearchStatus(`object` as androidx.databinding.ObservableField<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeModelSearchStatus(ModelSearchStatus: j5.n_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeModelSearchStatus(ModelSearchStatus: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -123,7 +123,7 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
             // Example: if only searchStatus changed (dirtyFlags 0x1), the adapter stays null here.
             // setAdapter is guarded by 0x6, so the current adapter is kept.
             modelAdapter = if (dirtyFlags and 0x6L != 0L && Model != null) Model.adapter else null
-            val ModelSearchStatus: j5.n_2<*>? = Model?.searchStatus
+            val ModelSearchStatus: androidx.databinding.ObservableField<*>? = Model?.searchStatus
             a0(0, ModelSearchStatus)
             var ModelSearchStatusGetValue: SearchStatus? = null
             if (ModelSearchStatus != null) {

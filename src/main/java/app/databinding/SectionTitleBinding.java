@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class SectionTitleBinding extends j5.s_2 {
+public abstract class SectionTitleBinding extends androidx.databinding.ViewDataBinding {
     /**
      * The only bound variable. It starts null.
      */

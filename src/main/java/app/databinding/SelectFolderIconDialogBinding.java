@@ -7,14 +7,14 @@ import android.widget.ScrollView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.sysazo.local.bike.presentation.lanrazo.editfolder.DialogSelectFolderIconViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the folder icon picker dialog layout. It keeps the six radio buttons, their group and
  * the scroll view, and leaves setViewModel to a subclass.
  */
-public abstract class SelectFolderIconDialogBinding extends s_2 {
+public abstract class SelectFolderIconDialogBinding extends ViewDataBinding {
 
     /**
      * This is assigned in the static block rather than inline, so it is not a compile-time
@@ -48,7 +48,7 @@ public abstract class SelectFolderIconDialogBinding extends s_2 {
      * Argument order differs from field order: radioGroup comes between the third and fourth radio
      * buttons, so callers must pass the views in this exact sequence.
      */
-    public SelectFolderIconDialogBinding(f_2 bindingComponent, View root, MaterialRadioButton firstRadio, MaterialRadioButton secondRadio, MaterialRadioButton thirdRadio, RadioGroup radioGroup, MaterialRadioButton fourthRadio, MaterialRadioButton fifthRadio, MaterialRadioButton sixthRadio, ScrollView scrollView) {
+    public SelectFolderIconDialogBinding(DataBindingComponent bindingComponent, View root, MaterialRadioButton firstRadio, MaterialRadioButton secondRadio, MaterialRadioButton thirdRadio, RadioGroup radioGroup, MaterialRadioButton fourthRadio, MaterialRadioButton fifthRadio, MaterialRadioButton sixthRadio, ScrollView scrollView) {
         super(root, 1, bindingComponent);
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;

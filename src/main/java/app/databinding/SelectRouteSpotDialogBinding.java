@@ -12,8 +12,8 @@ import com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpo
 import com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpotViewModel;
 
 import callback.ClickListener;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the route-spot picker dialog: three spot rows and a cancel text, each routed to onClick by
@@ -48,12 +48,12 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
         sparseIntArray.put(R.id.dialog_select_route_point_goal_icon, 7);
     }
 
-    public SelectRouteSpotDialogBinding(f_2 bindingComponent, View view) {
+    public SelectRouteSpotDialogBinding(DataBindingComponent bindingComponent, View view) {
         super(view, 0, bindingComponent);
         // Every bit starts dirty; P() at the end of the constructor replaces this with 2.
         this.dirtyFlags = -1L;
         // 8 slots in total: the root, four tagged views and three icons.
-        Object[] bindings = s_2.R(bindingComponent, view, 8, null, VIEWS_WITH_IDS);
+        Object[] bindings = ViewDataBinding.R(bindingComponent, view, 8, null, VIEWS_WITH_IDS);
         ImageView goalIcon = (ImageView) bindings[7];
         ImageView startIcon = (ImageView) bindings[5];
         ImageView viaIcon = (ImageView) bindings[6];
@@ -80,14 +80,14 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
         P();
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean M() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void P() {
         synchronized (this) {
             // Bit value 2 is the only bit p() tests, and it attaches the click listeners.
@@ -96,7 +96,7 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
         U();
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean S(int i, int fieldId, Object obj) {
         // No observable fields are registered, so no field change is ever handled.
         return false;
@@ -146,7 +146,7 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
         }
     }
 
-    @Override // j5.s_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void p() {
         long flags;
         synchronized (this) {

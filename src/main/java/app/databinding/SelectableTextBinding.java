@@ -81,7 +81,7 @@ public final class SelectableTextBinding extends SpotStatusBinding {
         }
     }
 
-    public SelectableTextBinding(View root, LinearLayout reactionOfPosting, TextView label, j5.f_2 bindingComponent) {
+    public SelectableTextBinding(View root, LinearLayout reactionOfPosting, TextView label, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, reactionOfPosting, label, bindingComponent);
     }
 }

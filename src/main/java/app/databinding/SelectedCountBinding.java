@@ -68,13 +68,13 @@ public final class SelectedCountBinding extends IntBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            k5.g_2.c(this.countView, countViewString);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countView, countViewString);
         }
     }
 
-    public SelectedCountBinding(j5.f_2 bindingComponent, View root) {
+    public SelectedCountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = j5.s_2.R(bindingComponent, root, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.countView = (TextView) bindings[1];
         this.countView.setTag(null);

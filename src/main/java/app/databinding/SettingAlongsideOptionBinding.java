@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.alongside.Setti
  * The optionList field is typed as ToolbarBinding. DEFAULT_VALUE is fixed at 0 in the static
  * block, and subclasses supply setViewModel.
  */
-public abstract class SettingAlongsideOptionBinding extends j5.s_2 {
+public abstract class SettingAlongsideOptionBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final MaterialButton actionButton;
     public final ToolbarBinding optionList;
@@ -23,7 +23,7 @@ public abstract class SettingAlongsideOptionBinding extends j5.s_2 {
      * The arguments are stored without checks. The 3 given to the base constructor must not change
      * unless the parent's handling of it changes too.
      */
-    public SettingAlongsideOptionBinding(final j5.f_2 bindingComponent, final View view, final MaterialButton actionButton, final ToolbarBinding optionList) {
+    public SettingAlongsideOptionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final MaterialButton actionButton, final ToolbarBinding optionList) {
         super(view, 3, bindingComponent);
         this.actionButton = actionButton;
         this.optionList = optionList;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.setting.auto.SettingAndroidAutoViewModel;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Android Auto settings screen with a title, two toggle rows and a nested ToolbarBinding that
  * keeps its own view model. Five local fields are passed to the base.
  */
-public abstract class SettingAndroidAutoBinding extends s_2 {
+public abstract class SettingAndroidAutoBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final SettingToggleRowView androidAutoToggle;
@@ -24,7 +24,7 @@ public abstract class SettingAndroidAutoBinding extends s_2 {
 
   public SettingAndroidAutoViewModel mViewModel;
 
-  public SettingAndroidAutoBinding(f_2 _bindingComponent, View _root,
+  public SettingAndroidAutoBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, SettingToggleRowView androidAutoToggle,
       SettingToggleRowView autoLaunchToggle, ToolbarBinding toolbarBinding) {
     super(_root, 5, _bindingComponent);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.setting.application.SettingApplicationViewModel;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds four toggle rows, a label and an included toolbar binding for application settings.
  * Subclasses implement setViewModel.
  */
-public abstract class SettingApplicationBinding extends s_2 {
+public abstract class SettingApplicationBinding extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT = 0;
 
@@ -31,7 +31,7 @@ public abstract class SettingApplicationBinding extends s_2 {
 
 	public final ToolbarBinding toolbarBinding;
 
-	public SettingApplicationBinding(f_2 dataBindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, TextView textView, ToolbarBinding toolbarBinding) {
+	public SettingApplicationBinding(DataBindingComponent dataBindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, TextView textView, ToolbarBinding toolbarBinding) {
 		// Fields are assigned in parameter order, so callers pass the four toggles first, then the
 		// label, then the toolbar.
 		super(view, 6, dataBindingComponent);

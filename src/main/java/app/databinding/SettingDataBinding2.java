@@ -5,14 +5,14 @@ import android.view.View;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three toggle rows and a nested toolbar binding, driven by one view model, with a local field
  * count of 4.
  */
-public abstract class SettingDataBinding2 extends s_2 {
+public abstract class SettingDataBinding2 extends ViewDataBinding {
 
     public final SettingToggleRowView firstToggleView;
     public final SettingToggleRowView secondToggleView;
@@ -26,7 +26,7 @@ public abstract class SettingDataBinding2 extends s_2 {
      * The three toggle views share one type. Swapping their arguments compiles and silently
      * misplaces the rows.
      */
-    public SettingDataBinding2(f_2 _bindingComponent, View _root, SettingToggleRowView firstToggleView, SettingToggleRowView secondToggleView, SettingToggleRowView thirdToggleView, ToolbarBinding contentBinding) {
+    public SettingDataBinding2(DataBindingComponent _bindingComponent, View _root, SettingToggleRowView firstToggleView, SettingToggleRowView secondToggleView, SettingToggleRowView thirdToggleView, ToolbarBinding contentBinding) {
         super(_root, 4, _bindingComponent);
 
 

@@ -15,8 +15,8 @@ import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * view model, 0x20 full rebind from P(). Starting at -1 sets every bit.
  */
 public final class SettingDataBinding3 extends SettingDataBinding2 implements ClickHandler {
-  public static final s_2.g_2 sIncludes = new s_2.g_2(11);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
   /**
    * These holders are created on first use in p() and then reused. Each pass with a non-null view
    * model overwrites their value.
@@ -53,11 +53,11 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     sIncludes.a(1, new int[] {10}, new int[] {R.layout.item_offline_data2}, new String[] {"item_offline_data2"});
   }
 
-  public SettingDataBinding3(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 11, sIncludes, null));
+  public SettingDataBinding3(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 11, sIncludes, null));
   }
 
-  private SettingDataBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+  private SettingDataBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (SettingToggleRowView) bindings[6], (SettingToggleRowView) bindings[7], (SettingToggleRowView) bindings[4], (ToolbarBinding3) bindings[9]);
     this.toggleView0.setTag(null);

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.garage.SettingGarageViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Garage setting screen with an included toolbar. Every pass of p also drives the toolbar's own
@@ -17,7 +17,7 @@ import j5.s_2;
  */
 public final class SettingGarageBinding2 extends SettingGarageBinding {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray SPARSE_INCLUDES;
 
@@ -25,7 +25,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
     public long mDirtyFlags;
 
     static {
-        final s_2.g_2 includes = new s_2.g_2(3);
+        final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         includes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
         INCLUDES = includes;
         final SparseIntArray includedLayouts = new SparseIntArray();
@@ -113,7 +113,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
         toolbar.s();
     }
 
-    public SettingGarageBinding2(f_2 bindingComponent, View root, RecyclerView garageList, ToolbarBinding toolbar) {
+    public SettingGarageBinding2(DataBindingComponent bindingComponent, View root, RecyclerView garageList, ToolbarBinding toolbar) {
         super(bindingComponent,
                 root, garageList, toolbar);
 

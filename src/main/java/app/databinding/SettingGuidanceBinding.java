@@ -12,10 +12,10 @@ import callback.ClickListener;
  */
 public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  implements ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new j5.s_2.g_2(24);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
         sIncludes.a(0,
             new int[] {21},
             new int[] {com.sysazo.local.bike.R.layout.toolbar},
@@ -31,12 +31,12 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
     // listeners
     public final ClickListener trafficClickCallback;
 
-    public SettingGuidanceBinding(j5.f_2 bindingComponent, View root) {
+    public SettingGuidanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 24 must exceed every index used here, 0 through 23. Raising one without the
         // other puts a view out of range.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private SettingGuidanceBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingGuidanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are passed by position and must follow the base constructor's parameter order.
         // Most neighbours are the same SettingToggleRowView type, so swapping two indices raises
         // no ClassCastException; it binds the wrong row.
@@ -85,7 +85,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
         this.speedCameraTitleRow.setTag(null);
         this.stopTitleRow.setTag(null);
         // the toolbar binding remembers this binding as its container
-        j5.s_2 containedBinding = this.toolbarBinding;
+        androidx.databinding.ViewDataBinding containedBinding = this.toolbarBinding;
         if (containedBinding != null) {
             containedBinding.q = this;
         }
@@ -138,7 +138,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
             case 0 :
                 return onChangeToolbarBinding((ToolbarBinding3) object, fieldId);
             case 1 :
-                return onChangeCheckedMap((j5.m_2<java.lang.String, java.lang.Boolean>) object, fieldId);
+                return onChangeCheckedMap((androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
      * Bit 0x2 is in 0xe but not 0xc. A map change refreshes checked states only and leaves the
      * toggle handlers as they were.
      */
-    private boolean onChangeCheckedMap(j5.m_2<java.lang.String, java.lang.Boolean> CheckedMap, int fieldId) {
+    private boolean onChangeCheckedMap(androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean> CheckedMap, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
         com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewModel viewModel = mViewModel;
         java.lang.Boolean checkedMapRecommendLaneGetCheckedMap = null;
         kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnToggleHandlerSPOTLOCALViewModelOnToggleHandlerSPOTLOCALStringSPOTLOCAL = null;
-        j5.m_2<java.lang.String, java.lang.Boolean> checkedMap = null;
+        androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean> checkedMap = null;
         kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnToggleHandlerRECCOMENDLANEViewModelOnToggleHandlerRECCOMENDLANEStringRECCOMENDLANE = null;
         java.lang.Boolean checkedMapPoliceTrapGetCheckedMap = null;
         kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnToggleHandlerGENERALDIRECTIONViewModelOnToggleHandlerGENERALDIRECTIONStringGENERALDIRECTION = null;
@@ -271,41 +271,41 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
 
 
                 // read CheckedMap["TRAFFIC_LIGHT"]
-                checkedMapTrafficLightGetCheckedMap = j5.s_2.W(checkedMapTrafficLightGetCheckedMap);
+                checkedMapTrafficLightGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapTrafficLightGetCheckedMap);
                 // read CheckedMap["RECCOMEND_LANE"]
-                checkedMapRecommendLaneGetCheckedMap = j5.s_2.W(checkedMapRecommendLaneGetCheckedMap);
+                checkedMapRecommendLaneGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRecommendLaneGetCheckedMap);
                 // read CheckedMap["POLICE_TRAP"]
-                checkedMapPoliceTrapGetCheckedMap = j5.s_2.W(checkedMapPoliceTrapGetCheckedMap);
+                checkedMapPoliceTrapGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapPoliceTrapGetCheckedMap);
                 // read CheckedMap["MERGE_POINT"]
-                checkedMapMergePointGetCheckedMap = j5.s_2.W(checkedMapMergePointGetCheckedMap);
+                checkedMapMergePointGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapMergePointGetCheckedMap);
                 // read CheckedMap["WEATHER"]
-                checkedMapWeatherGetCheckedMap = j5.s_2.W(checkedMapWeatherGetCheckedMap);
+                checkedMapWeatherGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapWeatherGetCheckedMap);
                 // read CheckedMap["ACCIDENT"]
-                checkedMapAccidentGetCheckedMap = j5.s_2.W(checkedMapAccidentGetCheckedMap);
+                checkedMapAccidentGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapAccidentGetCheckedMap);
                 // read CheckedMap["CONSTRUCTION"]
-                checkedMapConstructionGetCheckedMap = j5.s_2.W(checkedMapConstructionGetCheckedMap);
+                checkedMapConstructionGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapConstructionGetCheckedMap);
                 // read CheckedMap["CROSSWALK"]
-                checkedMapCrosswalkGetCheckedMap = j5.s_2.W(checkedMapCrosswalkGetCheckedMap);
+                checkedMapCrosswalkGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapCrosswalkGetCheckedMap);
                 // read CheckedMap["SCENIC"]
-                checkedMapScenicGetCheckedMap = j5.s_2.W(checkedMapScenicGetCheckedMap);
+                checkedMapScenicGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapScenicGetCheckedMap);
                 // read CheckedMap["LANDMARK"]
-                checkedMapLandmarkGetCheckedMap = j5.s_2.W(checkedMapLandmarkGetCheckedMap);
+                checkedMapLandmarkGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapLandmarkGetCheckedMap);
                 // read CheckedMap["GENERAL_DIRECTION"]
-                checkedMapGeneralDirectionGetCheckedMap = j5.s_2.W(checkedMapGeneralDirectionGetCheckedMap);
+                checkedMapGeneralDirectionGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapGeneralDirectionGetCheckedMap);
                 // read CheckedMap["RAILWAY_CROSSING"]
-                checkedMapRailwayCrossingGetCheckedMap = j5.s_2.W(checkedMapRailwayCrossingGetCheckedMap);
+                checkedMapRailwayCrossingGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRailwayCrossingGetCheckedMap);
                 // read CheckedMap["CURVE"]
-                checkedMapCurveGetCheckedMap = j5.s_2.W(checkedMapCurveGetCheckedMap);
+                checkedMapCurveGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapCurveGetCheckedMap);
                 // read CheckedMap["RESTING_SPOT_HIGHWAY"]
-                checkedMapRestingSpotHighwayGetCheckedMap = j5.s_2.W(checkedMapRestingSpotHighwayGetCheckedMap);
+                checkedMapRestingSpotHighwayGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRestingSpotHighwayGetCheckedMap);
                 // read CheckedMap["SPEED_CAMERA"]
-                checkedMapSpeedCameraGetCheckedMap = j5.s_2.W(checkedMapSpeedCameraGetCheckedMap);
+                checkedMapSpeedCameraGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapSpeedCameraGetCheckedMap);
                 // read CheckedMap["STOP"]
-                checkedMapStopGetCheckedMap = j5.s_2.W(checkedMapStopGetCheckedMap);
+                checkedMapStopGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapStopGetCheckedMap);
                 // read CheckedMap["RESTING_SPOT_LOCAL"]
-                checkedMapRestingSpotLocalGetCheckedMap = j5.s_2.W(checkedMapRestingSpotLocalGetCheckedMap);
+                checkedMapRestingSpotLocalGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRestingSpotLocalGetCheckedMap);
                 // read CheckedMap["TRAFFIC"]
-                checkedMapTrafficGetCheckedMap = j5.s_2.W(checkedMapTrafficGetCheckedMap);
+                checkedMapTrafficGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapTrafficGetCheckedMap);
 
             // Nested inside the 0xe block, which is sound only because 0xc is a subset of 0xe. A
             // null view model leaves every handler null, and the rows get null from setOnToggle.
@@ -412,8 +412,8 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
             com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt.setIsChecked(this.speedCameraTitleRow, checkedMapSpeedCameraGetCheckedMap);
             com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt.setIsChecked(this.stopTitleRow, checkedMapStopGetCheckedMap);
             // The traffic entry is a MaterialCheckBox, not a toggle row, so it goes through
-            // k5.b_2.a instead of setIsChecked.
-            k5.b_2.a(this.trafficCheckbox, checkedMapTrafficGetCheckedMap);
+            // androidx.databinding.adapters.CompoundButtonBindingAdapter.a instead of setIsChecked.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.trafficCheckbox, checkedMapTrafficGetCheckedMap);
             com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt.setIsChecked(this.trafficLightTitleRow, checkedMapTrafficLightGetCheckedMap);
             com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt.setIsChecked(this.weatherTitleRow, checkedMapWeatherGetCheckedMap);
         }

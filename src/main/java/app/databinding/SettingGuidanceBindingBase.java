@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewMo
  * Abstract binding base for the guidance settings screen. It holds seventeen toggle rows, one
  * check box, an included toolbar binding and the view model; subclasses implement setViewModel.
  */
-public abstract class SettingGuidanceBindingBase extends j5.s_2 {
+public abstract class SettingGuidanceBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
     public final SettingToggleRowView toggleRow1;
@@ -39,7 +39,7 @@ public abstract class SettingGuidanceBindingBase extends j5.s_2 {
      * box come between the fifteenth and sixteenth rows, so callers must pass the views in exactly
      * this order.
      */
-    public SettingGuidanceBindingBase(j5.f_2 bindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5, SettingToggleRowView settingToggleRowView6, SettingToggleRowView settingToggleRowView7, SettingToggleRowView settingToggleRowView8, SettingToggleRowView settingToggleRowView9, SettingToggleRowView settingToggleRowView10, SettingToggleRowView settingToggleRowView11, SettingToggleRowView settingToggleRowView12, SettingToggleRowView settingToggleRowView13, SettingToggleRowView settingToggleRowView14, SettingToggleRowView settingToggleRowView15, ToolbarBinding3 toolbarBinding3, MaterialCheckBox materialCheckBox, SettingToggleRowView settingToggleRowView16, SettingToggleRowView settingToggleRowView17) {
+    public SettingGuidanceBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5, SettingToggleRowView settingToggleRowView6, SettingToggleRowView settingToggleRowView7, SettingToggleRowView settingToggleRowView8, SettingToggleRowView settingToggleRowView9, SettingToggleRowView settingToggleRowView10, SettingToggleRowView settingToggleRowView11, SettingToggleRowView settingToggleRowView12, SettingToggleRowView settingToggleRowView13, SettingToggleRowView settingToggleRowView14, SettingToggleRowView settingToggleRowView15, ToolbarBinding3 toolbarBinding3, MaterialCheckBox materialCheckBox, SettingToggleRowView settingToggleRowView16, SettingToggleRowView settingToggleRowView17) {
         super(view, 2, bindingComponent);
         this.toggleRow1 = settingToggleRowView;
         this.toggleRow2 = settingToggleRowView2;

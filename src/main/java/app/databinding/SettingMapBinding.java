@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 import com.sysazo.local.bike.presentation.setting.map.SettingMapViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the map settings screen: six toggle rows, seven labels and the included toolbar
  * layout.
  */
-public abstract class SettingMapBinding extends s_2 {
+public abstract class SettingMapBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
@@ -51,7 +51,7 @@ public abstract class SettingMapBinding extends s_2 {
      * Arguments are positional and interleave toggles, labels and the toolbar binding, which sits
      * between the fourth and fifth toggles; keep this order when adding views.
      */
-    public SettingMapBinding(f_2 bindingComponent, View view,
+    public SettingMapBinding(DataBindingComponent bindingComponent, View view,
                                 SettingToggleRowView settingToggleRowView,
                                 SettingToggleRowView settingToggleRowView2,
                                 TextView textView,

@@ -34,7 +34,7 @@ import app.util8.MapDirectionKt;
  */
 public final class SettingMapFragmentBinding extends SettingMapBinding implements ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout spotIconTypeRow;
     public final ConstraintLayout spotIconSizeRow;
@@ -57,13 +57,13 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
     // Bit set of the bindings that still have to be executed.
     public long dirtyFlags;
 
-    public SettingMapFragmentBinding(j5.f_2 bindingComponent, View root) {
+    public SettingMapFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 38 is the number of view slots. It matches the size given to INCLUDES and equals the
         // highest index in sViewsWithIds, 37, plus one.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 38, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 38, INCLUDES, sViewsWithIds));
     }
 
-    private SettingMapFragmentBinding(j5.f_2 bindingComponent, View view, Object[] bindings) {
+    private SettingMapFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The indices in these casts must agree with the layout. Index 24 is the included toolbar
         // registered in the static block.
         super(bindingComponent, view, (SettingToggleRowView) bindings[20], (SettingToggleRowView) bindings[22], (TextView) bindings[15], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[13], (TextView) bindings[10], (SettingToggleRowView) bindings[21], (SettingToggleRowView) bindings[19], (ToolbarBinding3) bindings[24], (SettingToggleRowView) bindings[23], (SettingToggleRowView) bindings[18], (TextView) bindings[17]);
@@ -101,7 +101,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         thirdToggle.setTag(null);
         fourthToggle.setTag(null);
         // The included toolbar binding is contained in this binding.
-        j5.s_2 toolbarBinding = toolbar;
+        androidx.databinding.ViewDataBinding toolbarBinding = toolbar;
         if (toolbarBinding != null) {
             toolbarBinding.q = this;
         }
@@ -163,7 +163,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                j5.n_2 mapDirectionStartNavi = (j5.n_2) object;
+                androidx.databinding.ObservableField mapDirectionStartNavi = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -172,7 +172,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 1:
-                j5.n_2 gasPriceType = (j5.n_2) object;
+                androidx.databinding.ObservableField gasPriceType = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -181,7 +181,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 2:
-                j5.n_2 mapZoomLevel = (j5.n_2) object;
+                androidx.databinding.ObservableField mapZoomLevel = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -190,7 +190,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 3:
-                j5.n_2 trafficRoadType = (j5.n_2) object;
+                androidx.databinding.ObservableField trafficRoadType = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -199,7 +199,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 4:
-                j5.n_2 spotIconSize = (j5.n_2) object;
+                androidx.databinding.ObservableField spotIconSize = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -217,7 +217,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 6:
-                j5.n_2 mapFontSize = (j5.n_2) object;
+                androidx.databinding.ObservableField mapFontSize = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -226,7 +226,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 7:
-                j5.n_2 mapColor = (j5.n_2) object;
+                androidx.databinding.ObservableField mapColor = (androidx.databinding.ObservableField) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -235,7 +235,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 8:
-                j5.m_2 checkedMap = (j5.m_2) object;
+                androidx.databinding.ObservableArrayMap checkedMap = (androidx.databinding.ObservableArrayMap) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -383,14 +383,14 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         // computes a value must equal the mask that applies it further down. Otherwise the default
         // of 0, false or null would be written over the view.
         if ((dirty & 1537) != 0) {
-            j5.n_2 mapDirectionStartNavi = settingMapViewModel != null ? settingMapViewModel.getMapDirectionStartNavi() : null;
+            androidx.databinding.ObservableField mapDirectionStartNavi = settingMapViewModel != null ? settingMapViewModel.getMapDirectionStartNavi() : null;
             a0(0, mapDirectionStartNavi);
             // Unlike the other rows, a null value is still passed on here rather than leaving the
             // resource id at 0.
             mapDirectionResId = MapDirectionKt.mapDirectionStringRes(mapDirectionStartNavi != null ? (MapDirection) mapDirectionStartNavi.c : null);
         }
         if ((dirty & 1538) != 0) {
-            j5.n_2 gasPriceType = settingMapViewModel != null ? settingMapViewModel.getGasPriceType() : null;
+            androidx.databinding.ObservableField gasPriceType = settingMapViewModel != null ? settingMapViewModel.getGasPriceType() : null;
             a0(1, gasPriceType);
             MapGasPrice mapGasPrice = gasPriceType != null ? (MapGasPrice) gasPriceType.c : null;
             if (mapGasPrice != null) {
@@ -398,7 +398,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             }
         }
         if ((dirty & 1540) != 0) {
-            j5.n_2 mapZoomLevel = settingMapViewModel != null ? settingMapViewModel.getMapZoomLevel() : null;
+            androidx.databinding.ObservableField mapZoomLevel = settingMapViewModel != null ? settingMapViewModel.getMapZoomLevel() : null;
             a0(2, mapZoomLevel);
             MapZoomLevel mapZoomLevel2 = mapZoomLevel != null ? (MapZoomLevel) mapZoomLevel.c : null;
             if (mapZoomLevel2 != null) {
@@ -416,7 +416,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             distanceCursorToggleHandler = settingMapViewModel.onToggleHandler("DISTANCE_CURSOR");
         }
         if ((dirty & 1544) != 0) {
-            j5.n_2 trafficRoadType = settingMapViewModel != null ? settingMapViewModel.getTrafficRoadType() : null;
+            androidx.databinding.ObservableField trafficRoadType = settingMapViewModel != null ? settingMapViewModel.getTrafficRoadType() : null;
             a0(3, trafficRoadType);
             TrafficRoadTypeFilter trafficRoadTypeFilter = trafficRoadType != null ? (TrafficRoadTypeFilter) trafficRoadType.c : null;
             if (trafficRoadTypeFilter != null) {
@@ -424,7 +424,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             }
         }
         if ((dirty & 1552) != 0) {
-            j5.n_2 spotIconSize = settingMapViewModel != null ? settingMapViewModel.getSpotIconSize() : null;
+            androidx.databinding.ObservableField spotIconSize = settingMapViewModel != null ? settingMapViewModel.getSpotIconSize() : null;
             a0(4, spotIconSize);
             ElnoRixSize elnoRixSize = spotIconSize != null ? (ElnoRixSize) spotIconSize.c : null;
             if (elnoRixSize != null) {
@@ -432,7 +432,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             }
         }
         if ((dirty & 1600) != 0) {
-            j5.n_2 mapFontSize = settingMapViewModel != null ? settingMapViewModel.getMapFontSize() : null;
+            androidx.databinding.ObservableField mapFontSize = settingMapViewModel != null ? settingMapViewModel.getMapFontSize() : null;
             a0(6, mapFontSize);
             MapFontSize mapFontSize2 = mapFontSize != null ? (MapFontSize) mapFontSize.c : null;
             if (mapFontSize2 != null) {
@@ -440,7 +440,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             }
         }
         if ((dirty & 1664) != 0) {
-            j5.n_2 mapColor = settingMapViewModel != null ? settingMapViewModel.getMapColor() : null;
+            androidx.databinding.ObservableField mapColor = settingMapViewModel != null ? settingMapViewModel.getMapColor() : null;
             a0(7, mapColor);
             MapPaletteMode mapPaletteMode = mapColor != null ? (MapPaletteMode) mapColor.c : null;
             if (mapPaletteMode != null) {
@@ -452,7 +452,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         if ((dirty & 1792) != 0) {
             // The keys read here must match the ones passed to onToggleHandler above. A missing
             // key or a null map yields a null Boolean before conversion.
-            j5.m_2<String, Boolean> checkedMap = settingMapViewModel != null ? settingMapViewModel.getCheckedMap() : null;
+            androidx.databinding.ObservableArrayMap<String, Boolean> checkedMap = settingMapViewModel != null ? settingMapViewModel.getCheckedMap() : null;
             b0(8, checkedMap);
             Boolean touringRoad = checkedMap != null ? checkedMap.get("TOURING_ROAD") : null;
             Boolean rainfallSimple = checkedMap != null ? checkedMap.get("RAINFALL_SIMPLE") : null;
@@ -460,12 +460,12 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             Boolean sweptDraw = checkedMap != null ? checkedMap.get("SWEPT_DRAW") : null;
             Boolean distanceCursor = checkedMap != null ? checkedMap.get("DISTANCE_CURSOR") : null;
             Boolean building = checkedMap != null ? checkedMap.get("BUILDING") : null;
-            touringRoadChecked = j5.s_2.W(touringRoad);
-            rainfallSimpleChecked = j5.s_2.W(rainfallSimple);
-            trafficFineChecked = j5.s_2.W(trafficFine);
-            sweptDrawChecked = j5.s_2.W(sweptDraw);
-            distanceCursorChecked = j5.s_2.W(distanceCursor);
-            buildingChecked = j5.s_2.W(building);
+            touringRoadChecked = androidx.databinding.ViewDataBinding.W(touringRoad);
+            rainfallSimpleChecked = androidx.databinding.ViewDataBinding.W(rainfallSimple);
+            trafficFineChecked = androidx.databinding.ViewDataBinding.W(trafficFine);
+            sweptDrawChecked = androidx.databinding.ViewDataBinding.W(sweptDraw);
+            distanceCursorChecked = androidx.databinding.ViewDataBinding.W(distanceCursor);
+            buildingChecked = androidx.databinding.ViewDataBinding.W(building);
         }
         // Bit 1024 is set only by the constructor and P(). Titles, descriptions and row click
         // listeners are therefore bound once per full rebind, and never on ordinary value changes.
@@ -534,7 +534,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
 
     static {
         // Slot 0, the root, includes the toolbar layout at slot 24 under the tag "toolbar".
-        j5.s_2.g_2 includedLayouts = new j5.s_2.g_2(38);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(38);
         INCLUDES = includedLayouts;
         includedLayouts.a(0, new int[]{24}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
         SparseIntArray sparseIntArray = new SparseIntArray();

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.setting.mapicon.SettingMapIconViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares 7 local fields for subclasses. presenter holds the toolbar include.
  */
-public abstract class SettingMapIconBinding extends s_2 {
+public abstract class SettingMapIconBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ToolbarBinding presenter;
 
     public SettingMapIconViewModel mapIconViewModel;
 
-    public SettingMapIconBinding(f_2 bindingComponent, View view, ToolbarBinding toolbarBinding) {
+    public SettingMapIconBinding(DataBindingComponent bindingComponent, View view, ToolbarBinding toolbarBinding) {
         super(view, 7, bindingComponent);
         this.presenter = toolbarBinding;
     }

@@ -18,7 +18,7 @@ import com.sysazo.local.bike.presentation.setting.mapicon.SettingMapIconViewMode
  */
 public final class SettingMapIconBinding2 extends SettingMapIconBinding implements app.databinding.listeners.ClickListenerFactory.ClickHandler {
 
-    public static final j5.s_2.g_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Dirty bits: 0x1 isLanraZo, 0x2 checkedGroupdMap, 0x4 isMyArea, 0x8 isAllIcons, 0x10 toolbar,
      * 0x20 checkedMap, 0x40 isTourism, 0x200 view model replaced, 0x400 full rebind. Each
@@ -111,16 +111,16 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
 
     static {
         // 55 slots, indices 0 to 54. The count must match the 55 passed to R in the constructor.
-        sIncludes = new j5.s_2.g_2(55);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(55);
         // The root in slot 0 includes R.layout.toolbar under the tag "toolbar", held in slot 54.
         // That is why index 54 has no mboundView field.
         sIncludes.a(0, new int[]{54}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
     }
 
-    public SettingMapIconBinding2(j5.f_2 bindingComponent, View root) {
+    public SettingMapIconBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index i holds the view at binding index i. Slot 0 is the root ConstraintLayout, slot 1
         // is a LinearLayout with no field, and slot 54 is the toolbar binding.
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 55, sIncludes, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 55, sIncludes, null);
         super(bindingComponent, root, (ToolbarBinding) bindings[54]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -232,7 +232,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
         mboundView9 = (android.widget.LinearLayout) bindings[9];
         mboundView9.setTag(null);
         // Read into a local and null-checked before its q is assigned.
-        j5.s_2 includedBinding = presenter;
+        androidx.databinding.ViewDataBinding includedBinding = presenter;
         if (includedBinding != null) {
             includedBinding.q = this;
         }
@@ -318,7 +318,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
             case 0:
                 return onChangeMapIconViewModelIsLanraZo((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeMapIconViewModelCheckedGroupdMap((j5.m_2<ElnoRixGroup, Boolean>) object, fieldId);
+                return onChangeMapIconViewModelCheckedGroupdMap((androidx.databinding.ObservableArrayMap<ElnoRixGroup, Boolean>) object, fieldId);
             case 2:
                 return onChangeMapIconViewModelIsMyArea((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3:
@@ -326,7 +326,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
             case 4:
                 return onChangePresenter((ToolbarBinding) object, fieldId);
             case 5:
-                return onChangeMapIconViewModelCheckedMap((j5.m_2<ElnoRixTop, Boolean>) object, fieldId);
+                return onChangeMapIconViewModelCheckedMap((androidx.databinding.ObservableArrayMap<ElnoRixTop, Boolean>) object, fieldId);
             case 6:
                 return onChangeMapIconViewModelIsTourism((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -337,7 +337,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
      * Only fieldId 0 marks the binding dirty. Any other field id returns false and leaves the
      * flags as they are, and every onChange handler below follows the same rule.
      */
-    private boolean onChangeMapIconViewModelCheckedGroupdMap(j5.m_2<ElnoRixGroup, Boolean> MapIconViewModelCheckedGroupdMap, int fieldId) {
+    private boolean onChangeMapIconViewModelCheckedGroupdMap(androidx.databinding.ObservableArrayMap<ElnoRixGroup, Boolean> MapIconViewModelCheckedGroupdMap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -381,7 +381,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
         return false;
     }
 
-    private boolean onChangeMapIconViewModelCheckedMap(j5.m_2<ElnoRixTop, Boolean> MapIconViewModelCheckedMap, int fieldId) {
+    private boolean onChangeMapIconViewModelCheckedMap(androidx.databinding.ObservableArrayMap<ElnoRixTop, Boolean> MapIconViewModelCheckedMap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -1111,7 +1111,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
             }
             // 0x602 = 0x400 | 0x200 | checkedGroupdMap changed (0x2).
             if ((dirtyFlags & 0x602L) != 0) {
-                j5.m_2<ElnoRixGroup, Boolean> viewModelCheckedGroupdMap = null;
+                androidx.databinding.ObservableArrayMap<ElnoRixGroup, Boolean> viewModelCheckedGroupdMap = null;
                 if (viewModel != null) {
                     // read viewModel.getCheckedGroupdMap()
                     viewModelCheckedGroupdMap = viewModel.getCheckedGroupdMap();
@@ -1137,13 +1137,13 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTORE = viewModelCheckedGroupdMap.get(ElnoRixGroup.CONVENIENCE_STORE);
                 }
                 // a missing entry counts as unchecked
-                viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed = j5.s_2.W(viewModelCheckedGroupdMapGetElnoRixGroupDINER);
-                viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed = j5.s_2.W(viewModelCheckedGroupdMapGetElnoRixGroupCAFE);
-                viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed = j5.s_2.W(viewModelCheckedGroupdMapGetElnoRixGroupEVSTATION);
-                viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed = j5.s_2.W(viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOP);
-                viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed = j5.s_2.W(viewModelCheckedGroupdMapGetElnoRixGroupFASTFOOD);
-                viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed = j5.s_2.W(viewModelCheckedGroupdMapGetElnoRixGroupGASSTATION);
-                viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed = j5.s_2.W(viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTORE);
+                viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupDINER);
+                viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupCAFE);
+                viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupEVSTATION);
+                viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOP);
+                viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupFASTFOOD);
+                viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupGASSTATION);
+                viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTORE);
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableBoolean viewModelIsMyArea = null;
@@ -1172,7 +1172,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                j5.m_2<ElnoRixTop, Boolean> viewModelCheckedMap = null;
+                androidx.databinding.ObservableArrayMap<ElnoRixTop, Boolean> viewModelCheckedMap = null;
                 if (viewModel != null) {
                     // read viewModel.getCheckedMap()
                     viewModelCheckedMap = viewModel.getCheckedMap();
@@ -1206,17 +1206,17 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelCheckedMapGetElnoRixTopROADSTATION = viewModelCheckedMap.get(ElnoRixTop.ROAD_STATION);
                 }
                 // a missing entry counts as unchecked
-                viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopPOLICETRAP);
-                viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopRENTALBIKE);
-                viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopHOTSPRING);
-                viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopNOTABLEPLACE);
-                viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopDRIVETHROUGH);
-                viewModelCheckedMapGetElnoRixTopPARKINGUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopPARKING);
-                viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopSHOPPINGMALL);
-                viewModelCheckedMapGetElnoRixTopSAPAUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopSAPA);
-                viewModelCheckedMapGetElnoRixTopORBISUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopORBIS);
-                viewModelCheckedMapGetElnoRixTopEVENTUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopEVENT);
-                viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed = j5.s_2.W(viewModelCheckedMapGetElnoRixTopROADSTATION);
+                viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopPOLICETRAP);
+                viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopRENTALBIKE);
+                viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopHOTSPRING);
+                viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopNOTABLEPLACE);
+                viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopDRIVETHROUGH);
+                viewModelCheckedMapGetElnoRixTopPARKINGUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopPARKING);
+                viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopSHOPPINGMALL);
+                viewModelCheckedMapGetElnoRixTopSAPAUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopSAPA);
+                viewModelCheckedMapGetElnoRixTopORBISUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopORBIS);
+                viewModelCheckedMapGetElnoRixTopEVENTUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopEVENT);
+                viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopROADSTATION);
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableBoolean viewModelIsTourism = null;
@@ -1235,7 +1235,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
 
         // mboundView10 is the checkbox of the tourism row mboundView9.
         if ((dirtyFlags & 0x640L) != 0) {
-            k5.b_2.a(this.mboundView10, viewModelIsTourismGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView10, viewModelIsTourismGet);
         }
         // Runs only under 0x400. The click listeners and the toolbar title depend on no model
         // value, so they are set on a full rebind and not on model or observable changes.
@@ -1276,50 +1276,50 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
         // Each checkbox follows its row's index. For example, row mboundView11 (case 6, PARKING)
         // pairs with checkbox mboundView12.
         if ((dirtyFlags & 0x620L) != 0) {
-            k5.b_2.a(this.mboundView12, viewModelCheckedMapGetElnoRixTopPARKINGUnboxed);
-            k5.b_2.a(this.mboundView32, viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed);
-            k5.b_2.a(this.mboundView34, viewModelCheckedMapGetElnoRixTopEVENTUnboxed);
-            k5.b_2.a(this.mboundView36, viewModelCheckedMapGetElnoRixTopORBISUnboxed);
-            k5.b_2.a(this.mboundView38, viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed);
-            k5.b_2.a(this.mboundView40, viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed);
-            k5.b_2.a(this.mboundView42, viewModelCheckedMapGetElnoRixTopSAPAUnboxed);
-            k5.b_2.a(this.mboundView44, viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed);
-            k5.b_2.a(this.mboundView46, viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed);
-            k5.b_2.a(this.mboundView48, viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed);
-            k5.b_2.a(this.mboundView50, viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView12, viewModelCheckedMapGetElnoRixTopPARKINGUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView32, viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView34, viewModelCheckedMapGetElnoRixTopEVENTUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView36, viewModelCheckedMapGetElnoRixTopORBISUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView38, viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView40, viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView42, viewModelCheckedMapGetElnoRixTopSAPAUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView44, viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView46, viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView48, viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView50, viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed);
         }
         // A group's text view and checkbox take the same value, so the text view is enabled only
         // while its group is checked. For example, GAS_STATION drives both mboundView14 and
         // mboundView15.
         if ((dirtyFlags & 0x602L) != 0) {
             this.mboundView14.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed);
-            k5.b_2.a(this.mboundView15, viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView15, viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed);
             this.mboundView17.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed);
-            k5.b_2.a(this.mboundView18, viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView18, viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed);
             this.mboundView20.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed);
-            k5.b_2.a(this.mboundView21, viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView21, viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed);
             this.mboundView23.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed);
-            k5.b_2.a(this.mboundView24, viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView24, viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed);
             this.mboundView26.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed);
-            k5.b_2.a(this.mboundView27, viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView27, viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed);
             this.mboundView29.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed);
-            k5.b_2.a(this.mboundView30, viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView30, viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed);
             this.mboundView52.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed);
-            k5.b_2.a(this.mboundView53, viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView53, viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed);
         }
         // mboundView3 is the checkbox of row mboundView2 (case 1).
         if ((dirtyFlags & 0x608L) != 0) {
-            k5.b_2.a(this.mboundView3, viewModelIsAllIconsGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView3, viewModelIsAllIconsGet);
         }
         // mboundView5 is the checkbox of row mboundView4 (case 2).
         if ((dirtyFlags & 0x604L) != 0) {
-            k5.b_2.a(this.mboundView5, viewModelIsMyAreaGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView5, viewModelIsMyAreaGet);
         }
         // As with the groups, text view mboundView7 (case 4, onClickLanraZo) is enabled only while
         // isLanraZo is true.
         if ((dirtyFlags & 0x601L) != 0) {
             this.mboundView7.setEnabled(viewModelIsLanraZoGet);
-            k5.b_2.a(this.mboundView8, viewModelIsLanraZoGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView8, viewModelIsLanraZoGet);
         }
         // The toolbar gets the model only on a new model or a full rebind. Observable changes
         // alone do not resend it.

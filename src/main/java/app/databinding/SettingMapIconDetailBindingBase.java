@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingMapIconD
 /**
  * Base for the map-icon detail setting screen: a list plus an included toolbar binding.
  */
-public abstract class SettingMapIconDetailBindingBase extends j5.s_2 {
+public abstract class SettingMapIconDetailBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Always 0; the static block is its only assignment.
      */
@@ -21,7 +21,7 @@ public abstract class SettingMapIconDetailBindingBase extends j5.s_2 {
 
     public SettingMapIconDetailViewModel mSettingModel;
 
-    public SettingMapIconDetailBindingBase(j5.f_2 bindingComponent, View root
+    public SettingMapIconDetailBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , RecyclerView list
         , ToolbarBinding toolbar
     ) {

@@ -24,7 +24,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
     /**
      * Sized 15 to match the binding array, whose slots run from 0 to 14.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(15);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
 
     // bits: 0x1 toolbar, 0x2 icon size, 0x4 checked map, 0x8 animation type, 0x10 view model, 0x20 initial bind
@@ -52,13 +52,13 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
         sViewsWithIds.put(com.sysazo.local.bike.R.id.my_location_icon_blink_type_title, 14);
     }
 
-    public SettingMapMyLocationBinding2(j5.f_2 bindingComponent, View root) {
+    public SettingMapMyLocationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 must equal the sIncludes size and must cover every slot index the private constructor
         // reads.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private SettingMapMyLocationBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingMapMyLocationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[6]
             , (MaterialCheckBox) bindings[8]
@@ -139,7 +139,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 break;
             }
             case 1 : {
-                j5.n_2 viewModelMyLocationIconSize = (j5.n_2) object;
+                androidx.databinding.ObservableField viewModelMyLocationIconSize = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 break;
             }
             case 2 : {
-                j5.m_2 viewModelCheckedMap = (j5.m_2) object;
+                androidx.databinding.ObservableArrayMap viewModelCheckedMap = (androidx.databinding.ObservableArrayMap) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 break;
             }
             case 3 : {
-                j5.n_2 viewModelMyLocationAnimationType = (j5.n_2) object;
+                androidx.databinding.ObservableField viewModelMyLocationAnimationType = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
@@ -232,7 +232,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
             // 0x32 is icon size, view model or initial bind. For example, a new view model (0x10)
             // passes all three masks and reloads all three values.
             if ((dirtyFlags & 0x32L) != 0) {
-                j5.n_2 viewModelMyLocationIconSize = null;
+                androidx.databinding.ObservableField viewModelMyLocationIconSize = null;
                 if (viewModel != null) {
                     viewModelMyLocationIconSize = viewModel.getMyLocationIconSize();
                 }
@@ -248,15 +248,15 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                j5.m_2<String, Boolean> checkedMap = null;
+                androidx.databinding.ObservableArrayMap<String, Boolean> checkedMap = null;
                 if (viewModel != null) {
                     checkedMap = viewModel.getCheckedMap();
                 }
                 b0(2, checkedMap);
-                checkedMapIconBlink = j5.s_2.W(checkedMap != null ? checkedMap.get("ICON_BLINK") : null);
+                checkedMapIconBlink = androidx.databinding.ViewDataBinding.W(checkedMap != null ? checkedMap.get("ICON_BLINK") : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                j5.n_2 viewModelMyLocationAnimationType = null;
+                androidx.databinding.ObservableField viewModelMyLocationAnimationType = null;
                 if (viewModel != null) {
                     viewModelMyLocationAnimationType = viewModel.getMyLocationAnimationType();
                 }
@@ -283,7 +283,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
             this.animationTypeText.setText(viewModelMyLocationAnimationTypeDisplayResId);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            k5.b_2.a(this.iconBlinkCheckBox, checkedMapIconBlink);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.iconBlinkCheckBox, checkedMapIconBlink);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.iconSizeText.setText(viewModelMyLocationIconSizeDisplayResId);

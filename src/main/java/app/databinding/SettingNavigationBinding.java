@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.setting.navigation.SettingNavigationVi
  * volume slider row, three text views and the included toolbar binding. Only setViewModel is left
  * to subclasses.
  */
-public abstract class SettingNavigationBinding extends j5.s_2 {
+public abstract class SettingNavigationBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -70,7 +70,7 @@ public abstract class SettingNavigationBinding extends j5.s_2 {
      * share the type SettingToggleRowView, so swapping two at a call site still compiles but wires
      * the wrong row. Keep call sites in the same order as this signature.
      */
-    public SettingNavigationBinding(j5.f_2 bindingComponent, View root,
+    public SettingNavigationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             SettingSelectRowView selectRowView, SettingToggleRowView firstToggleRowView,
             SettingToggleRowView secondToggleRowView, TextView firstTextView,
             TextView secondTextView, SettingToggleRowView thirdToggleRowView,

@@ -40,7 +40,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
      * Describes the two included layouts. Both are nested under slot 0, the root, and sit in slots
      * 25 and 26.
      */
-    public static final j5.s_2.g_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to binding slots 27 to 34. These views are looked up by id only and take no
      * bound values in p().
@@ -79,7 +79,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         includeLayouts = new int[]{R.layout.toolbar, R.layout.widget_progress_over_view};
         // 35 is the total number of binding slots, 0 to 34. The constructor must pass the same
         // count, and every index used below must stay under it.
-        sIncludes = new j5.s_2.g_2(35);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(35);
         sIncludes.a(0, includeIndexes, includeLayouts, includeNames);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.volume_title, 27);
@@ -92,13 +92,13 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         sViewsWithIds.put(R.id.background_navigation_sub_title, 34);
     }
 
-    public SettingNavigationBinding2(j5.f_2 bindingComponent, View root) {
+    public SettingNavigationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count must equal the one given to sIncludes, or the slot indices read below
         // would not line up.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
-    private SettingNavigationBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingNavigationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot. The argument order must follow the superclass
         // constructor's parameters exactly.
         super(bindingComponent, root, (SettingSelectRowView) bindings[12], (SettingToggleRowView) bindings[7], (SettingToggleRowView) bindings[15], (TextView) bindings[23], (TextView) bindings[22], (SettingToggleRowView) bindings[18], (SettingToggleRowView) bindings[19], (SettingToggleRowView) bindings[17], (SettingToggleRowView) bindings[2], (SettingToggleRowView) bindings[16], (SettingToggleRowView) bindings[8], (SettingToggleRowView) bindings[14], (SettingToggleRowView) bindings[4], (SettingToggleRowView) bindings[6], (toolbarBinding3) bindings[25], (SettingToggleRowView) bindings[24], (SettingToggleRowView) bindings[13], (TextView) bindings[10], (SettingToggleRowView) bindings[5], (SettingVolumeSliderRowView) bindings[3]);
@@ -189,7 +189,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                j5.n_2 searchStatus = (j5.n_2) object;
+                androidx.databinding.ObservableField searchStatus = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -199,7 +199,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 break;
             }
             case 1: {
-                j5.n_2 viaPointSkip = (j5.n_2) object;
+                androidx.databinding.ObservableField viaPointSkip = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -219,7 +219,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 break;
             }
             case 3: {
-                j5.n_2 backgroundNavigation = (j5.n_2) object;
+                androidx.databinding.ObservableField backgroundNavigation = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;
@@ -241,7 +241,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 break;
             }
             case 5: {
-                j5.n_2 arrivalTimeTarget = (j5.n_2) object;
+                androidx.databinding.ObservableField arrivalTimeTarget = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -251,7 +251,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 break;
             }
             case 6: {
-                j5.m_2 checkedMap = (j5.m_2) object;
+                androidx.databinding.ObservableArrayMap checkedMap = (androidx.databinding.ObservableArrayMap) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -415,7 +415,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             // 0x181 is the search status bit plus the view model and full-rebind bits. The later
             // blocks follow the same pattern with their own observable bit.
             if ((localVariableDirtyFlags & 0x181L) != 0L) {
-                j5.n_2 searchStatus;
+                androidx.databinding.ObservableField searchStatus;
                 if (viewModel != null) {
                     searchStatus = viewModel.getSearchStatus();
                 } else {
@@ -435,7 +435,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 isLoading = false;
             }
             if ((localVariableDirtyFlags & 0x182L) != 0L) {
-                j5.n_2 viaPointSkip;
+                androidx.databinding.ObservableField viaPointSkip;
                 if (viewModel != null) {
                     viaPointSkip = viewModel.getViaPointSkip();
                 } else {
@@ -497,7 +497,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 volume = 0;
             }
             if ((localVariableDirtyFlags & 0x188L) != 0L) {
-                j5.n_2 backgroundNavigation;
+                androidx.databinding.ObservableField backgroundNavigation;
                 if (viewModel != null) {
                     backgroundNavigation = viewModel.getBackgroundNavigation();
                 } else {
@@ -541,7 +541,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 backgroundNavigationResId = 0;
             }
             if ((localVariableDirtyFlags & 0x1a0L) != 0L) {
-                j5.n_2 arrivalTimeTarget;
+                androidx.databinding.ObservableField arrivalTimeTarget;
                 if (viewModel != null) {
                     arrivalTimeTarget = viewModel.getArrivalTimeTarget();
                 } else {
@@ -569,7 +569,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 hasArrivalTimeTarget = false;
             }
             if ((localVariableDirtyFlags & 0x1c0L) != 0L) {
-                j5.m_2<String, Boolean> checkedMap;
+                androidx.databinding.ObservableArrayMap<String, Boolean> checkedMap;
                 if (viewModel != null) {
                     checkedMap = viewModel.getCheckedMap();
                 } else {
@@ -624,22 +624,22 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                     autoSwitchRideMode = null;
                     musicMute = null;
                 }
-                autoRerouteChecked = j5.s_2.W(autoReroute);
-                realTimeRerouteChecked = j5.s_2.W(realTimeReroute);
-                vibrationChecked = j5.s_2.W(vibration);
-                dorveRenChecked = j5.s_2.W(dorveRen);
-                velocityTuningChecked = j5.s_2.W(velocityTuning);
-                destinationDirectionChecked = j5.s_2.W(destinationDirection);
-                intersectionAutoZoomChecked = j5.s_2.W(intersectionAutoZoom);
-                currentTimeChecked = j5.s_2.W(currentTime);
-                intersectionGuideImageChecked = j5.s_2.W(intersectionGuideImage);
-                highwayShowGuideListChecked = j5.s_2.W(highwayShowGuideList);
-                displayCurrentSpeedChecked = j5.s_2.W(displayCurrentSpeed);
-                autoSwitchRideModeChecked = j5.s_2.W(autoSwitchRideMode);
-                musicMuteChecked = j5.s_2.W(musicMute);
+                autoRerouteChecked = androidx.databinding.ViewDataBinding.W(autoReroute);
+                realTimeRerouteChecked = androidx.databinding.ViewDataBinding.W(realTimeReroute);
+                vibrationChecked = androidx.databinding.ViewDataBinding.W(vibration);
+                dorveRenChecked = androidx.databinding.ViewDataBinding.W(dorveRen);
+                velocityTuningChecked = androidx.databinding.ViewDataBinding.W(velocityTuning);
+                destinationDirectionChecked = androidx.databinding.ViewDataBinding.W(destinationDirection);
+                intersectionAutoZoomChecked = androidx.databinding.ViewDataBinding.W(intersectionAutoZoom);
+                currentTimeChecked = androidx.databinding.ViewDataBinding.W(currentTime);
+                intersectionGuideImageChecked = androidx.databinding.ViewDataBinding.W(intersectionGuideImage);
+                highwayShowGuideListChecked = androidx.databinding.ViewDataBinding.W(highwayShowGuideList);
+                displayCurrentSpeedChecked = androidx.databinding.ViewDataBinding.W(displayCurrentSpeed);
+                autoSwitchRideModeChecked = androidx.databinding.ViewDataBinding.W(autoSwitchRideMode);
+                musicMuteChecked = androidx.databinding.ViewDataBinding.W(musicMute);
                 // Inverted: the guidance row shows checked when the GUIDANCE_MUTE entry is not
                 // set. Its toggle handler is still the GUIDANCE_MUTE one.
-                guidanceEnabled = !j5.s_2.W(guidanceMute);
+                guidanceEnabled = !androidx.databinding.ViewDataBinding.W(guidanceMute);
             } else {
                 guidanceEnabled = false;
                 realTimeRerouteChecked = false;
@@ -827,7 +827,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         if ((localVariableDirtyFlags & 0x188L) != 0L) {
             this.backgroundNavigationDescription.setText(backgroundNavigationResId);
             ViewBindings.setVisible(this.backgroundNavigationDescription, backgroundNavigationEnabled);
-            k5.g_2.c(this.backgroundNavigationStatus, backgroundNavigationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.backgroundNavigationStatus, backgroundNavigationValue);
         }
         if ((localVariableDirtyFlags & 0x181L) != 0L) {
             this.mboundView26.setIsLoading(isLoading);
@@ -835,7 +835,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         // The on/off text, description and visibility for via point skip all come from the single
         // value read above.
         if ((localVariableDirtyFlags & 0x182L) != 0L) {
-            k5.g_2.c(this.mboundView28, viaPointSkipValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView28, viaPointSkipValue);
             this.viaPointSkipDescription.setText(viaPointSkipResId);
             ViewBindings.setVisible(this.viaPointSkipDescription, viaPointSkipEnabled);
         }

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivis
  * Holds four SettingToggleRowView rows plus tabs, a scroll container and a submit button. The
  * subclass supplies setViewModel.
  */
-public abstract class SettingRegulationDivisionBinding extends j5.s_2 {
+public abstract class SettingRegulationDivisionBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final SettingToggleRowView fifthToggleRow;
     public final SettingToggleRowView firstToggleRow;
@@ -35,7 +35,7 @@ public abstract class SettingRegulationDivisionBinding extends j5.s_2 {
      * tabs, scroll, third, header. The toggle rows share one type, so misplaced arguments compile
      * silently.
      */
-    public SettingRegulationDivisionBinding(final j5.f_2 bindingComponent, final View view, final SettingToggleRowView fifthToggleRow, final SettingToggleRowView firstToggleRow, final LinearLayout contentLayout, final SettingToggleRowView secondToggleRow, final MaterialButton submitButton, final TabLayout divisionTabs, final ScrollView scrollContainer, final SettingToggleRowView thirdToggleRow, final ToolbarBinding headerLayout) {
+    public SettingRegulationDivisionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final SettingToggleRowView fifthToggleRow, final SettingToggleRowView firstToggleRow, final LinearLayout contentLayout, final SettingToggleRowView secondToggleRow, final MaterialButton submitButton, final TabLayout divisionTabs, final ScrollView scrollContainer, final SettingToggleRowView thirdToggleRow, final ToolbarBinding headerLayout) {
         // The value 10 given to the base constructor belongs to this binding's contract with its
         // parent. Change it only together with that contract.
         super(view, 10, bindingComponent);

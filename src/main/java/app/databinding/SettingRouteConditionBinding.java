@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Route condition settings screen with toggle rows, text views and a nested ToolbarBinding.
  * Fifteen local fields are passed to the base.
  */
-public abstract class SettingRouteConditionBinding extends s_2 {
+public abstract class SettingRouteConditionBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final SettingToggleRowView avoidHighwayToggle;
@@ -48,7 +48,7 @@ public abstract class SettingRouteConditionBinding extends s_2 {
    * Many parameters share a type, TextView or SettingToggleRowView, so passing them in the wrong
    * order still compiles but binds the wrong view. Callers must keep exactly this order.
    */
-  public SettingRouteConditionBinding(f_2 _bindingComponent, View _root,
+  public SettingRouteConditionBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, SettingToggleRowView avoidHighwayToggle,
       SettingToggleRowView avoidTollToggle, TextView timeView, TextView distanceView,
       TextView costView, SettingToggleRowView ecoToggle, TextView departureView,

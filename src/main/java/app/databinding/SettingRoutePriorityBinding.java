@@ -8,14 +8,14 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
 import com.sysazo.local.bike.presentation.setting.routecondition.priority.SettingRoutePriorityViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the route priority views, which are texts, two check boxes and a filled button. Subclasses
  * implement setViewModel.
  */
-public abstract class SettingRoutePriorityBinding extends s_2 {
+public abstract class SettingRoutePriorityBinding extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT = 0;
 
@@ -37,7 +37,7 @@ public abstract class SettingRoutePriorityBinding extends s_2 {
 
 	public SettingRoutePriorityViewModel viewModel;
 
-	public SettingRoutePriorityBinding(f_2 dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, MaterialCheckBox materialCheckBox, TextView textView2, TextView textView3, MaterialCheckBox materialCheckBox2, TextView textView4, TextButtonMainHighFilledView textButtonMainHighFilledView) {
+	public SettingRoutePriorityBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, MaterialCheckBox materialCheckBox, TextView textView2, TextView textView3, MaterialCheckBox materialCheckBox2, TextView textView4, TextButtonMainHighFilledView textButtonMainHighFilledView) {
 		// The order is layout, text, check box, text, text, check box, text, button. Swapping two
 		// arguments of the same type still compiles but stores the wrong view.
 		super(view, 2, dataBindingComponent);

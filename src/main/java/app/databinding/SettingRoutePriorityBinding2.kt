@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.priority.Settin
  * The 13 binding slots are fixed by INCLUDES. Slot 12 holds the included toolbar.
  */
 class SettingRoutePriorityBinding2 private constructor(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<out Any?>
 ) : SettingRoutePriorityBinding(
@@ -70,7 +70,7 @@ class SettingRoutePriorityBinding2 private constructor(
         P()
     }
 
-    constructor(bindingComponent: j5.f_2, root: View) : this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 13, INCLUDES, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 13, INCLUDES, null))
 
     /**
      * Also reports pending work when the included toolbar still has changes.
@@ -99,16 +99,16 @@ class SettingRoutePriorityBinding2 private constructor(
     override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelPriorities((`object` as j5.m_2<RoutePriority, Boolean>?), fieldId)
+                return onChangeViewModelPriorities((`object` as androidx.databinding.ObservableArrayMap<RoutePriority, Boolean>?), fieldId)
             }
             1 -> {
-                return onChangeViewModelEnablePriorities((`object` as j5.m_2<RoutePriority, Boolean>?), fieldId)
+                return onChangeViewModelEnablePriorities((`object` as androidx.databinding.ObservableArrayMap<RoutePriority, Boolean>?), fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelPriorities(ViewModelPriorities: j5.m_2<RoutePriority, Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPriorities(ViewModelPriorities: androidx.databinding.ObservableArrayMap<RoutePriority, Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -118,7 +118,7 @@ class SettingRoutePriorityBinding2 private constructor(
         return false
     }
 
-    private fun onChangeViewModelEnablePriorities(ViewModelEnablePriorities: j5.m_2<RoutePriority, Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelEnablePriorities(ViewModelEnablePriorities: androidx.databinding.ObservableArrayMap<RoutePriority, Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -184,15 +184,15 @@ class SettingRoutePriorityBinding2 private constructor(
                 val highway: Boolean?
                 val free: Boolean?
                 if (viewModelPriorities != null) {
-                    // A missing map or missing key leaves null, which is handed to j5.s_2.W as is.
+                    // A missing map or missing key leaves null, which is handed to androidx.databinding.ViewDataBinding.W as is.
                     highway = viewModelPriorities.get(RoutePriority.HIGHWAY)
                     free = viewModelPriorities.get(RoutePriority.FREE)
                 } else {
                     free = null
                     highway = null
                 }
-                highwayChecked = j5.s_2.W(highway)
-                freeChecked = j5.s_2.W(free)
+                highwayChecked = androidx.databinding.ViewDataBinding.W(highway)
+                freeChecked = androidx.databinding.ViewDataBinding.W(free)
             } else {
                 freeChecked = false
                 highwayChecked = false
@@ -210,8 +210,8 @@ class SettingRoutePriorityBinding2 private constructor(
                     highway = null
                     free = null
                 }
-                freeEnabled = j5.s_2.W(free)
-                highwayEnabled = j5.s_2.W(highway)
+                freeEnabled = androidx.databinding.ViewDataBinding.W(free)
+                highwayEnabled = androidx.databinding.ViewDataBinding.W(highway)
             } else {
                 freeEnabled = false
                 highwayEnabled = false
@@ -247,8 +247,8 @@ class SettingRoutePriorityBinding2 private constructor(
         if ((dirtyFlags and 0xeL) != 0L) {
             // Each row's layout, title, detail and checkbox are all enabled from the same
             // enablePriorities entry.
-            k5.h_2.a(this.routeFreeLayout, this.freeCallback, freeEnabled)
-            k5.h_2.a(this.routeHighwayLayout, this.highwayCallback, highwayEnabled)
+            androidx.databinding.adapters.ViewBindingAdapter.a(this.routeFreeLayout, this.freeCallback, freeEnabled)
+            androidx.databinding.adapters.ViewBindingAdapter.a(this.routeHighwayLayout, this.highwayCallback, highwayEnabled)
             this.routeFreeDetail.setEnabled(freeEnabled)
             this.bindingItemPriorityCheckbox.setEnabled(freeEnabled)
             this.routeFreeTitle.setEnabled(freeEnabled)
@@ -258,8 +258,8 @@ class SettingRoutePriorityBinding2 private constructor(
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             // bindingItemPriorityCheckbox is the FREE row's checkbox.
-            k5.b_2.a(this.bindingItemPriorityCheckbox, freeChecked)
-            k5.b_2.a(this.routeHighwayCheckbox, highwayChecked)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.bindingItemPriorityCheckbox, freeChecked)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.routeHighwayCheckbox, highwayChecked)
         }
         // This runs on every pass, even when no bit here is set.
         this.toolbarLayout.s()
@@ -280,7 +280,7 @@ class SettingRoutePriorityBinding2 private constructor(
 
     companion object {
         @JvmField
-        val INCLUDES: j5.s_2.g_2 = j5.s_2.g_2(13)
+        val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(13)
 
         init {
             INCLUDES.a(0, intArrayOf(12), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.setting.velocity.SettingVelocityViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two speed text views, a toggle row and a nested toolbar binding, with a local field count of 4.
  */
-public abstract class SettingVelocityBinding extends s_2 {
+public abstract class SettingVelocityBinding extends ViewDataBinding {
     public static final int layoutId=0;
     public final TextView averageSpeedView;
     public final TextView maxSpeedView;
@@ -25,7 +25,7 @@ public abstract class SettingVelocityBinding extends s_2 {
      * Unlike the other bindings here, contentBinding comes first. averageSpeedView and
      * maxSpeedView share a type, so swapping them is not caught by the compiler.
      */
-    public SettingVelocityBinding(f_2 _bindingComponent, View _root,
+    public SettingVelocityBinding(DataBindingComponent _bindingComponent, View _root,
                                      ToolbarBinding contentBinding, TextView averageSpeedView,
                                      TextView maxSpeedView,
                                      com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView toggleView) {

@@ -17,9 +17,9 @@ import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 import com.sysazo.local.bike.presentation.setting.velocity.SettingVelocityViewModel;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * model, 0x20 full rebind from P().
  */
 public final class SettingVelocityBinding2 extends SettingVelocityBinding implements ClickHandler {
-  public static final s_2.g_2 sIncludes = new s_2.g_2(10);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   public OnVelocityLimitClkClass velocityLimitToggle;
   public long mDirtyFlags = -1L;
@@ -48,11 +48,11 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     sViewsWithIds.put(R.id.velocity_guidance_title, 9);
   }
 
-  public SettingVelocityBinding2(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public SettingVelocityBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private SettingVelocityBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+  private SettingVelocityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ToolbarBinding3) bindings[7], (TextView) bindings[3], (TextView) bindings[5], (SettingToggleRowView) bindings[6]);
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -102,17 +102,17 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     // Ids 0, 2 and 3 are the ones passed to a0 in p(); change both together.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelVelocityGuidance((n_2) object, fieldId);
+        return onChangeViewModelVelocityGuidance((ObservableField) object, fieldId);
       case 1 :
         return onChangeToolbar((ToolbarBinding3) object, fieldId);
       case 2 :
-        return onChangeViewModelVelocityDisplay((n_2) object, fieldId);
+        return onChangeViewModelVelocityDisplay((ObservableField) object, fieldId);
       case 3 :
         return onChangeViewModelVelocityLimit((ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelVelocityGuidance(n_2 ViewModelVelocityGuidance, int fieldId) {
+  private boolean onChangeViewModelVelocityGuidance(ObservableField ViewModelVelocityGuidance, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     }
     return false;
   }
-  private boolean onChangeViewModelVelocityDisplay(n_2 ViewModelVelocityDisplay, int fieldId) {
+  private boolean onChangeViewModelVelocityDisplay(ObservableField ViewModelVelocityDisplay, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     // 0x3d is every bit except the toolbar bit 0x2.
     if ((dirtyFlags & 0x3dL) != 0) {
       if ((dirtyFlags & 0x31L) != 0) {
-          n_2 viewModelVelocityGuidance = null;
+          ObservableField viewModelVelocityGuidance = null;
 
           if (viewModel != null) {
             viewModelVelocityGuidance = viewModel.getVelocityGuidance();
@@ -239,7 +239,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
           }
       }
       if ((dirtyFlags & 0x34L) != 0) {
-          n_2 viewModelVelocityDisplay = null;
+          ObservableField viewModelVelocityDisplay = null;
 
           if (viewModel != null) {
             viewModelVelocityDisplay = viewModel.getVelocityDisplay();

@@ -12,8 +12,8 @@ import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
 
 import app.ui.binding.ProgressBarTint;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Map screen with a progress bar, an overlay frame driven by the loading flag, and two included
@@ -21,27 +21,27 @@ import j5.s_2;
  */
 public final class ShowMapBinding3 extends ShowMapBinding2 {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public final FrameLayout overlayFrame;
     // Bits: 1 loading flag, 2 loading overlay include, 4 map overlay include, 8 view model, 16 initial bind
     public long mDirtyFlags = -1;
 
     static {
-        final s_2.g_2 includes = new s_2.g_2(5);
+        final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
         includes.a(0, new int[]{3, 4}, new int[]{R.layout.navigation_summary, R.layout.total_app_promote_popup}, new String[]{"navigation_summary", "total_app_promote_popup"});
         INCLUDES = includes;
     }
 
-    public ShowMapBinding3(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, s_2.R(bindingComponent, view, 5, INCLUDES, null));
+    public ShowMapBinding3(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 5, INCLUDES, null));
     }
 
     /**
      * The superclass receives the progress bar and the two includes from indices 2, 3 and 4,
      * matching indices 3 and 4 listed in INCLUDES.
      */
-    private ShowMapBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private ShowMapBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root, (ProgressBar) bindings[2],
                 (PlainBindingBase2) bindings[3],
@@ -178,7 +178,7 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
         }
         if ((dirtyFlags & 0x10) != 0) {
             // The tint is set once, on initial bind only.
-            ProgressBarTint.setProgressTint(this.progressBar, s_2.x(this.progressBar, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(this.progressBar, ViewDataBinding.x(this.progressBar, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x19) != 0) {
             ViewBindings.setVisibleIfNotNull(this.overlayFrame, showMapViewModelIsLoadingGet);

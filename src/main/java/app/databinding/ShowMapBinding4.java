@@ -19,13 +19,13 @@ import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
  * 0x10 full rebind. Every mask tested in p() includes 0x10, so a full rebind reapplies all values.
  */
 public final class ShowMapBinding4 extends ShowMapBinding2 {
-    public static final j5.s_2.g_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView1;
 
     static {
         includedLayouts =
-                new j5.s_2.g_2(5);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // The view at index 0 hosts two included layouts in binding slots 3 and 4. The slot,
         // layout and name arrays must stay the same length and order, because the constructor
         // casts slot 3 to the summary binding and slot 4 to the promote binding.
@@ -35,13 +35,13 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
                 new String[]{"navigation_summary", "total_app_promote_popup"});
     }
 
-    public ShowMapBinding4(j5.f_2 bindingComponent, View root) {
+    public ShowMapBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 matches the size given to includedLayouts; slots 0 to 4 are read in the
         // private constructor.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, includedLayouts, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, includedLayouts, null));
     }
 
-    private ShowMapBinding4(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ShowMapBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the progress bar, and slots 3 and 4 are the included bindings.
         super(bindingComponent, root, (ProgressBar) bindings[2],
                 (PlainBindingBase2) bindings[3]
@@ -195,7 +195,7 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The tint is a constant, so it is applied only on a full rebind.
-            ProgressBarBindingAdapter.setProgressTint(this.progressBar, j5.s_2.x(this.progressBar, R.color.guideline_main_color));
+            ProgressBarBindingAdapter.setProgressTint(this.progressBar, androidx.databinding.ViewDataBinding.x(this.progressBar, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             VisibilityBindingAdapter.setVisible(this.mboundView1, viewModelLoadingGet);

@@ -15,9 +15,9 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModelKt;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the promotion row and closes it through the icon. Bits: 0x1 map-state, 0x2 show-promote
@@ -30,12 +30,12 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
     public final ClickListener callback;
     public long dirtyFlags;
 
-    public ShowMapPromoteBinding(f_2 bindingComponent, View root) {
+    public ShowMapPromoteBinding(DataBindingComponent bindingComponent, View root) {
         // Four bound views are cast by position: 0 root, 1 divider, 2 title, 3 icon.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
 
-    private ShowMapPromoteBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ShowMapPromoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[3], (TextView) bindings[2], bindingComponent);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -236,17 +236,17 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
         // 0x10, meaning after P() or on the constructor's all-bits value.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            final int guidelineColor = s_2.x(this.dividerView, R.color.guideline_main_color);
+            final int guidelineColor = ViewDataBinding.x(this.dividerView, R.color.guideline_main_color);
 
             final float backgroundStrokeWidth = this.dividerView.getResources().getDimension(R.dimen.show_map_navigation_summary_background_stroke_width);
 
-            final int contentsColor = s_2.x(this.dividerView, R.color.guideline_contents_color_white);
+            final int contentsColor = ViewDataBinding.x(this.dividerView, R.color.guideline_contents_color_white);
 
             final float backgroundRadius = this.dividerView.getResources().getDimension(R.dimen.show_map_navigation_summary_background_radius);
 
             ShowMapViewModelKt.setFrame(this.dividerView, guidelineColor, backgroundStrokeWidth, contentsColor, backgroundRadius);
             this.iconView.setOnClickListener(this.callback);
-            g_2.c(this.titleView, this.titleView.getResources().getString(R.string.total_app_promote_popup_text));
+            TextViewBindingAdapter.c(this.titleView, this.titleView.getResources().getString(R.string.total_app_promote_popup_text));
         }
     }
 }

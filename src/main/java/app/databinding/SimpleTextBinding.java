@@ -10,11 +10,11 @@ import viewmodel.TextViewModel;
  * changed, 2 means a new view model, and 4 is the full refresh. Mask 7 covers all three.
  */
 public final class SimpleTextBinding extends BaseSimpleTextBinding {
-   public SimpleTextBinding(j5.f_2 _bindingComponent, View _root) {
-      this(_bindingComponent, _root, j5.s_2.R(_bindingComponent, _root, 1, null, null));
+   public SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 1, null, null));
    }
 
-   private SimpleTextBinding(j5.f_2 _bindingComponent, View _root, Object[] bindings) {
+   private SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
       super(_root, 1, _bindingComponent);
       this.textView = (TextView)bindings[0];
       this.textView.setTag(null);
@@ -54,7 +54,7 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
    public final boolean S(int localFieldId, int fieldId, Object object) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeViewModelText((j5.n_2)object, fieldId);
+         return this.onChangeViewModelText((androidx.databinding.ObservableField)object, fieldId);
       default:
          return false;
       }
@@ -63,7 +63,7 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
    /**
     * Only field id 0 sets bit 1; other ids report no change.
     */
-   private boolean onChangeViewModelText(j5.n_2 ViewModelText, int fieldId) {
+   private boolean onChangeViewModelText(androidx.databinding.ObservableField ViewModelText, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -86,7 +86,7 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
       }
 
       TextViewModel viewModel = this.viewModel;
-      j5.n_2 viewModelText = null;
+      androidx.databinding.ObservableField viewModelText = null;
       String viewModelTextGet = null;
       if ((dirtyFlags & 7L) != 0L) {
          if (viewModel != null) {
@@ -105,7 +105,7 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
 
       if ((dirtyFlags & 7L) != 0L) {
          // With no view model or an empty observable, the text view receives null.
-         k5.g_2.c(this.textView, viewModelTextGet);
+         androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, viewModelTextGet);
       }
 
    }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.mapui.DefaultCopyrightViewModel;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for one text view driven by a DefaultCopyrightViewModel. It reserves one observable

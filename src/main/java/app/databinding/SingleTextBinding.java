@@ -10,10 +10,10 @@ public final class SingleTextBinding extends TitleBinding {
 
     public final TextView label;
 
-    public SingleTextBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
-    private SingleTextBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observed fields, which is why S always returns false.
         super(root, 0, bindingComponent
             );
@@ -65,7 +65,7 @@ public final class SingleTextBinding extends TitleBinding {
         }
         title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            k5.g_2.c(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.label, title);
         }
     }
     // 0x1: title, 0x2: everything

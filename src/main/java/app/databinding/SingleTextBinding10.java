@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A single text view bound to one string.
@@ -14,11 +14,11 @@ public final class SingleTextBinding10 extends TitleBinding5 {
     public final TextView textView;
     public long mDirtyFlags = -1;
 
-    public SingleTextBinding10(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, s_2.R(bindingComponent, view, 1, null, null));
+    public SingleTextBinding10(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 1, null, null));
     }
 
-    private SingleTextBinding10(f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextBinding10(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         textView = (TextView) bindings[0];
@@ -73,7 +73,7 @@ public final class SingleTextBinding10 extends TitleBinding5 {
 
         // 0x3 = text changed (1) | initial bind (2).
         if ((dirtyFlags & 0x3) != 0) {
-            k5.g_2.c(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, text);
         }
     }
 }

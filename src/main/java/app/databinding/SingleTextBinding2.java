@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds one string; subclasses apply it in the abstract setText.
  */
-public abstract class SingleTextBinding2 extends j5.s_2 {
+public abstract class SingleTextBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 

@@ -11,8 +11,8 @@ public final class SingleTextBinding4 extends TitleBinding4 {
     public final TextView label;
     public long dirtyFlags = -1;
 
-    public SingleTextBinding4(j5.f_2 bindingComponent, View root) {
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 1, null, null);
+    public SingleTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null);
         super(root, 0, bindingComponent);
         this.label = (TextView) bindings[0];
         this.label.setTag(null);
@@ -67,7 +67,7 @@ public final class SingleTextBinding4 extends TitleBinding4 {
         String text = this.text;
         // Runs on a text change or on the full pass. A null text is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            k5.g_2.c(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.label, text);
         }
     }
 }

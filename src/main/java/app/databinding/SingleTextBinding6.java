@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one string to a text view that is also the root, held in the only slot, index 0.
@@ -18,11 +18,11 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
 
     public final TextView textView;
 
-    public SingleTextBinding6(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 1, null, null));
+    public SingleTextBinding6(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private SingleTextBinding6(f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
@@ -74,7 +74,7 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
         String stringvalue = mValue;
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            k5.g_2.c(this.textView, stringvalue);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, stringvalue);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class SingleTextBinding7 extends LabelTextBinding {
 
     public long dirtyFlags;
 
-    public SingleTextBinding7(j5.f_2 bindingComponent, View root, TextView labelView) {
+    public SingleTextBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView labelView) {
         super(bindingComponent, root, labelView);
     }
 
@@ -59,7 +59,7 @@ public final class SingleTextBinding7 extends LabelTextBinding {
         java.lang.String label = mLabel;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            k5.g_2.c(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, label);
         }
     }
 }

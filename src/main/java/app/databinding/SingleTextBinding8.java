@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string to textView. Bit 0x1 is the text and 0x2 is the value P() sets.
@@ -13,7 +13,7 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 
 	public long dirtyFlags;
 
-	public SingleTextBinding8(f_2 bindingComponent, View root, TextView textView) {
+	public SingleTextBinding8(DataBindingComponent bindingComponent, View root, TextView textView) {
 		super(bindingComponent, root, textView);
 	}
 
@@ -69,7 +69,7 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 
 		// Mask 3 is the text bit plus 0x2, so a null text is still passed on after P().
 		if ((dirtyFlags & 3) != 0) {
-			g_2.c(this.textView, text);
+			TextViewBindingAdapter.c(this.textView, text);
 		}
 	}
 }

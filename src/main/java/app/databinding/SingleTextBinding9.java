@@ -12,7 +12,7 @@ public final class SingleTextBinding9 extends SingleTextBindingBase {
 
     public long dirtyFlags;
 
-    public SingleTextBinding9(j5.f_2 bindingComponent, View root, TextView textView) {
+    public SingleTextBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, textView);
     }
 

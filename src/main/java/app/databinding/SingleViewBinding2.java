@@ -10,12 +10,12 @@ public final class SingleViewBinding2 extends NoContentBinding {
     public long mDirtyFlags = -1;
     public final View mRootView;
 
-    public SingleViewBinding2(j5.f_2 bindingComponent, View root) {
+    public SingleViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot, with no includes and no id map, so the array holds only the root view.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private SingleViewBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mRootView = (View) bindings[0];
         this.mRootView.setTag(null);

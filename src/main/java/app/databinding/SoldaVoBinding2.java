@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.data.soldavo.SoldaVoType;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two text views plus four variables, with a local field count of 0.
  */
-public abstract class SoldaVoBinding2 extends s_2 {
+public abstract class SoldaVoBinding2 extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
 
@@ -24,7 +24,7 @@ public abstract class SoldaVoBinding2 extends s_2 {
     public String titleText;
     public String subtitleText;
 
-    public SoldaVoBinding2(f_2 _bindingComponent, View root, TextView titleView, TextView subtitleView) {
+    public SoldaVoBinding2(DataBindingComponent _bindingComponent, View root, TextView titleView, TextView subtitleView) {
         super(root, /*localFieldCount=*/0, _bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -10,10 +10,10 @@ import app.ui.binding.ImageViewBindings
 import app.ui.binding.ViewBindings
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.soldavo.SoldaVoType
-import j5.f_2
-import j5.s_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 
-class SoldaVoBinding3 private constructor(f: f_2, view: View, os: Array<Any?>) : SoldaVoBinding2(f, view, os[3] as TextView, os[4] as TextView) {
+class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : SoldaVoBinding2(f, view, os[3] as TextView, os[4] as TextView) {
   /**
    * Bits: 1 subtitleText, 2 titleText, 4 flag, 8 regulationType, 16 full rebind. p() adds higher
    * bits that record the outcome of each type test.
@@ -27,7 +27,7 @@ class SoldaVoBinding3 private constructor(f: f_2, view: View, os: Array<Any?>) :
   @JvmField
   val container: LinearLayout
 
-  constructor(f: f_2, view: View) : this(f, view, s_2.R(f, view, 5, null, null))
+  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.R(f, view, 5, null, null))
 
   init {
     this.titleView.setTag(null)
@@ -165,7 +165,7 @@ class SoldaVoBinding3 private constructor(f: f_2, view: View, os: Array<Any?>) :
     // 0x4000 records CAR_WIDTH and 0x200 records not CAR_HEIGHT. These are the only cases where
     // flag changes a size.
     if ((0x4200L and dirtyFlags) != 0L) {
-        titleSmall = s_2.W(flagLocal)
+        titleSmall = ViewDataBinding.W(flagLocal)
         subtitleLargeWhenNotHeight = if ((dirtyFlags and 0x200L) != 0L) !titleSmall else false
     } else {
         titleSmall = false
@@ -195,7 +195,7 @@ class SoldaVoBinding3 private constructor(f: f_2, view: View, os: Array<Any?>) :
         titleTextSize = titleView.resources.getDimension(if (titleSmall) R.dimen.text_size_small else R.dimen.text_size_medium)
     }
     if ((0x12L and dirtyFlags) != 0L) {
-        k5.g_2.c(this.titleView, titleTextLocal)
+        androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, titleTextLocal)
     }
     if ((dirtyFlags and 0x1cL) != 0L) {
         // Unit 0 is pixels, which matches getDimension's pixel result.
@@ -203,7 +203,7 @@ class SoldaVoBinding3 private constructor(f: f_2, view: View, os: Array<Any?>) :
         this.subtitleView.setTextSize(0, subtitleTextSize)
     }
     if ((0x11L and dirtyFlags) != 0L) {
-        k5.g_2.c(this.subtitleView, subtitleTextLocal)
+        androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitleTextLocal)
     }
     if ((dirtyFlags and 0x18L) != 0L) {
         ImageViewBindings.setImageResourceOrNull(this.iconView, boardIcon)

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialogViewModel;
 
-public abstract class SoldaVoDialogBinding extends j5.s_2 {
+public abstract class SoldaVoDialogBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    public SoldaVoDialogBinding(j5.f_2 _bindingComponent, View _root
+    public SoldaVoDialogBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , RecyclerView recyclerView) {
         // 1 is passed through as the local field count. The recycler view is the only view held.
         super(_root, 1, _bindingComponent);

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoItemViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one regulation row: icon, item layout and label fixed at construction. The
  * nullable view model is set only by the subclass's setViewModel.
  */
-public abstract class SoldaVoItemBinding extends s_2 {
+public abstract class SoldaVoItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class SoldaVoItemBinding extends s_2 {
             ImageView iconView,
             LinearLayout itemLayout,
             TextView labelText,
-            f_2 _bindingComponent
+            DataBindingComponent _bindingComponent
     ) {
         super(_root, 1, _bindingComponent);
         this.iconView = iconView;

@@ -5,19 +5,19 @@ import android.widget.FrameLayout;
 
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoItemViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Container for one road regulation item and its view model. Four local fields are passed to the
  * base.
  */
-public abstract class SoldaVoItemBinding2 extends s_2 {
+public abstract class SoldaVoItemBinding2 extends ViewDataBinding {
   public final FrameLayout container;
 
   public SoldaVoItemViewModel mViewModel;
 
-  public SoldaVoItemBinding2(f_2 _bindingComponent, View _root, FrameLayout container) {
+  public SoldaVoItemBinding2(DataBindingComponent _bindingComponent, View _root, FrameLayout container) {
     super(_root, 4, _bindingComponent);
     this.container = container;
   }

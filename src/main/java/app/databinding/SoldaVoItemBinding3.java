@@ -18,12 +18,12 @@ import com.sysazo.local.bike.presentation.soldavo.SoldaVoItemViewModel;
  */
 public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
 
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIds;
 
     static {
         // Sized 6 to match the six slots requested from R. The icon layout is included at slot 4.
-        INCLUDES = new j5.s_2.g_2(6);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         String[] includeLayoutIds = {"car_regulation_icon_layout"};
         INCLUDES.a(1, new int[]{4},
                 new int[]{R.layout.car_regulation_icon_layout}, includeLayoutIds);
@@ -37,8 +37,8 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     public final TextView regulationUnitText;
     public long dirtyFlags = -1;
 
-    public SoldaVoItemBinding3(j5.f_2 bindingComponent, View root) {
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 6, INCLUDES, viewIds);
+    public SoldaVoItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, INCLUDES, viewIds);
         super(bindingComponent, root, (FrameLayout) bindings[1]);
         contentContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -84,13 +84,13 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelRegulationMeterMinorPart(
-                        (j5.n_2) object,
+                        (androidx.databinding.ObservableField) object,
                         fieldId
                 );
             }
             case 1: {
                 return onChangeViewModelRegulationType(
-                        (j5.n_2) object,
+                        (androidx.databinding.ObservableField) object,
                         fieldId
                 );
             }
@@ -102,7 +102,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
             }
             case 3: {
                 return onChangeViewModelRegulationMeterIntegerPart(
-                        (j5.n_2) object,
+                        (androidx.databinding.ObservableField) object,
                         fieldId
                 );
             }
@@ -111,7 +111,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     }
 
     private boolean onChangeViewModelRegulationMeterMinorPart(
-            j5.n_2 viewModelRegulationMeterMinorPart,
+            androidx.databinding.ObservableField viewModelRegulationMeterMinorPart,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -124,7 +124,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     }
 
     private boolean onChangeViewModelRegulationType(
-            j5.n_2 viewModelRegulationType,
+            androidx.databinding.ObservableField viewModelRegulationType,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -150,7 +150,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     }
 
     private boolean onChangeViewModelRegulationMeterIntegerPart(
-            j5.n_2 viewModelRegulationMeterIntegerPart,
+            androidx.databinding.ObservableField viewModelRegulationMeterIntegerPart,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -189,14 +189,14 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
         String viewModelRegulationMeterMinorPartGet = null;
         SoldaVoType viewModelRegulationTypeGet = null;
         boolean viewModelHasSecondDecimalPlaceGet = false;
-        j5.n_2 localViewModelRegulationMeterMinorPart = null;
-        j5.n_2 localViewModelRegulationType = null;
+        androidx.databinding.ObservableField localViewModelRegulationMeterMinorPart = null;
+        androidx.databinding.ObservableField localViewModelRegulationType = null;
         boolean viewModelRegulationTypeTON = false;
         ObservableBoolean localViewModelHasSecondDecimalPlace = null;
         String viewModelRegulationMeterIntegerPartGet = null;
         String stringsGetStringHasSecondDecimal = null;
         String regulationUnitTextResourcesGetStringHasSecondDecimal = null;
-        j5.n_2 localViewModelRegulationMeterIntegerPart = null;
+        androidx.databinding.ObservableField localViewModelRegulationMeterIntegerPart = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -289,12 +289,12 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.regulationIconLayout.setRegulationType(viewModelRegulationTypeGet);
-            k5.g_2.c(this.regulationText, regulationUnitTextResourcesGetStringHasSecondDecimal);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.regulationText, regulationUnitTextResourcesGetStringHasSecondDecimal);
         }
         // Same 0x3b mask as the computation, so the text is never set from values that were not
         // recomputed.
         if ((dirtyFlags & 0x3bL) != 0) {
-            k5.g_2.c(this.regulationUnitText, stringsGetStringHasSecondDecimal);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.regulationUnitText, stringsGetStringHasSecondDecimal);
         }
         regulationIconLayout.s();
     }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no views or variables and forwards every argument unchanged.
  */
-public abstract class SpacerBinding2 extends s_2 {
+public abstract class SpacerBinding2 extends ViewDataBinding {
     public SpacerBinding2(View _root, int _localFieldCount, Object _bindingComponent) {
         super(_root, _localFieldCount, _bindingComponent);
     }

@@ -13,8 +13,8 @@ import app.map.MapCamera;
 import app.map.MapCameraController;
 import app.map.overlay.MapController;
 import app.mapui.MapZoomViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a MapZoomViewModel to the scale view and two icons: the left icon zooms out and the right
@@ -26,13 +26,13 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
     public final ClickListener decreaseClickListener;
     public final ClickListener increaseClickListener;
 
-    public SpinMapScaleBinding(f_2 bindingComponent, View root) {
+    public SpinMapScaleBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 4 slots, cast in the private constructor as 0 = layout, 1 = scale view, 2
         // = left icon, 3 = right icon.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, null));
     }
 
-    private SpinMapScaleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SpinMapScaleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FenvaDexMapScaleView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3]
                 , (LinearLayout) bindings[0]);
         this.mapScaleView.setTag(null);

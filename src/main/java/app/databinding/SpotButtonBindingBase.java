@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListCardC
  * Base for a layout with label, description and action texts and an included button binding;
  * subclasses implement the setters.
  */
-public abstract class SpotButtonBindingBase extends j5.s_2 {
+public abstract class SpotButtonBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int ITEM_INDEX = 0;
     public final AbstractPeltaRiaButtonBinding button;
     public final TextView descriptionView;
@@ -35,7 +35,7 @@ public abstract class SpotButtonBindingBase extends j5.s_2 {
 
     public abstract void setType(PeltaRiaButtonType value);
 
-    public SpotButtonBindingBase(j5.f_2 bindingComponent, View root, TextView labelView2, TextView descriptionView2, AbstractPeltaRiaButtonBinding button2, TextView actionTextView2) {
+    public SpotButtonBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView labelView2, TextView descriptionView2, AbstractPeltaRiaButtonBinding button2, TextView actionTextView2) {
         // Passes 1 as the local field count, where the autocomplete bases pass 0.
         super(root, 1, bindingComponent);
         this.labelView = labelView2;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base that only holds the spot detail view model; it has no views of its own.
  */
-public abstract class SpotDetailBaseBinding extends s_2 {
+public abstract class SpotDetailBaseBinding extends ViewDataBinding {
 
     public SpotDetailViewModel mViewModel;
 

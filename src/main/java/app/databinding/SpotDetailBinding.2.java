@@ -17,9 +17,9 @@ import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.my.LanraZo;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -47,13 +47,13 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
     public BackClickFunction backClickFunction;
 
-    public SpotDetailBinding(f_2 bindingComponent, View root) {
+    public SpotDetailBinding(DataBindingComponent bindingComponent, View root) {
         // R is given 5 for bindings indexes 0 to 4; index 3 goes to the superclass as the image
         // view.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
-    private SpotDetailBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3]);
 
         mDirtyFlags = -1L;
@@ -101,7 +101,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         // Cases 0 and 1 are the spot and my-spot holders, 2 the toolbar visibility, matching the
         // a0 indices in p. Only fieldId 0 marks anything dirty.
         if (localFieldId == 0) {
-            final n_2 bindingArg = (n_2) object;
+            final ObservableField bindingArg = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0b1L;
@@ -109,7 +109,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
                 return true;
             }
         } else if (localFieldId == 1) {
-            final n_2 bindingArg = (n_2) object;
+            final ObservableField bindingArg = (ObservableField) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0b10L;
@@ -181,7 +181,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         int showAnim;
         int hideAnim;
         boolean toolbarVisibleValue;
-        n_2 lanraZoField;
+        ObservableField lanraZoField;
         LanraZo lanraZo;
         String lanraZoName;
         int lanraZoNameIsNull;
@@ -273,7 +273,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         String spotName;
         if ((dirtyFlags & 0x60L) != 0L) {
             if ((dirtyFlags & 0x40L) != 0L) {
-                n_2 spotField;
+                ObservableField spotField;
                 if (viewModel != null) {
                     spotField = viewModel.getSpot();
                 } else {
@@ -356,7 +356,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         }
 
         if (textDirtyFlags != 0L) {
-            k5.g_2.c(nameText, nameTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(nameText, nameTextValue);
         }
     }
 

@@ -34,7 +34,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     /**
      * Sized for the 15 binding slots that the constructor asks for.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(15);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
 
     static {
         String[] includedLayouts = {"spot_detail_start_icon_with_end_icon_layout", "spot_detail_start_icon_with_end_icon_layout",
@@ -73,11 +73,11 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     public final ClickListener mCallback1;
     public final ClickListener mCallback6;
 
-    public SpotDetailBinding10(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 15, sIncludes, null));
+    public SpotDetailBinding10(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 15, sIncludes, null));
     }
 
-    private SpotDetailBinding10(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotDetailBinding10(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[3]
             , (LinearLayout) bindings[7]
@@ -204,15 +204,15 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSpot((j5.n_2) object, fieldId);
+                return onChangeViewModelSpot((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelLanraZo((j5.n_2) object, fieldId);
+                return onChangeViewModelLanraZo((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
                 return onChangeViewModelIsIcDetail((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelPlusCodeText((j5.n_2) object, fieldId);
+                return onChangeViewModelPlusCodeText((androidx.databinding.ObservableField) object, fieldId);
             case 4 :
-                return onChangeViewModelCoordText((j5.n_2) object, fieldId);
+                return onChangeViewModelCoordText((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
                 return onChangeViewModelIsIcDetailForAddress((ObservableBoolean) object, fieldId);
         }
@@ -222,7 +222,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
      * Only fieldId 0 marks the value dirty. Any other field id is ignored and returns false; the
      * handlers below follow the same rule.
      */
-    private boolean onChangeViewModelSpot(j5.n_2 viewModelSpot, int fieldId) {
+    private boolean onChangeViewModelSpot(androidx.databinding.ObservableField viewModelSpot, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -231,7 +231,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         }
         return false;
     }
-    private boolean onChangeViewModelLanraZo(j5.n_2 viewModelLanraZo, int fieldId) {
+    private boolean onChangeViewModelLanraZo(androidx.databinding.ObservableField viewModelLanraZo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -249,7 +249,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         }
         return false;
     }
-    private boolean onChangeViewModelPlusCodeText(j5.n_2 viewModelPlusCodeText, int fieldId) {
+    private boolean onChangeViewModelPlusCodeText(androidx.databinding.ObservableField viewModelPlusCodeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -258,7 +258,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         }
         return false;
     }
-    private boolean onChangeViewModelCoordText(j5.n_2 viewModelCoordText, int fieldId) {
+    private boolean onChangeViewModelCoordText(androidx.databinding.ObservableField viewModelCoordText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -291,7 +291,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             mDirtyFlags = 0L;
         }
         SpotDetailViewModel viewModel = mViewModel;
-        j5.n_2 viewModelSpot;
+        androidx.databinding.ObservableField viewModelSpot;
         Spot spot;
         EparkReserveData eparkReserveData;
         boolean hasDetailInfo;
@@ -349,7 +349,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             // 0xe3 combines the spot, my spot, address-icon slot, view model and full-rebind bits.
             // The address choice depends on both the spot and the my spot.
             if ((dirtyFlags & 0xe3L) != 0L) {
-                j5.n_2 viewModelLanraZo;
+                androidx.databinding.ObservableField viewModelLanraZo;
                 if (viewModel != null) {
                     viewModelLanraZo = viewModel.getLanraZo();
                 } else {
@@ -438,7 +438,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 notIcDetail = false;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                j5.n_2 viewModelPlusCodeText;
+                androidx.databinding.ObservableField viewModelPlusCodeText;
                 if (viewModel != null) {
                     viewModelPlusCodeText = viewModel.getPlusCodeText();
                 } else {
@@ -458,7 +458,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 plusCode = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                j5.n_2 viewModelCoordText;
+                androidx.databinding.ObservableField viewModelCoordText;
                 if (viewModel != null) {
                     viewModelCoordText = viewModel.getCoordText();
                 } else {
@@ -632,8 +632,8 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         }
         if ((dirtyFlags & 0xc3L) != 0L) {
             ViewBindings.setVisible(eventContainer, showPhone);
-            k5.g_2.c(mboundView6, phone);
-            k5.g_2.c(titleView, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(mboundView6, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(titleView, address);
         }
         mboundView91.s();
         mboundView101.s();

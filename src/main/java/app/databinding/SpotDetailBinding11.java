@@ -13,9 +13,9 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
 import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the spot-detail button row to a SpotDetailViewModel. The dirty bits are 0x1
@@ -85,7 +85,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       case 0 :
         return onChangeViewModelIsFromRouteArrange((ObservableBoolean) _boundObj, fieldId);
       case 1 :
-        return onChangeViewModelLanraZo((n_2) _boundObj, fieldId);
+        return onChangeViewModelLanraZo((ObservableField) _boundObj, fieldId);
       case 2 :
         return onChangeViewModelIsIcDetail((ObservableBoolean) _boundObj, fieldId);
     }
@@ -102,7 +102,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       return false;
     }
   }
-  private boolean onChangeViewModelLanraZo(n_2 ViewModelLanraZo, int fieldId) {
+  private boolean onChangeViewModelLanraZo(ObservableField ViewModelLanraZo, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       long lanraZoDirtyFlags = dirtyFlags & 0x1bL;
       if (lanraZoDirtyFlags != 0) {
         // read ViewModel.lanraZo
-        n_2 viewModelLanraZo = viewModel != null ? viewModel.getLanraZo() : null;
+        ObservableField viewModelLanraZo = viewModel != null ? viewModel.getLanraZo() : null;
         a0(1, viewModelLanraZo);
         // read ViewModel.lanraZo.get()
         LanraZo viewModelLanraZoGet = viewModelLanraZo != null ? (LanraZo) viewModelLanraZo.c : null;
@@ -335,11 +335,11 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
     }
   }
 
-  public SpotDetailBinding11(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 7, null, null));
+  public SpotDetailBinding11(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, null, null));
   }
 
-  private SpotDetailBinding11(f_2 bindingComponent, View root, Object[] bindings) {
+  private SpotDetailBinding11(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[1] goes to the superclass as button, so from mboundView1 onward each mboundViewN
     // reads bindings[N + 1].
     super(bindingComponent, root, (MaterialButton) bindings[1]);

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the spot detail screen. It holds the binding of the included tab pager layout beside
  * its own views, and the view model supplied through setViewModel.
  */
-public abstract class SpotDetailBinding12 extends s_2 {
+public abstract class SpotDetailBinding12 extends ViewDataBinding {
 
     public final TabPagerBindingBase includedBinding;
 
@@ -23,7 +23,7 @@ public abstract class SpotDetailBinding12 extends s_2 {
     public final TextView footerLabel;
     public SpotDetailViewModel viewModel;
 
-    public SpotDetailBinding12(f_2 dataBindingComponent, View view, TextView textView, RecyclerView recyclerView, TabPagerBindingBase tabPagerBinding, TextView textView2) {
+    public SpotDetailBinding12(DataBindingComponent dataBindingComponent, View view, TextView textView, RecyclerView recyclerView, TabPagerBindingBase tabPagerBinding, TextView textView2) {
         super(view, 14, dataBindingComponent);
         this.titleLabel = textView;
         this.spotList = recyclerView;

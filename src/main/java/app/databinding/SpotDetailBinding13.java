@@ -30,9 +30,9 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailThumbnailImageAda
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailTourismAdapter;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Date;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     /**
      * The size 23 matches the slot count passed at construction, covering indices 0 to 22.
      */
-    public static final s_2.g_2 sIncludes = new s_2.g_2(23);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(23);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] mainLayouts = new String[]{"spot_detail_main_button_list_layout", "spot_detail_tourism_image_layout"};
@@ -103,11 +103,11 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     /**
      * The root view is resolved into 23 slots, which the private constructor casts by index.
      */
-    public SpotDetailBinding13(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    public SpotDetailBinding13(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private SpotDetailBinding13(f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotDetailBinding13(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 13 and the included binding in slot 15 are handed to the superclass.
         super(bindingComponent, root, null, (RecyclerView) bindings[13], (TabPagerBindingBase) bindings[15], null);
         LinearLayout mainInfoTag = (LinearLayout) bindings[22];
@@ -165,7 +165,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         this.arrivalSecondView = (TextView) bindings[9];
         this.arrivalSecondView.setTag(null);
         this.thumbnailImageList.setTag(null);
-        s_2 tourismBinding = includedBinding;
+        ViewDataBinding tourismBinding = includedBinding;
         if (tourismBinding != null) {
             tourismBinding.q = this;
         }
@@ -243,21 +243,21 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             case 0 :
                 return onChangeTourismAdapterItemSize((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeSpot((n_2) object, fieldId);
+                return onChangeSpot((ObservableField) object, fieldId);
             case 2 :
-                return onChangeTagList((n_2) object, fieldId);
+                return onChangeTagList((ObservableField) object, fieldId);
             case 3 :
                 return onChangeImageAdapterItemSize((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeLanraZo((n_2) object, fieldId);
+                return onChangeLanraZo((ObservableField) object, fieldId);
             case 5 :
-                return onChangeEventSpot((n_2) object, fieldId);
+                return onChangeEventSpot((ObservableField) object, fieldId);
             case 6 :
                 return onChangeIncludedBinding((TabPagerBindingBase) object, fieldId);
             case 7 :
                 return onChangeIsScrollViewMode((ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeHotPepperGourmetCouponLink((n_2) object, fieldId);
+                return onChangeHotPepperGourmetCouponLink((ObservableField) object, fieldId);
             case 9 :
                 return onChangeToolbarVisible((ObservableBoolean) object, fieldId);
             case 10 :
@@ -267,7 +267,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             case 12 :
                 return onChangeIsIcDetail((ObservableBoolean) object, fieldId);
             case 13 :
-                return onChangeReserveHotPepperBeautyLink((n_2) object, fieldId);
+                return onChangeReserveHotPepperBeautyLink((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -296,7 +296,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         }
         return false;
     }
-    private boolean onChangeSpot(n_2 object, int fieldId) {
+    private boolean onChangeSpot(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -305,7 +305,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         }
         return false;
     }
-    private boolean onChangeTagList(n_2 object, int fieldId) {
+    private boolean onChangeTagList(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -323,7 +323,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         }
         return false;
     }
-    private boolean onChangeLanraZo(n_2 object, int fieldId) {
+    private boolean onChangeLanraZo(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -332,7 +332,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         }
         return false;
     }
-    private boolean onChangeEventSpot(n_2 object, int fieldId) {
+    private boolean onChangeEventSpot(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -359,7 +359,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         }
         return false;
     }
-    private boolean onChangeHotPepperGourmetCouponLink(n_2 object, int fieldId) {
+    private boolean onChangeHotPepperGourmetCouponLink(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -404,7 +404,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         }
         return false;
     }
-    private boolean onChangeReserveHotPepperBeautyLink(n_2 object, int fieldId) {
+    private boolean onChangeReserveHotPepperBeautyLink(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
@@ -509,9 +509,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         SpotDetailThumbnailImageAdapter imageAdapter;
         int parkingIconResId;
         Spot spotValue;
-        n_2 lanraZoField;
+        ObservableField lanraZoField;
         boolean scrollViewMode;
-        n_2 spotField;
+        ObservableField spotField;
         boolean tagListEmpty;
         boolean tagListVisible;
         String lanraZoName;
@@ -565,7 +565,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 distance = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                n_2 tagListField;
+                ObservableField tagListField;
                 if (viewModel != null) {
                     tagListField = viewModel.getTagList();
                 } else {
@@ -655,7 +655,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             // even when only bit 0x20 changed.
             long eventSpotDirty = dirtyFlags & 0xc022L;
             if (eventSpotDirty != 0L) {
-                n_2 eventSpotField;
+                ObservableField eventSpotField;
                 if (viewModel != null) {
                     eventSpotField = viewModel.getEventSpot();
                 } else {
@@ -723,7 +723,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 scrollViewMode = false;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                n_2 hotPepperGourmetCouponLink;
+                ObservableField hotPepperGourmetCouponLink;
                 if (viewModel != null) {
                     hotPepperGourmetCouponLink = viewModel.getHotPepperGourmetCouponLink();
                 } else {
@@ -803,7 +803,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 notIcDetail = false;
             }
             if ((dirtyFlags & 0xe000L) != 0L) {
-                n_2 reserveHotPepperBeautyLink;
+                ObservableField reserveHotPepperBeautyLink;
                 if (viewModel != null) {
                     reserveHotPepperBeautyLink = viewModel.getReserveHotPepperBeautyLink();
                 } else {
@@ -966,7 +966,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             thumbnailImageList.setAdapter(imageAdapter);
         }
         if (nameDirty != 0L) {
-            k5.g_2.c(nameView, spotName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(nameView, spotName);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
             ViewBindings.setVisibleWithAnimation(nameView, showAnim, hideAnim, nameVisible);
@@ -1013,7 +1013,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             couponLink.setEnabled(couponLinkVisible);
         }
         if (categoryBindDirty != 0L) {
-            k5.g_2.c(categoryView, categoryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(categoryView, categoryText);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             ViewBindings.setVisible(tagScrollView, tagListVisible);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.sysazo.local.bike.data.SpotDetail;
 
 /**
- * Holds spotDetail. The constructor forwards its three arguments unchanged to j5.s_2.
+ * Holds spotDetail. The constructor forwards its three arguments unchanged to androidx.databinding.ViewDataBinding.
  */
-public abstract class SpotDetailBinding15 extends j5.s_2 {
+public abstract class SpotDetailBinding15 extends androidx.databinding.ViewDataBinding {
 
     public SpotDetail spotDetail;
 

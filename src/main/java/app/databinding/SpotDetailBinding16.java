@@ -15,7 +15,7 @@ import car.map.HeaderBinding;
  * Base for the spot detail screen. It holds the view references, and subclasses supply
  * setViewModel and setRootNavigator.
  */
-public abstract class SpotDetailBinding16 extends j5.s_2 {
+public abstract class SpotDetailBinding16 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Zero, used as the "no id" value.
@@ -51,7 +51,7 @@ public abstract class SpotDetailBinding16 extends j5.s_2 {
      * Callers must pass views in exactly this sequence: scrollView, container, spotHeader,
      * spotInfo, nestedScrollView, spotPhotos, spotActions, spotReviews.
      */
-    public SpotDetailBinding16(j5.f_2 bindingComponent, View rootView, int localeFieldCount, HorizontalScrollView scrollView, ConstraintLayout container, HeaderBinding spotHeader, TabPagerBinding spotInfo, NestedScrollView nestedScrollView, SpotDetailBinding12 spotPhotos, SpotDetailBinding5 spotActions, SpotDetailBinding6 spotReviews
+    public SpotDetailBinding16(androidx.databinding.DataBindingComponent bindingComponent, View rootView, int localeFieldCount, HorizontalScrollView scrollView, ConstraintLayout container, HeaderBinding spotHeader, TabPagerBinding spotInfo, NestedScrollView nestedScrollView, SpotDetailBinding12 spotPhotos, SpotDetailBinding5 spotActions, SpotDetailBinding6 spotReviews
     ) {
         // localeFieldCount is forwarded unchanged in the second position.
         super(

@@ -19,7 +19,7 @@ import java.util.List;
  * Abstract binding for a spot detail row. It holds five bound values, three IconItemBinding tag
  * slots, an included button binding and the plain views.
  */
-public abstract class SpotDetailBinding2 extends j5.s_2 {
+public abstract class SpotDetailBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public Spot mSpot;
     public Integer mDistance;
@@ -47,7 +47,7 @@ public abstract class SpotDetailBinding2 extends j5.s_2 {
      * Arguments are assigned in the same order with no null checks. tagsLeft, tagsCenter,
      * tagsRight and button are nested bindings, not views.
      */
-    public SpotDetailBinding2(j5.f_2 bindingComponent, View root, IconItemBinding tagsLeft,
+    public SpotDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, IconItemBinding tagsLeft,
             IconItemBinding tagsCenter, IconItemBinding tagsRight, TextView textView1, TextView textView2,
             ConstraintLayout rootLayout, PeltaRiaButtonBindingBase button, ImageView imageView,
             TextView textView3, LinearLayout linearLayout1, HorizontalScrollView horizontalScrollView,

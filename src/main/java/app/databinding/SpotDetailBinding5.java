@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the spot detail screen: a RecyclerView plus the view model set through setViewModel.
  */
-public abstract class SpotDetailBinding5 extends s_2 {
+public abstract class SpotDetailBinding5 extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
     public  SpotDetailViewModel viewModel;
 
-    public SpotDetailBinding5(f_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public SpotDetailBinding5(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         // Reserves 3 local fields.
         super(root,3, bindingComponent);
         this.recyclerView = recyclerView;

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
  * A spot detail layout made of eleven included bindings (three ColorTextBinding, two TextBinding3,
  * six DateItemBinding) plus one SpotDetailViewModel.
  */
-public abstract class SpotDetailBinding8 extends j5.s_2 {
+public abstract class SpotDetailBinding8 extends androidx.databinding.ViewDataBinding {
 
     public final ColorTextBinding titleView;
 
@@ -38,7 +38,7 @@ public abstract class SpotDetailBinding8 extends j5.s_2 {
      * The eleven bindings arrive in a fixed order, and each is stored in the field of the same
      * name.
      */
-    public SpotDetailBinding8(j5.f_2 component, View root,
+    public SpotDetailBinding8(androidx.databinding.DataBindingComponent component, View root,
                               ColorTextBinding titleView, ColorTextBinding subtitleView,
                               TextBinding3 sectionA, TextBinding3 sectionB,
                               ColorTextBinding infoView, DateItemBinding priceView,

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
  * Binding with a title TextView and two LinearLayout containers. The SpotDetailViewModel is
  * applied by subclasses in setViewModel.
  */
-public abstract class SpotDetailBinding9 extends j5.s_2 {
+public abstract class SpotDetailBinding9 extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
 
@@ -20,7 +20,7 @@ public abstract class SpotDetailBinding9 extends j5.s_2 {
 
     public SpotDetailViewModel viewModel;
 
-    public SpotDetailBinding9(j5.f_2 bindingComponent, View root, TextView titleView,
+    public SpotDetailBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView,
             LinearLayout firstContainer, LinearLayout secondContainer) {
         super(root, 6, bindingComponent);
         this.titleView = titleView;

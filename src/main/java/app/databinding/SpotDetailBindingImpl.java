@@ -31,10 +31,10 @@ import java.util.List;
 public final class SpotDetailBindingImpl extends SpotDetailBinding implements ClickListenerFactory.ClickHandler {
 
     /**
-     * Twenty binding slots, indexes 0 to 19. The count must match the 20 passed to j5.s_2.R below
+     * Twenty binding slots, indexes 0 to 19. The count must match the 20 passed to androidx.databinding.ViewDataBinding.R below
      * and every bindings[i] index the constructor reads.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(20);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
     public static final SparseIntArray sViewsWithIds;
     static {
         // Root slot 0 hosts the included layouts at indexes 10, 11 and 12. The three arrays pair
@@ -68,11 +68,11 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     public final ClickListenerFactory mCallback2496;
     public final ClickListenerFactory mCallback2497;
 
-    public SpotDetailBindingImpl(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public SpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private SpotDetailBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // S() dispatches local field ids 0 to 10, eleven in all, which is the same count passed
         // here.
         super(bindingComponent, root, 11
@@ -204,15 +204,15 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             case 4 :
                 return onChangeToolbarLayout((SpotDetailToolbarLayoutBinding) object, fieldId);
             case 5 :
-                return onChangeViewModelSpot((j5.n_2) object, fieldId);
+                return onChangeViewModelSpot((androidx.databinding.ObservableField) object, fieldId);
             case 6 :
                 return onChangeViewModelSpotDetailFabVisible((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelExactCoords((j5.n_2) object, fieldId);
+                return onChangeViewModelExactCoords((androidx.databinding.ObservableField) object, fieldId);
             case 8 :
                 return onChangeTicket((SpotDetailTicketLayoutBinding) object, fieldId);
             case 9 :
-                return onChangeViewModelVicsTime((j5.n_2) object, fieldId);
+                return onChangeViewModelVicsTime((androidx.databinding.ObservableField) object, fieldId);
             case 10 :
                 return onChangeViewModelVicsTimeEnabled((ObservableBoolean) object, fieldId);
         }
@@ -265,7 +265,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelSpot(j5.n_2 viewModelSpot, int fieldId) {
+    private boolean onChangeViewModelSpot(androidx.databinding.ObservableField viewModelSpot, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -283,7 +283,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelExactCoords(j5.n_2 viewModelExactCoords, int fieldId) {
+    private boolean onChangeViewModelExactCoords(androidx.databinding.ObservableField viewModelExactCoords, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -301,7 +301,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModelVicsTime(j5.n_2 viewModelVicsTime, int fieldId) {
+    private boolean onChangeViewModelVicsTime(androidx.databinding.ObservableField viewModelVicsTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -406,7 +406,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                 }
             }
             if ((dirtyFlags & 0x2820L) != 0L) {
-                j5.n_2 spot = null;
+                androidx.databinding.ObservableField spot = null;
                 if (viewModel != null) {
                     // read viewModel.spot
                     spot = viewModel.getSpot();
@@ -445,7 +445,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                 }
             }
             if ((dirtyFlags & 0x2880L) != 0L) {
-                j5.n_2 exactCoords = null;
+                androidx.databinding.ObservableField exactCoords = null;
                 if (viewModel != null) {
                     // read viewModel.exactCoords
                     exactCoords = viewModel.getExactCoords();
@@ -469,7 +469,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                 }
             }
             if ((dirtyFlags & 0x2a00L) != 0L) {
-                j5.n_2 vicsTime = null;
+                androidx.databinding.ObservableField vicsTime = null;
                 if (viewModel != null) {
                     // read viewModel.vicsTime
                     vicsTime = viewModel.getVicsTime();
@@ -545,7 +545,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             SpotDetailExactCoordsViewKt.setSelectedIndex(this.mboundView4, selectedExactCoordIndexGet);
         }
         if ((dirtyFlags & 0x2820L) != 0L) {
-            k5.g_2.c(this.mboundView9, providerSpotText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView9, providerSpotText);
             ViewBindings.setVisibleIfNotNull(this.mboundView9, providerNameNotNull);
         }
         this.mboundView10.s();

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one spot detail button. The nullable view model is assigned only through the
  * subclass's setViewModel.
  */
-public abstract class SpotDetailButtonBinding extends s_2 {
+public abstract class SpotDetailButtonBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton button;
 
@@ -23,7 +23,7 @@ public abstract class SpotDetailButtonBinding extends s_2 {
     public SpotDetailViewModel viewModel;
 
     public SpotDetailButtonBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             MaterialButton button
     ) {

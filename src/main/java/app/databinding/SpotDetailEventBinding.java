@@ -23,7 +23,7 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
      * Eight slots: 0 is the root layout and 1 to 7 are included rows, all using the same row
      * layout.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
 
     static {
         String[] layouts = {"item_spot_detail_text", "item_spot_detail_text", "item_spot_detail_text",
@@ -47,13 +47,13 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
     public final SummaryRowItemBinding periodDateLayout;
     public final SummaryRowItemBinding periodTimeLayout;
 
-    public SpotDetailEventBinding(j5.f_2 bindingComponent, View root) {
+    public SpotDetailEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fills an 8-entry array from the view tree; the private constructor reads indices 0 to 7
         // from it.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, null));
     }
 
-    private SpotDetailEventBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotDetailEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 1, bindingComponent);
         // Array index decides which included row each field holds: index 1 is the first include.
         this.parkingFeeLayout = (SummaryRowItemBinding) bindings[1];
@@ -146,12 +146,12 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
             case 0 :
                 // Local field 0 is the view model's eventSpot observable, registered by a0(0, ...)
                 // in p().
-                return onChangeViewModelEventSpot((j5.n_2) object, fieldId);
+                return onChangeViewModelEventSpot((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEventSpot(j5.n_2 viewModelEventSpot, int fieldId) {
+    private boolean onChangeViewModelEventSpot(androidx.databinding.ObservableField viewModelEventSpot, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the spot dirty; other ids are ignored.
             case 0: {
@@ -216,7 +216,7 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
         String displayDetail;
         String displayAccess;
         if (eventSpotDirtyFlags != 0) {
-            j5.n_2 viewModelEventSpot;
+            androidx.databinding.ObservableField viewModelEventSpot;
             if (viewModel != null) {
                 // read viewModel.eventSpot
                 viewModelEventSpot = viewModel.getEventSpot();
@@ -282,7 +282,7 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
                 chargeText = null;
             }
             // isFreeParking comes from the free flag, which is null when there is no parking.
-            isFreeParking = j5.s_2.W(free);
+            isFreeParking = androidx.databinding.ViewDataBinding.W(free);
             hasChargeText = chargeText != null;
             // Repeats the outer condition and always holds here; exactly one of 0x40 or 0x20 is
             // set.

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.spotdetail.image.SpotDetailImageDialog
  * Abstract binding for an image pager with a page count label. The adapter comes through
  * setAdapter.
  */
-public abstract class SpotDetailImageBinding extends j5.s_2 {
+public abstract class SpotDetailImageBinding extends androidx.databinding.ViewDataBinding {
   public final static int _localFieldCount = 0;
 
   public SpotDetailImageDialogAdapter mAdapter;
@@ -24,7 +24,7 @@ public abstract class SpotDetailImageBinding extends j5.s_2 {
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 pager;
 
-  public SpotDetailImageBinding(j5.f_2 _bindingComponent, @NonNull View _root,
+  public SpotDetailImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull TextView pageCount, @NonNull ViewPager2 pager) {
     super(_root, 1, _bindingComponent);
     this.pageCount = pageCount;

@@ -9,10 +9,10 @@ import app.ui.binding.ViewBindings;
 import com.sysazo.local.bike.data.my.LanraZo;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 change in the observed my-spot field, 0x2 model, 0x4 the value P() sets.
@@ -23,12 +23,12 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
     public final TextView noteView;
     public long dirtyFlags;
 
-    public SpotDetailNoteBinding(f_2 bindingComponent, View root) {
+    public SpotDetailNoteBinding(DataBindingComponent bindingComponent, View root) {
         // Two bound views are cast by position: 0 container, 1 note text.
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
-    private SpotDetailNoteBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotDetailNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 1, bindingComponent);
         this.dirtyFlags = -1L;
         this.containerLayout = (LinearLayout) bindings[0];
@@ -63,14 +63,14 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
             // Local field 0 is the slot passed to a0() in p(). Only fieldId 0 on it marks the
             // binding dirty.
             case 0: {
-                return onFieldChangeModelLanraZo((n_2) object, fieldId);
+                return onFieldChangeModelLanraZo((ObservableField) object, fieldId);
             }
             default:
                 return false;
         }
     }
 
-    private boolean onFieldChangeModelLanraZo(n_2 modelLanraZo, int fieldId) {
+    private boolean onFieldChangeModelLanraZo(ObservableField modelLanraZo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -103,7 +103,7 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
         }
 
         SpotDetailViewModel model = this.model;
-        n_2 modelLanraZo = null;
+        ObservableField modelLanraZo = null;
         LanraZo modelLanraZoValue = null;
         boolean modelLanraZoGetNoteNonNull = false;
         String modelLanraZoGetNote = null;
@@ -137,7 +137,7 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
 
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.containerLayout, modelLanraZoGetNoteNonNull);
-            g_2.c(this.noteView, modelLanraZoGetNote);
+            TextViewBindingAdapter.c(this.noteView, modelLanraZoGetNote);
         }
     }
 }

@@ -30,11 +30,11 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
   
   public final ClickListener mCallback33;
 
-  public SpotDetailTicketBinding(@NonNull j5.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+  public SpotDetailTicketBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
   }
 
-  private SpotDetailTicketBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+  private SpotDetailTicketBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[1] is handed to the superclass as a RecyclerView.
     super(bindingComponent, root, (RecyclerView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
@@ -223,7 +223,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
       this.mboundView2.setOnClickListener(mCallback33);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      k5.g_2.c(this.mboundView2, showAllText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, showAllText);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
       ViewBindings.setVisibleIfNotNull(this.mboundView2, hasHiddenTickets);

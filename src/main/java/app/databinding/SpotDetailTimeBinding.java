@@ -28,11 +28,11 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
   
   public final TextView mboundView2;
 
-  public SpotDetailTimeBinding(@NonNull j5.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+  public SpotDetailTimeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
   }
 
-  private SpotDetailTimeBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+  private SpotDetailTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, 0, bindingComponent);
     ((LinearLayout) bindings[0]).setTag(null);
     this.mboundView1 = (TextView) bindings[1];
@@ -150,7 +150,7 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
       TextViewBindings.setYenAmount(this.mboundView1, displayedPosition);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      k5.g_2.c(this.mboundView2, dateText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, dateText);
     }
   }
 }

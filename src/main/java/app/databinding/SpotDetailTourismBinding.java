@@ -16,7 +16,7 @@ public final class SpotDetailTourismBinding extends TabPagerBindingBase {
      */
     public long dirtyFlags;
 
-    public SpotDetailTourismBinding(j5.f_2 component, View root, TabLayout tabLayout, ViewPager2 pager) {
+    public SpotDetailTourismBinding(androidx.databinding.DataBindingComponent component, View root, TabLayout tabLayout, ViewPager2 pager) {
         super(component, root, tabLayout, pager);
     }
 

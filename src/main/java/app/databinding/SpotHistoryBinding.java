@@ -11,9 +11,9 @@ import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapte
 
 import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 callback, 0x2 selected, 0x4 full rebind. It has no observable fields, so S always
@@ -24,8 +24,8 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
     public final ClickListener clickListener;
     public long dirtyFlags = -1L;
 
-    public SpotHistoryBinding(final f_2 bindingComponent, final View view) {
-        final Object[] mapBindings = s_2.R(bindingComponent, view, 3, null, null);
+    public SpotHistoryBinding(final DataBindingComponent bindingComponent, final View view) {
+        final Object[] mapBindings = ViewDataBinding.R(bindingComponent, view, 3, null, null);
         super(bindingComponent, view, (MaterialButton) mapBindings[2], (TextView) mapBindings[1]);
         this.button.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
@@ -68,7 +68,7 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
         String s = null;
         if (n != 0L) {
             // selected true shows the failure text, otherwise the no-data text.
-            final boolean unbox = s_2.W(selected);
+            final boolean unbox = ViewDataBinding.W(selected);
             if (n != 0L) {
                 dirtyFlags |= (unbox ? 16L : 8L);
             }
@@ -84,7 +84,7 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
             // The button's visibility and the message both follow selected (bit 0x2) or a full
             // rebind.
             ViewBindings.setVisibleIfNotNull(this.button, selected);
-            g_2.c(this.textView, s);
+            TextViewBindingAdapter.c(this.textView, s);
         }
     }
 

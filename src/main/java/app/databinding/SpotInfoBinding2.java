@@ -23,7 +23,7 @@ import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
  */
 public final class SpotInfoBinding2 extends SpotItemBinding {
 
-    public static final j5.s_2.g_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     // views
     public final FrameLayout frameLayout;
@@ -36,16 +36,16 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
         // The 8 matches the count given in the public constructor and the bindings indices 0 to 7
         // used below. The 7 in the next call must stay equal to the bindings[7] that is cast to
         // QuickGoButtonBinding.
-        includedLayouts = new j5.s_2.g_2(8);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         includedLayouts.a(
             1, new int[] {7}, new int[] {R.layout.quick_go_btn}, new String[] {"quick_go_btn"});
     }
 
-    public SpotInfoBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, includedLayouts, null));
+    public SpotInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, includedLayouts, null));
     }
 
-    private SpotInfoBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[2],
             (TextView) bindings[6],
             (TextView) bindings[3],
@@ -62,7 +62,7 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
         this.categoryNameText.setTag(null);
         this.distanceText.setTag(null);
         this.categoryIcon.setTag(null);
-        j5.s_2 quickGoButton2 = this.quickGoButton;
+        androidx.databinding.ViewDataBinding quickGoButton2 = this.quickGoButton;
         if (quickGoButton2 != null) {
             // the included layout is bound as part of this binding
             quickGoButton2.q = this;
@@ -191,10 +191,10 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
 
         if (spotDirty != 0L) {
             this.titleView.setText(spotSideGetNameResId);
-            k5.g_2.c(this.categoryNameText, spotCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.categoryNameText, spotCategoryName);
             TextViewBindings.setDistanceWithSuffix(this.distanceText, spotGetDistance, null);
             ImageViewBindings.setImageResourceOrNull(this.categoryIcon, spotGetCategoryTopTypeGetDrawableId);
-            k5.g_2.c(this.nameText, spotGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameText, spotGetName);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             this.quickGoButton.setButtonType(PeltaRiaButtonType.VIA);

@@ -73,7 +73,7 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
 
             // The label becomes the text of countView, while count is used as the image resource
             // for iconView.
-            k5.g_2.c(this.countView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countView, label);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -81,11 +81,11 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
         }
     }
 
-    public SpotInfoBinding3(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    public SpotInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
-    private SpotInfoBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.countView = (TextView) bindings[2];

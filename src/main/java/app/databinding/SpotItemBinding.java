@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.data.Spot;
 
-public abstract class SpotItemBinding extends j5.s_2 {
+public abstract class SpotItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView nameText;
 
@@ -25,7 +25,7 @@ public abstract class SpotItemBinding extends j5.s_2 {
      * callers must follow this signature.
      */
     public SpotItemBinding(View root, ImageView iconView, TextView nameText, TextView addressText,
-                           TextView distanceText, AbstractPeltaRiaButtonBinding ratingView, j5.f_2 component) {
+                           TextView distanceText, AbstractPeltaRiaButtonBinding ratingView, androidx.databinding.DataBindingComponent component) {
         super(root, 1, component);
         this.nameText = nameText;
         this.addressText = addressText;

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import app.navi.binding.FlagBindingBase;
 import app.navi.binding.ListItemBinding;
 import app.navi.guidance.GuideListRowState;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one spot list row. The priceView and ratingView fields are typed as binding
  * classes rather than views. All eight fields are fixed at construction. The row state stays
  * nullable until setItem runs.
  */
-public abstract class SpotListItemBinding extends s_2 {
+public abstract class SpotListItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class SpotListItemBinding extends s_2 {
     public GuideListRowState item;
 
     public SpotListItemBinding(
-            f_2 _bindingComponent,
+            DataBindingComponent _bindingComponent,
             View _root,
             ImageView iconView,
             TextView nameText,

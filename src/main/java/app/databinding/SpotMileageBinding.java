@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.mileage.SpotMileage;
 /**
  * Holds the nullable SpotMileage variable. The concrete subclass supplies setSpotMileage.
  */
-public abstract class SpotMileageBinding extends j5.s_2 {
+public abstract class SpotMileageBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     @Nullable
     public SpotMileage mSpotMileage;

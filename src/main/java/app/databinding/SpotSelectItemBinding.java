@@ -13,13 +13,13 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
     public long dirtyFlags = -1L;
     public final TextView titleView;
 
-    public SpotSelectItemBinding(j5.f_2 bindingComponent, View root) {
+    public SpotSelectItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root layout, 1 the title and 2 the check box.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private SpotSelectItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SpotSelectItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialCheckBox) bindings[2]);
         this.checkBox.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
@@ -115,7 +115,7 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
             this.titleView.setEnabled(secondFlag3);
         }
         if (firstFlag2) {
-            k5.b_2.a(this.checkBox, firstFlag3);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, firstFlag3);
         }
         if (secondFlag2) {
             // An int goes to setText(int), which treats it as a string resource id. An index of 0,

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SpotStatusBinding extends s_2 {
+public abstract class SpotStatusBinding extends ViewDataBinding {
 
     public final TextView label;
 
@@ -23,7 +23,7 @@ public abstract class SpotStatusBinding extends s_2 {
     /**
      * Argument order differs from the other bindings: root, container, label, then component.
      */
-    public SpotStatusBinding(View _root, LinearLayout container, TextView label, f_2 _bindingComponent) {
+    public SpotStatusBinding(View _root, LinearLayout container, TextView label, DataBindingComponent _bindingComponent) {
         super(_root, 0, _bindingComponent);
         this.label = label;
         this.container = container;

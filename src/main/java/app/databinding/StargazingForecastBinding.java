@@ -9,14 +9,14 @@ import com.sysazo.local.bike.data.stargazing.StargazingForecast;
  * An abstract base for a forecast row with three text views. It passes 0 as the local field count,
  * so nothing is observed, and subclasses implement setForecast.
  */
-public abstract class StargazingForecastBinding extends j5.s_2 {
+public abstract class StargazingForecastBinding extends androidx.databinding.ViewDataBinding {
 
     public StargazingForecast forecast;
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
 
-    public StargazingForecastBinding(j5.f_2 bindingComponent, View root
+    public StargazingForecastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , TextView firstText
         , TextView secondText
         , TextView thirdText

@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bindable values for a stats row. Rating, count and position are boxed, so each can be null as
  * well as set.
  */
-public abstract class StatsRowBinding extends s_2 {
+public abstract class StatsRowBinding extends ViewDataBinding {
   public String mLabel;
 
   public String mSubtitle;

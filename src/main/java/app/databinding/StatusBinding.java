@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class StatusBinding extends j5.s_2 {
+public abstract class StatusBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG;
     public final ImageView iconView;
     public final TextView titleView;
@@ -27,7 +27,7 @@ public abstract class StatusBinding extends j5.s_2 {
 
     public abstract void setTitle(String title);
 
-    public StatusBinding(View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView countView, j5.f_2 bindingComponent) {
+    public StatusBinding(View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView countView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, 0, bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

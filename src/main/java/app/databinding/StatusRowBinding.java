@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Six views and six variables, with a local field count of 0.
  */
-public abstract class StatusRowBinding extends s_2 {
+public abstract class StatusRowBinding extends ViewDataBinding {
     public static final int layoutId=0;
     public final TextView titleView;
     public final View dividerView;
@@ -33,7 +33,7 @@ public abstract class StatusRowBinding extends s_2 {
     /**
      * Four TextView parameters share one type, so argument order is not checked by the compiler.
      */
-    public StatusRowBinding(f_2 _bindingComponent, View root, TextView titleView,
+    public StatusRowBinding(DataBindingComponent _bindingComponent, View root, TextView titleView,
                                View dividerView, ImageView iconView, TextView valueView,
                                TextView subValueView, TextView detailView) {
         super(root, /*localFieldCount=*/0, _bindingComponent);

@@ -22,7 +22,7 @@ public final class StreetNameBinding extends CardBinding {
 
     public long dirtyFlags;
 
-    public StreetNameBinding(j5.f_2 bindingComponent, View root, CardView cardView, TextView streetNameText) {
+    public StreetNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView, TextView streetNameText) {
         super(bindingComponent, root, cardView, streetNameText);
     }
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * TEXT_VISIBLE is set to 0, the value of View.VISIBLE.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a row bound to a title, a subtitle, an enabled flag and a click listener. All four are
  * nullable and are set through the abstract setters.
  */
-public abstract class StringRowBinding extends s_2 {
+public abstract class StringRowBinding extends ViewDataBinding {
 
   public final static int EnableTrue;
 

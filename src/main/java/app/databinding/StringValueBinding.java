@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Abstract binding that holds one nullable string; subclasses implement setValue.
  */
-public abstract class StringValueBinding extends j5.s_2 {
+public abstract class StringValueBinding extends androidx.databinding.ViewDataBinding {
   public final static int _localFieldCount = 0;
 
   public String mValue;

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one string value. The binding component here is typed as Object.
  */
-public abstract class StringValueBinding2 extends s_2 {
+public abstract class StringValueBinding2 extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT =0;
 

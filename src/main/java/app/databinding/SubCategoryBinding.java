@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.category.sub.SubCategoryViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Sub-category screen binding with a title, a list and a toolbar include. It declares 4 local
  * fields.
  */
-public abstract class SubCategoryBinding extends s_2 {
+public abstract class SubCategoryBinding extends ViewDataBinding {
     public final RecyclerView subCategoryList;
     public final TextView titleView;
     public final ToolbarBinding presenter;
@@ -24,7 +24,7 @@ public abstract class SubCategoryBinding extends s_2 {
     /**
      * The arguments are stored as title, list and toolbar, in that order.
      */
-    public SubCategoryBinding(f_2 bindingComponent, View view, TextView textView, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
+    public SubCategoryBinding(DataBindingComponent bindingComponent, View view, TextView textView, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
         super(view, 4, bindingComponent);
         this.titleView = textView;
         this.subCategoryList = recyclerView;

@@ -19,7 +19,7 @@ import com.sysazo.local.bike.presentation.category.sub.SubCategoryViewModel;
  */
 public final class SubCategoryBinding2 extends SubCategoryBinding {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     static {
         sIncludes.a(0,
             new int[] {3, 4},
@@ -33,10 +33,10 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
      */
     public final SearchResultBinding mboundView4;
 
-    public SubCategoryBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, sIncludes, null));
+    public SubCategoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, sIncludes, null));
     }
-    private SubCategoryBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SubCategoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (RecyclerView) bindings[2]
@@ -50,7 +50,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         }
         this.titleView.setTag(null);
         this.subCategoryList.setTag(null);
-        j5.s_2 toolbarBinding = this.presenter;
+        androidx.databinding.ViewDataBinding toolbarBinding = this.presenter;
         if (toolbarBinding != null) {
             toolbarBinding.q = this;
         }
@@ -100,9 +100,9 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
             case 1 :
                 return onChangeSubCategoryViewModelToolBarTitle((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeSubCategoryViewModelSearchStatus((j5.n_2) object, fieldId);
+                return onChangeSubCategoryViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
-                return onChangeSubCategoryViewModelErrorType((j5.n_2) object, fieldId);
+                return onChangeSubCategoryViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         }
         return false;
     }
-    private boolean onChangeSubCategoryViewModelSearchStatus(j5.n_2 SubCategoryViewModelSearchStatus, int fieldId) {
+    private boolean onChangeSubCategoryViewModelSearchStatus(androidx.databinding.ObservableField SubCategoryViewModelSearchStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         }
         return false;
     }
-    private boolean onChangeSubCategoryViewModelErrorType(j5.n_2 SubCategoryViewModelErrorType, int fieldId) {
+    private boolean onChangeSubCategoryViewModelErrorType(androidx.databinding.ObservableField SubCategoryViewModelErrorType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
                 toolBarTitleString = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                j5.n_2 subCategoryViewModelSearchStatus;
+                androidx.databinding.ObservableField subCategoryViewModelSearchStatus;
                 if (subCategoryViewModel != null) {
                     subCategoryViewModelSearchStatus = subCategoryViewModel.getSearchStatus();
                 } else {
@@ -215,7 +215,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
             // subCategoryViewModelErrorTypeGet starts as null, so with no view model or no
             // observable it stays null.
             if ((dirtyFlags & 0x38L) != 0) {
-                j5.n_2 subCategoryViewModelErrorType;
+                androidx.databinding.ObservableField subCategoryViewModelErrorType;
                 if (subCategoryViewModel != null) {
                     subCategoryViewModelErrorType = subCategoryViewModel.getErrorType();
                 } else {
@@ -236,7 +236,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         // could get a value that was never read on this pass.
         if ((dirtyFlags & 0x30L) != 0) {
             this.mboundView4.setRetryCallback(subCategoryViewModel);
-            k5.g_2.c(this.titleView, subCategoryViewModelParentCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, subCategoryViewModelParentCategoryName);
             this.subCategoryList.setAdapter(subCategoryViewModelAdapter);
             this.presenter.setViewModel(subCategoryViewModel);
         }

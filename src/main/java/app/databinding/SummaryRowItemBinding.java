@@ -2,13 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclasses implement the three setters. The m-fields keep the last title, subtitle and flag they
  * were given.
  */
-public abstract class SummaryRowItemBinding extends s_2 {
+public abstract class SummaryRowItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     public String mSubtitle;

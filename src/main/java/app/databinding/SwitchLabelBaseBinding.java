@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a switch row. Subclasses implement the three setters, and the m-fields hold the values
  * last passed to them.
  */
-public abstract class SwitchLabelBaseBinding extends s_2 {
+public abstract class SwitchLabelBaseBinding extends ViewDataBinding {
     public String mLabel;
 
     public CompoundButton.OnCheckedChangeListener mListener;
@@ -27,7 +27,7 @@ public abstract class SwitchLabelBaseBinding extends s_2 {
 
     public final TextView title;
 
-    public SwitchLabelBaseBinding(f_2 bindingComponent, View root, ImageView mapIcon, MaterialSwitch switchView, TextView title) {
+    public SwitchLabelBaseBinding(DataBindingComponent bindingComponent, View root, ImageView mapIcon, MaterialSwitch switchView, TextView title) {
         super(root, 0, bindingComponent);
         this.mapIcon = mapIcon;
         this.switchView = switchView;

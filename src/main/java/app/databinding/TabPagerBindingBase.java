@@ -9,12 +9,12 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the tab strip and pager; no local field slots are reserved.
  */
-public abstract class TabPagerBindingBase extends j5.s_2 {
+public abstract class TabPagerBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
-    public TabPagerBindingBase(j5.f_2 bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager) {
+    public TabPagerBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager) {
         super(root, 0, bindingComponent);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -11,10 +11,10 @@ import com.sysazo.local.bike.presentation.tenantlist.compose.TenantListFenmeTiaB
  * Base for the tenant list: a list, a free-word box and a view model field that is null until
  * assigned.
  */
-public abstract class TenantListBindingBase extends j5.s_2 {
+public abstract class TenantListBindingBase extends androidx.databinding.ViewDataBinding {
     public TenantListViewModel mTenantListViewModel;
 
-    public TenantListBindingBase(j5.f_2 bindingComponent, View root
+    public TenantListBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , RecyclerView tenantList
         , TenantListFenmeTiaBoxView fenmeTiaBox
     ) {

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.data.partnership.TenantPartnership;
 import com.sysazo.local.bike.data.partnership.TenantPartnershipDetail;
 
 import app.ui.binding.ViewBindings;
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TenantPartnershipBinding extends PartnershipBinding {
   public long mDirtyFlags;
@@ -97,13 +97,13 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
       androidIsVisibleBooleanFalseAndDetailGenreNullable = (detailGetGenre) != null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      k5.g_2.c(this.genreView, detailGetGenre);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.genreView, detailGetGenre);
       ViewBindings.setVisibleIfNotNull(this.genreView, androidIsVisibleBooleanFalseAndDetailGenreNullable);
-      k5.g_2.c(this.nameView, textViewGetName);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, textViewGetName);
     }
   }
 
-  public TenantPartnershipBinding(f_2 bindingComponent, View root,
+  public TenantPartnershipBinding(DataBindingComponent bindingComponent, View root,
       TextView genreView, TextView nameView) {
     super(bindingComponent, root, genreView, nameView);
   }

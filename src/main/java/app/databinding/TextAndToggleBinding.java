@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Holds name and enabled. The constructor forwards all three arguments unchanged to j5.s_2.
+ * Holds name and enabled. The constructor forwards all three arguments unchanged to androidx.databinding.ViewDataBinding.
  */
-public abstract class TextAndToggleBinding extends j5.s_2 {
+public abstract class TextAndToggleBinding extends androidx.databinding.ViewDataBinding {
 
     public String name;
 

@@ -4,9 +4,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 title, 0x2 background, 0x4 full rebind. It has no observable fields, so S always
@@ -17,8 +17,8 @@ public final class TextBackgroundBinding extends ColorTextBinding {
     public final TextView textView;
     public long dirtyFlags = -1L;
 
-    public TextBackgroundBinding(f_2 bindingComponent, View view) {
-        final Object[] mapBindings = s_2.R(bindingComponent, view, 1, null, null);
+    public TextBackgroundBinding(DataBindingComponent bindingComponent, View view) {
+        final Object[] mapBindings = ViewDataBinding.R(bindingComponent, view, 1, null, null);
         super(view, 0, bindingComponent);
         this.textView = (TextView) mapBindings[0];
         this.textView.setTag(null);
@@ -63,7 +63,7 @@ public final class TextBackgroundBinding extends ColorTextBinding {
             this.textView.setBackground(background);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            g_2.c(this.textView, title);
+            TextViewBindingAdapter.c(this.textView, title);
         }
     }
 

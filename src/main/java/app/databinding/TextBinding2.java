@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextBinding2 extends TitleBinding2 {
 
@@ -16,11 +16,11 @@ public final class TextBinding2 extends TitleBinding2 {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TextBinding2(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 1, null, null));
+    public TextBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private TextBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private TextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
@@ -85,7 +85,7 @@ public final class TextBinding2 extends TitleBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // title may be null here and is passed on unchanged.
-            g_2.c(this.textView, title);
+            TextViewBindingAdapter.c(this.textView, title);
         }
     }
     /* flag mapping

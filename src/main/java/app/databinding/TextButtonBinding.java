@@ -113,15 +113,15 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            k5.g_2.c(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, label);
         }
     }
 
-    public TextButtonBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, sViewsWithIds));
+    public TextButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TextButtonBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[2], (TextView) bindings[1], bindingComponent);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

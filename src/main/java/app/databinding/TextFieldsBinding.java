@@ -6,7 +6,7 @@ import android.view.View;
  * Abstract binding for a text field with seven bound values. The Boolean values are boxed, so they
  * stay null until set, and subclasses must allow for that.
  */
-public abstract class TextFieldsBinding extends j5.s_2 {
+public abstract class TextFieldsBinding extends androidx.databinding.ViewDataBinding {
     public String mSubtitle;
     public String mLabel;
     public Boolean mVisible;

@@ -18,11 +18,11 @@ public final class TextIconItemBinding extends StringItemBinding {
 
     public long dirtyFlags;
 
-    public TextIconItemBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+    public TextIconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
-    private TextIconItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextIconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.dirtyFlags = -1L;
 

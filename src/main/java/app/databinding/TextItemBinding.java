@@ -11,13 +11,13 @@ public final class TextItemBinding extends TextItemBindingBase {
     public long mDirtyFlags = -1L;
     public final TextView textView;
 
-    public TextItemBinding(j5.f_2 bindingComponent, View root) {
+    public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two views: the root LinearLayout in slot 0 and the text in slot 1.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views mapped from the layout
-    private TextItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed, which is why S() always returns false.
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -71,7 +71,7 @@ public final class TextItemBinding extends TextItemBindingBase {
         }
         String text = mText;
         if ((dirtyFlags & 3L) != 0L) {
-            k5.g_2.c(textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(textView, text);
         }
     }
 }

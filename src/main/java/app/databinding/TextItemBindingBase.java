@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class TextItemBindingBase extends j5.s_2 {
+public abstract class TextItemBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * Stays null until a subclass's setText stores it.
      */

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class TextPairBinding extends j5.s_2 {
+public abstract class TextPairBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView primaryText;
 
@@ -23,7 +23,7 @@ public abstract class TextPairBinding extends j5.s_2 {
      * last.
      */
     public TextPairBinding(View root, ImageView iconView, TextView primaryText, TextView secondaryText,
-                           j5.f_2 component) {
+                           androidx.databinding.DataBindingComponent component) {
         super(root, 0, component);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 public final class TextPairItemBinding extends TwoTextBindingBase {
     public long dirtyFlags;
 
-    public TextPairItemBinding(j5.f_2 bindingComponent, View root, TextView firstView, TextView secondView) {
+    public TextPairItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView firstView, TextView secondView) {
         super(bindingComponent, root, firstView, secondView);
     }
 
@@ -70,12 +70,12 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
         // Mask 5 is bit 1 or a full refresh. The value stored by setFirstText is the one shown in
         // firstView.
         if ((dirtyFlags2 & 5) != 0) {
-            k5.g_2.c(this.firstView, secondText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.firstView, secondText2);
         }
         if ((dirtyFlags2 & 6) != 0) {
             // Mask 6 is bit 2 or a full refresh. The value stored by setSecondText is the one
             // shown in secondView.
-            k5.g_2.c(this.secondView, firstText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondView, firstText2);
         }
     }
 }

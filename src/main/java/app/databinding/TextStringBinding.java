@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one text view and two string fields, each set through its own abstract setter.
  */
-public abstract class TextStringBinding extends s_2 {
+public abstract class TextStringBinding extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT =0;
 
@@ -19,7 +19,7 @@ public abstract class TextStringBinding extends s_2 {
 
 	public String secondText;
 
-	public TextStringBinding(f_2 dataBindingComponent, View view, TextView textView) {
+	public TextStringBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {
 		super(view, 0, dataBindingComponent);
 		this.textView = textView;
 	}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * A label with a text and a count, each set through an abstract setter.
  */
-public abstract class TextValueBinding extends j5.s_2 {
+public abstract class TextValueBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView label;
 
@@ -14,7 +14,7 @@ public abstract class TextValueBinding extends j5.s_2 {
 
     public int count;
 
-    public TextValueBinding(j5.f_2 component, View root, TextView label) {
+    public TextValueBinding(androidx.databinding.DataBindingComponent component, View root, TextView label) {
         super(root, 0, component);
         this.label = label;
     }

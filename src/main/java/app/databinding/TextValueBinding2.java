@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Takes the binding component as Object, unlike the other bindings, which take f_2.
  */
-public abstract class TextValueBinding2 extends s_2 {
+public abstract class TextValueBinding2 extends ViewDataBinding {
 
     public TextValueBinding2(View _root, int _localFieldCount, Object _bindingComponent) {
         super(_root, _localFieldCount, _bindingComponent);

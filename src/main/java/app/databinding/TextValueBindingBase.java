@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TextValueBindingBase extends j5.s_2 {
+public abstract class TextValueBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX;
 
     static {
@@ -14,7 +14,7 @@ public abstract class TextValueBindingBase extends j5.s_2 {
     public String mTextValue;
     public int mIntValue;
 
-    public TextValueBindingBase(j5.f_2 bindingComponent, View root, TextView label
+    public TextValueBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView label
     ) {
         // Zero slots: the text and int values are plain fields and are not observed.
         super(root, 0, bindingComponent);

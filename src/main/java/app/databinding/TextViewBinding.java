@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 public final class TextViewBinding extends TextCountBinding {
 
-    public TextViewBinding(j5.f_2 bindingComponent, View root, TextView textViewParam
+    public TextViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textViewParam
 ) {
         super(bindingComponent, root, textViewParam
 );

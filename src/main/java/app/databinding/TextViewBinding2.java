@@ -18,11 +18,11 @@ public final class TextViewBinding2 extends TextViewBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public TextViewBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    public TextViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private TextViewBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three text views, each fed by its own String variable and abstract setter.
  */
-public abstract class ThreeLineBinding extends s_2 {
+public abstract class ThreeLineBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -29,7 +29,7 @@ public abstract class ThreeLineBinding extends s_2 {
 
     public String mThirdText;
 
-    public ThreeLineBinding(f_2 _bindingComponent, View _root, TextView firstView, TextView secondView, TextView thirdView) {
+    public ThreeLineBinding(DataBindingComponent _bindingComponent, View _root, TextView firstView, TextView secondView, TextView thirdView) {
         super(_root, 0, _bindingComponent);
         this.firstView = firstView;
         this.secondView = secondView;

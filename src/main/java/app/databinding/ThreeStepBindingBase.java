@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class ThreeStepBindingBase extends j5.s_2 {
+public abstract class ThreeStepBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public ThreeStepBindingBase(j5.f_2 bindingComponent, View root, IconBinding step1
+    public ThreeStepBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, IconBinding step1
         , IconBinding step2
         , IconBinding step3
     ) {

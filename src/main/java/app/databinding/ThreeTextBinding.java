@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds title, subtitle and caption strings next to three TextViews. Subclasses apply each string
  * in its own abstract setter.
  */
-public abstract class ThreeTextBinding extends j5.s_2 {
+public abstract class ThreeTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -23,7 +23,7 @@ public abstract class ThreeTextBinding extends j5.s_2 {
 
     public String caption;
 
-    public ThreeTextBinding(j5.f_2 bindingComponent, View root, TextView titleView,
+    public ThreeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView,
             TextView subtitleView, TextView captionView) {
         super(root, 0, bindingComponent);
         this.titleView = titleView;

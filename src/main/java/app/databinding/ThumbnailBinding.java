@@ -9,7 +9,7 @@ import app.galnolor.FenvaDexTransitPoint;
 /**
  * Abstract binding for a thumbnail row. It exposes five views and a FenvaDexTransitPoint view model.
  */
-public abstract class ThumbnailBinding extends j5.s_2 {
+public abstract class ThumbnailBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public FenvaDexTransitPoint mViewModel;
     public final TextView badgeView;
@@ -22,7 +22,7 @@ public abstract class ThumbnailBinding extends j5.s_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ThumbnailBinding(j5.f_2 bindingComponent, View root, TextView badgeView, TextView subtitleView,
+    public ThumbnailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView badgeView, TextView subtitleView,
             TextView detailView, ImageView iconView, TextView titleView) {
         // Passes a local field count of 0, unlike layouts here that pass 2, 4 or 13.
         super(root, 0, bindingComponent);

@@ -17,9 +17,9 @@ import java.util.List;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ticket row. Bit 1 marks a new ticketItem, bit 2 a full rebind, and mask 3 covers both.
@@ -29,7 +29,7 @@ public final class TicketItemBinding2 extends TicketItemBinding {
 
     public long mDirtyFlags;
 
-    public TicketItemBinding2(@NonNull f_2 bindingComponent, @NonNull View root, TextView titleView, TextView priceView, TextView dateView, TextView routeView, ImageView logoView, TextView statusView) {
+    public TicketItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, TextView titleView, TextView priceView, TextView dateView, TextView routeView, ImageView logoView, TextView statusView) {
         super(bindingComponent, root, titleView, priceView, dateView, routeView, logoView, statusView);
     }
 
@@ -96,7 +96,7 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             }
             final TicketDetail ticketItemDetail;
             if (details != null) {
-                ticketItemDetail = (TicketDetail) s_2.K(0, details);
+                ticketItemDetail = (TicketDetail) ViewDataBinding.K(0, details);
             } else {
                 ticketItemDetail = null;
             }
@@ -121,7 +121,7 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             // hidden by the flag above.
             priceDiffText = String.format(this.titleView.getResources().getString(R.string.spot_detail_ticket_price_diff), priceDiff);
             typeIfNotNull = typeSummary != null;
-            defaultIntOnNull = s_2.V(salesPrice);
+            defaultIntOnNull = ViewDataBinding.V(salesPrice);
             fixedPriceText = String.format(this.dateView.getResources().getString(R.string.spot_detail_ticket_fixed_price), fixedPrice);
         } else {
             iconResId = 0;
@@ -136,14 +136,14 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             // View roles differ from their names. The title shows the difference, priceView the
             // ticket name, dateView the fixed price, routeView the yen amount and statusView the
             // summary.
-            g_2.c(this.titleView, priceDiffText);
+            TextViewBindingAdapter.c(this.titleView, priceDiffText);
             ViewBindings.setVisibleIfNotNull(this.titleView, Boolean.valueOf(priceIfNotNull));
-            g_2.c(this.priceView, summaryName);
-            g_2.c(this.dateView, fixedPriceText);
+            TextViewBindingAdapter.c(this.priceView, summaryName);
+            TextViewBindingAdapter.c(this.dateView, fixedPriceText);
             ViewBindings.setVisibleIfNotNull(this.dateView, Boolean.valueOf(priceIfNotNull));
             TextViewBindings.setYenAmount(this.routeView, defaultIntOnNull);
             ImageViewBindings.setImageResourceOrNull(this.logoView, iconResId);
-            g_2.c(this.statusView, typeSummary);
+            TextViewBindingAdapter.c(this.statusView, typeSummary);
             ViewBindings.setVisibleIfNotNull(this.statusView, Boolean.valueOf(typeIfNotNull));
         }
     }

@@ -15,9 +15,9 @@ import com.sysazo.local.bike.data.ticket.TicketItem;
 
 import java.util.List;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TicketItem to one ticket row. Bit 0x1 is the item and 0x2 is the value P() sets.
@@ -26,7 +26,7 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 
 	public long dirtyFlags;
 
-	public TicketItemBinding4(f_2 bindingComponent, View root, TextView nameView, TextView priceView, TextView dateView, TextView statusView, ImageView iconView, TextView descriptionView) {
+	public TicketItemBinding4(DataBindingComponent bindingComponent, View root, TextView nameView, TextView priceView, TextView dateView, TextView statusView, ImageView iconView, TextView descriptionView) {
 		super(bindingComponent, root, nameView, priceView, dateView, statusView, iconView, descriptionView);
 	}
 
@@ -113,7 +113,7 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 			if (itemDetails != null) {
 				// Every price and the summary below come from this single detail. Any other
 				// details never reach the row.
-				itemDetailsGetFromNullSize0 = (TicketDetail) s_2.K(0, itemDetails);
+				itemDetailsGetFromNullSize0 = (TicketDetail) ViewDataBinding.K(0, itemDetails);
 			}
 
 
@@ -160,15 +160,15 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 		}
 
 		if ((dirtyFlags & 3) != 0) {
-			g_2.c(this.nameView, javaLangStringFormatNameViewGetResourcesTicketDateText);
+			TextViewBindingAdapter.c(this.nameView, javaLangStringFormatNameViewGetResourcesTicketDateText);
 			// nameView and dateView are both shown only when the first detail has a price diff.
 			ViewBindings.setVisibleIfNotNull(this.nameView, itemDetailsTicketSummaryItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiffNonNull);
-			g_2.c(this.priceView, itemTicketName);
-			g_2.c(this.dateView, javaLangStringFormatNameViewGetResourcesTicketDateTextItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiff);
+			TextViewBindingAdapter.c(this.priceView, itemTicketName);
+			TextViewBindingAdapter.c(this.dateView, javaLangStringFormatNameViewGetResourcesTicketDateTextItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiff);
 			ViewBindings.setVisibleIfNotNull(this.dateView, itemDetailsTicketSummaryItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiffNonNull);
-			TextViewBindings.setYenAmount(this.statusView, s_2.V(itemDetailsGetSalesPrice));
+			TextViewBindings.setYenAmount(this.statusView, ViewDataBinding.V(itemDetailsGetSalesPrice));
 			ImageViewBindings.setImageResourceOrNull(this.iconView, itemProviderIconResId);
-			g_2.c(this.descriptionView, itemDetailsTicketSummary);
+			TextViewBindingAdapter.c(this.descriptionView, itemDetailsTicketSummary);
 			// The summary line is shown only when getTicketSummary() is non-null. An empty string
 			// still shows it.
 			ViewBindings.setVisibleIfNotNull(this.descriptionView, nameViewItemDetailsTicketSummaryNonNull);

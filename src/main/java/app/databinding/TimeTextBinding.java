@@ -9,8 +9,8 @@ import com.sysazo.local.bike.presentation.widget.text.TimeTextViewModel;
  * Abstract binding holding four time unit views, fixed at construction. Only viewModel changes,
  * through the subclass setViewModel.
  */
-public abstract class TimeTextBinding extends j5.s_2 {
-   public TimeTextBinding(j5.f_2 _bindingComponent, View _root, TextView dayView, TextView hourView, TextView minuteView, TextView secondView) {
+public abstract class TimeTextBinding extends androidx.databinding.ViewDataBinding {
+   public TimeTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView dayView, TextView hourView, TextView minuteView, TextView secondView) {
       super(_root, 8, _bindingComponent);
       this.dayView = dayView;
       this.hourView = hourView;

@@ -10,9 +10,9 @@ import androidx.databinding.ObservableInt;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import com.sysazo.local.bike.presentation.widget.text.TimeTextViewModel;
-import j5.DataBindingComponent;
-import j5.ObservableField;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds hour and minute text, their unit labels, sizes, colors, bold and hour visibility. Bits

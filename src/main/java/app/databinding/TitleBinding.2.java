@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class TitleBinding extends TextBinding3 {
 
@@ -18,11 +18,11 @@ public final class TitleBinding extends TextBinding3 {
      */
     public long mDirtyFlags = -1L;
 
-    public TitleBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, null));
+    public TitleBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
 
-    private TitleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -74,7 +74,7 @@ public final class TitleBinding extends TextBinding3 {
         final boolean dirtyTitleText = (dirtyFlags & dirtyCondition) != 0;
 
         if (dirtyTitleText) {
-            k5.g_2.c(titleText, localText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, localText);
         }
     }
 

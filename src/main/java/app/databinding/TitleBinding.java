@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Carries only a title string. Subclasses choose the local field count.
  */
-public abstract class TitleBinding extends s_2 {
+public abstract class TitleBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public String title;

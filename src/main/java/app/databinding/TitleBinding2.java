@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only declares title; a concrete binding supplies setTitle.
  */
-public abstract class TitleBinding2 extends s_2 {
+public abstract class TitleBinding2 extends ViewDataBinding {
 
     public static final int UNSET_VALUE = 0;
     public String title;

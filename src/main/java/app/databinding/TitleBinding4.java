@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A single bindable text value, which can be null.
  */
-public abstract class TitleBinding4 extends s_2 {
+public abstract class TitleBinding4 extends ViewDataBinding {
   public String mText;
 
   public TitleBinding4(View _root, int _localFieldCount, Object _bindingComponent) {

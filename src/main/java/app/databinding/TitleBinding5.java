@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class TitleBinding5 extends j5.s_2 {
+public abstract class TitleBinding5 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG;
     /**
      * The only bound variable. It is null until set.

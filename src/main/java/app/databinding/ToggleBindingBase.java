@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class ToggleBindingBase extends j5.s_2 {
+public abstract class ToggleBindingBase extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_INDEX;
 
     static {

@@ -21,11 +21,11 @@ public final class ToggleItemBinding extends ImageLabelBinding {
     public final ImageView toggleIcon;
     public final TextView toggleLabel;
 
-    public ToggleItemBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    public ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
-    private ToggleItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -107,7 +107,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
         // Visible drives both the icon's enabled state and the label colour, so both are computed
         // from the same value.
         if ((dirtyFlags & 0x18L) != 0) {
-            boolVisible = j5.s_2.W(visible);
+            boolVisible = androidx.databinding.ViewDataBinding.W(visible);
             // Repeats the outer condition and always holds here.
             if ((dirtyFlags & 0x18L) != 0) {
                 if (boolVisible) {
@@ -117,7 +117,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
                 }
             }
             // read visible ? text_white : text_white_disabled
-            colorTextWhite = j5.s_2.x(this.toggleLabel, boolVisible ? R.color.text_white : R.color.text_white_disabled);
+            colorTextWhite = androidx.databinding.ViewDataBinding.x(this.toggleLabel, boolVisible ? R.color.text_white : R.color.text_white_disabled);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // No setter here sets 0x1, so this runs only on a full rebind and leaves the layout
@@ -133,7 +133,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
             this.toggleLabel.setTextColor(colorTextWhite);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            k5.g_2.c(this.toggleLabel, toggleLabelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.toggleLabel, toggleLabelString);
         }
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * ボタンを組み込んだセルのDB。
  */
-public abstract class ToggleRowBinding extends s_2 {
+public abstract class ToggleRowBinding extends ViewDataBinding {
 
     // ========================================================================
     // Constants
@@ -49,7 +49,7 @@ public abstract class ToggleRowBinding extends s_2 {
      * TextViews share types, so this parameter order must stay in step with the calling subclass;
      * a swap would still compile.
      */
-    public ToggleRowBinding(final f_2 bindingComponent,
+    public ToggleRowBinding(final DataBindingComponent bindingComponent,
                             final View root,
                             final MaterialButton positiveButton,
                             final ImageView iconView,

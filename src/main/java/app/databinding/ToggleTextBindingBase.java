@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Abstract base with one text view and a boolean flag, which subclasses set through setFlag.
  */
-public abstract class ToggleTextBindingBase extends j5.s_2 {
+public abstract class ToggleTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
     public final TextView textView;
     public boolean flag;
 
-    public ToggleTextBindingBase(j5.f_2 bindingComponent, View view, TextView textView2) {
+    public ToggleTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView2) {
         super(view, 0, bindingComponent);
         this.textView = textView2;
     }

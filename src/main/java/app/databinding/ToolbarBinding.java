@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel;
  * Abstract toolbar binding that holds a title string and a view model. Subclasses implement both
  * setters.
  */
-public abstract class ToolbarBinding extends j5.s_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
   public String mTitle;
 
   public ToolbarViewModel mViewModel;
@@ -24,7 +24,7 @@ public abstract class ToolbarBinding extends j5.s_2 {
   @NonNull
   public final TextView title;
 
-  public ToolbarBinding(@NonNull View _root, LinearLayout layout, TextView title, j5.f_2 _bindingComponent) {
+  public ToolbarBinding(@NonNull View _root, LinearLayout layout, TextView title, androidx.databinding.DataBindingComponent _bindingComponent) {
     super(_root, 0, _bindingComponent);
     this.layout = layout;
     this.title = title;

@@ -8,8 +8,8 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Abstract toolbar binding. The toolbar is fixed at construction, while title and viewModel change
  * only through the subclass setters.
  */
-public abstract class ToolbarBinding5 extends j5.s_2 {
-   public ToolbarBinding5(j5.f_2 _bindingComponent, View _root, MaterialToolbar toolbar) {
+public abstract class ToolbarBinding5 extends androidx.databinding.ViewDataBinding {
+   public ToolbarBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialToolbar toolbar) {
       super(_root, 4, _bindingComponent);
       this.toolbar = toolbar;
    }

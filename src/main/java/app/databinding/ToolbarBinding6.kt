@@ -12,9 +12,9 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 
 class ToolbarBinding6(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View
-) : ToolbarBinding(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null)[0] as MaterialToolbar), ClickListenerFactory.ClickHandler {
+) : ToolbarBinding(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null)[0] as MaterialToolbar), ClickListenerFactory.ClickHandler {
 
     /**
      * Bits: 0x1 menuId, 0x2 view model title, 0x4 toolbarVisible, 0x8 visibleNavigationIcon, 0x10
@@ -56,10 +56,10 @@ class ToolbarBinding6(
         // visibleNavigationIcon. Only fieldId 0 marks a bit and returns true.
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelMenuId(`object` as j5.n_2<*>?, fieldId)
+                return onChangeViewModelMenuId(`object` as androidx.databinding.ObservableField<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelTitle(`object` as j5.n_2<*>?, fieldId)
+                return onChangeViewModelTitle(`object` as androidx.databinding.ObservableField<*>?, fieldId)
             }
             2 -> {
                 return onChangeViewModelToolbarVisible(`object` as ObservableBoolean?, fieldId)
@@ -71,7 +71,7 @@ class ToolbarBinding6(
         return false
     }
 
-    private fun onChangeViewModelMenuId(viewModelMenuId: j5.n_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelMenuId(viewModelMenuId: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -81,7 +81,7 @@ class ToolbarBinding6(
         return false
     }
 
-    private fun onChangeViewModelTitle(viewModelTitle: j5.n_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTitle(viewModelTitle: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L

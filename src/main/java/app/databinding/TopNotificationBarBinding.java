@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarViewModel;
 
-public abstract class TopNotificationBarBinding extends j5.s_2 {
+public abstract class TopNotificationBarBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView actionView;
@@ -25,7 +25,7 @@ public abstract class TopNotificationBarBinding extends j5.s_2 {
      * order. 4 is passed through as the local field count.
      */
     public TopNotificationBarBinding(View _root, ImageView iconView, TextView actionView, TextView messageView
-        , TextView titleView, j5.f_2 _bindingComponent) {
+        , TextView titleView, androidx.databinding.DataBindingComponent _bindingComponent) {
         super(_root, 4, _bindingComponent);
         this.actionView = actionView;
         this.iconView = iconView;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the icon and count views plus the view model. Subclasses supply setViewModel.
  */
-public abstract class TopReviewBarBinding extends s_2 {
+public abstract class TopReviewBarBinding extends ViewDataBinding {
 
     public final android.widget.ImageView iconView;
 
@@ -20,7 +20,7 @@ public abstract class TopReviewBarBinding extends s_2 {
 
     public com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel viewModel;
 
-    public TopReviewBarBinding(View _root, ImageView iconView, TextView countView, f_2 _bindingComponent) {
+    public TopReviewBarBinding(View _root, ImageView iconView, TextView countView, DataBindingComponent _bindingComponent) {
         super(_root, 4, _bindingComponent);
         this.iconView = iconView;
         this.countView = countView;

@@ -29,11 +29,11 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
     // 0x1 isVisible, 0x2 positiveText, 0x4 messageText, 0x8 negativeText, 0x10 viewModel, 0x20 all
     public long mDirtyFlags = -1;
 
-    public TopReviewBarBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, null));
+    public TopReviewBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
-    private TopReviewBarBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TopReviewBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  */
 public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -100,7 +100,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
         mToolbar.s();
     }
 
-    public TouringNoteWebViewBinding2(j5.f_2 bindingComponent, View root, ToolbarBinding toolbar, WebViewLayout webViewLayout) {
+    public TouringNoteWebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding toolbar, WebViewLayout webViewLayout) {
         super(bindingComponent, root, toolbar, webViewLayout);
     }
 }

@@ -55,7 +55,7 @@ public final class TouringRoadDetailBinding extends NestedComposeBinding {
         }
     }
 
-    public TouringRoadDetailBinding(j5.f_2 bindingComponent, View root, NestedScrollView scrollView, ComposeView bottomSheet, ComposeView composeContent) {
+    public TouringRoadDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, NestedScrollView scrollView, ComposeView bottomSheet, ComposeView composeContent) {
         super(bindingComponent, root, scrollView, bottomSheet, composeContent);
     }
 }

@@ -20,13 +20,13 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
     public final FrameLayout mboundView0;
     public long dirtyFlags;
 
-    public TourismSpotBinding(j5.f_2 bindingComponent, View root) {
+    public TourismSpotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three tagged views: 0 the root FrameLayout, 1 the icon, 2 the name.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     // Takes the views already mapped from the layout tags.
-    private TourismSpotBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TourismSpotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (TextView) bindings[2], bindingComponent);
         this.dirtyFlags = -1L;
         FrameLayout frameLayout = (FrameLayout) bindings[0];
@@ -144,7 +144,7 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
         // Both views are written on every spot change, with no separate check per value.
         if ((dirtyFlags & 3) != 0) {
             ImageViewBindings.loadImageUrl(this.iconView, str2);
-            k5.g_2.c(this.nameView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, str);
         }
     }
 }

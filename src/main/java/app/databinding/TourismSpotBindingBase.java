@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.tourism.TourismSpot;
 /**
  * DEFAULT_VALUE is fixed at 0 in the static block. mSpot stays null until setSpot is called.
  */
-public abstract class TourismSpotBindingBase extends j5.s_2 {
+public abstract class TourismSpotBindingBase extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   static {
@@ -23,7 +23,7 @@ public abstract class TourismSpotBindingBase extends j5.s_2 {
 
   public TourismSpot mSpot;
 
-  public TourismSpotBindingBase(View root, ImageView iconView, TextView nameView, j5.f_2 bindingComponent) {
+  public TourismSpotBindingBase(View root, ImageView iconView, TextView nameView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, 0, bindingComponent);
         this.iconView = iconView;
         this.nameView = nameView;

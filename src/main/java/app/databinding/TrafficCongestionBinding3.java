@@ -13,8 +13,8 @@ import com.sysazo.local.bike.presentation.map.mapmenu.data.NaviPartsTrackingTraf
 
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
-import j5.f_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import o4.a_2;
 
 /**
@@ -26,7 +26,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
 
     public long mDirtyFlags;
 
-    public TrafficCongestionBinding3(@NonNull View root, ImageView iconView, TextView nameView, TextView distanceView, TextView timeView, @NonNull f_2 bindingComponent) {
+    public TrafficCongestionBinding3(@NonNull View root, ImageView iconView, TextView nameView, TextView distanceView, TextView timeView, @NonNull DataBindingComponent bindingComponent) {
         super(root, iconView, nameView, distanceView, timeView, bindingComponent);
     }
 
@@ -138,7 +138,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
             TextViewBindings.setDistanceWithSuffix(this.nameView, timeNum, str);
         }
         if ((j & 6L) != 0L) {
-            g_2.c(this.distanceView, summaryName);
+            TextViewBindingAdapter.c(this.distanceView, summaryName);
             TextView timeView = this.timeView;
             TextViewBindings.setDuration(timeView, num1, timeView.getResources().getString(R.string.map_menu_traffic_time_prefix), null);
         }

@@ -22,7 +22,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
      * Five copies of the same row layout at view slots 3 to 7. The rows are told apart only by
      * slot.
      */
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     public long dirtyFlags;
     public final BadgeRowBinding congestionTypeIcon;
@@ -34,7 +34,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
     public final TextView title;
 
     static {
-        final j5.s_2.g_2 includedLayouts = new j5.s_2.g_2(8);
+        final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         final String[] layoutNames = new String[5];
         layoutNames[0] = "item_traffic_icon_dialog";
         layoutNames[1] = "item_traffic_icon_dialog";
@@ -60,11 +60,11 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
         INCLUDES = includedLayouts;
     }
 
-    public TrafficCongestionDialogBinding(final j5.f_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, j5.s_2.R(dataBindingComponent, view, 8, TrafficCongestionDialogBinding.INCLUDES, null));
+    public TrafficCongestionDialogBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 8, TrafficCongestionDialogBinding.INCLUDES, null));
     }
 
-    private TrafficCongestionDialogBinding(final j5.f_2 dataBindingComponent, final View view, final Object[] array) {
+    private TrafficCongestionDialogBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(view, 0, dataBindingComponent);
         this.dirtyFlags = -1L;
         // Slot order: 0 root, 1 container, 2 title, 3 type, 4 section, 5 time, 6 road name, 7 road
@@ -211,11 +211,11 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
                 nameResId = null;
                 iconResId = null;
             }
-            final int lengthValue = j5.s_2.V(length);
+            final int lengthValue = androidx.databinding.ViewDataBinding.V(length);
             // Travel time is inserted into the minute string resource.
             travelTimeText = String.format(this.k.getResources().getString(R.string.minute), travelTime);
             final int roadTypeNameResId = roadType != null ? roadType.getNameResId() : 0;
-            final int jamTypeNameResId = j5.s_2.V(nameResId);
+            final int jamTypeNameResId = androidx.databinding.ViewDataBinding.V(nameResId);
             // The container is shown only for a positive length. A zero or negative length hides
             // it.
             if (lengthValue > 0) {

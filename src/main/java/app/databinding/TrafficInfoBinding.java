@@ -31,7 +31,7 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
     // dirty flag
     public long mDirtyFlags;
 
-    public TrafficInfoBinding(j5.f_2 _bindingComponent, View _root
+    public TrafficInfoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , TextView trafficInfoArea, TextView trafficInfoTime, FrameLayout trafficInfoRegulation
         , View trafficInfoRegulationIconInner, AppCompatImageView trafficInfoRegulationImage
     , TextView name) {
@@ -100,7 +100,7 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TrafficMapTextInfoAdapterKt.setTrafficTextInfoFromTo(fromToView, trafficInfo);
             TrafficMapTextInfoAdapterKt.setTrafficTextInfoCause(causeView, trafficInfo);
-            k5.g_2.c(roadNameView, roadNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(roadNameView, roadNameText);
         }
     }
 }

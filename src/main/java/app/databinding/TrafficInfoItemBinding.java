@@ -12,8 +12,8 @@ import com.sysazo.local.bike.data.traffic.TrafficInfo;
  * Abstract binding for one traffic info row. The six view references are final and set once here.
  * Only trafficInfo changes, through the subclass implementation of setTrafficInfo.
  */
-public abstract class TrafficInfoItemBinding extends j5.s_2 {
-   public TrafficInfoItemBinding(j5.f_2 _bindingComponent, View _root, TextView nameView, TextView timeView, FrameLayout container, View divider, AppCompatImageView iconView, TextView statusView) {
+public abstract class TrafficInfoItemBinding extends androidx.databinding.ViewDataBinding {
+   public TrafficInfoItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView nameView, TextView timeView, FrameLayout container, View divider, AppCompatImageView iconView, TextView statusView) {
       super(_root, 0, _bindingComponent);
       this.nameView = nameView;
       this.timeView = timeView;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.traffic.TrafficInfo;
 import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTextInfoAdapterKt;
-import j5.DataBindingComponent;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one TrafficInfo into a regulation row. Bit 0x1 is a new TrafficInfo and 0x2 is a full

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsViewM
  * Binding built from four included layout bindings (toolbar, parts, pager and tile) and four
  * separate view models, each with its own abstract setter.
  */
-public abstract class TrafficMapBinding2 extends j5.s_2 {
+public abstract class TrafficMapBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final ToolbarBinding5 toolbarLayout;
 
@@ -32,7 +32,7 @@ public abstract class TrafficMapBinding2 extends j5.s_2 {
 
     public TrafficMapSapaInfoViewModel sapaInfoViewModel;
 
-    public TrafficMapBinding2(j5.f_2 bindingComponent, View root,
+    public TrafficMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ToolbarBinding5 toolbarLayout, TrafficMapPartsBinding partsLayout,
             TrafficMapPagerBinding pagerLayout, TrafficMapTileBinding tileLayout) {
         super(root, 11, bindingComponent);

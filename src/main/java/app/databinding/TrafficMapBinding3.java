@@ -24,7 +24,7 @@ import java.util.Date;
  */
 public final class TrafficMapBinding3 extends TrafficMapBinding2 {
 
-    static public final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(5);
+    static public final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
     public long mDirtyFlags;
 
@@ -127,7 +127,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 5:
-                j5.n_2 viewModelDateType = (j5.n_2) obj;
+                androidx.databinding.ObservableField viewModelDateType = (androidx.databinding.ObservableField) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -154,7 +154,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 8:
-                j5.n_2 viewModelTargetTrafficDate = (j5.n_2) obj;
+                androidx.databinding.ObservableField viewModelTargetTrafficDate = (androidx.databinding.ObservableField) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -305,7 +305,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
             }
             if ((dirtyFlags & 0xc020L) != 0) {
                 // read viewModel.dateType
-                j5.n_2 viewModelDateType = viewModel != null ? viewModel.getDateType() : null;
+                androidx.databinding.ObservableField viewModelDateType = viewModel != null ? viewModel.getDateType() : null;
 
                 this.a0(5, viewModelDateType);
 
@@ -315,7 +315,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 // read viewModel.targetTrafficDate
-                j5.n_2 viewModelTargetTrafficDate = viewModel != null ? viewModel.getTargetTrafficDate() : null;
+                androidx.databinding.ObservableField viewModelTargetTrafficDate = viewModel != null ? viewModel.getTargetTrafficDate() : null;
 
                 this.a0(8, viewModelTargetTrafficDate);
 
@@ -421,7 +421,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
         textInfoView.s();
     }
 
-    public TrafficMapBinding3(j5.f_2 dataBindingComponent, View root0, ToolbarLargeTitleBinding toolbar,
+    public TrafficMapBinding3(androidx.databinding.DataBindingComponent dataBindingComponent, View root0, ToolbarLargeTitleBinding toolbar,
             TrafficMapPartsViewBinding partsView, TrafficMapTextInfoViewBinding textInfoView,
             TrafficMapTileViewBinding tileView) {
         super(dataBindingComponent, root0, toolbar, partsView, textInfoView, tileView);

@@ -25,7 +25,7 @@ import com.sysazo.local.bike.presentation.trafficmap.setSapaDetailPageTab
  * 0x100 exist only inside p().
  */
 class TrafficMapBottomSheetBinding private constructor(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : TrafficSapaBinding(
@@ -42,7 +42,7 @@ class TrafficMapBottomSheetBinding private constructor(
 ) {
     companion object {
         @JvmField
-        val includes = j5.s_2.g_2(11)
+        val includes = androidx.databinding.ViewDataBinding.IncludedLayouts(11)
 
         @JvmField
         val viewsWithIds = SparseIntArray()
@@ -68,10 +68,10 @@ class TrafficMapBottomSheetBinding private constructor(
     @JvmField
     val nodataLayout: ConstraintLayout
 
-    constructor(bindingComponent: j5.f_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        j5.s_2.R(
+        androidx.databinding.ViewDataBinding.R(
             bindingComponent, root, 11, includes,
             viewsWithIds
         )
@@ -90,7 +90,7 @@ class TrafficMapBottomSheetBinding private constructor(
         this.sapaInfoLayout.tag = null
         this.sapaInfoToolbarLayout.tag = null
         this.tabLayout.tag = null
-        val containedBinding: j5.s_2? = sapaSummary
+        val containedBinding: androidx.databinding.ViewDataBinding? = sapaSummary
         if (containedBinding != null) {
             containedBinding.q = this
         }
@@ -136,7 +136,7 @@ class TrafficMapBottomSheetBinding private constructor(
                 }
             }
             1 -> {
-                sender as j5.n_2<*>?
+                sender as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -145,7 +145,7 @@ class TrafficMapBottomSheetBinding private constructor(
                 }
             }
             2 -> {
-                sender as j5.n_2<*>?
+                sender as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
@@ -154,7 +154,7 @@ class TrafficMapBottomSheetBinding private constructor(
                 }
             }
             3 -> {
-                sender as j5.n_2<*>?
+                sender as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 8L
@@ -163,7 +163,7 @@ class TrafficMapBottomSheetBinding private constructor(
                 }
             }
             4 -> {
-                sender as j5.n_2<*>?
+                sender as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x10L

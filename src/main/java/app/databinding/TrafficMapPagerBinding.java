@@ -10,12 +10,12 @@ import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTe
 /**
  * Abstract binding that pairs an icon with a ViewPager for traffic text info.
  */
-public abstract class TrafficMapPagerBinding extends j5.s_2 {
+public abstract class TrafficMapPagerBinding extends androidx.databinding.ViewDataBinding {
     public TrafficMapTextInfoViewModel mViewModel;
     public final ImageView iconView;
     public final ViewPager pager;
 
-    public TrafficMapPagerBinding(j5.f_2 bindingComponent, View root, ImageView iconView, ViewPager pager) {
+    public TrafficMapPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, ViewPager pager) {
         // Reserves 2 local fields.
         super(root, 2, bindingComponent);
         this.iconView = iconView;

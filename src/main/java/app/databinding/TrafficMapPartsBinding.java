@@ -19,7 +19,7 @@ import java.util.Date;
  * Holds the traffic map part's views, including two nested bindings (sapaView and
  * dateSelectorView). It also holds nine bound values, each with an abstract setter.
  */
-public abstract class TrafficMapPartsBinding extends j5.s_2 {
+public abstract class TrafficMapPartsBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextButtonMapLowFilledView actionButton;
 
@@ -84,7 +84,7 @@ public abstract class TrafficMapPartsBinding extends j5.s_2 {
      * type, so swapped arguments still compile and bind the wrong view. The fields are declared in
      * a different order from these parameters, so match them by name, not by position.
      */
-    public TrafficMapPartsBinding(j5.f_2 bindingComponent, View root, TextView titleView, ViewBindingBase2 dateSelectorView, ConstraintLayout layoutView, TrafficMapPartsView partsView, TextView subtitleView, TrafficMapSapaInfoBinding sapaView, ImageView iconView, SeekBar seekBar, TextView valueView, ImageView infoIconView, TextButtonMapLowFilledView actionButton) {
+    public TrafficMapPartsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, ViewBindingBase2 dateSelectorView, ConstraintLayout layoutView, TrafficMapPartsView partsView, TextView subtitleView, TrafficMapSapaInfoBinding sapaView, ImageView iconView, SeekBar seekBar, TextView valueView, ImageView infoIconView, TextButtonMapLowFilledView actionButton) {
         super(root, 4, bindingComponent);
 
         this.titleView = titleView;

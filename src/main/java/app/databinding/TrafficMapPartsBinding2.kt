@@ -27,11 +27,11 @@ import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoView
 import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsView
 import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsViewModel
 import drawables.a_2
-import j5.f_2
-import j5.h_2
-import j5.s_2
-import k5.e_2
-import k5.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.SeekBarBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import java.util.Date
 
 /**
@@ -39,7 +39,7 @@ import java.util.Date
  * id only, and 11 and 12 hold the included layouts.
  */
 class TrafficMapPartsBinding2 private constructor(
-    bindingComponent: f_2,
+    bindingComponent: DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : TrafficMapPartsBinding(
@@ -61,7 +61,7 @@ class TrafficMapPartsBinding2 private constructor(
     var areaAction: SelectAreaAction? = null
 
     // Writes the seek bar's progress back into the view model
-    val progressListener: h_2 = object : h_2 {
+    val progressListener: InverseBindingListener = object : InverseBindingListener {
         // Pushes the seek bar's progress back into the model. It does nothing while partsViewModel
         // or its progress is null.
         override fun a() {
@@ -84,10 +84,10 @@ class TrafficMapPartsBinding2 private constructor(
     val baseDateCallback: OnClickListener
     val progressCallback23: OnProgressChanged
 
-    constructor(bindingComponent: f_2, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        s_2.R(bindingComponent, root, 16, sIncludes, sViewsWithIds)
+        ViewDataBinding.R(bindingComponent, root, 16, sIncludes, sViewsWithIds)
     )
 
     init {
@@ -432,7 +432,7 @@ class TrafficMapPartsBinding2 private constructor(
             updateTimeView.setOnClickListener(baseDateCallback)
             dateSelectorAndButton.k.setOnClickListener(this.currentButtonCallback)
             mainContainer.setOnTouchListener(ConsumeTouchListener())
-            e_2.a(seekBar, null, null, progressCallback23, progressListener)
+            SeekBarBindingAdapter.a(seekBar, null, null, progressCallback23, progressListener)
             val drawable2: Drawable? = a_2.a(actionButton.getContext(), R.drawable.vector_map_area)
             actionButton.setIconDrawable(drawable2)
             actionButton.setSmallContentVerticalPadding(true)
@@ -442,7 +442,7 @@ class TrafficMapPartsBinding2 private constructor(
             ViewBindings.setVisibleIfNotNull(this.mainContainer, firstFlag)
         }
         if ((dirtyFlags and 32896L) != 0L) {
-            g_2.c(subtitleView, dateTypeText)
+            TextViewBindingAdapter.c(subtitleView, dateTypeText)
             ViewBindings.setVisibleIfNotNull(subtitleView, notReal)
             ImageViewBindings.setImageResourceOrNull(this.infoIconView, dateTypeDrawable)
             ViewBindings.setVisibleIfNotNull(this.infoIconView, isReal)
@@ -456,7 +456,7 @@ class TrafficMapPartsBinding2 private constructor(
         }
         // progressValue stays 0 when the model or its progress is null, so the bar is reset to 0.
         if ((dirtyFlags and 49153L) != 0L) {
-            e_2.b(seekBar, progressValue)
+            SeekBarBindingAdapter.b(seekBar, progressValue)
         }
         // A null date shows the fixed placeholder instead of a formatted time.
         if ((dirtyFlags and 33280L) != 0L) {
@@ -481,7 +481,7 @@ class TrafficMapPartsBinding2 private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: s_2.g_2 = s_2.g_2(16)
+        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(16)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

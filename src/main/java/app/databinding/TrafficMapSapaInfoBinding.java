@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoView
  * references are final and set once in the constructor. Only viewModel can change later, and the
  * subclass's setViewModel decides which views refresh.
  */
-public abstract class TrafficMapSapaInfoBinding extends j5.s_2 {
+public abstract class TrafficMapSapaInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public TrafficMapSapaInfoViewModel viewModel;
 
@@ -33,7 +33,7 @@ public abstract class TrafficMapSapaInfoBinding extends j5.s_2 {
      */
     public final TrafficMapSapaInfoBinding2 includedBinding;
 
-    public TrafficMapSapaInfoBinding(j5.f_2 bindingComponent, View root, TextView titleText, TextView timeText, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.LinearLayout routeSummaryLayout, androidx.constraintlayout.widget.ConstraintLayout constraintRoot, com.google.android.material.tabs.TabLayout tabLayout, com.sysazo.local.bike.presentation.BottomSheetViewPager viewPager, TrafficMapSapaInfoBinding2 includedBinding) {
+    public TrafficMapSapaInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText, TextView timeText, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.LinearLayout routeSummaryLayout, androidx.constraintlayout.widget.ConstraintLayout constraintRoot, com.google.android.material.tabs.TabLayout tabLayout, com.sysazo.local.bike.presentation.BottomSheetViewPager viewPager, TrafficMapSapaInfoBinding2 includedBinding) {
         super(root, 5, bindingComponent);
         this.titleText = titleText;
         this.timeText = timeText;

@@ -24,12 +24,12 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
     // listeners
     public final ClickListener mCallback2;
 
-    public TrafficMapSapaInfoBinding3(@Nullable j5.f_2 bindingComponent, @NonNull View root) {
+    public TrafficMapSapaInfoBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 container, 1 value view, 2 label view, 3 title view and 4 close icon.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
-    private TrafficMapSapaInfoBinding3(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrafficMapSapaInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]
             , (ConstraintLayout) bindings[0]);
         this.mboundView1 = (ImageView) bindings[4];
@@ -78,15 +78,15 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
     public boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelRubyText((j5.n_2) object, fieldId);
+            return onChangeViewModelRubyText((androidx.databinding.ObservableField) object, fieldId);
         case 1 :
-            return onChangeViewModelRegulationsText((j5.n_2) object, fieldId);
+            return onChangeViewModelRegulationsText((androidx.databinding.ObservableField) object, fieldId);
         case 2 :
-            return onChangeViewModelSapaName((j5.n_2) object, fieldId);
+            return onChangeViewModelSapaName((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRubyText(j5.n_2 ViewModelRubyText, int fieldId) {
+    private boolean onChangeViewModelRubyText(androidx.databinding.ObservableField ViewModelRubyText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
         }
         return false;
     }
-    private boolean onChangeViewModelRegulationsText(j5.n_2 ViewModelRegulationsText, int fieldId) {
+    private boolean onChangeViewModelRegulationsText(androidx.databinding.ObservableField ViewModelRegulationsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -104,7 +104,7 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
         }
         return false;
     }
-    private boolean onChangeViewModelSapaName(j5.n_2 ViewModelSapaName, int fieldId) {
+    private boolean onChangeViewModelSapaName(androidx.databinding.ObservableField ViewModelSapaName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -125,10 +125,10 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
         TrafficMapSapaInfoViewModel viewModel = mViewModel;
         String viewModelRegulationsTextGet = null;
         String viewModelSapaNameGet = null;
-        j5.n_2 viewModelRubyText = null;
+        androidx.databinding.ObservableField viewModelRubyText = null;
         String viewModelRubyTextGet0 = null;
-        j5.n_2 viewModelSapaName = null;
-        j5.n_2 viewModelRegulationsText = null;
+        androidx.databinding.ObservableField viewModelSapaName = null;
+        androidx.databinding.ObservableField viewModelRegulationsText = null;
 
         // 0x1f is every flag, so any change enters here.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -193,15 +193,15 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
         if ((dirtyFlags & 0x1aL) != 0) {
             // The title's text and visibility both come from regulationsText. An empty string
             // passes false, while a null text passes true.
-            k5.g_2.c(this.titleView, viewModelRegulationsTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, viewModelRegulationsTextGet);
             ViewBindings.setVisibleIfNotNull(this.titleView, viewModelRegulationsTextNotEmpty);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            k5.g_2.c(this.labelView, viewModelSapaNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, viewModelSapaNameGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The value view shows rubyText and the label view shows sapaName.
-            k5.g_2.c(this.valueView, viewModelRubyTextGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.valueView, viewModelRubyTextGet0);
         }
     }
     // callback impls

@@ -6,21 +6,21 @@ import com.sysazo.customwidget.trafficmap.TrafficMapTileView;
 import com.sysazo.local.bike.presentation.trafficmap.TrafficMapViewModel;
 
 import app.trafficmap.TrafficMapEventListener;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * viewModel and tile are plain fields. A concrete binding is meant to set them through the
  * abstract setters.
  */
-public abstract class TrafficMapTileBinding extends s_2 {
+public abstract class TrafficMapTileBinding extends ViewDataBinding {
 
     public final TrafficMapTileView tileView;
 
     public TrafficMapViewModel viewModel;
     public TrafficMapEventListener tile;
 
-    public TrafficMapTileBinding(final f_2 dataBindingComponent, final View view, final TrafficMapTileView tileView) {
+    public TrafficMapTileBinding(final DataBindingComponent dataBindingComponent, final View view, final TrafficMapTileView tileView) {
         super(view, 12, dataBindingComponent);
         this.tileView = tileView;
     }

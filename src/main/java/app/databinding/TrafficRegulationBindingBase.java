@@ -7,7 +7,7 @@ import com.sysazo.local.bike.data.traffic.TrafficRegulationItem;
 /**
  * Exposes the item field; subclasses implement setItem.
  */
-public abstract class TrafficRegulationBindingBase extends j5.s_2 {
+public abstract class TrafficRegulationBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int VIEW_IDS_COUNT;
 
@@ -18,7 +18,7 @@ public abstract class TrafficRegulationBindingBase extends j5.s_2 {
     public TrafficRegulationItem item;
 
     /**
-     * bindingComponent is typed Object here, unlike the sibling bases that take j5.f_2.
+     * bindingComponent is typed Object here, unlike the sibling bases that take androidx.databinding.DataBindingComponent.
      */
     public TrafficRegulationBindingBase(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.data.traffic.TrafficRegulationItem;
  */
 @SuppressWarnings("all")
 public final class TrafficRegulationItemBinding extends TrafficRegulationBindingBase {
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 
     // bit 0: item changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
@@ -40,12 +40,12 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
                 R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog}, layoutNames);
     }
 
-    public TrafficRegulationItemBinding(j5.f_2 bindingComponent, View root) {
+    public TrafficRegulationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // the views are mapped before the superclass constructor runs
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private TrafficRegulationItemBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrafficRegulationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView2 = (BadgeRowBinding) bindings[2];
         if (this.mboundView2 != null) {

@@ -5,27 +5,27 @@ import android.view.View;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds four icon-text buttons for the all, express, none and ordinary road type filters. Dirty
  * bits: 0x1 to 0x8 are the includes routed by S, and 0x20 is the full rebind set by P().
  */
 public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
-	public static final s_2.g_2 INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public long mDirtyFlags;
 
 	static {
 		// Slots run 0 to 4. The root in slot 0 holds four includes of the same layout in slots 1
 		// to 4.
-		INCLUDES = new s_2.g_2(5);
+		INCLUDES = new ViewDataBinding.IncludedLayouts(5);
 		INCLUDES.a(0, new int[]{1, 2, 3, 4},
 				new int[]{R.layout.widget_icon_text_button, R.layout.widget_icon_text_button, R.layout.widget_icon_text_button, R.layout.widget_icon_text_button},
 				new String[]{"widget_icon_text_button", "widget_icon_text_button", "widget_icon_text_button", "widget_icon_text_button"});
 	}
 
-	public TrafficRoadTypeFilterBinding(f_2 dataBindingComponent, View view, ImageLabelBinding allBinding, ImageLabelBinding expressBinding, ImageLabelBinding noneBinding, ImageLabelBinding ordinaryBinding) {
+	public TrafficRoadTypeFilterBinding(DataBindingComponent dataBindingComponent, View view, ImageLabelBinding allBinding, ImageLabelBinding expressBinding, ImageLabelBinding noneBinding, ImageLabelBinding ordinaryBinding) {
 		super(dataBindingComponent, view, allBinding, expressBinding, noneBinding, ordinaryBinding);
 	}
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a summary row of three labels inside one container. The label views are fixed at
  * construction.
  */
-public abstract class TrafficSummaryBinding extends s_2 {
+public abstract class TrafficSummaryBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final LinearLayout container;
@@ -22,7 +22,7 @@ public abstract class TrafficSummaryBinding extends s_2 {
     public String secondText;
     public String thirdText;
 
-    public TrafficSummaryBinding(f_2 dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView22, TextView textView3) {
+    public TrafficSummaryBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView22, TextView textView3) {
         super(view, 0, dataBindingComponent);
         this.container = linearLayout;
         this.firstLabel = textView;

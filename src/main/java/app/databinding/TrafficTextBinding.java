@@ -14,9 +14,9 @@ import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import app.util8.TrafficTextKt;
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one road's traffic text. Dirty bit 1 marks a new roadInfo, and bit 4 asks for a full
@@ -31,12 +31,12 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
     @NonNull
     public final FrameLayout mboundView0;
 
-    public TrafficTextBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, null));
+    public TrafficTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
     }
 
     // Takes the views mapped once by the public constructor.
-    private TrafficTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TrafficTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order matters: 0 is the root frame, 1 the icon, 4 the name, 2 the distance and 3
         // the time. The count of 5 passed above must cover index 4.
         super(root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], bindingComponent);
@@ -106,11 +106,11 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
             visibleIfNotNull = distance != 0;
         }
         if ((j & 5) != 0L) {
-            g_2.c(this.nameView, toDescription);
+            TextViewBindingAdapter.c(this.nameView, toDescription);
             ViewBindings.setVisibleIfNotNull(this.distanceView, Boolean.valueOf(visibleIfNotNull));
             TextViewBindings.setDistanceWithSuffix(this.distanceView, distance, null);
             ImageViewBindings.setImageResourceOrNull(this.iconView, iconRes);
-            g_2.c(this.timeView, fromToText);
+            TextViewBindingAdapter.c(this.timeView, fromToText);
         }
     }
 }

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.traffictext.ordinary.TrafficTextOrdinaryViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds toolbar and footer include bindings, the list, a text value and the view model. Subclasses
  * implement both setters.
  */
-public abstract class TrafficTextBinding2 extends s_2 {
+public abstract class TrafficTextBinding2 extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT =0;
 
@@ -27,7 +27,7 @@ public abstract class TrafficTextBinding2 extends s_2 {
 
 	public TrafficTextOrdinaryViewModel viewModel;
 
-	public TrafficTextBinding2(f_2 dataBindingComponent, View view, ToolbarBinding toolbarBinding, RecyclerView recyclerView, FooterLayoutBinding footerLayoutBinding) {
+	public TrafficTextBinding2(DataBindingComponent dataBindingComponent, View view, ToolbarBinding toolbarBinding, RecyclerView recyclerView, FooterLayoutBinding footerLayoutBinding) {
 		super(view, 4, dataBindingComponent);
 		this.toolbarBinding = toolbarBinding;
 		this.recyclerView = recyclerView;

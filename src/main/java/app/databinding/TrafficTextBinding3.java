@@ -14,7 +14,7 @@ import app.ui.binding.TextViewBindings;
 public final class TrafficTextBinding3 extends ItemIconTextBinding {
 
     public TrafficTextBinding3(View root, ImageView mboundView1, TextView mboundView2, TextView mboundView3
-            , j5.f_2 bindingComponent) {
+            , androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, mboundView1, mboundView2, mboundView3, bindingComponent);
     }
     /**
@@ -99,7 +99,7 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             ImageViewBindings.setImageResourceOrNull(this.mboundView1, count);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            k5.g_2.c(this.mboundView2, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, primaryText);
         }
         // The text and the text color of mboundView2 use separate bits, so a new primaryText
         // leaves the color as it was.
@@ -107,7 +107,7 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             TextViewBindings.setTextColorRes(this.mboundView2, indicatorValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            k5.g_2.c(this.mboundView3, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, secondaryText);
         }
     }
     // dirty flag

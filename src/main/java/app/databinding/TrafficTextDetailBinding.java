@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the traffic text detail screen: one list view plus the view model set through
  * setViewModel.
  */
-public abstract class TrafficTextDetailBinding extends s_2 {
+public abstract class TrafficTextDetailBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
     public final RecyclerView textList;
     public TrafficTextDetailViewModel viewModel;
 
-    public TrafficTextDetailBinding(f_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+    public TrafficTextDetailBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(view, 1, dataBindingComponent);
         this.textList = recyclerView;
     }

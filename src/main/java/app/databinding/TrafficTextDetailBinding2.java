@@ -18,11 +18,11 @@ import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailVi
  * covers all three.
  */
 public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBinding {
-   public TrafficTextDetailBinding2(j5.f_2 _bindingComponent, View _root) {
-      this(_bindingComponent, _root, j5.s_2.R(_bindingComponent, _root, 5, null, null));
+   public TrafficTextDetailBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 5, null, null));
    }
 
-   private TrafficTextDetailBinding2(j5.f_2 _bindingComponent, View _root, Object[] bindings) {
+   private TrafficTextDetailBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
       super(_bindingComponent, _root, (RecyclerView)bindings[4]);
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.progressBar = (ProgressBar)bindings[1];
@@ -68,13 +68,13 @@ public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBindin
    public final boolean S(int localFieldId, int fieldId, Object object) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeViewModelSearchStatus((j5.n_2)object, fieldId);
+         return this.onChangeViewModelSearchStatus((androidx.databinding.ObservableField)object, fieldId);
       default:
          return false;
       }
    }
 
-   private boolean onChangeViewModelSearchStatus(j5.n_2 ViewModelSearchStatus, int fieldId) {
+   private boolean onChangeViewModelSearchStatus(androidx.databinding.ObservableField ViewModelSearchStatus, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -101,7 +101,7 @@ public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBindin
       }
 
       TrafficTextDetailViewModel viewModel = this.viewModel;
-      j5.n_2 viewModelSearchStatus = null;
+      androidx.databinding.ObservableField viewModelSearchStatus = null;
       SearchStatus searchStatus = null;
       if ((dirtyFlags & 7L) != 0L) {
          if (viewModel != null) {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.sysazo.local.bike.presentation.traffictext.highway.TrafficTextHighwayViewModel;
 
-public abstract class TrafficTextHighwayBinding extends j5.s_2 {
+public abstract class TrafficTextHighwayBinding extends androidx.databinding.ViewDataBinding {
     public final FooterLayoutBinding contentLayout;
     public final ToolbarBinding headerLayout;
     public final ViewPager pager;
@@ -24,7 +24,7 @@ public abstract class TrafficTextHighwayBinding extends j5.s_2 {
      * The parameters are stored in the order header, tabs, pager, content. Both header and content
      * are bindings of other layouts, not plain views.
      */
-    public TrafficTextHighwayBinding(final j5.f_2 bindingComponent, final View view, final ToolbarBinding headerLayout, final TabLayout tabs, final ViewPager pager, final FooterLayoutBinding contentLayout) {
+    public TrafficTextHighwayBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final ToolbarBinding headerLayout, final TabLayout tabs, final ViewPager pager, final FooterLayoutBinding contentLayout) {
         super(view, 3, bindingComponent);
         this.headerLayout = headerLayout;
         this.tabs = tabs;

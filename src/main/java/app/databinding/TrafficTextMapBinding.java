@@ -6,18 +6,18 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.sysazo.local.bike.presentation.traffictext.map.TrafficTextMapViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Pager and view model for the traffic text map screen. Three local fields are passed to the base.
  */
-public abstract class TrafficTextMapBinding extends s_2 {
+public abstract class TrafficTextMapBinding extends ViewDataBinding {
   public final ViewPager2 pager;
 
   public TrafficTextMapViewModel mViewModel;
 
-  public TrafficTextMapBinding(f_2 _bindingComponent, View _root, ViewPager2 pager) {
+  public TrafficTextMapBinding(DataBindingComponent _bindingComponent, View _root, ViewPager2 pager) {
     super(_root, 3, _bindingComponent);
     this.pager = pager;
   }

@@ -29,12 +29,12 @@ import app.ui.binding.ViewPagerSetup;
  */
 public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implements ClickListener.ClickHandler {
 
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
     static {
         // Sized 5 to match the five slots requested from R in the constructor. The included layout
         // goes into slot 4, which the constructor reads as widgetContentsBinding.
-        INCLUDES = new j5.s_2.g_2(5);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includeLayoutIds = {"widget_contents_vics"};
         INCLUDES.a(0, new int[]{4},
                 new int[]{R.layout.widget_contents_vics}, includeLayoutIds);
@@ -47,8 +47,8 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     public CloseClickHandler closeHandler;
     public long dirtyFlags = -1;
 
-    public TrafficTextMapBinding2(j5.f_2 bindingComponent, View root) {
-        Object[] bindings = j5.s_2.R(bindingComponent, root, 5, INCLUDES, null);
+    public TrafficTextMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, INCLUDES, null);
         super(bindingComponent, root, (ViewPager2) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.widgetContentsBinding = (DateButtonBinding) bindings[4];
@@ -97,7 +97,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelVicsTime(
-                        (j5.n_2) object,
+                        (androidx.databinding.ObservableField) object,
                         fieldId
                 );
             }
@@ -109,7 +109,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
             }
             case 2: {
                 return onChangeViewModelSearchStatus(
-                        (j5.n_2) object,
+                        (androidx.databinding.ObservableField) object,
                         fieldId
                 );
             }
@@ -118,7 +118,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     }
 
     private boolean onChangeViewModelVicsTime(
-            j5.n_2 viewModelVicsTime,
+            androidx.databinding.ObservableField viewModelVicsTime,
             int fieldId
     ) {
         // Only field id 0 marks the value dirty. Any other id is reported as not handled.
@@ -145,7 +145,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     }
 
     private boolean onChangeViewModelSearchStatus(
-            j5.n_2 viewModelSearchStatus,
+            androidx.databinding.ObservableField viewModelSearchStatus,
             int fieldId
     ) {
         if (fieldId == 0) {
@@ -192,12 +192,12 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         }
         TrafficTextMapViewModel localViewModel = viewModel;
         CloseClickHandler localViewModelOnClickClose = null;
-        j5.n_2 localViewModelVicsTime = null;
+        androidx.databinding.ObservableField localViewModelVicsTime = null;
         Date localViewModelVicsTimeGet = null;
         TrafficTextMapAdapter localViewModelAdapter = null;
         boolean localViewModelVicsTimeEnabledGet = false;
         boolean localViewModelSearchStatusBoolean = false;
-        j5.n_2 localViewModelSearchStatus = null;
+        androidx.databinding.ObservableField localViewModelSearchStatus = null;
         SearchStatus localViewModelSearchStatusGet = null;
 
         // 0x1f covers all five bits. If no bit is set, nothing below runs.

@@ -17,9 +17,9 @@ import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailViewModel;
 import com.sysazo.local.bike.presentation.traffictext.ordinary.TrafficTextOrdinaryViewModel;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the ordinary traffic text screen: status-driven view visibility, plus an included toolbar
@@ -31,7 +31,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
      * Eight slots: 0 root, 1 progress bar, 2 update time layout, 3 update time text, 4 list, 5
      * toolbar, 6 footer, 7 contents.
      */
-    public static final s_2.g_2 sIncludes = new s_2.g_2(8);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -55,11 +55,11 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
 
     public final TextView updateTimeText;
 
-    public TrafficTextOrdinaryBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public TrafficTextOrdinaryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private TrafficTextOrdinaryBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TrafficTextOrdinaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indices must match sIncludes and sViewsWithIds. Slot 7 is filled but not read
         // here.
         super(bindingComponent, root, (ToolbarBinding) bindings[5], (RecyclerView) bindings[4],
@@ -119,11 +119,11 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
             case 0 :
                 return onChangeFooterBinding((FooterLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchStatus((n_2) object, fieldId);
+                return onChangeViewModelSearchStatus((ObservableField) object, fieldId);
             case 2 :
                 return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelUpdateTimeText((n_2) object, fieldId);
+                return onChangeViewModelUpdateTimeText((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelSearchStatus(n_2 ViewModelSearchStatus, int fieldId) {
+    private boolean onChangeViewModelSearchStatus(ObservableField ViewModelSearchStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -168,7 +168,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelUpdateTimeText(n_2 ViewModelUpdateTimeText, int fieldId) {
+    private boolean onChangeViewModelUpdateTimeText(ObservableField ViewModelUpdateTimeText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -219,8 +219,8 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         boolean viewModelSearchStatusIsNoData = false;
         boolean viewModelSearchStatusIsFailed = false;
         SearchStatus viewModelSearchStatusGetValue = null;
-        n_2 viewModelUpdateTimeText = null;
-        n_2 viewModelSearchStatus = null;
+        ObservableField viewModelUpdateTimeText = null;
+        ObservableField viewModelSearchStatus = null;
 
         // The flags are copied and cleared in one locked step. Setters that run during the rest of
         // the pass then set fresh bits for the next pass, and those bits are not lost.

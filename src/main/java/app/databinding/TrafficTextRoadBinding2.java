@@ -23,7 +23,7 @@ import com.sysazo.local.bike.presentation.traffictext.road.TrafficTextRoadViewMo
  */
 public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -46,11 +46,11 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     public final LinearLayout mboundView2;
     public final TextView mboundView3;
 
-    public TrafficTextRoadBinding2(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public TrafficTextRoadBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private TrafficTextRoadBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TrafficTextRoadBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding3) bindings[5], (RecyclerView) bindings[4], (FooterLayoutBinding) bindings[6]
         );
 
@@ -111,10 +111,10 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
                 return onChangeHeaderToolbar((ToolbarBinding3) object, fieldId);
             }
             case 2: {
-                return onChangeRoadViewModelUpdateTimeText((j5.n_2) object, fieldId);
+                return onChangeRoadViewModelUpdateTimeText((androidx.databinding.ObservableField) object, fieldId);
             }
             case 3: {
-                return onChangeRoadViewModelSearchStatus((j5.n_2) object, fieldId);
+                return onChangeRoadViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
@@ -149,7 +149,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     }
 
     private boolean onChangeRoadViewModelUpdateTimeText(
-            j5.n_2 RoadViewModelUpdateTimeText, int
+            androidx.databinding.ObservableField RoadViewModelUpdateTimeText, int
             fieldId) {
         switch (fieldId) {
             case 0: {
@@ -163,7 +163,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     }
 
     private boolean onChangeRoadViewModelSearchStatus(
-            j5.n_2 RoadViewModelSearchStatus, int
+            androidx.databinding.ObservableField RoadViewModelSearchStatus, int
             fieldId) {
         switch (fieldId) {
             case 0: {
@@ -214,9 +214,9 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        j5.n_2 roadViewModelUpdateTimeText = null;
+        androidx.databinding.ObservableField roadViewModelUpdateTimeText = null;
         boolean roadViewModelSearchStatusGetLambdaSearchStatusFailed = false;
-        j5.n_2 roadViewModelSearchStatus = null;
+        androidx.databinding.ObservableField roadViewModelSearchStatus = null;
         TrafficTextRoadViewModel roadViewModel = mRoadViewModel;
         boolean roadViewModelSearchStatusGetLambdaSearchStatusNoData = false;
         boolean roadViewModelSearchStatusGetLambdaSearchStatusLoading = false;

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.presentation.traffictext.top.AbstractTrafficTextTopAreaViewModel;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the top area binding. A subclass supplies setViewModel, and DEFAULT_VALUE is always 0.

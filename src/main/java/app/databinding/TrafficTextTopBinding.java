@@ -7,14 +7,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Toolbar binding, tab layout and pager with one view model. The local field count is 1, lower
  * than the other toolbar screens.
  */
-public abstract class TrafficTextTopBinding extends s_2 {
+public abstract class TrafficTextTopBinding extends ViewDataBinding {
     public static final int layoutId=0;
 
     public final ToolbarBinding contentBinding;
@@ -23,7 +23,7 @@ public abstract class TrafficTextTopBinding extends s_2 {
 
     public TrafficTextTopViewModel viewModel;
 
-    public TrafficTextTopBinding(f_2 _bindingComponent, View _root, ToolbarBinding contentBinding, TabLayout tabLayout, ViewPager pager) {
+    public TrafficTextTopBinding(DataBindingComponent _bindingComponent, View _root, ToolbarBinding contentBinding, TabLayout tabLayout, ViewPager pager) {
         super(_root, 1, _bindingComponent);
         this.contentBinding = contentBinding;
         this.tabLayout = tabLayout;

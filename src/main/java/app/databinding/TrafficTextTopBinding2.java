@@ -11,15 +11,15 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopPagerAdapter;
 import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 0x1 toolbar, 0x2 view model, 0x4 full rebind from P(). mDirtyFlags starts at 0 and
  * the constructor does not call P(), so nothing is marked until P() or setViewModel runs.
  */
 public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
-  public static final s_2.g_2 sIncludes = new s_2.g_2(4);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
 
@@ -116,7 +116,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
     toolbar.s();
   }
 
-  public TrafficTextTopBinding2(f_2 bindingComponent, View root, ToolbarBinding3 toolbar, TabLayout trafficTextTopAreaTab, ViewPager trafficTextTopPager) {
+  public TrafficTextTopBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding3 toolbar, TabLayout trafficTextTopAreaTab, ViewPager trafficTextTopPager) {
     super(bindingComponent, root, toolbar, trafficTextTopAreaTab, trafficTextTopPager);
   }
 }

@@ -7,8 +7,8 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.travel.TravelWebViewViewModel;
 import com.sysazo.local.bike.presentation.travel.layout.TravelWebViewLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Travel web view screen. Only the included toolbar is bound here; the web view layout has no
@@ -16,7 +16,7 @@ import j5.s_2;
  */
 public final class TravelWebViewBinding2 extends TravelWebViewBinding {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray SPARSE_INCLUDES;
 
@@ -24,7 +24,7 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
     public long mDirtyFlags;
 
     static {
-        final s_2.g_2 includes = new s_2.g_2(3);
+        final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         includes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
         INCLUDES = includes;
         final SparseIntArray includedLayouts = new SparseIntArray();
@@ -107,7 +107,7 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
         toolbar.s();
     }
 
-    public TravelWebViewBinding2(f_2 bindingComponent, View root, ToolbarBinding toolbar, TravelWebViewLayout travelWebViewLayout) {
+    public TravelWebViewBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding toolbar, TravelWebViewLayout travelWebViewLayout) {
         super(bindingComponent,
                 root, toolbar, travelWebViewLayout);
 

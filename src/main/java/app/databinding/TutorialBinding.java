@@ -27,7 +27,7 @@ public final class TutorialBinding extends ActionLabelBinding {
      */
     public long mDirtyFlags;
 
-    public TutorialBinding(j5.f_2 bindingComponent, View root, Button actionButton, TextView textLabel) {
+    public TutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Button actionButton, TextView textLabel) {
         super(bindingComponent, root
                 , actionButton
                 , textLabel

@@ -21,7 +21,7 @@ public final class TutorialBinding2 extends TrafficInfoImpl {
     }
     public long dirtyFlags;
 
-    public TutorialBinding2(j5.f_2 bindingComponent, View root, Button button, TextView textView) {
+    public TutorialBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Button button, TextView textView) {
         super(bindingComponent, root, button, textView);
     }
 

@@ -93,15 +93,15 @@ public final class TwoLineIconBinding extends StatusBinding {
 
         if ((dirtyFlags & 0x12L) != 0) {
             // The counter is shown only for a non-zero value.
-            counterVisibleBoolean = j5.s_2.V(countValue) != 0;
+            counterVisibleBoolean = androidx.databinding.ViewDataBinding.V(countValue) != 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            k5.g_2.c(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            k5.g_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -120,7 +120,7 @@ public final class TwoLineIconBinding extends StatusBinding {
     /**
      * titleView, subtitleView and countView share a type, so swapping them still compiles.
      */
-    public TwoLineIconBinding(View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView countView, j5.f_2 bindingComponent) {
+    public TwoLineIconBinding(View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView countView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, iconView, titleView, subtitleView, countView, bindingComponent);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * The two views are final and fixed at construction. firstText and secondText are public, mutable
  * bound values with abstract setters.
  */
-public abstract class TwoLineTextBinding extends j5.s_2 {
+public abstract class TwoLineTextBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT;
 
@@ -27,7 +27,7 @@ public abstract class TwoLineTextBinding extends j5.s_2 {
 
     public abstract void setSecondText(String secondText);
 
-    public TwoLineTextBinding(j5.f_2 bindingComponent, View root, TextView firstView, TextView secondView) {
+    public TwoLineTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView firstView, TextView secondView) {
         super(root, 0, bindingComponent);
 
         this.firstView = firstView;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds a title and a subtitle string; subclasses apply them in the abstract setters.
  */
-public abstract class TwoTextBinding extends j5.s_2 {
+public abstract class TwoTextBinding extends androidx.databinding.ViewDataBinding {
 
     public String title;
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ViewBindings;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a title and a subtitle. The subtitle's visibility follows its length.
@@ -22,14 +22,14 @@ public final class TwoTextBinding2 extends TextStringBinding {
 
     public final TextView subtitleView;
 
-    public TwoTextBinding2(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, s_2.R(bindingComponent, root, 3, null, null));
+    public TwoTextBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     /**
      * Three slots: 0 root, 1 title, 2 subtitle.
      */
-    private TwoTextBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private TwoTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -99,10 +99,10 @@ public final class TwoTextBinding2 extends TextStringBinding {
             secondTextSecondTextLength = true;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            k5.g_2.c(this.titleView, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            k5.g_2.c(this.subtitleView, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, secondText);
             ViewBindings.setVisibleIfNotNull(this.subtitleView, secondTextSecondTextLength);
         }
     }

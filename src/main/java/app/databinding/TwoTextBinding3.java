@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A row of two texts: a count and a label.
@@ -16,11 +16,11 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
     public final TextView secondText;
     public long mDirtyFlags = -1;
 
-    public TwoTextBinding3(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, s_2.R(bindingComponent, view, 3, null, null));
+    public TwoTextBinding3(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 3, null, null));
     }
 
-    private TwoTextBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private TwoTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         final LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -95,7 +95,7 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
         }
         // 0x6 = label (2) | initial bind (4).
         if ((dirtyFlags & 0x6) != 0) {
-            k5.g_2.c(this.secondText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondText, label);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Abstract base with two text views and their two text values, each set through its own abstract
  * setter.
  */
-public abstract class TwoTextBindingBase extends j5.s_2 {
+public abstract class TwoTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
     public final TextView firstView;
@@ -15,7 +15,7 @@ public abstract class TwoTextBindingBase extends j5.s_2 {
     public String firstText;
     public String secondText;
 
-    public TwoTextBindingBase(j5.f_2 bindingComponent, View view, TextView textView, TextView textView2) {
+    public TwoTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
         super(view, 0, bindingComponent);
         this.firstView = textView;
         this.secondView = textView2;

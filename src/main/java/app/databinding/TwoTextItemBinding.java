@@ -46,14 +46,14 @@ public final class TwoTextItemBinding extends SpotTextBinding {
         // P() sets 0x4, which both masks 0x5 and 0x6 include. A full pass therefore writes null to
         // titleText and detailText together.
         if ((dirtyFlags & 0x5L) != 0) {
-            k5.g_2.c(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            k5.g_2.c(this.detailText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.detailText, null);
         }
     }
 
-    public TwoTextItemBinding(j5.f_2 bindingComponent, View root
+    public TwoTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , TextView titleText
             , TextView detailText
     ) {

@@ -14,7 +14,7 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
      */
     public long mDirtyFlags;
 
-    public TwoTextItemBinding2(j5.f_2 bindingComponent, View root, TextView textView, TextView textView2) {
+    public TwoTextItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView, TextView textView2) {
         super(bindingComponent, root, textView, textView2);
     }
 
@@ -73,11 +73,11 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
 
         // 0x6 is second text or full rebind; the second text goes to mboundView11.
         if ((dirtyFlags & 0x6L) != 0) {
-            k5.g_2.c(this.mboundView11, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView11, secondText);
         }
         // 0x5 is first text or full rebind; the first text goes to mboundView12.
         if ((dirtyFlags & 0x5L) != 0) {
-            k5.g_2.c(this.mboundView12, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView12, firstText);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.widget.text.UnitTextViewModel;
 public final class UnitTextBinding extends UnitTextBindingBase {
     public long dirtyFlags;
 
-    public UnitTextBinding(j5.f_2 bindingComponent, View root, TextView valueView, TextView unitView) {
+    public UnitTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView valueView, TextView unitView) {
         super(bindingComponent, root, valueView, unitView);
     }
 
@@ -55,7 +55,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             case 4:
                 return onChangeViewModelUnit((ObservableInt) object, fieldId);
             case 5:
-                return onChangeViewModelValue((j5.n_2) object, fieldId);
+                return onChangeViewModelValue((androidx.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -112,7 +112,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelValue(j5.n_2 viewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue(androidx.databinding.ObservableField viewModelValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -192,7 +192,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
                 unitRes = 0;
             }
             if ((dirtyFlags & 224) != 0) {
-                j5.n_2 value = unitTextViewModel != null ? unitTextViewModel.getValue() : null;
+                androidx.databinding.ObservableField value = unitTextViewModel != null ? unitTextViewModel.getValue() : null;
                 a0(5, value);
                 if (value != null) {
                     // The observable's value is cast to String, so a non-String value throws
@@ -220,7 +220,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             TextViewBindings.setTextSizeRes(this.valueView, unitFontSizeRes);
         }
         if ((dirtyFlags & 224) != 0) {
-            k5.g_2.c(this.unitView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.unitView, str);
         }
         if ((dirtyFlags & 196) != 0) {
             this.unitView.setTextColor(valueColor);

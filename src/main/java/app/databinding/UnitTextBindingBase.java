@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.presentation.widget.text.UnitTextViewModel;
 
-public abstract class UnitTextBindingBase extends j5.s_2 {
+public abstract class UnitTextBindingBase extends androidx.databinding.ViewDataBinding {
   public abstract void setViewModel(UnitTextViewModel ViewModel);
 
   public final TextView valueView;
@@ -13,7 +13,7 @@ public abstract class UnitTextBindingBase extends j5.s_2 {
 
   public UnitTextViewModel mViewModel;
 
-  public UnitTextBindingBase(j5.f_2 bindingComponent, View root, TextView valueView, TextView unitView) {
+  public UnitTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView valueView, TextView unitView) {
         // Reserves 6 local field slots, where the other bases shown pass 0.
         super(root, 6, bindingComponent);
         this.valueView = valueView;

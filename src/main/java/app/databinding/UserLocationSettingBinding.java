@@ -13,13 +13,13 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  */
 public final class UserLocationSettingBinding extends UserLocationSettingBindingBase  {
 
-    public static final j5.s_2.g_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Size 3 covers indices 0 to 2. The 1 below must match the index at which the toolbar
         // binding is placed.
-        sIncludes = new j5.s_2.g_2(3);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         sIncludes.a(0,
                 new int[]{1},
                 new int[]{R.layout.toolbar},
@@ -28,7 +28,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
 
-    public UserLocationSettingBinding(j5.f_2 bindingComponent, View root, ToolbarBinding3 toolbarBinding, WebViewLayout webViewLayout) {
+    public UserLocationSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 toolbarBinding, WebViewLayout webViewLayout) {
         super(bindingComponent, root, toolbarBinding, webViewLayout);
     }
 

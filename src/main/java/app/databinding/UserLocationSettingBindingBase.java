@@ -9,14 +9,14 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  * Abstract base holding an included toolbar binding, a web view layout and the screen's view
  * model. Subclasses implement setViewModel.
  */
-public abstract class UserLocationSettingBindingBase extends j5.s_2 {
+public abstract class UserLocationSettingBindingBase extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
     public final ToolbarBinding3 childBinding;
     public final WebViewLayout webView;
     public UserLocationSettingViewModel viewModel;
 
-    public UserLocationSettingBindingBase(j5.f_2 bindingComponent, View view, ToolbarBinding3 toolbarBinding3, WebViewLayout webViewLayout) {
+    public UserLocationSettingBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, ToolbarBinding3 toolbarBinding3, WebViewLayout webViewLayout) {
         super(view, 1, bindingComponent);
         this.childBinding = toolbarBinding3;
         this.webView = webViewLayout;

@@ -23,7 +23,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
      * Six slots, indexes 0 to 5. Root 0 hosts the toolbar include at 4, and the web view layout at
      * 5 is looked up by id.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.a(0,
@@ -38,11 +38,11 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
     public final ProgressBar mboundView2;
     public final TextView mboundView3;
 
-    public UserLocationStoreBindingImpl(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public UserLocationStoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private UserLocationStoreBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private UserLocationStoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ToolbarBinding) bindings[4], (WebViewLayout) bindings[5]
             );
@@ -209,12 +209,12 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
         if ((dirtyFlags & 0x19L) != 0L) {
 
             this.mboundView2.setProgress(viewModelProgressGet);
-            k5.g_2.c(this.mboundView3, viewModelProgressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, viewModelProgressText);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
 
             // The tint is applied only on the initial bind, not when the view model changes.
-            ProgressBarTint.setProgressTint(this.mboundView2, j5.s_2.x(this.mboundView2, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(this.mboundView2, androidx.databinding.ViewDataBinding.x(this.mboundView2, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x18L) != 0L) {
 

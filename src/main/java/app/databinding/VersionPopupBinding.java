@@ -29,7 +29,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         sViewsWithIds.put(R.id.dialog_version_popup_opinion, 9);
     }
 
-    public VersionPopupBinding(j5.f_2 bindingComponent, View root, MaterialButton elementDayNightButton, ImageView icon,
+    public VersionPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton elementDayNightButton, ImageView icon,
             MaterialButton passSettingButton, TextView popupDayNightText, TextView popupTitle,
             TextView popupTrafficInformationText, LinearLayout trafficInformationElementLayout, TextView minorVersionText) {
         super(bindingComponent, root, elementDayNightButton, icon, passSettingButton, popupDayNightText, popupTitle,
@@ -95,7 +95,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         if (secondFlagDirtyFlags != 0L) {
             // secondFlag picks the icon. True gives version_popup_image and hides
             // minorVersionText; false gives minor_version_popup_image and shows it.
-            boolean secondFlagValue = j5.s_2.W(secondFlag);
+            boolean secondFlagValue = androidx.databinding.ViewDataBinding.W(secondFlag);
             if (secondFlagDirtyFlags != 0L) {
                 dirtyFlags |= secondFlagValue ? 0x40L : 0x20L;
             }
@@ -112,7 +112,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         if (firstFlagDirtyFlags != 0L) {
             // firstFlag picks the review strings when true and the member strings when false. When
             // true it also hides popupTitle.
-            boolean firstFlagValue = j5.s_2.W(firstFlag);
+            boolean firstFlagValue = androidx.databinding.ViewDataBinding.W(firstFlag);
             if (firstFlagDirtyFlags != 0L) {
                 dirtyFlags |= firstFlagValue ? 0x510L : 0x288L;
             }
@@ -133,10 +133,10 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         // rebind. trafficInformationElementLayout receives firstFlag itself, while popupTitle
         // receives its negation.
         if ((0x6L & dirtyFlags) != 0L) {
-            k5.g_2.c(this.elementDayNightButton, closeText);
-            k5.g_2.c(this.passSettingButton, pageOpenText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.elementDayNightButton, closeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passSettingButton, pageOpenText);
             ViewBindings.setVisible(this.popupTitle, notFirstFlag);
-            k5.g_2.c(this.popupTrafficInformationText, promoteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.popupTrafficInformationText, promoteText);
             ViewBindings.setVisible(this.trafficInformationElementLayout, firstFlag);
         }
         // The icon and the minor-version text follow secondFlag or a full rebind.

@@ -32,7 +32,7 @@ public final class VersionPopupDialogBinding extends DialogButtonsBinding {
      */
     public long dirtyFlags;
 
-    public VersionPopupDialogBinding(j5.f_2 bindingComponent, View root
+    public VersionPopupDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , MaterialButton negativeButton, MaterialButton positiveButton) {
         super(bindingComponent, root
                 , negativeButton, positiveButton);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound values: S() observes nothing and p() only clears the flags.
@@ -55,7 +55,7 @@ public final class VicsOverlayTextBinding extends SingleTextBinding5 {
         }
     }
 
-    public VicsOverlayTextBinding(f_2 bindingComponent, View root, TextView vicsOverlayText) {
+    public VicsOverlayTextBinding(DataBindingComponent bindingComponent, View root, TextView vicsOverlayText) {
         super(bindingComponent, root, vicsOverlayText);
     }
 }

@@ -10,11 +10,11 @@ public final class ViewBinding extends ViewBindingBase3 {
     public final View view;
     public long dirtyFlags = -1L;
 
-    public ViewBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    public ViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private ViewBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.view = (View) bindings[0];
         this.view.setTag(null);

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import app.mapui.MapCopyrightViewModel;
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ViewModelBinding extends s_2 {
+public abstract class ViewModelBinding extends ViewDataBinding {
     public MapCopyrightViewModel viewModel;
 
     public ViewModelBinding(View view, int i11, Object obj) {

@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Minimal binding that only exposes the pager, which is fixed at construction.
  */
-public abstract class ViewPagerBinding extends j5.s_2 {
-   public ViewPagerBinding(j5.f_2 _bindingComponent, View _root, ViewPager2 pager) {
+public abstract class ViewPagerBinding extends androidx.databinding.ViewDataBinding {
+   public ViewPagerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ViewPager2 pager) {
       super(_root, 0, _bindingComponent);
       this.pager = pager;
    }

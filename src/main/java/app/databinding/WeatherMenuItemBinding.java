@@ -14,9 +14,9 @@ import app.ui.binding.ViewBindings;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.map.mapmenu.data.WeatherMapType;
 
-import j5.f_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a WeatherMapType and an enabled flag to one menu row. Bit 0x1 is the enabled flag, 0x2 the
@@ -32,13 +32,13 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 
 	public long dirtyFlags;
 	
-	public WeatherMenuItemBinding(f_2 bindingComponent, View root) {
+	public WeatherMenuItemBinding(DataBindingComponent bindingComponent, View root) {
 		// The five bound views are cast by position (0 root, 1 icon, 2 title, 3 subtitle, 4
 		// message), so their order must match these casts.
-		this(bindingComponent, root, s_2.R(bindingComponent, root, 5, null, null));
+		this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
 	}
 
-	private WeatherMenuItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+	private WeatherMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(root, (ImageView) bindings[1], (TextView) bindings[4], bindingComponent);
 		// All bits set, so the first p() pass passes every mask and fills every view.
 		dirtyFlags = -1L;
@@ -133,7 +133,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 
 		// Mask 5 is the enabled bit 0x1 plus 0x4.
 		if ((dirtyFlags & 5) != 0) {
-			propertyEnabled = s_2.W(enabled);
+			propertyEnabled = ViewDataBinding.W(enabled);
 		}
 
 		if ((dirtyFlags & 5) != 0) {
@@ -199,7 +199,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 		}
 
 		if ((dirtyFlags & 6) != 0) {
-			g_2.c(this.titleText, weatherMapTypeUnavailableMessageViewAndroidStringMapMenuWeatherUnavailableMessageWeatherMapTypeGetStartMonthWeatherMapTypeGetEndMonth);
+			TextViewBindingAdapter.c(this.titleText, weatherMapTypeUnavailableMessageViewAndroidStringMapMenuWeatherUnavailableMessageWeatherMapTypeGetStartMonthWeatherMapTypeGetEndMonth);
 			ImageViewBindings.setImageResourceOrNull(this.iconView, weatherMapTypeIcon);
 			this.titleView.setText(weatherMapTypeTitle);
 			TextViewBindings.setTextResource(this.subtitleView, weatherMapTypeSubTitle);
@@ -215,7 +215,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 		}
 
 		if ((dirtyFlags & 5) != 0) {
-			if(s_2.u >= Build.VERSION_CODES.HONEYCOMB) {
+			if(ViewDataBinding.u >= Build.VERSION_CODES.HONEYCOMB) {
 				this.titleView.setAlpha(enabledAlphaResolved);
 				this.subtitleView.setAlpha(enabledAlphaResolved);
 			}

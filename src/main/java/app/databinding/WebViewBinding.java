@@ -5,20 +5,20 @@ import android.view.View;
 import com.sysazo.local.bike.presentation.webview.WebViewViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as the route opinion binding: one local field, a toolbar include held as presenter,
  * and the web view layout.
  */
-public abstract class WebViewBinding extends s_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ToolbarBinding presenter;
     public final WebViewLayout webViewLayout;
     public WebViewViewModel webViewViewModel;
 
-    public WebViewBinding(f_2 bindingComponent, View view, ToolbarBinding toolbarBinding, WebViewLayout webViewLayout) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View view, ToolbarBinding toolbarBinding, WebViewLayout webViewLayout) {
         super(view, 1, bindingComponent);
         this.presenter = toolbarBinding;
         this.webViewLayout = webViewLayout;

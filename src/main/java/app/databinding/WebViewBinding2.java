@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  */
 public final class WebViewBinding2 extends WebViewBinding {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes.a(0,
@@ -24,7 +24,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
 
-    public WebViewBinding2(j5.f_2 bindingComponent, View root, ToolbarBinding3 presenter
+    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 presenter
 , WebViewLayout viewModel) {
         super(bindingComponent, root, presenter
 , viewModel);

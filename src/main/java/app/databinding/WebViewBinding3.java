@@ -17,7 +17,7 @@ public final class WebViewBinding3 extends OpeningPanelWebViewBinding {
         sViewsWithIds.put(R.id.web_view, 1);
     }
 
-    public WebViewBinding3(j5.f_2 bindingComponent, View root, OpeningPanelWebViewLayout layout) {
+    public WebViewBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, OpeningPanelWebViewLayout layout) {
         super(bindingComponent, root, layout);
     }
     @Override

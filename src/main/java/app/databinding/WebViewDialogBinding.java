@@ -8,7 +8,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
 /**
  * Abstract binding for the web view dialog layout. The concrete subclass defines setViewModel.
  */
-public abstract class WebViewDialogBinding extends j5.s_2 {
+public abstract class WebViewDialogBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE;
 
     public WebViewDialogViewModel mViewModel;
@@ -21,7 +21,7 @@ public abstract class WebViewDialogBinding extends j5.s_2 {
         NONE = 0;
     }
 
-    public WebViewDialogBinding(j5.f_2 bindingComponent, View root
+    public WebViewDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , WebViewLayout webViewLayout
     ) {
         super(root, 0, bindingComponent);

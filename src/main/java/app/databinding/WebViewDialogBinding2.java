@@ -10,8 +10,8 @@ import com.sysazo.local.bike.presentation.webview.dialog.WebViewDialogViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
 
 import app.callback.ClickListener;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class WebViewDialogBinding2 extends WebViewDialogBinding implements ClickListener.ClickHandler {
   /**
@@ -84,11 +84,11 @@ public final class WebViewDialogBinding2 extends WebViewDialogBinding implements
     }
   }
 
-  public WebViewDialogBinding2(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 2, null, sViewsWithIds));
+  public WebViewDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private WebViewDialogBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+  private WebViewDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (WebViewLayout) bindings[1]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -12,10 +12,10 @@ import com.sysazo.local.bike.presentation.wholeroutemap.WholeRouteMapViewModel;
  * Base for the whole-route map: arrange button, item list with its container, and an included
  * toolbar.
  */
-public abstract class WholeRouteMapBindingBase extends j5.s_2 {
+public abstract class WholeRouteMapBindingBase extends androidx.databinding.ViewDataBinding {
     public WholeRouteMapViewModel mRouteMapViewModel;
 
-    public WholeRouteMapBindingBase(j5.f_2 bindingComponent, View root
+    public WholeRouteMapBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , FloatingActionButton arrangeButton
         , RecyclerView myItemList
         , LinearLayout myItemListContainer

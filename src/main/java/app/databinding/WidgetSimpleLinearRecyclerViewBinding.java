@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Nothing in this layout is bound. Bit 1 only marks the initial rebind, and p() just clears it.
@@ -12,7 +12,7 @@ import j5.f_2;
 public final class WidgetSimpleLinearRecyclerViewBinding extends RecyclerViewBinding {
     public long dirtyFlags;
 
-    public WidgetSimpleLinearRecyclerViewBinding(f_2 dataBindingComponent, View view, RecyclerView recyclerView) {
+    public WidgetSimpleLinearRecyclerViewBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
         super(dataBindingComponent, view, recyclerView);
     }
 

@@ -10,7 +10,7 @@ import app.di2.ReferenceHolder;
 
 /**
  * This class is abstract and declares nothing itself. A concrete subclass must implement every
- * method of every listed interface. mw.a_2 is shared with FragmentInjectorComponent,
+ * method of every listed interface. dagger.hilt.internal.GeneratedComponent is shared with FragmentInjectorComponent,
  * ComponentBase2 and DorveRenServiceInjector.
  */
 public abstract class AppInjectorComponent implements
@@ -23,8 +23,8 @@ public abstract class AppInjectorComponent implements
                                            EmergencyCallButtonStateProvider,
                                            ReferenceHolder,
                                            gw.a_2.a_3,
-                                           jw.c_2.a_2,
-                                           jw.g_2.a_2,
-                                           mw.a_2 {
+                                           dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+                                           dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                                           dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -1,10 +1,10 @@
 package app.di;
 
 /**
- * Adapts ErrorLogger to dx.e_2. Every accepted object is passed straight on, so it must be a
+ * Adapts ErrorLogger to io.reactivex.functions.Consumer. Every accepted object is passed straight on, so it must be a
  * Throwable.
  */
-public final class ErrorConsumer implements dx.e_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final ErrorLogger logger;
 

@@ -148,7 +148,7 @@ public final class FragmentInjectorImpl extends FragmentInjectorComponent {
 
     // The view model factory comes from the enclosing activity component.
     @Override
-    public iw.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
         // The call is delegated every time and nothing is cached here. A null subcomponent
         // therefore fails at this call, not at construction.
         return subcomponent.a();

@@ -75,11 +75,11 @@ class RootActivityComponent(
     val activityComponent: RootActivityComponent = this
 
     // Factory for the Hilt view models, keyed by each view model class
-    override fun a(): iw.a_2.c_2 {
+    override fun a(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
         // 20 is the number of view model entries added below. The same figure is passed on the
         // next line, so both must change when an entry is added or removed.
         be.c_2.b(20, "expectedSize")
-        val builder = be.h_2.a_2<String, Boolean>(20)
+        val builder = com.google.common.collect.ImmutableMap.Builder<String, Boolean>(20)
         // Entries are ordered alphabetically by view model name.
         builder.b(AboutThisAppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 AboutThisAppViewModel_HiltModules.KeyModule.provide())
@@ -126,7 +126,7 @@ class RootActivityComponent(
         // Every call creates a new ViewModelComponentBuilder over the same singleton and retained
         // components.
         val viewModelComponentBuilder = ViewModelComponentBuilder(singletonComponent, activityRetainedComponent)
-        return iw.a_2.c_2(viewModelKeys, viewModelComponentBuilder)
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, viewModelComponentBuilder)
     }
 
     /**

@@ -9,11 +9,11 @@ public final class SingletonComponent extends ComponentBaseExtra {
      */
     public final SingletonComponent self = this;
 
-    public final nw.d_2<ew.a_2> serviceProvider;
+    public final dagger.internal.Provider<ew.a_2> serviceProvider;
 
     public SingletonComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.serviceProvider = nw.a_2.a(new SingletonComponent.SwitchingProvider<>());
+        this.serviceProvider = dagger.internal.DoubleCheck.a(new SingletonComponent.SwitchingProvider<>());
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class SingletonComponent extends ComponentBaseExtra {
         return serviceProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements nw.d_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
-            // T is ignored and a fresh iw.e_2 is built on every call. The unchecked cast is not
+            // T is ignored and a fresh dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl is built on every call. The unchecked cast is not
             // checked at this point.
-            return (T) new iw.e_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

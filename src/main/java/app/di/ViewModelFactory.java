@@ -116,7 +116,7 @@ public final class ViewModelFactory extends ComponentBase2 {
         // The 20 here and in the builder equals the twenty entries added below. Keep both in step
         // when a view model is added or removed.
         be.c_2.b(20, "expectedSize");
-        be.h_2.a_2 builder = new be.h_2.a_2<>(20);
+        com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>(20);
         // Each key is the lazyClassKeyName of one view model. It must be paired with the supplier
         // whose index builds that same view model, or the key would hand out a different view
         // model type.
@@ -156,7 +156,7 @@ public final class ViewModelFactory extends ComponentBase2 {
      * Keeps no instance. Every get() builds a new view model, plus any use case or repository that
      * its case creates with new.
      */
-    public static final class ViewModelSupplier<T> implements nw.d_2<T> {
+    public static final class ViewModelSupplier<T> implements dagger.internal.Provider<T> {
 
         public final AppComponent component;
         public final ViewModelFactory factory;

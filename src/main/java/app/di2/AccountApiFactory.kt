@@ -4,8 +4,8 @@ import com.sysazo.local.bike.infra.net.api.PurchaseVerifyApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.Kodein
 
-class AccountApiFactory : Function1<iz.p_2<*>, PurchaseVerifyApi> {
-    override fun invoke(singleton: iz.p_2<*>): PurchaseVerifyApi {
+class AccountApiFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, PurchaseVerifyApi> {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): PurchaseVerifyApi {
         val kodein: Kodein = singleton.kodein
         // AppUrls is resolved first because its baseUrl feeds the client lookup below.
         val appUrls = fz.n_2.a(kodein, fz.j0_2.b(PurchaseVerifyAppUrlsToken().superType)).a(null)
@@ -20,7 +20,7 @@ class AccountApiFactory : Function1<iz.p_2<*>, PurchaseVerifyApi> {
             null,
             PurchaseVerifyBaseUrlProvider(baseUrl)
         ).a(null)
-        // The resolved client must be an mz.a0_2 instance, or this cast throws.
-        return (client.value as mz.a0_2).b(PurchaseVerifyApi::class.java) as PurchaseVerifyApi
+        // The resolved client must be an retrofit2.Retrofit instance, or this cast throws.
+        return (client.value as retrofit2.Retrofit).b(PurchaseVerifyApi::class.java) as PurchaseVerifyApi
     }
 }

@@ -4,8 +4,8 @@ import com.sysazo.local.bike.infra.net.api.AccountApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.Kodein
 
-class AccountApiFactoryModule : Function1<iz.p_2<*>, AccountApi> {
-    override fun invoke(singleton: iz.p_2<*>): AccountApi {
+class AccountApiFactoryModule : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, AccountApi> {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AccountApi {
         val kodein: Kodein = singleton.kodein
         // This is resolved first because its baseUrl is the argument for the client lookup that
         // follows.
@@ -20,7 +20,7 @@ class AccountApiFactoryModule : Function1<iz.p_2<*>, AccountApi> {
             null,
             AccountBaseUrlProvider(baseUrl)
         ).a(null)
-        // A client that is not an mz.a0_2 instance throws at this cast.
-        return (client.value as mz.a0_2).b(AccountApi::class.java) as AccountApi
+        // A client that is not an retrofit2.Retrofit instance throws at this cast.
+        return (client.value as retrofit2.Retrofit).b(AccountApi::class.java) as AccountApi
     }
 }

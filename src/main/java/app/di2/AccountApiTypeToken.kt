@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.AccountApi
 /**
  * アカウント API を取得するための型情報を保持する。
  */
-class AccountApiTypeToken : fz.f0_2<AccountApi>()
+class AccountApiTypeToken : org.kodein.di.TypeReference<AccountApi>()

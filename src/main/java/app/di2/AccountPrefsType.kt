@@ -5,4 +5,4 @@ import app.settings.AccountPrefs
 /**
  * Declares no members; AccountPrefs as its type argument is all it carries.
  */
-class AccountPrefsType : fz.f0_2<AccountPrefs>()
+class AccountPrefsType : org.kodein.di.TypeReference<AccountPrefs>()

@@ -3,8 +3,8 @@ package app.di2
 import app.campaign.OffPeekCampaignTracker
 import app.settings.AppPrefs
 
-class AdapterProvider : Function1<iz.p_2, OffPeekCampaignTracker> {
-  override fun invoke(dibuilder: iz.p_2): OffPeekCampaignTracker {
+class AdapterProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, OffPeekCampaignTracker> {
+  override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein): OffPeekCampaignTracker {
     val scope = dibuilder
     // A missing AppPrefs binding under this key fails at tracker creation.
     val prefs = scope.b().a(fz.j0_2.b(UseCaseModule.AppPrefsTypeRef().superType), null) as AppPrefs

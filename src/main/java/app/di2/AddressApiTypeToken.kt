@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.AddressApi
 /**
  * Type key for AddressApi, carried in the superclass type argument.
  */
-class AddressApiTypeToken : fz.f0_2<AddressApi>()
+class AddressApiTypeToken : org.kodein.di.TypeReference<AddressApi>()

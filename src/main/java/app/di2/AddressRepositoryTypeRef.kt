@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AddressRepository
 /**
  * Type key for AddressRepository; the generic argument is what keys it.
  */
-class AddressRepositoryTypeRef : fz.f0_2<AddressRepository>()
+class AddressRepositoryTypeRef : org.kodein.di.TypeReference<AddressRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AddressRepository
 /**
  * Holds no state; fixes the generic argument to AddressRepository.
  */
-class AddressRepositoryTypeToken : fz.f0_2<AddressRepository>()
+class AddressRepositoryTypeToken : org.kodein.di.TypeReference<AddressRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 /**
  * Type key for AnalyticsUserPropertyUseCase; the generic argument is what keys it.
  */
-class AnalyticsUserPropertyUseCaseTypeRef : fz.f0_2<AnalyticsUserPropertyUseCase>()
+class AnalyticsUserPropertyUseCaseTypeRef : org.kodein.di.TypeReference<AnalyticsUserPropertyUseCase>()

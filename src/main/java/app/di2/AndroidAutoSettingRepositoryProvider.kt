@@ -3,8 +3,8 @@ package app.di2
 import app.settings.AppContext
 import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
 
-class AndroidAutoSettingRepositoryProvider : Function1<iz.p_2, AndroidAutoSettingRepository> {
-  override fun invoke(p1: iz.p_2): AndroidAutoSettingRepository {
+class AndroidAutoSettingRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, AndroidAutoSettingRepository> {
+  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): AndroidAutoSettingRepository {
     val scope = p1
     // A missing or mistyped AppContext binding fails here, at repository creation.
     val appContext = scope.b().a(fz.j0_2.b(AppContextTypeRef().superType), null) as AppContext

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
 /**
  * Declares no members; AndroidAutoSettingRepository as its type argument is all it carries.
  */
-class AndroidAutoSettingRepositoryType : fz.f0_2<AndroidAutoSettingRepository>()
+class AndroidAutoSettingRepositoryType : org.kodein.di.TypeReference<AndroidAutoSettingRepository>()

@@ -3,8 +3,8 @@ package app.di2
 import app.settings.ContextHolder
 import com.sysazo.local.bike.infra.AnnounceRepository
 
-class AnnounceRepositoryFactory : (iz.p_2) -> AnnounceRepository {
-    override fun invoke(bind: iz.p_2): AnnounceRepository {
+class AnnounceRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> AnnounceRepository {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): AnnounceRepository {
         val kodein = bind.b()
         // The store is resolved under AppStoreType with a null argument and cast to ContextHolder.
         return AnnounceRepository(

@@ -5,4 +5,4 @@ import app.settings.AppContext
 /**
  * Declares no members; AppContext as its type argument is all it carries.
  */
-class AppContextType : fz.f0_2<AppContext>()
+class AppContextType : org.kodein.di.TypeReference<AppContext>()

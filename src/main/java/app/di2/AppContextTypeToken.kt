@@ -5,4 +5,4 @@ import app.settings.AppContext
 /**
  * Type key for AppContext, carried in the superclass type argument.
  */
-class AppContextTypeToken : fz.f0_2<AppContext>()
+class AppContextTypeToken : org.kodein.di.TypeReference<AppContext>()

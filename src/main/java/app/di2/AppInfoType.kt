@@ -5,4 +5,4 @@ import app.offline2.LocalStorage
 /**
  * RequestHeaderFactory looks up LocalStorage under this class to read offlineVersion.
  */
-class AppInfoType : fz.f0_2<LocalStorage>()
+class AppInfoType : org.kodein.di.TypeReference<LocalStorage>()

@@ -15,7 +15,7 @@ class AppModuleRegistrar(private val context: Context) : (Kodein.Builder) -> Uni
         val contextType = builder.a()
         val createdType = fz.j0_2.b(CreatedContextHolderTypeToken().superType)
         contextHolder.a(
-            iz.s_2(
+            org.kodein.di.bindings.Provider(
                 contextType,
                 createdType,
                 creator,

@@ -5,5 +5,5 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 /**
  * Fixing AppUrls in this subclass's superclass lets the type argument outlive erasure.
  */
-class AppUrlsType() : fz.f0_2<AppUrls>() {
+class AppUrlsType() : org.kodein.di.TypeReference<AppUrls>() {
 }

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 /**
  * Declares no members; AppUrls as its type argument is all it carries.
  */
-class AppUrlsType2 : fz.f0_2<AppUrls>()
+class AppUrlsType2 : org.kodein.di.TypeReference<AppUrls>()

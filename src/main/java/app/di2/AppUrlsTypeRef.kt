@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 /**
  * Type key for AppUrls; the generic argument is what keys it.
  */
-class AppUrlsTypeRef : fz.f0_2<AppUrls>()
+class AppUrlsTypeRef : org.kodein.di.TypeReference<AppUrls>()

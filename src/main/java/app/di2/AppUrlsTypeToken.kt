@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 /**
  * Type key for AppUrls, carried in the superclass type argument.
  */
-class AppUrlsTypeToken : fz.f0_2<AppUrls>()
+class AppUrlsTypeToken : org.kodein.di.TypeReference<AppUrls>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 /**
  * Holds no state; fixes the generic argument to AppUrls.
  */
-class AppUrlsTypeToken2 : fz.f0_2<AppUrls>()
+class AppUrlsTypeToken2 : org.kodein.di.TypeReference<AppUrls>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AppealRepository
 /**
  * Empty subclass whose only content is the AppealRepository type argument.
  */
-class AppealRepositoryKey : fz.f0_2<AppealRepository>()
+class AppealRepositoryKey : org.kodein.di.TypeReference<AppealRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.ApplicationInformationRepository
 /**
  * Declares no members; ApplicationInformationRepository as its type argument is all it carries.
  */
-class ApplicationInformationRepositoryType : fz.f0_2<ApplicationInformationRepository>()
+class ApplicationInformationRepositoryType : org.kodein.di.TypeReference<ApplicationInformationRepository>()

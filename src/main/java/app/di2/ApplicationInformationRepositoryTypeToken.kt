@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.ApplicationInformationRepository
 /**
  * Type key for ApplicationInformationRepository, carried in the superclass type argument.
  */
-class ApplicationInformationRepositoryTypeToken : fz.f0_2<ApplicationInformationRepository>()
+class ApplicationInformationRepositoryTypeToken : org.kodein.di.TypeReference<ApplicationInformationRepository>()

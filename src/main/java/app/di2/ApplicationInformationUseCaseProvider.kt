@@ -7,9 +7,9 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
  * Wraps the untagged ApplicationInformationRepository, the same binding InitializeUseCase
  * receives.
  */
-class ApplicationInformationUseCaseProvider : Function1<iz.n_2, ApplicationInformationUseCase> {
-  public override operator fun invoke(binder: iz.n_2): ApplicationInformationUseCase {
-    val d_repository = binder.b().a(fz.j0_2.b(object : fz.f0_2<ApplicationInformationRepository>() {}.superType), null) as ApplicationInformationRepository
+class ApplicationInformationUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, ApplicationInformationUseCase> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): ApplicationInformationUseCase {
+    val d_repository = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<ApplicationInformationRepository>() {}.superType), null) as ApplicationInformationRepository
     return ApplicationInformationUseCase(d_repository)
   }
 }

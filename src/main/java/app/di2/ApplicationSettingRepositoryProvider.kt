@@ -3,8 +3,8 @@ package app.di2
 import app.settings.AppPrefs
 import com.sysazo.local.bike.infra.ApplicationSettingRepository
 
-class ApplicationSettingRepositoryProvider : Function1<iz.p_2, ApplicationSettingRepository> {
-  override fun invoke(p1: iz.p_2): ApplicationSettingRepository {
+class ApplicationSettingRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, ApplicationSettingRepository> {
+  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): ApplicationSettingRepository {
     val scope = p1
     // A missing AppPrefs binding under this key fails at repository creation.
     val prefs = scope.b().a(fz.j0_2.b(AppPrefsLookupTypeRef().superType), null) as AppPrefs

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.ApplicationSettingRepository
 /**
  * Type key for ApplicationSettingRepository, carried in the superclass type argument.
  */
-class ApplicationSettingRepositoryTypeToken : fz.f0_2<ApplicationSettingRepository>()
+class ApplicationSettingRepositoryTypeToken : org.kodein.di.TypeReference<ApplicationSettingRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 /**
  * Holds no state; fixes the generic argument to ApplicationSettingUseCase.
  */
-class ApplicationSettingUseCaseTypeToken : fz.f0_2<ApplicationSettingUseCase>()
+class ApplicationSettingUseCaseTypeToken : org.kodein.di.TypeReference<ApplicationSettingUseCase>()

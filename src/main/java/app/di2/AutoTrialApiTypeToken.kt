@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.AutoTrialApi
 /**
  * Type key for AutoTrialApi, carried in the superclass type argument.
  */
-class AutoTrialApiTypeToken : fz.f0_2<AutoTrialApi>()
+class AutoTrialApiTypeToken : org.kodein.di.TypeReference<AutoTrialApi>()

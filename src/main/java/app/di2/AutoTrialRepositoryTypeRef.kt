@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AutoTrialRepository
 /**
  * Type key for AutoTrialRepository; the generic argument is what keys it.
  */
-class AutoTrialRepositoryTypeRef : fz.f0_2<AutoTrialRepository>()
+class AutoTrialRepositoryTypeRef : org.kodein.di.TypeReference<AutoTrialRepository>()

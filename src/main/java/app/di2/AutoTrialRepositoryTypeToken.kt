@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AutoTrialRepository
 /**
  * Holds no state; fixes the generic argument to AutoTrialRepository.
  */
-class AutoTrialRepositoryTypeToken : fz.f0_2<AutoTrialRepository>()
+class AutoTrialRepositoryTypeToken : org.kodein.di.TypeReference<AutoTrialRepository>()

@@ -7,8 +7,8 @@ import com.sysazo.local.bike.usecase.AutoTrialUseCase
 /**
  * 自動試行(AutoTrialUseCase)の生成処理。
  */
-class AutoTrialUseCaseProvider : (iz.n_2<*>) -> AutoTrialUseCase {
-    override fun invoke(binder: iz.n_2<*>): AutoTrialUseCase {
+class AutoTrialUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> AutoTrialUseCase {
+    override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): AutoTrialUseCase {
         // Each repository is looked up through its own UseCaseModule reference; a binding of
         // another type throws ClassCastException at its cast.
         val autoTrialRepository = binder.b().a(

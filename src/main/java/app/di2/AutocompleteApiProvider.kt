@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.net.api.AutocompleteApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 
-class AutocompleteApiProvider : Function1<iz.p_2, AutocompleteApi> {
-  override fun invoke(p1: iz.p_2): AutocompleteApi {
+class AutocompleteApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, AutocompleteApi> {
+  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): AutocompleteApi {
     val kodein = p1.kodein
     val appUrlsProvider = fz.n_2.a(kodein, fz.j0_2.b(ApiModule.AutocompleteAppUrlsTypeRef().superType))
     val kodein2 = p1.kodein
@@ -18,7 +18,7 @@ class AutocompleteApiProvider : Function1<iz.p_2, AutocompleteApi> {
       null,
       ApiModule.AutocompleteBaseUrlArg(appUrls.baseUrl),
     )
-    val client = clientProvider.a(null).value as mz.a0_2
+    val client = clientProvider.a(null).value as retrofit2.Retrofit
     return client.b(AutocompleteApi::class.java) as AutocompleteApi
   }
 }

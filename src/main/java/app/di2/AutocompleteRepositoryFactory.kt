@@ -6,8 +6,8 @@ import com.sysazo.local.bike.infra.net.api.AutocompleteApi
 /**
  * AutocompleteRepository用のファクトリ
  */
-class AutocompleteRepositoryFactory : Function1<iz.p_2<*>, AutocompleteRepository> {
-    override fun invoke(singleton: iz.p_2<*>): AutocompleteRepository {
+class AutocompleteRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, AutocompleteRepository> {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AutocompleteRepository {
         // Needs an AutocompleteApi here; a null or differently typed lookup result throws at the
         // cast.
         val autocompleteApi = singleton.b()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AvoidTunnelRepository
 /**
  * Type key for AvoidTunnelRepository; the generic argument is what keys it.
  */
-class AvoidTunnelRepositoryTypeRef : fz.f0_2<AvoidTunnelRepository>()
+class AvoidTunnelRepositoryTypeRef : org.kodein.di.TypeReference<AvoidTunnelRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.AvoidTunnelRepository
 /**
  * Holds no state; fixes the generic argument to AvoidTunnelRepository.
  */
-class AvoidTunnelRepositoryTypeToken : fz.f0_2<AvoidTunnelRepository>()
+class AvoidTunnelRepositoryTypeToken : org.kodein.di.TypeReference<AvoidTunnelRepository>()

@@ -31,12 +31,12 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         // The MemberRepository token is held in a typed local, so the compiler checks it against
         // MemberRepository. The entries after this one build their tokens inline, and no such type
         // argument is written out for them.
-        val memberRepositoryType: fz.f0_2<MemberRepository> = MemberRepositoryType()
+        val memberRepositoryType: org.kodein.di.TypeReference<MemberRepository> = MemberRepositoryType()
         // Every entry below has this shape: a key from one token, then a value from a second
         // token, a null and a provider object. When a block is copied for a new repository, both
         // tokens and the provider differ per entry, so all three have to be replaced.
         builder.c(fz.j0_2.b(memberRepositoryType.superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(MemberRepositoryTypeToken().superType),
@@ -45,7 +45,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(CategoryRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(CategoryRepositoryType().superType),
@@ -54,7 +54,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(AddressRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(AddressRepositoryTypeRef().superType),
@@ -63,7 +63,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(RouteSettingRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(RouteSettingRepositoryType().superType),
@@ -72,7 +72,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(ApplicationSettingRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(ApplicationSettingRepositoryKey().superType),
@@ -81,7 +81,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(MapSettingRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(MapSettingRepositoryTypeToken().superType),
@@ -90,7 +90,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(MapIconSettingTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(MapIconSettingRepositoryTypeToken().superType),
@@ -99,7 +99,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(NavigationSettingRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(NavigationSettingRepositoryKey2().superType),
@@ -108,7 +108,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(DataSettingRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(DataSettingRepositoryKey2().superType),
@@ -117,7 +117,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(OpinionRepositoryKey2().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(OpinionRepositoryKey().superType),
@@ -126,7 +126,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(UserSettingRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(UserSettingRepositoryKey().superType),
@@ -135,7 +135,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(LanraZoHistoryRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(LanraZoHistoryRepositoryKey().superType),
@@ -146,7 +146,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         // appContext reaches only this provider and the one at 154. No other binding here receives
         // a Context from this module.
         builder.c(fz.j0_2.b(LegacySpotHistoryDataSourceTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(LegacySpotHistoryDataSourceKey().superType),
@@ -155,7 +155,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(LegacySpotHistoryRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(LegacySpotHistoryRepositoryKey().superType),
@@ -165,7 +165,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         // This is the second and last provider handed appContext.
         builder.c(fz.j0_2.b(LegacyGarageDataSourceTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(LegacyGarageDataSourceTypeRef().superType),
@@ -174,7 +174,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(LegacyGarageRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(LegacyGarageRepositoryTypeRef().superType),
@@ -184,7 +184,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         // label is passed only here and to the traffic map provider at 280.
         builder.c(fz.j0_2.b(MyRouteRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(MyRouteRepositoryTypeRef().superType),
@@ -193,7 +193,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(FavoriteRouteRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(FavoriteRouteRepositoryType().superType),
@@ -202,7 +202,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(PublishedRidersRouteRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(PublishedRidersRouteRepositoryKey().superType),
@@ -211,7 +211,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(RidersRouteShareRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(RidersRouteShareRepositoryTypeToken().superType),
@@ -220,7 +220,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(TouringRoadRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(TouringRoadRepositoryTypeToken().superType),
@@ -229,7 +229,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(FeatureRoadListRepositoryType2().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(FeatureRoadListRepositoryType().superType),
@@ -238,7 +238,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(FeatureRoadMeshTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(FeatureRoadMeshRepositoryTypeToken().superType),
@@ -247,7 +247,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(RouteSpotRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(RouteSpotRepositoryTypeToken().superType),
@@ -256,7 +256,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(AutocompleteRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(AutocompleteRepositoryKey2().superType),
@@ -265,7 +265,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(SpotRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(SpotRepositoryKey2().superType),
@@ -274,7 +274,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(StationRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(StationRepositoryType().superType),
@@ -283,7 +283,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(TrafficRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(TrafficRepositoryType().superType),
@@ -292,7 +292,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(TrafficMapRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(TrafficMapRepositoryType().superType),
@@ -301,7 +301,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(LogRepositoryTypeRef().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(LogRepositoryKey().superType),
@@ -310,7 +310,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(MediaLogRepositoryTypeRef().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(MediaLogRepositoryTypeToken().superType),
@@ -319,7 +319,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(MileageRepositoryTypeRef().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(MileageRepositoryKey().superType),
@@ -328,7 +328,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(AnnounceRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(AnnounceRepositoryKey().superType),
@@ -337,7 +337,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(ContentsRepositoryKey2().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(ContentsRepositoryKey().superType),
@@ -346,7 +346,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(WeatherRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(WeatherRepositoryKey().superType),
@@ -355,7 +355,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(StargazingRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(StargazingRepositoryKey().superType),
@@ -364,7 +364,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(RoadLinkedAdRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(RoadLinkedAdRepositoryKey().superType),
@@ -373,7 +373,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(StartupRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(StartupRepositoryKey().superType),
@@ -382,7 +382,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(AvoidTunnelRepositoryTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(AvoidTunnelRepositoryTypeRef().superType),
@@ -391,7 +391,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(StrongWindBridgeRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(StrongWindBridgeRepositoryType().superType),
@@ -400,7 +400,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(AppealRepositoryKey2().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(AppealRepositoryKey().superType),
@@ -409,7 +409,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(ApplicationInformationRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(ApplicationInformationRepositoryTypeToken().superType),
@@ -418,7 +418,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(TravelInfoRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(TravelInfoRepositoryTypeToken().superType),
@@ -427,7 +427,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(StateRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(StateRepositoryTypeToken2().superType),
@@ -436,7 +436,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(UserLocationRepositoryType2().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(UserLocationRepositoryType().superType),
@@ -445,7 +445,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(StorageRepositoryType().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(StorageRepositoryTypeToken().superType),
@@ -454,7 +454,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(DriveInAppMessagingTypeToken().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(DriveInAppMessagingRepositoryTypeToken().superType),
@@ -463,7 +463,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(FenmeTiaRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(FenmeTiaRepositoryKey2().superType),
@@ -472,7 +472,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(GasPriceRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(GasPriceRepositoryKey2().superType),
@@ -481,7 +481,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.b(AndroidAutoSettingRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.b(AndroidAutoSettingRepositoryType().superType),
@@ -493,7 +493,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         // with fz.j0_2.b on its superType. This entry mixes both forms, so a copied entry should
         // keep, for each token, the same call its source uses.
         builder.c(fz.j0_2.b(GoogleAdRepositoryKey().superType), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(GoogleAdRepositoryType()),
@@ -502,7 +502,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(CommonLogRepositoryKey()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(CommonLogRepositoryType()),
@@ -511,7 +511,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(ExperimentalRepositoryKey()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(ExperimentalRepositoryType()),
@@ -520,7 +520,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(IntersectionRepositoryTypeRef()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(IntersectionRepositoryTypeToken()),
@@ -529,7 +529,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(FareTableRepositoryTypeRef()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(FareTableRepositoryKey()),
@@ -538,7 +538,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(FeatureCourseRepositoryTypeRef()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(FeatureCourseRepositoryKey()),
@@ -547,7 +547,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(RouteRepositoryType()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(RouteRepositoryKey()),
@@ -556,7 +556,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(RoadTypeRepositoryKey2()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(RoadTypeRepositoryKey()),
@@ -565,7 +565,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(EventTrafficRepositoryTypeToken()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(EventTrafficRepositoryKey()),
@@ -574,7 +574,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(ExLanraZoRepositoryTypeToken2()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(ExLanraZoRepositoryKey()),
@@ -583,7 +583,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(MapCustomRepositoryType()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(MapCustomRepositoryTypeRef()),
@@ -592,7 +592,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(DebugRepositoryTypeToken()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(DebugRepositoryTypeRef()),
@@ -601,7 +601,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(AutoTrialRepositoryTypeToken()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(AutoTrialRepositoryTypeRef()),
@@ -610,7 +610,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(GarageRepositoryKey2()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(GarageRepositoryType()),
@@ -619,7 +619,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(EmergencyCallInfoRepositoryKey2()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(EmergencyCallInfoRepositoryKey()),
@@ -628,7 +628,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(UsersProfileRepositoryType()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(UsersProfileRepositoryTypeToken()),
@@ -637,7 +637,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(BikeModelRepositoryType()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(BikeModelRepositoryTypeToken()),
@@ -646,7 +646,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(BiographyRepositoryType()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(BiographyRepositoryTypeToken()),
@@ -655,7 +655,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
         builder.c(fz.j0_2.a(BiographyDorveRenDetailRepositoryType2()), null).a(
-            iz.e0_2(
+            org.kodein.di.bindings.Singleton(
                 builder.d(),
                 builder.a(),
                 fz.j0_2.a(BiographyDorveRenDetailRepositoryType()),

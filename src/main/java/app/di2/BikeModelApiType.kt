@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.BikeModelApi
 /**
  * Declares no members; BikeModelApi as its type argument is all it carries.
  */
-class BikeModelApiType : fz.f0_2<BikeModelApi>()
+class BikeModelApiType : org.kodein.di.TypeReference<BikeModelApi>()

@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDao
 import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDatabase
 
-class BikeModelDaoProvider : Function1<iz.p_2, BikeModelDao> {
-  override fun invoke(dibuilder: iz.p_2): BikeModelDao {
+class BikeModelDaoProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, BikeModelDao> {
+  override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein): BikeModelDao {
     val scope = dibuilder
     // Resolved through BikeModelDatabaseLookupTypeRef, which keys the same type as
     // BikeModelDatabaseTypeRef.

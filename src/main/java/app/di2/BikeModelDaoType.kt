@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDao
 /**
  * Declares no members; BikeModelDao as its type argument is all it carries.
  */
-class BikeModelDaoType : fz.f0_2<BikeModelDao>()
+class BikeModelDaoType : org.kodein.di.TypeReference<BikeModelDao>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDao
 /**
  * Type key for BikeModelDao; the generic argument is what keys it.
  */
-class BikeModelDaoTypeRef : fz.f0_2<BikeModelDao>()
+class BikeModelDaoTypeRef : org.kodein.di.TypeReference<BikeModelDao>()

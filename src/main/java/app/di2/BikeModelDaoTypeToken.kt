@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDao
 /**
  * バイクモデル DAO を取得するための型情報を保持する。
  */
-class BikeModelDaoTypeToken : fz.f0_2<BikeModelDao>()
+class BikeModelDaoTypeToken : org.kodein.di.TypeReference<BikeModelDao>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDatabase
 /**
  * Type key for BikeModelDatabase; BikeModelDaoProvider resolves the database through it.
  */
-class BikeModelDatabaseLookupTypeRef : fz.f0_2<BikeModelDatabase>()
+class BikeModelDatabaseLookupTypeRef : org.kodein.di.TypeReference<BikeModelDatabase>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDatabase
 /**
  * Type key for BikeModelDatabase; the generic argument is what keys it.
  */
-class BikeModelDatabaseTypeRef : fz.f0_2<BikeModelDatabase>()
+class BikeModelDatabaseTypeRef : org.kodein.di.TypeReference<BikeModelDatabase>()

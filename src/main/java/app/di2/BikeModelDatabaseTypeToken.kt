@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDatabase
 /**
  * バイクモデル DB を取得するための型情報を保持する。
  */
-class BikeModelDatabaseTypeToken : fz.f0_2<BikeModelDatabase>()
+class BikeModelDatabaseTypeToken : org.kodein.di.TypeReference<BikeModelDatabase>()

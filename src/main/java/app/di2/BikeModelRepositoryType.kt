@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.BikeModelRepository
 /**
  * Declares no members; BikeModelRepository as its type argument is all it carries.
  */
-class BikeModelRepositoryType : fz.f0_2<BikeModelRepository>()
+class BikeModelRepositoryType : org.kodein.di.TypeReference<BikeModelRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.BikeModelRepository
 /**
  * Type key for BikeModelRepository, carried in the superclass type argument.
  */
-class BikeModelRepositoryTypeToken : fz.f0_2<BikeModelRepository>()
+class BikeModelRepositoryTypeToken : org.kodein.di.TypeReference<BikeModelRepository>()

@@ -31,7 +31,7 @@ class BikeViewModelModule(
             // arguments are passed the same way in every block.
             context.let { context ->
                 c(fz.j0_2.b(RouteCacheTypeToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(CredentialStoreKey().superType),
@@ -40,7 +40,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(SessionStoreKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ContextServiceTypeKey().superType),
@@ -49,7 +49,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(ContextSingletonBindKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ContextSingletonTypeKey().superType),
@@ -61,7 +61,7 @@ class BikeViewModelModule(
                 // the context. The value differs between classes, so copy it with the class it
                 // belongs to, not from a neighbouring block.
                 c(fz.j0_2.b(LocalWriterKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ProgressTypeKey().superType),
@@ -70,7 +70,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(MapIconBindKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(MapIconStoreKey().superType),
@@ -79,7 +79,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(CampaignBindKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(CampaignStoreKey().superType),
@@ -88,7 +88,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(SettingsStoreKey2().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(SettingsStoreAltKey().superType),
@@ -97,7 +97,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(GarageStoreKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(GarageStoreAltKey().superType),
@@ -106,7 +106,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(AppStoreAltKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(AppInfoTypeRef().superType),
@@ -115,7 +115,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(SpotStoreKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(SpotStoreThirdKey().superType),
@@ -126,7 +126,7 @@ class BikeViewModelModule(
                 // BikeEditContextFunction gets 2, while ContextBoundFunction from the same package
                 // gets 1. Keep each number tied to its class.
                 c(fz.j0_2.b(DorveRenStoreAltKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(BikeEditTypeRef().superType),
@@ -135,7 +135,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(EventStoreKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(SpotEntityTypeRef().superType),
@@ -144,7 +144,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(StorageTypeRef().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(LocalStoreTypeToken().superType),
@@ -155,7 +155,7 @@ class BikeViewModelModule(
                 // SpotTypeRef carries ContextStore, so the second type of this pair is
                 // ContextStore, whatever the spot name suggests.
                 c(fz.j0_2.b(SpotRepositoryTypeRef().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(SpotTypeRef().superType),
@@ -164,7 +164,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(ServiceContextBindToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ServiceContextTypeToken().superType),
@@ -175,7 +175,7 @@ class BikeViewModelModule(
                 // FavoriteSpotTypeRef carries DebugPreference, so the first type of this pair is
                 // DebugPreference, not a spot type.
                 c(fz.j0_2.b(FavoriteSpotTypeRef().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(DataServiceTypeToken().superType),
@@ -184,7 +184,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(SettingsServiceBindToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(SettingsServiceTypeToken().superType),
@@ -193,7 +193,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(ModuleFactoryBindToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ModuleFactoryTypeToken().superType),
@@ -202,7 +202,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(ChatBindToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ServiceTypeToken().superType),
@@ -211,7 +211,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(RepositoryTypeToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(PreferenceStoreKey2().superType),
@@ -220,7 +220,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(ClientTypeToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(CacheStoreKey2().superType),
@@ -231,7 +231,7 @@ class BikeViewModelModule(
                 // The androidx.room classes here are called like the rest, with the context and an
                 // integer. The integer is 2 for e0_2 and 1 for z_2 and f0_2.
                 c(fz.j0_2.b(StorageKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(DatabaseServiceTypeToken().superType),
@@ -240,7 +240,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(ConfigStoreKey().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ContextBoundTypeToken().superType),
@@ -249,7 +249,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(ContextBoundAltBindToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(ContextBoundAltTypeToken().superType),
@@ -258,7 +258,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(AppStateBindToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(AppStateStoreType().superType),
@@ -267,7 +267,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(SessionBindToken().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(SessionStoreType().superType),
@@ -276,7 +276,7 @@ class BikeViewModelModule(
                     )
                 )
                 c(fz.j0_2.b(CacheStoreType().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(FeatureStoreAltTypeToken().superType),
@@ -287,7 +287,7 @@ class BikeViewModelModule(
                 // PreferenceStoreKey3 and PreferenceStoreKey are distinct classes, and the suffix
                 // is part of which key is meant.
                 c(fz.j0_2.b(PreferenceStoreKey3().superType), null).a(
-                    iz.e0_2(
+                    org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
                         fz.j0_2.b(PreferenceStoreKey().superType),

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.BiographyApi
 /**
  * Biography API を取得するための型情報を保持する。
  */
-class BiographyApiTypeToken : fz.f0_2<BiographyApi>()
+class BiographyApiTypeToken : org.kodein.di.TypeReference<BiographyApi>()

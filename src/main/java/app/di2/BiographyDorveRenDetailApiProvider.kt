@@ -5,7 +5,7 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import app.di.bindings.j0_2
 import app.di.bindings.n_2
 import di.binding.p_2
-import mz.a0_2
+import retrofit2.Retrofit
 
 internal class BiographyDorveRenDetailApiProvider : Function1<p_2, Any> {
     override fun invoke(binder: p_2): Any {
@@ -23,6 +23,6 @@ internal class BiographyDorveRenDetailApiProvider : Function1<p_2, Any> {
             BiographyDorveRenDetailBaseUrlArg(baseUrl)
         ).a(null)
         // A client bound under another type fails this cast with ClassCastException.
-        return (client.value as a0_2).b(BiographyDorveRenDetailApi::class.java)
+        return (client.value as Retrofit).b(BiographyDorveRenDetailApi::class.java)
     }
 }

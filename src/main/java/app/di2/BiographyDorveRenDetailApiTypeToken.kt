@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.BiographyDorveRenDetailApi
 /**
  * 走行ログ詳細 API を取得するための型情報を保持する。
  */
-class BiographyDorveRenDetailApiTypeToken : fz.f0_2<BiographyDorveRenDetailApi>()
+class BiographyDorveRenDetailApiTypeToken : org.kodein.di.TypeReference<BiographyDorveRenDetailApi>()

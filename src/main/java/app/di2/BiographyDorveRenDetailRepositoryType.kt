@@ -6,5 +6,5 @@ import com.sysazo.local.bike.infra.BiographyDorveRenDetailRepository
  * The generic superclass of this subclass keeps BiographyDorveRenDetailRepository, so it is
  * available at runtime.
  */
-class BiographyDorveRenDetailRepositoryType() : fz.f0_2<BiographyDorveRenDetailRepository>() {
+class BiographyDorveRenDetailRepositoryType() : org.kodein.di.TypeReference<BiographyDorveRenDetailRepository>() {
 }

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.BiographyRepository
 /**
  * Type key for BiographyRepository, carried in the superclass type argument.
  */
-class BiographyRepositoryTypeToken : fz.f0_2<BiographyRepository>()
+class BiographyRepositoryTypeToken : org.kodein.di.TypeReference<BiographyRepository>()

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.usecase.BiographyUseCase
 /**
  * バイオグラフィーユースケースの生成処理。
  */
-class BiographyUseCaseProvider : (iz.n_2<*>) -> BiographyUseCase {
-    override fun invoke(binder: iz.n_2<*>): BiographyUseCase {
+class BiographyUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> BiographyUseCase {
+    override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): BiographyUseCase {
         // The key comes from UseCaseModule's reference type; a binding of another type throws
         // ClassCastException here.
         val repository = binder.b().a(

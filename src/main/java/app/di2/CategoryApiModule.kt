@@ -7,7 +7,7 @@ import app.di.bindings.g_2
 import app.di.bindings.j0_2
 import app.di.bindings.n_2
 import di.binding.p_2
-import mz.a0_2
+import retrofit2.Retrofit
 import org.kodein.di.Kodein
 
 /**
@@ -40,7 +40,7 @@ class CategoryApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     ApiModule.CategoryUrlArg(baseUrl)
                 )
                 val clientProperty = delegatedProperties[1]
-                return (clientInstance.a(null).value as a0_2).b(CategoryApi::class.java) as CategoryApi
+                return (clientInstance.a(null).value as Retrofit).b(CategoryApi::class.java) as CategoryApi
             }
             else -> {
                 val point = arg as GuidePoint

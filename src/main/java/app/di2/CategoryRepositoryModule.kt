@@ -4,9 +4,9 @@ import com.sysazo.local.bike.infra.CategoryRepository
 import com.sysazo.local.bike.infra.database.categorytree.CategoryTreeDatabase
 import com.sysazo.local.bike.infra.net.api.CategoryApi
 
-internal class CategoryRepositoryModule : Function1<iz.p_2, CategoryRepository> {
+internal class CategoryRepositoryModule : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, CategoryRepository> {
 
-    override fun invoke(bindingKodein: iz.p_2): CategoryRepository {
+    override fun invoke(bindingKodein: org.kodein.di.bindings.NoArgSimpleBindingKodein): CategoryRepository {
         return kotlin.run {
             // Arguments follow the constructor order, database first and API second. Each cast
             // throws if its lookup yields null or another type.

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.categorytree.CategoryTreeDatabase
 /**
  * Declares no members; CategoryTreeDatabase as its type argument is all it carries.
  */
-class CategoryTreeDatabaseType : fz.f0_2<CategoryTreeDatabase>()
+class CategoryTreeDatabaseType : org.kodein.di.TypeReference<CategoryTreeDatabase>()

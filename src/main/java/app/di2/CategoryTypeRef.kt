@@ -5,4 +5,4 @@ import app.settings.AccountPrefs
 /**
  * Carries AccountPrefs, not a category type. Go by the argument, not the name.
  */
-class CategoryTypeRef : fz.f0_2<AccountPrefs>()
+class CategoryTypeRef : org.kodein.di.TypeReference<AccountPrefs>()

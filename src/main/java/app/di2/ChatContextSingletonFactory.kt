@@ -5,11 +5,11 @@ import app.settings.AppContext
 
 class ChatContextSingletonFactory(
     val context: Context
-) : Function1<iz.p_2<*>, AppContext> {
+) : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, AppContext> {
     /**
      * Every call returns a new AppContext wrapping the context captured at construction.
      */
-    override fun invoke(singleton: iz.p_2<*>): AppContext {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AppContext {
         return AppContext(context)
     }
 }

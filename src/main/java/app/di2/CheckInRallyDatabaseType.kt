@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.checkinrally.CheckInRallyDatabase
 /**
  * Declares no members; CheckInRallyDatabase as its type argument is all it carries.
  */
-class CheckInRallyDatabaseType : fz.f0_2<CheckInRallyDatabase>()
+class CheckInRallyDatabaseType : org.kodein.di.TypeReference<CheckInRallyDatabase>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.checkinrally.CheckInRallyDatabase
 /**
  * Type key for CheckInRallyDatabase, carried in the superclass type argument.
  */
-class CheckInRallyDatabaseTypeToken : fz.f0_2<CheckInRallyDatabase>()
+class CheckInRallyDatabaseTypeToken : org.kodein.di.TypeReference<CheckInRallyDatabase>()

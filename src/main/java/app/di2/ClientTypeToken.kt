@@ -5,4 +5,4 @@ import app.settings.ServiceContextHolder
 /**
  * Holds no state; fixes the generic argument to ServiceContextHolder.
  */
-class ClientTypeToken : fz.f0_2<ServiceContextHolder>()
+class ClientTypeToken : org.kodein.di.TypeReference<ServiceContextHolder>()

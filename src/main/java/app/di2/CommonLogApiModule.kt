@@ -7,7 +7,7 @@ import app.di.bindings.g_2
 import app.di.bindings.j0_2
 import app.di.bindings.n_2
 import di.binding.p_2
-import mz.a0_2
+import retrofit2.Retrofit
 import org.kodein.di.Kodein
 
 /**
@@ -41,7 +41,7 @@ class CommonLogApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     ApiModule.CommonLogUrlArg(commonLogUrl)
                 )
                 val clientProperty = delegatedProperties[55]
-                return (clientInstance.a(null).value as a0_2).b(CommonLogApi::class.java) as CommonLogApi
+                return (clientInstance.a(null).value as Retrofit).b(CommonLogApi::class.java) as CommonLogApi
             }
             else -> {
                 val point = arg as GuidePoint

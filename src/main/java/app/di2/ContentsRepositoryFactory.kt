@@ -3,8 +3,8 @@ package app.di2
 import app.settings.ContextHolder2
 import com.sysazo.local.bike.infra.ContentsRepository
 
-class ContentsRepositoryFactory : (iz.p_2) -> ContentsRepository {
-    override fun invoke(bind: iz.p_2): ContentsRepository {
+class ContentsRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> ContentsRepository {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): ContentsRepository {
         val kodein = bind.b()
         // The store is resolved under SpotStoreAltType with a null argument and cast to
         // ContextHolder2.

@@ -5,4 +5,4 @@ import app.settings.ContextBox
 /**
  * Declares no members; ContextBox as its type argument is all it carries.
  */
-class ContextBoxType : fz.f0_2<ContextBox>()
+class ContextBoxType : org.kodein.di.TypeReference<ContextBox>()

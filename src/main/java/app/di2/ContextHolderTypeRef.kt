@@ -5,4 +5,4 @@ import app.settings.ContextHolder
 /**
  * Type key for ContextHolder; the generic argument is what keys it.
  */
-class ContextHolderTypeRef : fz.f0_2<ContextHolder>()
+class ContextHolderTypeRef : org.kodein.di.TypeReference<ContextHolder>()

@@ -5,4 +5,4 @@ import app.settings.ContextKeeper
 /**
  * Declares no members; ContextKeeper as its type argument is all it carries.
  */
-class ContextKeeperType : fz.f0_2<ContextKeeper>()
+class ContextKeeperType : org.kodein.di.TypeReference<ContextKeeper>()

@@ -5,4 +5,4 @@ import app.settings.ContextOwner
 /**
  * Type key whose superclass type argument fixes it to ContextOwner.
  */
-class ContextOwnerTypeToken : fz.f0_2<ContextOwner>()
+class ContextOwnerTypeToken : org.kodein.di.TypeReference<ContextOwner>()

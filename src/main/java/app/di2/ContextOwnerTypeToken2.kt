@@ -5,4 +5,4 @@ import app.settings.ContextOwner
 /**
  * Declares the same ContextOwner type argument that ContextOwnerTypeToken does.
  */
-class ContextOwnerTypeToken2 : fz.f0_2<ContextOwner>()
+class ContextOwnerTypeToken2 : org.kodein.di.TypeReference<ContextOwner>()

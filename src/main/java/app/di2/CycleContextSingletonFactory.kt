@@ -5,11 +5,11 @@ import app.settings.AccountPrefs
 
 class CycleContextSingletonFactory(
     val context: Context
-) : Function1<iz.p_2<*>, AccountPrefs> {
+) : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, AccountPrefs> {
     /**
      * Every call returns a new AccountPrefs built on the captured context.
      */
-    override fun invoke(singleton: iz.p_2<*>): AccountPrefs {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AccountPrefs {
         return AccountPrefs(context)
     }
 }

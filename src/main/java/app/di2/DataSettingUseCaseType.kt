@@ -5,4 +5,4 @@ import com.sysazo.local.bike.usecase.DataSettingUseCase
 /**
  * Declares no members; DataSettingUseCase as its type argument is all it carries.
  */
-class DataSettingUseCaseType : fz.f0_2<DataSettingUseCase>()
+class DataSettingUseCaseType : org.kodein.di.TypeReference<DataSettingUseCase>()

@@ -5,4 +5,4 @@ import app.settings.DebugPreference
 /**
  * Type key for DebugPreference, carried in the superclass type argument.
  */
-class DebugPreferenceTypeToken : fz.f0_2<DebugPreference>()
+class DebugPreferenceTypeToken : org.kodein.di.TypeReference<DebugPreference>()

@@ -5,4 +5,4 @@ import app.settings.DebugPreference
 /**
  * Declares the same DebugPreference type argument that DebugPreferenceTypeToken does.
  */
-class DebugPreferenceTypeToken2 : fz.f0_2<DebugPreference>()
+class DebugPreferenceTypeToken2 : org.kodein.di.TypeReference<DebugPreference>()

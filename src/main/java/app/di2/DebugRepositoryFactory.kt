@@ -3,8 +3,8 @@ package app.di2
 import app.settings.DebugPreference
 import com.sysazo.local.bike.infra.DebugRepository
 
-class DebugRepositoryFactory : (iz.p_2) -> DebugRepository {
-    override fun invoke(bind: iz.p_2): DebugRepository {
+class DebugRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> DebugRepository {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): DebugRepository {
         val kodein = bind.b()
         // DebugPreference is resolved under DebugPreferenceType with a null argument.
         return DebugRepository(

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.DebugRepository
 /**
  * Type key for DebugRepository; the generic argument is what keys it.
  */
-class DebugRepositoryTypeRef : fz.f0_2<DebugRepository>()
+class DebugRepositoryTypeRef : org.kodein.di.TypeReference<DebugRepository>()

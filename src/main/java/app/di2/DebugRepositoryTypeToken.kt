@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.DebugRepository
 /**
  * Holds no state; fixes the generic argument to DebugRepository.
  */
-class DebugRepositoryTypeToken : fz.f0_2<DebugRepository>()
+class DebugRepositoryTypeToken : org.kodein.di.TypeReference<DebugRepository>()

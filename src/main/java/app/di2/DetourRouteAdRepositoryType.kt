@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
 /**
  * Declares no members; DetourRouteAdRepository as its type argument is all it carries.
  */
-class DetourRouteAdRepositoryType : fz.f0_2<DetourRouteAdRepository>()
+class DetourRouteAdRepositoryType : org.kodein.di.TypeReference<DetourRouteAdRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
 /**
  * Type key for DetourRouteAdRepository, carried in the superclass type argument.
  */
-class DetourRouteAdRepositoryTypeToken : fz.f0_2<DetourRouteAdRepository>()
+class DetourRouteAdRepositoryTypeToken : org.kodein.di.TypeReference<DetourRouteAdRepository>()

@@ -5,4 +5,4 @@ import app.offline2.LocalStorage
 /**
  * Carries LocalStorage from app.offline2, although the name suggests drive events.
  */
-class DriveEventTypeRef : fz.f0_2<LocalStorage>()
+class DriveEventTypeRef : org.kodein.di.TypeReference<LocalStorage>()

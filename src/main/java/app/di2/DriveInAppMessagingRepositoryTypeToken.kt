@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.DriveInAppMessagingRepository
 /**
  * Holds no state; fixes the generic argument to DriveInAppMessagingRepository.
  */
-class DriveInAppMessagingRepositoryTypeToken : fz.f0_2<DriveInAppMessagingRepository>()
+class DriveInAppMessagingRepositoryTypeToken : org.kodein.di.TypeReference<DriveInAppMessagingRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.DriveInAppMessagingRepository
 /**
  * 走行中アプリ内メッセージング機能の型情報を保持する。
  */
-class DriveInAppMessagingTypeToken : fz.f0_2<DriveInAppMessagingRepository>()
+class DriveInAppMessagingTypeToken : org.kodein.di.TypeReference<DriveInAppMessagingRepository>()

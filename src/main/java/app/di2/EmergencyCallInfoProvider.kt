@@ -10,8 +10,8 @@ import app.settings.ContextRef
  * EmergencyCallInfoRepository を生成し、ContextRef と
  * JsonMapper を依存関係として取得する。
  */
-class EmergencyCallInfoProvider : (iz.p_2<*>) -> EmergencyCallInfoRepository {
-    override fun invoke(binder: iz.p_2<*>): EmergencyCallInfoRepository {
+class EmergencyCallInfoProvider : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> EmergencyCallInfoRepository {
+    override fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): EmergencyCallInfoRepository {
         // Both dependencies are resolved and cast before the repository is built; a binding of
         // another type throws ClassCastException here.
         val contextRef = binder.b().a(

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.EmergencyCallInfoRepository
 /**
  * Empty subclass whose only content is the EmergencyCallInfoRepository type argument.
  */
-class EmergencyCallInfoRepositoryKey : fz.f0_2<EmergencyCallInfoRepository>()
+class EmergencyCallInfoRepositoryKey : org.kodein.di.TypeReference<EmergencyCallInfoRepository>()

@@ -10,7 +10,7 @@ class EventTrafficRepositoryProvider(@JvmField val id: Int) : Function1<Any?, An
     when (id) {
       0 -> {
         // With id 0, p1 must be the binder. Anything else throws ClassCastException.
-        val binder: iz.p_2 = p1 as iz.p_2
+        val binder: org.kodein.di.bindings.NoArgSimpleBindingKodein = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
         val d_api = binder.b().a(fz.j0_2.b(EventTrafficApiKey().superType), null) as EventTrafficApi
         return EventTrafficRepository(d_api)
       }

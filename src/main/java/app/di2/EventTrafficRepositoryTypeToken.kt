@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.EventTrafficRepository
 /**
  * Type key for EventTrafficRepository, fixed by the superclass type argument.
  */
-class EventTrafficRepositoryTypeToken : fz.f0_2<EventTrafficRepository>()
+class EventTrafficRepositoryTypeToken : org.kodein.di.TypeReference<EventTrafficRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.ExLanraZoApi
 /**
  * Type key for ExLanraZoApi; the generic argument is what keys it.
  */
-class ExLanraZoApiTypeRef : fz.f0_2<ExLanraZoApi>()
+class ExLanraZoApiTypeRef : org.kodein.di.TypeReference<ExLanraZoApi>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.exmyspot.ExLanraZoDatabase
 /**
  * Type key for ExLanraZoDatabase; the generic argument is what keys it.
  */
-class ExLanraZoDatabaseTypeRef : fz.f0_2<ExLanraZoDatabase>()
+class ExLanraZoDatabaseTypeRef : org.kodein.di.TypeReference<ExLanraZoDatabase>()

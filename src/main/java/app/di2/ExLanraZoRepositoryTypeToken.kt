@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.ExLanraZoRepository
 /**
  * Type key for ExLanraZoRepository, carried in the superclass type argument.
  */
-class ExLanraZoRepositoryTypeToken : fz.f0_2<ExLanraZoRepository>()
+class ExLanraZoRepositoryTypeToken : org.kodein.di.TypeReference<ExLanraZoRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.ExLanraZoRepository
 /**
  * Declares the same ExLanraZoRepository type argument that ExLanraZoRepositoryTypeToken does.
  */
-class ExLanraZoRepositoryTypeToken2 : fz.f0_2<ExLanraZoRepository>()
+class ExLanraZoRepositoryTypeToken2 : org.kodein.di.TypeReference<ExLanraZoRepository>()

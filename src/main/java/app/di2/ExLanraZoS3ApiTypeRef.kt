@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.ExLanraZoS3Api
 /**
  * Type key for ExLanraZoS3Api; the generic argument is what keys it.
  */
-class ExLanraZoS3ApiTypeRef : fz.f0_2<ExLanraZoS3Api>()
+class ExLanraZoS3ApiTypeRef : org.kodein.di.TypeReference<ExLanraZoS3Api>()

@@ -3,9 +3,9 @@ package app.di2
 import app.settings.ContextKeeper
 import com.sysazo.local.bike.infra.ExperimentalRepository
 
-internal class ExperimentalRepositoryModule : Function1<iz.p_2, ExperimentalRepository> {
+internal class ExperimentalRepositoryModule : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, ExperimentalRepository> {
 
-    override fun invoke(bindingKodein: iz.p_2): ExperimentalRepository {
+    override fun invoke(bindingKodein: org.kodein.di.bindings.NoArgSimpleBindingKodein): ExperimentalRepository {
         return kotlin.run {
             // The ContextKeeper lookup is cast without a null check, so a null or differently
             // typed result throws here.

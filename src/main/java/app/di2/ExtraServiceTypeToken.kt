@@ -5,4 +5,4 @@ import app.settings.RecommendedPrefs
 /**
  * Holds no state; fixes the generic argument to RecommendedPrefs.
  */
-class ExtraServiceTypeToken : fz.f0_2<RecommendedPrefs>()
+class ExtraServiceTypeToken : org.kodein.di.TypeReference<RecommendedPrefs>()

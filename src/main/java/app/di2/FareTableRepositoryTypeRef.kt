@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.FareTableRepository
 /**
  * Type key for FareTableRepository; the generic argument is what keys it.
  */
-class FareTableRepositoryTypeRef : fz.f0_2<FareTableRepository>()
+class FareTableRepositoryTypeRef : org.kodein.di.TypeReference<FareTableRepository>()

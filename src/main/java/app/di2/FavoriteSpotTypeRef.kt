@@ -5,4 +5,4 @@ import app.settings.DebugPreference
 /**
  * Carries DebugPreference as its type argument, although the name suggests spots.
  */
-class FavoriteSpotTypeRef : fz.f0_2<DebugPreference>()
+class FavoriteSpotTypeRef : org.kodein.di.TypeReference<DebugPreference>()

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.infra.net.api.FeatureCourseApi
 /**
  * FeatureCourseRepository用のファクトリ
  */
-class FeatureCourseRepositoryFactory : Function1<iz.p_2<*>, FeatureCourseRepository> {
-    override fun invoke(singleton: iz.p_2<*>): FeatureCourseRepository {
+class FeatureCourseRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, FeatureCourseRepository> {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FeatureCourseRepository {
         // Needs a FeatureCourseApi here; a null or differently typed lookup result throws at the
         // cast.
         val featureCourseApi = singleton.b()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.FeatureCourseRepository
 /**
  * Type key for FeatureCourseRepository; the generic argument is what keys it.
  */
-class FeatureCourseRepositoryTypeRef : fz.f0_2<FeatureCourseRepository>()
+class FeatureCourseRepositoryTypeRef : org.kodein.di.TypeReference<FeatureCourseRepository>()

@@ -7,8 +7,8 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 /**
  * FeatureRoadListRepository用のファクトリ
  */
-class FeatureRoadListRepositoryFactory : Function1<iz.p_2<*>, FeatureRoadListRepository> {
-    override fun invoke(singleton: iz.p_2<*>): FeatureRoadListRepository {
+class FeatureRoadListRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, FeatureRoadListRepository> {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FeatureRoadListRepository {
         // The AppUrls lookup must yield exactly that type; a null or other result throws here.
         val appUrls = singleton.b().a(fz.j0_2.b(FeatureRoadListAppUrlsToken().superType), null) as AppUrls
         // A null or mistyped TouringRoadRepository result also throws at this cast.

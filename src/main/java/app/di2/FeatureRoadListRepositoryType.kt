@@ -6,5 +6,5 @@ import com.sysazo.local.bike.infra.FeatureRoadListRepository
  * FeatureRoadListRepository stays readable at runtime because it is fixed in this class's generic
  * superclass.
  */
-class FeatureRoadListRepositoryType() : fz.f0_2<FeatureRoadListRepository>() {
+class FeatureRoadListRepositoryType() : org.kodein.di.TypeReference<FeatureRoadListRepository>() {
 }

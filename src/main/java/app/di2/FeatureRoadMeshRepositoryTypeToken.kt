@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.FeatureRoadMeshRepository
 /**
  * Holds no state; fixes the generic argument to FeatureRoadMeshRepository.
  */
-class FeatureRoadMeshRepositoryTypeToken : fz.f0_2<FeatureRoadMeshRepository>()
+class FeatureRoadMeshRepositoryTypeToken : org.kodein.di.TypeReference<FeatureRoadMeshRepository>()

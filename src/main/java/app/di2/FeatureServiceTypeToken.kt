@@ -5,4 +5,4 @@ import app.map.control.FeatureService
 /**
  * Holds no state; fixes the generic argument to FeatureService.
  */
-class FeatureServiceTypeToken : fz.f0_2<FeatureService>()
+class FeatureServiceTypeToken : org.kodein.di.TypeReference<FeatureService>()

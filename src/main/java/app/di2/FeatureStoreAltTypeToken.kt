@@ -5,4 +5,4 @@ import app.settings.JsonAdapterHolder
 /**
  * JsonAdapterHolder を取得するための型情報を保持する。
  */
-class FeatureStoreAltTypeToken : fz.f0_2<JsonAdapterHolder>()
+class FeatureStoreAltTypeToken : org.kodein.di.TypeReference<JsonAdapterHolder>()

@@ -5,4 +5,4 @@ import app.offline2.FileUtils
 /**
  * Type key for FileUtils, the same type SettingsTypeRef keys.
  */
-class FileUtilsTypeRef : fz.f0_2<FileUtils>()
+class FileUtilsTypeRef : org.kodein.di.TypeReference<FileUtils>()

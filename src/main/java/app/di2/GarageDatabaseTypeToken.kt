@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.garage.GarageDatabase
 /**
  * Holds no state; fixes the generic argument to GarageDatabase.
  */
-class GarageDatabaseTypeToken : fz.f0_2<GarageDatabase>()
+class GarageDatabaseTypeToken : org.kodein.di.TypeReference<GarageDatabase>()

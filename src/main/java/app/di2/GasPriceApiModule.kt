@@ -7,7 +7,7 @@ import app.di.bindings.g_2
 import app.di.bindings.j0_2
 import app.di.bindings.n_2
 import di.binding.p_2
-import mz.a0_2
+import retrofit2.Retrofit
 import org.kodein.di.Kodein
 
 /**
@@ -42,7 +42,7 @@ class GasPriceApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     ApiModule.GasPriceUrlArg(baseUrl)
                 )
                 val clientProperty = delegatedProperties[53]
-                return (clientInstance.a(null).value as a0_2).b(GasPriceApi::class.java) as GasPriceApi
+                return (clientInstance.a(null).value as Retrofit).b(GasPriceApi::class.java) as GasPriceApi
             }
             else -> {
                 // Non-zero variants return the index boxed as Any?, never a GasPriceApi.

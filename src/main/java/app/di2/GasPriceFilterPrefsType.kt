@@ -6,4 +6,4 @@ import app.settings.GasPriceFilterPrefs
  * It has the same GasPriceFilterPrefs argument as GasPriceFilterPrefsTypeSecondary; only the class
  * differs.
  */
-class GasPriceFilterPrefsType : fz.f0_2<GasPriceFilterPrefs>()
+class GasPriceFilterPrefsType : org.kodein.di.TypeReference<GasPriceFilterPrefs>()

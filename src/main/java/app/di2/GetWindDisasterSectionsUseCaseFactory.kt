@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 import com.sysazo.local.bike.usecase.GetWindDisasterSectionsUseCase
 
-class GetWindDisasterSectionsUseCaseFactory : Function1<iz.n_2<*>, GetWindDisasterSectionsUseCase> {
-    override fun invoke(provider: iz.n_2<*>): GetWindDisasterSectionsUseCase {
+class GetWindDisasterSectionsUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, GetWindDisasterSectionsUseCase> {
+    override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): GetWindDisasterSectionsUseCase {
         // A null or non-StrongWindBridgeRepository lookup throws at this cast, so no use case is
         // built.
         val strongWindBridgeRepository = provider.b()

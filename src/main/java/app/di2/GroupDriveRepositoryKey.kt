@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.GroupDriveRepository
 /**
  * A type token specialization for identifying [GroupDriveRepository] types.
  */
-class GroupDriveRepositoryKey : fz.f0_2<GroupDriveRepository>()
+class GroupDriveRepositoryKey : org.kodein.di.TypeReference<GroupDriveRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.GroupDriveRepository
 /**
  * Declares no members; GroupDriveRepository as its type argument is all it carries.
  */
-class GroupDriveRepositoryType : fz.f0_2<GroupDriveRepository>()
+class GroupDriveRepositoryType : org.kodein.di.TypeReference<GroupDriveRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.GroupDriveRequestHeader
 /**
  * Declares no members; GroupDriveRequestHeader as its type argument is all it carries.
  */
-class GroupDriveRequestHeaderType : fz.f0_2<GroupDriveRequestHeader>()
+class GroupDriveRequestHeaderType : org.kodein.di.TypeReference<GroupDriveRequestHeader>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.GroupDriveRequestHeader
 /**
  * グループドライブのリクエストヘッダーを取得するための型情報を保持する。
  */
-class GroupDriveRequestHeaderTypeToken : fz.f0_2<GroupDriveRequestHeader>()
+class GroupDriveRequestHeaderTypeToken : org.kodein.di.TypeReference<GroupDriveRequestHeader>()

@@ -14,7 +14,7 @@ class IntersectionApiProvider(private val kind: Int) : (Any) -> Any {
     override fun invoke(arg: Any): Any {
         return when (kind) {
             0 -> {
-                val binder = arg as iz.p_2<*>
+                val binder = arg as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 val kodein = binder.kodein
                 // AppUrls is resolved first because its baseUrl becomes the argument passed to the
                 // API factory lookup below.
@@ -31,7 +31,7 @@ class IntersectionApiProvider(private val kind: Int) : (Any) -> Any {
                     null,
                     ApiModule.BaseUrlArgument(baseUrl),
                 )
-                (apiFactoryProperty.a(null).value as mz.a0_2).b(IntersectionApi::class.java)
+                (apiFactoryProperty.a(null).value as retrofit2.Retrofit).b(IntersectionApi::class.java)
             }
             else -> (arg as GuidePoint).linkIndex
         }

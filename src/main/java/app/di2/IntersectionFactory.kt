@@ -12,7 +12,7 @@ class IntersectionFactory(val variant: Int) : Function1<Any?, Any?> {
         return when (variant) {
             0 -> {
                 // Variant 0 expects the binding receiver; any other argument type throws here.
-                val singleton = o as iz.p_2<*>
+                val singleton = o as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 val api = singleton.b().a(fz.j0_2.b(IntersectionRepositoryApiToken().superType), null) as IntersectionApi
                 IntersectionRepository(api)
             }

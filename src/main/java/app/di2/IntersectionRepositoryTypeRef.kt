@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.IntersectionRepository
 /**
  * Type key for IntersectionRepository; the generic argument is what keys it.
  */
-class IntersectionRepositoryTypeRef : fz.f0_2<IntersectionRepository>()
+class IntersectionRepositoryTypeRef : org.kodein.di.TypeReference<IntersectionRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.IntersectionRepository
 /**
  * 交差点情報を取得するための型情報を保持する。
  */
-class IntersectionRepositoryTypeToken : fz.f0_2<IntersectionRepository>()
+class IntersectionRepositoryTypeToken : org.kodein.di.TypeReference<IntersectionRepository>()

@@ -3,10 +3,10 @@ package app.di2
 import com.sysazo.local.bike.infra.IntersectionRepository
 import com.sysazo.local.bike.usecase.IntersectionUseCase
 
-class IntersectionUseCaseProvider : Function1<iz.n_2, IntersectionUseCase> {
-  public override operator fun invoke(binder: iz.n_2): IntersectionUseCase {
+class IntersectionUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, IntersectionUseCase> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): IntersectionUseCase {
     // A binding of another type throws ClassCastException before the use case is built.
-    val d_intersectionRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<IntersectionRepository>() {}.superType), null) as IntersectionRepository
+    val d_intersectionRepository = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<IntersectionRepository>() {}.superType), null) as IntersectionRepository
     return IntersectionUseCase(d_intersectionRepository)
   }
 }

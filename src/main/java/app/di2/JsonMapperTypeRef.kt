@@ -5,4 +5,4 @@ import json.JsonMapper
 /**
  * Type key for JsonMapper; the generic argument is what keys it.
  */
-class JsonMapperTypeRef : fz.f0_2<JsonMapper>()
+class JsonMapperTypeRef : org.kodein.di.TypeReference<JsonMapper>()

@@ -3,4 +3,4 @@ package app.di2
 /**
  * Same generic argument as JsonTypeTokenAlt; the two differ only by class.
  */
-class JsonTypeToken : fz.f0_2<lv.z_2>()
+class JsonTypeToken : org.kodein.di.TypeReference<com.squareup.moshi.Moshi>()

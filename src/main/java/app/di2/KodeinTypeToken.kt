@@ -3,4 +3,4 @@ package app.di2
 /**
  * The API factories cast their resolved client to this same type.
  */
-class KodeinTypeToken : fz.f0_2<mz.a0_2>()
+class KodeinTypeToken : org.kodein.di.TypeReference<retrofit2.Retrofit>()

@@ -5,4 +5,4 @@ import app.settings.LastLocationPrefs
 /**
  * Type key for LastLocationPrefs; the generic argument is what keys it.
  */
-class LastLocationPrefsTypeRef : fz.f0_2<LastLocationPrefs>()
+class LastLocationPrefsTypeRef : org.kodein.di.TypeReference<LastLocationPrefs>()

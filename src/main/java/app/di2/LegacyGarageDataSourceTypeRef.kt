@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
 /**
  * Type key for LegacyGarageDataSource; the generic argument is what keys it.
  */
-class LegacyGarageDataSourceTypeRef : fz.f0_2<LegacyGarageDataSource>()
+class LegacyGarageDataSourceTypeRef : org.kodein.di.TypeReference<LegacyGarageDataSource>()

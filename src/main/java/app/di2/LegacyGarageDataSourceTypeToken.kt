@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
 /**
  * Holds no state; fixes the generic argument to LegacyGarageDataSource.
  */
-class LegacyGarageDataSourceTypeToken : fz.f0_2<LegacyGarageDataSource>()
+class LegacyGarageDataSourceTypeToken : org.kodein.di.TypeReference<LegacyGarageDataSource>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.LegacyGarageRepository
 /**
  * Type key for LegacyGarageRepository; the generic argument is what keys it.
  */
-class LegacyGarageRepositoryTypeRef : fz.f0_2<LegacyGarageRepository>()
+class LegacyGarageRepositoryTypeRef : org.kodein.di.TypeReference<LegacyGarageRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.LegacyGarageRepository
 /**
  * Holds no state; fixes the generic argument to LegacyGarageRepository.
  */
-class LegacyGarageRepositoryTypeToken : fz.f0_2<LegacyGarageRepository>()
+class LegacyGarageRepositoryTypeToken : org.kodein.di.TypeReference<LegacyGarageRepository>()

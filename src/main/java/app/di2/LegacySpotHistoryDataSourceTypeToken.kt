@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.legacy.LegacySpotHistoryDataSource
 /**
  * Type key for LegacySpotHistoryDataSource, carried in the superclass type argument.
  */
-class LegacySpotHistoryDataSourceTypeToken : fz.f0_2<LegacySpotHistoryDataSource>()
+class LegacySpotHistoryDataSourceTypeToken : org.kodein.di.TypeReference<LegacySpotHistoryDataSource>()

@@ -11,13 +11,13 @@ import com.sysazo.local.bike.usecase.LegacySpotHistoryMigrationUseCase
  * Resolves five untagged dependencies. Two repositories and two settings types are mixed in the
  * list.
  */
-class LegacySpotHistoryMigrationUseCaseProvider : Function1<iz.n_2, LegacySpotHistoryMigrationUseCase> {
-  public override operator fun invoke(binder: iz.n_2): LegacySpotHistoryMigrationUseCase {
-    val d_legacySpotHistoryRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<LegacySpotHistoryRepository>() {}.superType), null) as LegacySpotHistoryRepository
-    val d_spotHistoryRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<LanraZoHistoryRepository>() {}.superType), null) as LanraZoHistoryRepository
-    val d_memberRepository = binder.b().a(fz.j0_2.b(object : fz.f0_2<MemberRepository>() {}.superType), null) as MemberRepository
-    val d_settingsHolder = binder.b().a(fz.j0_2.b(object : fz.f0_2<SettingsHolder>() {}.superType), null) as SettingsHolder
-    val d_appPrefs = binder.b().a(fz.j0_2.b(object : fz.f0_2<AppPrefs>() {}.superType), null) as AppPrefs
+class LegacySpotHistoryMigrationUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, LegacySpotHistoryMigrationUseCase> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): LegacySpotHistoryMigrationUseCase {
+    val d_legacySpotHistoryRepository = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<LegacySpotHistoryRepository>() {}.superType), null) as LegacySpotHistoryRepository
+    val d_spotHistoryRepository = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<LanraZoHistoryRepository>() {}.superType), null) as LanraZoHistoryRepository
+    val d_memberRepository = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<MemberRepository>() {}.superType), null) as MemberRepository
+    val d_settingsHolder = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<SettingsHolder>() {}.superType), null) as SettingsHolder
+    val d_appPrefs = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<AppPrefs>() {}.superType), null) as AppPrefs
     // Order must match the constructor: legacy history, current history, member, settings holder,
     // app prefs.
     return LegacySpotHistoryMigrationUseCase(d_legacySpotHistoryRepository, d_spotHistoryRepository, d_memberRepository, d_settingsHolder, d_appPrefs)

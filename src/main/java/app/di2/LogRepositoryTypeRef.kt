@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.LogRepository
 /**
  * Type key for LogRepository; the generic argument is what keys it.
  */
-class LogRepositoryTypeRef : fz.f0_2<LogRepository>()
+class LogRepositoryTypeRef : org.kodein.di.TypeReference<LogRepository>()

@@ -5,4 +5,4 @@ import app.settings.ServiceContextHolder
 /**
  * ServiceContextHolder を取得するための型情報を保持する。
  */
-class LogStoreTypeToken : fz.f0_2<ServiceContextHolder>()
+class LogStoreTypeToken : org.kodein.di.TypeReference<ServiceContextHolder>()

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.usecase.LogUseCase
 /**
  * ログユースケース(LogUseCase)の生成処理。
  */
-class LogUseCaseProvider : (iz.n_2<*>) -> LogUseCase {
-    override fun invoke(binder: iz.n_2<*>): LogUseCase {
+class LogUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> LogUseCase {
+    override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): LogUseCase {
         // The cast throws ClassCastException when the bound instance is not a LogRepository.
         val repository = binder.b().a(
             fz.j0_2.b(UseCaseModule.LogRepositoryReference().superType),

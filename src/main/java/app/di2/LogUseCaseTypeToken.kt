@@ -5,4 +5,4 @@ import com.sysazo.local.bike.usecase.LogUseCase
 /**
  * Type key for LogUseCase, carried in the superclass type argument.
  */
-class LogUseCaseTypeToken : fz.f0_2<LogUseCase>()
+class LogUseCaseTypeToken : org.kodein.di.TypeReference<LogUseCase>()

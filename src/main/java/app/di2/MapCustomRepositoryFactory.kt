@@ -3,8 +3,8 @@ package app.di2
 import app.settings.MapSettingsStore
 import com.sysazo.local.bike.infra.MapCustomRepository
 
-class MapCustomRepositoryFactory : (iz.p_2) -> MapCustomRepository {
-    override fun invoke(bind: iz.p_2): MapCustomRepository {
+class MapCustomRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> MapCustomRepository {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): MapCustomRepository {
         val kodein = bind.b()
         // The store is looked up under MapCustomRepositoryStoreType, not MapSettingsStoreType, yet
         // it is cast to MapSettingsStore.

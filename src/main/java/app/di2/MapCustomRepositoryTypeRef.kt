@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MapCustomRepository
 /**
  * Type key for MapCustomRepository; the generic argument is what keys it.
  */
-class MapCustomRepositoryTypeRef : fz.f0_2<MapCustomRepository>()
+class MapCustomRepositoryTypeRef : org.kodein.di.TypeReference<MapCustomRepository>()

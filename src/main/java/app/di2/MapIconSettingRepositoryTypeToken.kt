@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MapIconSettingRepository
 /**
  * Holds no state; fixes the generic argument to MapIconSettingRepository.
  */
-class MapIconSettingRepositoryTypeToken : fz.f0_2<MapIconSettingRepository>()
+class MapIconSettingRepositoryTypeToken : org.kodein.di.TypeReference<MapIconSettingRepository>()

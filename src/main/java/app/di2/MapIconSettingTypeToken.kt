@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MapIconSettingRepository
 /**
  * 地図アイコン設定の型情報を保持する。
  */
-class MapIconSettingTypeToken : fz.f0_2<MapIconSettingRepository>()
+class MapIconSettingTypeToken : org.kodein.di.TypeReference<MapIconSettingRepository>()

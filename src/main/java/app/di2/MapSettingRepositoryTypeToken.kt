@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MapSettingRepository
 /**
  * Holds no state; fixes the generic argument to MapSettingRepository.
  */
-class MapSettingRepositoryTypeToken : fz.f0_2<MapSettingRepository>()
+class MapSettingRepositoryTypeToken : org.kodein.di.TypeReference<MapSettingRepository>()

@@ -8,12 +8,12 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import app.map.control.MapController
 import app.offline2.LocalStorage
 
-class MapSettingUseCaseFactory : Function1<iz.n_2<*>, MapSettingUseCase> {
+class MapSettingUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, MapSettingUseCase> {
     /**
      * Resolves six dependencies in the constructor's parameter order, then builds a new use case
      * on every call.
      */
-    override fun invoke(provider: iz.n_2<*>): MapSettingUseCase {
+    override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): MapSettingUseCase {
         // Any lookup that yields null or a wrong type throws at its cast, so the later lookups
         // never run.
         val memberRepository = provider.b()

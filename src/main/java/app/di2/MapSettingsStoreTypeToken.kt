@@ -5,4 +5,4 @@ import app.settings.MapSettingsStore
 /**
  * Type key for MapSettingsStore, carried in the superclass type argument.
  */
-class MapSettingsStoreTypeToken : fz.f0_2<MapSettingsStore>()
+class MapSettingsStoreTypeToken : org.kodein.di.TypeReference<MapSettingsStore>()

@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.MediaLogRepository
 import com.sysazo.local.bike.infra.net.api.MediaApi
 
-class MediaLogRepositoryFactory : (iz.p_2) -> MediaLogRepository {
-    override fun invoke(bind: iz.p_2): MediaLogRepository {
+class MediaLogRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> MediaLogRepository {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): MediaLogRepository {
         val kodein = bind.b()
         // The single MediaApi dependency is resolved with a null argument before construction.
         return MediaLogRepository(

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MediaLogRepository
 /**
  * Type key for MediaLogRepository; the generic argument is what keys it.
  */
-class MediaLogRepositoryTypeRef : fz.f0_2<MediaLogRepository>()
+class MediaLogRepositoryTypeRef : org.kodein.di.TypeReference<MediaLogRepository>()

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.usecase.MediaLogUseCase
 /**
  * メディアログユースケースの生成処理。
  */
-class MediaLogUseCaseProvider : (iz.n_2<*>) -> MediaLogUseCase {
-    override fun invoke(binder: iz.n_2<*>): MediaLogUseCase {
+class MediaLogUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> MediaLogUseCase {
+    override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): MediaLogUseCase {
         // The cast throws ClassCastException when the bound instance is not a MediaLogRepository.
         val repository = binder.b().a(
             fz.j0_2.b(UseCaseModule.MediaLogRepositoryReference().superType),

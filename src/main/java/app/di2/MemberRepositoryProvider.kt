@@ -13,8 +13,8 @@ import com.sysazo.local.bike.infra.net.api.AccountApi
  * DebugPreference, and ExternalStoreType to AuthPrefs. Otherwise construction throws
  * ClassCastException.
  */
-class MemberRepositoryProvider : Function1<iz.p_2, MemberRepository> {
-  public override operator fun invoke(binder: iz.p_2): MemberRepository {
+class MemberRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, MemberRepository> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): MemberRepository {
     val d_accountPrefs = binder.b().a(fz.j0_2.b(AccountPrefsType().superType), null) as AccountPrefs
     val d_contextBox = binder.b().a(fz.j0_2.b(ContextBoxType().superType), null) as ContextBox
     val d_sharedStore = binder.b().a(fz.j0_2.b(SharedStoreType().superType), null) as AppPrefs

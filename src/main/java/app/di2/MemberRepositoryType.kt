@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MemberRepository
 /**
  * Declares no members; MemberRepository as its type argument is all it carries.
  */
-class MemberRepositoryType : fz.f0_2<MemberRepository>()
+class MemberRepositoryType : org.kodein.di.TypeReference<MemberRepository>()

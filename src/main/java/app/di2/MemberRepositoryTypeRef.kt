@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MemberRepository
 /**
  * Type key for MemberRepository; the generic argument is what keys it.
  */
-class MemberRepositoryTypeRef : fz.f0_2<MemberRepository>()
+class MemberRepositoryTypeRef : org.kodein.di.TypeReference<MemberRepository>()

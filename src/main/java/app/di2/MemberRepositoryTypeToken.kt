@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MemberRepository
 /**
  * Type key for MemberRepository, fixed by the superclass type argument.
  */
-class MemberRepositoryTypeToken : fz.f0_2<MemberRepository>()
+class MemberRepositoryTypeToken : org.kodein.di.TypeReference<MemberRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MemberRepository
 /**
  * Declares the same MemberRepository type argument that MemberRepositoryTypeToken does.
  */
-class MemberRepositoryTypeToken2 : fz.f0_2<MemberRepository>()
+class MemberRepositoryTypeToken2 : org.kodein.di.TypeReference<MemberRepository>()

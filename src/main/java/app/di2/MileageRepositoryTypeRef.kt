@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MileageRepository
 /**
  * Type key for MileageRepository; the generic argument is what keys it.
  */
-class MileageRepositoryTypeRef : fz.f0_2<MileageRepository>()
+class MileageRepositoryTypeRef : org.kodein.di.TypeReference<MileageRepository>()

@@ -5,4 +5,4 @@ import mileage.tracker.MileageTracker
 /**
  * Type key for MileageTracker; the generic argument is what keys it.
  */
-class MileageTrackerTypeRef : fz.f0_2<MileageTracker>()
+class MileageTrackerTypeRef : org.kodein.di.TypeReference<MileageTracker>()

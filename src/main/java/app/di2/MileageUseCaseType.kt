@@ -5,4 +5,4 @@ import com.sysazo.local.bike.usecase.MileageUseCase
 /**
  * Declares no members; MileageUseCase as its type argument is all it carries.
  */
-class MileageUseCaseType : fz.f0_2<MileageUseCase>()
+class MileageUseCaseType : org.kodein.di.TypeReference<MileageUseCase>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.MyRouteApi
 /**
  * Empty subclass whose only content is the MyRouteApi type argument.
  */
-class MyRouteApiKey : fz.f0_2<MyRouteApi>()
+class MyRouteApiKey : org.kodein.di.TypeReference<MyRouteApi>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.MyRouteApi
 /**
  * Type key for MyRouteApi; MyRouteRepositoryProvider resolves the API through it.
  */
-class MyRouteApiTypeRef : fz.f0_2<MyRouteApi>()
+class MyRouteApiTypeRef : org.kodein.di.TypeReference<MyRouteApi>()

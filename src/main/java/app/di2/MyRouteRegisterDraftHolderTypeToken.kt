@@ -5,4 +5,4 @@ import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteRegisterDra
 /**
  * Holds no state; fixes the generic argument to MyRouteRegisterDraftHolder.
  */
-class MyRouteRegisterDraftHolderTypeToken : fz.f0_2<MyRouteRegisterDraftHolder>()
+class MyRouteRegisterDraftHolderTypeToken : org.kodein.di.TypeReference<MyRouteRegisterDraftHolder>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteRegisterDra
 /**
  * マイルート登録ドラフトホルダーを取得するための型情報を保持する。
  */
-class MyRouteRegisterDraftHolderTypeToken2 : fz.f0_2<MyRouteRegisterDraftHolder>()
+class MyRouteRegisterDraftHolderTypeToken2 : org.kodein.di.TypeReference<MyRouteRegisterDraftHolder>()

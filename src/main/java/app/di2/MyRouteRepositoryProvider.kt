@@ -7,8 +7,8 @@ import com.sysazo.local.bike.infra.net.api.MyRouteS3Api
 
 class MyRouteRepositoryProvider(
   val `$baseUrl`: String,
-) : Function1<iz.p_2, MyRouteRepository> {
-  override fun invoke(p1: iz.p_2): MyRouteRepository {
+) : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, MyRouteRepository> {
+  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): MyRouteRepository {
     val scope = p1
     val api = scope.b().a(fz.j0_2.b(MyRouteApiTypeRef().superType), null) as MyRouteApi
     val myRouteS3Api = scope.b().a(fz.j0_2.b(MyRouteS3ApiTypeRef().superType), null) as MyRouteS3Api

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.MyRouteRepository
 /**
  * Type key for MyRouteRepository; the generic argument is what keys it.
  */
-class MyRouteRepositoryTypeRef : fz.f0_2<MyRouteRepository>()
+class MyRouteRepositoryTypeRef : org.kodein.di.TypeReference<MyRouteRepository>()

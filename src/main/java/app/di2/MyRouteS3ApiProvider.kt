@@ -12,7 +12,7 @@ class MyRouteS3ApiProvider(
   override fun invoke(p1: Any?): Any {
     when (variant) {
       0 -> {
-        val scope = p1 as iz.p_2
+        val scope = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
         val kodein = scope.kodein
         val appUrlsProvider = fz.n_2.a(kodein, fz.j0_2.b(ApiModule.MyRouteS3AppUrlsTypeRef().superType))
         val kodein2 = scope.kodein
@@ -28,7 +28,7 @@ class MyRouteS3ApiProvider(
           "S3",
           ApiModule.MyRouteS3BaseUrlArg(appUrls.baseUrl),
         )
-        val client = clientProvider.a(null).value as mz.a0_2
+        val client = clientProvider.a(null).value as retrofit2.Retrofit
         return client.b(MyRouteS3Api::class.java) as MyRouteS3Api
       }
       else -> {

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.MyRouteS3Api
 /**
  * Type key for MyRouteS3Api; MyRouteRepositoryProvider resolves the API through it.
  */
-class MyRouteS3ApiTypeRef : fz.f0_2<MyRouteS3Api>()
+class MyRouteS3ApiTypeRef : org.kodein.di.TypeReference<MyRouteS3Api>()

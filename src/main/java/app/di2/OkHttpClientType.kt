@@ -6,4 +6,4 @@ import okhttp3.OkHttpClient
  * It has the same OkHttpClient argument as OkHttpClientTypeSecondary; only the class tells them
  * apart.
  */
-class OkHttpClientType : fz.f0_2<OkHttpClient>()
+class OkHttpClientType : org.kodein.di.TypeReference<OkHttpClient>()

@@ -5,4 +5,4 @@ import okhttp3.OkHttpClient
 /**
  * It has the same OkHttpClient argument as OkHttpClientType; only the class tells them apart.
  */
-class OkHttpClientTypeSecondary : fz.f0_2<OkHttpClient>()
+class OkHttpClientTypeSecondary : org.kodein.di.TypeReference<OkHttpClient>()

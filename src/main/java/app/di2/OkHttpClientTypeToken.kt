@@ -5,4 +5,4 @@ import okhttp3.OkHttpClient
 /**
  * Type key for OkHttpClient, carried in the superclass type argument.
  */
-class OkHttpClientTypeToken : fz.f0_2<OkHttpClient>()
+class OkHttpClientTypeToken : org.kodein.di.TypeReference<OkHttpClient>()

@@ -5,4 +5,4 @@ import okhttp3.OkHttpClient
 /**
  * Declares the same OkHttpClient type argument that OkHttpClientTypeToken does.
  */
-class OkHttpClientTypeToken2 : fz.f0_2<OkHttpClient>()
+class OkHttpClientTypeToken2 : org.kodein.di.TypeReference<OkHttpClient>()

@@ -5,4 +5,4 @@ import okhttp3.OkHttpClient
 /**
  * Holds no state; fixes the generic argument to OkHttpClient.
  */
-class OkHttpClientTypeToken3 : fz.f0_2<OkHttpClient>()
+class OkHttpClientTypeToken3 : org.kodein.di.TypeReference<OkHttpClient>()

@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.OpinionRepository
 import com.sysazo.local.bike.infra.net.api.OpinionApi
 
-class OpinionRepositoryProvider : Function1<iz.p_2, OpinionRepository> {
-  override fun invoke(p1: iz.p_2): OpinionRepository {
+class OpinionRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, OpinionRepository> {
+  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): OpinionRepository {
     val scope = p1
     // A binding of another type under this key fails the cast at creation.
     val api = scope.b().a(fz.j0_2.b(OpinionApiTypeRef().superType), null) as OpinionApi

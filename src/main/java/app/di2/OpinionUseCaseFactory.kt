@@ -7,8 +7,8 @@ import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.OpinionRepository
 import com.sysazo.local.bike.usecase.OpinionUseCase
 
-class OpinionUseCaseFactory : (iz.n_2) -> OpinionUseCase {
-    override fun invoke(bind: iz.n_2): OpinionUseCase {
+class OpinionUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> OpinionUseCase {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein): OpinionUseCase {
         // The member, information and map controller dependencies come through Opinion-specific
         // keys, while the setting repository uses the shared ApplicationSettingRepositoryType. All
         // five are resolved with null arguments.

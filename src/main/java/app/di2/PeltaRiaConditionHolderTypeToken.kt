@@ -5,4 +5,4 @@ import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolde
 /**
  * Holds no state; fixes the generic argument to PeltaRiaConditionHolder.
  */
-class PeltaRiaConditionHolderTypeToken : fz.f0_2<PeltaRiaConditionHolder>()
+class PeltaRiaConditionHolderTypeToken : org.kodein.di.TypeReference<PeltaRiaConditionHolder>()

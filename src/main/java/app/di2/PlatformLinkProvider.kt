@@ -8,8 +8,8 @@ import app.settings.AuthPrefs
  *
  * @property context アプリケーションコンテキスト
  */
-class PlatformLinkProvider(private val context: Context) : (iz.p_2<*>) -> AuthPrefs {
-    override fun invoke(binder: iz.p_2<*>): AuthPrefs {
+class PlatformLinkProvider(private val context: Context) : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> AuthPrefs {
+    override fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AuthPrefs {
         // Each call constructs a new AuthPrefs from the captured context.
         return AuthPrefs(context)
     }

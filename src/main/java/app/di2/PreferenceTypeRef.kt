@@ -5,4 +5,4 @@ import app.offline2.LocalStorage
 /**
  * Type key for LocalStorage; the generic argument is what keys it.
  */
-class PreferenceTypeRef : fz.f0_2<LocalStorage>()
+class PreferenceTypeRef : org.kodein.di.TypeReference<LocalStorage>()

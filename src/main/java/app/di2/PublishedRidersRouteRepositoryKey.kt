@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.PublishedRidersRouteRepository
 /**
  * Carries the same type as PublishedRidersRouteRepositorySecondKey but remains a separate class.
  */
-class PublishedRidersRouteRepositoryKey : fz.f0_2<PublishedRidersRouteRepository>()
+class PublishedRidersRouteRepositoryKey : org.kodein.di.TypeReference<PublishedRidersRouteRepository>()

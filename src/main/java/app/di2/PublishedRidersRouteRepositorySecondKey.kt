@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.PublishedRidersRouteRepository
 /**
  * Same carried type as PublishedRidersRouteRepositoryKey, kept as a separate class.
  */
-class PublishedRidersRouteRepositorySecondKey : fz.f0_2<PublishedRidersRouteRepository>()
+class PublishedRidersRouteRepositorySecondKey : org.kodein.di.TypeReference<PublishedRidersRouteRepository>()

@@ -4,11 +4,11 @@ import com.sysazo.local.bike.infra.PublishedRidersRouteRepository
 import com.sysazo.local.bike.usecase.PublishedRidersRouteUseCase
 
 /**
- * Unlike the repository modules beside it, the argument type here is iz.n_2, not iz.p_2.
+ * Unlike the repository modules beside it, the argument type here is org.kodein.di.bindings.NoArgBindingKodein, not org.kodein.di.bindings.NoArgSimpleBindingKodein.
  */
-internal class PublishedRidersRouteUseCaseModule : Function1<iz.n_2, PublishedRidersRouteUseCase> {
+internal class PublishedRidersRouteUseCaseModule : Function1<org.kodein.di.bindings.NoArgBindingKodein, PublishedRidersRouteUseCase> {
 
-    override fun invoke(bindingKodein: iz.n_2): PublishedRidersRouteUseCase {
+    override fun invoke(bindingKodein: org.kodein.di.bindings.NoArgBindingKodein): PublishedRidersRouteUseCase {
         return kotlin.run {
             // The lookup uses PublishedRidersRouteRepositoryBinding, not the Key or SecondKey
             // classes. The cast throws on null or another type.

@@ -5,4 +5,4 @@ import app.settings.RecommendedPrefs
 /**
  * Type key for RecommendedPrefs, carried in the superclass type argument.
  */
-class RecommendedPrefsTypeToken : fz.f0_2<RecommendedPrefs>()
+class RecommendedPrefsTypeToken : org.kodein.di.TypeReference<RecommendedPrefs>()

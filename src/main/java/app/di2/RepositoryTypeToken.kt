@@ -5,4 +5,4 @@ import app.settings.ContextCarrier
 /**
  * Holds no state; fixes the generic argument to ContextCarrier.
  */
-class RepositoryTypeToken : fz.f0_2<ContextCarrier>()
+class RepositoryTypeToken : org.kodein.di.TypeReference<ContextCarrier>()

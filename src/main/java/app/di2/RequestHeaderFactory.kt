@@ -16,10 +16,10 @@ class RequestHeaderFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(data__bind: Any?): Any? {
         when (kind) {
             0 -> {
-                // Kind 0 requires a Context target and an iz.p_2 argument, otherwise these casts
+                // Kind 0 requires a Context target and an org.kodein.di.bindings.NoArgSimpleBindingKodein argument, otherwise these casts
                 // throw.
                 val data = target as Context
-                val bind = data__bind as iz.p_2
+                val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein
                 // This is checked on every invoke, at the moment the header is built.
                 val isAuto = DriveCarAppService.isAutoConnected(data)
                 val appInfo = bind.b().a(fz.j0_2.b(AppInfoType().superType), null) as LocalStorage

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.RequestHeaderManager
 /**
  * Declares no members; RequestHeaderManager as its type argument is all it carries.
  */
-class RequestHeaderManagerType : fz.f0_2<RequestHeaderManager>()
+class RequestHeaderManagerType : org.kodein.di.TypeReference<RequestHeaderManager>()

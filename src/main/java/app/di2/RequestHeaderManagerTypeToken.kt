@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.RequestHeaderManager
 /**
  * Holds no state; fixes the generic argument to RequestHeaderManager.
  */
-class RequestHeaderManagerTypeToken : fz.f0_2<RequestHeaderManager>()
+class RequestHeaderManagerTypeToken : org.kodein.di.TypeReference<RequestHeaderManager>()

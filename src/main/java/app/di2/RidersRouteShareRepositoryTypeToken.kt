@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.RidersRouteShareRepository
 /**
  * Type key for RidersRouteShareRepository, carried in the superclass type argument.
  */
-class RidersRouteShareRepositoryTypeToken : fz.f0_2<RidersRouteShareRepository>()
+class RidersRouteShareRepositoryTypeToken : org.kodein.di.TypeReference<RidersRouteShareRepository>()

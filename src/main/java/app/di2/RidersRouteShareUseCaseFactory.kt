@@ -3,11 +3,11 @@ package app.di2
 import com.sysazo.local.bike.infra.RidersRouteShareRepository
 import com.sysazo.local.bike.usecase.RidersRouteShareUseCase
 
-class RidersRouteShareUseCaseFactory : Function1<iz.n_2<*>, RidersRouteShareUseCase> {
+class RidersRouteShareUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, RidersRouteShareUseCase> {
     /**
      * Each invoke builds a new use case around the resolved repository.
      */
-    override fun invoke(provider: iz.n_2<*>): RidersRouteShareUseCase {
+    override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): RidersRouteShareUseCase {
         // The lookup must give a non-null RidersRouteShareRepository, or the cast throws.
         val repository = provider.b()
             .a(fz.j0_2.b(RidersRouteShareUseCaseRepositoryToken().superType), null) as RidersRouteShareRepository

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.RoadLinkedAdApi
 /**
  * Type key for RoadLinkedAdApi; the generic argument is what keys it.
  */
-class RoadLinkedAdApiTypeRef : fz.f0_2<RoadLinkedAdApi>()
+class RoadLinkedAdApiTypeRef : org.kodein.di.TypeReference<RoadLinkedAdApi>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.RoadLinkedAdRepository
 /**
  * Type key for RoadLinkedAdRepository, carried in the superclass type argument.
  */
-class RoadLinkedAdRepositoryTypeToken : fz.f0_2<RoadLinkedAdRepository>()
+class RoadLinkedAdRepositoryTypeToken : org.kodein.di.TypeReference<RoadLinkedAdRepository>()

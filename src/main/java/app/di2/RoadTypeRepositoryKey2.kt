@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.RoadTypeRepository
 /**
  * A type token representing the key used for binding [RoadTypeRepository].
  */
-class RoadTypeRepositoryKey2 : fz.f0_2<RoadTypeRepository>()
+class RoadTypeRepositoryKey2 : org.kodein.di.TypeReference<RoadTypeRepository>()

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.infra.net.api.RoadTypeApi
 /**
  * Each run builds a new RoadTypeRepository around the untagged RoadTypeApi.
  */
-class RoadTypeRepositoryProvider : Function1<iz.p_2, RoadTypeRepository> {
-  public override operator fun invoke(binder: iz.p_2): RoadTypeRepository {
+class RoadTypeRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, RoadTypeRepository> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): RoadTypeRepository {
     val d_api = binder.b().a(fz.j0_2.b(RoadTypeApiKey().superType), null) as RoadTypeApi
     return RoadTypeRepository(d_api)
   }

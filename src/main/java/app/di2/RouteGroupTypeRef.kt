@@ -5,4 +5,4 @@ import app.settings.RoutePrefs
 /**
  * Type key for RoutePrefs; MyRouteRepositoryProvider resolves the prefs through it.
  */
-class RouteGroupTypeRef : fz.f0_2<RoutePrefs>()
+class RouteGroupTypeRef : org.kodein.di.TypeReference<RoutePrefs>()

@@ -5,4 +5,4 @@ import app.settings.RoutePrefs
 /**
  * Type key for RoutePrefs, carried in the superclass type argument.
  */
-class RoutePrefsTypeToken : fz.f0_2<RoutePrefs>()
+class RoutePrefsTypeToken : org.kodein.di.TypeReference<RoutePrefs>()

@@ -5,11 +5,11 @@ import app.settings.ContextCarrier
 
 class RouteSearchContextFactory(
     val context: Context
-) : Function1<iz.p_2<*>, ContextCarrier> {
+) : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, ContextCarrier> {
     /**
      * Every call wraps the construction-time context in a new ContextCarrier.
      */
-    override fun invoke(singleton: iz.p_2<*>): ContextCarrier {
+    override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): ContextCarrier {
         return ContextCarrier(context)
     }
 }

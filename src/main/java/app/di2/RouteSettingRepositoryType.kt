@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.RouteSettingRepository
 /**
  * Declares no members; RouteSettingRepository as its type argument is all it carries.
  */
-class RouteSettingRepositoryType : fz.f0_2<RouteSettingRepository>()
+class RouteSettingRepositoryType : org.kodein.di.TypeReference<RouteSettingRepository>()

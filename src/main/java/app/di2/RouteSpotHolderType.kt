@@ -5,4 +5,4 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
 /**
  * Declares no members; RouteSpotHolder as its type argument is all it carries.
  */
-class RouteSpotHolderType : fz.f0_2<RouteSpotHolder>()
+class RouteSpotHolderType : org.kodein.di.TypeReference<RouteSpotHolder>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
 /**
  * Type key for RouteSpotHolder, carried in the superclass type argument.
  */
-class RouteSpotHolderTypeToken : fz.f0_2<RouteSpotHolder>()
+class RouteSpotHolderTypeToken : org.kodein.di.TypeReference<RouteSpotHolder>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.RouteSpotRepository
 /**
  * Holds no state; fixes the generic argument to RouteSpotRepository.
  */
-class RouteSpotRepositoryTypeToken : fz.f0_2<RouteSpotRepository>()
+class RouteSpotRepositoryTypeToken : org.kodein.di.TypeReference<RouteSpotRepository>()

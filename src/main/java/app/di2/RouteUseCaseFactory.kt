@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.RouteRepository
 import com.sysazo.local.bike.usecase.RouteUseCase
 
-class RouteUseCaseFactory : (iz.n_2) -> RouteUseCase {
-    override fun invoke(bind: iz.n_2): RouteUseCase {
+class RouteUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> RouteUseCase {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein): RouteUseCase {
         val kodein = bind.b()
         // RouteRepository is resolved on every invoke with a null argument.
         return RouteUseCase(

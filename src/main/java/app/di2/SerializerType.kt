@@ -1,6 +1,6 @@
 package app.di2
 
 /**
- * It has the same lv.z_2 argument as SerializerTypeSecondary; only the class differs.
+ * It has the same com.squareup.moshi.Moshi argument as SerializerTypeSecondary; only the class differs.
  */
-class SerializerType : fz.f0_2<lv.z_2>()
+class SerializerType : org.kodein.di.TypeReference<com.squareup.moshi.Moshi>()

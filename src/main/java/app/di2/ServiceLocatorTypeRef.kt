@@ -1,6 +1,6 @@
 package app.di2
 
 /**
- * Type key for mz.a0_2; the generic argument is what keys it.
+ * Type key for retrofit2.Retrofit; the generic argument is what keys it.
  */
-class ServiceLocatorTypeRef : fz.f0_2<mz.a0_2>()
+class ServiceLocatorTypeRef : org.kodein.di.TypeReference<retrofit2.Retrofit>()

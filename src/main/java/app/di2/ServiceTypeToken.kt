@@ -5,4 +5,4 @@ import app.settings.AppContext
 /**
  * Holds no state; fixes the generic argument to AppContext.
  */
-class ServiceTypeToken : fz.f0_2<AppContext>()
+class ServiceTypeToken : org.kodein.di.TypeReference<AppContext>()

@@ -5,4 +5,4 @@ import app.settings.SettingsHolder
 /**
  * Declares no members; SettingsHolder as its type argument is all it carries.
  */
-class SettingsHolderType : fz.f0_2<SettingsHolder>()
+class SettingsHolderType : org.kodein.di.TypeReference<SettingsHolder>()

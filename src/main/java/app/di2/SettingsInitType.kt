@@ -5,4 +5,4 @@ import app.settings.SettingsInit
 /**
  * Declares no members; SettingsInit as its type argument is all it carries.
  */
-class SettingsInitType : fz.f0_2<SettingsInit>()
+class SettingsInitType : org.kodein.di.TypeReference<SettingsInit>()

@@ -5,4 +5,4 @@ import app.offline2.FileUtils
 /**
  * Type key for FileUtils, the same type FileUtilsTypeRef keys.
  */
-class SettingsTypeRef : fz.f0_2<FileUtils>()
+class SettingsTypeRef : org.kodein.di.TypeReference<FileUtils>()

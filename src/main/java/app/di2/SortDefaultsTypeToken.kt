@@ -5,4 +5,4 @@ import app.settings.SortDefaults
 /**
  * Type key for SortDefaults; subclassing keeps the type argument after erasure.
  */
-class SortDefaultsTypeToken : fz.f0_2<SortDefaults>()
+class SortDefaultsTypeToken : org.kodein.di.TypeReference<SortDefaults>()

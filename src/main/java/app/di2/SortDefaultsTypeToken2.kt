@@ -5,4 +5,4 @@ import app.settings.SortDefaults
 /**
  * Declares the same SortDefaults type argument that SortDefaultsTypeToken does.
  */
-class SortDefaultsTypeToken2 : fz.f0_2<SortDefaults>()
+class SortDefaultsTypeToken2 : org.kodein.di.TypeReference<SortDefaults>()

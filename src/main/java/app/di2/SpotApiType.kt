@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.SpotApi
 /**
  * Declares no members; SpotApi as its type argument is all it carries.
  */
-class SpotApiType : fz.f0_2<SpotApi>()
+class SpotApiType : org.kodein.di.TypeReference<SpotApi>()

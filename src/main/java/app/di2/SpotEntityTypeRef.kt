@@ -5,4 +5,4 @@ import app.settings.AuthPrefs
 /**
  * Type key for AuthPrefs; the generic argument is what keys it.
  */
-class SpotEntityTypeRef : fz.f0_2<AuthPrefs>()
+class SpotEntityTypeRef : org.kodein.di.TypeReference<AuthPrefs>()

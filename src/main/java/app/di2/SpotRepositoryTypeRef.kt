@@ -5,4 +5,4 @@ import app.settings.ContextStore
 /**
  * Type key for ContextStore, the same type SpotRepositoryAltTypeRef keys.
  */
-class SpotRepositoryTypeRef : fz.f0_2<ContextStore>()
+class SpotRepositoryTypeRef : org.kodein.di.TypeReference<ContextStore>()

@@ -5,4 +5,4 @@ import app.settings.ContextStore
 /**
  * Carries ContextStore as its type argument, although the name suggests spots.
  */
-class SpotTypeRef : fz.f0_2<ContextStore>()
+class SpotTypeRef : org.kodein.di.TypeReference<ContextStore>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.StargazingApi
 /**
  * Type key for StargazingApi; the generic argument is what keys it.
  */
-class StargazingApiTypeRef : fz.f0_2<StargazingApi>()
+class StargazingApiTypeRef : org.kodein.di.TypeReference<StargazingApi>()

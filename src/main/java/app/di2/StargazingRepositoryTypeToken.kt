@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.StargazingRepository
 /**
  * Type key for StargazingRepository, carried in the superclass type argument.
  */
-class StargazingRepositoryTypeToken : fz.f0_2<StargazingRepository>()
+class StargazingRepositoryTypeToken : org.kodein.di.TypeReference<StargazingRepository>()

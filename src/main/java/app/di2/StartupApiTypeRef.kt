@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.StartupApi
 /**
  * Type key for StartupApi; the generic argument is what keys it.
  */
-class StartupApiTypeRef : fz.f0_2<StartupApi>()
+class StartupApiTypeRef : org.kodein.di.TypeReference<StartupApi>()

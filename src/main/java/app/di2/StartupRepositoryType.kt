@@ -5,5 +5,5 @@ import com.sysazo.local.bike.infra.StartupRepository
 /**
  * As a named subclass, it fixes StartupRepository in the superclass, where reflection can read it.
  */
-class StartupRepositoryType() : fz.f0_2<StartupRepository>() {
+class StartupRepositoryType() : org.kodein.di.TypeReference<StartupRepository>() {
 }

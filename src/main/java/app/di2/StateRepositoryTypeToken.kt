@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.StateRepository
 /**
  * Type key for StateRepository, carried in the superclass type argument.
  */
-class StateRepositoryTypeToken : fz.f0_2<StateRepository>()
+class StateRepositoryTypeToken : org.kodein.di.TypeReference<StateRepository>()

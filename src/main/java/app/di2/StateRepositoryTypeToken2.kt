@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.StateRepository
 /**
  * Declares the same StateRepository type argument that StateRepositoryTypeToken does.
  */
-class StateRepositoryTypeToken2 : fz.f0_2<StateRepository>()
+class StateRepositoryTypeToken2 : org.kodein.di.TypeReference<StateRepository>()

@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.net.api.StationApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 
-internal class StationApiProvider : Function1<iz.p_2, StationApi> {
-    override fun invoke(bindingKodein: iz.p_2): StationApi {
+internal class StationApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, StationApi> {
+    override fun invoke(bindingKodein: org.kodein.di.bindings.NoArgSimpleBindingKodein): StationApi {
         // AppUrls must be resolved first, because its baseUrl is passed into
         // ConstantStringProvider28 for the client lookup below.
         val appUrls = fz.n_2.a(bindingKodein.kodein, fz.j0_2.b(AppUrlsToken25().superType)).a(null)
@@ -17,6 +17,6 @@ internal class StationApiProvider : Function1<iz.p_2, StationApi> {
             fz.j0_2.b(ObjectToken28().superType),
             null,
             ConstantStringProvider28(baseUrl)
-        ).a(null).value as mz.a0_2).b(StationApi::class.java) as StationApi
+        ).a(null).value as retrofit2.Retrofit).b(StationApi::class.java) as StationApi
     }
 }

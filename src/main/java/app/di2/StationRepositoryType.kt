@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.StationRepository
 /**
  * Declares no members; StationRepository as its type argument is all it carries.
  */
-class StationRepositoryType : fz.f0_2<StationRepository>()
+class StationRepositoryType : org.kodein.di.TypeReference<StationRepository>()

@@ -14,7 +14,7 @@ class StorageApiFactory(val kind: Int) : (Any?) -> Any? {
             0 -> {
                 // Kind 0 follows the same steps as UserLocationApiFactory, but feeds storageUrl
                 // instead of baseUrl into the client lookup.
-                val bind = data__bind as iz.p_2
+                val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein
                 val kodein = bind.kodein
                 val appUrlsProperty = fz.n_2.a(kodein, fz.j0_2.b(StorageAppUrlsType().superType))
                 val appUrls = appUrlsProperty.a(null)
@@ -27,8 +27,8 @@ class StorageApiFactory(val kind: Int) : (Any?) -> Any? {
                     null,
                     StorageUrlArg(baseUrl)
                 )
-                // The client must resolve to an mz.a0_2, and b receives the StorageApi class.
-                return (clientProperty.a(null).value as mz.a0_2).b(StorageApi::class.java) as StorageApi
+                // The client must resolve to an retrofit2.Retrofit, and b receives the StorageApi class.
+                return (clientProperty.a(null).value as retrofit2.Retrofit).b(StorageApi::class.java) as StorageApi
             }
             else -> {
                 // Any other kind expects a GuidePoint and returns its linkIndex unchanged.

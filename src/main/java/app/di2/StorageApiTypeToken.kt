@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.StorageApi
 /**
  * Holds no state; fixes the generic argument to StorageApi.
  */
-class StorageApiTypeToken : fz.f0_2<StorageApi>()
+class StorageApiTypeToken : org.kodein.di.TypeReference<StorageApi>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.StorageRepository
 /**
  * Holds no state; fixes the generic argument to StorageRepository.
  */
-class StorageRepositoryTypeToken : fz.f0_2<StorageRepository>()
+class StorageRepositoryTypeToken : org.kodein.di.TypeReference<StorageRepository>()

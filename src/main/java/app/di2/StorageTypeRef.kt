@@ -5,4 +5,4 @@ import app.settings.Constants
 /**
  * Type key for Constants; the generic argument is what keys it.
  */
-class StorageTypeRef : fz.f0_2<Constants>()
+class StorageTypeRef : org.kodein.di.TypeReference<Constants>()

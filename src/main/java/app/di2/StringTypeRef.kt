@@ -3,4 +3,4 @@ package app.di2
 /**
  * Type key for String; the generic argument is what keys it.
  */
-class StringTypeRef : fz.f0_2<String>()
+class StringTypeRef : org.kodein.di.TypeReference<String>()

@@ -3,4 +3,4 @@ package app.di2
 /**
  * Subclassing with String as the type argument keeps that type readable despite erasure.
  */
-class StringTypeToken : fz.f0_2<String>()
+class StringTypeToken : org.kodein.di.TypeReference<String>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.TouringRoadApi
 /**
  * Type key for TouringRoadApi, carried in the superclass type argument.
  */
-class TouringRoadApiTypeToken : fz.f0_2<TouringRoadApi>()
+class TouringRoadApiTypeToken : org.kodein.di.TypeReference<TouringRoadApi>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.TouringRoadRepository
 /**
  * Type key for TouringRoadRepository, carried in the superclass type argument.
  */
-class TouringRoadRepositoryTypeToken : fz.f0_2<TouringRoadRepository>()
+class TouringRoadRepositoryTypeToken : org.kodein.di.TypeReference<TouringRoadRepository>()

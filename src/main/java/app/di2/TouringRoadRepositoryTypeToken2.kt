@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.TouringRoadRepository
 /**
  * Holds no state; fixes the generic argument to TouringRoadRepository.
  */
-class TouringRoadRepositoryTypeToken2 : fz.f0_2<TouringRoadRepository>()
+class TouringRoadRepositoryTypeToken2 : org.kodein.di.TypeReference<TouringRoadRepository>()

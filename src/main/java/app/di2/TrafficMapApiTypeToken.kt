@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.TrafficMapApi
 /**
  * 交通地図APIを取得するための型情報を保持する。
  */
-class TrafficMapApiTypeToken : fz.f0_2<TrafficMapApi>()
+class TrafficMapApiTypeToken : org.kodein.di.TypeReference<TrafficMapApi>()

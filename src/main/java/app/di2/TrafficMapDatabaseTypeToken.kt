@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.database.trafficMap.TrafficMapDatabase
 /**
  * 交通地図データベースを取得するための型情報を保持する。
  */
-class TrafficMapDatabaseTypeToken : fz.f0_2<TrafficMapDatabase>()
+class TrafficMapDatabaseTypeToken : org.kodein.di.TypeReference<TrafficMapDatabase>()

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.infra.net.api.TrafficApi
 /**
  * Each run builds a new TrafficRepository around the TrafficApi bound under TrafficApiType.
  */
-class TrafficRepositoryProvider : Function1<iz.p_2, TrafficRepository> {
-  public override operator fun invoke(binder: iz.p_2): TrafficRepository {
+class TrafficRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, TrafficRepository> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): TrafficRepository {
     val d_api = binder.b().a(fz.j0_2.b(TrafficApiType().superType), null) as TrafficApi
     return TrafficRepository(d_api)
   }

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.TrafficRepository
 /**
  * Declares no members; TrafficRepository as its type argument is all it carries.
  */
-class TrafficRepositoryType : fz.f0_2<TrafficRepository>()
+class TrafficRepositoryType : org.kodein.di.TypeReference<TrafficRepository>()

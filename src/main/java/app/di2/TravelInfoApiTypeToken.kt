@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.net.api.TravelInfoApi
 /**
  * Type key for TravelInfoApi, carried in the superclass type argument.
  */
-class TravelInfoApiTypeToken : fz.f0_2<TravelInfoApi>()
+class TravelInfoApiTypeToken : org.kodein.di.TypeReference<TravelInfoApi>()

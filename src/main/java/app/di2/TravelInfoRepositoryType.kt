@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.TravelInfoRepository
 /**
  * Declares no members; TravelInfoRepository as its type argument is all it carries.
  */
-class TravelInfoRepositoryType : fz.f0_2<TravelInfoRepository>()
+class TravelInfoRepositoryType : org.kodein.di.TypeReference<TravelInfoRepository>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.TravelInfoRepository
 /**
  * Type key for TravelInfoRepository, carried in the superclass type argument.
  */
-class TravelInfoRepositoryTypeToken : fz.f0_2<TravelInfoRepository>()
+class TravelInfoRepositoryTypeToken : org.kodein.di.TypeReference<TravelInfoRepository>()

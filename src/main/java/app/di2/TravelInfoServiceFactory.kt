@@ -9,8 +9,8 @@ import com.sysazo.local.bike.usecase.TravelInfoUseCase
  * Despite its name it builds a CheckInRallySync, and each of the three dependencies is resolved
  * separately with a null argument.
  */
-class TravelInfoServiceFactory : (iz.p_2) -> CheckInRallySync {
-    override fun invoke(bind: iz.p_2): CheckInRallySync {
+class TravelInfoServiceFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> CheckInRallySync {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): CheckInRallySync {
         return CheckInRallySync(
             useCase = bind.b().a(fz.j0_2.b(TravelInfoUseCaseType().superType), null) as TravelInfoUseCase,
             mapSettingUseCase = bind.b().a(fz.j0_2.b(MapSettingUseCaseType().superType), null) as MapSettingUseCase,

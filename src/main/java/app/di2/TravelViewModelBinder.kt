@@ -17,6 +17,6 @@ class TravelViewModelBinder(
     val createdType = fz.j0_2.b(ActivityModule.InstanceTypeRef().superType)
     // The binding reuses the builder's current scope and context, so it lives exactly as long as
     // they do.
-    typeBinder.a(iz.e0_2(bindingScope, bindingContext, createdType, null, creator))
+    typeBinder.a(org.kodein.di.bindings.Singleton(bindingScope, bindingContext, createdType, null, creator))
   }
 }

@@ -14,13 +14,13 @@ internal object UrlModules {
 
     val urlModule = Kodein.Module(name = "UrlModule", init = LanraZoOrModuleFunction(1))
 
-    class AppUrlsHandlerKey : fz.f0_2<AppUrlsHandler>()
-    class AppUrlsKey : fz.f0_2<AppUrls>()
-    class AppUrlsSecondKey : fz.f0_2<AppUrls>()
-    class AppUrlsHandlerSecondKey : fz.f0_2<AppUrlsHandler>()
+    class AppUrlsHandlerKey : org.kodein.di.TypeReference<AppUrlsHandler>()
+    class AppUrlsKey : org.kodein.di.TypeReference<AppUrls>()
+    class AppUrlsSecondKey : org.kodein.di.TypeReference<AppUrls>()
+    class AppUrlsHandlerSecondKey : org.kodein.di.TypeReference<AppUrlsHandler>()
     /**
      * Carries DebugPreference, like FavoriteSpotTypeRef, despite the spot name.
      */
-    class SpotTypeSecondRef : fz.f0_2<DebugPreference>()
-    class AppUrlsHandlerThirdKey : fz.f0_2<AppUrlsHandler>()
+    class SpotTypeSecondRef : org.kodein.di.TypeReference<DebugPreference>()
+    class AppUrlsHandlerThirdKey : org.kodein.di.TypeReference<AppUrlsHandler>()
 }

@@ -5,12 +5,12 @@ import app.map.control.MapController
 import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.LogUseCase
 
-class UseCaseProvider : Function1<iz.n_2, MapUseCaseHolder> {
+class UseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, MapUseCaseHolder> {
   /**
-   * Unlike the other providers, this one receives iz.n_2, and its keys are nested in
+   * Unlike the other providers, this one receives org.kodein.di.bindings.NoArgBindingKodein, and its keys are nested in
    * UseCaseModule.
    */
-  override fun invoke(dibuilder: iz.n_2): MapUseCaseHolder {
+  override fun invoke(dibuilder: org.kodein.di.bindings.NoArgBindingKodein): MapUseCaseHolder {
     val scope = dibuilder
     // Resolved in the order MapUseCaseHolder's constructor takes them.
     val mapController = scope.b().a(fz.j0_2.b(UseCaseModule.MapControllerTypeRef().superType), null) as MapController

@@ -3,8 +3,8 @@ package app.di2
 import com.sysazo.local.bike.infra.net.api.UserLocationApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 
-class UserLocationApiFactory : (iz.p_2) -> UserLocationApi {
-    override fun invoke(bind: iz.p_2): UserLocationApi {
+class UserLocationApiFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> UserLocationApi {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): UserLocationApi {
         val kodein = bind.kodein
         // AppUrls comes through UserLocationAppUrlsType and must be resolved first, because its
         // baseUrl feeds the client lookup below.
@@ -20,7 +20,7 @@ class UserLocationApiFactory : (iz.p_2) -> UserLocationApi {
             null,
             UserLocationBaseUrlArg(baseUrl)
         )
-        // The resolved client must be an mz.a0_2, and b receives the UserLocationApi class.
-        return (clientProperty.a(null).value as mz.a0_2).b(UserLocationApi::class.java) as UserLocationApi
+        // The resolved client must be an retrofit2.Retrofit, and b receives the UserLocationApi class.
+        return (clientProperty.a(null).value as retrofit2.Retrofit).b(UserLocationApi::class.java) as UserLocationApi
     }
 }

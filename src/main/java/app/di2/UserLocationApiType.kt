@@ -5,5 +5,5 @@ import com.sysazo.local.bike.infra.net.api.UserLocationApi
 /**
  * This type token describes the same type as the UserLocationApi registration in BindingsModule.
  */
-class UserLocationApiType() : fz.f0_2<UserLocationApi>() {
+class UserLocationApiType() : org.kodein.di.TypeReference<UserLocationApi>() {
 }

@@ -6,5 +6,5 @@ import com.sysazo.local.bike.infra.UserLocationRepository
  * This named subclass records UserLocationRepository in its generic superclass, so the type
  * argument survives erasure.
  */
-class UserLocationRepositoryType() : fz.f0_2<UserLocationRepository>() {
+class UserLocationRepositoryType() : org.kodein.di.TypeReference<UserLocationRepository>() {
 }

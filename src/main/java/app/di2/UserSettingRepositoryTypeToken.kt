@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.UserSettingRepository
 /**
  * Type key for UserSettingRepository, fixed by the superclass type argument.
  */
-class UserSettingRepositoryTypeToken : fz.f0_2<UserSettingRepository>()
+class UserSettingRepositoryTypeToken : org.kodein.di.TypeReference<UserSettingRepository>()

@@ -17,7 +17,7 @@ class UserSettingsRouteFilterProvider(private val kind: Int) : (Any) -> Any {
         // value expects a route identifier and returns a Boolean.
         return when (kind) {
             0 -> {
-                val binder = arg as iz.p_2<*>
+                val binder = arg as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 val contextBox = binder.b().a(
                     fz.j0_2.b(ContextBoxTypeToken().superType),
                     null,

@@ -5,4 +5,4 @@ import app.settings.ElnoRixSettings
 /**
  * Carries ElnoRixSettings, not a user type. Go by the argument, not the name.
  */
-class UserTypeRef : fz.f0_2<ElnoRixSettings>()
+class UserTypeRef : org.kodein.di.TypeReference<ElnoRixSettings>()

@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.UsersProfileRepository
 /**
  * Declares no members; UsersProfileRepository as its type argument is all it carries.
  */
-class UsersProfileRepositoryType : fz.f0_2<UsersProfileRepository>()
+class UsersProfileRepositoryType : org.kodein.di.TypeReference<UsersProfileRepository>()

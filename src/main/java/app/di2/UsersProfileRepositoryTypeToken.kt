@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.UsersProfileRepository
 /**
  * Type key for UsersProfileRepository, carried in the superclass type argument.
  */
-class UsersProfileRepositoryTypeToken : fz.f0_2<UsersProfileRepository>()
+class UsersProfileRepositoryTypeToken : org.kodein.di.TypeReference<UsersProfileRepository>()

@@ -10,18 +10,18 @@ class WeatherApiProvider(@JvmField val id: Int) : Function1<Any?, Any> {
     when (id) {
       0 -> {
         // With id 0, p1 must be the binder. Any other argument throws ClassCastException here.
-        val binder: iz.p_2 = p1 as iz.p_2
-        val d_appUrls = fz.n_2.a(binder.kodein, fz.j0_2.b(object : fz.f0_2<AppUrls>() {}.superType)).a(null)
+        val binder: org.kodein.di.bindings.NoArgSimpleBindingKodein = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
+        val d_appUrls = fz.n_2.a(binder.kodein, fz.j0_2.b(object : org.kodein.di.TypeReference<AppUrls>() {}.superType)).a(null)
         val baseUrl = (d_appUrls.value as AppUrls).baseUrl
         // Same multiton lookup as MileageApiProvider, so both reuse one instance when their base
         // URLs match.
         val d_retrofitBuilder = fz.n_2.b(
           binder.kodein,
-          fz.j0_2.b(object : fz.f0_2<String>() {}.superType),
-          fz.j0_2.b(object : fz.f0_2<mz.a0_2>() {}.superType),
+          fz.j0_2.b(object : org.kodein.di.TypeReference<String>() {}.superType),
+          fz.j0_2.b(object : org.kodein.di.TypeReference<retrofit2.Retrofit>() {}.superType),
           null
         ) { baseUrl }
-        return (d_retrofitBuilder.a(null).value as mz.a0_2).b(WeatherApi::class.java)
+        return (d_retrofitBuilder.a(null).value as retrofit2.Retrofit).b(WeatherApi::class.java)
       }
       else -> {
         // Anything other than a Rect, null included, throws here.

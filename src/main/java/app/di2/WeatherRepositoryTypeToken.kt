@@ -5,4 +5,4 @@ import com.sysazo.local.bike.infra.WeatherRepository
 /**
  * Type key for WeatherRepository, fixed by the superclass type argument.
  */
-class WeatherRepositoryTypeToken : fz.f0_2<WeatherRepository>()
+class WeatherRepositoryTypeToken : org.kodein.di.TypeReference<WeatherRepository>()

@@ -55,11 +55,11 @@ class FenmeTiaResultViewModel2(
         runCatching { PoiSearcher(it, "spot/poi") }.getOrNull()
     }
 
-    private val searchSpot: ax.b_2
+    private val searchSpot: io.reactivex.disposables.Disposable
 
-    private var searchTask: ax.b_2? = null
+    private var searchTask: io.reactivex.disposables.Disposable? = null
 
-    private var saveSubscription: hx.e_2? = null
+    private var saveSubscription: io.reactivex.internal.observers.ConsumerSingleObserver? = null
 
     init {
         val startTime = SystemClock.elapsedRealtime()
@@ -122,7 +122,7 @@ class FenmeTiaResultViewModel2(
             }
         }?.let {
             // Success and failure are both ignored, so the caller gets no feedback on the save.
-            saveSubscription = nx.k_2(
+            saveSubscription = io.reactivex.internal.operators.single.SingleObserveOn(
                 lanraZoRepository.updateMyData(
                     myRoutes = null,
                     spotHistories = listOf(it)

@@ -2,9 +2,9 @@ package app.fenvadex;
 
 import android.opengl.GLSurfaceView;
 
-import functions.Action2;
+import io.reactivex.functions.Action;
 
-public final class GlStateRunnable implements Action2 {
+public final class GlStateRunnable implements Action {
 
     public final FenvaDexSurfaceHolder state;
 
@@ -16,7 +16,7 @@ public final class GlStateRunnable implements Action2 {
      * Queues holder.focusView to run on the GL thread. Nothing happens while no GLSurfaceView is
      * attached.
      */
-    @Override // Action2
+    @Override // Action
     public void run() {
         FenvaDexSurfaceHolder holder = this.state;
         GLSurfaceView surfaceView = holder.glSurfaceView;

@@ -73,17 +73,17 @@ class RouteSpotViewModel2(
     val laneDelegate = RoadCategoryViewModel(null)
     val isGuideVisible = ObservableBoolean(false)
 
-    private val disposables = ax.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // メインスレッドで監視し、エラー・完了時は何もしない
         mapStateController.layer1
-            .f(zw.a_2.a())
-            .g(RouteSearchTopResultHandler(this, 1)::invoke, fx.a_2.e, fx.a_2.c)
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .g(RouteSearchTopResultHandler(this, 1)::invoke, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c)
             .also { disposables.b(it) }
         mapStateController.appUrlsStore
-            .f(zw.a_2.a())
-            .g(FenmeTiaResultConsumer(FenmeTiaResultLayoutHandler(this, 2), 1), fx.a_2.e, fx.a_2.c)
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .g(FenmeTiaResultConsumer(FenmeTiaResultLayoutHandler(this, 2), 1), io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c)
             .also { disposables.b(it) }
 
         // First render uses no lane info, so isGuideVisible stays false until an update brings

@@ -1,7 +1,7 @@
 package app.guidance
 
 import app.map.control.MapController
-import hx.i_2
+import io.reactivex.internal.observers.LambdaObserver
 
 /**
  * All seven slots start null and are filled by their callers.
@@ -9,13 +9,13 @@ import hx.i_2
 class MapStateSlots(
     val mapStateController: MapController
 ) {
-    var stateSlotB: i_2? = null
-    var stateSlotC: i_2? = null
-    var stateSlotD: i_2? = null
-    var stateSlotE: i_2? = null
-    var stateSlotF: i_2? = null
-    var stateSlotG: i_2? = null
-    var stateSlotH: i_2? = null
+    var stateSlotB: LambdaObserver? = null
+    var stateSlotC: LambdaObserver? = null
+    var stateSlotD: LambdaObserver? = null
+    var stateSlotE: LambdaObserver? = null
+    var stateSlotF: LambdaObserver? = null
+    var stateSlotG: LambdaObserver? = null
+    var stateSlotH: LambdaObserver? = null
 
     companion object
 }

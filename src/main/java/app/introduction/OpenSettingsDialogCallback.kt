@@ -2,13 +2,13 @@ package app.introduction
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.introduction.page.IntroductionPermissionPageFragment
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 import app.util8.IntentFactory
 
 class OpenSettingsDialogCallback(
     private val fragment: IntroductionPermissionPageFragment,
 ) : MaterialDialog.g_2 {
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun c(dialog: MaterialDialog, action: DialogAction) {
         with(fragment) {
             // Does nothing when the fragment has no activity. The dialog and its action are
             // ignored.

@@ -2,7 +2,7 @@ package app.introduction
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.introduction.page.IntroductionPermissionPageFragment
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 class SimpleDialogCallback(
     private val fragment: IntroductionPermissionPageFragment,
@@ -10,7 +10,7 @@ class SimpleDialogCallback(
     /**
      * The notification permission request follows whichever dialog action was taken.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun c(dialog: MaterialDialog, action: DialogAction) {
         with(fragment) {
             requestNotificationPermission()
         }

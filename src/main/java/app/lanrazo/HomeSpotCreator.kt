@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.my.MyArea
 import com.sysazo.local.bike.data.route.RouteSpotName
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import operators.ObserveOnSource
 import schedulers.WorkerSchedulers
 
@@ -34,7 +34,7 @@ class HomeSpotCreator(val viewModel: LanraZoViewModel2) : (MyArea) -> Spot {
             val update = viewModel.repository.updateMyData(myArea = null, areaHistories = listOf(spotHistory))
             // The history write is fire-and-forget: success and error are both ignored, and the
             // spot is returned without waiting for it.
-            viewModel.disposable = ObserveOnSource(update, MainSchedulers.mainThread())
+            viewModel.disposable = ObserveOnSource(update, AndroidSchedulers.mainThread())
                 .subscribeOn(WorkerSchedulers.writeScheduler)
                 .subscribe({ }, { })
         }

@@ -2,11 +2,11 @@ package app.lanrazo
 
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.my.MyArea
-import functions.Mapper
+import io.reactivex.functions.Function
 
 /**
- * Adapts HomeSpotCreator to the Mapper interface that MapSource takes, adding no logic.
+ * Adapts HomeSpotCreator to the Function interface that MapSource takes, adding no logic.
  */
-class HomeSpotMapper(val creator: HomeSpotCreator) : Mapper<MyArea, Spot> {
+class HomeSpotMapper(val creator: HomeSpotCreator) : Function<MyArea, Spot> {
     override fun apply(myArea: MyArea): Spot = creator.invoke(myArea)
 }

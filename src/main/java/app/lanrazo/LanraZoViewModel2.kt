@@ -9,7 +9,7 @@ import app.rxutil.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import disposables.Disposable
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import operators.CallbackSource
 import operators.MapSource
 import operators.ObserveOnSource
@@ -36,7 +36,7 @@ class LanraZoViewModel2(
     fun createSpotStream(coroutineScope: s_2): MapSource<Spot> {
         // 別のスレッドで実行
         val myData = repository.getMyData().subscribeOn(WorkerSchedulers.readScheduler)
-        val observed = ObserveOnSource(myData, MainSchedulers.mainThread())
+        val observed = ObserveOnSource(myData, AndroidSchedulers.mainThread())
         val handled = CallbackSource(observed, MyDataHandlerAdapter(MyDataHandler(0)))
         // 自宅登録情報を抽出
         val myHome = MapSource(handled, MyHomeMapper(MyHomeExtractor()))

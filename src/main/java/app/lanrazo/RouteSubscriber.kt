@@ -1,12 +1,12 @@
 package app.lanrazo
 
 import androidx.lifecycle.y_2
-import yw.x_2
+import io.reactivex.SingleOnSubscribe
 
 internal class RouteSubscriber(
         private val session: MenuScreen
-) : x_2 {
-    override fun b(emitter: nx.a_2.a_3) {
+) : SingleOnSubscribe {
+    override fun b(emitter: io.reactivex.internal.operators.single.SingleCreate.Emitter) {
         // Throws IllegalStateException while session.viewModel is still null.
         val viewModel = checkNotNull(session.viewModel)
         // Errors reach handleError with this emitter.

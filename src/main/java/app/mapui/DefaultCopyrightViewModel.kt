@@ -1,12 +1,12 @@
 package app.mapui
 
 import androidx.lifecycle.ViewModel
-import j5.n_2
+import androidx.databinding.ObservableField
 
 class DefaultCopyrightViewModel() : ViewModel() {
     /**
      * Starts empty and this class never changes it.
      */
-    val copyright = n_2<String>("")
+    val copyright = ObservableField<String>("")
 
 }

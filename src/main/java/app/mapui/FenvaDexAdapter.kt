@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.address.lower.ViewInflater
 import databinding.FocusBindingBase
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Takes its item count, view types, labels and clicks from the navigator.
@@ -39,7 +39,7 @@ class FenvaDexAdapter(navigator: Navigator) :
         parent: ViewGroup, viewType: Int
     ): FenvaDexViewHolder {
         val binding: FocusBindingBase =
-            s_2.O(
+            ViewDataBinding.O(
                 ViewInflater.from(parent, "parent"), R.layout.item_fenvadex_simple, parent, false, null
             ) as FocusBindingBase
         // itemIdAt receives the view type, not a position, so the value is fixed per view holder

@@ -2,7 +2,7 @@ package app.mapui
 
 import androidx.lifecycle.ViewModel
 import com.sysazo.components.map3.render.NTMapGLContext
-import j5.n_2
+import androidx.databinding.ObservableField
 import mapapi.CompassState
 import overlay.MapController
 import blink.RenderManager
@@ -17,6 +17,6 @@ class MapCopyrightViewModel(mapApi: CompassState) : ViewModel() {
         } ?: renderManager.getMapCopyright(zoom, location)
         // Computed once at construction and joined with single spaces; later camera moves do not
         // change it.
-        n_2(copyrightList.joinToString(" "))
+        ObservableField(copyrightList.joinToString(" "))
     }
 }

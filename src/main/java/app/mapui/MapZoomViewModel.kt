@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dy.j
 import dy.k0_2
-import j5.n_2
+import androidx.databinding.ObservableField
 import mapapi.CompassState
 import app.util4.ScaleInfo
 import overlay.MapController
@@ -13,8 +13,8 @@ import overlay.MapController
 class MapZoomViewModel(val mapApi: CompassState) : ViewModel() {
     val canZoomIn = ObservableBoolean(true)
     val canZoomOut = ObservableBoolean(true)
-    val locationInfo = n_2<ScaleInfo>()
-    val addressText = n_2<String>()
+    val locationInfo = ObservableField<ScaleInfo>()
+    val addressText = ObservableField<String>()
     init {
         // Runs once up front so the fields are filled before the first position change.
         refresh()

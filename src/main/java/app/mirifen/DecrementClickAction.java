@@ -17,7 +17,7 @@ public final class DecrementClickAction implements OnClickListener {
         owner.loading = true;
         owner.loader.b();
         owner.page = owner.page - 1;
-        zx.g_2.c(
+        kotlinx.coroutines.BuildersKt.c(
                 owner.lifecycleScope,
                 null,
                 new FeatureCourseRouteSearchMapper(owner,null),

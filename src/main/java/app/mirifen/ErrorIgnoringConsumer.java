@@ -1,6 +1,6 @@
 package app.mirifen;
 
-public final class ErrorIgnoringConsumer implements dx.e_2 {
+public final class ErrorIgnoringConsumer implements io.reactivex.functions.Consumer {
 
     /**
      * Empty body: every value passed, including null, is dropped.

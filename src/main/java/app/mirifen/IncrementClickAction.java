@@ -16,7 +16,7 @@ public final class IncrementClickAction implements OnClickListener {
         owner.loading = true;
         owner.loader.b();
         owner.page = owner.page + 1;
-        zx.g_2.c(
+        kotlinx.coroutines.BuildersKt.c(
                 owner.lifecycleScope,
                 null,
                 new FeatureCourseSwitchConsumer(owner,null),

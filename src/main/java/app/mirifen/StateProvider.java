@@ -4,9 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.auto.Invalidator;
 
-import zx.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface StateProvider extends Invalidator {
     @NotNull
-    f0_2 getState();
+    CoroutineScope getState();
 }

@@ -4,7 +4,7 @@ import layout.navi.AbstractLayoutViewModel;
 
 import mode.DisplayMode;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 /**
  * Consumes a pending map reset on the owner's view model.
@@ -18,7 +18,7 @@ public final class ResetGuideModeTask implements Runnable {
 
     public final void run() {
         AbstractLayoutViewModel viewModel = this.owner;
-        ObservableValue displayMode = viewModel.displayMode;
+        ObservableField displayMode = viewModel.displayMode;
         // Only switch back to the map when a reset is pending while guiding.
         if (displayMode.value == DisplayMode.GUIDE && viewModel.pendingMapReset) {
             displayMode.set(DisplayMode.MAP);

@@ -17,7 +17,7 @@ public final class MapModeRunnable implements Runnable {
         NaviPartsViewModel naviPartsViewModel = this.this$0;
         // Switch from the map display to the guide display when the auto express preference is on
         if (PreferencesKt.getPrefBoolean(naviPartsViewModel.contextHolder.context, "config", "map_auto_express_mode", true)) {
-            j5.n_2 modeState = naviPartsViewModel.modeField;
+            androidx.databinding.ObservableField modeState = naviPartsViewModel.modeField;
             // inGuideMode becomes true only when this run switches the mode from MAP.
             if (modeState.c == DisplayMode.MAP) {
                 modeState.o(DisplayMode.GUIDE);

@@ -1,11 +1,11 @@
 package app.navi2
 
 import kotlin.Unit
-import dy.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class ShownStateCollector(
     private val onShownChanged: (Boolean) -> Unit,
-) : g_2<PanelState> {
+) : FlowCollector<PanelState> {
 
     override suspend fun emit(value: PanelState) {
         // Any state other than SHOWN, including any later enum value, reports false.

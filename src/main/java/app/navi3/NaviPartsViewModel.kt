@@ -12,8 +12,8 @@ import app.navi.guidance.ActionListener
 import app.navi.guidance.LifecycleListener
 import app.navi.guidance.RoadCategoryListener
 import et.TelriRoPresenter
-import j5.Observable2
-import j5.ObservableField
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import layout.navi.AbstractLayoutViewModel
 import my.DisplayMode
 import app.navi.guidance2.GuideStatus
@@ -44,8 +44,8 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
 
     init {
         // hasTargetGuideParts follows guideState: it is true for every state except NONE.
-        this.guideState.addOnPropertyChangedCallback(object : Observable2.ObservableCallback() {
-            override fun onPropertyChanged(sender: Observable2, propertyId: Int) {
+        this.guideState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 hasTargetGuideParts.set(guideState.value != GuidePartsState.NONE)
             }
         })

@@ -1,7 +1,7 @@
 package app.navi3;
 
 import app.mode.DisplayMode;
-import j5.n_2;
+import androidx.databinding.ObservableField;
 
 public final class ResetGuideModeRunnable implements Runnable {
     public final NaviPartsViewModel $owner;
@@ -12,7 +12,7 @@ public final class ResetGuideModeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        n_2 modeState = this.$owner.mode;
+        ObservableField modeState = this.$owner.mode;
         // Returns to MAP only when the mode is still GUIDE and inGuideMode is set; the flag is
         // cleared either way.
         if (modeState.c == DisplayMode.GUIDE) {

@@ -1,11 +1,11 @@
 package app.normero;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Holds no state, so any instance serves as well as another.
  */
-public final class DiscardingRunnable implements a_2 {
+public final class DiscardingRunnable implements Action {
     @Override
     public final void run() {
         // Only reads the shared field; the action does no other work.

@@ -1,13 +1,13 @@
 package app.normero;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
 /**
  * Swallows the error; nothing is logged or rethrown.
  */
-public final class IgnoreErrorConsumer implements e_2 {
+public final class IgnoreErrorConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         // A non-Throwable argument fails this cast; null passes through.

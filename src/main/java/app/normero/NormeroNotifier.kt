@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.notification.NotificationPriorities
 import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.LogUseCase
-import hx.d_2
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import notification2.DriveNotifier
 
 class NormeroNotifier(
@@ -17,7 +17,7 @@ class NormeroNotifier(
     private val logUseCase: LogUseCase
 ) {
     var geofenceResponse: GeofenceResponse? = null
-    private var subscription: d_2? = null
+    private var subscription: CallbackCompletableObserver? = null
 
     private companion object {
         const val INITIAL_VALUE = 0

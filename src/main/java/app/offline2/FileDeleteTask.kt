@@ -1,19 +1,19 @@
 package app.offline2
 
 import app.util8.completeIfActive
-import ix.b_2
-import yw.e_2
+import io.reactivex.internal.operators.completable.CompletableCreate
+import io.reactivex.CompletableOnSubscribe
 import java.io.File
 
 class FileDeleteTask(
     private val files: ArrayList<File>,
     private val fileDeleter: FileUtils,
-) : e_2 {
+) : CompletableOnSubscribe {
 
     /**
      * Deletes each file or directory tree in list order, then completes the emitter.
      */
-    override fun a(emitter: b_2.a_2) {
+    override fun a(emitter: CompletableCreate.Emitter) {
         files.forEach { FileUtils.deleteRecursively(it) }
         emitter.completeIfActive()
     }

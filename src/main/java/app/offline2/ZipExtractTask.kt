@@ -1,8 +1,8 @@
 package app.offline2
 
 import app.util8.completeIfActive
-import ix.b_2
-import yw.e_2
+import io.reactivex.internal.operators.completable.CompletableCreate
+import io.reactivex.CompletableOnSubscribe
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -15,8 +15,8 @@ class ZipExtractTask(
     private val progressListener: (Int) -> Unit,
     private val destinationDir: String,
     private val totalBytes: Long,
-): e_2 {
-    override fun a(emitter: b_2.a_2) {
+): CompletableOnSubscribe {
+    override fun a(emitter: CompletableCreate.Emitter) {
         ZipInputStream(input).use { zis ->
             var totalExtractBytes: Long = 0
             var ze: ZipEntry? = zis.nextEntry

@@ -16,7 +16,7 @@ import app.mapui.FenvaDexAdapter
 import app.category.CategorySpotSearcher
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.DispatchingFunction1
 import com.sysazo.local.bike.presentation.biography.edit.BiographyEditSwitchFunction
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 
 class LanraZoCategoryViewModel(
@@ -69,7 +69,7 @@ class LanraZoCategoryViewModel(
         FenvaDexSpotCategory.CONVENIENCE -> CategorySpotSearcher(coord, spotUseCase, memberUseCase, CategoryTopType.CONVENIENCE)
         FenvaDexSpotCategory.ROAD_STATION -> CategorySpotSearcher(coord, spotUseCase, memberUseCase, CategoryTopType.ROAD_STATION)
     }
-    val searchStatus = n_2<SearchStatus>(SearchStatus.Loading)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Loading)
     val resultsLoader = FenvaDexAdapter(this)
 
     /**

@@ -1,12 +1,12 @@
 package app.resource2
 
 import com.sysazo.naviparts.NaviPartsFragment
-import observable.Observable2
+import androidx.databinding.Observable
 
 class RainOverlayChangeCallback(private val fragment: NaviPartsFragment) :
-    Observable2.ObservableCallback() {
+    Observable.OnPropertyChangedCallback() {
 
-    override fun onPropertyChanged(sender: Observable2?, propertyId: Int) {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         // Runs on every change, whatever sender or propertyId; does nothing while guidanceStatus
         // is null.
         fragment.guidanceStatus?.removeOverlay(fragment.rainOverlayViewModel.refreshing.value)

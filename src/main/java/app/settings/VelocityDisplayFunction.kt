@@ -2,9 +2,9 @@ package app.settings
 
 import app.navi.guidance.ActionLambda
 import com.sysazo.local.bike.data.setting.VelocityDisplay
-import dx.f_2
+import io.reactivex.functions.Function
 
-class VelocityDisplayFunction(private val function: ActionLambda) : f_2<Any, VelocityDisplay> {
+class VelocityDisplayFunction(private val function: ActionLambda) : Function<Any, VelocityDisplay> {
     /**
      * The cast fails at runtime if the lambda returns anything else, including null.
      */

@@ -2,9 +2,9 @@ package app.settings
 
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import com.sysazo.local.bike.infra.database.mydata.SpotLookupFunction
-import dx.f_2
+import io.reactivex.functions.Function
 
-class VelocityDisplayMapper(private val source: SpotLookupFunction) : f_2<Any, VelocityDisplay> {
+class VelocityDisplayMapper(private val source: SpotLookupFunction) : Function<Any, VelocityDisplay> {
     /**
      * The cast fails at runtime if the lookup returns anything else, including null.
      */

@@ -14,7 +14,7 @@ import app.ui.overlay.AutoTrialUseCoroutine;
 
 import s0.l0_2;
 
-import zx.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The type owner must have depends on kind: 0 needs a MapTrafficCongestionDialog, 1 needs an l0_2,
@@ -50,7 +50,7 @@ public final class TrafficAction implements Function0 {
             AutoTrialSession session = self.session;
             // Without a session the flag is still set, so later calls do nothing.
             if (session != null) {
-                session.job = g_2.c(session.navigator.getScope(), null, new AutoTrialUseCoroutine(session, null), 3);
+                session.job = BuildersKt.c(session.navigator.getScope(), null, new AutoTrialUseCoroutine(session, null), 3);
             }
         }
         return Unit.INSTANCE;

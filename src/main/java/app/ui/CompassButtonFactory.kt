@@ -15,9 +15,9 @@ class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirec
     */
    override fun invoke(context: Context): Any {
       val defaultMode = CompassBindingBase.DEFAULT_MODE
-      val mapper: DataBinderMapperImpl = j5.g_2.a
+      val mapper: DataBinderMapperImpl = androidx.databinding.DataBindingUtil.a
       val layoutId = LayoutRes.widget_compass_button
-      val binding = j5.s_2.O(this.inflater, layoutId, null, false, null) as CompassBindingBase
+      val binding = androidx.databinding.ViewDataBinding.O(this.inflater, layoutId, null, false, null) as CompassBindingBase
       binding.setMapMode(this.viewState)
       binding.setCameraState(this.controller)
       binding.setCompassVisible(this.enabled)

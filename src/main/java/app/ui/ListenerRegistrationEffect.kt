@@ -1,7 +1,7 @@
 package app.ui
 
 class ListenerRegistrationEffect(
-    val registrar: j5.l_2,
+    val registrar: androidx.databinding.ObservableArrayList,
     val stateHolder: k1.h1_2
 ) : Function1<k1.f0_2, RegistryDisposable> {
 

@@ -2,11 +2,11 @@ package app.ui
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import j5.n_2
+import androidx.databinding.ObservableField
 
 internal class ObservableCallbackEffect(
     private val session: MutableState<Any?>,
-    private val source: n_2,
+    private val source: ObservableField,
 ) : Function1<DisposableEffectScope, PropertyCallbackDisposable> {
 
     /**

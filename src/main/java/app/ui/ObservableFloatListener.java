@@ -1,10 +1,10 @@
 package app.ui;
 
 import androidx.databinding.ObservableFloat;
-import j5.k_2;
+import androidx.databinding.Observable;
 import k1.h1_2;
 
-public final class ObservableFloatListener extends k_2.a_2 {
+public final class ObservableFloatListener extends Observable.OnPropertyChangedCallback {
     public final ObservableFloat observable;
     public final h1_2<Float> target;
 
@@ -14,7 +14,7 @@ public final class ObservableFloatListener extends k_2.a_2 {
     }
 
     @Override
-    public void onPropertyChanged(k_2 sender, int i) {
+    public void onPropertyChanged(Observable sender, int i) {
         // Pushes the observable's current float to target on every callback, whatever the sender
         // or property id.
         this.target.setValue(Float.valueOf(this.observable.get()));

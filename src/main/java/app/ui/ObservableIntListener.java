@@ -1,10 +1,10 @@
 package app.ui;
 
 import androidx.databinding.ObservableInt;
-import j5.k_2;
+import androidx.databinding.Observable;
 import k1.h1_2;
 
-public final class ObservableIntListener extends k_2.a_2 {
+public final class ObservableIntListener extends Observable.OnPropertyChangedCallback {
     public final ObservableInt observable;
     public final h1_2<Integer> target;
 
@@ -14,7 +14,7 @@ public final class ObservableIntListener extends k_2.a_2 {
     }
 
     @Override
-    public void onPropertyChanged(k_2 sender, int i) {
+    public void onPropertyChanged(Observable sender, int i) {
         // Reads the observable's current value on every callback, whatever the sender or property
         // id, and boxes it for target.
         this.target.setValue(Integer.valueOf(this.observable.get()));

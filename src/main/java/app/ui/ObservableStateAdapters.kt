@@ -9,7 +9,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
-import j5.n_2
+import androidx.databinding.ObservableField
 
 @Composable
 fun ObservableBoolean.observableBooleanAsState(): MutableState<Boolean> {
@@ -63,7 +63,7 @@ fun ObservableInt.observableIntAsState(): MutableState<Int> {
 }
 
 @Composable
-fun <T> n_2<T>.observableFieldAsState(): MutableState<T> {
+fun <T> ObservableField<T>.observableFieldAsState(): MutableState<T> {
     // Same pattern as above, with c read as the current value.
     val state = remember(this) { mutableStateOf(this.c) }
     DisposableEffect(this) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import observable.PropertyObservable;
+import androidx.databinding.Observable;
 import runtime.DisposeHandle;
 
 /**
@@ -8,10 +8,10 @@ import runtime.DisposeHandle;
  */
 public final class PropertyCallbackDisposable implements DisposeHandle {
 
-    public final PropertyObservable observable;
+    public final Observable observable;
     public final PropertyBridgeListener callback;
 
-    public PropertyCallbackDisposable(PropertyObservable observable, PropertyBridgeListener callback) {
+    public PropertyCallbackDisposable(Observable observable, PropertyBridgeListener callback) {
         this.observable = observable;
         this.callback = callback;
     }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import j5.l_2;
+import androidx.databinding.ObservableArrayList;
 import k1.e0_2;
 
 public final class RegistryDisposable implements e0_2 {
     public final ListChangeObserver listener;
-    public final l_2 registry;
+    public final ObservableArrayList registry;
 
-    public RegistryDisposable(l_2 registry, ListChangeObserver listener) {
+    public RegistryDisposable(ObservableArrayList registry, ListChangeObserver listener) {
         this.registry = registry;
         this.listener = listener;
     }

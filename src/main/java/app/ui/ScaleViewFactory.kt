@@ -7,7 +7,7 @@ import app.map.ui2.ZoomButtonViewModel
 import app.map.ui2.ZoomController2
 import app.navi.binding.ZoomControllerBinding
 import app.resource2.LayoutRes
-import j5.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 class ScaleViewFactory(val inflater: LayoutInflater, val scaleState: ZoomButtonViewModel, val scaleListener: ZoomController2) : (Context) -> View {
     override fun invoke(context: Context): View {

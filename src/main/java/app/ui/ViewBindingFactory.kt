@@ -16,10 +16,10 @@ class ViewBindingFactory(val inflater: LayoutInflater, val viewModel: LaneInfoVi
      */
     override fun invoke(context: Context): Any {
         val noFlag = FlagBindingBase.NO_FLAG
-        val mapper: DataBinderMapperImpl = j5.g_2.a
+        val mapper: DataBinderMapperImpl = androidx.databinding.DataBindingUtil.a
         val widgetLaneInfo = LayoutRes.widget_lane_info
         // The inflated binding must be a FlagBindingBase, or the cast throws ClassCastException.
-        val binding = j5.s_2.O(this.inflater, widgetLaneInfo, null, false, null) as FlagBindingBase
+        val binding = androidx.databinding.ViewDataBinding.O(this.inflater, widgetLaneInfo, null, false, null) as FlagBindingBase
         val laneViewModel = this.viewModel
         binding.setFlagData(laneViewModel)
         binding.setFlagA(false)

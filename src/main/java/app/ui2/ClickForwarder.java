@@ -2,19 +2,19 @@ package app.ui2;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Forwards every click to the handler with binding id 1.
  */
 public final class ClickForwarder implements View.OnClickListener {
-    public final s_2 handler;
+    public final ViewDataBinding handler;
 
     /**
-     * The handler must also be an s_2, or this cast throws ClassCastException.
+     * The handler must also be an ViewDataBinding, or this cast throws ClassCastException.
      */
     public ClickForwarder(ViewClickCallback handler) {
-        this.handler = (s_2) handler;
+        this.handler = (ViewDataBinding) handler;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.util6;
 
-import dz.j_2;
-import dz.l_2;
-import dz.m_2;
-import dz.n_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethodFinder;
+import org.greenrobot.eventbus.Subscription;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -20,16 +20,16 @@ public final class EventBusHelper {
     private static final String TAG = "HUDLINK";
 
     // 既定のイベントバスを取得（未生成なら生成する）
-    public static dz.c_2 getEventBus() {
-        dz.c_2 instance = dz.c_2.q;
+    public static org.greenrobot.eventbus.EventBus getEventBus() {
+        org.greenrobot.eventbus.EventBus instance = org.greenrobot.eventbus.EventBus.q;
         if (instance == null) {
             // The field is re-read under the lock so two racing threads never both create an
             // instance.
-            synchronized (dz.c_2.class) {
-                instance = dz.c_2.q;
+            synchronized (org.greenrobot.eventbus.EventBus.class) {
+                instance = org.greenrobot.eventbus.EventBus.q;
                 if (instance == null) {
-                    instance = new dz.c_2();
-                    dz.c_2.q = instance;
+                    instance = new org.greenrobot.eventbus.EventBus();
+                    org.greenrobot.eventbus.EventBus.q = instance;
                 }
             }
         }
@@ -39,7 +39,7 @@ public final class EventBusHelper {
     public static void post(final Object event) {
         // A null event is logged and dropped, never forwarded to the bus.
         if (event == null) {
-            qz.a_2.b_2 logger = qz.a_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.a;
             logger.m(TAG);
             logger.g("EventBus Nullが渡されています。");
             return;
@@ -49,19 +49,19 @@ public final class EventBusHelper {
     // イベント登録
     @SuppressWarnings("unchecked")
     public static void register(final Object subscriber) {
-        final dz.c_2 eventBus = getEventBus();
+        final org.greenrobot.eventbus.EventBus eventBus = getEventBus();
         boolean registered;
         synchronized (eventBus) {
             registered = eventBus.b_4.containsKey(subscriber);
         }
         // A second registration of the same subscriber is logged and ignored rather than thrown.
         if (registered) {
-            qz.a_2.b_2 logger = qz.a_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.a;
             logger.m(TAG);
             logger.g("EventBus 既に登録されています。\tClass:%s", subscriber.toString());
             return;
         }
-        final dz.c_2 defaultBus = getEventBus();
+        final org.greenrobot.eventbus.EventBus defaultBus = getEventBus();
         if (ez.b_2.a()) {
             try {
                 // Reading this field loads the class of the "eventbus" Android library
@@ -76,18 +76,18 @@ public final class EventBusHelper {
             }
         }
         Class subscriberClass = subscriber.getClass();
-        ConcurrentHashMap methodCache = m_2.a;
+        ConcurrentHashMap methodCache = SubscriberMethodFinder.a;
         // Results are cached per class, so later registrations of the same class skip reflection.
         List subscriberMethods = (List) methodCache.get(subscriberClass);
         if (subscriberMethods == null) {
             // Take a find state from the pool, or create a new one if the pool is empty
-            m_2.a_2 findState;
+            SubscriberMethodFinder.a_2 findState;
             // Up to 4 find states are reused. Each is taken out of the pool under its lock, so no
             // two threads share one.
             found: {
-                synchronized (m_2.b) {
+                synchronized (SubscriberMethodFinder.b) {
                     for (int i = 0; i < 4; i++) {
-                        m_2.a_2[] pool = m_2.b;
+                        SubscriberMethodFinder.a_2[] pool = SubscriberMethodFinder.b;
                         findState = pool[i];
                         if (findState != null) {
                             pool[i] = null;
@@ -95,7 +95,7 @@ public final class EventBusHelper {
                         }
                     }
                 }
-                findState = new m_2.a_2();
+                findState = new SubscriberMethodFinder.a_2();
             }
             findState.e = subscriberClass;
             findState.f = false;
@@ -121,7 +121,7 @@ public final class EventBusHelper {
                     if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
                         Class[] parameterTypes = method.getParameterTypes();
                         if (parameterTypes.length == 1) {
-                            j_2 subscribe = method.getAnnotation(j_2.class);
+                            Subscribe subscribe = method.getAnnotation(Subscribe.class);
                             if (subscribe != null) {
                                 Class eventType = parameterTypes[0];
                                 HashMap methodsByEventType = findState.b;
@@ -143,7 +143,7 @@ public final class EventBusHelper {
                                 }
                                 if (add) {
                                     ThreadMode threadMode = subscribe.threadMode();
-                                    findState.a.add(new l_2(method, eventType, threadMode, subscribe.priority(),
+                                    findState.a.add(new SubscriberMethod(method, eventType, threadMode, subscribe.priority(),
                                             subscribe.sticky()));
                                 }
                             }
@@ -173,10 +173,10 @@ public final class EventBusHelper {
             findState.e = null;
             findState.f = false;
             // Return the find state to the pool
-            synchronized (m_2.b) {
+            synchronized (SubscriberMethodFinder.b) {
                 // If all 4 slots are full, this state is simply not kept.
                 for (int i = 0; i < 4; i++) {
-                    m_2.a_2[] pool = m_2.b;
+                    SubscriberMethodFinder.a_2[] pool = SubscriberMethodFinder.b;
                     if (pool[i] == null) {
                         pool[i] = findState;
                         break;
@@ -193,11 +193,11 @@ public final class EventBusHelper {
         }
         // All methods of one subscriber are added under a single hold of the bus lock.
         synchronized (defaultBus) {
-            for (l_2 subscriberMethod : (List<l_2>) subscriberMethods) {
+            for (SubscriberMethod subscriberMethod : (List<SubscriberMethod>) subscriberMethods) {
                 defaultBus.h(subscriber, subscriberMethod);
             }
         }
-        qz.a_2.b_2 logger = qz.a_2.a;
+        timber.log.Timber.Forest logger = timber.log.Timber.a;
         logger.m(TAG);
         logger.g("EventBus 登録しました。\tClass:%s", subscriber.toString());
     }
@@ -205,23 +205,23 @@ public final class EventBusHelper {
     @SuppressWarnings("unchecked")
     public static void unregister(final Object subscriber) {
         if (subscriber == null) {
-            qz.a_2.b_2 logger = qz.a_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.a;
             logger.m(TAG);
             logger.g("EventBus Nullが渡されています。");
             return;
         }
-        final dz.c_2 eventBus = getEventBus();
+        final org.greenrobot.eventbus.EventBus eventBus = getEventBus();
         boolean registered;
         synchronized (eventBus) {
             registered = eventBus.b_4.containsKey(subscriber);
         }
         if (!registered) {
-            qz.a_2.b_2 logger = qz.a_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.a;
             logger.m(TAG);
             logger.g("EventBus 未登録のクラスです。\tClass:%s", subscriber.toString());
             return;
         }
-        final dz.c_2 defaultBus = getEventBus();
+        final org.greenrobot.eventbus.EventBus defaultBus = getEventBus();
         synchronized (defaultBus) {
             List subscribedTypes = (List) defaultBus.b_4.get(subscriber);
             if (subscribedTypes != null) {
@@ -232,7 +232,7 @@ public final class EventBusHelper {
                         // remove(i) shifts later entries left, so i and size step back to revisit
                         // the same index.
                         for (int i = 0; i < size; i++) {
-                            n_2 subscription = (n_2) subscriptions.get(i);
+                            Subscription subscription = (Subscription) subscriptions.get(i);
                             // Matching is by identity, not equals, so an equal but distinct object
                             // is not removed.
                             if (subscription.a == subscriber) {
@@ -252,7 +252,7 @@ public final class EventBusHelper {
                         "Subscriber to unregister was not registered before: " + String.valueOf(subscriber.getClass()));
             }
         }
-        qz.a_2.b_2 logger = qz.a_2.a;
+        timber.log.Timber.Forest logger = timber.log.Timber.a;
         logger.m(TAG);
         logger.g("EventBus 登録解除しました。\tClass:%s", subscriber.toString());
     }

@@ -7,7 +7,7 @@ public final class DisposableUtilsKt {
    /**
     * Accepts null. dispose() runs only when the field i is false.
     */
-   public static final void disposeQuietly(@Nullable ax.a_2 compositeDisposable) {
+   public static final void disposeQuietly(@Nullable io.reactivex.disposables.CompositeDisposable compositeDisposable) {
       if (compositeDisposable != null && !compositeDisposable.i) {
          compositeDisposable.dispose();
       }
@@ -16,7 +16,7 @@ public final class DisposableUtilsKt {
    /**
     * Accepts null. dispose() runs only when d() returns false.
     */
-   public static final void disposeIfNotDisposed(@Nullable ax.b_2 disposable) {
+   public static final void disposeIfNotDisposed(@Nullable io.reactivex.disposables.Disposable disposable) {
       if (disposable != null && !disposable.d()) {
          disposable.dispose();
       }

@@ -1,28 +1,28 @@
 package app.util8
 
-import yw.c_2
-import yw.v_2
+import io.reactivex.CompletableEmitter
+import io.reactivex.SingleEmitter
 
 /**
  * The cast throws ClassCastException for any other receiver type. Nothing is sent when d() returns
  * true.
  */
-inline fun c_2.completeIfActive() {
-    val emitter = this as ix.b_2.a_2
+inline fun CompletableEmitter.completeIfActive() {
+    val emitter = this as io.reactivex.internal.operators.completable.CompletableCreate.Emitter
     if (!emitter.d()) {
         emitter.a()
     }
 }
 
-inline fun c_2.errorIfActive(t: Throwable) {
-    val emitter = this as ix.b_2.a_2
+inline fun CompletableEmitter.errorIfActive(t: Throwable) {
+    val emitter = this as io.reactivex.internal.operators.completable.CompletableCreate.Emitter
     if (!emitter.d()) {
         emitter.c(t)
     }
 }
 
-inline fun <T : Any> v_2<T>.successIfActive(t: T) {
-    val emitter = this as nx.a_2.a_3<T>
+inline fun <T : Any> SingleEmitter<T>.successIfActive(t: T) {
+    val emitter = this as io.reactivex.internal.operators.single.SingleCreate.Emitter<T>
     if (!emitter.d()) {
         emitter.a(t)
     }

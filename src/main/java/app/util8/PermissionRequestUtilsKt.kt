@@ -10,19 +10,19 @@ import com.sysazo.local.bike.presentation.map.showmap.NotificationPermissionRequ
 fun ov.d_2.requestLocationPermission(
     activity: FragmentActivity,
     result: (PushPermissionResult) -> Unit,
-): hx.i_2 {
+): io.reactivex.internal.observers.LambdaObserver {
     // Android 12 and later require coarse location to be requested alongside fine.
     val permissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     return a(*permissions.toTypedArray())
-        .f(zw.a_2.a())
-        .i(wx.a_2.c)
-        .g(LocationPermissionRequester(activity, result)::invoke, fx.a_2.e, fx.a_2.c) as hx.i_2
+        .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .i(io.reactivex.schedulers.Schedulers.c)
+        .g(LocationPermissionRequester(activity, result)::invoke, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c) as io.reactivex.internal.observers.LambdaObserver
 }
 
 fun ov.d_2.requestNotificationPermission(
     activity: FragmentActivity,
     result: (PushPermissionResult) -> Unit,
-): hx.i_2? {
+): io.reactivex.internal.observers.LambdaObserver? {
     // Below API 33 notifications need no runtime permission. The current enabled state is reported
     // synchronously, and no request object is returned.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -35,7 +35,7 @@ fun ov.d_2.requestNotificationPermission(
         return null
     }
     return a(Manifest.permission.POST_NOTIFICATIONS)
-        .f(zw.a_2.a())
-        .i(wx.a_2.c)
-        .g(NotificationPermissionRequester(1, activity, result)::invoke, fx.a_2.e, fx.a_2.c) as hx.i_2
+        .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .i(io.reactivex.schedulers.Schedulers.c)
+        .g(NotificationPermissionRequester(1, activity, result)::invoke, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c) as io.reactivex.internal.observers.LambdaObserver
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ZalroLixBaseB extends s_2 {
+public abstract class ZalroLixBaseB extends ViewDataBinding {
     public final ImageView iconView;
 
     public final TextView textView;
@@ -15,7 +15,7 @@ public abstract class ZalroLixBaseB extends s_2 {
     /**
      * Keeps the icon and text views as given. The superclass receives 0 as its second argument.
      */
-    public ZalroLixBaseB(View view, ImageView imageView, TextView textView, f_2 dataBindingComponent) {
+    public ZalroLixBaseB(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
         super(view, 0, dataBindingComponent);
         this.iconView = imageView;
         this.textView = textView;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.drawable2.IdRes;
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * dirtyFlags is touched only inside synchronized(this). P() sets it to 1, p() clears it, and M()
@@ -17,7 +17,7 @@ public final class ZalroLixBindingD extends ZalroLixBaseD {
 
     public long dirtyFlags;
 
-    public ZalroLixBindingD(View view, ImageView imageView, TextView textView, f_2 dataBindingComponent) {
+    public ZalroLixBindingD(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
         super(view, imageView, textView, dataBindingComponent);
     }
 

@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
 import net.web.SharedLocks;
 import net.web.WebHeaderListener;
 
-import i9.i_2;
-import i9.j_2;
-import i9.l_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -23,7 +23,7 @@ import java.util.zip.ZipException;
  * Base for requests whose callbacks are posted through an EndRequestListener; parsing goes through
  * ResponseWrapper so subclasses get the decoding and cache helpers.
  */
-public abstract class NetworkRequest2<T> extends j_2<T> {
+public abstract class NetworkRequest2<T> extends Request<T> {
     private static final String TAG = "a";
     private final ErrorListener mErrorListener;
     private final byte[] mRequestBody;
@@ -35,9 +35,9 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
     }
 
     public static final class ResponseWrapper {
-        public final i_2 networkResponse;
+        public final NetworkResponse networkResponse;
 
-        public ResponseWrapper(i_2 response) {
+        public ResponseWrapper(NetworkResponse response) {
             this.networkResponse = response;
         }
 
@@ -46,7 +46,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
          * any letter case, and throws for any other encoding.
          */
         public final byte[] decodeBody() throws UnsupportedEncodingException {
-            i_2 response = this.networkResponse;
+            NetworkResponse response = this.networkResponse;
             String contentEncoding = response.c.get("Content-Encoding");
             if (TextUtils.isEmpty(contentEncoding)) {
                 return response.b;
@@ -84,7 +84,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
          * Builds a cache entry from the response headers, or null when there are no headers or
          * Cache-Control has no-cache or no-store.
          */
-        public final i9.a_2.a_3 toCacheEntry() {
+        public final com.android.volley.Cache.Entry toCacheEntry() {
             long serverDate;
             long maxAge;
             long staleWhileRevalidate;
@@ -92,7 +92,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
             boolean hasCacheControl;
             long serverExpires;
             long currentTimeMillis = System.currentTimeMillis();
-            i_2 response = this.networkResponse;
+            NetworkResponse response = this.networkResponse;
             Map<String, String> map = response.c;
             if (map == null) {
                 return null;
@@ -100,7 +100,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
             String date = map.get("Date");
             long lastModified = 0;
             if (date != null) {
-                serverDate = j9.e_2.b(date);
+                serverDate = com.android.volley.toolbox.HttpHeaderParser.b(date);
             } else {
                 serverDate = 0;
             }
@@ -142,13 +142,13 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
             }
             String expires = map.get("Expires");
             if (expires != null) {
-                serverExpires = j9.e_2.b(expires);
+                serverExpires = com.android.volley.toolbox.HttpHeaderParser.b(expires);
             } else {
                 serverExpires = 0;
             }
             String lastModifiedHeader = map.get("Last-Modified");
             if (lastModifiedHeader != null) {
-                lastModified = j9.e_2.b(lastModifiedHeader);
+                lastModified = com.android.volley.toolbox.HttpHeaderParser.b(lastModifiedHeader);
             }
             String eTag = map.get("ETag");
             long softExpire = 0;
@@ -166,7 +166,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
                 softExpire = currentTimeMillis + (serverExpires - serverDate);
                 finalExpire = softExpire;
             }
-            i9.a_2.a_3 entry = new i9.a_2.a_3();
+            com.android.volley.Cache.Entry entry = new com.android.volley.Cache.Entry();
             entry.a = response.b;
             entry.b = eTag;
             entry.f = softExpire;
@@ -183,7 +183,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
      * onError is reached only through the posted Runnable, so nothing runs while no
      * EndRequestListener is set.
      */
-    public static abstract class ErrorListener extends EndRequestNotifier implements l_2.a_2 {
+    public static abstract class ErrorListener extends EndRequestNotifier implements Response.a_2 {
         public abstract void onError(VolleyError volleyError);
 
         @Override
@@ -252,7 +252,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
         this.mRequestBody = requestBody;
     }
 
-    public abstract l_2<T> parseNTNetworkResponse(ResponseWrapper responseWrapper);
+    public abstract Response<T> parseNTNetworkResponse(ResponseWrapper responseWrapper);
 
     @Override
     public final void deliverResponse(T t) {
@@ -284,7 +284,7 @@ public abstract class NetworkRequest2<T> extends j_2<T> {
     }
 
     @Override
-    public final l_2<T> parseNetworkResponse(i_2 response) {
+    public final Response<T> parseNetworkResponse(NetworkResponse response) {
         return parseNTNetworkResponse(new ResponseWrapper(response));
     }
 

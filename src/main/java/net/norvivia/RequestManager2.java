@@ -2,53 +2,53 @@ package net.norvivia;
 
 import android.content.Context;
 
-import i9.c_2;
-import i9.e_2;
-import i9.h_2;
-import i9.k_2;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
 
-import j9.b_2;
-import j9.d_2;
-import j9.g_2;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import j9.j_2;
 
 import java.util.HashSet;
 import java.util.concurrent.PriorityBlockingQueue;
 
 public final class RequestManager2 {
-    public final k_2 queue;
+    public final RequestQueue queue;
 
     /**
      * Uses the application context so the queue keeps no reference to a shorter-lived context.
      */
     public RequestManager2(Context context) {
-        b_2 network = new b_2(new g_2());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = context.getApplicationContext();
         j_2 cacheLocation = new j_2(applicationContext);
-        k_2 requestQueue = new k_2(new d_2(cacheLocation), network);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheLocation), network);
         // Stop any running dispatchers, then start the cache and network dispatchers.
-        h_2[] dispatchers = requestQueue.h;
-        c_2 cacheDispatcher = requestQueue.i;
+        NetworkDispatcher[] dispatchers = requestQueue.h;
+        CacheDispatcher cacheDispatcher = requestQueue.i;
         if (cacheDispatcher != null) {
             cacheDispatcher.l = true;
             cacheDispatcher.interrupt();
         }
-        for (h_2 dispatcher : requestQueue.h) {
+        for (NetworkDispatcher dispatcher : requestQueue.h) {
             if (dispatcher != null) {
                 dispatcher.l = true;
                 dispatcher.interrupt();
             }
         }
         PriorityBlockingQueue networkQueue = requestQueue.d;
-        d_2 cache = requestQueue.e;
-        e_2 delivery = requestQueue.g;
-        c_2 newCacheDispatcher = new c_2(requestQueue.c, networkQueue, cache, delivery);
+        DiskBasedCache cache = requestQueue.e;
+        ExecutorDelivery delivery = requestQueue.g;
+        CacheDispatcher newCacheDispatcher = new CacheDispatcher(requestQueue.c, networkQueue, cache, delivery);
         requestQueue.i = newCacheDispatcher;
         newCacheDispatcher.start();
         // dispatchers is the same array as requestQueue.h, so its slot count sets how many network
         // dispatchers start.
         for (int i = 0; i < dispatchers.length; i++) {
-            h_2 networkDispatcher = new h_2(networkQueue, requestQueue.f, cache, delivery);
+            NetworkDispatcher networkDispatcher = new NetworkDispatcher(networkQueue, requestQueue.f, cache, delivery);
             dispatchers[i] = networkDispatcher;
             networkDispatcher.start();
         }
@@ -60,7 +60,7 @@ public final class RequestManager2 {
      * so cancelAll can see it as soon as a dispatcher can take it.
      */
     public final void add(NetworkRequest2<?> request) {
-        k_2 requestQueue = this.queue;
+        RequestQueue requestQueue = this.queue;
         request.setRequestQueue(requestQueue);
         synchronized (requestQueue.b) {
             requestQueue.b.add(request);
@@ -80,9 +80,9 @@ public final class RequestManager2 {
      * Tags are matched by identity, not equals, while holding the same lock that add uses.
      */
     public final void cancelAll(Object tag) {
-        k_2 requestQueue = this.queue;
+        RequestQueue requestQueue = this.queue;
         synchronized (requestQueue.b) {
-            for (i9.j_2 request : (HashSet<i9.j_2>) requestQueue.b) {
+            for (com.android.volley.Request request : (HashSet<com.android.volley.Request>) requestQueue.b) {
                 if (request.getTag() == tag) {
                     request.cancel();
                 }

@@ -7,7 +7,7 @@ import app.util2.PooledZipReader;
 
 import net.web.WebHeaderListener;
 
-import i9.l_2;
+import com.android.volley.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -28,23 +28,23 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
      * at that entry.
      */
     @Override
-    public l_2<T> parseNTNetworkResponse(ResponseWrapper responseWrapper) {
+    public Response<T> parseNTNetworkResponse(ResponseWrapper responseWrapper) {
         onParseStart();
         ZipInputStream zipInputStream = null;
         try {
             // The charset is stored before parsing so onParseEntry can read it through getCharset.
-            this.mCharset = j9.e_2.a(responseWrapper.networkResponse.c);
+            this.mCharset = com.android.volley.toolbox.HttpHeaderParser.a(responseWrapper.networkResponse.c);
             zipInputStream = new ZipInputStream(new ByteArrayInputStream(responseWrapper.decodeBody()));
             ZipEntry nextEntry;
             while ((nextEntry = zipInputStream.getNextEntry()) != null) {
                 // getSize is -1 when the entry header doesn't record the size.
                 if (!onParseEntry(nextEntry.getName(), PooledZipReader.readStreamToBytes(zipInputStream, (int) nextEntry.getSize()))) {
-                    return new l_2<>(new ParseError());
+                    return new Response<>(new ParseError());
                 }
                 zipInputStream.closeEntry();
             }
         } catch (Exception unused) {
-            return new l_2<>(new ParseError());
+            return new Response<>(new ParseError());
         } finally {
             if (zipInputStream != null) {
                 try {
@@ -56,7 +56,7 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
         }
         // The success value is taken only after every entry has parsed, and the cache entry may be
         // null.
-        return new l_2<>(getSuccessResponse(), responseWrapper.toCacheEntry());
+        return new Response<>(getSuccessResponse(), responseWrapper.toCacheEntry());
     }
 
     public String getCharset() {

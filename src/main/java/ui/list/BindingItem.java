@@ -9,15 +9,15 @@ import com.xwray.groupie.Item;
 import com.xwray.groupie.OnItemClickListener;
 import com.xwray.groupie.OnItemLongClickListener;
 
-import j5.g_2;
-import j5.s_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
 /**
  * Groupie item whose holder carries a binding of type T; subclasses implement bind(T, int).
  */
-public abstract class BindingItem<T extends s_2> extends Item<ViewBindingHolder<T>>
+public abstract class BindingItem<T extends ViewDataBinding> extends Item<ViewBindingHolder<T>>
 {
     public BindingItem()
     {
@@ -36,7 +36,7 @@ public abstract class BindingItem<T extends s_2> extends Item<ViewBindingHolder<
     {
         // The cast to T is unchecked and erased, so a wrong binding type only fails with
         // ClassCastException where binding is first used as T.
-        T binding = (T) g_2.a(view);
+        T binding = (T) DataBindingUtil.a(view);
         return new ViewBindingHolder<T>(binding);
     }
 

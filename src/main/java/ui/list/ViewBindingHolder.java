@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.xwray.groupie.j_2;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public final class ViewBindingHolder<T extends s_2> extends j_2
+public final class ViewBindingHolder<T extends ViewDataBinding> extends j_2
 {
     public final T binding;
 

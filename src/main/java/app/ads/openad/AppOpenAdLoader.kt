@@ -8,7 +8,7 @@ import com.sysazo.local.bike.usecase.LogUseCase
 import zx.g0_2
 import zx.g_2
 import zx.n2_2
-import zx.w0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Serves as its own load callback, so loadedAd and isLoading always reflect the last finished
@@ -20,7 +20,7 @@ class AppOpenAdLoader(
     val logUseCase: LogUseCase,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
-    val scope = g0_2.a(n2_2.a() + w0_2.b)
+    val scope = g0_2.a(n2_2.a() + Dispatchers.b)
     var loadedAd: AppOpenAd? = null
     var isLoading: Boolean = false
 

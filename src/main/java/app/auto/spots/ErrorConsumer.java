@@ -1,6 +1,6 @@
 package app.auto.spots;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Takes a Throwable and drops it, so the error goes no further. Any non-Throwable value fails the
  * cast.
  */
-public final class ErrorConsumer implements e_2 {
+public final class ErrorConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable error = (Throwable) o;

@@ -2,7 +2,7 @@ package app.auto.spots;
 
 import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Takes a MyDataMergeResult and drops it. A value of any other type throws ClassCastException at
  * the cast.
  */
-public final class MyDataMergeConsumer implements e_2 {
+public final class MyDataMergeConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         MyDataMergeResult result = (MyDataMergeResult) o;

@@ -47,7 +47,7 @@ class SpotListViewModel2(
         }
     }
 
-    private var subscription: hx.e_2? = null
+    private var subscription: io.reactivex.internal.observers.ConsumerSingleObserver? = null
     override val isLoading get() = loading
 
     override fun buildItemList(carContext: CarContext): ItemList {
@@ -92,8 +92,8 @@ class SpotListViewModel2(
         val spotHistory = spot.toSpotHistory()
         // Spots without a name are not written to history.
         if (spotHistory.name.isNullOrEmpty()) return
-        subscription = nx.k_2(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), zw.a_2.a())
-            .h(wx.a_2.b)
+        subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .h(io.reactivex.schedulers.Schedulers.b)
             .f(MyDataMergeConsumer(), ErrorConsumer())
     }
 }

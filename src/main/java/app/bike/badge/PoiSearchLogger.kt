@@ -21,9 +21,9 @@ import java.util.Date
 internal object PoiSearchLogger {
 
     /** ペイロード（[KFDataSelectedSpot]）を JSON 化するための adapter 起点。 */
-    private val moshi = lv.z_2(
-        lv.z_2.a_2().apply {
-            a(nv.b_2())
+    private val moshi = com.squareup.moshi.Moshi(
+        com.squareup.moshi.Moshi.Builder().apply {
+            a(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
         },
     )
 
@@ -114,7 +114,7 @@ internal object PoiSearchLogger {
         try {
             val adapter = moshi.a(
                 KFDataSelectedSpot::class.java,
-                mv.c_2.a,
+                com.squareup.moshi.internal.Util.a,
                 null,
             )
             // Counts runs of whitespace as separators: "a  b" gives 2 and null gives 0. An empty

@@ -13,9 +13,9 @@ import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import com.sysazo.local.bike.infra.database.trafficMap.TrafficElnoRixMapper
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import hx.e_2
-import hx.i_2
-import mx.y_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableMap
 
 class AddressSearchViewModel(
         navigator: SpotListener,
@@ -34,8 +34,8 @@ class AddressSearchViewModel(
     val resultsLive: f0_2<Spot> get() = mutableResults
     val loadingError = f0_2<Unit>()
 
-    var searchJob: i_2? = null
-    var pendingJob: e_2? = null
+    var searchJob: LambdaObserver? = null
+    var pendingJob: ConsumerSingleObserver? = null
 
     /**
      * Only records the text as it changes. Searching starts in a().
@@ -55,7 +55,7 @@ class AddressSearchViewModel(
         // elapsedRealtime is monotonic, so the logged duration is unaffected by wall-clock
         // changes.
         val startMillis = SystemClock.elapsedRealtime()
-        val logger: qz.a_2.b_2 = qz.a_2.a
+        val logger: timber.log.Timber.Forest = timber.log.Timber.a
         logger.m("AddressSearchViewModel")
         logger.g("started the address search.")
 
@@ -67,7 +67,7 @@ class AddressSearchViewModel(
         val addressListByWord = addressUseCase.getAddressListByWord(searchText, 0, 20)
         // Map the results to spots, then subscribe with error and success handlers
         searchJob = vx.a_2.c(
-                y_2(addressListByWord, SpotMapFunction(TrafficElnoRixMapper(1))),
+                ObservableMap(addressListByWord, SpotMapFunction(TrafficElnoRixMapper(1))),
                 SearchErrorHandler(startMillis, this),
                 AddressSearchResultHandler(startMillis, this),
                 2,

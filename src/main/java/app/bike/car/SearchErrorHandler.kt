@@ -12,7 +12,7 @@ class SearchErrorHandler(
      * loadingError so the screen shows the message.
      */
     override fun invoke(error: Throwable) {
-        val logger: qz.a_2.b_2 = qz.a_2.a
+        val logger: timber.log.Timber.Forest = timber.log.Timber.a
         logger.m("AddressSearchViewModel")
         logger.l(
                 error,

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.infra.database.trafficMap.TrafficElnoRixMapper
 
 class SpotMapFunction(
         private val mapper: TrafficElnoRixMapper,
-) : dx.f_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * Throws ClassCastException if the mapper returns anything other than a List.

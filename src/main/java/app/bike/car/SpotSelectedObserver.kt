@@ -8,7 +8,7 @@ import app.car.util.toNTRouteSpot
 import app.brivadex.RoutePreviewScreen
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
-import nx.k_2
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class SpotSelectedObserver(
         private val screen: AddressSearchScreen,
@@ -34,11 +34,11 @@ class SpotSelectedObserver(
             // Spots without a name are never saved to history.
             if (!history.name.isNullOrEmpty()) {
                 // Kept in pendingJob so onCleared can dispose the save.
-                navi.pendingJob = k_2(
+                navi.pendingJob = SingleObserveOn(
                         navi.lanraZoRepository.updateMyData(spotHistoryList = listOf(history)),
-                        zw.a_2.a(),
+                        io.reactivex.android.schedulers.AndroidSchedulers.a(),
                 )
-                        .h(wx.a_2.b)
+                        .h(io.reactivex.schedulers.Schedulers.b)
                         .f(
                                 MyDataMergeSuccessConsumer(),
                                 MyDataMergeErrorConsumer(),

@@ -41,7 +41,7 @@ class ElnoRixMarkerController(
     lanraZoRepository: LanraZoHistoryRepository,
     private val exLanraZoRepository: ExLanraZoRepository,
 ) {
-    val subscriptions = ax.a_2()
+    val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     private val markerManager = HomeMarker(carContext)
     private val markers = arrayListOf<LanraZoMarker2>()
@@ -113,7 +113,7 @@ class ElnoRixMarkerController(
         } else listOf()
 
         if (getPrefBoolean(mapSettingPref.context, "config", "MY_HOME", true) || spotFolders.isNotEmpty()) {
-            val observable = nx.k_2(lanraZoRepository.myData.h(wx.a_2.c), zw.a_2.a()).f(
+            val observable = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.myData.h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a()).f(
                 MyDataHandler(this, spotFolders)::invoke,
                 IgnoreErrorConsumer()
             )

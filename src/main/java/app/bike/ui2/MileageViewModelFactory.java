@@ -22,12 +22,12 @@ public final class MileageViewModelFactory implements Function0 {
     @Override
     public final Object invoke() {
         Kodein kodein = this.owner.kodein;
-        kz.b_2 direct = fz.n_2.c(kodein);
-        fz.f0_2<MileageUseCase> useCaseType = new MileageUseCaseProvider();
+        kz.b_2 direct = org.kodein.di.KodeinAwareKt.c(kodein);
+        org.kodein.di.TypeReference<MileageUseCase> useCaseType = new MileageUseCaseProvider();
         KProperty[] delegatedProperties = fz.j0_2.a_5;
         // Each invoke performs fresh lookups and returns a new tracker.
         MileageUseCase mileageUseCase = (MileageUseCase) direct.a(fz.j0_2.b(useCaseType.getSuperType()), (Object) null);
-        DataSettingRepository repository = (DataSettingRepository) fz.n_2.c(kodein)
+        DataSettingRepository repository = (DataSettingRepository) org.kodein.di.KodeinAwareKt.c(kodein)
                 .a(fz.j0_2.b(new DataSettingRepositoryProvider().getSuperType()), (Object) null);
         return new MileageTracker(mileageUseCase, repository);
     }

@@ -4,7 +4,7 @@ import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
 import car.auto.RemoveViaFailureAction
 import com.sysazo.components.routesearch.search.NTRouteSection
-import qz.a_2
+import timber.log.Timber
 
 class RerouteSearchListener(
     section: NTRouteSection,
@@ -21,7 +21,7 @@ class RerouteSearchListener(
 
     override fun onFailedRouteSearch(section: NTRouteSection, errorCode: Int) {
         // A failure logs the error code, then runs onFailure.
-        a_2.a.j("startRemoveNextViaReroute failed. error=%d", errorCode)
+        Timber.a.j("startRemoveNextViaReroute failed. error=%d", errorCode)
         onFailure.invoke()
     }
 

@@ -30,7 +30,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
         }
         // Only adapter state changes are handled, and other actions return silently.
         if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
-            qz.a_2.b_2 logWriter = qz.a_2.a;
+            timber.log.Timber.Forest logWriter = timber.log.Timber.a;
             logWriter.m("SHOEI");
             logWriter.g("Adapterの状態が変わりました。");
             // A missing extra reads as BluetoothAdapter.ERROR.

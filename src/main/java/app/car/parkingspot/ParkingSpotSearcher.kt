@@ -18,7 +18,7 @@ internal class ParkingSpotSearcher(
     /**
      * Holds the running search so that cancel or a new search can dispose it.
      */
-    private var searchDisposable: ax.b_2? = null
+    private var searchDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun cancel() {
         searchDisposable.disposeIfNotDisposed()

@@ -2,7 +2,7 @@ package app.checkin.rally;
 
 import kotlin.Unit;
 
-public final class IgnoreErrorConsumer implements rx.Consumer {
+public final class IgnoreErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * A non-Throwable argument throws ClassCastException. A Throwable or null is dropped.
      */

@@ -1,6 +1,6 @@
 package app.checkin.rally;
 
-import rx.Action;
+import io.reactivex.functions.Action;
 
 public final class RallyCompleteRunnable implements Action {
     /**

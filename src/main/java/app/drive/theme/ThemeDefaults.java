@@ -1,8 +1,8 @@
 package app.drive.theme;
 
-import dy.MapCenterLocation;
-import dy.MutableStateValueFactory;
-import dy.ReadOnlyFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,8 +12,8 @@ public final class ThemeDefaults {
      * This state starts as true, and visibleFlow below is built from it.
      */
     @NotNull
-    public static final MapCenterLocation visibleState = MutableStateValueFactory.create(Boolean.TRUE);
+    public static final MutableStateFlow visibleState = StateFlowKt.create(Boolean.TRUE);
     @NotNull
-    public static final ReadOnlyFlow visibleFlow = dy.h_2.b(ThemeDefaults.visibleState);
+    public static final StateFlow visibleFlow = kotlinx.coroutines.flow.FlowKt.b(ThemeDefaults.visibleState);
 
 }

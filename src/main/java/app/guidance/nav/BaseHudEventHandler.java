@@ -21,7 +21,7 @@ public abstract class BaseHudEventHandler {
     */
    public boolean enabled;
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BluetoothAdapterStateEvent event) {
@@ -32,7 +32,7 @@ public abstract class BaseHudEventHandler {
       }
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BluetoothLeGattConnectionEvent event) {
@@ -42,28 +42,28 @@ public abstract class BaseHudEventHandler {
       BluetoothGatt gatt = event.gatt;
       eventType.equals(BleSession.GattConnectionEvent.GATT_CONNECTION_STATE_CHANGE);
       if(eventType.equals(BleSession.GattConnectionEvent.GATT_CONNECTED)) {
-         qz.a_2.b_2 logger = qz.a_2.a;
+         timber.log.Timber.Forest logger = timber.log.Timber.a;
          logger.m("HUD");
          logger.b("BluetoothGattと接続されました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
       }
 
       // A disconnect or a failed connect clears the queue; a successful connect only logs.
       if(eventType.equals(BleSession.GattConnectionEvent.GATT_DISCONNECTED)) {
-         qz.a_2.b_2 logger = qz.a_2.a;
+         timber.log.Timber.Forest logger = timber.log.Timber.a;
          logger.m("HUD");
          logger.b("BluetoothGattと切断しました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
          ((HudCommandQueue) this).clearQueue();
       }
 
       if(eventType.equals(BleSession.GattConnectionEvent.FAILED_TO_CONNECT_GATT)) {
-         qz.a_2.b_2 logger = qz.a_2.a;
+         timber.log.Timber.Forest logger = timber.log.Timber.a;
          logger.m("HUD");
          logger.b("BluetoothGattから切断されました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
          ((HudCommandQueue) this).clearQueue();
       }
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.BACKGROUND
    )
    public void onEvent(CharacteristicEvent event) {

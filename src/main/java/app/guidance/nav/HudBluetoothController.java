@@ -63,57 +63,57 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       appContext.unregisterReceiver(BatteryStateReceiver.getInstance().receiver);
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BluetoothAdapterStateEvent event) {
-      qz.a_2.b_2 logger = qz.a_2.a;
+      timber.log.Timber.Forest logger = timber.log.Timber.a;
       logger.m("HUD");
       logger.g("BluetoothAdapterStateEvent received(%s)", event.toString());
       this.onAdapterStateChanged(event.previousState, event.currentState);
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(DescriptorEvent event) {
-      qz.a_2.b_2 logger = qz.a_2.a;
+      timber.log.Timber.Forest logger = timber.log.Timber.a;
       logger.m("HUD");
       logger.g("BluetoothLeGattDescriptorEvent received");
       this.onDescriptorEvent(event.eventType, event.descriptor, event.status);
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BluetoothLeGattServiceDiscoveringEvent event) {
-      qz.a_2.b_2 logger = qz.a_2.a;
+      timber.log.Timber.Forest logger = timber.log.Timber.a;
       logger.m("HUD");
       logger.g("BluetoothLeGattServiceDiscoveringEvent received");
       this.onServicesDiscovered(event.eventType, event.gatt, event.status);
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BatteryStateReceiver.BatteryInfo event) {
-      qz.a_2.b_2 logger = qz.a_2.a;
+      timber.log.Timber.Forest logger = timber.log.Timber.a;
       logger.m("HUD");
       logger.g("BatteryInfo received");
       this.onBatteryInfo(event.powerSource, event.level);
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(TimeTickObserver.TimeTickEvent event) {
-      qz.a_2.b_2 logger = qz.a_2.a;
+      timber.log.Timber.Forest logger = timber.log.Timber.a;
       logger.m("HUD");
       logger.g("TimeTick received");
       this.onTimeTick();
    }
 
-   @dz.j_2(
+   @org.greenrobot.eventbus.Subscribe(
       threadMode = ThreadMode.BACKGROUND
    )
    public void onEvent(CharacteristicEvent event) {
@@ -127,19 +127,19 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       // mapping at the end, which yields 0, 16 or 21.
       int result = 19;
       if(connection == null) {
-         qz.a_2.b_2 logger = qz.a_2.a;
+         timber.log.Timber.Forest logger = timber.log.Timber.a;
          logger.m("HUD");
          logger.g("sendCommand ConnectServiceの準備が完了していません。");
          return 19;
       }
       if(!connection.isConnected()) {
-         qz.a_2.b_2 logger = qz.a_2.a;
+         timber.log.Timber.Forest logger = timber.log.Timber.a;
          logger.m("HUD");
          logger.g("sendCommand BLEGattに接続されていません。");
          return 18;
       }
       if(!this.serviceDiscovered) {
-         qz.a_2.b_2 logger = qz.a_2.a;
+         timber.log.Timber.Forest logger = timber.log.Timber.a;
          logger.m("HUD");
          logger.g("sendCommand Service探索が完了していません。");
          return 20;
@@ -154,12 +154,12 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       HudCommandQueue commandQueue = this.queue;
       request: {
          if(!commandQueue.enabled) {
-            qz.a_2.b_2 logger = qz.a_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.a;
             logger.m("HUD");
             logger.g("強制OFF状態です。");
             result = 16;
          } else if(!commandQueue.isQueueEmpty()) {
-            qz.a_2.b_2 logger = qz.a_2.a;
+            timber.log.Timber.Forest logger = timber.log.Timber.a;
             logger.m("HUD");
             logger.g("予約されているコマンドがあるためキューに追加します。");
             synchronized(commandQueue) {
@@ -169,7 +169,7 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
          } else {
             synchronized(commandQueue) {
                if(commandQueue.sending) {
-                  qz.a_2.b_2 logger = qz.a_2.a;
+                  timber.log.Timber.Forest logger = timber.log.Timber.a;
                   logger.m("HUD");
                   logger.g("すでにコマンド送信中のためキューに追加します。");
                   synchronized(commandQueue) {
@@ -182,13 +182,13 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
             }
 
             if(commandQueue.send(command)) {
-               qz.a_2.b_2 logger = qz.a_2.a;
+               timber.log.Timber.Forest logger = timber.log.Timber.a;
                logger.m("HUD");
                logger.g("送信要求に成功しました。");
                commandQueue.handler.sendEmptyMessageDelayed(1, 1000L);
                result = 0;
             } else {
-               qz.a_2.b_2 logger = qz.a_2.a;
+               timber.log.Timber.Forest logger = timber.log.Timber.a;
                logger.m("HUD");
                logger.g("送信要求に失敗しました。");
                // A failed send request is reported to the caller as 21.

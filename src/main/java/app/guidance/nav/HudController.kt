@@ -68,7 +68,7 @@ class HudController(
     val lock = Any()
 
     // Subscription
-    private val subscriptions = ax.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     // 接続後に速度情報のみを定期送信するハンドラー
     private val handler = UiHandler()
@@ -119,7 +119,7 @@ class HudController(
     }
 
     override fun onHudConnectionChanged(state: HlHudSettingViewModel.ConnectionState) {
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
         logger.m("SHOEI")
         logger.g("接続状態が変わりました。[%s]", state.name)
 
@@ -181,7 +181,7 @@ class HudController(
         // ---------------------------------------------------------
         val builder = IntervalMessage.Builder()
         val info = command.info
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
 
         logger.m("SHOEI")
         logger.g("コマンド生成 ======================================")
@@ -267,7 +267,7 @@ class HudController(
         }
         val fields = holder.settings
         val info = command.info
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
 
         logger.m("SHOEI")
         logger.g("コマンド生成 ======================================")
@@ -327,7 +327,7 @@ class HudController(
     /**　接続中にリルートしたらコマンド送信 */
     fun sendRerouteIfNeed() {
         // リルートが発生したらコマンドを送信
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
         logger.m("SHOEI")
         logger.b("SHOEIREROUTE:sendRerouteIfNeed start")
         // Without an active connection and send availability the reroute is dropped, not queued
@@ -385,7 +385,7 @@ class HudController(
         }
 
         val resultCode = sendCommand(NaviStartMessage.create(1), false)
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
         logger.m("SHOEI")
         logger.b("ナビ開始コマンド送信要求結果 : %1\$d", resultCode)
     }
@@ -395,7 +395,7 @@ class HudController(
             return
         }
         val resultCode = sendCommand(AckMessage.create(2), false)
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
         logger.m("SHOEI")
         logger.b("ナビ終了コマンド送信要求結果 : %1\$d", resultCode)
     }
@@ -413,7 +413,7 @@ class HudController(
      */
     fun getPermittedStateOfCommandQueuing(): Boolean {
         val hudContext = context
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
         // 存在しないのかBleSessionが生成されていないため false
         val session = hudContext.pendingSessions.get("BluetoothLeGattConnection") as BleController?
         if (session == null) {
@@ -490,7 +490,7 @@ class HudController(
         if (eventType == CharacteristicEvent.CharacteristicEventType.CHANGED) {
             val value = characteristic.value
             val status = value[0].toInt() and 0xFF
-            val logger = qz.a_2.a
+            val logger = timber.log.Timber.a
             if (status == 0x0C) {
                 val targetControl = value[2].toInt() and 0x0F
                 logger.m("SHOEI")
@@ -620,7 +620,7 @@ class HudController(
             return
         }
 
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
 
         // 位置情報が取得できた場合は速度情報を送信する
         val guideBuilder = GuideCommand.builder()
@@ -645,7 +645,7 @@ class HudController(
      */
     fun startSession() {
         val mapStateController = mapStateControllerProvider()
-        val logger = qz.a_2.a
+        val logger = timber.log.Timber.a
 
         // Without a MapController the subscriptions are skipped, but settings, time and battery
         // are still sent.
@@ -685,7 +685,7 @@ class HudController(
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
-                val logger = qz.a_2.a
+                val logger = timber.log.Timber.a
                 logger.m("SHOEI")
                 logger.b("速度情報のみの送信")
                 sendEmptyNavigationInfoIfNeed(navigationInfo)

@@ -19,7 +19,7 @@ public final class DialogCallbackAdapter implements MaterialDialog.e_2, Material
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         // As the dialog button callback, owner must be a Function0.
         MapMenuFragment.onSelectViaConfirmed((Function0) this.owner, materialDialog, dialogAction);
     }

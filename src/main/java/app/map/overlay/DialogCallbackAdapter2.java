@@ -8,7 +8,7 @@ import app.map.MapCameraController;
 import app.map.listener.MapEventListener;
 import app.util4.MapPosition;
 import coroutine.CoroutineLauncher;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import result.ResultCallback;
 
@@ -17,7 +17,7 @@ import result.ResultCallback;
  * type. Only the method that matches the delegate actually passed may be called; any other throws
  * ClassCastException.
  */
-public final class DialogCallbackAdapter2 implements MapCameraController.MapPositionListener, Mapper, MaterialDialog.e_2, ResultCallback {
+public final class DialogCallbackAdapter2 implements MapCameraController.MapPositionListener, Function, MaterialDialog.e_2, ResultCallback {
     public final Object delegate;
 
     public DialogCallbackAdapter2(Object obj) {

@@ -6,14 +6,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.map.MapCameraController;
 import dialog.DialogAction;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function0;
 
 /**
  * One untyped delegate serves several interfaces, and each method casts it to a different type.
  * Only the method that matches the delegate passed may be called.
  */
-public final class DialogInputAdapter implements MapCameraController.CameraOptionsTag, Mapper, MaterialDialog.c_2, MaterialDialog.g_2 {
+public final class DialogInputAdapter implements MapCameraController.CameraOptionsTag, Function, MaterialDialog.c_2, MaterialDialog.g_2 {
     public final Object delegate;
 
     public DialogInputAdapter(Object obj) {

@@ -5,13 +5,13 @@ import app.map.overlay.FeatureRoadLayer.Companion.findStringProperty
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCondition
 import com.sysazo.local.bike.data.featureroad.FeatureRoadDataType
 import com.sysazo.local.bike.data.featureroad.FeatureRoadTap
-import lh.r_2
+import com.google.gson.JsonObject
 
 class FeatureRoadClickListener(
     private val owner: FeatureRoadLayer,
 ) : MapCameraController.LayerTag {
 
-    fun onFigureClick(condition: NTGeoJsonFigureCondition?, jsonObject: r_2) {
+    fun onFigureClick(condition: NTGeoJsonFigureCondition?, jsonObject: JsonObject) {
         with(owner) {
             // conditionが無い場合はイベント交通のポリゴンのタップとして扱う
             if (condition == null) {
@@ -21,11 +21,11 @@ class FeatureRoadClickListener(
                 return
             }
 
-            // Reads the nested "properties" object when it is an r_2. Otherwise the object itself
+            // Reads the nested "properties" object when it is an JsonObject. Otherwise the object itself
             // is treated as the properties.
             val properties = with(jsonObject) {
                 when (val p = h(FeatureRoadLayer.FIELD_STROKE__PROPERTIES)) {
-                    is r_2 -> p.c()
+                    is JsonObject -> p.c()
                     else -> jsonObject
                 }
             }

@@ -14,8 +14,8 @@ import com.sysazo.local.bike.data.featureroad.FeatureRoadDataType
 import com.sysazo.local.bike.presentation.featureroad.FeatureRoadTapHandler
 import com.sysazo.map.MapContext
 import geometry.PolygonUtils
-import lh.r_2
-import lh.t_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.map.stroke.a_2
 import app.map.stroke.e_2
 
@@ -39,11 +39,11 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     internal var geoJsonCallBack: EventTrafficListener? = null
 
     // 表示対象の種別なら黒の縁取りに白の線を重ねた線情報を返す
-    internal fun createFeatureRoadLineInfo(jsonObject: r_2): List<NTGeoJsonFigureLineInfo>? {
+    internal fun createFeatureRoadLineInfo(jsonObject: JsonObject): List<NTGeoJsonFigureLineInfo>? {
         // Same properties lookup as the click listener, so drawing and tapping filter the same
         // types.
         val properties = when (val p = jsonObject.h(FIELD_STROKE__PROPERTIES)) {
-            is r_2 -> p.c()
+            is JsonObject -> p.c()
             else -> jsonObject
         }
         FeatureRoadDataType.findByKey(properties.findStringProperty(FIELD_DATA_TYPE))
@@ -59,7 +59,7 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
     // event_dateに指定日が含まれ、現在地がポリゴン内にあるときに表示する
     internal fun shouldShowEventTrafficPolygon(
-        properties: r_2?,
+        properties: JsonObject?,
         polygon: List<NTGeoLocation>?,
         date: String,
     ): Boolean {
@@ -107,9 +107,9 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         internal const val FIELD_STROKE__PROPERTIES = "properties"
 
         /**
-         * Yields null when the key is absent or its value is not a t_2.
+         * Yields null when the key is absent or its value is not a JsonPrimitive.
          */
-        internal fun r_2.findStringProperty(key: String): String? =
-            (h(key) as? t_2)?.g()
+        internal fun JsonObject.findStringProperty(key: String): String? =
+            (h(key) as? JsonPrimitive)?.g()
     }
 }

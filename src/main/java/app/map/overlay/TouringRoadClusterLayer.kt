@@ -11,7 +11,7 @@ import com.sysazo.map.MapContext
 import app.map.stroke.SolidStrokeStyle
 import app.map.control.SessionHolder
 import app.drawable2.MapInitializer
-import lh.r_2
+import com.google.gson.JsonObject
 
 class TouringRoadClusterLayer(
     context: MapContext,
@@ -66,11 +66,11 @@ class TouringRoadClusterLayer(
         /**
          * Every cluster gets the same line styles, whatever its properties, and no polygon.
          */
-        override fun loadLineInfo(propertiesJson: r_2): NTQuadeTixLineInfo {
+        override fun loadLineInfo(propertiesJson: JsonObject): NTQuadeTixLineInfo {
             return info
         }
 
-        override fun loadPolygonInfo(propertiesJson: r_2): NTQuadeTixPolygonInfo? {
+        override fun loadPolygonInfo(propertiesJson: JsonObject): NTQuadeTixPolygonInfo? {
             return null
         }
     }

@@ -2,7 +2,7 @@ package app.map.ui2;
 
 import androidx.databinding.ObservableBoolean;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 import app.util4.ScaleInfo;
 
@@ -14,10 +14,10 @@ import org.jetbrains.annotations.NotNull;
 public interface MapScaleBarState {
 
     @NotNull
-    ObservableValue<String> getScaleTxt();
+    ObservableField<String> getScaleTxt();
 
     @NotNull
-    ObservableValue<ScaleInfo> getScaleInfo();
+    ObservableField<ScaleInfo> getScaleInfo();
 
     @NotNull
     ObservableBoolean isInEnable();

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import java.util.Date;
 
-import observable.ObservableValue;
+import androidx.databinding.ObservableField;
 
 import presenter.BikeMapPresenter;
 
@@ -16,20 +16,20 @@ public final class ScaleBarViewModel extends BaseMapPartsViewModel {
 	public final BikeMapPresenter mapCallback;
 
 	@NotNull
-	public final ObservableValue<Date> lastUpdateTime;
+	public final ObservableField<Date> lastUpdateTime;
 
 	@NotNull
-	public final ObservableValue<Boolean> isEnabled;
+	public final ObservableField<Boolean> isEnabled;
 
 	@NotNull
 	public final ObservableBoolean visible;
 
 	public ScaleBarViewModel(@Nullable BikeMapPresenter mapCallback) {
 		this.mapCallback = mapCallback;
-		this.lastUpdateTime = new ObservableValue<>();
+		this.lastUpdateTime = new ObservableField<>();
 		// Holds null when there is no callback, which is distinct from false. The value is read
 		// once here and not tracked afterwards.
-		this.isEnabled = new ObservableValue<>(mapCallback != null ? Boolean.valueOf(mapCallback.isEnabled()) : null);
+		this.isEnabled = new ObservableField<>(mapCallback != null ? Boolean.valueOf(mapCallback.isEnabled()) : null);
 		// lastUpdateTime starts empty, while visibility starts true.
 		this.visible = new ObservableBoolean(true);
 	}

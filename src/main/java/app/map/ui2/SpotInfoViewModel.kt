@@ -9,7 +9,7 @@ import app.resource2.StringResourceIds
 import app.util4.MapPosition
 import app.util8.disposeIfNotDisposed
 import app.util8.toCoord
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.AddressUseCase
@@ -41,7 +41,7 @@ class SpotInfoViewModel(
             textRes = StringResourceIds.map_scrolled_menu_street_view,
             clickListener = MapLocationInfoClickListener(this))
     val isAddressLoading = ObservableBoolean(false)
-    private var addressJob: b_2? = null
+    private var addressJob: Disposable? = null
 
     /**
      * isLocationReady drives the address lookup: false cancels the pending job, true starts a

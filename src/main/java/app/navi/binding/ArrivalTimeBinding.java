@@ -39,12 +39,12 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
     public long mDirtyFlags = -1L;
     public final TextView arrivalTimeText;
 
-    public ArrivalTimeBinding(j5.f_2 bindingComponent, View root) {
+    public ArrivalTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 has to cover every index the constructor reads, 0 through 8.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ArrivalTimeBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ArrivalTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (TextView) bindings[7]
@@ -106,11 +106,11 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             case 0 :
                 return onChangeInfoSequence((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeInfoOwnerTimeMode((j5.n_2) object, fieldId);
+                return onChangeInfoOwnerTimeMode((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeInfoTime((j5.n_2) object, fieldId);
+                return onChangeInfoTime((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
-                return onChangeInfoLabel((j5.n_2) object, fieldId);
+                return onChangeInfoLabel((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
         }
         return false;
     }
-    private boolean onChangeInfoOwnerTimeMode(j5.n_2 InfoOwnerTimeMode, int fieldId) {
+    private boolean onChangeInfoOwnerTimeMode(androidx.databinding.ObservableField InfoOwnerTimeMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
         }
         return false;
     }
-    private boolean onChangeInfoTime(j5.n_2 InfoTime, int fieldId) {
+    private boolean onChangeInfoTime(androidx.databinding.ObservableField InfoTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
         }
         return false;
     }
-    private boolean onChangeInfoLabel(j5.n_2 InfoLabel, int fieldId) {
+    private boolean onChangeInfoLabel(androidx.databinding.ObservableField InfoLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -161,7 +161,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
         ViaItem info = this.info;
         String minutesText;
         boolean hasHours;
-        j5.n_2 infoOwnerTimeMode;
+        androidx.databinding.ObservableField infoOwnerTimeMode;
         GoalViaArrivalTimeType timeModeValue;
         boolean isTimeMode;
         boolean isDateTimeMode;
@@ -206,7 +206,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
                 minutesText = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                j5.n_2 infoTimeField = (info != null) ? info.time : null;
+                androidx.databinding.ObservableField infoTimeField = (info != null) ? info.time : null;
                 a0(2, infoTimeField);
                 infoTime = (infoTimeField != null) ? (Date) infoTimeField.c : null;
             } else {
@@ -232,7 +232,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             }
             long labelFlags = dirtyFlags & 0x38L;
             if (labelFlags != 0) {
-                j5.n_2 infoLabel = (info != null) ? info.label : null;
+                androidx.databinding.ObservableField infoLabel = (info != null) ? info.label : null;
                 a0(3, infoLabel);
                 String label = (infoLabel != null) ? (String) infoLabel.c : null;
                 boolean hasLabel = label != null;
@@ -290,7 +290,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             TextViewBindings.setTimeText(this.titleView, infoTime);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            k5.g_2.c(this.subtitleView, arrivalTimeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, arrivalTimeLabel);
             this.subtitleView.setVisibility(arrivalTimeVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -298,8 +298,8 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Both texts are written even when showHours is false and the hour views get false.
-            k5.g_2.c(this.timeView, hoursText);
-            k5.g_2.c(this.speedView, minutesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.timeView, hoursText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.speedView, minutesText);
         }
         if (sequenceDirty != 0) {
             ViewBindings.setVisibleIfNotNull(this.timeView, showHours);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import j5.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseBinding extends ViewDataBinding {
 

@@ -10,7 +10,7 @@ import app.rainfall.RainfallViewModel;
 /**
  * Title, value and unit text views, a content layout and a nested icon binding.
  */
-public abstract class BaseInfoBinding extends j5.s_2 {
+public abstract class BaseInfoBinding extends androidx.databinding.ViewDataBinding {
   public final TextView titleView;
 
   public final RecyclerBindingBase iconHolder;
@@ -28,7 +28,7 @@ public abstract class BaseInfoBinding extends j5.s_2 {
 
   public RainfallListener mInfoItem;
 
-  public BaseInfoBinding(j5.f_2 bindingComponent, View root,
+  public BaseInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView titleView, RecyclerBindingBase iconHolder, TextView valueView,
       LinearLayout contentLayout, TextView unitView) {
     // Passes five as the local field count.

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navi.guidance.GuideListRowState;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a guidance list row. It holds the row's views and a NaviBindingBase field
  * named viewModel; the row state sits in item, and setItem is left to subclasses.
  */
-public abstract class BaseItemBinding extends s_2 {
+public abstract class BaseItemBinding extends ViewDataBinding {
 
   // --- fields ---
 
@@ -36,7 +36,7 @@ public abstract class BaseItemBinding extends s_2 {
   
   // --- constructor ---
   
-  public BaseItemBinding(final f_2 component, final View root, final ImageView icon,
+  public BaseItemBinding(final DataBindingComponent component, final View root, final ImageView icon,
                          final TextView title, final ConstraintLayout container,
                          final ConstraintLayout rootLayout, final TextView subtitle,
                          final TextView distance, final NaviBindingBase viewModel) {

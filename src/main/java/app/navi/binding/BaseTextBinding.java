@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base with five text views, an icon and one nested clickable-image binding.
  */
-public abstract class BaseTextBinding extends j5.s_2 {
+public abstract class BaseTextBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_ID;
 
   public final TextView primaryView;
@@ -48,7 +48,7 @@ public abstract class BaseTextBinding extends j5.s_2 {
     DEFAULT_ID = 0;
   }
 
-  public BaseTextBinding(j5.f_2 bindingComponent, View root,
+  public BaseTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       TextView primaryView, TextView secondaryView, TextView tertiaryView,
       TextView quaternaryView, TextView quinaryView, ImageView iconView,
       ClickableImageBindingBase childHolder) {

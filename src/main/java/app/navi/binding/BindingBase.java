@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base type for bindings. Every subclass must implement refresh().
  */
-public abstract class BindingBase extends j5.s_2 {
+public abstract class BindingBase extends androidx.databinding.ViewDataBinding {
 
     public BindingBase(View view, int localFieldCount, Object lazyVariablesObject) {
         super(view, localFieldCount, lazyVariablesObject);

@@ -10,7 +10,7 @@ import com.sysazo.naviparts.view.navi.widget.BlueSignboardView;
  * Reserves two local field slots. visible is a boxed Boolean, so it can be null as well as true or
  * false.
  */
-public abstract class BlueSignboardBinding extends j5.s_2 {
+public abstract class BlueSignboardBinding extends androidx.databinding.ViewDataBinding {
     public static final int sNone;
     public ImageGuideViewModel signboardInfo;
     public Boolean visible;
@@ -20,7 +20,7 @@ public abstract class BlueSignboardBinding extends j5.s_2 {
         sNone = 0;
     }
 
-    public BlueSignboardBinding(j5.f_2 _bindingComponent, View _root,
+    public BlueSignboardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
         BlueSignboardView signboard) {
         super(_root, 2, _bindingComponent);
         this.signboard = signboard;

@@ -10,7 +10,7 @@ import com.sysazo.naviparts.view.navi.widget.ChangeRoadTypeView;
 /**
  * Holds only the ChangeRoadTypeView; model state arrives through the three setters.
  */
-public abstract class ChangeRoadTypeBinding extends j5.s_2 {
+public abstract class ChangeRoadTypeBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_ID;
 
   /**
@@ -28,7 +28,7 @@ public abstract class ChangeRoadTypeBinding extends j5.s_2 {
     DEFAULT_ID = 0;
   }
 
-  public ChangeRoadTypeBinding(j5.f_2 bindingComponent, View root,
+  public ChangeRoadTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ChangeRoadTypeView changeRoadTypeView) {
     // Passes zero as the local field count, unlike RouteGuideBinding's two.
     super(root, 0, bindingComponent);

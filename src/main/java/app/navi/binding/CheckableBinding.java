@@ -2,12 +2,12 @@ package app.navi.binding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * selected is public and non-final, so it can change without going through setChecked.
  */
-public abstract class CheckableBinding extends s_2 {
+public abstract class CheckableBinding extends ViewDataBinding {
 
   // --- fields ---
 

@@ -23,10 +23,10 @@ public final class ChipBinding extends IconTextBinding implements IndexedClickLi
     // listeners
     public final IndexedClickListener clickListener;
 
-    public ChipBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    public ChipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
-    private ChipBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root
             , (ImageView) bindings[1]
             , (TextView) bindings[2]

@@ -5,14 +5,14 @@ import android.view.View;
 import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView;
 
 import gasfilter.GasPriceFilterStore;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The four chips are fixed at construction. The filter store is public and non-final, and
  * subclasses replace it through setViewModel.
  */
-public abstract class ChipBindingBase extends s_2 {
+public abstract class ChipBindingBase extends ViewDataBinding {
   public GasPriceFilterStore viewModel;
 
   public final ChipDefaultView firstChip;
@@ -23,7 +23,7 @@ public abstract class ChipBindingBase extends s_2 {
 
   public final ChipDefaultView fourthChip;
 
-  public ChipBindingBase(f_2 _bindingComponent, View _root,
+  public ChipBindingBase(DataBindingComponent _bindingComponent, View _root,
       ChipDefaultView firstChip, ChipDefaultView secondChip,
       ChipDefaultView thirdChip, ChipDefaultView fourthChip) {
     super(_root, 4, _bindingComponent);

@@ -13,7 +13,7 @@ public final class ClickableImageBinding extends ClickableImageBindingBase {
      */
     public long mDirtyFlags;
 
-    public ClickableImageBinding(j5.f_2 bindingComponent, View root, ImageView clickInterceptor) {
+    public ClickableImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView clickInterceptor) {
         super(bindingComponent, root, clickInterceptor);
     }
 

@@ -9,7 +9,7 @@ import gasprice.GasStationClickListener;
  * Holds one clickable ImageView and its handler. 0 fills the local field count, so nothing is
  * observed.
  */
-public abstract class ClickableImageBindingBase extends j5.s_2 {
+public abstract class ClickableImageBindingBase extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ImageView clickInterceptor;
@@ -17,7 +17,7 @@ public abstract class ClickableImageBindingBase extends j5.s_2 {
     // variables
     public GasStationClickListener clickHandler;
 
-    public ClickableImageBindingBase(j5.f_2 bindingComponent, View root
+    public ClickableImageBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , ImageView clickInterceptor
         ) {
         super(root, 0, bindingComponent);

@@ -29,12 +29,12 @@ public final class CompassBinding
   public final IndexedClickListener mCallback87;
   public final IndexedClickListener mCallback88;
   
-  public CompassBinding(j5.f_2 paramDataBindingComponent, View paramView)
+  public CompassBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, j5.s_2.R(paramDataBindingComponent, paramView, 3, null, null));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 3, null, null));
   }
   
-  private CompassBinding(j5.f_2 paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private CompassBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
   {
     super(paramDataBindingComponent, paramView, (MapCompassView)mapBindings[0], (ImageView)mapBindings[2]);
     compassView.setTag(null);
@@ -83,7 +83,7 @@ public final class CompassBinding
     case 4: 
       return onChangeMapModeCompassVisible((ObservableBoolean)paramObject, paramInt2);
     case 3: 
-      return onChangeMapModeCompassIconRes((j5.n_2)paramObject, paramInt2);
+      return onChangeMapModeCompassIconRes((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 2: 
       return onChangeMapModeHeadingAngle((ObservableFloat)paramObject, paramInt2);
     case 1: 
@@ -344,7 +344,7 @@ public final class CompassBinding
     // touched.
     if ((0x400L & l1) != 0L)
     {
-      j5.n_2 iconResField;
+      androidx.databinding.ObservableField iconResField;
       if (localMapDirectionViewModel != null) {
         iconResField = localMapDirectionViewModel.compassIconRes;
       } else {
@@ -390,14 +390,14 @@ public final class CompassBinding
       ViewBindings.setBackgroundResourceOrClear(mboundView1, iconRes);
     }
     // 0x124 lies within 0x12C, so f has always been read when the rotation is applied.
-    if (((0x124L & l1) != 0L) && (j5.s_2.u >= 11)) {
+    if (((0x124L & l1) != 0L) && (androidx.databinding.ViewDataBinding.u >= 11)) {
       mboundView1.setRotationX(f);
     }
     if (l8 != 0L) {
       ViewBindings.setVisibleIfNotNull(mboundView1, bool3);
     }
     // headingOffset is 0 when the model or its field is null.
-    if (((l1 & 0x121L) != 0L) && (j5.s_2.u >= 11)) {
+    if (((l1 & 0x121L) != 0L) && (androidx.databinding.ViewDataBinding.u >= 11)) {
       northIndicator.setRotation(headingOffset);
     }
     if ((l1 & 0x122L) != 0L) {
@@ -444,7 +444,7 @@ public final class CompassBinding
     return false;
   }
   
-  private boolean onChangeMapModeCompassIconRes(j5.n_2 paramObservableField, int paramInt)
+  private boolean onChangeMapModeCompassIconRes(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0)
     {

@@ -8,7 +8,7 @@ import com.sysazo.naviparts.view.navi.widget.CompassDirectionView;
 
 import layout.navi.AbstractLayoutViewModel;
 
-public abstract class CompassBinding2 extends j5.s_2 {
+public abstract class CompassBinding2 extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned in a static block, so this is not a compile-time constant and other classes read it
      * at run time.
@@ -30,7 +30,7 @@ public abstract class CompassBinding2 extends j5.s_2 {
 
     public final TextView distanceView;
 
-    public CompassBinding2(j5.f_2 component, View view, CompassDirectionView compassDirectionView, FrameLayout frameLayout, TextView textView2) {
+    public CompassBinding2(androidx.databinding.DataBindingComponent component, View view, CompassDirectionView compassDirectionView, FrameLayout frameLayout, TextView textView2) {
         // CompassPanelBinding observes six local field ids, 0 to 5, which matches the 6 passed
         // here.
         super(view, 6, component);

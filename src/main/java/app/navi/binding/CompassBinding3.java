@@ -32,12 +32,12 @@ public final class CompassBinding3 extends CompassBinding2 {
     // views
     public final TextView distanceText;
 
-    public CompassBinding3(j5.f_2 bindingComponent, View view) {
+    public CompassBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: 0 root, 1 distanceText, 2 compassView, 3 distance, 4 header, 5 footer.
-        this(bindingComponent, view, j5.s_2.R(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private CompassBinding3(j5.f_2 bindingComponent, View view, Object[] bindings) {
+    private CompassBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (CompassDirectionView) bindings[2],
                 (FrameLayout) bindings[5],
@@ -89,15 +89,15 @@ public final class CompassBinding3 extends CompassBinding2 {
         // unknown id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeCompassStateDistanceText((j5.n_2) object, fieldId);
+                return onChangeCompassStateDistanceText((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeCompassStateHeading((ObservableFloat) object, fieldId);
             case 2 :
-                return onChangeCompassStateDistanceUnit((j5.n_2) object, fieldId);
+                return onChangeCompassStateDistanceUnit((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
                 return onChangeCompassStateRouteStatus((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeCompassStateSpotName((j5.n_2) object, fieldId);
+                return onChangeCompassStateSpotName((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
                 return onChangeCompassStateDirection((ObservableFloat) object, fieldId);
         }
@@ -105,7 +105,7 @@ public final class CompassBinding3 extends CompassBinding2 {
     }
 
     // field id 0 means any property of the observable changed
-    private boolean onChangeCompassStateDistanceText(j5.n_2 CompassStateDistanceText, int fieldId) {
+    private boolean onChangeCompassStateDistanceText(androidx.databinding.ObservableField CompassStateDistanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public final class CompassBinding3 extends CompassBinding2 {
         return false;
     }
 
-    private boolean onChangeCompassStateDistanceUnit(j5.n_2 CompassStateDistanceUnit, int fieldId) {
+    private boolean onChangeCompassStateDistanceUnit(androidx.databinding.ObservableField CompassStateDistanceUnit, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public final class CompassBinding3 extends CompassBinding2 {
         return false;
     }
 
-    private boolean onChangeCompassStateSpotName(j5.n_2 CompassStateSpotName, int fieldId) {
+    private boolean onChangeCompassStateSpotName(androidx.databinding.ObservableField CompassStateSpotName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -182,8 +182,8 @@ public final class CompassBinding3 extends CompassBinding2 {
         // 0xc5 is 0x80, 0x40, 0x4 and 0x1 combined. Text and unit are formatted together, so a
         // change to either one reformats the whole string.
         if ((dirtyFlags & 0xc5L) != 0L) {
-            j5.n_2 compassStateDistanceText = null;
-            j5.n_2 compassStateDistanceUnit = null;
+            androidx.databinding.ObservableField compassStateDistanceText = null;
+            androidx.databinding.ObservableField compassStateDistanceUnit = null;
             if (compassState != null) {
                 // read CompassState.distanceText
                 compassStateDistanceText = compassState.distanceText;
@@ -227,7 +227,7 @@ public final class CompassBinding3 extends CompassBinding2 {
         // 0xd0 is 0x80, 0x40 and 0x10 combined, covering spotName only.
         if ((dirtyFlags & 0xd0L) != 0L) {
             // read CompassState.spotName
-            j5.n_2 compassStateSpotName = (compassState != null) ? compassState.spotName : null;
+            androidx.databinding.ObservableField compassStateSpotName = (compassState != null) ? compassState.spotName : null;
             a0(4, compassStateSpotName);
             if (compassStateSpotName != null) {
                 compassStateSpotNameGet = (String) compassStateSpotName.c;
@@ -239,10 +239,10 @@ public final class CompassBinding3 extends CompassBinding2 {
         if ((dirtyFlags & 0xd0L) != 0L) {
             // The spot name goes into distanceText, while the formatted distance goes into the
             // distance view below.
-            k5.g_2.c(this.distanceText, compassStateSpotNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.distanceText, compassStateSpotNameGet);
         }
         if ((dirtyFlags & 0xc5L) != 0L) {
-            k5.g_2.c(this.distance, compassStateDistanceWithUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.distance, compassStateDistanceWithUnit);
         }
     }
 }

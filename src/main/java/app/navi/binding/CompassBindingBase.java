@@ -7,14 +7,14 @@ import com.sysazo.naviparts.view.map.widget.MapCompassView;
 
 import app.map.ui2.MapDirectionListener;
 import app.map.ui2.MapDirectionViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The two views are fixed at construction. mapMode, cameraState and compassVisible are public,
  * mutable fields behind the abstract setters.
  */
-public abstract class CompassBindingBase extends s_2 {
+public abstract class CompassBindingBase extends ViewDataBinding {
   public final MapCompassView compassView;
 
   public final ImageView northIndicator;
@@ -30,7 +30,7 @@ public abstract class CompassBindingBase extends s_2 {
 
   public static final int DEFAULT_MODE = 0;
 
-  public CompassBindingBase(f_2 _bindingComponent, View _root,
+  public CompassBindingBase(DataBindingComponent _bindingComponent, View _root,
       MapCompassView compassView, ImageView northIndicator) {
     super(_root, 5, _bindingComponent);
     this.compassView = compassView;

@@ -40,12 +40,12 @@ public final class CompassPanelBinding extends CompassBinding2 {
         COMPASS_IDS.put(ViewIds.compass_footer, 5);
     }
 
-    public CompassPanelBinding(j5.f_2 component, View root) {
-        this(component, root, j5.s_2.R(component, root, 6, null, COMPASS_IDS));
+    public CompassPanelBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 6, null, COMPASS_IDS));
     }
 
     // Takes the views found by R() so they can be handed to the super constructor
-    private CompassPanelBinding(j5.f_2 component, View root, Object[] bindings) {
+    private CompassPanelBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The base compassView is passed as null, and the compass is drawn through compassView2.
         // bindings[4] is never read.
         super(component, root, null, (FrameLayout) bindings[5], (TextView) bindings[3]);
@@ -88,12 +88,12 @@ public final class CompassPanelBinding extends CompassBinding2 {
      */
     @Override
     public final boolean S(int localFieldId, int fieldId, Object obj) {
-        j5.n_2 observableField;
+        androidx.databinding.ObservableField observableField;
         ObservableFloat observableFloat;
         ObservableInt observableInt;
         switch (localFieldId) {
             case 0:
-                observableField = (j5.n_2) obj;
+                observableField = (androidx.databinding.ObservableField) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -111,7 +111,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 return true;
             case 2:
-                observableField = (j5.n_2) obj;
+                observableField = (androidx.databinding.ObservableField) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -129,7 +129,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 return true;
             case 4:
-                observableField = (j5.n_2) obj;
+                observableField = (androidx.databinding.ObservableField) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -184,8 +184,8 @@ public final class CompassPanelBinding extends CompassBinding2 {
         // direction) and 208 = 128|64|16 (spot name).
         if ((255 & dirtyFlags) != 0) {
             if ((dirtyFlags & 197) != 0) {
-                j5.n_2 distanceTextField;
-                j5.n_2 distanceUnitField;
+                androidx.databinding.ObservableField distanceTextField;
+                androidx.databinding.ObservableField distanceUnitField;
                 if (compass != null) {
                     distanceTextField = compass.distanceText;
                     distanceUnitField = compass.distanceUnit;
@@ -227,7 +227,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
             }
             if ((dirtyFlags & 208) != 0) {
-                j5.n_2 spotNameField;
+                androidx.databinding.ObservableField spotNameField;
                 if (compass != null) {
                     spotNameField = compass.spotName;
                 } else {
@@ -242,13 +242,13 @@ public final class CompassPanelBinding extends CompassBinding2 {
         // Each view is written only under the mask that read its inputs, so a view whose inputs
         // did not change keeps its last value.
         if ((dirtyFlags & 208) != 0) {
-            k5.g_2.c(this.headerView, spotName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.headerView, spotName);
         }
         if ((234 & dirtyFlags) != 0) {
             CompassDirectionViewBindingsKt.updateCompassDirection(this.compassView2, heading, direction, status);
         }
         if ((dirtyFlags & 197) != 0) {
-            k5.g_2.c(this.distanceView, distanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.distanceView, distanceText);
         }
     }
 }

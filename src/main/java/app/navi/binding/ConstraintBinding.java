@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navi.guidance.TargetGuideImageViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps a ConstraintLayout and a nested ThreeDimensionIntersectionBinding. flag and model are
  * public and non-final, and their setters are left to subclasses.
  */
-public abstract class ConstraintBinding extends s_2 {
+public abstract class ConstraintBinding extends ViewDataBinding {
 
   // --- fields ---
 
@@ -30,7 +30,7 @@ public abstract class ConstraintBinding extends s_2 {
   
   // --- constructor ---
   
-  public ConstraintBinding(final f_2 bindingComponent, final View view,
+  public ConstraintBinding(final DataBindingComponent bindingComponent, final View view,
                            final ConstraintLayout root, final ThreeDimensionIntersectionBinding header) {
     super(view, 0x1, bindingComponent);
     this.root = root;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ContainerBindingBase extends j5.s_2 {
+public abstract class ContainerBindingBase extends androidx.databinding.ViewDataBinding {
     public ContainerBindingBase(
-            j5.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             BlueSignboardBinding priceViewComponent,
             ConstraintLayout headerContainer,

@@ -7,7 +7,7 @@ import app.map.ui2.SpotTitleViewModel;
 /**
  * Holds one SpotTitleViewModel in state. setState is left to subclasses.
  */
-public abstract class ContentBinding extends j5.s_2 {
+public abstract class ContentBinding extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_FLAG;
 
     static {

@@ -2,12 +2,12 @@ package app.navi.binding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base that passes localFieldCount to s_2 unchanged; subclasses implement onStateChanged.
+ * Abstract base that passes localFieldCount to ViewDataBinding unchanged; subclasses implement onStateChanged.
  */
-public abstract class ContentBinding2 extends s_2 {
+public abstract class ContentBinding2 extends ViewDataBinding {
 
     public ContentBinding2(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);

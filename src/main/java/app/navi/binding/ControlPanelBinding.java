@@ -10,14 +10,14 @@ import app.map.ui2.SpotInfoViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the control panel views. The three ImageTextBinding fields are nested
  * bindings supplied by the subclass, and subclasses implement setItemModel.
  */
-public abstract class ControlPanelBinding extends s_2 {
+public abstract class ControlPanelBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public SpotInfoViewModel itemModel;
@@ -36,7 +36,7 @@ public abstract class ControlPanelBinding extends s_2 {
         NO_FLAGS = 0;
     }
 
-    public ControlPanelBinding(f_2 bindingComponent, View root, ImageTextBinding headerBinding, View dividerView, ImageView closeIcon, ImageView menuIcon, ConstraintLayout contentLayout, ImageTextBinding footerBinding, ConstraintLayout bottomLayout, MaterialButton actionButton, TextView titleText, ImageTextBinding sideBinding) {
+    public ControlPanelBinding(DataBindingComponent bindingComponent, View root, ImageTextBinding headerBinding, View dividerView, ImageView closeIcon, ImageView menuIcon, ConstraintLayout contentLayout, ImageTextBinding footerBinding, ConstraintLayout bottomLayout, MaterialButton actionButton, TextView titleText, ImageTextBinding sideBinding) {
         // The local field count is 8; a subclass's S must keep its field ids below it.
         super(root, 8, bindingComponent);
         this.headerBinding = headerBinding;

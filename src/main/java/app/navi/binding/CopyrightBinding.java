@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.map.ui2.SpotTitleViewModel;
 
-public abstract class CopyrightBinding extends j5.s_2 {
+public abstract class CopyrightBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
 
     public SpotTitleViewModel mCopyright;

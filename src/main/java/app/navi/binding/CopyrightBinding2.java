@@ -12,7 +12,7 @@ public final class CopyrightBinding2 extends CopyrightBinding {
     /**
      * 2 matches the bindings array size: slot 0 is the root and slot 1 is the included layout.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(2);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     public long mDirtyFlags = -1L;
     public final WidgetCopyrightViewBinding copyrightBinding;
 
@@ -21,11 +21,11 @@ public final class CopyrightBinding2 extends CopyrightBinding {
         sIncludes.a(0, new int[] {1}, new int[] {LayoutRes.widget_copyright_view}, layouts);
     }
 
-    public CopyrightBinding2(j5.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, j5.s_2.R(bindingComponent, view, 2, sIncludes, null));
+    public CopyrightBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 2, sIncludes, null));
     }
 
-    private CopyrightBinding2(j5.f_2 bindingComponent, View view, Object[] bindings) {
+    private CopyrightBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, 0, bindingComponent);
         this.copyrightBinding = (WidgetCopyrightViewBinding) bindings[1];
         if (this.copyrightBinding != null) {

@@ -8,18 +8,18 @@ import com.sysazo.naviparts.view.map.widget.CopyrightView;
 
 import app.map.ui2.SpotTitleViewModel;
 import app.ui.binding.ViewBindings;
-import k5.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class CopyrightBindingImpl extends CopyrightBinding {
 
     public final CopyrightView copyrightView;
     public long dirtyFlags = -1L;
 
-    public CopyrightBindingImpl(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    public CopyrightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private CopyrightBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private CopyrightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 2, bindingComponent);
         this.copyrightView = (CopyrightView) bindings[0];
         this.copyrightView.setTag(null);
@@ -89,7 +89,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
 
     @Override
     public final void p() {
-        j5.n_2 title;
+        androidx.databinding.ObservableField title;
         boolean isVisible;
         long dirtyFlags;
         synchronized (this) {
@@ -130,7 +130,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
             isVisible = false;
         }
         if ((13 & dirtyFlags) != 0) {
-            g_2.c(this.copyrightView, copyrightText);
+            TextViewBindingAdapter.c(this.copyrightView, copyrightText);
         }
         // A title-only change (bit 1) skips this call because 14 & 1 is 0. Visibility is left as
         // it was, even though isVisible is false here.

@@ -5,14 +5,14 @@ import android.view.View;
 import com.sysazo.naviparts.view.navi.widget.CurrentTimeView;
 
 import app.navi.guidance.CurrentTimeViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the clock view. hours and minutes are primitives with no null case, while timeInfo and
  * visible can be null.
  */
-public abstract class CurrentTimeBinding extends s_2 {
+public abstract class CurrentTimeBinding extends ViewDataBinding {
     public static final int ZERO;
     public Boolean visible;
     public CurrentTimeViewModel timeInfo;
@@ -21,7 +21,7 @@ public abstract class CurrentTimeBinding extends s_2 {
         ZERO = 0;
     }
 
-    public CurrentTimeBinding(f_2 _bindingComponent, View _root, CurrentTimeView timeView) {
+    public CurrentTimeBinding(DataBindingComponent _bindingComponent, View _root, CurrentTimeView timeView) {
         // The 1 matches the single watched field, case 0 in CurrentTimeBindingImpl's S.
         super(_root, 1, _bindingComponent);
         this.timeView = timeView;

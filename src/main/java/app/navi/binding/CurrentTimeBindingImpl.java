@@ -9,10 +9,10 @@ import com.sysazo.naviparts.view.navi.widget.CurrentTimeView;
 
 import app.navi.guidance.CurrentTimeViewModel;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 1 for the watched timeInfo.currentTime, 2 hours, 4 minutes, 8 visible, 16
@@ -25,7 +25,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
      */
     public long dirtyFlags;
 
-    public CurrentTimeBindingImpl(@NonNull f_2 _bindingComponent, @NonNull View _root, @Nullable CurrentTimeView timeView) {
+    public CurrentTimeBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root, @Nullable CurrentTimeView timeView) {
         super(_bindingComponent, _root, timeView);
     }
 
@@ -92,13 +92,13 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeTimeInfo((n_2) object, fieldId);
+                return onChangeTimeInfo((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTimeInfo(n_2 object, int fieldId) {
+    private boolean onChangeTimeInfo(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -113,7 +113,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
     @Override
     public final void p() {
         long dirtyFlags;
-        n_2 timeInfoCurrentTime = null;
+        ObservableField timeInfoCurrentTime = null;
         String currentTime = null;
         boolean timeViewVisibilityNotifiable = false;
         synchronized (this) {
@@ -126,7 +126,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         // 46 = 32|8|4|2, so visibility is recomputed on a full rebind or on a visible, hours or
         // minutes change.
         if ((dirtyFlags & 46L) != 0L) {
-            timeViewVisibilityNotifiable = s_2.W(visible);
+            timeViewVisibilityNotifiable = ViewDataBinding.W(visible);
         }
 
         // 49 = 32|16|1, so the text is rebuilt on a full rebind, a new timeInfo or a change to its
@@ -144,7 +144,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            g_2.c(timeView, currentTime);
+            TextViewBindingAdapter.c(timeView, currentTime);
         }
 
         if ((dirtyFlags & 46L) != 0L) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui.binding.TextViewBindings
 
-class DashTextBinding(bindingComponent: j5.f_2, root: View, primaryText: TextView, secondaryText: TextView) : DualTextBinding(bindingComponent, root, primaryText,secondaryText) {
+class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, primaryText: TextView, secondaryText: TextView) : DualTextBinding(bindingComponent, root, primaryText,secondaryText) {
 
     /**
      * Bits: 0x1 text observable, 0x4 full refresh. The mask 0x7 in p reacts to any of them.
@@ -27,13 +27,13 @@ class DashTextBinding(bindingComponent: j5.f_2, root: View, primaryText: TextVie
     public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeTextText(`object` as j5.n_2?, fieldId)
+                return onChangeTextText(`object` as androidx.databinding.ObservableField?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeTextText(TextText: j5.n_2?, fieldId: Int): Boolean {
+    private fun onChangeTextText(TextText: androidx.databinding.ObservableField?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -19,10 +19,10 @@ import guide.arrival.GoalViaArrivalTimeType;
 import guide.via.ViaItem;
 import guide.via.ViaViewModel;
 import ui.listener.IndexedClickListener;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
-import k5.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Row for a via point showing number, icon, title, date and time. Dirty bits are 1 number, 2 icon,
@@ -46,13 +46,13 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
     @Nullable
     public final IndexedClickListener clickHandler;
 
-    public DateTimeItemBinding(@NonNull f_2 _bindingComponent, @NonNull View _root) {
+    public DateTimeItemBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root) {
         // Six bound views: 0 rootLayout, 1 iconView, 2 titleView2, 3 dateView, 4 timeView and 5
         // titleView from the base class.
-        this(_bindingComponent, _root, s_2.R(_bindingComponent, _root, 6, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.R(_bindingComponent, _root, 6, null, null));
     }
 
-    private DateTimeItemBinding(f_2 _bindingComponent, View _root, Object[] _bindings) {
+    private DateTimeItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, (TextView) _bindings[5]);
         this.titleView.setTag((Object) null);
         this.rootLayout = (LinearLayout) _bindings[0];
@@ -105,23 +105,23 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         // match the 6 passed to TextItemBinding.
         switch (localFieldId) {
             case 0:
-                return onChangeItem((n_2) object, fieldId);
+                return onChangeItem((ObservableField) object, fieldId);
             case 1:
-                return onChangeItem$icon((n_2) object, fieldId);
+                return onChangeItem$icon((ObservableField) object, fieldId);
             case 2:
                 return onChangeItem$sequence((ObservableInt) object, fieldId);
             case 3:
-                return onChangeItem$owner$timeMode((n_2) object, fieldId);
+                return onChangeItem$owner$timeMode((ObservableField) object, fieldId);
             case 4:
-                return onChangeItem$title((n_2) object, fieldId);
+                return onChangeItem$title((ObservableField) object, fieldId);
             case 5:
-                return onChangeItem$time((n_2) object, fieldId);
+                return onChangeItem$time((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeItem(n_2 object, int fieldId) {
+    private boolean onChangeItem(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -133,7 +133,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         }
     }
 
-    private boolean onChangeItem$icon(n_2 object, int fieldId) {
+    private boolean onChangeItem$icon(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -157,7 +157,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         }
     }
 
-    private boolean onChangeItem$owner$timeMode(n_2 object, int fieldId) {
+    private boolean onChangeItem$owner$timeMode(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -169,7 +169,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         }
     }
 
-    private boolean onChangeItem$title(n_2 object, int fieldId) {
+    private boolean onChangeItem$title(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -181,7 +181,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         }
     }
 
-    private boolean onChangeItem$time(n_2 object, int fieldId) {
+    private boolean onChangeItem$time(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -226,7 +226,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             // Every mask includes 64 and 128 (for example 193 = 128|64|1), so a new item or a full
             // rebind refreshes every part.
             if ((dirtyFlags & 193L) != 0L) {
-                n_2 itemNumberField;
+                ObservableField itemNumberField;
                 if (item != null) {
                     itemNumberField = item.number;
                 } else {
@@ -244,7 +244,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             }
 
             if ((dirtyFlags & 194L) != 0L) {
-                n_2 itemIconField;
+                ObservableField itemIconField;
                 if (item != null) {
                     itemIconField = item.icon;
                 } else {
@@ -280,7 +280,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             }
 
             if ((dirtyFlags & 208L) != 0L) {
-                n_2 itemTitleField;
+                ObservableField itemTitleField;
                 if (item != null) {
                     itemTitleField = item.title;
                 } else {
@@ -298,7 +298,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             }
 
             if ((dirtyFlags & 224L) != 0L) {
-                n_2 itemTime;
+                ObservableField itemTime;
                 if (item != null) {
                     itemTime = item.time;
                 } else {
@@ -325,7 +325,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
                     viaViewModel = null;
                 }
 
-                n_2 timeModeField;
+                ObservableField timeModeField;
                 if (viaViewModel != null) {
                     timeModeField = viaViewModel.timeMode;
                 } else {
@@ -374,7 +374,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         }
 
         if ((dirtyFlags & 208L) != 0L) {
-            g_2.c(this.titleView2, itemTitle);
+            TextViewBindingAdapter.c(this.titleView2, itemTitle);
         }
 
         // dateView follows DATETIME mode and timeView follows TIME mode.

@@ -16,7 +16,7 @@ import app.resource2.ViewIds;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import com.sysazo.naviparts.view.navi.widget.DetourRouteSuggestView;
-import j5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import ui.listener.IndexedClickListener;
 
 /**

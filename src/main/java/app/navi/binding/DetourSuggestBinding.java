@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 
 import com.sysazo.naviparts.view.navi.widget.DetourRouteSuggestView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the detour suggestion layout. All are final and set once in the constructor;
  * no observable or setter is declared here.
  */
-public abstract class DetourSuggestBinding extends s_2 {
+public abstract class DetourSuggestBinding extends ViewDataBinding {
 
   // --- fields ---
 
@@ -28,7 +28,7 @@ public abstract class DetourSuggestBinding extends s_2 {
 
   // --- constructor ---
 
-  public DetourSuggestBinding(final f_2 bindingComponent, final View root,
+  public DetourSuggestBinding(final DataBindingComponent bindingComponent, final View root,
                               final View overlay, final LinearLayout panel,
                               final FrameLayout startContainer, final FrameLayout endContainer,
                               final View separator, final ProgressBar progress,

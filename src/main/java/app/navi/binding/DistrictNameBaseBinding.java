@@ -8,7 +8,7 @@ import com.sysazo.naviparts.view.navi.widget.DistrictNameView;
 /**
  * The 5 passed up equals the five field ids, 0 to 4, that DistrictNameBinding.S dispatches.
  */
-public abstract class DistrictNameBaseBinding extends j5.s_2 {
+public abstract class DistrictNameBaseBinding extends androidx.databinding.ViewDataBinding {
     public static final int sDefault = 0;
 
     // views
@@ -17,7 +17,7 @@ public abstract class DistrictNameBaseBinding extends j5.s_2 {
     public Integer mMaxLines;
     public DistrictNameViewModel mViewModel;
 
-    public DistrictNameBaseBinding(j5.f_2 bindingComponent, View root_, DistrictNameView DistrictNameView) {
+    public DistrictNameBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, DistrictNameView DistrictNameView) {
         super(root_, 5, bindingComponent);
         this.districtNameView = DistrictNameView;
     }

@@ -20,7 +20,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
     // pending rebind bits
     public long mDirtyFlags;
 
-    public DistrictNameBinding(j5.f_2 bindingComponent, View root, DistrictNameView districtNameView) {
+    public DistrictNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, DistrictNameView districtNameView) {
         super(bindingComponent, root, districtNameView);
     }
 
@@ -57,7 +57,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             case 3 :
                 return onChangeViewModelHighlightLocation((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelDistrict((j5.n_2) object, fieldId);
+                return onChangeViewModelDistrict((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -97,7 +97,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDistrict(j5.n_2 ViewModelDistrict, int fieldId) {
+    private boolean onChangeViewModelDistrict(androidx.databinding.ObservableField ViewModelDistrict, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -139,7 +139,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         boolean viewModelDistrictEmpty = false;
         // 0xa0 means max lines or full refresh. A view model change alone leaves max lines
         // untouched.
-        int maxLinesUnbox = (dirtyFlags & 0xa0L) != 0 ? j5.s_2.V(maxLines) : 0;
+        int maxLinesUnbox = (dirtyFlags & 0xa0L) != 0 ? androidx.databinding.ViewDataBinding.V(maxLines) : 0;
         int viewModelTextSize;
         boolean viewModelIsPumping;
         int viewModelLevel;
@@ -232,7 +232,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         // The district is read only when not pumping. While pumping, slot 4 is not passed to a0 in
         // this pass, and the text comes from navi_parts_out.
         if ((dirtyFlags & 0x400L) != 0) {
-            j5.n_2 district;
+            androidx.databinding.ObservableField district;
             if (viewModel != null) {
                 district = viewModel.mDistrict;
             } else {
@@ -279,7 +279,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             this.districtNameView.setMaxLines(maxLinesUnbox);
         }
         if (textDirty != 0) {
-            k5.g_2.c(this.districtNameView, districtText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.districtNameView, districtText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // A null view model or null ObservableInt gives 0, which is still passed on as the
@@ -288,7 +288,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // setLineHeight needs API 28
-            if (j5.s_2.u >= 28) {
+            if (androidx.databinding.ViewDataBinding.u >= 28) {
                 // Below API 28 a level change has no visible effect.
                 this.districtNameView.setLineHeight(viewModelLevel);
             }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Base binding for two text views; both references are final once constructed.
  */
-public abstract class DualTextBinding extends j5.s_2 {
+public abstract class DualTextBinding extends androidx.databinding.ViewDataBinding {
     public final TextView primaryText;
 
     public final TextView secondaryText;
 
-    public DualTextBinding(j5.f_2 _bindingComponent, View _root, TextView primaryText, TextView secondaryText) {
+    public DualTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView primaryText, TextView secondaryText) {
         super(_root, 1, _bindingComponent);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -8,8 +8,8 @@ import app.map.ui2.MapModeViewModel;
 import app.ui.binding.FloatingActionButtonStyle;
 import app.ui.binding.ImageViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.listener.IndexedClickListener;
 import ui.listener.IndexedLongClickListener;
 
@@ -19,11 +19,11 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
   public final IndexedLongClickListener longClickListener;
   public final IndexedClickListener clickListener;
 
-  public FabBinding(f_2 bindingComponent, View root) {
+  public FabBinding(DataBindingComponent bindingComponent, View root) {
     // One slot, with no includes and no id map. Slot 0 is the button itself.
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
   }
-  private FabBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  private FabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, 1, bindingComponent);
     this.fab = (FloatingActionButton) bindings[0];
     this.fab.setTag(null);

@@ -3,9 +3,9 @@ package app.navi.binding;
 import android.view.View;
 
 import app.map.ui2.MapModeViewModel;
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FabBindingBase extends s_2 {
+public abstract class FabBindingBase extends ViewDataBinding {
   public MapModeViewModel viewModel;
 
   /**

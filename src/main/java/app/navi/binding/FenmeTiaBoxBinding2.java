@@ -10,13 +10,13 @@ import com.sysazo.local.bike.compose.driveuicomponent.NoInputFenmeTiaBoxView;
 /**
  * Reserves one local field slot. vicsTime holds a nested binding that comes with this layout.
  */
-public abstract class FenmeTiaBoxBinding2 extends j5.s_2  {
+public abstract class FenmeTiaBoxBinding2 extends androidx.databinding.ViewDataBinding  {
     public FenmeTiaBoxViewModel2 mWordBox;
     public ScaleBarViewModel mWordBoxInfo;
     public final NoInputFenmeTiaBoxView fenmeTiaBox;
     public final VicsTimeBinding vicsTime;
 
-    public FenmeTiaBoxBinding2(j5.f_2 _bindingComponent, View _root
+    public FenmeTiaBoxBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , NoInputFenmeTiaBoxView fenmeTiaBox
         , VicsTimeBinding vicsTime
         ) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.navi.guidance.LaneInfoViewModel2;
 
-public abstract class FlagBindingBase extends j5.s_2 {
+public abstract class FlagBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * The flags are boxed Boolean, so null is possible alongside true and false.
      */

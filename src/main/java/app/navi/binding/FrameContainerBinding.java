@@ -10,7 +10,7 @@ import app.navi.guidance.TargetGuideImageViewModel;
 /**
  * Holds two views of the same type, ThreeDimensionIntersectionBinding.
  */
-public abstract class FrameContainerBinding extends j5.s_2 {
+public abstract class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
     public static final int sDefault = 0;
 
     // views
@@ -26,7 +26,7 @@ public abstract class FrameContainerBinding extends j5.s_2 {
      * The first ThreeDimensionIntersectionBinding goes to leftView and the second to rightView.
      * Swapping the arguments still compiles but swaps the views.
      */
-    public FrameContainerBinding(j5.f_2 bindingComponent, View root_, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding, FrameLayout Frame, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding2) {
+    public FrameContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding, FrameLayout Frame, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding2) {
         super(root_, 2, bindingComponent);
         this.leftView = ThreeDimensionIntersectionBinding;
         this.frame = Frame;

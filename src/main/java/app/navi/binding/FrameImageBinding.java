@@ -10,7 +10,7 @@ import guide.via.LaneViewModel;
  * Reserves eight local field slots. visible is a boxed Boolean, so null is a third possible state
  * besides true and false.
  */
-public abstract class FrameImageBinding extends j5.s_2 {
+public abstract class FrameImageBinding extends androidx.databinding.ViewDataBinding {
     public static final int sNone;
     public LaneViewModel state;
     public Boolean visible;
@@ -23,7 +23,7 @@ public abstract class FrameImageBinding extends j5.s_2 {
         sNone = 0;
     }
 
-    public FrameImageBinding(j5.f_2 _bindingComponent, View _root,
+    public FrameImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
         ImageView image, SingleItemBinding content, FrameLayout frame, FrameLayout frame1) {
         // 8 is the local field count given to the base for subclasses.
         super(_root, 8, _bindingComponent);

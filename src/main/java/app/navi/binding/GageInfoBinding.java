@@ -26,13 +26,13 @@ public final class GageInfoBinding extends LabelBinding  {
         sViewsWithIds.put(ViewIds.gage_info_zero, 3);
     }
 
-    public GageInfoBinding(j5.f_2 bindingComponent, View root) {
+    public GageInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 the root GageInfoView, 1 the progress bar, 2 the label, 3 the id-mapped
         // view.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private GageInfoBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private GageInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2]);
         label.setTag(null);
         mboundView3 = (GageInfoView) bindings[0];

@@ -19,7 +19,7 @@ import app.map.ui2.GasStationViewModel
  * price items.
  */
 class GasPriceInfoBinding private constructor(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : ThreeItemBinding(
@@ -42,8 +42,8 @@ class GasPriceInfoBinding private constructor(
     // listener
     val clickListener2: IndexedClickListener
 
-    constructor(bindingComponent: j5.f_2, root: View) :
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 7, sIncludes, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, sIncludes, null))
 
     init {
         this.titleText.setTag(null)
@@ -109,7 +109,7 @@ class GasPriceInfoBinding private constructor(
     public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeRouteInfoGasPrice(`object` as j5.n_2?, fieldId)
+                return onChangeRouteInfoGasPrice(`object` as androidx.databinding.ObservableField?, fieldId)
             }
 
             1 -> {
@@ -132,7 +132,7 @@ class GasPriceInfoBinding private constructor(
     }
 
     private fun onChangeRouteInfoGasPrice(
-        RouteInfoGasPrice: j5.n_2?,
+        RouteInfoGasPrice: androidx.databinding.ObservableField?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
@@ -288,7 +288,7 @@ class GasPriceInfoBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: j5.s_2.g_2 = j5.s_2.g_2(7)
+        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(7)
 
         init {
             // The three price items are included into slot 2 (itemsLayout) and fill slots 4, 5 and

@@ -22,8 +22,8 @@ import app.ui.binding.FloatingActionButtonStyle
 import app.ui.binding.ViewBindings
 import app.ui.binding.ViewPagerSetup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.DataBindingComponent
-import databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import gasprice.GasPriceListAdapter
 import gasprice.GasPriceMapViewModel
 import gasprice.GasStandViewModel

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 import app.resource2.StringResourceIds;
 import app.resource2.ViewIds;
 import gasprice.GasPriceMapViewModel;
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views are passed in directly, and this constructor does not call P. mDirtyFlags starts at 0
@@ -23,7 +23,7 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
     sViewsWithIds.put(ViewIds.gas_price_usage_dot, 6);
   }
 
-  public GasPriceUsageBinding(f_2 bindingComponent, View root1
+  public GasPriceUsageBinding(DataBindingComponent bindingComponent, View root1
   , TextView fromPriceText
   , TextView toPriceText
   , TextView midPriceText
@@ -193,16 +193,16 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
     // Each view is written only under the mask its string was built under. Since 0x38 implies
     // 0x3f, the string here is always a getString result and never the initial null.
     if ((dirtyFlags & 0x38L) != 0) {
-      k5.g_2.c(this.fromPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceFromViewModelSelectedFuelFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.fromPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceFromViewModelSelectedFuelFilterGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      k5.g_2.c(this.toPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedMemberFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.toPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedMemberFilterGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      k5.g_2.c(this.midPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedUpdateDateFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.midPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedUpdateDateFilterGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      k5.g_2.c(this.highPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedOpen24HourFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.highPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedOpen24HourFilterGet);
     }
   }
   @Override

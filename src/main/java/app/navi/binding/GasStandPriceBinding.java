@@ -21,7 +21,7 @@ import app.ui.binding.ViewBindings;
 public final class GasStandPriceBinding
   extends BaseTextBinding
 {
-  public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(10);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   public final FrameLayout mboundView0;
@@ -35,12 +35,12 @@ public final class GasStandPriceBinding
     localSparseIntArray.put(ViewIds.gas_stand_price_unit, 9);
   }
   
-  public GasStandPriceBinding(j5.f_2 paramDataBindingComponent, View paramView)
+  public GasStandPriceBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, j5.s_2.R(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
   }
   
-  private GasStandPriceBinding(j5.f_2 paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private GasStandPriceBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
   {
     // Slots reach the base in the order 6, 7, 3, 4, 5, 2, 8.
     super(paramDataBindingComponent, paramView, (TextView)mapBindings[6], (TextView)mapBindings[7], (TextView)mapBindings[3], (TextView)mapBindings[4], (TextView)mapBindings[5], (ImageView)mapBindings[2], (ClickableImageBindingBase)mapBindings[8]);
@@ -56,7 +56,7 @@ public final class GasStandPriceBinding
     ((ConstraintLayout)mapBindings[1]).setTag(null);
     iconView.setTag(null);
     // link the included layout's binding to this one
-    j5.s_2 localBinding = childHolder;
+    androidx.databinding.ViewDataBinding localBinding = childHolder;
     if (localBinding != null) {
       localBinding.q = this;
     }
@@ -245,22 +245,22 @@ public final class GasStandPriceBinding
     long l5 = l & 0x140L;
     long l6 = l & 0x180L;
     if ((l & 0x110L) != 0L) {
-      k5.g_2.c(primaryView, str2);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(primaryView, str2);
     }
     if (l4 != 0L) {
       TextViewBindings.setFormattedDistance(secondaryView, j, false, false);
     }
     if (l2 != 0L) {
-      k5.g_2.c(tertiaryView, str1);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(tertiaryView, str1);
     }
     if (l6 != 0L) {
-      k5.g_2.c(quaternaryView, str4);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(quaternaryView, str4);
     }
     if (l3 != 0L) {
       TextViewBindings.setStartDrawable(quaternaryView, i);
     }
     if (l5 != 0L) {
-      k5.g_2.c(quinaryView, str3);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(quinaryView, str3);
     }
     if (l1 != 0L)
     {

@@ -22,10 +22,10 @@ import app.resource2.ViewIds;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.DataBindingComponent;
-import j5.ObservableField;
-import j5.ViewDataBinding;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * 案内情報

@@ -11,8 +11,8 @@ import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
 import app.navi.guidance.GuidanceBaseViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a GuidanceBaseViewModel into four distance views, a frame and two side panels. Bits 0x1 to
@@ -123,7 +123,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
     // 0x1200 means highlighted changed or a full rebind. The right panel receives the negated
     // result, while the left panel receives highlighted itself.
     if ((dirtyFlags & 0x1200L) != 0) {
-      highlightedUnbox = !s_2.W(highlighted);
+      highlightedUnbox = !ViewDataBinding.W(highlighted);
     } else {
       highlightedUnbox = false;
     }
@@ -134,7 +134,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
     // result is recorded as 0x4000 (true) or 0x2000 (false) in the local flags, and 0x4000 gates
     // the isEnabled read below.
     if ((dirtyFlags & 0x1c08L) != 0) {
-      visibleUnbox = s_2.W(visible);
+      visibleUnbox = ViewDataBinding.W(visible);
       if ((dirtyFlags & 0x1c08L) != 0) {
         if (visibleUnbox) {
           dirtyFlags |= 0x4000L;
@@ -435,14 +435,14 @@ public final class GuidePointBinding extends QuadDistanceBinding {
 
   // --- constructor ---
   
-  public GuidePointBinding(final f_2 bindingComponent, final View root) {
+  public GuidePointBinding(final DataBindingComponent bindingComponent, final View root) {
     // The mapped array is read at indices 0 to 6. 0 is the frame, 1 leftPanel and 4 rightPanel;
     // indices 5, 6, 2 and 3 go to the superclass in that order.
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 7, null, null));
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, null, null));
   }
 
   // Receives the layout's views, mapped once by the public constructor.
-  private GuidePointBinding(final f_2 bindingComponent, final View root,
+  private GuidePointBinding(final DataBindingComponent bindingComponent, final View root,
                             final Object[] bindings) {
     super(bindingComponent, root,
           (GuidePointDistanceView) bindings[5],

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds the child bindings and title view of a guide point layout. All are final and assigned only
  * in the constructor, so subclasses see the same instances for the binding's whole lifetime.
  */
-public abstract class GuidePointBindingBase extends j5.s_2
+public abstract class GuidePointBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final StateBindingBase directionImageView;
     public final TextRowsBinding listView;
@@ -17,7 +17,7 @@ public abstract class GuidePointBindingBase extends j5.s_2
     public final VelocityBinding guidePointViewModel;
     public final TextView titleText;
 
-    public GuidePointBindingBase(final j5.f_2 dataBindingComponent, final View view, final StateBindingBase directionImageView, final TextRowsBinding listView,
+    public GuidePointBindingBase(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final StateBindingBase directionImageView, final TextRowsBinding listView,
                                  final TwoTextBinding distanceView, final ContentBinding2 detourRouteView,
                                  final BindingBase trafficLaneView, final VelocityBinding guidePointViewModel, TextView titleText) {
         super(view, 8, dataBindingComponent);

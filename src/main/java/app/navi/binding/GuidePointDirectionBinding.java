@@ -5,14 +5,14 @@ import android.view.View;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
 
 import app.navi.guidance.GuidePointBaseViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the direction arrow. The Impl keeps guidePoint and visible in these fields and reads
  * them back in p.
  */
-public abstract class GuidePointDirectionBinding extends s_2 {
+public abstract class GuidePointDirectionBinding extends ViewDataBinding {
     public static final int ZERO;
     public GuidePointBaseViewModel guidePoint;
     public Boolean visible;
@@ -21,7 +21,7 @@ public abstract class GuidePointDirectionBinding extends s_2 {
         ZERO = 0;
     }
 
-    public GuidePointDirectionBinding(f_2 _bindingComponent, View _root, GuidePointDirectionImageView directionView) {
+    public GuidePointDirectionBinding(DataBindingComponent _bindingComponent, View _root, GuidePointDirectionImageView directionView) {
         // The 1 matches the one watched field, case 0 in the Impl's S.
         super(_root, 1, _bindingComponent);
         this.directionView = directionView;

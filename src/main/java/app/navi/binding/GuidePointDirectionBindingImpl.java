@@ -10,8 +10,8 @@ import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
 import app.navi.guidance.GuideImageBindings;
 import app.navi.guidance.GuidePointBaseViewModel;
 import app.guidepoint.GuidePoint;
-import j5.f_2;
-import j5.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Dirty bits are 1 for the watched guidePoint.guidePoint, 4 visible, 8 guidePoint model and 16
@@ -20,7 +20,7 @@ import j5.n_2;
 public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBinding {
     public long mDirtyFlags;
 
-    public GuidePointDirectionBindingImpl(@NonNull f_2 _bindingComponent, @NonNull View _root, @Nullable GuidePointDirectionImageView directionView) {
+    public GuidePointDirectionBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root, @Nullable GuidePointDirectionImageView directionView) {
         super(_bindingComponent, _root, directionView);
     }
 
@@ -68,13 +68,13 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeGuidePoint((n_2) object, fieldId);
+                return onChangeGuidePoint((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeGuidePoint(n_2 object, int fieldId) {
+    private boolean onChangeGuidePoint(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -90,7 +90,7 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
     public final void p() {
         long dirtyFlags;
         GuidePoint point = null;
-        n_2 guidePointGuidePoint = null;
+        ObservableField guidePointGuidePoint = null;
         // Copied and cleared under the lock, so changes made during binding keep their bits for
         // the next pass.
         synchronized (this) {

@@ -17,9 +17,9 @@ import app.guidepoint.GuidePoint;
 import app.res.AnimRes;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a reroute suggestion to the direction image and two distance views. Dirty bits are 1
@@ -34,12 +34,12 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
     @NonNull
     public final GuidePointDistanceView distanceView2;
 
-    public GuidePointDistanceBinding(@NonNull f_2 _bindingComponent, @NonNull View _root) {
+    public GuidePointDistanceBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root) {
         // Three bound views: index 0 is distanceView, 1 is directionImage and 2 is distanceView2.
-        this(_bindingComponent, _root, s_2.R(_bindingComponent, _root, 3, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.R(_bindingComponent, _root, 3, null, null));
     }
 
-    private GuidePointDistanceBinding(f_2 _bindingComponent, View _root, Object[] _bindings) {
+    private GuidePointDistanceBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, (GuidePointDirectionImageView) _bindings[1], (RealtimeRerouteDistanceView) _bindings[0]);
         this.directionImage.setTag(null);
         this.distanceView2 = (GuidePointDistanceView) _bindings[2];
@@ -84,7 +84,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         // Renumbering only one side sends changes to the wrong bit.
         switch (localFieldId) {
             case 0:
-                return onChangeGuidePointData((n_2) object, fieldId);
+                return onChangeGuidePointData((ObservableField) object, fieldId);
             case 1:
                 return onChangeGuidePointData$distance((ObservableInt) object, fieldId);
             case 2:
@@ -102,7 +102,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
      * Like the handlers below, this marks its bit only for fieldId 0 and returns false for any
      * other id.
      */
-    private boolean onChangeGuidePointData(n_2 object, int fieldId) {
+    private boolean onChangeGuidePointData(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -190,7 +190,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             // Bits 256 (has point) and 128 (no point) are set only in this local copy. Bit 256
             // gates reading onReroute below.
             if (visibilityFlags != 0L) {
-                n_2 suggestStateGuidePointData;
+                ObservableField suggestStateGuidePointData;
                 if (suggestState != null) {
                     suggestStateGuidePointData = suggestState.guidePointData;
                 } else {

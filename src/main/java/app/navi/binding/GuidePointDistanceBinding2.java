@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import app.navi.guidance.GuidanceBaseViewModel;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class GuidePointDistanceBinding2 extends ViewDataBinding {
 

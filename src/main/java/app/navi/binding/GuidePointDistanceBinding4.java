@@ -27,12 +27,12 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
     public long dirtyFlags = -1L;
     public final GuidePointDistanceView distanceView3;
 
-    public GuidePointDistanceBinding4(final j5.f_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, j5.s_2.R(dataBindingComponent, view, 3, null, null));
+    public GuidePointDistanceBinding4(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 3, null, null));
     }
 
     // The bound views are mapped once and handed to the real constructor.
-    private GuidePointDistanceBinding4(final j5.f_2 dataBindingComponent, final View view, final Object[] bindings) {
+    private GuidePointDistanceBinding4(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Indices 0 to 2 used here go with the 3 passed in the public constructor.
         super(dataBindingComponent, view, (GuidePointDirectionImageView) bindings[1], (DetourRouteDistanceView) bindings[0]);
         this.directionImage.setTag((Object)null);
@@ -128,7 +128,7 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
     public final boolean S(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0: {
-                j5.n_2 guidePoint = (j5.n_2) object;
+                androidx.databinding.ObservableField guidePoint = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import guide.via.ItemState;
  * setListState and setItemState have no backing field here. Subclasses decide where those values
  * go.
  */
-public abstract class GuidePointListBinding extends j5.s_2 {
+public abstract class GuidePointListBinding extends androidx.databinding.ViewDataBinding {
     public static final int UNSET_FLAG;
 
     static {
@@ -37,7 +37,7 @@ public abstract class GuidePointListBinding extends j5.s_2 {
 
     public final GuidePointListView pointListView;
 
-    public GuidePointListBinding(j5.f_2 component, View view, RecyclerView recyclerView, GuidePointListView guidePointListView) {
+    public GuidePointListBinding(androidx.databinding.DataBindingComponent component, View view, RecyclerView recyclerView, GuidePointListView guidePointListView) {
         super(view, 0, component);
         this.recyclerView = recyclerView;
         this.pointListView = guidePointListView;

@@ -100,7 +100,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
         super.U();
     }
 
-    public GuidePointListBinding2(final j5.f_2 dataBindingComponent, final View view, final RecyclerView recyclerView, final GuidePointListView guidePointListView) {
+    public GuidePointListBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView, final GuidePointListView guidePointListView) {
         super(dataBindingComponent, view, recyclerView, guidePointListView);
     }
 

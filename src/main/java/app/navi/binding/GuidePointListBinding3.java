@@ -21,7 +21,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
     // pending rebind bits
     public long mDirtyFlags;
 
-    public GuidePointListBinding3(j5.f_2 bindingComponent, View root, RecyclerView recyclerView, GuidePointListView pointListView) {
+    public GuidePointListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, GuidePointListView pointListView) {
         super(bindingComponent, root, recyclerView, pointListView);
     }
 
@@ -113,7 +113,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
         boolean listItemNotnull = false;
         // 0x47 is count, selected, position or full refresh. Selected is unboxed only when
         // visibility is recomputed.
-        boolean selectedUnbox = (dirtyFlags & 0x47L) != 0 ? j5.s_2.W(selected) : false;
+        boolean selectedUnbox = (dirtyFlags & 0x47L) != 0 ? androidx.databinding.ViewDataBinding.W(selected) : false;
 
         if ((dirtyFlags & 0x50L) != 0) {
                 listItemNotnull = (listItem) != (null);

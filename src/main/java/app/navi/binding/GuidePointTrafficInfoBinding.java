@@ -9,9 +9,9 @@ import app.ui.binding.ViewBindings;
 
 import com.sysazo.naviparts.view.navi.widget.GuidePointTrafficInfoView;
 
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
     public final ImageView secondaryIcon;
     public final ImageView tertiaryIcon;
 
-    public GuidePointTrafficInfoBinding(f_2 bindingComponent, View root) {
-        Object[] bindings = s_2.R(bindingComponent, root, 4, null, null);
+    public GuidePointTrafficInfoBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 4, null, null);
         // The 3 is the local field count; it must cover ids 0 to 2 handled in S.
         super(root, 3, bindingComponent);
         ((GuidePointTrafficInfoView) bindings[0]).setTag(null);
@@ -67,7 +67,7 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
         // return false and leave the flags alone.
         switch (localFieldId) {
             case 0:
-                n_2<Integer> trafficSlot = (n_2<Integer>) value;
+                ObservableField<Integer> trafficSlot = (ObservableField<Integer>) value;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -76,7 +76,7 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
                 }
                 return false;
             case 1:
-                n_2<Integer> trafficSlot1 = (n_2<Integer>) value;
+                ObservableField<Integer> trafficSlot1 = (ObservableField<Integer>) value;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -85,7 +85,7 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
                 }
                 return false;
             case 2:
-                n_2<Integer> trafficSlot2 = (n_2<Integer>) value;
+                ObservableField<Integer> trafficSlot2 = (ObservableField<Integer>) value;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -128,24 +128,24 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
         if ((dirtyFlags & 31L) != 0) {
             // A null routeInfo gives a null list, so each icon gets a null value and a false
             // visibility flag.
-            List<n_2<Integer>> list = trafficSlots != null ? trafficSlots.trafficSlots : null;
+            List<ObservableField<Integer>> list = trafficSlots != null ? trafficSlots.trafficSlots : null;
             // 25 is 0x10 | 0x8 | 0x1: P, a new routeInfo, or a change in field 0.
             if ((dirtyFlags & 25L) != 0) {
-                n_2<Integer> safeGetOrNull = list != null ? (n_2) s_2.K(0, list) : null;
+                ObservableField<Integer> safeGetOrNull = list != null ? (ObservableField) ViewDataBinding.K(0, list) : null;
                 a0(0, safeGetOrNull);
                 value4 = safeGetOrNull != null ? (Integer) safeGetOrNull.c : null;
                 ifNotNull = value4 != null;
             }
             // 26 is 0x10 | 0x8 | 0x2. Slot 2 is tracked as field 1.
             if ((dirtyFlags & 26L) != 0) {
-                n_2<Integer> safeGetOrNull2 = list != null ? (n_2) s_2.K(2, list) : null;
+                ObservableField<Integer> safeGetOrNull2 = list != null ? (ObservableField) ViewDataBinding.K(2, list) : null;
                 a0(1, safeGetOrNull2);
                 value5 = safeGetOrNull2 != null ? (Integer) safeGetOrNull2.c : null;
                 ifNotNull3 = value5 != null;
             }
             // 28 is 0x10 | 0x8 | 0x4. Slot 1 is tracked as field 2.
             if ((dirtyFlags & 28L) != 0) {
-                n_2<Integer> safeGetOrNull3 = list != null ? (n_2) s_2.K(1, list) : null;
+                ObservableField<Integer> safeGetOrNull3 = list != null ? (ObservableField) ViewDataBinding.K(1, list) : null;
                 a0(2, safeGetOrNull3);
                 value6 = safeGetOrNull3 != null ? (Integer) safeGetOrNull3.c : null;
                 ifNotNull2 = value6 != null;

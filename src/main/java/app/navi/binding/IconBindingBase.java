@@ -9,14 +9,14 @@ import android.widget.TextView;
  * reach the view.
  */
 public abstract class IconBindingBase
-  extends j5.s_2
+  extends androidx.databinding.ViewDataBinding
 {
   public Drawable icon;
   public final TextView labelView;
   public Boolean selected;
   public String text;
   
-  public IconBindingBase(j5.f_2 paramDataBindingComponent, View paramView, TextView paramTextView)
+  public IconBindingBase(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, TextView paramTextView)
   {
     super(paramView, 0, paramDataBindingComponent);
     labelView = paramTextView;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class IconLabelBinding extends j5.s_2 {
+public abstract class IconLabelBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * 0 fills the local field count. The icon and label are stored exactly as given.
      */
-    public IconLabelBinding(View root, ImageView icon, TextView label, j5.f_2 bindingComponent) {
+    public IconLabelBinding(View root, ImageView icon, TextView label, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, 0, bindingComponent);
         this.icon = icon;
         this.label = label;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Base binding holding an icon and its label, both final once constructed.
  */
-public abstract class IconTextBinding extends j5.s_2 {
+public abstract class IconTextBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView icon;
 
     public final TextView label;
 
-    public IconTextBinding(View _root, ImageView icon, TextView label, j5.f_2 _bindingComponent) {
+    public IconTextBinding(View _root, ImageView icon, TextView label, androidx.databinding.DataBindingComponent _bindingComponent) {
         super(_root, 0, _bindingComponent);
         this.icon = icon;
         this.label = label;

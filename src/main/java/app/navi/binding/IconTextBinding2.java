@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class IconTextBinding2 extends s_2 {
+public abstract class IconTextBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView iconView;
     public final TextView labelView;
@@ -19,7 +19,7 @@ public abstract class IconTextBinding2 extends s_2 {
     /**
      * Icon and label views come from the caller and are final for the binding's lifetime.
      */
-    public IconTextBinding2(View view, ImageView imageView, TextView textView, f_2 dataBindingComponent) {
+    public IconTextBinding2(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
         super(view, 0, dataBindingComponent);
         this.iconView = imageView;
         this.labelView = textView;

@@ -21,12 +21,12 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
     public final IndexedClickListener clickListener;
     public final ConstraintLayout root;
 
-    public IconTextBindingImpl(j5.f_2 bindingComponent, View root) {
+    public IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the ConstraintLayout, 1 the icon, 2 the label.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
-    private IconTextBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (TextView) bindings[2], bindingComponent);
         this.icon.setTag(null);
         this.label.setTag(null);

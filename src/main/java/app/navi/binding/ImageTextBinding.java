@@ -7,20 +7,20 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.map.ui2.MenuItemViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon and label row bound to a MenuItemViewModel. The item is nullable, so implementations must
  * handle a cleared row.
  */
-public abstract class ImageTextBinding extends s_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
     public MenuItemViewModel itemData;
     public final ImageView iconView;
     public final TextView labelView;
 
-    public ImageTextBinding(View _root, ImageView iconView, TextView labelView, f_2 _bindingComponent) {
+    public ImageTextBinding(View _root, ImageView iconView, TextView labelView, DataBindingComponent _bindingComponent) {
         super(_root, 4, _bindingComponent);
         this.iconView = iconView;
         this.labelView = labelView;

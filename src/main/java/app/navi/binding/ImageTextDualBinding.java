@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import app.navi.guidance.ActionListener;
 import app.navi.guidance.DorveRenViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row with two nullable inputs: primaryData holds a DorveRenViewModel and secondaryData an
  * ActionListener.
  */
-public abstract class ImageTextDualBinding extends s_2 {
+public abstract class ImageTextDualBinding extends ViewDataBinding {
     public ActionListener secondaryData;
     public DorveRenViewModel primaryData;
     public final ImageView iconView;
@@ -24,7 +24,7 @@ public abstract class ImageTextDualBinding extends s_2 {
     /**
      * Unlike most sibling bindings, the root view comes first here and the component comes last.
      */
-    public ImageTextDualBinding(View _root, ImageView iconView, TextView labelView, f_2 _bindingComponent) {
+    public ImageTextDualBinding(View _root, ImageView iconView, TextView labelView, DataBindingComponent _bindingComponent) {
         super(_root, 4, _bindingComponent);
         this.iconView = iconView;
         this.labelView = labelView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.map.ui2.MapOverlayMarker;
 
 public abstract class InfoPanelBinding
-extends j5.s_2
+extends androidx.databinding.ViewDataBinding
 {
 
 	public final TextView title;
@@ -16,7 +16,7 @@ extends j5.s_2
 	
 	public MapOverlayMarker viewModel;
 	
-	public InfoPanelBinding (View root_, ImageView icon, TextView title, j5.f_2 bindingComponent ) {
+	public InfoPanelBinding (View root_, ImageView icon, TextView title, androidx.databinding.DataBindingComponent bindingComponent ) {
 		// Passes 0 where the other bindings pass their observable slot count.
 		super( root_, 0, bindingComponent );
 		this.title = title;

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.navi.guidance.TargetGuideImageViewModel;
 import app.resource2.LayoutRes;
 import app.ui.binding.ViewBindings;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class Intersection3dBinding extends ConstraintBinding {
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.navi.guidance.TargetGuideImageViewModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract host of the included 3D intersection binding. visible is a boxed Boolean and may be
  * null.
  */
-public abstract class IntersectionContainerBinding extends s_2 {
+public abstract class IntersectionContainerBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public TargetGuideImageViewModel intersectionData;
@@ -22,7 +22,7 @@ public abstract class IntersectionContainerBinding extends s_2 {
         NO_FLAGS = 0;
     }
 
-    public IntersectionContainerBinding(f_2 bindingComponent, View root, ThreeDimensionIntersectionBinding intersectionBinding) {
+    public IntersectionContainerBinding(DataBindingComponent bindingComponent, View root, ThreeDimensionIntersectionBinding intersectionBinding) {
         // There is one local field, the included binding, tracked as id 0.
         super(root, 1, bindingComponent);
         this.intersectionBinding = intersectionBinding;

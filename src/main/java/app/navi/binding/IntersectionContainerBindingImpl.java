@@ -9,8 +9,8 @@ import app.navi.guidance.TargetGuideImageViewModel;
 import app.resource2.LayoutRes;
 import app.ui.binding.ViewBindings;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bits are 0x1 for the included binding (field 0), 0x2 for intersectionData and 0x20 for visible;
@@ -18,25 +18,25 @@ import j5.s_2;
  */
 public final class IntersectionContainerBindingImpl extends IntersectionContainerBinding {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public long dirtyFlags = -1L;
     public final ConstraintLayout intersectionContainer;
 
     static {
         // There is one include, slot 1 of 2; slot 0 is the container itself.
-        s_2.g_2 includedLayouts = new s_2.g_2(2);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_3d_intersection_view"};
         includedLayouts.a(0, new int[]{1}, new int[]{LayoutRes.widget_3d_intersection_view}, layouts);
     }
 
-    public IntersectionContainerBindingImpl(f_2 bindingComponent, View root) {
+    public IntersectionContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 must match the include table size.
-        Object[] bindings = s_2.R(bindingComponent, root, 2, INCLUDES, null);
+        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 2, INCLUDES, null);
         super(bindingComponent, root, (ThreeDimensionIntersectionBinding) bindings[1]);
         this.intersectionContainer = (ConstraintLayout) bindings[0];
         this.intersectionContainer.setTag(null);
-        s_2 viewDataBinding = this.intersectionBinding;
+        ViewDataBinding viewDataBinding = this.intersectionBinding;
         if (viewDataBinding != null) {
             viewDataBinding.q = this;
         }

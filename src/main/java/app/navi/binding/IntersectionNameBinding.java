@@ -6,14 +6,14 @@ import app.navi.guidance.LaneViewModelBase;
 
 import com.sysazo.naviparts.view.navi.widget.IntersectionNameView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the intersection name view. intersectionName is a boxed Integer and may be
  * null; subclasses implement both setters.
  */
-public abstract class IntersectionNameBinding extends s_2 {
+public abstract class IntersectionNameBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public final IntersectionNameView intersectionNameView;
@@ -24,8 +24,8 @@ public abstract class IntersectionNameBinding extends s_2 {
         NO_FLAGS = 0;
     }
 
-    public IntersectionNameBinding(f_2 bindingComponent, View root, IntersectionNameView intersectionNameView) {
-        // The 7 is the local field count passed up to s_2.
+    public IntersectionNameBinding(DataBindingComponent bindingComponent, View root, IntersectionNameView intersectionNameView) {
+        // The 7 is the local field count passed up to ViewDataBinding.
         super(root, 7, bindingComponent);
         this.intersectionNameView = intersectionNameView;
     }

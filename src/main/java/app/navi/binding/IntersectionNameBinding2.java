@@ -22,7 +22,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
 
     public long dirtyFlags;
 
-    public IntersectionNameBinding2(final j5.f_2 bindingComponent, final View rootView, final IntersectionNameView intersectionNameView) {
+    public IntersectionNameBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View rootView, final IntersectionNameView intersectionNameView) {
         super(bindingComponent, rootView, intersectionNameView);
     }
 
@@ -111,7 +111,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
                 return false;
             }
             case 6: {
-                final j5.n_2 intersectionNameData = (j5.n_2) object;
+                final androidx.databinding.ObservableField intersectionNameData = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -157,7 +157,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
         final LaneViewModelBase nameData = this.nameData;
         // Computed only for 0x80 or 0x200. Otherwise the 0 is never applied, because the
         // setMaxLines call below checks the same mask.
-        final int maxLines = (dirtyFlags & 0x280L) != 0L ? j5.s_2.V(intersectionName) : 0;
+        final int maxLines = (dirtyFlags & 0x280L) != 0L ? androidx.databinding.ViewDataBinding.V(intersectionName) : 0;
 
         int lineHeight;
         int gravity;
@@ -219,7 +219,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             }
             final long nameDirty = dirtyFlags & 0x340L;
             if (nameDirty != 0L) {
-                final j5.n_2 nameField = nameData != null ? nameData.name : null;
+                final androidx.databinding.ObservableField nameField = nameData != null ? nameData.name : null;
                 a0(6, nameField);
                 name = nameField != null ? (String) nameField.c : null;
                 isEmpty = TextUtils.isEmpty(name);
@@ -252,7 +252,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
         // Each view setter repeats the mask used to compute its value. Unchanged attributes are
         // therefore not reapplied, and the placeholder defaults never reach the view.
         if ((dirtyFlags & 0x320L) != 0L) {
-            k5.g_2.b(intersectionNameView, icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(intersectionNameView, icon);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             intersectionNameView.setGravity(gravity);
@@ -261,7 +261,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             intersectionNameView.setMaxLines(maxLines);
         }
         if (textDirty != 0L) {
-            k5.g_2.c(intersectionNameView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(intersectionNameView, text);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             intersectionNameView.setTextColor(textColor);
@@ -269,9 +269,9 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
         if ((dirtyFlags & 0x302L) != 0L) {
             TextViewBindings.setTextSize(intersectionNameView, textSize);
         }
-        // When j5.s_2.u is below 28, a dirty line height is dropped. Its bit was already cleared
+        // When androidx.databinding.ViewDataBinding.u is below 28, a dirty line height is dropped. Its bit was already cleared
         // at the start of p, so it is not retried.
-        if ((dirtyFlags & 0x304L) != 0L && j5.s_2.u >= 28) {
+        if ((dirtyFlags & 0x304L) != 0L && androidx.databinding.ViewDataBinding.u >= 28) {
             intersectionNameView.setLineHeight(lineHeight);
         }
         if ((dirtyFlags & 0x310L) != 0L) {

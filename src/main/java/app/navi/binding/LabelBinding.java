@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 public abstract class LabelBinding
-extends j5.s_2
+extends androidx.databinding.ViewDataBinding
 {
 
 	public final TextView label;
 	
-	public LabelBinding (j5.f_2 bindingComponent, View root_, TextView label) {
+	public LabelBinding (androidx.databinding.DataBindingComponent bindingComponent, View root_, TextView label) {
 		// Passes 3 as the slot count; label is fixed at construction.
 		super( root_, 3, bindingComponent );
 		this.label = label;

@@ -12,9 +12,9 @@ import app.ui.binding.ViewBindings;
 
 import com.sysazo.naviparts.view.navi.widget.LaneInfoView;
 
-import j5.f_2;
-import j5.l_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a lane view model to one LaneInfoView and eight arrow images. Bits in dirtyFlags: 0x1
@@ -34,14 +34,14 @@ public final class LaneInfoBinding extends FlagBindingBase {
     public final ImageView laneArrow7;
     public final ImageView laneArrow8;
 
-    public LaneInfoBinding(f_2 bindingComponent, View root) {
+    public LaneInfoBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 matches the local field ids 0 to 3 handled in S.
         super(root, 4, bindingComponent);
 
         // The -1 is overwritten by P below, so a new binding starts with only 0x100 pending.
         dirtyFlags = -1;
         // Nine views: index 0 is the LaneInfoView, and 1 to 8 are the arrows in order.
-        final Object[] bindings = s_2.R(bindingComponent, root, 9, null, null);
+        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 9, null, null);
 
         laneInfoView = (LaneInfoView) bindings[0];
         laneInfoView.setTag(null);
@@ -117,7 +117,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
                 break;
             }
             case 3: {
-                final l_2 object_ = (l_2) object;
+                final ObservableArrayList object_ = (ObservableArrayList) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x8L;
@@ -234,16 +234,16 @@ public final class LaneInfoBinding extends FlagBindingBase {
         if (bindItems) {
             // A null view model or list passes null for all eight items. Arrow n always takes list
             // index n-1.
-            l_2<LaneInfoViewModel2.LaneItem> laneItems = flagData != null ? flagData.laneItems : null;
-            c0(3, laneItems, s_2.x);
-            laneItem1 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(0, laneItems) : null;
-            laneItem7 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(6, laneItems) : null;
-            laneItem5 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(4, laneItems) : null;
-            laneItem3 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(2, laneItems) : null;
-            laneItem6 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(5, laneItems) : null;
-            laneItem8 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(7, laneItems) : null;
-            laneItem4 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(3, laneItems) : null;
-            laneItem2 = laneItems != null ? (LaneInfoViewModel2.LaneItem) s_2.K(1, laneItems) : null;
+            ObservableArrayList<LaneInfoViewModel2.LaneItem> laneItems = flagData != null ? flagData.laneItems : null;
+            c0(3, laneItems, ViewDataBinding.x);
+            laneItem1 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(0, laneItems) : null;
+            laneItem7 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(6, laneItems) : null;
+            laneItem5 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(4, laneItems) : null;
+            laneItem3 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(2, laneItems) : null;
+            laneItem6 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(5, laneItems) : null;
+            laneItem8 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(7, laneItems) : null;
+            laneItem4 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(3, laneItems) : null;
+            laneItem2 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(1, laneItems) : null;
         } else {
             // These nulls are never used, because the setLaneState calls below run only when
             // bindItems is true.

@@ -44,12 +44,12 @@ extends SingleItemBinding
 	 */
 	public long dirtyFlags = -1;
 	
-	public LaneInfoBinding2 (j5.f_2 bindingComponent, View root ) {
+	public LaneInfoBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root ) {
 		// The 9 must cover bindings[0] to bindings[8], which the private constructor reads.
-		this( bindingComponent, root, j5.s_2.R( bindingComponent, root, 9, null, null ) );
+		this( bindingComponent, root, androidx.databinding.ViewDataBinding.R( bindingComponent, root, 9, null, null ) );
 	}
 
-	private LaneInfoBinding2 (j5.f_2 bindingComponent, View root, Object[] bindings ) {
+	private LaneInfoBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
 		// 4 matches the observable slots 0 to 3 handled in S() and registered in p().
 		super( root, 4, bindingComponent );
 		this.laneInfo = (LaneInfoView) bindings[0];
@@ -105,7 +105,7 @@ extends SingleItemBinding
 		case 2 :
 			return onChangeInfoChildHeight( (ObservableInt) object, fieldId );
 		case 3 :
-			return onChangeInfoLaneItems( (j5.l_2) object, fieldId );
+			return onChangeInfoLaneItems( (androidx.databinding.ObservableArrayList) object, fieldId );
 		}
 		return false;
 	}
@@ -136,7 +136,7 @@ extends SingleItemBinding
 		}
 		return false;
 	}
-	private boolean onChangeInfoLaneItems(j5.l_2 InfoLaneItems, int fieldId) {
+	private boolean onChangeInfoLaneItems(androidx.databinding.ObservableArrayList InfoLaneItems, int fieldId) {
 		if ( fieldId == 0 ) {
 			synchronized( this ) {
 				dirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ extends SingleItemBinding
 		int infoChildHeightGet = 0;
 		LaneInfoViewModel2.LaneItem infoLaneItemsGet0 = null;
 		ObservableInt infoChildWidth = null;
-		j5.l_2<LaneInfoViewModel2.LaneItem> infoLaneItems = null;
+		androidx.databinding.ObservableArrayList<LaneInfoViewModel2.LaneItem> infoLaneItems = null;
 		ObservableBoolean infoIsLaneInfoVisible = null;
 		ObservableInt infoChildHeight = null;
 		LaneInfoViewModel2.LaneItem infoLaneItemsGet6 = null;
@@ -228,19 +228,19 @@ extends SingleItemBinding
 							// read info.laneItems
 							infoLaneItems = info.laneItems;
 						}
-						c0(3, infoLaneItems, j5.s_2.x);
+						c0(3, infoLaneItems, androidx.databinding.ViewDataBinding.x);
 						if(infoLaneItems != null) {
 							// Item n goes to laneArrow(n+1) below, so indices 0 to 7 fill exactly
 							// eight arrows. The read order does not matter because each read is
 							// independent.
-							infoLaneItemsGet0 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(0, infoLaneItems);
-							infoLaneItemsGet6 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(6, infoLaneItems);
-							infoLaneItemsGet4 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(4, infoLaneItems);
-							infoLaneItemsGet2 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(2, infoLaneItems);
-							infoLaneItemsGet5 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(5, infoLaneItems);
-							infoLaneItemsGet7 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(7, infoLaneItems);
-							infoLaneItemsGet3 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(3, infoLaneItems);
-							infoLaneItemsGet1 = (LaneInfoViewModel2.LaneItem) j5.s_2.K(1, infoLaneItems);
+							infoLaneItemsGet0 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(0, infoLaneItems);
+							infoLaneItemsGet6 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(6, infoLaneItems);
+							infoLaneItemsGet4 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(4, infoLaneItems);
+							infoLaneItemsGet2 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(2, infoLaneItems);
+							infoLaneItemsGet5 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(5, infoLaneItems);
+							infoLaneItemsGet7 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(7, infoLaneItems);
+							infoLaneItemsGet3 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(3, infoLaneItems);
+							infoLaneItemsGet1 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(1, infoLaneItems);
 						}
 				}
 		}

@@ -7,7 +7,7 @@ import app.navi.guidance.SapaInfoViewModel;
 /**
  * Unlike the sibling bases, the field count comes from the caller, not a fixed value.
  */
-public abstract class ListItemBinding extends j5.s_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
     public SapaInfoViewModel mViewModel;
 
     public ListItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {

@@ -42,7 +42,7 @@ import com.sysazo.naviparts.view.navi.widget.CloseGuideListButton;
  * Holds the navigation screen's views and nested bindings; the subclass supplies the local field
  * count and all setter bodies.
  */
-public abstract class MainNaviBinding extends j5.s_2 {
+public abstract class MainNaviBinding extends androidx.databinding.ViewDataBinding {
   /**
    * Assigned in a static block, so it is not a compile-time constant and cannot serve as a switch
    * case label.
@@ -189,7 +189,7 @@ public abstract class MainNaviBinding extends j5.s_2 {
    * Arguments are positional and several share a type, so their order must match the field list
    * exactly.
    */
-  public MainNaviBinding(j5.f_2 bindingComponent, View root, int localFieldCount,
+  public MainNaviBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount,
       View rootView, SwitchStateBinding switchState, View footerView,
       ConstraintLayout guideLayout, FrameContainerBinding frameContainer,
       ConstraintLayout mapLayout, FlagBindingBase statusFlag, ConstraintLayout routeLayout,

@@ -17,14 +17,14 @@ import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
 import gasprice.GasPriceMapViewModel;
 import gasprice.GasPriceMapViewModel2;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Main map screen binding. It holds fifteen views and included bindings, set once in the
  * constructor, plus seven nullable view models replaced through the setters.
  */
-public abstract class MainScreenBinding extends s_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
     public static final int ZERO;
 
     static {
@@ -82,7 +82,7 @@ public abstract class MainScreenBinding extends s_2 {
      * Arguments are assigned in declaration order. The three FloatingActionButton parameters and
      * the two ImageView parameters share types, so swapping them still compiles.
      */
-    public MainScreenBinding(f_2 bindingComponent,
+    public MainScreenBinding(DataBindingComponent bindingComponent,
                              View parent,
                              CurrentPositionFabBinding headerPanel,
                              FloatingActionButton primaryFab,

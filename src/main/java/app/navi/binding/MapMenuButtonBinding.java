@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.sysazo.naviparts.view.map.widget.MapMenuButtonView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import ui.listener.IndexedClickListener;
 
@@ -22,8 +22,8 @@ public final class MapMenuButtonBinding extends StateBindingBase implements Inde
     public long dirtyFlags = -1L;
     public final ImageView iconView;
 
-    public MapMenuButtonBinding(f_2 bindingComponent, View root) {
-        Object[] bindings = s_2.R(bindingComponent, root, 2, null, null);
+    public MapMenuButtonBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 2, null, null);
         // There are no local fields, which is why S always returns false.
         super(root, 0, bindingComponent);
         ((MapMenuButtonView) bindings[0]).setTag(null);

@@ -20,9 +20,9 @@ public final class MapMenuButtonBinding2 extends ContentBinding2 implements Inde
     public final IndexedClickListener clickListener;
     public final ImageView imageView;
 
-    public MapMenuButtonBinding2(final j5.f_2 bindingComponent, final View rootView) {
+    public MapMenuButtonBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View rootView) {
         super(rootView, 1, bindingComponent);
-        final Object[] bindings = j5.s_2.R(bindingComponent, rootView, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, rootView, 2, null, null);
         ((MapMenuButtonView) bindings[0]).setTag(null);
         (this.imageView = (ImageView) bindings[1]).setTag(null);
         this.Y(rootView);

@@ -10,14 +10,14 @@ import app.map.ui2.ZoomButtonViewModel;
 
 import guide.GuideModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract host for four included child bindings and six models; MapScreenBinding implements the
  * setters and the binding pass.
  */
-public abstract class MapOverlayBinding extends s_2 {
+public abstract class MapOverlayBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public DefaultMapPartsViewModel alertModel;
@@ -39,7 +39,7 @@ public abstract class MapOverlayBinding extends s_2 {
      * The parameter order differs from the field order. MapScreenBinding passes include slots 5,
      * 3, 6 and 4 in this order.
      */
-    public MapOverlayBinding(f_2 bindingComponent, View root, SwitchStateBinding toolbarBinding, CompassBindingBase bannerBinding, SnowDepthBinding speedBinding, ZoomControllerBinding alertBinding) {
+    public MapOverlayBinding(DataBindingComponent bindingComponent, View root, SwitchStateBinding toolbarBinding, CompassBindingBase bannerBinding, SnowDepthBinding speedBinding, ZoomControllerBinding alertBinding) {
         // There are 6 local fields, matching ids 0 to 5 handled by S in MapScreenBinding.
         super(root, 6, bindingComponent);
         this.toolbarBinding = toolbarBinding;

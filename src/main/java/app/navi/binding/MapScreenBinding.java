@@ -22,8 +22,8 @@ import drawables.DrawableLoader;
 
 import guide.GuideModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ import presenter.BikeMapPresenter;
  */
 public final class MapScreenBinding extends MapOverlayBinding {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public DismissAction dismissAction;
     /**
      * All bits are set until P narrows them to 0x1000.
@@ -69,23 +69,23 @@ public final class MapScreenBinding extends MapOverlayBinding {
     static {
         // These are include slots 2 to 6 of 7. Names, slot indices and layout ids are paired by
         // position and must stay aligned with the casts in the constructor.
-        s_2.g_2 includedLayouts = new s_2.g_2(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_snow_depth_view"};
         includedLayouts.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{LayoutRes.widget_copyright_view, LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view, LayoutRes.widget_current_position_fab, LayoutRes.widget_snow_depth_view}, layouts);
     }
 
-    public MapScreenBinding(f_2 bindingComponent, View root) {
+    public MapScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 must match the include table size, so slots 0 to 6 exist.
-        Object[] bindings = s_2.R(bindingComponent, root, 7, INCLUDES, null);
+        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 7, INCLUDES, null);
         // Slots 5, 3, 6 and 4 go to toolbar, banner, speed and alert; slot 2 becomes
         // mapScaleBinding below.
         super(bindingComponent, root, (SwitchStateBinding) bindings[5], (CompassBindingBase) bindings[3], (SnowDepthBinding) bindings[6], (ZoomControllerBinding) bindings[4]);
-        s_2 viewDataBinding = this.toolbarBinding;
+        ViewDataBinding viewDataBinding = this.toolbarBinding;
         if (viewDataBinding != null) {
             viewDataBinding.q = this;
         }
-        s_2 viewDataBinding2 = this.bannerBinding;
+        ViewDataBinding viewDataBinding2 = this.bannerBinding;
         if (viewDataBinding2 != null) {
             viewDataBinding2.q = this;
         }
@@ -98,11 +98,11 @@ public final class MapScreenBinding extends MapOverlayBinding {
         this.rootLayout.setTag(null);
         this.currentPositionFab = (IconButtonMainHighFilledView) bindings[1];
         this.currentPositionFab.setTag(null);
-        s_2 viewDataBinding3 = this.speedBinding;
+        ViewDataBinding viewDataBinding3 = this.speedBinding;
         if (viewDataBinding3 != null) {
             viewDataBinding3.q = this;
         }
-        s_2 viewDataBinding4 = this.alertBinding;
+        ViewDataBinding viewDataBinding4 = this.alertBinding;
         if (viewDataBinding4 != null) {
             viewDataBinding4.q = this;
         }

@@ -28,8 +28,8 @@ import app.resource2.DimenResources;
 import app.resource2.LayoutRes;
 import app.resource2.ViewIds;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.binding.EmergencyCallButtonBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
      * Sized to the fourteen slots requested in the constructor. The static block records which of
      * those slots are includes.
      */
-    public static final s_2.g_2 INCLUDES = new s_2.g_2(14);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public long dirtyFlags;
@@ -51,10 +51,10 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     public final ScrollMenuViewBinding scrollMenuView;
     public final DorveRenButtonBinding dorveRenButton;
 
-    public MapWidgetLayoutBinding(f_2 dataBindingComponent, View view) {
+    public MapWidgetLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // Slot positions in objArr must agree with the static block. Slots 3 to 12 are includes,
         // slot 13 is the space found by id, and slot 0 is the root layout.
-        Object[] objArr = s_2.R(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
+        Object[] objArr = ViewDataBinding.R(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
         Space mainMenuSpace = (Space) objArr[13];
         // Arguments follow the base constructor's parameter order. A slot cast to the wrong
         // binding type fails at run time with ClassCastException.

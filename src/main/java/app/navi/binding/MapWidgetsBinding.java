@@ -13,8 +13,8 @@ import app.ui.binding.ImageViewBindings;
 import app.ui.binding.ViewBindings;
 import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 import ui.listener.IndexedClickListener;
 import app.map.ui2.DefaultMapPartsViewModel;
@@ -31,7 +31,7 @@ import app.util8.DisposableUtilsKt;
 import app.weather.WeatherViewModel;
 
 public final class MapWidgetsBinding extends NaviDetailBinding implements IndexedClickListener.ClickHandler {
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public DismissAction dismissAction;
     public long dirtyFlags;
@@ -44,7 +44,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         // Eleven slots: root 0, FAB 1, ConstraintLayout 2, ImageView 3, TextView 4, includes 5 to
         // 9, and 10 for the view listed in VIEWS_WITH_IDS. The count must match the 11 passed in
         // the constructor.
-        s_2.g_2 includedLayouts = new s_2.g_2(11);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includedLayouts;
         includedLayouts.a(0, new int[]{5, 6, 7, 8, 9}, new int[]{LayoutRes.widget_copyright_view, LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view, LayoutRes.widget_current_position_fab, LayoutRes.widget_rainfall_view}, new String[]{"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_rainfall_view"});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -52,11 +52,11 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         sparseIntArray.put(ViewIds.rainfall_usage_guide, 10);
     }
 
-    public MapWidgetsBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
+    public MapWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private MapWidgetsBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+    private MapWidgetsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (SwitchStateBinding) objArr[8], (ImageView) objArr[3], (TextView) objArr[4], (CompassBindingBase) objArr[6], (ConstraintLayout) objArr[2], (RainfallBinding) objArr[9], (ZoomControllerBinding) objArr[7]);
         ImageView rainfallUsageGuide = (ImageView) objArr[10];
         // All bits are set until P() at the end of the constructor narrows the flags to 0x2000.

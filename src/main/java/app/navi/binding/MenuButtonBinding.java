@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.sysazo.naviparts.view.map.widget.MapMenuButtonView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.listener.IndexedClickListener;
 
 /**
@@ -18,8 +18,8 @@ public final class MenuButtonBinding extends MapMenuBindingBase implements Index
     public long dirtyFlags;
     public final ImageView menuImage;
 
-    public MenuButtonBinding(f_2 dataBindingComponent, View view) {
-        Object[] objArr = s_2.R(dataBindingComponent, view, 2, null, null);
+    public MenuButtonBinding(DataBindingComponent dataBindingComponent, View view) {
+        Object[] objArr = ViewDataBinding.R(dataBindingComponent, view, 2, null, null);
         super(view, 0, dataBindingComponent);
         this.dirtyFlags = -1;
         ((MapMenuButtonView) objArr[0]).setTag(null);

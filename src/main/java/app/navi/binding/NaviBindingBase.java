@@ -3,9 +3,9 @@ package app.navi.binding;
 import android.view.View;
 
 import app.navi.guidance.TrafficSlots;
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class NaviBindingBase extends s_2 {
+public abstract class NaviBindingBase extends ViewDataBinding {
     public TrafficSlots navInfo;
 
     /**

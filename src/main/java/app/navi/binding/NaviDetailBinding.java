@@ -18,7 +18,7 @@ import app.weather.WeatherViewModel;
  * container the CompassBindingBase, laneInfo the RainfallBinding and label the
  * ZoomControllerBinding.
  */
-public abstract class NaviDetailBinding extends j5.s_2 {
+public abstract class NaviDetailBinding extends androidx.databinding.ViewDataBinding {
     public static final int sDefault = 0;
 
     // views
@@ -37,7 +37,7 @@ public abstract class NaviDetailBinding extends j5.s_2 {
     public RainfallViewModel iconModel;
     public MapDirectionViewModel trafficInfoModel;
 
-    public NaviDetailBinding(j5.f_2 bindingComponent, View root_, CurrentPositionFabBinding CurrentPositionFabBinding, ImageView Header, TextView Icon, CompassBindingBase CompassBindingBase, ConstraintLayout GuidePointInfo, RainfallBinding RainfallBinding, ZoomControllerBinding ZoomControllerBinding) {
+    public NaviDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, CurrentPositionFabBinding CurrentPositionFabBinding, ImageView Header, TextView Icon, CompassBindingBase CompassBindingBase, ConstraintLayout GuidePointInfo, RainfallBinding RainfallBinding, ZoomControllerBinding ZoomControllerBinding) {
         // Seven is passed up here, a fixed value that does not come from the caller.
         super(root_, 7, bindingComponent);
         this.colorModel = CurrentPositionFabBinding;

@@ -38,7 +38,7 @@ import guide.via.ViaViewModel;
  * view models a concrete subclass binds. Field names often don't follow their types, so go by the
  * type.
  */
-public abstract class NaviLayoutBinding extends j5.s_2 {
+public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always 0; it is set only in the static block.
@@ -124,7 +124,7 @@ public abstract class NaviLayoutBinding extends j5.s_2 {
      * Arguments map one to one onto the final fields of the same name, in this order, so a
      * subclass must pass them in exactly this sequence. Each is stored as given, null included.
      */
-    public NaviLayoutBinding(j5.f_2 bindingComponent, View root, int localFieldCount
+    public NaviLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , View clickInterceptor
         , SwitchStateBinding switchLayout
         , IntersectionContainerBinding switchBackground

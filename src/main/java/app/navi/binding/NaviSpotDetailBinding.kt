@@ -26,7 +26,7 @@ import app.map.ui2.SpotInfoViewModel
  * listed in sIncludes, and 12 and 13 are the views in sViewsWithIds, so a layout change must move
  * these indices together.
  */
-class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Array<Any?>) : ControlPanelBinding(
+class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>) : ControlPanelBinding(
     f,
     view,
     os[10] as CheckInBindingBase?,
@@ -60,12 +60,12 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
   /**
    * The 14 slots must cover indices 0 to 13, the highest being the scroll icon from sViewsWithIds.
    */
-  constructor(f: j5.f_2?, view: View) : this(f, view, j5.s_2.R(f, view, 14, sIncludes, sViewsWithIds))
+  constructor(f: androidx.databinding.DataBindingComponent?, view: View) : this(f, view, androidx.databinding.ViewDataBinding.R(f, view, 14, sIncludes, sViewsWithIds))
 
   init {
     // the scroll icon is not kept, only its type is checked
     os[13] as ImageView?
-    val headerContaining: j5.s_2? = headerBinding
+    val headerContaining: androidx.databinding.ViewDataBinding? = headerBinding
     if (headerContaining != null) {
         headerContaining.q = this
     }
@@ -77,14 +77,14 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
     progressBar.setTag(null)
     coordinatesText = os[7] as TextView
     coordinatesText.setTag(null)
-    val footerContaining: j5.s_2? = footerBinding
+    val footerContaining: androidx.databinding.ViewDataBinding? = footerBinding
     if (footerContaining != null) {
         footerContaining.q = this
     }
     bottomLayout.setTag(null)
     actionButton.setTag(null)
     titleText.setTag(null)
-    val sideContaining: j5.s_2? = sideBinding
+    val sideContaining: androidx.databinding.ViewDataBinding? = sideBinding
     if (sideContaining != null) {
         sideContaining.q = this
     }
@@ -147,13 +147,13 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
         return onChangeFooterBindingObservableName(obj as CheckInBindingBase?, fieldId)
       }
       1 -> {
-        return onChangeItemModelObservableSelectedPosition(obj as j5.n_2?, fieldId)
+        return onChangeItemModelObservableSelectedPosition(obj as androidx.databinding.ObservableField?, fieldId)
       }
       2 -> {
         return onChangeItemModelIsLocationReady1(obj as ObservableBoolean?, fieldId)
       }
       3 -> {
-        return onChangeItemModelObservableAddressName(obj as j5.n_2?, fieldId)
+        return onChangeItemModelObservableAddressName(obj as androidx.databinding.ObservableField?, fieldId)
       }
       4 -> {
         return onChangeSideBindingObservableName(obj as CheckInBindingBase?, fieldId)
@@ -181,7 +181,7 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
     }
     return false
   }
-  private fun onChangeItemModelObservableSelectedPosition(field:j5.n_2?, fieldId:Int):Boolean {
+  private fun onChangeItemModelObservableSelectedPosition(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -199,7 +199,7 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
     }
     return false
   }
-  private fun onChangeItemModelObservableAddressName(field:j5.n_2?, fieldId:Int):Boolean {
+  private fun onChangeItemModelObservableAddressName(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -315,7 +315,7 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
             locationNotReady = false
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            val observableSelectedPosition: j5.n_2?
+            val observableSelectedPosition: androidx.databinding.ObservableField?
             if (viewModel != null) {
                 observableSelectedPosition = viewModel.observableSelectedPosition
             } else {
@@ -338,7 +338,7 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
         }
         val addressFlags = dirtyFlags and 0x308L
         if (addressFlags != 0L) {
-            val observableAddressName: j5.n_2?
+            val observableAddressName: androidx.databinding.ObservableField?
             if (viewModel != null) {
                 observableAddressName = viewModel.observableAddressName
             } else {
@@ -439,11 +439,11 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
         // null model leaves them all disabled.
         headerBinding.button.setClickable(locationReady)
         ImageViewBindings.setExpandCollapseIcon(closeIcon, locationNotReady, true)
-        k5.h_2.a(menuIcon, menuCallback, locationReady)
+        androidx.databinding.adapters.ViewBindingAdapter.a(menuIcon, menuCallback, locationReady)
         footerBinding.button.setClickable(locationReady)
         bottomLayout.setClickable(locationReady)
         ViewBindings.setVisibilityAnimated(bottomLayout, showScaleMenuTextRes, hideScaleMenuTextRes, locationReady, true)
-        k5.h_2.a(actionButton, quickGoCallback, locationReady)
+        androidx.databinding.adapters.ViewBindingAdapter.a(actionButton, quickGoCallback, locationReady)
         sideBinding.button.setClickable(locationReady)
     }
     if ((dirtyFlags and 0x300L) != 0L) {
@@ -477,10 +477,10 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
         }
     }
     if ((dirtyFlags and 0x320L) != 0L) {
-        k5.g_2.c(actionButton, naviButtonText)
+        androidx.databinding.adapters.TextViewBindingAdapter.c(actionButton, naviButtonText)
     }
     if (addressTextFlags != 0L) {
-        k5.g_2.c(titleText, addressName)
+        androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, addressName)
     }
     // Child passes run every time, even when no bit of this binding was set.
     footerBinding.s()
@@ -514,7 +514,7 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
   }
   companion object {
     @JvmField
-    val sIncludes:j5.s_2.g_2 = j5.s_2.g_2(14)
+    val sIncludes:androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(14)
     @JvmField
     val sViewsWithIds:SparseIntArray
     init {

@@ -23,7 +23,7 @@ import app.ui.binding.ViewBindings;
  */
 public final class NavigationGuideBinding extends RouteSummaryBinding {
 
-    public static final j5.s_2.g_2 sIncludesGuide = new j5.s_2.g_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludesGuide = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     static {
         String[] includeV9200 = {"widget_guide_point_traffic_info"};
         sIncludesGuide.a(0, new int[] {6}, new int[] {LayoutRes.widget_guide_point_traffic_info}, includeV9200);
@@ -34,7 +34,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     // pending rebind bits
     public long mDirtyFlags;
 
-    public NavigationGuideBinding(j5.f_2 bindingComponent, View root, ImageView iconView, TextView titleView, ConstraintLayout leftPanel, ConstraintLayout rightPanel, TextView subtitleView, FlagBindingBase statusBar, ImageView badgeView, TextView labelView, NaviBindingBase badge) {
+    public NavigationGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, TextView titleView, ConstraintLayout leftPanel, ConstraintLayout rightPanel, TextView subtitleView, FlagBindingBase statusBar, ImageView badgeView, TextView labelView, NaviBindingBase badge) {
         super(bindingComponent, root, iconView, titleView, leftPanel, rightPanel, subtitleView, statusBar, badgeView, labelView, badge);
     }
 
@@ -77,17 +77,17 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             case 0 :
                 return onChangeBadge((NaviBindingBase) object, fieldId);
             case 1 :
-                return onChangeRemainingTime((j5.n_2) object, fieldId);
+                return onChangeRemainingTime((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
                 return onChangeBackgroundColor((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeDistance((j5.n_2) object, fieldId);
+                return onChangeDistance((androidx.databinding.ObservableField) object, fieldId);
             case 4 :
-                return onChangeIconResId((j5.n_2) object, fieldId);
+                return onChangeIconResId((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
                 return onChangeStatusBar((FlagBindingBase) object, fieldId);
             case 6 :
-                return onChangeTitle((j5.n_2) object, fieldId);
+                return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -100,7 +100,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
         }
         return false;
     }
-    private boolean onChangeRemainingTime(j5.n_2 RemainingTime, int fieldId) {
+    private boolean onChangeRemainingTime(androidx.databinding.ObservableField RemainingTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
         }
         return false;
     }
-    private boolean onChangeDistance(j5.n_2 Distance, int fieldId) {
+    private boolean onChangeDistance(androidx.databinding.ObservableField Distance, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -127,7 +127,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
         }
         return false;
     }
-    private boolean onChangeIconResId(j5.n_2 IconResId, int fieldId) {
+    private boolean onChangeIconResId(androidx.databinding.ObservableField IconResId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -145,7 +145,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(j5.n_2 Title, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -206,7 +206,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 sessionViewModel = null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                j5.n_2 remainingTime;
+                androidx.databinding.ObservableField remainingTime;
                 if (routeState != null) {
                     remainingTime = routeState.remainingTime;
                 } else {
@@ -238,7 +238,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 routeBackgroundColorGet = 0;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                j5.n_2 distance;
+                androidx.databinding.ObservableField distance;
                 if (routeState != null) {
                     distance = routeState.distance;
                 } else {
@@ -254,7 +254,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 routeDistance = null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                j5.n_2 iconResId;
+                androidx.databinding.ObservableField iconResId;
                 if (routeState != null) {
                     iconResId = routeState.iconResId;
                 } else {
@@ -274,7 +274,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 routeIconResId = null;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                j5.n_2 title;
+                androidx.databinding.ObservableField title;
                 if (routeState != null) {
                     title = routeState.title;
                 } else {
@@ -310,7 +310,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // setForeground on a plain view needs API 23
-            if (j5.s_2.u >= 23) {
+            if (androidx.databinding.ViewDataBinding.u >= 23) {
                 // Below API 23 no background color is applied at all.
                 this.leftPanel.setForeground(new ColorDrawable(routeBackgroundColorGet));
             }
@@ -323,7 +323,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             this.badge.setRouteInfo(routeIconState);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            k5.g_2.c(this.subtitleView, routeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, routeTitle);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Runs only on a full refresh, so a later setRoute leaves these flags as they are. The

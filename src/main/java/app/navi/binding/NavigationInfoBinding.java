@@ -13,7 +13,7 @@ import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
  */
 public final class NavigationInfoBinding extends GuidePointBindingBase {
 
-    public static final j5.s_2.g_2 sIncludesNavi = new j5.s_2.g_2(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludesNavi = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     static {
         String[] includeV5070 = {"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view",};
         // The six indices, layout ids and names line up position by position, covering indices 2
@@ -30,12 +30,12 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
     // pending rebind bits
     public long mDirtyFlags = -1L;
 
-    public NavigationInfoBinding(j5.f_2 bindingComponent, View root) {
+    public NavigationInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array holds 8 entries, and the private constructor reads indices 0 to 7.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 8, sIncludesNavi, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludesNavi, null));
     }
 
-    private NavigationInfoBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private NavigationInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index follows the include table: 2 arrival time, 3 remaining distance, 4 mini
         // velocity, 5 map switch, 6 end navigation, 7 map menu.
         super(bindingComponent, root
@@ -48,29 +48,29 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             , (TextView) bindings[1]
             );
         // included bindings report their changes to this binding
-        j5.s_2 endNavigationButtonBinding = endNavigationButton;
+        androidx.databinding.ViewDataBinding endNavigationButtonBinding = endNavigationButton;
         if (endNavigationButtonBinding != null) {
             endNavigationButtonBinding.q = this;
         }
-        j5.s_2 arrivalTimeBinding = arrivalTimeView;
+        androidx.databinding.ViewDataBinding arrivalTimeBinding = arrivalTimeView;
         if (arrivalTimeBinding != null) {
             arrivalTimeBinding.q = this;
         }
-        j5.s_2 remainingDistanceBinding = remainingDistanceView;
+        androidx.databinding.ViewDataBinding remainingDistanceBinding = remainingDistanceView;
         if (remainingDistanceBinding != null) {
             remainingDistanceBinding.q = this;
         }
-        j5.s_2 mapMenuButtonBinding = mapMenuButtonView;
+        androidx.databinding.ViewDataBinding mapMenuButtonBinding = mapMenuButtonView;
         if (mapMenuButtonBinding != null) {
             mapMenuButtonBinding.q = this;
         }
-        j5.s_2 mapSwitchButtonBinding = mapSwitchButton;
+        androidx.databinding.ViewDataBinding mapSwitchButtonBinding = mapSwitchButton;
         if (mapSwitchButtonBinding != null) {
             mapSwitchButtonBinding.q = this;
         }
         this.mboundView0 = (NavigationInfoView) bindings[0];
         this.mboundView0.setTag(null);
-        j5.s_2 miniVelocityBinding = miniVelocity;
+        androidx.databinding.ViewDataBinding miniVelocityBinding = miniVelocity;
         if (miniVelocityBinding != null) {
             miniVelocityBinding.q = this;
         }
@@ -130,7 +130,7 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((j5.n_2) object, fieldId);
+                return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onChangeMapMenuButtonView((ContentBinding2) object, fieldId);
             case 2 :
@@ -144,11 +144,11 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             case 6 :
                 return onChangeRemainingDistanceView((TwoTextBinding) object, fieldId);
             case 7 :
-                return onChangeState((j5.n_2) object, fieldId);
+                return onChangeState((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(j5.n_2 Title, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -211,7 +211,7 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
         }
         return false;
     }
-    private boolean onChangeState(j5.n_2 State, int fieldId) {
+    private boolean onChangeState(androidx.databinding.ObservableField State, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -278,7 +278,7 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             this.miniVelocity.updateVelocity();
         }
         if (titleDirty != 0) {
-            k5.g_2.c(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, null);
         }
         // Called on every pass, whatever bits were dirty.
         this.arrivalTimeView.s();

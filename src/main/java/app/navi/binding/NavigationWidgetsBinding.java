@@ -6,29 +6,29 @@ import android.widget.TextView;
 import androidx.lifecycle.x_2;
 
 import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import app.resource2.LayoutRes;
 
 public final class NavigationWidgetsBinding extends GuidePointBindingBase {
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public long dirtyFlags;
     public final NavigationInfoView navigationInfoView;
 
     static {
         // Eight slots: 0 is the root, 1 the title text, and 2 to 7 the included layouts. The count
         // must equal the 8 passed in the constructor.
-        s_2.g_2 includedLayouts = new s_2.g_2(8);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES = includedLayouts;
         includedLayouts.a(0, new int[]{2, 3, 4, 5, 6, 7}, new int[]{LayoutRes.widget_arrival_time_view, LayoutRes.widget_remaining_distance_view, LayoutRes.widget_mini_velocity, LayoutRes.widget_during_navi_map_switch_button, LayoutRes.widget_during_navi_end_navigation_button, LayoutRes.widget_during_navi_map_menu_button_view}, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"});
     }
 
-    public NavigationWidgetsBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 8, INCLUDES, null));
+    public NavigationWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 8, INCLUDES, null));
     }
 
-    private NavigationWidgetsBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+    private NavigationWidgetsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Each cast assumes the layout the include table lists at that slot index, so the table
         // and these casts must change together.
         super(dataBindingComponent, view, (StateBindingBase) objArr[6], (TextRowsBinding) objArr[2], (TwoTextBinding) objArr[3], (ContentBinding2) objArr[7], (BindingBase) objArr[5], (VelocityBinding) objArr[4], (TextView) objArr[1]);
@@ -107,7 +107,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
             this.guidePointViewModel.refreshVelocity();
         }
         if (j6 != 0L) {
-            k5.g_2.c(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, null);
         }
         // Children are visited after this binding's own updates, on every pass, whether or not any
         // mask matched.
@@ -151,7 +151,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
     public final boolean S(int i, int i2, Object obj) {
         switch (i) {
             case 0:
-                return onChangeNavInfoTitle((n_2) obj, i2);
+                return onChangeNavInfoTitle((ObservableField) obj, i2);
             case 1:
                 return onChangeDistanceView((ContentBinding2) obj, i2);
             case 2:
@@ -165,7 +165,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
             case 6:
                 return onChangeGuidePointViewModel((TwoTextBinding) obj, i2);
             case 7:
-                return onChangeGuidePointViewModel1((n_2) obj, i2);
+                return onChangeGuidePointViewModel1((ObservableField) obj, i2);
             default:
                 return false;
         }
@@ -175,7 +175,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
      * Only property id 0 marks a change. Any other id returns false and leaves the flags
      * untouched.
      */
-    private boolean onChangeNavInfoTitle(n_2 observable, int i) {
+    private boolean onChangeNavInfoTitle(ObservableField observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -249,7 +249,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
         return true;
     }
 
-    private boolean onChangeGuidePointViewModel1(n_2 observable, int i) {
+    private boolean onChangeGuidePointViewModel1(ObservableField observable, int i) {
         if (i != 0) {
             return false;
         }

@@ -7,8 +7,8 @@ import app.map.ui2.MapDirectionViewModel;
 import app.map.ui2.NaviPartsHolderViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import route.RouteStatusModel;
 
 /**
@@ -16,7 +16,7 @@ import route.RouteStatusModel;
  * guideState, while mapState holds a MapDirectionViewModel. setRouteModel takes a
  * NaviPartsHolderViewModel, a type no field here holds.
  */
-public abstract class NavigationWidgetsBinding2 extends s_2 {
+public abstract class NavigationWidgetsBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public DefaultMapPartsViewModel trafficState;
     public SpotTitleViewModel locationState;
@@ -35,7 +35,7 @@ public abstract class NavigationWidgetsBinding2 extends s_2 {
     /**
      * The four included bindings are final. Only the view model fields change after construction.
      */
-    public NavigationWidgetsBinding2(f_2 dataBindingComponent, View view, SwitchStateBinding headerBinding, CompassBindingBase menuBinding, InfoPanelBinding driveBinding, ZoomControllerBinding scaleBinding) {
+    public NavigationWidgetsBinding2(DataBindingComponent dataBindingComponent, View view, SwitchStateBinding headerBinding, CompassBindingBase menuBinding, InfoPanelBinding driveBinding, ZoomControllerBinding scaleBinding) {
         super(view, 6, dataBindingComponent);
         this.headerBinding = headerBinding;
         this.menuBinding = menuBinding;

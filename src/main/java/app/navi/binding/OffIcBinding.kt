@@ -10,7 +10,7 @@ import app.resource2.ViewIds
 import app.navi.guidance.GuidanceViewModel
 import app.ui.binding.TextViewBindings
 
-class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subtitleView: TextView?, distanceView: TextView?, offIcView: OffIcView?) : OffIcViewBinding(f, view, viewName, subtitleView, distanceView, offIcView) {
+class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, view: View, viewName: TextView?, subtitleView: TextView?, distanceView: TextView?, offIcView: OffIcView?) : OffIcViewBinding(f, view, viewName, subtitleView, distanceView, offIcView) {
   /**
    * Bits: 0x1 minutes, 0x2 distance, 0x4 text, 0x8 schedule info, 0x10 full rebind. Each field
    * block also runs on 0x8 and 0x10, e.g. 0x19 for minutes.
@@ -45,18 +45,18 @@ class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subt
   public override fun S(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
     when(localFieldId) {
       0 -> {
-        return onChangeScheduleInfoMinutes(obj as j5.n_2?, fieldId)
+        return onChangeScheduleInfoMinutes(obj as androidx.databinding.ObservableField?, fieldId)
       }
       1 -> {
-        return onChangeScheduleInfoDistance(obj as j5.n_2?, fieldId)
+        return onChangeScheduleInfoDistance(obj as androidx.databinding.ObservableField?, fieldId)
       }
       2 -> {
-        return onChangeScheduleInfoText(obj as j5.n_2?, fieldId)
+        return onChangeScheduleInfoText(obj as androidx.databinding.ObservableField?, fieldId)
       }
     }
     return false
   }
-  private fun onChangeScheduleInfoMinutes(field:j5.n_2?, fieldId:Int):Boolean {
+  private fun onChangeScheduleInfoMinutes(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -65,7 +65,7 @@ class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subt
     }
     return false
   }
-  private fun onChangeScheduleInfoDistance(field:j5.n_2?, fieldId:Int):Boolean {
+  private fun onChangeScheduleInfoDistance(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -74,7 +74,7 @@ class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subt
     }
     return false
   }
-  private fun onChangeScheduleInfoText(field:j5.n_2?, fieldId:Int):Boolean {
+  private fun onChangeScheduleInfoText(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -97,7 +97,7 @@ class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subt
 
       if ((dirtyFlags and 0x1fL) != 0L) {
           if ((dirtyFlags and 0x19L) != 0L) {
-              val scheduleInfoMinutes: j5.n_2?
+              val scheduleInfoMinutes: androidx.databinding.ObservableField?
               if (scheduleInfo != null) {
                   scheduleInfoMinutes = scheduleInfo.minutes
               } else {
@@ -113,7 +113,7 @@ class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subt
               minutesGet = null
           }
           if ((dirtyFlags and 0x1aL) != 0L) {
-              val scheduleInfoDistance: j5.n_2?
+              val scheduleInfoDistance: androidx.databinding.ObservableField?
               if (scheduleInfo != null) {
                   scheduleInfoDistance = scheduleInfo.distance
               } else {
@@ -129,7 +129,7 @@ class OffIcBinding constructor(f: j5.f_2?, view: View, viewName: TextView?, subt
               distanceGet = null
           }
           if ((dirtyFlags and 0x1cL) != 0L) {
-              val scheduleInfoText: j5.n_2?
+              val scheduleInfoText: androidx.databinding.ObservableField?
               if (scheduleInfo != null) {
                   scheduleInfoText = scheduleInfo.text
               } else {

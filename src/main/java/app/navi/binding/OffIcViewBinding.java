@@ -7,14 +7,14 @@ import app.navi.guidance.GuidanceViewModel;
 
 import com.sysazo.naviparts.view.navi.widget.OffIcView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the off-IC view and its title, subtitle and distance text views; subclasses
  * implement setScheduleInfo.
  */
-public abstract class OffIcViewBinding extends s_2 {
+public abstract class OffIcViewBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
     public GuidanceViewModel scheduleInfo;
@@ -27,8 +27,8 @@ public abstract class OffIcViewBinding extends s_2 {
         NO_FLAGS = 0;
     }
 
-    public OffIcViewBinding(f_2 bindingComponent, View root, TextView titleView, TextView subtitleView, TextView distanceView, OffIcView offIcView) {
-        // The 3 is the local field count passed up to s_2.
+    public OffIcViewBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView distanceView, OffIcView offIcView) {
+        // The 3 is the local field count passed up to ViewDataBinding.
         super(root, 3, bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -16,7 +16,7 @@ import guide.via.ViaViewModel;
  * The view fields are fixed at construction. The three model fields are changed through the
  * abstract setters that subclasses implement.
  */
-public abstract class PlaybackControlsBinding extends j5.s_2 {
+public abstract class PlaybackControlsBinding extends androidx.databinding.ViewDataBinding {
     public RouteProgressViewModel routeState;
 
     public StreetNameViewModel laneState;
@@ -43,7 +43,7 @@ public abstract class PlaybackControlsBinding extends j5.s_2 {
      * Arguments match fields by position. Swapping two TextView or two ImageView arguments still
      * compiles but wires the wrong view.
      */
-    public PlaybackControlsBinding(j5.f_2 component, View view, TextView textView, LinearLayout linearLayout, TextView textView3, ImageView imageView, ImageView imageView2, AppCompatSeekBar appCompatSeekBar, ImageView imageView3, TextView textView4) {
+    public PlaybackControlsBinding(androidx.databinding.DataBindingComponent component, View view, TextView textView, LinearLayout linearLayout, TextView textView3, ImageView imageView, ImageView imageView2, AppCompatSeekBar appCompatSeekBar, ImageView imageView3, TextView textView4) {
         super(view, 7, component);
         this.titleView = textView;
         this.containerLayout = linearLayout;

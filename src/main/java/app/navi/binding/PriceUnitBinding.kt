@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.ui.binding.TextViewBindings
 import car.map.R
 
-class PriceUnitBinding(bindingComponent: j5.f_2, root: View, labelView: TextView) :
+class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, labelView: TextView) :
     IconBindingBase(bindingComponent, root, labelView) {
 
     /**
@@ -76,9 +76,9 @@ class PriceUnitBinding(bindingComponent: j5.f_2, root: View, labelView: TextView
         // 0x8, so a change of flag alone also re-renders the text.
         val iconDirty = 0x9L and dirtyFlags
         val textDirty = dirtyFlags and 0xeL
-        val flagValue = if (textDirty != 0L) j5.s_2.W(flag) else false
+        val flagValue = if (textDirty != 0L) androidx.databinding.ViewDataBinding.W(flag) else false
         if (iconDirty != 0L) {
-            k5.g_2.b(labelView, icon)
+            androidx.databinding.adapters.TextViewBindingAdapter.b(labelView, icon)
         }
         if (textDirty != 0L) {
             val view = labelView

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import gasprice.GasPriceMapViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Subclasses must implement setViewModel. The viewModel field is public and non-final.
  */
-public abstract class PriceUsageBindingBase extends s_2 {
+public abstract class PriceUsageBindingBase extends ViewDataBinding {
   public GasPriceMapViewModel viewModel;
 
   public final TextView fromPriceText;
@@ -21,7 +21,7 @@ public abstract class PriceUsageBindingBase extends s_2 {
 
   public final TextView highPriceText;
 
-  public PriceUsageBindingBase(f_2 _bindingComponent, View _root, TextView fromPriceText,
+  public PriceUsageBindingBase(DataBindingComponent _bindingComponent, View _root, TextView fromPriceText,
       TextView toPriceText, TextView midPriceText, TextView highPriceText) {
     // The count 4 matches local field ids 0 to 3, which GasPriceUsageBinding routes in S.
     super(_root, 4, _bindingComponent);

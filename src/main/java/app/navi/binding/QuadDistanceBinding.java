@@ -5,14 +5,14 @@ import android.view.View;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
 
 import app.navi.guidance.GuidanceBaseViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding four distance views and three nullable inputs. Subclasses implement the setters and
  * decide how the views are filled.
  */
-public abstract class QuadDistanceBinding extends s_2 {
+public abstract class QuadDistanceBinding extends ViewDataBinding {
     /**
      * Because it is assigned in a static block, ZERO is not a compile-time constant; it is read at
      * run time instead of being inlined.
@@ -26,7 +26,7 @@ public abstract class QuadDistanceBinding extends s_2 {
         ZERO = 0;
     }
 
-    public QuadDistanceBinding(f_2 _bindingComponent,
+    public QuadDistanceBinding(DataBindingComponent _bindingComponent,
                                View _root,
                                GuidePointDistanceView firstDistanceView,
                                GuidePointDistanceView secondDistanceView,

@@ -13,11 +13,11 @@ import app.resource2.ViewIds;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class QuickRouteSearchBinding extends BaseTextBinding {
-  public static final s_2.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -26,16 +26,16 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
   static {
     // Ten slots, 0 to 9. Slot 1 hosts the included button in slot 8, and the price unit id maps to
     // slot 9.
-    sIncludes = new s_2.g_2(10);
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
     sIncludes.a(1, new int[] {8}, new int[] {LayoutRes.quick_route_search_btn}, new String[] {"quick_route_search_btn"});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.gas_stand_price_unit, 9);
   }
 
-  public QuickRouteSearchBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public QuickRouteSearchBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private QuickRouteSearchBinding(f_2 bindingComponent, View root,
+  private QuickRouteSearchBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (TextView) bindings[6]
@@ -57,7 +57,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     this.rootLayout.setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.quinaryView.setTag(null);
-    s_2 includedBinding = this.childHolder;
+    ViewDataBinding includedBinding = this.childHolder;
     if (includedBinding != null) {
       includedBinding.q = this;
     }
@@ -205,22 +205,22 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
       hasCountValue = countValue != null;
     }
     if ((dirtyFlags & 0x110L) != 0) {
-      k5.g_2.c(this.footerText, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.footerText, titleText);
     }
     if ((dirtyFlags & 0x120L) != 0) {
       TextViewBindings.setFormattedDistance(this.titleText, colorResId, false, false);
     }
     if ((dirtyFlags & 0x104L) != 0) {
-      k5.g_2.c(this.subtitleText, subtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, subtitleText);
     }
     if ((dirtyFlags & 0x180L) != 0) {
-      k5.g_2.c(this.detailText, detailText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.detailText, detailText);
     }
     if ((dirtyFlags & 0x108L) != 0) {
       TextViewBindings.setStartDrawable(this.detailText, iconResId);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-      k5.g_2.c(this.catchValue, footerText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.catchValue, footerText);
     }
     if ((dirtyFlags & 0x102L) != 0) {
       ImageViewBindings.setImageResourceOrNull(this.quinaryView, countValue);

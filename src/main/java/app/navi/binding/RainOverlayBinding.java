@@ -12,7 +12,7 @@ import app.map.ui2.StreamViewModel;
  * Base binding for the rain overlay layout. The three views are final once constructed. The two
  * view-model fields are never assigned in this class and stay null until something sets them.
  */
-public abstract class RainOverlayBinding extends j5.s_2 {
+public abstract class RainOverlayBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
 
     public final FrameLayout frameLayout;
@@ -25,7 +25,7 @@ public abstract class RainOverlayBinding extends j5.s_2 {
 
     public StreamViewModel mRainSummary;
 
-    public RainOverlayBinding(j5.f_2 _bindingComponent, View _root, FrameLayout frameLayout, RainOverlayHolder infoPanel, MapPartsRainOverlayView rainOverlay) {
+    public RainOverlayBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, FrameLayout frameLayout, RainOverlayHolder infoPanel, MapPartsRainOverlayView rainOverlay) {
         super(_root, 2, _bindingComponent);
         this.frameLayout = frameLayout;
         this.infoPanel = infoPanel;

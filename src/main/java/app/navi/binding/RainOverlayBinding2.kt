@@ -18,7 +18,7 @@ import app.map.ui2.StreamViewModel
  * naviparts_container.
  */
 class RainOverlayBinding2 private constructor(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : RainOverlayBinding(
@@ -38,8 +38,8 @@ class RainOverlayBinding2 private constructor(
     // listener
     val slideUnlockListener: ActionFunction
 
-    constructor(bindingComponent: j5.f_2, root: View) :
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
     init {
         rootLayout = bindings[0] as FrameLayout
@@ -198,7 +198,7 @@ class RainOverlayBinding2 private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: j5.s_2.g_2 = j5.s_2.g_2(4)
+        val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(4)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

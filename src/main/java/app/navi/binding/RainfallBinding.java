@@ -10,12 +10,12 @@ import com.sysazo.naviparts.view.map.widget.rainfall.RainfallView;
 /**
  * Reserves one local field slot and holds two models, each set through its own abstract setter.
  */
-public abstract class RainfallBinding extends j5.s_2  {
+public abstract class RainfallBinding extends androidx.databinding.ViewDataBinding  {
     public RainfallViewModel mRainfallInfo;
     public RainfallListener mRainfallData;
     public final RainfallView rainfall;
 
-    public RainfallBinding(j5.f_2 _bindingComponent, View _root
+    public RainfallBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , RainfallView rainfall
         ) {
         super(_root, 1, _bindingComponent);

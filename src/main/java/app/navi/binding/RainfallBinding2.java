@@ -22,7 +22,7 @@ extends RainfallBinding
 	 */
 	public long dirtyFlags;
 	
-	public RainfallBinding2 (j5.f_2 bindingComponent, View root, RainfallView rainfall ) {
+	public RainfallBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root, RainfallView rainfall ) {
 		super( bindingComponent, root, rainfall );
 	}
 

@@ -10,26 +10,26 @@ import app.rainfall.RainfallListener;
 import app.rainfall.RainfallViewModel;
 import app.resource2.LayoutRes;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.n_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 public final class RainfallSeekBarBinding extends BaseInfoBinding {
-  public static final s_2.g_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public final TextView valueText;
 
   static {
     // Seven binding slots, indices 0 to 6. Slot 0 hosts the included seek bar box layout, which
     // lands in slot 6.
-    sIncludes = new s_2.g_2(7);
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
     sIncludes.a(0, new int[] {6}, new int[] {LayoutRes.widget_rainfall_seek_bar_box}, new String[] {"widget_rainfall_seek_bar_box"});
   }
 
-  public RainfallSeekBarBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 7, sIncludes, null));
+  public RainfallSeekBarBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, sIncludes, null));
   }
-  private RainfallSeekBarBinding(f_2 bindingComponent, View root,
+  private RainfallSeekBarBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root
       , (TextView) bindings[2]
@@ -42,7 +42,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     this.valueText = (TextView) bindings[5];
     this.valueText.setTag(null);
     this.titleView.setTag(null);
-    s_2 includedBinding = this.seekBarBox;
+    ViewDataBinding includedBinding = this.seekBarBox;
     if (includedBinding != null) {
       includedBinding.q = this;
     }
@@ -102,19 +102,19 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     // showRainfallInformation and 4 is nextRainfall. Id 1 maps to the seek bar.
     switch (localFieldId) {
       case 0 :
-        return onChangeInfoStateTitle((n_2) object, fieldId);
+        return onChangeInfoStateTitle((ObservableField) object, fieldId);
       case 1 :
         return onChangeSeekBar((SeekBarViewModel) object, fieldId);
       case 2 :
-        return onChangeInfoStateSubTitle((n_2) object, fieldId);
+        return onChangeInfoStateSubTitle((ObservableField) object, fieldId);
       case 3 :
-        return onChangeInfoStateShowRainfallInformation((n_2) object, fieldId);
+        return onChangeInfoStateShowRainfallInformation((ObservableField) object, fieldId);
       case 4 :
-        return onChangeInfoStateNextRainfall((n_2) object, fieldId);
+        return onChangeInfoStateNextRainfall((ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeInfoStateTitle(n_2 InfoStateTitle, int fieldId) {
+  private boolean onChangeInfoStateTitle(ObservableField InfoStateTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     }
     return false;
   }
-  private boolean onChangeInfoStateShowRainfallInformation(n_2 InfoStateShowRainfallInformation, int fieldId) {
+  private boolean onChangeInfoStateShowRainfallInformation(ObservableField InfoStateShowRainfallInformation, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -132,7 +132,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     }
     return false;
   }
-  private boolean onChangeInfoStateNextRainfall(n_2 InfoStateNextRainfall, int fieldId) {
+  private boolean onChangeInfoStateNextRainfall(ObservableField InfoStateNextRainfall, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -150,7 +150,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     }
     return false;
   }
-  private boolean onChangeInfoStateSubTitle(n_2 InfoStateSubTitle, int fieldId) {
+  private boolean onChangeInfoStateSubTitle(ObservableField InfoStateSubTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -177,14 +177,14 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     }
     String infoStateSubTitleGet = null;
     String infoStateNextRainfallGet = null;
-    n_2 infoStateTitle = null;
+    ObservableField infoStateTitle = null;
     RainfallViewModel infoState = mInfoState;
     boolean infoStateShowRainfallInformationInverse = false;
     String infoStateTitleGet = null;
-    n_2 infoStateSubTitle = null;
+    ObservableField infoStateSubTitle = null;
     Boolean infoStateShowRainfallInformationGet = null;
-    n_2 infoStateShowRainfallInformation = null;
-    n_2 infoStateNextRainfall = null;
+    ObservableField infoStateShowRainfallInformation = null;
+    ObservableField infoStateNextRainfall = null;
 
     // 0xdd = 0x1|0x4|0x8|0x10|0x40|0x80. That is every field flag plus infoState and
     // invalidate-all, but not the seek bar's 0x2.
@@ -235,7 +235,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
         }
 
         // negated, unboxed value of infoState.showRainfallInformation
-        infoStateShowRainfallInformationInverse = !s_2.W(infoStateShowRainfallInformationGet);
+        infoStateShowRainfallInformationInverse = !ViewDataBinding.W(infoStateShowRainfallInformationGet);
       }
       if ((dirtyFlags & 0xd0L) != 0) {
         if (infoState != null) {
@@ -259,7 +259,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       ViewBindings.setVisible(this.contentLayout, infoStateShowRainfallInformationInverse);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-      k5.g_2.c(this.titleView, infoStateTitleGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, infoStateTitleGet);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       // Passed down whenever mask 0xc0 (infoState or invalidate-all) is dirty, even if the object
@@ -267,10 +267,10 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       this.seekBarBox.setInfoState(infoState);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-      k5.g_2.c(this.valueView, infoStateNextRainfallGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.valueView, infoStateNextRainfallGet);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-      k5.g_2.c(this.unitView, infoStateSubTitleGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(this.unitView, infoStateSubTitleGet);
     }
     this.seekBarBox.s();
   }

@@ -24,7 +24,7 @@ public final class RainfallSeekBarBinding2
    * Eight slots: 0 is the root, 1 to 5 are bound views, 6 is the included seek-bar box and 7 is
    * the time box, found only by id. This count must match the 8 passed in the constructor.
    */
-  public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(8);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags = -1L;
   public final ConstraintLayout mboundView1;
@@ -39,12 +39,12 @@ public final class RainfallSeekBarBinding2
     localSparseIntArray.put(ViewIds.rainfall_time_box, 7);
   }
   
-  public RainfallSeekBarBinding2(j5.f_2 paramDataBindingComponent, View paramView)
+  public RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, j5.s_2.R(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
   }
   
-  private RainfallSeekBarBinding2(j5.f_2 paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
   {
     // Slots go to the base in the order title 2, include 6, value 3, time box 7, unit 4.
     super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (SeekBarViewModel)mapBindings[6], (TextView)mapBindings[3], (LinearLayout)mapBindings[7], (TextView)mapBindings[4]);
@@ -55,7 +55,7 @@ public final class RainfallSeekBarBinding2
     this.mboundView5.setTag(null);
     titleView.setTag(null);
     // link the included layout's binding to this one
-    j5.s_2 localBinding = iconHolder;
+    androidx.databinding.ViewDataBinding localBinding = iconHolder;
     if (localBinding != null) {
       localBinding.q = this;
     }
@@ -103,15 +103,15 @@ public final class RainfallSeekBarBinding2
     default: 
       return false;
     case 4: 
-      return onChangeInfoStateValue((j5.n_2)paramObject, paramInt2);
+      return onChangeInfoStateValue((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 3: 
-      return onChangeInfoStateVisible((j5.n_2)paramObject, paramInt2);
+      return onChangeInfoStateVisible((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 2: 
-      return onChangeInfoStateUnit((j5.n_2)paramObject, paramInt2);
+      return onChangeInfoStateUnit((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 1: 
       return onChangeInfoState((SeekBarViewModel)paramObject, paramInt2);
     case 0: 
-      return onChangeInfoStateTitle((j5.n_2)paramObject, paramInt2);
+      return onChangeInfoStateTitle((androidx.databinding.ObservableField)paramObject, paramInt2);
     }
   }
   
@@ -165,7 +165,7 @@ public final class RainfallSeekBarBinding2
     {
       if ((l1 & 0xC1L) != 0L)
       {
-        j5.n_2 titleField;
+        androidx.databinding.ObservableField titleField;
         if (localObject != null) {
           titleField = localObject.title;
         } else {
@@ -184,7 +184,7 @@ public final class RainfallSeekBarBinding2
       }
       if ((l1 & 0xC4L) != 0L)
       {
-        j5.n_2 unitField;
+        androidx.databinding.ObservableField unitField;
         if (localObject != null) {
           unitField = localObject.unit;
         } else {
@@ -203,7 +203,7 @@ public final class RainfallSeekBarBinding2
       }
       if ((l1 & 0xC8L) != 0L)
       {
-        j5.n_2 visibleField;
+        androidx.databinding.ObservableField visibleField;
         if (localObject != null) {
           visibleField = localObject.visible;
         } else {
@@ -217,7 +217,7 @@ public final class RainfallSeekBarBinding2
         }
         // mboundView1 gets the negation of W on the same value that mboundView5 receives
         // unchanged.
-        bool1 = !j5.s_2.W(visible);
+        bool1 = !androidx.databinding.ViewDataBinding.W(visible);
       }
       else
       {
@@ -225,7 +225,7 @@ public final class RainfallSeekBarBinding2
       }
       if ((l1 & 0xD0L) != 0L)
       {
-        j5.n_2 valueField;
+        androidx.databinding.ObservableField valueField;
         if (localObject != null) {
           valueField = localObject.value;
         } else {
@@ -250,7 +250,7 @@ public final class RainfallSeekBarBinding2
       ViewBindings.setVisibleIfNotNull(mboundView5, visible);
     }
     if ((l1 & 0xC1L) != 0L) {
-      k5.g_2.c(titleView, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(titleView, titleText);
     }
     // The include gets the model only on a new model or a full rebind, not on single field
     // changes.
@@ -258,10 +258,10 @@ public final class RainfallSeekBarBinding2
       iconHolder.setInfoState(localObject);
     }
     if ((l1 & 0xD0L) != 0L) {
-      k5.g_2.c(valueView, valueText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(valueView, valueText);
     }
     if ((l1 & 0xC4L) != 0L) {
-      k5.g_2.c(unitView, unitText);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(unitView, unitText);
     }
     // This runs on every pass, even when none of this binding's bits are set.
     iconHolder.s();
@@ -280,7 +280,7 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateTitle(j5.n_2 paramObservableField, int paramInt)
+  private boolean onChangeInfoStateTitle(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -293,7 +293,7 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateUnit(j5.n_2 paramObservableField, int paramInt)
+  private boolean onChangeInfoStateUnit(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -306,7 +306,7 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateVisible(j5.n_2 paramObservableField, int paramInt)
+  private boolean onChangeInfoStateVisible(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0)
     {
@@ -319,7 +319,7 @@ public final class RainfallSeekBarBinding2
     return false;
   }
   
-  private boolean onChangeInfoStateValue(j5.n_2 paramObservableField, int paramInt)
+  private boolean onChangeInfoStateValue(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0)
     {

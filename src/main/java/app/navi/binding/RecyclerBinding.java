@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base binding whose only view is a final RecyclerView reference.
  */
-public abstract class RecyclerBinding extends j5.s_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public RecyclerBinding(j5.f_2 _bindingComponent, View _root, RecyclerView recyclerView) {
+    public RecyclerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
         super(_root, 0, _bindingComponent);
         this.recyclerView = recyclerView;
     }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.rainfall.RainfallViewModel;
 
-public abstract class RecyclerBindingBase extends j5.s_2 {
+public abstract class RecyclerBindingBase extends androidx.databinding.ViewDataBinding {
 
     public RainfallViewModel listItems;
 
     public final RecyclerView recyclerView;
 
-    public RecyclerBindingBase(j5.f_2 bindingComponent,
+    public RecyclerBindingBase(androidx.databinding.DataBindingComponent bindingComponent,
                                View view,
                                RecyclerView recyclerView) {
         // localFieldCount is fixed at 0; the list model reaches subclasses only through

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class RecyclerViewBinding(bindingComponent: j5.f_2, root: View, mRecyclerView: RecyclerView) : RecyclerBinding(bindingComponent, root, mRecyclerView) {
+class RecyclerViewBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, mRecyclerView: RecyclerView) : RecyclerBinding(bindingComponent, root, mRecyclerView) {
 
     var mDirtyFlags = 0L
 

@@ -8,7 +8,7 @@ import app.navi.guidance.RerouteMapViewModel;
 import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 
 public abstract class RerouteSuggestBinding
-  extends j5.s_2
+  extends androidx.databinding.ViewDataBinding
 {
   public static final int NO_VALUE = 0;
   public final View firstView;
@@ -24,7 +24,7 @@ public abstract class RerouteSuggestBinding
    * The first View is the root passed up. The next two become firstView and secondView, and the
    * frames go left then right. Same-typed arguments compile in any order.
    */
-  public RerouteSuggestBinding(j5.f_2 paramDataBindingComponent, View paramView1, View paramView2, View paramView3, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, View paramView4, ProgressBar paramProgressBar, RealtimeRerouteSuggestView paramRealtimeRerouteSuggestView)
+  public RerouteSuggestBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView1, View paramView2, View paramView3, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, View paramView4, ProgressBar paramProgressBar, RealtimeRerouteSuggestView paramRealtimeRerouteSuggestView)
   {
     super(paramView1, 7, paramDataBindingComponent);
     firstView = paramView2;

@@ -9,7 +9,7 @@ import app.navi.guidance.TargetDistanceViewModel;
  * headerHolder is a distance binding and footerHolder a direction binding; the subclass relies on
  * this pairing.
  */
-public abstract class RouteGuideBinding extends j5.s_2 {
+public abstract class RouteGuideBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_ID;
 
   /**
@@ -29,7 +29,7 @@ public abstract class RouteGuideBinding extends j5.s_2 {
     DEFAULT_ID = 0;
   }
 
-  public RouteGuideBinding(j5.f_2 bindingComponent, View root,
+  public RouteGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       GuidePointDistanceBinding2 headerHolder, GuidePointDirectionBinding footerHolder) {
     // Two local fields, matching the two includes the subclass watches in S().
     super(root, 2, bindingComponent);

@@ -11,7 +11,7 @@ import app.navi.guidance.RerouteMapViewModel;
  * Holds the direction image and the distance view for a reroute suggestion, driven by
  * suggestState.
  */
-public abstract class RouteGuideBinding2 extends j5.s_2 {
+public abstract class RouteGuideBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int UNSET_FLAG;
 
@@ -26,7 +26,7 @@ public abstract class RouteGuideBinding2 extends j5.s_2 {
     // variables
     public RerouteMapViewModel suggestState;
 
-    public RouteGuideBinding2(j5.f_2 bindingComponent, View root
+    public RouteGuideBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root
         , GuidePointDirectionImageView directionImage
         , RealtimeRerouteDistanceView distanceView
         ) {

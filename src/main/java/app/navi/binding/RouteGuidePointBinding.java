@@ -18,7 +18,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
     /**
      * Four slots, matching the count passed to R.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
 
@@ -34,11 +34,11 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         sViewsWithIds.put(ViewIds.two_ahead_direction_title, 3);
     }
 
-    public RouteGuidePointBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public RouteGuidePointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RouteGuidePointBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteGuidePointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2], the distance include, becomes headerHolder and bindings[1], the direction
         // include, footerHolder.
         super(bindingComponent, root, (GuidePointDistanceBinding2) bindings[2], (GuidePointDirectionBinding) bindings[1]);

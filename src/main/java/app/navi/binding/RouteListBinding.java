@@ -9,7 +9,7 @@ import app.rainfall.RainfallScaleAdapter;
 import app.rainfall.RainfallViewModel;
 import app.resource2.ViewIds;
 
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the scaleAdapter of a RainfallViewModel to the RecyclerView. Bit 0x1 is set by listItems
@@ -25,7 +25,7 @@ public final class RouteListBinding extends RecyclerBindingBase {
         RouteListBinding.viewIdMap.put(ViewIds.rainfall_seek_baseline_view, 2);
     }
 
-    public RouteListBinding(final f_2 bindingComponent, final View root, final RecyclerView recyclerView) {
+    public RouteListBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
     }
 

@@ -3,17 +3,17 @@ package app.navi.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an included distance binding and its container. Both are final and fixed at construction.
  */
-public abstract class RouteListBinding2 extends s_2 {
+public abstract class RouteListBinding2 extends ViewDataBinding {
     public final GuidePointDistanceBinding2 routeList;
     public final LinearLayout container;
 
-    public RouteListBinding2(f_2 dataBindingComponent, View view, GuidePointDistanceBinding2 guidePointDistanceBinding2, LinearLayout linearLayout) {
+    public RouteListBinding2(DataBindingComponent dataBindingComponent, View view, GuidePointDistanceBinding2 guidePointDistanceBinding2, LinearLayout linearLayout) {
         super(view, 1, dataBindingComponent);
         this.routeList = guidePointDistanceBinding2;
         this.container = linearLayout;

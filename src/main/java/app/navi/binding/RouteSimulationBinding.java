@@ -38,7 +38,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
      * The 12 here matches the bindings array size passed to R in the constructor. Slots 9 and 10
      * are the two included layouts set up below.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(12);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final TextRowsBinding arrivalTimeBinding;
@@ -62,15 +62,15 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         sViewsWithIds.put(ViewIds.navi_info, 11);
     }
 
-    public RouteSimulationBinding(j5.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, j5.s_2.R(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    public RouteSimulationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     /**
      * Slots 0 to 8 are the root and the eight views handed to the superclass. Slot 11 is
      * navi_info. The indices and casts here must stay in step with the layout.
      */
-    private RouteSimulationBinding(j5.f_2 bindingComponent, View view, Object[] bindings) {
+    private RouteSimulationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (TextView) bindings[3],
                 (LinearLayout) bindings[2],
@@ -182,9 +182,9 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // p(). An unknown id returns false and sets no bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeLaneStateStreetName((j5.n_2) object, fieldId);
+                return onChangeLaneStateStreetName((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeRouteStateMapScale((j5.n_2) object, fieldId);
+                return onChangeRouteStateMapScale((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
                 return onChangeRouteStateRouteDistance((ObservableInt) object, fieldId);
             case 3 :
@@ -194,13 +194,13 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             case 5 :
                 return onChangeRouteStateProgressDistance((ObservableInt) object, fieldId);
             case 6 :
-                return onChangePanelStateItems((j5.n_2) object, fieldId);
+                return onChangePanelStateItems((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
     // field id 0 means any property of the observable changed
-    private boolean onChangeLaneStateStreetName(j5.n_2 LaneStateStreetName, int fieldId) {
+    private boolean onChangeLaneStateStreetName(androidx.databinding.ObservableField LaneStateStreetName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -210,7 +210,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         return false;
     }
 
-    private boolean onChangeRouteStateMapScale(j5.n_2 RouteStateMapScale, int fieldId) {
+    private boolean onChangeRouteStateMapScale(androidx.databinding.ObservableField RouteStateMapScale, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -260,7 +260,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         return false;
     }
 
-    private boolean onChangePanelStateItems(j5.n_2 PanelStateItems, int fieldId) {
+    private boolean onChangePanelStateItems(androidx.databinding.ObservableField PanelStateItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -304,7 +304,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // when its own field, its owning view model or the full rebind bit is dirty.
         if ((dirtyFlags & 0x481L) != 0L) {
             // read LaneState.streetName
-            j5.n_2 laneStateStreetName = (laneState != null) ? laneState.streetName : null;
+            androidx.databinding.ObservableField laneStateStreetName = (laneState != null) ? laneState.streetName : null;
             a0(0, laneStateStreetName);
             if (laneStateStreetName != null) {
                 laneStateStreetNameGet = (String) laneStateStreetName.c;
@@ -312,7 +312,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x540L) != 0L) {
             // read PanelState.items
-            j5.n_2 panelStateItems = (panelState != null) ? panelState.items : null;
+            androidx.databinding.ObservableField panelStateItems = (panelState != null) ? panelState.items : null;
             a0(6, panelStateItems);
             if (panelStateItems != null) {
                 panelStateItemsGet = (ViaItem) panelStateItems.c;
@@ -320,7 +320,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             // read RouteState.mapScale
-            j5.n_2 routeStateMapScale = (routeState != null) ? routeState.mapScale : null;
+            androidx.databinding.ObservableField routeStateMapScale = (routeState != null) ? routeState.mapScale : null;
             a0(1, routeStateMapScale);
             MapScale routeStateMapScaleGet = (routeStateMapScale != null) ? (MapScale) routeStateMapScale.c : null;
             if (routeStateMapScaleGet != null) {
@@ -372,7 +372,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             this.titleView.setOnClickListener(mCallback44);
             this.iconView.setOnClickListener(mCallback46);
             this.arrowView.setOnClickListener(mCallback48);
-            k5.e_2.a(this.seekBar, mCallback45, mCallback42, mCallback43, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.a(this.seekBar, mCallback45, mCallback42, mCallback43, null);
             this.closeIcon.setOnClickListener(mCallback47);
         }
         if ((dirtyFlags & 0x540L) != 0L) {
@@ -380,7 +380,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             this.remainingDistanceBinding.setItem(panelStateItemsGet);
         }
         if ((dirtyFlags & 0x481L) != 0L) {
-            k5.g_2.c(this.subtitleView, laneStateStreetNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, laneStateStreetNameGet);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             this.iconView.setImageDrawable(routeStateIsPausedDrawable);
@@ -394,7 +394,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             this.seekBar.setMax(routeStateRouteDistanceGet);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            k5.e_2.b(this.seekBar, routeStateProgressDistanceGet);
+            androidx.databinding.adapters.SeekBarBindingAdapter.b(this.seekBar, routeStateProgressDistanceGet);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             this.durationView.setText(routeStateMapScaleTextResId);

@@ -23,7 +23,7 @@ import app.resource2.ViewIds;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import drawables.a_2;
-import k5.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listener.IndexedClickListener;
 
 /**
@@ -63,12 +63,12 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         VIEW_ID_MAP.put(ViewIds.suggest_new_route_map, 19);
     }
 
-    public RouteSuggestBindingImpl(j5.f_2 bindingComponent, View root) {
+    public RouteSuggestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count must stay above the highest index used, which is 19.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 20, null, VIEW_ID_MAP));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, null, VIEW_ID_MAP));
     }
 
-    private RouteSuggestBindingImpl(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteSuggestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast throws ClassCastException if the layout puts a different view type in that
         // slot.
         super(bindingComponent, root, (View) bindings[7], (View) bindings[10], (FrameLayout) bindings[19], (FrameLayout) bindings[18], (View) bindings[14], (ProgressBar) bindings[11], (RealtimeRerouteSuggestView) bindings[0]);
@@ -447,8 +447,8 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         if ((dirtyFlags & 416) != 0) {
             this.changeIcon.setImageDrawable(changeIconDrawable);
             this.continueIcon.setImageDrawable(continueIconDrawable);
-            g_2.c((TextView) this.firstView, changeText);
-            g_2.c((TextView) this.secondView, continueText);
+            TextViewBindingAdapter.c((TextView) this.firstView, changeText);
+            TextViewBindingAdapter.c((TextView) this.secondView, continueText);
         }
         if ((dirtyFlags & 385) != 0) {
             this.progressBar.setProgress(progressVal);

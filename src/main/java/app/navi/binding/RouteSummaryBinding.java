@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navi.guidance.GuideListRowState;
 
-public abstract class RouteSummaryBinding extends j5.s_2 {
+public abstract class RouteSummaryBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Set in a static block, so this is not a compile-time constant and is read at run time.
      */
@@ -42,7 +42,7 @@ public abstract class RouteSummaryBinding extends j5.s_2 {
      * The parameter order differs from the field order. Two ImageViews or two ConstraintLayouts
      * swapped here still compile but bind the wrong views.
      */
-    public RouteSummaryBinding(j5.f_2 component, View view, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView3, StatusBarBinding statusBarBinding, ImageView imageView2, TextView textView4, BadgeBinding badgeBinding) {
+    public RouteSummaryBinding(androidx.databinding.DataBindingComponent component, View view, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView3, StatusBarBinding statusBarBinding, ImageView imageView2, TextView textView4, BadgeBinding badgeBinding) {
         super(view, 7, component);
         this.iconView = imageView;
         this.titleView = textView2;

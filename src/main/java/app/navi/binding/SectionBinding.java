@@ -3,9 +3,9 @@ package app.navi.binding;
 import android.view.View;
 
 import app.map.ui2.EmergencyCallViewModel2;
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SectionBinding extends s_2 {
+public abstract class SectionBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public EmergencyCallViewModel2 model;
 

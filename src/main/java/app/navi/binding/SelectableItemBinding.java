@@ -9,8 +9,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 import app.ui.binding.ImageViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.map.ui2.MenuItemViewModel;
 
 /**
@@ -159,7 +159,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
     if ((dirtyFlags & 0x38L) != 0) {
       // The listener and the enabled state go to the layout together. With no itemData, the
       // listener is null and enabled is false.
-      k5.h_2.a(this.rootLayout, listener, itemDataIsEnabled);
+      androidx.databinding.adapters.ViewBindingAdapter.a(this.rootLayout, listener, itemDataIsEnabled);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       this.labelView.setText(itemDataTextRes);
@@ -214,13 +214,13 @@ public final class SelectableItemBinding extends ImageTextBinding {
   
   // --- constructor ---
 
-  public SelectableItemBinding(final f_2 bindingComponent, final View root) {
+  public SelectableItemBinding(final DataBindingComponent bindingComponent, final View root) {
     // The mapped array is read at indices 0 to 2: 0 is the layout, 1 the icon, 2 the label.
-    this(bindingComponent, root, s_2.R(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
   }
 
   // Receives the layout's views, mapped once by the public constructor.
-  private SelectableItemBinding(final f_2 bindingComponent, final View root,
+  private SelectableItemBinding(final DataBindingComponent bindingComponent, final View root,
                                 final Object[] bindings) {
     super(root,
           (ImageView) bindings[1],

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.resource2.LayoutRes
 import guide.via.ViewMode
 
-class SignboardIntersectionBinding constructor(f:j5.f_2?, view:View,
+class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindingComponent?, view:View,
         signboard:BlueSignboardBinding?, layout:ConstraintLayout?,
         intersection:ThreeDimensionIntersectionBinding?) :
         ContainerBindingBase(f,view,signboard,layout,intersection) {
@@ -46,7 +46,7 @@ class SignboardIntersectionBinding constructor(f:j5.f_2?, view:View,
         return onChangeIntersectionBinding(obj as ThreeDimensionIntersectionBinding?, fieldId)
       }
       1 -> {
-        return onChangePoyntingViewModelViewMode(obj as j5.n_2?, fieldId)
+        return onChangePoyntingViewModelViewMode(obj as androidx.databinding.ObservableField?, fieldId)
       }
       2 -> {
         return onChangeBlueSignboard(obj as BlueSignboardBinding?, fieldId)
@@ -64,7 +64,7 @@ class SignboardIntersectionBinding constructor(f:j5.f_2?, view:View,
     }
     return false
   }
-  private fun onChangePoyntingViewModelViewMode(field:j5.n_2?, fieldId:Int):Boolean {
+  private fun onChangePoyntingViewModelViewMode(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -99,7 +99,7 @@ class SignboardIntersectionBinding constructor(f:j5.f_2?, view:View,
     val layoutFlags = 0x90L and dirtyFlags
     val viewModeFlags = 0xa2L and dirtyFlags
     if (viewModeFlags != 0L) {
-        val poyntingViewModelViewMode:j5.n_2? = null
+        val poyntingViewModelViewMode:androidx.databinding.ObservableField? = null
         // Id 1 matches the view-mode case in S; it is given null.
         a0(1, poyntingViewModelViewMode)
         val viewMode = ViewMode.NONE
@@ -122,7 +122,7 @@ class SignboardIntersectionBinding constructor(f:j5.f_2?, view:View,
   }
   companion object {
     @JvmField
-    val sIncludes:j5.s_2.g_2 = j5.s_2.g_2(3)
+    val sIncludes:androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(3)
     init {
         // Of the 3 slots, 1 and 2 hold the signboard and intersection includes.
         sIncludes.a(0, intArrayOf(1, 2), intArrayOf(LayoutRes.widget_blue_signboard_view, LayoutRes.widget_3d_intersection_view), arrayOf("widget_blue_signboard_view", "widget_3d_intersection_view"))

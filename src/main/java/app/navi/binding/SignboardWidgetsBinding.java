@@ -10,28 +10,28 @@ import app.ui.binding.ViewBindings;
 import display.NaviDisplayMode;
 import app.navi.guidance.SignboardImageViewModel;
 import app.navi.guidance.TargetGuideImageViewModel;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.resource2.LayoutRes;
 
 public final class SignboardWidgetsBinding extends FrameContainerBinding {
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public long dirtyFlags;
     public final BlueSignboardBinding blueSignboardView;
 
     static {
         // Five slots: root 0, frame 1 and includes 2 to 4. Slots 3 and 4 use the same
         // 3D-intersection layout, so only the index tells those two views apart.
-        s_2.g_2 includedLayouts = new s_2.g_2(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includedLayouts;
         includedLayouts.a(0, new int[]{2, 3, 4}, new int[]{LayoutRes.widget_blue_signboard_view, LayoutRes.widget_3d_intersection_view, LayoutRes.widget_3d_intersection_view}, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"});
     }
 
-    public SignboardWidgetsBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 5, INCLUDES, null));
+    public SignboardWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 5, INCLUDES, null));
     }
 
-    private SignboardWidgetsBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+    private SignboardWidgetsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ThreeDimensionIntersectionBinding) objArr[4], (FrameLayout) objArr[1], (ThreeDimensionIntersectionBinding) objArr[3]);
         // All bits are set until P() at the end of the constructor narrows the flags to 0x200.
         this.dirtyFlags = -1L;

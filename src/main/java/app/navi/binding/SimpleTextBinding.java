@@ -36,11 +36,11 @@ public final class SimpleTextBinding extends TextViewBinding  {
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChange((j5.n_2) object, fieldId);
+                return onChange((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChange(j5.n_2 title, int fieldId) {
+    private boolean onChange(androidx.databinding.ObservableField title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -58,7 +58,7 @@ public final class SimpleTextBinding extends TextViewBinding  {
             mDirtyFlags = 0;
         }
         String titleValue = null;
-        j5.n_2 title = null;
+        androidx.databinding.ObservableField title = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // read title.c
@@ -67,11 +67,11 @@ public final class SimpleTextBinding extends TextViewBinding  {
             a0(0, title);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            k5.g_2.c(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, titleValue);
         }
     }
 
-    public SimpleTextBinding(j5.f_2 bindingComponent, View root, TextView titleText) {
+    public SimpleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText) {
         super(bindingComponent, root, titleText);
     }
 }

@@ -7,7 +7,7 @@ import app.navi.guidance.LaneInfoViewModel2;
 /**
  * Unlike the sibling bases, this class leaves the local field count to each subclass.
  */
-public abstract class SingleItemBinding extends j5.s_2  {
+public abstract class SingleItemBinding extends androidx.databinding.ViewDataBinding  {
     public LaneInfoViewModel2 info;
 
     public abstract void setInfo(LaneInfoViewModel2 Info);

@@ -21,9 +21,9 @@ public final class SnowDepthViewBinding extends SpeedBinding {
     public final SnowDepthView snowDepthView;
     public final TextView timeTextView;
 
-    public SnowDepthViewBinding(final j5.f_2 bindingComponent, final View view) {
+    public SnowDepthViewBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         super(view, 2, bindingComponent);
-        final Object[] bindings = j5.s_2.R(bindingComponent, view, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, view, 2, null, null);
         this.snowDepthView = (SnowDepthView) bindings[0];
         this.snowDepthView.setTag(null);
         this.timeTextView = (TextView) bindings[1];
@@ -57,7 +57,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
                 return false;
             }
             case 0: {
-                final j5.n_2 observableField = (j5.n_2) object;
+                final androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -67,7 +67,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
                 return false;
             }
             case 1: {
-                final j5.n_2 observableField = (j5.n_2) object;
+                final androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
             // 0x19 = 0x10 | 0x8 | 0x1. The time text depends only on keyword, so an isLoading
             // change leaves it alone.
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                j5.n_2 keyword;
+                androidx.databinding.ObservableField keyword;
                 if (snowDepthData != null) {
                     keyword = snowDepthData.keyword;
                 } else {
@@ -127,7 +127,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
             // 0x1A = 0x10 | 0x8 | 0x2. visible stays null when the model or isLoading is null, and
             // that null is handed to setVisible.
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                j5.n_2 isLoading;
+                androidx.databinding.ObservableField isLoading;
                 if (snowDepthData != null) {
                     isLoading = snowDepthData.isLoading;
                 } else {
@@ -143,7 +143,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
             ViewBindings.setVisible(this.snowDepthView, visible);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            k5.g_2.c(this.timeTextView, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.timeTextView, timeText);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.map.ui2.NaviPartsSearchViewModel;
  * SnowDepthViewBinding implements setSnowDepthData by storing the model here and marking bit 0x8
  * dirty.
  */
-public abstract class SpeedBinding extends j5.s_2 {
+public abstract class SpeedBinding extends androidx.databinding.ViewDataBinding {
 
     public SpeedBinding(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);

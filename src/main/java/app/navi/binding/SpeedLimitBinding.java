@@ -12,8 +12,8 @@ import app.navi.guidance.SpeedLimitViewModel;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.ViewBindings;
 import guide.via.GuidanceViewModelBase;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import presenter.BikeMapPresenter;
 import ui.listener.IndexedClickListener;
 
@@ -26,11 +26,11 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     public final IndexedClickListener clickListener;
     public long dirtyFlags;
 
-    public SpeedLimitBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 2, null, null));
+    public SpeedLimitBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 2, null, null));
     }
 
-    private SpeedLimitBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+    private SpeedLimitBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ImageView) objArr[1], (SpeedLimitView) objArr[0]);
         this.dirtyFlags = -1;
         this.speedLimitImage.setTag(null);
@@ -132,7 +132,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         boolean visible = false;
         boolean z;
         if (j5 != 0) {
-            z = s_2.W(bool);
+            z = ViewDataBinding.W(bool);
             if (j5 != 0) {
                 // Local bit 128 means enabled. Only then is speedLimitSignEnabled read.
                 if (z) {

@@ -7,14 +7,14 @@ import app.navi.guidance.SpeedLimitViewModel;
 
 import com.sysazo.naviparts.view.navi.widget.SpeedLimitView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The setters below have no body here, so storing visibleFlag and speedLimitState is left to
  * subclasses. The two views are fixed at construction.
  */
-public abstract class SpeedLimitBindingBase extends s_2 {
+public abstract class SpeedLimitBindingBase extends ViewDataBinding {
 
     public final ImageView speedLimitIcon;
     public final SpeedLimitView speedLimitView;
@@ -22,7 +22,7 @@ public abstract class SpeedLimitBindingBase extends s_2 {
     public Boolean visibleFlag;
     public SpeedLimitViewModel speedLimitState;
 
-    public SpeedLimitBindingBase(final f_2 bindingComponent, final View root, final ImageView speedLimitIcon, final SpeedLimitView speedLimitView) {
+    public SpeedLimitBindingBase(final DataBindingComponent bindingComponent, final View root, final ImageView speedLimitIcon, final SpeedLimitView speedLimitView) {
         super(root, 3, bindingComponent);
         this.speedLimitIcon = speedLimitIcon;
         this.speedLimitView = speedLimitView;

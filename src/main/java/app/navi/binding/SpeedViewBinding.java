@@ -21,12 +21,12 @@ public final class SpeedViewBinding
   public long mDirtyFlags = -1L;
   public final ImageView mboundView1;
   
-  public SpeedViewBinding(j5.f_2 paramDataBindingComponent, View paramView)
+  public SpeedViewBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, j5.s_2.R(paramDataBindingComponent, paramView, 5, null, null));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 5, null, null));
   }
   
-  private SpeedViewBinding(j5.f_2 paramDataBindingComponent, View paramView, Object[] mapBindings)
+  private SpeedViewBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
   {
     // Slot 0 is the VelocityView root, 1 the image, and 2 to 4 the first, second and third texts.
     super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (TextView)mapBindings[3], (TextView)mapBindings[4], (VelocityView)mapBindings[0]);
@@ -83,7 +83,7 @@ public final class SpeedViewBinding
     case 1: 
       return onChangeVelocityFormatThirdText((ObservableInt)paramObject, paramInt2);
     case 0: 
-      return onChangeVelocityFormatSecondText((j5.n_2)paramObject, paramInt2);
+      return onChangeVelocityFormatSecondText((androidx.databinding.ObservableField)paramObject, paramInt2);
     }
   }
   
@@ -120,7 +120,7 @@ public final class SpeedViewBinding
       ViewBindings.setVisibleIfNotNull(mboundView1, Boolean.valueOf(false));
     }
     if ((l & 0x61L) != 0L) {
-      k5.g_2.c(firstText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.c(firstText, null);
     }
     if ((l & 0x64L) != 0L) {
       TextViewBindings.setTextSizeRes(firstText, Integer.valueOf(0));
@@ -133,7 +133,7 @@ public final class SpeedViewBinding
     }
   }
   
-  private boolean onChangeVelocityFormatSecondText(j5.n_2 paramObservableField, int paramInt)
+  private boolean onChangeVelocityFormatSecondText(androidx.databinding.ObservableField paramObservableField, int paramInt)
   {
     if (paramInt == 0)
     {

@@ -2,9 +2,9 @@ package app.navi.binding;
 
 import android.view.View;
 
-import j5.s_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class StateBindingBase extends s_2 {
+public abstract class StateBindingBase extends ViewDataBinding {
     /**
      * NavigationWidgetsBinding.p() calls this whenever its 0x4200 mask matches.
      */

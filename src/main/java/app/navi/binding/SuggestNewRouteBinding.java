@@ -62,15 +62,15 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         sViewsWithIds.put(ViewIds.suggest_new_route_map, 19);
     }
 
-    public SuggestNewRouteBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 20, null, sViewsWithIds));
+    public SuggestNewRouteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
     /**
      * Views are cast by array index, so each index must keep the view type the layout puts there.
      * The superclass gets indices 5, 8, 19, 18, 14, 11 and 0, in its parameter order.
      */
-    private SuggestNewRouteBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SuggestNewRouteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[5]
             , (View) bindings[8]
@@ -387,9 +387,9 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             TextViewBindings.setDiffValue(this.countdownText, rerouteStateCountdownPercent);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            k5.g_2.c(this.suggestNewRouteMessageIconRightLabel, rightLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.suggestNewRouteMessageIconRightLabel, rightLabel);
             this.suggestNewRouteMessageIconLeft.setImageDrawable(leftIcon);
-            k5.g_2.c(this.suggestNewRouteMessageIconLeftLabel, leftLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.suggestNewRouteMessageIconLeftLabel, leftLabel);
             this.suggestNewRouteMessageIconRight.setImageDrawable(rightIcon);
         }
         if ((dirtyFlags & 0x182L) != 0L) {

@@ -9,7 +9,7 @@ import app.map.ui2.MapDismissListener;
  * Declares only variables and setters. visible and enabled are boxed Booleans, so they may be null
  * as well as true or false.
  */
-public abstract class SwitchStateBinding extends j5.s_2 {
+public abstract class SwitchStateBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always 0; it is set only in the static block.

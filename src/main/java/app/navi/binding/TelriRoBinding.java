@@ -37,7 +37,7 @@ public final class TelriRoBinding extends ViewBindingBase {
      * Include layout table. Its slot numbers must match the casts of bindings[] in the private
      * constructor.
      */
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
      * Starts with every bit set. The constructor's P() call then replaces it with only the
@@ -53,7 +53,7 @@ public final class TelriRoBinding extends ViewBindingBase {
     static {
         // Group 0 claims slots 3, 4 and 7–12, and group 1 claims slots 5 and 6. With VIEW_ID_MAP's
         // slots 13 and 14 plus slots 0–2, that covers all 15 slots passed to R.
-        INCLUDES = new j5.s_2.g_2(15);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         INCLUDES.a(0, new int[] {3, 4, 7, 8, 9, 10, 11, 12}, new int[] {res.LayoutIds.widget_copyright_view, res.LayoutIds.widget_map_header, res.LayoutIds.widget_map_menu_button_view, res.LayoutIds.widget_compass_button, res.LayoutIds.widget_map_scale_view, res.LayoutIds.widget_current_position_fab, res.LayoutIds.widget_common_balloon, res.LayoutIds.widget_scoll_menu_view}, new java.lang.String[] {"widget_copyright_view", "widget_map_header", "widget_map_menu_button_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_common_balloon", "widget_scoll_menu_view"});
         INCLUDES.a(1, new int[]{5, 6}, new int[]{res.LayoutIds.widget_map_emergency_call_button, res.LayoutIds.widget_map_travel_log_button}, new java.lang.String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
         // Plain views with no layout of their own: the barrier goes to slot 13 and bottom_space to
@@ -63,15 +63,15 @@ public final class TelriRoBinding extends ViewBindingBase {
         VIEW_ID_MAP.put(app.resource2.ViewIds.bottom_space, 14);
     }
 
-    public TelriRoBinding(j5.f_2 component, View root) {
-        this(component, root, j5.s_2.R(component, root, 15, INCLUDES, VIEW_ID_MAP));
+    public TelriRoBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 15, INCLUDES, VIEW_ID_MAP));
     }
 
     /**
      * The bindings[] index behind each field must match INCLUDES and VIEW_ID_MAP. A mismatch fails
      * here with a ClassCastException.
      */
-    private TelriRoBinding(j5.f_2 component, View root, Object[] bindings) {
+    private TelriRoBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The 12 passed here matches the local field ids 0–11 handled in S().
         super(component, root, 12, (View) bindings[14], (SwitchStateBinding) bindings[10], (ImageView) bindings[2], (SectionBinding) bindings[5], (EmergencyCallButtonBinding) bindings[11], (FenmeTiaBoxBinding2) bindings[4], (CompassBindingBase) bindings[8], (FabBindingBase) bindings[7], (LinearLayout) bindings[1], (ZoomControllerBinding) bindings[9]);
         Barrier barrier4 = (Barrier) bindings[13];

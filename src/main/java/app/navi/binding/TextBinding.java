@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.ui.binding.ViewBindings;
-import j5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class TextBinding extends CheckableBinding {
 

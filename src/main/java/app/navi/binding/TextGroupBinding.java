@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.navi.guidance.ViaGuideItem;
 
-public abstract class TextGroupBinding extends j5.s_2 {
+public abstract class TextGroupBinding extends androidx.databinding.ViewDataBinding {
     public static final int sDefault = 0;
 
     // views
@@ -20,7 +20,7 @@ public abstract class TextGroupBinding extends j5.s_2 {
      * The parameter order is title, subtitle, time, distance, which differs from the field order
      * above. Callers must follow the parameters.
      */
-    public TextGroupBinding(j5.f_2 bindingComponent, View root_, TextView TitleView, TextView SubtitleView, TextView TimeView, TextView DistanceView) {
+    public TextGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, TextView TitleView, TextView SubtitleView, TextView TimeView, TextView DistanceView) {
         super(root_, 4, bindingComponent);
         this.titleView = TitleView;
         this.subtitleView = SubtitleView;

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import guide.via.ViaItem;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for rows showing a ViaItem. DateTimeItemBinding fills titleView from index 5 and watches
  * six fields, matching the 6 passed up.
  */
-public abstract class TextItemBinding extends s_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
     public static final int ZERO;
     public ViaItem item;
 
@@ -22,7 +22,7 @@ public abstract class TextItemBinding extends s_2 {
         ZERO = 0;
     }
 
-    public TextItemBinding(f_2 _bindingComponent, View _root, TextView titleView) {
+    public TextItemBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView) {
         super(_root, 6, _bindingComponent);
         this.titleView = titleView;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding.TextViewBindings;
-import j5.f_2;
-import j5.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import guide.via.ViaItem;
 
 /**
@@ -44,7 +44,7 @@ public final class TextPairBinding extends TwoTextBinding {
   public boolean S(final int localFieldId, final int fieldId, final Object object) {
     switch(localFieldId) {
       case 0 :
-        return onChangeItemNumber((n_2) object, fieldId);
+        return onChangeItemNumber((ObservableField) object, fieldId);
     }
     return false;
   }
@@ -73,7 +73,7 @@ public final class TextPairBinding extends TwoTextBinding {
     final ViaItem item = this.item;
     final Integer number;
     if ((dirtyFlags & 0x7L) != 0) {// --- get number (held in ViaItem) ---
-      final n_2 itemNumber;
+      final ObservableField itemNumber;
       if (item != null) {
         itemNumber = item.number;
       } else {
@@ -98,7 +98,7 @@ public final class TextPairBinding extends TwoTextBinding {
 
   // --- private methods ---
 
-  private boolean onChangeItemNumber(final n_2 number,
+  private boolean onChangeItemNumber(final ObservableField number,
                                      final int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -111,7 +111,7 @@ public final class TextPairBinding extends TwoTextBinding {
   
   // --- constructor ---
   
-  public TextPairBinding(final f_2 bindingComponent, final View root,
+  public TextPairBinding(final DataBindingComponent bindingComponent, final View root,
                          final TextView titleView, final TextView subtitleView) {
     super(bindingComponent, root, titleView, subtitleView);
   }

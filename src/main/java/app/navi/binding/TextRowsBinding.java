@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import guide.via.ViaItem;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextRowsBinding extends s_2 {
+public abstract class TextRowsBinding extends ViewDataBinding {
     public final TextView speedView;
     public final TextView distanceView;
     public final TextView timeView;
@@ -20,7 +20,7 @@ public abstract class TextRowsBinding extends s_2 {
      * Constructor order differs from field order. Arguments one to six go to title, subtitle,
      * time, distance, speed and status, in that order.
      */
-    public TextRowsBinding(f_2 dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public TextRowsBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(view, 4, dataBindingComponent);
         this.titleView = textView;
         this.subtitleView = textView2;

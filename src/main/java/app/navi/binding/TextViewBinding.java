@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Passes one local field slot, so subclasses can observe only index 0.
  */
-public abstract class TextViewBinding extends j5.s_2 {
+public abstract class TextViewBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
 
-    public TextViewBinding(j5.f_2 _bindingComponent, View _root, TextView titleText) {
+    public TextViewBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText) {
         super(_root, 1, _bindingComponent);
         this.titleText = titleText;
     }

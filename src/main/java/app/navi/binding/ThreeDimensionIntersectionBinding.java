@@ -6,21 +6,21 @@ import app.navi.guidance.BitmapGuideViewModel;
 
 import com.sysazo.naviparts.view.navi.widget.ThreeDimensionIntersectionView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding around the 3D intersection view; subclasses implement the visible and viewData
  * setters.
  */
-public abstract class ThreeDimensionIntersectionBinding extends s_2 {
+public abstract class ThreeDimensionIntersectionBinding extends ViewDataBinding {
 
     public BitmapGuideViewModel viewData;
     public final ThreeDimensionIntersectionView intersectionView;
     public Boolean visible;
 
-    public ThreeDimensionIntersectionBinding(f_2 bindingComponent, View root, ThreeDimensionIntersectionView intersectionView) {
-        // The 3 is the local field count passed up to s_2.
+    public ThreeDimensionIntersectionBinding(DataBindingComponent bindingComponent, View root, ThreeDimensionIntersectionView intersectionView) {
+        // The 3 is the local field count passed up to ViewDataBinding.
         super(root, 3, bindingComponent);
         this.intersectionView = intersectionView;
     }

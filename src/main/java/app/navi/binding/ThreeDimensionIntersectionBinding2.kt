@@ -7,7 +7,7 @@ import com.sysazo.naviparts.view.navi.widget.ThreeDimensionIntersectionView
 import app.navi.guidance.BitmapGuideViewModel
 import app.ui.binding.ViewBindings
 
-class ThreeDimensionIntersectionBinding2 constructor(f: j5.f_2?, view: View, intersection: ThreeDimensionIntersectionView?) : ThreeDimensionIntersectionBinding(f, view, intersection) {
+class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.DataBindingComponent?, view: View, intersection: ThreeDimensionIntersectionView?) : ThreeDimensionIntersectionBinding(f, view, intersection) {
   /**
    * Bits: 0x1 image, 0x2 image visible, 0x4 has image, 0x8 visible, 0x10 view data, 0x20 full
    * rebind. Bits 0x40 to 0x200 are only set on the local copy inside p().
@@ -50,18 +50,18 @@ class ThreeDimensionIntersectionBinding2 constructor(f: j5.f_2?, view: View, int
   public override fun S(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
     when(localFieldId) {
       0 -> {
-        return onChangeViewDataObservableImage(obj as j5.n_2?, fieldId)
+        return onChangeViewDataObservableImage(obj as androidx.databinding.ObservableField?, fieldId)
       }
       1 -> {
         return onChangeViewDataImageVisible(obj as ObservableBoolean?, fieldId)
       }
       2 -> {
-        return onChangeViewDataHasImage(obj as j5.n_2?, fieldId)
+        return onChangeViewDataHasImage(obj as androidx.databinding.ObservableField?, fieldId)
       }
     }
     return false
   }
-  private fun onChangeViewDataObservableImage(field:j5.n_2?,
+  private fun onChangeViewDataObservableImage(field:androidx.databinding.ObservableField?,
         fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -80,7 +80,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: j5.f_2?, view: View, int
     }
     return false
   }
-  private fun onChangeViewDataHasImage(field:j5.n_2?, fieldId:Int):Boolean {
+  private fun onChangeViewDataHasImage(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -101,7 +101,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: j5.f_2?, view: View, int
     var imageShown = false
     val visibleValue:Boolean
     if(visibleFlags != 0L) {
-        visibleValue = j5.s_2.W(isVisible)
+        visibleValue = androidx.databinding.ViewDataBinding.W(isVisible)
         if(visibleFlags != 0L) {
             // 0x80 marks visible true and 0x40 false; only 0x80 is tested below.
             if(visibleValue) {
@@ -118,7 +118,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: j5.f_2?, view: View, int
     var viewDataImageVisible:ObservableBoolean? = null
     val viewDataObservableImageObservableImage:Bitmap?
     if((dirtyFlags and 0x31L) != 0L) {
-        val viewDataObservableImage:j5.n_2?
+        val viewDataObservableImage:androidx.databinding.ObservableField?
         if(viewData1 != null) {
             viewDataObservableImage = viewData1.observableImage
         }
@@ -139,7 +139,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: j5.f_2?, view: View, int
     var viewDataHasImageValue:Boolean
     // hasImage is read only when visible held in this same pass.
     if((0x80L and dirtyFlags) != 0L) {
-        val viewDataHasImage:j5.n_2?
+        val viewDataHasImage:androidx.databinding.ObservableField?
         if(viewData1 != null) {
             viewDataHasImage = viewData1.hasImage
         }
@@ -147,7 +147,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: j5.f_2?, view: View, int
             viewDataHasImage = null
         }
         a0(2, viewDataHasImage)
-        viewDataHasImageValue = j5.s_2.W(if (viewDataHasImage != null) viewDataHasImage.c as Boolean? else null)
+        viewDataHasImageValue = androidx.databinding.ViewDataBinding.W(if (viewDataHasImage != null) viewDataHasImage.c as Boolean? else null)
     }
     else {
         viewDataHasImageValue = false

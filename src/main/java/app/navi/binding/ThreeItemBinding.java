@@ -10,7 +10,7 @@ import app.map.ui2.GasStationViewModel;
  * Base binding with a title, an items layout and three IconBindingBase items, all final once
  * constructed. mRouteInfo, a GasStationViewModel, is never assigned in this class.
  */
-public abstract class ThreeItemBinding extends j5.s_2 {
+public abstract class ThreeItemBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
 
     public final IconBindingBase firstItem;
@@ -23,7 +23,7 @@ public abstract class ThreeItemBinding extends j5.s_2 {
 
     public GasStationViewModel mRouteInfo;
 
-    public ThreeItemBinding(j5.f_2 _bindingComponent, View _root, TextView titleText, IconBindingBase firstItem, IconBindingBase secondItem, LinearLayout itemsLayout, IconBindingBase thirdItem) {
+    public ThreeItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText, IconBindingBase firstItem, IconBindingBase secondItem, LinearLayout itemsLayout, IconBindingBase thirdItem) {
         super(_root, 5, _bindingComponent);
         this.titleText = titleText;
         this.firstItem = firstItem;

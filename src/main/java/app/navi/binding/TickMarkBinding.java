@@ -54,7 +54,7 @@ public final class TickMarkBinding extends IconTextBinding2  {
         }
     }
 
-    public TickMarkBinding(View root, ImageView tickMarkView, TextView timeTextView, j5.f_2 bindingComponent) {
+    public TickMarkBinding(View root, ImageView tickMarkView, TextView timeTextView, androidx.databinding.DataBindingComponent bindingComponent) {
         super(root, tickMarkView, timeTextView, bindingComponent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds one boolean, flag, which subclasses set through setFlag.
  */
 public abstract class ToggleBinding
-extends j5.s_2
+extends androidx.databinding.ViewDataBinding
 {
 
 	public static final int NO_FLAG =  0;

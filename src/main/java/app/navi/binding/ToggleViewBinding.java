@@ -11,11 +11,11 @@ public final class ToggleViewBinding extends ToggleBinding {
     public long mDirtyFlags = -1L;
     public final View mboundView0;
 
-    public ToggleViewBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 1, null, null));
+    public ToggleViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
     }
 
-    private ToggleViewBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         mboundView0 = (View) bindings[0];
         mboundView0.setTag(null);

@@ -15,11 +15,11 @@ extends ToggleBinding
 	
 	public long dirtyFlags = -1;
 	
-	public ToggleViewBinding2 (j5.f_2 bindingComponent, View root ) {
-		this( bindingComponent, root, j5.s_2.R( bindingComponent, root, 1, null, null ) );
+	public ToggleViewBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root ) {
+		this( bindingComponent, root, androidx.databinding.ViewDataBinding.R( bindingComponent, root, 1, null, null ) );
 	}
 
-	private ToggleViewBinding2 (j5.f_2 bindingComponent, View root, Object[] bindings ) {
+	private ToggleViewBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
 		super( root, 0, bindingComponent );
 		this.placeholder = (View) bindings[0];
 		this.placeholder.setTag( null );

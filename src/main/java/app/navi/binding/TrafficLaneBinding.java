@@ -24,12 +24,12 @@ import app.ui.binding.ViewBindings;
  */
 public final class TrafficLaneBinding extends TrafficLaneBindingBase
 {
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     // Bit flags of the bindings that still have to be executed.
     public long dirtyFlags;
 
     static {
-        INCLUDES = new j5.s_2.g_2(8);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         INCLUDES.a(0, new int[] {
             6
         }, new int[] {
@@ -46,7 +46,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         });
     }
 
-    public TrafficLaneBinding(final j5.f_2 dataBindingComponent, final View view, final ImageView imageView, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final TextView textView2, final FlagBindingBase flagBindingBase, final ImageView imageView2, final TextView textView3, final NaviBindingBase naviBindingBase) {
+    public TrafficLaneBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView imageView, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final TextView textView2, final FlagBindingBase flagBindingBase, final ImageView imageView2, final TextView textView3, final NaviBindingBase naviBindingBase) {
         super(dataBindingComponent, view, imageView, textView, constraintLayout, constraintLayout2, textView2, flagBindingBase, imageView2, textView3, naviBindingBase);
     }
 
@@ -89,7 +89,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 route = null;
             }
             if ((flag & 0x182L) != 0L) {
-                j5.n_2 arrivalTimeField;
+                androidx.databinding.ObservableField arrivalTimeField;
                 if (state != null) {
                     arrivalTimeField = state.arrivalTimeHHmm;
                 } else {
@@ -121,7 +121,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 colorId = 0;
             }
             if ((flag & 0x188L) != 0L) {
-                j5.n_2 distanceField;
+                androidx.databinding.ObservableField distanceField;
                 if (state != null) {
                     distanceField = state.distanceText;
                 } else {
@@ -137,7 +137,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 distanceText = null;
             }
             if ((flag & 0x190L) != 0L) {
-                j5.n_2 imageField;
+                androidx.databinding.ObservableField imageField;
                 if (state != null) {
                     imageField = state.imageType;
                 } else {
@@ -157,7 +157,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 imageType = null;
             }
             if ((flag & 0x1c0L) != 0L) {
-                j5.n_2 titleField;
+                androidx.databinding.ObservableField titleField;
                 if (state != null) {
                     titleField = state.title;
                 } else {
@@ -187,9 +187,9 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         if ((flag & 0x188L) != 0L) {
             TextViewBindings.setFormattedDistance(titleView, distanceText, false, false);
         }
-        // The foreground is set only when j5.s_2.u is at least 23. Below that, the colour is
+        // The foreground is set only when androidx.databinding.ViewDataBinding.u is at least 23. Below that, the colour is
         // computed but never applied.
-        if ((flag & 0x184L) != 0L && j5.s_2.u >= 23) {
+        if ((flag & 0x184L) != 0L && androidx.databinding.ViewDataBinding.u >= 23) {
             this.leftPanel.setForeground(new ColorDrawable(colorId));
         }
 
@@ -200,7 +200,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         }
 
         if ((flag & 0x1c0L) != 0L) {
-            k5.g_2.c(subtitleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(subtitleView, text);
         }
 
         // Only P() sets 0x100, so these fixed flags are applied once per full rebind, not on every
@@ -275,7 +275,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 1: {
-                j5.n_2 arrivalTimeField = (j5.n_2) object;
+                androidx.databinding.ObservableField arrivalTimeField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 3: {
-                j5.n_2 distanceField = (j5.n_2) object;
+                androidx.databinding.ObservableField distanceField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -305,7 +305,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 4: {
-                j5.n_2 imageField = (j5.n_2) object;
+                androidx.databinding.ObservableField imageField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -325,7 +325,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 6: {
-                j5.n_2 titleField = (j5.n_2) object;
+                androidx.databinding.ObservableField titleField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;

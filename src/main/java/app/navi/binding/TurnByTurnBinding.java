@@ -34,8 +34,8 @@ extends FrameImageBinding
 implements IndexedClickListener.ClickHandler
 {
 
-	public static final j5.s_2.g_2 INCLUDES =
-			new j5.s_2.g_2( 10 );
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES =
+			new androidx.databinding.ViewDataBinding.IncludedLayouts( 10 );
 	
 	public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -63,11 +63,11 @@ implements IndexedClickListener.ClickHandler
 	
 	public long dirtyFlags = -1;
 	
-	public TurnByTurnBinding (j5.f_2 bindingComponent, View root ) {
-		this( bindingComponent, root, j5.s_2.R( bindingComponent, root, 10, INCLUDES, VIEW_IDS ) );
+	public TurnByTurnBinding (androidx.databinding.DataBindingComponent bindingComponent, View root ) {
+		this( bindingComponent, root, androidx.databinding.ViewDataBinding.R( bindingComponent, root, 10, INCLUDES, VIEW_IDS ) );
 	}
 
-	private TurnByTurnBinding (j5.f_2 bindingComponent, View root, Object[] bindings ) {
+	private TurnByTurnBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
 		// Slots passed up, in order: bindings[4] image, [7] content, [9] footer, [3] include
 		// frame.
 		super (bindingComponent, root,
@@ -133,15 +133,15 @@ implements IndexedClickListener.ClickHandler
 		case 1 :
 			return onChangeStateAltEnabled( (ObservableBoolean) object, fieldId );
 		case 2 :
-			return onChangeStateDistance( (j5.n_2) object, fieldId );
+			return onChangeStateDistance( (androidx.databinding.ObservableField) object, fieldId );
 		case 3 :
-			return onChangeStateText( (j5.n_2) object, fieldId );
+			return onChangeStateText( (androidx.databinding.ObservableField) object, fieldId );
 		case 4 :
 			return onChangeContent( (SingleItemBinding) object, fieldId );
 		case 5 :
 			return onChangeStateColor( (ObservableInt) object, fieldId );
 		case 6 :
-			return onChangeStateAltIcon( (j5.n_2) object, fieldId );
+			return onChangeStateAltIcon( (androidx.databinding.ObservableField) object, fieldId );
 		case 7 :
 			return onChangeStateEnabled( (ObservableBoolean) object, fieldId );
 		}
@@ -165,7 +165,7 @@ implements IndexedClickListener.ClickHandler
 		}
 		return false;
 	}
-	private boolean onChangeStateDistance(j5.n_2 StateDistance, int fieldId) {
+	private boolean onChangeStateDistance(androidx.databinding.ObservableField StateDistance, int fieldId) {
 		if ( fieldId == 0 ) {
 			synchronized( this ) {
 				dirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ implements IndexedClickListener.ClickHandler
 		}
 		return false;
 	}
-	private boolean onChangeStateText(j5.n_2 StateText, int fieldId) {
+	private boolean onChangeStateText(androidx.databinding.ObservableField StateText, int fieldId) {
 		if ( fieldId == 0 ) {
 			synchronized( this ) {
 				dirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ implements IndexedClickListener.ClickHandler
 		}
 		return false;
 	}
-	private boolean onChangeStateAltIcon(j5.n_2 StateAltIcon, int fieldId) {
+	private boolean onChangeStateAltIcon(androidx.databinding.ObservableField StateAltIcon, int fieldId) {
 		if ( fieldId == 0 ) {
 			synchronized( this ) {
 				dirtyFlags |= 0x40L;
@@ -258,13 +258,13 @@ implements IndexedClickListener.ClickHandler
 		int stateColorGetForAndroidContext = 0;
 		java.lang.Integer stateAltIconGet = null;
 		ObservableBoolean stateLaneInfoIsLaneInfoVisible = null;
-		j5.n_2 stateDistance = null;
+		androidx.databinding.ObservableField stateDistance = null;
 		ObservableBoolean stateEnabled = null;
-		j5.n_2 stateText = null;
+		androidx.databinding.ObservableField stateText = null;
 		ObservableBoolean stateAltEnabled = null;
 		boolean StateLaneInfoIsLaneInfoVisible = false;
 		LaneInfoViewModel2 stateLaneInfo = null;
-		j5.n_2 stateAltIcon = null;
+		androidx.databinding.ObservableField stateAltIcon = null;
 		boolean stateEnabledGet = false;
 		ObservableInt stateColor = null;
 		LaneViewModel.Guidance stateGuidance = null;
@@ -379,7 +379,7 @@ implements IndexedClickListener.ClickHandler
 			ImageViewBindings.setImageResourceOrNull(this.image, stateAltIconGet);
 			ViewBindings.setVisibleIfNotNull(this.image, stateAltIconNotNull);
 		}
-		if ((dirtyFlags & 0x620L) != 0 && j5.s_2.u >= 16) {
+		if ((dirtyFlags & 0x620L) != 0 && androidx.databinding.ViewDataBinding.u >= 16) {
 			this.container.setBackground(new ColorDrawable(stateColorGetForAndroidContext));
 		}
 		if ((dirtyFlags & 0x500L) != 0) {
@@ -394,7 +394,7 @@ implements IndexedClickListener.ClickHandler
 			this.altIconView.setOnClickListener(altIconViewAndroidViewViewOnClickListener);
 		}
 		if ((dirtyFlags & 0x608L) != 0) {
-			k5.g_2.c(this.textView, stateTextGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, stateTextGet);
 		}
 		if ((dirtyFlags & 0x602L) != 0) {
 			this.altIconView.setEnabled(stateAltEnabledGet);

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import guide.via.ViaItem;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one ViaItem for a title and a subtitle view. setItem accepts null, so subclasses must
  * handle a cleared item.
  */
-public abstract class TwoTextBinding extends s_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
     public ViaItem item;
 
-    public TwoTextBinding(f_2 _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
+    public TwoTextBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
         super(_root, 1, _bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -15,14 +15,14 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
     public final IndexedClickListener mCallback1;
     public final IndexedClickListener mCallback2;
 
-    public TyphoonBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    public TyphoonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     /**
      * Three slots: 0 the root TyphoonView, 1 a TextView, 2 an ImageView.
      */
-    private TyphoonBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TyphoonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[2], (TextView) bindings[1], bindingComponent);
         infoText.setTag(null);
         ((TyphoonView) bindings[0]).setTag(null);

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.sysazo.naviparts.view.navi.widget.VelocityView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares no bindable variables. Subclasses define updateVelocity for the label and velocity
  * views.
  */
-public abstract class VelocityBinding extends s_2 {
-    public VelocityBinding(f_2 _bindingComponent,
+public abstract class VelocityBinding extends ViewDataBinding {
+    public VelocityBinding(DataBindingComponent _bindingComponent,
                            View _root,
                            TextView labelView,
                            VelocityView velocityView) {

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.sysazo.naviparts.view.navi.widget.VelocityView;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three text views and a velocity view, all final and set once from the constructor
  * arguments.
  */
-public abstract class VelocityBindingBase extends s_2 {
+public abstract class VelocityBindingBase extends ViewDataBinding {
   public final TextView firstText;
 
   public final TextView secondText;
@@ -21,7 +21,7 @@ public abstract class VelocityBindingBase extends s_2 {
 
   public final VelocityView velocityView;
 
-  public VelocityBindingBase(f_2 _bindingComponent, View _root,
+  public VelocityBindingBase(DataBindingComponent _bindingComponent, View _root,
       TextView firstText, TextView secondText, TextView thirdText, VelocityView velocityView) {
     super(_root, 5, _bindingComponent);
     this.firstText = firstText;

@@ -11,14 +11,14 @@ import app.map.ui2.ScaleBarViewModel;
  * Base binding pairing a title with a VicsTimeView. mVicsInfo, a ScaleBarViewModel, is never
  * assigned in this class and stays null until set.
  */
-public abstract class VicsTimeBinding extends j5.s_2 {
+public abstract class VicsTimeBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
 
     public final VicsTimeView vicsTime;
 
     public ScaleBarViewModel mVicsInfo;
 
-    public VicsTimeBinding(j5.f_2 _bindingComponent, View _root, TextView titleText, VicsTimeView vicsTime) {
+    public VicsTimeBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText, VicsTimeView vicsTime) {
         super(_root, 3, _bindingComponent);
         this.titleText = titleText;
         this.vicsTime = vicsTime;

@@ -25,12 +25,12 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
     // listeners
     public final IndexedClickListener clickListener;
 
-    public VicsTimeBinding2(j5.f_2 bindingComponent, View root) {
+    public VicsTimeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id table. Bindings index 0 is the VicsTimeView and index 1 is the title,
         // within the count of 2.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
     }
-    private VicsTimeBinding2(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private VicsTimeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (VicsTimeView) bindings[0]
@@ -68,9 +68,9 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
             case 0 :
                 return onChangeVicsInfoVisible((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeVicsInfoLastUpdateTime((j5.n_2) object, fieldId);
+                return onChangeVicsInfoLastUpdateTime((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeVicsInfoIsEnabled((j5.n_2) object, fieldId);
+                return onChangeVicsInfoIsEnabled((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -83,7 +83,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
         }
         return false;
     }
-    private boolean onChangeVicsInfoLastUpdateTime(j5.n_2 VicsInfoLastUpdateTime, int fieldId) {
+    private boolean onChangeVicsInfoLastUpdateTime(androidx.databinding.ObservableField VicsInfoLastUpdateTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -92,7 +92,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
         }
         return false;
     }
-    private boolean onChangeVicsInfoIsEnabled(j5.n_2 VicsInfoIsEnabled, int fieldId) {
+    private boolean onChangeVicsInfoIsEnabled(androidx.databinding.ObservableField VicsInfoIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -157,8 +157,8 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
                 vicsInfoVisibleBoolean = false;
             }
             if ((dirtyFlags & 0x36L) != 0L) {
-                j5.n_2 vicsInfoLastUpdateTime;
-                j5.n_2 vicsInfoIsEnabled;
+                androidx.databinding.ObservableField vicsInfoLastUpdateTime;
+                androidx.databinding.ObservableField vicsInfoIsEnabled;
                 if (info != null) {
                     vicsInfoLastUpdateTime = info.lastUpdateTime;
                     vicsInfoIsEnabled = info.isEnabled;
@@ -172,7 +172,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
                 a0(2, vicsInfoIsEnabled);
                 // With no info or no holder, the date passed on is null.
                 vicsInfoLastUpdateTimeGet = vicsInfoLastUpdateTime != null ? (Date) vicsInfoLastUpdateTime.c : null;
-                vicsInfoIsEnabledBooleanUnbox = j5.s_2.W(vicsInfoIsEnabled != null ? (Boolean) vicsInfoIsEnabled.c : null);
+                vicsInfoIsEnabledBooleanUnbox = androidx.databinding.ViewDataBinding.W(vicsInfoIsEnabled != null ? (Boolean) vicsInfoIsEnabled.c : null);
             } else {
                 vicsInfoIsEnabledBooleanUnbox = false;
             }

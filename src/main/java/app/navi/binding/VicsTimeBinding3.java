@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import app.map.ui2.ScaleBarViewModel;
 import com.sysazo.naviparts.view.map.widget.VicsTimeView;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class VicsTimeBinding3 extends ViewDataBinding {
 

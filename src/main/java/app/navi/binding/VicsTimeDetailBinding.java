@@ -47,7 +47,7 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
      */
     @Override
     public final boolean S(int localFieldId, int fieldId, Object obj) {
-        j5.n_2 observableField;
+        androidx.databinding.ObservableField observableField;
         ObservableBoolean observableBoolean;
         switch (localFieldId) {
             case 0:
@@ -60,7 +60,7 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
                 }
                 return true;
             case 1:
-                observableField = (j5.n_2) obj;
+                observableField = (androidx.databinding.ObservableField) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -69,7 +69,7 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
                 }
                 return true;
             case 2:
-                observableField = (j5.n_2) obj;
+                observableField = (androidx.databinding.ObservableField) obj;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -138,8 +138,8 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
                 infoVisible = false;
             }
             if ((dirtyFlags & 54) != 0) {
-                j5.n_2 lastUpdateTimeField;
-                j5.n_2 isEnabledField;
+                androidx.databinding.ObservableField lastUpdateTimeField;
+                androidx.databinding.ObservableField isEnabledField;
                 if (vicsInfo != null) {
                     lastUpdateTimeField = vicsInfo.lastUpdateTime;
                     isEnabledField = vicsInfo.isEnabled;
@@ -151,7 +151,7 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
                 a0(2, isEnabledField);
                 // With no vicsInfo, setDateText gets a null date.
                 lastUpdateTime = lastUpdateTimeField != null ? (Date) lastUpdateTimeField.c : null;
-                enabled = j5.s_2.W(isEnabledField != null ? (Boolean) isEnabledField.c : null);
+                enabled = androidx.databinding.ViewDataBinding.W(isEnabledField != null ? (Boolean) isEnabledField.c : null);
             } else {
                 enabled = false;
             }
@@ -188,7 +188,7 @@ public final class VicsTimeDetailBinding extends VicsTimeBinding3 {
         }
     }
 
-    public VicsTimeDetailBinding(j5.f_2 component, View root, TextView textView, VicsTimeView vicsTimeView) {
+    public VicsTimeDetailBinding(androidx.databinding.DataBindingComponent component, View root, TextView textView, VicsTimeView vicsTimeView) {
         super(component, root, textView, vicsTimeView);
     }
 }

@@ -21,10 +21,10 @@ import app.map.ui2.ZoomButtonViewModel;
  * The nested bindings and views are final and fixed at construction. Only the eleven model fields
  * change, each through its own abstract setter.
  */
-public abstract class ViewBindingBase extends j5.s_2 {
+public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
 
     public ViewBindingBase(
-            j5.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             int localFieldCount,
             View contentView,

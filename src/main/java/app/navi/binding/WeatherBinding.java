@@ -21,15 +21,15 @@ public final class WeatherBinding extends WeatherBindingBase {
     public final TextView statusText;
     public final ImageView weatherIcon;
 
-    public WeatherBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 3, null, null));
+    public WeatherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
     }
 
     /**
      * Three slots: 0 is the root LinearLayout, 1 is the status text and 2 is the icon. No include
      * or id table is passed.
      */
-    private WeatherBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private WeatherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.statusText = (TextView) bindings[1];
@@ -127,7 +127,7 @@ public final class WeatherBinding extends WeatherBindingBase {
             }
         }
         if((dirtyFlags & 6) != 0) {
-            k5.g_2.c(this.statusText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.statusText, title);
         }
         // The image and the visibility are always pushed together on the same bits.
         if ((dirtyFlags & 5) != 0) {

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.data.weather.WeatherType;
 /**
  * Subclasses implement one setter per field, so title and weatherType change independently.
  */
-public abstract class WeatherBindingBase extends j5.s_2 {
+public abstract class WeatherBindingBase extends androidx.databinding.ViewDataBinding {
 
     public WeatherBindingBase(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);

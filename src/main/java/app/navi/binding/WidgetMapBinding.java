@@ -20,7 +20,7 @@ import app.ui.binding.ViewBindings;
  */
 public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
 
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     static {
         // The three arrays must stay in step. The k-th layout and name are bound at the k-th
         // index, and the constructor casts bindings[1] to bindings[5] in that order.
@@ -33,12 +33,12 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
     public final ConstraintLayout widgetRoot;
     public final CopyrightBinding compassButton;
 
-    public WidgetMapBinding(j5.f_2 bindingComponent, View root) {
+    public WidgetMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers index 0 for the root layout plus the five included layouts at indices 1 to 5.
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private WidgetMapBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private WidgetMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (SwitchStateBinding) bindings[5]
             , (CompassBindingBase) bindings[3]

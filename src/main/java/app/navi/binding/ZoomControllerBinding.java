@@ -9,7 +9,7 @@ import com.sysazo.naviparts.view.map.widget.ZoomController;
 import com.sysazo.naviparts.view.map.widget.compose.ZoomControllerScaleTextView;
 
 public abstract class ZoomControllerBinding
-  extends j5.s_2
+  extends androidx.databinding.ViewDataBinding
 {
   public static final int NO_VALUE = 0;
   public final ZoomController zoomController;
@@ -27,7 +27,7 @@ public abstract class ZoomControllerBinding
    * Both buttons are ImageButton, so swapping the two arguments still compiles but swaps
    * zoomInButton and zoomOutButton.
    */
-  public ZoomControllerBinding(j5.f_2 paramDataBindingComponent, View paramView, ZoomController paramZoomController, ImageButton paramImageButton1, ImageButton paramImageButton2, ZoomControllerScaleTextView paramZoomControllerScaleTextView)
+  public ZoomControllerBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ZoomController paramZoomController, ImageButton paramImageButton1, ImageButton paramImageButton2, ZoomControllerScaleTextView paramZoomControllerScaleTextView)
   {
     super(paramView, 5, paramDataBindingComponent);
     zoomController = paramZoomController;

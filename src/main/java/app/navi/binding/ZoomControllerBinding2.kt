@@ -18,11 +18,11 @@ import app.map.ui2.ZoomButtonViewModel
 import app.map.ui2.ZoomController2
 
 /**
- * Slots from j5.s_2.R: 0 root LinearLayout, 1 zoomController, 2 and 5 the two buttons, 3
+ * Slots from androidx.databinding.ViewDataBinding.R: 0 root LinearLayout, 1 zoomController, 2 and 5 the two buttons, 3
  * scaleText, 4 scaleIndicator.
  */
 class ZoomControllerBinding2 private constructor(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : ZoomControllerBinding(
@@ -51,8 +51,8 @@ class ZoomControllerBinding2 private constructor(
     /**
      * The count 6 must cover slots 0 to 5, which the primary constructor and init index.
      */
-    constructor(bindingComponent: j5.f_2, root: View) :
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 6, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, null, null))
 
     init {
         (bindings[0] as LinearLayout).setTag(null)
@@ -104,7 +104,7 @@ class ZoomControllerBinding2 private constructor(
 
             1 -> {
                 return onChangeZoomInHandlerScaleText(
-                    `object` as j5.n_2?,
+                    `object` as androidx.databinding.ObservableField?,
                     fieldId
                 )
             }
@@ -125,7 +125,7 @@ class ZoomControllerBinding2 private constructor(
 
             4 -> {
                 return onChangeZoomInHandlerScaleInfo(
-                    `object` as j5.n_2?,
+                    `object` as androidx.databinding.ObservableField?,
                     fieldId
                 )
             }
@@ -149,7 +149,7 @@ class ZoomControllerBinding2 private constructor(
     }
 
     private fun onChangeZoomInHandlerScaleText(
-        ZoomInHandlerScaleText: j5.n_2?,
+        ZoomInHandlerScaleText: androidx.databinding.ObservableField?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
@@ -164,7 +164,7 @@ class ZoomControllerBinding2 private constructor(
     }
 
     private fun onChangeZoomInHandlerScaleInfo(
-        ZoomInHandlerScaleInfo: j5.n_2?,
+        ZoomInHandlerScaleInfo: androidx.databinding.ObservableField?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {

@@ -7,14 +7,14 @@ import app.guidepoint.GuidanceInfo2
 import app.map.presenter.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 
 /**
  * Shows one guide image chosen by findIndex. currentIndex of -1 means no image is held.
  */
 abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceViewModelBase(presenter) {
-    val hasImage = n_2(false)
-    val image = n_2<Bitmap>()
+    val hasImage = ObservableField(false)
+    val image = ObservableField<Bitmap>()
     val imageVisible = ObservableBoolean(true)
     var currentIndex = -1
 

@@ -1,6 +1,6 @@
 package app.navi.guidance;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,7 +6,7 @@ import app.settings.NaviPrefs
 import app.util8.disposeIfNotDisposed
 import app.util8.getPrefBoolean
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -19,23 +19,23 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
     /**
      * This placeholder shows until the first tick writes a time.
      */
-    val currentTime = n_2("--:--")
+    val currentTime = ObservableField("--:--")
     val currentTimeVisible = ObservableBoolean(
         getPrefBoolean(pref.context, "config", "map_display_current_time", false)
     )
 
-    private var timerSubscription: hx.i_2? = null
+    private var timerSubscription: io.reactivex.internal.observers.LambdaObserver? = null
 
     init {
         // Refreshes the displayed time every five seconds.
         val unit = TimeUnit.SECONDS
-        val scheduler = wx.a_2.a
-        fx.b_2.b(unit, "unit is null")
-        fx.b_2.b(scheduler, "scheduler is null")
+        val scheduler = io.reactivex.schedulers.Schedulers.a
+        io.reactivex.internal.functions.ObjectHelper.b(unit, "unit is null")
+        io.reactivex.internal.functions.ObjectHelper.b(scheduler, "scheduler is null")
         // Both delays are clamped to be non-negative.
-        val observable = mx.w_2(Math.max(0L, 5L), Math.max(0L, 5L), scheduler)
-            .i(wx.a_2.c)
-            .f(zw.a_2.a())
+        val observable = io.reactivex.internal.operators.observable.ObservableInterval(Math.max(0L, 5L), Math.max(0L, 5L), scheduler)
+            .i(io.reactivex.schedulers.Schedulers.c)
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
 
         timerSubscription = observable.g(
             {
@@ -49,8 +49,8 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
                 )
             },
             { },
-            fx.a_2.c
-        ) as hx.i_2
+            io.reactivex.internal.functions.Functions.c
+        ) as io.reactivex.internal.observers.LambdaObserver
     }
 
     override fun onCleared() {

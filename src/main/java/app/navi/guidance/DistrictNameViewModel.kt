@@ -7,10 +7,10 @@ import app.guidepoint.GuidanceInfo2
 import app.navi.guidance2.GuideStatus
 import app.resource2.DimenResources
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 
 open class DistrictNameViewModel : GuidanceViewModelBase() {
-    val districtName = n_2("")
+    val districtName = ObservableField("")
     val districtVisible = ObservableBoolean(false)
     val nameTextSize = ObservableInt(DimenResources.navi_parts_next_target_name_text_size)
     val highlighted = ObservableBoolean(false)

@@ -1,6 +1,6 @@
 package app.navi.guidance;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

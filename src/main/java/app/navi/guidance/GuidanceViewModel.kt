@@ -4,14 +4,14 @@ import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlin.math.ceil
 
 class GuidanceViewModel : GuidanceViewModelBase() {
     @JvmField
-    val text = n_2("")
-    val minutes = n_2<Int?>(0)
-    val distance = n_2<Int?>(0)
+    val text = ObservableField("")
+    val minutes = ObservableField<Int?>(0)
+    val distance = ObservableField<Int?>(0)
 
     override fun onGuidanceUpdate(
         guidanceInfo: GuidanceInfo2,

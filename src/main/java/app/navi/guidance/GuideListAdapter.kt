@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navi.binding.BaseItemBinding
 import app.navi.binding.RouteSummaryBinding
 import app.resource2.LayoutRes
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 
 class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<GuideListRowState>()
@@ -21,7 +21,7 @@ class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             HighwayViewHolder(
-                s_2.O(
+                ViewDataBinding.O(
                     LayoutInflater.from(parent.context),
                     LayoutRes.row_guide_list_highway_item,
                     parent,
@@ -31,7 +31,7 @@ class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
         } else {
             OrdinaryViewHolder(
-                s_2.O(
+                ViewDataBinding.O(
                     LayoutInflater.from(parent.context),
                     LayoutRes.row_guide_list_ordinary_item,
                     parent,

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.navi.map.TelriRoPresenter
 import app.resource2.DimenResources
-import j5.n_2
+import androidx.databinding.ObservableField
 
 /**
  * map defaults to null and is only passed on to routeState.
@@ -16,13 +16,13 @@ class GuideListRowState(
 ) {
     val isSelected = ObservableBoolean(false)
     val position = ObservableInt(0)
-    val title = n_2("")
-    val subtitle = n_2("")
-    val distanceText = n_2(0)
+    val title = ObservableField("")
+    val subtitle = ObservableField("")
+    val distanceText = ObservableField(0)
     /**
      * arrivalTime, remainingDistance and laneCount start with no value, unlike the other fields.
      */
-    val arrivalTime = n_2<Int>()
+    val arrivalTime = ObservableField<Int>()
 
     init {
         // The instance is not stored.
@@ -33,11 +33,11 @@ class GuideListRowState(
      * Holds a color resource id, not a resolved color.
      */
     val backgroundColor = ObservableInt(android.R.color.transparent)
-    val remainingDistance = n_2<Int>()
-    val roadName = n_2("")
+    val remainingDistance = ObservableField<Int>()
+    val roadName = ObservableField("")
     val isHighway = ObservableBoolean(false)
     val isEnabled = ObservableBoolean(false)
-    val laneCount = n_2<Int>()
+    val laneCount = ObservableField<Int>()
     val isExpanded = ObservableBoolean(false)
     val detailState = SapaInfoViewModel()
     val iconState = TrafficSlots()

@@ -7,7 +7,7 @@ import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import presenter.BikeMapPresenter
 import guide.via.GuidanceViewModelBase
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 /**
  * Holds the signboard bitmap for the index that findGuideIndex returns; current is -1 when nothing

@@ -7,14 +7,14 @@ import app.resource2.DimenResources
 import app.route.bicycle.LaneImageType
 import com.sysazo.components.routesearch.guidance.NTGpInfo
 import guide.via.GuidanceViewModelBase
-import j5.l_2
+import androidx.databinding.ObservableArrayList
 
 abstract class LaneInfoViewModel2(map: TelriRoPresenter? = null) :
     GuidanceViewModelBase(map) {
     val isLaneInfoVisible = ObservableBoolean(false)
     val childWidth = ObservableInt(DimenResources.navi_parts_lane_info_child_width)
     val childHeight = ObservableInt(DimenResources.navi_parts_lane_info_child_height)
-    val laneItems = l_2<LaneItem>()
+    val laneItems = ObservableArrayList<LaneItem>()
 
     /**
      * Null info or a single lane hides the view without clearing the previous laneItems.

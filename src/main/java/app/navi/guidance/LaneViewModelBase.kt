@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import app.resource2.DimenResources
 import app.resource2.DrawableIds
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 
 /**
  * These are the defaults shown before any guidance update: hidden, with the "---" placeholder.
@@ -18,7 +18,7 @@ abstract class LaneViewModelBase : GuidanceViewModelBase() {
     @JvmField
     val iconResource = ObservableInt(DrawableIds.invisible_icon_resource)
     @JvmField
-    val placeholder = n_2("---")
+    val placeholder = ObservableField("---")
     @JvmField
     val lineHeight = ObservableInt(16)
     @JvmField

@@ -2,10 +2,10 @@ package app.navi.guidance;
 
 // Unregisters the property callback when the effect leaves the composition.
 public final class ObservableDisposable implements k1.e0_2 {
-    public final j5.n_2 observable;
+    public final androidx.databinding.ObservableField observable;
     public final ObservableStateBinder callback;
 
-    public ObservableDisposable(j5.n_2 observable, ObservableStateBinder callback) {
+    public ObservableDisposable(androidx.databinding.ObservableField observable, ObservableStateBinder callback) {
         this.observable = observable;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package app.navi.guidance;
 import androidx.databinding.ObservableInt;
 
 // Copies the observable int into the compose state whenever it changes.
-public final class ObservableIntStateBinder extends j5.k_2.a_2 {
+public final class ObservableIntStateBinder extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final k1.h1_2<Integer> state;
     public final ObservableInt observable;
 
@@ -16,7 +16,7 @@ public final class ObservableIntStateBinder extends j5.k_2.a_2 {
      * Sender and fieldId are ignored. Each notification copies the current int, boxed, into the
      * state.
      */
-    @Override public final void onPropertyChanged(j5.k_2 sender, int fieldId) {
+    @Override public final void onPropertyChanged(androidx.databinding.Observable sender, int fieldId) {
         state.setValue(observable.get());
     }
 }

@@ -1,11 +1,11 @@
 package app.navi.guidance;
 
 // Copies the observable's value into the compose state whenever it changes.
-public final class ObservableStateBinder extends j5.k_2.a_2 {
+public final class ObservableStateBinder extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final k1.h1_2<Object> state;
-    public final j5.n_2<Object> observable;
+    public final androidx.databinding.ObservableField<Object> observable;
 
-    public ObservableStateBinder(k1.h1_2<Object> state, j5.n_2<Object> observable) {
+    public ObservableStateBinder(k1.h1_2<Object> state, androidx.databinding.ObservableField<Object> observable) {
         this.state = state;
         this.observable = observable;
     }
@@ -14,7 +14,7 @@ public final class ObservableStateBinder extends j5.k_2.a_2 {
      * Sender and fieldId are ignored, so any property change pushes the current value into the
      * state.
      */
-    @Override public final void onPropertyChanged(j5.k_2 sender, int fieldId) {
+    @Override public final void onPropertyChanged(androidx.databinding.Observable sender, int fieldId) {
         state.setValue(observable.c);
     }
 }

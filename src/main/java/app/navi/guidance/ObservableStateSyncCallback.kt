@@ -1,19 +1,19 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
-import j5.k_2
+import androidx.databinding.Observable
 import k1.h1_2
 
 class ObservableStateSyncCallback(
     private val state: h1_2<Boolean>,
     private val observable: ObservableBoolean
-) : k_2.a_2() {
+) : Observable.OnPropertyChangedCallback() {
 
     /**
      * Copies the observable's current value and ignores sender and propertyId, so any change
      * resyncs.
      */
-    override fun onPropertyChanged(sender: k_2, propertyId: Int) {
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         state.value = observable.get()
     }
 }

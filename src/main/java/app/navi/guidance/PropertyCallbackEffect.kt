@@ -1,6 +1,6 @@
 package app.navi.guidance
 
-import j5.n_2
+import androidx.databinding.ObservableField
 import k1.f0_2
 import k1.h1_2
 
@@ -10,7 +10,7 @@ import k1.h1_2
  */
 class PropertyCallbackEffect(
     val scope: h1_2<*>,
-    val property: n_2<*>,
+    val property: ObservableField<*>,
 ) : (f0_2) -> Any {
     override fun invoke(context: f0_2): Any {
         val callback = ObservableStateBinder(scope, property)

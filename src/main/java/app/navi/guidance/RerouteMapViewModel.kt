@@ -10,7 +10,7 @@ import app.guidepoint.GuidePoint
 import kotlin.math.abs
 import kotlin.math.max
 import app.navi.guidance2.GuideStatus
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import presenter.BikeMapPresenter
 import reroute.RealtimeRerouteMapApi
 import app.resource2.DrawableIds
@@ -46,7 +46,7 @@ class RerouteMapViewModel(
     val stepPercent = ObservableInt(0)
 
     /** 目的地のguidepointを示す. */
-    val targetGuidePoint = ObservableValue<GuidePoint>()
+    val targetGuidePoint = ObservableField<GuidePoint>()
 
     /** 目的地までの距離を示す. */
     val targetDistance = ObservableInt()

@@ -14,7 +14,7 @@ import mapscale.MapScale.X2
 import mapscale.MapScale.X4
 import mapscale.MapScale.X8
 import app.navi.guidance2.GuideStatus
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import presenter.BikeMapPresenter
 import util.getCarRouteSummary
 
@@ -34,7 +34,7 @@ class RouteProgressViewModel(callback: BikeMapPresenter?) : GuidanceViewModelBas
     val progressDistance = ObservableInt(0)
 
     /** 地図の表示倍率. */
-    val mapScale = ObservableValue(MapScale.NORMAL)
+    val mapScale = ObservableField(MapScale.NORMAL)
 
     /** ヘディングアップモードであるか. */
     val isHeadingUp = ObservableBoolean(false)

@@ -5,10 +5,10 @@ import app.guidepoint.GuidanceInfo2
 import app.navi.guidance2.GuideStatus
 import app.util8.getDisplayRoadName
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 
 class StreetNameViewModel : GuidanceViewModelBase() {
-    val streetName = n_2("")
+    val streetName = ObservableField("")
 
     override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
         // This uses the NORMAL target, not TARGET, unlike the lane and district models.

@@ -6,7 +6,7 @@ import com.sysazo.components.routesearch.guidance.NTGpInfo;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import observable.ObservableField;
+import androidx.databinding.ObservableField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import observable.ObservableField;
+import androidx.databinding.ObservableField;
 
 public final class UiStateMapperKt {
     /**

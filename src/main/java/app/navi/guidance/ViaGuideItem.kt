@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import app.guidepoint.PassingPoint
 import app.util8.getSpotDisplayName
 import com.sysazo.local.bike.data.route.RouteSpotType
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import java.util.Date
 
 /**
@@ -21,13 +21,13 @@ class ViaGuideItem(
      * Identifies the item across updates and is the key used to look up its passing point again.
      */
     val index = guideData.guidePoint.index
-    val nameText = ObservableValue<String?>(guideData.getSpotDisplayName())
-    val number = ObservableValue<Int?>(guideData.distanceMeters)
-    val time = ObservableValue<Date?>(guideData.forecastPassDateTime)
+    val nameText = ObservableField<String?>(guideData.getSpotDisplayName())
+    val number = ObservableField<Int?>(guideData.distanceMeters)
+    val time = ObservableField<Date?>(guideData.forecastPassDateTime)
     val visited = ObservableBoolean(guideData.passed)
 
     // Via points are labeled from their 1-based index, the goal with "G"
-    val label = ObservableValue<String>(
+    val label = ObservableField<String>(
         spotType?.let {
             // A null spotType gives an empty label.
             when (spotType) {

@@ -7,7 +7,7 @@ import app.navi.guidance2.GuideStatus
 import app.util8.getSpotDisplayName
 import com.sysazo.local.bike.data.route.RouteSpotType
 import guide.via.GuidanceViewModelBase
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 class ViaListViewModel : GuidanceViewModelBase() {
 
@@ -15,7 +15,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
 
     val hasPendingVia = ObservableBoolean(true)
 
-    val selectedGuide = ObservableValue<ViaGuideItem?>()
+    val selectedGuide = ObservableField<ViaGuideItem?>()
 
     override fun reset() {
         selectedGuide.set(null)

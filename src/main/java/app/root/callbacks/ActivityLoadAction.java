@@ -4,7 +4,7 @@ import com.sysazo.local.bike.activity.root.RootViewModel;
 
 import androidx.lifecycle.d1_2;
 
-import zx.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ActivityLoadAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         RootViewModel vm = activity;
-        g_2.c(d1_2.a(vm), null, new DorveRenPauser(vm, null), 3);
+        BuildersKt.c(d1_2.a(vm), null, new DorveRenPauser(vm, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ConfirmDialogAction implements MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog dialog, d9.a_2 which) {
+    public void c(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         RootActivity.Companion companion = RootActivity.Companion;
         DialogConfirmHelper.confirmAndRun(dialog, "<unused var>", which, "<unused var>", callback);
     }

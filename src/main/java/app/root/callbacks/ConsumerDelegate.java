@@ -5,7 +5,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 /**
  * Passes each item unchanged to CloseNearbyViaHandler; the item is not cast here.
  */
-public final class ConsumerDelegate implements dx.e_2 {
+public final class ConsumerDelegate implements io.reactivex.functions.Consumer {
 
     public final CloseNearbyViaHandler delegate;
 

@@ -3,19 +3,19 @@ package app.root.callbacks
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditLoader
 import com.sysazo.local.bike.presentation.routesearch.result.RouteApiProvider
-import d9.a_2
-import dx.f_2
+import com.afollestad.materialdialogs.DialogAction
+import io.reactivex.functions.Function
 
 /**
  * Bridge object for two different lambda types: a dialog button callback
  * and a mapping function that produces a String.
  */
-class ConsumerDialogAdapter(private val function: Function<*>) : MaterialDialog.g_2, f_2<Any, String> {
+class ConsumerDialogAdapter(private val function: Function<*>) : MaterialDialog.g_2, Function<Any, String> {
     /**
      * Each entry point casts function to a different type. An instance works only through the
      * entry point matching its function.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun c(dialog: MaterialDialog, action: DialogAction) {
         (function as BikeEditLoader)()
     }
 

@@ -6,12 +6,12 @@ import com.afollestad.materialdialogs.MaterialDialog
  * Each method casts the callback to its own arity. A callback of the other arity throws
  * ClassCastException.
  */
-class DialogCallbackAdapter(private val callback: Function<*>) : MaterialDialog.g_2, dx.f_2<Any, yw.y_2<*>> {
-    override fun c(dialog: MaterialDialog, action: d9.a_2) {
+class DialogCallbackAdapter(private val callback: Function<*>) : MaterialDialog.g_2, io.reactivex.functions.Function<Any, io.reactivex.SingleSource<*>> {
+    override fun c(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         (callback as () -> Any?).invoke()
     }
 
-    override fun apply(p0: Any): yw.y_2<*> {
-        return (callback as (Any) -> yw.y_2<*>).invoke(p0)
+    override fun apply(p0: Any): io.reactivex.SingleSource<*> {
+        return (callback as (Any) -> io.reactivex.SingleSource<*>).invoke(p0)
     }
 }

@@ -1,7 +1,7 @@
 package app.root.callbacks
 
 import com.afollestad.materialdialogs.MaterialDialog
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 class DialogConfirmAction(
     private val onConfirm: ActivityReloadAction,
@@ -9,7 +9,7 @@ class DialogConfirmAction(
     /**
      * The dialog and action arguments are ignored. Every press runs onConfirm.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun c(dialog: MaterialDialog, action: DialogAction) {
         onConfirm()
     }
 }

@@ -3,7 +3,7 @@ package app.root.callbacks;
 /**
  * Casts each item to Throwable; any other type throws ClassCastException.
  */
-public final class ErrorConsumer implements dx.e_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final StartupErrorRetryAction handler;
 

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 /**
  * Passes each accepted value to IgnoreErrorAction, which casts it to Throwable.
  */
-public final class ErrorConsumer2 implements dx.e_2 {
+public final class ErrorConsumer2 implements io.reactivex.functions.Consumer {
     public final IgnoreErrorAction action;
 
     public ErrorConsumer2(IgnoreErrorAction action) {

@@ -5,7 +5,7 @@ import app.di2.ViaPointSkipHandler;
 /**
  * Passes each item unchanged to ViaPointSkipHandler, without casting or filtering.
  */
-public final class ForwardingConsumer implements dx.e_2 {
+public final class ForwardingConsumer implements io.reactivex.functions.Consumer {
 
     public final ViaPointSkipHandler forwarder;
 

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 /**
  * Passes each item unchanged to NavigationGuidanceUpdater; the item is not cast here.
  */
-public final class ItemConsumer implements dx.e_2 {
+public final class ItemConsumer implements io.reactivex.functions.Consumer {
 
     public final NavigationGuidanceUpdater handler;
 

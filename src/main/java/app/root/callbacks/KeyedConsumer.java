@@ -5,7 +5,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 /**
  * Passes each error unchanged to MyDataErrorHandler; nothing is cast or filtered here.
  */
-public final class KeyedConsumer implements dx.e_2 {
+public final class KeyedConsumer implements io.reactivex.functions.Consumer {
 
     public final MyDataErrorHandler delegate;
 

@@ -9,7 +9,7 @@ class LocationPermissionDialogListener(
     private val onAccepted: () -> Unit
 ) : MaterialDialog.g_2 {
 
-    override fun c(dialog: MaterialDialog, action: d9.a_2) {
+    override fun c(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         val text = activity.getString(R.string.launch_message_location_information_request_enable)
         activity.showSnackbar(-1, text)
         dialog.dismiss()

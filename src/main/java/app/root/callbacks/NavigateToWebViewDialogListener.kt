@@ -10,7 +10,7 @@ class NavigateToWebViewDialogListener(
     private val activity: RootActivity
 ) : MaterialDialog.g_2 {
 
-    override fun c(dialog: MaterialDialog, action: d9.a_2) {
+    override fun c(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         val navController = NavControllerFinder.find(activity, R.id.my_nav_host_fragment)
         // The URL is read when the dialog is clicked, not when the listener is created.
         val direction = ShowMapFragmentDirections.toWebView()

@@ -3,7 +3,7 @@ package app.root.callbacks;
 /**
  * Passes each action unchanged to MemberStatusCheckHandler, without casting it.
  */
-public final class ResultConsumer implements dx.e_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
 
     public final MemberStatusCheckHandler resultHandler;
 

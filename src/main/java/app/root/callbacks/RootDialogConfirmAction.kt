@@ -1,7 +1,7 @@
 package app.root.callbacks
 
 import com.afollestad.materialdialogs.MaterialDialog
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 class RootDialogConfirmAction(
     private val onConfirm: ActivityLoadAction,
@@ -9,7 +9,7 @@ class RootDialogConfirmAction(
     /**
      * The arguments are ignored. Every positive press runs the load action.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun c(dialog: MaterialDialog, action: DialogAction) {
         onConfirm()
     }
 }

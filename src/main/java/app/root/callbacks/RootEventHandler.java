@@ -4,7 +4,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 
 import app.map.control.MapController;
 
-import zx.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.y_2;
 
@@ -28,7 +28,7 @@ public final class RootEventHandler implements Function1<Unit, Unit> {
         RootActivity act = rootActivity;
         // Each event launches a new EmergencyCallStartHandler bound to this activity and the
         // MapController; the Unit item carries no data.
-        g_2.c(y_2.a(act), null, new EmergencyCallStartHandler(act, eventSource, null), 3);
+        BuildersKt.c(y_2.a(act), null, new EmergencyCallStartHandler(act, eventSource, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -16,9 +16,9 @@ public final class RootLaunchTask implements Function0 {
     public final Object invoke() {
         int i = RootViewModel.INITIAL_VALUE;
         RootViewModel viewModel2 = viewModel;
-        // Builds a DorveRenDiscarder for this view model and hands it to zx.g_2.c. Invoke then
+        // Builds a DorveRenDiscarder for this view model and hands it to kotlinx.coroutines.BuildersKt.c. Invoke then
         // returns Unit without a result from it.
-        zx.g_2.c(androidx.lifecycle.d1_2.a(viewModel2), null, new DorveRenDiscarder(viewModel2, null), 3);
+        kotlinx.coroutines.BuildersKt.c(androidx.lifecycle.d1_2.a(viewModel2), null, new DorveRenDiscarder(viewModel2, null), 3);
         return Unit.INSTANCE;
     }
 }

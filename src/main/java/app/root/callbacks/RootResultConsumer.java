@@ -5,7 +5,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 /**
  * Passes each accepted value unchanged to the handler's invoke method.
  */
-public final class RootResultConsumer implements dx.e_2 {
+public final class RootResultConsumer implements io.reactivex.functions.Consumer {
     public final RootEventHandler handler;
 
     public RootResultConsumer(RootEventHandler handler) {

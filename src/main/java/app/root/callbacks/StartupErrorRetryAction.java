@@ -4,7 +4,7 @@ import com.sysazo.local.bike.activity.root.RootViewModel;
 
 import androidx.lifecycle.d1_2;
 
-import zx.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class StartupErrorRetryAction implements Function1<Throwable, Unit>
     @Override
     public Unit invoke(Throwable e) {
         RootViewModel vm = activity;
-        g_2.c(d1_2.a(vm), null, new RootViewModel.RefreshMyDataMarkerCoroutine(vm, null), 3);
+        BuildersKt.c(d1_2.a(vm), null, new RootViewModel.RefreshMyDataMarkerCoroutine(vm, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.startupinfo.StartupInformation;
  * Passes each item to StartupInfoHandler; an item that is not a StartupInformation throws
  * ClassCastException.
  */
-public final class StartupInfoConsumer implements dx.e_2 {
+public final class StartupInfoConsumer implements io.reactivex.functions.Consumer {
 
     public final StartupInfoHandler handler;
 

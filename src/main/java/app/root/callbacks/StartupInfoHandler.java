@@ -13,7 +13,7 @@ import androidx.lifecycle.d1_2;
 import app.analytics.AnalyticsLogger;
 import tracking.AnalyticsParams;
 
-import zx.g_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class StartupInfoHandler implements Function1<StartupInformation, U
             // While the flag is set, the refresh is skipped once and the flag is cleared.
             vm.isTrafficVisible = false;
         } else {
-            g_2.c(d1_2.a(vm), null, new RefreshTrafficTask(vm, null), 3);
+            BuildersKt.c(d1_2.a(vm), null, new RefreshTrafficTask(vm, null), 3);
         }
 
         GroupDriveInformation groupInfo = info.getGroupDriveInfo();

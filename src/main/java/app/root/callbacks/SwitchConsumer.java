@@ -7,7 +7,7 @@ import mapping.ValueMapper;
 import model.SourceData;
 import state.LatestValueHolder;
 
-public final class SwitchConsumer implements dx.e_2 {
+public final class SwitchConsumer implements io.reactivex.functions.Consumer {
 
     public final int kind;
 

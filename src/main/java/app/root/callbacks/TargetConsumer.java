@@ -5,7 +5,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 /**
  * Passes each item unchanged to GuidancePositionUpdater; the item is not cast here.
  */
-public final class TargetConsumer implements dx.e_2 {
+public final class TargetConsumer implements io.reactivex.functions.Consumer {
 
     public final GuidancePositionUpdater target;
 

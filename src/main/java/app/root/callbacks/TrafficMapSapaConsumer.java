@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaCallback
 /**
  * Forwards each accepted value to the sapa callback without checking or converting it.
  */
-public final class TrafficMapSapaConsumer implements dx.e_2 {
+public final class TrafficMapSapaConsumer implements io.reactivex.functions.Consumer {
     public final TrafficMapSapaCallback callback;
 
     public TrafficMapSapaConsumer(TrafficMapSapaCallback trafficMapSapaCallback) {

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.syvinex.SyviNexManager;
 /**
  * Each run calls SyviNexManager.onDeleteComplete.
  */
-public final class SyviNexTask implements dx.a_2 {
+public final class SyviNexTask implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         SyviNexManager.onDeleteComplete();

@@ -126,7 +126,7 @@ class AutoNavigationCallback(
                 runCatching {
                     dorveRenUseCase.requestStart(true)
                 }.onFailure {
-                    qz.a_2.a.l(it, "failed to start the travel log service.")
+                    timber.log.Timber.a.l(it, "failed to start the travel log service.")
                 }
             }
         }

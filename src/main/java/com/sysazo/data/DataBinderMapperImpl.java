@@ -3,9 +3,9 @@ package com.sysazo.data;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import j5.e_2;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * With both lookup tables empty, b and c always return null once their tag check passes, and d
  * returns 0 for every key.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray flagsById = new SparseIntArray(0);
 
@@ -26,16 +26,16 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final List<e_2> a() {
+    public final List<DataBinderMapper> a() {
         // A fresh list of the two mappers below is returned on every call.
-        List<e_2> mappers = new ArrayList<>(2);
+        List<DataBinderMapper> mappers = new ArrayList<>(2);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new com.sysazo.uicommon.DataBinderMapperImpl());
         return mappers;
     }
 
     @Override
-    public final s_2 b(f_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An id missing from flagsById reads as 0, so the tag check is skipped.
         int flags = flagsById.get(layoutId);
         if(flags > 0 && view.getTag() == null) {
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final s_2 c(f_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Returns null for an empty array so that views[0] is never read out of bounds.
         if(views.length == 0) {
             return null;

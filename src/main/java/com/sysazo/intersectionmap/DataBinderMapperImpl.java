@@ -3,9 +3,9 @@ package com.sysazo.intersectionmap;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import j5.e_2;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * With flagsById and idsByKey both empty, b and c always return null past the tag check, and d
  * always yields 0.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray flagsById = new SparseIntArray(0);
 
@@ -26,9 +26,9 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final List<e_2> a() {
+    public final List<DataBinderMapper> a() {
         // A new list of the four mappers below is created on every call.
-        List<e_2> mappers = new ArrayList<>(4);
+        List<DataBinderMapper> mappers = new ArrayList<>(4);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new com.sysazo.common.DataBinderMapperImpl());
         mappers.add(new com.sysazo.data.DataBinderMapperImpl());
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final s_2 b(f_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unregistered layout id reads as 0 from SparseIntArray, so its tag goes unchecked.
         int flags = flagsById.get(layoutId);
         if(flags > 0 && view.getTag() == null) {
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final s_2 c(f_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array returns null so that views[0] is never read.
         if(views.length == 0) {
             return null;

@@ -140,9 +140,9 @@ import app.navi.binding.WidgetGuidePointBinding;
 import app.navi.binding.WidgetMapBinding;
 import app.navi.binding.ZoomControllerBinding2;
 
-import j5.DataBinderMapper;
-import j5.DataBindingComponent;
-import j5.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

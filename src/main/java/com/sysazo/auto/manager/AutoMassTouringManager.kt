@@ -10,7 +10,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import usecase.MassTouringUseCase
 import position.MapPosition
-import rx.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 
 class AutoMassTouringManager(
     val carContext: CarContext,
@@ -22,7 +22,7 @@ class AutoMassTouringManager(
         fun useCase(): MassTouringUseCase
     }
 
-    private var disposable: DisposableSet? = null
+    private var disposable: CompositeDisposable? = null
     private var lastPosition: MapPosition? = null
     private var stateRunnable: Runnable? = null
     val stateHandler = Handler(Looper.getMainLooper())

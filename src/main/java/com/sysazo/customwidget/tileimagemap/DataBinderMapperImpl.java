@@ -3,9 +3,9 @@ package com.sysazo.customwidget.tileimagemap;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import j5.e_2;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * Both lookup tables are empty, so b and c always return null after their tag check, and d always
  * returns 0.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray flagsById = new SparseIntArray(0);
 
@@ -26,9 +26,9 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final List<e_2> a() {
+    public final List<DataBinderMapper> a() {
         // A new list is built on every call, holding the three mappers below in this order.
-        List<e_2> mappers = new ArrayList<>(3);
+        List<DataBinderMapper> mappers = new ArrayList<>(3);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new com.sysazo.common.DataBinderMapperImpl());
         mappers.add(new com.sysazo.data.DataBinderMapperImpl());
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final s_2 b(f_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get yields 0 for an absent id, so an unknown layout skips the tag check.
         int flags = flagsById.get(layoutId);
         if(flags > 0 && view.getTag() == null) {
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final s_2 c(f_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if(views.length == 0) {
             return null;

@@ -14,7 +14,7 @@ import com.sysazo.fenvadex.FenvaDexBaseFragment
 import app.databinding.ImageButtonListBinding
 import app.di.bindings.j0_2
 import app.di.bindings.n_2
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 import app.nav.MyRouteNavigator
 import app.nav.MyRouteViewModel2
 import app.nav.ToRouteResultArgs
@@ -42,7 +42,7 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return (s_2.O(inflater, R.layout.fragment_fenvadex_myroute, container, false, null) as ImageButtonListBinding).apply {
+        return (ViewDataBinding.O(inflater, R.layout.fragment_fenvadex_myroute, container, false, null) as ImageButtonListBinding).apply {
             val fragment = this@FenvaDexMyRouteFragment
             // Builds the view model with the use case resolved from the DI container
             val factory = object : ViewModelProvider.Factory {

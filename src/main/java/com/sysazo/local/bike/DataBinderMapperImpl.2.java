@@ -2,7 +2,7 @@ package com.sysazo.local.bike;
 
 import android.util.SparseIntArray;
 
-import j5.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Binding mapper whose shown state is the static layoutIds table, keyed by R.layout resource id

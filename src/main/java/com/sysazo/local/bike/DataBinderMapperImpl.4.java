@@ -73,19 +73,19 @@ import app.databinding.SearchResultListBinding;
 import app.databinding.SearchStatusBinding;
 import databinding.ToolbarBinding;
 
-import j5.e_2;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves generated layout ids 51 through 100 to binding objects. Each id accepts only the exact
  * tag strings listed for it. Any other tag, null or a non-String included, ends in
  * IllegalArgumentException. An id with no case here yields null.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // layoutId is the generated layout index; tag names the inflated layout variant
-    public static s_2 createBinding(f_2 component, View view, int layoutId, Object tag) {
+    public static ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId, Object tag) {
         // Matching uses String.equals on a literal, so it is exact and case-sensitive and never
         // throws on a null tag. For example "layout/fragment_my_area_0" is accepted only under id
         // 68, and the same name under "layout-land/" would be rejected there. Callers must handle
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends e_2 {
                     // Every inline case passes a slot count one above the highest index it reads.
                     // Here 4 covers bindings[0] through bindings[3]. A new slot needs both the
                     // count and the indices changed together.
-                    Object[] bindings = s_2.R(component, view, 4, CategoryTopBinding2.sIncludes, CategoryTopBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.R(component, view, 4, CategoryTopBinding2.sIncludes, CategoryTopBinding2.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     RecyclerView recyclerView = (RecyclerView) bindings[1];
                     // This slot is cast to ToolbarBinding rather than to a View, so the position
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends e_2 {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // The included binding's q is pointed back at the outer binding. A null
                     // include is skipped rather than dereferenced.
-                    s_2 included = binding.toolbar;
+                    ViewDataBinding included = binding.toolbar;
                     if (included != null) {
                         included.q = binding;
                     }
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends e_2 {
                     Object viewsWithIds = FirmwareUpdateBinding.sViewsWithIds;
                     // This layout has no includes, so null goes in that argument. Five slots cover
                     // bindings[0] through bindings[4].
-                    Object[] bindings = s_2.R(component, view, 5, null, FirmwareUpdateBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.R(component, view, 5, null, FirmwareUpdateBinding.sViewsWithIds);
                     // Slot 0 is both the root and the rootLayout constructor argument. Its tag is
                     // therefore cleared through the binding field rather than through the array.
                     ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends e_2 {
                 if ("layout/fragment_introduction_permission_0".equals(tag)) {
                     // Neither includes nor a views-with-ids table apply to this variant, so both
                     // are null. Seven slots cover bindings[0] through bindings[6].
-                    Object[] bindings = s_2.R(component, view, 7, null, null);
+                    Object[] bindings = ViewDataBinding.R(component, view, 7, null, null);
                     // Slot order differs from the landscape branch below. Here chips sit at 1 and
                     // title at 2, while there title sits at 1 and chips at 5. Indices cannot be
                     // copied between the two branches.
@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends e_2 {
                 // views-with-ids table that the portrait branch leaves null.
                 if ("layout-land/fragment_introduction_permission_0".equals(tag)) {
                     Object viewsWithIds = IntroductionBinding2.sViewsWithIds;
-                    Object[] bindings = s_2.R(component, view, 8, null, IntroductionBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.R(component, view, 8, null, IntroductionBinding2.sViewsWithIds);
                     TextButtonMainHighFilledView mainButton = (TextButtonMainHighFilledView) bindings[6];
                     LinearLayout linearLayout = (LinearLayout) bindings[7];
                     IntroductionAgreementChipsView agreementChips = (IntroductionAgreementChipsView) bindings[5];
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends e_2 {
                     Object includes = MyFolderBinding2.sIncludes;
                     // Five slots: root at 0, viewPager at 1, progressBar at 2, the included
                     // toolbar at 3 and tabLayout at 4.
-                    Object[] bindings = s_2.R(component, view, 5, MyFolderBinding2.sIncludes, MyFolderBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.R(component, view, 5, MyFolderBinding2.sIncludes, MyFolderBinding2.sViewsWithIds);
                     ProgressBar progressBar = (ProgressBar) bindings[2];
                     ViewPager2 viewPager = (ViewPager2) bindings[1];
                     TabLayout tabLayout = (TabLayout) bindings[4];
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends e_2 {
                     binding.viewPager.setTag(null);
                     // Same back-link as for id 52, guarded the same way against a null toolbar
                     // binding.
-                    s_2 included = binding.toolbar;
+                    ViewDataBinding included = binding.toolbar;
                     if (included != null) {
                         included.q = binding;
                     }
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends e_2 {
                     Object includes = MapWidgetsBinding.sIncludes;
                     // Seven slots: ConstraintLayouts at 0 and 1, four included bindings at 2
                     // through 5, and an ImageButton at 6.
-                    Object[] bindings = s_2.R(component, view, 7, MapWidgetsBinding.sIncludes, MapWidgetsBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.R(component, view, 7, MapWidgetsBinding.sIncludes, MapWidgetsBinding.sViewsWithIds);
                     FenvadexMapControlBinding controlBinding = (FenvadexMapControlBinding) bindings[3];
                     FenvadexMapInfoBinding infoBinding = (FenvadexMapInfoBinding) bindings[5];
                     ImageButton imageButton = (ImageButton) bindings[6];
@@ -422,19 +422,19 @@ public class DataBinderMapperImpl extends e_2 {
                     // Each of the four includes is linked separately, and each may be null
                     // independently. Merging the checks would throw NullPointerException as soon
                     // as any one field is null.
-                    s_2 includedControl = binding.control;
+                    ViewDataBinding includedControl = binding.control;
                     if (includedControl != null) {
                         includedControl.q = binding;
                     }
-                    s_2 includedInfo = binding.info;
+                    ViewDataBinding includedInfo = binding.info;
                     if (includedInfo != null) {
                         includedInfo.q = binding;
                     }
-                    s_2 includedHeader = binding.header;
+                    ViewDataBinding includedHeader = binding.header;
                     if (includedHeader != null) {
                         includedHeader.q = binding;
                     }
-                    s_2 includedStatus = binding.status;
+                    ViewDataBinding includedStatus = binding.status;
                     if (includedStatus != null) {
                         includedStatus.q = binding;
                     }
@@ -510,13 +510,13 @@ public class DataBinderMapperImpl extends e_2 {
                     Object includes = OpinionWebViewBinding2.sIncludes;
                     // Three slots: root at 0, the included toolbar at 1 and the WebViewLayout at
                     // 2.
-                    Object[] bindings = s_2.R(component, view, 3, OpinionWebViewBinding2.sIncludes, OpinionWebViewBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.R(component, view, 3, OpinionWebViewBinding2.sIncludes, OpinionWebViewBinding2.sViewsWithIds);
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[1];
                     WebViewLayout webViewLayout = (WebViewLayout) bindings[2];
                     OpinionWebViewBinding2 binding = new OpinionWebViewBinding2(component, view, toolbar, webViewLayout);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    s_2 included = binding.toolbar;
+                    ViewDataBinding included = binding.toolbar;
                     if (included != null) {
                         included.q = binding;
                     }
@@ -567,14 +567,14 @@ public class DataBinderMapperImpl extends e_2 {
                     Object includes = PrefectureSearchBinding2.sIncludes;
                     // Unlike the other toolbar cases, this passes only the includes table; the
                     // views-with-ids argument is null.
-                    Object[] bindings = s_2.R(component, view, 3, PrefectureSearchBinding2.sIncludes, null);
+                    Object[] bindings = ViewDataBinding.R(component, view, 3, PrefectureSearchBinding2.sIncludes, null);
                     RecyclerView recyclerView = (RecyclerView) bindings[1];
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[2];
                     PrefectureSearchBinding2 binding = new PrefectureSearchBinding2(component, view, recyclerView, toolbar);
                     binding.mDirtyFlags = -1L;
                     binding.recyclerView.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    s_2 included = binding.toolbar;
+                    ViewDataBinding included = binding.toolbar;
                     if (included != null) {
                         included.q = binding;
                     }
@@ -595,13 +595,13 @@ public class DataBinderMapperImpl extends e_2 {
                     Object includes = RouteOpinionWebViewBinding2.sIncludes;
                     // Same slot layout as id 91: root at 0, toolbar at 1, web view at 2. Only the
                     // binding class differs.
-                    Object[] bindings = s_2.R(component, view, 3, RouteOpinionWebViewBinding2.sIncludes, RouteOpinionWebViewBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.R(component, view, 3, RouteOpinionWebViewBinding2.sIncludes, RouteOpinionWebViewBinding2.sViewsWithIds);
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[1];
                     WebViewLayout webViewLayout = (WebViewLayout) bindings[2];
                     RouteOpinionWebViewBinding2 binding = new RouteOpinionWebViewBinding2(component, view, toolbar, webViewLayout);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    s_2 included = binding.toolbar;
+                    ViewDataBinding included = binding.toolbar;
                     if (included != null) {
                         included.q = binding;
                     }

@@ -65,9 +65,9 @@ import app.databinding.TwoTextItemBinding2;
 import app.databinding.FenmeTiaTopBinding3;
 import app.databinding.AutocompleteItemBinding5;
 
-import j5.e_2;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,14 +77,14 @@ import java.util.List;
  * only the tag strings listed for it, so a layout that gains a new qualifier, such as landscape,
  * needs its own tag branch.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * 386 is only the starting capacity. A SparseIntArray grows past it when more keys are put.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(386);
 
     // Creates the binding for layout ids 251 to 300 after checking the layout tag.
-    public static s_2 createBindingForLayouts251To300(f_2 component, View view, int layoutId, Object tag) {
+    public static ViewDataBinding createBindingForLayouts251To300(DataBindingComponent component, View view, int layoutId, Object tag) {
         // Ids outside 251 to 300 fall through to the null at the end. An id inside the range whose
         // tag matches none of its strings always throws IllegalArgumentException naming the layout
         // and the received tag. A null tag counts as no match, since equals on a string literal is
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/item_section_0".equals(tag)) {
                             // With a count of 1 only slot 0 is read. Here slot 0 is the root, cast
                             // to ConstraintLayout, which throws if the layout's root type changes.
-                            Object[] views = s_2.R(component, view, 1, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 1, null, null);
                             FlagBinding binding = new FlagBinding(view, 0, component);
                             // -1L has all 64 bits set, so every flag this binding tests starts out
                             // dirty.
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends e_2 {
                 }
                 case 256: {
                     if ("layout/item_selected_this_address_0".equals(tag)) {
-                            Object[] views = s_2.R(component, view, 1, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 1, null, null);
                             CitySelectBinding binding = new CitySelectBinding(view, 0, component);
                             binding.dirtyFlags = -1L;
                             ((TextView) views[0]).setTag(null);
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // The count is one more than the highest slot read below, so slot 3
                             // gives 4. Keep the two in step when the layout gains or loses bound
                             // views.
-                            Object[] views = s_2.R(component, view, 4, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 4, null, null);
                             ImageView icon = (ImageView) views[1];
                             MaterialSwitch toggleSwitch = (MaterialSwitch) views[3];
                             TextView label = (TextView) views[2];
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/item_simple_one_line_0".equals(tag)) {
                             // With a count of 1 the single slot is the root itself, so the
                             // TextView the binding holds is also the root.
-                            TextView text = (TextView) s_2.R(component, view, 1, null, null)[0];
+                            TextView text = (TextView) ViewDataBinding.R(component, view, 1, null, null)[0];
                             SingleTextBinding8 binding = new SingleTextBinding8(component, view, text);
                             binding.dirtyFlags = -1L;
                             binding.text.setTag(null);
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends e_2 {
                 }
                 case 262: {
                     if ("layout/item_simple_one_line_with_sub_title_0".equals(tag)) {
-                            Object[] views = s_2.R(component, view, 3, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 3, null, null);
                             // Slot order does not follow field order: firstText comes from slot 2
                             // and secondText from slot 1.
                             TextView firstText = (TextView) views[2];
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends e_2 {
                     if ("layout/item_spot_detail_ticket_0".equals(tag)) {
                             // Seven slots, 0 to 6, are read. The root is at 0, the icon at 1, and
                             // the five texts at 2 to 6 in the mixed order below.
-                            Object[] views = s_2.R(component, view, 7, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 7, null, null);
                             TextView firstText = (TextView) views[3];
                             TextView secondText = (TextView) views[2];
                             TextView thirdText = (TextView) views[5];
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // Six slots are read, but only the first three texts go to the
                             // binding. Slots 4 and 5 are still cast to TextView, so a different
                             // view type there throws.
-                            Object[] views = s_2.R(component, view, 6, null, StargazingSunTimeBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.R(component, view, 6, null, StargazingSunTimeBinding.viewsWithIds);
                             TextView firstText = (TextView) views[1];
                             TextView secondText = (TextView) views[2];
                             TextView fourthText = (TextView) views[4];
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends e_2 {
                 }
                 case 281: {
                     if ("layout/item_text_check_box_0".equals(tag)) {
-                            Object[] views = s_2.R(component, view, 5, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 5, null, null);
                             MaterialCheckBox checkBox = (MaterialCheckBox) views[4];
                             ImageView icon = (ImageView) views[1];
                             TextView firstText = (TextView) views[3];
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends e_2 {
                 }
                 case 282: {
                     if ("layout/item_ticket_info_0".equals(tag)) {
-                            Object[] views = s_2.R(component, view, 7, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 7, null, null);
                             TextView firstText = (TextView) views[3];
                             TextView secondText = (TextView) views[2];
                             TextView thirdText = (TextView) views[5];
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends e_2 {
                             Object viewsWithIds = TrafficInfoRegulationBinding.viewsWithIds;
                             // Portrait reads 7 slots. The landscape branch below reads 8 because
                             // its Guideline sits at slot 7.
-                            Object[] views = s_2.R(component, view, 7, null, TrafficInfoRegulationBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.R(component, view, 7, null, TrafficInfoRegulationBinding.viewsWithIds);
                             TextView firstText = (TextView) views[3];
                             TextView secondText = (TextView) views[2];
                             FrameLayout frame = (FrameLayout) views[4];
@@ -445,7 +445,7 @@ public class DataBinderMapperImpl extends e_2 {
                     }
                     if ("layout-land/item_traffic_map_text_info_0".equals(tag)) {
                             Object viewsWithIds = TrafficInfoBinding.viewsWithIds;
-                            Object[] views = s_2.R(component, view, 8, null, TrafficInfoBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.R(component, view, 8, null, TrafficInfoBinding.viewsWithIds);
                             Guideline guideline = (Guideline) views[7];
                             // firstText and secondText swap slots between orientations: slots 2
                             // and 3 here, slots 3 and 2 in the portrait branch above. Slot numbers
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends e_2 {
                             Object viewsWithIds = DisclosureTextBinding.viewsWithIds;
                             // Slot 2 is cast to ImageView although only the text goes to the
                             // binding. That cast still throws if the view at slot 2 changes type.
-                            Object[] views = s_2.R(component, view, 3, null, DisclosureTextBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.R(component, view, 3, null, DisclosureTextBinding.viewsWithIds);
                             ImageView icon = (ImageView) views[2];
                             TextView text = (TextView) views[1];
                             DisclosureTextBinding binding = new DisclosureTextBinding(component, view, text);
@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends e_2 {
                 }
                 case 286: {
                     if ("layout/item_traffic_text_area_title_0".equals(tag)) {
-                            TextView text = (TextView) s_2.R(component, view, 1, null, null)[0];
+                            TextView text = (TextView) ViewDataBinding.R(component, view, 1, null, null)[0];
                             SingleTextBinding9 binding = new SingleTextBinding9(component, view, text);
                             binding.dirtyFlags = -1L;
                             binding.text.setTag(null);
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends e_2 {
                 }
                 case 287: {
                     if ("layout/item_traffic_text_road_info_0".equals(tag)) {
-                            Object[] views = s_2.R(component, view, 5, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 5, null, null);
                             TextView firstText = (TextView) views[4];
                             TextView secondText = (TextView) views[3];
                             TextView thirdText = (TextView) views[2];
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // Slot 4 is a Guideline and slot 5 a fourth text. Only the texts from
                             // slots 2, 3 and 1 are handed to the binding, and only those get their
                             // tags cleared.
-                            Object[] views = s_2.R(component, view, 6, null, PriceTextBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.R(component, view, 6, null, PriceTextBinding.viewsWithIds);
                             TextView firstText = (TextView) views[2];
                             TextView secondText = (TextView) views[3];
                             TextView thirdText = (TextView) views[1];
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends e_2 {
                 }
                 case 295: {
                     if ("layout/layout_tenant_list_item_0".equals(tag)) {
-                            Object[] views = s_2.R(component, view, 3, null, null);
+                            Object[] views = ViewDataBinding.R(component, view, 3, null, null);
                             TextView firstText = (TextView) views[2];
                             TextView secondText = (TextView) views[1];
                             TenantPartnershipBinding binding = new TenantPartnershipBinding(component, view, firstText, secondText);
@@ -636,10 +636,10 @@ public class DataBinderMapperImpl extends e_2 {
 
     // Mappers of the library modules whose layouts this app also binds.
     @Override
-    public final List<e_2> a() {
+    public final List<DataBinderMapper> a() {
         // A new list is built on each call, and its capacity of 10 matches the ten mappers added.
         // A layout from a module not listed here has no mapper in this list.
-        ArrayList<e_2> result = new ArrayList<>(10);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(10);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.sysazo.common.DataBinderMapperImpl());
         result.add(new com.sysazo.customwidget.tileimagemap.DataBinderMapperImpl());

@@ -117,16 +117,16 @@ import databinding.WidgetTopReviewBarBindingImpl;
 import databinding.WidgetUnitTextViewBindingImpl;
 import databinding.WidgetWebViewLayoutBindingImpl;
 
-import j5.e_2;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import java.util.HashMap;
 
 /**
  * Maps a layout id, or the tag string on a layout's root view, to the binding class for that
  * layout. Landscape variants share one layout id and are told apart only by their root view tag.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Maps a layout resource id to a 1-based local index, with 386 entries expected. The highest
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends e_2 {
     public static final SparseIntArray sLayoutIdWithRange = new SparseIntArray(386);
 
     @Override
-    public final s_2 b(f_2 mBindingComponent, View view, int layoutId) {
+    public final ViewDataBinding b(DataBindingComponent mBindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key. Layout ids this mapper does not know
         // therefore yield 0, never a valid index.
         int localizedLayoutId = sLayoutIdWithRange.get(layoutId);
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // The count of 4 covers slots 0 to 3, and exactly those four slots are
                             // read below. If the layout gains or loses bound views, the count and
                             // the indices must change together.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 4,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 4,
                                     ListItemIntersectionSearchBindingImpl.includedLayouts, null);
                             TextView secondText = (TextView) bindings[2];
                             ListItemSearchIncludeBinding include = (ListItemSearchIncludeBinding) bindings[3];
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // Child view tags are cleared only after the binding has taken its
                             // references to those views.
                             binding.primaryText.setTag(null);
-                            s_2 containedBinding = binding.include;
+                            ViewDataBinding containedBinding = binding.include;
                             // The included binding can be null, so the link from it back to this
                             // binding is made only when it exists.
                             if (containedBinding != null) {
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends e_2 {
                                 throw new IllegalArgumentException(message);
                             }
                             Object includes = ListItemStationSearchBindingImpl.includedLayouts;
-                            Object[] bindings = s_2.R(mBindingComponent, view, 4,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 4,
                                     ListItemStationSearchBindingImpl.includedLayouts, null);
                             TextView secondText = (TextView) bindings[2];
                             ListItemSearchIncludeBinding include = (ListItemSearchIncludeBinding) bindings[3];
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends e_2 {
                             binding.dirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.primaryText.setTag(null);
-                            s_2 containedBinding = binding.include;
+                            ViewDataBinding containedBinding = binding.include;
                             if (containedBinding != null) {
                                 containedBinding.q = binding;
                             }
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // With a count of 1, only slot 0 exists, and that slot is the button
                             // itself. The layout therefore has a single bound view and no separate
                             // root entry.
-                            Button button = (Button) s_2.R(mBindingComponent, view, 1, null, null)[0];
+                            Button button = (Button) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
                             MainActionButtonBindingImpl binding = new MainActionButtonBindingImpl(mBindingComponent,
                                     view, button);
                             binding.dirtyFlags = -1L;
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // With no included layouts and no extra view-id table, both trailing
                             // arguments are null. The four slots hold the root at 0 and three
                             // children at 1 to 3.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 4, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 4, null, null);
                             ImageView icon = (ImageView) bindings[1];
                             TextView thirdView = (TextView) bindings[3];
                             TextView secondView = (TextView) bindings[2];
@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends e_2 {
                             Object includes = MyPageFragmentBindingImpl.includedLayouts;
                             // The count of 3 gives slots 0 to 2: root, list, and the included
                             // layout's binding.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3,
                                     MyPageFragmentBindingImpl.includedLayouts, null);
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
                             MyPageIncludeBinding include = (MyPageIncludeBinding) bindings[2];
@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends e_2 {
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // The included layout may be absent, hence the null guard before
                             // linking it back to this binding.
-                            s_2 containedBinding = binding.include;
+                            ViewDataBinding containedBinding = binding.include;
                             if (containedBinding != null) {
                                 containedBinding.q = binding;
                             }
@@ -376,7 +376,7 @@ public class DataBinderMapperImpl extends e_2 {
                                         "The tag for my_page_section_item is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            TextView textView = (TextView) s_2.R(mBindingComponent, view, 1, null, null)[0];
+                            TextView textView = (TextView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
                             MyPageSectionItemBindingImpl binding = new MyPageSectionItemBindingImpl(mBindingComponent,
                                     view, textView);
                             binding.dirtyFlags = -1L;
@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends e_2 {
                             }
                             // The count of 5 gives slots 0 to 4: the root plus an icon and three
                             // lines of text.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 5, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 5, null, null);
                             ImageView icon = (ImageView) bindings[1];
                             TextView thirdView = (TextView) bindings[3];
                             TextView fourthView = (TextView) bindings[4];
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends e_2 {
                                         "The tag for my_route_list_text_with_icon_item is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
                             TextView textView = (TextView) bindings[2];
                             ImageView icon = (ImageView) bindings[1];
                             MyRouteListTextWithIconItemBindingImpl binding = new MyRouteListTextWithIconItemBindingImpl(
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends e_2 {
                             Object viewsWithIds = FenvadexItemRouteSpotListBindingImpl.viewsWithIds;
                             // This layout supplies a view-id table in the last argument instead of
                             // an included-layout table. Slots 1 and 2 are read from the result.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3, null,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null,
                                     FenvadexItemRouteSpotListBindingImpl.viewsWithIds);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // matches its class.
                             if ("layout-land/opening_panel_fullscreen_layout_0".equals(tag)) {
                                 Object viewsWithIds = OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds;
-                                Object[] bindings = s_2.R(mBindingComponent, view, 2, null,
+                                Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null,
                                         OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds);
                                 OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
                                 OpeningPanelFullscreenLayoutBindingLandImpl binding =
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // The portrait variant collects with the portrait class's view-id
                             // table. Swapping the tables between the two branches would read slot
                             // 1 against the wrong layout.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 2, null,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null,
                                     OpeningPanelFullscreenLayoutBindingImpl.viewsWithIds);
                             OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
                             OpeningPanelFullscreenLayoutBindingImpl binding =
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends e_2 {
                                         "The tag for quick_go_btn is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            IconButtonMainHighFilledView goButton = (IconButtonMainHighFilledView) s_2.R(
+                            IconButtonMainHighFilledView goButton = (IconButtonMainHighFilledView) ViewDataBinding.R(
                                     mBindingComponent, view, 1, null, null)[0];
                             QuickGoBtnBindingImpl binding = new QuickGoBtnBindingImpl(mBindingComponent, view,
                                     goButton);
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends e_2 {
                                 throw new IllegalArgumentException(message);
                             }
                             Object viewsWithIds = SpotDetailTourismImageLayoutBindingImpl.viewsWithIds;
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3, null,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null,
                                     SpotDetailTourismImageLayoutBindingImpl.viewsWithIds);
                             TabLayout tabLayout = (TabLayout) bindings[2];
                             ViewPager2 pager = (ViewPager2) bindings[1];
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends e_2 {
                             }
                             // The count of 1 yields only slot 0, the floating action button at the
                             // root. That slot is used here only to clear its tag.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 1, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 1, null, null);
                             // The constructor gets the root view and the literal 0 rather than any
                             // collected slot.
                             TrafficMapFabCurrentBindingImpl binding = new TrafficMapFabCurrentBindingImpl(view, 0,
@@ -801,7 +801,7 @@ public class DataBinderMapperImpl extends e_2 {
                             // A single slot holds the tile view itself. Its tag is cleared and the
                             // binding is stored under the keyed tag instead of going through
                             // Y(view).
-                            TrafficMapTileView tileView = (TrafficMapTileView) s_2.R(mBindingComponent, view, 1, null,
+                            TrafficMapTileView tileView = (TrafficMapTileView) ViewDataBinding.R(mBindingComponent, view, 1, null,
                                     null)[0];
                             TrafficMapTileViewBindingImpl binding = new TrafficMapTileViewBindingImpl(mBindingComponent,
                                     view, tileView);
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends e_2 {
                                 throw new IllegalArgumentException(message);
                             }
                             Object viewsWithIds = TrafficSapaDetailFacilitiesInfoItemBindingImpl.viewsWithIds;
-                            Object[] bindings = s_2.R(mBindingComponent, view, 2, null,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null,
                                     TrafficSapaDetailFacilitiesInfoItemBindingImpl.viewsWithIds);
                             // Slot 0 is the root container and is passed to the constructor as
                             // rootLayout. Clearing rootLayout's tag below therefore clears the
@@ -851,7 +851,7 @@ public class DataBinderMapperImpl extends e_2 {
                                         "The tag for traffic_sapa_detail_sapa_facility_image is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            ImageView imageView = (ImageView) s_2.R(mBindingComponent, view, 1, null, null)[0];
+                            ImageView imageView = (ImageView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
                             TrafficSapaDetailSapaFacilityImageBindingImpl binding =
                                     new TrafficSapaDetailSapaFacilityImageBindingImpl(mBindingComponent, view, imageView);
                             binding.dirtyFlags = -1L;
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends e_2 {
                                 throw new IllegalArgumentException(message);
                             }
                             // The count of 3 gives slots 0 to 2: root plus name and detail text.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
                             TextView firstText = (TextView) bindings[1];
                             TextView secondText = (TextView) bindings[2];
                             TrafficSapaDetailSpotInfoItemBindingImpl binding = new TrafficSapaDetailSpotInfoItemBindingImpl(
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends e_2 {
                                         "The tag for traffic_sapa_info_detail_fragment is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            RecyclerView recyclerView = (RecyclerView) s_2.R(mBindingComponent, view, 1, null, null)[0];
+                            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
                             TrafficSapaInfoDetailFragmentBindingImpl binding = new TrafficSapaInfoDetailFragmentBindingImpl(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
@@ -979,7 +979,7 @@ public class DataBinderMapperImpl extends e_2 {
                                 throw new IllegalArgumentException(message);
                             }
                             // The count of 2 gives slots 0 and 1: root container and back icon.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 2, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null, null);
                             ImageView imageView = (ImageView) bindings[1];
                             WidgetLeftBackButtonBindingImpl binding = new WidgetLeftBackButtonBindingImpl(
                                     mBindingComponent, view, imageView);
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends e_2 {
                                         "The tag for widget_map_vics_view is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            TextView textView = (TextView) s_2.R(mBindingComponent, view, 1, null, null)[0];
+                            TextView textView = (TextView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
                             WidgetMapVicsViewBindingImpl binding = new WidgetMapVicsViewBindingImpl(mBindingComponent,
                                     view, textView);
                             binding.dirtyFlags = -1L;
@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends e_2 {
                             }
                             // Slot 2 is the scale indicator and slot 1 the text. Both, plus the
                             // root in slot 0, have their tags cleared before Y(view).
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
                             ScaleIndicatorView scaleIndicator = (ScaleIndicatorView) bindings[2];
                             TextView textView = (TextView) bindings[1];
                             WidgetFenvadexMapScaleViewBindingImpl binding = new WidgetFenvadexMapScaleViewBindingImpl(
@@ -1080,7 +1080,7 @@ public class DataBinderMapperImpl extends e_2 {
                                 throw new IllegalArgumentException(message);
                             }
                             Object viewsWithIds = WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds;
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3, null,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null,
                                     WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
@@ -1121,7 +1121,7 @@ public class DataBinderMapperImpl extends e_2 {
                             Object viewsWithIds = WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds;
                             // The count of 6 gives slots 0 to 5, collected with this class's
                             // view-id table.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 6, null,
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 6, null,
                                     WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds);
                             FrameLayout frameLayout = (FrameLayout) bindings[2];
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends e_2 {
                                         "The tag for widget_simple_linear_recycler_view is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            RecyclerView recyclerView = (RecyclerView) s_2.R(mBindingComponent, view, 1, null, null)[0];
+                            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
                             WidgetSimpleLinearRecyclerViewBindingImpl binding = new WidgetSimpleLinearRecyclerViewBindingImpl(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
@@ -1166,7 +1166,7 @@ public class DataBinderMapperImpl extends e_2 {
                             }
                             // The count of 5 gives slots 0 to 4: root plus four text views, passed
                             // to the constructor in slot order 1 to 4.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 5, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 5, null, null);
                             TextView firstText = (TextView) bindings[1];
                             TextView secondText = (TextView) bindings[2];
                             TextView thirdText = (TextView) bindings[3];
@@ -1205,7 +1205,7 @@ public class DataBinderMapperImpl extends e_2 {
                             }
                             // Slot 2 is passed before slot 1, matching the constructor's parameter
                             // order rather than the slot order.
-                            Object[] bindings = s_2.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
                             WidgetUnitTextViewBindingImpl binding = new WidgetUnitTextViewBindingImpl(mBindingComponent,
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public final s_2 c(f_2 mBindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding c(DataBindingComponent mBindingComponent, View[] views, int layoutId) {
         // The length test comes first, so an empty array returns null without reading views[0].
         // The untagged-root check applies only to layouts this mapper knows.
         if (views.length != 0 && sLayoutIdWithRange.get(layoutId) > 0 && views[0].getTag() == null) {

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import lh.k_2;
+import com.google.gson.GsonBuilder;
 
 import lombok.SneakyThrows;
 
@@ -39,7 +39,7 @@ public final class GeoJsonRouteResult extends NTNvRouteResult {
         try (InputStreamReader reader = new InputStreamReader(in, "UTF-8")) {
             NTGeoJson geoJson;
             try {
-                Object parsed = new k_2().a().b(reader, qh.a_2.get(NTGeoJson.class));
+                Object parsed = new GsonBuilder().a().b(reader, com.google.gson.reflect.TypeToken.get(NTGeoJson.class));
                 geoJson = (NTGeoJson) w_2.a(NTGeoJson.class).cast(parsed);
             } catch (JsonParseException e) {
                 // Malformed input is reported as a JSONException carrying only the message, so

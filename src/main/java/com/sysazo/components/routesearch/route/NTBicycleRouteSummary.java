@@ -11,13 +11,13 @@ public final class NTBicycleRouteSummary extends NTRouteSummary {
     /**
      * 日陰率.
      */
-    @mh.c_2("ShadeRate")
+    @com.google.gson.annotations.SerializedName("ShadeRate")
     private Double mShadeRate;
 
     /**
      * 日陰ルート情報.
      */
-    @mh.c_2("ShadeRoute")
+    @com.google.gson.annotations.SerializedName("ShadeRoute")
     @SuppressWarnings("unused")
     private ShadeRouteInfo mShadeRoute;
 

@@ -18,61 +18,61 @@ public class NTCarRouteSummary extends NTRouteSummary {
     /**
      * 燃料の目安.
      */
-    @mh.c_2("Fuel")
+    @com.google.gson.annotations.SerializedName("Fuel")
     private double mGasoline = -1;
 
     /**
      * 通行料.
      */
-    @mh.c_2("Tolls")
+    @com.google.gson.annotations.SerializedName("Tolls")
     private int mCharge = -1;
 
     /**
      * 通行料詳細リスト.
      */
-    @mh.c_2("TollsDetail")
+    @com.google.gson.annotations.SerializedName("TollsDetail")
     private final List<ChargeDetail> mChargeDetailList = new ArrayList<>();
 
     /**
      * 従来と比較したときのルートの差分.
      */
-    @mh.c_2("BaseRouteDiff")
+    @com.google.gson.annotations.SerializedName("BaseRouteDiff")
     private List<BaseRouteDiff> mBaseRouteDiffList;
 
     /**
      * 基準となる旅行時間.
      */
-    @mh.c_2("BaseTime")
+    @com.google.gson.annotations.SerializedName("BaseTime")
     private String mBaseTime;
 
     /**
      * バイパスルートの差分区間リスト.
      */
-    @mh.c_2("Byways")
+    @com.google.gson.annotations.SerializedName("Byways")
     private List<BywayDiffPathSection> mBywayDiffPathSectionList;
 
     /**
      * 渋滞回避率.
      */
-    @mh.c_2("TrafficCongestionAvoidanceRate")
+    @com.google.gson.annotations.SerializedName("TrafficCongestionAvoidanceRate")
     private double mCongestionAvoidance;
 
     /**
      * 深さ.
      */
-    @mh.c_2("Depth")
+    @com.google.gson.annotations.SerializedName("Depth")
     private int mDepth;
 
     /**
      * バイパスルート出力.
      */
-    @mh.c_2("EnableByway")
+    @com.google.gson.annotations.SerializedName("EnableByway")
     private int mEnableByway;
 
     /**
      * 渋滞回避条件.
      */
-    @mh.c_2("JamAvoidance")
+    @com.google.gson.annotations.SerializedName("JamAvoidance")
     private int mJamAvoidance;
 
     /**
@@ -96,37 +96,37 @@ public class NTCarRouteSummary extends NTRouteSummary {
         /**
          * 深さ.
          */
-        @mh.c_2("Depth")
+        @com.google.gson.annotations.SerializedName("Depth")
         private final int mDepth;
 
         /**
          * 渋滞回避条件.
          */
-        @mh.c_2("JamAvoidance")
+        @com.google.gson.annotations.SerializedName("JamAvoidance")
         private final int mJamAvoidance;
 
         /**
          * バイパスルート出力.
          */
-        @mh.c_2("EnableByway")
+        @com.google.gson.annotations.SerializedName("EnableByway")
         private final int mEnableByway;
 
         /**
          * 従来と比較したときのルートの差分パターン.
          */
-        @mh.c_2("BaseRouteDiff")
+        @com.google.gson.annotations.SerializedName("BaseRouteDiff")
         private final List<BaseRouteDiff> mBaseRouteDiffList;
 
         /**
          * 渋滞回避率.
          */
-        @mh.c_2("TrafficCongestionAvoidanceRate")
+        @com.google.gson.annotations.SerializedName("TrafficCongestionAvoidanceRate")
         private final double mCongestionAvoidance;
 
         /**
          * 基準となる旅行時間.
          */
-        @mh.c_2("BaseTime")
+        @com.google.gson.annotations.SerializedName("BaseTime")
         private final String mBaseTime;
 
         public CarSearchIdentifier(int priority, int index, int depth, int jamAvoidance, int enableByway, List<BaseRouteDiff> baseRouteDiffList, double congestionAvoidance, String baseTime) {
@@ -420,13 +420,13 @@ public class NTCarRouteSummary extends NTRouteSummary {
         /**
          * ETC料金表示区分
          */
-        @mh.c_2("TollType")
+        @com.google.gson.annotations.SerializedName("TollType")
         private String mTollType = "";
 
         /**
          * 料金合計.
          */
-        @mh.c_2("Sum")
+        @com.google.gson.annotations.SerializedName("Sum")
         private int mCharge = 0;
 
         /**
@@ -457,19 +457,19 @@ public class NTCarRouteSummary extends NTRouteSummary {
         /**
          * 通行料詳細情報の名前.
          */
-        @mh.c_2("Road")
+        @com.google.gson.annotations.SerializedName("Road")
         private String mName = "";
 
         /**
          * 通行料料金.
          */
-        @mh.c_2("Sum")
+        @com.google.gson.annotations.SerializedName("Sum")
         private int mCharge = 0;
 
         /**
          * ETC料金詳細リスト.
          */
-        @mh.c_2("EtcDetail")
+        @com.google.gson.annotations.SerializedName("EtcDetail")
         private List<EtcDetail> mEtcDetails = null;
 
         public ChargeDetail() {
@@ -558,10 +558,10 @@ public class NTCarRouteSummary extends NTRouteSummary {
      * Pairs a base route section with the byway section that replaces it.
      */
     public static class BywayDiffPathSection {
-        @mh.c_2("Base")
+        @com.google.gson.annotations.SerializedName("Base")
         private PathSection mBaseSection;
 
-        @mh.c_2("Byway")
+        @com.google.gson.annotations.SerializedName("Byway")
         private PathSection mBywaySection;
 
         public PathSection getBaseSection() {
@@ -577,25 +577,25 @@ public class NTCarRouteSummary extends NTRouteSummary {
         /**
          * subRouteのリンク配列における開始インデックス.
          */
-        @mh.c_2("BeginLink")
+        @com.google.gson.annotations.SerializedName("BeginLink")
         private int mBeginLinkIndex;
 
         /**
          * subRouteのリンク配列における終了インデックス.
          */
-        @mh.c_2("EndLink")
+        @com.google.gson.annotations.SerializedName("EndLink")
         private int mEndLinkIndex;
 
         /**
          * 独自ルートIndex.
          */
-        @mh.c_2("SubRouteIndex")
+        @com.google.gson.annotations.SerializedName("SubRouteIndex")
         private int mSubRouteIndex;
 
         /**
          * PathSectionの旅行時間.
          */
-        @mh.c_2("TransitTime")
+        @com.google.gson.annotations.SerializedName("TransitTime")
         private int mTransitTime;
 
         /**
@@ -639,9 +639,9 @@ public class NTCarRouteSummary extends NTRouteSummary {
      * 従来と比較したときのルートの差分.
      */
     public static class BaseRouteDiff {
-        @mh.c_2("BaseRouteIndex")
+        @com.google.gson.annotations.SerializedName("BaseRouteIndex")
         private final int mBaseRouteIndex;
-        @mh.c_2("Type")
+        @com.google.gson.annotations.SerializedName("Type")
         private final String mType;
 
         public BaseRouteDiff(int baseRouteIndex, String type) {

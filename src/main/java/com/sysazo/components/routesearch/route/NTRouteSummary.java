@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class NTRouteSummary
   implements Parcelable
@@ -18,23 +18,23 @@ public abstract class NTRouteSummary
   public static final int EMPTY = -1;
   static final String PROPERTY_TRANSPORT = "Transport";
   private static final String TAG = NTRouteSummary.class.getSimpleName();
-  @c_2("CreateFrom")
+  @SerializedName("CreateFrom")
   private int mCreatorType;
-  @c_2("Distance")
+  @SerializedName("Distance")
   private int mDistance = -1;
-  @c_2("Index")
+  @SerializedName("Index")
   protected int mIndex = 0;
-  @c_2("Priority")
+  @SerializedName("Priority")
   protected int mPriority = -1;
-  @c_2("Guide")
+  @SerializedName("Guide")
   private NTGuideSummary mGuideSummary;
-  @c_2("RouteId")
+  @SerializedName("RouteId")
   private String mRouteID = "";
-  @c_2("SameRoute")
+  @SerializedName("SameRoute")
   private List<RouteSearchIdentifier> mSameRouteList = new ArrayList();
-  @c_2("Time")
+  @SerializedName("Time")
   private int mTime = -1;
-  @c_2("Transport")
+  @SerializedName("Transport")
   protected int mTransport = -1;
   
   public NTRouteSummary()
@@ -206,9 +206,9 @@ public abstract class NTRouteSummary
    */
   public static abstract class RouteSearchIdentifier
   {
-    @c_2("Index")
+    @SerializedName("Index")
     protected final int mIndex;
-    @c_2("Priority")
+    @SerializedName("Priority")
     protected final int mPriority;
     
     public RouteSearchIdentifier(int priority, int index)

@@ -12,14 +12,14 @@ import com.sysazo.components.routesearch.search.TransportType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import lh.j_2;
-import lh.k_2;
-import lh.n_2;
-import lh.o_2;
-import lh.p_2;
-import lh.r_2;
-import lh.u_2;
-import lh.v_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import org.json.JSONException;
 
@@ -30,7 +30,7 @@ public final class NTRouteSummarySerializer {
      * Maps the abstract RouteSearchIdentifier to one concrete identifierClass, because an abstract
      * type cannot be instantiated from JSON.
      */
-    public static class IdentifierTypeAdapter implements o_2, v_2 {
+    public static class IdentifierTypeAdapter implements JsonDeserializer, JsonSerializer {
 
         public final Class<? extends NTRouteSummary.RouteSearchIdentifier> identifierClass;
 
@@ -38,19 +38,19 @@ public final class NTRouteSummarySerializer {
             identifierClass = identifierclass;
         }
 
-        public Object deserialize(p_2 jsonelement, Type type,
-                n_2 jsondeserializationcontext) {
+        public Object deserialize(JsonElement jsonelement, Type type,
+                JsonDeserializationContext jsondeserializationcontext) {
             // Parses the element as identifierClass through the context's Gson instance.
             return (NTRouteSummary.RouteSearchIdentifier) ((TreeTypeAdapter.a_2) jsondeserializationcontext).this$0.c.f(jsonelement,
-                    qh.a_2.get((Type) identifierClass));
+                    com.google.gson.reflect.TypeToken.get((Type) identifierClass));
         }
 
-        public p_2 serialize(Object src,
-                Type type, u_2 jsonserializationcontext) {
+        public JsonElement serialize(Object src,
+                Type type, JsonSerializationContext jsonserializationcontext) {
             NTRouteSummary.RouteSearchIdentifier routesearchidentifier = (NTRouteSummary.RouteSearchIdentifier) src;
             // Writes the identifier as identifierClass into a tree writer, so the subclass fields
             // are included.
-            j_2 gson = ((TreeTypeAdapter.a_2) jsonserializationcontext).this$0.c;
+            Gson gson = ((TreeTypeAdapter.a_2) jsonserializationcontext).this$0.c;
             c_2 writer = new c_2();
             gson.m(routesearchidentifier, identifierClass, writer);
             ArrayList stack = writer.t;
@@ -66,7 +66,7 @@ public final class NTRouteSummarySerializer {
      * Both switches key on the TransportType ordinal. Any ordinal other than 1, 2 or 3 falls to
      * the car classes. Each summary class must stay paired with its own identifier class.
      */
-    public static NTRouteSummary createSummaryForType(r_2 json, TransportType transporttype) {
+    public static NTRouteSummary createSummaryForType(JsonObject json, TransportType transporttype) {
         Class summaryClass;
         Class identifierClass;
         switch (transporttype.ordinal()) {
@@ -106,7 +106,7 @@ public final class NTRouteSummarySerializer {
         }
         // A new builder on each call registers the adapter for this transport. The same-route list
         // is then parsed into the matching identifier class.
-        k_2 builder = new k_2();
+        GsonBuilder builder = new GsonBuilder();
         builder.b(NTRouteSummary.RouteSearchIdentifier.class,  new IdentifierTypeAdapter(
                 identifierClass));
         return (NTRouteSummary) builder.a().e(json, summaryClass);
@@ -116,7 +116,7 @@ public final class NTRouteSummarySerializer {
      * A JSON syntax error becomes a JSONException. Any other failure is logged and returns null,
      * so callers must handle null.
      */
-    public static NTRouteSummary parseSummary(r_2 json, int transportValue, NTRouteSummary.CreateFrom creatorType, String routeId) throws JSONException {
+    public static NTRouteSummary parseSummary(JsonObject json, int transportValue, NTRouteSummary.CreateFrom creatorType, String routeId) throws JSONException {
         TransportType transportType = TransportType.fromValue(transportValue);
         NTRouteSummary which;
         try {

@@ -4,16 +4,16 @@ import com.sysazo.components.routesearch.search.SunShadeParam;
 
 import java.util.Objects;
 
-import mh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class NTWalkRouteSummary extends NTRouteSummary
 {
   private static final String TAG = NTWalkRouteSummary.class.getSimpleName();
-  @c_2("BaseTime")
+  @SerializedName("BaseTime")
   private String mBaseTime;
-  @c_2("ShadeRate")
+  @SerializedName("ShadeRate")
   private Double mShadeRate;
-  @c_2("ShadeRoute")
+  @SerializedName("ShadeRoute")
   private NTWalkRouteSummary.ShadeRoute mShadeRoute;
   
   public NTWalkRouteSummary(NTRouteSummary.CreateFrom createFrom)
@@ -56,9 +56,9 @@ public final class NTWalkRouteSummary extends NTRouteSummary
   public static final class WalkSearchIdentifier
     extends NTRouteSummary.RouteSearchIdentifier
   {
-    @c_2("BaseTime")
+    @SerializedName("BaseTime")
     private final String mBaseTime;
-    @c_2("ShadeRoute")
+    @SerializedName("ShadeRoute")
     private final NTWalkRouteSummary.ShadeRoute mShadeRoute;
     
     public WalkSearchIdentifier(int priority, int index, NTWalkRouteSummary.ShadeRoute shadeRoute, String baseTime)
@@ -114,9 +114,9 @@ public final class NTWalkRouteSummary extends NTRouteSummary
   
   public static final class ShadeRoute
   {
-    @c_2("IndoorUtilization")
+    @SerializedName("IndoorUtilization")
     private final int mIndoorUtilization;
-    @c_2("ShadePriority")
+    @SerializedName("ShadePriority")
     private final int mShadePriority;
     
     public ShadeRoute(int shadePriority, int indoorUtilization)

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lh.k_2;
-import lh.p_2;
-import lh.r_2;
-import lh.s_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import lombok.SneakyThrows;
 
@@ -229,8 +229,8 @@ public final class RouteResultStore {
      * @return 値オブジェクト
      * @throws IOException ファイルが見つからない場合
      */
-    public static r_2 readJsonFile(File parent, String fileName) throws IOException {
-        r_2 elements;
+    public static JsonObject readJsonFile(File parent, String fileName) throws IOException {
+        JsonObject elements;
         try (FileInputStream inputStream = new FileInputStream(new File(parent, fileName));
              BufferedReader bufReader = new BufferedReader(new InputStreamReader(inputStream))) {
 
@@ -243,8 +243,8 @@ public final class RouteResultStore {
             }
 
             final String jsonString = buf.toString();
-            // The cast throws ClassCastException when the top-level value is not an r_2.
-            elements = (r_2) s_2.a(new StringReader(jsonString));
+            // The cast throws ClassCastException when the top-level value is not an JsonObject.
+            elements = (JsonObject) JsonParser.a(new StringReader(jsonString));
         }
         return elements;
     }
@@ -284,9 +284,9 @@ public final class RouteResultStore {
 
             // 経路ヘッダ
             // 交通手段を読み出す
-            r_2 json = readJsonFile(directory, KEY_HEADER);
+            JsonObject json = readJsonFile(directory, KEY_HEADER);
             // Routeサマリを構築
-            final p_2 transport = json.h("Transport");
+            final JsonElement transport = json.h("Transport");
             // Falls back to 1 when the header has no "Transport" entry.
             final int transportType = transport != null ? transport.b() : 1;
             final NTRouteSummary summary = NTRouteSummarySerializer.parseSummary(json, transportType, null, "");
@@ -459,7 +459,7 @@ public final class RouteResultStore {
                         : ordinal == 2 ? NTBicycleRouteSummary.BicycleSearchIdentifier.class
                         : ordinal == 3 ? NTPublicTransRouteSummary.PublicTransSearchIdentifier.class
                         : NTCarRouteSummary.CarSearchIdentifier.class;
-                k_2 builder = new k_2();
+                GsonBuilder builder = new GsonBuilder();
                 builder.b(NTRouteSummary.RouteSearchIdentifier.class,
                         new NTRouteSummarySerializer.IdentifierTypeAdapter(identifierClass));
                 builder.k = true;

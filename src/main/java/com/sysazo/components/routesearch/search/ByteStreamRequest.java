@@ -29,13 +29,13 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
     }
 
     @Override
-    public i9.l_2<ResultHolder<InputStream>> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
+    public com.android.volley.Response<ResultHolder<InputStream>> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
         byte[] bytes;
         try {
             bytes = response.decodeBody();
         } catch (UnsupportedEncodingException e) {
             NtLog.logWarningException("y0", e);
-            return new i9.l_2<>(new ParseError());
+            return new com.android.volley.Response<>(new ParseError());
         }
 
         ResultHolder<InputStream> holder = new ResultHolder<>();
@@ -45,8 +45,8 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
         holder.timestamp = getRequestId();
         holder.params = response.networkResponse.c;
 
-        i9.a_2.a_3 cache = response.toCacheEntry();
-        return new i9.l_2<>(holder, cache);
+        com.android.volley.Cache.Entry cache = response.toCacheEntry();
+        return new com.android.volley.Response<>(holder, cache);
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
     }
 
     public void setTimeout(int timeout) {
-        setRetryPolicy(new i9.d_2(0.0F, timeout, 0));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0.0F, timeout, 0));
     }
 }

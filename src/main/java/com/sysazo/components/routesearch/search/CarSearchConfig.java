@@ -1,21 +1,21 @@
 package com.sysazo.components.routesearch.search;
 
 /**
- * updateLicense passes this object through lh.j_2 to the searcher's license JSON setter. Only
+ * updateLicense passes this object through com.google.gson.Gson to the searcher's license JSON setter. Only
  * hanyoKoukanDh ever changes.
  */
 public final class CarSearchConfig {
 
-    @mh.c_2("car")
+    @com.google.gson.annotations.SerializedName("car")
     public final VendorSettings carSettings = new VendorSettings();
 
     public static final class VendorSettings {
-        @mh.c_2("zenrin")
+        @com.google.gson.annotations.SerializedName("zenrin")
         public final ZenrinSettings zenrinSettings = new ZenrinSettings();
     }
 
     public static final class ZenrinSettings {
-        @mh.c_2("hanyo_koukan_dh")
+        @com.google.gson.annotations.SerializedName("hanyo_koukan_dh")
         public boolean hanyoKoukanDh;
     }
 }

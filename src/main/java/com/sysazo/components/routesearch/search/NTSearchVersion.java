@@ -15,15 +15,15 @@ import org.json.JSONException;
 public class NTSearchVersion {
 
     /** M形式のバージョン */
-    @mh.c_2("M-Format_Version")
+    @com.google.gson.annotations.SerializedName("M-Format_Version")
     private String mMFormatVersion;
 
     /** RS6のバージョン文字列 */
-    @mh.c_2("RS6_Version")
+    @com.google.gson.annotations.SerializedName("RS6_Version")
     private String mRouteEngineVersion;
 
     /** GPEバージョン */
-    @mh.c_2("GPE_Version")
+    @com.google.gson.annotations.SerializedName("GPE_Version")
     private String mGuideEngineVersion;
 
     private NTSearchVersion(String mFormatVersion, String rs6Version, String gpeVersion) {
@@ -63,10 +63,10 @@ public class NTSearchVersion {
      * @param root JSON
      * @throws JSONException JSONでない形式からは復元できない
      */
-    public static NTSearchVersion deserialize(lh.p_2 root) throws JSONException {
+    public static NTSearchVersion deserialize(com.google.gson.JsonElement root) throws JSONException {
         NTSearchVersion version;
         try {
-            version = new lh.j_2().e(root, NTSearchVersion.class);
+            version = new com.google.gson.Gson().e(root, NTSearchVersion.class);
         } catch (JsonSyntaxException e) {
             // The JSON syntax error from Gson is rethrown as JSONException, so callers catch a
             // single exception type.
@@ -81,7 +81,7 @@ public class NTSearchVersion {
      * @return JSON(String)
      */
     public String serialize() {
-        lh.k_2 builder = new lh.k_2();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
         builder.k = true;
         return builder.a().l(this);
     }

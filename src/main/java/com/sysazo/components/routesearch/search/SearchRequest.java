@@ -37,11 +37,11 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
     }
 
     public void setTimeout(int timeout) {
-        setRetryPolicy(new i9.d_2(0.0F, timeout, 0));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0.0F, timeout, 0));
     }
 
     @Override
-    public final i9.l_2<ResultHolder<String>> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
+    public final com.android.volley.Response<ResultHolder<String>> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
 
         String result;
         try {
@@ -49,7 +49,7 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
             // the checked exception into an error response.
             result = new String(response.decodeBody(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new i9.l_2<>(new ParseError());
+            return new com.android.volley.Response<>(new ParseError());
         }
 
         // 独自のデータクラスにレスポンスデータ、ヘッダ、リクエストIDを格納する
@@ -61,8 +61,8 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
         // timestamp carries the request ID, not a time.
         holder.timestamp = getRequestId();
 
-        final i9.a_2.a_3 cache = response.toCacheEntry();
-        return new i9.l_2<>(holder, cache);
+        final com.android.volley.Cache.Entry cache = response.toCacheEntry();
+        return new com.android.volley.Response<>(holder, cache);
     }
 
     /**

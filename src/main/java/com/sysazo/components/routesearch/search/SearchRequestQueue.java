@@ -124,13 +124,13 @@ public final class SearchRequestQueue<T> implements NetworkRequest2.EndRequestLi
             // next constructor then creates a new one.
             if (dataHolder.queues.isEmpty()) {
                 // ディスパッチャスレッドを停止する
-                final i9.k_2 requestQueue = dataHolder.manager.requestQueue;
-                final i9.c_2 cacheDispatcher = requestQueue.i;
+                final com.android.volley.RequestQueue requestQueue = dataHolder.manager.requestQueue;
+                final com.android.volley.CacheDispatcher cacheDispatcher = requestQueue.i;
                 if (cacheDispatcher != null) {
                     cacheDispatcher.l = true;
                     cacheDispatcher.interrupt();
                 }
-                for (i9.h_2 networkDispatcher : requestQueue.h) {
+                for (com.android.volley.NetworkDispatcher networkDispatcher : requestQueue.h) {
                     if (networkDispatcher != null) {
                         networkDispatcher.l = true;
                         networkDispatcher.interrupt();

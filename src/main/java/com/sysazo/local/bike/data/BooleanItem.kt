@@ -4,9 +4,9 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class BooleanItem(
     val label: String? = null,

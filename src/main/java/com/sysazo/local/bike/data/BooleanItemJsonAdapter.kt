@@ -2,26 +2,26 @@ package com.sysazo.local.bike.data
 
 import java.lang.reflect.Constructor
 
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.c_2
+import com.squareup.moshi.internal.Util
 
 import app.text.ViewModelLookup
 
 @Suppress("unused")
 public class BooleanItemJsonAdapter(
-    moshi: z_2,
-) : k_2<BooleanItem>() {
-    private val options: n_2.a_2 = n_2.a_2.a("label",
+    moshi: Moshi,
+) : JsonAdapter<BooleanItem>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("label",
             "value")
 
-    private val nullableStringAdapter: k_2<String?> = ViewModelLookup.lookup(moshi, String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.lookup(moshi, String::class.java,
             "label", "adapter(...)")
 
-    private val nullableBooleanAdapter: k_2<Boolean?> = ViewModelLookup.lookup(moshi,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = ViewModelLookup.lookup(moshi,
             Boolean::class.javaObjectType, "value", "adapter(...)")
 
     /**
@@ -31,7 +31,7 @@ public class BooleanItemJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<BooleanItem>? = null
 
-    public override fun fromJson(reader: n_2): BooleanItem = reader.run {
+    public override fun fromJson(reader: JsonReader): BooleanItem = reader.run {
         var label: String? = null
         var value: Boolean? = null
         // Bit 0 tracks label and bit 1 tracks value; a bit is cleared once its name is read, even
@@ -74,7 +74,7 @@ public class BooleanItemJsonAdapter(
             val localConstructor = constructorRef ?:
                     BooleanItem::class.java.getDeclaredConstructor(String::class.java,
                     Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                    c_2.c).also { constructorRef = it }
+                    Util.c).also { constructorRef = it }
             return@run localConstructor.newInstance(
                     label,
                     value,
@@ -87,7 +87,7 @@ public class BooleanItemJsonAdapter(
     /**
      * Both names are always written, label first.
      */
-    public override fun toJson(writer: w_2, value_: BooleanItem?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: BooleanItem?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

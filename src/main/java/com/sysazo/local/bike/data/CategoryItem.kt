@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Not a data class, so equals compares identity; categories can nest.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 open class CategoryItem(
     val code: String? = null,

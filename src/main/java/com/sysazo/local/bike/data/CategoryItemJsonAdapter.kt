@@ -2,35 +2,35 @@ package com.sysazo.local.bike.data
 
 import java.lang.reflect.Constructor
 
-import lv.c0_2
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.c_2
+import com.squareup.moshi.internal.Util
 
 import app.text.ViewModelLookup
 import app.text.ViewModelTypeLookup
 
 @Suppress("unused")
 public class CategoryItemJsonAdapter(
-    moshi: z_2,
-) : k_2<CategoryItem>() {
-    private val options: n_2.a_2 = n_2.a_2.a("code",
+    moshi: Moshi,
+) : JsonAdapter<CategoryItem>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("code",
             "level",
             "name",
             "ruby",
             "categories")
 
-    private val nullableStringAdapter: k_2<String?> = ViewModelLookup.lookup(moshi, String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.lookup(moshi, String::class.java,
             "code", "adapter(...)")
 
     /**
      * Keyed by List and CategoryItem; nested categories are read and written through this adapter.
      */
-    private val nullableListOfCategoryItemAdapter: k_2<List<CategoryItem>?> =
-            ViewModelTypeLookup.lookup(moshi, c0_2.d(List::class.java, CategoryItem::class.java),
+    private val nullableListOfCategoryItemAdapter: JsonAdapter<List<CategoryItem>?> =
+            ViewModelTypeLookup.lookup(moshi, Types.d(List::class.java, CategoryItem::class.java),
             "categories", "adapter(...)")
 
     /**
@@ -39,7 +39,7 @@ public class CategoryItemJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<CategoryItem>? = null
 
-    public override fun fromJson(reader: n_2): CategoryItem = reader.run {
+    public override fun fromJson(reader: JsonReader): CategoryItem = reader.run {
         var code: String? = null
         var level: String? = null
         var name: String? = null
@@ -101,7 +101,7 @@ public class CategoryItemJsonAdapter(
             val localConstructor = constructorRef ?:
                     CategoryItem::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, String::class.java, List::class.java,
-                    Int::class.javaPrimitiveType, c_2.c).also {
+                    Int::class.javaPrimitiveType, Util.c).also {
                 constructorRef = it }
             return@run localConstructor.newInstance(
                     code,
@@ -118,7 +118,7 @@ public class CategoryItemJsonAdapter(
     /**
      * All five names are written every time, in declaration order.
      */
-    public override fun toJson(writer: w_2, value_: CategoryItem?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: CategoryItem?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

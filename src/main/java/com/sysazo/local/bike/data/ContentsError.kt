@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.data
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 /** エラー時のDTO */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ContentsError(
     val title: String,
     val message: String,

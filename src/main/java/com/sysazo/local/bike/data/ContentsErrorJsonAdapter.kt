@@ -1,27 +1,27 @@
 package com.sysazo.local.bike.data
 
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.c_2
+import com.squareup.moshi.internal.Util
 
 import app.text.ViewModelLookup
 
 @Suppress("unused")
 public class ContentsErrorJsonAdapter(
-    moshi: z_2,
-) : k_2<ContentsError>() {
-    private val options: n_2.a_2 = n_2.a_2.a("title", "message")
+    moshi: Moshi,
+) : JsonAdapter<ContentsError>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("title", "message")
 
-    private val stringAdapter: k_2<String> = ViewModelLookup.lookup(moshi, String::class.java,
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.lookup(moshi, String::class.java,
             "title", "adapter(...)")
 
     /**
      * No mask or reflective path: both properties are required and have no defaults.
      */
-    public override fun fromJson(reader: n_2): ContentsError = reader.run {
+    public override fun fromJson(reader: JsonReader): ContentsError = reader.run {
         var title: String? = null
         var message: String? = null
 
@@ -37,26 +37,26 @@ public class ContentsErrorJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required string throws here, at once.
                     title = stringAdapter.fromJson(this)
-                            ?: throw c_2.l("title", "title", this)
+                            ?: throw Util.l("title", "title", this)
                 }
                 1 -> {
                     message = stringAdapter.fromJson(this)
-                            ?: throw c_2.l("message", "message", this)
+                            ?: throw Util.l("message", "message", this)
                 }
             }
         }
         // A name that never appeared throws only after the whole object has been read.
         v()
         return@run ContentsError(
-                title = title ?: throw c_2.g("title", "title", reader),
-                message = message ?: throw c_2.g("message", "message", reader)
+                title = title ?: throw Util.g("title", "title", reader),
+                message = message ?: throw Util.g("message", "message", reader)
         )
     }
 
     /**
      * A null item throws rather than writing null.
      */
-    public override fun toJson(writer: w_2, value_: ContentsError?): Unit {
+    public override fun toJson(writer: JsonWriter, value_: ContentsError?): Unit {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

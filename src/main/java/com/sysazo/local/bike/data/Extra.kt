@@ -3,11 +3,11 @@ package com.sysazo.local.bike.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 import parcel.ParcelCollectionUtil
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Extra(
 
         val code: String? = null,

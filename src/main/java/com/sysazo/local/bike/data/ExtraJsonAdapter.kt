@@ -6,23 +6,23 @@ import app.text.ViewModelTypeLookup
 
 import java.lang.reflect.Constructor
 
-import lv.c0_2
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.c_2
+import com.squareup.moshi.internal.Util
 
-class ExtraJsonAdapter(moshi: z_2) : k_2<Extra>() {
+class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
     /**
      * The order of these names fixes the indices 0, 1 and 2 used in fromJson.
      */
-    private val options: n_2.a_2 = n_2.a_2.a("code", "name", "subcategories")
+    private val options: JsonReader.Options = JsonReader.Options.a("code", "name", "subcategories")
 
-    private val nullableStringAdapter: k_2<String?> = ViewModelLookup.adapter(moshi, String::class.java, "code", "adapter(...)")
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(moshi, String::class.java, "code", "adapter(...)")
 
-    private val nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter: k_2<List<List<SubcategoriesItemItem?>?>?> = ViewModelTypeLookup.adapter(moshi, c0_2.d(List::class.java, c0_2.d(List::class.java, SubcategoriesItemItem::class.java)), "subcategories", "adapter(...)")
+    private val nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter: JsonAdapter<List<List<SubcategoriesItemItem?>?>?> = ViewModelTypeLookup.adapter(moshi, Types.d(List::class.java, Types.d(List::class.java, SubcategoriesItemItem::class.java)), "subcategories", "adapter(...)")
 
     @Volatile
     private var constructorRef: Constructor<Extra>? = null
@@ -32,7 +32,7 @@ class ExtraJsonAdapter(moshi: z_2) : k_2<Extra>() {
      */
     override fun toString(): String = TextBuilder.newStringWithCapacity(27, "GeneratedJsonAdapter(Extra)")
 
-    override fun fromJson(reader: n_2): Extra {
+    override fun fromJson(reader: JsonReader): Extra {
         // All bits start set. Reading code, name or subcategories clears bit 0x01, 0x02 or 0x04,
         // even when the JSON value is null.
         var i: Int = -1
@@ -78,13 +78,13 @@ class ExtraJsonAdapter(moshi: z_2) : k_2<Extra>() {
                 // A field still flagged in the mask takes its declared default through this
                 // constructor. The lookup is cached in a volatile field, so a race only repeats
                 // the lookup.
-                val localConstructor: Constructor<Extra> = this.constructorRef ?: Extra::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, kotlin.Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+                val localConstructor: Constructor<Extra> = this.constructorRef ?: Extra::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, kotlin.Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
                 return localConstructor.newInstance(code, name, subcategories, i, null)
             }
         }
     }
 
-    override fun toJson(writer: w_2, value_: Extra?) {
+    override fun toJson(writer: JsonWriter, value_: Extra?) {
         if (value_ == null) {
             // Null values are rejected here rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a JSON object missing either key still builds a Provider.

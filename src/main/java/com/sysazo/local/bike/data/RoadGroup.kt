@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * name is required and non-null, since it has no default value.

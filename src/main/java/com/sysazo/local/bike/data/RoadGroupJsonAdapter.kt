@@ -2,18 +2,18 @@ package com.sysazo.local.bike.data
 
 import app.text.TextBuilder
 import app.text.ViewModelLookup
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RoadGroupJsonAdapter(moshi: z_2) : k_2<RoadGroup>() {
-    private val options: n_2.a_2 = n_2.a_2.a("name")
+class RoadGroupJsonAdapter(moshi: Moshi) : JsonAdapter<RoadGroup>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("name")
 
-    private val stringAdapter: k_2<String> = ViewModelLookup.getViewModel(moshi, String::class.java, "name", "adapter(...)")
+    private val stringAdapter: JsonAdapter<String> = ViewModelLookup.getViewModel(moshi, String::class.java, "name", "adapter(...)")
 
-    override fun fromJson(reader: n_2): RoadGroup {
+    override fun fromJson(reader: JsonReader): RoadGroup {
         reader.p()
         var name: String?
 
@@ -32,7 +32,7 @@ class RoadGroupJsonAdapter(moshi: z_2) : k_2<RoadGroup>() {
                     // A name present as JSON null is rejected here, apart from the missing-key
                     // check after the loop.
                     if (name == null) {
-                        throw c_2.l("name", "name", reader)
+                        throw Util.l("name", "name", reader)
                     }
                 }
             }
@@ -40,7 +40,7 @@ class RoadGroupJsonAdapter(moshi: z_2) : k_2<RoadGroup>() {
         reader.v()
         // A missing name key fails because RoadGroup needs a non-null name.
         if (name == null) {
-            throw c_2.g("name", "name", reader)
+            throw Util.g("name", "name", reader)
         }
         return RoadGroup(
             name = name
@@ -48,7 +48,7 @@ class RoadGroupJsonAdapter(moshi: z_2) : k_2<RoadGroup>() {
     }
 
     override fun toJson(
-        writer: w_2,
+        writer: JsonWriter,
         value_: RoadGroup?,
     ) {
         if (value_ == null) {

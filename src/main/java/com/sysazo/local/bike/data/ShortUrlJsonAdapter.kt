@@ -3,22 +3,22 @@ package com.sysazo.local.bike.data
 import app.text.TextBuilder
 import app.text.ViewModelLookup
 import java.lang.reflect.Constructor
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
-    private val options: n_2.a_2 = n_2.a_2.a("status", "shortUrl")
+class ShortUrlJsonAdapter(moshi: Moshi) : JsonAdapter<ShortUrl>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("status", "shortUrl")
 
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         ViewModelLookup.getViewModel(moshi, String::class.java, "status", "adapter(...)")
 
     @Volatile
     private var constructorRef: Constructor<ShortUrl>? = null
 
-    override fun fromJson(reader: n_2): ShortUrl {
+    override fun fromJson(reader: JsonReader): ShortUrl {
         reader.p()
         var status_: String?
 
@@ -59,7 +59,7 @@ class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.c
             ).also { constructorRef = it }
             return localConstructor.newInstance(
                 status_,
@@ -71,7 +71,7 @@ class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
     }
 
     override fun toJson(
-        writer: w_2,
+        writer: JsonWriter,
         value_: ShortUrl?,
     ) {
         if (value_ == null) {

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * success has no default, so the adapter rejects JSON without it.

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields default to null, so absent keys leave them null.

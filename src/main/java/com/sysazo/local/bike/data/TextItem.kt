@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Parcelize

@@ -11,7 +11,7 @@ import util.putPrefInt
 import util.putPrefLong
 import util.putPrefString
 import com.sysazo.local.bike.data.theme.ColorTheme
-import yw.o_2
+import io.reactivex.Observable
 
 /**
  * Values are split across four preferences files: "CONFIG_APP", "config", "app_info_v7" and
@@ -207,8 +207,8 @@ class ApplicationSettingRepository(private val applicationSettingPref: AppPrefs)
      * Removes only "CONFIG_APP" entries. The boot count, tutorial flags, mileage and the "config"
      * audio setting all survive.
      */
-    fun clear(): o_2<Unit> {
+    fun clear(): Observable<Unit> {
         applicationSettingPref.context.clearPrefs("CONFIG_APP")
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 }

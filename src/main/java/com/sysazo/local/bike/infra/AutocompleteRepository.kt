@@ -12,7 +12,7 @@ import com.sysazo.local.bike.infra.net.response.autocomplete.ResultResponse
 
 import logging.AppLogger
 
-import yw.u_2
+import io.reactivex.Single
 
 class AutocompleteRepository (private val autocompleteApi: AutocompleteApi) {
 
@@ -58,7 +58,7 @@ class AutocompleteRepository (private val autocompleteApi: AutocompleteApi) {
      * and nothing would be logged. Failures, including mapping errors, reach callers as an empty
      * list, same as no hits.
      */
-    fun searchAddressAutocomplete(word: String, limit: Int): u_2<List<AutocompleteItem>> =
+    fun searchAddressAutocomplete(word: String, limit: Int): Single<List<AutocompleteItem>> =
             autocompleteApi.searchAddressAutocomplete(word, limit)
                     .map { results -> toAddressItems(results) }
                     .doOnError{ error -> logAddressAutocompleteError(word, error)}
@@ -68,7 +68,7 @@ class AutocompleteRepository (private val autocompleteApi: AutocompleteApi) {
     /**
      * A null coord is sent as an empty string and still passed on to each spot item.
      */
-    fun searchAutocomplete(word: String, limit: Int, coord: Coord?, categoryFilter: String): u_2<List<AutocompleteItem>> =
+    fun searchAutocomplete(word: String, limit: Int, coord: Coord?, categoryFilter: String): Single<List<AutocompleteItem>> =
             autocompleteApi.searchAutocomplete(word, limit, coord?.toStringLatLon() ?: "", categoryFilter)
                     .map { results -> toSpotItems(coord, results)}
                     .doOnError { error -> logSpotAutocompleteError(word, error) }
@@ -78,7 +78,7 @@ class AutocompleteRepository (private val autocompleteApi: AutocompleteApi) {
     /**
      * Failures are logged, then emitted as an empty list.
      */
-    fun searchCategoryAutocomplete(word: String): u_2<List<AutocompleteCategoryItem>> =
+    fun searchCategoryAutocomplete(word: String): Single<List<AutocompleteCategoryItem>> =
             autocompleteApi.searchCategoryAutocomplete(word)
                     .map { results -> toCategoryItems(results) }
                     .doOnError { error -> logCategoryAutocompleteError(word, error)}

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailFrag
 import kotlin.jvm.functions.Function1;
 
 // Shared callback adapter; the target's type depends on which interface method is called.
-public final class CategoryCallbackAdapter implements yw.x_2, MaterialDialog.c_2, MaterialDialog.g_2 {
+public final class CategoryCallbackAdapter implements io.reactivex.SingleOnSubscribe, MaterialDialog.c_2, MaterialDialog.g_2 {
     /**
      * Must be a CategoryRepository for b, a GroupDriveDetailFragment for c and a Function1 for d.
      */
@@ -24,12 +24,12 @@ public final class CategoryCallbackAdapter implements yw.x_2, MaterialDialog.c_2
     }
 
     @Override
-    public final void b(nx.a_2.a_3 emitter) {
+    public final void b(io.reactivex.internal.operators.single.SingleCreate.Emitter emitter) {
         CategoryRepository.subscribeCount((CategoryRepository) this.target, emitter);
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         GroupDriveDetailFragment.onDialogButtonClick((GroupDriveDetailFragment) this.target, materialDialog, dialogAction);
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback adapter; the target's type depends on which interface method is called.
-public final class CategoryListenerAdapter implements yw.e_2, MaterialDialog.c_2, MaterialDialog.g_2 {
+public final class CategoryListenerAdapter implements io.reactivex.CompletableOnSubscribe, MaterialDialog.c_2, MaterialDialog.g_2 {
     /**
      * Must be a CategoryRepository for a, a Function0 for c and a Function1 for d.
      */
@@ -25,12 +25,12 @@ public final class CategoryListenerAdapter implements yw.e_2, MaterialDialog.c_2
     }
 
     @Override
-    public final void a(ix.b_2.a_2 emitter) {
+    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
         CategoryRepository.subscribeDelete((CategoryRepository) this.target, emitter);
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         GroupDriveDetailFragment.invokeOnDialogClick((Function0) this.target, materialDialog, dialogAction);
     }
 

@@ -4,12 +4,12 @@ import com.sysazo.local.bike.data.categorytree.CategoryTree
 import com.sysazo.local.bike.infra.database.categorytree.CategoryTreeDatabase
 import com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity
 import com.sysazo.local.bike.infra.net.api.CategoryApi
-import nx.a_2
+import io.reactivex.internal.operators.single.SingleCreate
 import util.completeIfActive
 import util.successIfActive
-import yw.e_2
-import yw.u_2
-import yw.x_2
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 
 /**
  * カテゴリ情報関連の処理
@@ -21,14 +21,14 @@ class CategoryRepository(private val db: CategoryTreeDatabase,
      * 外部APIを実行 ; APIに対する命令
      * @param serial 現在のシリアル番号パラメータ
      */
-    fun categoryAllListSearch(serial: Int? = null): u_2<CategoryTree> =
+    fun categoryAllListSearch(serial: Int? = null): Single<CategoryTree> =
         api.categoryAllListSearch(serial)
 
     /**
      * データベースに挿入 ; 更新
      * @param categoryTree 登録するデータ群
      */
-    fun insert(categoryTree: List<CategoryTreeEntity>): yw.b_2 = ix.b_2(e_2 { emitter ->
+    fun insert(categoryTree: List<CategoryTreeEntity>): io.reactivex.Completable = io.reactivex.internal.operators.completable.CompletableCreate(CompletableOnSubscribe { emitter ->
         db.categoryTree().insert(categoryTree)
         // Completion is signalled only after the insert call returns; if insert throws, this line
         // is never reached.
@@ -38,7 +38,7 @@ class CategoryRepository(private val db: CategoryTreeDatabase,
     /**
      * データベースから削除 ; 消去
      */
-    fun delete(): yw.b_2 = ix.b_2(e_2 { emitter ->
+    fun delete(): io.reactivex.Completable = io.reactivex.internal.operators.completable.CompletableCreate(CompletableOnSubscribe { emitter ->
         db.categoryTree().delete()
         // Completion is signalled only after the delete call returns; if delete throws, this line
         // is never reached.
@@ -48,28 +48,28 @@ class CategoryRepository(private val db: CategoryTreeDatabase,
     /**
      * データベースからカテゴリ数を取得する
      */
-    fun count(): u_2<Int> = a_2(x_2<Int> { emitter ->
+    fun count(): Single<Int> = SingleCreate(SingleOnSubscribe<Int> { emitter ->
         emitter.successIfActive(db.categoryTree().count())
     })
 
     /**
      * Emits the entries that the DAO returns for this parent code, passed on unchanged.
      */
-    fun selectParentCode(parentCode: String): u_2<List<CategoryTreeEntity>> = a_2(x_2<List<CategoryTreeEntity>> { emitter ->
+    fun selectParentCode(parentCode: String): Single<List<CategoryTreeEntity>> = SingleCreate(SingleOnSubscribe<List<CategoryTreeEntity>> { emitter ->
         emitter.successIfActive(db.categoryTree().selectParentCode(parentCode))
     })
 
     /**
      * Looks up a single entry by its own code, not by parent code.
      */
-    fun selectCode(code: String): u_2<CategoryTreeEntity> = a_2(x_2<CategoryTreeEntity> { emitter ->
+    fun selectCode(code: String): Single<CategoryTreeEntity> = SingleCreate(SingleOnSubscribe<CategoryTreeEntity> { emitter ->
         emitter.successIfActive(db.categoryTree().selectCode(code))
     })
 
     /**
      * Uses the list overload of selectCode, so all codes are fetched in one DAO call.
      */
-    fun selectCodeList(codeList: List<String>): u_2<List<CategoryTreeEntity>> = a_2(x_2<List<CategoryTreeEntity>> { emitter ->
+    fun selectCodeList(codeList: List<String>): Single<List<CategoryTreeEntity>> = SingleCreate(SingleOnSubscribe<List<CategoryTreeEntity>> { emitter ->
         emitter.successIfActive(db.categoryTree().selectCode(codeList))
     })
 }

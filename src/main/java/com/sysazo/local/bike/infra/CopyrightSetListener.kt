@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra
 import android.text.TextUtils
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem
-import dx.f_2
+import io.reactivex.functions.Function
 import app.map.MapCameraController
 import app.bike.ui2.MapApi
 import java.util.LinkedHashSet
@@ -11,7 +11,7 @@ import java.util.LinkedHashSet
 // Each callback treats parent as the type it needs
 class CopyrightSetListener(
     val parent: Any
-) : f_2<Any?, Any?>, MapMenuToggleItem.ToggleClickListener, MapCameraController.SelectionCallback {
+) : Function<Any?, Any?>, MapMenuToggleItem.ToggleClickListener, MapCameraController.SelectionCallback {
 
     /**
      * Here parent must be a MapApi. Names are joined with "/" in set order, e.g. {"A", "B"} gives

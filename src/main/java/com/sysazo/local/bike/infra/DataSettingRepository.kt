@@ -8,8 +8,8 @@ import app.settings.ContextWrapper2
 import util.clearPrefs
 import util.getPrefBoolean
 import util.putPrefBoolean
-import yw.o_2
-import yw.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * データ設定関連の処理
@@ -21,7 +21,7 @@ class DataSettingRepository(private val dataSettingPref: ContextWrapper2,
     /**
      * 共通PrefからDataSettingの各値をクリアする
      */
-    fun clear(): o_2<Unit> {
+    fun clear(): Observable<Unit> {
         val context = dataSettingPref.context
 
         // クリアしたくない項目の値を退避
@@ -39,7 +39,7 @@ class DataSettingRepository(private val dataSettingPref: ContextWrapper2,
         context.putPrefBoolean("config", "navi_positioning_log", isPositioningSetting)
         // All clearing has already happened by this point; it runs when clear() is called, not
         // later.
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     /**
@@ -75,13 +75,13 @@ class DataSettingRepository(private val dataSettingPref: ContextWrapper2,
     }
 
     /** ドライブログユーザ情報を取得する */
-    fun getDriveLogUserInfo(): u_2<DriveLogUserInfo> = driveLogApi.getDriveLogUserInfo()
+    fun getDriveLogUserInfo(): Single<DriveLogUserInfo> = driveLogApi.getDriveLogUserInfo()
 
     /**
      * ドライブログの同意日を登録する。
      * @param acceptDate 同意日
      */
-    fun registerDriveLogAcceptDate(acceptDate: String): u_2<DriveLogUserInfoRegisterResult> =
+    fun registerDriveLogAcceptDate(acceptDate: String): Single<DriveLogUserInfoRegisterResult> =
             driveLogApi.registerAcceptDate(acceptDate)
 
     /**
@@ -109,7 +109,7 @@ class DataSettingRepository(private val dataSettingPref: ContextWrapper2,
      * ドライブログのユーザ情報を更新する。
      * @param enabled 有効にする場合はtrue、無効にする場合はfalseを指定する
      */
-    fun updateDriveLogUserInfo(enabled: Boolean): u_2<DriveLogUserInfoUpdateResult> =
+    fun updateDriveLogUserInfo(enabled: Boolean): Single<DriveLogUserInfoUpdateResult> =
             driveLogApi.updateDriveLogUserInfo(if (enabled) "1" else "0")
 
     /**

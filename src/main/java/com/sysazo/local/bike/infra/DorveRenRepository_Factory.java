@@ -3,22 +3,22 @@ package com.sysazo.local.bike.infra;
 import com.sysazo.local.bike.infra.database.dorveren.DorveRenDao;
 import com.sysazo.local.bike.infra.net.api.DorveRenPostApi;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 import app.settings.DorveRenPrefs;
 
 /**
  * Builds a fresh DorveRenRepository on each get from a dao, DorveRenPrefs and the post api.
  */
-public final class DorveRenRepository_Factory implements InstanceProvider<DorveRenRepository> {
-  private final InstanceProvider<DorveRenDao> daoProvider;
+public final class DorveRenRepository_Factory implements Provider<DorveRenRepository> {
+  private final Provider<DorveRenDao> daoProvider;
 
-  private final InstanceProvider<DorveRenPrefs> prefProvider;
+  private final Provider<DorveRenPrefs> prefProvider;
 
-  private final InstanceProvider<DorveRenPostApi> apiProvider;
+  private final Provider<DorveRenPostApi> apiProvider;
 
-  public DorveRenRepository_Factory(InstanceProvider<DorveRenDao> daoProvider,
-      InstanceProvider<DorveRenPrefs> prefProvider, InstanceProvider<DorveRenPostApi> apiProvider) {
+  public DorveRenRepository_Factory(Provider<DorveRenDao> daoProvider,
+      Provider<DorveRenPrefs> prefProvider, Provider<DorveRenPostApi> apiProvider) {
     this.daoProvider = daoProvider;
     this.prefProvider = prefProvider;
     this.apiProvider = apiProvider;
@@ -30,8 +30,8 @@ public final class DorveRenRepository_Factory implements InstanceProvider<DorveR
     return newInstance(daoProvider.get(), prefProvider.get(), apiProvider.get());
   }
 
-  public static DorveRenRepository_Factory create(InstanceProvider<DorveRenDao> daoProvider,
-      InstanceProvider<DorveRenPrefs> prefProvider, InstanceProvider<DorveRenPostApi> apiProvider) {
+  public static DorveRenRepository_Factory create(Provider<DorveRenDao> daoProvider,
+      Provider<DorveRenPrefs> prefProvider, Provider<DorveRenPostApi> apiProvider) {
     return new DorveRenRepository_Factory(daoProvider, prefProvider, apiProvider);
   }
 

@@ -2,15 +2,15 @@ package com.sysazo.local.bike.infra;
 
 import com.sysazo.local.bike.infra.net.api.EmergencyCallTransferApi;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh EmergencyBackupRepository on each get call and caches nothing.
  */
-public final class EmergencyBackupRepository_Factory implements InstanceProvider<EmergencyBackupRepository> {
-  private final InstanceProvider<EmergencyCallTransferApi> apiProvider;
+public final class EmergencyBackupRepository_Factory implements Provider<EmergencyBackupRepository> {
+  private final Provider<EmergencyCallTransferApi> apiProvider;
 
-  public EmergencyBackupRepository_Factory(InstanceProvider<EmergencyCallTransferApi> apiProvider) {
+  public EmergencyBackupRepository_Factory(Provider<EmergencyCallTransferApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class EmergencyBackupRepository_Factory implements InstanceProvider
   }
 
   public static EmergencyBackupRepository_Factory create(
-      InstanceProvider<EmergencyCallTransferApi> apiProvider) {
+      Provider<EmergencyCallTransferApi> apiProvider) {
     return new EmergencyBackupRepository_Factory(apiProvider);
   }
 

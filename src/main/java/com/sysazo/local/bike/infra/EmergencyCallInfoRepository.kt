@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra
 
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiinternal.Util
 import app.settings.ContextRef
 import util.clearPrefs

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra;
 
 import lv.JsonMapper;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 import app.settings.ContextRef;
 
@@ -10,13 +10,13 @@ import app.settings.ContextRef;
  * Builds a fresh EmergencyCallInfoRepository on each get from a ContextRef and a JsonMapper, and
  * caches nothing.
  */
-public final class EmergencyCallInfoRepository_Factory implements InstanceProvider<EmergencyCallInfoRepository> {
-  private final InstanceProvider<ContextRef> prefProvider;
+public final class EmergencyCallInfoRepository_Factory implements Provider<EmergencyCallInfoRepository> {
+  private final Provider<ContextRef> prefProvider;
 
-  private final InstanceProvider<JsonMapper> moshiProvider;
+  private final Provider<JsonMapper> moshiProvider;
 
-  public EmergencyCallInfoRepository_Factory(InstanceProvider<ContextRef> prefProvider,
-      InstanceProvider<JsonMapper> moshiProvider) {
+  public EmergencyCallInfoRepository_Factory(Provider<ContextRef> prefProvider,
+      Provider<JsonMapper> moshiProvider) {
     this.prefProvider = prefProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -27,8 +27,8 @@ public final class EmergencyCallInfoRepository_Factory implements InstanceProvid
     return newInstance(prefProvider.get(), moshiProvider.get());
   }
 
-  public static EmergencyCallInfoRepository_Factory create(InstanceProvider<ContextRef> prefProvider,
-      InstanceProvider<JsonMapper> moshiProvider) {
+  public static EmergencyCallInfoRepository_Factory create(Provider<ContextRef> prefProvider,
+      Provider<JsonMapper> moshiProvider) {
     return new EmergencyCallInfoRepository_Factory(prefProvider, moshiProvider);
   }
 

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.emergencycall.EmergencyCallRequest
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallResponse
 import com.sysazo.local.bike.infra.net.api.EmergencyCallApi
 import com.sysazo.local.bike.infra.net.response.safeCall
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 import moshiinternal.Util
 import app.settings.AppHolder
 import util.getPrefString

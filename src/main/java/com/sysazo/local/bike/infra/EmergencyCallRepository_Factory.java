@@ -4,22 +4,22 @@ import com.sysazo.local.bike.infra.net.api.EmergencyCallApi;
 
 import lv.JsonMapper;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 import app.settings.AppHolder;
 
 /**
  * Builds a fresh EmergencyCallRepository on each get and caches nothing.
  */
-public final class EmergencyCallRepository_Factory implements InstanceProvider<EmergencyCallRepository> {
-  private final InstanceProvider<EmergencyCallApi> apiProvider;
+public final class EmergencyCallRepository_Factory implements Provider<EmergencyCallRepository> {
+  private final Provider<EmergencyCallApi> apiProvider;
 
-  private final InstanceProvider<AppHolder> prefProvider;
+  private final Provider<AppHolder> prefProvider;
 
-  private final InstanceProvider<JsonMapper> moshiProvider;
+  private final Provider<JsonMapper> moshiProvider;
 
-  public EmergencyCallRepository_Factory(InstanceProvider<EmergencyCallApi> apiProvider,
-      InstanceProvider<AppHolder> prefProvider, InstanceProvider<JsonMapper> moshiProvider) {
+  public EmergencyCallRepository_Factory(Provider<EmergencyCallApi> apiProvider,
+      Provider<AppHolder> prefProvider, Provider<JsonMapper> moshiProvider) {
     this.apiProvider = apiProvider;
     this.prefProvider = prefProvider;
     this.moshiProvider = moshiProvider;
@@ -32,8 +32,8 @@ public final class EmergencyCallRepository_Factory implements InstanceProvider<E
     return newInstance(apiProvider.get(), prefProvider.get(), moshiProvider.get());
   }
 
-  public static EmergencyCallRepository_Factory create(InstanceProvider<EmergencyCallApi> apiProvider,
-      InstanceProvider<AppHolder> prefProvider, InstanceProvider<JsonMapper> moshiProvider) {
+  public static EmergencyCallRepository_Factory create(Provider<EmergencyCallApi> apiProvider,
+      Provider<AppHolder> prefProvider, Provider<JsonMapper> moshiProvider) {
     return new EmergencyCallRepository_Factory(apiProvider, prefProvider, moshiProvider);
   }
 

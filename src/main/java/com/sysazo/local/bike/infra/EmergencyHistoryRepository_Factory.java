@@ -2,16 +2,16 @@ package com.sysazo.local.bike.infra;
 
 import com.sysazo.local.bike.infra.database.emergencycall.EmergencyHistoryDao;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh EmergencyHistoryRepository on each get, wrapping whatever EmergencyHistoryDao the
  * provider returns.
  */
-public final class EmergencyHistoryRepository_Factory implements InstanceProvider<EmergencyHistoryRepository> {
-  private final InstanceProvider<EmergencyHistoryDao> historyDaoProvider;
+public final class EmergencyHistoryRepository_Factory implements Provider<EmergencyHistoryRepository> {
+  private final Provider<EmergencyHistoryDao> historyDaoProvider;
 
-  public EmergencyHistoryRepository_Factory(InstanceProvider<EmergencyHistoryDao> historyDaoProvider) {
+  public EmergencyHistoryRepository_Factory(Provider<EmergencyHistoryDao> historyDaoProvider) {
     this.historyDaoProvider = historyDaoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class EmergencyHistoryRepository_Factory implements InstanceProvide
   }
 
   public static EmergencyHistoryRepository_Factory create(
-      InstanceProvider<EmergencyHistoryDao> historyDaoProvider) {
+      Provider<EmergencyHistoryDao> historyDaoProvider) {
     return new EmergencyHistoryRepository_Factory(historyDaoProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.infra;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Has no dependencies, so one factory is shared through InstanceHolder, but each get still builds
  * a new repository.
  */
-public final class EmergencyLocationRepository_Factory implements InstanceProvider<EmergencyLocationRepository> {
+public final class EmergencyLocationRepository_Factory implements Provider<EmergencyLocationRepository> {
   @Override
   public EmergencyLocationRepository get() {
     return newInstance();

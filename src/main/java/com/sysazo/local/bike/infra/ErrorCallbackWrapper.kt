@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra
 
-import yw.c_2
+import io.reactivex.CompletableEmitter
 
 // Runs the error handler selected by kind
 class ErrorCallbackWrapper(
@@ -8,12 +8,12 @@ class ErrorCallbackWrapper(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * Kind 0 needs onRetry to be a c_2. Other kinds call onRetry with the throwable and always
+     * Kind 0 needs onRetry to be a CompletableEmitter. Other kinds call onRetry with the throwable and always
      * return Unit, dropping its result.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> TrafficMapRepository.handleError(onRetry as c_2, p1 as Throwable)
+            0 -> TrafficMapRepository.handleError(onRetry as CompletableEmitter, p1 as Throwable)
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val onRetry = this.onRetry as Function1<Any?, Any?>

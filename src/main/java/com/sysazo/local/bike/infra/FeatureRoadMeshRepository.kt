@@ -4,14 +4,14 @@ import com.sysazo.local.bike.data.featureroad.FeatureRoadMeshResult
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import lv.c0_2
-import lv.k_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import zx.g_2
-import zx.w0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * FeatureRoadのメッシュGeoJSONを取得するリポジトリ。
@@ -30,9 +30,9 @@ class FeatureRoadMeshRepository(
     /**
      * Built once per repository and reused for every metadata fetch.
      */
-    private val metadataAdapter: k_2<Map<String, Any?>> = z_2(z_2.a_2()).a(
-        c0_2.d(Map::class.java, String::class.java, Any::class.java),
-        c_2.a,
+    private val metadataAdapter: JsonAdapter<Map<String, Any?>> = Moshi(Moshi.Builder()).a(
+        Types.d(Map::class.java, String::class.java, Any::class.java),
+        Util.a,
         null,
     )
 
@@ -47,7 +47,7 @@ class FeatureRoadMeshRepository(
     suspend fun getMesh(meshCode: String): FeatureRoadMeshResult {
         // Without a serial there is no mesh path to request, so a failed metadata lookup makes
         // every mesh call a Failure.
-        return g_2.f(w0_2.b) {
+        return g_2.f(Dispatchers.b) {
             val currentSerial = resolveSerial() ?: return@f FeatureRoadMeshResult.Failure
             // The base URL is joined with no separator, so it must end in "/". Base ".../" with
             // serial "v2" and mesh "5339" gives ".../v2/5339.geojson".
@@ -75,7 +75,7 @@ class FeatureRoadMeshRepository(
                         }
 
                         else -> {
-                            qz.a_2.a.j(
+                            timber.log.Timber.a.j(
                                 "FeatureRoadMesh: unexpected status code=%d mesh=%s",
                                 response.code,
                                 meshCode,
@@ -85,7 +85,7 @@ class FeatureRoadMeshRepository(
                     }
                 }
             } catch (e: IOException) {
-                qz.a_2.a.l(e, "FeatureRoadMesh: failed to fetch mesh=%s", meshCode)
+                timber.log.Timber.a.l(e, "FeatureRoadMesh: failed to fetch mesh=%s", meshCode)
                 FeatureRoadMeshResult.Failure
             }
         }
@@ -129,7 +129,7 @@ class FeatureRoadMeshRepository(
         return try {
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
-                    qz.a_2.a.j(
+                    timber.log.Timber.a.j(
                         "FeatureRoadMesh: unexpected metadata status code=%d",
                         response.code,
                     )
@@ -143,12 +143,12 @@ class FeatureRoadMeshRepository(
                 // rejected.
                 val parsedSerial = (metadata?.get(METADATA_KEY_SERIAL) as? String)?.takeIf { it.isNotBlank() }
                 if (parsedSerial == null) {
-                    qz.a_2.a.j("FeatureRoadMesh: serial not found in metadata")
+                    timber.log.Timber.a.j("FeatureRoadMesh: serial not found in metadata")
                 }
                 parsedSerial
             }
         } catch (e: IOException) {
-            qz.a_2.a.l(e, "FeatureRoadMesh: failed to fetch metadata")
+            timber.log.Timber.a.l(e, "FeatureRoadMesh: failed to fetch metadata")
             null
         }
     }

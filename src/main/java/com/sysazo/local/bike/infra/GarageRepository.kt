@@ -8,26 +8,26 @@ import com.sysazo.local.bike.infra.database.garage.GarageDao
 import com.sysazo.local.bike.infra.database.garage.GarageEntity
 import com.sysazo.local.bike.infra.net.api.GarageApi
 import com.sysazo.local.bike.infra.net.response.safeCall
-import dy.b1_2
-import dy.f1_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import dy.h_2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import zx.f0_2
+import kotlinx.coroutines.CoroutineScope
 import zx.g0_2
 import zx.n2_2
-import zx.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class GarageRepository(
     internal val garageApi: GarageApi,
     garageDao: GarageDao
 ) {
-    private val scope: f0_2 = g0_2.a(n2_2.a() + w0_2.b)
+    private val scope: CoroutineScope = g0_2.a(n2_2.a() + Dispatchers.b)
 
-    private val mainBike: f1_2<GarageEntity?> = h_2.k(garageDao.observeMainBike(), scope, b1_2.a_2.a, null)
+    private val mainBike: StateFlow<GarageEntity?> = h_2.k(garageDao.observeMainBike(), scope, SharingStarted.a_2.a, null)
 
-    private val vehicles: f1_2<List<GarageEntity>> = h_2.k(garageDao.observeAll(), scope, b1_2.a_2.a, emptyList())
+    private val vehicles: StateFlow<List<GarageEntity>> = h_2.k(garageDao.observeAll(), scope, SharingStarted.a_2.a, emptyList())
 
     suspend fun getGarageList() = safeCall {
         garageApi.getGarageList()

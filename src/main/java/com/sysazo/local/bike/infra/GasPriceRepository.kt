@@ -12,7 +12,7 @@ import util.getPrefString
 import util.putPrefBoolean
 import util.putPrefString
 import zx.g_2
-import zx.w0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * All four filter settings live in the "gas_price_map" preference file. Each getter and its save
@@ -109,7 +109,7 @@ class GasPriceRepository(
         address: String,
         dateFrom: String,
         dateTo: String?,
-    ): GasPriceItem? = g_2.f(w0_2.b) {
+    ): GasPriceItem? = g_2.f(Dispatchers.b) {
         // Every exception from the API call becomes null, so callers cannot tell an error from an
         // absent item.
         runCatching {
@@ -122,7 +122,7 @@ class GasPriceRepository(
      */
     @Deprecated("コンポーネント対応までの仮の処理")
     suspend fun getGasPriceMapData(): ResponseBody? {
-        return g_2.f(w0_2.b) {
+        return g_2.f(Dispatchers.b) {
             runCatching {
                 api.getGasPriceMapData()
             }.getOrNull()

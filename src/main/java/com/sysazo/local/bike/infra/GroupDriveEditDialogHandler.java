@@ -5,13 +5,13 @@ import com.sysazo.local.bike.presentation.groupdrive.edit.DispatchFunction1;
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditFragment;
 import com.sysazo.local.bike.usecase.TrafficMapUseCase;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class GroupDriveEditDialogHandler
-implements yw.EmitterSource,
+implements io.reactivex.SingleOnSubscribe,
 MaterialDialog.g_2,
-Mapper {
+Function {
     /**
      * The target type depends on the role: DispatchFunction1 for apply, RouteSpotRepository for
      * subscribe, GroupDriveEditFragment for the dialog callback.
@@ -28,13 +28,13 @@ Mapper {
     }
 
     @Override
-    public void subscribe(nx.a_2.a_3 emitterSink) {
+    public void subscribe(io.reactivex.internal.operators.single.SingleCreate.Emitter emitterSink) {
         // The emitter sink is handed on unchanged, and this handler emits nothing itself.
         RouteSpotRepository.b((RouteSpotRepository)this.target, emitterSink);
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         // The dialog and the action are forwarded as received.
         GroupDriveEditFragment.M0((GroupDriveEditFragment)this.target, materialDialog, dialogAction);
     }

@@ -99,7 +99,7 @@ class GroupDriveRepository(
   /**
    * 再開処理
    */
-  private var restoreDisposable: ax.b_2? = null
+  private var restoreDisposable: io.reactivex.disposables.Disposable? = null
   
   /**
    * 定期リクエストの送信中フラグ
@@ -111,9 +111,9 @@ class GroupDriveRepository(
   /**
    * リクエスト送信
    */
-  private var groupInfoDisposable: ax.b_2? = null
-  private var groupRouteInfoDisposable: ax.b_2? = null
-  private var locationDisposable: ax.b_2? = null
+  private var groupInfoDisposable: io.reactivex.disposables.Disposable? = null
+  private var groupRouteInfoDisposable: io.reactivex.disposables.Disposable? = null
+  private var locationDisposable: io.reactivex.disposables.Disposable? = null
   
   /**
    * 定期通信の回数
@@ -134,7 +134,7 @@ class GroupDriveRepository(
   /**
    * 現地点をルート更新
    */
-  private var updateMyRouteDisposable: ax.b_2? = null
+  private var updateMyRouteDisposable: io.reactivex.disposables.Disposable? = null
   
   /**
    * 通知のキャンセル
@@ -341,7 +341,7 @@ class GroupDriveRepository(
       userName = getSavedGroupUserName(),
       contentUrl = appUrls.baseUrl
     )
-    val request = nx.k_2(groupInfoRequest, zw.a_2.a()).h(wx.a_2.b)
+    val request = io.reactivex.internal.operators.single.SingleObserveOn(groupInfoRequest, io.reactivex.android.schedulers.AndroidSchedulers.a()).h(io.reactivex.schedulers.Schedulers.b)
     groupInfoDisposable = vx.a_2.b(
       request,
       { isRequestingGroupInfo = false },
@@ -483,7 +483,7 @@ class GroupDriveRepository(
     routeStatus: String,
     uuid: String,
     appVer: String
-  ): yw.b_2 {
+  ): io.reactivex.Completable {
     return groupDriveApi.updateGroupMemberInfo(
       apiKey = apiKey,
       groupCode = groupCode,
@@ -522,7 +522,7 @@ class GroupDriveRepository(
       uuid = uuId,
       appVer = "4.6.0"
     )
-    val scheduledRequest = ix.f_2(request, zw.a_2.a()).g(wx.a_2.b)
+    val scheduledRequest = io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.a()).g(io.reactivex.schedulers.Schedulers.b)
     // The result is not used. Both outcomes only clear the in-flight flag.
     locationDisposable = vx.a_2.a(
       scheduledRequest,
@@ -538,7 +538,7 @@ class GroupDriveRepository(
   /**
    * グループの作成
    */
-  fun createGroup(userName: String, uuId: String, appVer: String, contentUrl: String): yw.u_2<GroupInfoResult> {
+  fun createGroup(userName: String, uuId: String, appVer: String, contentUrl: String): io.reactivex.Single<GroupInfoResult> {
     return groupDriveApi.createGroup(
       apiKey = apiKey,
       body = createBody(userName = userName, serviceType = DEFAULT_VALUE_SERVICE_TYPE, uuid = uuId, appVer = appVer, contentUrl = contentUrl)
@@ -548,7 +548,7 @@ class GroupDriveRepository(
   /**
    * グループ終了
    */
-  fun deleteGroup(groupCode: String, appVer: String): yw.b_2 {
+  fun deleteGroup(groupCode: String, appVer: String): io.reactivex.Completable {
     return groupDriveApi.deleteGroup(
       apiKey = apiKey,
       groupCode = groupCode,
@@ -556,7 +556,7 @@ class GroupDriveRepository(
     )
   }
   
-  fun getGroupInfo(groupCode: String, appVer: String, userName: String, contentUrl: String): yw.u_2<GroupInfoResult> {
+  fun getGroupInfo(groupCode: String, appVer: String, userName: String, contentUrl: String): io.reactivex.Single<GroupInfoResult> {
     return groupDriveApi.getGroupInfo(
       apiKey = apiKey,
       groupCode = groupCode,
@@ -582,14 +582,14 @@ class GroupDriveRepository(
     return currentGroupInfo.goalLon?.takeIf { it.toInt() == lonMillSec } != null
   }
   
-  fun joinGroup(groupCode: String, userName: String, uuid: String, appVer: String, contentUrl: String?): yw.u_2<GroupInfoResult> {
+  fun joinGroup(groupCode: String, userName: String, uuid: String, appVer: String, contentUrl: String?): io.reactivex.Single<GroupInfoResult> {
     return groupDriveApi.joinGroup(
       apiKey = apiKey,
       body = createBody(groupCode = groupCode, userName = userName, uuid = uuid, appVer = appVer, contentUrl = contentUrl)
     )
   }
   
-  fun leaveGroup(groupCode: String, uuId: String, appVer: String): yw.b_2 {
+  fun leaveGroup(groupCode: String, uuId: String, appVer: String): io.reactivex.Completable {
     return groupDriveApi.leaveGroup(apiKey, groupCode, uuId, appVer)
   }
   
@@ -614,7 +614,7 @@ class GroupDriveRepository(
   fun restoreGroupDrive(uuId: String) {
     restoreDisposable.disposeIfNotDisposed()
     val joinRequest = joinGroup(getSavedGroupCode(), getSavedGroupUserName(), uuId, "4.6.0", appUrls.baseUrl)
-    val request = nx.k_2(joinRequest, zw.a_2.a()).h(wx.a_2.b)
+    val request = io.reactivex.internal.operators.single.SingleObserveOn(joinRequest, io.reactivex.android.schedulers.AndroidSchedulers.a()).h(io.reactivex.schedulers.Schedulers.b)
     restoreDisposable = vx.a_2.b(
       request,
       { context.toast(R.string.group_drive_error_message_default) },
@@ -748,7 +748,7 @@ class GroupDriveRepository(
     uuid: String,
     appVer: String,
     contentUrl: String?
-  ): yw.u_2<GroupInfoResult> {
+  ): io.reactivex.Single<GroupInfoResult> {
     return groupDriveApi.updateGroupInfo(
       apiKey = apiKey,
       body = createBody(

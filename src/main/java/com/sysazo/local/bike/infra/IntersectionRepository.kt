@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.infra.net.api.IntersectionApi
 import com.sysazo.local.bike.infra.net.response.peltaria.IntersectionResponse
-import yw.u_2
+import io.reactivex.Single
 
 class IntersectionRepository(private val intersectionApi: IntersectionApi) {
 
@@ -10,7 +10,7 @@ class IntersectionRepository(private val intersectionApi: IntersectionApi) {
             word: String,
             offset: Int,
             limit: Int,
-    ): u_2<IntersectionResponse> {
+    ): Single<IntersectionResponse> {
         // Offset and limit are passed to the API unchanged, with no range check here.
         return intersectionApi.searchIntersection(word, offset, limit)
     }

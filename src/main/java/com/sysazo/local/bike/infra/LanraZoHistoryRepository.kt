@@ -20,7 +20,7 @@ import json.JsonTypes
 import jsonutil.JsonTypeTokens
 import mapper.toNewMySpotEntity
 import mapper.toSpotHistoryEntity
-import reactive.Single
+import io.reactivex.Single
 
 class LanraZoHistoryRepository(
     private val api: LanraZoHistoryApi,

@@ -6,13 +6,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
 import com.sysazo.local.bike.presentation.setting.application.SettingApplicationFragment;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class MapMenuDialogHandler
-implements Mapper,
+implements Function,
 MaterialDialog.e_2,
 MaterialDialog.g_2 {
     /**
@@ -38,7 +38,7 @@ MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         // The dialog and the action are forwarded as received.
         SettingApplicationFragment.N0((SettingApplicationFragment)this.target, materialDialog, dialogAction);
     }

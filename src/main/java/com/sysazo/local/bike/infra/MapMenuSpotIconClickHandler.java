@@ -3,11 +3,11 @@ package com.sysazo.local.bike.infra;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuSpotIconSectionItem;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class MapMenuSpotIconClickHandler
-implements Mapper,
+implements Function,
 MapMenuSpotIconSectionItem.ButtonClickListener {
     public final Object target;
 
@@ -17,7 +17,7 @@ MapMenuSpotIconSectionItem.ButtonClickListener {
 
     @Override
     public Object apply(Object object) {
-        // As a Mapper, target must be an AddressCountFunction. Any other type throws
+        // As a Function, target must be an AddressCountFunction. Any other type throws
         // ClassCastException.
         return SpotRepository.u((AddressCountFunction)this.target, object);
     }

@@ -3,11 +3,11 @@ package com.sysazo.local.bike.infra;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTextStateItem;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class MapMenuTextStateClickHandler
-implements Mapper,
+implements Function,
 MapMenuTextStateItem.ListClickLister {
     public final Object target;
 
@@ -17,7 +17,7 @@ MapMenuTextStateItem.ListClickLister {
 
     @Override
     public Object apply(Object object) {
-        // As a Mapper, target must be a SpotOrGarageFunction, or this cast throws
+        // As a Function, target must be a SpotOrGarageFunction, or this cast throws
         // ClassCastException.
         return SpotRepository.o((SpotOrGarageFunction)this.target, object);
     }

@@ -5,11 +5,11 @@ import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class MapMenuToggleHandler
-implements Mapper,
+implements Function,
 MapMenuToggleItem.ToggleClickListener,
 MaterialDialog.g_2 {
     /**
@@ -28,7 +28,7 @@ MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         SettingDataFragment.Q0((SettingDataFragment)this.target, materialDialog, dialogAction);
     }
 

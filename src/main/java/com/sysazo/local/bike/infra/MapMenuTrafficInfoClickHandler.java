@@ -4,11 +4,11 @@ import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class MapMenuTrafficInfoClickHandler
-implements Mapper,
+implements Function,
 MapMenuTrafficInfoItem.ButtonClickLister {
     public final Object target;
 
@@ -18,7 +18,7 @@ MapMenuTrafficInfoItem.ButtonClickLister {
 
     @Override
     public Object apply(Object object) {
-        // As a Mapper, target must be a StargazingResponseFunction, or the cast throws.
+        // As a Function, target must be a StargazingResponseFunction, or the cast throws.
         return StargazingRepository.b((StargazingResponseFunction)this.target, object);
     }
 

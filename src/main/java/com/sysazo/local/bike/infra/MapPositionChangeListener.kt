@@ -4,7 +4,7 @@ import app.util4.MapPosition
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem
 import com.sysazo.map.manager.marker.CarSizeRegulationMarker
-import dx.f_2
+import io.reactivex.functions.Function
 import app.map.MapCameraController
 import app.bike.ui2.MapApi
 import util.PreferenceUtils
@@ -13,7 +13,7 @@ import kotlin.math.abs
 // Each callback treats parent as the type it needs
 class MapPositionChangeListener(
     val parent: Any,
-) : f_2<Any?, Any?>, MapMenuToggleItem.ToggleClickListener, MapCameraController.MapPositionListener {
+) : Function<Any?, Any?>, MapMenuToggleItem.ToggleClickListener, MapCameraController.MapPositionListener {
 
     /**
      * apply needs parent to be a ResponseMapper, onChangeMapPosition a MapApi and onToggle a

@@ -2,11 +2,11 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.data.spotmileage.SpotMileageResponseInfo
 import com.sysazo.local.bike.infra.net.api.MileageApi
-import reactive.ResultSource
+import io.reactivex.Single
 
 class MileageRepository(private val api: MileageApi) {
 
     fun getSpotMileage(
             beaconId: String,
-    ): ResultSource<SpotMileageResponseInfo> = api.getSpotMileage(beaconId)
+    ): Single<SpotMileageResponseInfo> = api.getSpotMileage(beaconId)
 }

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.support.SupportUrlsResponse
 import com.sysazo.local.bike.infra.net.api.OpinionApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import yw.u_2
+import io.reactivex.Single
 
 class OpinionRepository {
     private val api: OpinionApi
@@ -22,7 +22,7 @@ class OpinionRepository {
         name: String? = null,
         route: String? = null,
         asp: String? = null
-    ): u_2<OpinionResponse> {
+    ): Single<OpinionResponse> {
         // With no archive an empty body is sent instead of null, so the call always has a body
         // part.
         val body = if (archive != null) {
@@ -38,11 +38,11 @@ class OpinionRepository {
         return api.sendRouteOpinion(body, comment, point, name, route, asp)
     }
 
-    public fun sendRouteOpinion(data: String): u_2<RouteOpinionWebViewData> {
+    public fun sendRouteOpinion(data: String): Single<RouteOpinionWebViewData> {
         return api.sendRouteOpinion(data)
     }
 
-    public fun getSupportUrl(): u_2<SupportUrlsResponse> {
+    public fun getSupportUrl(): Single<SupportUrlsResponse> {
         return api.getSupportUrl()
     }
 
@@ -50,7 +50,7 @@ class OpinionRepository {
         opinion: String,
         title: String?,
         routeReq: String?
-    ): u_2<OpinionResponse> {
+    ): Single<OpinionResponse> {
         // The opinion text is sent as a single-entry map under the key "opinion".
         return api.sendOpinion(mapOf("opinion" to opinion), title, routeReq)
     }

@@ -2,19 +2,19 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.data.billing.PurchaseData
 import com.sysazo.local.bike.infra.net.api.PurchaseVerifyApi
-import zx.d0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import zx.g_2
-import zx.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class PurchaseVerifyRepository {
     private final val api: PurchaseVerifyApi
-    private final val dispatcher: d0_2
+    private final val dispatcher: CoroutineDispatcher
 
     /**
-     * The dispatcher can be supplied by the caller; when omitted, w0_2.a is used for every
+     * The dispatcher can be supplied by the caller; when omitted, Dispatchers.a is used for every
      * verification.
      */
-    constructor(api: PurchaseVerifyApi, dispatcher: d0_2 = w0_2.a) {
+    constructor(api: PurchaseVerifyApi, dispatcher: CoroutineDispatcher = Dispatchers.a) {
         this.api = api;
         this.dispatcher = dispatcher;
     }

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.infra.database.recentlog.RecentLogDao;
 
 import lv.JsonMapper;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 import app.settings.ApplicationHolder;
 
@@ -12,18 +12,18 @@ import app.settings.ApplicationHolder;
  * Builds a fresh RecentLogRepository on each get from a dao, an ApplicationHolder and a
  * JsonMapper.
  */
-public final class RecentLogRepository_Factory implements InstanceProvider<RecentLogRepository> {
-  private final InstanceProvider<RecentLogDao> daoProvider;
+public final class RecentLogRepository_Factory implements Provider<RecentLogRepository> {
+  private final Provider<RecentLogDao> daoProvider;
 
   /**
    * Supplies the ApplicationHolder that the repository receives as debugPref.
    */
-  private final InstanceProvider<ApplicationHolder> debugPrefProvider;
+  private final Provider<ApplicationHolder> debugPrefProvider;
 
-  private final InstanceProvider<JsonMapper> moshiProvider;
+  private final Provider<JsonMapper> moshiProvider;
 
-  public RecentLogRepository_Factory(InstanceProvider<RecentLogDao> daoProvider,
-      InstanceProvider<ApplicationHolder> debugPrefProvider, InstanceProvider<JsonMapper> moshiProvider) {
+  public RecentLogRepository_Factory(Provider<RecentLogDao> daoProvider,
+      Provider<ApplicationHolder> debugPrefProvider, Provider<JsonMapper> moshiProvider) {
     this.daoProvider = daoProvider;
     this.debugPrefProvider = debugPrefProvider;
     this.moshiProvider = moshiProvider;
@@ -35,8 +35,8 @@ public final class RecentLogRepository_Factory implements InstanceProvider<Recen
     return newInstance(daoProvider.get(), debugPrefProvider.get(), moshiProvider.get());
   }
 
-  public static RecentLogRepository_Factory create(InstanceProvider<RecentLogDao> daoProvider,
-      InstanceProvider<ApplicationHolder> debugPrefProvider, InstanceProvider<JsonMapper> moshiProvider) {
+  public static RecentLogRepository_Factory create(Provider<RecentLogDao> daoProvider,
+      Provider<ApplicationHolder> debugPrefProvider, Provider<JsonMapper> moshiProvider) {
     return new RecentLogRepository_Factory(daoProvider, debugPrefProvider, moshiProvider);
   }
 

@@ -2,15 +2,15 @@ package com.sysazo.local.bike.infra;
 
 import com.sysazo.local.bike.infra.net.url.AppUrls;
 
-import nw.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh RidersRouteShareRepository on each get from the AppUrls the provider returns.
  */
-public final class RidersRouteShareRepository_Factory implements InstanceProvider<RidersRouteShareRepository> {
-  private final InstanceProvider<AppUrls> appUrlsProvider;
+public final class RidersRouteShareRepository_Factory implements Provider<RidersRouteShareRepository> {
+  private final Provider<AppUrls> appUrlsProvider;
 
-  public RidersRouteShareRepository_Factory(InstanceProvider<AppUrls> appUrlsProvider) {
+  public RidersRouteShareRepository_Factory(Provider<AppUrls> appUrlsProvider) {
     this.appUrlsProvider = appUrlsProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RidersRouteShareRepository_Factory implements InstanceProvide
     return newInstance(appUrlsProvider.get());
   }
 
-  public static RidersRouteShareRepository_Factory create(InstanceProvider<AppUrls> appUrlsProvider) {
+  public static RidersRouteShareRepository_Factory create(Provider<AppUrls> appUrlsProvider) {
     return new RidersRouteShareRepository_Factory(appUrlsProvider);
   }
 

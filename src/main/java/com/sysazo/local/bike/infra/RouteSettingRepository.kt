@@ -22,7 +22,7 @@ import prefs.removePref
 import app.settings.RoadType
 import app.settings.RoutePrefs
 import java.util.Date
-import yw.o_2
+import io.reactivex.Observable
 
 class RouteSettingRepository(
     private val routeSettingPref: RoutePrefs
@@ -82,9 +82,9 @@ class RouteSettingRepository(
         return getPrefInt(routeSettingPref.context, "config", key, defaultSpeed)
     }
 
-    fun saveRouteTimeBasis(basis: RouteTimeBasis): o_2<Unit> {
+    fun saveRouteTimeBasis(basis: RouteTimeBasis): Observable<Unit> {
         putPrefString(routeSettingPref.context, "config", "pref_key_route_time_basis", basis.basis)
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     /**
@@ -95,17 +95,17 @@ class RouteSettingRepository(
             getPrefString(routeSettingPref.context, "config", "pref_key_route_time_basis", "start")
         )
 
-    fun saveUseFerry(enabled: Boolean): o_2<Unit> {
+    fun saveUseFerry(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_ferry", enabled)
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     val isUseFerry: Boolean
         get() = getPrefBoolean(routeSettingPref.context, "config", "navi_ferry", false)
 
-    fun saveUseEtc(enabled: Boolean): o_2<Unit> {
+    fun saveUseEtc(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_etc", enabled)
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     /**
@@ -121,9 +121,9 @@ class RouteSettingRepository(
         putPrefBoolean(routeSettingPref.context, "config", "pref_key_use_etc_for_registered_vehicle", enabled)
     }
 
-    fun saveUseTandem(enabled: Boolean): o_2<Unit> {
+    fun saveUseTandem(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_tandem", enabled)
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     val isUseTandem: Boolean
@@ -186,18 +186,18 @@ class RouteSettingRepository(
     val routeDate: Date
         get() = Date(getPrefLong(routeSettingPref.context, "config", "pref_key_route_date", RoutePrefs.DEFAULT_ROUTE_DATE))
 
-    fun saveRouteDate(date: Date): o_2<Unit> {
+    fun saveRouteDate(date: Date): Observable<Unit> {
         putPrefLong(routeSettingPref.context, "config", "pref_key_route_date", date.time)
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
-    fun saveRouteVariationSettings(list: List<RoutePriority>): o_2<Unit> {
+    fun saveRouteVariationSettings(list: List<RoutePriority>): Observable<Unit> {
         // The order of the list is kept, and reading it back restores the same order.
         putPrefString(
             routeSettingPref.context, "config", "pref_key_search_priority",
             list.map { it.id }.joinToString(",")
         )
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     /**
@@ -237,11 +237,11 @@ class RouteSettingRepository(
             return if (id != -1) id else null
         }
 
-    fun saveUseJamAvoidance(enabled: Boolean): o_2<Unit> {
+    fun saveUseJamAvoidance(enabled: Boolean): Observable<Unit> {
         // A boolean can only store NORMAL or OFF, so other settings cannot be chosen here.
         val setting = if (enabled) JamAvoidanceSetting.NORMAL else JamAvoidanceSetting.OFF
         putPrefString(routeSettingPref.context, "config", "navi_traffic", setting.key)
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     val searchAlongSide: AlongsideOptionType
@@ -275,17 +275,17 @@ class RouteSettingRepository(
         routeSettingPref.setAlongsideOption(type)
     }
 
-    fun saveUseSmartIc(enabled: Boolean): o_2<Unit> {
+    fun saveUseSmartIc(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_smart_ic", enabled)
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 
     /**
      * This removes every key in "config", so all getters return their defaults afterwards and the
      * has* checks return false.
      */
-    fun clear(): o_2<Unit> {
+    fun clear(): Observable<Unit> {
         clearPrefs(routeSettingPref.context, "config")
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 }

@@ -13,36 +13,36 @@ class RouteSpotRepository constructor(
         private val db: RouteSpotDatabase
 ) {
 
-    fun insertVia(via: RouteSearchSpot, remainingViaCount: Int?): yw.b_2 {
-        return ix.b_2 { emitter ->
+    fun insertVia(via: RouteSearchSpot, remainingViaCount: Int?): io.reactivex.Completable {
+        return io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
             val routeSpotDao = db.routeSpot()
             // The new list is built from the rows read before deleteAll, so the table is rewritten
             // in full with renumbered indices.
             val spots = insertViaSpot(routeSpotDao.getAll(), via, remainingViaCount)
             routeSpotDao.deleteAll()
             routeSpotDao.insertAll(spots)
-            (emitter as ix.b_2.a_2).a()
+            (emitter as io.reactivex.internal.operators.completable.CompletableCreate.Emitter).a()
         }
     }
 
-    fun removeVia(viaIndex: Int, remainingViaCount: Int?): yw.b_2 {
-        return ix.b_2 { emitter ->
+    fun removeVia(viaIndex: Int, remainingViaCount: Int?): io.reactivex.Completable {
+        return io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
             val routeSpotDao = db.routeSpot()
             val spots = removeViaSpot(routeSpotDao.getAll(), viaIndex, remainingViaCount)
             routeSpotDao.deleteAll()
             routeSpotDao.insertAll(spots)
-            (emitter as ix.b_2.a_2).a()
+            (emitter as io.reactivex.internal.operators.completable.CompletableCreate.Emitter).a()
         }
     }
 
-    fun routeSpots(): yw.u_2<List<RouteSearchSpot>> {
-        return nx.a_2<List<RouteSearchSpot>> { emitter ->
+    fun routeSpots(): io.reactivex.Single<List<RouteSearchSpot>> {
+        return io.reactivex.internal.operators.single.SingleCreate<List<RouteSearchSpot>> { emitter ->
             emitAllRouteSpots(this, emitter)
         }
     }
 
-    fun save(searchSpotList: List<RouteSearchSpot>): yw.b_2 {
-        return ix.b_2 { emitter ->
+    fun save(searchSpotList: List<RouteSearchSpot>): io.reactivex.Completable {
+        return io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
             db.routeSpot().apply {
                 deleteAll()
                 insertAll(searchSpotList)
@@ -51,8 +51,8 @@ class RouteSpotRepository constructor(
         }
     }
 
-    fun update(routeSearchSpot: RouteSearchSpot): yw.b_2 {
-        return ix.b_2 { emitter ->
+    fun update(routeSearchSpot: RouteSearchSpot): io.reactivex.Completable {
+        return io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
             db.routeSpot().apply {
                 update(routeSearchSpot)
             }
@@ -60,8 +60,8 @@ class RouteSpotRepository constructor(
         }
     }
 
-    fun updateSpotStart(): yw.b_2 {
-        return ix.b_2 { emitter ->
+    fun updateSpotStart(): io.reactivex.Completable {
+        return io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
             db.routeSpot().apply {
                 updateSpotStart()
             }
@@ -138,7 +138,7 @@ class RouteSpotRepository constructor(
         /**
          * Emits the current rows once, only while the subscriber is still active.
          */
-        private fun emitAllRouteSpots(repository: RouteSpotRepository, emitter: yw.v_2<List<RouteSearchSpot>>) {
+        private fun emitAllRouteSpots(repository: RouteSpotRepository, emitter: io.reactivex.SingleEmitter<List<RouteSearchSpot>>) {
             emitter.successIfActive(repository.db.routeSpot().getAll())
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.setting.map.SettingMapFragment;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class SettingMapDialogHandler
-implements Mapper,
+implements Function,
 MaterialDialog.e_2 {
     public final Object target;
 
@@ -26,7 +26,7 @@ MaterialDialog.e_2 {
 
     @Override
     public Object apply(Object object) {
-        // As a Mapper, target must be a TrafficSummaryMapper instead.
+        // As a Function, target must be a TrafficSummaryMapper instead.
         return TrafficRepository.d((TrafficSummaryMapper)this.target, object);
     }
 }

@@ -3,10 +3,10 @@ package com.sysazo.local.bike.infra;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem;
 
-import dx.f_2;
+import io.reactivex.functions.Function;
 
 // Shared callback adapter; the target's type depends on which interface method is called.
-public final class SpotMarkerToggleListener implements f_2, MapMenuToggleItem.ToggleClickListener {
+public final class SpotMarkerToggleListener implements Function, MapMenuToggleItem.ToggleClickListener {
     /**
      * Must be a MapMenuViewModel for onToggle and a SpotDetailFunction for apply.
      */

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.stargazing.StargazingItem
 import com.sysazo.local.bike.infra.net.api.StargazingApi
-import yw.u_2
+import io.reactivex.Single
 import java.util.Date
 
 class StargazingRepository(private val api: StargazingApi) {
@@ -15,7 +15,7 @@ class StargazingRepository(private val api: StargazingApi) {
      * @param startTime 開始日付
      * @param term 期間
      */
-    fun getSunTime(coords: List<Coord>, startTime: Date?, term: Int?): u_2<List<StargazingItem>> {
+    fun getSunTime(coords: List<Coord>, startTime: Date?, term: Int?): Single<List<StargazingItem>> {
         // Each coordinate gets its own brackets inside an outer list. For example, two points give
         // "[[p1],[p2]]" and no points give "[]".
         val coordList = coords.joinToString(",", "[", "]") {

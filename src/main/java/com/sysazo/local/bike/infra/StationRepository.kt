@@ -2,14 +2,14 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.infra.net.api.StationApi
 import com.sysazo.local.bike.infra.net.response.peltaria.StationResponse
-import yw.u_2
+import io.reactivex.Single
 
 class StationRepository(private val stationApi: StationApi) {
 
     /**
      * offset and limit are forwarded as given; the caller owns paging.
      */
-    fun searchStationList(word: String, offset: Int, limit: Int): u_2<StationResponse> {
+    fun searchStationList(word: String, offset: Int, limit: Int): Single<StationResponse> {
         return stationApi.searchStation(word, offset, limit)
     }
 

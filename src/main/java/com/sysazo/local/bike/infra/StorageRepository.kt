@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.infra.net.api.StorageApi
-import yw.u_2
+import io.reactivex.Single
 
 class StorageRepository(private val api: StorageApi) {
 
     /**
      * Passes the API result straight through; nothing is cached here.
      */
-    fun getEasyParking(): u_2<Set<String>> = api.getEasyParking()
+    fun getEasyParking(): Single<Set<String>> = api.getEasyParking()
 }

@@ -4,18 +4,18 @@ import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
-import yw.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Captures repository, factor and callback so every ResponseBody it receives is processed with the
  * same three values.
  */
 public final class TrafficMapBodyFunction implements Function1 {
-    public final c_2 callback;
+    public final CompletableEmitter callback;
     public final float factor;
     public final TrafficMapRepository repository;
 
-    public TrafficMapBodyFunction(TrafficMapRepository repository, float factor, c_2 callback) {
+    public TrafficMapBodyFunction(TrafficMapRepository repository, float factor, CompletableEmitter callback) {
         this.repository = repository;
         this.factor = factor;
         this.callback = callback;

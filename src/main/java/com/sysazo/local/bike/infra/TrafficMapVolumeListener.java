@@ -5,10 +5,10 @@ import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuVolumeItem;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
 
-import dx.f_2;
+import io.reactivex.functions.Function;
 
 // Shared callback adapter; the target's type depends on which interface method is called.
-public final class TrafficMapVolumeListener implements f_2, MapMenuVolumeItem.VolumeChangeListener, MaterialDialog.g_2 {
+public final class TrafficMapVolumeListener implements Function, MapMenuVolumeItem.VolumeChangeListener, MaterialDialog.g_2 {
     /**
      * Onvolume changes this must be a MapMenuViewModel, on c a SettingDataFragment, and on apply a
      * TrafficMapStateFunction2.
@@ -29,7 +29,7 @@ public final class TrafficMapVolumeListener implements f_2, MapMenuVolumeItem.Vo
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         SettingDataFragment.onDeleteSweptConfirmed((SettingDataFragment) this.target, materialDialog, dialogAction);
     }
 

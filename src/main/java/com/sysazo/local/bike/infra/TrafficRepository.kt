@@ -7,10 +7,10 @@ import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.infra.net.api.TrafficApi
-import dx.f_2
-import nx.j_2
-import yw.o_2
-import yw.u_2
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * 渋滞情報のリポジトリー
@@ -25,12 +25,12 @@ class TrafficRepository(private val trafficApi: TrafficApi) {
      * @param area エリア
      * @return 渋滞区間名一覧
      */
-    fun searchTrafficTextRoad(isOrdinary: Boolean, area: String): u_2<List<TrafficTextRoad>> {
+    fun searchTrafficTextRoad(isOrdinary: Boolean, area: String): Single<List<TrafficTextRoad>> {
         // The type string and minJam come from one RoadType, so they always stay paired.
         val type = RoadType.getType(isOrdinary)
-        return j_2(
+        return SingleMap(
             trafficApi.searchTrafficTextRoad(type.type, type.minJam, area),
-            f_2 { it.items }
+            Function { it.items }
         )
     }
 
@@ -52,10 +52,10 @@ class TrafficRepository(private val trafficApi: TrafficApi) {
         roadName: String,
         sort: TrafficListSortType = TrafficListSortType.CONGESTION,
         infoType: TrafficListInfoType? = null
-    ): o_2<Pair<List<TrafficTextRoadInfo>, Count>> {
+    ): Observable<Pair<List<TrafficTextRoadInfo>, Count>> {
         // When infoType is null, null is sent for that filter rather than a default value.
         val type = RoadType.getType(isOrdinary)
-        return j_2(
+        return SingleMap(
             trafficApi.searchTrafficTextRoadInfo(
                 offset,
                 type.type,
@@ -65,7 +65,7 @@ class TrafficRepository(private val trafficApi: TrafficApi) {
                 infoType?.param,
                 roadName
             ),
-            f_2 { Pair(it.items, it.count) }
+            Function { Pair(it.items, it.count) }
         ).i()
     }
 
@@ -75,12 +75,12 @@ class TrafficRepository(private val trafficApi: TrafficApi) {
      * @param isOrdinary true:一般 false:高速
      * @return エリアコード一覧
      */
-    fun searchTrafficTextTree(isOrdinary: Boolean): u_2<List<TrafficTextArea>> {
+    fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> {
         // The tree query sends level instead of minJam, e.g. "prefectural" for ordinary roads.
         val type = RoadType.getType(isOrdinary)
-        return j_2(
+        return SingleMap(
             trafficApi.searchTrafficTextTree(type.type, type.level),
-            f_2 { it.items }
+            Function { it.items }
         )
     }
 

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.setting.map.SettingMapFragment;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class TravelInfoDialogHandler
-implements yw.EmitterSource,
+implements io.reactivex.SingleOnSubscribe,
 MaterialDialog.e_2 {
     /**
      * The target is a SettingMapFragment for the list callback and a TravelInfoRepository for
@@ -25,7 +25,7 @@ MaterialDialog.e_2 {
     }
 
     @Override
-    public void subscribe(nx.a_2.a_3 emitterSink) {
+    public void subscribe(io.reactivex.internal.operators.single.SingleCreate.Emitter emitterSink) {
         // The sink is passed on as it is received.
         TravelInfoRepository.d((TravelInfoRepository)this.target, emitterSink);
     }

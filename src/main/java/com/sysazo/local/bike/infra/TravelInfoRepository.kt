@@ -7,13 +7,13 @@ import com.sysazo.local.bike.infra.net.api.TravelInfoApi
 import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedResponse
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nx.a_2
+import io.reactivex.internal.operators.single.SingleCreate
 import util.completeIfActive
 import util.successIfActive
-import yw.b_2
-import yw.e_2
-import yw.u_2
-import yw.x_2
+import io.reactivex.Completable
+import io.reactivex.CompletableOnSubscribe
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
 
 class TravelInfoRepository(
     private val travelInfoApi: TravelInfoApi,
@@ -25,9 +25,9 @@ class TravelInfoRepository(
      *
      * @return 選択結果
      */
-    fun select(): u_2<List<CheckedInSpotEntity>> {
-        return a_2(
-            x_2<List<CheckedInSpotEntity>> { emitter ->
+    fun select(): Single<List<CheckedInSpotEntity>> {
+        return SingleCreate(
+            SingleOnSubscribe<List<CheckedInSpotEntity>> { emitter ->
                 emitter.successIfActive(rallyDatabase.checkInRally().select())
             }
         )
@@ -39,9 +39,9 @@ class TravelInfoRepository(
      * @param rallyId ラリーID
      * @return 選択結果
      */
-    fun selectFromRallyId(rallyId: String): u_2<List<CheckedInSpotEntity>> {
-        return a_2(
-            x_2<List<CheckedInSpotEntity>> { emitter ->
+    fun selectFromRallyId(rallyId: String): Single<List<CheckedInSpotEntity>> {
+        return SingleCreate(
+            SingleOnSubscribe<List<CheckedInSpotEntity>> { emitter ->
                 emitter.successIfActive(rallyDatabase.checkInRally().selectFromRallyId(rallyId))
             }
         )
@@ -52,8 +52,8 @@ class TravelInfoRepository(
      *
      * @param checkedInSpotList スポット情報
      */
-    fun insert(checkedInSpotList: CheckedInSpotEntity): b_2 {
-        return ix.b_2(e_2 { emitter ->
+    fun insert(checkedInSpotList: CheckedInSpotEntity): Completable {
+        return io.reactivex.internal.operators.completable.CompletableCreate(CompletableOnSubscribe { emitter ->
             rallyDatabase.checkInRally().insert(checkedInSpotList)
             // Completion is signalled only after insert returns; if insert throws, this line is
             // never reached.
@@ -66,8 +66,8 @@ class TravelInfoRepository(
      *
      * @param rallySpotIds 削除対象のID一覧
      */
-    fun delete(rallySpotIds: List<String>): b_2 {
-        return ix.b_2(e_2 { emitter ->
+    fun delete(rallySpotIds: List<String>): Completable {
+        return io.reactivex.internal.operators.completable.CompletableCreate(CompletableOnSubscribe { emitter ->
             rallyDatabase.checkInRally().delete(rallySpotIds)
             // Reached only after delete returns; an empty ID list still completes.
             emitter.completeIfActive()
@@ -81,7 +81,7 @@ class TravelInfoRepository(
      */
     fun saveCheckInRallySpotList(
         dataList: List<SyncCheckInRallyListData>
-    ): u_2<CheckInListSavedResponse> {
+    ): Single<CheckInListSavedResponse> {
         // An empty dataList sends an empty string, not "[]".
         val json = listToJson(dataList)
         return travelInfoApi.saveCheckInRallySpotList(json)

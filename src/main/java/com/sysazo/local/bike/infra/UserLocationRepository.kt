@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.userlocation.UserLocationState
 import com.sysazo.local.bike.infra.net.api.UserLocationApi
 import com.sysazo.local.bike.userLocation.UserLocationIcon
 import okhttp3.ResponseBody
-import yw.u_2
+import io.reactivex.Single
 
 /**
  * ユーザロケーション関連のリポジトリー
@@ -18,7 +18,7 @@ class UserLocationRepository(private val api: UserLocationApi) {
      * @param itemId アイテムID
      * @return ユーザロケーションの更新を表すState
      */
-    fun checkUserLocation(itemId: String): u_2<UserLocationState> {
+    fun checkUserLocation(itemId: String): Single<UserLocationState> {
         return api.checkUserLocation(itemId)
     }
 
@@ -28,7 +28,7 @@ class UserLocationRepository(private val api: UserLocationApi) {
      * @param itemId アイテムID
      * @return ServerResponseのResponseBody
      */
-    fun downloadUserLocation(itemId: String): u_2<ResponseBody> {
+    fun downloadUserLocation(itemId: String): Single<ResponseBody> {
         // Returns the raw body; reading and closing it is left to the caller.
         return api.downloadUserLocation(itemId)
     }

@@ -8,9 +8,9 @@ import com.sysazo.local.bike.data.weather.WeatherItem
 import com.sysazo.local.bike.infra.net.api.WeatherApi
 import com.sysazo.local.bike.infra.net.response.RainfallResponse
 import com.sysazo.local.bike.infra.net.response.WeatherResponse
-import dx.f_2
-import nx.j_2
-import yw.u_2
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.Single
 import java.util.Date
 
 class WeatherRepository(
@@ -25,7 +25,7 @@ class WeatherRepository(
         forecast: WeatherForecastType,
         startTime: Date?,
         termHour: Int?,
-    ): u_2<List<WeatherItem>> {
+    ): Single<List<WeatherItem>> {
         val weather = api.getWeather(
             coord.toStringLatLon(),
             forecast.param,
@@ -33,14 +33,14 @@ class WeatherRepository(
             termHour?.toString() ?: "",
         )
         // Maps the response to its items
-        return j_2(weather, f_2<WeatherResponse, List<WeatherItem>> { it.items })
+        return SingleMap(weather, Function<WeatherResponse, List<WeatherItem>> { it.items })
     }
 
     fun getWeatherRainfall(
         coords: List<Coord>,
         startTime: Date?,
         term: Int?,
-    ): u_2<List<Rainfall>> {
+    ): Single<List<Rainfall>> {
         // Each coord gets its own brackets inside outer brackets, e.g. two coords give
         // "[[a],[b]]", where a and b are their toStringLatLon(). An empty list gives "[]".
         val coordString = coords.joinToString(
@@ -57,6 +57,6 @@ class WeatherRepository(
             term?.toString() ?: "",
         )
         // Maps the response to its items
-        return j_2(weatherRainfall, f_2<RainfallResponse, List<Rainfall>> { it.items })
+        return SingleMap(weatherRainfall, Function<RainfallResponse, List<Rainfall>> { it.items })
     }
 }

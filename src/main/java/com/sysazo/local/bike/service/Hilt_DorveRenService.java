@@ -2,31 +2,31 @@ package com.sysazo.local.bike.service;
 
 import android.app.Service;
 
-import jw.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import mw.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.dorveren.DorveRenListener;
 
-public abstract class Hilt_DorveRenService extends Service implements b_2 {
-    public volatile g_2 component;
+public abstract class Hilt_DorveRenService extends Service implements GeneratedComponentManagerHolder {
+    public volatile ServiceComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public final g_2 getComponent() {
+    public final ServiceComponentManager getComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // component, and the lock ensures only one is ever created.
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g_2(this);
+                    this.component = new ServiceComponentManager(this);
                 }
             }
         }
         return this.component;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManagerHolder componentManager() {
         return getComponent();
     }
 

@@ -15,25 +15,25 @@ import app.settings.NaviPrefs;
 import app.settings.RoutePrefs;
 import app.settings.DorveRenPrefs;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Every get call asks all twelve providers and builds a new AnalyticsUserPropertyUseCase. Any
  * reuse of instances depends on the providers themselves, not on this factory.
  */
-public final class AnalyticsUserPropertyUseCase_Factory implements d_2 {
-    private final d_2<Context> contextProvider;
-    private final d_2<AuthPrefs> authenticationPrefProvider;
-    private final d_2<RoutePrefs> routeSettingPrefProvider;
-    private final d_2<MapSettingsStore> mapSettingPrefProvider;
-    private final d_2<NaviPrefs> navigationSettingPrefProvider;
-    private final d_2<AppPrefs> applicationSettingPrefProvider;
-    private final d_2<DorveRenPrefs> dorveRenPrefProvider;
-    private final d_2<LastLocationPrefs> lastLocationDataPrefProvider;
-    private final d_2<GarageDao> garageDaoProvider;
-    private final d_2<OfflineDataDownloadManager> offlineDataUseCaseProvider;
-    private final d_2<LanraZoHistoryRepository> lanraZoHistoryRepositoryProvider;
-    private final d_2<VehicleDeviceStateHolder> vehicleDeviceStateHolderProvider;
+public final class AnalyticsUserPropertyUseCase_Factory implements Provider {
+    private final Provider<Context> contextProvider;
+    private final Provider<AuthPrefs> authenticationPrefProvider;
+    private final Provider<RoutePrefs> routeSettingPrefProvider;
+    private final Provider<MapSettingsStore> mapSettingPrefProvider;
+    private final Provider<NaviPrefs> navigationSettingPrefProvider;
+    private final Provider<AppPrefs> applicationSettingPrefProvider;
+    private final Provider<DorveRenPrefs> dorveRenPrefProvider;
+    private final Provider<LastLocationPrefs> lastLocationDataPrefProvider;
+    private final Provider<GarageDao> garageDaoProvider;
+    private final Provider<OfflineDataDownloadManager> offlineDataUseCaseProvider;
+    private final Provider<LanraZoHistoryRepository> lanraZoHistoryRepositoryProvider;
+    private final Provider<VehicleDeviceStateHolder> vehicleDeviceStateHolderProvider;
 
     @Override
     public AnalyticsUserPropertyUseCase get() {
@@ -42,7 +42,7 @@ public final class AnalyticsUserPropertyUseCase_Factory implements d_2 {
         return newInstance(this.contextProvider.get(), this.authenticationPrefProvider.get(), this.routeSettingPrefProvider.get(), this.mapSettingPrefProvider.get(), this.navigationSettingPrefProvider.get(), this.applicationSettingPrefProvider.get(), this.dorveRenPrefProvider.get(), this.lastLocationDataPrefProvider.get(), this.garageDaoProvider.get(), this.offlineDataUseCaseProvider.get(), this.lanraZoHistoryRepositoryProvider.get(), this.vehicleDeviceStateHolderProvider.get());
     }
 
-    public AnalyticsUserPropertyUseCase_Factory(d_2<Context> contextProvider, d_2<AuthPrefs> authenticationPrefProvider, d_2<RoutePrefs> routeSettingPrefProvider, d_2<MapSettingsStore> mapSettingsStoreProvider, d_2<NaviPrefs> navigationSettingPrefProvider, d_2<AppPrefs> applicationSettingPrefProvider, d_2<DorveRenPrefs> dorveRenPrefProvider, d_2<LastLocationPrefs> lastLocationDataPrefProvider, d_2<GarageDao> garageDaoProvider, d_2<OfflineDataDownloadManager> offlineDataUseCaseProvider, d_2<LanraZoHistoryRepository> lanraZoHistoryRepositoryProvider, d_2<VehicleDeviceStateHolder> vehicleDeviceStateHolderProvider) {
+    public AnalyticsUserPropertyUseCase_Factory(Provider<Context> contextProvider, Provider<AuthPrefs> authenticationPrefProvider, Provider<RoutePrefs> routeSettingPrefProvider, Provider<MapSettingsStore> mapSettingsStoreProvider, Provider<NaviPrefs> navigationSettingPrefProvider, Provider<AppPrefs> applicationSettingPrefProvider, Provider<DorveRenPrefs> dorveRenPrefProvider, Provider<LastLocationPrefs> lastLocationDataPrefProvider, Provider<GarageDao> garageDaoProvider, Provider<OfflineDataDownloadManager> offlineDataUseCaseProvider, Provider<LanraZoHistoryRepository> lanraZoHistoryRepositoryProvider, Provider<VehicleDeviceStateHolder> vehicleDeviceStateHolderProvider) {
         this.contextProvider = contextProvider;
         this.authenticationPrefProvider = authenticationPrefProvider;
         this.routeSettingPrefProvider = routeSettingPrefProvider;
@@ -61,7 +61,7 @@ public final class AnalyticsUserPropertyUseCase_Factory implements d_2 {
     /**
      * create only stores the providers. No dependency is resolved until get is called.
      */
-    public static AnalyticsUserPropertyUseCase_Factory create(d_2<Context> contextProvider, d_2<AuthPrefs> authenticationPrefProvider, d_2<RoutePrefs> routeSettingPrefProvider, d_2<MapSettingsStore> mapSettingsStoreProvider, d_2<NaviPrefs> navigationSettingPrefProvider, d_2<AppPrefs> applicationSettingPrefProvider, d_2<DorveRenPrefs> dorveRenPrefProvider, d_2<LastLocationPrefs> lastLocationDataPrefProvider, d_2<GarageDao> garageDaoProvider, d_2<OfflineDataDownloadManager> offlineDataUseCaseProvider, d_2<LanraZoHistoryRepository> lanraZoHistoryRepositoryProvider, d_2<VehicleDeviceStateHolder> vehicleDeviceStateHolderProvider) {
+    public static AnalyticsUserPropertyUseCase_Factory create(Provider<Context> contextProvider, Provider<AuthPrefs> authenticationPrefProvider, Provider<RoutePrefs> routeSettingPrefProvider, Provider<MapSettingsStore> mapSettingsStoreProvider, Provider<NaviPrefs> navigationSettingPrefProvider, Provider<AppPrefs> applicationSettingPrefProvider, Provider<DorveRenPrefs> dorveRenPrefProvider, Provider<LastLocationPrefs> lastLocationDataPrefProvider, Provider<GarageDao> garageDaoProvider, Provider<OfflineDataDownloadManager> offlineDataUseCaseProvider, Provider<LanraZoHistoryRepository> lanraZoHistoryRepositoryProvider, Provider<VehicleDeviceStateHolder> vehicleDeviceStateHolderProvider) {
         return new AnalyticsUserPropertyUseCase_Factory(contextProvider, authenticationPrefProvider, routeSettingPrefProvider, mapSettingsStoreProvider, navigationSettingPrefProvider, applicationSettingPrefProvider, dorveRenPrefProvider, lastLocationDataPrefProvider, garageDaoProvider, offlineDataUseCaseProvider, lanraZoHistoryRepositoryProvider, vehicleDeviceStateHolderProvider);
     }
 

@@ -22,7 +22,7 @@ class ApplicationSettingUseCase(
 ) {
 
     // アプリ設定を初期化する。
-    fun clearSettings(): yw.b_2 = ix.b_2 { emitter ->
+    fun clearSettings(): io.reactivex.Completable = io.reactivex.internal.operators.completable.CompletableCreate { emitter ->
         repository.clear()
         // メディア音量を初期値に戻す
         deviceController.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0)
@@ -86,8 +86,8 @@ class ApplicationSettingUseCase(
     }
 
     // 端末スリープ無効の設定を取得する。
-    fun isInvalidDeviceSleep(): yw.u_2<Boolean> {
-        return yw.u_2.e(repository.isInvalidDeviceSleep())
+    fun isInvalidDeviceSleep(): io.reactivex.Single<Boolean> {
+        return io.reactivex.Single.e(repository.isInvalidDeviceSleep())
     }
 
     // メディア音量ミュートの設定を取得する。

@@ -12,9 +12,9 @@ class AutocompleteUseCase(
     fun searchAddressAutocomplete(
         word: String,
         limit: Int,
-    ): yw.u_2<List<AutocompleteItem>> {
-        return nx.k_2(repository.searchAddressAutocomplete(word, limit), zw.a_2.a())
-            .h(wx.a_2.b)
+    ): io.reactivex.Single<List<AutocompleteItem>> {
+        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAddressAutocomplete(word, limit), io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .h(io.reactivex.schedulers.Schedulers.b)
     }
 
     fun searchAutocomplete(
@@ -22,9 +22,9 @@ class AutocompleteUseCase(
         limit: Int,
         coord: Coord?,
         categoryFilter: String = "",
-    ): yw.u_2<List<AutocompleteItem>> {
-        return nx.k_2(repository.searchAutocomplete(word, limit, coord, categoryFilter), zw.a_2.a())
-            .h(wx.a_2.b)
+    ): io.reactivex.Single<List<AutocompleteItem>> {
+        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAutocomplete(word, limit, coord, categoryFilter), io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .h(io.reactivex.schedulers.Schedulers.b)
     }
 
     /**
@@ -36,7 +36,7 @@ class AutocompleteUseCase(
         limit: Int,
         coord: Coord?,
         categoryFilter: String = "",
-    ): yw.u_2<List<AutocompleteItem>> {
+    ): io.reactivex.Single<List<AutocompleteItem>> {
         // Both sources are built from the same word, so their results line up with one query.
         val categorySource = repository.searchCategoryAutocomplete(word)
         val autocompleteSource = repository.searchAutocomplete(word, limit, coord, categoryFilter)
@@ -47,18 +47,18 @@ class AutocompleteUseCase(
                 addAll(t2)
             }.toList()
         }
-        val zipped = nx.p_2(
-            arrayOf<yw.y_2<*>>(categorySource, autocompleteSource),
-            fx.a_2.a_3(dx.b_2(merge)),
+        val zipped = io.reactivex.internal.operators.single.SingleZipArray(
+            arrayOf<io.reactivex.SingleSource<*>>(categorySource, autocompleteSource),
+            io.reactivex.internal.functions.Functions.a_3(io.reactivex.functions.BiFunction(merge)),
         )
-        return nx.k_2(zipped, zw.a_2.a())
-            .h(wx.a_2.b)
+        return io.reactivex.internal.operators.single.SingleObserveOn(zipped, io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .h(io.reactivex.schedulers.Schedulers.b)
     }
 
     /**
      * カテゴリオートコンプリートを検索する
      */
-    fun searchCategoryAutocomplete(word: String): yw.u_2<List<AutocompleteCategoryItem>> {
-        return nx.k_2(repository.searchCategoryAutocomplete(word).h(wx.a_2.c), zw.a_2.a())
+    fun searchCategoryAutocomplete(word: String): io.reactivex.Single<List<AutocompleteCategoryItem>> {
+        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchCategoryAutocomplete(word).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a())
     }
 }

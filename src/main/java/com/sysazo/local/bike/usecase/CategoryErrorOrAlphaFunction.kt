@@ -3,7 +3,7 @@ package com.sysazo.local.bike.usecase
 import e2.m1_2
 import k1.t2_2
 import m0.o_2
-import yw.c_2
+import io.reactivex.CompletableEmitter
 
 // Shared function object; kind selects which body runs.
 class CategoryErrorOrAlphaFunction(
@@ -12,7 +12,7 @@ class CategoryErrorOrAlphaFunction(
 ) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            0 -> CategoryUseCase.onLoadError(captured as c_2, arg as Throwable)
+            0 -> CategoryUseCase.onLoadError(captured as CompletableEmitter, arg as Throwable)
             // arg is cast only as an Int check. The provider's value is returned instead.
             1 -> {
                 val provider = captured as Function0<*>

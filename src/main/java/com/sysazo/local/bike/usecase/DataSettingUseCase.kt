@@ -9,8 +9,8 @@ import com.sysazo.map.manager.swept.AbsDraveLinDataProvider
 import dispatcher.ActionDispatcher
 import kotlin.concurrent.withLock
 import mapstate.MapStateController
-import rx.Completable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import rxutil.completeIfActive
 import dravelin.store.DraveLinDatabase
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysazo.local.bike.infra.DorveRenRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 import app.settings.DorveRenPrefs;
 
@@ -12,19 +12,19 @@ import app.settings.DorveRenPrefs;
  * Supplies DorveRenUseCase from four providers. Nothing is cached, so each get() asks every
  * provider again and returns a fresh use case.
  */
-public final class DorveRenUseCase_Factory implements d_2<DorveRenUseCase> {
-  private final d_2<Context> contextProvider;
+public final class DorveRenUseCase_Factory implements Provider<DorveRenUseCase> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<DorveRenRepository> repositoryProvider;
+  private final Provider<DorveRenRepository> repositoryProvider;
 
-  private final d_2<DorveRenPrefs> dorveRenPrefProvider;
+  private final Provider<DorveRenPrefs> dorveRenPrefProvider;
 
-  private final d_2<AnalyticsUserPropertyUseCase> analyticsUserPropertyUseCaseProvider;
+  private final Provider<AnalyticsUserPropertyUseCase> analyticsUserPropertyUseCaseProvider;
 
-  public DorveRenUseCase_Factory(d_2<Context> contextProvider,
-      d_2<DorveRenRepository> repositoryProvider,
-      d_2<DorveRenPrefs> dorveRenPrefProvider,
-      d_2<AnalyticsUserPropertyUseCase> analyticsUserPropertyUseCaseProvider) {
+  public DorveRenUseCase_Factory(Provider<Context> contextProvider,
+      Provider<DorveRenRepository> repositoryProvider,
+      Provider<DorveRenPrefs> dorveRenPrefProvider,
+      Provider<AnalyticsUserPropertyUseCase> analyticsUserPropertyUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.dorveRenPrefProvider = dorveRenPrefProvider;
@@ -38,10 +38,10 @@ public final class DorveRenUseCase_Factory implements d_2<DorveRenUseCase> {
     return newInstance(contextProvider.get(), repositoryProvider.get(), dorveRenPrefProvider.get(), analyticsUserPropertyUseCaseProvider.get());
   }
 
-  public static DorveRenUseCase_Factory create(d_2<Context> contextProvider,
-      d_2<DorveRenRepository> repositoryProvider,
-      d_2<DorveRenPrefs> dorveRenPrefProvider,
-      d_2<AnalyticsUserPropertyUseCase> analyticsUserPropertyUseCaseProvider) {
+  public static DorveRenUseCase_Factory create(Provider<Context> contextProvider,
+      Provider<DorveRenRepository> repositoryProvider,
+      Provider<DorveRenPrefs> dorveRenPrefProvider,
+      Provider<AnalyticsUserPropertyUseCase> analyticsUserPropertyUseCaseProvider) {
     return new DorveRenUseCase_Factory(contextProvider, repositoryProvider, dorveRenPrefProvider, analyticsUserPropertyUseCaseProvider);
   }
 

@@ -3,15 +3,15 @@ package com.sysazo.local.bike.usecase;
 import com.sysazo.local.bike.infra.EmergencyBackupRepository;
 import com.sysazo.local.bike.infra.EmergencyCallInfoRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get call resolves all three providers and returns a new EmergencyBackupUseCase.
  */
-public final class EmergencyBackupUseCase_Factory implements d_2 {
-    private final d_2<EmergencyBackupRepository> backupRepositoryProvider;
-    private final d_2<GarageUseCase> garageUseCaseProvider;
-    private final d_2<EmergencyCallInfoRepository> infoRepositoryProvider;
+public final class EmergencyBackupUseCase_Factory implements Provider {
+    private final Provider<EmergencyBackupRepository> backupRepositoryProvider;
+    private final Provider<GarageUseCase> garageUseCaseProvider;
+    private final Provider<EmergencyCallInfoRepository> infoRepositoryProvider;
 
     @Override
     public EmergencyBackupUseCase get() {
@@ -19,13 +19,13 @@ public final class EmergencyBackupUseCase_Factory implements d_2 {
         return newInstance(this.backupRepositoryProvider.get(), this.garageUseCaseProvider.get(), this.infoRepositoryProvider.get());
     }
 
-    public EmergencyBackupUseCase_Factory(d_2<EmergencyBackupRepository> backupRepositoryProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<EmergencyCallInfoRepository> infoRepositoryProvider) {
+    public EmergencyBackupUseCase_Factory(Provider<EmergencyBackupRepository> backupRepositoryProvider, Provider<GarageUseCase> garageUseCaseProvider, Provider<EmergencyCallInfoRepository> infoRepositoryProvider) {
         this.backupRepositoryProvider = backupRepositoryProvider;
         this.garageUseCaseProvider = garageUseCaseProvider;
         this.infoRepositoryProvider = infoRepositoryProvider;
     }
 
-    public static EmergencyBackupUseCase_Factory create(d_2<EmergencyBackupRepository> backupRepositoryProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<EmergencyCallInfoRepository> infoRepositoryProvider) {
+    public static EmergencyBackupUseCase_Factory create(Provider<EmergencyBackupRepository> backupRepositoryProvider, Provider<GarageUseCase> garageUseCaseProvider, Provider<EmergencyCallInfoRepository> infoRepositoryProvider) {
         return new EmergencyBackupUseCase_Factory(backupRepositoryProvider, garageUseCaseProvider, infoRepositoryProvider);
     }
 

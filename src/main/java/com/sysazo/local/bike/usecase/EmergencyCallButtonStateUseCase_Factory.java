@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.usecase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * The fields are declared after the methods. This is harmless, because the constructor assigns all
  * of them before get can be called.
  */
-public final class EmergencyCallButtonStateUseCase_Factory implements d_2 {
-    public EmergencyCallButtonStateUseCase_Factory(d_2<MemberUseCase> memberUseCaseProvider, d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider) {
+public final class EmergencyCallButtonStateUseCase_Factory implements Provider {
+    public EmergencyCallButtonStateUseCase_Factory(Provider<MemberUseCase> memberUseCaseProvider, Provider<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, Provider<EmergencyCallUseCase> emergencyCallUseCaseProvider) {
         this.memberUseCaseProvider = memberUseCaseProvider;
         this.emergencyCallInfoUseCaseProvider = emergencyCallInfoUseCaseProvider;
         this.emergencyCallUseCaseProvider = emergencyCallUseCaseProvider;
@@ -20,7 +20,7 @@ public final class EmergencyCallButtonStateUseCase_Factory implements d_2 {
         return newInstance(this.memberUseCaseProvider.get(), this.emergencyCallInfoUseCaseProvider.get(), this.emergencyCallUseCaseProvider.get());
     }
 
-    public static EmergencyCallButtonStateUseCase_Factory create(d_2<MemberUseCase> memberUseCaseProvider, d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider) {
+    public static EmergencyCallButtonStateUseCase_Factory create(Provider<MemberUseCase> memberUseCaseProvider, Provider<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, Provider<EmergencyCallUseCase> emergencyCallUseCaseProvider) {
         return new EmergencyCallButtonStateUseCase_Factory(memberUseCaseProvider, emergencyCallInfoUseCaseProvider, emergencyCallUseCaseProvider);
     }
 
@@ -31,9 +31,9 @@ public final class EmergencyCallButtonStateUseCase_Factory implements d_2 {
         return new EmergencyCallButtonStateUseCase(memberUseCase, emergencyCallInfoUseCase, emergencyCallUseCase);
     }
 
-    private final d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider;
+    private final Provider<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider;
 
-    private final d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider;
+    private final Provider<EmergencyCallUseCase> emergencyCallUseCaseProvider;
 
-    private final d_2<MemberUseCase> memberUseCaseProvider;
+    private final Provider<MemberUseCase> memberUseCaseProvider;
 }

@@ -2,20 +2,20 @@ package com.sysazo.local.bike.usecase;
 
 import com.sysazo.local.bike.infra.RecentLogRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Seven providers are resolved on every get call. The result is a new cleanup use case each time,
  * sharing instances only where a provider returns one.
  */
-public final class EmergencyCallCleanupUseCase_Factory implements d_2 {
-    private final d_2<RecentLogRepository> recentLogRepositoryProvider;
-    private final d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider;
-    private final d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider;
-    private final d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider;
-    private final d_2<GarageUseCase> garageUseCaseProvider;
-    private final d_2<MemberUseCase> memberUseCaseProvider;
-    private final d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
+public final class EmergencyCallCleanupUseCase_Factory implements Provider {
+    private final Provider<RecentLogRepository> recentLogRepositoryProvider;
+    private final Provider<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider;
+    private final Provider<EmergencyCallUseCase> emergencyCallUseCaseProvider;
+    private final Provider<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider;
+    private final Provider<GarageUseCase> garageUseCaseProvider;
+    private final Provider<MemberUseCase> memberUseCaseProvider;
+    private final Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
 
     @Override
     public EmergencyCallCleanupUseCase get() {
@@ -24,7 +24,7 @@ public final class EmergencyCallCleanupUseCase_Factory implements d_2 {
         return newInstance(this.recentLogRepositoryProvider.get(), this.emergencyCallInfoUseCaseProvider.get(), this.emergencyCallUseCaseProvider.get(), this.emergencyHistoryUseCaseProvider.get(), this.garageUseCaseProvider.get(), this.memberUseCaseProvider.get(), this.buttonStateUseCaseProvider.get());
     }
 
-    public EmergencyCallCleanupUseCase_Factory(d_2<RecentLogRepository> recentLogRepositoryProvider, d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider, d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<MemberUseCase> memberUseCaseProvider, d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+    public EmergencyCallCleanupUseCase_Factory(Provider<RecentLogRepository> recentLogRepositoryProvider, Provider<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, Provider<EmergencyCallUseCase> emergencyCallUseCaseProvider, Provider<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider, Provider<GarageUseCase> garageUseCaseProvider, Provider<MemberUseCase> memberUseCaseProvider, Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
         this.recentLogRepositoryProvider = recentLogRepositoryProvider;
         this.emergencyCallInfoUseCaseProvider = emergencyCallInfoUseCaseProvider;
         this.emergencyCallUseCaseProvider = emergencyCallUseCaseProvider;
@@ -37,7 +37,7 @@ public final class EmergencyCallCleanupUseCase_Factory implements d_2 {
     /**
      * create only stores the providers. Nothing is resolved until get is called.
      */
-    public static EmergencyCallCleanupUseCase_Factory create(d_2<RecentLogRepository> recentLogRepositoryProvider, d_2<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, d_2<EmergencyCallUseCase> emergencyCallUseCaseProvider, d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<MemberUseCase> memberUseCaseProvider, d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+    public static EmergencyCallCleanupUseCase_Factory create(Provider<RecentLogRepository> recentLogRepositoryProvider, Provider<EmergencyCallInfoUseCase> emergencyCallInfoUseCaseProvider, Provider<EmergencyCallUseCase> emergencyCallUseCaseProvider, Provider<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider, Provider<GarageUseCase> garageUseCaseProvider, Provider<MemberUseCase> memberUseCaseProvider, Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
         return new EmergencyCallCleanupUseCase_Factory(recentLogRepositoryProvider, emergencyCallInfoUseCaseProvider, emergencyCallUseCaseProvider, emergencyHistoryUseCaseProvider, garageUseCaseProvider, memberUseCaseProvider, buttonStateUseCaseProvider);
     }
 

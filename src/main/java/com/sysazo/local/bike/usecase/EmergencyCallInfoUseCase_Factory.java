@@ -2,26 +2,26 @@ package com.sysazo.local.bike.usecase;
 
 import com.sysazo.local.bike.infra.EmergencyCallInfoRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get call resolves both providers and returns a new EmergencyCallInfoUseCase.
  */
-public final class EmergencyCallInfoUseCase_Factory implements d_2 {
-    private final d_2<EmergencyCallInfoRepository> repositoryProvider;
-    private final d_2<GarageUseCase> garageUseCaseProvider;
+public final class EmergencyCallInfoUseCase_Factory implements Provider {
+    private final Provider<EmergencyCallInfoRepository> repositoryProvider;
+    private final Provider<GarageUseCase> garageUseCaseProvider;
 
     @Override
     public EmergencyCallInfoUseCase get() {
         return newInstance(this.repositoryProvider.get(), this.garageUseCaseProvider.get());
     }
 
-    public EmergencyCallInfoUseCase_Factory(d_2<EmergencyCallInfoRepository> repositoryProvider, d_2<GarageUseCase> garageUseCaseProvider) {
+    public EmergencyCallInfoUseCase_Factory(Provider<EmergencyCallInfoRepository> repositoryProvider, Provider<GarageUseCase> garageUseCaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.garageUseCaseProvider = garageUseCaseProvider;
     }
 
-    public static EmergencyCallInfoUseCase_Factory create(d_2<EmergencyCallInfoRepository> repositoryProvider, d_2<GarageUseCase> garageUseCaseProvider) {
+    public static EmergencyCallInfoUseCase_Factory create(Provider<EmergencyCallInfoRepository> repositoryProvider, Provider<GarageUseCase> garageUseCaseProvider) {
         return new EmergencyCallInfoUseCase_Factory(repositoryProvider, garageUseCaseProvider);
     }
 

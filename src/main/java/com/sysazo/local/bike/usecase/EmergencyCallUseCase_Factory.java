@@ -6,18 +6,18 @@ import com.sysazo.local.bike.infra.EmergencyHistoryRepository;
 import com.sysazo.local.bike.infra.EmergencyLocationRepository;
 import com.sysazo.local.bike.infra.RecentLogRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get call resolves all six providers and returns a new EmergencyCallUseCase.
  */
-public final class EmergencyCallUseCase_Factory implements d_2 {
-    private final d_2<EmergencyCallRepository> repositoryProvider;
-    private final d_2<RecentLogRepository> recentLogRepositoryProvider;
-    private final d_2<EmergencyCallInfoRepository> infoRepositoryProvider;
-    private final d_2<GarageUseCase> garageUseCaseProvider;
-    private final d_2<EmergencyLocationRepository> locationRepositoryProvider;
-    private final d_2<EmergencyHistoryRepository> historyRepositoryProvider;
+public final class EmergencyCallUseCase_Factory implements Provider {
+    private final Provider<EmergencyCallRepository> repositoryProvider;
+    private final Provider<RecentLogRepository> recentLogRepositoryProvider;
+    private final Provider<EmergencyCallInfoRepository> infoRepositoryProvider;
+    private final Provider<GarageUseCase> garageUseCaseProvider;
+    private final Provider<EmergencyLocationRepository> locationRepositoryProvider;
+    private final Provider<EmergencyHistoryRepository> historyRepositoryProvider;
 
     @Override
     public EmergencyCallUseCase get() {
@@ -26,7 +26,7 @@ public final class EmergencyCallUseCase_Factory implements d_2 {
         return newInstance(this.repositoryProvider.get(), this.recentLogRepositoryProvider.get(), this.infoRepositoryProvider.get(), this.garageUseCaseProvider.get(), this.locationRepositoryProvider.get(), this.historyRepositoryProvider.get());
     }
 
-    public EmergencyCallUseCase_Factory(d_2<EmergencyCallRepository> repositoryProvider, d_2<RecentLogRepository> recentLogRepositoryProvider, d_2<EmergencyCallInfoRepository> infoRepositoryProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<EmergencyLocationRepository> locationRepositoryProvider, d_2<EmergencyHistoryRepository> historyRepositoryProvider) {
+    public EmergencyCallUseCase_Factory(Provider<EmergencyCallRepository> repositoryProvider, Provider<RecentLogRepository> recentLogRepositoryProvider, Provider<EmergencyCallInfoRepository> infoRepositoryProvider, Provider<GarageUseCase> garageUseCaseProvider, Provider<EmergencyLocationRepository> locationRepositoryProvider, Provider<EmergencyHistoryRepository> historyRepositoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.recentLogRepositoryProvider = recentLogRepositoryProvider;
         this.infoRepositoryProvider = infoRepositoryProvider;
@@ -38,7 +38,7 @@ public final class EmergencyCallUseCase_Factory implements d_2 {
     /**
      * create only stores the providers. No repository is resolved until get is called.
      */
-    public static EmergencyCallUseCase_Factory create(d_2<EmergencyCallRepository> repositoryProvider, d_2<RecentLogRepository> recentLogRepositoryProvider, d_2<EmergencyCallInfoRepository> infoRepositoryProvider, d_2<GarageUseCase> garageUseCaseProvider, d_2<EmergencyLocationRepository> locationRepositoryProvider, d_2<EmergencyHistoryRepository> historyRepositoryProvider) {
+    public static EmergencyCallUseCase_Factory create(Provider<EmergencyCallRepository> repositoryProvider, Provider<RecentLogRepository> recentLogRepositoryProvider, Provider<EmergencyCallInfoRepository> infoRepositoryProvider, Provider<GarageUseCase> garageUseCaseProvider, Provider<EmergencyLocationRepository> locationRepositoryProvider, Provider<EmergencyHistoryRepository> historyRepositoryProvider) {
         return new EmergencyCallUseCase_Factory(repositoryProvider, recentLogRepositoryProvider, infoRepositoryProvider, garageUseCaseProvider, locationRepositoryProvider, historyRepositoryProvider);
     }
 

@@ -2,24 +2,24 @@ package com.sysazo.local.bike.usecase;
 
 import com.sysazo.local.bike.infra.EmergencyHistoryRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get call resolves the repository provider and returns a new EmergencyHistoryUseCase.
  */
-public final class EmergencyHistoryUseCase_Factory implements d_2 {
-    private final d_2<EmergencyHistoryRepository> repositoryProvider;
+public final class EmergencyHistoryUseCase_Factory implements Provider {
+    private final Provider<EmergencyHistoryRepository> repositoryProvider;
 
     @Override
     public EmergencyHistoryUseCase get() {
         return newInstance(this.repositoryProvider.get());
     }
 
-    public EmergencyHistoryUseCase_Factory(d_2<EmergencyHistoryRepository> repositoryProvider) {
+    public EmergencyHistoryUseCase_Factory(Provider<EmergencyHistoryRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EmergencyHistoryUseCase_Factory create(d_2<EmergencyHistoryRepository> repositoryProvider) {
+    public static EmergencyHistoryUseCase_Factory create(Provider<EmergencyHistoryRepository> repositoryProvider) {
         return new EmergencyHistoryUseCase_Factory(repositoryProvider);
     }
 

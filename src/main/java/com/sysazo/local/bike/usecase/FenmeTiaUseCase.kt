@@ -9,8 +9,8 @@ import com.sysazo.local.bike.infra.SpotRepository
 import com.sysazo.local.bike.infra.offline.PoiSearcher
 import com.sysazo.local.bike.infra.offline.toSpot
 import openlocationcode.OpenLocationCode
-import rx.Completable
-import rx.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import util.completeIfActive
 import util.toTokyoDatum
 import util.toWgs

@@ -5,9 +5,9 @@ import com.sysazo.components.routesearch.route.NTRouteSpotLocation
 import com.sysazo.local.bike.data.groupdrive.GroupInfo
 import com.sysazo.local.bike.data.groupdrive.GroupInfoResult
 import com.sysazo.local.bike.infra.GroupDriveRepository
-import mainthread.MainScheduler
-import reactive.Completable
-import reactive.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class GroupDriveUseCase(
     private val groupDriveRepository: GroupDriveRepository
@@ -25,7 +25,7 @@ class GroupDriveUseCase(
         contentUrl: String
     ): Single<GroupInfoResult> =
         groupDriveRepository.createGroup(userName, uuId, appVer, contentUrl)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
             .subscribeOn(BackgroundSchedulers.io)
 
     /**
@@ -60,7 +60,7 @@ class GroupDriveUseCase(
             appVer,
             contentUrl
         )
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun joinGroup(
@@ -71,17 +71,17 @@ class GroupDriveUseCase(
         contentUrl: String
     ): Single<GroupInfoResult> =
         groupDriveRepository.joinGroup(groupCode, userName, uuId, appVer, contentUrl)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun leaveGroup(groupCode: String, uuid: String, appVer: String): Completable =
         groupDriveRepository.leaveGroup(groupCode, uuid, appVer)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun deleteGroup(groupCode: String, appVer: String): Completable =
         groupDriveRepository.deleteGroup(groupCode, appVer)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun getGroupInfo(
@@ -91,7 +91,7 @@ class GroupDriveUseCase(
         contentUrl: String
     ): Single<GroupInfoResult> =
         groupDriveRepository.getGroupInfo(groupCode, appVer, userName, contentUrl)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
             .subscribeOn(BackgroundSchedulers.io)
 
     /**

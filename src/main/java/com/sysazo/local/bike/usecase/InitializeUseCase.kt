@@ -13,9 +13,9 @@ import com.sysazo.local.bike.infra.AvoidTunnelRepository
 import com.sysazo.local.bike.infra.StartupRepository
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import preference.putPrefString
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * 起動画面単位のUseCase
@@ -63,7 +63,7 @@ class InitializeUseCase(
                 startupInfo
             }
             .subscribeOn(BackgroundSchedulers.worker)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
 
     /**
      * Returns null for a null or empty list. Otherwise it returns the first panel in list order

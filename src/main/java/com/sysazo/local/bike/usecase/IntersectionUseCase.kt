@@ -3,8 +3,8 @@ package com.sysazo.local.bike.usecase
 import background.BackgroundSchedulers
 import com.sysazo.local.bike.infra.IntersectionRepository
 import com.sysazo.local.bike.infra.net.response.peltaria.IntersectionResponse
-import mainthread.MainScheduler
-import reactive.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 class IntersectionUseCase(
     private val repository: IntersectionRepository
@@ -15,6 +15,6 @@ class IntersectionUseCase(
      */
     fun searchIntersection(word: String, offset: Int, limit: Int): Single<IntersectionResponse> =
         repository.searchIntersectionList(word, offset, limit)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.get())
             .subscribeOn(BackgroundSchedulers.io)
 }

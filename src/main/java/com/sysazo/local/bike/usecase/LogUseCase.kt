@@ -1,33 +1,33 @@
 package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.LogRepository
-import ix.f_2
-import yw.b_2
+import io.reactivex.internal.operators.completable.CompletableObserveOn
+import io.reactivex.Completable
 
 class LogUseCase(private val repository: LogRepository) {
 
     /**
      * post_tracking処理
      */
-    fun postTracking(isMember: Boolean): b_2 {
-        return f_2(
+    fun postTracking(isMember: Boolean): Completable {
+        return CompletableObserveOn(
             repository
                 .postTracking(isMember = isMember)
-                .g(wx.a_2.b),
-            zw.a_2.a()
+                .g(io.reactivex.schedulers.Schedulers.b),
+            io.reactivex.android.schedulers.AndroidSchedulers.a()
         )
     }
 
     /**
      * sendEmptyLog処理
      */
-    fun sendEmptyLog(vararg queries: Pair<String, String?>) : b_2 {
+    fun sendEmptyLog(vararg queries: Pair<String, String?>) : Completable {
         // Duplicate query keys collapse in toMap, and the value of the last pair wins.
-        return f_2(
+        return CompletableObserveOn(
             repository
                 .sendEmptyLog(params = queries.toMap())
-                .g(wx.a_2.b),
-            zw.a_2.a()
+                .g(io.reactivex.schedulers.Schedulers.b),
+            io.reactivex.android.schedulers.AndroidSchedulers.a()
         )
     }
 

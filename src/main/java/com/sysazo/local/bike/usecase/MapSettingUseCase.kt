@@ -26,7 +26,7 @@ import map.traffic.MapDisplayMode
 import maptype.OpenedRoadMode
 import map.traffic.TimeOffset
 import map.traffic.TrackingMode
-import reactive.Completable
+import io.reactivex.Completable
 import rxutil.completeIfActive
 import app.settings.MapSettingsStore
 import app.offline2.LocalStorage

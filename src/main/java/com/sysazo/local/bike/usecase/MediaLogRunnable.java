@@ -3,7 +3,7 @@ package com.sysazo.local.bike.usecase;
 /**
  * Only calls MediaLogUseCase.doNothing. It has no fields, so one instance can be shared.
  */
-public final class MediaLogRunnable implements dx.a_2 {
+public final class MediaLogRunnable implements io.reactivex.functions.Action {
 
     @Override
     public final void run() {

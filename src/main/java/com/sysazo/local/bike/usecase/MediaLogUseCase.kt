@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.construction.ConstructionInfo
 import com.sysazo.local.bike.data.construction.ConstructionInfoItems
 import com.sysazo.local.bike.infra.MediaLogRepository
-import ix.f_2
+import io.reactivex.internal.operators.completable.CompletableObserveOn
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Date
@@ -64,11 +64,11 @@ class MediaLogUseCase(private val repository: MediaLogRepository) {
         // The key is recorded before sending, so a failed send is not retried under the same
         // search ID.
         requestDones.add(url)
-        f_2(
+        CompletableObserveOn(
             repository
                 .sendLog(tagName = key, searchId = searchid)
-                .g(wx.a_2.b),
-            zw.a_2.a()
+                .g(io.reactivex.schedulers.Schedulers.b),
+            io.reactivex.android.schedulers.AndroidSchedulers.a()
         ).e({}, {})
     }
 }

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.reciever.NotificationTimerReceiver
 import kotlin.collections.n_2
-import yw.u_2
+import io.reactivex.Single
 
 class MemberUseCase(private val repository: MemberRepository) {
     val userStatusCheckObserve = repository.userStatusCheckObserve
@@ -27,12 +27,12 @@ class MemberUseCase(private val repository: MemberRepository) {
      * 利用者ステータスチェック
      * @param isForceRegist 強制登録フラグ
      */
-    fun checkAccountStatus(isForceRegist: Boolean? = false): u_2<UserStatusCheckResponse> {
+    fun checkAccountStatus(isForceRegist: Boolean? = false): Single<UserStatusCheckResponse> {
         return n_2.b(
             repository
                 .checkAccountStatus(isForceRegist)
-                .h(wx.a_2.b),
-            zw.a_2.a(),
+                .h(io.reactivex.schedulers.Schedulers.b),
+            io.reactivex.android.schedulers.AndroidSchedulers.a(),
             "observeOn(...)"
         )
     }

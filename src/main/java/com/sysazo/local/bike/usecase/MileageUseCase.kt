@@ -5,7 +5,7 @@ import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MileageRepository
 import kotlin.collections.n_2
 import kotlin.math.roundToInt
-import yw.u_2
+import io.reactivex.Single
 
 class MileageUseCase(
     private val repository: MileageRepository,
@@ -15,12 +15,12 @@ class MileageUseCase(
      * スポットマイレージを取得
      * @param beaconId ビーコンID
      */
-    fun getSpotMileage(beaconId: String): u_2<SpotMileageResponseInfo> {
+    fun getSpotMileage(beaconId: String): Single<SpotMileageResponseInfo> {
         return n_2.b(
             repository
                 .getSpotMileage(beaconId)
-                .h(wx.a_2.b),
-            zw.a_2.a(),
+                .h(io.reactivex.schedulers.Schedulers.b),
+            io.reactivex.android.schedulers.AndroidSchedulers.a(),
             "observeOn(...)"
         )
     }

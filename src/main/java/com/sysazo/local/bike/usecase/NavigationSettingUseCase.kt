@@ -10,7 +10,7 @@ import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.NavigationSettingRepository
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import settings.FeatureToggleSetting
-import ix.CompletableCreate
+import io.reactivex.internal.operators.completable.CompletableCreate
 import app.map.control.MapStateController
 import my.ArrivalTimeTarget
 import my.DisplayMode
@@ -20,7 +20,7 @@ import qz.AppLogger
 import app.util8.completeIfActive
 import app.util8.setFlags
 import app.carlocation.NavigationController
-import yw.Completable
+import io.reactivex.Completable
 
 /**
  * ナビ設定にかかわるユースケース.

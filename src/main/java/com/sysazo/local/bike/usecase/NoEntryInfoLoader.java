@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase;
 
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 
-import dx.f_2;
+import io.reactivex.functions.Function;
 
 import app.guidepoint.GuidePointCache;
 import guidepoint.NoEntryInfoCache;
@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Collections;
 
 // Shared body for two callbacks: state is a NoEntryInfoCache when loading, a RouteSpotListMapper when mapping.
-public final class NoEntryInfoLoader implements f_2, GuidePointCache.Loader {
+public final class NoEntryInfoLoader implements Function, GuidePointCache.Loader {
 
     public final Object state;
 

@@ -32,7 +32,7 @@ class OpinionUseCase(
         name: String? = null,
         route: String? = null,
         asp: String? = null,
-    ): yw.u_2<OpinionResponse> {
+    ): io.reactivex.Single<OpinionResponse> {
         return n_2.b(
             repository.sendRouteOpinion(
                 archive,
@@ -41,22 +41,22 @@ class OpinionUseCase(
                 name,
                 route,
                 asp
-            ).h(wx.a_2.b),
-            zw.a_2.a(),
+            ).h(io.reactivex.schedulers.Schedulers.b),
+            io.reactivex.android.schedulers.AndroidSchedulers.a(),
             "observeOn(...)",
         )
     }
 
-    fun sendRouteOpinion(data: String): yw.u_2<RouteOpinionWebViewData> {
-        return n_2.b(repository.sendRouteOpinion(data).h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+    fun sendRouteOpinion(data: String): io.reactivex.Single<RouteOpinionWebViewData> {
+        return n_2.b(repository.sendRouteOpinion(data).h(io.reactivex.schedulers.Schedulers.b), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 
-    fun sendOpinion(opinion: String, title: String?, routeReq: String?): yw.u_2<OpinionResponse> {
-        return n_2.b(repository.sendOpinion(opinion, title, routeReq).h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+    fun sendOpinion(opinion: String, title: String?, routeReq: String?): io.reactivex.Single<OpinionResponse> {
+        return n_2.b(repository.sendOpinion(opinion, title, routeReq).h(io.reactivex.schedulers.Schedulers.b), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 
-    fun getSupportUrl(): yw.u_2<SupportUrlsResponse> {
-        return n_2.b(repository.getSupportUrl().h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+    fun getSupportUrl(): io.reactivex.Single<SupportUrlsResponse> {
+        return n_2.b(repository.getSupportUrl().h(io.reactivex.schedulers.Schedulers.b), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 
     /**

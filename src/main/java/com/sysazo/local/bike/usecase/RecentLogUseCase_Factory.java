@@ -2,26 +2,26 @@ package com.sysazo.local.bike.usecase;
 
 import com.sysazo.local.bike.infra.RecentLogRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get call resolves both providers and returns a new RecentLogUseCase.
  */
-public final class RecentLogUseCase_Factory implements d_2 {
-    private final d_2<RecentLogRepository> repositoryProvider;
-    private final d_2<MemberUseCase> memberUseCaseProvider;
+public final class RecentLogUseCase_Factory implements Provider {
+    private final Provider<RecentLogRepository> repositoryProvider;
+    private final Provider<MemberUseCase> memberUseCaseProvider;
 
     @Override
     public RecentLogUseCase get() {
         return newInstance(this.repositoryProvider.get(), this.memberUseCaseProvider.get());
     }
 
-    public RecentLogUseCase_Factory(d_2<RecentLogRepository> repositoryProvider, d_2<MemberUseCase> memberUseCaseProvider) {
+    public RecentLogUseCase_Factory(Provider<RecentLogRepository> repositoryProvider, Provider<MemberUseCase> memberUseCaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.memberUseCaseProvider = memberUseCaseProvider;
     }
 
-    public static RecentLogUseCase_Factory create(d_2<RecentLogRepository> repositoryProvider, d_2<MemberUseCase> memberUseCaseProvider) {
+    public static RecentLogUseCase_Factory create(Provider<RecentLogRepository> repositoryProvider, Provider<MemberUseCase> memberUseCaseProvider) {
         return new RecentLogUseCase_Factory(repositoryProvider, memberUseCaseProvider);
     }
 

@@ -2,17 +2,17 @@ package com.sysazo.local.bike.usecase;
 
 import com.sysazo.local.bike.infra.RidersRouteShareRepository;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RidersRouteShareUseCase from a repository provider. Nothing is cached, so every get()
  * returns a new use case.
  */
-public final class RidersRouteShareUseCase_Factory implements d_2<RidersRouteShareUseCase> {
-  private final d_2<RidersRouteShareRepository> repositoryProvider;
+public final class RidersRouteShareUseCase_Factory implements Provider<RidersRouteShareUseCase> {
+  private final Provider<RidersRouteShareRepository> repositoryProvider;
 
   public RidersRouteShareUseCase_Factory(
-      d_2<RidersRouteShareRepository> repositoryProvider) {
+      Provider<RidersRouteShareRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RidersRouteShareUseCase_Factory implements d_2<RidersRouteSha
   }
 
   public static RidersRouteShareUseCase_Factory create(
-      d_2<RidersRouteShareRepository> repositoryProvider) {
+      Provider<RidersRouteShareRepository> repositoryProvider) {
     return new RidersRouteShareUseCase_Factory(repositoryProvider);
   }
 

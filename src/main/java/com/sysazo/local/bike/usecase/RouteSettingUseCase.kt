@@ -19,7 +19,7 @@ import com.sysazo.local.bike.infra.RouteSettingRepository
 import emitters.completeIfActive
 import logging.AppLogger
 import operators.CompletableCreate
-import reactive.Completable
+import io.reactivex.Completable
 import app.settings.RoadType
 import java.util.Date
 

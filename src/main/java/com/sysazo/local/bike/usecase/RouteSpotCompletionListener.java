@@ -3,7 +3,7 @@ package com.sysazo.local.bike.usecase;
 /**
  * Passes the emitter it receives to updateGoalEmit, together with the captured use case and spot.
  */
-public final class RouteSpotCompletionListener implements yw.e_2 {
+public final class RouteSpotCompletionListener implements io.reactivex.CompletableOnSubscribe {
 
     public final RouteSpotUseCase useCase;
     public final com.sysazo.local.bike.data.Spot spot;
@@ -14,7 +14,7 @@ public final class RouteSpotCompletionListener implements yw.e_2 {
     }
 
     @Override
-    public final void a(ix.b_2.a_2 emitter) {
+    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
         RouteSpotUseCase.updateGoalEmit(useCase, spot, emitter);
     }
 }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase;
 
 import kotlin.jvm.functions.Function1;
 
-import yw.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Forwards a Throwable and the captured continuation to onInsertViaInsertError. Any other input
@@ -10,9 +10,9 @@ import yw.c_2;
  */
 public final class RouteSpotErrorCallback implements Function1 {
 
-    public final c_2 continuation;
+    public final CompletableEmitter continuation;
 
-    public RouteSpotErrorCallback(c_2 continuation) {
+    public RouteSpotErrorCallback(CompletableEmitter continuation) {
         this.continuation = continuation;
     }
 

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase;
 
 import kotlin.jvm.functions.Function1;
 
-import yw.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Targets onInsertViaError, not onInsertViaInsertError as RouteSpotErrorCallback does. The input
@@ -10,9 +10,9 @@ import yw.c_2;
  */
 public final class RouteSpotErrorRecovery implements Function1 {
 
-    public final c_2 continuation;
+    public final CompletableEmitter continuation;
 
-    public RouteSpotErrorRecovery(c_2 continuation) {
+    public RouteSpotErrorRecovery(CompletableEmitter continuation) {
         this.continuation = continuation;
     }
 

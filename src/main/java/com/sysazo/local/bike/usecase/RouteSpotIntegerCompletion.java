@@ -4,7 +4,7 @@ package com.sysazo.local.bike.usecase;
  * Same inputs as RouteSpotSpotCompletion but calls insertViaEmit. The boxed index may be null and
  * is passed through unchanged.
  */
-public final class RouteSpotIntegerCompletion implements yw.e_2 {
+public final class RouteSpotIntegerCompletion implements io.reactivex.CompletableOnSubscribe {
 
     public final RouteSpotUseCase useCase;
     public final Integer index;
@@ -17,7 +17,7 @@ public final class RouteSpotIntegerCompletion implements yw.e_2 {
     }
 
     @Override
-    public final void a(ix.b_2.a_2 emitter) {
+    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
         Integer index = this.index;
         RouteSpotUseCase.insertViaEmit(spot, useCase, emitter, index);
     }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase;
 
 import kotlin.jvm.functions.Function1;
 
-import yw.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Once the spot list arrives, passes it to insertViaWithSpotList along with the spot, limit and
@@ -16,9 +16,9 @@ public final class RouteSpotListContinuation implements Function1 {
      * This is a boxed Integer, so it may be null. It is passed on unchanged.
      */
     public final Integer limit;
-    public final c_2 continuation;
+    public final CompletableEmitter continuation;
 
-    public RouteSpotListContinuation(final RouteSpotUseCase useCase, final com.sysazo.local.bike.data.Spot spot, final Integer limit, c_2 continuation) {
+    public RouteSpotListContinuation(final RouteSpotUseCase useCase, final com.sysazo.local.bike.data.Spot spot, final Integer limit, CompletableEmitter continuation) {
         this.useCase = useCase;
         this.spot = spot;
         this.limit = limit;
@@ -27,7 +27,7 @@ public final class RouteSpotListContinuation implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        final c_2 continuation = this.continuation;
+        final CompletableEmitter continuation = this.continuation;
         final java.util.List it = (java.util.List) p0;
         return RouteSpotUseCase.insertViaWithSpotList(
             useCase, spot, limit, continuation, it);

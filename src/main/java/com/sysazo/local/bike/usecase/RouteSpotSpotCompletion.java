@@ -3,7 +3,7 @@ package com.sysazo.local.bike.usecase;
 /**
  * Passes the spot, use case, emitter and optional index to insertViaFromRepository.
  */
-public final class RouteSpotSpotCompletion implements yw.e_2 {
+public final class RouteSpotSpotCompletion implements io.reactivex.CompletableOnSubscribe {
 
     public final RouteSpotUseCase useCase;
     public final com.sysazo.local.bike.data.Spot spot;
@@ -16,7 +16,7 @@ public final class RouteSpotSpotCompletion implements yw.e_2 {
     }
 
     @Override
-    public final void a(ix.b_2.a_2 emitter) {
+    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
         com.sysazo.local.bike.data.Spot spot = this.spot;
         Integer index = this.index;
         RouteSpotUseCase.insertViaFromRepository(spot, useCase, emitter, index);

@@ -20,7 +20,7 @@ import com.sysazo.local.bike.infra.SpotRepository
 import com.sysazo.local.bike.infra.net.response.CallResult
 import com.sysazo.local.bike.infra.net.response.peltaria.SpotResponse
 import io.reactivex.rxjava3.core.Single
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduler.IoScheduler
 import java.util.Date
 
@@ -36,17 +36,17 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
 
   //ワードからPOI種別を推定
   fun estimatePoiType(word: String): Single<PoiType> {
-    return repository.estimatePoiType(word).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    return repository.estimatePoiType(word).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //前回リクエストしたURLを持ってくる
   fun getLastSearchSpotListRequestUrl(): String = repository.getLastSearchSpotListRequestUrl()
 
   fun getShortUrl(spotCode: String?, coord: Coord, name: String?): Single<ShortUrl> =
-    repository.getShortUrl(spotCode, coord, name).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    repository.getShortUrl(spotCode, coord, name).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
 
   fun searchEvent(code: String, from: SpotDetailFromType? = null): Single<EventSpot> {
-    return repository.searchEvent(code, from).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    return repository.searchEvent(code, from).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
 
@@ -63,7 +63,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     // Only addressCode locates this search: coord and radius are passed as null. Price age is
     // always capped by gasPriceMaxAge.
     return repository.searchGasStationList(addressCode, null, category, optionList, serviceTypeList, sortType,
-      gasPriceType, limit, null, gasPriceMaxAge).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+      gasPriceType, limit, null, gasPriceMaxAge).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //経緯度で現在地検索
@@ -80,7 +80,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     // Only coord locates this search: addressCode is null. The radius of 5000 and the
     // gasPriceMaxAge cap apply unless the caller overrides the radius.
     return repository.searchGasStationList(null, coord, category, optionList, serviceTypeList, sortType,
-      gasPriceType, limit, radius, gasPriceMaxAge).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+      gasPriceType, limit, radius, gasPriceMaxAge).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //ガソリンスタンド領域検索
@@ -102,20 +102,20 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     return repository.searchGasStationListAtShapeCoord(
       category, coord, optionList, serviceTypeList, fuelPriceSortType, fuelPriceFilterType,
       limit, shapeCoord, fuelPriceUpdateDateFilterType, gasPriceExcludeNoValue
-    ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   fun searchGourmetList(coord: Coord, limit: Int, radius: Int): Single<List<Spot>> =
-    repository.searchGourmetList(coord, limit, radius).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    repository.searchGourmetList(coord, limit, radius).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
 
   //住所ごとのスポット件数を検索
   fun searchSpotAddressCount(addressCode: String, word: String, category: String): Single<List<SpotAddressCount>> {
-    return repository.searchSpotAddressCount(addressCode, word, category).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    return repository.searchSpotAddressCount(addressCode, word, category).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //一件に絞るよう
   fun searchSpotDetail(add: String, code: String, time: Date? = null, from: SpotDetailFromType? = null): Single<Spot> {
-    return repository.searchSpotDetail(add, code, time, from).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    return repository.searchSpotDetail(add, code, time, from).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   /**
@@ -131,7 +131,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
 
   //複数リスト合わせて探す
   fun searchSpotDetailList(add: String, code: String, time: Date? = null, from: SpotDetailFromType? = null): Single<List<Spot>> {
-    return repository.searchSpotDetailList(add, code, time, from).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    return repository.searchSpotDetailList(add, code, time, from).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //住所でスポット検索
@@ -147,7 +147,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     // A null coord is sent as an empty string rather than null. The radius is not passed, so the
     // repository's default applies.
     return repository.searchSpotList(add, coord?.toStringLatLon().orEmpty(), address, offset = offset, limit = limit,
-      includeAnyTags = includeAnyTags, considerDistanceScore = considerDistanceScore).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+      includeAnyTags = includeAnyTags, considerDistanceScore = considerDistanceScore).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
   //経緯度でスポット検索
   fun searchSpotListAtCoord(
@@ -161,7 +161,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
   ): Single<List<Spot>> {
     // coord is required here. The address is not passed, so the repository's default applies.
     return repository.searchSpotList(add, coord.toStringLatLon(), radius = radius, offset = offset, limit = limit,
-      includeAnyTags = includeAnyTags, considerDistanceScore = considerDistanceScore).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+      includeAnyTags = includeAnyTags, considerDistanceScore = considerDistanceScore).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //アドレスコード、カテゴリコードで住所検索
@@ -171,7 +171,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     // considerDistanceScore keep the repository's defaults.
     return repository.searchSpotListByCategory(
       add, categoryCode, null, addressCode, null, offset, limit, categoryFilter
-    ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //経緯度、半径、カテゴリコード、タグで住所検索
@@ -183,12 +183,12 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     // searchSpotListByWordAtCoord, where it defaults to true.
     return repository.searchSpotListByCategory(
       add, categoryCode, coord, null, radius, offset, limit, categoryFilter, tag, considerDistanceScore
-    ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //電話番号
   fun searchSpotListByPhoneNumber(phone: String, offset: Int, limit: Int): Single<SpotResponse> {
-    return repository.searchSpotListByPhoneNumber(phone, offset, limit).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    return repository.searchSpotListByPhoneNumber(phone, offset, limit).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //アドレスコード、ワードで住所検索
@@ -198,7 +198,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
   ): Single<SpotResponse> {
     return repository.searchSpotListByWordAtAddress(
       add, word, addressCode, categoryCode, offset, limit, categoryFilter, isSaveRequestUrl
-    ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //経緯度、半径、ワードで住所検索
@@ -218,7 +218,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     // caller turns it off.
     return repository.searchSpotListByWordAtCoord(
       add, word, coord, categoryCode, considerDistanceScore, radius, offset, limit, categoryFilter, isSaveRequestUrl
-    ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
   //ルート上の周辺スポット取得
@@ -235,7 +235,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
     // to an empty string.
     return repository.searchSpotListLine(
       routeId, subRouteIndex, linkIndex, coordIndex, word, category, tag, categoryFilter
-    ).subscribeOn(IoScheduler.io).observeOn(MainScheduler.mainThread())
+    ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())
   }
 
 }

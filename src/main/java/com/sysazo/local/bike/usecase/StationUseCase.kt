@@ -3,7 +3,7 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.infra.StationRepository
 import com.sysazo.local.bike.infra.net.response.peltaria.StationResponse
 import io.reactivex.rxjava3.core.Single
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduler.IoScheduler
 
 class StationUseCase(private val repository: StationRepository) {
@@ -15,7 +15,7 @@ class StationUseCase(private val repository: StationRepository) {
   fun searchStation(word: String, offset: Int, limit: Int): Single<StationResponse> {
     return repository
       .searchStationList(word, offset, limit)
-      .observeOn(MainScheduler.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(IoScheduler.ioSecondary)
   }
 

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.StorageRepository
 import io.reactivex.rxjava3.core.Single
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduler.IoScheduler
 
 class StorageUseCase(private val repository: StorageRepository) {
@@ -13,7 +13,7 @@ class StorageUseCase(private val repository: StorageRepository) {
   fun getEasyParking(): Single<Set<String>> {
     return repository
       .getEasyParking()
-      .observeOn(MainScheduler.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(IoScheduler.ioSecondary)
   }
 

@@ -8,26 +8,26 @@ import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.infra.TrafficRepository
 import kotlin.collections.n_2
-import yw.o_2
-import yw.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
- * Each method chains the repository stream with wx.a_2.c and then zw.a_2.a(); keep that order the
+ * Each method chains the repository stream with io.reactivex.schedulers.Schedulers.c and then io.reactivex.android.schedulers.AndroidSchedulers.a(); keep that order the
  * same when editing any one of them.
  */
 class TrafficUseCase(
     private val repository: TrafficRepository
 ) {
 
-    fun searchTrafficTextTree(isOrdinary: Boolean): u_2<List<TrafficTextArea>> {
-        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+    fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> {
+        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 
     fun searchTrafficTextRoad(
         isOrdinary: Boolean,
         area: String
-    ): u_2<List<TrafficTextRoad>> {
-        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+    ): Single<List<TrafficTextRoad>> {
+        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 
     /**
@@ -41,8 +41,8 @@ class TrafficUseCase(
         roadName: String,
         sort: TrafficListSortType = TrafficListSortType.CONGESTION,
         infoType: TrafficListInfoType? = null
-    ): o_2<Pair<List<TrafficTextRoadInfo>, Count>> {
-        // This paged query returns o_2 and chains i and f directly instead of going through n_2.b.
+    ): Observable<Pair<List<TrafficTextRoadInfo>, Count>> {
+        // This paged query returns Observable and chains i and f directly instead of going through n_2.b.
         return repository.searchTrafficTextRoadInfo(
             offset,
             isOrdinary,
@@ -51,7 +51,7 @@ class TrafficUseCase(
             sort,
             infoType
         )
-            .i(wx.a_2.c)
-            .f(zw.a_2.a())
+            .i(io.reactivex.schedulers.Schedulers.c)
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
     }
 }

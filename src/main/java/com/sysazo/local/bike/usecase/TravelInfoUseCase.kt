@@ -4,38 +4,38 @@ import com.sysazo.local.bike.data.travel.rally.SyncCheckInRallyListData
 import com.sysazo.local.bike.infra.TravelInfoRepository
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity
 import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedResponse
-import ix.f_2
+import io.reactivex.internal.operators.completable.CompletableObserveOn
 import kotlin.collections.n_2
-import yw.b_2
-import yw.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Writes return b_2 and reads return u_2; every call gets the same wx.a_2.c then zw.a_2.a()
+ * Writes return Completable and reads return Single; every call gets the same io.reactivex.schedulers.Schedulers.c then io.reactivex.android.schedulers.AndroidSchedulers.a()
  * wrapping.
  */
 class TravelInfoUseCase(
     private val repository: TravelInfoRepository
 ) {
-    fun insert(checkedInSpotList: CheckedInSpotEntity): b_2 {
-        return f_2(repository.insert(checkedInSpotList).g(wx.a_2.c), zw.a_2.a())
+    fun insert(checkedInSpotList: CheckedInSpotEntity): Completable {
+        return CompletableObserveOn(repository.insert(checkedInSpotList).g(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a())
     }
 
     /**
      * Takes rally spot IDs rather than entities; an empty list is passed on unchanged.
      */
-    fun delete(rallySpotIds: List<String>): b_2 {
-        return f_2(repository.delete(rallySpotIds).g(wx.a_2.c), zw.a_2.a())
+    fun delete(rallySpotIds: List<String>): Completable {
+        return CompletableObserveOn(repository.delete(rallySpotIds).g(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a())
     }
 
-    fun select(): u_2<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.select().h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+    fun select(): Single<List<CheckedInSpotEntity>> {
+        return n_2.b(repository.select().h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 
-    fun selectFromRallyId(rallyId: String): u_2<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.selectFromRallyId(rallyId).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+    fun selectFromRallyId(rallyId: String): Single<List<CheckedInSpotEntity>> {
+        return n_2.b(repository.selectFromRallyId(rallyId).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 
-    fun saveCheckInRallySpotList(dataList: List<SyncCheckInRallyListData>): u_2<CheckInListSavedResponse> {
-        return n_2.b(repository.saveCheckInRallySpotList(dataList).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+    fun saveCheckInRallySpotList(dataList: List<SyncCheckInRallyListData>): Single<CheckInListSavedResponse> {
+        return n_2.b(repository.saveCheckInRallySpotList(dataList).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
     }
 }

@@ -2,16 +2,16 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.BikeModelRepository
 import app.settings.JsonAdapterHolder
-import qz.a_2
+import timber.log.Timber
 import zx.g_2
-import zx.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class UpdateBikeModelMasterUseCase(
     private val bikeModelRepository: BikeModelRepository,
     private val bikeModelPref: JsonAdapterHolder
 ) {
     suspend fun execute(): Boolean {
-        return g_2.f(w0_2.b) update@{
+        return g_2.f(Dispatchers.b) update@{
             try {
                 // A failed fetch returns false before any preference is written.
                 val response = bikeModelRepository.getBikeModelCommonData().getOrNull() ?: return@update false
@@ -49,16 +49,16 @@ class UpdateBikeModelMasterUseCase(
 
                 result.fold(
                     onSuccess = {
-                        a_2.a.b("Bike model master updated successfully to version $version")
+                        Timber.a.b("Bike model master updated successfully to version $version")
                         true
                     },
                     onFailure = {
-                        a_2.a.e(it, "Error occurred during bike model master update")
+                        Timber.a.e(it, "Error occurred during bike model master update")
                         false
                     }
                 )
             } catch (e: Exception) {
-                a_2.a.e(e, "Error occurred during bike model master update")
+                Timber.a.e(e, "Error occurred during bike model master update")
                 false
             }
         }

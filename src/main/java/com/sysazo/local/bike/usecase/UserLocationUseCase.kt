@@ -3,9 +3,9 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.data.userlocation.UserLocationState
 import com.sysazo.local.bike.infra.UserLocationRepository
 import com.sysazo.local.bike.userLocation.UserLocationIcon
-import nx.k_2
+import io.reactivex.internal.operators.single.SingleObserveOn
 import okhttp3.ResponseBody
-import yw.u_2
+import io.reactivex.Single
 
 class UserLocationUseCase(
     private val repository: UserLocationRepository
@@ -14,14 +14,14 @@ class UserLocationUseCase(
      * Both stream methods apply the same two steps to the repository stream, so checkUserLocation
      * and downloadUserLocation behave alike for callers.
      */
-    fun checkUserLocation(itemId: String): u_2<UserLocationState> {
-        return k_2(repository.checkUserLocation(itemId), zw.a_2.a())
-            .h(wx.a_2.b)
+    fun checkUserLocation(itemId: String): Single<UserLocationState> {
+        return SingleObserveOn(repository.checkUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .h(io.reactivex.schedulers.Schedulers.b)
     }
 
-    fun downloadUserLocation(itemId: String): u_2<ResponseBody> {
-        return k_2(repository.downloadUserLocation(itemId), zw.a_2.a())
-            .h(wx.a_2.b)
+    fun downloadUserLocation(itemId: String): Single<ResponseBody> {
+        return SingleObserveOn(repository.downloadUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .h(io.reactivex.schedulers.Schedulers.b)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.usecase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class VehicleDeviceStateHolder_Factory implements d_2<VehicleDeviceStateHolder> {
+public final class VehicleDeviceStateHolder_Factory implements Provider<VehicleDeviceStateHolder> {
   @Override
   public VehicleDeviceStateHolder get() {
     return newInstance();

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.data.weather.WeatherItem
 import com.sysazo.local.bike.infra.WeatherRepository
 import java.util.Date
 import kotlin.collections.n_2
-import yw.u_2
+import io.reactivex.Single
 
 class WeatherUseCase(
     private val repository: WeatherRepository
@@ -20,14 +20,14 @@ class WeatherUseCase(
         forecast: WeatherForecastType,
         startTime: Date? = null,
         termHour: Int? = null,
-    ): u_2<List<WeatherItem>> {
-        // Same steps as getWeatherRainfall. wx.a_2.c is applied to the repository stream before
-        // zw.a_2.a() is passed in.
+    ): Single<List<WeatherItem>> {
+        // Same steps as getWeatherRainfall. io.reactivex.schedulers.Schedulers.c is applied to the repository stream before
+        // io.reactivex.android.schedulers.AndroidSchedulers.a() is passed in.
         return n_2.b(
             repository
                 .getWeather(coord, forecast, startTime, termHour)
-                .h(wx.a_2.c),
-            zw.a_2.a(),
+                .h(io.reactivex.schedulers.Schedulers.c),
+            io.reactivex.android.schedulers.AndroidSchedulers.a(),
             "observeOn(...)"
         )
     }
@@ -39,12 +39,12 @@ class WeatherUseCase(
         coords: List<Coord>,
         startTime: Date? = null,
         term: Int? = null,
-    ): u_2<List<Rainfall>> {
+    ): Single<List<Rainfall>> {
         return n_2.b(
             repository
                 .getWeatherRainfall(coords, startTime, term)
-                .h(wx.a_2.c),
-            zw.a_2.a(),
+                .h(io.reactivex.schedulers.Schedulers.c),
+            io.reactivex.android.schedulers.AndroidSchedulers.a(),
             "observeOn(...)"
         )
     }

@@ -2,9 +2,9 @@ package com.sysazo.local.bike.userLocation
 
 import android.os.Parcel
 import android.os.Parcelable
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserLocationIcon(
     val list: List<UserLocationIconData>
 ) : Parcelable {

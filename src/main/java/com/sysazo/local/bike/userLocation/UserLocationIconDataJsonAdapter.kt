@@ -1,23 +1,23 @@
 package com.sysazo.local.bike.userLocation
 
-import lv.c0_2
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.text.TextBuilder
 import app.text.ViewModelLookup
 import app.text.ViewModelTypeLookup
 
 class UserLocationIconDataJsonAdapter(
-    moshi: z_2
-) : k_2<UserLocationIconData>() {
+    moshi: Moshi
+) : JsonAdapter<UserLocationIconData>() {
     /**
      * Each name's position here is its branch number in fromJson, from 0 for itemGroup to 8 for
      * point. Reordering this list means renumbering those branches.
      */
-    val options = n_2.a_2.a(
+    val options = JsonReader.Options.a(
         "itemGroup",
         "itemGroupName",
         "new",
@@ -32,27 +32,27 @@ class UserLocationIconDataJsonAdapter(
     /**
      * All five String fields share this one adapter.
      */
-    val stringAdapter: k_2<String> =
+    val stringAdapter: JsonAdapter<String> =
         ViewModelLookup.getViewModel(moshi, String::class.java, "itemGroup", "adapter(...)")
 
-    val booleanAdapter: k_2<Boolean> =
+    val booleanAdapter: JsonAdapter<Boolean> =
         ViewModelLookup.getViewModel(moshi, Boolean::class.javaPrimitiveType, "new", "adapter(...)")
 
-    val intAdapter: k_2<Int> =
+    val intAdapter: JsonAdapter<Int> =
         ViewModelLookup.getViewModel(moshi, Int::class.javaPrimitiveType, "dlCount", "adapter(...)")
 
-    val itemsAdapter: k_2<List<UserLocationIconDetail>> = ViewModelTypeLookup.getViewModel(
+    val itemsAdapter: JsonAdapter<List<UserLocationIconDetail>> = ViewModelTypeLookup.getViewModel(
         moshi,
-        c0_2.d(List::class.java, UserLocationIconDetail::class.java),
+        Types.d(List::class.java, UserLocationIconDetail::class.java),
         "items",
         "adapter(...)"
     )
 
     /**
-     * Every field starts as null. An explicit JSON null throws the c_2.l error inside the loop,
-     * and a key that never appears throws the c_2.g error after the object ends.
+     * Every field starts as null. An explicit JSON null throws the Util.l error inside the loop,
+     * and a key that never appears throws the Util.g error after the object ends.
      */
-    override fun fromJson(reader: n_2): UserLocationIconData {
+    override fun fromJson(reader: JsonReader): UserLocationIconData {
         reader.p()
 
         var itemGroup: String? = null
@@ -70,12 +70,12 @@ class UserLocationIconDataJsonAdapter(
             when (reader.q0(this.options)) {
                 0 -> {
                     itemGroup = stringAdapter.fromJson(reader)
-                    if (itemGroup == null) throw c_2.l("itemGroup", "itemGroup", reader)
+                    if (itemGroup == null) throw Util.l("itemGroup", "itemGroup", reader)
                 }
 
                 1 -> {
                     itemGroupName = stringAdapter.fromJson(reader)
-                    if (itemGroupName == null) throw c_2.l(
+                    if (itemGroupName == null) throw Util.l(
                         "itemGroupName",
                         "itemGroupName",
                         reader
@@ -84,22 +84,22 @@ class UserLocationIconDataJsonAdapter(
 
                 2 -> {
                     isNew = booleanAdapter.fromJson(reader)
-                    if (isNew == null) throw c_2.l("new", "new", reader)
+                    if (isNew == null) throw Util.l("new", "new", reader)
                 }
 
                 3 -> {
                     itemType = stringAdapter.fromJson(reader)
-                    if (itemType == null) throw c_2.l("itemType", "itemType", reader)
+                    if (itemType == null) throw Util.l("itemType", "itemType", reader)
                 }
 
                 4 -> {
                     dlCount = intAdapter.fromJson(reader)
-                    if (dlCount == null) throw c_2.l("dlCount", "dlCount", reader)
+                    if (dlCount == null) throw Util.l("dlCount", "dlCount", reader)
                 }
 
                 5 -> {
                     description = stringAdapter.fromJson(reader)
-                    if (description == null) throw c_2.l(
+                    if (description == null) throw Util.l(
                         "description",
                         "description",
                         reader
@@ -108,17 +108,17 @@ class UserLocationIconDataJsonAdapter(
 
                 6 -> {
                     category = stringAdapter.fromJson(reader)
-                    if (category == null) throw c_2.l("category", "category", reader)
+                    if (category == null) throw Util.l("category", "category", reader)
                 }
 
                 7 -> {
                     items = itemsAdapter.fromJson(reader)
-                    if (items == null) throw c_2.l("items", "items", reader)
+                    if (items == null) throw Util.l("items", "items", reader)
                 }
 
                 8 -> {
                     point = intAdapter.fromJson(reader)
-                    if (point == null) throw c_2.l("point", "point", reader)
+                    if (point == null) throw Util.l("point", "point", reader)
                 }
 
                 -1 -> {
@@ -134,15 +134,15 @@ class UserLocationIconDataJsonAdapter(
 
         // The checks run in declaration order, so when several fields are missing, itemGroup is
         // reported first.
-        if (itemGroup == null) throw c_2.g("itemGroup", "itemGroup", reader)
-        if (itemGroupName == null) throw c_2.g("itemGroupName", "itemGroupName", reader)
-        if (isNew == null) throw c_2.g("new", "new", reader)
-        if (itemType == null) throw c_2.g("itemType", "itemType", reader)
-        if (dlCount == null) throw c_2.g("dlCount", "dlCount", reader)
-        if (description == null) throw c_2.g("description", "description", reader)
-        if (category == null) throw c_2.g("category", "category", reader)
-        if (items == null) throw c_2.g("items", "items", reader)
-        if (point == null) throw c_2.g("point", "point", reader)
+        if (itemGroup == null) throw Util.g("itemGroup", "itemGroup", reader)
+        if (itemGroupName == null) throw Util.g("itemGroupName", "itemGroupName", reader)
+        if (isNew == null) throw Util.g("new", "new", reader)
+        if (itemType == null) throw Util.g("itemType", "itemType", reader)
+        if (dlCount == null) throw Util.g("dlCount", "dlCount", reader)
+        if (description == null) throw Util.g("description", "description", reader)
+        if (category == null) throw Util.g("category", "category", reader)
+        if (items == null) throw Util.g("items", "items", reader)
+        if (point == null) throw Util.g("point", "point", reader)
 
         return UserLocationIconData(
             itemGroup = itemGroup,
@@ -157,7 +157,7 @@ class UserLocationIconDataJsonAdapter(
         )
     }
 
-    override fun toJson(writer: w_2, value_: UserLocationIconData?) {
+    override fun toJson(writer: JsonWriter, value_: UserLocationIconData?) {
         // A null value is rejected here. As the message says, the adapter must be wrapped with
         // nullSafe to write null.
         if (value_ == null) {

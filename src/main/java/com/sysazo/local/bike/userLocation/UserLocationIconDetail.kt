@@ -3,7 +3,7 @@ package com.sysazo.local.bike.userLocation
 import android.os.Parcel
 import android.os.Parcelable
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UserLocationIconDetail(

@@ -3,12 +3,12 @@ package com.sysazo.local.bike.userLocation
 import app.text.TextBuilder
 import app.text.ViewModelLookup
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.Util
+import com.squareup.moshi.internal.Util
 
 class UserLocationIconDetailJsonAdapter(moshi: Moshi) : JsonAdapter<UserLocationIconDetail>() {
     /**

@@ -3,13 +3,13 @@ package com.sysazo.local.bike.userLocation
 import app.text.TextBuilder
 import app.text.ViewModelTypeLookup
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import lv.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import mv.Util
+import com.squareup.moshi.internal.Util
 
 class UserLocationIconJsonAdapter(moshi: Moshi) : JsonAdapter<UserLocationIcon>() {
 

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.sysazo.components.common.location.NTDatum;
 
-import i9.c_2;
-import i9.h_2;
-import i9.k_2;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,14 +121,14 @@ public class NTOnlineRecommendSpotGuidanceLoader {
         mRequestQueue.activeCount.set(0);
 
         // ディスパッチャスレッドを停止する
-        k_2 queue = mRequestQueue.requestQueue.queue;
-        c_2 cacheDispatcher = queue.i;
+        RequestQueue queue = mRequestQueue.requestQueue.queue;
+        CacheDispatcher cacheDispatcher = queue.i;
         if (cacheDispatcher != null) {
             cacheDispatcher.l = true;
             cacheDispatcher.interrupt();
         }
-        h_2[] dispatchers = queue.h;
-        for (h_2 dispatcher : dispatchers) {
+        NetworkDispatcher[] dispatchers = queue.h;
+        for (NetworkDispatcher dispatcher : dispatchers) {
             if (dispatcher != null) {
                 dispatcher.l = true;
                 dispatcher.interrupt();

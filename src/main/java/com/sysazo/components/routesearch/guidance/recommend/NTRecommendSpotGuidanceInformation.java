@@ -2,7 +2,7 @@ package com.sysazo.components.routesearch.guidance.recommend;
 
 import java.util.Arrays;
 
-import mh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * おまかせ音声の詳細情報クラス.<br>
@@ -17,17 +17,17 @@ public class NTRecommendSpotGuidanceInformation {
         /**
          * 中心位置の緯度.
          */
-        @c_2("latitude")
+        @SerializedName("latitude")
         public int latitude;
         /**
          * 中心位置の経度.
          */
-        @c_2("longitude")
+        @SerializedName("longitude")
         public int longitude;
         /**
          * 測地系.
          */
-        @c_2("datum")
+        @SerializedName("datum")
         public String datum;
 
         /**
@@ -52,37 +52,37 @@ public class NTRecommendSpotGuidanceInformation {
         /**
          * 地点コード.<br>
          */
-        @c_2("code")
+        @SerializedName("code")
         public String spotCode;
         /**
          * 施設名称.<br>
          */
-        @c_2("name")
+        @SerializedName("name")
         public String spotName;
         /**
          * 施設読み.<br>
          */
-        @c_2("ruby")
+        @SerializedName("ruby")
         public String spotRuby;
         /**
          * 案内メッセージ.<br>
          */
-        @c_2("phrase_text")
+        @SerializedName("phrase_text")
         public String phraseText;
         /**
          * カテゴリーの案内メッセージ.<br>
          */
-        @c_2("category_phrase_text")
+        @SerializedName("category_phrase_text")
         public String categoryPhraseText;
         /**
          * 全情報の案内メッセージ.<br>
          */
-        @c_2("all_spot_phrase_text")
+        @SerializedName("all_spot_phrase_text")
         public String allSpotPhraseText;
         /**
          * リクエスト座標から施設までの距離<br>
          */
-        @c_2("distance")
+        @SerializedName("distance")
         public double distanceFromSearchPoint;
 
         /**
@@ -106,13 +106,13 @@ public class NTRecommendSpotGuidanceInformation {
     /**
      * 音声情報のLocation.
      */
-    @c_2("info")
+    @SerializedName("info")
     public Location location;
 
     /**
      * 音声情報のアイテム配列.
      */
-    @c_2("items")
+    @SerializedName("items")
     public Item[] items;
 
     /**

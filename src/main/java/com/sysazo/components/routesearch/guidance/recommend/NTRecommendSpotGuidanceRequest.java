@@ -4,18 +4,18 @@ import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.google.gson.JsonParseException;
 
-import i9.l_2;
+import com.android.volley.Response;
 
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 
-import lh.k_2;
-import lh.n_2;
-import lh.o_2;
-import lh.p_2;
-import lh.r_2;
-import lh.s_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.norvivia.NetworkRequest2;
 
@@ -101,7 +101,7 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
     }
 
     @Override
-    public final l_2<NTRecommendSpotGuidanceInformation> parseNTNetworkResponse(ResponseWrapper response) {
+    public final Response<NTRecommendSpotGuidanceInformation> parseNTNetworkResponse(ResponseWrapper response) {
 
         // パースエラーの原因は ParseError 内の Exception を確認すること。
 
@@ -113,22 +113,22 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
             // UTF-8 is a standard Java charset, so this catch is not expected to run.
             raw = new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new l_2<>(new ParseError(e));
+            return new Response<>(new ParseError(e));
         }
 
         // 2. Gson を使って JsonObject に
-        r_2 ele;
+        JsonObject ele;
         // Any exception while reading the text becomes a ParseError that carries the cause.
         try {
-            ele = s_2.a(new StringReader(raw)).c();
+            ele = JsonParser.a(new StringReader(raw)).c();
         } catch (Exception e) {
-            return new l_2<>(new ParseError(e));
+            return new Response<>(new ParseError(e));
         }
         NTRecommendSpotGuidanceInformation information;
 
         // 3. レスポンスマッパーを使って、変換
         try {
-            k_2 builder = new k_2();
+            GsonBuilder builder = new GsonBuilder();
             // Location is built by LocationDeserializer from the coord and datum strings, not
             // field by field.
             builder.b(NTRecommendSpotGuidanceInformation.Location.class, new LocationDeserializer());
@@ -136,23 +136,23 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
         } catch (JsonParseException e) {
             // LocationDeserializer reports every failure as JsonParseException, so bad coordinates
             // end up here.
-            return new l_2<>(new ParseError(e));
+            return new Response<>(new ParseError(e));
         }
 
         // items, location については nullable = false のため、Json 内に存在しない場合は parse error
         if (information.items == null || information.location == null) {
-            return new l_2<>(new ParseError());
+            return new Response<>(new ParseError());
         }
 
         /* キャッシュのオプション */
-        i9.a_2.a_3 cacheEntry = response.toCacheEntry();
-        return new l_2<>(information, cacheEntry);
+        com.android.volley.Cache.Entry cacheEntry = response.toCacheEntry();
+        return new Response<>(information, cacheEntry);
     }
 
     /*
     おまかせ音声のJson パース用の Location デシリアライザ.
      */
-    public static class LocationDeserializer implements o_2 {
+    public static class LocationDeserializer implements JsonDeserializer {
 
         /**
          * Private, yet still reachable from the enclosing request class, which registers it.
@@ -160,9 +160,9 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
         private LocationDeserializer() {}
 
         @Override
-        public final Object deserialize(p_2 json, Type typeOfT, n_2 context) {
+        public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-            r_2 obj = json.c();
+            JsonObject obj = json.c();
             String coord = null;
             String datum = null;
             try {

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.activity.root
 
 import billing.BillingErrorDialogData
-import zx.f0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ConfigInvokeSuspendLambda(
     private val dialogData: BillingErrorDialogData
-) : suspend (f0_2) -> Unit {
-    override suspend fun invoke(scope: f0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // positiveAction is read from dialogData when this runs and is invoked with no arguments.
         dialogData.positiveAction()
     }

@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.usecase.CommonLogUseCase
-import zx.f0_2
+import kotlinx.coroutines.CoroutineScope
 
 class PerformanceStartSuspendLambda(
     private val name: String,
     private val lazy: Lazy<CommonLogUseCase>
-) : suspend (f0_2) -> Unit {
-    override suspend fun invoke(scope: f0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The use case is resolved when this block first runs; the same Lazy returns that instance
         // on every later call.
         val commonLogUseCase = lazy.value

@@ -69,7 +69,7 @@ import recyclerview.MapEventListener
 import mapstate.CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import permission.ServiceKey
 import app.root.callbacks.ContentsPagesState
 import app.settings.AppPrefs
@@ -139,7 +139,7 @@ class RootViewModel(
     private val startUpShowContentList = mutableListOf<StartUpContentType>()
 
     val currentTabId = ObservableInt(R.id.fragment_show_map)
-    val selectedTab = ObservableValue(NavigationTab.MAP)
+    val selectedTab = ObservableField(NavigationTab.MAP)
 
     var isMapVisible = false
     var selectedIndex = 0

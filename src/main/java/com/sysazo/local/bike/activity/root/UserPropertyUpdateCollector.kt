@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.activity.root
 
 import app.download.OfflineDownloadState
-import dy.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The activity is held, not the use case, so analyticsUserPropertyUseCase is read from it again on
@@ -9,7 +9,7 @@ import dy.g_2
  */
 class UserPropertyUpdateCollector<T>(
     private val activity: RootActivity
-) : g_2<OfflineDownloadState> {
+) : FlowCollector<OfflineDownloadState> {
     // 値を受け取るたびに各UserPropertyの更新を行う
     override suspend fun emit(value: OfflineDownloadState) {
         // The emitted OfflineDownloadState is never read, so every value triggers the same full

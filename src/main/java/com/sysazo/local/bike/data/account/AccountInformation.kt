@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.account
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Booleans default to false when a key is absent. They stay nullable, so an explicit JSON null

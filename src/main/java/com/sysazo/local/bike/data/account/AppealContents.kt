@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.account
 
 import android.os.Parcel
 import android.os.Parcelable
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 import xp.ParcelBooleanWriter
 
 @JsonClass(generateAdapter = true)

@@ -3,11 +3,11 @@ package com.sysazo.local.bike.data.account
 import java.lang.reflect.Constructor
 import app.text.ViewModelLookup
 import app.text.TextBuilder
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import mv.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AppealJsonAdapter(moshi: Moshi) : JsonAdapter<Appeal>() {
 

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.account
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing campaignStatus becomes false, while a missing campaignUrl becomes null.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.account
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is an optional string, so an empty object parses.

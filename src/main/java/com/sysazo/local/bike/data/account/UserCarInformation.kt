@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.account
 
 import com.sysazo.local.bike.data.setting.CarType
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UserCarInformation(

@@ -4,12 +4,12 @@ import com.sysazo.local.bike.data.Image
 
 import java.lang.reflect.Constructor
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.Util
+import com.squareup.moshi.internal.Util
 
 class AdJsonAdapter(
     moshi: Moshi

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.ad
 import android.os.Parcel
 import android.os.Parcelable
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdLink(

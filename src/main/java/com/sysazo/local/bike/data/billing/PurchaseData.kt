@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.billing
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Parcelize
 @JsonClass(generateAdapter = true)

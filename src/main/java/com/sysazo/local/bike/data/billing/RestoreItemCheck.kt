@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.billing
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * url is required. The adapter fails when it is missing or null.

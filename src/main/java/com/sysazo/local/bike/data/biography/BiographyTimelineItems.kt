@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.biography
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "timeline" key gives an empty list rather than null.

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.biography
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and null when absent; "success" and "is_success" are separate keys.

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.biography
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional; an absent key leaves the field null.

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @JsonClass(
     generateAdapter = true,

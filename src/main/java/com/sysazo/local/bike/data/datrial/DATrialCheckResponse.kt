@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.datrial
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DATrialCheckResponse(

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.datrial
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only a missing key yields the empty default; the adapter rejects an explicit null.

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * garageId, modelId and modelName are required; vehicleBodyType is read from and written to the

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * contractorName defaults to null, so {} gives ContractorInfo(null).

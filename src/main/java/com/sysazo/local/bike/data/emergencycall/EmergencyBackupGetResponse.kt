@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are non-null and have no defaults.

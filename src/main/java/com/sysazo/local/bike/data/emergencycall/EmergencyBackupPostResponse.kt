@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required and non-null. expiredDatetime stays an unparsed string.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Uses the same JSON keys and shape as EmergencyBackupGetResponse.

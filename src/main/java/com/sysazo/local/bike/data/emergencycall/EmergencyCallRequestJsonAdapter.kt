@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.data.emergencycall
 
 import app.text.MoshiTypeAdapters
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import lv.Types
-import mv.Util.missingProperty
-import mv.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Maps the Kotlin property emergencyCall to the JSON key "EmergencyCall". That key is the only one

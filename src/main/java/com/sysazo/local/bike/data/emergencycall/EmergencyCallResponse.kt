@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class EmergencyCallResponse(

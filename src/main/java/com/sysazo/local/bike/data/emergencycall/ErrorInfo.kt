@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object parses.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.emergencycall
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No field has a default, so all four keys are required and none may be null.

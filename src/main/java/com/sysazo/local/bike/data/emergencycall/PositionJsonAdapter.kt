@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.data.emergencycall
 
 import app.text.MoshiAdapters
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import mv.Util.missingProperty
-import mv.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * No field has a default, so this adapter needs no mask or reflective constructor. Absence is

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /** 座標が未設定であることを示す値 */
 private const val INVALID_COORD = Integer.MAX_VALUE

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.garage
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing engineSize falls back to null, the same result as an explicit JSON null.

@@ -2,10 +2,10 @@ package com.sysazo.local.bike.data.garage
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("DEPRECATION", "unused", "ClassName", "RedundantVisibilityModifier",
     "LocalVariableName", "RedundantSemicolon", "RedundantExplicitType", "PrivatePropertyName")

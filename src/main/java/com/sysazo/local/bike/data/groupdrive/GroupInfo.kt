@@ -2,21 +2,21 @@ package com.sysazo.local.bike.data.groupdrive
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import lv.j_2
-import lv.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GroupInfo(
-    @j_2(name = "group_code") val groupCode: String,
-    @j_2(name = "group_name") val groupName: String?,
-    @j_2(name = "leader") val leaderUuId: String,
-    @j_2(name = "explanation") val explanation: String?,
-    @j_2(name = "period_time") val periodTime: String?,
-    @j_2(name = "spot_name") val goalSpotName: String?,
-    @j_2(name = "spot_code") val goalSpotCode: String?,
-    @j_2(name = "latitude") val goalLat: String?,
-    @j_2(name = "longitude") val goalLon: String?,
-    @j_2(name = "invite_message") val inviteMessage: String?,
-    @j_2(name = "member") val memberList: List<GroupMemberInfo>,
+    @Json(name = "group_code") val groupCode: String,
+    @Json(name = "group_name") val groupName: String?,
+    @Json(name = "leader") val leaderUuId: String,
+    @Json(name = "explanation") val explanation: String?,
+    @Json(name = "period_time") val periodTime: String?,
+    @Json(name = "spot_name") val goalSpotName: String?,
+    @Json(name = "spot_code") val goalSpotCode: String?,
+    @Json(name = "latitude") val goalLat: String?,
+    @Json(name = "longitude") val goalLon: String?,
+    @Json(name = "invite_message") val inviteMessage: String?,
+    @Json(name = "member") val memberList: List<GroupMemberInfo>,
 ) : Serializable

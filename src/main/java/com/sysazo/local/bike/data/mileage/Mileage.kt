@@ -2,8 +2,8 @@ package com.sysazo.local.bike.data.mileage
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys missing from the JSON fall back to these defaults through the generated adapter.

@@ -1,23 +1,23 @@
 package com.sysazo.local.bike.data.my
 
-import lv.j_2
-import lv.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FavoriteRouteBean(
-    @j_2(name = "route_key") val routeKey: Long,
+    @Json(name = "route_key") val routeKey: Long,
     val title: String,
     val description: String? = null,
-    @j_2(name = "org_name") val orgName: String,
-    @j_2(name = "org_latlng") val orgLatlng: String? = null,
-    @j_2(name = "dest_name") val destName: String,
-    @j_2(name = "dest_latlng") val destLatlng: String? = null,
-    @j_2(name = "route_path") val routePath: String? = null,
+    @Json(name = "org_name") val orgName: String,
+    @Json(name = "org_latlng") val orgLatlng: String? = null,
+    @Json(name = "dest_name") val destName: String,
+    @Json(name = "dest_latlng") val destLatlng: String? = null,
+    @Json(name = "route_path") val routePath: String? = null,
     val author: String? = null,
-    @j_2(name = "public_route_id") val publicRouteId: String? = null,
-    @j_2(name = "is_public") val isPublic: Boolean = false,
-    @j_2(name = "thumbnail_path") val thumbnailPath: String? = null,
-    @j_2(name = "route_shape_points_id") val shapePointsId: String? = null,
+    @Json(name = "public_route_id") val publicRouteId: String? = null,
+    @Json(name = "is_public") val isPublic: Boolean = false,
+    @Json(name = "thumbnail_path") val thumbnailPath: String? = null,
+    @Json(name = "route_shape_points_id") val shapePointsId: String? = null,
 ) {
     /**
      * Each coordinate getter reparses the latlng string on every access; nothing is cached.

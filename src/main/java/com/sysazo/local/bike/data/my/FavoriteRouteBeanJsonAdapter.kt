@@ -1,21 +1,21 @@
 package com.sysazo.local.bike.data.my
 
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
-class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
-    k_2<FavoriteRouteBean>() {
+class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
+    JsonAdapter<FavoriteRouteBean>() {
 
     /**
      * The position of each name here is the index that the when branches in fromJson match on, so
      * reordering it changes which property a key fills.
      */
-    private val options: n_2.a_2 = n_2.a_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "route_key",
         "title",
         "description",
@@ -35,22 +35,22 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
      * The last argument is the property name each adapter is requested for; one adapter per type
      * is then reused for every property of that type.
      */
-    private val longAdapter: k_2<Long> =
+    private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "routeKey")
 
-    private val stringAdapter: k_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "description")
 
-    private val booleanAdapter: k_2<Boolean> =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isPublic")
 
     @Volatile
     private var constructorRef: Constructor<FavoriteRouteBean>? = null
 
-    override fun fromJson(reader: n_2): FavoriteRouteBean {
+    override fun fromJson(reader: JsonReader): FavoriteRouteBean {
         var routeKey: Long? = null
         var title: String? = null
         var description: String? = null
@@ -83,13 +83,13 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                     // A present but null value fails here; an absent key is only caught when the
                     // bean is built below.
                     if (routeKey == null) {
-                        throw c_2.l("routeKey", "route_key", reader)
+                        throw Util.l("routeKey", "route_key", reader)
                     }
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw c_2.l("title", "title", reader)
+                        throw Util.l("title", "title", reader)
                     }
                 }
                 2 -> {
@@ -101,7 +101,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                 3 -> {
                     orgName = stringAdapter.fromJson(reader)
                     if (orgName == null) {
-                        throw c_2.l("orgName", "org_name", reader)
+                        throw Util.l("orgName", "org_name", reader)
                     }
                 }
                 4 -> {
@@ -111,7 +111,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                 5 -> {
                     destName = stringAdapter.fromJson(reader)
                     if (destName == null) {
-                        throw c_2.l("destName", "dest_name", reader)
+                        throw Util.l("destName", "dest_name", reader)
                     }
                 }
                 6 -> {
@@ -133,7 +133,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                 10 -> {
                     isPublic = booleanAdapter.fromJson(reader)
                     if (isPublic == null) {
-                        throw c_2.l("isPublic", "is_public", reader)
+                        throw Util.l("isPublic", "is_public", reader)
                     }
                     mask0 = mask0 and 0x00000400.inv()
                 }
@@ -154,12 +154,12 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
             // missing, mask0 is 0xFFFFE02F and the else branch runs.
             @Suppress("UNCHECKED_CAST")
             return FavoriteRouteBean(
-                routeKey = routeKey ?: throw c_2.g("routeKey", "route_key", reader),
-                title = title ?: throw c_2.g("title", "title", reader),
+                routeKey = routeKey ?: throw Util.g("routeKey", "route_key", reader),
+                title = title ?: throw Util.g("title", "title", reader),
                 description = description,
-                orgName = orgName ?: throw c_2.g("orgName", "org_name", reader),
+                orgName = orgName ?: throw Util.g("orgName", "org_name", reader),
                 orgLatlng = orgLatlng,
-                destName = destName ?: throw c_2.g("destName", "dest_name", reader),
+                destName = destName ?: throw Util.g("destName", "dest_name", reader),
                 destLatlng = destLatlng,
                 routePath = routePath,
                 author = author,
@@ -186,17 +186,17 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.c
                 ).also { this.constructorRef = it }
             // Arguments must follow the property order exactly, then the mask and a null for the
-            // trailing c_2.c parameter.
+            // trailing Util.c parameter.
             return localConstructor.newInstance(
-                routeKey ?: throw c_2.g("routeKey", "route_key", reader),
-                title ?: throw c_2.g("title", "title", reader),
+                routeKey ?: throw Util.g("routeKey", "route_key", reader),
+                title ?: throw Util.g("title", "title", reader),
                 description,
-                orgName ?: throw c_2.g("orgName", "org_name", reader),
+                orgName ?: throw Util.g("orgName", "org_name", reader),
                 orgLatlng,
-                destName ?: throw c_2.g("destName", "dest_name", reader),
+                destName ?: throw Util.g("destName", "dest_name", reader),
                 destLatlng,
                 routePath,
                 author,
@@ -210,7 +210,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
         }
     }
 
-    override fun toJson(writer: w_2, value_: FavoriteRouteBean?) {
+    override fun toJson(writer: JsonWriter, value_: FavoriteRouteBean?) {
         if (value_ == null) {
             // Null beans are rejected rather than written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

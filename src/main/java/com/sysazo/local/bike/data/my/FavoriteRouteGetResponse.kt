@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.data.my
 
-import lv.j_2
-import lv.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FavoriteRouteGetResponse(
-    @j_2(name = "favorite_routes") val favoriteRoutes: List<FavoriteRouteBean>? = null,
+    @Json(name = "favorite_routes") val favoriteRoutes: List<FavoriteRouteBean>? = null,
 ) {
     /**
      * Null, not an empty list, when favorite_routes is absent or null.

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.data.my
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Converts MyRouteRegisterResponse to and from JSON. No key is required.

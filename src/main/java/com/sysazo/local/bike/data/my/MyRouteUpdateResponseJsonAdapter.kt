@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.data.my
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import mv.Util.missingProperty
-import mv.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Converts MyRouteUpdateResponse to and from JSON. is_success is the only key read, and other keys

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.my
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The null default lets a missing display_text key still parse.

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.data.my
 
 import java.lang.reflect.Constructor
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import mv.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class RidersResultResponseJsonAdapter(
     moshi: Moshi,

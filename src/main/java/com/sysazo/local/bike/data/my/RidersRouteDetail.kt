@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.my
 
 import com.sysazo.local.bike.data.json.RawJson
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any key may be absent from the input.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.my
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a missing key yields null rather than 0.0.

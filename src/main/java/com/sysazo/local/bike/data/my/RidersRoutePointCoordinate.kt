@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.my
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * lat and lon have no defaults, so both keys are required.

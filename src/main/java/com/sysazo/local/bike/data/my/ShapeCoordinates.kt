@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.my
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ShapeCoordinates(val from: List<Double>, val to: List<Double>) :

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.my
 
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SpotHistory(

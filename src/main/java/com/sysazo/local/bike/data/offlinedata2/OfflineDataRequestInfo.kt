@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.offlinedata2
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys absent from the JSON take these defaults; for example, dataSize stays -1.

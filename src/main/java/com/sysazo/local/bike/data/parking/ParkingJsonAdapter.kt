@@ -2,28 +2,28 @@ package com.sysazo.local.bike.data.parking
 
 import app.text.ViewModelLookup
 import app.text.ViewModelTypeLookup
-import lv.c0_2
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class ParkingJsonAdapter(moshi: z_2) : k_2<Parking>() {
+class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
     /**
      * Each name's position here is the index the when below matches on and the mask bit it clears,
      * so reordering names means renumbering cases, bit masks and constructor arguments together.
      */
-    private val options: n_2.a_2 =
-        n_2.a_2.a("max_width", "max_weight", "chargeable", "lot_count", "car_regulation", "max_height", "receipt", "prices", "payment_method", "max_length", "capacity", "building_type")
-    private val nullableStringAdapter: k_2<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "maxWidth", "adapter(...)")
-    private val booleanAdapter: k_2<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "chargeable", "adapter(...)")
-    private val nullableParkingCarRegulationAdapter: k_2<ParkingCarRegulation?> = ViewModelLookup.adapterFor(moshi, ParkingCarRegulation::class.java, "carRegulation", "adapter(...)")
-    private val nullableListOfNullableParkingPriceAdapter: k_2<List<ParkingPrice?>?> = ViewModelTypeLookup.adapterFor(moshi, c0_2.d(List::class.java, ParkingPrice::class.java), "prices", "adapter(...)")
-    private val nullableListOfNullableStringAdapter: k_2<List<String?>?> = ViewModelTypeLookup.adapterFor(moshi, c0_2.d(List::class.java, String::class.java), "paymentMethod", "adapter(...)")
-    private val intAdapter: k_2<Int> = ViewModelLookup.adapterFor(moshi, Int::class.javaPrimitiveType, "capacity", "adapter(...)")
-    private val nullableListOfStringAdapter: k_2<List<String>?> = ViewModelTypeLookup.adapterFor(moshi, c0_2.d(List::class.java, String::class.java), "buildingType", "adapter(...)")
+    private val options: JsonReader.Options =
+        JsonReader.Options.a("max_width", "max_weight", "chargeable", "lot_count", "car_regulation", "max_height", "receipt", "prices", "payment_method", "max_length", "capacity", "building_type")
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "maxWidth", "adapter(...)")
+    private val booleanAdapter: JsonAdapter<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "chargeable", "adapter(...)")
+    private val nullableParkingCarRegulationAdapter: JsonAdapter<ParkingCarRegulation?> = ViewModelLookup.adapterFor(moshi, ParkingCarRegulation::class.java, "carRegulation", "adapter(...)")
+    private val nullableListOfNullableParkingPriceAdapter: JsonAdapter<List<ParkingPrice?>?> = ViewModelTypeLookup.adapterFor(moshi, Types.d(List::class.java, ParkingPrice::class.java), "prices", "adapter(...)")
+    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> = ViewModelTypeLookup.adapterFor(moshi, Types.d(List::class.java, String::class.java), "paymentMethod", "adapter(...)")
+    private val intAdapter: JsonAdapter<Int> = ViewModelLookup.adapterFor(moshi, Int::class.javaPrimitiveType, "capacity", "adapter(...)")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = ViewModelTypeLookup.adapterFor(moshi, Types.d(List::class.java, String::class.java), "buildingType", "adapter(...)")
     /**
      * Cached reflective constructor. A race between threads only repeats the lookup, because every
      * thread resolves the same constructor.
@@ -36,7 +36,7 @@ class ParkingJsonAdapter(moshi: z_2) : k_2<Parking>() {
      * Absent keys keep Parking's declared defaults. A key that appears twice keeps its last value,
      * and its bit is simply cleared again.
      */
-    public override fun fromJson(reader: n_2): Parking {
+    public override fun fromJson(reader: JsonReader): Parking {
         var maxWidth: String? = null
         var maxWeight: String? = null
         var chargeable: Boolean? = false
@@ -67,7 +67,7 @@ class ParkingJsonAdapter(moshi: z_2) : k_2<Parking>() {
                 2 -> {
                     // Non-null field: a JSON null here throws instead of falling back to the
                     // default. The same rule applies to receipt and capacity.
-                    chargeable = booleanAdapter.fromJson(reader) ?: throw c_2.l("chargeable", "chargeable", reader)
+                    chargeable = booleanAdapter.fromJson(reader) ?: throw Util.l("chargeable", "chargeable", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
 
@@ -87,7 +87,7 @@ class ParkingJsonAdapter(moshi: z_2) : k_2<Parking>() {
                 }
 
                 6 -> {
-                    receipt = booleanAdapter.fromJson(reader) ?: throw c_2.l("receipt", "receipt", reader)
+                    receipt = booleanAdapter.fromJson(reader) ?: throw Util.l("receipt", "receipt", reader)
                     mask = mask and 0xffffffbf.toInt()
                 }
 
@@ -107,7 +107,7 @@ class ParkingJsonAdapter(moshi: z_2) : k_2<Parking>() {
                 }
 
                 10 -> {
-                    capacity = intAdapter.fromJson(reader) ?: throw c_2.l("capacity", "capacity", reader)
+                    capacity = intAdapter.fromJson(reader) ?: throw Util.l("capacity", "capacity", reader)
                     mask = mask and 0xfffffbff.toInt()
                 }
 
@@ -152,7 +152,7 @@ class ParkingJsonAdapter(moshi: z_2) : k_2<Parking>() {
                     String::class.java, ParkingCarRegulation::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, List::class.java, List::class.java,
                     String::class.java, Int::class.javaPrimitiveType, List::class.java,
-                    Int::class.javaPrimitiveType, c_2.c,
+                    Int::class.javaPrimitiveType, Util.c,
                 ).also { this.constructorRef = it }
             // Each set mask bit makes the synthetic constructor use the declared default for that
             // parameter, so the placeholder false/0/null values for absent keys are ignored. The
@@ -180,7 +180,7 @@ class ParkingJsonAdapter(moshi: z_2) : k_2<Parking>() {
      * Null values are rejected here. Every property is written under the same names, and in the
      * same order, as options.
      */
-    public override fun toJson(writer: w_2, value_: Parking?) {
+    public override fun toJson(writer: JsonWriter, value_: Parking?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -2,18 +2,18 @@ package com.sysazo.local.bike.data.parking
 
 import android.os.Parcel
 import android.os.Parcelable
-import lv.j_2
-import lv.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ParkingMaxPriceDivision(
-    @j_2(name = "from_time")
+    @Json(name = "from_time")
     val fromTime: String? = null,
-    @j_2(name = "to_time")
+    @Json(name = "to_time")
     val toTime: String? = null,
-    @j_2(name = "max_price")
+    @Json(name = "max_price")
     val maxPrice: String? = null,
-    @j_2(name = "in_daytime")
+    @Json(name = "in_daytime")
     val inDaytime: Boolean = false,
 ) : Parcelable {
 

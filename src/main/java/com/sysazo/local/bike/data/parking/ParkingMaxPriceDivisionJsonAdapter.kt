@@ -1,21 +1,21 @@
 package com.sysazo.local.bike.data.parking
 
 import app.text.ViewModelLookup
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivision>() {
+class ParkingMaxPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingMaxPriceDivision>() {
     /**
      * Each name's index is its case number and its mask bit, so keep all three in step when
      * editing.
      */
-    private val options: n_2.a_2 = n_2.a_2.a("from_time", "to_time", "max_price", "in_daytime")
-    private val nullableStringAdapter: k_2<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "fromTime", "adapter(...)")
-    private val booleanAdapter: k_2<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "inDaytime", "adapter(...)")
+    private val options: JsonReader.Options = JsonReader.Options.a("from_time", "to_time", "max_price", "in_daytime")
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "fromTime", "adapter(...)")
+    private val booleanAdapter: JsonAdapter<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "inDaytime", "adapter(...)")
     @Volatile
     private var constructorRef: Constructor<ParkingMaxPriceDivision>? = null
 
@@ -23,7 +23,7 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
     /**
      * Absent keys keep the class defaults: null strings and inDaytime false.
      */
-    public override fun fromJson(reader: n_2): ParkingMaxPriceDivision {
+    public override fun fromJson(reader: JsonReader): ParkingMaxPriceDivision {
         var fromTime: String? = null
         var toTime: String? = null
         var maxPrice: String? = null
@@ -50,7 +50,7 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
 
                 3 -> {
                     // A JSON null for in_daytime throws rather than yielding false.
-                    inDaytime = booleanAdapter.fromJson(reader) ?: throw c_2.l("inDaytime", "in_daytime", reader)
+                    inDaytime = booleanAdapter.fromJson(reader) ?: throw Util.l("inDaytime", "in_daytime", reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
 
@@ -79,7 +79,7 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
                 ParkingMaxPriceDivision::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.c,
                 ).also { this.constructorRef = it }
             // Set mask bits select declared defaults, so the placeholder values passed for absent
             // keys do not matter.
@@ -94,7 +94,7 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
         }
     }
 
-    public override fun toJson(writer: w_2, value_: ParkingMaxPriceDivision?) {
+    public override fun toJson(writer: JsonWriter, value_: ParkingMaxPriceDivision?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import kotlinx.parcelize.Parcelize
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Parcelize
 @JsonClass(generateAdapter = true)

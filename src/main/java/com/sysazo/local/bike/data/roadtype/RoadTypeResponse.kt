@@ -2,8 +2,8 @@ package com.sysazo.local.bike.data.roadtype
 
 import android.os.Parcel
 import android.os.Parcelable
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RoadTypeResponse(

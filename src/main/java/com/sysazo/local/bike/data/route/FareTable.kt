@@ -2,8 +2,8 @@ package com.sysazo.local.bike.data.route
 
 import com.sysazo.local.bike.data.RoadGroup
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id, key and caption have no defaults, so reading fails when any is missing. An absent discount

@@ -2,12 +2,12 @@ package com.sysazo.local.bike.data.sapa
 
 import com.sysazo.local.bike.data.spot.SpotCategory
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.Util
+import com.squareup.moshi.internal.Util
 
 class SapaGasStationJsonAdapter(
     moshi: Moshi

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.startupinfo
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults to null, so a JSON object without "text" still parses.

@@ -5,12 +5,12 @@ import java.lang.reflect.Constructor
 import app.text.AdapterLookup
 import app.text.SizedStrings
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.Util
+import com.squareup.moshi.internal.Util
 
 class CopyrightInfoJsonAdapter(
     moshi: Moshi,

@@ -2,8 +2,8 @@ package com.sysazo.local.bike.data.startupinfo
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items stays null both when the key is absent and when its value is null.

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.data.startupinfo
 
 import java.lang.reflect.Constructor
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import lv.Types
-import mv.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class StrongWindBridgeListJsonAdapter(
     moshi: Moshi

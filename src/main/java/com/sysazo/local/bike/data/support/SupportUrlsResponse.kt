@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.support
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * url is null both when the key is absent and when its value is null.

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.ticket
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing price counts as 0 in priceDiff, so fixedPrice 500 with no salesPrice gives 500, not

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.ticket
 import android.os.Parcelable
 import com.sysazo.local.bike.data.spotdetail.TicketProviderType
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * provider is a var, so it can be changed after decoding, unlike the other fields.

@@ -9,11 +9,11 @@ import java.util.ArrayList
 
 import kotlin.collections.m_2
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 import parceling.ParcelCollectionUtil
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TicketSalesInfo(
     val providerName: String? = null,
     val ticketItems: List<TicketItem>? = null

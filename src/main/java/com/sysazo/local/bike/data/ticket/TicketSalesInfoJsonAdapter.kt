@@ -6,29 +6,29 @@ import app.text.TextBuilder
 import app.text.ViewModelLookup
 import app.text.ViewModelTypeLookup
 
-import lv.c0_2
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.c_2
+import com.squareup.moshi.internal.Util
 
-public class TicketSalesInfoJsonAdapter(moshi: z_2) :
-        k_2<TicketSalesInfo>() {
+public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
+        JsonAdapter<TicketSalesInfo>() {
     /**
      * Option indexes 0 and 1 follow this name order, which the when branches below rely on.
      */
-    private val options: n_2.a_2 = n_2.a_2.a("providerName", "ticketItems")
+    private val options: JsonReader.Options = JsonReader.Options.a("providerName", "ticketItems")
 
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
             ViewModelLookup.getViewModel(
                 moshi, String::class.java, "providerName", "adapter(...)"
             )
 
-    private val nullableListOfTicketItemAdapter: k_2<List<TicketItem>?> =
+    private val nullableListOfTicketItemAdapter: JsonAdapter<List<TicketItem>?> =
             ViewModelTypeLookup.getViewModel(
-                moshi, c0_2.d(List::class.java, TicketItem::class.java), "ticketItems", "adapter(...)"
+                moshi, Types.d(List::class.java, TicketItem::class.java), "ticketItems", "adapter(...)"
             )
 
     @Volatile
@@ -38,7 +38,7 @@ public class TicketSalesInfoJsonAdapter(moshi: z_2) :
     public override fun toString(): String =
             TextBuilder.newStringWithCapacity(37, "GeneratedJsonAdapter(TicketSalesInfo)")
 
-    public override fun fromJson(reader: n_2): TicketSalesInfo {
+    public override fun fromJson(reader: JsonReader): TicketSalesInfo {
         reader.p()
 
         var providerName: String? = null
@@ -82,7 +82,7 @@ public class TicketSalesInfoJsonAdapter(moshi: z_2) :
                         kotlin.String::class.java,
                         kotlin.collections.List::class.java,
                         kotlin.Int::class.javaPrimitiveType,
-                        c_2.c)
+                        Util.c)
                         .also {
                             this.constructorRef = it
                         }
@@ -96,7 +96,7 @@ public class TicketSalesInfoJsonAdapter(moshi: z_2) :
         }
     }
 
-    public override fun toJson(writer: w_2, value_: TicketSalesInfo?) {
+    public override fun toJson(writer: JsonWriter, value_: TicketSalesInfo?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.touringroad
 import android.os.Parcel
 import android.os.Parcelable
 import com.sysazo.local.bike.data.Coord
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TouringRoadPoint(

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.touringroad
 
 import com.sysazo.local.bike.data.Count
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing items key gives an empty list, while an explicit null is rejected when parsing.

@@ -7,8 +7,8 @@ import androidx.annotation.Keep
 
 import com.sysazo.local.bike.data.Coord
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)

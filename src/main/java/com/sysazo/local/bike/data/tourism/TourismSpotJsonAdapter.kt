@@ -7,12 +7,12 @@ import java.lang.reflect.Constructor
 import app.text.TextBuilder
 import app.text.ViewModelLookup
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps TourismSpot to JSON. "spot_code" and "tourism_guide" are the wire names of spotCode and

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.traffic
 import android.os.Parcelable
 import com.sysazo.local.bike.data.Coord
 import kotlinx.parcelize.Parcelize
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 地点情報(from/to)

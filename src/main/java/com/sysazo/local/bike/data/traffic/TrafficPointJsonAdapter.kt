@@ -4,11 +4,11 @@ import com.sysazo.local.bike.data.Coord
 import java.lang.reflect.Constructor
 import app.text.AdapterLookup
 import app.text.TextBuilder
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import mv.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TrafficPointJsonAdapter(
     moshi: Moshi,

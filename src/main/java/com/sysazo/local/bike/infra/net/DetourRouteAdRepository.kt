@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.net
 
 import android.text.TextUtils
 import map.traffic.AnchorPosition
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.common.location.NTLocationUtil
@@ -50,20 +50,20 @@ class DetourRouteAdRepository(
      * Null means no ads have been set; getDetourRouteAd treats this as an empty list.
      */
     private var detourRouteAdCache: List<DetourRouteAd>? = null
-    private var updateNavigationDisposable: b_2? = null
-    private var naviManualRerouteDisposable: b_2? = null
-    private var offRouteRerouteDisposable: b_2? = null
-    private var addViaRerouteDisposable: b_2? = null
-    private var deleteViaRerouteDisposable: b_2? = null
-    private var realTimeRerouteDisposable: b_2? = null
-    private var onFinishNewRouteSuggestionObservableDisposable: b_2? = null
-    private var naviStartedDisposable: b_2? = null
-    private var updateGuideDisposable: b_2? = null
-    private var naviEndedDisposable: b_2? = null
-    private var onSelectDetourRouteDuringNaviDisposable: b_2? = null
-    private var onSelectCurrentRouteDuringNaviDisposable: b_2? = null
-    private var detourRouteSearchDisposable: b_2? = null
-    private var logDisposable: b_2? = null
+    private var updateNavigationDisposable: Disposable? = null
+    private var naviManualRerouteDisposable: Disposable? = null
+    private var offRouteRerouteDisposable: Disposable? = null
+    private var addViaRerouteDisposable: Disposable? = null
+    private var deleteViaRerouteDisposable: Disposable? = null
+    private var realTimeRerouteDisposable: Disposable? = null
+    private var onFinishNewRouteSuggestionObservableDisposable: Disposable? = null
+    private var naviStartedDisposable: Disposable? = null
+    private var updateGuideDisposable: Disposable? = null
+    private var naviEndedDisposable: Disposable? = null
+    private var onSelectDetourRouteDuringNaviDisposable: Disposable? = null
+    private var onSelectCurrentRouteDuringNaviDisposable: Disposable? = null
+    private var detourRouteSearchDisposable: Disposable? = null
+    private var logDisposable: Disposable? = null
 
 
     private var nearDetourPoint: DetourPoint? = null
@@ -680,7 +680,7 @@ class DetourRouteAdRepository(
     private fun sendLog(queryMap: Map<String, String>) {
         // Only one log subscription is held at a time; an earlier send still pending is disposed.
         logDisposable.disposeIfNotDisposed()
-        logDisposable = ix.f_2(logApi.sendEmptyLog(queryMap).g(wx.a_2.b), zw.a_2.a()).d()
+        logDisposable = io.reactivex.internal.operators.completable.CompletableObserveOn(logApi.sendEmptyLog(queryMap).g(io.reactivex.schedulers.Schedulers.b), io.reactivex.android.schedulers.AndroidSchedulers.a()).d()
     }
 
     fun debugShowRealTimeReroute() {

@@ -20,7 +20,7 @@ import factories.HiltViewModelFactories;
 
 import app.fragment.ContextFixCheck;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for AboutThisAppFragment. On attach it sets up the fragment's component context and

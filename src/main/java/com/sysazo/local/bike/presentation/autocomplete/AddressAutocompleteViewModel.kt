@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.autocomplete
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 
-import ax.Disposable
+import io.reactivex.disposables.Disposable
 
 import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteAddressItem
@@ -12,13 +12,13 @@ import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListA
 import com.sysazo.local.bike.presentation.toolbar.ToolbarFenmeTiaViewModel
 import com.sysazo.local.bike.usecase.AutocompleteUseCase
 
-import j5.n_2
+import androidx.databinding.ObservableField
 
 import util.disposeIfNotDisposed
 
-import wx.a_2
+import io.reactivex.schedulers.Schedulers
 
-import zw.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class AddressAutocompleteViewModel(
     private val useCase: AutocompleteUseCase,
@@ -32,7 +32,7 @@ class AddressAutocompleteViewModel(
     private var disposable: Disposable? = null
 
     val listVisible = ObservableBoolean()
-    val addressItemList = n_2<List<AddressItem>>()
+    val addressItemList = ObservableField<List<AddressItem>>()
 
     val adapter = AutocompleteListAdapter(
         object : AutocompleteListAdapter.AutocompleteItemClickCallback {
@@ -64,7 +64,7 @@ class AddressAutocompleteViewModel(
             disposable.disposeIfNotDisposed()
             disposable = useCase.searchAddressAutocomplete(word, AUTOCOMPLETE_MAX_ITEM_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.b)
+                .subscribeOn(Schedulers.b)
                 .subscribe({
                     if (!it.isNullOrEmpty()) {
                         adapter.setAutocompleteList(it, word)

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.autocomplete;
 import com.sysazo.local.bike.presentation.map.showmap.PermissionResultHandler;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 forwards to the category-error handler through an AutocompleteFailureFunction. Any other
  * kind relays a walk callback through a PermissionResultHandler.
  */
-public final class AutocompleteFailureConsumer implements e_2 {
+public final class AutocompleteFailureConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.autocomplete;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapRouteHandler;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 expects an AutocompleteResultMapper and any other kind a ShowMapRouteHandler. obj is
  * passed through uncast, and callback is cast only on accept.
  */
-public final class AutocompleteSuggestionsConsumer implements e_2 {
+public final class AutocompleteSuggestionsConsumer implements Consumer {
     public final int kind;
     public final Function1 callback;
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.autocomplete;
 import com.sysazo.local.bike.presentation.map.showmap.BackPressCallback;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 forwards word-only results through an AutocompleteSuggestionsFunction. Other kinds relay
  * gas-price data through a BackPressCallback, cast at accept time.
  */
-public final class AutocompleteSuggestionsUpdater implements e_2 {
+public final class AutocompleteSuggestionsUpdater implements Consumer {
     public final int kind;
     public final Function1 callback;
 

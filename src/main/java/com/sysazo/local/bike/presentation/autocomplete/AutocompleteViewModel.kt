@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import ax.Disposable
+import io.reactivex.disposables.Disposable
 
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
@@ -14,9 +14,9 @@ import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListA
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import com.sysazo.local.bike.usecase.AutocompleteUseCase
 
-import dy.MutableSharedFlow
-import dy.SharedFlow
-import dy.asSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 import app.map.control.MapController
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.autocomplete;
 import com.sysazo.local.bike.presentation.map.showmap.GasFilterCallback;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import font.v_2;
 
@@ -11,7 +11,7 @@ import font.v_2;
  * Kind 0 reports word-only errors, kind 1 relays gas-filter data, and any other kind acts on an
  * experiment payload.
  */
-public final class PayloadConsumer implements e_2 {
+public final class PayloadConsumer implements Consumer {
     public final int kind;
     public final Object owner;
 

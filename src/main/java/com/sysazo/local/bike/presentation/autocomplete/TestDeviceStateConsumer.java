@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.autocomplete;
 
 import java.util.Iterator;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import font.v_2;
 
@@ -13,7 +13,7 @@ import yf.r2_2;
  * Kind 0 applies the category stage. Any other kind updates the state object from each incoming
  * result.
  */
-public final class TestDeviceStateConsumer implements e_2 {
+public final class TestDeviceStateConsumer implements Consumer {
     public final int kind;
     public final Object state;
 

@@ -33,7 +33,7 @@ public final class DebugMenuCallbackAdapter implements ValueConsumer, MaterialDi
 	}
 
 	@Override
-	public final void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+	public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
 		SavedRouteFragment.openMemberCoursePromotion((SavedRouteFragment) this.target, materialDialog, dialogAction);
 	}
 }

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase;
 
 import kotlin.jvm.functions.Function1;
 
-import yw.c_2;
+import io.reactivex.CompletableEmitter;
 
 public final class DebugMenuCallbackDispatcher implements Function1 {
     public final int classId;
@@ -21,7 +21,7 @@ public final class DebugMenuCallbackDispatcher implements Function1 {
         int i = this.classId;
         Object obj2 = this.target;
         // Id 0 needs a DebugMenuViewModel and a String. Id 1 needs a GroupDriveDetailViewModel and
-        // a Throwable. Any other id casts target to c_2. A mismatched pair throws
+        // a Throwable. Any other id casts target to CompletableEmitter. A mismatched pair throws
         // ClassCastException.
         switch (i) {
             case 0:
@@ -29,7 +29,7 @@ public final class DebugMenuCallbackDispatcher implements Function1 {
             case 1:
                 return GroupDriveDetailViewModel.onGroupActionError((GroupDriveDetailViewModel) obj2, (Throwable) obj);
             default:
-                return RouteSpotUseCase.onRouteSpotError((c_2) obj2, (Throwable) obj);
+                return RouteSpotUseCase.onRouteSpotError((CompletableEmitter) obj2, (Throwable) obj);
         }
     }
 }

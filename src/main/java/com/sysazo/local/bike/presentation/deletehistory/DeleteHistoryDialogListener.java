@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class DeleteHistoryDialogListener implements MaterialDialog.g_2, Ma
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog materialDialog, a_2 action) {
+    public final void c(MaterialDialog materialDialog, DialogAction action) {
         DeleteHistoryFragment.onDeleteButtonClick((Function0) this.target, materialDialog, action);
     }
 

@@ -1,18 +1,18 @@
 package com.sysazo.local.bike.presentation.deletehistory
 
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import fx.a_2
+import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.launch
 import mapcontrol.MapStateController
 import mapcontrol.MyDataSyncEvent
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import util.disposeIfNotDisposed
 
 class DeleteHistoryViewModel(
@@ -32,15 +32,15 @@ class DeleteHistoryViewModel(
     val searchStatus = ObservableField(SearchStatus.Loading)
     val errorType = ObservableField(SearchErrorType.NETWORK_ERROR)
 
-    private var myDataSyncDisposable: b_2? = null
+    private var myDataSyncDisposable: Disposable? = null
 
     init {
         myDataSyncDisposable = mapStateController
             .myDataSyncEventStore
             .g(
                 { result -> handleSyncResult(result) },
-                a_2.e,
-                a_2.c
+                Functions.e,
+                Functions.c
             )
         // This runs after the subscription above, so the SyncCompleteEvent from this sync reaches
         // handleSyncResult.

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.featurecourse;
 
-import rx.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Holds the coordinator and route id so that clearing that map route can run later, when the
  * action fires.
  */
-public final class BaseGuidanceInfoViewModel implements Action2 {
+public final class BaseGuidanceInfoViewModel implements Action {
     public final FeatureCourseRouteSearchCoordinator coordinator;
     public final String mapRouteId;
 

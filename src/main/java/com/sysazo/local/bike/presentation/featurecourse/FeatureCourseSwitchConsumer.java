@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.featurecourse;
 
 import com.sysazo.local.bike.presentation.trafficmap.TrafficMapCallbackWrapper;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.mapselectspot;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callback; run only delegates to MapSelectSpotViewModel.noOp.
  */
-public final class MapSelectSpotCompleteAction implements a_2 {
+public final class MapSelectSpotCompleteAction implements Action {
     @Override
     public final void run() {
         MapSelectSpotViewModel.noOp();

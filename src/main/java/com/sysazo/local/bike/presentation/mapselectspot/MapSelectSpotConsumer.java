@@ -3,11 +3,11 @@ package com.sysazo.local.bike.presentation.mapselectspot;
 import com.sysazo.local.bike.presentation.routesearch.result.ErrorHandler;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MapSelectSpotConsumer implements e_2 {
+public final class MapSelectSpotConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.mapselectspot
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
@@ -30,7 +30,7 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
-import fx.a_2
+import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.util4.MapPosition
@@ -58,16 +58,16 @@ class MapSelectSpotViewModel(
     MapDirectionListener {
 
     val searchStatus = ObservableField<SearchStatus>(SearchStatus.Success)
-    private var addressDisposable: b_2? = null
+    private var addressDisposable: Disposable? = null
 
-    private var myAreaRegisterDisposable: b_2? = null
+    private var myAreaRegisterDisposable: Disposable? = null
 
     // VICS
     val vicsTime = ObservableField<Date?>(mapStateController.trafficResultDate)
     val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible)
 
     // ルートスポット登録・更新
-    private var routeSpotDisposable: b_2? = null
+    private var routeSpotDisposable: Disposable? = null
 
     val zoomControllerViewModel = AppZoomControllerViewModel(mapStateController)
 
@@ -319,7 +319,7 @@ class MapSelectSpotViewModel(
                         )
                     )
                 },
-                a_2.c
+                Functions.c
             )
     }
 

@@ -2,11 +2,11 @@ package com.sysazo.local.bike.presentation.myarea;
 
 import com.sysazo.local.bike.activity.root.RootViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MyAreaEventConsumer implements e_2 {
+public final class MyAreaEventConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.myarea
 
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.presentation.address.AddressRegisterType
@@ -9,8 +9,8 @@ import com.sysazo.local.bike.presentation.mapselectspot.data.MapSelectSpotType
 import com.sysazo.local.bike.presentation.myarea.data.MyAreaType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import fx.a_2
-import j5.n_2
+import io.reactivex.internal.functions.Functions
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.control.MapResult
@@ -22,12 +22,12 @@ class MyAreaViewModel(
     mapStateController: MapController,
     private var navigator: MyAreaNavigator?
 ) : ToolbarViewModel(navigator) {
-    val address = n_2<String>()
+    val address = ObservableField<String>()
 
-    val searchStatus = n_2(SearchStatus.Success)
+    val searchStatus = ObservableField(SearchStatus.Success)
 
     /** 同期完了監視用. */
-    private var syncCompleteDisposable: b_2? = null
+    private var syncCompleteDisposable: Disposable? = null
 
     /** 同期完了を購読する. */
     init {
@@ -36,8 +36,8 @@ class MyAreaViewModel(
         // The handle is kept so onCleared can end the subscription when the view model goes away.
         syncCompleteDisposable = mapStateController.eventStore.g(
             { event -> callback(event) },
-            a_2.e,
-            a_2.c
+            Functions.e,
+            Functions.c
         )
     }
 

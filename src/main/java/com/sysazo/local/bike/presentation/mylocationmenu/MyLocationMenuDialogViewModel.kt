@@ -14,7 +14,7 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 
 import kotlinx.coroutines.launch
 
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 class MyLocationMenuDialogViewModel(
     private var navigator: MyLocationMenuDialogNavigator?,
@@ -23,8 +23,8 @@ class MyLocationMenuDialogViewModel(
     private val myDataUseCase: MyDataUseCase
 ) : ViewModel() {
 
-    val lanraZo = ObservableValue<LanraZo>()
-    val addressName = ObservableValue<String>()
+    val lanraZo = ObservableField<LanraZo>()
+    val addressName = ObservableField<String>()
     val isLanraZo = ObservableBoolean(false)
 
     /**

@@ -3,10 +3,10 @@ package com.sysazo.local.bike.presentation.openingpanel
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import j5.ObservableField
+import androidx.databinding.ObservableField
 import zx.b
 import zx.c
-import zx.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class OpeningPanelViewModel : ViewModel() {
 
@@ -51,7 +51,7 @@ class OpeningPanelViewModel : ViewModel() {
         // neither path sets it back to false.
         if (isNeedShowCloseBtn) {
             // Show the close button after a delay
-            viewModelScope.c(w0_2.a) {
+            viewModelScope.c(Dispatchers.a) {
                 b(5000)
                 this@OpeningPanelViewModel.isShowCloseBtn.set(true)
             }

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.positioning
 
 import app.analytics.AnalyticsLogger
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
@@ -66,7 +66,7 @@ class PositioningErrorViewModel(
     private var isBackground = false
     private var isSendLog = false
     private var isRunning = true
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     // posErrorEnabled の値を Remote Config から取得する
     private val posErrorEnabled: Boolean = RemoteConfigFlags.getBooleanConfig(RemoteConfigKey.POSITIONING_ERROR_ENABLED)

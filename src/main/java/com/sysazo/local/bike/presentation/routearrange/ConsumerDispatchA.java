@@ -7,7 +7,7 @@ import app.navi.guidance.x3_2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumerDispatchA implements dx.e_2 {
+public final class ConsumerDispatchA implements io.reactivex.functions.Consumer {
 
     // Selects which wrapped callback receives the value.
     public final int kind;

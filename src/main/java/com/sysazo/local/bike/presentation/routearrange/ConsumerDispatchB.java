@@ -4,7 +4,7 @@ import app.navi.guidance.c4_2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumerDispatchB implements dx.e_2 {
+public final class ConsumerDispatchB implements io.reactivex.functions.Consumer {
 
     // Selects which wrapped callback receives the value.
     public final int kind;

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routearrange
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Holds either the fragment (for the dialog button callback) or a function
@@ -14,7 +14,7 @@ class FragmentCallbackListener(private val target: Any) : OnCompleteListener<Str
     /**
      * The target must be a RouteArrangeFragment here, or the cast throws.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun c(dialog: MaterialDialog, action: DialogAction) {
         RouteArrangeFragment.navigateBackOnErrorDialogConfirm(
                 target as RouteArrangeFragment,
                 dialog,

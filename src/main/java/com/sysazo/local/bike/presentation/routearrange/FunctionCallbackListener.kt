@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routearrange
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Wraps a function used either as a dialog button callback (no arguments)
@@ -14,7 +14,7 @@ class FunctionCallbackListener(private val callback: Function<Unit>) :
     /**
      * The callback must be a function with no arguments here, or the cast throws.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun c(dialog: MaterialDialog, action: DialogAction) {
         RouteArrangeFragment.invokeOnDialogConfirm(
                 callback as () -> Unit,
                 dialog,

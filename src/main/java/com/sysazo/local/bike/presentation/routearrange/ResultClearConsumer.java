@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routearrange;
 
-public final class ResultClearConsumer implements dx.e_2 {
+public final class ResultClearConsumer implements io.reactivex.functions.Consumer {
 
     // Selects which wrapped callback receives the value.
     public final int kind;

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routearrange
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
@@ -21,8 +21,8 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import fx.a_2
-import j5.n_2
+import io.reactivex.internal.functions.Functions
+import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.ui2.MapDirectionListener
@@ -55,7 +55,7 @@ class RouteArrangeViewModel(
     val zoomControllerViewModel = AppZoomControllerViewModel(mapStateController)
 
     // VICS
-    val vicsTime = n_2<Date>(mapStateController.trafficResultDate)
+    val vicsTime = ObservableField<Date>(mapStateController.trafficResultDate)
     val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible)
 
     // ズーム
@@ -84,9 +84,9 @@ class RouteArrangeViewModel(
     private var hasArrangedRoute = false
 
     // API通信
-    private var addressDisposable: b_2? = null
-    private var moveAddressDisposable: b_2? = null
-    private var routeSearchDisposable: b_2? = null
+    private var addressDisposable: Disposable? = null
+    private var moveAddressDisposable: Disposable? = null
+    private var routeSearchDisposable: Disposable? = null
 
     init {
         setupCallbacks()
@@ -533,7 +533,7 @@ class RouteArrangeViewModel(
                     }
                 }
             },
-            a_2.c
+            Functions.c
         )
     }
 
@@ -668,7 +668,7 @@ class RouteArrangeViewModel(
                 revertSpots(previousSpots)
                 routeSearchDisposable?.dispose()
             },
-            a_2.c
+            Functions.c
         )
         mapStateController.startNormalRouteSearch(calcSection, searchIdentifier)
     }
@@ -758,7 +758,7 @@ class RouteArrangeViewModel(
                     }
                 }
             },
-            a_2.c
+            Functions.c
         )
     }
 

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.components.routesearch.guidance.NTGuideName;
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import app.guidepoint.GuidePointCache;
 import app.guidepoint.NamePair;
@@ -72,7 +72,7 @@ public final class RoadNameLoader implements MaterialDialog.g_2, GuidePointCache
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog materialDialog, a_2 dialogAction) {
+    public final void c(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Forwards the click to the fragment, passing the dialog and the action unchanged.
         RouteSimulationFragment.onDialogButtonClick((RouteSimulationFragment) this.f$0, materialDialog, dialogAction);
     }

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routespotresult;
 import com.sysazo.local.bike.usecase.RouteSpotUseCase;
 import com.sysazo.local.bike.usecase.RouteSpotErrorRecovery;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

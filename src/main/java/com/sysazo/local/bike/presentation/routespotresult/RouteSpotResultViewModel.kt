@@ -8,7 +8,7 @@ import app.util.disposeIfNotDisposed
 import app.util.getCarRouteSummary
 import app.util.toCoord
 import app.util.toNTRouteSpot
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import callbacks.DefaultCallbacks
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -21,7 +21,7 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.map.manager.marker.SpotPinMarker
-import j5.n_2
+import androidx.databinding.ObservableField
 import java.util.Date
 
 class RouteSpotResultViewModel(
@@ -69,20 +69,20 @@ class RouteSpotResultViewModel(
         }
     })
     /** VICS時刻 */
-    val vicsTime = n_2(mapStateController.getTrafficResultDate())
+    val vicsTime = ObservableField(mapStateController.getTrafficResultDate())
     /** VICSの表更新時刻が活性か否か */
     val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible())
     /** 処理の進行状態 */
-    val searchStatus = n_2(SearchStatus.NoData)
+    val searchStatus = ObservableField(SearchStatus.NoData)
     /** ルートID */
     private val routeId =
         mapStateController.getRouteResult()?.getCarRouteSummary()?.routeId
     /** マーカー */
     private val markerList: MutableList<SpotPinMarker> = mutableListOf()
     /** 購読 */
-    private var disposable: b_2? = null
-    private var routeSearchDisposable: b_2? = null
-    private var endedNavigationDisposable: b_2? = null
+    private var disposable: Disposable? = null
+    private var routeSearchDisposable: Disposable? = null
+    private var endedNavigationDisposable: Disposable? = null
     /** 選択されたスポットページ */
     var selectedPosition = 0
         private set

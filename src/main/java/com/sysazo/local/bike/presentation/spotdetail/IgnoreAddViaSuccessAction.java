@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.spotdetail;
 
-import dx.Action2;
+import io.reactivex.functions.Action;
 
 /**
  * Forwards to SpotDetailViewModel.ignoreAddViaSuccess. It holds no state.
  */
-public final class IgnoreAddViaSuccessAction implements Action2 {
+public final class IgnoreAddViaSuccessAction implements Action {
     @Override
     public final void run() {
         SpotDetailViewModel.ignoreAddViaSuccess();

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 
 import app.root.callbacks.NavigationStartHandler;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

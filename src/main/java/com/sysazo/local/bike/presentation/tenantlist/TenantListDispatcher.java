@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.tenantlist;
 
 import com.sysazo.local.bike.activity.root.RootActivity;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.tenantlist
 
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.partnership.TenantPartnership
@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
 import com.sysazo.local.bike.presentation.widget.wordfilter.ToolbarWordFilterViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
-import j5.n_2
+import androidx.databinding.ObservableField
 import util.disposeIfNotDisposed
 import util.normalizeNfkc
 import util.toIndexLabel
@@ -23,7 +23,7 @@ class TenantListViewModel(
     private val memberUseCase: MemberUseCase
 ) : ToolbarWordFilterViewModel(), LoadingRetryCallback {
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var baseTenantList: List<TenantListAdapter.TenantListTypeItem> = emptyList()
 
     val adapter: TenantListAdapter =
@@ -38,7 +38,7 @@ class TenantListViewModel(
 
     override fun isFocusFirst(): Boolean = false
 
-    val listIndex = n_2(emptyList<String>())
+    val listIndex = ObservableField(emptyList<String>())
 
     val listIndexCallback: ListIndexCallback = object : ListIndexCallback {
         override fun onClick(index: String) {
@@ -48,10 +48,10 @@ class TenantListViewModel(
         }
     }
 
-    val listIndexVisible = n_2(true)
+    val listIndexVisible = ObservableField(true)
 
-    val searchStatus = n_2<SearchStatus>(SearchStatus.Loading)
-    val errorType = n_2<SearchErrorType>(SearchErrorType.COMMON_ERROR)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Loading)
+    val errorType = ObservableField<SearchErrorType>(SearchErrorType.COMMON_ERROR)
 
     init {
         searchTenantList()

@@ -8,20 +8,20 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 open class ToolbarViewModel(
     private var navigator: ToolbarNavigator? = null,
     menuRes: Int? = null,
     visibleNavigationIcon: Boolean = true
 ) : ViewModel() {
-    val title = ObservableValue("")
+    val title = ObservableField("")
 
     val toolbarVisible = ObservableBoolean(true)
 
     val visibleNavigationIcon = ObservableBoolean(visibleNavigationIcon)
 
-    val menuId = ObservableValue(menuRes)
+    val menuId = ObservableField(menuRes)
 
     /**
      * No replay or buffer, so an event emitted while nothing is collecting is dropped, not

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.topnotificationbar
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 class TopNotificationBarViewModel : ViewModel() {
     /**
@@ -12,9 +12,9 @@ class TopNotificationBarViewModel : ViewModel() {
     private var action: (() -> Unit)? = null
 
     val isVisible = ObservableBoolean(false)
-    val title = ObservableValue("")
-    val subTitle = ObservableValue("")
-    val actionButtonText = ObservableValue("")
+    val title = ObservableField("")
+    val subTitle = ObservableField("")
+    val actionButtonText = ObservableField("")
 
     /**
      * Action Button をクリックしたらアクション(引数のaction)を実行する

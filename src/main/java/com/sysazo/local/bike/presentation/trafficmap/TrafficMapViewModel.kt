@@ -24,7 +24,7 @@ import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsViewL
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -150,19 +150,19 @@ class TrafficMapViewModel(
         }
     }
 
-    val parameter = n_2<TrafficMapParameter>()
-    val mapIcSapaList = n_2<List<TrafficMapIcSapa>>()
-    val trafficDrawShape = n_2<Map<TrafficMapTime, List<TrafficMapDraw>>>()
+    val parameter = ObservableField<TrafficMapParameter>()
+    val mapIcSapaList = ObservableField<List<TrafficMapIcSapa>>()
+    val trafficDrawShape = ObservableField<Map<TrafficMapTime, List<TrafficMapDraw>>>()
     private var trafficDateTypeMap = mapOf<Date, TrafficMapDateType>()
     val isShowParts = ObservableBoolean(true)
     val isShowSelectAreaBtn = ObservableBoolean(true)
     val isTrafficInfoLoading = ObservableBoolean(false)
     val isInitializing = ObservableBoolean(false)
 
-    val dateType = n_2(TrafficMapDateType.Real)
+    val dateType = ObservableField(TrafficMapDateType.Real)
     val scaleImage = ObservableInt(R.drawable.traffic_map_scale)
 
-    val targetTrafficDate = n_2<Date>()
+    val targetTrafficDate = ObservableField<Date>()
     private var sortedDateList = listOf<Date>()
     private var baseTrafficDate = Calendar.getInstance().time
     val dateIndex = ObservableInt(0) // タイムバーに表示用のindex
@@ -171,28 +171,28 @@ class TrafficMapViewModel(
 
     private var navigator: TrafficMapNavigator? = navigator
     private var areaCode = ""
-    private val disposable: ax.a_2 =
-        ax.a_2()
+    private val disposable: io.reactivex.disposables.CompositeDisposable =
+        io.reactivex.disposables.CompositeDisposable()
 
     val isManualScroll = ObservableBoolean(false)
 
     /** ハイライトする交通情報のパスコードのリスト */
-    val highLightPathCodeSetList = n_2<List<List<String>>>()
+    val highLightPathCodeSetList = ObservableField<List<List<String>>>()
 
     /** 表示中のリンクインデックス */
     val highLightIndex = ObservableInt(0)
 
     /** 選択中のSAPA */
-    val selectedTrafficMapSapa = n_2<TrafficMapIcSapa>()
+    val selectedTrafficMapSapa = ObservableField<TrafficMapIcSapa>()
 
     /** 規制情報リスト */
-    val accidentIcons = n_2<List<TrafficMapAccidentInfo>?>()
+    val accidentIcons = ObservableField<List<TrafficMapAccidentInfo>?>()
 
     /** 交通規制情報/工事アイコンを表示するかどうか */
     val isShowAccidentIcon = ObservableBoolean(memberUseCase.isMember())
 
     /** 地図の中心位置調整 */
-    val trafficMapCenterMargin = n_2<Point?>(Point())
+    val trafficMapCenterMargin = ObservableField<Point?>(Point())
 
     companion object {
         private const val DEFAULT_WHOLE_AREA_NAME = "kanto"

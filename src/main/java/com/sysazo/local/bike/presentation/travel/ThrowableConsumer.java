@@ -2,14 +2,14 @@ package com.sysazo.local.bike.presentation.travel;
 
 import com.sysazo.local.bike.syvinex.SyviNexManager;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the callback: 0 goes to rally, anything else goes to delete. The handler is
  * declared as Function1 but must be a ThrowableMapper.
  */
-public final class ThrowableConsumer implements e_2 {
+public final class ThrowableConsumer implements Consumer {
     public final int kind;
     public final Function1 handler;
 

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.travel
 
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import app.checkin.rally.CheckInRallySync
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
@@ -15,7 +15,7 @@ class TravelWebViewViewModel(
     private val travelInfoUseCase: TravelInfoUseCase,
     private val memberUseCase: MemberUseCase
 ) : ToolbarViewModel(navigator, isBackButtonVisible = true) {
-    private var checkInRallyDisposable: b_2? = null
+    private var checkInRallyDisposable: Disposable? = null
     /**
      * Set only by confirmRallyDataSyncFromUrl. Until a URL carrying rallyId has arrived,
      * confirmRallyDataSync does nothing.

@@ -1,6 +1,6 @@
 package com.sysazo.net.response.trafficmap.area
 
-import Pe.g_2
+import com.squareup.moshi.JsonClass
 import Pf.a_2
 import androidx.annotation.Keep
 import com.sysazo.data.trafficmap.area.TrafficMapAreaInfo
@@ -8,7 +8,7 @@ import com.sysazo.data.trafficmap.area.TrafficMapAreaInfo
 /**
  * レスポンスデータ、エリア情報
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @a_2
 @Keep
 data class TrafficMapAreaInfoResult(val result: TrafficMapAreaInfo?)

@@ -1,16 +1,16 @@
 package com.sysazo.net.response.trafficmap.color
 
-import Pe.e_2
-import Pe.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 import mapcolor.ShapeColor
 
 /**
  * レスポンスデータ、カラー情報の要素
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
-data class TrafficMapColorItem(@e_2(name = "state_code") val stateCode: String, val rgb: String) {
+data class TrafficMapColorItem(@Json(name = "state_code") val stateCode: String, val rgb: String) {
 
     /**
      * データの変換

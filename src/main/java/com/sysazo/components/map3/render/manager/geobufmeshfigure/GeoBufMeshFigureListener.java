@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.geobufmeshfigure;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public final class GeoBufMeshFigureListener implements CapacityLruCache.Eviction
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, a_2 dialogAction) {
+    public void c(MaterialDialog materialDialog, DialogAction dialogAction) {
         RouteSearchTopFragment.onClearSavedRouteConfirmed((Function0) target, materialDialog, dialogAction);
     }
 

@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.roadimpassable;
 import com.sysazo.local.bike.usecase.AddressUseCase;
 import com.sysazo.local.bike.usecase.AddressLookupMapper;
 
-import dx.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import maps.util.CapacityLruCache;
  * One instance serves one role: the target must be an NTRoadImpassableManager for eviction
  * callbacks or an AddressLookupMapper for apply, or the cast throws ClassCastException.
  */
-public final class RoadImpassableFunctionListener implements CapacityLruCache.EvictionListener, f_2 {
+public final class RoadImpassableFunctionListener implements CapacityLruCache.EvictionListener, Function {
 
     public final Object target;
 

@@ -2,19 +2,19 @@ package com.sysazo.components.map3.render.manager.roadimpassable;
 
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase;
 
-import ix.b_2;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
 import java.util.Map;
 
 import maps.util.CapacityLruCache;
 
-import yw.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * The target's type decides which callback may run: an ApplicationSettingUseCase for a, an
  * NTRoadImpassableManager for onLeavedEntry; the other cast throws ClassCastException.
  */
-public final class RoadImpassableSettingListener implements CapacityLruCache.EvictionListener, e_2 {
+public final class RoadImpassableSettingListener implements CapacityLruCache.EvictionListener, CompletableOnSubscribe {
 
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class RoadImpassableSettingListener implements CapacityLruCache.Evi
     }
 
     @Override
-    public final void a(b_2.a_2 emitter) {
+    public final void a(CompletableCreate.Emitter emitter) {
         ApplicationSettingUseCase.onSubscribeCompletable((ApplicationSettingUseCase) this.target, emitter);
     }
 

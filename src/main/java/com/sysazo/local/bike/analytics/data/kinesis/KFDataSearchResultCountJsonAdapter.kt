@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.analytics.data.kinesis
 
 import java.lang.reflect.Constructor
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import mv.Util
-import mv.Util.missingProperty
-import mv.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter mapping KFDataSearchResultCount to and from JSON with snake_case keys. service and

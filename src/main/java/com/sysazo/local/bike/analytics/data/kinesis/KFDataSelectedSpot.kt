@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.analytics.data.kinesis
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * service and os default to "drive" and "android" when absent from JSON; word, coord and kind

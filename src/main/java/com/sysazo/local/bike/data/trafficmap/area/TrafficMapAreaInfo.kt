@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.trafficmap.area
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties are required and non-null when read from JSON.

@@ -2,11 +2,11 @@ package com.sysazo.local.bike.data.trafficmap.area
 
 import helpers.AdapterLookup
 import app.text.TextBuilder
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TrafficMapAreaInfoJsonAdapter(
     moshi: Moshi

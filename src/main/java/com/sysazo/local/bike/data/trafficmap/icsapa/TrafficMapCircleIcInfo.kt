@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /** IC表のオブジェクト**/
 @Parcelize

@@ -2,9 +2,9 @@ package com.sysazo.local.bike.data.travel.coupon
 
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CouponList(
     val travelMasterId: String,
     val spotId: String,

@@ -1,41 +1,41 @@
 package com.sysazo.local.bike.data.travel.coupon
 
 import adapters.AdapterLookup
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * @see CouponList
  */
-class CouponListJsonAdapter(moshi: z_2) : k_2<CouponList>() {
+class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
     /**
      * The order of these names fixes the indices returned by q0, so it must stay in step with the
      * when branches below.
      */
-    private val options: n_2.a_2 =
-        n_2.a_2.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.a(
             "travelMasterId", "spotId", "couponId", "spotName", "title", "imageUrl", "address",
             "position", "genre"
         )
-    private val stringAdapter: k_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         AdapterLookup.lookup(
             moshi,
             String::class.java,
             "travelMasterId",
             "adapter(...)"
         )
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         AdapterLookup.lookup(
             moshi,
             String::class.java,
             "spotName",
             "adapter(...)"
         )
-    private val positionAdapter: k_2<Position> =
+    private val positionAdapter: JsonAdapter<Position> =
         AdapterLookup.lookup(
             moshi,
             Position::class.java,
@@ -53,7 +53,7 @@ class CouponListJsonAdapter(moshi: z_2) : k_2<CouponList>() {
         append("GeneratedJsonAdapter(CouponList)")
     }
 
-    override fun fromJson(reader: n_2): CouponList {
+    override fun fromJson(reader: JsonReader): CouponList {
         var travelMasterId: String? = null
         var spotId: String? = null
         var couponId: String? = null
@@ -78,21 +78,21 @@ class CouponListJsonAdapter(moshi: z_2) : k_2<CouponList>() {
                 0 -> {
                     // A required field present as JSON null throws right away. A key that is
                     // absent is caught later, after the object ends.
-                    travelMasterId = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    travelMasterId = stringAdapter.fromJson(reader) ?: throw Util.l(
                         "travelMasterId",
                         "travelMasterId",
                         reader
                     )
                 }
                 1 -> {
-                    spotId = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    spotId = stringAdapter.fromJson(reader) ?: throw Util.l(
                         "spotId",
                         "spotId",
                         reader
                     )
                 }
                 2 -> {
-                    couponId = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    couponId = stringAdapter.fromJson(reader) ?: throw Util.l(
                         "couponId",
                         "couponId",
                         reader
@@ -117,7 +117,7 @@ class CouponListJsonAdapter(moshi: z_2) : k_2<CouponList>() {
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    position = positionAdapter.fromJson(reader) ?: throw c_2.l(
+                    position = positionAdapter.fromJson(reader) ?: throw Util.l(
                         "position",
                         "position",
                         reader
@@ -135,15 +135,15 @@ class CouponListJsonAdapter(moshi: z_2) : k_2<CouponList>() {
         if (mask0 == 0xfffffe87.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return CouponList(
-                travelMasterId = travelMasterId ?: throw c_2.g("travelMasterId",
+                travelMasterId = travelMasterId ?: throw Util.g("travelMasterId",
                     "travelMasterId", reader),
-                spotId = spotId ?: throw c_2.g("spotId", "spotId", reader),
-                couponId = couponId ?: throw c_2.g("couponId", "couponId", reader),
+                spotId = spotId ?: throw Util.g("spotId", "spotId", reader),
+                couponId = couponId ?: throw Util.g("couponId", "couponId", reader),
                 spotName = spotName,
                 title = title,
                 imageUrl = imageUrl,
                 address = address,
-                position = position ?: throw c_2.g("position", "position", reader),
+                position = position ?: throw Util.g("position", "position", reader),
                 genre = genre
             )
         } else {
@@ -153,20 +153,20 @@ class CouponListJsonAdapter(moshi: z_2) : k_2<CouponList>() {
             CouponList::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, Position::class.java, String::class.java, Int::class.javaPrimitiveType,
-                c_2.c).also { this.constructorRef = it }
+                Util.c).also { this.constructorRef = it }
             // The arguments follow the constructor's parameter order: the nine fields, then the
             // mask, then null for the trailing marker parameter. Missing required keys still throw
             // before the call.
             return localConstructor.newInstance(
-                travelMasterId ?: throw c_2.g("travelMasterId", "travelMasterId",
+                travelMasterId ?: throw Util.g("travelMasterId", "travelMasterId",
                     reader),
-                spotId ?: throw c_2.g("spotId", "spotId", reader),
-                couponId ?: throw c_2.g("couponId", "couponId", reader),
+                spotId ?: throw Util.g("spotId", "spotId", reader),
+                couponId ?: throw Util.g("couponId", "couponId", reader),
                 spotName,
                 title,
                 imageUrl,
                 address,
-                position ?: throw c_2.g("position", "position", reader),
+                position ?: throw Util.g("position", "position", reader),
                 genre,
                 mask0,
                 null
@@ -178,7 +178,7 @@ class CouponListJsonAdapter(moshi: z_2) : k_2<CouponList>() {
      * Every key is written, optional ones included. A null value throws unless the adapter is
      * wrapped with nullSafe().
      */
-    override fun toJson(writer: w_2, value_: CouponList?) {
+    override fun toJson(writer: JsonWriter, value_: CouponList?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.data.travel.coupon
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Coordinates are held as Int, and both are required.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Position(
     val lat: Int,
     val lon: Int

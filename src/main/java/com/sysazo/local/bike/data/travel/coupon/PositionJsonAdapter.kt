@@ -1,25 +1,25 @@
 package com.sysazo.local.bike.data.travel.coupon
 
 import adapters.AdapterLookup
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * @see Position
  */
-class PositionJsonAdapter(moshi: z_2) : k_2<Position>() {
+class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     /**
      * Index 0 is lat and index 1 is lon, matching the when branches.
      */
-    private val options: n_2.a_2 = n_2.a_2.a("lat", "lon")
+    private val options: JsonReader.Options = JsonReader.Options.a("lat", "lon")
 
     /**
      * One Int adapter serves both lat and lon.
      */
-    private val intAdapter: k_2<Int> = AdapterLookup.lookup(
+    private val intAdapter: JsonAdapter<Int> = AdapterLookup.lookup(
         moshi,
         Int::class.java,
         "lat",
@@ -33,7 +33,7 @@ class PositionJsonAdapter(moshi: z_2) : k_2<Position>() {
      * Neither field has a default, so no mask or reflective constructor is needed. Unknown keys
      * are skipped.
      */
-    override fun fromJson(reader: n_2): Position {
+    override fun fromJson(reader: JsonReader): Position {
         var lat: Int? = null
         var lon: Int? = null
         reader.p()
@@ -46,24 +46,24 @@ class PositionJsonAdapter(moshi: z_2) : k_2<Position>() {
                 0 -> {
                     // An explicit null throws at once; an absent key throws when the object is
                     // built.
-                    lat = intAdapter.fromJson(reader) ?: throw c_2.l("lat", "lat", reader)
+                    lat = intAdapter.fromJson(reader) ?: throw Util.l("lat", "lat", reader)
                 }
                 1 -> {
-                    lon = intAdapter.fromJson(reader) ?: throw c_2.l("lon", "lon", reader)
+                    lon = intAdapter.fromJson(reader) ?: throw Util.l("lon", "lon", reader)
                 }
             }
         }
         reader.v()
         return Position(
-            lat = lat ?: throw c_2.g("lat", "lat", reader),
-            lon = lon ?: throw c_2.g("lon", "lon", reader)
+            lat = lat ?: throw Util.g("lat", "lat", reader),
+            lon = lon ?: throw Util.g("lon", "lon", reader)
         )
     }
 
     /**
      * Throws on a null value; both keys are always written.
      */
-    override fun toJson(writer: w_2, value_: Position?) {
+    override fun toJson(writer: JsonWriter, value_: Position?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

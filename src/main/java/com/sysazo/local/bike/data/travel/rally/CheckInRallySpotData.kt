@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.travel.rally
 
 import java.io.Serializable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so the generated adapter accepts any subset of keys. Java

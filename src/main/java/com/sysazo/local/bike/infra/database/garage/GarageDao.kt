@@ -1,20 +1,20 @@
 package com.sysazo.local.bike.infra.database.garage
 
-import dy.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * The observe methods are non-suspend and return f_2 values; the rest suspend.
+ * The observe methods are non-suspend and return Flow values; the rest suspend.
  */
 interface GarageDao {
     suspend fun insertAll(entities: List<GarageEntity>)
 
     suspend fun insert(entity: GarageEntity)
 
-    fun observeAll(): f_2<List<GarageEntity>>
+    fun observeAll(): Flow<List<GarageEntity>>
 
     suspend fun getAll(): List<GarageEntity>
 
-    fun observeMainBike(): f_2<GarageEntity?>
+    fun observeMainBike(): Flow<GarageEntity?>
 
     /**
      * Nullable because no main bike may be stored.

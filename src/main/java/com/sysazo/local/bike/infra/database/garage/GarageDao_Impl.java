@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 
 import app.sqlite.d_2;
 
-import dy.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,7 +185,7 @@ public final class GarageDao_Impl implements GarageDao {
     }
 
     @Override
-    public f_2<List<GarageEntity>> observeAll() {
+    public Flow<List<GarageEntity>> observeAll() {
         // GARAGE_T is listed because it is the table queryAllObserved reads. If that query ever
         // reads another table, the list must change with it.
         return w6.i_2.a(
@@ -205,7 +205,7 @@ public final class GarageDao_Impl implements GarageDao {
     }
 
     @Override
-    public f_2<GarageEntity> observeMainBike() {
+    public Flow<GarageEntity> observeMainBike() {
         // Listed for the same reason as in observeAll: GARAGE_T is the table queryMainBikeObserved
         // reads.
         return w6.i_2.a(

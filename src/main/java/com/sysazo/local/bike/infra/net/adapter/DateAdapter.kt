@@ -3,19 +3,19 @@ package com.sysazo.local.bike.infra.net.adapter
 import android.text.TextUtils
 import com.sysazo.local.bike.data.DateFormat
 import java.util.Date
-import lv.k_2
-import lv.n_2
-import lv.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * [Date]をJSONにSerializeする際に任意のフォーマットのJSONをDeserializeする.
  */
-class DateAdapter : k_2<Date>() {
+class DateAdapter : JsonAdapter<Date>() {
     /**
      * Tries every DateFormat in declaration order, so with two matching formats the earlier one
      * always wins and the order of DateFormat matters.
      */
-    override fun fromJson(reader: n_2): Date? {
+    override fun fromJson(reader: JsonReader): Date? {
         val jsonAsStr = reader.i0()
         // Use the first format that parses the string and formats it back unchanged
         val dateFormat = DateFormat.values().firstOrNull {
@@ -32,7 +32,7 @@ class DateAdapter : k_2<Date>() {
     /**
      * A null target is written as null.
      */
-    override fun toJson(writer: w_2, target: Date?) {
+    override fun toJson(writer: JsonWriter, target: Date?) {
         writer.m0(
             target?.let { date ->
                 DateFormat.values().first { format ->

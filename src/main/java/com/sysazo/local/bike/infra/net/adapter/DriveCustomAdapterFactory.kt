@@ -6,12 +6,12 @@ import com.sysazo.local.bike.data.json.RawJsonAdapter
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import java.util.Date
-import lv.k_2
-import lv.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 class DriveCustomAdapterFactory(
     context: Context
-) : k_2.e_2 {
+) : JsonAdapter.e_2 {
 
     companion object {
         /**
@@ -32,8 +32,8 @@ class DriveCustomAdapterFactory(
     override fun create(
         type: Type,
         annotations: Set<Annotation>,
-        moshi: z_2,
-    ): k_2<*>? {
+        moshi: Moshi,
+    ): JsonAdapter<*>? {
         // Any annotation on the requested type makes this factory return null, even for Date or
         // RawJson.
         if (annotations.isNotEmpty()) {

@@ -2,9 +2,9 @@ package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.ContentsResponse
 import com.sysazo.local.bike.data.address.AddressItem
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * Shared by the three single-address calls below. They differ only in whether a code or a
@@ -13,32 +13,32 @@ import yw.u_2
 private const val ADDRESS_PATH = "mocha/address"
 
 interface AddressApi {
-    @f_2(ADDRESS_PATH)
-    fun searchAddressByCode(@t_2("code") code: String,
-                            @t_2("add") add: String?): u_2<ContentsResponse<AddressItem>>
+    @GET(ADDRESS_PATH)
+    fun searchAddressByCode(@Query("code") code: String,
+                            @Query("add") add: String?): Single<ContentsResponse<AddressItem>>
 
-    @f_2(ADDRESS_PATH)
-    fun searchAddress(@t_2("coord") geoLocation: String,
-                      @t_2("add") add: String?): u_2<ContentsResponse<AddressItem>>
+    @GET(ADDRESS_PATH)
+    fun searchAddress(@Query("coord") geoLocation: String,
+                      @Query("add") add: String?): Single<ContentsResponse<AddressItem>>
 
     /**
      * Same request as searchAddress, but suspends and returns the response body itself.
      */
-    @f_2(ADDRESS_PATH)
-    suspend fun searchAddressCoroutine(@t_2("coord") geoLocation: String,
-                                       @t_2("add") add: String?): ContentsResponse<AddressItem>
+    @GET(ADDRESS_PATH)
+    suspend fun searchAddressCoroutine(@Query("coord") geoLocation: String,
+                                       @Query("add") add: String?): ContentsResponse<AddressItem>
 
     /**
      * A different path from ADDRESS_PATH. The parameter named code is sent under "address", and
      * offset and limit are always sent.
      */
-    @f_2("mocha/address/list")
-    fun searchAddressList(@t_2("address") code: String?,
-                          @t_2("offset") offset: Int,
-                          @t_2("kana-row") kanaRow: String?,
-                          @t_2("word") word: String?,
-                          @t_2("postal") postal: String?,
-                          @t_2("limit") limit: Int,
-                          @t_2("add") add: String?
-    ): u_2<ContentsResponse<AddressItem>>
+    @GET("mocha/address/list")
+    fun searchAddressList(@Query("address") code: String?,
+                          @Query("offset") offset: Int,
+                          @Query("kana-row") kanaRow: String?,
+                          @Query("word") word: String?,
+                          @Query("postal") postal: String?,
+                          @Query("limit") limit: Int,
+                          @Query("add") add: String?
+    ): Single<ContentsResponse<AddressItem>>
 }

@@ -3,31 +3,31 @@ package com.sysazo.local.bike.infra.net.api
 import com.sysazo.local.bike.infra.net.response.autocomplete.AddressResponse
 import com.sysazo.local.bike.infra.net.response.autocomplete.CategoryResponse
 import com.sysazo.local.bike.infra.net.response.autocomplete.ResultResponse
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface AutocompleteApi {
     /**
      * Partial matching, the category limit of 5 and distance scoring are fixed in the path.
      * Callers set only word, spot limit, coordinate and category filter.
      */
-    @f_2("mocha/spot/autocomplete?word-match=partial&category-limit=5&consider-distance-score=true")
-    fun searchAutocomplete(@t_2("word") word: String,
-                           @t_2("spot-limit") limit: Int,
-                           @t_2("coord") coord: String = "",
-                           @t_2("category-filter") categoryFilter: String = ""
-    ): u_2<ResultResponse>
+    @GET("mocha/spot/autocomplete?word-match=partial&category-limit=5&consider-distance-score=true")
+    fun searchAutocomplete(@Query("word") word: String,
+                           @Query("spot-limit") limit: Int,
+                           @Query("coord") coord: String = "",
+                           @Query("category-filter") categoryFilter: String = ""
+    ): Single<ResultResponse>
 
-    @f_2("mocha/address/autocomplete")
-    fun searchAddressAutocomplete(@t_2("word") word: String,
-                                  @t_2("limit") limit: Int): u_2<AddressResponse>
+    @GET("mocha/address/autocomplete")
+    fun searchAddressAutocomplete(@Query("word") word: String,
+                                  @Query("limit") limit: Int): Single<AddressResponse>
 
     /**
      * The limit of 10 is fixed in the path and cannot be changed by the caller.
      */
-    @f_2("mocha/category/autocomplete?limit=10")
-    fun searchCategoryAutocomplete(@t_2("word") word: String): u_2<CategoryResponse>
+    @GET("mocha/category/autocomplete?limit=10")
+    fun searchCategoryAutocomplete(@Query("word") word: String): Single<CategoryResponse>
 
     companion object {
         // Bounds for the spot-limit argument, 0 to 10. searchAutocomplete does not check them

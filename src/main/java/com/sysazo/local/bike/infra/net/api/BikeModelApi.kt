@@ -2,20 +2,20 @@ package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.bikemodel.BikeModelCommonDataResponse
 import com.sysazo.local.bike.data.bikemodel.BikeModelListResponse
-import mz.z_2
-import pz.f_2
-import pz.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface BikeModelApi {
     /**
      * Paged by limit and offset, and both are always required.
      */
-    @f_2("noauth/bike-model/list/get")
+    @GET("noauth/bike-model/list/get")
     suspend fun getBikeModelList(
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int
-    ): z_2<BikeModelListResponse>
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
+    ): Response<BikeModelListResponse>
 
-    @f_2("noauth/bike-model/common-data/get")
-    suspend fun getBikeModelCommonData(): z_2<BikeModelCommonDataResponse>
+    @GET("noauth/bike-model/common-data/get")
+    suspend fun getBikeModelCommonData(): Response<BikeModelCommonDataResponse>
 }

@@ -1,14 +1,14 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.categorytree.CategoryTree
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface CategoryApi {
     /**
      * serial defaults to null, so callers may omit it.
      */
-    @f_2("mocha/category/tree")
-    fun categoryAllListSearch(@t_2("serial") serial: Int? = null): u_2<CategoryTree>
+    @GET("mocha/category/tree")
+    fun categoryAllListSearch(@Query("serial") serial: Int? = null): Single<CategoryTree>
 }

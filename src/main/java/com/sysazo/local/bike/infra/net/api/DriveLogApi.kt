@@ -3,20 +3,20 @@ package com.sysazo.local.bike.infra.net.api
 import com.sysazo.local.bike.data.drivelog.DriveLogUserInfo
 import com.sysazo.local.bike.data.drivelog.DriveLogUserInfoRegisterResult
 import com.sysazo.local.bike.data.drivelog.DriveLogUserInfoUpdateResult
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface DriveLogApi {
     /**
      * None of these three take typed values.
      */
-    @f_2("traffic/violation/userinfo/get")
-    fun getDriveLogUserInfo(): u_2<DriveLogUserInfo>
+    @GET("traffic/violation/userinfo/get")
+    fun getDriveLogUserInfo(): Single<DriveLogUserInfo>
 
-    @f_2("traffic/violation/userinfo/register")
-    fun registerAcceptDate(@t_2("acceptedDate") acceptedDate: String): u_2<DriveLogUserInfoRegisterResult>
+    @GET("traffic/violation/userinfo/register")
+    fun registerAcceptDate(@Query("acceptedDate") acceptedDate: String): Single<DriveLogUserInfoRegisterResult>
 
-    @f_2("traffic/violation/userinfo/update")
-    fun updateDriveLogUserInfo(@t_2("enabled") enabled: String): u_2<DriveLogUserInfoUpdateResult>
+    @GET("traffic/violation/userinfo/update")
+    fun updateDriveLogUserInfo(@Query("enabled") enabled: String): Single<DriveLogUserInfoUpdateResult>
 }

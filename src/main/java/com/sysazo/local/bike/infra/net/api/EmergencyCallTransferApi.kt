@@ -3,26 +3,26 @@ package com.sysazo.local.bike.infra.net.api
 import com.sysazo.local.bike.data.emergencycall.EmergencyBackupGetResponse
 import com.sysazo.local.bike.data.emergencycall.EmergencyBackupPostResponse
 import com.sysazo.local.bike.data.emergencycall.EmergencyBackupRequest
-import mz.z_2
-import pz.a_2
-import pz.f_2
-import pz.o_2
-import pz.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface EmergencyCallTransferApi {
     /**
      * Both calls use the same emergency/backup path.
      */
-    @o_2("emergency/backup")
+    @POST("emergency/backup")
     suspend fun postBackup(
-        @a_2 request: EmergencyBackupRequest
-    ): z_2<EmergencyBackupPostResponse>
+        @Body request: EmergencyBackupRequest
+    ): Response<EmergencyBackupPostResponse>
 
     /**
      * The backup is fetched by transferCode alone.
      */
-    @f_2("emergency/backup")
+    @GET("emergency/backup")
     suspend fun getBackup(
-        @t_2("transferCode") transferCode: String
-    ): z_2<EmergencyBackupGetResponse>
+        @Query("transferCode") transferCode: String
+    ): Response<EmergencyBackupGetResponse>
 }

@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.infra.net.api
 
-import mz.z_2
+import retrofit2.Response
 import okhttp3.ResponseBody
-import pz.f_2
+import retrofit2.http.GET
 
 interface EventTrafficApi {
     /**
      * Returned unparsed. Whoever reads the ResponseBody must close it.
      */
-    @f_2("event/data/polygon")
-    suspend fun fetchEventTrafficPolygonJson(): z_2<ResponseBody>
+    @GET("event/data/polygon")
+    suspend fun fetchEventTrafficPolygonJson(): Response<ResponseBody>
 }

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.history.ExMyDataS3
-import mz.Response
-import pz.GET
+import retrofit2.Response
+import retrofit2.http.GET
 
 /**
  * 運転履歴展開スポット（展開たまり）同期API.

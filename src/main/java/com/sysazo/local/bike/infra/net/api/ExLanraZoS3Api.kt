@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.history.ExMyData
-import mz.Response
+import retrofit2.Response
 import okhttp3.RequestBody
-import pz.Body
-import pz.GET
-import pz.PUT
-import pz.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Url
 
 /**
  * 運転履歴展開データS3のAPI.

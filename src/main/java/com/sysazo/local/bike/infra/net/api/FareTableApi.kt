@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.FareTable.FareTableResponse
-import pz.GET
+import retrofit2.http.GET
 
 /**
  * 料金テーブル取得用API.

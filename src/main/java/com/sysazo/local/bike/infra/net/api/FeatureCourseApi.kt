@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.featurecourse.FeatureCourseDetailResponse
-import mz.Response
-import pz.GET
-import pz.Query
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 特集コース関連API.

@@ -6,13 +6,13 @@ import com.sysazo.local.bike.data.garage.GarageListUpdateResponse
 import com.sysazo.local.bike.data.garage.GarageResponse
 import com.sysazo.local.bike.data.garage.GarageResultResponse
 import com.sysazo.local.bike.data.garage.GarageUpdateResponse
-import mz.Response
+import retrofit2.Response
 import okhttp3.RequestBody
-import pz.Body
-import pz.GET
-import pz.Headers
-import pz.POST
-import pz.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * マイガレージ関連API.

@@ -2,9 +2,9 @@ package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.gasprice.GasPriceItem
 import okhttp3.ResponseBody
-import pz.GET
-import pz.Headers
-import pz.Query
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
 
 /**
  * ガソリン価格API.

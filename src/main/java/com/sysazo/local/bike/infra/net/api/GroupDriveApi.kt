@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.groupdrive.GroupInfoResult
-import pz.Body
-import pz.GET
-import pz.Header
-import pz.POST
-import pz.Query
-import yw.Completable
-import yw.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Header name for the API key sent with each group call. joinGroup spells the same name inline, so

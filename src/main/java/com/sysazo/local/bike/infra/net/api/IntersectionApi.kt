@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.peltaria.IntersectionResponse
-import pz.GET
-import pz.Query
-import yw.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * 交差点取得用API.

@@ -3,12 +3,12 @@ package com.sysazo.local.bike.infra.net.api
 import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult
 import com.sysazo.local.bike.infra.net.response.history.MyDataResult
 import com.sysazo.local.bike.infra.net.response.history.post.HistoryPostResult
-import mz.Response
-import pz.FieldMap
-import pz.FormUrlEncoded
-import pz.GET
-import pz.POST
-import yw.Single
+import retrofit2.Response
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import io.reactivex.Single
 
 /**
  * 運転履歴同期API.

@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.infra.net.api
 
-import pz.GET
-import pz.POST
-import pz.Query
-import pz.QueryMap
-import yw.Completable
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import io.reactivex.Completable
 
 /**
  * トラッキング（ログ記録）を行うためのAPI.

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.infra.net.api
 
-import pz.GET
-import pz.Path
-import pz.Query
-import yw.Completable
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Completable
 
 /**
  * メディアのログ送信用API.

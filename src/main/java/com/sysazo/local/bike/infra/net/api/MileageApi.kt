@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.spotmileage.SpotMileageResponseInfo
-import pz.GET
-import pz.Query
-import yw.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * スポットマイレージ取得のためのAPI.

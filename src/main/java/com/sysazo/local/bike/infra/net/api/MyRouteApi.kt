@@ -7,11 +7,11 @@ import com.sysazo.local.bike.data.my.PublishedRidersRoutesQueryResponse
 import com.sysazo.local.bike.data.my.RidersResultResponse
 import com.sysazo.local.bike.data.my.RidersRouteRegisterBody
 import com.sysazo.local.bike.data.my.RidersRouteRegisterResponse
-import mz.Response
-import pz.Body
-import pz.GET
-import pz.POST
-import pz.Query
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * ライダーズルート関連のAPI.

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.my.RidersRouteDetail
-import mz.Response
-import pz.GET
-import pz.Url
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * ライダーズルートS3からデータ取得のためのAPI.

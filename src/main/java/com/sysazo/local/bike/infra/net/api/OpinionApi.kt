@@ -4,13 +4,13 @@ import com.sysazo.local.bike.data.opinion.OpinionResponse
 import com.sysazo.local.bike.data.opinion.RouteOpinionWebViewData
 import com.sysazo.local.bike.data.support.SupportUrlsResponse
 import okhttp3.RequestBody
-import pz.a_2
-import pz.d_2
-import pz.e_2
-import pz.f_2
-import pz.o_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface OpinionApi {
 
@@ -18,31 +18,31 @@ interface OpinionApi {
      * The json=1 flag is fixed in the path, and title and routeReq may be null alongside the body
      * map.
      */
-    @o_2(value = "user/sendopinion?json=1")
-    @e_2
+    @POST(value = "user/sendopinion?json=1")
+    @FormUrlEncoded
     fun sendOpinion(
-        @d_2 body: Map<String, String>,
-        @t_2(value = "title") title: String?,
-        @t_2(value = "routeReq") routeReq: String?,
-    ): u_2<OpinionResponse>
+        @FieldMap body: Map<String, String>,
+        @Query(value = "title") title: String?,
+        @Query(value = "routeReq") routeReq: String?,
+    ): Single<OpinionResponse>
 
-    @o_2(value = "webview/routeopinionbox")
-    fun sendRouteOpinion(@t_2(value = "mapdealerRequest") data: String): u_2<RouteOpinionWebViewData>
+    @POST(value = "webview/routeopinionbox")
+    fun sendRouteOpinion(@Query(value = "mapdealerRequest") data: String): Single<RouteOpinionWebViewData>
 
     /**
      * This shares its name with the webview call but has a different path and parameter list, so
      * overload resolution picks the endpoint.
      */
-    @o_2(value = "report/sendreport/route")
+    @POST(value = "report/sendreport/route")
     fun sendRouteOpinion(
-        @a_2 body: RequestBody,
-        @t_2(value = "comment") comment: String,
-        @t_2(value = "point") point: String,
-        @t_2(value = "name") name: String? = null,
-        @t_2(value = "route") route: String? = null,
-        @t_2(value = "asp") asp: String? = null,
-    ): u_2<OpinionResponse>
+        @Body body: RequestBody,
+        @Query(value = "comment") comment: String,
+        @Query(value = "point") point: String,
+        @Query(value = "name") name: String? = null,
+        @Query(value = "route") route: String? = null,
+        @Query(value = "asp") asp: String? = null,
+    ): Single<OpinionResponse>
 
-    @f_2(value = "faq/support/top")
-    fun getSupportUrl(): u_2<SupportUrlsResponse>
+    @GET(value = "faq/support/top")
+    fun getSupportUrl(): Single<SupportUrlsResponse>
 }

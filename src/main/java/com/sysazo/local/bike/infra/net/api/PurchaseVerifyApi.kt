@@ -1,21 +1,21 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.billing.PurchaseData
-import pz.d_2
-import pz.e_2
-import pz.o_2
-import pz.t_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface PurchaseVerifyApi {
 
     /**
      * The result may be null, so callers must handle a missing PurchaseData.
      */
-    @o_2(value = "account/google/subscription/v2")
-    @e_2
-    suspend fun verifyAsync(@d_2 body: Map<String, String>,
-                            @t_2("operationType") type: String,
-                            @t_2("from") from: String,
-                            @t_2("params") params: String): PurchaseData?
+    @POST(value = "account/google/subscription/v2")
+    @FormUrlEncoded
+    suspend fun verifyAsync(@FieldMap body: Map<String, String>,
+                            @Query("operationType") type: String,
+                            @Query("from") from: String,
+                            @Query("params") params: String): PurchaseData?
 
 }

@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.construction.ConstructionInfoItems
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface RoadLinkedAdApi {
 
     /**
      * All road names travel in one string, not as a repeated parameter.
      */
-    @f_2(value = "road/roadlinkedaddata/get")
-    fun getRoadLinkedAd(@t_2("requestTab") requestTab: String,
-                        @t_2("roadNames") names: String): u_2<ConstructionInfoItems>
+    @GET(value = "road/roadlinkedaddata/get")
+    fun getRoadLinkedAd(@Query("requestTab") requestTab: String,
+                        @Query("roadNames") names: String): Single<ConstructionInfoItems>
 
 }

@@ -1,15 +1,15 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.roadtype.RoadTypeResponse
-import pz.f_2
-import pz.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface RoadTypeApi {
 
     /**
      * toll-type=all is fixed in the path, and the result may be null.
      */
-    @f_2(value = "mocha/road/type?toll-type=all")
-    suspend fun getRoadType(@t_2("coord") coord: String,
-                            @t_2("method") method: String): RoadTypeResponse?
+    @GET(value = "mocha/road/type?toll-type=all")
+    suspend fun getRoadType(@Query("coord") coord: String,
+                            @Query("method") method: String): RoadTypeResponse?
 }

@@ -1,14 +1,14 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.startupinfo.StartupInformation
-import pz.f_2
-import yw.u_2
+import retrofit2.http.GET
+import io.reactivex.Single
 
 interface StartupApi {
 
     /**
      * Takes no parameters, so the same request is sent on every call.
      */
-    @f_2(value = "gettingstarted")
-    fun gettingStarted(): u_2<StartupInformation>
+    @GET(value = "gettingstarted")
+    fun gettingStarted(): Single<StartupInformation>
 }

@@ -1,20 +1,20 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.peltaria.StationResponse
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface StationApi {
 
     /**
      * Node types are fixed in the path, and offset and limit page through the matches.
      */
-    @f_2(value = "mocha/transport/node/list?type=station.airport.port")
+    @GET(value = "mocha/transport/node/list?type=station.airport.port")
     fun searchStation(
-        @t_2("word") word: String,
-        @t_2("offset") offset: Int,
-        @t_2("limit") limit: Int,
-    ): u_2<StationResponse>
+        @Query("word") word: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+    ): Single<StationResponse>
 
 }

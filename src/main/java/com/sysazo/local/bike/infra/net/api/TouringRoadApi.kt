@@ -1,44 +1,44 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.data.touringroad.TouringRoadSearchResponse
-import mz.z_2
+import retrofit2.Response
 import okhttp3.ResponseBody
-import pz.f_2
-import pz.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface TouringRoadApi {
 
-    @f_2(value = "mocha/drive/scenic")
-    suspend fun getDetail(@t_2("id") id: String): z_2<TouringRoadSearchResponse>
+    @GET(value = "mocha/drive/scenic")
+    suspend fun getDetail(@Query("id") id: String): Response<TouringRoadSearchResponse>
 
     /**
      * Shares its path with searchNearby, and the query parameters alone tell the two searches
      * apart. The defaults ask for the first 100 results.
      */
-    @f_2(value = "mocha/drive/scenic/list")
+    @GET(value = "mocha/drive/scenic/list")
     suspend fun searchByPrefecture(
-        @t_2("prefectureCodes") prefectureCode: String,
-        @t_2("limit") limit: Int = 100,
-        @t_2("offset") offset: Int = 0,
-    ): z_2<TouringRoadSearchResponse>
+        @Query("prefectureCodes") prefectureCode: String,
+        @Query("limit") limit: Int = 100,
+        @Query("offset") offset: Int = 0,
+    ): Response<TouringRoadSearchResponse>
 
-    @f_2(value = "mocha/drive/scenic/list")
+    @GET(value = "mocha/drive/scenic/list")
     suspend fun searchNearby(
-        @t_2("lat") lat: Int,
-        @t_2("lon") lon: Int,
-        @t_2("limit") limit: Int = 100,
-        @t_2("offset") offset: Int = 0,
-    ): z_2<TouringRoadSearchResponse>
+        @Query("lat") lat: Int,
+        @Query("lon") lon: Int,
+        @Query("limit") limit: Int = 100,
+        @Query("offset") offset: Int = 0,
+    ): Response<TouringRoadSearchResponse>
 
     /**
      * datum and coord-unit default to "tokyo" and "millisec". The shape comes back as a raw body
      * for the caller to parse.
      */
-    @f_2(value = "mocha/touring/course/shape")
+    @GET(value = "mocha/touring/course/shape")
     suspend fun getShape(
-        @t_2("id") id: String,
-        @t_2("datum") datum: String = "tokyo",
-        @t_2("coord-unit") coordUnit: String = "millisec",
-    ): z_2<ResponseBody>
+        @Query("id") id: String,
+        @Query("datum") datum: String = "tokyo",
+        @Query("coord-unit") coordUnit: String = "millisec",
+    ): Response<ResponseBody>
 
 }

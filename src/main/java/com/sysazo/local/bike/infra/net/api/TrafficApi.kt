@@ -4,44 +4,44 @@ import com.sysazo.local.bike.data.ContentsResponse
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface TrafficApi {
     /**
      * The sort order is fixed to road_name in the path, so callers cannot choose it here.
      */
-    @f_2("mocha/traffic/count/road?sort=road_name")
+    @GET("mocha/traffic/count/road?sort=road_name")
     fun searchTrafficTextRoad(
-        @t_2("road-type") roadType: String,
-        @t_2("min-jam") minJam: Int,
-        @t_2("area") area: String,
-    ): u_2<ContentsResponse<TrafficTextRoad>>
+        @Query("road-type") roadType: String,
+        @Query("min-jam") minJam: Int,
+        @Query("area") area: String,
+    ): Single<ContentsResponse<TrafficTextRoad>>
 
     /**
      * Unlike the road count, sort is chosen per call, and infoType may be null while the other
      * filters are always sent.
      */
-    @f_2("mocha/traffic/list")
+    @GET("mocha/traffic/list")
     fun searchTrafficTextRoadInfo(
-        @t_2("offset") offset: Int,
-        @t_2("road-type") roadType: String,
-        @t_2("min-jam") minJam: Int,
-        @t_2("area") area: String,
-        @t_2("sort") sort: String,
-        @t_2("info-type") infoType: String?,
-        @t_2("road-name") roadName: String,
-    ): u_2<ContentsResponse<TrafficTextRoadInfo>>
+        @Query("offset") offset: Int,
+        @Query("road-type") roadType: String,
+        @Query("min-jam") minJam: Int,
+        @Query("area") area: String,
+        @Query("sort") sort: String,
+        @Query("info-type") infoType: String?,
+        @Query("road-name") roadName: String,
+    ): Single<ContentsResponse<TrafficTextRoadInfo>>
 
     /**
      * Only roadType and level filter the area tree; no area or jam threshold is sent.
      */
-    @f_2("mocha/traffic/area/tree")
+    @GET("mocha/traffic/area/tree")
     fun searchTrafficTextTree(
-        @t_2("road-type") roadType: String,
-        @t_2("level") level: String,
-    ): u_2<ContentsResponse<TrafficTextArea>>
+        @Query("road-type") roadType: String,
+        @Query("level") level: String,
+    ): Single<ContentsResponse<TrafficTextArea>>
 }
 
 private const val TRAFFIC_PATH = "mocha/traffic"

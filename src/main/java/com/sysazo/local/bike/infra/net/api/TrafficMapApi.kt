@@ -9,80 +9,80 @@ import com.sysazo.local.bike.infra.net.response.Items
 import com.sysazo.local.bike.infra.net.response.Result
 import com.sysazo.local.bike.infra.net.response.trafficmap.current.TrafficMapCurrentResult
 import com.sysazo.local.bike.infra.net.response.trafficmap.state.TrafficMapStateResponse
-import mz.z_2
+import retrofit2.Response
 import okhttp3.ResponseBody
-import pz.f_2
-import pz.t_2
-import pz.w_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import io.reactivex.Single
 
 interface TrafficMapApi {
     /**
      * lat and lon are integers, so callers convert coordinates before calling.
      */
-    @f_2("map/myposition/nearic")
+    @GET("map/myposition/nearic")
     suspend fun fetchNearIc(
-        @t_2("lat") lat: Int,
-        @t_2("lon") lon: Int,
-    ): z_2<Items<TrafficMapNearIc>>
+        @Query("lat") lat: Int,
+        @Query("lon") lon: Int,
+    ): Response<Items<TrafficMapNearIc>>
 
     /**
      * add is nullable, while id is always sent.
      */
-    @f_2("mocha/drive/sapa")
+    @GET("mocha/drive/sapa")
     suspend fun fetchSapaInfo(
-        @t_2("id") id: String,
-        @t_2("add") add: String?,
-    ): z_2<Items<SapaInfo>>
+        @Query("id") id: String,
+        @Query("add") add: String?,
+    ): Response<Items<SapaInfo>>
 
     /**
      * coord-unit=millisec is fixed in the path for every call of this list.
      */
-    @f_2("mocha/traffic/list?coord-unit=millisec")
+    @GET("mocha/traffic/list?coord-unit=millisec")
     suspend fun fetchTrafficTextInfoList(
-        @t_2("path-code") pathCode: String,
-    ): z_2<Items<TrafficInfo>>
+        @Query("path-code") pathCode: String,
+    ): Response<Items<TrafficInfo>>
 
     /**
      * time-range holds dot-separated values, running from -60 up to 720: four negative values,
      * then 0, then twelve further values.
      */
-    @f_2("mocha/traffic/deformation/states?time-range=-60.-45.-30.-15.0.60.120.180.240.300.360.420.480.540.600.660.720")
-    fun getRealTimeStates(@t_2("area") area: String): u_2<TrafficMapStateResponse>
+    @GET("mocha/traffic/deformation/states?time-range=-60.-45.-30.-15.0.60.120.180.240.300.360.420.480.540.600.660.720")
+    fun getRealTimeStates(@Query("area") area: String): Single<TrafficMapStateResponse>
 
     /**
      * Only the single value 0 is requested, so the response holds one state.
      */
-    @f_2("mocha/traffic/deformation/states?time-range=0")
-    fun getRealTimeVicsStates(@t_2("area") area: String): u_2<TrafficMapStateResponse>
+    @GET("mocha/traffic/deformation/states?time-range=0")
+    fun getRealTimeVicsStates(@Query("area") area: String): Single<TrafficMapStateResponse>
 
     /**
      * The values start at 0 with no negative ones, and base-time is passed alongside them.
      */
-    @f_2("mocha/traffic/deformation/states?time-range=0.60.120.180.240.300.360.420.480.540.600.660.720")
+    @GET("mocha/traffic/deformation/states?time-range=0.60.120.180.240.300.360.420.480.540.600.660.720")
     fun getStates(
-        @t_2("area") area: String,
-        @t_2("base-time") baseTime: String,
-    ): u_2<TrafficMapStateResponse>
+        @Query("area") area: String,
+        @Query("base-time") baseTime: String,
+    ): Single<TrafficMapStateResponse>
 
-    @f_2("mocha/traffic/deformation/area")
+    @GET("mocha/traffic/deformation/area")
     suspend fun getCurrentAreaFromLatLon(
-        @t_2("lat") lat: Int,
-        @t_2("lon") lon: Int,
-    ): z_2<Result<TrafficMapAreaInfo>>
+        @Query("lat") lat: Int,
+        @Query("lon") lon: Int,
+    ): Response<Result<TrafficMapAreaInfo>>
 
     /**
      * meshNo and linkNo are Long, unlike the Int coordinates used elsewhere in this interface.
      */
-    @f_2("map/myposition/get")
-    fun getCurrentPosition(@t_2("meshNo") meshNo: Long, @t_2("linkNo") linkNo: Long): u_2<TrafficMapCurrentResult>
+    @GET("map/myposition/get")
+    fun getCurrentPosition(@Query("meshNo") meshNo: Long, @Query("linkNo") linkNo: Long): Single<TrafficMapCurrentResult>
 
-    @w_2
-    @f_2("mocha/traffic/deformation/image")
-    fun downloadImage(@t_2("serial") serial: String): u_2<ResponseBody>
+    @Streaming
+    @GET("mocha/traffic/deformation/image")
+    fun downloadImage(@Query("serial") serial: String): Single<ResponseBody>
 
-    @f_2("traffic/regulation/accident")
+    @GET("traffic/regulation/accident")
     suspend fun searchRegulationAccident(
-        @t_2("area") area: String,
-    ): z_2<Items<TrafficMapRegulationInfo>>
+        @Query("area") area: String,
+    ): Response<Items<TrafficMapRegulationInfo>>
 }

@@ -1,14 +1,14 @@
 package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedResponse
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface TravelInfoApi {
     /**
      * The list is carried as one string in data, encoded by the caller.
      */
-    @f_2("travel/rally/checkIn/list")
-    fun saveCheckInRallySpotList(@t_2("data") data: String): u_2<CheckInListSavedResponse>
+    @GET("travel/rally/checkIn/list")
+    fun saveCheckInRallySpotList(@Query("data") data: String): Single<CheckInListSavedResponse>
 }

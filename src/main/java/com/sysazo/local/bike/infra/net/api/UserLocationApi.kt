@@ -3,25 +3,25 @@ package com.sysazo.local.bike.infra.net.api
 import com.sysazo.local.bike.data.userlocation.UserLocationState
 import com.sysazo.local.bike.userLocation.UserLocationIcon
 import okhttp3.ResponseBody
-import pz.f_2
-import pz.k_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface UserLocationApi {
-    @f_2("icon/data/items")
+    @GET("icon/data/items")
     suspend fun getUserLocationIconUrl(
-        @t_2("itemIds") itemId: String,
+        @Query("itemIds") itemId: String,
     ): UserLocationIcon
 
     /**
      * This Accept value is exactly what DriveInterceptor checks for, so that interceptor would
      * leave such a body as received.
      */
-    @f_2("icon/download")
-    @k_2("Accept: application/zip")
-    fun downloadUserLocation(@t_2("itemId") itemId: String): u_2<ResponseBody>
+    @GET("icon/download")
+    @Headers("Accept: application/zip")
+    fun downloadUserLocation(@Query("itemId") itemId: String): Single<ResponseBody>
 
-    @f_2("icon/check")
-    fun checkUserLocation(@t_2("itemId") itemId: String): u_2<UserLocationState>
+    @GET("icon/check")
+    fun checkUserLocation(@Query("itemId") itemId: String): Single<UserLocationState>
 }

@@ -2,32 +2,32 @@ package com.sysazo.local.bike.infra.net.api
 
 import com.sysazo.local.bike.infra.net.response.RainfallResponse
 import com.sysazo.local.bike.infra.net.response.WeatherResponse
-import pz.f_2
-import pz.t_2
-import yw.u_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface WeatherApi {
     /**
      * Every value, including times and hours, is a String, so the caller formats it.
      */
-    @f_2(PATH)
+    @GET(PATH)
     fun getWeather(
-        @t_2("coord") coord: String,
-        @t_2("forecast") forecast: String,
-        @t_2("start-time") startTime: String,
-        @t_2("term-hour") termHour: String,
-    ): u_2<WeatherResponse>
+        @Query("coord") coord: String,
+        @Query("forecast") forecast: String,
+        @Query("start-time") startTime: String,
+        @Query("term-hour") termHour: String,
+    ): Single<WeatherResponse>
 
     /**
      * This resolves to mocha/weather/rainfall, and it takes plural coords instead of a single
      * coord.
      */
-    @f_2("$PATH/rainfall")
+    @GET("$PATH/rainfall")
     fun getWeatherRainfall(
-        @t_2("coords") coords: String,
-        @t_2("start-time") startTime: String,
-        @t_2("term") term: String,
-    ): u_2<RainfallResponse>
+        @Query("coords") coords: String,
+        @Query("start-time") startTime: String,
+        @Query("term") term: String,
+    ): Single<RainfallResponse>
 }
 
 private const val PATH = "mocha/weather"

@@ -2,7 +2,7 @@
 
 package com.sysazo.local.bike.infra.net.response
 
-import mz.z_2
+import retrofit2.Response
 import retrofit2.HttpException
 
 /**
@@ -12,23 +12,23 @@ import retrofit2.HttpException
  * @return [Call]の結果
  */
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
-suspend fun <T : Any?> safeApiCall(call: suspend () -> z_2<T>): CallResult<T> {
+suspend fun <T : Any?> safeApiCall(call: suspend () -> Response<T>): CallResult<T> {
     return safeApiCallInternal(call) { it.b }
 }
 
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
-suspend fun <T : Any> safeApiCallItem(call: suspend () -> z_2<Item<T>>): CallResult<T> {
+suspend fun <T : Any> safeApiCallItem(call: suspend () -> Response<Item<T>>): CallResult<T> {
     // A null b or a null item both end as failure.
     return safeApiCallInternal(call) { it.b?.item }
 }
 
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
-suspend fun <T : Any> safeApiCallList(call: suspend () -> z_2<Items<T>>): CallResult<List<T>> {
+suspend fun <T : Any> safeApiCallList(call: suspend () -> Response<Items<T>>): CallResult<List<T>> {
     return safeApiCallInternal(call) { it.b?.items }
 }
 
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
-suspend fun <T : Any> safeApiCallResult(call: suspend () -> z_2<Result<T>>): CallResult<T> {
+suspend fun <T : Any> safeApiCallResult(call: suspend () -> Response<Result<T>>): CallResult<T> {
     return safeApiCallInternal(call) { it.b?.result }
 }
 
@@ -37,8 +37,8 @@ suspend fun <T : Any> safeApiCallResult(call: suspend () -> z_2<Result<T>>): Cal
  */
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
 private suspend fun <T, U> safeApiCallInternal(
-    call: suspend () -> z_2<T>,
-    responseToBody: (z_2<T>) -> U?
+    call: suspend () -> Response<T>,
+    responseToBody: (Response<T>) -> U?
 ): CallResult<U> {
     // Exceptions thrown by the call itself become Error directly, skipping the body check.
     val response = try {
@@ -65,11 +65,11 @@ private suspend fun <T, U> safeApiCallInternal(
  * safeApiCallと同様だがkotlin標準の成功/失敗判定クラスを返す
  * @see kotlin.Result
  */
-suspend fun <T : Any?> safeCall(call: suspend () -> z_2<T>): kotlin.Result<T> {
+suspend fun <T : Any?> safeCall(call: suspend () -> Response<T>): kotlin.Result<T> {
     return safeCallInternal(call) { it.b }
 }
 
-suspend fun <T : Any> safeCallResult(call: suspend () -> z_2<Result<T>>): kotlin.Result<T> {
+suspend fun <T : Any> safeCallResult(call: suspend () -> Response<Result<T>>): kotlin.Result<T> {
     return safeCallInternal(call) { it.b?.result }
 }
 
@@ -77,8 +77,8 @@ suspend fun <T : Any> safeCallResult(call: suspend () -> z_2<Result<T>>): kotlin
  * Same rules as safeApiCallInternal, but the outcome is kotlin.Result.
  */
 private suspend fun <T, U> safeCallInternal(
-    call: suspend () -> z_2<T>,
-    responseToBody: (z_2<T>) -> U?
+    call: suspend () -> Response<T>,
+    responseToBody: (Response<T>) -> U?
 ): kotlin.Result<U> {
     val response = try {
         call.invoke()

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.infra.net.response
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * ItemJsonAdapter rejects JSON with a missing or null item.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Item<T>(
     val item: T
 )

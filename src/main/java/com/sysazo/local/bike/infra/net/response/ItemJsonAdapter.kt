@@ -1,16 +1,16 @@
 package com.sysazo.local.bike.infra.net.response
 
 import java.lang.reflect.Type
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ItemJsonAdapter<T>(
-  moshi: z_2,
+  moshi: Moshi,
   types: Array<Type>
-) : k_2<Item<T>>() {
+) : JsonAdapter<Item<T>>() {
   init {
     // Exactly one type argument is required, the one bound to T.
     require(types.size == 1) {
@@ -18,18 +18,18 @@ class ItemJsonAdapter<T>(
     }
   }
 
-  private val options: n_2.a_2 = n_2.a_2.a("item")
+  private val options: JsonReader.Options = JsonReader.Options.a("item")
 
-  private val tNullableAnyAdapter: k_2<T> = moshi.a<T>(types[0], emptySet(), "item")
+  private val tNullableAnyAdapter: JsonAdapter<T> = moshi.a<T>(types[0], emptySet(), "item")
 
-  override fun fromJson(reader: n_2): Item<T> {
+  override fun fromJson(reader: JsonReader): Item<T> {
     var item: T? = null
     reader.p()
     while (reader.G()) {
       when (reader.q0(options)) {
         // An explicit null item throws instead of being stored.
         0 -> item = tNullableAnyAdapter.fromJson(reader) ?: throw
-            c_2.l("item", "item", reader)
+            Util.l("item", "item", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.s0()
@@ -40,11 +40,11 @@ class ItemJsonAdapter<T>(
     reader.v()
     // A missing item key throws; unknown keys were skipped above.
     return Item<T>(
-        item = item ?: throw c_2.g("item", "item", reader)
+        item = item ?: throw Util.g("item", "item", reader)
     )
   }
 
-  override fun toJson(writer: w_2, value_: Item<T>?) {
+  override fun toJson(writer: JsonWriter, value_: Item<T>?) {
     if (value_ == null) {
       // Writing a null Item always throws instead of emitting JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.presentation.map.showmap.ShowMapUnitFunction;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by several view models; {@code kind} selects which handler receives the value.

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.address.lower;
 
 import com.sysazo.local.bike.activity.root.RootActivity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 

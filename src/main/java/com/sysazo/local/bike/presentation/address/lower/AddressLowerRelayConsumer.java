@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.routearrange.ErrorHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by several view models; {@code kind} selects which handler receives the value.

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.address.lower;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Adapter used both as an Rx mapping function and as a success listener, depending on the target it wraps.

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.routearrange.RouteResultHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer shared by several screens; {@code kind} selects which handler receives the value.

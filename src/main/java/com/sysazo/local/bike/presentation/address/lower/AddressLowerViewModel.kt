@@ -18,7 +18,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import app.map.control.MapController
 import util.disposeIfNotDisposed
 import util.kanaRowOf
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 class AddressLowerViewModel(
         private val param: AddressLowerParam,

@@ -27,10 +27,10 @@ class AddressSearchTopViewModel(
      */
     private var navigator: AddressSearchTopNavigator? = navigator
 
-    private var disposable: ax.b_2? = null
-    private var currentAddressDisposable: ax.b_2? = null
-    private var addressWordSearchDisposable: ax.b_2? = null
-    private var codeSearchDisposable: ax.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
+    private var currentAddressDisposable: io.reactivex.disposables.Disposable? = null
+    private var addressWordSearchDisposable: io.reactivex.disposables.Disposable? = null
+    private var codeSearchDisposable: io.reactivex.disposables.Disposable? = null
     private var offset: Int = 0
 
     val listAdapter = AddressSearchTopListAdapter(navigator)

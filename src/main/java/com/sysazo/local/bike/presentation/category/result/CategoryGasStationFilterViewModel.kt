@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.category.result
 
 import androidx.databinding.ObservableBoolean
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.address.Address
 import com.sysazo.local.bike.data.gasstation.GasStationCategory
@@ -51,12 +51,12 @@ class CategoryGasStationFilterViewModel(
      * searchSortTypeValue is true only for SORT_PRICE and searchPriceTypeValue only for NONE; set
      * them through the apply methods so each text and flag stay in step.
      */
-    val searchSortTypeText = ObservableValue<GasStationSearchSortType>(sortType)
+    val searchSortTypeText = ObservableField<GasStationSearchSortType>(sortType)
     val searchSortTypeValue = ObservableBoolean(getSearchSortTypeValue(sortType))
-    val searchPriceTypeText = ObservableValue<GasStationSearchPriceType>(priceType)
+    val searchPriceTypeText = ObservableField<GasStationSearchPriceType>(priceType)
     val searchPriceTypeValue = ObservableBoolean(getSearchPriceTypeValue(priceType))
-    val areaFilterText = ObservableValue(getAreaFilterText(address, searchAreaType))
-    val brandFilterText = ObservableValue(brandNameResId ?: R.string.gas_station_search_condition_all)
+    val areaFilterText = ObservableField(getAreaFilterText(address, searchAreaType))
+    val brandFilterText = ObservableField(brandNameResId ?: R.string.gas_station_search_condition_all)
     /**
      * True only with no address and searchAreaType 0; an address with an empty name still shows
      * the current-location text but is not default.

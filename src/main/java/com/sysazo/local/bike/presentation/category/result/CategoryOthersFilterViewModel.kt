@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.category.result
 
 import androidx.databinding.ObservableBoolean
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import com.sysazo.local.bike.data.address.Address
 
 /**
@@ -22,7 +22,7 @@ class CategoryOthersFilterViewModel(
         fun onClickAreaFilter()
     }
 
-    val areaFilterText = ObservableValue(getAreaFilterText(address, searchAreaType))
+    val areaFilterText = ObservableField(getAreaFilterText(address, searchAreaType))
     /**
      * Default only with no address and searchAreaType 0; a named address or type 1 is not default.
      */

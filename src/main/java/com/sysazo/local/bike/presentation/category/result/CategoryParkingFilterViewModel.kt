@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.category.result
 
 import androidx.databinding.ObservableBoolean
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import com.sysazo.local.bike.data.address.Address
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 
@@ -29,7 +29,7 @@ class CategoryParkingFilterViewModel(
         fun onClickDetailConditionsFilter()
     }
 
-    val areaFilterText = ObservableValue(getAreaFilterText(address, searchAreaType))
+    val areaFilterText = ObservableField(getAreaFilterText(address, searchAreaType))
     val isAreaDefaultValue = ObservableBoolean(address == null && searchAreaType == 0)
     val isOpen24Hours = ObservableBoolean(peltaRiaConditionHolder.isParkingOpen24Hours)
     /**

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.TopErrorHandler;
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Id 0 needs callback to be a BikeModelDatabaseLambda. Ids 1 and above need a TopErrorHandler. A
  * mismatch throws ClassCastException on the first accept, not at construction.
  */
-public final class CategoryResultConsumer implements e_2 {
+public final class CategoryResultConsumer implements Consumer {
     public final int id;
     public final Function1 callback;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultFragment;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class CategoryResultDialogListener implements MaterialDialog.e_2, M
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, a_2 action) {
+    public void c(MaterialDialog materialDialog, DialogAction action) {
         PhoneNumberResultFragment.onSpotTypeGoSelected((Function0) this.target, materialDialog, action);
     }
 

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.category.result;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Only delegates to onSettingRouteSpotComplete and holds no state.
  */
-public final class CategoryResultOnCleanupAction implements a_2 {
+public final class CategoryResultOnCleanupAction implements Action {
     @Override
     public final void run() {
         CategoryResultViewModel.onSettingRouteSpotComplete();

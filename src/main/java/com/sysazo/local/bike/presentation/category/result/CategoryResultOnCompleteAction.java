@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.category.result;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Only delegates to onSettingViaSpotComplete and holds no state, so any instance does the same
  * work.
  */
-public final class CategoryResultOnCompleteAction implements a_2 {
+public final class CategoryResultOnCompleteAction implements Action {
     @Override
     public final void run() {
         CategoryResultViewModel.onSettingViaSpotComplete();

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopViewModel;
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultSuccessHandler;
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Ids 0 and 1 both need callback to be a CategoryResultStateMapper, and other ids need a
  * PhoneNumberResultSuccessHandler. The cast happens only when accept runs.
  */
-public final class CategoryResultStateConsumer implements e_2 {
+public final class CategoryResultStateConsumer implements Consumer {
     public final int id;
     public final Function1 callback;
 

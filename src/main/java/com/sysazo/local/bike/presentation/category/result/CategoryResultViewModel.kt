@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import util.disposeIfNotDisposed
 import util.toCoord
 import util.toNTRouteSpot
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import rxkotlin.subscribeBy
 import app.map.overlay.MarkerClickListener
 import app.map.overlay.MarkerCalloutListener
@@ -56,7 +56,7 @@ import app.map.control.MapController
 import app.map.control.MapResult.MapResultError
 import app.map.control.MapResult.MapResultSuccess
 import app.map.control.RouteSearchError
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import app.analytics.AnalyticsLogger
 import java.util.Date
 
@@ -135,13 +135,13 @@ class CategoryResultViewModel(
         currentLocation = mapStateController.selectedSpotInfo?.location?.toCoord()
     )
 
-    val errorType: ObservableValue<SearchErrorType> = ObservableValue(SearchErrorType.COMMON_ERROR)
-    val searchStatus: ObservableValue<SearchStatus> = ObservableValue(SearchStatus.Loading)
+    val errorType: ObservableField<SearchErrorType> = ObservableField(SearchErrorType.COMMON_ERROR)
+    val searchStatus: ObservableField<SearchStatus> = ObservableField(SearchStatus.Loading)
     /**
      * Both values are taken from the map controller at construction. onUpdateTrafficTime and
      * updateVicsTimeDisplay keep them current afterwards.
      */
-    val vicsTime: ObservableValue<Date?> = ObservableValue(mapStateController.trafficResultDate)
+    val vicsTime: ObservableField<Date?> = ObservableField(mapStateController.trafficResultDate)
     val vicsTimeEnabled: ObservableBoolean = ObservableBoolean(mapStateController.isMarkerVisible)
     val isVisibleShowListBtn = ObservableBoolean(false)
     val isScroll = ObservableBoolean(false)
@@ -153,7 +153,7 @@ class CategoryResultViewModel(
     val isParkingFilterVisible = ObservableBoolean(false)
     val isGasFilterVisible = ObservableBoolean(false)
     val isOthersFilterVisible = ObservableBoolean(false)
-    val areaName: ObservableValue<String> = ObservableValue("")
+    val areaName: ObservableField<String> = ObservableField("")
     val isSearching: ObservableBoolean = ObservableBoolean(false)
     val isCardMode: ObservableBoolean = ObservableBoolean(false)
 

@@ -2,14 +2,14 @@ package com.sysazo.local.bike.presentation.category.sub;
 
 import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each error it receives to the handler's view model. The handler must be a
  * SubCategoryErrorInvoker, or the cast throws ClassCastException.
  */
-public final class SubCategoryErrorConsumer implements e_2 {
+public final class SubCategoryErrorConsumer implements Consumer {
     // 0 targets SubCategoryViewModel, any other value RouteSpotResultViewModel
     public final int kind;
     public final Function1 handler;

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.category.sub
 
 import androidx.databinding.ObservableInt
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolde
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.bike.usecase.CategoryUseCase
-import j5.n_2
+import androidx.databinding.ObservableField
 import util.disposeIfNotDisposed
 
 /**
@@ -27,7 +27,7 @@ class SubCategoryViewModel(
     navigator: SubCategoryNavigator?
 ) : ToolbarViewModel(navigator), LoadingRetryCallback {
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private var navigator: SubCategoryNavigator? = navigator
 
@@ -45,8 +45,8 @@ class SubCategoryViewModel(
         }
     })
 
-    val searchStatus = n_2(SearchStatus.Success)
-    val errorType = n_2(SearchErrorType.NO_RESULT)
+    val searchStatus = ObservableField(SearchStatus.Success)
+    val errorType = ObservableField(SearchErrorType.NO_RESULT)
     val toolBarTitle = ObservableInt(
         if (categorySearchParam is CategorySearchParam.FenmeTia) {
             R.string.category_top_header

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.emergencycall.call;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class EmergencyCallViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class EmergencyCallViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * Every call returns the same shared instance. Its get always yields true, so sharing one
@@ -16,7 +16,7 @@ public final class EmergencyCallViewModel_HiltModules_KeyModule_ProvideFactory i
         return EmergencyCallViewModel_HiltModules.KeyModule.provide();
     }
 
-    @Override // nw.d_2
+    @Override // dagger.internal.Provider
     public Boolean get() {
         return provide();
     }

@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EmergencyCallFragment extends Fragment implements b_2 {
+public abstract class Hilt_EmergencyCallFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements b_2
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public final e_2 getOrCreateComponentManager() {
+    public final FragmentComponentManager getOrCreateComponentManager() {
         // Double-checked locking. Because componentManager is volatile, the second check under the
         // lock sees another thread's write, so only one manager is created.
         if (this.componentManager == null) {
@@ -46,8 +46,8 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements b_2
         return this.componentManager;
     }
 
-    public e_2 createComponentManager() {
-        return new e_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public Hilt_EmergencyCallFragment(int i) {
@@ -67,7 +67,7 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements b_2
         ContextWrapper contextWrapper = this.componentContext;
         // Rejects reattaching to a different activity. The component context is built once and
         // would otherwise still point at the old one.
-        c_2.a(contextWrapper == null || e_2.b(contextWrapper) == activity,
+        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -81,7 +81,7 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements b_2
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManagerHolder componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements b_2
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

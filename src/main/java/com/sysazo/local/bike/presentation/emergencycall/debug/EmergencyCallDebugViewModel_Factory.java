@@ -9,7 +9,7 @@ import com.sysazo.local.bike.usecase.GarageUseCase;
 
 import inject.Provider;
 
-import moshi.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds EmergencyCallDebugViewModel from seven providers. Every get() returns a new view model

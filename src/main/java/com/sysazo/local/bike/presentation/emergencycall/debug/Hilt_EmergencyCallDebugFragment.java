@@ -18,7 +18,7 @@ import internal.Preconditions;
 
 import lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for EmergencyCallDebugFragment. It wraps the fragment's context and runs field injection

@@ -2,16 +2,16 @@ package com.sysazo.local.bike.presentation.emergencycall.history;
 
 import com.sysazo.local.bike.usecase.EmergencyHistoryUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new view model from the current use case; nothing is cached here.
  */
-public final class EmergencyHistoryViewModel_Factory implements d_2<EmergencyHistoryViewModel> {
-  private final d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider;
+public final class EmergencyHistoryViewModel_Factory implements Provider<EmergencyHistoryViewModel> {
+  private final Provider<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider;
 
   public EmergencyHistoryViewModel_Factory(
-      d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider) {
+      Provider<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider) {
     this.emergencyHistoryUseCaseProvider = emergencyHistoryUseCaseProvider;
   }
 
@@ -21,7 +21,7 @@ public final class EmergencyHistoryViewModel_Factory implements d_2<EmergencyHis
   }
 
   public static EmergencyHistoryViewModel_Factory create(
-      d_2<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider) {
+      Provider<EmergencyHistoryUseCase> emergencyHistoryUseCaseProvider) {
     return new EmergencyHistoryViewModel_Factory(emergencyHistoryUseCaseProvider);
   }
 

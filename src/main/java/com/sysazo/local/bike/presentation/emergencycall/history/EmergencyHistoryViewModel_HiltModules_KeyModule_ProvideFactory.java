@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.emergencycall.history;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class EmergencyHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class EmergencyHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

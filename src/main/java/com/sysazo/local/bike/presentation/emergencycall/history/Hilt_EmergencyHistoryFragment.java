@@ -13,15 +13,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EmergencyHistoryFragment extends Fragment implements b_2 {
+public abstract class Hilt_EmergencyHistoryFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,15 +41,15 @@ public abstract class Hilt_EmergencyHistoryFragment extends Fragment implements 
     return componentManager().generatedComponent();
   }
 
-  public e_2 createComponentManager() {
-    return new e_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking: componentManager must stay volatile so other threads see a fully built
    * manager.
    */
-  public final e_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class Hilt_EmergencyHistoryFragment extends Fragment implements 
     // The condition passes only when no wrapper exists yet or the existing wrapper belongs to this
     // same activity.
     ContextWrapper componentContext = this.componentContext;
-    c_2.a(
-        componentContext == null || e_2.b(componentContext) == activity,
+    Preconditions.a(
+        componentContext == null || FragmentComponentManager.b(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
@@ -96,7 +96,7 @@ public abstract class Hilt_EmergencyHistoryFragment extends Fragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return iw.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -4,18 +4,18 @@ import com.sysazo.local.bike.infra.net.url.AppUrls;
 
 import cw.a_2;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 public final class EmergencyCallRoadServiceSheetFragment_MembersInjector implements a_2<EmergencyCallRoadServiceSheetFragment> {
-  private final d_2<AppUrls> appUrlsProvider;
+  private final Provider<AppUrls> appUrlsProvider;
 
   public EmergencyCallRoadServiceSheetFragment_MembersInjector(
-      d_2<AppUrls> appUrlsProvider) {
+      Provider<AppUrls> appUrlsProvider) {
     this.appUrlsProvider = appUrlsProvider;
   }
 
   public static a_2<EmergencyCallRoadServiceSheetFragment> create(
-      d_2<AppUrls> appUrlsProvider) {
+      Provider<AppUrls> appUrlsProvider) {
     return new EmergencyCallRoadServiceSheetFragment_MembersInjector(appUrlsProvider);
   }
 

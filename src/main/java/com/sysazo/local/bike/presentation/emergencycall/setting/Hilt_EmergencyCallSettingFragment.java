@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import app.fragment.ContextFixCheck;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import lifecycle.HiltViewModelFactories;
 

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.fenmetia.result;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless; each run calls one static method and captures nothing.
  */
-public final class FenmeTiaResultAddViaRunnable implements a_2 {
-    @Override // dx.a_2
+public final class FenmeTiaResultAddViaRunnable implements Action {
+    @Override // io.reactivex.functions.Action
     public final void run() {
         FenmeTiaResultViewModel.noOpAddVia();
     }

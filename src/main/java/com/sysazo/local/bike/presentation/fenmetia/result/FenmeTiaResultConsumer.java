@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.fenmetia.result;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Both ids cast function to FenmeTiaResultLayoutHandler; id 0 hands obj to dispatchAddViaResult,
  * any other id invokes the handler directly.
  */
-public final class FenmeTiaResultConsumer implements e_2 {
+public final class FenmeTiaResultConsumer implements Consumer {
     public final int lambdaId;
     public final Function1 function;
 
@@ -17,7 +17,7 @@ public final class FenmeTiaResultConsumer implements e_2 {
         this.function = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.lambdaId) {
             case 0:

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.fenmetia.result
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.analytics.data.kinesis.KFCount
 import com.sysazo.local.bike.data.Spot
@@ -45,11 +45,11 @@ class FenmeTiaResultViewModel(
     var searchResultItemCount = KFCount(0, 0, 0, 0)
     val isSearching = ObservableBoolean(false)
 
-    private var endedNavigationDisposable: b_2? = null
-    private var routeSpotUseCaseDisposable: b_2? = null
-    private var estimatePoiTypeDisposable: b_2? = null
-    private var intersectionSpotCountDisposable: b_2? = null
-    private var addViaRouteSearchDisposable: b_2? = null
+    private var endedNavigationDisposable: Disposable? = null
+    private var routeSpotUseCaseDisposable: Disposable? = null
+    private var estimatePoiTypeDisposable: Disposable? = null
+    private var intersectionSpotCountDisposable: Disposable? = null
+    private var addViaRouteSearchDisposable: Disposable? = null
 
     /**
      * Until an estimate arrives, the spot page counts as the estimated page.
@@ -66,7 +66,7 @@ class FenmeTiaResultViewModel(
         addViaRouteSearchDisposable = startAddViaSubscribe()
     }
 
-    private fun startAddViaSubscribe(): b_2 =
+    private fun startAddViaSubscribe(): Disposable =
         mapStateController.debugRepoStore
             .subscribe { result ->
                 isSearching.set(false)

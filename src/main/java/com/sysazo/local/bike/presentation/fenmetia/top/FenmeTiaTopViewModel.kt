@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.SearchStatus
@@ -26,8 +26,8 @@ import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
-import fx.a_2
-import j5.n_2
+import io.reactivex.internal.functions.Functions
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 import app.map.control.MapResult
 import mapcontrol.MapStateController
@@ -47,12 +47,12 @@ class FenmeTiaTopViewModel(
     val mapStateController: MapStateController,
 ) : ViewModel() {
 
-    private var disposable: b_2? = null
-    private var syncCompleteDisposable: b_2? = null
-    private var addViaRouteSearchDisposable: b_2? = null
-    var endedNavigationDisposable: b_2? = null
+    private var disposable: Disposable? = null
+    private var syncCompleteDisposable: Disposable? = null
+    private var addViaRouteSearchDisposable: Disposable? = null
+    var endedNavigationDisposable: Disposable? = null
 
-    val searchStatus = n_2(SearchStatus.Success)
+    val searchStatus = ObservableField(SearchStatus.Success)
     val isRouteSearching: ObservableBoolean = ObservableBoolean(false)
 
     val adapter: FenmeTiaTopAdapter
@@ -134,8 +134,8 @@ class FenmeTiaTopViewModel(
                             }
                         }
                     },
-                    a_2.e,
-                    a_2.c
+                    Functions.e,
+                    Functions.c
                 )
         adapter = FenmeTiaTopAdapter(object : FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback {
             override fun onClickTouringRoad() {
@@ -558,7 +558,7 @@ class FenmeTiaTopViewModel(
     }
 
 
-    private fun startAddViaSubscribe(): b_2 {
+    private fun startAddViaSubscribe(): Disposable {
         return mapStateController.debugRepoStore
             .g(
                 { result ->
@@ -579,8 +579,8 @@ class FenmeTiaTopViewModel(
                         }
                     }
                 },
-                a_2.e,
-                a_2.c
+                Functions.e,
+                Functions.c
             )
     }
 

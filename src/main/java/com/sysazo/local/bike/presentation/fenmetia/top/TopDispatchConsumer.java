@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * トップケースのディスパッチ用コンシューマー
  */
-public final class TopDispatchConsumer implements dx.e_2 {
+public final class TopDispatchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 handler;
 
@@ -17,7 +17,7 @@ public final class TopDispatchConsumer implements dx.e_2 {
         this.handler = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // kind 0 requires a TopResultHandler and any other value a PhoneNumberResultErrorHandler.
         // The Function1 field hides the real type, so a mismatch fails only at accept time.

@@ -2,19 +2,19 @@ package com.sysazo.local.bike.presentation.fenmetia.top;
 
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultViewModel;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * トップディスパッチのRunnable
  */
-public final class TopDispatchRunnable implements a_2 {
+public final class TopDispatchRunnable implements Action {
     public final int kind;
 
     public TopDispatchRunnable(int kind) {
         this.kind = kind;
     }
 
-    @Override // dx.a_2
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // kind 0 runs FenmeTiaTopViewModel.doNothing and any other value
         // PhoneNumberResultViewModel.noopViaAction. No state besides kind is involved.

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.fenmetia.top;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * トップマイエリアのRunnable
  */
-public final class TopMyAreaRunnable implements a_2 {
-    @Override // dx.a_2
+public final class TopMyAreaRunnable implements Action {
+    @Override // io.reactivex.functions.Action
     public final void run() {
         FenmeTiaTopViewModel$onClickMyArea$1.doNothing();
     }

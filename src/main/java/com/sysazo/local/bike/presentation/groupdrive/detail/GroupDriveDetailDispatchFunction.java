@@ -6,7 +6,7 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import yw.c_2;
+import io.reactivex.CompletableEmitter;
 
 // Shared callback; branch selects which target method receives the argument.
 final
@@ -30,6 +30,6 @@ public class GroupDriveDetailDispatchFunction implements Function1 {
                 return GroupDriveDetailFragment.onDialogAction((Function0) this.target, (MaterialDialog.a_2) object);
             }
         }
-        return RouteSpotUseCase.onInsertViaRemoveError((c_2) this.target, (Throwable) object);
+        return RouteSpotUseCase.onInsertViaRemoveError((CompletableEmitter) this.target, (Throwable) object);
     }
 }

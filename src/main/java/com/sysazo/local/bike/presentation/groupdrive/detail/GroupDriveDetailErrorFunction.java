@@ -4,7 +4,7 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase;
 
 import kotlin.jvm.functions.Function1;
 
-import yw.c_2;
+import io.reactivex.CompletableEmitter;
 
 // Shared error callback; branch selects which target method handles the throwable.
 final
@@ -26,6 +26,6 @@ public class GroupDriveDetailErrorFunction implements Function1 {
                 return GroupDriveDetailViewModel.onSearchGroupDetailError((GroupDriveDetailViewModel) this.target, (Throwable) object);
             }
         }
-        return RouteSpotUseCase.onInsertViaSaveError((c_2) this.target, (Throwable) object);
+        return RouteSpotUseCase.onInsertViaSaveError((CompletableEmitter) this.target, (Throwable) object);
     }
 }

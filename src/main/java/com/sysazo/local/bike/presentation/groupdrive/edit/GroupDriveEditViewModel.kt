@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.groupdrive.edit
 
 import androidx.databinding.ObservableBoolean
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
@@ -10,8 +10,8 @@ import com.sysazo.local.bike.data.groupdrive.GroupInfo
 import com.sysazo.local.bike.data.groupdrive.GroupInfoResult
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
-import j5.k_2
-import j5.n_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import app.util8.t_2
 
 class GroupDriveEditViewModel(
@@ -23,7 +23,7 @@ class GroupDriveEditViewModel(
 ) :
     ToolbarViewModel(navigator) {
 
-    private var editDisposable: b_2? = null
+    private var editDisposable: Disposable? = null
 
     val isLeader = ObservableBoolean()
 
@@ -33,15 +33,15 @@ class GroupDriveEditViewModel(
 
     val isGroupUpdateLoading = ObservableBoolean(false)
 
-    val userName = n_2<String>(groupDriveUseCase.getSavedGroupUserName())
-    val goalSpot = n_2<Spot>()
-    val groupName = n_2<String>()
-    val groupSummary = n_2<String>()
+    val userName = ObservableField<String>(groupDriveUseCase.getSavedGroupUserName())
+    val goalSpot = ObservableField<Spot>()
+    val groupName = ObservableField<String>()
+    val groupSummary = ObservableField<String>()
 
     init {
-        userName.addOnPropertyChangedCallback(object : k_2.a_2() {
-            override fun onPropertyChanged(sender: k_2, propertyId: Int) {
-                (sender as? n_2<String>)?.c?.let {
+        userName.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                (sender as? ObservableField<String>)?.c?.let {
                     enableChangeButton.set(it.isNotBlank())
                     visibleErrorMessage.set(it.isBlank())
                 }

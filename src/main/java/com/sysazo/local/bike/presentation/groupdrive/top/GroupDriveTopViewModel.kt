@@ -14,7 +14,7 @@ import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import extension.disposeIfNotDisposed
 import launcher.CoroutineLauncher
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 
 class GroupDriveTopViewModel internal constructor(
     navigator: GroupDriveTopNavigator?,

@@ -3,14 +3,14 @@ package com.sysazo.local.bike.presentation.lanrazo.editfolder
 import androidx.lifecycle.ViewModel
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.MyFolderColor
-import observable.ObservableItemList
+import androidx.databinding.ObservableArrayList
 
 class DialogSelectFolderIconViewModel(private val editFolderIcon: Int) : ViewModel() {
 
     /**
      * Holds one flag per MyFolderColor, indexed by ordinal.
      */
-    val isChecked = ObservableItemList<Boolean>()
+    val isChecked = ObservableArrayList<Boolean>()
 
     init {
         for (i in MyFolderColor.values().indices) {

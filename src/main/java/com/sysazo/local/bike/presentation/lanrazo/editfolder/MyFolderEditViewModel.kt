@@ -14,8 +14,8 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import kotlinx.coroutines.launch
-import observable.Observable2
-import observable.ObservableField
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 
 class MyFolderEditViewModel(
     private val folderId: String?,
@@ -35,8 +35,8 @@ class MyFolderEditViewModel(
     val searchStatus = ObservableField<SearchStatus>(SearchStatus.NoData)
     val baseMyFolder: ObservableField<MyFolder> = ObservableField()
     val folderName: ObservableField<String> = ObservableField<String>("").apply {
-        addOnPropertyChangedCallback(object : Observable2.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable2?, propertyId: Int) {
+        addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 (sender as? ObservableField<String>)?.value?.let { name ->
 
                     isRegisterButtonEnabled.set(name.isNotBlank())

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 
 import buttons.DialogAction;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import app.root.callbacks.DialogConfirmHelper;
 
@@ -20,10 +20,10 @@ import route.RouteSearchStep;
 import route.RouteStateHolder;
 
 /**
- * One class with two roles. As a Mapper, target must be a ShowMapErrorState. As a dialog callback,
+ * One class with two roles. As a Function, target must be a ShowMapErrorState. As a dialog callback,
  * target must be a Function0, and kind picks the handler.
  */
-public final class LanraZoEditDialogListener implements MaterialDialog.SingleButtonCallback, Mapper {
+public final class LanraZoEditDialogListener implements MaterialDialog.SingleButtonCallback, Function {
     public final int kind;
     public final Object target;
 

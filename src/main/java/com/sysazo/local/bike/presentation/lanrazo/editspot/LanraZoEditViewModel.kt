@@ -11,8 +11,8 @@ import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.myfolder.MyFolderType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import j5.Observable2
-import j5.ObservableValue
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 
 class LanraZoEditViewModel(
@@ -28,25 +28,25 @@ class LanraZoEditViewModel(
      */
     private var navigator: LanraZoEditNavigator? = navigator
 
-    val editName: ObservableValue<String> =
-        ObservableValue<String>(lanraZo.name).apply {
-            addOnPropertyChangedCallback(object : Observable2.PropertyChangedCallback() {
-                override fun onPropertyChanged(sender: Observable2?, propertyId: Int) {
+    val editName: ObservableField<String> =
+        ObservableField<String>(lanraZo.name).apply {
+            addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // A null value is ignored and leaves the button state as it was.
-                    val value = (sender as? ObservableValue<*>)?.value as String? ?: return
+                    val value = (sender as? ObservableField<*>)?.value as String? ?: return
                     isRegisterButtonEnabled.set(value.isNotBlank())
                 }
             })
         }
-    val editPhone: ObservableValue<String> = ObservableValue<String>(lanraZo.tel)
-    val editAddress: ObservableValue<String> = ObservableValue<String>(lanraZo.address)
-    val editNote = ObservableValue<String>(lanraZo.note)
+    val editPhone: ObservableField<String> = ObservableField<String>(lanraZo.tel)
+    val editAddress: ObservableField<String> = ObservableField<String>(lanraZo.address)
+    val editNote = ObservableField<String>(lanraZo.note)
 
-    val editFolder: ObservableValue<MyFolder> = ObservableValue<MyFolder>()
-    val editFolderIcon: ObservableValue<Int> = ObservableValue<Int>()
+    val editFolder: ObservableField<MyFolder> = ObservableField<MyFolder>()
+    val editFolderIcon: ObservableField<Int> = ObservableField<Int>()
 
-    val searchStatus: ObservableValue<SearchStatus> =
-        ObservableValue(SearchStatus.Success)
+    val searchStatus: ObservableField<SearchStatus> =
+        ObservableField(SearchStatus.Success)
     val isRegisterButtonEnabled = ObservableBoolean(!lanraZo.name.isNullOrBlank())
 
     /**

@@ -21,7 +21,7 @@ public final class LanraZoMultiSelectDialogCallback implements MaterialDialog.Si
     }
 
     @Override
-    public final void onClick(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         if (this.selector != 0) {
             Function0 function = this.function;
             RootActivity.Companion companion = RootActivity.Companion;

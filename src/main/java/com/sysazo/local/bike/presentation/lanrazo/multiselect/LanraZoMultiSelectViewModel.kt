@@ -18,7 +18,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import kotlinx.coroutines.launch
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 /**
  * Backs a screen that checks spots and folders, then deletes them or moves the spots to another

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.lanrazo.myfolderlist;
 /**
  * Holds no state; run only calls MyFolderListViewModel.onSettingRouteSpotCompleted.
  */
-public final class MyFolderListClearRunnable implements dx.a_2 {
+public final class MyFolderListClearRunnable implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         MyFolderListViewModel.onSettingRouteSpotCompleted();

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.lanrazo.myfolderlist;
 /**
  * Holds no state; run only calls MyFolderListViewModel.onSettingViaCompleted.
  */
-public final class MyFolderListRefreshRunnable implements dx.a_2 {
+public final class MyFolderListRefreshRunnable implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         MyFolderListViewModel.onSettingViaCompleted();

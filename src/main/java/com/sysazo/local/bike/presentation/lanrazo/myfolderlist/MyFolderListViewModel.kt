@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import mapcomponents.CalloutPosition
 import app.map.control.MapController
 import app.map.control.MapResult
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import subscribers.subscribeBy
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import util.disposeIfNotDisposed

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 
-import j5.ObservableField
+import androidx.databinding.ObservableField
 
 import kotlinx.coroutines.launch
 

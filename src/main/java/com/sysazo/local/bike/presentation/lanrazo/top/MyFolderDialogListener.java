@@ -5,20 +5,20 @@ import com.sysazo.local.bike.presentation.userlocaiton.store.ResponseBodyHandler
 import com.sysazo.local.bike.presentation.userlocaiton.store.UserLocationStoreViewModel;
 
 import dialogs.DialogAction;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * One object serves two callbacks, and owner must match the one in use. apply casts it to
  * ResponseBodyHandler, and c casts it to MyFolderFragment. A mismatch throws ClassCastException.
  */
-public final class MyFolderDialogListener implements MaterialDialog.g_2, Mapper {
+public final class MyFolderDialogListener implements MaterialDialog.g_2, Function {
     public final Object owner;
 
     public MyFolderDialogListener(Object obj) {
         this.owner = obj;
     }
 
-    @Override // functions.Mapper
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         return UserLocationStoreViewModel.invokeDeployMapper((ResponseBodyHandler)this.owner, obj);
     }

@@ -26,7 +26,7 @@ class MyFolderViewModel(
      */
     private var navigator: MyFolderNavigator? = navigator
 
-    private var disposable: ax.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     val isLoading = ObservableBoolean(false)
     /**

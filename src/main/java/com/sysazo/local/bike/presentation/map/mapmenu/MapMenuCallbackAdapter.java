@@ -25,7 +25,7 @@ public final class MapMenuCallbackAdapter implements MaterialDialog.g_2, a_2 {
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, d9.a_2 which) {
+    public final void c(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         MapMenuFragment.onDialogButtonClick((Function0) this.target, dialog, which);
     }
 }

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTextStateItem;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class MapMenuDataListener implements MapMenuTextStateItem.ListClick
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, a_2 which) {
+    public final void c(MaterialDialog dialog, DialogAction which) {
         SettingDataFragment.onDialogButtonClick((Function0) this.target, dialog, which);
     }
 

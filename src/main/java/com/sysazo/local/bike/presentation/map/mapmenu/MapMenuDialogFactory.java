@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import h3.b_2;
 
@@ -20,7 +20,7 @@ public final class MapMenuDialogFactory implements MaterialDialog.g_2, t0_2 {
     }
 
     @Override
-    public void c(MaterialDialog it, a_2 which) {
+    public void c(MaterialDialog it, DialogAction which) {
         MapMenuFragment.onDialogCloseClick(it, which);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.setting.application.SettingApplicationFragment;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class MapMenuFunctionListener implements MaterialDialog.e_2, Materi
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, a_2 which) {
+    public final void c(MaterialDialog dialog, DialogAction which) {
         SettingApplicationFragment.onDialogButtonClick((Function0) this.function, dialog, which);
     }
 }

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import app.util3.f_2;
 
@@ -38,7 +38,7 @@ public final class MapMenuToggleRegistrar implements MapMenuToggleItem.ToggleCli
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, a_2 which) {
+    public final void c(MaterialDialog dialog, DialogAction which) {
         SettingDataFragment.onDialogConfirmClick((Function0) this.target, dialog, which);
     }
 

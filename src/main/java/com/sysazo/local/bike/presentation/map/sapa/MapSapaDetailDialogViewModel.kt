@@ -13,7 +13,7 @@ import com.sysazo.local.bike.data.spotdetail.ProviderType
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 class MapSapaDetailDialogViewModel(
     val sapa: Sapa,
@@ -24,7 +24,7 @@ class MapSapaDetailDialogViewModel(
 
     private var navigator: MapSapaDetailNavigator? = navigator
 
-    val searchStatus = ObservableValue<SearchStatus>(SearchStatus.Success)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Success)
     private var disposable: Disposable? = null
 
     public override fun onCleared() {

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.infra.database.trafficMap.PolylineOrSapaFunction;
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 import com.sysazo.local.bike.presentation.spotdetail.ContentsResponseUpdateHandler;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 expects a PolylineOrSapaFunction and any other kind a ContentsResponseUpdateHandler. The
  * wrong Function1 fails with ClassCastException on each accept.
  */
-public final class SapaDetailConsumer implements e_2 {
+public final class SapaDetailConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -21,7 +21,7 @@ public final class SapaDetailConsumer implements e_2 {
         this.function = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (kind) {
             case 0:

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.sapa;
 
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * For every kind the wrapped function must be a SapaErrorHandler. Any other Function1 fails with
  * ClassCastException when a value is accepted.
  */
-public final class SapaDetailObserver implements e_2 {
+public final class SapaDetailObserver implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -19,7 +19,7 @@ public final class SapaDetailObserver implements e_2 {
         this.function = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (kind) {
             case 0:

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.showmap;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class Accessory implements MaterialDialog.SingleButtonCallback, e_2
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
-    public final void onClick(MaterialDialog materialDialog, a_2 dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         ShowMapFragment.onActionDialogButtonClicked((Function0) this.target, materialDialog, dialogAction);
     }
 }

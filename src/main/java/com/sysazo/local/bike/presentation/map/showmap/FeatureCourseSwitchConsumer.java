@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.showmap;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +49,7 @@ public final class FeatureCourseSwitchConsumer implements MaterialDialog.SingleB
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
-    public final void onClick(MaterialDialog materialDialog, a_2 dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         ShowMapFragment.onDialogButtonClicked((ShowMapFragment) this.target, materialDialog, dialogAction);
     }
 }

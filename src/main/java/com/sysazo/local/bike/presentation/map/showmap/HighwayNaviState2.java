@@ -6,7 +6,7 @@ import com.google.protobuf.a0_2;
 
 import com.sysazo.local.bike.presentation.emergencycall.setting.mail.compose.ComposeCallbackDispatcher;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import font.v_2;
 
 import yf.b_2;
 
-public final class HighwayNaviState2 implements e_2 {
+public final class HighwayNaviState2 implements Consumer {
     public final int type;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class HighwayNaviState2 implements e_2 {
         this.target = obj;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Type 0 forwards to a ComposeCallbackDispatcher target. Other types treat target as the
         // client and obj as the fetched response.

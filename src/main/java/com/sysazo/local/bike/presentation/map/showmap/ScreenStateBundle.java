@@ -5,11 +5,11 @@ import app.root.callbacks.RootStateObserver;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.presentation.address.searchtop.SearchTopCallback;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ScreenStateBundle implements e_2 {
+public final class ScreenStateBundle implements Consumer {
     public final int type;
     public final Function1 target;
 
@@ -18,7 +18,7 @@ public final class ScreenStateBundle implements e_2 {
         this.target = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int type = this.type;
         Function1 function1 = this.target;

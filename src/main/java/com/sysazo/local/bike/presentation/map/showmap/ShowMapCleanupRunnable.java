@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.map.showmap;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Holds no state. run only calls ShowMapViewModel.noOpAddViaAction.
  */
-public final class ShowMapCleanupRunnable implements a_2 {
-    @Override // dx.a_2
+public final class ShowMapCleanupRunnable implements Action {
+    @Override // io.reactivex.functions.Action
     public final void run() {
         ShowMapViewModel.noOpAddViaAction();
     }

@@ -1,19 +1,19 @@
 package com.sysazo.local.bike.presentation.map.showmap;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kx.d_2;
 
 import routestate.ErrorState;
 import routestate.ShowMapErrorState;
 
-import yw.l_2;
+import io.reactivex.Maybe;
 
 /**
  * Kind 0 relays the value through a ShowMapStateSource. Other kinds treat owner as a
  * ShowMapErrorState.
  */
-public final class ShowMapErrorConsumer implements e_2 {
+public final class ShowMapErrorConsumer implements Consumer {
     public final Object owner;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class ShowMapErrorConsumer implements e_2 {
         this.owner = obj;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
@@ -32,7 +32,7 @@ public final class ShowMapErrorConsumer implements e_2 {
                 ShowMapErrorState showMapErrorState = (ShowMapErrorState) owner;
                 Throwable throwable = (Throwable) obj;
                 // The Throwable is not inspected. Any error replaces cachedState with d_2.c.
-                showMapErrorState.cachedState = (l_2<ErrorState>) (l_2) d_2.c;
+                showMapErrorState.cachedState = (Maybe<ErrorState>) (Maybe) d_2.c;
                 return;
         }
     }

@@ -6,4 +6,4 @@ import app.map.control.MapController
  * Subclassing with a concrete type argument keeps MapController readable at runtime from the
  * generic superclass.
  */
-private class ShowMapFragmentOnViewCreatedInstance1 : fz.f0_2<MapController>()
+private class ShowMapFragmentOnViewCreatedInstance1 : org.kodein.di.TypeReference<MapController>()

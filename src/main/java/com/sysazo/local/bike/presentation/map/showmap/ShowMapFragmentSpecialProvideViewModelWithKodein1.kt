@@ -31,7 +31,7 @@ private class ShowMapFragmentSpecialProvideViewModelWithKodein1(
   override fun invoke(): ShowMapViewModel {
     // This cast is outside runCatching, so a wrong owner type fails with ClassCastException, not
     // the exception below.
-    val kodeinAware = owner as fz.k_2
+    val kodeinAware = owner as org.kodein.di.KodeinAware
     val factory = object : ViewModelProvider.Factory {
       override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any failure while building the view model ends in the exception below
@@ -47,75 +47,75 @@ private class ShowMapFragmentSpecialProvideViewModelWithKodein1(
               memberUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<MemberUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<MemberUseCase>() {}.superType),
                   null
                 ) as MemberUseCase,
               myDataUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<MyDataUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<MyDataUseCase>() {}.superType),
                   null
                 ) as MyDataUseCase,
               mapSettingUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<MapSettingUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<MapSettingUseCase>() {}.superType),
                   null
                 ) as MapSettingUseCase,
               groupDriveUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<GroupDriveUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<GroupDriveUseCase>() {}.superType),
                   null
                 ) as GroupDriveUseCase,
               routeSpotUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<RouteSpotUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<RouteSpotUseCase>() {}.superType),
                   null
                 ) as RouteSpotUseCase,
               showMapFragment = showMapFragment,
               mapController = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<MapController>() {}.superType),
+                    org.kodein.di.TypeReference<MapController>() {}.superType),
                   null
                 ) as MapController,
               urls = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<AppUrls>() {}.superType),
+                    org.kodein.di.TypeReference<AppUrls>() {}.superType),
                   null
                 ) as AppUrls,
               gasPriceUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<GasPriceUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<GasPriceUseCase>() {}.superType),
                   null
                 ) as GasPriceUseCase,
               searchConditionHolder = searchConditionHolder,
               addressUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<AddressUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<AddressUseCase>() {}.superType),
                   null
                 ) as AddressUseCase,
               spotUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<SpotUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<SpotUseCase>() {}.superType),
                   null
                 ) as SpotUseCase,
               roadTypeUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<RoadTypeUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<RoadTypeUseCase>() {}.superType),
                   null
                 ) as RoadTypeUseCase,
               touringRoadUseCase = kodein
                 .a(
                   fz.j0_2.b(object :
-                    fz.f0_2<TouringRoadUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<TouringRoadUseCase>() {}.superType),
                   null
                 ) as TouringRoadUseCase,
             )

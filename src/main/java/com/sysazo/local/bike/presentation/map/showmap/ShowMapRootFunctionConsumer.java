@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.showmap;
 
 import com.sysazo.local.bike.activity.root.RootActivity;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Both kinds require a ShowElnoRixHandler2. Kind 0 relays through ShowMapViewModel, and other
  * kinds invoke it directly and drop its return value.
  */
-public final class ShowMapRootFunctionConsumer implements e_2 {
+public final class ShowMapRootFunctionConsumer implements Consumer {
     public final Function1 function;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ShowMapRootFunctionConsumer implements e_2 {
         this.function = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (kind) {
             case 0:

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.showmap;
 import com.sysazo.local.bike.presentation.routesearch.result.IndexedViewModelAction;
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 requires a ShowMapServiceProvider and other kinds an IndexedViewModelAction. The accepted
  * value is passed on unchanged.
  */
-public final class ShowMapRouteResultConsumer implements e_2 {
+public final class ShowMapRouteResultConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -20,7 +20,7 @@ public final class ShowMapRouteResultConsumer implements e_2 {
         this.function = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (kind) {
             case 0:

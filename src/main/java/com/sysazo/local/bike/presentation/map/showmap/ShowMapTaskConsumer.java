@@ -4,9 +4,9 @@ import androidx.car.app.media.c_2;
 
 import com.sysazo.local.bike.activity.root.RootActivity;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
-import fx.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import ix.h_2;
 import ix.i_2;
@@ -25,7 +25,7 @@ import routestate.ShowMapStepMapper;
  * Kind 0 relays through ShowMapViewModel and kind 1 invokes a ShowMapMultiHandler directly; both
  * need that type as owner. Other kinds run a route step chain for a RouteResultValue.
  */
-public final class ShowMapTaskConsumer implements e_2 {
+public final class ShowMapTaskConsumer implements Consumer {
     public final Object owner;
     public final int kind;
 
@@ -34,7 +34,7 @@ public final class ShowMapTaskConsumer implements e_2 {
         this.owner = obj;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         Object target = this.owner;
@@ -59,7 +59,7 @@ public final class ShowMapTaskConsumer implements e_2 {
                 // Applies RouteSearchStep, then RouteResultAction, then RouteMapper, and maps
                 // through ShowMapStepMapper. d() is called on the chain and no reference to it is
                 // kept.
-                new i_2(new h_2(new ix.e_2(routeSearchStep).c(new RouteResultAction(routeState, routeResultValue)).c(new RouteMapper()), new ShowMapStepMapper(), a_2.c), new c_2()).d();
+                new i_2(new h_2(new ix.e_2(routeSearchStep).c(new RouteResultAction(routeState, routeResultValue)).c(new RouteMapper()), new ShowMapStepMapper(), Functions.c), new c_2()).d();
                 return;
         }
     }

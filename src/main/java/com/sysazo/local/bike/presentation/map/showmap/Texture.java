@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.showmap;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Stateless dialog callback that forwards every button click to
@@ -10,7 +10,7 @@ import d9.a_2;
  */
 public final class Texture implements MaterialDialog.SingleButtonCallback {
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
-    public final void onClick(MaterialDialog materialDialog, a_2 dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         ShowMapFragment.onPlainDialogButtonClicked(materialDialog, dialogAction);
     }
 }

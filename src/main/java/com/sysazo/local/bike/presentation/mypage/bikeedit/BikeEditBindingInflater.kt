@@ -15,8 +15,8 @@ class BikeEditBindingInflater(
         // flag to true before returning field k, so callers never see it unset.
         return if (this.kind != 0) {
             val layoutInflater = this.TemplateCoreView as LayoutInflater
-            val mapper: DataBinderMapperImpl = j5.g_2.a
-            val inflated = j5.s_2.O(layoutInflater, LayoutRes.guide_elevation, null, false, null)
+            val mapper: DataBinderMapperImpl = androidx.databinding.DataBindingUtil.a
+            val inflated = androidx.databinding.ViewDataBinding.O(layoutInflater, LayoutRes.guide_elevation, null, false, null)
             val toggleBinding = inflated as ToggleBinding
             toggleBinding.setFlag(true)
             toggleBinding.k

@@ -4,20 +4,20 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.sysazo.local.bike.usecase.GarageUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds BikeListEditViewModel from two providers. get() asks each provider again, so every call
  * creates a new view model.
  */
-public final class BikeListEditViewModel_Factory implements d_2<BikeListEditViewModel> {
-  private final d_2<GarageUseCase> garageUseCaseProvider;
+public final class BikeListEditViewModel_Factory implements Provider<BikeListEditViewModel> {
+  private final Provider<GarageUseCase> garageUseCaseProvider;
 
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public BikeListEditViewModel_Factory(
-      d_2<GarageUseCase> garageUseCaseProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<GarageUseCase> garageUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.garageUseCaseProvider = garageUseCaseProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -30,8 +30,8 @@ public final class BikeListEditViewModel_Factory implements d_2<BikeListEditView
   }
 
   public static BikeListEditViewModel_Factory create(
-      d_2<GarageUseCase> garageUseCaseProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<GarageUseCase> garageUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new BikeListEditViewModel_Factory(garageUseCaseProvider, savedStateHandleProvider);
   }
 

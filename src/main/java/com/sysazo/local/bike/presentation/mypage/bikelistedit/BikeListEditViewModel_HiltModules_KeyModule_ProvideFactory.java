@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.mypage.bikelistedit;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless, so create() hands out one shared instance. The holder class initialises it lazily on
  * first use.
  */
-public final class BikeListEditViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class BikeListEditViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

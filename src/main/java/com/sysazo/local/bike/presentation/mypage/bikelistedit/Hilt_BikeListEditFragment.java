@@ -13,12 +13,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_BikeListEditFragment extends Fragment implements b_2 {
+public abstract class Hilt_BikeListEditFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -27,7 +27,7 @@ public abstract class Hilt_BikeListEditFragment extends Fragment implements b_2 
    * Volatile together with the lock gives double-checked creation, so each fragment gets at most
    * one manager.
    */
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class Hilt_BikeListEditFragment extends Fragment implements b_2 
     super(contentLayoutId);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManagerHolder componentManager() {
     return fragmentComponentManager();
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_BikeListEditFragment extends Fragment implements b_2 
     ContextWrapper wrapper = componentContext;
     // A fragment attached to a new activity would keep the old component context. The condition
     // accepts only a first attach or the same activity.
-    c_2.a(wrapper == null || e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -96,13 +96,13 @@ public abstract class Hilt_BikeListEditFragment extends Fragment implements b_2 
     return fragmentComponentManager().generatedComponent();
   }
 
-  public e_2 createComponentManager() {
-    return new e_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class Hilt_BikeListEditFragment extends Fragment implements b_2 
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
-  public final e_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

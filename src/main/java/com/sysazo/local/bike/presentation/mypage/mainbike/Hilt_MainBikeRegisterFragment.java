@@ -13,19 +13,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_MainBikeRegisterFragment extends Fragment implements b_2 {
+public abstract class Hilt_MainBikeRegisterFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
     /**
      * Volatile is required by the double-checked locking in fragmentComponentManager, so other
      * threads never see a half-built manager.
      */
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -55,7 +55,7 @@ public abstract class Hilt_MainBikeRegisterFragment extends Fragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -75,11 +75,11 @@ public abstract class Hilt_MainBikeRegisterFragment extends Fragment implements 
         return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
-    public e_2 createComponentManager() {
-        return new e_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final e_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Second check inside the lock stops two threads that both saw null from each
@@ -103,7 +103,7 @@ public abstract class Hilt_MainBikeRegisterFragment extends Fragment implements 
         return this.componentContext;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManagerHolder componentManager() {
         return fragmentComponentManager();
     }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_MainBikeRegisterFragment extends Fragment implements 
         // The existing wrapper is read before initializeComponentContext so the check compares the
         // earlier attachment with the new activity.
         ContextWrapper contextWrapper = this.componentContext;
-        c_2.a(contextWrapper == null || e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

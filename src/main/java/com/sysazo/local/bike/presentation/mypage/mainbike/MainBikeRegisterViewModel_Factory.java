@@ -3,22 +3,22 @@ package com.sysazo.local.bike.presentation.mypage.mainbike;
 import com.sysazo.local.bike.usecase.EmergencyCallButtonStateUseCase;
 import com.sysazo.local.bike.usecase.GarageUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds MainBikeRegisterViewModel from the garage and emergency call button state use case
  * providers.
  */
-public final class MainBikeRegisterViewModel_Factory implements d_2 {
-    private final d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
-    private final d_2<GarageUseCase> garageUseCaseProvider;
+public final class MainBikeRegisterViewModel_Factory implements Provider {
+    private final Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
+    private final Provider<GarageUseCase> garageUseCaseProvider;
 
-    public MainBikeRegisterViewModel_Factory(d_2<GarageUseCase> garageUseCaseProvider, d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+    public MainBikeRegisterViewModel_Factory(Provider<GarageUseCase> garageUseCaseProvider, Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
         this.garageUseCaseProvider = garageUseCaseProvider;
         this.buttonStateUseCaseProvider = buttonStateUseCaseProvider;
     }
 
-    public static MainBikeRegisterViewModel_Factory create(d_2<GarageUseCase> garageUseCaseProvider, d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+    public static MainBikeRegisterViewModel_Factory create(Provider<GarageUseCase> garageUseCaseProvider, Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
         return new MainBikeRegisterViewModel_Factory(garageUseCaseProvider, buttonStateUseCaseProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.mypage.mainbike;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class MainBikeRegisterViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class MainBikeRegisterViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     /**
      * The holder class gives one shared instance, created when the holder is first initialized.
      */

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.Base64
 
-import ax.b_2
+import io.reactivex.disposables.Disposable
 
 import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.local.bike.R
@@ -46,7 +46,7 @@ class RouteOpinionWebViewModel(
         private val ARCHIVE_FILES = arrayOf("route")
     }
 
-    private var sendOpinionDisposable: b_2? = null
+    private var sendOpinionDisposable: Disposable? = null
 
     private val routeSearchResultDir = (Environment.getExternalStorageDirectory().toString() +
             "/Android/data/" + packageName + "/SearchResult/")

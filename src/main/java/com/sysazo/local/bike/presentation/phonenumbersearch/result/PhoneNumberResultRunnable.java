@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.phonenumbersearch.result;
 
-import dx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Holds no state. Every run calls the view model's static no-op action.
  */
-public final class PhoneNumberResultRunnable implements a_2 {
+public final class PhoneNumberResultRunnable implements Action {
     @Override
     public final void run() {
         PhoneNumberResultViewModel.noopSettingAction();

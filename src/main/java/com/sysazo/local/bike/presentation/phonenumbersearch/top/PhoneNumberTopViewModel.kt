@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.phonenumbersearch.top
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
-import j5.n_2
+import androidx.databinding.ObservableField
 
 internal class PhoneNumberTopViewModel(
     private var navigator: PhoneNumberTopNavigator?,
@@ -11,7 +11,7 @@ internal class PhoneNumberTopViewModel(
     /**
      * 検索番号
      */
-    val numbers = n_2("")
+    val numbers = ObservableField("")
 
     fun onClickDeleteBack() {
         // Does nothing when the value is null or empty. Otherwise it removes the last character.

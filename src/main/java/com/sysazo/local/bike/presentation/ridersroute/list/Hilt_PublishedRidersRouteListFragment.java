@@ -13,12 +13,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment implements b_2 {
+public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -30,7 +30,7 @@ public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment imp
      * Volatile so the unlocked null check in fragmentComponentManager sees a fully assigned
      * manager.
      */
-    private volatile e_2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
 
     public Hilt_PublishedRidersRouteListFragment() {
     }
@@ -39,7 +39,7 @@ public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment imp
         super(contentLayoutId);
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManagerHolder componentManager() {
         return fragmentComponentManager();
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment imp
     }
 
     // Lazily creates the component manager with double-checked locking
-    public final e_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment imp
         ContextWrapper contextWrapper = this.componentContext;
         // On the first attach componentContext is null, so the check passes; later attaches are
         // checked against the given activity.
-        c_2.a(contextWrapper == null || e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -81,8 +81,8 @@ public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment imp
         }
     }
 
-    public e_2 createComponentManager() {
-        return new e_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment imp
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -3,11 +3,11 @@ package com.sysazo.local.bike.presentation.ridersroute.list;
 import com.sysazo.local.bike.usecase.PublishedRidersRouteUseCase;
 import com.sysazo.local.bike.usecase.RidersRouteShareUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class PublishedRidersRouteListViewModel_Factory implements d_2<PublishedRidersRouteListViewModel> {
-    private final d_2<RidersRouteShareUseCase> shareUseCaseProvider;
-    private final d_2<PublishedRidersRouteUseCase> useCaseProvider;
+public final class PublishedRidersRouteListViewModel_Factory implements Provider<PublishedRidersRouteListViewModel> {
+    private final Provider<RidersRouteShareUseCase> shareUseCaseProvider;
+    private final Provider<PublishedRidersRouteUseCase> useCaseProvider;
 
     @Override
     public PublishedRidersRouteListViewModel get() {
@@ -16,7 +16,7 @@ public final class PublishedRidersRouteListViewModel_Factory implements d_2<Publ
         return newInstance(this.useCaseProvider.get(), this.shareUseCaseProvider.get());
     }
 
-    public PublishedRidersRouteListViewModel_Factory(d_2<PublishedRidersRouteUseCase> provider, d_2<RidersRouteShareUseCase> provider2) {
+    public PublishedRidersRouteListViewModel_Factory(Provider<PublishedRidersRouteUseCase> provider, Provider<RidersRouteShareUseCase> provider2) {
         this.useCaseProvider = provider;
         this.shareUseCaseProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class PublishedRidersRouteListViewModel_Factory implements d_2<Publ
      * Static entry point that wires the two providers; newInstance skips providers and takes ready
      * use cases.
      */
-    public static PublishedRidersRouteListViewModel_Factory create(d_2<PublishedRidersRouteUseCase> provider, d_2<RidersRouteShareUseCase> provider2) {
+    public static PublishedRidersRouteListViewModel_Factory create(Provider<PublishedRidersRouteUseCase> provider, Provider<RidersRouteShareUseCase> provider2) {
         return new PublishedRidersRouteListViewModel_Factory(provider, provider2);
     }
 

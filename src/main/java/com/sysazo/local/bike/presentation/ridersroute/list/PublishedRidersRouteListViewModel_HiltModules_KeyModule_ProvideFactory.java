@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.ridersroute.list;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class PublishedRidersRouteListViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class PublishedRidersRouteListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
     public static PublishedRidersRouteListViewModel_HiltModules_KeyModule_ProvideFactory create() {
         // Every call returns the same shared instance, created when InstanceHolder is first
         // loaded.

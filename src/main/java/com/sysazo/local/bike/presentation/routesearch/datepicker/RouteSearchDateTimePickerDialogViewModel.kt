@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.route.RouteTimeBasis
 import com.sysazo.local.bike.presentation.datepicker.DateTimePickerDialogNavigator
 import com.sysazo.local.bike.presentation.datepicker.DateTimePickerDialogViewModel
-import j5.n_2
+import androidx.databinding.ObservableField
 import java.util.Calendar
 import java.util.Date
 
@@ -14,7 +14,7 @@ class RouteSearchDateTimePickerDialogViewModel(
     navigator: DateTimePickerDialogNavigator,
     isResearch: Boolean,
 ) : DateTimePickerDialogViewModel(navigator, isResearch) {
-    var basis: n_2<RouteTimeBasis> = n_2(RouteTimeBasis.START)
+    var basis: ObservableField<RouteTimeBasis> = ObservableField(RouteTimeBasis.START)
     override fun onClickNegativeButton() {
         navigator?.dismissDialog()
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 requires a GuideListHandler and any other kind a MapSelectSpotSpotHandler. Otherwise the
  * cast throws.
  */
-public final class ConsumerDispatcher implements dx.e_2 {
+public final class ConsumerDispatcher implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 function;
 

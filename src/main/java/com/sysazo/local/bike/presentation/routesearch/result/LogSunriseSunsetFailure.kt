@@ -2,11 +2,11 @@ package com.sysazo.local.bike.presentation.routesearch.result
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import qz.a_2
+import timber.log.Timber
 
 class LogSunriseSunsetFailure(private val cont: CancellableContinuation<Unit>) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        a_2.a.e(e, "getSunTime failed")
+        Timber.a.e(e, "getSunTime failed")
         // A failure still resumes the caller, which continues without a sun time.
         cont.resume(Unit)
     }

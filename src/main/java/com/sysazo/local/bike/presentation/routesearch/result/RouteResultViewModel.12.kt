@@ -30,7 +30,7 @@ import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import recyclerview.MapEventListener
 import mapregion.MapRegion
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import app.routesearch.RouteSearchSession
 import route.paint.RouteType
 import routeutil.getArrivalTime
@@ -48,7 +48,7 @@ class RouteResultViewModel @Inject constructor(
 
     /** ルートタブリスト */
     private val summaryViewModels: List<RouteSummaryItemViewModel> = emptyList()
-    private val selectedSummaryViewModel: ObservableValue<RouteSummarySelectedItemViewModel> = ObservableValue()
+    private val selectedSummaryViewModel: ObservableField<RouteSummarySelectedItemViewModel> = ObservableField()
 
     var tabIdentifiers: List<NTRouteSummary.RouteSearchIdentifier>? = null
     private var guidanceRoute: RouteSearchSession? = null

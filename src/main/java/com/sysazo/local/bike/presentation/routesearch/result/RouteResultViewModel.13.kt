@@ -10,7 +10,7 @@ import app.routesearch.RouteSearchSession
 import app.util8.disposeIfNotDisposed
 import app.util8.getChargeDetail
 import app.util8.toGuidePointRoadIds
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import ck.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -35,7 +35,7 @@ import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.CommonLogUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import recyclerview.MapEventListener
@@ -84,7 +84,7 @@ internal class RouteResultViewModel(
             tabIdentifiers?.indexOf(identifier)
         }
 
-    private var categoryObserver: b_2? = null
+    private var categoryObserver: Disposable? = null
 
     private var myRoutes: List<MyRoute>? = null
 
@@ -105,8 +105,8 @@ internal class RouteResultViewModel(
     private val isAvoidanceDetailShown = ObservableBoolean()
     private var avoidanceDetailLocations: List<NTGeoLocation> = emptyList()
     private lateinit var routeDetailAdapter: RouteDetailContentsAdapter
-    private val selectedSummaryViewModel = n_2<RouteSummarySelectedItemViewModel>()
-    private val myRouteViewModel = n_2<RouteResultMyRouteViewModel>()
+    private val selectedSummaryViewModel = ObservableField<RouteSummarySelectedItemViewModel>()
+    private val myRouteViewModel = ObservableField<RouteResultMyRouteViewModel>()
 
     private var isShowedCarSpecInputPromoteDialog: Boolean = false
 

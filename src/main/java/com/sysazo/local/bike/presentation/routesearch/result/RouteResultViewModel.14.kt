@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ax.Disposable
+import io.reactivex.disposables.Disposable
 import app.routesearch.RouteSearchSession
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.R
@@ -22,14 +22,14 @@ import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.LogUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
-import dy.MutableStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.util8.disposeIfNotDisposed
 import app.util8.getChargeDetail
 import app.util8.getNvRouteResult
-import vx.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
-import zx.launch
+import kotlinx.coroutines.launch
 
 class RouteResultViewModel(
     private val memberUseCase: MemberUseCase,
@@ -41,7 +41,7 @@ class RouteResultViewModel(
 
     // 強風アラート詳細表示の状態。
     private val _windDisasterDetailState =
-        MutableStateHolder<WindDisasterDetailState>(WindDisasterDetailState.Hidden)
+        MutableStateFlow<WindDisasterDetailState>(WindDisasterDetailState.Hidden)
     // マップ上の強風アラート区間のマーカーを管理する
     private val windDisasterMapManager = WindDisasterMapManager(
         { windDisasterSections },

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routesearch.result
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.components.routesearch.route.NTIntersectionPointData
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.route.NTRouteSpotLocation
@@ -42,7 +42,7 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
     /** 現在登録されている routeSearchObserver.onComplete branch を無効化するためのトークン */
     private var routeSearchGeneration: Int = 0
 
-    private var routeSearchObserver: b_2? = null
+    private var routeSearchObserver: Disposable? = null
 
     private var routeSectionAfterCautionAvoidance: NTCarSection? = null
 

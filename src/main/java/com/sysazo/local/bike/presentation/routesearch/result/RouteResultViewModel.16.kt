@@ -22,7 +22,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySe
 import com.sysazo.local.bike.usecase.ConstructionInfoAccessLog
 import com.sysazo.local.bike.usecase.MediaLogUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import j5.ObservableValue
+import androidx.databinding.ObservableField
 import java.util.Date
 import app.map.control.MapController
 import qz.AppLogger
@@ -43,14 +43,14 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
     private val routeSettingUseCase: RouteSettingUseCase
     private val mediaLogUseCase: MediaLogUseCase
     private val mapStateController: MapController
-    val carType: ObservableValue<CarType>
+    val carType: ObservableField<CarType>
     val isEtc: ObservableBoolean
     private var isViaArrivalTimeCalloutVisible: Boolean = false
     val isAvoidanceDetailShown: ObservableBoolean
     val isMapDetailShown: ObservableBoolean
     val isWindDisasterDetailShown: ObservableBoolean
-    val selectedSummaryViewModel: ObservableValue<RouteSummarySelectedItemViewModel>
-    val vicsTime: ObservableValue<Date>
+    val selectedSummaryViewModel: ObservableField<RouteSummarySelectedItemViewModel>
+    val vicsTime: ObservableField<Date>
     val vicsTimeEnabled: ObservableBoolean
     val isPrediction: ObservableBoolean
 

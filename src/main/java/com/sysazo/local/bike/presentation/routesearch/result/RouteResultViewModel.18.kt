@@ -28,8 +28,8 @@ import com.xwray.groupie.g_2
 import com.xwray.groupie.j_2
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
-import dy.v0_2
-import j5.n_2
+import kotlinx.coroutines.flow.SharedFlow
+import androidx.databinding.ObservableField
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,19 +54,19 @@ class RouteResultViewModel : ViewModel(),
     private val routeSettingUseCase: RouteSettingUseCase
     private val mapSettingUseCase: MapSettingUseCase
 
-    val bottomSheetState: n_2<Int>
+    val bottomSheetState: ObservableField<Int>
     val shouldShowBillingCautionNote: ObservableBoolean
     val routeSummaryListAdapter: g_2<j_2>
     val routeSummaryClosedListAdapter: g_2<j_2>
-    val carType: n_2<CarType>
+    val carType: ObservableField<CarType>
     val showAnim: Int
     val hideAnim: Int
     val showDetailAnim: Int
     val hideDetailAnim: Int
-    val showSysazoAppStore: v0_2<Unit>
-    val showWebView: v0_2<String>
-    val sendNavigationStartLog: v0_2<Unit>
-    val backToRouteSearch: v0_2<RouteSearchTop>
+    val showSysazoAppStore: SharedFlow<Unit>
+    val showWebView: SharedFlow<String>
+    val sendNavigationStartLog: SharedFlow<Unit>
+    val backToRouteSearch: SharedFlow<RouteSearchTop>
 
     private val _windDisasterDetailState: MutableStateFlow<WindDisasterDetailState>
     val windDisasterDetailState: StateFlow<WindDisasterDetailState>
@@ -91,7 +91,7 @@ class RouteResultViewModel : ViewModel(),
     val isAvoidanceDetailShown: ObservableBoolean
 
     private val windDisasterMapManager: WindDisasterMapManager
-    val vicsTime: n_2<Date>
+    val vicsTime: ObservableField<Date>
     val vicsTimeEnabled: ObservableBoolean
 
     val routeDetailAdapter: RouteDetailContentsAdapter
@@ -101,8 +101,8 @@ class RouteResultViewModel : ViewModel(),
     private var backupTilt: Float? = null
 
     private val mapStateController: MapController
-    val selectedSummaryViewModel: n_2<RouteSummarySelectedItemViewModel>
-    val myRouteViewModel: n_2<RouteResultMyRouteViewModel>
+    val selectedSummaryViewModel: ObservableField<RouteSummarySelectedItemViewModel>
+    val myRouteViewModel: ObservableField<RouteResultMyRouteViewModel>
     val zoomControllerViewModel: AppZoomControllerViewModel
     private var isLoading: ObservableBoolean
     private var currentRouteSection: NTCarSection? = null

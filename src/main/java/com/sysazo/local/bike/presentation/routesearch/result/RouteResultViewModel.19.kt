@@ -62,14 +62,14 @@ class RouteResultViewModel(
 
     companion object
 
-    private var categoryObserver: ax.b_2? = null
-    private var groupDriveTrackingObserver: ax.b_2? = null
+    private var categoryObserver: io.reactivex.disposables.Disposable? = null
+    private var groupDriveTrackingObserver: io.reactivex.disposables.Disposable? = null
     var isLandscape: Boolean = false
         private set
     private var isMyRouteSavedInSession: Boolean = false
     private var myRoutes: List<MyRoute>? = null
-    private var routeSearchObserver: ax.b_2? = null
-    private var spotDetailObserver: ax.b_2? = null
+    private var routeSearchObserver: io.reactivex.disposables.Disposable? = null
+    private var spotDetailObserver: io.reactivex.disposables.Disposable? = null
     private var windDisasterJob: Job? = null
     private val mapStateController: MapController
     private val mapCompassViewModel: MapDirectionViewModel
@@ -92,15 +92,15 @@ class RouteResultViewModel(
     val isWindDisasterDetailShown: ObservableBoolean
     val isShowRouteDetail: ObservableBoolean
     val isPortrait: ObservableBoolean
-    private var routeSettingObserver: ax.a_2
-    private val constructionObserver: ax.a_2
+    private var routeSettingObserver: io.reactivex.disposables.CompositeDisposable
+    private val constructionObserver: io.reactivex.disposables.CompositeDisposable
     private val selectedSummaryViewModel: ObservableField<RouteSummarySelectedItemViewModel>
     private val zoomControllerViewModel: AppZoomControllerViewModel
     var isLoading: ObservableBoolean
         private set
     val isSectionRouteTypeSpecified: ObservableBoolean
     val isPrediction: ObservableBoolean
-    private var soldaVoDisposable: ax.b_2? = null
+    private var soldaVoDisposable: io.reactivex.disposables.Disposable? = null
     var isDetailVisible: ObservableBoolean
         private set
 

@@ -51,7 +51,7 @@ import com.xwray.groupie.g_2
 import com.xwray.groupie.j_2
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -106,7 +106,7 @@ class RouteResultViewModel(
     private val hideDetailAnim = R.anim.hide_to_bottom_medium
 
     // The bottom sheet starts half expanded.
-    val bottomSheetState = n_2<Int>(BottomSheetBehavior.STATE_HALF_EXPANDED)
+    val bottomSheetState = ObservableField<Int>(BottomSheetBehavior.STATE_HALF_EXPANDED)
     val isLandscapeExpandedBottomSheet = ObservableBoolean(true)
 
     val shouldShowBillingCautionNote = ObservableBoolean(false)
@@ -122,7 +122,7 @@ class RouteResultViewModel(
 
     // This is a snapshot of the setting at construction and does not follow later changes to
     // routeSettingUseCase.
-    val carType = n_2(routeSettingUseCase.carType)
+    val carType = ObservableField(routeSettingUseCase.carType)
 
     // This is read once at construction, like carType.
     val isEtc = ObservableBoolean(routeSettingUseCase.isEffectiveUseEtc)
@@ -295,9 +295,9 @@ class RouteResultViewModel(
 
     val isPortrait = ObservableBoolean(false)
 
-    private val routeSettingObserver = ax.a_2()
+    private val routeSettingObserver = io.reactivex.disposables.CompositeDisposable()
 
-    private val constructionObserver = ax.a_2()
+    private val constructionObserver = io.reactivex.disposables.CompositeDisposable()
 
     private val pendingDestroyRoutes = ArrayList<RouteSearchSession>()
 
@@ -315,9 +315,9 @@ class RouteResultViewModel(
 
     private val summaryViewModels = ArrayList<RouteSummaryViewModel>()
 
-    val selectedSummaryViewModel = n_2<RouteSummaryViewModel>()
+    val selectedSummaryViewModel = ObservableField<RouteSummaryViewModel>()
 
-    private val myRouteViewModel = n_2<RouteSummaryViewModel>()
+    private val myRouteViewModel = ObservableField<RouteSummaryViewModel>()
 
     private val routeDetails = ArrayList<RouteDetailItem>()
 
@@ -351,7 +351,7 @@ class RouteResultViewModel(
         }
     )
 
-    val vicsTime = n_2<DateTimeUi>()
+    val vicsTime = ObservableField<DateTimeUi>()
 
     // This mirrors marker visibility only as it was when this ViewModel was created.
     val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible())
@@ -362,7 +362,7 @@ class RouteResultViewModel(
 
     // 通行規制の変更を監視する
     private var soldaVoDisposable =
-        mapStateController.layer12.g(this::onSoldaVoChanged, fx.a_2.e, fx.a_2.c)
+        mapStateController.layer12.g(this::onSoldaVoChanged, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c)
 
     // Init blocks run in declaration order after the properties above them, so
     // windDisasterMapManager already exists when the click handler is bound.

@@ -27,7 +27,7 @@ import app.map.control.MapController
 import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 import naviservice.LibraService
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import app.routesearch.RouteSearchSession
 import tracking.AnalyticsEvents
 import util.disposeQuietly
@@ -54,21 +54,21 @@ class RouteResultViewModel(
     private val _sendNavigationStartLog = MutableSharedFlow<Unit>()
     private val isTunnelAvoidanceActive = ObservableBoolean()
     private var avoidRoadIds: Set<Int> = emptySet()
-    private var routeSettingObserver = ax.a_2()
+    private var routeSettingObserver = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * 条件変更時の再検索でセクションから除く観光道路ID群
      */
     private var removedPreferredRoadIds: Set<Int> = emptySet()
 
-    private val selectedSummaryViewModel = ObservableValue<RouteSummarySelectedItemViewModel>()
+    private val selectedSummaryViewModel = ObservableField<RouteSummarySelectedItemViewModel>()
 
     /**
      * 現在生成中、または生成済みのルートセクション
      */
     private var currentRouteSection: NTCarSection? = null
     private val routeSpotList = mutableListOf<RouteResultLocation>()
-    private var routeSpotObserver: ax.b_2? = null
+    private var routeSpotObserver: io.reactivex.disposables.Disposable? = null
 
     var isLoading = ObservableBoolean()
     var isDetailVisible = ObservableBoolean()

@@ -13,7 +13,7 @@ import java.util.Date
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import recyclerview.MapEventListener
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import app.routesearch.RouteSearchSession
 import state.MutableStateHolder
 
@@ -35,7 +35,7 @@ class RouteResultViewModel(
 
     private var guidanceRoute: RouteSearchSession? = null
 
-    val vicsTime = ObservableValue<Date>()
+    val vicsTime = ObservableField<Date>()
     val vicsTimeEnabled = ObservableBoolean(false)
 
     // Reuses the route kept for guidance when there is one, otherwise searches again.

@@ -32,7 +32,7 @@ import com.sysazo.local.bike.usecase.MediaLogUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import state.MutableStateHolder
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import routeutil.getNvRouteResult
 import routeutil.getTransitTimeToPosition
 import routeutil.toGuidePointRoadIds
@@ -93,7 +93,7 @@ class RouteResultViewModel(
     private val routeSpotList = mutableListOf<RouteResultLocation>()
     private var isLoading = ObservableBoolean()
     private val isSectionRouteTypeSpecified = ObservableBoolean()
-    private val vicsTime = ObservableValue<Date>()
+    private val vicsTime = ObservableField<Date>()
     private var isDetailVisible = ObservableBoolean()
 
     private fun checkTunnelPassage(route: RouteSearchSession) {

@@ -45,7 +45,7 @@ internal class RouteResultViewModel(
     private val _avoidanceDetailState = MutableStateFlow<AvoidanceDetailState>(AvoidanceDetailState.Hidden)
     val isAvoidanceDetailShown = ObservableBoolean(false)
     private var avoidanceDetailLocations: List<NTGeoLocation> = emptyList()
-    private val constructionObserver = ax.a_2()
+    private val constructionObserver = io.reactivex.disposables.CompositeDisposable()
 
     private val pendingDestroyRoutes = mutableListOf<RouteSearchSession>()
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import recyclerview.MapEventListener
-import observable.ObservableHolder
+import androidx.databinding.ObservableField
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import routeutil.getArrivalTime
@@ -138,7 +138,7 @@ class RouteResultViewModel(
 
     private var currentRouteSection: NTCarSection? = null
 
-    private val selectedSummaryViewModel: ObservableHolder<RouteSummarySelectedItemViewModel> = ObservableHolder()
+    private val selectedSummaryViewModel: ObservableField<RouteSummarySelectedItemViewModel> = ObservableField()
 
     private val isSectionRouteTypeSpecified = ObservableBoolean()
 

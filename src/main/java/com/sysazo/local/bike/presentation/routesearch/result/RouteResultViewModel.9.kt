@@ -24,7 +24,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.tab.AbstractRouteTa
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import app.guidepoint.GuidePoint
-import j5.n_2
+import androidx.databinding.ObservableField
 import logging.AppLogger
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
@@ -59,7 +59,7 @@ class RouteResultViewModel(
     private var pendingAvoidRoadIds: Set<Int> = emptySet()
     private val routeTabViewModels: MutableList<AbstractRouteTabViewModel> = mutableListOf()
     private val summaryViewModels: MutableList<RouteSummaryItemViewModel> = mutableListOf()
-    private val selectedSummaryViewModel = n_2<RouteSummarySelectedItemViewModel>()
+    private val selectedSummaryViewModel = ObservableField<RouteSummarySelectedItemViewModel>()
     private val routeDetails: MutableList<RouteDetailData> = mutableListOf()
     private val sapaListMap: MutableMap<NTRouteSummary.RouteSearchIdentifier, List<Sapa>> = mutableMapOf()
     private val ferryListMap: MutableMap<NTRouteSummary.RouteSearchIdentifier, List<RouteFerry>> = mutableMapOf()

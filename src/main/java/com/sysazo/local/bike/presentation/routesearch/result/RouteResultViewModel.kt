@@ -56,7 +56,7 @@ import com.sysazo.local.bike.usecase.StargazingUseCase
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import java.util.Date
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
@@ -144,9 +144,9 @@ class RouteResultViewModel(
     private var avoidingPriority: RoutePriority? = null
     private var backPageSpSiteUrl: String? = null
     private var backupTilt: Float? = null
-    private var categoryObserver: ax.b_2? = null
+    private var categoryObserver: io.reactivex.disposables.Disposable? = null
     private var currentRouteSection: NTCarSection? = null
-    private var groupDriveTrackingObserver: ax.b_2? = null
+    private var groupDriveTrackingObserver: io.reactivex.disposables.Disposable? = null
     private var guidanceRoute: MapRoute? = null
     private var hasPreferredTourismRoads = false
     private var hasSentWindDisasterIconShowEvent = false
@@ -171,14 +171,14 @@ class RouteResultViewModel(
 
     private var routeSearchGeneration = 0
 
-    private var routeSearchObserver: ax.b_2? = null
+    private var routeSearchObserver: io.reactivex.disposables.Disposable? = null
     private var routeSectionAfterCautionAvoidance: NTCarSection? = null
     private var routeSectionBeforeCautionAvoidance: NTCarSection? = null
-    private var routeSpotObserver: ax.b_2? = null
-    private var spotDetailObserver: ax.b_2? = null
+    private var routeSpotObserver: io.reactivex.disposables.Disposable? = null
+    private var spotDetailObserver: io.reactivex.disposables.Disposable? = null
     private var tabIdentifiers: List<NTRouteSummary.RouteSearchIdentifier>? = null
     private var ticketInfo: TicketItem? = null
-    private var windDisasterJob: zx.s1_2? = null
+    private var windDisasterJob: kotlinx.coroutines.Job? = null
     private var windDisasterRequestGeneration = 0
 
     private val mapCompassViewModel: MapDirectionViewModel
@@ -206,20 +206,20 @@ class RouteResultViewModel(
 
     private var isViaArrivalTimeCalloutVisible = false
 
-    private val _showSysazoAppStore: dy.q0_2<Unit>
-    val showSysazoAppStore: dy.v0_2<Unit>
-    private val _showWebView: dy.q0_2<String>
-    val showWebView: dy.v0_2<String>
-    private val _sendNavigationStartLog: dy.q0_2<Unit>
-    val sendNavigationStartLog: dy.v0_2<Unit>
-    private val _backToRouteSearch: dy.q0_2<RouteSearchTop>
-    val backToRouteSearch: dy.v0_2<RouteSearchTop>
-    private val _windDisasterDetailState: dy.r0_2<WindDisasterDetailState>
-    private val _tunnelAvoidanceState: dy.r0_2<TunnelAvoidanceState>
-    private val _isTunnelBannerDismissed: dy.r0_2<Boolean>
-    val tunnelAvoidanceState: dy.f1_2<TunnelAvoidanceState>
-    val isTunnelAvoidanceReopenButtonVisible: dy.f1_2<Boolean>
-    val isTunnelAvoidanceReopenButtonAvoiding: dy.f1_2<Boolean>
+    private val _showSysazoAppStore: kotlinx.coroutines.flow.MutableSharedFlow<Unit>
+    val showSysazoAppStore: kotlinx.coroutines.flow.SharedFlow<Unit>
+    private val _showWebView: kotlinx.coroutines.flow.MutableSharedFlow<String>
+    val showWebView: kotlinx.coroutines.flow.SharedFlow<String>
+    private val _sendNavigationStartLog: kotlinx.coroutines.flow.MutableSharedFlow<Unit>
+    val sendNavigationStartLog: kotlinx.coroutines.flow.SharedFlow<Unit>
+    private val _backToRouteSearch: kotlinx.coroutines.flow.MutableSharedFlow<RouteSearchTop>
+    val backToRouteSearch: kotlinx.coroutines.flow.SharedFlow<RouteSearchTop>
+    private val _windDisasterDetailState: kotlinx.coroutines.flow.MutableStateFlow<WindDisasterDetailState>
+    private val _tunnelAvoidanceState: kotlinx.coroutines.flow.MutableStateFlow<TunnelAvoidanceState>
+    private val _isTunnelBannerDismissed: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+    val tunnelAvoidanceState: kotlinx.coroutines.flow.StateFlow<TunnelAvoidanceState>
+    val isTunnelAvoidanceReopenButtonVisible: kotlinx.coroutines.flow.StateFlow<Boolean>
+    val isTunnelAvoidanceReopenButtonAvoiding: kotlinx.coroutines.flow.StateFlow<Boolean>
     val isTunnelAvoidanceActive: ObservableBoolean
     private var cautionGroups: List<FeatureRoadSectionGroup>
     private var avoidRoadIds: Set<Int>
@@ -228,21 +228,21 @@ class RouteResultViewModel(
     val isAvoidingCondition: ObservableBoolean
     private var pendingAvoidRoadIds: Set<Int>
     private val featureRoadMapManager: FeatureRoadMapManager
-    private val _avoidanceDetailState: dy.r0_2<AvoidanceDetailState>
-    val avoidanceDetailState: dy.f1_2<AvoidanceDetailState>
+    private val _avoidanceDetailState: kotlinx.coroutines.flow.MutableStateFlow<AvoidanceDetailState>
+    val avoidanceDetailState: kotlinx.coroutines.flow.StateFlow<AvoidanceDetailState>
     val isAvoidanceDetailShown: ObservableBoolean
     val isMapDetailShown: ObservableBoolean
     private var hiddenSubRouteIds: List<NTRouteSummary.RouteSearchIdentifier>
     private var avoidanceDetailLocations: List<NTGeoLocation>
     private val windDisasterMapManager: WindDisasterMapManager
-    val windDisasterDetailState: dy.f1_2<WindDisasterDetailState>
+    val windDisasterDetailState: kotlinx.coroutines.flow.StateFlow<WindDisasterDetailState>
     val isWindDisasterDetailShown: ObservableBoolean
     private var windDisasterSections: List<WindDisasterSection>
     val routeDetailAdapter: RouteDetailContentsAdapter
     val isShowRouteDetail: ObservableBoolean
     val isPortrait: ObservableBoolean
-    private var routeSettingObserver: ax.a_2
-    private val constructionObserver: ax.a_2
+    private var routeSettingObserver: io.reactivex.disposables.CompositeDisposable
+    private val constructionObserver: io.reactivex.disposables.CompositeDisposable
     private val pendingDestroyRoutes: MutableList<MapRoute>
     private var appliedPreferredTourismRoadIds: Set<Int>
     private var appliedPreferredTourismRoadSections: List<PreferredTourismRoadSection>
@@ -266,7 +266,7 @@ class RouteResultViewModel(
     val vicsTimeEnabled: ObservableBoolean
     val isPrediction: ObservableBoolean
     private var routeSearchTag: String
-    private var soldaVoDisposable: ax.b_2? = null
+    private var soldaVoDisposable: io.reactivex.disposables.Disposable? = null
     private var isFitRoute = false
     var isDetailVisible: ObservableBoolean
 

@@ -4,7 +4,7 @@ import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.local.bike.data.stargazing.StargazingItem
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import qz.a_2
+import timber.log.Timber
 
 class StoreSunriseSunsetItem(
     private val cont: CancellableContinuation<Unit>,
@@ -16,7 +16,7 @@ class StoreSunriseSunsetItem(
 
         sunTimeList?.point?.forecasts?.firstOrNull()?.also { sunTime ->
             model.sunriseSunsetItemMap[identifier] = sunTime
-            a_2.a.b("getSunTime it: $sunTime")
+            Timber.a.b("getSunTime it: $sunTime")
         }
         // Resumes even when the list or its forecasts are empty, leaving the map unchanged. A
         // continuation may resume only once, so call this at most once.

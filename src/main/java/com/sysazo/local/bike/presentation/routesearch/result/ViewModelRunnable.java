@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routesearch.result;
 /**
  * Runs handleRouteSearchComplete on the view model captured at creation.
  */
-public final class ViewModelRunnable implements dx.a_2 {
+public final class ViewModelRunnable implements io.reactivex.functions.Action {
     public final RouteResultViewModel viewModel;
 
     public ViewModelRunnable(RouteResultViewModel routeResultViewModel) {

@@ -16,9 +16,9 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 
-import observable.ObservableField
-import observable.ObservableList
-import observable.ObservableMap
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableArrayMap
 
 import app.map.control.MapController
 
@@ -75,7 +75,7 @@ class SettingRouteConditionDialogViewModel(
     val alongsideOption: ObservableField<AlongsideOptionType> =
         ObservableField(AlongsideOptionType.NONE)
 
-    val checkedMap: ObservableMap<String, Boolean> = ObservableMap()
+    val checkedMap: ObservableArrayMap<String, Boolean> = ObservableArrayMap()
 
     val isEnableBackRoad = ObservableBoolean(true)
 
@@ -83,7 +83,7 @@ class SettingRouteConditionDialogViewModel(
 
     val userCarName = ObservableField<String?>()
 
-    val priorities = ObservableList<Int>()
+    val priorities = ObservableArrayList<Int>()
 
     private val disposables = CompositeDisposable()
 

@@ -3,13 +3,13 @@ package com.sysazo.local.bike.presentation.routesearch.top
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import com.sysazo.local.bike.data.my.MyRoute
-import j5.n_2
+import androidx.databinding.ObservableField
 
 class RouteSearchTopSavedRouteHolder : ViewModel() {
 
     // 経路保存機能で現在選択中の経路
     // 選択を解除すると null になる
-    val currentSavedRoute: n_2<MyRoute> = n_2()
+    val currentSavedRoute: ObservableField<MyRoute> = ObservableField()
 
     val isSavedRouteEdited = ObservableBoolean(false)
 

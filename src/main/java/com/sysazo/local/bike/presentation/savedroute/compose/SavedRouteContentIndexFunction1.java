@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function1;
 
 import v0.f1_2;
 
-import zx.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SavedRouteContentIndexFunction1 implements Function1 {
-    public final f0_2 scope;
+    public final CoroutineScope scope;
     public final f1_2 pagerState;
 
     /**
      * The constructor takes the pager state first and the scope second, the reverse of the field
      * order; callers must match it.
      */
-    public SavedRouteContentIndexFunction1(f1_2 pagerState, f0_2 scope) {
+    public SavedRouteContentIndexFunction1(f1_2 pagerState, CoroutineScope scope) {
         this.scope = scope;
         this.pagerState = pagerState;
     }

@@ -33,7 +33,7 @@ class SettingApplicationViewModel(
      * null-safe and does nothing after clearing.
      */
     private var navigator: SettingApplicationNavigator? = navigator
-    private val disposables = ax.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val isNewsNotification = MutableLiveData(false)
     val isBackLight = MutableLiveData(false)
@@ -48,7 +48,7 @@ class SettingApplicationViewModel(
         disposables.b(
             appSettingUseCase.isInvalidDeviceSleep().f({
                 isBackLight.j(it)
-            }, fx.a_2.e)
+            }, io.reactivex.internal.functions.Functions.e)
         )
 
         screenOrientation.j(

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 /**
  * Screen state for the Android Auto settings. Each value is read once from the repository when
@@ -23,8 +23,8 @@ class SettingAndroidAutoViewModel(
      */
     private var navigator: SettingAndroidAutoNavigator? = navigator
 
-    val mapDirection: ObservableValue<MapDirection> =
-        ObservableValue(androidAutoSettingRepository.getMapDirection())
+    val mapDirection: ObservableField<MapDirection> =
+        ObservableField(androidAutoSettingRepository.getMapDirection())
 
     val isShowHighwayGuideList: ObservableBoolean =
         ObservableBoolean(androidAutoSettingRepository.isShowHighwayGuideList())

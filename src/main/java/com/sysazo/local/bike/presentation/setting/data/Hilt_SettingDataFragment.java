@@ -16,7 +16,7 @@ import app.fragment.ContextFixCheck;
 
 import viewmodel.HiltViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.GeneratedComponentProvider;
 import components.PreconditionChecks;

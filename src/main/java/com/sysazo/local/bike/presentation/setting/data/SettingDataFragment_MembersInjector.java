@@ -4,7 +4,7 @@ import members.MembersInjector;
 
 import app.offlinedata.OfflineDataDownloadManager;
 
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Fills SettingDataFragment's offlineDataUseCase field from a provider.

@@ -16,8 +16,8 @@ import com.tonyodev.fetch2.Status
 import app.download.DownloadDataInfo
 import app.download.OfflineDownloadState
 import app.io.slice.DownloadReason
-import hx.d_2
-import j5.n_2
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -84,11 +84,11 @@ class SettingDataViewModel(
 
     val downloadSize = ObservableLong(0)
 
-    val downloadStatus = n_2<OfflineDownloadState>(
+    val downloadStatus = ObservableField<OfflineDownloadState>(
         OfflineDownloadState.NOT_DOWNLOADED
     )
 
-    val downloadInfo = n_2<DownloadDataInfo>(
+    val downloadInfo = ObservableField<DownloadDataInfo>(
         DownloadDataInfo()
     )
 
@@ -100,9 +100,9 @@ class SettingDataViewModel(
 
     val isPlusMember = memberUseCase.isPlusMember()
 
-    private val disposables = ax.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var permissionDisposable: ax.b_2? = null
+    private var permissionDisposable: io.reactivex.disposables.Disposable? = null
 
     private var previousDownloadStatus: OfflineDownloadState = OfflineDownloadState.NOT_DOWNLOADED
 
@@ -189,7 +189,7 @@ class SettingDataViewModel(
     private fun setLocationInformation(isSettings: Boolean) {
         val completable = dataSettingUseCase.setLocationInformationEnabled(isSettings)
         // the observer is kept so that it is disposed with the view model
-        val observer = d_2 {
+        val observer = CallbackCompletableObserver {
             // The checkbox follows the stored value only once the write completes. If the write
             // fails, the displayed state stays as it was.
             isLocationInformation.set(isSettings)
@@ -200,7 +200,7 @@ class SettingDataViewModel(
 
     private fun setSelroRix(isSettings: Boolean) {
         val completable = dataSettingUseCase.setSelroRixEnabled(isSettings)
-        val observer = d_2 {
+        val observer = CallbackCompletableObserver {
             isSelroRix.set(isSettings)
         }
         completable.a(observer)
@@ -381,7 +381,7 @@ class SettingDataViewModel(
                 if (isExists) {
                     val isChecked = isReservedSwept.get()
                     val completable = dataSettingUseCase.setSweptPathEnabled(!isChecked)
-                    val observer = d_2 {
+                    val observer = CallbackCompletableObserver {
                         isReservedSwept.set(!isChecked)
                     }
                     completable.a(observer)

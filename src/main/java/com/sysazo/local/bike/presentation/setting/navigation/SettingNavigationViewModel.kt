@@ -15,8 +15,8 @@ import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.DataSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
-import j5.m_2
-import j5.n_2
+import androidx.databinding.ObservableArrayMap
+import androidx.databinding.ObservableField
 import app.map.control.MapController
 import media.Media
 
@@ -134,7 +134,7 @@ class SettingNavigationViewModel(
         }
     }
 
-    val checkedMap: m_2<String, Boolean> = m_2()
+    val checkedMap: ObservableArrayMap<String, Boolean> = ObservableArrayMap()
 
     val isMember: ObservableBoolean = ObservableBoolean(memberUseCase.isMember())
 
@@ -152,8 +152,8 @@ class SettingNavigationViewModel(
         )
     }
 
-    val backgroundNavigation: n_2<BackgroundNavigation> =
-        n_2(BackgroundNavigation.DEFAULT)
+    val backgroundNavigation: ObservableField<BackgroundNavigation> =
+        ObservableField(BackgroundNavigation.DEFAULT)
 
     fun onClickBackgroundNavigation() {
         if (memberUseCase.isMember()) {
@@ -167,7 +167,7 @@ class SettingNavigationViewModel(
         navigator?.showGuidanceSettingDetail()
     }
 
-    val viaPointSkip: n_2<ViaPointSkip> = n_2(ViaPointSkip.CONFIRM)
+    val viaPointSkip: ObservableField<ViaPointSkip> = ObservableField(ViaPointSkip.CONFIRM)
 
     fun setViaPointSkipSetting(setting: ViaPointSkip) {
         viaPointSkip.o(setting)
@@ -178,8 +178,8 @@ class SettingNavigationViewModel(
         navigator?.showViaPointSkipDialog(viaPointSkip.c)
     }
 
-    val arrivalTimeTarget: n_2<ArrivalTimeTarget> =
-        n_2(ArrivalTimeTarget.GOAL)
+    val arrivalTimeTarget: ObservableField<ArrivalTimeTarget> =
+        ObservableField(ArrivalTimeTarget.GOAL)
 
     fun setArrivalTimeTargetSetting(setting: ArrivalTimeTarget) {
         arrivalTimeTarget.o(setting)
@@ -195,8 +195,8 @@ class SettingNavigationViewModel(
         naviSettingUseCase.setBackgroundNavigation(setting)
     }
 
-    val searchStatus: n_2<SearchStatus> =
-        n_2(SearchStatus.Success)
+    val searchStatus: ObservableField<SearchStatus> =
+        ObservableField(SearchStatus.Success)
 
     val guideVolume: ObservableInt = ObservableInt(naviSettingUseCase.getGuidanceVolume())
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.routecondition
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 
-import ax.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.route.RoutePriority
@@ -15,9 +15,9 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 
-import j5.l_2
-import j5.m_2
-import j5.n_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableArrayMap
+import androidx.databinding.ObservableField
 
 import app.settings.RoadType
 
@@ -33,32 +33,32 @@ class SettingRouteConditionViewModel(
      */
     private var navigator: SettingRouteConditionNavigator? = navigator
 
-    val alongsideOption = n_2<AlongsideOptionType>(AlongsideOptionType.NONE)
+    val alongsideOption = ObservableField<AlongsideOptionType>(AlongsideOptionType.NONE)
 
     fun onClickSearchAlongsideOption() = navigator?.showSearchAlongsideOption()
 
     /**
      * 車種
      */
-    val carType = n_2<CarType>(CarType.BIKE_250)
+    val carType = ObservableField<CarType>(CarType.BIKE_250)
 
     fun onClickCarType() = navigator?.showCarTypeRegister()
 
     /**
      * 料金区分
      */
-    val chargeDivision = n_2<ChargeDivision>(ChargeDivision.BIKE)
+    val chargeDivision = ObservableField<ChargeDivision>(ChargeDivision.BIKE)
 
     fun onClickChargeDivision() = navigator?.showChargeDivisionRegister()
 
-    val checkedMap = m_2<String, Boolean>()
+    val checkedMap = ObservableArrayMap<String, Boolean>()
 
     val isEnableBackRoad = ObservableBoolean(true)
 
     val isEnableUseSmartIc = ObservableBoolean(true)
 
     val vehicleSettingSummary =
-        n_2<RouteSettingUseCase.VehicleSettingSummary>()
+        ObservableField<RouteSettingUseCase.VehicleSettingSummary>()
 
     fun onClickCheckBoxSetting(key: String) {
         checkedMap[key]?.let { isChecked ->
@@ -136,7 +136,7 @@ class SettingRouteConditionViewModel(
         return { onClickCheckBoxSetting(key) }
     }
 
-    val priorities = l_2<Int>()
+    val priorities = ObservableArrayList<Int>()
 
     fun onClickRoutePriority() = navigator?.showRoutePriority()
 
@@ -171,7 +171,7 @@ class SettingRouteConditionViewModel(
     val highwayMaxSpeedSeekbarProgress = ObservableInt()
     val highwayMaxSpeedSeekbarMax = ObservableInt()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private fun initMaxSpeed() {
         ordinaryMaxSpeedInt.set(routeSettingUseCase.getMaxSpeed(RoadType.ORDINARY))

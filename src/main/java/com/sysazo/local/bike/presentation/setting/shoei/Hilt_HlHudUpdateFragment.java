@@ -19,7 +19,7 @@ import app.fragment.ContextFixCheck;
 
 import lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hilt.GeneratedComponentProvider;
 import hilt.PreconditionChecks;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Image
 import app.databinding.SpotDetailImageBinding
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 
 class SpotDetailImageDialog(
     private val imageList: List<Image>,
@@ -21,7 +21,7 @@ class SpotDetailImageDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val adapter = SpotDetailImageDialogAdapter(imageList, this)
-        val binding = s_2.O(LayoutInflater.from(requireContext()), R.layout.dialog_spot_detail_image, null, false, null) as SpotDetailImageBinding
+        val binding = ViewDataBinding.O(LayoutInflater.from(requireContext()), R.layout.dialog_spot_detail_image, null, false, null) as SpotDetailImageBinding
         // Keeps the adapter's currentPosition in step with the page the user swipes to.
         binding.pager.a(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Image
 import com.sysazo.local.bike.presentation.address.lower.ViewInflater
 import app.databinding.ImageItemBinding
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 
 class SpotDetailImageDialogAdapter(
     private val imageList: List<Image>,
@@ -24,7 +24,7 @@ class SpotDetailImageDialogAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotDetailImageViewHolder {
         val inflater = ViewInflater.createInflater(parent, "parent")
-        val binding = s_2.O(inflater, R.layout.item_spot_detail_image_dialog_image, parent, false, null) as ImageItemBinding
+        val binding = ViewDataBinding.O(inflater, R.layout.item_spot_detail_image_dialog_image, parent, false, null) as ImageItemBinding
         return SpotDetailImageViewHolder(binding)
     }
 

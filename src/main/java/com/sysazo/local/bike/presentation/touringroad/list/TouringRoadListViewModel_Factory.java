@@ -4,18 +4,18 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.sysazo.local.bike.usecase.TouringRoadUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TouringRoadListViewModel on every get call and never caches one between calls.
  */
-public final class TouringRoadListViewModel_Factory implements d_2<TouringRoadListViewModel> {
-  private final d_2<TouringRoadUseCase> useCaseProvider;
+public final class TouringRoadListViewModel_Factory implements Provider<TouringRoadListViewModel> {
+  private final Provider<TouringRoadUseCase> useCaseProvider;
 
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public TouringRoadListViewModel_Factory(d_2<TouringRoadUseCase> useCaseProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+  public TouringRoadListViewModel_Factory(Provider<TouringRoadUseCase> useCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.useCaseProvider = useCaseProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -27,7 +27,7 @@ public final class TouringRoadListViewModel_Factory implements d_2<TouringRoadLi
   }
 
   public static TouringRoadListViewModel_Factory create(
-      d_2<TouringRoadUseCase> useCaseProvider, d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<TouringRoadUseCase> useCaseProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
     return new TouringRoadListViewModel_Factory(useCaseProvider, savedStateHandleProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.touringroad.list;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class TouringRoadListViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class TouringRoadListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule on each call.

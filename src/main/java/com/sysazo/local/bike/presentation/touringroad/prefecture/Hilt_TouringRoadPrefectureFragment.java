@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context and injects itself when it attaches to a host.
  */
-public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implements b_2 {
+public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implem
       return this.fragmentComponentManager().generatedComponent();
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManagerHolder componentManager() {
       return this.fragmentComponentManager();
    }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implem
       ContextWrapper c = this.componentContext;
       // The condition holds on the first attach, or on a re-attach to the same activity. A
       // different activity means the fragment outlived its host.
-      c_2.a(c == null || FragmentComponentManager.findActivity(c) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.a(c == null || FragmentComponentManager.findActivity(c) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       // Both attach overloads may run for one attach, and the injected flag keeps injection to
       // once.

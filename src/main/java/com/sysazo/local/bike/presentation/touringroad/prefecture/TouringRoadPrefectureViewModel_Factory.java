@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.touringroad.prefecture;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * It takes no dependencies, so one shared factory instance serves every request.
  */
-public final class TouringRoadPrefectureViewModel_Factory implements d_2<TouringRoadPrefectureViewModel> {
+public final class TouringRoadPrefectureViewModel_Factory implements Provider<TouringRoadPrefectureViewModel> {
   @Override
   public TouringRoadPrefectureViewModel get() {
     return newInstance();

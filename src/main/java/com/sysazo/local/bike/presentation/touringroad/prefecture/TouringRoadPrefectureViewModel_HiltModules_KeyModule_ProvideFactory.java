@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.touringroad.prefecture;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class TouringRoadPrefectureViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class TouringRoadPrefectureViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     // Autoboxes the constant returned by KeyModule.provide.

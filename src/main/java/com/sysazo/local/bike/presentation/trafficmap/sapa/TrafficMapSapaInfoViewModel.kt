@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
@@ -21,7 +21,7 @@ import com.sysazo.local.bike.presentation.trafficmap.sapa.page.SapaDetailPageTyp
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 import util.disposeIfNotDisposed
 import vx.b
@@ -37,25 +37,25 @@ class TrafficMapSapaInfoViewModel(
         private const val SAPA_SPOT_PROVIDER_ID = "02007"
     }
 
-    val searchState: n_2<SearchStatus> = n_2(SearchStatus.Success)
-    val errorType: n_2<SearchErrorType> =
-        n_2(SearchErrorType.TRAFFIC_MAP_SAPA_INFO)
+    val searchState: ObservableField<SearchStatus> = ObservableField(SearchStatus.Success)
+    val errorType: ObservableField<SearchErrorType> =
+        ObservableField(SearchErrorType.TRAFFIC_MAP_SAPA_INFO)
 
-    val rubyText: n_2<String> = n_2("")
-    val sapaName: n_2<String> = n_2("")
+    val rubyText: ObservableField<String> = ObservableField("")
+    val sapaName: ObservableField<String> = ObservableField("")
     val hasIc: ObservableBoolean = ObservableBoolean(false)
     val hasIcIn: ObservableBoolean = ObservableBoolean(true)
     val hasIcOut: ObservableBoolean = ObservableBoolean(true)
     var sapaInfoList: List<DisplaySapaInfo> = listOf()
-    val regulationsText: n_2<String> = n_2("")
-    val tabList: n_2<List<SapaDetailPageType>> = n_2()
+    val regulationsText: ObservableField<String> = ObservableField("")
+    val tabList: ObservableField<List<SapaDetailPageType>> = ObservableField()
     /**
      * This ignores the date type until onChangeTrafficMapDateState is called.
      */
     private var canShowRegulationInfo = memberUseCase.isMember()
 
-    val bottomSheetState: n_2<Int> =
-        n_2(BottomSheetBehavior.STATE_HIDDEN)
+    val bottomSheetState: ObservableField<Int> =
+        ObservableField(BottomSheetBehavior.STATE_HIDDEN)
     val bottomSheetCallBack = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Only hiding clears the state. The other sheet states are left alone.
@@ -68,8 +68,8 @@ class TrafficMapSapaInfoViewModel(
 
     internal var selectedSapa: TrafficMapIcSapa? = null
 
-    private var sapaMapInfoDisposable: b_2? = null
-    private var sapaDetailDisposable: b_2? = null
+    private var sapaMapInfoDisposable: Disposable? = null
+    private var sapaDetailDisposable: Disposable? = null
 
     override fun onCleared() {
         super.onCleared()

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.traffictext.highway;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Pairs a function with a kind selector. kind is fixed at construction, so each instance always
  * takes the same branch in accept.
  */
-public final class HighwayConsumer implements e_2 {
+public final class HighwayConsumer implements Consumer {
     public final int kind;
     public final Function1 function;
 

@@ -1,19 +1,19 @@
 package com.sysazo.local.bike.presentation.traffictext.highway
 
 import android.text.TextUtils
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.TrafficUseCase
-import j5.n_2
-import mx.f_2
-import mx.y_2
+import androidx.databinding.ObservableField
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableMap
 import util.disposeIfNotDisposed
-import yw.p_2
-import yw.q_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.util.Date
 
 class TrafficTextHighwayViewModel(
@@ -24,23 +24,23 @@ class TrafficTextHighwayViewModel(
     val areaName: String,
     val roadName: String
 ) : ToolbarViewModel(navigator, R.menu.menu_sync) {
-    private var disposable: b_2? = null
-    val updateTimeText = n_2("--/-- --:--")
+    private var disposable: Disposable? = null
+    val updateTimeText = ObservableField("--/-- --:--")
     var updateDate = Date()
     private var offset: Int = 0
     private var total: Int = 0
     private val result = arrayListOf<TrafficTextRoadInfo>()
-    private var roadInfoDisposer: b_2? = null
+    private var roadInfoDisposer: Disposable? = null
 
     init {
         searchHighway()
     }
 
     // Fetches the next chunk and calls itself again until every entry has been collected
-    private fun getAllList(emitter: p_2<List<TrafficTextRoadInfo>>) {
+    private fun getAllList(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // Keeps one chunk request at a time; the next chunk's request replaces the previous one.
         roadInfoDisposer.disposeIfNotDisposed()
-        roadInfoDisposer = y_2(trafficUseCase.searchTrafficTextRoadInfo(offset, false, areaCode, roadName)) {
+        roadInfoDisposer = ObservableMap(trafficUseCase.searchTrafficTextRoadInfo(offset, false, areaCode, roadName)) {
                 // The next request starts after this chunk, e.g. offset 0 with limit 50 gives
                 // offset 50.
                 offset = it.second.offset + it.second.limit
@@ -52,8 +52,8 @@ class TrafficTextHighwayViewModel(
                     result.addAll(it)
                 },
                 {
-                    // Cast fails with ClassCastException if the emitter is not an f_2.a_2.
-                    val errorEmitter = emitter as f_2.a_2<List<TrafficTextRoadInfo>>
+                    // Cast fails with ClassCastException if the emitter is not an ObservableCreate.CreateEmitter.
+                    val errorEmitter = emitter as ObservableCreate.CreateEmitter<List<TrafficTextRoadInfo>>
                     errorEmitter.apply {
                         f(it)
                         e()
@@ -63,12 +63,12 @@ class TrafficTextHighwayViewModel(
                     // With total 0 and nothing collected, only e() is called and result is never
                     // passed on.
                     if (total == 0 && result.isEmpty()) {
-                        val completeEmitter = emitter as f_2.a_2<List<TrafficTextRoadInfo>>
+                        val completeEmitter = emitter as ObservableCreate.CreateEmitter<List<TrafficTextRoadInfo>>
                         completeEmitter.e()
                     } else if (total < offset) {
                         offset = 0
                         total = 0
-                        val completeEmitter = emitter as f_2.a_2<List<TrafficTextRoadInfo>>
+                        val completeEmitter = emitter as ObservableCreate.CreateEmitter<List<TrafficTextRoadInfo>>
                         completeEmitter.apply {
                             c(result)
                             e()
@@ -126,9 +126,9 @@ class TrafficTextHighwayViewModel(
         updateTimeText.o(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
         // Drops any running search so two chains never fill result at once.
         disposable.disposeIfNotDisposed()
-        disposable = f_2(q_2<List<TrafficTextRoadInfo>> { emitter -> getAllList(emitter) })
-            .f(zw.a_2.a())
-            .i(wx.a_2.b)
+        disposable = ObservableCreate(ObservableOnSubscribe<List<TrafficTextRoadInfo>> { emitter -> getAllList(emitter) })
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .i(io.reactivex.schedulers.Schedulers.b)
             .g(
                 { distributeToPages(it) },
                 { markSearchFailed(it) },

@@ -18,7 +18,7 @@ import com.sysazo.map.manager.marker.TrafficTextRoadMarker
 import java.util.Date
 import app.map.control.MapController
 import mapmarker.TrafficTextRoadMarkerClickListener
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import util.disposeIfNotDisposed
 import util.toCoord
 

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.traffictext.ordinary;
 
 import com.sysazo.local.bike.activity.root.RootViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Consumer that routes by kind. Kind 0 needs target to be a TrafficTextCallback, and any other
  * kind needs a TrafficTextActionFunction.
  */
-public final class TrafficTextActionConsumer implements e_2 {
+public final class TrafficTextActionConsumer implements Consumer {
     public final int kind;
     public final Function1 target;
 

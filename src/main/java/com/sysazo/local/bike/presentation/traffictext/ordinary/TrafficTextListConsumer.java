@@ -4,7 +4,7 @@ import app.root.callbacks.StartupErrorIgnorer;
 
 import com.sysazo.local.bike.activity.root.RootViewModel;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Consumer that routes by kind. Kind 0 needs target to be a TrafficTextListFunction, and any other
  * kind needs a StartupErrorIgnorer. A mismatched pairing throws ClassCastException in accept.
  */
-public final class TrafficTextListConsumer implements e_2 {
+public final class TrafficTextListConsumer implements Consumer {
     public final int kind;
     public final Function1 target;
 

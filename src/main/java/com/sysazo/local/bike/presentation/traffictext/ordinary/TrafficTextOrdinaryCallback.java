@@ -3,15 +3,15 @@ package com.sysazo.local.bike.presentation.traffictext.ordinary;
 import f2.e0_2;
 import f2.o_2;
 
-import mx.f_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
-import yw.q_2;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A single class serves two interfaces, so target's type depends on the caller. The method a needs
  * a TrafficTextOrdinaryViewModel, and b needs an e0_2.
  */
-public final class TrafficTextOrdinaryCallback implements q_2, o_2 {
+public final class TrafficTextOrdinaryCallback implements ObservableOnSubscribe, o_2 {
     public final Object target;
 
     public TrafficTextOrdinaryCallback(Object obj) {
@@ -19,7 +19,7 @@ public final class TrafficTextOrdinaryCallback implements q_2, o_2 {
     }
 
     @Override
-    public void a(f_2.a_2 emitter) {
+    public void a(ObservableCreate.CreateEmitter emitter) {
         TrafficTextOrdinaryViewModel.subscribeEmitter((TrafficTextOrdinaryViewModel) this.target, emitter);
     }
 

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.traffictext.ordinary
 
 import androidx.databinding.ObservableField
 import app.util.disposeIfNotDisposed
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.SearchStatus
@@ -11,10 +11,10 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailNavigator
 import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailViewModel
 import com.sysazo.local.bike.usecase.TrafficUseCase
-import mx.f_2
-import mx.y_2
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableMap
 import java.util.Date
-import yw.p_2
+import io.reactivex.ObservableEmitter
 
 class TrafficTextOrdinaryViewModel(
     navigator: TrafficTextDetailNavigator,
@@ -26,13 +26,13 @@ class TrafficTextOrdinaryViewModel(
 
     val detailViewModel = TrafficTextDetailViewModel(navigator, "")
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private var offset = 0
     private var total = 0
 
     private val result: MutableList<TrafficTextRoadInfo> = mutableListOf()
-    private var roadInfoDisposer: b_2? = null
+    private var roadInfoDisposer: Disposable? = null
 
     val updateTimeText: ObservableField<String> = ObservableField("--/-- --:--")
     var updateDate: Date = Date()
@@ -58,9 +58,9 @@ class TrafficTextOrdinaryViewModel(
         // Cancelling the previous fetch keeps two searches from writing into the shared offset,
         // total and result.
         disposable.disposeIfNotDisposed()
-        disposable = f_2<List<TrafficTextRoadInfo>> { getAllList(it) }
-            .f(zw.a_2.a())
-            .i(wx.a_2.b)
+        disposable = ObservableCreate<List<TrafficTextRoadInfo>> { getAllList(it) }
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .i(io.reactivex.schedulers.Schedulers.b)
             .g(
                 { detailViewModel.addItems(it) },
                 { onSearchError(it) },
@@ -72,10 +72,10 @@ class TrafficTextOrdinaryViewModel(
      * The next page is requested only from the completion callback, so pages run one at a time and
      * rows are appended to result in page order.
      */
-    private fun getAllList(emitter: p_2<List<TrafficTextRoadInfo>>) {
+    private fun getAllList(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // 指定した道路の常時情報を取得
         roadInfoDisposer.disposeIfNotDisposed()
-        roadInfoDisposer = y_2(trafficUseCase.searchTrafficTextRoadInfo(offset, true, areaCode, roadName)) { d ->
+        roadInfoDisposer = ObservableMap(trafficUseCase.searchTrafficTextRoadInfo(offset, true, areaCode, roadName)) { d ->
             offset = d.second.offset + d.second.limit
             total = d.second.total
             d.first
@@ -86,7 +86,7 @@ class TrafficTextOrdinaryViewModel(
                 { onAllListComplete(emitter) },
             )
     }
-    private fun onAllListComplete(emitter: p_2<List<TrafficTextRoadInfo>>) {
+    private fun onAllListComplete(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // With no rows at all, no list is handed on, so addItems is never called.
         if (total == 0 && result.isEmpty()) {
             emitter.e()
@@ -104,7 +104,7 @@ class TrafficTextOrdinaryViewModel(
     /**
      * An error on any page ends the whole fetch, and rows already gathered are not added.
      */
-    private fun onAllListError(emitter: p_2<List<TrafficTextRoadInfo>>, t: Throwable) {
+    private fun onAllListError(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>, t: Throwable) {
         emitter.f(t)
         emitter.e()
     }

@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.presentation.traffictext.road
 
-import ax.Disposable
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.TrafficUseCase
-import j5.ObservableField
+import androidx.databinding.ObservableField
 import app.util8.disposeIfNotDisposed
 import java.util.Date
 

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.traffictext.top
 
 import androidx.lifecycle.ViewModel
 import com.sysazo.local.bike.data.SearchStatus
-import j5.ObservableField
+import androidx.databinding.ObservableField
 
 abstract class AbstractTrafficTextTopAreaViewModel : ViewModel() {
 

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import app.databinding.ItemTrafficTextAreaBinding
 import app.databinding.ItemTrafficTextAreaTitleBinding
-import j5.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import recyclerview.DividerType
 
 class TrafficTextTopAreaListAdapter(

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.traffictext.top
 
 import android.text.TextUtils
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.HighwayRoadArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
@@ -20,7 +20,7 @@ class TrafficTextTopHighwayAreaViewModel(
         private val ZENKOKU_HEADE = TrafficTextArea("", "", "全国", null)
     }
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onCleared() {
         super.onCleared()

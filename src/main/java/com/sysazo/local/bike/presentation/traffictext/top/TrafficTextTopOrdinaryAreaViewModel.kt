@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.usecase.TrafficUseCase
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import reactiveutil.disposeIfNotDisposed
 
 class TrafficTextTopOrdinaryAreaViewModel(private val trafficUseCase: TrafficUseCase) :

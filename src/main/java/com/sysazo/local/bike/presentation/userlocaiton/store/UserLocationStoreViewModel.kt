@@ -26,10 +26,10 @@ class UserLocationStoreViewModel(
     val progress = ObservableInt(0)
     val isDownloading = ObservableBoolean(false)
 
-    private var downloadDisposable: ax.b_2? = null
+    private var downloadDisposable: io.reactivex.disposables.Disposable? = null
 
-    private fun deployItem(itemId: String, progress: (Int) -> Unit): yw.b_2 =
-        ix.f_2(
+    private fun deployItem(itemId: String, progress: (Int) -> Unit): io.reactivex.Completable =
+        io.reactivex.internal.operators.completable.CompletableObserveOn(
             nx.g_2(useCase.downloadUserLocation(itemId)) { body: ResponseBody ->
                 val location =
                     storageController.getOrCreateChildDir(saveRoot, itemId)
@@ -38,13 +38,13 @@ class UserLocationStoreViewModel(
                 // OkHttp reports -1 here when the server sends no length, and this value is handed
                 // to the extractor as the total for progress.
                 val total = body.contentLength()
-                ix.f_2(
-                    ix.b_2(ZipExtractTask(stream, progress, location, total)).g(wx.a_2.c),
-                    zw.a_2.a()
+                io.reactivex.internal.operators.completable.CompletableObserveOn(
+                    io.reactivex.internal.operators.completable.CompletableCreate(ZipExtractTask(stream, progress, location, total)).g(io.reactivex.schedulers.Schedulers.c),
+                    io.reactivex.android.schedulers.AndroidSchedulers.a()
                 )
             },
-            zw.a_2.a()
-        ).g(wx.a_2.b)
+            io.reactivex.android.schedulers.AndroidSchedulers.a()
+        ).g(io.reactivex.schedulers.Schedulers.b)
 
     private fun downloadFailed(itemId: String) {
         isDownloading.set(false)

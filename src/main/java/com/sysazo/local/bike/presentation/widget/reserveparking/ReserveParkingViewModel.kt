@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.widget.reserveparking
 
 import androidx.lifecycle.ViewModel
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.spot.SearchSpotAddParams
 import com.sysazo.local.bike.infra.net.url.AppUrls
@@ -21,7 +21,7 @@ class ReserveParkingViewModel(
 
     val parkingAdapter: ReserveParkingAdapter
 
-    private var reserveParkingDisposable: b_2? = null
+    private var reserveParkingDisposable: Disposable? = null
 
     init {
         searchAroundReserveParking()

@@ -51,7 +51,7 @@ internal class UpdateRepository(private val context: Context) {
                     // not caught here.
                     try {
                         val adapter =
-                            Pe.r_2.a_2().a(Re.b_2()).c().c(
+                            com.squareup.moshi.Moshi.Builder().a(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).c().c(
                                 UpdateDataVersionInfo::class.java)
                         val response = adapter.b(result.toString())
                         // A null parse result emits neither success nor error.

@@ -2,14 +2,14 @@ package com.sysazo.components.map3.render.manager.trafficinfo.helper;
 
 import com.sysazo.local.bike.usecase.DataSettingUseCase;
 
-import ix.b_2;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
 import java.util.Map;
 
 import maps.util.CapacityLruCache;
 
 // Forwards cache eviction and subscription callbacks to the wrapped object.
-public final class DelegatingCallback implements CapacityLruCache.EvictionListener, yw.e_2 {
+public final class DelegatingCallback implements CapacityLruCache.EvictionListener, io.reactivex.CompletableOnSubscribe {
     /**
      * Each callback casts this to the type its path expects. A mismatched target throws
      * ClassCastException when that callback fires.
@@ -26,7 +26,7 @@ public final class DelegatingCallback implements CapacityLruCache.EvictionListen
     }
 
     @Override
-    public void a(b_2.a_2 emitter) {
+    public void a(CompletableCreate.Emitter emitter) {
         DataSettingUseCase.runDestroyDraveLin((DataSettingUseCase) target, emitter);
     }
 }

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.manager.typhoon.type;
 
 import java.util.List;
 
-import mh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Current state of a typhoon. It exposes getters only, and nothing in this class assigns its
@@ -11,74 +11,74 @@ import mh.c_2;
 public class NTTyphoonCurrentData {
 
     //台風の位置
-    @c_2("location")
+    @SerializedName("location")
     private String mLocation;
 
     //日付
-    @c_2("date")
+    @SerializedName("date")
     private String mDate;
 
     //発達分類ID
-    @c_2("typhoon_class_id")
+    @SerializedName("typhoon_class_id")
     private int mTyphoonClassId;
 
     //発達分類
-    @c_2("typhoon_class")
+    @SerializedName("typhoon_class")
     private String mTyphoonClass;
 
     //強度分類
-    @c_2("intensity_class")
+    @SerializedName("intensity_class")
     private String mIntensityClass;
 
-    @c_2("area_class")
+    @SerializedName("area_class")
     private String mAreaClass;
 
     //中心気圧
-    @c_2("pressure")
+    @SerializedName("pressure")
     private int mPressure;
 
     //最大風速
-    @c_2("max_wind_speed")
+    @SerializedName("max_wind_speed")
     private int mMaxWindSpeed;
 
     //瞬間最大風速
-    @c_2("peak_wind_speed")
+    @SerializedName("peak_wind_speed")
     private int mPeakWindSpeed;
 
-    @c_2("storm_wind_speed")
+    @SerializedName("storm_wind_speed")
     private int mStormWindSpeed;
 
-    @c_2("gale_wind_speed")
+    @SerializedName("gale_wind_speed")
     private int mGaleWindSpeed;
 
     //移動速度
-    @c_2("speed")
+    @SerializedName("speed")
     private int mSpeed;
 
     //移動方向
-    @c_2("direction")
+    @SerializedName("direction")
     private String mDirection;
 
     //中心座標
-    @c_2("center_coordinate")
+    @SerializedName("center_coordinate")
     private List<Integer> mCenterCoordinate;
 
     /**
      * Boxed so that it can be null, unlike the int fields. Callers must check it before unboxing.
      */
-    @c_2("storm_circle_radius")
+    @SerializedName("storm_circle_radius")
     private Integer mStormCircleRadius;
 
-    @c_2("storm_circle_coordinate")
+    @SerializedName("storm_circle_coordinate")
     private List<Integer> mStormCircleCoordinate;
 
     /**
      * Boxed like the storm radius, so it can be null. Check it before unboxing to int.
      */
-    @c_2("gale_circle_radius")
+    @SerializedName("gale_circle_radius")
     private Integer mGaleCircleRadius;
 
-    @c_2("gale_circle_coordinate")
+    @SerializedName("gale_circle_coordinate")
     private List<Integer> mGaleCircleCoordinate;
 
     public String getAreaClass() {

@@ -7,56 +7,56 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import mh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One forecast point of a typhoon track.
  */
 public class NTTyphoonForecastData {
 
-    @c_2("date")
+    @SerializedName("date")
     private String mDate;
 
-    @c_2("in_hours")
+    @SerializedName("in_hours")
     private int mInHours;
 
-    @c_2("location")
+    @SerializedName("location")
     private String mLocation;
 
-    @c_2("pressure")
+    @SerializedName("pressure")
     private int mPuressure;
 
-    @c_2("max_wind_speed")
+    @SerializedName("max_wind_speed")
     private int mMaxWindSpeed;
 
-    @c_2("peak_wind_speed")
+    @SerializedName("peak_wind_speed")
     private int mPeakWindSpeed;
 
-    @c_2("storm_wind_speed")
+    @SerializedName("storm_wind_speed")
     private int mStormWindSpeed;
 
-    @c_2("speed")
+    @SerializedName("speed")
     private int mSpeed;
 
-    @c_2("direction")
+    @SerializedName("direction")
     private String mDirection;
 
-    @c_2("center_circle_coordinate")
+    @SerializedName("center_circle_coordinate")
     private List<Integer> mCenterCircleCoordinate;
 
     /**
      * Boxed so that it can be null. Callers must check it before unboxing.
      */
-    @c_2("center_circle_radius")
+    @SerializedName("center_circle_radius")
     private Integer mCenterCircleRadius;
 
-    @c_2("storm_circle_coordinate")
+    @SerializedName("storm_circle_coordinate")
     private List<Integer> mStormCircleCoordinate;
 
     /**
      * Boxed so that it can be null. Callers must check it before unboxing.
      */
-    @c_2("storm_circle_radius")
+    @SerializedName("storm_circle_radius")
     private Integer mStormCircleRadius;
 
     /**

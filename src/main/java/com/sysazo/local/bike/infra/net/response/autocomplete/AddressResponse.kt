@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.net.response.autocomplete
 
 import com.sysazo.local.bike.data.Count
 import com.sysazo.local.bike.data.address.AddressItemForAutocomplete
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object still parses.

@@ -3,12 +3,12 @@ package com.sysazo.local.bike.infra.net.response.autocomplete
 import com.sysazo.local.bike.data.Count
 import com.sysazo.local.bike.data.address.AddressItemForAutocomplete
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * [AddressResponse] に対してJsonパースを行うためのクラス。

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.CategoryItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem
 import com.sysazo.local.bike.data.category.CategoryTopType
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class CategoryItems(

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.autocomplete
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * items defaults to null, so a body without that key still parses.

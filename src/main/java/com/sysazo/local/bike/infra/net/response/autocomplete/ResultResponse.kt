@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.autocomplete
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike the other responses, items has no default value, but it is nullable.

@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.infra.net.response.autocomplete
 
-import lv.JsonAdapter
-import lv.JsonReader
-import lv.JsonWriter
-import lv.Moshi
-import lv.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class ResultResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResultResponse>() {
 

@@ -3,8 +3,8 @@ package com.sysazo.local.bike.infra.net.response.autocomplete
 import com.sysazo.local.bike.data.CategoryItem
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Deprecated("コンテンツレスポンスパース専用。アプリでは使用禁止です。")
 @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.dorveren
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * result defaults to null, so its adapter can fall back to the default-argument constructor when

@@ -2,11 +2,11 @@ package com.sysazo.local.bike.infra.net.response.dorveren
 
 import app.text.ViewModelLookup
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class DorveRenPostResponse_ResultDataJsonAdapter(moshi: Moshi) : JsonAdapter<DorveRenPostResponse.ResultData>() {
     /** JSON ↔ Kotlin オブジェクトのマッピング */

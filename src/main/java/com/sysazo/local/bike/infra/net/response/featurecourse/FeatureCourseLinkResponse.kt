@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.featurecourse
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a missing key and an explicit null give equal objects.

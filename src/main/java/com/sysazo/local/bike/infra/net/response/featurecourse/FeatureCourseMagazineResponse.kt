@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.featurecourse
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key "imgUrl" fills imageUrl. Every field is null when its key is absent.

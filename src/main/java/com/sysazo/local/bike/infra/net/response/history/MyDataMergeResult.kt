@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.my.MyArea
 import com.sysazo.local.bike.data.my.MyFolder
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.my.SpotHistory
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All properties are nullable and default to null, so a missing key and an explicit JSON null give

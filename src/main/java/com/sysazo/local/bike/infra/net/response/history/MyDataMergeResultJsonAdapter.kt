@@ -5,11 +5,11 @@ import com.sysazo.local.bike.data.my.MyFolder
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.my.SpotHistory
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import moshiinternal.Util
 
 /**

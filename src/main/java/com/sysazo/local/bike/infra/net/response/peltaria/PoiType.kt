@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.peltaria
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 種類名を表すクラス

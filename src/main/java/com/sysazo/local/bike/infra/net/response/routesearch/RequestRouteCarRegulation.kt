@@ -1,23 +1,23 @@
 package com.sysazo.local.bike.infra.net.response.routesearch
 
-import lv.j_2
-import lv.l_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * The adapter reads and writes this property under "regulation-type", not under its Kotlin name.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RequestRouteCarRegulation(
-    @field:j_2(name = "regulation-type") val regulationType: Int? = null
+    @field:Json(name = "regulation-type") val regulationType: Int? = null
 ) {
     fun toJson(): String? {
         // 規制種別が未設定なら JSON を作らない
         return if (regulationType == null) {
             null
         } else {
-            z_2(z_2.a_2()).a<RequestRouteCarRegulation>(RequestRouteCarRegulation::class.java, c_2.a, null)
+            Moshi(Moshi.Builder()).a<RequestRouteCarRegulation>(RequestRouteCarRegulation::class.java, Util.a, null)
                 .toJson(this)
         }
     }

@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.infra.net.response.routesearch
 
 import java.lang.reflect.Constructor
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RequestRouteCarRegulationJsonAdapter(moshi: z_2) : k_2<RequestRouteCarRegulation>() {
+class RequestRouteCarRegulationJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRouteCarRegulation>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("regulation-type")
+    private val options: JsonReader.Options = JsonReader.Options.a("regulation-type")
 
-    private val nullableIntAdapter: k_2<Int?> =
+    private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.a(Int::class.javaObjectType, emptySet(), "regulationType")
 
     /**
@@ -21,7 +21,7 @@ class RequestRouteCarRegulationJsonAdapter(moshi: z_2) : k_2<RequestRouteCarRegu
     @Volatile
     private var constructorRef: Constructor<RequestRouteCarRegulation>? = null
 
-    override fun fromJson(reader: n_2): RequestRouteCarRegulation {
+    override fun fromJson(reader: JsonReader): RequestRouteCarRegulation {
         var regulationType: Int? = null
         // A set bit means that parameter was not read and takes its default; bit 0 is
         // regulationType.
@@ -51,12 +51,12 @@ class RequestRouteCarRegulationJsonAdapter(moshi: z_2) : k_2<RequestRouteCarRegu
             ?: RequestRouteCarRegulation::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.c
             ).also { constructorRef = it }
         return localConstructor.newInstance(regulationType, mask, null)
     }
 
-    override fun toJson(writer: w_2, value_: RequestRouteCarRegulation?) {
+    override fun toJson(writer: JsonWriter, value_: RequestRouteCarRegulation?) {
         // A null value throws instead of being written as JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

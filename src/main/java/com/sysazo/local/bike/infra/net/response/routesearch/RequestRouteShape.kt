@@ -1,20 +1,20 @@
 package com.sysazo.local.bike.infra.net.response.routesearch
 
 import java.io.Serializable
-import lv.l_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Neither property has a default, so the JSON must hold both "enabled" and "add".
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RequestRouteShape(
     val enabled: Boolean,
     val add: List<String>
 ) : Serializable {
 
     fun toJson(): String {
-        return z_2(z_2.a_2()).a<RequestRouteShape>(RequestRouteShape::class.java, c_2.a, null).toJson(this)
+        return Moshi(Moshi.Builder()).a<RequestRouteShape>(RequestRouteShape::class.java, Util.a, null).toJson(this)
     }
 }

@@ -1,23 +1,23 @@
 package com.sysazo.local.bike.infra.net.response.routesearch
 
-import lv.c0_2
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RequestRouteShapeJsonAdapter(moshi: z_2) : k_2<RequestRouteShape>() {
+class RequestRouteShapeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRouteShape>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("enabled", "add")
+    private val options: JsonReader.Options = JsonReader.Options.a("enabled", "add")
 
-    private val booleanAdapter: k_2<Boolean> =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.a(Boolean::class.java, emptySet(), "enabled")
 
-    private val listOfStringAdapter: k_2<List<String>> =
-        moshi.a(c0_2.d(List::class.java, String::class.java), emptySet(), "add")
+    private val listOfStringAdapter: JsonAdapter<List<String>> =
+        moshi.a(Types.d(List::class.java, String::class.java), emptySet(), "add")
 
-    override fun fromJson(reader: n_2): RequestRouteShape {
+    override fun fromJson(reader: JsonReader): RequestRouteShape {
         var enabled: Boolean? = null
         var add: List<String>? = null
 
@@ -28,9 +28,9 @@ class RequestRouteShapeJsonAdapter(moshi: z_2) : k_2<RequestRouteShape>() {
             when (reader.q0(options)) {
                 // An explicit null for a key that is present throws here, before the object ends.
                 0 -> enabled = booleanAdapter.fromJson(reader)
-                    ?: throw c_2.l("enabled", "enabled", reader)
+                    ?: throw Util.l("enabled", "enabled", reader)
                 1 -> add = listOfStringAdapter.fromJson(reader)
-                    ?: throw c_2.l("add", "add", reader)
+                    ?: throw Util.l("add", "add", reader)
                 -1 -> {
                     reader.s0()
                     reader.A0()
@@ -41,12 +41,12 @@ class RequestRouteShapeJsonAdapter(moshi: z_2) : k_2<RequestRouteShape>() {
 
         // A key that never appeared throws here, after the whole object is read.
         return RequestRouteShape(
-            enabled = enabled ?: throw c_2.g("enabled", "enabled", reader),
-            add = add ?: throw c_2.g("add", "add", reader)
+            enabled = enabled ?: throw Util.g("enabled", "enabled", reader),
+            add = add ?: throw Util.g("add", "add", reader)
         )
     }
 
-    override fun toJson(writer: w_2, value_: RequestRouteShape?) {
+    override fun toJson(writer: JsonWriter, value_: RequestRouteShape?) {
         // A null value throws instead of being written as JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.routesearch
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so a missing key equals an explicit null.

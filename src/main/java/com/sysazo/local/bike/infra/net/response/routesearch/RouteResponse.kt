@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.routesearch
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object gives null id and items.

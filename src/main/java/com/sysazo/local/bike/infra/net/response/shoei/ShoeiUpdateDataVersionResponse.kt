@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.shoei
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so missing keys parse to null; callers check each one.

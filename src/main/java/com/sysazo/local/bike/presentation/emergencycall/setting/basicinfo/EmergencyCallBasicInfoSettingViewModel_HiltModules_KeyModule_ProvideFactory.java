@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
-public final class EmergencyCallBasicInfoSettingViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class EmergencyCallBasicInfoSettingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
 
     public static final class InstanceHolder {
         /**

@@ -13,16 +13,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragment implements b_2 {
+public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragmen
      * Uses double-checked locking on a volatile field, so at most one manager is created even if
      * several threads call this first.
      */
-    public final e_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -48,7 +48,7 @@ public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragmen
         return componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManagerHolder componentManager() {
         return getComponentManager();
     }
 
@@ -57,8 +57,8 @@ public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragmen
         return getComponentManager().generatedComponent();
     }
 
-    public e_2 createComponentManager() {
-        return new e_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragmen
         ContextWrapper contextWrapper = componentContext;
         // Passes on the first attach, or when the fragment is reattached to the same activity the
         // wrapper was built on. A different activity means the fragment outlived its earlier host.
-        c_2.a(contextWrapper == null || e_2.b(contextWrapper) == activity,
+        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -111,7 +111,7 @@ public abstract class Hilt_EmergencyCallBasicInfoSettingFragment extends Fragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -15,13 +15,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import mw.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class for EmergencySettingSheetFragment. It builds the fragment's component and context
  * wrapper and injects fields when the fragment is attached.
  */
-public abstract class Hilt_EmergencySettingSheetFragment extends DialogFragment implements b_2 {
+public abstract class Hilt_EmergencySettingSheetFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -52,7 +52,7 @@ public abstract class Hilt_EmergencySettingSheetFragment extends DialogFragment 
     return new FragmentComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManagerHolder componentManager() {
     return lazyComponentManager();
   }
 

@@ -4,20 +4,20 @@ import com.sysazo.local.bike.infra.net.url.AppUrls;
 
 import dagger.MembersInjector;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Sets the fragment's appUrls field directly, so that field must stay visible to this package.
  */
 public final class EmergencyCallMailSettingFragment_MembersInjector implements MembersInjector<EmergencyCallMailSettingFragment> {
-  private final d_2<AppUrls> appUrlsProvider;
+  private final Provider<AppUrls> appUrlsProvider;
 
-  public EmergencyCallMailSettingFragment_MembersInjector(d_2<AppUrls> appUrlsProvider) {
+  public EmergencyCallMailSettingFragment_MembersInjector(Provider<AppUrls> appUrlsProvider) {
     this.appUrlsProvider = appUrlsProvider;
   }
 
   public static MembersInjector<EmergencyCallMailSettingFragment> create(
-      d_2<AppUrls> appUrlsProvider) {
+      Provider<AppUrls> appUrlsProvider) {
     return new EmergencyCallMailSettingFragment_MembersInjector(appUrlsProvider);
   }
 

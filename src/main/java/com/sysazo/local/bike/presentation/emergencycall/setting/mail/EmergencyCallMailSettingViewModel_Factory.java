@@ -3,19 +3,19 @@ package com.sysazo.local.bike.presentation.emergencycall.setting.mail;
 import com.sysazo.local.bike.usecase.EmergencyCallButtonStateUseCase;
 import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new EmergencyCallMailSettingViewModel on every get(), pulling each use case from its
  * provider at that moment.
  */
-public final class EmergencyCallMailSettingViewModel_Factory implements d_2<EmergencyCallMailSettingViewModel> {
-  private final d_2<EmergencyCallInfoUseCase> useCaseProvider;
+public final class EmergencyCallMailSettingViewModel_Factory implements Provider<EmergencyCallMailSettingViewModel> {
+  private final Provider<EmergencyCallInfoUseCase> useCaseProvider;
 
-  private final d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
+  private final Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
 
-  public EmergencyCallMailSettingViewModel_Factory(d_2<EmergencyCallInfoUseCase> useCaseProvider,
-      d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+  public EmergencyCallMailSettingViewModel_Factory(Provider<EmergencyCallInfoUseCase> useCaseProvider,
+      Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
     this.useCaseProvider = useCaseProvider;
     this.buttonStateUseCaseProvider = buttonStateUseCaseProvider;
   }
@@ -26,8 +26,8 @@ public final class EmergencyCallMailSettingViewModel_Factory implements d_2<Emer
   }
 
   public static EmergencyCallMailSettingViewModel_Factory create(
-      d_2<EmergencyCallInfoUseCase> useCaseProvider,
-      d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+      Provider<EmergencyCallInfoUseCase> useCaseProvider,
+      Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
     return new EmergencyCallMailSettingViewModel_Factory(useCaseProvider, buttonStateUseCaseProvider);
   }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditEvent
-import dy.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import h1.pd_2
 
 /**
@@ -17,7 +17,7 @@ class MyRouteEditEventCollector(
     private val onShowMemberInduction: (MemberCoursePageType) -> Unit,
     private val snackbarHostState: pd_2,
     private val context: Context
-) : g_2<MyRouteEditEvent> {
+) : FlowCollector<MyRouteEditEvent> {
 
     /**
      * Each event type goes to exactly one callback. Only update and new registration pass the

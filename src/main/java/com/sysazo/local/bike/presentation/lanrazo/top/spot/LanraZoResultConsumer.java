@@ -4,7 +4,7 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.compose.FeatureRoadMes
 import com.sysazo.local.bike.presentation.wholeroutemap.WholeRouteMapViewModel;
 import com.sysazo.local.bike.presentation.wholeroutemap.WholeRouteMapViewModelInvoker;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,7 +20,7 @@ public final class LanraZoResultConsumer implements Consumer {
         this.function = function1;
     }
 
-    @Override // functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             // Kind 0 treats function as a FeatureRoadMeshRepositoryFactory.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.control.RouteSearchError
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import util.disposeIfNotDisposed
 
@@ -42,8 +42,8 @@ class LanraZoViewModel(
     private val mapStateController: MapController,
     private var navigator: MyFolderNavigator?
 ) : ViewModel(), LanraZoTopItemListener, LoadingRetryCallback {
-    private var endedNavigationDisposable: b_2? = null
-    private var routeSpotUseCaseDisposable: b_2? = null
+    private var endedNavigationDisposable: Disposable? = null
+    private var routeSpotUseCaseDisposable: Disposable? = null
     var viaSpot: Spot? = null
     private val _lanraZoTopItemList = MutableLiveData<List<LanraZoViewItemModel>>(listOf())
     val lanraZoTopItemList: LiveData<List<LanraZoViewItemModel>> = _lanraZoTopItemList
@@ -51,11 +51,11 @@ class LanraZoViewModel(
     private var exLanraZoList = listOf<LanraZo>()
     private var isExpandedSpotHeader = true
     private var isExpandedExSpotHeader = true
-    val searchStatus = ObservableValue<SearchStatus>(SearchStatus.Success)
-    val errorType = ObservableValue<SearchErrorType>(SearchErrorType.NETWORK_ERROR)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Success)
+    val errorType = ObservableField<SearchErrorType>(SearchErrorType.NETWORK_ERROR)
     val isSearching = ObservableBoolean(false)
-    private var syncCompleteDisposable: b_2? = null
-    private var addRouteSearchObservable: b_2? = null
+    private var syncCompleteDisposable: Disposable? = null
+    private var addRouteSearchObservable: Disposable? = null
 
     init {
         // A success payload must be a Boolean, or the cast throws. Any success resets searchStatus
@@ -205,7 +205,7 @@ class LanraZoViewModel(
      * RouteSearchError, or the cast throws. Error code 2000 shows a toast and every other code
      * shows the generic route-search snackbar.
      */
-    private fun startAddViaSubscribe(): b_2 {
+    private fun startAddViaSubscribe(): Disposable {
         return mapStateController.debugRepoStore.subscribe { result ->
             isSearching.set(false)
             when (result) {

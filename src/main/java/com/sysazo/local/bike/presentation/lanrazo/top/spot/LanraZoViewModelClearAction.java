@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.lanrazo.top.spot;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless. Every run calls onAddViaComplete.
  */
 public final class LanraZoViewModelClearAction implements Action {
-    @Override // functions.Action
+    @Override // io.reactivex.functions.Action
     public final void run() {
         LanraZoViewModel.onAddViaComplete();
     }

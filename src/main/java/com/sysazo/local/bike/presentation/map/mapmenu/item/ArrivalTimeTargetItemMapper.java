@@ -3,19 +3,19 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item;
 import arrivaltime.ArrivalTimeContext;
 import arrivaltime.ArrivalTimeScope;
 
-import j5.n_2;
+import androidx.databinding.ObservableField;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Binds the n_2 source within the held ArrivalTimeScope. The argument must be an
+ * Binds the ObservableField source within the held ArrivalTimeScope. The argument must be an
  * ArrivalTimeContext, or the cast throws ClassCastException.
  */
 public final class ArrivalTimeTargetItemMapper implements Function1 {
-    public final n_2 source;
+    public final ObservableField source;
     public final ArrivalTimeScope context;
 
-    public ArrivalTimeTargetItemMapper(ArrivalTimeScope arrivalTimeScope, n_2 source) {
+    public ArrivalTimeTargetItemMapper(ArrivalTimeScope arrivalTimeScope, ObservableField source) {
         this.source = source;
         this.context = arrivalTimeScope;
     }

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.map.mapmenu.item
 
 import com.sysazo.local.bike.data.weather.WeatherType
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 class MapMenuAroundAreaItemViewModel(
     addressName: String? = "",

@@ -15,7 +15,7 @@ import app.fragment.ContextFixCheck;
 
 import viewmodelfactory.HiltViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import support.GeneratedComponentProvider;
 import support.PreconditionChecks;

@@ -3,19 +3,19 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model;
 import com.sysazo.local.bike.usecase.GetBikeModelListUseCase;
 import com.sysazo.local.bike.usecase.UpdateBikeModelMasterUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds BikeModelSearchViewModel from the two use-case sources held in its fields.
  */
-public final class BikeModelSearchViewModel_Factory implements d_2<BikeModelSearchViewModel> {
-  private final d_2<GetBikeModelListUseCase> getBikeModelListUseCaseProvider;
+public final class BikeModelSearchViewModel_Factory implements Provider<BikeModelSearchViewModel> {
+  private final Provider<GetBikeModelListUseCase> getBikeModelListUseCaseProvider;
 
-  private final d_2<UpdateBikeModelMasterUseCase> updateBikeModelMasterUseCaseProvider;
+  private final Provider<UpdateBikeModelMasterUseCase> updateBikeModelMasterUseCaseProvider;
 
   public BikeModelSearchViewModel_Factory(
-      d_2<GetBikeModelListUseCase> getBikeModelListUseCaseProvider,
-      d_2<UpdateBikeModelMasterUseCase> updateBikeModelMasterUseCaseProvider) {
+      Provider<GetBikeModelListUseCase> getBikeModelListUseCaseProvider,
+      Provider<UpdateBikeModelMasterUseCase> updateBikeModelMasterUseCaseProvider) {
     this.getBikeModelListUseCaseProvider = getBikeModelListUseCaseProvider;
     this.updateBikeModelMasterUseCaseProvider = updateBikeModelMasterUseCaseProvider;
   }
@@ -29,8 +29,8 @@ public final class BikeModelSearchViewModel_Factory implements d_2<BikeModelSear
   }
 
   public static BikeModelSearchViewModel_Factory create(
-      d_2<GetBikeModelListUseCase> getBikeModelListUseCaseProvider,
-      d_2<UpdateBikeModelMasterUseCase> updateBikeModelMasterUseCaseProvider) {
+      Provider<GetBikeModelListUseCase> getBikeModelListUseCaseProvider,
+      Provider<UpdateBikeModelMasterUseCase> updateBikeModelMasterUseCaseProvider) {
     return new BikeModelSearchViewModel_Factory(getBikeModelListUseCaseProvider, updateBikeModelMasterUseCaseProvider);
   }
 

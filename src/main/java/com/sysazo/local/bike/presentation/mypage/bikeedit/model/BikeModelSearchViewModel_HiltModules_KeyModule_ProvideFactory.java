@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the KeyModule value as a boxed Boolean. Every call returns true.
  */
-public final class BikeModelSearchViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class BikeModelSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

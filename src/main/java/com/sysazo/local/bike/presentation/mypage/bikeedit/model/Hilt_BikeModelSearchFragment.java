@@ -13,17 +13,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BikeModelSearchFragment. inject() casts this to that class, so any other subclass fails
  * on attach.
  */
-public abstract class Hilt_BikeModelSearchFragment extends Fragment implements b_2 {
-  private volatile e_2 componentManager;
+public abstract class Hilt_BikeModelSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class Hilt_BikeModelSearchFragment extends Fragment implements b
     super(contentLayoutId);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManagerHolder componentManager() {
     return getComponentManager();
   }
 
@@ -50,8 +50,8 @@ public abstract class Hilt_BikeModelSearchFragment extends Fragment implements b
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // On the first attach componentContext is still null, so the condition holds. Later attaches
-    // compare e_2.b of the stored wrapper with the new activity.
-    c_2.a(contextWrapper == null || e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // compare FragmentComponentManager.b of the stored wrapper with the new activity.
+    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after super.onAttach so that super.getContext() is already set when the wrapper is
     // built.
     initializeComponentContext();
@@ -88,8 +88,8 @@ public abstract class Hilt_BikeModelSearchFragment extends Fragment implements b
     return componentContext;
   }
 
-  public e_2 createComponentManager() {
-    return new e_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_BikeModelSearchFragment extends Fragment implements b
     return getComponentManager().generatedComponent();
   }
 
-  public final e_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       // volatile plus the second null check under the lock make concurrent first calls create
       // exactly one manager and see it fully built.
@@ -112,7 +112,7 @@ public abstract class Hilt_BikeModelSearchFragment extends Fragment implements b
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

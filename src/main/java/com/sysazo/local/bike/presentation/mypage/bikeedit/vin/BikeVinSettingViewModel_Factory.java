@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.vin;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * The factory holds no state, so create() shares one instance, while each get() returns a new view
  * model.
  */
-public final class BikeVinSettingViewModel_Factory implements d_2<BikeVinSettingViewModel> {
+public final class BikeVinSettingViewModel_Factory implements Provider<BikeVinSettingViewModel> {
   @Override
   public BikeVinSettingViewModel get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.vin;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * The factory is stateless; get() boxes KeyModule.provide(), which is always true.
  */
-public final class BikeVinSettingViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class BikeVinSettingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return Boolean.valueOf(provide());

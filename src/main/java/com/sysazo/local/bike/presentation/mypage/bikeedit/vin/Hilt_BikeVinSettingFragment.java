@@ -13,26 +13,26 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for BikeVinSettingFragment. It sets up a context wrapper and injection on attach, and
  * it wraps the default view model factory.
  */
-public abstract class Hilt_BikeVinSettingFragment extends Fragment implements b_2 {
+public abstract class Hilt_BikeVinSettingFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Holds the component for this object.
    */
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   /**
    * Creates the component manager.
    */
-  public e_2 createComponentManager() {
-    return new e_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -41,7 +41,7 @@ public abstract class Hilt_BikeVinSettingFragment extends Fragment implements b_
   }
 
   // Lazily creates the component manager, guarded by double-checked locking.
-  public final e_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // componentManager is volatile, so this unlocked read never sees a half-built manager. The
     // locked re-check keeps two threads from each creating one.
     if (componentManager == null) {
@@ -94,9 +94,9 @@ public abstract class Hilt_BikeVinSettingFragment extends Fragment implements b_
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be re-attached to a different activity.
-    c_2.a(
+    Preconditions.a(
         componentContext == null
-            || e_2.b(componentContext) == activity,
+            || FragmentComponentManager.b(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -126,7 +126,7 @@ public abstract class Hilt_BikeVinSettingFragment extends Fragment implements b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return iw.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 

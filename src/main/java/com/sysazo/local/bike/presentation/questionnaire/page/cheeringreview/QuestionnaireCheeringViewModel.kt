@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.questionnaire.page.cheeringreview
 
 import androidx.lifecycle.ViewModel
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.usecase.LogUseCase
 
 class QuestionnaireCheeringViewModel(
@@ -9,7 +9,7 @@ class QuestionnaireCheeringViewModel(
     private val logUseCase: LogUseCase
 ) : ViewModel() {
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * The flag is sent as the text "true" or "false".

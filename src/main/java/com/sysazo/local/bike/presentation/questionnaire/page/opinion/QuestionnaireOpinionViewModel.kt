@@ -4,7 +4,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import util.disposeIfNotDisposed
 import com.sysazo.local.bike.data.opinion.OpinionResponse
 import com.sysazo.local.bike.usecase.OpinionUseCase
@@ -17,7 +17,7 @@ class QuestionnaireOpinionViewModel(
     private var navigator: QuestionnaireOpinionNavigator?,
     private val opinionUseCase: OpinionUseCase
 ) : ViewModel() {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     val isLoading = ObservableBoolean(false)
     val enableSendButton = ObservableBoolean(false)

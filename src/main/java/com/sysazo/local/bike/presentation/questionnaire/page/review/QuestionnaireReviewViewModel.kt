@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import util.disposeIfNotDisposed
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.usecase.LogUseCase
 import vx.a_2
@@ -14,7 +14,7 @@ class QuestionnaireReviewViewModel(
     private val logUseCase: LogUseCase,
     val type: QuestionnaireType?
 ) : ViewModel() {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     val feedbackRate = ObservableField<FeedbackRate>(FeedbackRate.NONE)
     val isLoading = ObservableBoolean(false)

@@ -3,10 +3,10 @@ package com.sysazo.local.bike.presentation.routesearch.result.compose;
 import kotlin.jvm.functions.Function1;
 
 public final class AvoidanceDetailSheetSliderChange implements Function1 {
-    public final zx.f0_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final j0.b_2 state;
 
-    public AvoidanceDetailSheetSliderChange(j0.b_2 state, zx.f0_2 coroutineScope) {
+    public AvoidanceDetailSheetSliderChange(j0.b_2 state, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.state = state;
     }

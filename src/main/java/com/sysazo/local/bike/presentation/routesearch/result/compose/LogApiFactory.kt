@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.routesearch.result.compose
 
 import com.sysazo.local.bike.infra.net.api.LogApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import mz.a0_2
+import retrofit2.Retrofit
 import org.kodein.di.Kodein
 import org.kodein.di.generic.instance
 
@@ -10,6 +10,6 @@ import org.kodein.di.generic.instance
 fun LogApi(kodein: Kodein): LogApi {
     val appUrls: AppUrls by kodein.instance()
     // The delegate resolves lazily; the client is looked up with the base URL as its argument.
-    val client: a0_2 by kodein.instance(arg = appUrls.baseUrl)
+    val client: Retrofit by kodein.instance(arg = appUrls.baseUrl)
     return client.b(LogApi::class.java)
 }

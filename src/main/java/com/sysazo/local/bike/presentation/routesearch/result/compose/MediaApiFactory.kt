@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.routesearch.result.compose
 
 import com.sysazo.local.bike.infra.net.api.MediaApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import mz.a0_2
+import retrofit2.Retrofit
 import org.kodein.di.Kodein
 import org.kodein.di.generic.instance
 
@@ -10,6 +10,6 @@ import org.kodein.di.generic.instance
 fun MediaApi(kodein: Kodein): MediaApi {
     val appUrls: AppUrls by kodein.instance()
     // The touch-site URL is used here, not the base URL used for LogApi.
-    val client: a0_2 by kodein.instance(arg = appUrls.touchSiteBaseUrl)
+    val client: Retrofit by kodein.instance(arg = appUrls.touchSiteBaseUrl)
     return client.b(MediaApi::class.java)
 }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result.detail
 
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 class ConstructionViewModel(
     text: String?,

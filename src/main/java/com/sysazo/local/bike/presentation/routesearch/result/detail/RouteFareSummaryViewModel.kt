@@ -15,7 +15,7 @@ import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.GasPriceUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 import kotlin.math.roundToInt
 

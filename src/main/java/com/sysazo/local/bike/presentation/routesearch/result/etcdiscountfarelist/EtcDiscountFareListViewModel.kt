@@ -10,7 +10,7 @@ import com.sysazo.local.bike.usecase.FareTableUseCase
 
 import kotlinx.coroutines.launch
 
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 /**
  * Joins the roads in roadChargeInfo with the fare table from useCase and fills the adapter.

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.route.RouteSummary
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlin.math.roundToInt
 
 class RouteTabViewModel(
@@ -35,7 +35,7 @@ class RouteTabViewModel(
             summary.isHighwayRoute -> R.string.route_result_tab_route_name_highway
             else -> R.string.route_result_tab_route_name_ordinary
         }
-        n_2(res)
+        ObservableField(res)
     }
     /**
      * BEFORE_AVOIDANCE has no colour of its own and takes the highway or ordinary text colour.
@@ -46,7 +46,7 @@ class RouteTabViewModel(
             summary.isHighwayRoute -> R.attr.label_route_highway_text_icon
             else -> R.attr.label_route_ippan_text_icon
         }
-        n_2(res)
+        ObservableField(res)
     }
     var titleBgColor = cautionTab.let {
         val res = when {
@@ -58,7 +58,7 @@ class RouteTabViewModel(
             summary.isHighwayRoute -> R.drawable.route_result_tab_highway_background
             else -> R.drawable.route_result_tab_ordinary_background
         }
-        n_2(res)
+        ObservableField(res)
     }
     val isHighway = summary.isHighwayRoute
 

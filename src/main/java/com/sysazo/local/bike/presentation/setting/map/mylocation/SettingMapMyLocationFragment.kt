@@ -24,7 +24,7 @@ import app.di.bindings.f0_2
 import app.di.bindings.j0_2
 import app.di.bindings.n_2
 
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 
 import navigation.res.c_2
 
@@ -65,7 +65,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding =
-            s_2.O(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
+            ViewDataBinding.O(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
         binding.setViewModel(viewModel)
         binding.t()
         return binding.k

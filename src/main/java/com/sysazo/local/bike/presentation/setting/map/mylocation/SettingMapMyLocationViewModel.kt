@@ -5,8 +5,8 @@ import com.sysazo.local.bike.data.setting.MyLocationIconSize
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 
-import j5.m_2
-import j5.n_2
+import androidx.databinding.ObservableArrayMap
+import androidx.databinding.ObservableField
 
 /**
  * The navigator is nullable, so every click handler does nothing while it is null.
@@ -18,9 +18,9 @@ class SettingMapMyLocationViewModel(
     /**
      * These defaults only hold until init loads the stored values from the use case.
      */
-    private val myLocationIconSize: n_2<MyLocationIconSize> = n_2(MyLocationIconSize.DEFAULT)
-    private val myLocationAnimationType: n_2<MyLocationAnimation> = n_2(MyLocationAnimation.ON_WHILE_CHARGING)
-    private val checkedMap: m_2<String, Boolean> = m_2()
+    private val myLocationIconSize: ObservableField<MyLocationIconSize> = ObservableField(MyLocationIconSize.DEFAULT)
+    private val myLocationAnimationType: ObservableField<MyLocationAnimation> = ObservableField(MyLocationAnimation.ON_WHILE_CHARGING)
+    private val checkedMap: ObservableArrayMap<String, Boolean> = ObservableArrayMap()
 
     init {
         myLocationIconSize.o(mapSettingUseCase.myLocationIconSize)

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import util.disposeIfNotDisposed
 
 class SettingRoutePriorityViewModel(

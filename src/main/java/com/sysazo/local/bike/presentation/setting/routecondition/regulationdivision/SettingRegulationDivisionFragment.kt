@@ -25,7 +25,7 @@ import app.di.bindings.f0_2
 import app.di.bindings.j0_2
 import app.di.bindings.n_2
 
-import j5.k_2
+import androidx.databinding.Observable
 
 import app.map.control.MapController
 
@@ -81,10 +81,10 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
     private var binding: SettingRegulationDivisionBinding? = null
 
     /** 登録済み車種・選択状態の変化を反映する */
-    private val registeredVehicleCallback = object : k_2.a_2() {
+    private val registeredVehicleCallback = object : Observable.OnPropertyChangedCallback() {
         // The same callback serves both observed properties, so any change rebuilds the whole
         // list.
-        override fun onPropertyChanged(sender: k_2?, propertyId: Int) {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             updateRegisteredVehicleList()
         }
     }

@@ -20,8 +20,8 @@ import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 
-import observable.ObservableField
-import observable.ObservableMap
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableArrayMap
 
 import app.map.control.MapController
 
@@ -44,7 +44,7 @@ class SettingRegulationDivisionViewModel(
 
     val selectedTabIndex = ObservableInt(0)
 
-    val checkedMap = ObservableMap<String, Boolean>()
+    val checkedMap = ObservableArrayMap<String, Boolean>()
 
     val isEnableUseEtc = ObservableBoolean(true)
     val isEnableUseSmartIc = ObservableBoolean(true)

@@ -15,11 +15,11 @@ import com.sysazo.shoei.HlHudContext;
 
 import hudmodel.HlHudSettingsModel;
 
-import dz.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Locale;
 
-import observable.ObservableInt2;
+import androidx.databinding.BaseObservable;
 
 import bindingadapter.BindingAdapters;
 
@@ -33,7 +33,7 @@ import hudsetting.HudShield;
 import hudsetting.IntersectionNotification;
 import hudsetting.RouteThresholds;
 
-public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewModel, HlHudContext.HudStateListener {
+public class HlHudSettingViewModel extends BaseObservable implements BaseViewModel, HlHudContext.HudStateListener {
 
     /**
      * HUDとの接続状態
@@ -383,7 +383,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HlHudSettingsModel.SettingsChangedEvent event) {
         // Only non-empty change events whose source names this class are handled, so changes
         // posted from elsewhere never trigger a send to the HUD from this screen.

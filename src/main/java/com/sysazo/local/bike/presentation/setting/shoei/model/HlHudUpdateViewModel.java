@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.setting.shoei.HlHudUpdateNavigator;
 import com.sysazo.local.bike.presentation.setting.shoei.HudUpdateProgressValue;
 import com.sysazo.local.bike.presentation.setting.shoei.update.HlHudUpdateState;
 
-import observable.ObservableInt2;
+import androidx.databinding.BaseObservable;
 
 import text.StringFormatter;
 
@@ -14,7 +14,7 @@ import text.StringFormatter;
  * Backs the update screen. It exposes update and leave flags, version labels and progress, and
  * sends button clicks to the navigator.
  */
-public class HlHudUpdateViewModel extends ObservableInt2 implements BaseViewModel {
+public class HlHudUpdateViewModel extends BaseObservable implements BaseViewModel {
 
     private final HlHudUpdateNavigator navigator;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysazo.local.bike.infra.net.api.ShoeiUpdateApi;
 
-import nw.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds ShoeiUpdateRepository from a Context provider and a ShoeiUpdateApi provider; neither is

@@ -4,7 +4,7 @@ import com.android.volley.ParseError;
 
 import web.WebHeaderListener;
 
-import i9.l_2;
+import com.android.volley.Response;
 
 import request.CancelCallbacks;
 import request.MapRequest;
@@ -23,18 +23,18 @@ public class NTByteRequest extends MapRequest<byte[]> {
     }
 
     @Override
-    public l_2<byte[]> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
+    public Response<byte[]> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
         byte[] parsed;
         try {
             // Any decode failure is reported as a ParseError rather than thrown.
             parsed = response.decodeBody();
         } catch (Exception e) {
             ParseError parseError = new ParseError();
-            return new l_2<>(parseError);
+            return new Response<>(parseError);
         }
         // On success the body is returned together with a cache entry built from the same
         // response.
-        return new l_2<>(parsed, response.toCacheEntry());
+        return new Response<>(parsed, response.toCacheEntry());
     }
 
 }

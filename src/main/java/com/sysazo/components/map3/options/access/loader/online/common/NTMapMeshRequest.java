@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.common;
 
 import web.WebHeaderListener;
 
-import i9.d_2;
+import com.android.volley.DefaultRetryPolicy;
 
 import request.CancelCallbacks;
 import request.ZipRequest;
@@ -73,7 +73,7 @@ public class NTMapMeshRequest extends ZipRequest<NTMapMeshRequest.NTMapMeshRespo
     ) {
         super(url, headerListener, responseListener, errorListener, cancelListener
         );
-        super.setRetryPolicy(new d_2(1.0F, 2500, VFORMAT_MAX_RETRIES));
+        super.setRetryPolicy(new DefaultRetryPolicy(1.0F, 2500, VFORMAT_MAX_RETRIES));
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.android.volley.ParseError;
 
 import web.WebHeaderListener;
 
-import i9.l_2;
+import com.android.volley.Response;
 
-import j9.e_2;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import request.CancelCallbacks;
 import request.MapRequest;
@@ -25,17 +25,17 @@ public class NTStringRequest extends MapRequest<String> {
     }
 
     @Override
-    public l_2<String> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
+    public Response<String> parseNTNetworkResponse(NetworkRequest2.ResponseWrapper response) {
         String parsed;
         try {
             // The charset comes from the response, and any failure, including an unsupported
             // charset, becomes a ParseError.
-            parsed = new String(response.decodeBody(), e_2.a(response.networkResponse.c));
+            parsed = new String(response.decodeBody(), HttpHeaderParser.a(response.networkResponse.c));
         } catch (Exception e) {
             ParseError parseError = new ParseError();
-            return new l_2<>(parseError);
+            return new Response<>(parseError);
         }
-        return new l_2<>(parsed, response.toCacheEntry());
+        return new Response<>(parsed, response.toCacheEntry());
     }
 
 }

@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.manager.common.type.geojson
 
 import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.NTGeoJsonMultiPolygonGeometry
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * GeoJSONのMultiPolygoniのFeature。
@@ -10,7 +10,7 @@ class NTGeoJsonMultiPolygonFeature : NTGeoJsonFeature() {
     /**
      * Read from the "geometry" key. The setter is private, so other code can only read the value.
      */
-    @c_2("geometry")
+    @SerializedName("geometry")
     var polygonGeometry: NTGeoJsonMultiPolygonGeometry? = null
         private set
 }

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.infra.net.response.history.post
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with a null default, so a missing key yields null; coordinates are
  * kept as strings.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EditLanraZoResultListItem(
     val note: String? = null,
     val address: String? = null,

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.infra.net.response.history.post
 
-import lv.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any key may be absent from the JSON.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EditMyRouteResultListItem(
     val para: String? = null,
     val registerTime: String? = null,

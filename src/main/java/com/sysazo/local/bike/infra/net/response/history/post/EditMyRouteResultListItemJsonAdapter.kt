@@ -2,25 +2,25 @@ package com.sysazo.local.bike.infra.net.response.history.post
 
 import java.lang.reflect.Constructor
 
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.c_2
+import com.squareup.moshi.internal.Util
 
 import app.text.TextBuilder
 import app.text.ViewModelLookup
 
 class EditMyRouteResultListItemJsonAdapter(
-    moshi: z_2
-) : k_2<EditMyRouteResultListItem>() {
+    moshi: Moshi
+) : JsonAdapter<EditMyRouteResultListItem>() {
 
     /**
      * Index order here is the contract for fromJson: position n selects branch n and clears bit n
      * of the mask.
      */
-    private val options: n_2.a_2 = n_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.a(
         "para",
         "registerTime",
         "name",
@@ -30,9 +30,9 @@ class EditMyRouteResultListItemJsonAdapter(
         "key"
     )
 
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         ViewModelLookup.lookupAdapter(moshi, String::class.java, "para", "adapter(...)")
-    private val nullableBooleanAdapter: k_2<Boolean?> =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         ViewModelLookup.lookupAdapter(moshi, Boolean::class.javaObjectType, "isMergeSuccess", "adapter(...)")
 
     /**
@@ -42,7 +42,7 @@ class EditMyRouteResultListItemJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<EditMyRouteResultListItem>? = null
 
-    override fun fromJson(reader: n_2): EditMyRouteResultListItem {
+    override fun fromJson(reader: JsonReader): EditMyRouteResultListItem {
         var para: String? = null
         var registerTime: String? = null
         var name: String? = null
@@ -116,7 +116,7 @@ class EditMyRouteResultListItemJsonAdapter(
             localConstructor = EditMyRouteResultListItem::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 Boolean::class.javaObjectType, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c,)
+                Int::class.javaPrimitiveType, Util.c,)
             this.constructorRef = localConstructor
         }
 
@@ -134,7 +134,7 @@ class EditMyRouteResultListItemJsonAdapter(
         )
     }
 
-    override fun toJson(writer: w_2, value_: EditMyRouteResultListItem?) {
+    override fun toJson(writer: JsonWriter, value_: EditMyRouteResultListItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.history.post
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of keys decodes.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.history.post
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * "result" defaults to null, so an empty object decodes.

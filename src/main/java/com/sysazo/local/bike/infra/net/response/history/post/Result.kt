@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.history.post
 
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every list and editMyHomeResult default to null when absent, but isMyhomeDeleteResult has no

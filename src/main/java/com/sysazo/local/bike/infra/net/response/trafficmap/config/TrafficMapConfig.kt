@@ -5,30 +5,30 @@ import android.graphics.Color
 import com.sysazo.local.bike.data.trafficmap.config.TrafficMapAreaConfig
 import com.sysazo.local.bike.data.trafficmap.config.TrafficMapMoveArea
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * baseArea, emptyImagePath and moveArea may be absent; every other field is required.
  */
 data class TrafficMapConfig(
-    @field:c_2("area_id") val areaId: String,
-    @field:c_2("area_name") val areaName: String,
-    @field:c_2("area_tag") val areaTag: String,
-    @field:c_2("area_code") val areaCode: String,
+    @field:SerializedName("area_id") val areaId: String,
+    @field:SerializedName("area_name") val areaName: String,
+    @field:SerializedName("area_tag") val areaTag: String,
+    @field:SerializedName("area_code") val areaCode: String,
     val row: String,
     val col: String,
-    @field:c_2("scale_max") val scaleMax: String,
-    @field:c_2("scale_min") val scaleMin: String,
-    @field:c_2("base_x") val baseX: String,
-    @field:c_2("base_y") val baseY: String,
-    @field:c_2("base_area") val baseArea: BaseArea?,
-    @field:c_2("data_path") val dataPath: String,
-    @field:c_2("image_path") val imagePath: String,
-    @field:c_2("image_zip_path") val imageZipPath: String,
-    @field:c_2("bg_color") val bgColor: String,
-    @field:c_2("empty_image_color") val emptyImageColor: String,
-    @field:c_2("empty_image_path") val emptyImagePath: String? = null,
-    @field:c_2("move_area") val moveArea: List<MoveAreaItem>? = null,
+    @field:SerializedName("scale_max") val scaleMax: String,
+    @field:SerializedName("scale_min") val scaleMin: String,
+    @field:SerializedName("base_x") val baseX: String,
+    @field:SerializedName("base_y") val baseY: String,
+    @field:SerializedName("base_area") val baseArea: BaseArea?,
+    @field:SerializedName("data_path") val dataPath: String,
+    @field:SerializedName("image_path") val imagePath: String,
+    @field:SerializedName("image_zip_path") val imageZipPath: String,
+    @field:SerializedName("bg_color") val bgColor: String,
+    @field:SerializedName("empty_image_color") val emptyImageColor: String,
+    @field:SerializedName("empty_image_path") val emptyImagePath: String? = null,
+    @field:SerializedName("move_area") val moveArea: List<MoveAreaItem>? = null,
 ) {
     /**
      * A missing moveArea gives an empty list rather than null.

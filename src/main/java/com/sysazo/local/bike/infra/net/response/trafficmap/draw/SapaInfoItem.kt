@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.trafficmap.draw
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 交通マップ　描画・SAPA情報

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.trafficmap.state
 
 import com.sysazo.local.bike.data.trafficmap.states.TrafficMapState
-import lv.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 交通マップ状態レスポンス

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net.response.travel.area
 
-import lv.Json
-import lv.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * 対象エリアのメッシュ情報ひとつ

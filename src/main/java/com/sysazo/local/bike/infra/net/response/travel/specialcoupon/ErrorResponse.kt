@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.net.response.travel.specialcoupon
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with no default, so a key missing from the JSON simply reads as null.

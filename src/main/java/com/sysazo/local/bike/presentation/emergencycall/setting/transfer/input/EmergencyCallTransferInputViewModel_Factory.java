@@ -5,29 +5,29 @@ import com.sysazo.local.bike.usecase.EmergencyCallButtonStateUseCase;
 import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase;
 import com.sysazo.local.bike.usecase.GarageUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than instances, so every get() asks each provider again and builds a new
  * view model.
  */
-public final class EmergencyCallTransferInputViewModel_Factory implements d_2<EmergencyCallTransferInputViewModel> {
-  private final d_2<EmergencyBackupUseCase> backupUseCaseProvider;
+public final class EmergencyCallTransferInputViewModel_Factory implements Provider<EmergencyCallTransferInputViewModel> {
+  private final Provider<EmergencyBackupUseCase> backupUseCaseProvider;
 
-  private final d_2<EmergencyCallInfoUseCase> infoUseCaseProvider;
+  private final Provider<EmergencyCallInfoUseCase> infoUseCaseProvider;
 
-  private final d_2<GarageUseCase> garageUseCaseProvider;
+  private final Provider<GarageUseCase> garageUseCaseProvider;
 
-  private final d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
+  private final Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider;
 
   /**
    * Providers are only stored here; nothing is fetched until get() runs.
    */
   public EmergencyCallTransferInputViewModel_Factory(
-      d_2<EmergencyBackupUseCase> backupUseCaseProvider,
-      d_2<EmergencyCallInfoUseCase> infoUseCaseProvider,
-      d_2<GarageUseCase> garageUseCaseProvider,
-      d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+      Provider<EmergencyBackupUseCase> backupUseCaseProvider,
+      Provider<EmergencyCallInfoUseCase> infoUseCaseProvider,
+      Provider<GarageUseCase> garageUseCaseProvider,
+      Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
     this.backupUseCaseProvider = backupUseCaseProvider;
     this.infoUseCaseProvider = infoUseCaseProvider;
     this.garageUseCaseProvider = garageUseCaseProvider;
@@ -42,10 +42,10 @@ public final class EmergencyCallTransferInputViewModel_Factory implements d_2<Em
   }
 
   public static EmergencyCallTransferInputViewModel_Factory create(
-      d_2<EmergencyBackupUseCase> backupUseCaseProvider,
-      d_2<EmergencyCallInfoUseCase> infoUseCaseProvider,
-      d_2<GarageUseCase> garageUseCaseProvider,
-      d_2<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
+      Provider<EmergencyBackupUseCase> backupUseCaseProvider,
+      Provider<EmergencyCallInfoUseCase> infoUseCaseProvider,
+      Provider<GarageUseCase> garageUseCaseProvider,
+      Provider<EmergencyCallButtonStateUseCase> buttonStateUseCaseProvider) {
     return new EmergencyCallTransferInputViewModel_Factory(backupUseCaseProvider, infoUseCaseProvider, garageUseCaseProvider, buttonStateUseCaseProvider);
   }
 

@@ -13,18 +13,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EmergencyCallTransferInputFragment extends Fragment implements b_2 {
+public abstract class Hilt_EmergencyCallTransferInputFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile so a thread that skips the lock still sees a fully built manager.
    */
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -35,19 +35,19 @@ public abstract class Hilt_EmergencyCallTransferInputFragment extends Fragment i
     return getFragmentComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManagerHolder componentManager() {
     return getFragmentComponentManager();
   }
 
-  public e_2 createComponentManager() {
-    return new e_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking: the unlocked null test avoids locking once the manager exists, and the
    * second test inside the lock stops two threads from both creating one.
    */
-  public final e_2 getFragmentComponentManager() {
+  public final FragmentComponentManager getFragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -73,8 +73,8 @@ public abstract class Hilt_EmergencyCallTransferInputFragment extends Fragment i
     // A second attach must come from the same activity; a retained fragment reattached elsewhere
     // fails this check.
     final ContextWrapper componentContext = this.componentContext;
-    c_2.a(componentContext == null
-        || e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.a(componentContext == null
+        || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();
@@ -128,6 +128,6 @@ public abstract class Hilt_EmergencyCallTransferInputFragment extends Fragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,16 +2,16 @@ package com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue;
 
 import com.sysazo.local.bike.usecase.EmergencyBackupUseCase;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds EmergencyCallTransferIssueViewModel from the use case supplied by backupUseCaseProvider.
  */
-public final class EmergencyCallTransferIssueViewModel_Factory implements d_2<EmergencyCallTransferIssueViewModel> {
-  private final d_2<EmergencyBackupUseCase> backupUseCaseProvider;
+public final class EmergencyCallTransferIssueViewModel_Factory implements Provider<EmergencyCallTransferIssueViewModel> {
+  private final Provider<EmergencyBackupUseCase> backupUseCaseProvider;
 
   public EmergencyCallTransferIssueViewModel_Factory(
-      d_2<EmergencyBackupUseCase> backupUseCaseProvider) {
+      Provider<EmergencyBackupUseCase> backupUseCaseProvider) {
     this.backupUseCaseProvider = backupUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class EmergencyCallTransferIssueViewModel_Factory implements d_2<Em
   }
 
   public static EmergencyCallTransferIssueViewModel_Factory create(
-      d_2<EmergencyBackupUseCase> backupUseCaseProvider) {
+      Provider<EmergencyBackupUseCase> backupUseCaseProvider) {
     return new EmergencyCallTransferIssueViewModel_Factory(backupUseCaseProvider);
   }
 

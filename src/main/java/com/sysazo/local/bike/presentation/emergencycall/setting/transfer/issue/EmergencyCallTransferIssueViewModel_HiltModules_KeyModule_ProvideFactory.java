@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue;
 
-import nw.d_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class EmergencyCallTransferIssueViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class EmergencyCallTransferIssueViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
   public Boolean get() {
     return provide();

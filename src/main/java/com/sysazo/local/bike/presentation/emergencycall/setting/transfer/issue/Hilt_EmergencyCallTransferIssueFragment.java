@@ -13,23 +13,23 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import app.fragment.a_2;
 
-import jw.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import mw.b_2;
-import mw.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of EmergencyCallTransferIssueFragment; builds a component context on attach and injects
  * fields once.
  */
-public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment implements b_2 {
+public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile so the double-checked creation below publishes a fully built instance to other
    * threads.
    */
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
     super(contentLayoutId);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManagerHolder componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
    * The outer check skips the lock once set; the inner check stops two racing threads from each
    * creating one.
    */
-  public final e_2 getOrCreateComponentManager() {
+  public final FragmentComponentManager getOrCreateComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -65,8 +65,8 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
     return componentManager;
   }
 
-  public e_2 createComponentManager() {
-    return new e_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
     super.onAttach(activity);
     // componentContext is built once and kept, so a later attach must match it; a retained
     // fragment reattached to a new activity fails here.
-    c_2.a(componentContext == null || e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.a(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // In AndroidX, onAttach(Context) also calls this overload, so inject() runs twice per attach;
     // the injected flag makes the second call do nothing.
@@ -132,6 +132,6 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return iw.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.fenmetia.result.page.address;
 import com.sysazo.local.bike.usecase.CategoryTreeHandler;
 import com.sysazo.local.bike.usecase.CategoryUseCase;
 
-import dx.e_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * lambdaId fixes the expected function type: 0 needs a ViewModelDispatchFunction, any other id a
  * CategoryTreeHandler; a mismatch throws ClassCastException in accept().
  */
-public final class FenmeTiaAddressConsumer implements e_2 {
+public final class FenmeTiaAddressConsumer implements Consumer {
     public final int lambdaId;
     public final Function1 function;
 
@@ -20,7 +20,7 @@ public final class FenmeTiaAddressConsumer implements e_2 {
         this.function = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.lambdaId) {
             case 0:

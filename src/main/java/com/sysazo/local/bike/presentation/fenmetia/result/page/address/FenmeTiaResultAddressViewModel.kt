@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.RemoteException
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.Spot
@@ -16,8 +16,8 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import fx.a_2
-import observable.ObservableField
+import io.reactivex.internal.functions.Functions
+import androidx.databinding.ObservableField
 import util.disposeIfNotDisposed
 import util.isPostalCode
 
@@ -30,7 +30,7 @@ class FenmeTiaResultAddressViewModel(
     private val applicationContext: Context? = null,
 ) : ViewModel(), LoadingRetryCallback {
 
-    private var searcher: b_2? = null
+    private var searcher: Disposable? = null
     private val isMoreLoading = ObservableBoolean(false)
     val analyticsAddressList: MutableList<AddressItem> = mutableListOf()
 
@@ -62,12 +62,12 @@ class FenmeTiaResultAddressViewModel(
             }
         },
     )
-    private var observeFenmeTiaSearchActionDisposable: b_2? = null
+    private var observeFenmeTiaSearchActionDisposable: Disposable? = null
 
     init {
         // Each search action starts a new search from offset 0 and replaces the current results.
         observeFenmeTiaSearchActionDisposable = fenmeTiaUseCase.observeFenmeTiaSearchAction()
-            .g(this::onSearchActionObserved, a_2.e, a_2.c)
+            .g(this::onSearchActionObserved, Functions.e, Functions.c)
     }
 
     private fun onSearchActionObserved(unit: Unit) {
@@ -210,7 +210,7 @@ class FenmeTiaResultAddressViewModel(
                     navigator?.setSearchResultCount(0)
                 }
             },
-            a_2.c,
+            Functions.c,
         )
     }
 }

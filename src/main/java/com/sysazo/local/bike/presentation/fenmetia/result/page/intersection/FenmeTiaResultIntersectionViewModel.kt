@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
 import util.disposeIfNotDisposed
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
@@ -22,7 +22,7 @@ import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.IntersectionUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
-import j5.n_2
+import androidx.databinding.ObservableField
 
 /**
  * Runs the paged intersection search for the shared free-word condition and routes row taps to
@@ -44,9 +44,9 @@ class FenmeTiaResultIntersectionViewModel(
      * Replaced on every search; disposing the previous one first keeps a late response from
      * overwriting newer results.
      */
-    private var searcher: b_2? = null
-    private var observeFenmeTiaSearchActionDisposable: b_2? = null
-    private var intersectionSpotCountDisposable: b_2? = null
+    private var searcher: Disposable? = null
+    private var observeFenmeTiaSearchActionDisposable: Disposable? = null
+    private var intersectionSpotCountDisposable: Disposable? = null
 
     /**
      * Mirrors the adapter's rows: reset on a fresh search, appended on load-more, then sent with
@@ -54,8 +54,8 @@ class FenmeTiaResultIntersectionViewModel(
      */
     val analyticsIntersectionList = mutableListOf<Intersection>()
 
-    val errorType = n_2(SearchErrorType.COMMON_ERROR)
-    val searchStatus = n_2<SearchStatus>(SearchStatus.Loading)
+    val errorType = ObservableField(SearchErrorType.COMMON_ERROR)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Loading)
 
     /**
      * Group-drive goal setting takes precedence, so rows show the GOAL button even if a route
@@ -120,7 +120,7 @@ class FenmeTiaResultIntersectionViewModel(
      */
     init {
         observeFenmeTiaSearchActionDisposable = fenmeTiaUseCase.observeFenmeTiaSearchAction()
-                .g({ searchIntersection() }, fx.a_2.e, fx.a_2.c)
+                .g({ searchIntersection() }, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 汎用ディスパッチ用コンシューマー
  */
-public final class IntersectionDispatchConsumer implements dx.e_2 {
+public final class IntersectionDispatchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 handler;
 
@@ -17,7 +17,7 @@ public final class IntersectionDispatchConsumer implements dx.e_2 {
         this.handler = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // kind fixes the handler's real type: 0 needs an IntersectionResponseHandler, any other
         // value a CategoryErrorOrAlphaFunction. A mismatched pair fails with ClassCastException

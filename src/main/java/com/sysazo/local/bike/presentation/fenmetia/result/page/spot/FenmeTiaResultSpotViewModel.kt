@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import ax.b_2
+import io.reactivex.disposables.Disposable
 
 import util.safeDispose
 
@@ -31,7 +31,7 @@ import com.sysazo.local.bike.usecase.SpotUseCase
 import app.analytics.AnalyticsLogger
 import app.map.control.MapController
 
-import observable.NonNullObservableField
+import androidx.databinding.ObservableField
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class FenmeTiaResultSpotViewModel(
      * Holds the running online request; it is disposed before each new search and in onCleared, so
      * an older response cannot push its state over a newer one.
      */
-    private var searcher: b_2? = null
+    private var searcher: Disposable? = null
 
     /**
      * Built only for a non-empty archivePath; if construction throws, this stays null, which turns
@@ -71,9 +71,9 @@ class FenmeTiaResultSpotViewModel(
         }
     }
 
-    val errorType = NonNullObservableField<SearchErrorType>(SearchErrorType.COMMON_ERROR)
+    val errorType = ObservableField<SearchErrorType>(SearchErrorType.COMMON_ERROR)
 
-    val searchStatus = NonNullObservableField<SearchStatus>(SearchStatus.Loading)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Loading)
 
     private val isMoreLoading = ObservableBoolean(false)
 
@@ -175,7 +175,7 @@ class FenmeTiaResultSpotViewModel(
     }
 
     // 検索条件の変更を受けてフィルタ表示を更新し、位置コードであればスポット詳細へ、そうでなければ再検索する
-    private var observeFenmeTiaSearchActionDisposable: b_2? =
+    private var observeFenmeTiaSearchActionDisposable: Disposable? =
         fenmeTiaUseCase.observeFenmeTiaSearchAction()
             .g({
                 sortItemViewModel.applyFilterValue(
@@ -202,7 +202,7 @@ class FenmeTiaResultSpotViewModel(
                         navigator?.showSpotDetail(Spot(coord = coord, name = word))
                     }
                 }
-            }, fx.a_2.e, fx.a_2.c)
+            }, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c)
 
     fun changeState(state: FenmeTiaResultViewState, list: List<Spot>? = null) {
         when (state) {

@@ -2,14 +2,14 @@ package com.sysazo.local.bike.presentation.fenmetia.result.page.spot;
 
 import com.sysazo.local.bike.usecase.MapSettingUseCase;
 
-import ix.b_2;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-import yw.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * スポットフィルタークリックリスナー
  */
-public final class SpotFilterClickListener implements FenmeTiaAreaFilterViewModel.FilterClickListener, e_2 {
+public final class SpotFilterClickListener implements FenmeTiaAreaFilterViewModel.FilterClickListener, CompletableOnSubscribe {
     /**
      * Holds either a MapSettingUseCase or a FenmeTiaResultSpotViewModel. Each callback casts to
      * only one type, so calling the other throws ClassCastException.
@@ -20,8 +20,8 @@ public final class SpotFilterClickListener implements FenmeTiaAreaFilterViewMode
         this.target = obj;
     }
 
-    @Override // yw.e_2
-    public void a(b_2.a_2 emitter) {
+    @Override // io.reactivex.CompletableOnSubscribe
+    public void a(CompletableCreate.Emitter emitter) {
         MapSettingUseCase.runClearSettingsEmitter2((MapSettingUseCase) this.target, emitter);
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import util.disposeIfNotDisposed
 
 class FenmeTiaResultStationViewModel(

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * ステーションメディアのディスパッチ用コンシューマー
  */
-public final class StationMediaDispatchConsumer implements dx.e_2 {
+public final class StationMediaDispatchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 handler;
 
@@ -17,7 +17,7 @@ public final class StationMediaDispatchConsumer implements dx.e_2 {
         this.handler = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // kind fixes the handler type: 0 needs a StationCompletionHandler, every other value a
         // LegacyGarageRepositoryProvider. A mismatch surfaces as ClassCastException only when

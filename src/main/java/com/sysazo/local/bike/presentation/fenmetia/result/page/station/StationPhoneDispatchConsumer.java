@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * ステーション電話のディスパッチ用コンシューマー
  */
-public final class StationPhoneDispatchConsumer implements dx.e_2 {
+public final class StationPhoneDispatchConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 handler;
 
@@ -17,7 +17,7 @@ public final class StationPhoneDispatchConsumer implements dx.e_2 {
         this.handler = function1;
     }
 
-    @Override // dx.e_2
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // kind 0 expects a StationPagedErrorHandler and any other value a
         // PhoneNumberResultDispatcher. The constructor checks neither, so a wrong pairing fails

@@ -4,7 +4,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.cherrybloss
 import com.sysazo.components.map3.options.access.loader.common.value.cherryblossom.parse.NTCherryBlossomMetaResponse
 import com.sysazo.components.map3.options.access.loader.common.value.cherryblossom.parse.NTCherryBlossomSerialsInfo
 
-import lh.j_2
+import com.google.gson.Gson
 
 class NTCherryBlossomMetaInfo private constructor(
     val serialsInfo: NTCherryBlossomSerialsInfo,
@@ -23,7 +23,7 @@ class NTCherryBlossomMetaInfo private constructor(
             }
             val response = try {
                 // The !! turns a null result into an exception, so the catch also maps it to null.
-                j_2().c(NTCherryBlossomMetaResponse::class.java, json)!!
+                Gson().c(NTCherryBlossomMetaResponse::class.java, json)!!
             } catch (e: Exception) {
                 return null
             }

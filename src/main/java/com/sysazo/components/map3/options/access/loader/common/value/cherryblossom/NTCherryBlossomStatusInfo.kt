@@ -5,7 +5,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.cherrybloss
 
 import map.traffic.BloomStatus
 
-import lh.j_2
+import com.google.gson.Gson
 
 class NTCherryBlossomStatusInfo private constructor(
     val statusMap: Map<String, BloomStatus>
@@ -23,7 +23,7 @@ class NTCherryBlossomStatusInfo private constructor(
             }
             val response = try {
                 // The !! turns a null result into an exception, so the catch also maps it to null.
-                j_2().c(NTCherryBlossomStatusResponse::class.java, json)!!
+                Gson().c(NTCherryBlossomStatusResponse::class.java, json)!!
             } catch (e: Exception) {
                 return null
             }

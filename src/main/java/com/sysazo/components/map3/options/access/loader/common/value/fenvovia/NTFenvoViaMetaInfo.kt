@@ -1,14 +1,14 @@
 package com.sysazo.components.map3.options.access.loader.common.value.fenvovia
 
 import android.text.TextUtils
-import lh.j_2
-import mh.c_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * 駐停車禁止エリア情報
  */
 class NTFenvoViaMetaInfo private constructor(
-        @c_2("serial") val serial: String? = null,
+        @SerializedName("serial") val serial: String? = null,
         /**Json文字列データ*/
         var metaJson: String? = null
 ) {
@@ -47,7 +47,7 @@ class NTFenvoViaMetaInfo private constructor(
             if (TextUtils.isEmpty(json)) return null
 
             var metaInfo: NTFenvoViaMetaInfo? = null
-            val mapper = j_2()
+            val mapper = Gson()
             try {
                 metaInfo = mapper.c(NTFenvoViaMetaInfo::class.java, json) as NTFenvoViaMetaInfo
                 // The raw input is kept so that isValid can check it.

@@ -13,7 +13,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.illuminatio
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonFeature
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot
 
-import lh.k_2
+import com.google.gson.GsonBuilder
 
 import maps.util.GeoUtils
 
@@ -40,7 +40,7 @@ class NTIlluminationMainInfo private constructor(
             }
             // Feature entries go through NTIlluminationTypeAdapter, and the loop below matches
             // only the concrete feature types.
-            val gson = k_2().also {
+            val gson = GsonBuilder().also {
                 it.b(
                     NTAbstractGeoJsonFeature::class.java,
                     NTIlluminationTypeAdapter()

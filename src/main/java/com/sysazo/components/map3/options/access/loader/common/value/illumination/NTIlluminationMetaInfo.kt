@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.illuminati
 
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.parse.NTIlluminationMetaResponse
 
-import lh.j_2
+import com.google.gson.Gson
 
 class NTIlluminationMetaInfo private constructor(
     val serial: String,
@@ -21,7 +21,7 @@ class NTIlluminationMetaInfo private constructor(
             if (json.isEmpty()) {
                 return null
             }
-            val jsonMapper = j_2()
+            val jsonMapper = Gson()
             return try {
                 val response =
                     jsonMapper.c(NTIlluminationMetaResponse::class.java, json)

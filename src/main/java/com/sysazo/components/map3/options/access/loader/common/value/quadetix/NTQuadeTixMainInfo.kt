@@ -6,7 +6,7 @@ import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractG
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTGeoJsonTypeAdapter
 
-import lh.k_2
+import com.google.gson.GsonBuilder
 
 class NTQuadeTixMainInfo private constructor(val geoJsonRoot: NTAbstractGeoJsonRoot) {
 
@@ -24,7 +24,7 @@ class NTQuadeTixMainInfo private constructor(val geoJsonRoot: NTAbstractGeoJsonR
          */
         fun createFromJson(json: String?): NTQuadeTixMainInfo? {
             if (!TextUtils.isEmpty(json)) {
-                val builder = k_2()
+                val builder = GsonBuilder()
                 // Features are read through NTGeoJsonTypeAdapter, which is registered here for the
                 // abstract feature type.
                 builder.b(NTAbstractGeoJsonFeature::class.java, NTGeoJsonTypeAdapter())

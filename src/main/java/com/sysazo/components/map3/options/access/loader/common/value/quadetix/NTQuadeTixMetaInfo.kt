@@ -2,15 +2,15 @@ package com.sysazo.components.map3.options.access.loader.common.value.quadetix
 
 import android.text.TextUtils
 
-import lh.j_2
+import com.google.gson.Gson
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * メッシュクラスタのメタ情報.
  *
  */
-data class NTQuadeTixMetaInfo private constructor(@c_2("serial") val serial: String) {
+data class NTQuadeTixMetaInfo private constructor(@SerializedName("serial") val serial: String) {
 
     companion object {
 
@@ -19,7 +19,7 @@ data class NTQuadeTixMetaInfo private constructor(@c_2("serial") val serial: Str
                 return null
             }
             return try {
-                val info = j_2().c(NTQuadeTixMetaInfo::class.java, json) as? NTQuadeTixMetaInfo
+                val info = Gson().c(NTQuadeTixMetaInfo::class.java, json) as? NTQuadeTixMetaInfo
                 // Keeps the raw JSON text next to the parsed serial.
                 info?.metaJson = json
                 return info

@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadimpassable
 
 import com.sysazo.components.map3.options.access.loader.common.value.roadimpassable.parse.NTRoadImpassableMetaResponse
-import lh.j_2
+import com.google.gson.Gson
 
 internal class NTRoadImpassableMetaInfo private constructor(val serial: String, val identify: String, val availableMeshes: List<String>) {
 
@@ -17,7 +17,7 @@ internal class NTRoadImpassableMetaInfo private constructor(val serial: String, 
             // The !! turns a null parse result into an exception, so it is caught and returns null
             // as well.
             val response = try {
-                j_2().c(NTRoadImpassableMetaResponse::class.java, json)!!
+                Gson().c(NTRoadImpassableMetaResponse::class.java, json)!!
             } catch (e: Exception) {
                 return null
             }

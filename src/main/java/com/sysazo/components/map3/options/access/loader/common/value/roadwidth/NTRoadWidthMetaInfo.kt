@@ -1,8 +1,8 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadwidth
 
 import android.text.TextUtils
-import lh.j_2
-import mh.c_2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * Meta情報のModel
@@ -10,10 +10,10 @@ import mh.c_2
  */
 internal class NTRoadWidthMetaInfo private constructor(
 
-    @c_2("serial")
+    @SerializedName("serial")
     val serial: String? = null,
 
-    @c_2("identify")
+    @SerializedName("identify")
     val identifier: String? = null,
 
     var metaJson: String? = null
@@ -31,7 +31,7 @@ internal class NTRoadWidthMetaInfo private constructor(
                 return null
             }
 
-            val serializer = j_2()
+            val serializer = Gson()
             try {
                 val info = serializer.c(
                     NTRoadWidthMetaInfo::class.java,

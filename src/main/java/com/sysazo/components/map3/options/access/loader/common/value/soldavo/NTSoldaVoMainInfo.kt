@@ -4,7 +4,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.soldavo.par
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonFeature
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot
 
-import lh.k_2
+import com.google.gson.GsonBuilder
 
 /**
  * 道路規制情報のメインデータクラス.
@@ -17,7 +17,7 @@ class NTSoldaVoMainInfo private constructor(val geoJsonRoot: NTAbstractGeoJsonRo
             if (json.isNullOrEmpty()) {
                 return null
             }
-            val serializer = k_2().also { builder ->
+            val serializer = GsonBuilder().also { builder ->
                 // featureの読み込みにNTSoldaVoTypeAdapterを使う
                 builder.b(NTAbstractGeoJsonFeature::class.java, NTSoldaVoTypeAdapter())
             }.a()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.sysazo.components.map3.options.access.loader.common.value.soldavo.parse.NTSoldaVoMetaResponse
 
-import lh.j_2
+import com.google.gson.Gson
 
 /**
  * 道路規制情報のメタ情報.
@@ -32,7 +32,7 @@ class NTSoldaVoMetaInfo private constructor(
             }
             // A parse exception returns null from the whole function.
             val metaResponse: NTSoldaVoMetaResponse? = try {
-                j_2().c(NTSoldaVoMetaResponse::class.java, json)
+                Gson().c(NTSoldaVoMetaResponse::class.java, json)
             } catch (e: Exception) {
                 return null
             }

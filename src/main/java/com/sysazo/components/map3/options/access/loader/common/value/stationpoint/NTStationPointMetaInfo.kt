@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.stationpoi
 
 import com.sysazo.components.map3.options.access.loader.common.value.stationpoint.parse.NTStationPointMetaResponse
 
-import lh.j_2
+import com.google.gson.Gson
 
 internal data class NTStationPointMetaInfo private constructor(
         val serial: String
@@ -17,7 +17,7 @@ internal data class NTStationPointMetaInfo private constructor(
             val response = try {
                 // A null result trips !! and is caught with any other failure, so both return
                 // null.
-                j_2().c(NTStationPointMetaResponse::class.java, json)!!
+                Gson().c(NTStationPointMetaResponse::class.java, json)!!
             } catch (e: Exception) {
                 null
             } ?: return null

@@ -6,9 +6,9 @@ import com.sysazo.components.map3.render.manager.typhoon.type.NTTyphoonData;
 
 import java.util.List;
 
-import lh.j_2;
+import com.google.gson.Gson;
 
-import mh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 台風情報をサーバから取得した時のデータを保持するクラス
@@ -19,9 +19,9 @@ public class NTTyphoonMainInfo {
     /**
      * The private constructor means instances come only from create.
      */
-    @c_2("serial")
+    @SerializedName("serial")
     private String mSerial = null;
-    @c_2("typhoon_list")
+    @SerializedName("typhoon_list")
     private List<NTTyphoonData> mTyphoonList = null;
 
     private NTTyphoonMainInfo() {
@@ -40,7 +40,7 @@ public class NTTyphoonMainInfo {
             return null;
         }
 
-        final j_2 serializer = new j_2();
+        final Gson serializer = new Gson();
         try {
             return serializer.c(NTTyphoonMainInfo.class, response);
         } catch (Exception e) {

@@ -5,13 +5,13 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonGeometry
 import com.sysazo.components.map3.render.ndk.NTNvDatumUtil
 import app.util4.DatumSettings
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * GeoJSONのLineStringのGeometry。
  */
 class NTGeoJsonLineStringGeometry(
-    @c_2("coordinates")
+    @SerializedName("coordinates")
     private val coordinates: List<List<Double>>? = null
 ) : NTAbstractGeoJsonGeometry() {
 

@@ -2,11 +2,11 @@ package com.sysazo.components.map3.options.access.loader.common.value.cherryblos
 
 import com.sysazo.components.common.location.NTGeoLocation
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NTCherryBlossomMainLocation(
-        @c_2("lat") val lat: Double?,
-        @c_2("lon") val lon: Double?
+        @SerializedName("lat") val lat: Double?,
+        @SerializedName("lon") val lon: Double?
 ) {
     /**
      * Yields null when either coordinate is missing; no partial location is built.

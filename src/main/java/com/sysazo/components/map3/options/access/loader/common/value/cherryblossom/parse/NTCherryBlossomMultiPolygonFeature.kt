@@ -2,11 +2,11 @@ package com.sysazo.components.map3.options.access.loader.common.value.cherryblos
 
 import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.NTGeoJsonMultiPolygonGeometry
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Geometry is nullable, so a feature may carry no shape.
  */
 data class NTCherryBlossomMultiPolygonFeature(
-    @c_2("geometry") val geometry: NTGeoJsonMultiPolygonGeometry?
+    @SerializedName("geometry") val geometry: NTGeoJsonMultiPolygonGeometry?
 ) : NTAbstractCherryBlossomGeoJsonFeature()

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.cherryblossom.parse
 
-import mh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so an item may lack its code or its status.

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.cherryblossom.parse
 
-import mh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * items is nullable, so a response may hold no list at all, not only an empty one.

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.elnorix.pa
 
 import java.io.Serializable
 
-import mh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * [gas_prices]

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.elnorix.pa
 
 import java.io.Serializable
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * NTElnoRixParseの料金情報を表すクラス.
@@ -10,18 +10,18 @@ import mh.c_2
  */
 data class NTElnoRixParsePriceDivision(
 
-    @c_2("from_time")
+    @SerializedName("from_time")
     val fromTime: String? = null,
 
-    @c_2("to_time")
+    @SerializedName("to_time")
     val toTime: String? = null,
 
-    @c_2("day_id")
+    @SerializedName("day_id")
     val dayIds: List<String>? = null,
 
-    @c_2("unit_time")
+    @SerializedName("unit_time")
     val unitTime: String? = null,
 
-    @c_2("unit_price")
+    @SerializedName("unit_price")
     val unitPrice: String? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.elnorix.pa
 
 import java.io.Serializable
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * NTElnoRixParseのトラベルガイドを表すクラス.
@@ -10,9 +10,9 @@ import mh.c_2
  */
 data class NTElnoRixParseTravelGuide(
 
-    @c_2("catch_copy")
+    @SerializedName("catch_copy")
     val catchCopy: String? = null,
 
-    @c_2("travel_guide_image")
+    @SerializedName("travel_guide_image")
     val travelGuideImage: NTElnoRixParseTravelGuideImage? = null
 ) : Serializable

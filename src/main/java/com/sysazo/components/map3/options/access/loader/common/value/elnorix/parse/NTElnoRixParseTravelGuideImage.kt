@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.elnorix.pa
 
 import java.io.Serializable
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * NTElnoRixParseのトラベルガイドの画像を表すクラス.
@@ -10,9 +10,9 @@ import mh.c_2
  */
 data class NTElnoRixParseTravelGuideImage(
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @c_2("webp_url")
+    @SerializedName("webp_url")
     val webpUrl: String? = null
 ) : Serializable

@@ -3,15 +3,15 @@ package com.sysazo.components.map3.options.access.loader.common.value.illuminati
 import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonFeature
 import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.NTGeoJsonLineStringGeometry
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @suppress
  */
 data class NTIlluminationLineStringFeature(
-    @c_2("properties")
+    @SerializedName("properties")
     val properties: NTIlluminationMainProperties?,
 
-    @c_2("geometry")
+    @SerializedName("geometry")
     val geometry: NTGeoJsonLineStringGeometry?
 ) : NTAbstractGeoJsonFeature()

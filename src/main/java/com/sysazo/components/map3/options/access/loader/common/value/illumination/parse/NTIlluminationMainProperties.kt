@@ -1,21 +1,21 @@
 package com.sysazo.components.map3.options.access.loader.common.value.illumination.parse
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so callers must handle any value being absent.
  */
 data class NTIlluminationMainProperties(
-    @field:c_2("providerID") val providerId: String?,
-    @field:c_2("spotID") val spotId: String?,
-    @field:c_2("name") val name: String?,
-    @field:c_2("nameShorten") val nameShorten: String?,
-    @field:c_2("ruby") val ruby: String?,
-    @field:c_2("address") val address: String?,
-    @field:c_2("periodDate") val periodDate: String?,
-    @field:c_2("periodTime") val periodTime: String?,
-    @field:c_2("colors") val colors: List<String>?,
-    @field:c_2("objects") val objects: List<String>?
+    @field:SerializedName("providerID") val providerId: String?,
+    @field:SerializedName("spotID") val spotId: String?,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("nameShorten") val nameShorten: String?,
+    @field:SerializedName("ruby") val ruby: String?,
+    @field:SerializedName("address") val address: String?,
+    @field:SerializedName("periodDate") val periodDate: String?,
+    @field:SerializedName("periodTime") val periodTime: String?,
+    @field:SerializedName("colors") val colors: List<String>?,
+    @field:SerializedName("objects") val objects: List<String>?
 ) {
     /**
      * providerIDとspotIDを"-"でつないだ文字列を返す

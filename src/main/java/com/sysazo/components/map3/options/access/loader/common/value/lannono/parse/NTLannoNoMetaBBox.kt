@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.lannono.parse
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * railwayshapeメタ情報のBBox.
@@ -9,6 +9,6 @@ import mh.c_2
  * @param max 最大点
  */
 internal data class NTLannoNoMetaBBox(
-        @c_2("min") val min: NTLannoNoMetaLocation?,
-        @c_2("max") val max: NTLannoNoMetaLocation?
+        @SerializedName("min") val min: NTLannoNoMetaLocation?,
+        @SerializedName("max") val max: NTLannoNoMetaLocation?
 )

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.lannono.parse
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * railwayshapeメタ情報の座標.
@@ -9,6 +9,6 @@ import mh.c_2
  * @param lon 経度
  */
 internal data class NTLannoNoMetaLocation(
-        @c_2("lat") val lat: Double?,
-        @c_2("lon") val lon: Double?
+        @SerializedName("lat") val lat: Double?,
+        @SerializedName("lon") val lon: Double?
 )

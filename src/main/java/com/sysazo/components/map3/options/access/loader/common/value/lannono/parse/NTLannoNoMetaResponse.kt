@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.lannono.parse
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * railwayshapeメタ情報.
@@ -9,6 +9,6 @@ import mh.c_2
  * @param bbox 地域のBBox
  */
 internal data class NTLannoNoMetaResponse(
-        @c_2("serial") val serial: String?,
-        @c_2("bbox") val bbox: NTLannoNoMetaBBox?
+        @SerializedName("serial") val serial: String?,
+        @SerializedName("bbox") val bbox: NTLannoNoMetaBBox?
 )

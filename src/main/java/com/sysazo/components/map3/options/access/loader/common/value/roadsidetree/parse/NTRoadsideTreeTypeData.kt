@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key leaves null and readers must handle it.
@@ -10,15 +10,15 @@ internal data class NTRoadsideTreeTypeData(
         /**
          * 並木種別
          */
-        @c_2("tree_type")
+        @SerializedName("tree_type")
         val treeType: Int?,
 
-        @c_2("blooming")
+        @SerializedName("blooming")
         val bloomingTerms: List<NTRoadsideTreeTermData>?,
 
-        @c_2("coloring")
+        @SerializedName("coloring")
         val coloringTerms: List<NTRoadsideTreeTermData>?,
 
-        @c_2("withering")
+        @SerializedName("withering")
         val witheringTerms: List<NTRoadsideTreeTermData>?
 )

@@ -1,10 +1,10 @@
 package com.sysazo.components.map3.options.access.loader.common.value.stationpoint.parse
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * メタ情報レスポンス
  */
 data class NTStationPointMetaResponse(
-        @c_2("serial") val serial: String?
+        @SerializedName("serial") val serial: String?
 )

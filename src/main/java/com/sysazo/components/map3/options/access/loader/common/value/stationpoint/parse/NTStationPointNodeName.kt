@@ -1,11 +1,11 @@
 package com.sysazo.components.map3.options.access.loader.common.value.stationpoint.parse
 
-import mh.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent.
  */
 data class NTStationPointNodeName(
-        @c_2("language") val language: String?,
-        @c_2("name") val name: String?
+        @SerializedName("language") val language: String?,
+        @SerializedName("name") val name: String?
 )

@@ -7,9 +7,9 @@ import com.sysazo.components.map3.options.access.loader.common.value.common.type
 
 import map.traffic.NodeNameKey
 
-import lh.j_2
+import com.google.gson.Gson
 
-import qh.a_2
+import com.google.gson.reflect.TypeToken
 
 data class NTStationPointProperty(
         val nodeId: String,
@@ -49,7 +49,7 @@ data class NTStationPointProperty(
          * or when a JSON property fails to decode. All are required.
          */
         fun createFromGeoBufFeature(feature: NTGeoBufFeature): NTStationPointProperty? {
-            val serializer = j_2()
+            val serializer = Gson()
             val nodeId = feature.getPropertyAsStringOrNull(NODE_ID_PROPERTY_NAME) ?: return null
             val relLineIds = try {
                 // This return leaves createFromGeoBufFeature itself, not just the try block, so a
@@ -61,7 +61,7 @@ data class NTStationPointProperty(
             }
             val nodeNames = try {
                 val nodeNamesJson = feature.getPropertyAsJsonOrNull(NODE_NAMES_PROPERTY_NAME) ?: return null
-                serializer.d(nodeNamesJson, object : a_2<List<NTStationPointNodeName>>() {}.type) as List<NTStationPointNodeName>?
+                serializer.d(nodeNamesJson, object : TypeToken<List<NTStationPointNodeName>>() {}.type) as List<NTStationPointNodeName>?
             } catch (e: Exception) {
                 return null
             }
