@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Turns a dialog list index into a fuel price filter type and passes it to onSelected.
  */
-public final class FuelPriceFilterListener implements MaterialDialog.e_2 {
+public final class FuelPriceFilterListener implements MaterialDialog.ListCallbackSingleChoice {
 
     public final List filterTypes;
     public final SpotDetailSelectFunction onSelected;
@@ -25,7 +25,7 @@ public final class FuelPriceFilterListener implements MaterialDialog.e_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
         GasPriceMapFragment.Companion $this$with = GasPriceMapFragment.Companion;
         // getOrNull returns null for an index outside filterTypes, such as -1 or
         // filterTypes.size(). In that case, or for a null element, REGULAR is passed instead of

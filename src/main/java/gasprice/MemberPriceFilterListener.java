@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Turns a dialog list index into a member price filter type and passes it to onSelected.
  */
-public final class MemberPriceFilterListener implements MaterialDialog.e_2 {
+public final class MemberPriceFilterListener implements MaterialDialog.ListCallbackSingleChoice {
 
     public final List filterTypes;
     public final DispatchingCallback onSelected;
@@ -26,7 +26,7 @@ public final class MemberPriceFilterListener implements MaterialDialog.e_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
         GasPriceMapFragment.Companion $this$with = GasPriceMapFragment.Companion;
         // getOrNull returns null for an index outside filterTypes, such as -1 or
         // filterTypes.size(). In that case, or for a null element, CASH is passed instead of

@@ -25,9 +25,9 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.category.CategoryTopType
 import com.sysazo.local.bike.presentation.routesearch.result.FareTableDiFunction
 import app.di.bindings.f_2
-import app.di.bindings.k_2
-import app.di.bindings.q_2
-import app.di.bindings.w_2
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import java.util.Collections
 import java.util.Objects
 import org.kodein.di.Kodein
@@ -38,12 +38,12 @@ class AutoSpotMenuScreen(
     private val mapApi: MapControl,
     private val naviApi: NaviApi,
     override val kodein: Kodein,
-) : s0_2(carContext), k_2 {
+) : s0_2(carContext), KodeinAware {
 
-    override val kodeinContext: q_2<*>
+    override val kodeinContext: KodeinContext<*>
         get() = f_2.a
 
-    override val kodeinTrigger: w_2?
+    override val kodeinTrigger: KodeinTrigger?
         get() = null
 
     private var currentRequest: Disposable? = null

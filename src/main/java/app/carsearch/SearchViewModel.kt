@@ -67,7 +67,7 @@ internal class SearchViewModel(
         // loading flag afterwards.
         suspendCancellableCoroutine<Unit> { cont ->
             io.reactivex.internal.operators.single.SingleMap(
-                io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.getMyData().h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a()),
+                io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.getMyData().h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 io.reactivex.functions.Function<MyDataResult, List<SpotHistory>> { it.spotHistoryList ?: emptyList() }
             )
                 .f(
@@ -164,9 +164,9 @@ internal class SearchViewModel(
             lanraZoRepository.updateMyData(
                 spotHistoryList = listOf(spotHistory)
             ),
-            io.reactivex.android.schedulers.AndroidSchedulers.a()
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
-            .h(io.reactivex.schedulers.Schedulers.b)
+            .h(io.reactivex.schedulers.Schedulers.io())
             .f(
                 { },
                 { }

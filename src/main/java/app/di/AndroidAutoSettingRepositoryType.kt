@@ -1,10 +1,10 @@
 package app.di
 
 import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclassing records AndroidAutoSettingRepository as f0_2's type argument in the declared
+ * Subclassing records AndroidAutoSettingRepository as TypeReference's type argument in the declared
  * supertype, readable at runtime.
  */
-class AndroidAutoSettingRepositoryType : f0_2<AndroidAutoSettingRepository>()
+class AndroidAutoSettingRepositoryType : TypeReference<AndroidAutoSettingRepository>()

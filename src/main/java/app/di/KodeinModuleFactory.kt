@@ -11,7 +11,7 @@ import com.sysazo.local.bike.BikeApplication
 import com.sysazo.local.bike.presentation.biography.edit.KodeinModuleInitializer
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditModuleInit
 import com.sysazo.local.bike.usecase.UseCaseModuleInit
-import di.binding.p_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.Kodein
 
 // Mode 0 imports the application's Kodein modules into the builder; any other mode creates the singleton RecommendedPrefs.
@@ -79,7 +79,7 @@ class KodeinModuleFactory(
             else -> {
                 // This cast only enforces the input type and throws ClassCastException otherwise.
                 // The value itself is not used.
-                input as p_2
+                input as NoArgSimpleBindingKodein
                 return RecommendedPrefs(context)
             }
         }

@@ -1,10 +1,10 @@
 package app.di
 
 import com.sysazo.local.bike.infra.MapIconSettingRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclassing records MapIconSettingRepository as f0_2's type argument in the declared supertype,
+ * Subclassing records MapIconSettingRepository as TypeReference's type argument in the declared supertype,
  * readable at runtime.
  */
-class MapIconSettingRepositoryType : f0_2<MapIconSettingRepository>()
+class MapIconSettingRepositoryType : TypeReference<MapIconSettingRepository>()

@@ -1,10 +1,10 @@
 package app.di
 
 import com.sysazo.local.bike.infra.MapSettingRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclassing records MapSettingRepository as f0_2's type argument in the declared supertype,
+ * Subclassing records MapSettingRepository as TypeReference's type argument in the declared supertype,
  * readable at runtime.
  */
-class MapSettingRepositoryType : f0_2<MapSettingRepository>()
+class MapSettingRepositoryType : TypeReference<MapSettingRepository>()

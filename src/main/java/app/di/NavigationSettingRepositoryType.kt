@@ -1,10 +1,10 @@
 package app.di
 
 import com.sysazo.local.bike.infra.NavigationSettingRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Subclassing records NavigationSettingRepository as f0_2's type argument in the declared
+ * Subclassing records NavigationSettingRepository as TypeReference's type argument in the declared
  * supertype, readable at runtime.
  */
-class NavigationSettingRepositoryType : f0_2<NavigationSettingRepository>()
+class NavigationSettingRepositoryType : TypeReference<NavigationSettingRepository>()

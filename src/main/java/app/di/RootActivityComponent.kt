@@ -55,8 +55,8 @@ import com.sysazo.local.bike.usecase.EmergencyCallUseCase
 import com.sysazo.local.bike.usecase.EmergencyHistoryUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
 import app.di.bindings.n_2
 import app.di.bindings.u_2
 import app.di.bindings.z_2
@@ -158,8 +158,8 @@ class RootActivityComponent(
             "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication"
         ) as BikeApplication).kodein
         // Resolves the MemberRepository bound in the application's Kodein container
-        val memberRepositoryType: f0_2<MemberRepository> = MemberRepositoryTypeRef()
-        val memberRepositoryInstance: u_2 = n_2.a(kodein, j0_2.b(memberRepositoryType.superType))
+        val memberRepositoryType: TypeReference<MemberRepository> = MemberRepositoryTypeRef()
+        val memberRepositoryInstance: u_2 = n_2.a(kodein, TT(memberRepositoryType.superType))
         // This throws ClassCastException if the instance found for that type is not a
         // MemberRepository.
         val memberRepository = memberRepositoryInstance.a(null).value as MemberRepository

@@ -3,20 +3,21 @@ package app.di2
 import com.sysazo.local.bike.infra.net.api.AccountApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.Kodein
+import org.kodein.di.TT
 
 class AccountApiFactoryModule : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, AccountApi> {
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AccountApi {
         val kodein: Kodein = singleton.kodein
         // This is resolved first because its baseUrl is the argument for the client lookup that
         // follows.
-        val appUrls = fz.n_2.a(kodein, fz.j0_2.b(AccountAppUrlsToken().superType)).a(null)
+        val appUrls = fz.n_2.a(kodein, TT(AccountAppUrlsToken().superType)).a(null)
         val kodein1: Kodein = singleton.kodein
         val baseUrl = (appUrls.value as AppUrls).baseUrl
         // the client binding is resolved with the base URL as its argument
         val client = fz.n_2.b(
             kodein1,
-            fz.j0_2.b(AccountStringToken().superType),
-            fz.j0_2.b(AccountClientToken().superType),
+            TT(AccountStringToken().superType),
+            TT(AccountClientToken().superType),
             null,
             AccountBaseUrlProvider(baseUrl)
         ).a(null)

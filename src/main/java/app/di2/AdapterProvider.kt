@@ -2,12 +2,13 @@ package app.di2
 
 import app.campaign.OffPeekCampaignTracker
 import app.settings.AppPrefs
+import org.kodein.di.TT
 
 class AdapterProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, OffPeekCampaignTracker> {
   override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein): OffPeekCampaignTracker {
     val scope = dibuilder
     // A missing AppPrefs binding under this key fails at tracker creation.
-    val prefs = scope.b().a(fz.j0_2.b(UseCaseModule.AppPrefsTypeRef().superType), null) as AppPrefs
+    val prefs = scope.b().Instance(TT(UseCaseModule.AppPrefsTypeRef().superType), null) as AppPrefs
     return OffPeekCampaignTracker(prefs)
   }
 }

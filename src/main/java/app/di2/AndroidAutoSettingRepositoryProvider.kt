@@ -2,12 +2,13 @@ package app.di2
 
 import app.settings.AppContext
 import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
+import org.kodein.di.TT
 
 class AndroidAutoSettingRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, AndroidAutoSettingRepository> {
   override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): AndroidAutoSettingRepository {
     val scope = p1
     // A missing or mistyped AppContext binding fails here, at repository creation.
-    val appContext = scope.b().a(fz.j0_2.b(AppContextTypeRef().superType), null) as AppContext
+    val appContext = scope.b().Instance(TT(AppContextTypeRef().superType), null) as AppContext
     return AndroidAutoSettingRepository(appContext)
   }
 }

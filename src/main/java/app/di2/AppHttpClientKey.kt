@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 import retrofit2.Retrofit
 
 /**
  * Type argument Retrofit, the type the Api providers cast their clients to.
  */
-class AppHttpClientKey : f0_2<Retrofit>()
+class AppHttpClientKey : TypeReference<Retrofit>()

@@ -2,18 +2,19 @@ package app.di2
 
 import android.content.Context
 import org.kodein.di.Kodein
+import org.kodein.di.TT
 
 /**
  * ContextHolder のバインディングを登録するモジュール定義。
  */
 class AppModuleRegistrar(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
-        val contextHolder = builder.c(fz.j0_2.b(ContextHolderTypeToken().superType), null)
+        val contextHolder = builder.Bind(TT(ContextHolderTypeToken().superType), null)
         // The creator keeps the Context given to this registrar and is handed to the binding
         // registered below.
         val creator = ContextHolderCreator(context, 0)
-        val contextType = builder.a()
-        val createdType = fz.j0_2.b(CreatedContextHolderTypeToken().superType)
+        val contextType = builder.contextType
+        val createdType = TT(CreatedContextHolderTypeToken().superType)
         contextHolder.a(
             org.kodein.di.bindings.Provider(
                 contextType,

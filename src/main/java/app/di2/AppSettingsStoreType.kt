@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.ContextCarrier
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Takes the same ContextCarrier type argument as SettingsStoreType.
  */
-class AppSettingsStoreType : f0_2<ContextCarrier>()
+class AppSettingsStoreType : TypeReference<ContextCarrier>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.SettingsHolder
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the SettingsHolder type argument.
  */
-class AppStateStoreType : f0_2<SettingsHolder>()
+class AppStateStoreType : TypeReference<SettingsHolder>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.ContextHolder
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as AppStoreKey, yet a separate class.
  */
-class AppStoreAltKey : f0_2<ContextHolder>()
+class AppStoreAltKey : TypeReference<ContextHolder>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.ContextHolder
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type argument ContextHolder, the same one AppStoreAltKey carries.
  */
-class AppStoreKey : f0_2<ContextHolder>()
+class AppStoreKey : TypeReference<ContextHolder>()

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.ApplicationInformationRepository
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
+import org.kodein.di.TT
 
 /**
  * Wraps the untagged ApplicationInformationRepository, the same binding InitializeUseCase
@@ -9,7 +10,7 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
  */
 class ApplicationInformationUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, ApplicationInformationUseCase> {
   public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): ApplicationInformationUseCase {
-    val d_repository = binder.b().a(fz.j0_2.b(object : org.kodein.di.TypeReference<ApplicationInformationRepository>() {}.superType), null) as ApplicationInformationRepository
+    val d_repository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<ApplicationInformationRepository>() {}.superType), null) as ApplicationInformationRepository
     return ApplicationInformationUseCase(d_repository)
   }
 }

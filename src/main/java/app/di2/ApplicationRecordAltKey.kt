@@ -1,9 +1,9 @@
 package app.di2
 
 import app.events.EventFlowHub
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as ApplicationRecordKey, yet a separate class.
  */
-class ApplicationRecordAltKey : f0_2<EventFlowHub>()
+class ApplicationRecordAltKey : TypeReference<EventFlowHub>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.events.EventFlowHub
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument EventFlowHub given to f0_2.
+ * Its only content is the type argument EventFlowHub given to TypeReference.
  */
-class ApplicationRecordKey : f0_2<EventFlowHub>()
+class ApplicationRecordKey : TypeReference<EventFlowHub>()

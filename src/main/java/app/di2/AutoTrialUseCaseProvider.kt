@@ -3,6 +3,7 @@ package app.di2
 import com.sysazo.local.bike.infra.AutoTrialRepository
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.usecase.AutoTrialUseCase
+import org.kodein.di.TT
 
 /**
  * 自動試行(AutoTrialUseCase)の生成処理。
@@ -12,11 +13,11 @@ class AutoTrialUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) 
         // Each repository is looked up through its own UseCaseModule reference; a binding of
         // another type throws ClassCastException at its cast.
         val autoTrialRepository = binder.b().a(
-            fz.j0_2.b(UseCaseModule.AutoTrialRepositoryReference().superType),
+            TT(UseCaseModule.AutoTrialRepositoryReference().superType),
             null,
         ) as AutoTrialRepository
         val memberRepository = binder.b().a(
-            fz.j0_2.b(UseCaseModule.MemberRepositoryReference().superType),
+            TT(UseCaseModule.MemberRepositoryReference().superType),
             null,
         ) as MemberRepository
         return AutoTrialUseCase(autoTrialRepository, memberRepository)

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.AutocompleteRepository
 import com.sysazo.local.bike.infra.net.api.AutocompleteApi
+import org.kodein.di.TT
 
 /**
  * AutocompleteRepository用のファクトリ
@@ -11,7 +12,7 @@ class AutocompleteRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimp
         // Needs an AutocompleteApi here; a null or differently typed lookup result throws at the
         // cast.
         val autocompleteApi = singleton.b()
-            .a(fz.j0_2.b(AutocompleteRepositoryApiToken().superType), null) as AutocompleteApi
+            .Instance(TT(AutocompleteRepositoryApiToken().superType), null) as AutocompleteApi
         return AutocompleteRepository(autocompleteApi)
     }
 }

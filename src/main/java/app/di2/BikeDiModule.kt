@@ -19,6 +19,7 @@ import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelSwitchFunctio
 import com.sysazo.local.bike.presentation.webview.dialog.DispatchingFunction1
 import com.sysazo.local.bike.usecase.LegacyGarageRepositoryProvider
 import org.kodein.di.Kodein
+import org.kodein.di.TT
 
 /// リポジトリ群のバインディングを登録する
 class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder) -> Unit {
@@ -35,467 +36,467 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         // Every entry below has this shape: a key from one token, then a value from a second
         // token, a null and a provider object. When a block is copied for a new repository, both
         // tokens and the provider differ per entry, so all three have to be replaced.
-        builder.c(fz.j0_2.b(memberRepositoryType.superType), null).a(
+        builder.Bind(TT(memberRepositoryType.superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(MemberRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(MemberRepositoryTypeToken().superType),
+                null, true,
                 MemberRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(CategoryRepositoryKey().superType), null).a(
+        builder.Bind(TT(CategoryRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(CategoryRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(CategoryRepositoryType().superType),
+                null, true,
                 CategoryRepositoryModule(),
             )
         )
-        builder.c(fz.j0_2.b(AddressRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(AddressRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(AddressRepositoryTypeRef().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(AddressRepositoryTypeRef().superType),
+                null, true,
                 OpeningPanelSwitchFunction(1),
             )
         )
-        builder.c(fz.j0_2.b(RouteSettingRepositoryKey().superType), null).a(
+        builder.Bind(TT(RouteSettingRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(RouteSettingRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(RouteSettingRepositoryType().superType),
+                null, true,
                 RouteSettingRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(ApplicationSettingRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(ApplicationSettingRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(ApplicationSettingRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(ApplicationSettingRepositoryKey().superType),
+                null, true,
                 ApplicationSettingRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(MapSettingRepositoryType().superType), null).a(
+        builder.Bind(TT(MapSettingRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(MapSettingRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(MapSettingRepositoryTypeToken().superType),
+                null, true,
                 MapSettingRepositoryProvider(0),
             )
         )
-        builder.c(fz.j0_2.b(MapIconSettingTypeToken().superType), null).a(
+        builder.Bind(TT(MapIconSettingTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(MapIconSettingRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(MapIconSettingRepositoryTypeToken().superType),
+                null, true,
                 MapIconSettingRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(NavigationSettingRepositoryKey().superType), null).a(
+        builder.Bind(TT(NavigationSettingRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(NavigationSettingRepositoryKey2().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(NavigationSettingRepositoryKey2().superType),
+                null, true,
                 NavigationSettingRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(DataSettingRepositoryKey().superType), null).a(
+        builder.Bind(TT(DataSettingRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(DataSettingRepositoryKey2().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(DataSettingRepositoryKey2().superType),
+                null, true,
                 DataSettingRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(OpinionRepositoryKey2().superType), null).a(
+        builder.Bind(TT(OpinionRepositoryKey2().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(OpinionRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(OpinionRepositoryKey().superType),
+                null, true,
                 OpinionRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(UserSettingRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(UserSettingRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(UserSettingRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(UserSettingRepositoryKey().superType),
+                null, true,
                 UserSettingRepositoryProvider(0),
             )
         )
-        builder.c(fz.j0_2.b(LanraZoHistoryRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(LanraZoHistoryRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(LanraZoHistoryRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(LanraZoHistoryRepositoryKey().superType),
+                null, true,
                 LanraZoHistoryRepositoryFactory(1),
             )
         )
         // appContext reaches only this provider and the one at 154. No other binding here receives
         // a Context from this module.
-        builder.c(fz.j0_2.b(LegacySpotHistoryDataSourceTypeToken().superType), null).a(
+        builder.Bind(TT(LegacySpotHistoryDataSourceTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(LegacySpotHistoryDataSourceKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(LegacySpotHistoryDataSourceKey().superType),
+                null, true,
                 ViewModelDispatchFunction(appContext, 1),
             )
         )
-        builder.c(fz.j0_2.b(LegacySpotHistoryRepositoryType().superType), null).a(
+        builder.Bind(TT(LegacySpotHistoryRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(LegacySpotHistoryRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(LegacySpotHistoryRepositoryKey().superType),
+                null, true,
                 LegacySpotHistoryRepositoryProvider(),
             )
         )
         // This is the second and last provider handed appContext.
-        builder.c(fz.j0_2.b(LegacyGarageDataSourceTypeToken().superType), null).a(
+        builder.Bind(TT(LegacyGarageDataSourceTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(LegacyGarageDataSourceTypeRef().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(LegacyGarageDataSourceTypeRef().superType),
+                null, true,
                 LegacyGarageDataSourceProvider(appContext, 0),
             )
         )
-        builder.c(fz.j0_2.b(LegacyGarageRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(LegacyGarageRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(LegacyGarageRepositoryTypeRef().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(LegacyGarageRepositoryTypeRef().superType),
+                null, true,
                 LegacyGarageRepositoryProvider(1),
             )
         )
         // label is passed only here and to the traffic map provider at 280.
-        builder.c(fz.j0_2.b(MyRouteRepositoryKey().superType), null).a(
+        builder.Bind(TT(MyRouteRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(MyRouteRepositoryTypeRef().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(MyRouteRepositoryTypeRef().superType),
+                null, true,
                 MyRouteRepositoryProvider(label),
             )
         )
-        builder.c(fz.j0_2.b(FavoriteRouteRepositoryKey().superType), null).a(
+        builder.Bind(TT(FavoriteRouteRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(FavoriteRouteRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(FavoriteRouteRepositoryType().superType),
+                null, true,
                 FavoriteRouteRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(PublishedRidersRouteRepositoryType().superType), null).a(
+        builder.Bind(TT(PublishedRidersRouteRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(PublishedRidersRouteRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(PublishedRidersRouteRepositoryKey().superType),
+                null, true,
                 DispatchingFunction1(1),
             )
         )
-        builder.c(fz.j0_2.b(RidersRouteShareRepositoryType().superType), null).a(
+        builder.Bind(TT(RidersRouteShareRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(RidersRouteShareRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(RidersRouteShareRepositoryTypeToken().superType),
+                null, true,
                 RidersRouteShareRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(TouringRoadRepositoryType().superType), null).a(
+        builder.Bind(TT(TouringRoadRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(TouringRoadRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(TouringRoadRepositoryTypeToken().superType),
+                null, true,
                 LanraZoDiFunction(1),
             )
         )
-        builder.c(fz.j0_2.b(FeatureRoadListRepositoryType2().superType), null).a(
+        builder.Bind(TT(FeatureRoadListRepositoryType2().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(FeatureRoadListRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(FeatureRoadListRepositoryType().superType),
+                null, true,
                 FeatureRoadListRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.b(FeatureRoadMeshTypeToken().superType), null).a(
+        builder.Bind(TT(FeatureRoadMeshTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(FeatureRoadMeshRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(FeatureRoadMeshRepositoryTypeToken().superType),
+                null, true,
                 FeatureRoadMeshRepositoryFactory(2),
             )
         )
-        builder.c(fz.j0_2.b(RouteSpotRepositoryKey().superType), null).a(
+        builder.Bind(TT(RouteSpotRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(RouteSpotRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(RouteSpotRepositoryTypeToken().superType),
+                null, true,
                 RouteSpotRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.b(AutocompleteRepositoryKey().superType), null).a(
+        builder.Bind(TT(AutocompleteRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(AutocompleteRepositoryKey2().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(AutocompleteRepositoryKey2().superType),
+                null, true,
                 AutocompleteRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.b(SpotRepositoryKey().superType), null).a(
+        builder.Bind(TT(SpotRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(SpotRepositoryKey2().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(SpotRepositoryKey2().superType),
+                null, true,
                 SpotRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(StationRepositoryKey().superType), null).a(
+        builder.Bind(TT(StationRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(StationRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(StationRepositoryType().superType),
+                null, true,
                 StationRepositoryFactory(1),
             )
         )
-        builder.c(fz.j0_2.b(TrafficRepositoryKey().superType), null).a(
+        builder.Bind(TT(TrafficRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(TrafficRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(TrafficRepositoryType().superType),
+                null, true,
                 TrafficRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(TrafficMapRepositoryKey().superType), null).a(
+        builder.Bind(TT(TrafficMapRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(TrafficMapRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(TrafficMapRepositoryType().superType),
+                null, true,
                 TrafficMapRepositoryProvider(label),
             )
         )
-        builder.c(fz.j0_2.b(LogRepositoryTypeRef().superType), null).a(
+        builder.Bind(TT(LogRepositoryTypeRef().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(LogRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(LogRepositoryKey().superType),
+                null, true,
                 LogRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(MediaLogRepositoryTypeRef().superType), null).a(
+        builder.Bind(TT(MediaLogRepositoryTypeRef().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(MediaLogRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(MediaLogRepositoryTypeToken().superType),
+                null, true,
                 MediaLogRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.b(MileageRepositoryTypeRef().superType), null).a(
+        builder.Bind(TT(MileageRepositoryTypeRef().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(MileageRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(MileageRepositoryKey().superType),
+                null, true,
                 BikeEditDispatchFunction(2),
             )
         )
-        builder.c(fz.j0_2.b(AnnounceRepositoryType().superType), null).a(
+        builder.Bind(TT(AnnounceRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(AnnounceRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(AnnounceRepositoryKey().superType),
+                null, true,
                 AnnounceRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.b(ContentsRepositoryKey2().superType), null).a(
+        builder.Bind(TT(ContentsRepositoryKey2().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(ContentsRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(ContentsRepositoryKey().superType),
+                null, true,
                 ContentsRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.b(WeatherRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(WeatherRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(WeatherRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(WeatherRepositoryKey().superType),
+                null, true,
                 WeatherRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(StargazingRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(StargazingRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(StargazingRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(StargazingRepositoryKey().superType),
+                null, true,
                 StargazingRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(RoadLinkedAdRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(RoadLinkedAdRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(RoadLinkedAdRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(RoadLinkedAdRepositoryKey().superType),
+                null, true,
                 RoadLinkedAdModule(2),
             )
         )
-        builder.c(fz.j0_2.b(StartupRepositoryType().superType), null).a(
+        builder.Bind(TT(StartupRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(StartupRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(StartupRepositoryKey().superType),
+                null, true,
                 StartupRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(AvoidTunnelRepositoryTypeToken().superType), null).a(
+        builder.Bind(TT(AvoidTunnelRepositoryTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(AvoidTunnelRepositoryTypeRef().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(AvoidTunnelRepositoryTypeRef().superType),
+                null, true,
                 AvoidTunnelRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(StrongWindBridgeRepositoryKey().superType), null).a(
+        builder.Bind(TT(StrongWindBridgeRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(StrongWindBridgeRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(StrongWindBridgeRepositoryType().superType),
+                null, true,
                 StrongWindBridgeProvider(),
             )
         )
-        builder.c(fz.j0_2.b(AppealRepositoryKey2().superType), null).a(
+        builder.Bind(TT(AppealRepositoryKey2().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(AppealRepositoryKey().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(AppealRepositoryKey().superType),
+                null, true,
                 AppealRepositoryFunction(1),
             )
         )
-        builder.c(fz.j0_2.b(ApplicationInformationRepositoryType().superType), null).a(
+        builder.Bind(TT(ApplicationInformationRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(ApplicationInformationRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(ApplicationInformationRepositoryTypeToken().superType),
+                null, true,
                 ApplicationInformationRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(TravelInfoRepositoryType().superType), null).a(
+        builder.Bind(TT(TravelInfoRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(TravelInfoRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(TravelInfoRepositoryTypeToken().superType),
+                null, true,
                 TravelInfoModule(1),
             )
         )
-        builder.c(fz.j0_2.b(StateRepositoryType().superType), null).a(
+        builder.Bind(TT(StateRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(StateRepositoryTypeToken2().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(StateRepositoryTypeToken2().superType),
+                null, true,
                 StateRepositoryFactory(1),
             )
         )
-        builder.c(fz.j0_2.b(UserLocationRepositoryType2().superType), null).a(
+        builder.Bind(TT(UserLocationRepositoryType2().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(UserLocationRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(UserLocationRepositoryType().superType),
+                null, true,
                 UserLocationRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(StorageRepositoryType().superType), null).a(
+        builder.Bind(TT(StorageRepositoryType().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(StorageRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(StorageRepositoryTypeToken().superType),
+                null, true,
                 StorageModule(1),
             )
         )
-        builder.c(fz.j0_2.b(DriveInAppMessagingTypeToken().superType), null).a(
+        builder.Bind(TT(DriveInAppMessagingTypeToken().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(DriveInAppMessagingRepositoryTypeToken().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(DriveInAppMessagingRepositoryTypeToken().superType),
+                null, true,
                 DriveInAppMessagingRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(FenmeTiaRepositoryKey().superType), null).a(
+        builder.Bind(TT(FenmeTiaRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(FenmeTiaRepositoryKey2().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(FenmeTiaRepositoryKey2().superType),
+                null, true,
                 FenmeTiaRepositoryFactory(3),
             )
         )
-        builder.c(fz.j0_2.b(GasPriceRepositoryKey().superType), null).a(
+        builder.Bind(TT(GasPriceRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(GasPriceRepositoryKey2().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(GasPriceRepositoryKey2().superType),
+                null, true,
                 GasPriceRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.b(AndroidAutoSettingRepositoryKey().superType), null).a(
+        builder.Bind(TT(AndroidAutoSettingRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
-                fz.j0_2.b(AndroidAutoSettingRepositoryType().superType),
-                null,
+                builder.scope,
+                builder.contextType,
+                TT(AndroidAutoSettingRepositoryType().superType),
+                null, true,
                 AndroidAutoSettingRepositoryProvider(),
             )
         )
         // From this entry on, tokens are wrapped with fz.j0_2.a on the token object itself, not
         // with fz.j0_2.b on its superType. This entry mixes both forms, so a copied entry should
         // keep, for each token, the same call its source uses.
-        builder.c(fz.j0_2.b(GoogleAdRepositoryKey().superType), null).a(
+        builder.Bind(TT(GoogleAdRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(GoogleAdRepositoryType()),
                 null,
                 GoogleAdRepositoryProvider(),
@@ -503,8 +504,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(CommonLogRepositoryKey()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(CommonLogRepositoryType()),
                 null,
                 CommonLogRepositoryFactory(1),
@@ -512,8 +513,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(ExperimentalRepositoryKey()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(ExperimentalRepositoryType()),
                 null,
                 ExperimentalRepositoryModule(),
@@ -521,8 +522,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(IntersectionRepositoryTypeRef()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(IntersectionRepositoryTypeToken()),
                 null,
                 IntersectionFactory(0),
@@ -530,8 +531,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(FareTableRepositoryTypeRef()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(FareTableRepositoryKey()),
                 null,
                 FareTableRepositoryFactory(),
@@ -539,8 +540,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(FeatureCourseRepositoryTypeRef()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(FeatureCourseRepositoryKey()),
                 null,
                 FeatureCourseRepositoryFactory(),
@@ -548,8 +549,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(RouteRepositoryType()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(RouteRepositoryKey()),
                 null,
                 RouteRepositoryProvider(),
@@ -557,8 +558,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(RoadTypeRepositoryKey2()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(RoadTypeRepositoryKey()),
                 null,
                 RoadTypeRepositoryProvider(),
@@ -566,8 +567,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(EventTrafficRepositoryTypeToken()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(EventTrafficRepositoryKey()),
                 null,
                 EventTrafficRepositoryProvider(0),
@@ -575,8 +576,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(ExLanraZoRepositoryTypeToken2()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(ExLanraZoRepositoryKey()),
                 null,
                 ExLanraZoRepositoryProvider(),
@@ -584,8 +585,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(MapCustomRepositoryType()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(MapCustomRepositoryTypeRef()),
                 null,
                 MapCustomRepositoryFactory(),
@@ -593,8 +594,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(DebugRepositoryTypeToken()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(DebugRepositoryTypeRef()),
                 null,
                 DebugRepositoryFactory(),
@@ -602,8 +603,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(AutoTrialRepositoryTypeToken()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(AutoTrialRepositoryTypeRef()),
                 null,
                 AutoTrialRepositoryProvider(),
@@ -611,8 +612,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(GarageRepositoryKey2()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(GarageRepositoryType()),
                 null,
                 GarageRepositoryProvider(),
@@ -620,8 +621,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(EmergencyCallInfoRepositoryKey2()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(EmergencyCallInfoRepositoryKey()),
                 null,
                 EmergencyCallInfoProvider(),
@@ -629,8 +630,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(UsersProfileRepositoryType()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(UsersProfileRepositoryTypeToken()),
                 null,
                 UsersProfileRepositoryProvider(),
@@ -638,8 +639,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(BikeModelRepositoryType()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(BikeModelRepositoryTypeToken()),
                 null,
                 BikeModelRepositoryProvider(),
@@ -647,8 +648,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(BiographyRepositoryType()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(BiographyRepositoryTypeToken()),
                 null,
                 BiographyRepositoryProvider(),
@@ -656,8 +657,8 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         )
         builder.c(fz.j0_2.a(BiographyDorveRenDetailRepositoryType2()), null).a(
             org.kodein.di.bindings.Singleton(
-                builder.d(),
-                builder.a(),
+                builder.scope,
+                builder.contextType,
                 fz.j0_2.a(BiographyDorveRenDetailRepositoryType()),
                 null,
                 BiographyDorveRenDetailRepositoryProvider(),

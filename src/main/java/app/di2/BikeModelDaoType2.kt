@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.database.bikemodel.BikeModelDao
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the BikeModelDao type argument.
  */
-class BikeModelDaoType2 : f0_2<BikeModelDao>()
+class BikeModelDaoType2 : TypeReference<BikeModelDao>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.BikeModelRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument BikeModelRepository given to f0_2.
+ * Its only content is the type argument BikeModelRepository given to TypeReference.
  */
-class BikeModelRepositoryKey2 : f0_2<BikeModelRepository>()
+class BikeModelRepositoryKey2 : TypeReference<BikeModelRepository>()

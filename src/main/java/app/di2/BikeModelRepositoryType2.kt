@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.BikeModelRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the BikeModelRepository type argument.
  */
-class BikeModelRepositoryType2 : f0_2<BikeModelRepository>()
+class BikeModelRepositoryType2 : TypeReference<BikeModelRepository>()

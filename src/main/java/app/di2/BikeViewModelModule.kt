@@ -8,6 +8,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderDialogFunction
 import com.sysazo.local.bike.presentation.userlocaiton.store.FragmentIntentHandler
 import com.sysazo.local.bike.presentation.userlocaiton.store.ProgressConsumer
 import org.kodein.di.Kodein
+import org.kodein.di.TT
 
 /**
  * Kodein module body for bindings that need a Context. It is a Function1 of Kodein.Builder
@@ -30,29 +31,29 @@ class BikeViewModelModule(
             // key class, read through superType, with a second key class and a provider. The null
             // arguments are passed the same way in every block.
             context.let { context ->
-                c(fz.j0_2.b(RouteCacheTypeToken().superType), null).a(
+                c(TT(RouteCacheTypeToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(CredentialStoreKey().superType),
+                        TT(CredentialStoreKey().superType),
                         null,
                         FragmentIntentHandler(context, 1)
                     )
                 )
-                c(fz.j0_2.b(SessionStoreKey().superType), null).a(
+                c(TT(SessionStoreKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ContextServiceTypeKey().superType),
+                        TT(ContextServiceTypeKey().superType),
                         null,
                         ContextServiceFactory(context = context)
                     )
                 )
-                c(fz.j0_2.b(ContextSingletonBindKey().superType), null).a(
+                c(TT(ContextSingletonBindKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ContextSingletonTypeKey().superType),
+                        TT(ContextSingletonTypeKey().superType),
                         null,
                         ContextSingletonCreator(context = context)
                     )
@@ -60,237 +61,237 @@ class BikeViewModelModule(
                 // ProgressConsumer, like FragmentIntentHandler, takes a positional integer after
                 // the context. The value differs between classes, so copy it with the class it
                 // belongs to, not from a neighbouring block.
-                c(fz.j0_2.b(LocalWriterKey().superType), null).a(
+                c(TT(LocalWriterKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ProgressTypeKey().superType),
+                        TT(ProgressTypeKey().superType),
                         null,
                         ProgressConsumer(context, 1)
                     )
                 )
-                c(fz.j0_2.b(MapIconBindKey().superType), null).a(
+                c(TT(MapIconBindKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(MapIconStoreKey().superType),
+                        TT(MapIconStoreKey().superType),
                         null,
                         ContextBoundServiceFactory(context = context)
                     )
                 )
-                c(fz.j0_2.b(CampaignBindKey().superType), null).a(
+                c(TT(CampaignBindKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(CampaignStoreKey().superType),
+                        TT(CampaignStoreKey().superType),
                         null,
                         ContextBoundStoreFactory(context = context)
                     )
                 )
-                c(fz.j0_2.b(SettingsStoreKey2().superType), null).a(
+                c(TT(SettingsStoreKey2().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(SettingsStoreAltKey().superType),
+                        TT(SettingsStoreAltKey().superType),
                         null,
                         ContextBoundFunction(context, 1)
                     )
                 )
-                c(fz.j0_2.b(GarageStoreKey().superType), null).a(
+                c(TT(GarageStoreKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(GarageStoreAltKey().superType),
+                        TT(GarageStoreAltKey().superType),
                         null,
                         LocalDatabaseProvider2(context = context)
                     )
                 )
-                c(fz.j0_2.b(AppStoreAltKey().superType), null).a(
+                c(TT(AppStoreAltKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(AppInfoTypeRef().superType),
+                        TT(AppInfoTypeRef().superType),
                         null,
                         AppInfoStoreProvider(context = context)
                     )
                 )
-                c(fz.j0_2.b(SpotStoreKey().superType), null).a(
+                c(TT(SpotStoreKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(SpotStoreThirdKey().superType),
+                        TT(SpotStoreThirdKey().superType),
                         null,
                         MyFolderDialogFunction(context, 1)
                     )
                 )
                 // BikeEditContextFunction gets 2, while ContextBoundFunction from the same package
                 // gets 1. Keep each number tied to its class.
-                c(fz.j0_2.b(DorveRenStoreAltKey().superType), null).a(
+                c(TT(DorveRenStoreAltKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(BikeEditTypeRef().superType),
+                        TT(BikeEditTypeRef().superType),
                         null,
                         BikeEditContextFunction(context, 2)
                     )
                 )
-                c(fz.j0_2.b(EventStoreKey().superType), null).a(
+                c(TT(EventStoreKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(SpotEntityTypeRef().superType),
+                        TT(SpotEntityTypeRef().superType),
                         null,
                         PlatformLinkProvider(context = context)
                     )
                 )
-                c(fz.j0_2.b(StorageTypeRef().superType), null).a(
+                c(TT(StorageTypeRef().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(LocalStoreTypeToken().superType),
+                        TT(LocalStoreTypeToken().superType),
                         null,
                         LocalStoreProvider(context = context)
                     )
                 )
                 // SpotTypeRef carries ContextStore, so the second type of this pair is
                 // ContextStore, whatever the spot name suggests.
-                c(fz.j0_2.b(SpotRepositoryTypeRef().superType), null).a(
+                c(TT(SpotRepositoryTypeRef().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(SpotTypeRef().superType),
+                        TT(SpotTypeRef().superType),
                         null,
                         LocalDatabaseProvider(context = context)
                     )
                 )
-                c(fz.j0_2.b(ServiceContextBindToken().superType), null).a(
+                c(TT(ServiceContextBindToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ServiceContextTypeToken().superType),
+                        TT(ServiceContextTypeToken().superType),
                         null,
                         ServiceContextProvider(context = context)
                     )
                 )
                 // FavoriteSpotTypeRef carries DebugPreference, so the first type of this pair is
                 // DebugPreference, not a spot type.
-                c(fz.j0_2.b(FavoriteSpotTypeRef().superType), null).a(
+                c(TT(FavoriteSpotTypeRef().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(DataServiceTypeToken().superType),
+                        TT(DataServiceTypeToken().superType),
                         null,
                         DataServiceContextProvider(context = context)
                     )
                 )
-                c(fz.j0_2.b(SettingsServiceBindToken().superType), null).a(
+                c(TT(SettingsServiceBindToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(SettingsServiceTypeToken().superType),
+                        TT(SettingsServiceTypeToken().superType),
                         null,
                         SettingsServiceContextProvider(context = context)
                     )
                 )
-                c(fz.j0_2.b(ModuleFactoryBindToken().superType), null).a(
+                c(TT(ModuleFactoryBindToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ModuleFactoryTypeToken().superType),
+                        TT(ModuleFactoryTypeToken().superType),
                         null,
                         KodeinModuleFactory(context, 1)
                     )
                 )
-                c(fz.j0_2.b(ChatBindToken().superType), null).a(
+                c(TT(ChatBindToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ServiceTypeToken().superType),
+                        TT(ServiceTypeToken().superType),
                         null,
                         ChatContextSingletonFactory(context = context)
                     )
                 )
-                c(fz.j0_2.b(RepositoryTypeToken().superType), null).a(
+                c(TT(RepositoryTypeToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(PreferenceStoreKey2().superType),
+                        TT(PreferenceStoreKey2().superType),
                         null,
                         RouteSearchContextFactory(context = context)
                     )
                 )
-                c(fz.j0_2.b(ClientTypeToken().superType), null).a(
+                c(TT(ClientTypeToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(CacheStoreKey2().superType),
+                        TT(CacheStoreKey2().superType),
                         null,
                         AppContextProvider(context = context)
                     )
                 )
                 // The androidx.room classes here are called like the rest, with the context and an
                 // integer. The integer is 2 for e0_2 and 1 for z_2 and f0_2.
-                c(fz.j0_2.b(StorageKey().superType), null).a(
+                c(TT(StorageKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(DatabaseServiceTypeToken().superType),
+                        TT(DatabaseServiceTypeToken().superType),
                         null,
                         androidx.room.z_2(context, 1)
                     )
                 )
-                c(fz.j0_2.b(ConfigStoreKey().superType), null).a(
+                c(TT(ConfigStoreKey().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ContextBoundTypeToken().superType),
+                        TT(ContextBoundTypeToken().superType),
                         null,
                         ContextBoundProvider(context = context)
                     )
                 )
-                c(fz.j0_2.b(ContextBoundAltBindToken().superType), null).a(
+                c(TT(ContextBoundAltBindToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(ContextBoundAltTypeToken().superType),
+                        TT(ContextBoundAltTypeToken().superType),
                         null,
                         ContextBoundProviderAlt(context = context)
                     )
                 )
-                c(fz.j0_2.b(AppStateBindToken().superType), null).a(
+                c(TT(AppStateBindToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(AppStateStoreType().superType),
+                        TT(AppStateStoreType().superType),
                         null,
                         androidx.room.e0_2(context, 2)
                     )
                 )
-                c(fz.j0_2.b(SessionBindToken().superType), null).a(
+                c(TT(SessionBindToken().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(SessionStoreType().superType),
+                        TT(SessionStoreType().superType),
                         null,
                         androidx.room.f0_2(context, 1)
                     )
                 )
-                c(fz.j0_2.b(CacheStoreType().superType), null).a(
+                c(TT(CacheStoreType().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(FeatureStoreAltTypeToken().superType),
+                        TT(FeatureStoreAltTypeToken().superType),
                         null,
                         ContextStoreProvider(context = context)
                     )
                 )
                 // PreferenceStoreKey3 and PreferenceStoreKey are distinct classes, and the suffix
                 // is part of which key is meant.
-                c(fz.j0_2.b(PreferenceStoreKey3().superType), null).a(
+                c(TT(PreferenceStoreKey3().superType), null).a(
                     org.kodein.di.bindings.Singleton(
                         d(),
                         a(),
-                        fz.j0_2.b(PreferenceStoreKey().superType),
+                        TT(PreferenceStoreKey().superType),
                         null,
                         LocalStoreProvider2(context = context)
                     )

@@ -2,23 +2,23 @@ package app.di2
 
 import com.sysazo.local.bike.infra.net.api.BiographyDorveRenDetailApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import app.di.bindings.j0_2
+import org.kodein.di.TT
 import app.di.bindings.n_2
-import di.binding.p_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 
-internal class BiographyDorveRenDetailApiProvider : Function1<p_2, Any> {
-    override fun invoke(binder: p_2): Any {
+internal class BiographyDorveRenDetailApiProvider : Function1<NoArgSimpleBindingKodein, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
         val kodein = binder.kodein
-        val appUrls = n_2.a(kodein, j0_2.b(AppUrlsToken20().superType)).a(null)
+        val appUrls = n_2.a(kodein, TT(AppUrlsToken20().superType)).a(null)
         val kodein2 = binder.kodein
         // The base URL is read first because it becomes the argument of the client binding.
         val baseUrl = (appUrls.value as AppUrls).baseUrl
         // The client is bound with the base URL as its argument.
         val client = n_2.b(
             kodein2,
-            j0_2.b(BiographyDorveRenDetailArgToken().superType),
-            j0_2.b(ObjectToken24().superType),
+            TT(BiographyDorveRenDetailArgToken().superType),
+            TT(ObjectToken24().superType),
             null,
             BiographyDorveRenDetailBaseUrlArg(baseUrl)
         ).a(null)

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.BiographyRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the BiographyRepository type argument.
  */
-class BiographyRepositoryType : f0_2<BiographyRepository>()
+class BiographyRepositoryType : TypeReference<BiographyRepository>()

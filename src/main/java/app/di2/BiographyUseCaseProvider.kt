@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.BiographyRepository
 import com.sysazo.local.bike.usecase.BiographyUseCase
+import org.kodein.di.TT
 
 /**
  * バイオグラフィーユースケースの生成処理。
@@ -11,7 +12,7 @@ class BiographyUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) 
         // The key comes from UseCaseModule's reference type; a binding of another type throws
         // ClassCastException here.
         val repository = binder.b().a(
-            fz.j0_2.b(UseCaseModule.BiographyRepositoryReference().superType),
+            TT(UseCaseModule.BiographyRepositoryReference().superType),
             null,
         ) as BiographyRepository
         return BiographyUseCase(repository)

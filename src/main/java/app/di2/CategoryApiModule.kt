@@ -3,10 +3,10 @@ package app.di2
 import app.guidepoint.GuidePoint
 import com.sysazo.local.bike.infra.net.api.CategoryApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import app.di.bindings.g_2
-import app.di.bindings.j0_2
+import org.kodein.di.DKodein
+import org.kodein.di.TT
 import app.di.bindings.n_2
-import di.binding.p_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 import org.kodein.di.Kodein
 
@@ -21,11 +21,11 @@ class CategoryApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
         when (variant) {
             0 -> {
                 // A GuidePoint passed to variant 0 fails this cast with ClassCastException.
-                val scope: g_2 = arg as p_2<*>
+                val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.CategoryUrlsType()
                 val typeProperties = j0_2.a_5
-                val urlsInstance = n_2.a(kodein, j0_2.b(urlsType.superType))
+                val urlsInstance = n_2.a(kodein, TT(urlsType.superType))
                 val delegatedProperties = ApiModule.delegatedProperties
                 val urlsProperty = delegatedProperties[0]
                 val urls = urlsInstance.a(null)
@@ -34,8 +34,8 @@ class CategoryApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val baseUrl = (urls.value as AppUrls).baseUrl
                 val clientInstance = n_2.b(
                     clientKodein,
-                    j0_2.b(ApiModule.CategoryUrlArgType().superType),
-                    j0_2.b(ApiModule.CategoryClientType().superType),
+                    TT(ApiModule.CategoryUrlArgType().superType),
+                    TT(ApiModule.CategoryClientType().superType),
                     null,
                     ApiModule.CategoryUrlArg(baseUrl)
                 )

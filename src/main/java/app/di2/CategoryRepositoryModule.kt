@@ -3,6 +3,7 @@ package app.di2
 import com.sysazo.local.bike.infra.CategoryRepository
 import com.sysazo.local.bike.infra.database.categorytree.CategoryTreeDatabase
 import com.sysazo.local.bike.infra.net.api.CategoryApi
+import org.kodein.di.TT
 
 internal class CategoryRepositoryModule : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, CategoryRepository> {
 
@@ -11,8 +12,8 @@ internal class CategoryRepositoryModule : Function1<org.kodein.di.bindings.NoArg
             // Arguments follow the constructor order, database first and API second. Each cast
             // throws if its lookup yields null or another type.
             CategoryRepository(
-                bindingKodein.b().a(fz.j0_2.b(CategoryTreeDatabaseKey().superType), null) as CategoryTreeDatabase,
-                bindingKodein.b().a(fz.j0_2.b(CategoryApiKey().superType), null) as CategoryApi
+                bindingKodein.b().Instance(TT(CategoryTreeDatabaseKey().superType), null) as CategoryTreeDatabase,
+                bindingKodein.b().Instance(TT(CategoryApiKey().superType), null) as CategoryApi
             )
         }
     }

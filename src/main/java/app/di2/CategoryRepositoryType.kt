@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.CategoryRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the CategoryRepository type argument.
  */
-class CategoryRepositoryType : f0_2<CategoryRepository>()
+class CategoryRepositoryType : TypeReference<CategoryRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.CommonLogRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument CommonLogRepository given to f0_2.
+ * Its only content is the type argument CommonLogRepository given to TypeReference.
  */
-class CommonLogRepositoryKey : f0_2<CommonLogRepository>()
+class CommonLogRepositoryKey : TypeReference<CommonLogRepository>()

@@ -2,6 +2,7 @@ package app.di2
 
 import app.settings.ContextHolder2
 import com.sysazo.local.bike.infra.ContentsRepository
+import org.kodein.di.TT
 
 class ContentsRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> ContentsRepository {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): ContentsRepository {
@@ -9,7 +10,7 @@ class ContentsRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKode
         // The store is resolved under SpotStoreAltType with a null argument and cast to
         // ContextHolder2.
         return ContentsRepository(
-            store = kodein.a(fz.j0_2.b(SpotStoreAltType().superType), null) as ContextHolder2,
+            store = kodein.Instance(TT(SpotStoreAltType().superType), null) as ContextHolder2,
         )
     }
 }

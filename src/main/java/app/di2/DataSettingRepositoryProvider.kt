@@ -3,18 +3,18 @@ package app.di2
 import app.settings.ContextWrapper2
 import com.sysazo.local.bike.infra.DataSettingRepository
 import com.sysazo.local.bike.infra.net.api.DriveLogApi
-import app.di.bindings.j0_2
-import di.binding.p_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class DataSettingRepositoryProvider : Function1<p_2, Any> {
-    override fun invoke(binder: p_2): Any {
+internal class DataSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
         val diBuilder = binder.b()
-        val key = j0_2.b(ServiceTypeKeyH().superType)
+        val key = TT(ServiceTypeKeyH().superType)
         val contextWrapper = diBuilder.a(key, null as Any?)
         val diBuilder2 = binder.b()
         // Looked up through the same DriveLogApiKey class declared for DriveLogApi.
         val driveLogApi = diBuilder2.a(
-            j0_2.b(DriveLogApiKey().superType),
+            TT(DriveLogApiKey().superType),
             null as Any?
         )
         // Named arguments fix which lookup feeds which parameter; both casts throw on mismatched

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.LastLocationPrefs
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as DorveRenStoreKey, yet a separate class.
  */
-class DorveRenStoreAltKey : f0_2<LastLocationPrefs>()
+class DorveRenStoreAltKey : TypeReference<LastLocationPrefs>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.LastLocationPrefs
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type argument LastLocationPrefs, the same one DorveRenStoreAltKey carries.
  */
-class DorveRenStoreKey : f0_2<LastLocationPrefs>()
+class DorveRenStoreKey : TypeReference<LastLocationPrefs>()

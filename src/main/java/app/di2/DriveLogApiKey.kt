@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.net.api.DriveLogApi
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * DataSettingRepositoryProvider builds its api lookup from this class.
  */
-class DriveLogApiKey : f0_2<DriveLogApi>()
+class DriveLogApiKey : TypeReference<DriveLogApi>()

@@ -3,6 +3,7 @@ package app.di2
 import com.sysazo.local.bike.infra.EmergencyCallInfoRepository
 import json.JsonMapper
 import app.settings.ContextRef
+import org.kodein.di.TT
 
 /**
  * 緊急通報情報を提供するためのプロバイダ。
@@ -15,11 +16,11 @@ class EmergencyCallInfoProvider : (org.kodein.di.bindings.NoArgSimpleBindingKode
         // Both dependencies are resolved and cast before the repository is built; a binding of
         // another type throws ClassCastException here.
         val contextRef = binder.b().a(
-            fz.j0_2.b(ContextRefTypeToken().superType),
+            TT(ContextRefTypeToken().superType),
             null,
         ) as ContextRef
         val jsonMapper = binder.b().a(
-            fz.j0_2.b(JsonMapperTypeToken().superType),
+            TT(JsonMapperTypeToken().superType),
             null,
         ) as JsonMapper
         return EmergencyCallInfoRepository(

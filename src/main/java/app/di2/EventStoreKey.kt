@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.AuthPrefs
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument AuthPrefs given to f0_2.
+ * Its only content is the type argument AuthPrefs given to TypeReference.
  */
-class EventStoreKey : f0_2<AuthPrefs>()
+class EventStoreKey : TypeReference<AuthPrefs>()

@@ -3,6 +3,7 @@ package app.di2
 import com.sysazo.local.bike.infra.EventTrafficRepository
 import com.sysazo.local.bike.infra.net.api.EventTrafficApi
 import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult
+import org.kodein.di.TT
 
 class EventTrafficRepositoryProvider(@JvmField val id: Int) : Function1<Any?, Any> {
   // id 0 provides the EventTrafficRepository singleton; any other id is a no-op merge-result callback
@@ -11,7 +12,7 @@ class EventTrafficRepositoryProvider(@JvmField val id: Int) : Function1<Any?, An
       0 -> {
         // With id 0, p1 must be the binder. Anything else throws ClassCastException.
         val binder: org.kodein.di.bindings.NoArgSimpleBindingKodein = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
-        val d_api = binder.b().a(fz.j0_2.b(EventTrafficApiKey().superType), null) as EventTrafficApi
+        val d_api = binder.b().Instance(TT(EventTrafficApiKey().superType), null) as EventTrafficApi
         return EventTrafficRepository(d_api)
       }
       else -> {

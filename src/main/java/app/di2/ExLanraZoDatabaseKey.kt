@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.database.exmyspot.ExLanraZoDatabase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument ExLanraZoDatabase given to f0_2.
+ * Its only content is the type argument ExLanraZoDatabase given to TypeReference.
  */
-class ExLanraZoDatabaseKey : f0_2<ExLanraZoDatabase>()
+class ExLanraZoDatabaseKey : TypeReference<ExLanraZoDatabase>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.ExperimentalRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument ExperimentalRepository given to f0_2.
+ * Its only content is the type argument ExperimentalRepository given to TypeReference.
  */
-class ExperimentalRepositoryKey : f0_2<ExperimentalRepository>()
+class ExperimentalRepositoryKey : TypeReference<ExperimentalRepository>()

@@ -2,6 +2,7 @@ package app.di2
 
 import app.settings.ContextKeeper
 import com.sysazo.local.bike.infra.ExperimentalRepository
+import org.kodein.di.TT
 
 internal class ExperimentalRepositoryModule : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, ExperimentalRepository> {
 
@@ -10,7 +11,7 @@ internal class ExperimentalRepositoryModule : Function1<org.kodein.di.bindings.N
             // The ContextKeeper lookup is cast without a null check, so a null or differently
             // typed result throws here.
             ExperimentalRepository(
-                bindingKodein.b().a(fz.j0_2.b(ContextKeeperKey().superType), null) as ContextKeeper
+                bindingKodein.b().Instance(TT(ContextKeeperKey().superType), null) as ContextKeeper
             )
         }
     }

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.AuthPrefs
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the AuthPrefs type argument.
  */
-class ExternalStoreType : f0_2<AuthPrefs>()
+class ExternalStoreType : TypeReference<AuthPrefs>()

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.FareTableRepository
 import com.sysazo.local.bike.infra.net.api.FareTableApi
+import org.kodein.di.TT
 
 /**
  * FareTableRepository用のファクトリ
@@ -10,7 +11,7 @@ class FareTableRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleB
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FareTableRepository {
         // The lookup must yield a FareTableApi; a null or other type throws here.
         val fareTableApi = singleton.b()
-            .a(fz.j0_2.b(FareTableRepositoryApiToken().superType), null) as FareTableApi
+            .Instance(TT(FareTableRepositoryApiToken().superType), null) as FareTableApi
         return FareTableRepository(fareTableApi)
     }
 }

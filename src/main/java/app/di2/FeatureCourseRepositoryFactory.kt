@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.FeatureCourseRepository
 import com.sysazo.local.bike.infra.net.api.FeatureCourseApi
+import org.kodein.di.TT
 
 /**
  * FeatureCourseRepository用のファクトリ
@@ -11,7 +12,7 @@ class FeatureCourseRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSim
         // Needs a FeatureCourseApi here; a null or differently typed lookup result throws at the
         // cast.
         val featureCourseApi = singleton.b()
-            .a(fz.j0_2.b(FeatureCourseRepositoryApiToken().superType), null) as FeatureCourseApi
+            .Instance(TT(FeatureCourseRepositoryApiToken().superType), null) as FeatureCourseApi
         return FeatureCourseRepository(featureCourseApi)
     }
 }

@@ -3,6 +3,7 @@ package app.di2
 import com.sysazo.local.bike.infra.FeatureRoadListRepository
 import com.sysazo.local.bike.infra.TouringRoadRepository
 import com.sysazo.local.bike.infra.net.url.AppUrls
+import org.kodein.di.TT
 
 /**
  * FeatureRoadListRepository用のファクトリ
@@ -10,10 +11,10 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 class FeatureRoadListRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, FeatureRoadListRepository> {
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FeatureRoadListRepository {
         // The AppUrls lookup must yield exactly that type; a null or other result throws here.
-        val appUrls = singleton.b().a(fz.j0_2.b(FeatureRoadListAppUrlsToken().superType), null) as AppUrls
+        val appUrls = singleton.b().Instance(TT(FeatureRoadListAppUrlsToken().superType), null) as AppUrls
         // A null or mistyped TouringRoadRepository result also throws at this cast.
         val touringRoadRepository = singleton.b()
-            .a(fz.j0_2.b(FeatureRoadListTouringRoadRepositoryToken().superType), null) as TouringRoadRepository
+            .Instance(TT(FeatureRoadListTouringRoadRepositoryToken().superType), null) as TouringRoadRepository
         return FeatureRoadListRepository(appUrls, touringRoadRepository)
     }
 }

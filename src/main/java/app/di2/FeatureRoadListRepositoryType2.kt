@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.FeatureRoadListRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the FeatureRoadListRepository type argument.
  */
-class FeatureRoadListRepositoryType2 : f0_2<FeatureRoadListRepository>()
+class FeatureRoadListRepositoryType2 : TypeReference<FeatureRoadListRepository>()

@@ -3,12 +3,12 @@ package app.di2
 import android.content.Context
 import androidx.room.Room
 import com.sysazo.local.bike.infra.database.garage.GarageDatabase
-import di.binding.p_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 internal class GarageDatabaseProvider(
     private val context: Context
-) : Function1<p_2, Any> {
-    override fun invoke(binder: p_2): Any {
+) : Function1<NoArgSimpleBindingKodein, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
         val migration12 = GarageDatabaseMigration(1, 2)
         // Renaming the file leaves existing data behind in the old one.
         val builder = Room.databaseBuilder(context, GarageDatabase::class.java, "GarageDatabase.db")

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.ContextWrapper2
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as GarageStoreKey, yet a separate class.
  */
-class GarageStoreAltKey : f0_2<ContextWrapper2>()
+class GarageStoreAltKey : TypeReference<ContextWrapper2>()

@@ -3,10 +3,10 @@ package app.di2
 import app.guidepoint.GuidePoint
 import com.sysazo.local.bike.infra.net.api.GasPriceApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import app.di.bindings.g_2
-import app.di.bindings.j0_2
+import org.kodein.di.DKodein
+import org.kodein.di.TT
 import app.di.bindings.n_2
-import di.binding.p_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 import org.kodein.di.Kodein
 
@@ -20,13 +20,13 @@ class GasPriceApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (variant) {
             0 -> {
-                // Any argument that is not a p_2 makes this cast throw ClassCastException,
+                // Any argument that is not a NoArgSimpleBindingKodein makes this cast throw ClassCastException,
                 // including a GuidePoint handed to variant 0.
-                val scope: g_2 = arg as p_2<*>
+                val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.GasPriceUrlsType()
                 val typeProperties = j0_2.a_5
-                val urlsInstance = n_2.a(kodein, j0_2.b(urlsType.superType))
+                val urlsInstance = n_2.a(kodein, TT(urlsType.superType))
                 val delegatedProperties = ApiModule.delegatedProperties
                 val urlsProperty = delegatedProperties[52]
                 val urls = urlsInstance.a(null)
@@ -36,8 +36,8 @@ class GasPriceApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val baseUrl = (urls.value as AppUrls).baseUrl
                 val clientInstance = n_2.b(
                     clientKodein,
-                    j0_2.b(ApiModule.GasPriceUrlArgType().superType),
-                    j0_2.b(ApiModule.GasPriceClientType().superType),
+                    TT(ApiModule.GasPriceUrlArgType().superType),
+                    TT(ApiModule.GasPriceClientType().superType),
                     null,
                     ApiModule.GasPriceUrlArg(baseUrl)
                 )

@@ -3,6 +3,7 @@ package app.di2
 import app.settings.GasPriceFilterPrefs
 import com.sysazo.local.bike.infra.GasPriceRepository
 import com.sysazo.local.bike.infra.net.api.GasPriceApi
+import org.kodein.di.TT
 
 /**
  * Each lookup returns an untyped value that is cast here, so a binding of another type throws
@@ -11,8 +12,8 @@ import com.sysazo.local.bike.infra.net.api.GasPriceApi
 class GasPriceRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, GasPriceRepository> {
   override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein): GasPriceRepository {
     val scope = dibuilder
-    val api = scope.b().a(fz.j0_2.b(GasPriceApiTypeRef().superType), null) as GasPriceApi
-    val prefs = scope.b().a(fz.j0_2.b(GasPriceFilterPrefsTypeRef().superType), null) as GasPriceFilterPrefs
+    val api = scope.b().Instance(TT(GasPriceApiTypeRef().superType), null) as GasPriceApi
+    val prefs = scope.b().Instance(TT(GasPriceFilterPrefsTypeRef().superType), null) as GasPriceFilterPrefs
     return GasPriceRepository(api, prefs)
   }
 }

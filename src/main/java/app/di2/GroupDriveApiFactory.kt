@@ -1,6 +1,7 @@
 package app.di2
 
 import okhttp3.OkHttpClient
+import org.kodein.di.TT
 
 class GroupDriveApiFactory : (org.kodein.di.bindings.SimpleBindingKodein, String) -> retrofit2.Retrofit {
     override fun invoke(bind: org.kodein.di.bindings.SimpleBindingKodein, baseUrl: String): retrofit2.Retrofit {
@@ -8,8 +9,8 @@ class GroupDriveApiFactory : (org.kodein.di.bindings.SimpleBindingKodein, String
             b(baseUrl)
             // The OkHttpClient lookup passes "group_drive" as its argument, while the serializer
             // lookup below passes null.
-            d(bind.b().a(fz.j0_2.b(GroupDriveOkHttpClientType().superType), "group_drive") as OkHttpClient)
-            a(retrofit2.converter.moshi.MoshiConverterFactory.c(bind.b().a(fz.j0_2.b(GroupDriveSerializerType().superType), null) as com.squareup.moshi.Moshi))
+            d(bind.b().Instance(TT(GroupDriveOkHttpClientType().superType), "group_drive") as OkHttpClient)
+            a(retrofit2.converter.moshi.MoshiConverterFactory.c(bind.b().Instance(TT(GroupDriveSerializerType().superType), null) as com.squareup.moshi.Moshi))
             e.add(okhttp3.logging.HttpLoggingInterceptor())
         }.c()
     }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.net.GroupDriveRequestHeader
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the GroupDriveRequestHeader type argument.
  */
-class GroupDriveRequestHeaderType2 : f0_2<GroupDriveRequestHeader>()
+class GroupDriveRequestHeaderType2 : TypeReference<GroupDriveRequestHeader>()

@@ -3,6 +3,7 @@ package app.di2
 import com.sysazo.local.bike.infra.net.api.IntersectionApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import app.guidepoint.GuidePoint
+import org.kodein.di.TT
 
 /**
  * 交差点情報関連の依存関係を提供するためのプロバイダ。
@@ -18,7 +19,7 @@ class IntersectionApiProvider(private val kind: Int) : (Any) -> Any {
                 val kodein = binder.kodein
                 // AppUrls is resolved first because its baseUrl becomes the argument passed to the
                 // API factory lookup below.
-                val urlsProperty = fz.n_2.a(kodein, fz.j0_2.b(ApiModule.AppUrlsReference().superType))
+                val urlsProperty = fz.n_2.a(kodein, TT(ApiModule.AppUrlsReference().superType))
                 val urls = urlsProperty.a(null)
                 val apiKodein = binder.kodein
                 val baseUrl = (urls.value as AppUrls).baseUrl
@@ -26,8 +27,8 @@ class IntersectionApiProvider(private val kind: Int) : (Any) -> Any {
                 // baseUrl as argument.
                 val apiFactoryProperty = fz.n_2.b(
                     apiKodein,
-                    fz.j0_2.b(ApiModule.BaseUrlReference().superType),
-                    fz.j0_2.b(ApiModule.ApiFactoryReference().superType),
+                    TT(ApiModule.BaseUrlReference().superType),
+                    TT(ApiModule.ApiFactoryReference().superType),
                     null,
                     ApiModule.BaseUrlArgument(baseUrl),
                 )

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.IntersectionRepository
 import com.sysazo.local.bike.infra.net.api.IntersectionApi
+import org.kodein.di.TT
 
 /**
  * variant 0 builds the IntersectionRepository binding; any other variant halves a Float.
@@ -13,7 +14,7 @@ class IntersectionFactory(val variant: Int) : Function1<Any?, Any?> {
             0 -> {
                 // Variant 0 expects the binding receiver; any other argument type throws here.
                 val singleton = o as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
-                val api = singleton.b().a(fz.j0_2.b(IntersectionRepositoryApiToken().superType), null) as IntersectionApi
+                val api = singleton.b().Instance(TT(IntersectionRepositoryApiToken().superType), null) as IntersectionApi
                 IntersectionRepository(api)
             }
             else -> (o as Float) * 0.5f

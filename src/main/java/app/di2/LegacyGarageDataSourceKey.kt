@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument LegacyGarageDataSource given to f0_2.
+ * Its only content is the type argument LegacyGarageDataSource given to TypeReference.
  */
-class LegacyGarageDataSourceKey : f0_2<LegacyGarageDataSource>()
+class LegacyGarageDataSourceKey : TypeReference<LegacyGarageDataSource>()

@@ -1,10 +1,10 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.database.legacy.LegacySpotHistoryDataSource
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type argument LegacySpotHistoryDataSource, the same one LegacySpotHistoryDataSourceAltKey
  * carries.
  */
-class LegacySpotHistoryDataSourceKey : f0_2<LegacySpotHistoryDataSource>()
+class LegacySpotHistoryDataSourceKey : TypeReference<LegacySpotHistoryDataSource>()

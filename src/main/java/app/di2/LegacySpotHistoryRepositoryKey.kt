@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.LegacySpotHistoryRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument LegacySpotHistoryRepository given to f0_2.
+ * Its only content is the type argument LegacySpotHistoryRepository given to TypeReference.
  */
-class LegacySpotHistoryRepositoryKey : f0_2<LegacySpotHistoryRepository>()
+class LegacySpotHistoryRepositoryKey : TypeReference<LegacySpotHistoryRepository>()

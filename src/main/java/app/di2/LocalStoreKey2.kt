@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.JsonAdapterHolder
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Takes the same JsonAdapterHolder argument as LocalStoreType and CacheStoreType.
  */
-class LocalStoreKey2 : f0_2<JsonAdapterHolder>()
+class LocalStoreKey2 : TypeReference<JsonAdapterHolder>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 import mileage.tracker.MileageTracker
 
 /**
- * Its only content is the type argument MileageTracker given to f0_2.
+ * Its only content is the type argument MileageTracker given to TypeReference.
  */
-class LocationStoreKey : f0_2<MileageTracker>()
+class LocationStoreKey : TypeReference<MileageTracker>()

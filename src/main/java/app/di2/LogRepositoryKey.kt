@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.LogRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Takes the same LogRepository type argument as LogRepositoryType.
  */
-class LogRepositoryKey : f0_2<LogRepository>()
+class LogRepositoryKey : TypeReference<LogRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.LogRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Takes the same LogRepository type argument as LogRepositoryKey.
  */
-class LogRepositoryType : f0_2<LogRepository>()
+class LogRepositoryType : TypeReference<LogRepository>()

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.LogRepository
 import com.sysazo.local.bike.usecase.LogUseCase
+import org.kodein.di.TT
 
 /**
  * ログユースケース(LogUseCase)の生成処理。
@@ -10,7 +11,7 @@ class LogUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> Log
     override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): LogUseCase {
         // The cast throws ClassCastException when the bound instance is not a LogRepository.
         val repository = binder.b().a(
-            fz.j0_2.b(UseCaseModule.LogRepositoryReference().superType),
+            TT(UseCaseModule.LogRepositoryReference().superType),
             null,
         ) as LogRepository
         return LogUseCase(repository)

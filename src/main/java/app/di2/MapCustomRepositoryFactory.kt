@@ -2,6 +2,7 @@ package app.di2
 
 import app.settings.MapSettingsStore
 import com.sysazo.local.bike.infra.MapCustomRepository
+import org.kodein.di.TT
 
 class MapCustomRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> MapCustomRepository {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): MapCustomRepository {
@@ -9,7 +10,7 @@ class MapCustomRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKod
         // The store is looked up under MapCustomRepositoryStoreType, not MapSettingsStoreType, yet
         // it is cast to MapSettingsStore.
         return MapCustomRepository(
-            store = kodein.a(fz.j0_2.b(MapCustomRepositoryStoreType().superType), null) as MapSettingsStore,
+            store = kodein.Instance(TT(MapCustomRepositoryStoreType().superType), null) as MapSettingsStore,
         )
     }
 }

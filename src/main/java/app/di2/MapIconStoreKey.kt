@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.ElnoRixSettings
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument ElnoRixSettings given to f0_2.
+ * Its only content is the type argument ElnoRixSettings given to TypeReference.
  */
-class MapIconStoreKey : f0_2<ElnoRixSettings>()
+class MapIconStoreKey : TypeReference<ElnoRixSettings>()

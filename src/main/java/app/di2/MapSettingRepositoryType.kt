@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.MapSettingRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the MapSettingRepository type argument.
  */
-class MapSettingRepositoryType : f0_2<MapSettingRepository>()
+class MapSettingRepositoryType : TypeReference<MapSettingRepository>()

@@ -7,6 +7,7 @@ import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import app.map.control.MapController
 import app.offline2.LocalStorage
+import org.kodein.di.TT
 
 class MapSettingUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, MapSettingUseCase> {
     /**
@@ -17,17 +18,17 @@ class MapSettingUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKo
         // Any lookup that yields null or a wrong type throws at its cast, so the later lookups
         // never run.
         val memberRepository = provider.b()
-            .a(fz.j0_2.b(MapSettingUseCaseMemberRepositoryToken().superType), null) as MemberRepository
+            .Instance(TT(MapSettingUseCaseMemberRepositoryToken().superType), null) as MemberRepository
         val mapSettingRepository = provider.b()
-            .a(fz.j0_2.b(MapSettingUseCaseMapSettingRepositoryToken().superType), null) as MapSettingRepository
+            .Instance(TT(MapSettingUseCaseMapSettingRepositoryToken().superType), null) as MapSettingRepository
         val mapIconSettingRepository = provider.b()
-            .a(fz.j0_2.b(MapSettingUseCaseMapIconSettingRepositoryToken().superType), null) as MapIconSettingRepository
+            .Instance(TT(MapSettingUseCaseMapIconSettingRepositoryToken().superType), null) as MapIconSettingRepository
         val mapController =
-            provider.b().a(fz.j0_2.b(MapSettingUseCaseMapControllerToken().superType), null) as MapController
+            provider.b().Instance(TT(MapSettingUseCaseMapControllerToken().superType), null) as MapController
         val analyticsUserPropertyUseCase = provider.b()
-            .a(fz.j0_2.b(MapSettingUseCaseAnalyticsToken().superType), null) as AnalyticsUserPropertyUseCase
+            .Instance(TT(MapSettingUseCaseAnalyticsToken().superType), null) as AnalyticsUserPropertyUseCase
         val localStorage =
-            provider.b().a(fz.j0_2.b(MapSettingUseCaseLocalStorageToken().superType), null) as LocalStorage
+            provider.b().Instance(TT(MapSettingUseCaseLocalStorageToken().superType), null) as LocalStorage
         return MapSettingUseCase(
             memberRepository,
             mapSettingRepository,

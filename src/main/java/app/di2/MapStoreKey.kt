@@ -1,9 +1,9 @@
 package app.di2
 
 import billing.PurchaseManager
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument PurchaseManager given to f0_2.
+ * Its only content is the type argument PurchaseManager given to TypeReference.
  */
-class MapStoreKey : f0_2<PurchaseManager>()
+class MapStoreKey : TypeReference<PurchaseManager>()

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.MediaLogRepository
 import com.sysazo.local.bike.usecase.MediaLogUseCase
+import org.kodein.di.TT
 
 /**
  * メディアログユースケースの生成処理。
@@ -10,7 +11,7 @@ class MediaLogUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -
     override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): MediaLogUseCase {
         // The cast throws ClassCastException when the bound instance is not a MediaLogRepository.
         val repository = binder.b().a(
-            fz.j0_2.b(UseCaseModule.MediaLogRepositoryReference().superType),
+            TT(UseCaseModule.MediaLogRepositoryReference().superType),
             null,
         ) as MediaLogRepository
         return MediaLogUseCase(repository)

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.database.mydata.MyDataDatabase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as MyDataDatabaseKey, yet a separate class.
  */
-class MyDataDatabaseAltKey : f0_2<MyDataDatabase>()
+class MyDataDatabaseAltKey : TypeReference<MyDataDatabase>()

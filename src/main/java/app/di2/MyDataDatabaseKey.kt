@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.database.mydata.MyDataDatabase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type argument MyDataDatabase, the same one MyDataDatabaseAltKey carries.
  */
-class MyDataDatabaseKey : f0_2<MyDataDatabase>()
+class MyDataDatabaseKey : TypeReference<MyDataDatabase>()

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.net.api.MyRouteS3Api
 import com.sysazo.local.bike.infra.net.url.AppUrls
+import org.kodein.di.TT
 
 /**
  * Only variant 0 yields an API; any other variant returns Unit.
@@ -14,7 +15,7 @@ class MyRouteS3ApiProvider(
       0 -> {
         val scope = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
         val kodein = scope.kodein
-        val appUrlsProvider = fz.n_2.a(kodein, fz.j0_2.b(ApiModule.MyRouteS3AppUrlsTypeRef().superType))
+        val appUrlsProvider = fz.n_2.a(kodein, TT(ApiModule.MyRouteS3AppUrlsTypeRef().superType))
         val kodein2 = scope.kodein
         // AppUrls must be forced first, because its baseUrl is the argument to the client lookup
         // below.
@@ -23,8 +24,8 @@ class MyRouteS3ApiProvider(
         // or none.
         val clientProvider = fz.n_2.b(
           kodein2,
-          fz.j0_2.b(ApiModule.MyRouteS3ArgTypeRef().superType),
-          fz.j0_2.b(ApiModule.MyRouteS3InstanceTypeRef().superType),
+          TT(ApiModule.MyRouteS3ArgTypeRef().superType),
+          TT(ApiModule.MyRouteS3InstanceTypeRef().superType),
           "S3",
           ApiModule.MyRouteS3BaseUrlArg(appUrls.baseUrl),
         )

@@ -4,25 +4,25 @@ import app.settings.ContextBox
 import app.settings.NaviPrefs
 import app.settings.RoutePrefs
 import com.sysazo.local.bike.infra.NavigationSettingRepository
-import app.di.bindings.j0_2
-import di.binding.p_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class NavigationSettingRepositoryProvider : Function1<p_2, Any> {
-    override fun invoke(binder: p_2): Any {
+internal class NavigationSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
         // The three lookups are independent of one another, so their order carries no meaning.
         val diBuilder = binder.b()
         val naviPrefs = diBuilder.a(
-            j0_2.b(SessionCacheKey().superType),
+            TT(SessionCacheKey().superType),
             null as Any?
         )
         val diBuilder2 = binder.b()
         val routePrefs = diBuilder2.a(
-            j0_2.b(IntersectionCacheKey().superType),
+            TT(IntersectionCacheKey().superType),
             null as Any?
         )
         val diBuilder3 = binder.b()
         val contextBox = diBuilder3.a(
-            j0_2.b(ServiceTypeKeyE().superType),
+            TT(ServiceTypeKeyE().superType),
             null as Any?
         )
         // Named arguments pin each lookup to its parameter; each cast throws if its binding has

@@ -6,6 +6,7 @@ import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.OpinionRepository
 import com.sysazo.local.bike.usecase.OpinionUseCase
+import org.kodein.di.TT
 
 class OpinionUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> OpinionUseCase {
     override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein): OpinionUseCase {
@@ -13,13 +14,13 @@ class OpinionUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> Opi
         // keys, while the setting repository uses the shared ApplicationSettingRepositoryType. All
         // five are resolved with null arguments.
         return OpinionUseCase(
-            opinionRepository = bind.b().a(fz.j0_2.b(OpinionRepositoryType().superType), null) as OpinionRepository,
-            memberRepository = bind.b().a(fz.j0_2.b(OpinionMemberRepositoryType().superType), null) as MemberRepository,
+            opinionRepository = bind.b().Instance(TT(OpinionRepositoryType().superType), null) as OpinionRepository,
+            memberRepository = bind.b().Instance(TT(OpinionMemberRepositoryType().superType), null) as MemberRepository,
             settingRepository = bind.b()
-                .a(fz.j0_2.b(ApplicationSettingRepositoryType().superType), null) as ApplicationSettingRepository,
+                .Instance(TT(ApplicationSettingRepositoryType().superType), null) as ApplicationSettingRepository,
             informationRepository = bind.b()
-                .a(fz.j0_2.b(OpinionApplicationInformationRepositoryType().superType), null) as ApplicationInformationRepository,
-            mapController = bind.b().a(fz.j0_2.b(OpinionMapControllerType().superType), null) as MapController,
+                .Instance(TT(OpinionApplicationInformationRepositoryType().superType), null) as ApplicationInformationRepository,
+            mapController = bind.b().Instance(TT(OpinionMapControllerType().superType), null) as MapController,
         )
     }
 }

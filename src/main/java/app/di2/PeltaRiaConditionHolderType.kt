@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the PeltaRiaConditionHolder type argument.
  */
-class PeltaRiaConditionHolderType : f0_2<PeltaRiaConditionHolder>()
+class PeltaRiaConditionHolderType : TypeReference<PeltaRiaConditionHolder>()

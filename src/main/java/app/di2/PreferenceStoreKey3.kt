@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.PreferenceStore
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the PreferenceStore type argument.
  */
-class PreferenceStoreKey3 : f0_2<PreferenceStore>()
+class PreferenceStoreKey3 : TypeReference<PreferenceStore>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.AppPrefs
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Takes the same AppPrefs type argument as SharedStoreType.
  */
-class PreferenceStoreType : f0_2<AppPrefs>()
+class PreferenceStoreType : TypeReference<AppPrefs>()

@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.PublishedRidersRouteRepository
 import com.sysazo.local.bike.usecase.PublishedRidersRouteUseCase
+import org.kodein.di.TT
 
 /**
  * Unlike the repository modules beside it, the argument type here is org.kodein.di.bindings.NoArgBindingKodein, not org.kodein.di.bindings.NoArgSimpleBindingKodein.
@@ -14,7 +15,7 @@ internal class PublishedRidersRouteUseCaseModule : Function1<org.kodein.di.bindi
             // classes. The cast throws on null or another type.
             PublishedRidersRouteUseCase(
                 bindingKodein.b().a(
-                    fz.j0_2.b(PublishedRidersRouteRepositoryBinding().superType),
+                    TT(PublishedRidersRouteRepositoryBinding().superType),
                     null
                 ) as PublishedRidersRouteRepository
             )

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.ads.openad.AppOpenAdLoader
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument AppOpenAdLoader given to f0_2.
+ * Its only content is the type argument AppOpenAdLoader given to TypeReference.
  */
-class PurchaseStoreKey : f0_2<AppOpenAdLoader>()
+class PurchaseStoreKey : TypeReference<AppOpenAdLoader>()

@@ -7,6 +7,7 @@ import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.infra.net.RequestHeader
 import com.sysazo.local.bike.infra.net.RequestHeaderInitializeData
 import com.sysazo.local.bike.infra.net.RequestHeaderManager
+import org.kodein.di.TT
 
 /**
  * Shared function class: kind 0 builds the request header from a Context,
@@ -22,11 +23,11 @@ class RequestHeaderFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein
                 // This is checked on every invoke, at the moment the header is built.
                 val isAuto = DriveCarAppService.isAutoConnected(data)
-                val appInfo = bind.b().a(fz.j0_2.b(AppInfoType().superType), null) as LocalStorage
+                val appInfo = bind.b().Instance(TT(AppInfoType().superType), null) as LocalStorage
                 // driveCarAppHeaderName is a fixed literal, while driveCarVersion follows
                 // LocalStorage.offlineVersion.
                 return RequestHeader(
-                    manager = bind.b().a(fz.j0_2.b(RequestHeaderManagerType().superType), null) as RequestHeaderManager,
+                    manager = bind.b().Instance(TT(RequestHeaderManagerType().superType), null) as RequestHeaderManager,
                     data = RequestHeaderInitializeData(
                         driveCarAppHeaderName = "4.6.0",
                         driveCarVersion = appInfo.offlineVersion,

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.net.RequestHeader
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type argument RequestHeader, shared with RequestHeaderSecondKey and RequestHeaderThirdKey.
  */
-class RequestHeaderKey : f0_2<RequestHeader>()
+class RequestHeaderKey : TypeReference<RequestHeader>()

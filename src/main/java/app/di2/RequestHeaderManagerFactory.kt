@@ -3,6 +3,7 @@ package app.di2
 import android.content.Context
 import com.sysazo.local.bike.infra.net.RequestHeaderManager
 import com.sysazo.local.bike.infra.net.url.AppUrls
+import org.kodein.di.TT
 
 /**
  * The Context is taken at construction, and bind is used only to resolve the AppUrls.
@@ -12,7 +13,7 @@ class RequestHeaderManagerFactory(val context: Context) : (org.kodein.di.binding
         val kodein = bind.b()
         // AppUrls is resolved with a null argument, and a result that is not AppUrls throws
         // ClassCastException here.
-        val baseUrl = (kodein.a(fz.j0_2.b(AppUrlsType().superType), null) as AppUrls).baseUrl
+        val baseUrl = (kodein.Instance(TT(AppUrlsType().superType), null) as AppUrls).baseUrl
         // Of the AppUrls, only baseUrl reaches the manager.
         return RequestHeaderManager(context = context, baseUrl = baseUrl)
     }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.net.RequestHeader
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as RequestHeaderKey, yet a separate class.
  */
-class RequestHeaderThirdKey : f0_2<RequestHeader>()
+class RequestHeaderThirdKey : TypeReference<RequestHeader>()

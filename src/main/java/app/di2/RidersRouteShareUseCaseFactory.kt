@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.RidersRouteShareRepository
 import com.sysazo.local.bike.usecase.RidersRouteShareUseCase
+import org.kodein.di.TT
 
 class RidersRouteShareUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, RidersRouteShareUseCase> {
     /**
@@ -10,7 +11,7 @@ class RidersRouteShareUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBin
     override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): RidersRouteShareUseCase {
         // The lookup must give a non-null RidersRouteShareRepository, or the cast throws.
         val repository = provider.b()
-            .a(fz.j0_2.b(RidersRouteShareUseCaseRepositoryToken().superType), null) as RidersRouteShareRepository
+            .Instance(TT(RidersRouteShareUseCaseRepositoryToken().superType), null) as RidersRouteShareRepository
         return RidersRouteShareUseCase(repository)
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.RoadLinkedAdRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument RoadLinkedAdRepository given to f0_2.
+ * Its only content is the type argument RoadLinkedAdRepository given to TypeReference.
  */
-class RoadLinkedAdRepositoryKey : f0_2<RoadLinkedAdRepository>()
+class RoadLinkedAdRepositoryKey : TypeReference<RoadLinkedAdRepository>()

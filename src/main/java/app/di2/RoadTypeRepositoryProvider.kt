@@ -2,13 +2,14 @@ package app.di2
 
 import com.sysazo.local.bike.infra.RoadTypeRepository
 import com.sysazo.local.bike.infra.net.api.RoadTypeApi
+import org.kodein.di.TT
 
 /**
  * Each run builds a new RoadTypeRepository around the untagged RoadTypeApi.
  */
 class RoadTypeRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, RoadTypeRepository> {
   public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): RoadTypeRepository {
-    val d_api = binder.b().a(fz.j0_2.b(RoadTypeApiKey().superType), null) as RoadTypeApi
+    val d_api = binder.b().Instance(TT(RoadTypeApiKey().superType), null) as RoadTypeApi
     return RoadTypeRepository(d_api)
   }
 }

@@ -2,20 +2,20 @@ package app.di2
 
 import com.sysazo.local.bike.infra.RoadTypeRepository
 import com.sysazo.local.bike.usecase.RoadTypeUseCase
-import app.di.bindings.g_2
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.DKodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 class RoadTypeUseCaseProvider : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        // The argument must be an n_2. Otherwise the cast throws before the RoadTypeRepository
+        // The argument must be an NoArgBindingKodein. Otherwise the cast throws before the RoadTypeRepository
         // lookup runs.
-        val scope: g_2 = arg as n_2<*>
-        val direct: g_2 = scope.b()
+        val scope: DKodein = arg as NoArgBindingKodein<*>
+        val direct: DKodein = scope.dkodein
         val repositoryType = UseCaseModule.RoadTypeRepositoryType()
         val typeProperties = j0_2.a_5
-        val repository = direct.a(j0_2.b(repositoryType.superType), null) as RoadTypeRepository
+        val repository = direct.Instance(TT(repositoryType.superType), null) as RoadTypeRepository
         return RoadTypeUseCase(repository)
     }
 }

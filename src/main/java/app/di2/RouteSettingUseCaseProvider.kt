@@ -6,28 +6,28 @@ import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.RouteSettingRepository
 import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import app.di.bindings.g_2
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.DKodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 class RouteSettingUseCaseProvider : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        // Any argument other than an n_2 throws ClassCastException here.
-        val scope: g_2 = arg as n_2<*>
+        // Any argument other than an NoArgBindingKodein throws ClassCastException here.
+        val scope: DKodein = arg as NoArgBindingKodein<*>
         val companion = RouteSettingUseCase.Companion
-        val direct: g_2 = scope.b()
+        val direct: DKodein = scope.dkodein
         val memberType = UseCaseModule.RouteMemberRepositoryType()
         val typeProperties = j0_2.a_5
         // Five untagged lookups in RouteSettingUseCase's parameter order: member, route setting,
         // debug, garage, then analytics.
-        val repository = direct.a(j0_2.b(memberType.superType), null) as MemberRepository
+        val repository = direct.Instance(TT(memberType.superType), null) as MemberRepository
         val repository1 = scope.b()
-            .a(j0_2.b(UseCaseModule.RouteSettingRepositoryType().superType), null) as RouteSettingRepository
-        val repository2 = scope.b().a(j0_2.b(UseCaseModule.RouteDebugRepositoryType().superType), null) as DebugRepository
-        val repository3 = scope.b().a(j0_2.b(UseCaseModule.RouteGarageRepositoryType().superType), null) as GarageRepository
+            .Instance(TT(UseCaseModule.RouteSettingRepositoryType().superType), null) as RouteSettingRepository
+        val repository2 = scope.dkodein.Instance(TT(UseCaseModule.RouteDebugRepositoryType().superType), null) as DebugRepository
+        val repository3 = scope.dkodein.Instance(TT(UseCaseModule.RouteGarageRepositoryType().superType), null) as GarageRepository
         val analyticsUseCase = scope.b()
-            .a(j0_2.b(UseCaseModule.RouteAnalyticsType().superType), null) as AnalyticsUserPropertyUseCase
+            .Instance(TT(UseCaseModule.RouteAnalyticsType().superType), null) as AnalyticsUserPropertyUseCase
         return RouteSettingUseCase(repository, repository1, repository2, repository3, analyticsUseCase)
     }
 }

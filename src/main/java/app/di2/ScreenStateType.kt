@@ -1,9 +1,9 @@
 package app.di2
 
 import app.json.JsonMapper
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the JsonMapper type argument.
  */
-class ScreenStateType : f0_2<JsonMapper>()
+class ScreenStateType : TypeReference<JsonMapper>()

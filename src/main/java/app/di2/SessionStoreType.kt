@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.SessionStore
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the SessionStore type argument.
  */
-class SessionStoreType : f0_2<SessionStore>()
+class SessionStoreType : TypeReference<SessionStore>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.ContextCarrier
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Takes the same ContextCarrier type argument as AppSettingsStoreType.
  */
-class SettingsStoreType : f0_2<ContextCarrier>()
+class SettingsStoreType : TypeReference<ContextCarrier>()

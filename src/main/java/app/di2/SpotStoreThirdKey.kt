@@ -1,9 +1,9 @@
 package app.di2
 
 import app.settings.ContextHolder2
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as SpotStoreKey, yet a separate class.
  */
-class SpotStoreThirdKey : f0_2<ContextHolder2>()
+class SpotStoreThirdKey : TypeReference<ContextHolder2>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.StargazingRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument StargazingRepository given to f0_2.
+ * Its only content is the type argument StargazingRepository given to TypeReference.
  */
-class StargazingRepositoryKey : f0_2<StargazingRepository>()
+class StargazingRepositoryKey : TypeReference<StargazingRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.StateRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the StateRepository type argument.
  */
-class StateRepositoryType : f0_2<StateRepository>()
+class StateRepositoryType : TypeReference<StateRepository>()

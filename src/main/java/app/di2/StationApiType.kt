@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.net.api.StationApi
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the StationApi type argument.
  */
-class StationApiType : f0_2<StationApi>()
+class StationApiType : TypeReference<StationApi>()

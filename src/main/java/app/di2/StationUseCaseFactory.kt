@@ -2,6 +2,7 @@ package app.di2
 
 import com.sysazo.local.bike.infra.StationRepository
 import com.sysazo.local.bike.usecase.StationUseCase
+import org.kodein.di.TT
 
 /**
  * It receives an org.kodein.di.bindings.NoArgBindingKodein and resolves the repository through StationUseCaseRepositoryType with a
@@ -11,7 +12,7 @@ class StationUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> Sta
     override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein): StationUseCase {
         val kodein = bind.b()
         return StationUseCase(
-            stationRepository = kodein.a(fz.j0_2.b(StationUseCaseRepositoryType().superType), null) as StationRepository,
+            stationRepository = kodein.Instance(TT(StationUseCaseRepositoryType().superType), null) as StationRepository,
         )
     }
 }

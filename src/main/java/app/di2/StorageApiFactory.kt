@@ -3,6 +3,7 @@ package app.di2
 import app.guidepoint.GuidePoint
 import com.sysazo.local.bike.infra.net.api.StorageApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
+import org.kodein.di.TT
 
 /**
  * Shared function class: kind 0 provides the StorageApi,
@@ -16,14 +17,14 @@ class StorageApiFactory(val kind: Int) : (Any?) -> Any? {
                 // instead of baseUrl into the client lookup.
                 val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein
                 val kodein = bind.kodein
-                val appUrlsProperty = fz.n_2.a(kodein, fz.j0_2.b(StorageAppUrlsType().superType))
+                val appUrlsProperty = fz.n_2.a(kodein, TT(StorageAppUrlsType().superType))
                 val appUrls = appUrlsProperty.a(null)
                 val kodein1 = bind.kodein
                 val baseUrl = (appUrls.value as AppUrls).storageUrl
                 val clientProperty = fz.n_2.b(
                     kodein1,
-                    fz.j0_2.b(StorageBaseUrlType().superType),
-                    fz.j0_2.b(StorageApiClientType().superType),
+                    TT(StorageBaseUrlType().superType),
+                    TT(StorageApiClientType().superType),
                     null,
                     StorageUrlArg(baseUrl)
                 )

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.StorageRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the StorageRepository type argument.
  */
-class StorageRepositoryType : f0_2<StorageRepository>()
+class StorageRepositoryType : TypeReference<StorageRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.TouringRoadRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the TouringRoadRepository type argument.
  */
-class TouringRoadRepositoryType : f0_2<TouringRoadRepository>()
+class TouringRoadRepositoryType : TypeReference<TouringRoadRepository>()

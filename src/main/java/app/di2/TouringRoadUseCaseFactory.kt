@@ -2,12 +2,13 @@ package app.di2
 
 import com.sysazo.local.bike.infra.TouringRoadRepository
 import com.sysazo.local.bike.usecase.TouringRoadUseCase
+import org.kodein.di.TT
 
 class TouringRoadUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, TouringRoadUseCase> {
     override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): TouringRoadUseCase {
         // A null or non-TouringRoadRepository result throws here, so no use case is built.
         val touringRoadRepository = provider.b()
-            .a(fz.j0_2.b(TouringRoadUseCaseRepositoryToken().superType), null) as TouringRoadRepository
+            .Instance(TT(TouringRoadUseCaseRepositoryToken().superType), null) as TouringRoadRepository
         return TouringRoadUseCase(touringRoadRepository)
     }
 }

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.TrafficMapRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the TrafficMapRepository type argument.
  */
-class TrafficMapRepositoryType : f0_2<TrafficMapRepository>()
+class TrafficMapRepositoryType : TypeReference<TrafficMapRepository>()

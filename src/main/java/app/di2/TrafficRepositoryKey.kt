@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.TrafficRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument TrafficRepository given to f0_2.
+ * Its only content is the type argument TrafficRepository given to TypeReference.
  */
-class TrafficRepositoryKey : f0_2<TrafficRepository>()
+class TrafficRepositoryKey : TypeReference<TrafficRepository>()

@@ -2,13 +2,14 @@ package app.di2
 
 import com.sysazo.local.bike.infra.TrafficRepository
 import com.sysazo.local.bike.infra.net.api.TrafficApi
+import org.kodein.di.TT
 
 /**
  * Each run builds a new TrafficRepository around the TrafficApi bound under TrafficApiType.
  */
 class TrafficRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, TrafficRepository> {
   public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): TrafficRepository {
-    val d_api = binder.b().a(fz.j0_2.b(TrafficApiType().superType), null) as TrafficApi
+    val d_api = binder.b().Instance(TT(TrafficApiType().superType), null) as TrafficApi
     return TrafficRepository(d_api)
   }
 }

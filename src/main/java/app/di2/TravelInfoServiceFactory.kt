@@ -4,6 +4,7 @@ import app.checkin.rally.CheckInRallySync
 import app.map.control.MapController
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
+import org.kodein.di.TT
 
 /**
  * Despite its name it builds a CheckInRallySync, and each of the three dependencies is resolved
@@ -12,9 +13,9 @@ import com.sysazo.local.bike.usecase.TravelInfoUseCase
 class TravelInfoServiceFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> CheckInRallySync {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): CheckInRallySync {
         return CheckInRallySync(
-            useCase = bind.b().a(fz.j0_2.b(TravelInfoUseCaseType().superType), null) as TravelInfoUseCase,
-            mapSettingUseCase = bind.b().a(fz.j0_2.b(MapSettingUseCaseType().superType), null) as MapSettingUseCase,
-            mapController = bind.b().a(fz.j0_2.b(MapControllerType().superType), null) as MapController,
+            useCase = bind.b().Instance(TT(TravelInfoUseCaseType().superType), null) as TravelInfoUseCase,
+            mapSettingUseCase = bind.b().Instance(TT(MapSettingUseCaseType().superType), null) as MapSettingUseCase,
+            mapController = bind.b().Instance(TT(MapControllerType().superType), null) as MapController,
         )
     }
 }

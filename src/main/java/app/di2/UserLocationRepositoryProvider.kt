@@ -2,14 +2,14 @@ package app.di2
 
 import com.sysazo.local.bike.infra.UserLocationRepository
 import com.sysazo.local.bike.infra.net.api.UserLocationApi
-import app.di.bindings.j0_2
-import di.binding.p_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class UserLocationRepositoryProvider : Function1<p_2, Any> {
-    override fun invoke(binder: p_2): Any {
+internal class UserLocationRepositoryProvider : Function1<NoArgSimpleBindingKodein, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
         val diBuilder = binder.b()
         val userLocationApi = diBuilder.a(
-            j0_2.b(UserLocationApiType().superType),
+            TT(UserLocationApiType().superType),
             null as Any?
         )
         // The cast happens here; a binding of another type under UserLocationApiType throws

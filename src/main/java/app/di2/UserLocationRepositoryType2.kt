@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.UserLocationRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose superType carries the UserLocationRepository type argument.
  */
-class UserLocationRepositoryType2 : f0_2<UserLocationRepository>()
+class UserLocationRepositoryType2 : TypeReference<UserLocationRepository>()

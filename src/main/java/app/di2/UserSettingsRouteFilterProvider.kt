@@ -4,6 +4,7 @@ import app.settings.ContextBox
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.infra.UserSettingRepository
+import org.kodein.di.TT
 
 /**
  * ユーザー設定・ルート指定に関するプロバイダ。
@@ -19,7 +20,7 @@ class UserSettingsRouteFilterProvider(private val kind: Int) : (Any) -> Any {
             0 -> {
                 val binder = arg as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 val contextBox = binder.b().a(
-                    fz.j0_2.b(ContextBoxTypeToken().superType),
+                    TT(ContextBoxTypeToken().superType),
                     null,
                 ) as ContextBox
                 UserSettingRepository(contextBox)

@@ -1,9 +1,9 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.net.api.WeatherApi
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its only content is the type argument WeatherApi given to f0_2.
+ * Its only content is the type argument WeatherApi given to TypeReference.
  */
-class WeatherApiKey : f0_2<WeatherApi>()
+class WeatherApiKey : TypeReference<WeatherApi>()

@@ -2,21 +2,21 @@ package app.di2
 
 import com.sysazo.local.bike.infra.WeatherRepository
 import com.sysazo.local.bike.infra.net.api.WeatherApi
-import app.di.bindings.f0_2
-import app.di.bindings.g_2
-import app.di.bindings.j0_2
-import di.binding.p_2
+import org.kodein.di.TypeReference
+import org.kodein.di.DKodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class WeatherRepositoryProvider : Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? {
-        // Needs a p_2 argument. The WeatherApi is looked up with no tag and wrapped freshly on
+        // Needs a NoArgSimpleBindingKodein argument. The WeatherApi is looked up with no tag and wrapped freshly on
         // each call.
-        val scope: g_2 = arg as p_2<*>
-        val direct: g_2 = scope.b()
-        val apiType: f0_2<WeatherApi> = WeatherApiType()
+        val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
+        val direct: DKodein = scope.dkodein
+        val apiType: TypeReference<WeatherApi> = WeatherApiType()
         val typeProperties = j0_2.a_5
-        val api = direct.a(j0_2.b(apiType.superType), null) as WeatherApi
+        val api = direct.Instance(TT(apiType.superType), null) as WeatherApi
         return WeatherRepository(api)
     }
 }

@@ -1,10 +1,10 @@
 package app.introduction
 
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes AppUrls as the supertype's type argument, which reflection can read at
  * runtime.
  */
-class AppUrlsTypeToken : f0_2<AppUrls>()
+class AppUrlsTypeToken : TypeReference<AppUrls>()

@@ -7,8 +7,8 @@ import app.util8.IntentFactory
 
 class OpenSettingsDialogCallback(
     private val fragment: IntroductionPermissionPageFragment,
-) : MaterialDialog.g_2 {
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+) : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         with(fragment) {
             // Does nothing when the fragment has no activity. The dialog and its action are
             // ignored.

@@ -6,11 +6,11 @@ import com.afollestad.materialdialogs.DialogAction
 
 class SimpleDialogCallback(
     private val fragment: IntroductionPermissionPageFragment,
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
     /**
      * The notification permission request follows whichever dialog action was taken.
      */
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         with(fragment) {
             requestNotificationPermission()
         }

@@ -5,7 +5,7 @@ import app.drawable.NaviApis
 import app.naviparts.NaviPartsApis
 import com.sysazo.map.MapFragment
 import com.sysazo.naviparts.NaviPartsType
-import app.di.bindings.k_2
+import org.kodein.di.KodeinAware
 
 /**
  * デフォルトナビモード
@@ -14,7 +14,7 @@ import app.di.bindings.k_2
  */
 open class DefaultNaviMode(
     context: Context,
-    kodeinAware: k_2,
+    kodeinAware: KodeinAware,
     mapStateType: MapMode,
     naviApis: NaviApis,
     mapApis: MapFragment,

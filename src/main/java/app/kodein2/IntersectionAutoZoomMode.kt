@@ -17,7 +17,7 @@ import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.local.bike.usecase.NaviSettingUseCase
 import com.sysazo.map.MapFragment
 import com.sysazo.naviparts.NaviPartsType
-import app.di.bindings.k_2
+import org.kodein.di.KodeinAware
 import my.MapScaleLevel
 import org.kodein.di.generic.instance
 
@@ -29,7 +29,7 @@ import org.kodein.di.generic.instance
  */
 open class IntersectionAutoZoomMode(
     context: Context,
-    kodeinAware: k_2,
+    kodeinAware: KodeinAware,
     mapStateType: MapMode,
     naviApis: NaviApis,
     mapApis: MapFragment,

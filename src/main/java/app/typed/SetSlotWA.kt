@@ -1,8 +1,8 @@
 package app.typed
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type argument is Set<Any?>, unlike the neighbouring Any? slot classes.
  */
-class SetSlotWA : f0_2<Set<Any?>>()
+class SetSlotWA : TypeReference<Set<Any?>>()

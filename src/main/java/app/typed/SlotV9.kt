@@ -1,8 +1,8 @@
 package app.typed
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Its own class, so the type differs from other f0_2<Any?> subclasses.
+ * Its own class, so the type differs from other TypeReference<Any?> subclasses.
  */
-class SlotV9 : f0_2<Any?>()
+class SlotV9 : TypeReference<Any?>()

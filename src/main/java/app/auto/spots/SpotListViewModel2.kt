@@ -92,8 +92,8 @@ class SpotListViewModel2(
         val spotHistory = spot.toSpotHistory()
         // Spots without a name are not written to history.
         if (spotHistory.name.isNullOrEmpty()) return
-        subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .h(io.reactivex.schedulers.Schedulers.b)
+        subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .h(io.reactivex.schedulers.Schedulers.io())
             .f(MyDataMergeConsumer(), ErrorConsumer())
     }
 }

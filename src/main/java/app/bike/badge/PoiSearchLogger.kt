@@ -114,7 +114,7 @@ internal object PoiSearchLogger {
         try {
             val adapter = moshi.a(
                 KFDataSelectedSpot::class.java,
-                com.squareup.moshi.internal.Util.a,
+                com.squareup.moshi.internal.Util.NO_ANNOTATIONS,
                 null,
             )
             // Counts runs of whitespace as separators: "a  b" gives 2 and null gives 0. An empty

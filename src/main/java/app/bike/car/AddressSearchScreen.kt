@@ -16,12 +16,12 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
-import app.di.bindings.k_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.KodeinAware
 import app.di.bindings.n_2
-import app.di.bindings.q_2
-import app.di.bindings.w_2
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import java.util.Objects
 import org.kodein.di.Kodein
 
@@ -30,10 +30,10 @@ class AddressSearchScreen(
         val mapApi: MapControl,
         val naviApi: NaviApi,
         override val kodein: Kodein,
-) : s0_2(carContext), SpotListener, k_2 {
+) : s0_2(carContext), SpotListener, KodeinAware {
 
-    override val kodeinTrigger: w_2? get() = null
-    override val kodeinContext: q_2<*> get() = fz.f_2.a
+    override val kodeinTrigger: KodeinTrigger? get() = null
+    override val kodeinContext: KodeinContext<*> get() = fz.f_2.a
 
     var viewModel: AddressSearchViewModel? = null
 
@@ -52,11 +52,11 @@ class AddressSearchScreen(
                 val viewModel = AddressSearchViewModel(
                         navigator = screen,
                         addressUseCase = n_2.c(screen)
-                                .a(j0_2.b(object : f0_2<AddressUseCase>() {}.superType), null) as AddressUseCase,
+                                .Instance(TT(object : TypeReference<AddressUseCase>() {}.superType), null) as AddressUseCase,
                         lanraZoRepository = n_2.c(screen)
-                                .a(j0_2.b(object : f0_2<LanraZoHistoryRepository>() {}.superType), null) as LanraZoHistoryRepository,
+                                .Instance(TT(object : TypeReference<LanraZoHistoryRepository>() {}.superType), null) as LanraZoHistoryRepository,
                         memberUseCase = n_2.c(screen)
-                                .a(j0_2.b(object : f0_2<MemberUseCase>() {}.superType), null) as MemberUseCase
+                                .Instance(TT(object : TypeReference<MemberUseCase>() {}.superType), null) as MemberUseCase
                 )
                 // Must be assigned before observe(), which reads it through checkNotNull.
                 screen.viewModel = viewModel

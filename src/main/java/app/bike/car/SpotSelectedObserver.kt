@@ -36,9 +36,9 @@ class SpotSelectedObserver(
                 // Kept in pendingJob so onCleared can dispose the save.
                 navi.pendingJob = SingleObserveOn(
                         navi.lanraZoRepository.updateMyData(spotHistoryList = listOf(history)),
-                        io.reactivex.android.schedulers.AndroidSchedulers.a(),
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 )
-                        .h(io.reactivex.schedulers.Schedulers.b)
+                        .h(io.reactivex.schedulers.Schedulers.io())
                         .f(
                                 MyDataMergeSuccessConsumer(),
                                 MyDataMergeErrorConsumer(),

@@ -1,10 +1,10 @@
 package app.bike.intro
 
 import app.settings.AppPrefs
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Declares no members; everything comes from f0_2 with AppPrefs as type argument.
+ * Declares no members; everything comes from TypeReference with AppPrefs as type argument.
  */
-class ApplicationSettingPrefRef : f0_2<AppPrefs>() {
+class ApplicationSettingPrefRef : TypeReference<AppPrefs>() {
 }

@@ -26,9 +26,9 @@ public final class MileageViewModelFactory implements Function0 {
         org.kodein.di.TypeReference<MileageUseCase> useCaseType = new MileageUseCaseProvider();
         KProperty[] delegatedProperties = fz.j0_2.a_5;
         // Each invoke performs fresh lookups and returns a new tracker.
-        MileageUseCase mileageUseCase = (MileageUseCase) direct.a(fz.j0_2.b(useCaseType.getSuperType()), (Object) null);
+        MileageUseCase mileageUseCase = (MileageUseCase) direct.a(org.kodein.di.TypesKt.TT(useCaseType.getSuperType()), (Object) null);
         DataSettingRepository repository = (DataSettingRepository) org.kodein.di.KodeinAwareKt.c(kodein)
-                .a(fz.j0_2.b(new DataSettingRepositoryProvider().getSuperType()), (Object) null);
+                .a(org.kodein.di.TypesKt.TT(new DataSettingRepositoryProvider().getSuperType()), (Object) null);
         return new MileageTracker(mileageUseCase, repository);
     }
 }

@@ -1,9 +1,9 @@
 package app.bike.ui2
 
 import com.sysazo.local.bike.infra.net.RequestHeader
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
- * Adds nothing to f0_2; it only fixes the type argument to RequestHeader.
+ * Adds nothing to TypeReference; it only fixes the type argument to RequestHeader.
  */
-class RequestHeaderProvider2 : f0_2<RequestHeader>()
+class RequestHeaderProvider2 : TypeReference<RequestHeader>()

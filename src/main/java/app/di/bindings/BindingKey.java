@@ -18,7 +18,7 @@ public interface BindingKey<T> {
 
    boolean matches(@NotNull BindingKey<?> other);
 
-   void registerIn(@NotNull Kodein.c_2 key);
+   void registerIn(@NotNull Kodein.Key key);
 
    @NotNull
    BindingKey<?>[] getParentArray();

@@ -13,10 +13,10 @@ public interface BindingSource {
    BindingRegistry getRemoved();
 
    @NotNull
-   NaviPartsToggleAction bindingFor(@NotNull Kodein.c_2 key, Object context);
+   NaviPartsToggleAction bindingFor(@NotNull Kodein.Key key, Object context);
 
    @NotNull
-   Function1 createBinding(@NotNull Kodein.c_2 key, Object context);
+   Function1 createBinding(@NotNull Kodein.Key key, Object context);
 
    public interface Marker {
    }

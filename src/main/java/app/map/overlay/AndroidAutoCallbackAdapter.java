@@ -12,7 +12,7 @@ import map.traffic.TrackingMode;
  * The delegate is either the settings fragment, for the dialog, or a MapController, for tracking
  * mode. A mismatched call throws ClassCastException.
  */
-public final class AndroidAutoCallbackAdapter implements MapCameraController.TrackingModeListener, MaterialDialog.e_2 {
+public final class AndroidAutoCallbackAdapter implements MapCameraController.TrackingModeListener, MaterialDialog.ListCallbackSingleChoice {
     public final Object delegate;
 
     public AndroidAutoCallbackAdapter(Object obj) {
@@ -20,7 +20,7 @@ public final class AndroidAutoCallbackAdapter implements MapCameraController.Tra
     }
 
     @Override
-    public final boolean a(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
+    public final boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
         return com.sysazo.local.bike.presentation.setting.auto.SettingAndroidAutoFragment.onMapDirectionSelected((com.sysazo.local.bike.presentation.setting.auto.SettingAndroidAutoFragment) delegate, materialDialog, view, index, charSequence);
     }
 

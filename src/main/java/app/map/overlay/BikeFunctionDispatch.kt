@@ -7,9 +7,9 @@ import com.sysazo.local.bike.data.gasstation.GasStationSearchServiceType
 import com.sysazo.local.bike.infra.BikeModelRepository
 import com.sysazo.local.bike.infra.SpotRepository
 import com.sysazo.local.bike.usecase.UpdateBikeModelMasterUseCase
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 // Runs one of several small functions, chosen by [variant].
 class BikeFunctionDispatch(
@@ -22,16 +22,16 @@ class BikeFunctionDispatch(
     override fun invoke(value: Any?): Any? = when (variant) {
         0 -> (value as DorveRenMarker).isDorveRen()
         1 -> SpotRepository.gasStationServiceParam(value as GasStationSearchServiceType)
-        else -> (value as n_2).updateBikeModelMasterUseCase()
+        else -> (value as NoArgBindingKodein).updateBikeModelMasterUseCase()
     }
 }
 
 /**
  * Both dependencies are looked up on every call, so each call builds a new use case.
  */
-fun n_2.updateBikeModelMasterUseCase(): UpdateBikeModelMasterUseCase {
-    val repository = b().a(j0_2.b(object : f0_2<BikeModelRepository>() {}.superType), null) as BikeModelRepository
-    val masterSource = b().a(j0_2.b(object : f0_2<BikeModelMasterSource>() {}.superType), null) as BikeModelMasterSource
+fun NoArgBindingKodein.updateBikeModelMasterUseCase(): UpdateBikeModelMasterUseCase {
+    val repository = b().Instance(TT(object : TypeReference<BikeModelRepository>() {}.superType), null) as BikeModelRepository
+    val masterSource = b().Instance(TT(object : TypeReference<BikeModelMasterSource>() {}.superType), null) as BikeModelMasterSource
     return UpdateBikeModelMasterUseCase(repository, masterSource)
 }
 

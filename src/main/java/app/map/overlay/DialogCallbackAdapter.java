@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each callback casts owner differently, so owner must match the role in use.
  */
-public final class DialogCallbackAdapter implements MaterialDialog.e_2, MaterialDialog.ListCallbackSingleChoice {
+public final class DialogCallbackAdapter implements MaterialDialog.ListCallbackSingleChoice, MaterialDialog.ListCallbackSingleChoice {
     public final Object owner;
 
     public DialogCallbackAdapter(Object obj) {
@@ -19,7 +19,7 @@ public final class DialogCallbackAdapter implements MaterialDialog.e_2, Material
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         // As the dialog button callback, owner must be a Function0.
         MapMenuFragment.onSelectViaConfirmed((Function0) this.owner, materialDialog, dialogAction);
     }

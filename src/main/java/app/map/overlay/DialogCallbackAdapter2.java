@@ -17,7 +17,7 @@ import result.ResultCallback;
  * type. Only the method that matches the delegate actually passed may be called; any other throws
  * ClassCastException.
  */
-public final class DialogCallbackAdapter2 implements MapCameraController.MapPositionListener, Function, MaterialDialog.e_2, ResultCallback {
+public final class DialogCallbackAdapter2 implements MapCameraController.MapPositionListener, Function, MaterialDialog.ListCallbackSingleChoice, ResultCallback {
     public final Object delegate;
 
     public DialogCallbackAdapter2(Object obj) {
@@ -25,7 +25,7 @@ public final class DialogCallbackAdapter2 implements MapCameraController.MapPosi
     }
 
     @Override
-    public final boolean a(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
+    public final boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
         // The delegate must be a Function1 for this dialog selection.
         return com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment.onOrientationSelected((Function1) this.delegate, materialDialog, view, index, charSequence);
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * One untyped delegate serves several interfaces, and each method casts it to a different type.
  * Only the method that matches the delegate passed may be called.
  */
-public final class DialogInputAdapter implements MapCameraController.CameraOptionsTag, Function, MaterialDialog.c_2, MaterialDialog.g_2 {
+public final class DialogInputAdapter implements MapCameraController.CameraOptionsTag, Function, MaterialDialog.InputCallback, MaterialDialog.SingleButtonCallback {
     public final Object delegate;
 
     public DialogInputAdapter(Object obj) {
@@ -21,12 +21,12 @@ public final class DialogInputAdapter implements MapCameraController.CameraOptio
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment.onSkipViaSpotConfirmed((Function0) delegate, materialDialog, dialogAction);
     }
 
     @Override
-    public final void d(MaterialDialog materialDialog, Editable editable) {
+    public final void onInput(MaterialDialog materialDialog, CharSequence editable) {
         com.sysazo.local.bike.presentation.debugmenu.custom.DebugCustomMapFragment.applyBuildingAlphaInput((com.sysazo.local.bike.presentation.debugmenu.custom.DebugCustomMapFragment) delegate, materialDialog, editable);
     }
 

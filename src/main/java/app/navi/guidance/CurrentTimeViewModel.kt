@@ -29,13 +29,13 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
     init {
         // Refreshes the displayed time every five seconds.
         val unit = TimeUnit.SECONDS
-        val scheduler = io.reactivex.schedulers.Schedulers.a
-        io.reactivex.internal.functions.ObjectHelper.b(unit, "unit is null")
-        io.reactivex.internal.functions.ObjectHelper.b(scheduler, "scheduler is null")
+        val scheduler = io.reactivex.schedulers.Schedulers.computation()
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Both delays are clamped to be non-negative.
         val observable = io.reactivex.internal.operators.observable.ObservableInterval(Math.max(0L, 5L), Math.max(0L, 5L), scheduler)
-            .i(io.reactivex.schedulers.Schedulers.c)
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .i(io.reactivex.schedulers.Schedulers.newThread())
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         timerSubscription = observable.g(
             {
@@ -49,7 +49,7 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
                 )
             },
             { },
-            io.reactivex.internal.functions.Functions.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ) as io.reactivex.internal.observers.LambdaObserver
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Same call as the other dialog actions: the dialog, button and callback go to
  * DialogConfirmHelper.confirmAndRun.
  */
-public final class CancelDialogAction implements MaterialDialog.g_2 {
+public final class CancelDialogAction implements MaterialDialog.SingleButtonCallback {
 
     public final Function0 callback;
 
@@ -18,7 +18,7 @@ public final class CancelDialogAction implements MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         RootActivity.Companion companion = RootActivity.Companion;
         DialogConfirmHelper.confirmAndRun(dialog, "<unused var>", which, "<unused var>", callback);
     }

@@ -10,12 +10,12 @@ import io.reactivex.functions.Function
  * Bridge object for two different lambda types: a dialog button callback
  * and a mapping function that produces a String.
  */
-class ConsumerDialogAdapter(private val function: Function<*>) : MaterialDialog.g_2, Function<Any, String> {
+class ConsumerDialogAdapter(private val function: Function<*>) : MaterialDialog.SingleButtonCallback, Function<Any, String> {
     /**
      * Each entry point casts function to a different type. An instance works only through the
      * entry point matching its function.
      */
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         (function as BikeEditLoader)()
     }
 

@@ -6,8 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog
  * Each method casts the callback to its own arity. A callback of the other arity throws
  * ClassCastException.
  */
-class DialogCallbackAdapter(private val callback: Function<*>) : MaterialDialog.g_2, io.reactivex.functions.Function<Any, io.reactivex.SingleSource<*>> {
-    override fun c(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
+class DialogCallbackAdapter(private val callback: Function<*>) : MaterialDialog.SingleButtonCallback, io.reactivex.functions.Function<Any, io.reactivex.SingleSource<*>> {
+    override fun onClick(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         (callback as () -> Any?).invoke()
     }
 

@@ -5,11 +5,11 @@ import com.afollestad.materialdialogs.DialogAction
 
 class DialogConfirmAction(
     private val onConfirm: ActivityReloadAction,
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
     /**
      * The dialog and action arguments are ignored. Every press runs onConfirm.
      */
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         onConfirm()
     }
 }

@@ -7,7 +7,7 @@ object DialogShower {
     @JvmStatic
     fun show(
         message: String,
-        builder: MaterialDialog.a_2
+        builder: MaterialDialog.Builder
     ) {
         // Every call builds a new dialog from the given builder.
         val dialog = MaterialDialog(builder)

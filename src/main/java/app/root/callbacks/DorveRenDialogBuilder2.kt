@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Ref
 internal class DorveRenDialogBuilder2(
     private val owner: RequestHeaderFactory,
     private val checked: Ref.BooleanRef
-) : (MaterialDialog.a_2) -> Unit {
+) : (MaterialDialog.Builder) -> Unit {
 
-    override fun invoke(dialog: MaterialDialog.a_2) {
+    override fun invoke(dialog: MaterialDialog.Builder) {
         // apply changes the passed builder in place, and nothing new is returned.
         dialog.apply {
             l(R.string.travel_log_dialog_resume_confirm_title)

@@ -10,8 +10,8 @@ import com.sysazo.local.bike.R
 class DorveRenLimitDialogBuilder(
     private val onSave: () -> Unit,
     private val onDelete: () -> Unit
-) : (MaterialDialog.a_2) -> Unit {
-    override fun invoke(builder: MaterialDialog.a_2) {
+) : (MaterialDialog.Builder) -> Unit {
+    override fun invoke(builder: MaterialDialog.Builder) {
         builder.l(R.string.travel_log_dialog_limit_title)
         builder.b(R.string.travel_log_dialog_limit_message)
         builder.k(R.string.save)

@@ -7,9 +7,9 @@ import com.sysazo.local.bike.activity.root.RootActivity
 class LocationPermissionDialogListener(
     private val activity: RootActivity,
     private val onAccepted: () -> Unit
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
 
-    override fun c(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         val text = activity.getString(R.string.launch_message_location_information_request_enable)
         activity.showSnackbar(-1, text)
         dialog.dismiss()

@@ -8,9 +8,9 @@ import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragmentDirections
 
 class NavigateToWebViewDialogListener(
     private val activity: RootActivity
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
 
-    override fun c(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         val navController = NavControllerFinder.find(activity, R.id.my_nav_host_fragment)
         // The URL is read when the dialog is clicked, not when the listener is created.
         val direction = ShowMapFragmentDirections.toWebView()

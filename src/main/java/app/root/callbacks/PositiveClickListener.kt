@@ -3,9 +3,9 @@ package app.root.callbacks
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.DialogAction
 
-internal class PositiveClickListener(private val onConfirm: RootLaunchTask) : MaterialDialog.g_2 {
+internal class PositiveClickListener(private val onConfirm: RootLaunchTask) : MaterialDialog.SingleButtonCallback {
 
-    override fun c(dialog: MaterialDialog, which: DialogAction) {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         // Both dialog and which are ignored, so every call runs onConfirm.
         onConfirm()
     }

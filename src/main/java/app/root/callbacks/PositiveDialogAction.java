@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Positive-button handler that hands the dialog, the pressed button and onPositiveAction to
  * DialogConfirmHelper.confirmAndRun.
  */
-public final class PositiveDialogAction implements MaterialDialog.g_2 {
+public final class PositiveDialogAction implements MaterialDialog.SingleButtonCallback {
 
     public final Function0 onPositiveAction;
 
@@ -18,7 +18,7 @@ public final class PositiveDialogAction implements MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         RootActivity.Companion companion = RootActivity.Companion;
         DialogConfirmHelper.confirmAndRun(dialog, "<unused var>", which, "<unused var>", onPositiveAction);
     }

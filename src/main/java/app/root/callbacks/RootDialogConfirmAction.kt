@@ -5,11 +5,11 @@ import com.afollestad.materialdialogs.DialogAction
 
 class RootDialogConfirmAction(
     private val onConfirm: ActivityLoadAction,
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
     /**
      * The arguments are ignored. Every positive press runs the load action.
      */
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         onConfirm()
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 class RootDialogPositiveClick(
     private val activity: RootActivity,
     private val model: BillingErrorDialogData,
-) : MaterialDialog.g_2 {
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+) : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         // Tied to the activity's lifecycle scope, so the dialog launch is cancelled if the
         // activity is destroyed.
         activity.lifecycleScope.launch { activity.showBillingErrorDialog(model) }

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.MyRouteUseCase
 import com.sysazo.fenvadex.FenvaDexBaseFragment
 import app.databinding.ImageButtonListBinding
-import app.di.bindings.j0_2
+import org.kodein.di.TT
 import app.di.bindings.n_2
 import androidx.databinding.ViewDataBinding
 import app.nav.MyRouteNavigator
@@ -51,7 +51,7 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
                     // surfaces as the exception below without the original cause.
                     val viewModel = runCatching {
                         val useCase = n_2.c(fragment.kodein)
-                            .a(j0_2.b(MyRouteUseCaseType().superType), null) as MyRouteUseCase
+                            .Instance(TT(MyRouteUseCaseType().superType), null) as MyRouteUseCase
                         modelClass.cast(MyRouteViewModel2(useCase, fragment))
                     }.getOrNull()
                     return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")

@@ -15,7 +15,7 @@ import app.text.ViewModelLookup
 public class BooleanItemJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<BooleanItem>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("label",
+    private val options: JsonReader.Options = JsonReader.Options.of("label",
             "value")
 
     private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.lookup(moshi, String::class.java,
@@ -74,7 +74,7 @@ public class BooleanItemJsonAdapter(
             val localConstructor = constructorRef ?:
                     BooleanItem::class.java.getDeclaredConstructor(String::class.java,
                     Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                    Util.c).also { constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             return@run localConstructor.newInstance(
                     label,
                     value,

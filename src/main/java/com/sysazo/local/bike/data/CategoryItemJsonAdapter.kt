@@ -17,7 +17,7 @@ import app.text.ViewModelTypeLookup
 public class CategoryItemJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<CategoryItem>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("code",
+    private val options: JsonReader.Options = JsonReader.Options.of("code",
             "level",
             "name",
             "ruby",
@@ -30,7 +30,7 @@ public class CategoryItemJsonAdapter(
      * Keyed by List and CategoryItem; nested categories are read and written through this adapter.
      */
     private val nullableListOfCategoryItemAdapter: JsonAdapter<List<CategoryItem>?> =
-            ViewModelTypeLookup.lookup(moshi, Types.d(List::class.java, CategoryItem::class.java),
+            ViewModelTypeLookup.lookup(moshi, Types.newParameterizedType(List::class.java, CategoryItem::class.java),
             "categories", "adapter(...)")
 
     /**
@@ -101,7 +101,7 @@ public class CategoryItemJsonAdapter(
             val localConstructor = constructorRef ?:
                     CategoryItem::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, String::class.java, List::class.java,
-                    Int::class.javaPrimitiveType, Util.c).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it }
             return@run localConstructor.newInstance(
                     code,

@@ -13,7 +13,7 @@ import app.text.ViewModelLookup
 public class ContentsErrorJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ContentsError>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("title", "message")
+    private val options: JsonReader.Options = JsonReader.Options.of("title", "message")
 
     private val stringAdapter: JsonAdapter<String> = ViewModelLookup.lookup(moshi, String::class.java,
             "title", "adapter(...)")
@@ -37,19 +37,19 @@ public class ContentsErrorJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required string throws here, at once.
                     title = stringAdapter.fromJson(this)
-                            ?: throw Util.l("title", "title", this)
+                            ?: throw Util.unexpectedNull("title", "title", this)
                 }
                 1 -> {
                     message = stringAdapter.fromJson(this)
-                            ?: throw Util.l("message", "message", this)
+                            ?: throw Util.unexpectedNull("message", "message", this)
                 }
             }
         }
         // A name that never appeared throws only after the whole object has been read.
         v()
         return@run ContentsError(
-                title = title ?: throw Util.g("title", "title", reader),
-                message = message ?: throw Util.g("message", "message", reader)
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

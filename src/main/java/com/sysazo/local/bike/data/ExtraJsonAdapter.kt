@@ -18,11 +18,11 @@ class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
     /**
      * The order of these names fixes the indices 0, 1 and 2 used in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("code", "name", "subcategories")
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "name", "subcategories")
 
     private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapter(moshi, String::class.java, "code", "adapter(...)")
 
-    private val nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter: JsonAdapter<List<List<SubcategoriesItemItem?>?>?> = ViewModelTypeLookup.adapter(moshi, Types.d(List::class.java, Types.d(List::class.java, SubcategoriesItemItem::class.java)), "subcategories", "adapter(...)")
+    private val nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter: JsonAdapter<List<List<SubcategoriesItemItem?>?>?> = ViewModelTypeLookup.adapter(moshi, Types.newParameterizedType(List::class.java, Types.newParameterizedType(List::class.java, SubcategoriesItemItem::class.java)), "subcategories", "adapter(...)")
 
     @Volatile
     private var constructorRef: Constructor<Extra>? = null
@@ -36,12 +36,12 @@ class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
         // All bits start set. Reading code, name or subcategories clears bit 0x01, 0x02 or 0x04,
         // even when the JSON value is null.
         var i: Int = -1
-        reader.p()
+        reader.beginObject()
         var code: String? = null
         var name: String? = null
         var subcategories: List<List<SubcategoriesItemItem?>?>? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0x00 -> {
                     code = nullableStringAdapter.fromJson(reader)
                     i = i and 0x01.inv()
@@ -58,13 +58,13 @@ class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
                 }
 
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.v()
+        reader.endObject()
 
         when (i) {
             // 0xFFFFFFF8 means all three bits are cleared, so every field was read and the primary
@@ -78,7 +78,7 @@ class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
                 // A field still flagged in the mask takes its declared default through this
                 // constructor. The lookup is cached in a volatile field, so a race only repeats
                 // the lookup.
-                val localConstructor: Constructor<Extra> = this.constructorRef ?: Extra::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, kotlin.Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                val localConstructor: Constructor<Extra> = this.constructorRef ?: Extra::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
                 return localConstructor.newInstance(code, name, subcategories, i, null)
             }
         }
@@ -89,13 +89,13 @@ class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
             // Null values are rejected here rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("code")
+        writer.beginObject()
+        writer.name("code")
         nullableStringAdapter.toJson(writer, value_.code)
-        writer.O("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.O("subcategories")
+        writer.name("subcategories")
         nullableListOfNullableListOfNullableSubcategoriesItemItemAdapter.toJson(writer, value_.subcategories)
-        writer.B()
+        writer.endObject()
     }
 }

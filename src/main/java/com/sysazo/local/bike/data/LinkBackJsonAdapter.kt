@@ -29,7 +29,7 @@ class LinkBackJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): LinkBack {
-        reader.p()
+        reader.beginObject()
         
         var pc: String? = null
         var smartphone: String? = null
@@ -38,8 +38,8 @@ class LinkBackJsonAdapter(
         // value is null.
         var mask = -1
         
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     pc = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -54,12 +54,12 @@ class LinkBackJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xfffffff8 means bits 0 to 2 are all cleared. With only pc present, mask is 0xfffffffe,
         // so smartphone and phone keep their defaults.
         if (mask == 0xfffffff8.toInt()) {
@@ -82,13 +82,13 @@ class LinkBackJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written each time, in a fixed order, whatever its value.
-        writer.p()
-        writer.O("pc")
+        writer.beginObject()
+        writer.name("pc")
         nullableStringAdapter.toJson(writer, value_.pc)
-        writer.O("smartphone")
+        writer.name("smartphone")
         nullableStringAdapter.toJson(writer, value_.smartphone)
-        writer.O("phone")
+        writer.name("phone")
         nullableStringAdapter.toJson(writer, value_.phone)
-        writer.B()
+        writer.endObject()
     }
 }

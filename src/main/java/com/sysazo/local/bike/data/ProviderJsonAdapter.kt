@@ -29,15 +29,15 @@ class ProviderJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): Provider {
-        reader.p()
+        reader.beginObject()
         
         var name: String? = null
         var id: String? = null
         // Bit 0 tracks name, bit 1 id; a key read with a null value still clears its bit.
         var mask = -1
         
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     name = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -48,12 +48,12 @@ class ProviderJsonAdapter(
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xfffffffc means both bits are cleared. If only id arrives, mask is 0xfffffffd, and name
         // takes its default.
         if (mask == 0xfffffffc.toInt()) {
@@ -76,11 +76,11 @@ class ProviderJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.O("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.B()
+        writer.endObject()
     }
 }

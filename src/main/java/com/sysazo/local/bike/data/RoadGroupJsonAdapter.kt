@@ -9,22 +9,22 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class RoadGroupJsonAdapter(moshi: Moshi) : JsonAdapter<RoadGroup>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("name")
+    private val options: JsonReader.Options = JsonReader.Options.of("name")
 
     private val stringAdapter: JsonAdapter<String> = ViewModelLookup.getViewModel(moshi, String::class.java, "name", "adapter(...)")
 
     override fun fromJson(reader: JsonReader): RoadGroup {
-        reader.p()
+        reader.beginObject()
         var name: String?
 
         name = null
-        while (reader.G()) {
+        while (reader.hasNext()) {
             // Cases follow each key's position in options, so a key added there needs a matching
             // case here.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -32,15 +32,15 @@ class RoadGroupJsonAdapter(moshi: Moshi) : JsonAdapter<RoadGroup>() {
                     // A name present as JSON null is rejected here, apart from the missing-key
                     // check after the loop.
                     if (name == null) {
-                        throw Util.l("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // A missing name key fails because RoadGroup needs a non-null name.
         if (name == null) {
-            throw Util.g("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         return RoadGroup(
             name = name
@@ -54,10 +54,10 @@ class RoadGroupJsonAdapter(moshi: Moshi) : JsonAdapter<RoadGroup>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String = TextBuilder.newStringWithCapacity(31, "GeneratedJsonAdapter(RoadGroup)")

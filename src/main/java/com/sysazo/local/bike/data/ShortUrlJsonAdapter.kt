@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class ShortUrlJsonAdapter(moshi: Moshi) : JsonAdapter<ShortUrl>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("status", "shortUrl")
+    private val options: JsonReader.Options = JsonReader.Options.of("status", "shortUrl")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         ViewModelLookup.getViewModel(moshi, String::class.java, "status", "adapter(...)")
@@ -19,18 +19,18 @@ class ShortUrlJsonAdapter(moshi: Moshi) : JsonAdapter<ShortUrl>() {
     private var constructorRef: Constructor<ShortUrl>? = null
 
     override fun fromJson(reader: JsonReader): ShortUrl {
-        reader.p()
+        reader.beginObject()
         var status_: String?
 
         var shortUrl: String? = null
         // All bits start set; each key that is read clears its own bit.
         var mask0 = -1
         status_ = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -44,7 +44,7 @@ class ShortUrlJsonAdapter(moshi: Moshi) : JsonAdapter<ShortUrl>() {
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xfffffffc means bits 0 and 1 are both cleared, so both keys were read and no default is
         // needed.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -59,7 +59,7 @@ class ShortUrlJsonAdapter(moshi: Moshi) : JsonAdapter<ShortUrl>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             return localConstructor.newInstance(
                 status_,
@@ -77,12 +77,12 @@ class ShortUrlJsonAdapter(moshi: Moshi) : JsonAdapter<ShortUrl>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("status")
+        writer.beginObject()
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.O("shortUrl")
+        writer.name("shortUrl")
         nullableStringAdapter.toJson(writer, value_.shortUrl)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String = TextBuilder.newStringWithCapacity(30, "GeneratedJsonAdapter(ShortUrl)")

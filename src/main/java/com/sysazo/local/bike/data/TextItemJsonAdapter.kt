@@ -25,18 +25,18 @@ class TextItemJsonAdapter(
     private var constructorRef: Constructor<TextItem>? = null
 
     override fun fromJson(reader: JsonReader): TextItem {
-        reader.p()
+        reader.beginObject()
         var label: String? = null
         var value: String? = null
         var id: String? = null
         // Starts with every bit set. Each field that is read clears its own bit (label 1, value 2,
         // id 4).
         var mask = -1
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     label = nullableStringAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class TextItemJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // -1 with bits 1, 2 and 4 cleared is -8. That value means all three fields were read, so
         // the plain constructor is enough.
         if (mask == -8) {
@@ -81,14 +81,14 @@ class TextItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("label")
+        writer.beginObject()
+        writer.name("label")
         nullableStringAdapter.toJson(writer, value_.label)
-        writer.O("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value_.value)
-        writer.O("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value_.id)
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -4,8 +4,8 @@ import com.sysazo.local.bike.data.parking.BikeParkingFilterHelper
 import com.sysazo.local.bike.infra.net.response.peltaria.SpotResponse
 import com.sysazo.local.bike.usecase.BiographyDorveRenDetailUseCase
 import notification.AppModule
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 import kotlin.text.MatchResult
 
 // Runs the function selected by kind
@@ -13,7 +13,7 @@ class BiographyDorveRenDetailUseCaseProvider(
     val kind: Int
 ) : Function1<Any?, Any?> {
     /**
-     * Kind 0 takes a SpotResponse and kind 1 a MatchResult. Every other kind treats p1 as n_2 and
+     * Kind 0 takes a SpotResponse and kind 1 a MatchResult. Every other kind treats p1 as NoArgBindingKodein and
      * builds BiographyDorveRenDetailUseCase. A p1 of the wrong type throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
@@ -21,11 +21,11 @@ class BiographyDorveRenDetailUseCaseProvider(
             0 -> SpotRepository.extractSpots(p1 as SpotResponse)
             1 -> BikeParkingFilterHelper.mapMatchResult(p1 as MatchResult)
             else -> {
-                val scope = p1 as n_2
+                val scope = p1 as NoArgBindingKodein
                 val directDi = scope.b()
                 val typeReference = AppModule.BiographyDorveRenDetailRepositoryType()
                 val biographyDorveRenDetailRepository =
-                    directDi.a(j0_2.b(typeReference.superType), null) as BiographyDorveRenDetailRepository
+                    directDi.Instance(TT(typeReference.superType), null) as BiographyDorveRenDetailRepository
                 BiographyDorveRenDetailUseCase(biographyDorveRenDetailRepository)
             }
         }

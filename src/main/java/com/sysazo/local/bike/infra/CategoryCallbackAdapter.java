@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailFrag
 import kotlin.jvm.functions.Function1;
 
 // Shared callback adapter; the target's type depends on which interface method is called.
-public final class CategoryCallbackAdapter implements io.reactivex.SingleOnSubscribe, MaterialDialog.c_2, MaterialDialog.g_2 {
+public final class CategoryCallbackAdapter implements io.reactivex.SingleOnSubscribe, MaterialDialog.InputCallback, MaterialDialog.SingleButtonCallback {
     /**
      * Must be a CategoryRepository for b, a GroupDriveDetailFragment for c and a Function1 for d.
      */
@@ -29,12 +29,12 @@ public final class CategoryCallbackAdapter implements io.reactivex.SingleOnSubsc
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         GroupDriveDetailFragment.onDialogButtonClick((GroupDriveDetailFragment) this.target, materialDialog, dialogAction);
     }
 
     @Override
-    public final void d(MaterialDialog materialDialog, Editable editable) {
+    public final void onInput(MaterialDialog materialDialog, CharSequence editable) {
         DebugMenuFragment.onInputConfirmed((Function1) this.target, materialDialog, editable);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback adapter; the target's type depends on which interface method is called.
-public final class CategoryListenerAdapter implements io.reactivex.CompletableOnSubscribe, MaterialDialog.c_2, MaterialDialog.g_2 {
+public final class CategoryListenerAdapter implements io.reactivex.CompletableOnSubscribe, MaterialDialog.InputCallback, MaterialDialog.SingleButtonCallback {
     /**
      * Must be a CategoryRepository for a, a Function0 for c and a Function1 for d.
      */
@@ -30,12 +30,12 @@ public final class CategoryListenerAdapter implements io.reactivex.CompletableOn
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         GroupDriveDetailFragment.invokeOnDialogClick((Function0) this.target, materialDialog, dialogAction);
     }
 
     @Override
-    public final void d(MaterialDialog materialDialog, Editable editable) {
+    public final void onInput(MaterialDialog materialDialog, CharSequence editable) {
         DebugMenuFragment.onInputEntered((Function1) this.target, materialDialog, editable);
     }
 }

@@ -3,30 +3,30 @@ package com.sysazo.local.bike.infra
 import com.sysazo.local.bike.infra.net.response.peltaria.SpotResponse
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import notification.AppModule
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 // Runs the function selected by kind
 class CategoryUseCaseProvider(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * Only kind 0 converts a SpotResponse. Every other kind treats p1 as n_2 and builds
+     * Only kind 0 converts a SpotResponse. Every other kind treats p1 as NoArgBindingKodein and builds
      * CategoryUseCase.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> SpotRepository.convertSpotResponse(p1 as SpotResponse)
             else -> {
-                val scope = p1 as n_2
+                val scope = p1 as NoArgBindingKodein
                 val directDi = scope.b()
                 val typeReference = AppModule.CategoryRepositoryType()
                 val categoryRepository =
-                    directDi.a(j0_2.b(typeReference.superType), null) as CategoryRepository
+                    directDi.Instance(TT(typeReference.superType), null) as CategoryRepository
                 // The contents repository is fetched the same way, under its own type reference.
                 // The constructor takes the category repository first.
                 val contentsRepository =
-                    scope.b().a(j0_2.b(AppModule.ContentsRepositoryType().superType), null) as ContentsRepository
+                    scope.dkodein.Instance(TT(AppModule.ContentsRepositoryType().superType), null) as ContentsRepository
                 CategoryUseCase(
                     categoryRepository, contentsRepository
                 )

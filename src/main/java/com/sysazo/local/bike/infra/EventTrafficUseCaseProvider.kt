@@ -5,15 +5,15 @@ import com.sysazo.local.bike.infra.net.response.peltaria.SpotDetailResponse
 import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import notification.AppModule
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 // Runs the function selected by kind
 class EventTrafficUseCaseProvider(
     val kind: Int
 ) : Function1<Any?, Any?> {
     /**
-     * Kinds 0 and 1 cast p1 to the type being mapped. Any other kind treats p1 as n_2 and builds
+     * Kinds 0 and 1 cast p1 to the type being mapped. Any other kind treats p1 as NoArgBindingKodein and builds
      * EventTrafficUseCase. A p1 of another type throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
@@ -21,13 +21,13 @@ class EventTrafficUseCaseProvider(
             0 -> SpotRepository.elnoRixDetailResponse(p1 as SpotDetailResponse)
             1 -> DebugMenuViewModel.mapStrongWindBridge(p1 as StrongWindBridge)
             else -> {
-                val scope = p1 as n_2
+                val scope = p1 as NoArgBindingKodein
                 val directDi = scope.b()
                 val typeReference = AppModule.EventTrafficRepositoryType()
                 // This cast throws ClassCastException if the result for this type reference is not
                 // an EventTrafficRepository.
                 val eventTrafficRepository =
-                    directDi.a(j0_2.b(typeReference.superType), null) as EventTrafficRepository
+                    directDi.Instance(TT(typeReference.superType), null) as EventTrafficRepository
                 EventTrafficUseCase(eventTrafficRepository)
             }
         }

@@ -31,8 +31,8 @@ class FeatureRoadMeshRepository(
      * Built once per repository and reused for every metadata fetch.
      */
     private val metadataAdapter: JsonAdapter<Map<String, Any?>> = Moshi(Moshi.Builder()).a(
-        Types.d(Map::class.java, String::class.java, Any::class.java),
-        Util.a,
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+        Util.NO_ANNOTATIONS,
         null,
     )
 

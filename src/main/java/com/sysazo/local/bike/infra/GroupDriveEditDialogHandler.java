@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class GroupDriveEditDialogHandler
 implements io.reactivex.SingleOnSubscribe,
-MaterialDialog.g_2,
+MaterialDialog.SingleButtonCallback,
 Function {
     /**
      * The target type depends on the role: DispatchFunction1 for apply, RouteSpotRepository for
@@ -34,7 +34,7 @@ Function {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         // The dialog and the action are forwarded as received.
         GroupDriveEditFragment.M0((GroupDriveEditFragment)this.target, materialDialog, dialogAction);
     }

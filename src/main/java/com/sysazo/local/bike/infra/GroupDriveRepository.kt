@@ -341,7 +341,7 @@ class GroupDriveRepository(
       userName = getSavedGroupUserName(),
       contentUrl = appUrls.baseUrl
     )
-    val request = io.reactivex.internal.operators.single.SingleObserveOn(groupInfoRequest, io.reactivex.android.schedulers.AndroidSchedulers.a()).h(io.reactivex.schedulers.Schedulers.b)
+    val request = io.reactivex.internal.operators.single.SingleObserveOn(groupInfoRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(io.reactivex.schedulers.Schedulers.io())
     groupInfoDisposable = vx.a_2.b(
       request,
       { isRequestingGroupInfo = false },
@@ -522,7 +522,7 @@ class GroupDriveRepository(
       uuid = uuId,
       appVer = "4.6.0"
     )
-    val scheduledRequest = io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.a()).g(io.reactivex.schedulers.Schedulers.b)
+    val scheduledRequest = io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(io.reactivex.schedulers.Schedulers.io())
     // The result is not used. Both outcomes only clear the in-flight flag.
     locationDisposable = vx.a_2.a(
       scheduledRequest,
@@ -614,7 +614,7 @@ class GroupDriveRepository(
   fun restoreGroupDrive(uuId: String) {
     restoreDisposable.disposeIfNotDisposed()
     val joinRequest = joinGroup(getSavedGroupCode(), getSavedGroupUserName(), uuId, "4.6.0", appUrls.baseUrl)
-    val request = io.reactivex.internal.operators.single.SingleObserveOn(joinRequest, io.reactivex.android.schedulers.AndroidSchedulers.a()).h(io.reactivex.schedulers.Schedulers.b)
+    val request = io.reactivex.internal.operators.single.SingleObserveOn(joinRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(io.reactivex.schedulers.Schedulers.io())
     restoreDisposable = vx.a_2.b(
       request,
       { context.toast(R.string.group_drive_error_message_default) },

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class MapMenuDialogHandler
 implements Function,
-MaterialDialog.e_2,
-MaterialDialog.g_2 {
+MaterialDialog.ListCallbackSingleChoice,
+MaterialDialog.SingleButtonCallback {
     /**
      * Each role casts the target differently: Function1 for the list callback,
      * LegacyGarageMigrationUseCaseProvider for apply, SettingApplicationFragment for the button
@@ -27,7 +27,7 @@ MaterialDialog.g_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
         // Returns the fragment's boolean result unchanged.
         return MapMenuFragment.M0((Function1)this.target, materialDialog, view, n, charSequence);
     }
@@ -38,7 +38,7 @@ MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         // The dialog and the action are forwarded as received.
         SettingApplicationFragment.N0((SettingApplicationFragment)this.target, materialDialog, dialogAction);
     }

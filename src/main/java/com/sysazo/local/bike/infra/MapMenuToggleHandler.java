@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 public final class MapMenuToggleHandler
 implements Function,
 MapMenuToggleItem.ToggleClickListener,
-MaterialDialog.g_2 {
+MaterialDialog.SingleButtonCallback {
     /**
      * The role decides the target type: TrafficMapStateFunction for apply, SettingDataFragment for
      * the dialog callback, MapMenuViewModel for the toggle.
@@ -28,7 +28,7 @@ MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         SettingDataFragment.Q0((SettingDataFragment)this.target, materialDialog, dialogAction);
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class SettingMapDialogHandler
 implements Function,
-MaterialDialog.e_2 {
+MaterialDialog.ListCallbackSingleChoice {
     public final Object target;
 
     public SettingMapDialogHandler(Object object) {
@@ -18,7 +18,7 @@ MaterialDialog.e_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
         // As a list callback, target must be a SettingMapFragment, and its boolean result is
         // returned unchanged.
         return SettingMapFragment.O0((SettingMapFragment)this.target, materialDialog, view, n, charSequence);

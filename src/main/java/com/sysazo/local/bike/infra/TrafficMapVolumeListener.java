@@ -8,7 +8,7 @@ import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
 import io.reactivex.functions.Function;
 
 // Shared callback adapter; the target's type depends on which interface method is called.
-public final class TrafficMapVolumeListener implements Function, MapMenuVolumeItem.VolumeChangeListener, MaterialDialog.g_2 {
+public final class TrafficMapVolumeListener implements Function, MapMenuVolumeItem.VolumeChangeListener, MaterialDialog.SingleButtonCallback {
     /**
      * Onvolume changes this must be a MapMenuViewModel, on c a SettingDataFragment, and on apply a
      * TrafficMapStateFunction2.
@@ -29,7 +29,7 @@ public final class TrafficMapVolumeListener implements Function, MapMenuVolumeIt
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         SettingDataFragment.onDeleteSweptConfirmed((SettingDataFragment) this.target, materialDialog, dialogAction);
     }
 

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.presentation.setting.map.SettingMapFragment;
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class TravelInfoDialogHandler
 implements io.reactivex.SingleOnSubscribe,
-MaterialDialog.e_2 {
+MaterialDialog.ListCallbackSingleChoice {
     /**
      * The target is a SettingMapFragment for the list callback and a TravelInfoRepository for
      * subscribe. The wrong type throws ClassCastException.
@@ -20,7 +20,7 @@ MaterialDialog.e_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
         return SettingMapFragment.Q0((SettingMapFragment)this.target, materialDialog, view, n, charSequence);
     }
 

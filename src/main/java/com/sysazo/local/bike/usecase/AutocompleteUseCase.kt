@@ -13,8 +13,8 @@ class AutocompleteUseCase(
         word: String,
         limit: Int,
     ): io.reactivex.Single<List<AutocompleteItem>> {
-        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAddressAutocomplete(word, limit), io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .h(io.reactivex.schedulers.Schedulers.b)
+        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAddressAutocomplete(word, limit), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .h(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun searchAutocomplete(
@@ -23,8 +23,8 @@ class AutocompleteUseCase(
         coord: Coord?,
         categoryFilter: String = "",
     ): io.reactivex.Single<List<AutocompleteItem>> {
-        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAutocomplete(word, limit, coord, categoryFilter), io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .h(io.reactivex.schedulers.Schedulers.b)
+        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAutocomplete(word, limit, coord, categoryFilter), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .h(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -51,14 +51,14 @@ class AutocompleteUseCase(
             arrayOf<io.reactivex.SingleSource<*>>(categorySource, autocompleteSource),
             io.reactivex.internal.functions.Functions.a_3(io.reactivex.functions.BiFunction(merge)),
         )
-        return io.reactivex.internal.operators.single.SingleObserveOn(zipped, io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .h(io.reactivex.schedulers.Schedulers.b)
+        return io.reactivex.internal.operators.single.SingleObserveOn(zipped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .h(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
      * カテゴリオートコンプリートを検索する
      */
     fun searchCategoryAutocomplete(word: String): io.reactivex.Single<List<AutocompleteCategoryItem>> {
-        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchCategoryAutocomplete(word).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a())
+        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchCategoryAutocomplete(word).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -29,8 +29,8 @@ import app.di2.RouteSpotDatabaseProvider
 import app.di2.RouteSpotDatabaseSecondKey
 import app.di2.TrafficMapDatabaseKey
 import app.di2.TrafficMapDatabaseKey2
-import app.di.bindings.j0_2
-import di.binding.e0_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.Singleton
 import org.kodein.di.Kodein
 
 // Shared function object: kind 0 checks a folder, any other kind registers the database singletons of the module.
@@ -45,97 +45,97 @@ class BikeUseCaseModule(val payload: Any?, val kind: Int) : Function1<Any?, Any?
             val context = payload as Context
             val builder = p0 as Kodein.Builder
             // The nine blocks below follow one pattern. The first type token goes to builder.c.
-            // The result then receives an e0_2 made from builder.d(), builder.a(), a second type
+            // The result then receives an Singleton made from builder.d(), builder.a(), a second type
             // token and a factory. Keep each pair of tokens together when editing.
             val builder1 =
                 builder
-                    .c(j0_2.b(GarageDatabaseKey3().superType), null)
+                    .c(TT(GarageDatabaseKey3().superType), null)
             // Every factory except BikeModelDaoProvider captures the same context. Changing the
             // payload cast affects all of them.
-            builder1.a(e0_2(
+            builder1.a(Singleton(
                 builder.d(),
                 builder.a(),
-                j0_2.b(GarageDatabaseKey().superType),
+                TT(GarageDatabaseKey().superType),
                 null,
                 GarageDatabaseProvider(context)
             ))
             val builder2 =
-                builder.c(j0_2.b(TrafficMapDatabaseKey2().superType), null)
-            builder2.a(e0_2(
+                builder.c(TT(TrafficMapDatabaseKey2().superType), null)
+            builder2.a(Singleton(
                 builder.d(),
                 builder.a(),
-                j0_2.b(TrafficMapDatabaseKey().superType),
+                TT(TrafficMapDatabaseKey().superType),
                 null,
                 TrafficMapDatabaseLambda(context, 1)
             ))
             val builder3 =
-                builder.c(j0_2.b(RouteSpotDatabaseSecondKey().superType), null)
+                builder.c(TT(RouteSpotDatabaseSecondKey().superType), null)
             val binding =
-                e0_2(
+                Singleton(
                     builder.d(),
                     builder.a(),
-                    j0_2.b(RouteSpotDatabaseKey().superType),
+                    TT(RouteSpotDatabaseKey().superType),
                     null,
                     RouteSpotDatabaseProvider(context, 0)
                 )
             builder3.a(binding)
             val builder4 =
-                builder.c(j0_2.b(CategoryTreeDatabaseType().superType), null)
-            builder4.a(e0_2(
+                builder.c(TT(CategoryTreeDatabaseType().superType), null)
+            builder4.a(Singleton(
                 builder.d(),
                 builder.a(),
-                j0_2.b(CategoryTreeDatabaseKey2().superType),
+                TT(CategoryTreeDatabaseKey2().superType),
                 null,
                 CategoryTreeDatabaseLambda(context, 2)
             ))
             val builder5 =
-                builder.c(j0_2.b(CheckInRallyDatabaseType().superType), null)
+                builder.c(TT(CheckInRallyDatabaseType().superType), null)
             // This factory is registered under the CheckInRallyDatabase tokens. Search by token,
             // not by factory class name, to find this binding.
-            builder5.a(e0_2(
+            builder5.a(Singleton(
                 builder.d(),
                 builder.a(),
-                j0_2.b(CheckInRallyDatabaseKey().superType),
+                TT(CheckInRallyDatabaseKey().superType),
                 null,
                 PhoneNumberResultInitializer(context, 1)
             ))
             val builder6 =
-                builder.c(j0_2.b(MyDataDatabaseType().superType), null)
-            builder6.a(e0_2(
+                builder.c(TT(MyDataDatabaseType().superType), null)
+            builder6.a(Singleton(
                 builder.d(),
                 builder.a(),
-                j0_2.b(MyDataDatabaseAltKey().superType),
+                TT(MyDataDatabaseAltKey().superType),
                 null,
                 MyDataDatabaseLambda(context, 2)
             ))
             val builder7 =
-                builder.c(j0_2.b(ExLanraZoDatabaseType().superType), null)
-            builder7.a(e0_2(
+                builder.c(TT(ExLanraZoDatabaseType().superType), null)
+            builder7.a(Singleton(
                 builder.d(),
                 builder.a(),
-                j0_2.b(ExLanraZoDatabaseKey().superType),
+                TT(ExLanraZoDatabaseKey().superType),
                 null,
                 ExLanraZoDatabaseProvider(context)
             ))
             val builder8 =
-                builder.c(j0_2.b(BikeModelDatabaseTypeToken().superType), null)
+                builder.c(TT(BikeModelDatabaseTypeToken().superType), null)
             val binding2 =
-                e0_2(
+                Singleton(
                     builder.d(),
                     builder.a(),
-                    j0_2.b(BikeModelDatabaseTypeRef().superType),
+                    TT(BikeModelDatabaseTypeRef().superType),
                     null,
                     BikeModelDatabaseLambda(context, 2)
                 )
             builder8.a(binding2)
             // BikeModelDaoProvider takes no context, unlike the other eight factories.
             val builder9 =
-                builder.c(j0_2.b(BikeModelDaoTypeToken().superType), null)
+                builder.c(TT(BikeModelDaoTypeToken().superType), null)
             val binding3 =
-                e0_2(
+                Singleton(
                     builder.d(),
                     builder.a(),
-                    j0_2.b(BikeModelDaoTypeRef().superType),
+                    TT(BikeModelDaoTypeRef().superType),
                     null,
                     BikeModelDaoProvider()
                 )

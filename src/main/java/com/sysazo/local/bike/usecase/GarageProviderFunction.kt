@@ -8,8 +8,8 @@ import app.di2.UseCaseModule.AnalyticsUserPropertyUseCaseBinding3
 import app.di2.UseCaseModule.GarageDatabaseBinding
 import app.di2.UseCaseModule.GarageRepositoryBinding
 import app.di2.UseCaseModule.RouteSettingRepositoryBinding
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 // Shared function object; kind selects which body runs.
 class GarageProviderFunction(
@@ -21,15 +21,15 @@ class GarageProviderFunction(
             else -> {
                 // Each dependency is looked up by key type with a null tag. A missing binding or
                 // wrong type fails here, before GarageUseCase is built.
-                val binding = arg as n_2
+                val binding = arg as NoArgBindingKodein
                 val dkodein = binding.b()
-                val repository = dkodein.a(j0_2.b(GarageRepositoryBinding().superType), null) as GarageRepository
+                val repository = dkodein.Instance(TT(GarageRepositoryBinding().superType), null) as GarageRepository
                 // The dao is taken from the database binding and has no binding of its own.
-                val dao = (binding.b().a(j0_2.b(GarageDatabaseBinding().superType), null) as GarageDatabase).garageDao()
+                val dao = (binding.dkodein.Instance(TT(GarageDatabaseBinding().superType), null) as GarageDatabase).garageDao()
                 val analyticsUserPropertyUseCase = binding.b()
-                    .a(j0_2.b(AnalyticsUserPropertyUseCaseBinding3().superType), null) as AnalyticsUserPropertyUseCase
+                    .Instance(TT(AnalyticsUserPropertyUseCaseBinding3().superType), null) as AnalyticsUserPropertyUseCase
                 val routeSettingRepository = binding.b()
-                    .a(j0_2.b(RouteSettingRepositoryBinding().superType), null) as RouteSettingRepository
+                    .Instance(TT(RouteSettingRepositoryBinding().superType), null) as RouteSettingRepository
                 GarageUseCase(repository, dao, analyticsUserPropertyUseCase, routeSettingRepository)
             }
         }

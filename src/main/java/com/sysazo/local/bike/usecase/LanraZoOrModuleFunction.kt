@@ -7,9 +7,9 @@ import app.di2.AppUrlsHandlerProvider
 import app.di2.AppUrlsHandlerSecondKey
 import app.di2.AppUrlsKey
 import app.di2.AppUrlsSecondKey
-import app.di.bindings.j0_2
-import di.binding.e0_2
-import di.binding.s_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.Singleton
+import org.kodein.di.bindings.Provider
 import org.kodein.di.Kodein
 
 // Shared function object; kind selects which body runs.
@@ -22,22 +22,22 @@ class LanraZoOrModuleFunction(
         return when (kind) {
             0 -> MyDataUseCase.onSpot(arg as LanraZo)
             else -> {
-                val builder = arg as Kodein.b_2
+                val builder = arg as Kodein.Builder
                 // The handler binding uses AppUrlsHandlerProvider with the builder's scope and
                 // context type.
-                val handlerBinder = builder.c(j0_2.b(AppUrlsHandlerKey().superType), null)
+                val handlerBinder = builder.c(TT(AppUrlsHandlerKey().superType), null)
                 val handlerCreator = AppUrlsHandlerProvider()
                 val scope = builder.d()
                 val contextType = builder.a()
-                val handlerType = j0_2.b(AppUrlsHandlerSecondKey().superType)
-                handlerBinder.a(e0_2(scope, contextType, handlerType, null, handlerCreator))
+                val handlerType = TT(AppUrlsHandlerSecondKey().superType)
+                handlerBinder.a(Singleton(scope, contextType, handlerType, null, handlerCreator))
                 // The urls binding is given no scope, unlike the handler binding, and uses
                 // UrlsProviderLambda(1).
-                val urlsBinder = builder.c(j0_2.b(AppUrlsKey().superType), null)
+                val urlsBinder = builder.c(TT(AppUrlsKey().superType), null)
                 val urlsCreator = UrlsProviderLambda(1)
                 val urlsContextType = builder.a()
-                val urlsType = j0_2.b(AppUrlsSecondKey().superType)
-                urlsBinder.a(s_2(urlsContextType, urlsType, urlsCreator))
+                val urlsType = TT(AppUrlsSecondKey().superType)
+                urlsBinder.a(Provider(urlsContextType, urlsType, urlsCreator))
                 Unit
             }
         }

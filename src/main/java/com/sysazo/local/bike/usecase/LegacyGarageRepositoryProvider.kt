@@ -3,8 +3,8 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.infra.LegacyGarageRepository
 import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
 import notification.LegacyGarageDataSourceTypeToken
-import app.di.bindings.j0_2
-import di.binding.p_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Shared function object: kind 0 handles a media log error, any other kind creates the legacy garage repository.
 class LegacyGarageRepositoryProvider(val kind: Int) : Function1<Any?, Any?> {
@@ -18,8 +18,8 @@ class LegacyGarageRepositoryProvider(val kind: Int) : Function1<Any?, Any?> {
                 // The value that is looked up must be a LegacyGarageDataSource, or the cast fails
                 // before the repository is built.
                 val ref1 =
-                    (p0 as p_2).b()
-                            .a(j0_2.b(LegacyGarageDataSourceTypeToken().superType), null) as LegacyGarageDataSource
+                    (p0 as NoArgSimpleBindingKodein).b()
+                            .Instance(TT(LegacyGarageDataSourceTypeToken().superType), null) as LegacyGarageDataSource
                 LegacyGarageRepository(ref1)
             }
         }

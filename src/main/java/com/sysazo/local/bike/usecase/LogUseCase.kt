@@ -13,8 +13,8 @@ class LogUseCase(private val repository: LogRepository) {
         return CompletableObserveOn(
             repository
                 .postTracking(isMember = isMember)
-                .g(io.reactivex.schedulers.Schedulers.b),
-            io.reactivex.android.schedulers.AndroidSchedulers.a()
+                .g(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
     }
 
@@ -26,8 +26,8 @@ class LogUseCase(private val repository: LogRepository) {
         return CompletableObserveOn(
             repository
                 .sendEmptyLog(params = queries.toMap())
-                .g(io.reactivex.schedulers.Schedulers.b),
-            io.reactivex.android.schedulers.AndroidSchedulers.a()
+                .g(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
     }
 

@@ -67,8 +67,8 @@ class MediaLogUseCase(private val repository: MediaLogRepository) {
         CompletableObserveOn(
             repository
                 .sendLog(tagName = key, searchId = searchid)
-                .g(io.reactivex.schedulers.Schedulers.b),
-            io.reactivex.android.schedulers.AndroidSchedulers.a()
+                .g(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).e({}, {})
     }
 }

@@ -31,8 +31,8 @@ class MemberUseCase(private val repository: MemberRepository) {
         return n_2.b(
             repository
                 .checkAccountStatus(isForceRegist)
-                .h(io.reactivex.schedulers.Schedulers.b),
-            io.reactivex.android.schedulers.AndroidSchedulers.a(),
+                .h(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             "observeOn(...)"
         )
     }

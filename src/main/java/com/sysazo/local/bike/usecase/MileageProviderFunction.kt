@@ -4,8 +4,8 @@ import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MileageRepository
 import app.di2.UseCaseModule.ApplicationSettingRepositoryBinding3
 import app.di2.UseCaseModule.MileageRepositoryBinding
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 // Shared function object; kind selects which body runs.
 class MileageProviderFunction(
@@ -17,11 +17,11 @@ class MileageProviderFunction(
             else -> {
                 // A new MileageUseCase is built on each call. Both repositories must be bound, or
                 // the lookup fails before construction.
-                val binding = arg as n_2
+                val binding = arg as NoArgBindingKodein
                 val dkodein = binding.b()
-                val repository = dkodein.a(j0_2.b(MileageRepositoryBinding().superType), null) as MileageRepository
+                val repository = dkodein.Instance(TT(MileageRepositoryBinding().superType), null) as MileageRepository
                 val applicationSettingRepository = binding.b()
-                    .a(j0_2.b(ApplicationSettingRepositoryBinding3().superType), null) as ApplicationSettingRepository
+                    .Instance(TT(ApplicationSettingRepositoryBinding3().superType), null) as ApplicationSettingRepository
                 MileageUseCase(repository, applicationSettingRepository)
             }
         }

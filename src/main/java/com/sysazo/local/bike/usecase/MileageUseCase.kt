@@ -19,8 +19,8 @@ class MileageUseCase(
         return n_2.b(
             repository
                 .getSpotMileage(beaconId)
-                .h(io.reactivex.schedulers.Schedulers.b),
-            io.reactivex.android.schedulers.AndroidSchedulers.a(),
+                .h(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             "observeOn(...)"
         )
     }

@@ -18,10 +18,10 @@ class MyFolderOrKodeinFunction(
             0 -> MyDataUseCase.onFolder(captured as List<*>, arg as MyFolder)
             else -> {
                 val activity = captured as MainTaskRootActivity
-                val builder = arg as Kodein.d_2
-                builder.b(activity.parentKodein)
-                builder.e(UseCaseModule.module)
-                builder.e(
+                val builder = arg as Kodein.MainBuilder
+                builder.extend(activity.parentKodein)
+                builder.import(UseCaseModule.module)
+                builder.import(
                     PermissionModuleProvider.createPermissionModule(activity)
                 )
                 // The builder body yields Unit.

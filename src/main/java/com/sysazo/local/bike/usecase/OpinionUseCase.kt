@@ -41,22 +41,22 @@ class OpinionUseCase(
                 name,
                 route,
                 asp
-            ).h(io.reactivex.schedulers.Schedulers.b),
-            io.reactivex.android.schedulers.AndroidSchedulers.a(),
+            ).h(io.reactivex.schedulers.Schedulers.io()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             "observeOn(...)",
         )
     }
 
     fun sendRouteOpinion(data: String): io.reactivex.Single<RouteOpinionWebViewData> {
-        return n_2.b(repository.sendRouteOpinion(data).h(io.reactivex.schedulers.Schedulers.b), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.sendRouteOpinion(data).h(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 
     fun sendOpinion(opinion: String, title: String?, routeReq: String?): io.reactivex.Single<OpinionResponse> {
-        return n_2.b(repository.sendOpinion(opinion, title, routeReq).h(io.reactivex.schedulers.Schedulers.b), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.sendOpinion(opinion, title, routeReq).h(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 
     fun getSupportUrl(): io.reactivex.Single<SupportUrlsResponse> {
-        return n_2.b(repository.getSupportUrl().h(io.reactivex.schedulers.Schedulers.b), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.getSupportUrl().h(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 
     /**

@@ -2,8 +2,8 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.TrafficMapRepository
 import app.di2.UseCaseModule.TrafficMapRepositoryBinding
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 // Shared function object; kind selects which body runs.
 class TrafficMapProviderFunction(
@@ -15,9 +15,9 @@ class TrafficMapProviderFunction(
             else -> {
                 // Any kind but 0 treats arg as a binding. It builds a new TrafficMapUseCase on
                 // every call.
-                val binding = arg as n_2
+                val binding = arg as NoArgBindingKodein
                 val dkodein = binding.b()
-                val repository = dkodein.a(j0_2.b(TrafficMapRepositoryBinding().superType), null) as TrafficMapRepository
+                val repository = dkodein.Instance(TT(TrafficMapRepositoryBinding().superType), null) as TrafficMapRepository
                 TrafficMapUseCase(repository)
             }
         }

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Each method chains the repository stream with io.reactivex.schedulers.Schedulers.c and then io.reactivex.android.schedulers.AndroidSchedulers.a(); keep that order the
+ * Each method chains the repository stream with io.reactivex.schedulers.Schedulers.newThread() and then io.reactivex.android.schedulers.AndroidSchedulers.mainThread(); keep that order the
  * same when editing any one of them.
  */
 class TrafficUseCase(
@@ -20,14 +20,14 @@ class TrafficUseCase(
 ) {
 
     fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> {
-        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 
     fun searchTrafficTextRoad(
         isOrdinary: Boolean,
         area: String
     ): Single<List<TrafficTextRoad>> {
-        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 
     /**
@@ -51,7 +51,7 @@ class TrafficUseCase(
             sort,
             infoType
         )
-            .i(io.reactivex.schedulers.Schedulers.c)
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .i(io.reactivex.schedulers.Schedulers.newThread())
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -10,32 +10,32 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Writes return Completable and reads return Single; every call gets the same io.reactivex.schedulers.Schedulers.c then io.reactivex.android.schedulers.AndroidSchedulers.a()
+ * Writes return Completable and reads return Single; every call gets the same io.reactivex.schedulers.Schedulers.newThread() then io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
  * wrapping.
  */
 class TravelInfoUseCase(
     private val repository: TravelInfoRepository
 ) {
     fun insert(checkedInSpotList: CheckedInSpotEntity): Completable {
-        return CompletableObserveOn(repository.insert(checkedInSpotList).g(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a())
+        return CompletableObserveOn(repository.insert(checkedInSpotList).g(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * Takes rally spot IDs rather than entities; an empty list is passed on unchanged.
      */
     fun delete(rallySpotIds: List<String>): Completable {
-        return CompletableObserveOn(repository.delete(rallySpotIds).g(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a())
+        return CompletableObserveOn(repository.delete(rallySpotIds).g(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun select(): Single<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.select().h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.select().h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 
     fun selectFromRallyId(rallyId: String): Single<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.selectFromRallyId(rallyId).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.selectFromRallyId(rallyId).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 
     fun saveCheckInRallySpotList(dataList: List<SyncCheckInRallyListData>): Single<CheckInListSavedResponse> {
-        return n_2.b(repository.saveCheckInRallySpotList(dataList).h(io.reactivex.schedulers.Schedulers.c), io.reactivex.android.schedulers.AndroidSchedulers.a(), "observeOn(...)")
+        return n_2.b(repository.saveCheckInRallySpotList(dataList).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
     }
 }

@@ -15,13 +15,13 @@ class UserLocationUseCase(
      * and downloadUserLocation behave alike for callers.
      */
     fun checkUserLocation(itemId: String): Single<UserLocationState> {
-        return SingleObserveOn(repository.checkUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .h(io.reactivex.schedulers.Schedulers.b)
+        return SingleObserveOn(repository.checkUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .h(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun downloadUserLocation(itemId: String): Single<ResponseBody> {
-        return SingleObserveOn(repository.downloadUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .h(io.reactivex.schedulers.Schedulers.b)
+        return SingleObserveOn(repository.downloadUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .h(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**

@@ -2,8 +2,8 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.UsersProfileRepository
 import app.di2.UseCaseModule.UsersProfileRepositoryBinding
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 // Shared function object; kind selects which body runs.
 class UsersProfileProviderFunction(
@@ -15,9 +15,9 @@ class UsersProfileProviderFunction(
             else -> {
                 // kind 0 takes a Pair. Otherwise a fresh UsersProfileUseCase is built from the
                 // repository bound under its key.
-                val binding = arg as n_2
+                val binding = arg as NoArgBindingKodein
                 val dkodein = binding.b()
-                val repository = dkodein.a(j0_2.b(UsersProfileRepositoryBinding().superType), null) as UsersProfileRepository
+                val repository = dkodein.Instance(TT(UsersProfileRepositoryBinding().superType), null) as UsersProfileRepository
                 UsersProfileUseCase(repository)
             }
         }

@@ -21,13 +21,13 @@ class WeatherUseCase(
         startTime: Date? = null,
         termHour: Int? = null,
     ): Single<List<WeatherItem>> {
-        // Same steps as getWeatherRainfall. io.reactivex.schedulers.Schedulers.c is applied to the repository stream before
-        // io.reactivex.android.schedulers.AndroidSchedulers.a() is passed in.
+        // Same steps as getWeatherRainfall. io.reactivex.schedulers.Schedulers.newThread() is applied to the repository stream before
+        // io.reactivex.android.schedulers.AndroidSchedulers.mainThread() is passed in.
         return n_2.b(
             repository
                 .getWeather(coord, forecast, startTime, termHour)
-                .h(io.reactivex.schedulers.Schedulers.c),
-            io.reactivex.android.schedulers.AndroidSchedulers.a(),
+                .h(io.reactivex.schedulers.Schedulers.newThread()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             "observeOn(...)"
         )
     }
@@ -43,8 +43,8 @@ class WeatherUseCase(
         return n_2.b(
             repository
                 .getWeatherRainfall(coords, startTime, term)
-                .h(io.reactivex.schedulers.Schedulers.c),
-            io.reactivex.android.schedulers.AndroidSchedulers.a(),
+                .h(io.reactivex.schedulers.Schedulers.newThread()),
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
             "observeOn(...)"
         )
     }

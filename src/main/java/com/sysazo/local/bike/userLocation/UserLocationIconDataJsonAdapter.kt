@@ -17,7 +17,7 @@ class UserLocationIconDataJsonAdapter(
      * Each name's position here is its branch number in fromJson, from 0 for itemGroup to 8 for
      * point. Reordering this list means renumbering those branches.
      */
-    val options = JsonReader.Options.a(
+    val options = JsonReader.Options.of(
         "itemGroup",
         "itemGroupName",
         "new",
@@ -43,7 +43,7 @@ class UserLocationIconDataJsonAdapter(
 
     val itemsAdapter: JsonAdapter<List<UserLocationIconDetail>> = ViewModelTypeLookup.getViewModel(
         moshi,
-        Types.d(List::class.java, UserLocationIconDetail::class.java),
+        Types.newParameterizedType(List::class.java, UserLocationIconDetail::class.java),
         "items",
         "adapter(...)"
     )
@@ -53,7 +53,7 @@ class UserLocationIconDataJsonAdapter(
      * and a key that never appears throws the Util.g error after the object ends.
      */
     override fun fromJson(reader: JsonReader): UserLocationIconData {
-        reader.p()
+        reader.beginObject()
 
         var itemGroup: String? = null
         var itemGroupName: String? = null
@@ -66,16 +66,16 @@ class UserLocationIconDataJsonAdapter(
         var point: Int? = null
 
         // If a key appears twice, the later value overwrites the earlier one.
-        while (reader.G()) {
-            when (reader.q0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     itemGroup = stringAdapter.fromJson(reader)
-                    if (itemGroup == null) throw Util.l("itemGroup", "itemGroup", reader)
+                    if (itemGroup == null) throw Util.unexpectedNull("itemGroup", "itemGroup", reader)
                 }
 
                 1 -> {
                     itemGroupName = stringAdapter.fromJson(reader)
-                    if (itemGroupName == null) throw Util.l(
+                    if (itemGroupName == null) throw Util.unexpectedNull(
                         "itemGroupName",
                         "itemGroupName",
                         reader
@@ -84,22 +84,22 @@ class UserLocationIconDataJsonAdapter(
 
                 2 -> {
                     isNew = booleanAdapter.fromJson(reader)
-                    if (isNew == null) throw Util.l("new", "new", reader)
+                    if (isNew == null) throw Util.unexpectedNull("new", "new", reader)
                 }
 
                 3 -> {
                     itemType = stringAdapter.fromJson(reader)
-                    if (itemType == null) throw Util.l("itemType", "itemType", reader)
+                    if (itemType == null) throw Util.unexpectedNull("itemType", "itemType", reader)
                 }
 
                 4 -> {
                     dlCount = intAdapter.fromJson(reader)
-                    if (dlCount == null) throw Util.l("dlCount", "dlCount", reader)
+                    if (dlCount == null) throw Util.unexpectedNull("dlCount", "dlCount", reader)
                 }
 
                 5 -> {
                     description = stringAdapter.fromJson(reader)
-                    if (description == null) throw Util.l(
+                    if (description == null) throw Util.unexpectedNull(
                         "description",
                         "description",
                         reader
@@ -108,41 +108,41 @@ class UserLocationIconDataJsonAdapter(
 
                 6 -> {
                     category = stringAdapter.fromJson(reader)
-                    if (category == null) throw Util.l("category", "category", reader)
+                    if (category == null) throw Util.unexpectedNull("category", "category", reader)
                 }
 
                 7 -> {
                     items = itemsAdapter.fromJson(reader)
-                    if (items == null) throw Util.l("items", "items", reader)
+                    if (items == null) throw Util.unexpectedNull("items", "items", reader)
                 }
 
                 8 -> {
                     point = intAdapter.fromJson(reader)
-                    if (point == null) throw Util.l("point", "point", reader)
+                    if (point == null) throw Util.unexpectedNull("point", "point", reader)
                 }
 
                 -1 -> {
                     // Names not in options come back as -1. These calls set no field, so unknown
                     // keys are ignored.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.v()
+        reader.endObject()
 
         // The checks run in declaration order, so when several fields are missing, itemGroup is
         // reported first.
-        if (itemGroup == null) throw Util.g("itemGroup", "itemGroup", reader)
-        if (itemGroupName == null) throw Util.g("itemGroupName", "itemGroupName", reader)
-        if (isNew == null) throw Util.g("new", "new", reader)
-        if (itemType == null) throw Util.g("itemType", "itemType", reader)
-        if (dlCount == null) throw Util.g("dlCount", "dlCount", reader)
-        if (description == null) throw Util.g("description", "description", reader)
-        if (category == null) throw Util.g("category", "category", reader)
-        if (items == null) throw Util.g("items", "items", reader)
-        if (point == null) throw Util.g("point", "point", reader)
+        if (itemGroup == null) throw Util.missingProperty("itemGroup", "itemGroup", reader)
+        if (itemGroupName == null) throw Util.missingProperty("itemGroupName", "itemGroupName", reader)
+        if (isNew == null) throw Util.missingProperty("new", "new", reader)
+        if (itemType == null) throw Util.missingProperty("itemType", "itemType", reader)
+        if (dlCount == null) throw Util.missingProperty("dlCount", "dlCount", reader)
+        if (description == null) throw Util.missingProperty("description", "description", reader)
+        if (category == null) throw Util.missingProperty("category", "category", reader)
+        if (items == null) throw Util.missingProperty("items", "items", reader)
+        if (point == null) throw Util.missingProperty("point", "point", reader)
 
         return UserLocationIconData(
             itemGroup = itemGroup,
@@ -166,36 +166,36 @@ class UserLocationIconDataJsonAdapter(
 
         // Keys are written in the same order as options, although fromJson accepts them in any
         // order.
-        writer.p()
+        writer.beginObject()
 
-        writer.O("itemGroup")
+        writer.name("itemGroup")
         stringAdapter.toJson(writer, value_.itemGroup)
 
-        writer.O("itemGroupName")
+        writer.name("itemGroupName")
         stringAdapter.toJson(writer, value_.itemGroupName)
 
-        writer.O("new")
+        writer.name("new")
         booleanAdapter.toJson(writer, value_.new)
 
-        writer.O("itemType")
+        writer.name("itemType")
         stringAdapter.toJson(writer, value_.itemType)
 
-        writer.O("dlCount")
+        writer.name("dlCount")
         intAdapter.toJson(writer, value_.dlCount)
 
-        writer.O("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
 
-        writer.O("category")
+        writer.name("category")
         stringAdapter.toJson(writer, value_.category)
 
-        writer.O("items")
+        writer.name("items")
         itemsAdapter.toJson(writer, value_.items)
 
-        writer.O("point")
+        writer.name("point")
         intAdapter.toJson(writer, value_.point)
 
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.usecase.CategoryUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as CategoryUseCaseKey, but a separate class with no members.
  */
-class CategoryUseCaseKeyAlt: f0_2<CategoryUseCase>()
+class CategoryUseCaseKeyAlt: TypeReference<CategoryUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import app.checkin.rally.CheckInRallySync
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and CheckInRallySync.
  */
-class CheckInRallySyncKey: f0_2<CheckInRallySync>()
+class CheckInRallySyncKey: TypeReference<CheckInRallySync>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 import app.settings.DebugPreference
 
 /**
  * Declares no members; identity comes from this class and DebugPreference.
  */
-class DebugPreferenceKey: f0_2<DebugPreference>()
+class DebugPreferenceKey: TypeReference<DebugPreference>()

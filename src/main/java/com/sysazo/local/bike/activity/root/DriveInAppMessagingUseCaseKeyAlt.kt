@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.usecase.DriveInAppMessagingUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as DriveInAppMessagingUseCaseKey, but a separate class with no members.
  */
-class DriveInAppMessagingUseCaseKeyAlt: f0_2<DriveInAppMessagingUseCase>()
+class DriveInAppMessagingUseCaseKeyAlt: TypeReference<DriveInAppMessagingUseCase>()

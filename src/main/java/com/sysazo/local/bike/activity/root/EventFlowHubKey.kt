@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import app.events.EventFlowHub
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and EventFlowHub.
  */
-class EventFlowHubKey: f0_2<EventFlowHub>()
+class EventFlowHubKey: TypeReference<EventFlowHub>()

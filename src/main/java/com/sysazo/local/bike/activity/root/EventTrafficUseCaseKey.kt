@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and EventTrafficUseCase.
  */
-class EventTrafficUseCaseKey: f0_2<EventTrafficUseCase>()
+class EventTrafficUseCaseKey: TypeReference<EventTrafficUseCase>()

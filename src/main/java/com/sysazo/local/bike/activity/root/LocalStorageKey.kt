@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 import app.offline2.LocalStorage
 
 /**
  * Declares no members; LocalStorageKeyAlt shares this type argument but is a separate class.
  */
-class LocalStorageKey: f0_2<LocalStorage>()
+class LocalStorageKey: TypeReference<LocalStorage>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.usecase.LogUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing records LogUseCase in the generic superclass signature, surviving erasure.
  */
-private class LogUseCaseTypeToken : f0_2<LogUseCase>()
+private class LogUseCaseTypeToken : TypeReference<LogUseCase>()

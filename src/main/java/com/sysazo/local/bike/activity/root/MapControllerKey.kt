@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 import app.map.control.MapController
 
 /**
  * Declares no members; identity comes from this class and MapController.
  */
-class MapControllerKey: f0_2<MapController>()
+class MapControllerKey: TypeReference<MapController>()

@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.usecase.MapSettingUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as MapSettingUseCaseKey, but a different class, so the two are not
  * interchangeable by type.
  */
-class MapSettingUseCaseKeyAlt: f0_2<MapSettingUseCase>()
+class MapSettingUseCaseKeyAlt: TypeReference<MapSettingUseCase>()

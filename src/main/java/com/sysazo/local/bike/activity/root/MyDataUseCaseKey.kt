@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and MyDataUseCase.
  */
-class MyDataUseCaseKey: f0_2<MyDataUseCase>()
+class MyDataUseCaseKey: TypeReference<MyDataUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.infra.NavigationSettingRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and NavigationSettingRepository.
  */
-class NavigationSettingRepositoryKey: f0_2<NavigationSettingRepository>()
+class NavigationSettingRepositoryKey: TypeReference<NavigationSettingRepository>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 import notification.Notifier
 
 /**
  * Declares no members; identity comes from this class and Notifier.
  */
-class NotifierKey: f0_2<Notifier>()
+class NotifierKey: TypeReference<Notifier>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import app.campaign.OffPeekCampaignTracker
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and OffPeekCampaignTracker.
  */
-class OffPeekCampaignTrackerKey: f0_2<OffPeekCampaignTracker>()
+class OffPeekCampaignTrackerKey: TypeReference<OffPeekCampaignTracker>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import billing.PurchaseManager
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and PurchaseManager.
  */
-class PurchaseManagerKey: f0_2<PurchaseManager>()
+class PurchaseManagerKey: TypeReference<PurchaseManager>()

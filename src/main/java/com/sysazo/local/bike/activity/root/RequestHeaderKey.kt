@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.infra.net.RequestHeader
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; distinct from RequestHeaderManagerKey, which takes RequestHeaderManager
  * instead.
  */
-class RequestHeaderKey: f0_2<RequestHeader>()
+class RequestHeaderKey: TypeReference<RequestHeader>()

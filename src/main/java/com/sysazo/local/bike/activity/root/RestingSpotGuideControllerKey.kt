@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import app.bridge.RestingSpotGuideController
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; identity comes from this class and RestingSpotGuideController.
  */
-class RestingSpotGuideControllerKey: f0_2<RestingSpotGuideController>()
+class RestingSpotGuideControllerKey: TypeReference<RestingSpotGuideController>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 import mileage.tracker.MileageTracker
 
 /**
  * Subclassing records MileageTracker in the generic superclass signature, surviving erasure.
  */
-private class RootViewTypeToken : f0_2<MileageTracker>()
+private class RootViewTypeToken : TypeReference<MileageTracker>()

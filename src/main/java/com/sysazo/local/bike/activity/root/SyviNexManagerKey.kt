@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.syvinex.SyviNexManager
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Declares no members; SyviNexManagerKeyAlt shares the type argument but is a separate class.
  */
-class SyviNexManagerKey: f0_2<SyviNexManager>()
+class SyviNexManagerKey: TypeReference<SyviNexManager>()

@@ -43,7 +43,7 @@ class AccountInformationJsonAdapter(
     private var constructorRef: Constructor<AccountInformation>? = null
 
     override fun fromJson(reader: JsonReader): AccountInformation {
-        reader.p()
+        reader.beginObject()
         // Every bit starts set, and reading a field clears its bit. The clearing happens even when
         // the value read is null, so a null still replaces the default.
         var mask = -1
@@ -56,11 +56,11 @@ class AccountInformationJsonAdapter(
         var freePeriod: String? = null
         var usePlusCourse: Boolean? = null
         var hasMailAddress: Boolean? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     courseName = nullableStringAdapter.fromJson(reader)
@@ -100,7 +100,7 @@ class AccountInformationJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Clearing all nine bits from -1 leaves -1 and not 511, which is -512.
         if (mask == -512) {
             return AccountInformation(
@@ -157,26 +157,26 @@ class AccountInformationJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.O("courseName")
+        writer.beginObject()
+        writer.name("courseName")
         nullableStringAdapter.toJson(writer, value_.courseName)
-        writer.O("hasNewIcon")
+        writer.name("hasNewIcon")
         nullableBooleanAdapter.toJson(writer, value_.hasNewIcon)
-        writer.O("hasLoginMailAddress")
+        writer.name("hasLoginMailAddress")
         nullableBooleanAdapter.toJson(writer, value_.hasLoginMailAddress)
-        writer.O("subtitle")
+        writer.name("subtitle")
         nullableStringAdapter.toJson(writer, value_.subtitle)
-        writer.O("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.O("paymentName")
+        writer.name("paymentName")
         nullableStringAdapter.toJson(writer, value_.paymentName)
-        writer.O("freePeriod")
+        writer.name("freePeriod")
         nullableStringAdapter.toJson(writer, value_.freePeriod)
-        writer.O("usePlusCourse")
+        writer.name("usePlusCourse")
         nullableBooleanAdapter.toJson(writer, value_.usePlusCourse)
-        writer.O("hasMailAddress")
+        writer.name("hasMailAddress")
         nullableBooleanAdapter.toJson(writer, value_.hasMailAddress)
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -30,14 +30,14 @@ class AppealContentsJsonAdapter(moshi: Moshi) : JsonAdapter<AppealContents>() {
     }
 
     override fun fromJson(reader: JsonReader): AppealContents {
-        reader.p()
+        reader.beginObject()
         // Every bit starts set, meaning use the default. Reading forceDisplay clears bit 0 and
         // reading url clears bit 1.
         var mask = -1
         var forceDisplay: Boolean? = null
         var url: String? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null still clears the bit, so it counts as present and
                     // overrides the default.
@@ -49,12 +49,12 @@ class AppealContentsJsonAdapter(moshi: Moshi) : JsonAdapter<AppealContents>() {
                     mask = mask and 0xfffffffd.toInt()
                 }
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // Every field was present, so the primary constructor can be used
         if (mask == 0xfffffffc.toInt()) {
@@ -64,7 +64,7 @@ class AppealContentsJsonAdapter(moshi: Moshi) : JsonAdapter<AppealContents>() {
         // Missing fields fall back to their defaults through the synthetic constructor
         val localConstructor = this.constructorRef ?: AppealContents::class.java.getDeclaredConstructor(
             java.lang.Boolean::class.java, String::class.java, Int::class.javaPrimitiveType,
-            Util.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         )
         this.constructorRef = localConstructor
         // For example, if only url arrives, mask stays 0xfffffffd. Bit 0 is still set, so
@@ -76,11 +76,11 @@ class AppealContentsJsonAdapter(moshi: Moshi) : JsonAdapter<AppealContents>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("forceDisplay")
+        writer.beginObject()
+        writer.name("forceDisplay")
         nullableBooleanAdapter.toJson(writer, value_.forceDisplay)
-        writer.O("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.B()
+        writer.endObject()
     }
 }

@@ -27,14 +27,14 @@ class AppealJsonAdapter(moshi: Moshi) : JsonAdapter<Appeal>() {
     }
 
     override fun fromJson(reader: JsonReader): Appeal {
-        reader.p()
+        reader.beginObject()
         // Bit 0 tracks campaignId and bit 1 tracks route. A set bit means the field was absent and
         // gets its default.
         var mask = -1
         var campaignId: String? = null
         var route: AppealContents? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     campaignId = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -46,12 +46,12 @@ class AppealJsonAdapter(moshi: Moshi) : JsonAdapter<Appeal>() {
                 }
                 -1 -> {
                     // Keys outside options land here and never touch the mask.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // Every field was present, so the primary constructor can be used
         if (mask == 0xfffffffc.toInt()) {
@@ -61,7 +61,7 @@ class AppealJsonAdapter(moshi: Moshi) : JsonAdapter<Appeal>() {
         // Missing fields fall back to their defaults through the synthetic constructor
         val localConstructor = this.constructorRef ?: Appeal::class.java.getDeclaredConstructor(
             String::class.java, AppealContents::class.java, Int::class.javaPrimitiveType,
-            Util.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         )
         this.constructorRef = localConstructor
         // For example, if only campaignId arrives, mask is 0xfffffffe. Bit 1 stays set, so route
@@ -73,11 +73,11 @@ class AppealJsonAdapter(moshi: Moshi) : JsonAdapter<Appeal>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("campaignId")
+        writer.beginObject()
+        writer.name("campaignId")
         nullableStringAdapter.toJson(writer, value_.campaignId)
-        writer.O("route")
+        writer.name("route")
         nullableAppealContentsAdapter.toJson(writer, value_.route)
-        writer.B()
+        writer.endObject()
     }
 }

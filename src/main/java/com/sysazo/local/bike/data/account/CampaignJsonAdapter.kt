@@ -32,14 +32,14 @@ class CampaignJsonAdapter(moshi: Moshi) : JsonAdapter<Campaign>() {
         var campaignStatus: Boolean? = false
         var mask = -1
         var campaignUrl: String? = null
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     campaignStatus = booleanAdapter.fromJson(reader)
                     // An explicit JSON null for campaignStatus throws instead of falling back to
                     // false.
-                    if (campaignStatus == null) throw Util.l("campaignStatus", "campaignStatus", reader)
+                    if (campaignStatus == null) throw Util.unexpectedNull("campaignStatus", "campaignStatus", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
@@ -47,12 +47,12 @@ class CampaignJsonAdapter(moshi: Moshi) : JsonAdapter<Campaign>() {
                     mask = mask and 0xfffffffd.toInt()
                 }
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // Every field was present, so the primary constructor can be used
         if (mask == 0xfffffffc.toInt()) {
@@ -63,7 +63,7 @@ class CampaignJsonAdapter(moshi: Moshi) : JsonAdapter<Campaign>() {
         // Missing fields fall back to their defaults through the synthetic constructor
         val localConstructor = this.constructorRef ?: Campaign::class.java.getDeclaredConstructor(
             Boolean::class.javaPrimitiveType, String::class.java,
-            Int::class.javaPrimitiveType, Util.c
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         )
         this.constructorRef = localConstructor
         // For example, if only campaignUrl arrives, mask is 0xfffffffd and campaignStatus takes
@@ -75,11 +75,11 @@ class CampaignJsonAdapter(moshi: Moshi) : JsonAdapter<Campaign>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("campaignStatus")
+        writer.beginObject()
+        writer.name("campaignStatus")
         booleanAdapter.toJson(writer, value_.campaignStatus)
-        writer.O("campaignUrl")
+        writer.name("campaignUrl")
         nullableStringAdapter.toJson(writer, value_.campaignUrl)
-        writer.B()
+        writer.endObject()
     }
 }

@@ -25,11 +25,11 @@ class PurchaseDataJsonAdapter(
         // set bits mark fields left to defaults.
         var mask0 = -1
 
-        reader.p()
+        reader.beginObject()
 
-        while (reader.G()) {
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     status = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
@@ -38,10 +38,10 @@ class PurchaseDataJsonAdapter(
                     message = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
-                -1 -> { reader.s0(); reader.A0() }
+                -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
-        reader.v()
+        reader.endObject()
         // -1 with bits 0 and 1 cleared is -4: both fields were read. If only status was read, the
         // mask is -2 and message takes its default.
         if (mask0 == -4) {
@@ -49,7 +49,7 @@ class PurchaseDataJsonAdapter(
         }
         val ctorRef = constructorRef ?: PurchaseData::class.java.getDeclaredConstructor(
             String::class.java, String::class.java, Int::class.javaPrimitiveType,
-            Util.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         return ctorRef.newInstance(status, message, mask0, null)
     }
@@ -58,12 +58,12 @@ class PurchaseDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("status")
+        writer.beginObject()
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.O("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value_.message)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -17,29 +17,29 @@ class RestoreItemCheckJsonAdapter(
     override fun fromJson(reader: JsonReader): RestoreItemCheck {
         var url: String? = null
 
-        reader.p()
+        reader.beginObject()
 
         // A repeated url key overwrites the earlier value.
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit null for url fails here rather than at the missing-field check.
                     url = stringAdapter.fromJson(reader)
                     if (url == null) {
-                        throw Util.l("url", "url", reader)
+                        throw Util.unexpectedNull("url", "url", reader)
                     }
                 }
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.v()
+        reader.endObject()
         // Reached only when no url key appeared. There is no default to fall back on.
         if (url == null) {
-            throw Util.g("url", "url", reader)
+            throw Util.missingProperty("url", "url", reader)
         }
 
         return RestoreItemCheck(url)
@@ -49,10 +49,10 @@ class RestoreItemCheckJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("url")
+        writer.beginObject()
+        writer.name("url")
         stringAdapter.toJson(writer, value_.url)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -94,27 +94,27 @@ public class BikeInfoJsonAdapter(
                 }
                 0 -> {
                     // bikeId
-                    bikeId = intAdapter.fromJson(reader) ?: throw Util.l("bikeId", "bikeId", reader)
+                    bikeId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bikeId", "bikeId", reader)
                     mask = mask and 0b1.inv()
                 }
                 1 -> {
                     // garageId
-                    garageId = intAdapter.fromJson(reader) ?: throw Util.l("garageId", "garageId", reader)
+                    garageId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("garageId", "garageId", reader)
                     mask = mask and 0b10.inv()
                 }
                 2 -> {
                     // nickname
-                    nickname = stringAdapter.fromJson(reader) ?: throw Util.l("nickname", "nickname", reader)
+                    nickname = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nickname", "nickname", reader)
                     mask = mask and 0b100.inv()
                 }
                 3 -> {
                     // modelName
-                    modelName = stringAdapter.fromJson(reader) ?: throw Util.l("modelName", "modelName", reader)
+                    modelName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modelName", "modelName", reader)
                     mask = mask and 0b1000.inv()
                 }
                 4 -> {
                     // modelId
-                    modelId = intAdapter.fromJson(reader) ?: throw Util.l("modelId", "modelId", reader)
+                    modelId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modelId", "modelId", reader)
                     mask = mask and 0b10000.inv()
                 }
                 5 -> {
@@ -146,17 +146,17 @@ public class BikeInfoJsonAdapter(
                 }
                 10 -> {
                     // etcStatus
-                    etcStatus = intAdapter.fromJson(reader) ?: throw Util.l("etcStatus", "etcStatus", reader)
+                    etcStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("etcStatus", "etcStatus", reader)
                     mask = mask and 0b10000000000.inv()
                 }
                 11 -> {
                     // isScrapped
-                    isScrapped = booleanAdapter.fromJson(reader) ?: throw Util.l("isScrapped", "isScrapped", reader)
+                    isScrapped = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isScrapped", "isScrapped", reader)
                     mask = mask and 0b100000000000.inv()
                 }
                 12 -> {
                     // isMain
-                    isMain = booleanAdapter.fromJson(reader) ?: throw Util.l("isMain", "isMain", reader)
+                    isMain = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMain", "isMain", reader)
                     mask = mask and 0b1000000000000.inv()
                 }
                 13 -> {

@@ -69,27 +69,27 @@ class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
         // -1 sets every bit. Bit n stands for constructor parameter n, and clearing it marks that
         // optional value as supplied rather than defaulted.
         var mask0 = -1
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not listed in options are dropped and parsing carries on; they are not
                     // kept.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     routeKey = longAdapter.fromJson(reader)
                     // A present but null value fails here; an absent key is only caught when the
                     // bean is built below.
                     if (routeKey == null) {
-                        throw Util.l("routeKey", "route_key", reader)
+                        throw Util.unexpectedNull("routeKey", "route_key", reader)
                     }
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw Util.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 2 -> {
@@ -101,7 +101,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
                 3 -> {
                     orgName = stringAdapter.fromJson(reader)
                     if (orgName == null) {
-                        throw Util.l("orgName", "org_name", reader)
+                        throw Util.unexpectedNull("orgName", "org_name", reader)
                     }
                 }
                 4 -> {
@@ -111,7 +111,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
                 5 -> {
                     destName = stringAdapter.fromJson(reader)
                     if (destName == null) {
-                        throw Util.l("destName", "dest_name", reader)
+                        throw Util.unexpectedNull("destName", "dest_name", reader)
                     }
                 }
                 6 -> {
@@ -133,7 +133,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
                 10 -> {
                     isPublic = booleanAdapter.fromJson(reader)
                     if (isPublic == null) {
-                        throw Util.l("isPublic", "is_public", reader)
+                        throw Util.unexpectedNull("isPublic", "is_public", reader)
                     }
                     mask0 = mask0 and 0x00000400.inv()
                 }
@@ -147,19 +147,19 @@ class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Every optional property was present, so the primary constructor can be called directly.
         if (mask0 == 0xFFFFE02B.toInt()) {
             // Bits 2, 4, 6 to 12 are cleared: ~0x1FD4 = 0xFFFFE02B. If only description is
             // missing, mask0 is 0xFFFFE02F and the else branch runs.
             @Suppress("UNCHECKED_CAST")
             return FavoriteRouteBean(
-                routeKey = routeKey ?: throw Util.g("routeKey", "route_key", reader),
-                title = title ?: throw Util.g("title", "title", reader),
+                routeKey = routeKey ?: throw Util.missingProperty("routeKey", "route_key", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 description = description,
-                orgName = orgName ?: throw Util.g("orgName", "org_name", reader),
+                orgName = orgName ?: throw Util.missingProperty("orgName", "org_name", reader),
                 orgLatlng = orgLatlng,
-                destName = destName ?: throw Util.g("destName", "dest_name", reader),
+                destName = destName ?: throw Util.missingProperty("destName", "dest_name", reader),
                 destLatlng = destLatlng,
                 routePath = routePath,
                 author = author,
@@ -186,17 +186,17 @@ class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments must follow the property order exactly, then the mask and a null for the
-            // trailing Util.c parameter.
+            // trailing Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
             return localConstructor.newInstance(
-                routeKey ?: throw Util.g("routeKey", "route_key", reader),
-                title ?: throw Util.g("title", "title", reader),
+                routeKey ?: throw Util.missingProperty("routeKey", "route_key", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 description,
-                orgName ?: throw Util.g("orgName", "org_name", reader),
+                orgName ?: throw Util.missingProperty("orgName", "org_name", reader),
                 orgLatlng,
-                destName ?: throw Util.g("destName", "dest_name", reader),
+                destName ?: throw Util.missingProperty("destName", "dest_name", reader),
                 destLatlng,
                 routePath,
                 author,
@@ -217,34 +217,34 @@ class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
         }
         // Every key is emitted on each call, in the same order as options, whether or not its
         // value is null.
-        writer.p()
-        writer.O("route_key")
+        writer.beginObject()
+        writer.name("route_key")
         longAdapter.toJson(writer, value_.routeKey)
-        writer.O("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.O("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.O("org_name")
+        writer.name("org_name")
         stringAdapter.toJson(writer, value_.orgName)
-        writer.O("org_latlng")
+        writer.name("org_latlng")
         nullableStringAdapter.toJson(writer, value_.orgLatlng)
-        writer.O("dest_name")
+        writer.name("dest_name")
         stringAdapter.toJson(writer, value_.destName)
-        writer.O("dest_latlng")
+        writer.name("dest_latlng")
         nullableStringAdapter.toJson(writer, value_.destLatlng)
-        writer.O("route_path")
+        writer.name("route_path")
         nullableStringAdapter.toJson(writer, value_.routePath)
-        writer.O("author")
+        writer.name("author")
         nullableStringAdapter.toJson(writer, value_.author)
-        writer.O("public_route_id")
+        writer.name("public_route_id")
         nullableStringAdapter.toJson(writer, value_.publicRouteId)
-        writer.O("is_public")
+        writer.name("is_public")
         booleanAdapter.toJson(writer, value_.isPublic)
-        writer.O("thumbnail_path")
+        writer.name("thumbnail_path")
         nullableStringAdapter.toJson(writer, value_.thumbnailPath)
-        writer.O("route_shape_points_id")
+        writer.name("route_shape_points_id")
         nullableStringAdapter.toJson(writer, value_.shapePointsId)
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -24,14 +24,14 @@ class RidersResultResponseJsonAdapter(
         var publicRouteId: String? = null
         // Starts with all bits set. Each key read clears its own bit, even when its value is null.
         var mask0 = -1
-        reader.p()
-        while (reader.G()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options, so reordering those names means
             // renumbering these branches.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -50,7 +50,7 @@ class RidersResultResponseJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // -1 and -2 and -3 and -5 gives -8, so -8 means all three keys were present and the plain
         // constructor is enough.
         return if (mask0 == -8) {
@@ -71,7 +71,7 @@ class RidersResultResponseJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 // Racing threads find the same constructor, so whichever write lands last is
                 // equivalent.
@@ -85,17 +85,17 @@ class RidersResultResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("result")
+        writer.beginObject()
+        writer.name("result")
         nullableStringAdapter.toJson(writer, value_.result)
 
-        writer.O("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value_.message)
 
-        writer.O("public_route_id")
+        writer.name("public_route_id")
         nullableStringAdapter.toJson(writer, value_.publicRouteId)
 
-        writer.B()
+        writer.endObject()
     }
 
     /**

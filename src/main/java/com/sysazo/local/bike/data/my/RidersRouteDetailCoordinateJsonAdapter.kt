@@ -27,12 +27,12 @@ class RidersRouteDetailCoordinateJsonAdapter(
         // Starts with all bits set. lat clears bit 0 and lon clears bit 1, even when the value is
         // null.
         var mask0 = -1
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -46,7 +46,7 @@ class RidersRouteDetailCoordinateJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // -1 and -2 and -3 gives -4, so both keys were present and the plain constructor is used.
         return if (mask0 == -4) {
             @Suppress("UNCHECKED_CAST")
@@ -64,7 +64,7 @@ class RidersRouteDetailCoordinateJsonAdapter(
                     Double::class.javaObjectType,
                     Double::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 this.constructorRef = constructorRef
             }
@@ -76,14 +76,14 @@ class RidersRouteDetailCoordinateJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("lat")
+        writer.beginObject()
+        writer.name("lat")
         nullableDoubleAdapter.toJson(writer, value_.lat)
 
-        writer.O("lon")
+        writer.name("lon")
         nullableDoubleAdapter.toJson(writer, value_.lon)
 
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -30,7 +30,7 @@ class RidersRouteDetailJsonAdapter(
 
     private val nullableListOfRidersRouteDetailPointAdapter: JsonAdapter<List<RidersRouteDetailPoint>?> =
         moshi.adapter(
-            Types.d(
+            Types.newParameterizedType(
                 List::class.java,
                 RidersRouteDetailPoint::class.java,
             ),
@@ -60,12 +60,12 @@ class RidersRouteDetailJsonAdapter(
         // Starts with all bits set. Each key clears the bit matching its branch number; for
         // example, parameters (3) clears 8 through and -9.
         var mask0 = -1
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -99,7 +99,7 @@ class RidersRouteDetailJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Clearing bits 0 through 5 from -1 leaves -64, so -64 means all six keys were present.
         return if (mask0 == -64) {
             @Suppress("UNCHECKED_CAST")
@@ -126,7 +126,7 @@ class RidersRouteDetailJsonAdapter(
                     RawJson::class.java,
                     RawJson::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 // Racing threads find the same constructor, so whichever write lands last is
                 // equivalent.
@@ -149,27 +149,27 @@ class RidersRouteDetailJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
+        writer.beginObject()
         // Every key is written on each call, in this fixed order, whatever its value.
-        writer.O("unit")
+        writer.name("unit")
         nullableStringAdapter.toJson(writer, value_.unit)
 
-        writer.O("datum")
+        writer.name("datum")
         nullableStringAdapter.toJson(writer, value_.datum)
 
-        writer.O("points")
+        writer.name("points")
         nullableListOfRidersRouteDetailPointAdapter.toJson(writer, value_.points)
 
-        writer.O("parameters")
+        writer.name("parameters")
         nullableRidersRouteDetailParametersAdapter.toJson(writer, value_.parameters)
 
-        writer.O("guide")
+        writer.name("guide")
         nullableRawJsonAdapter.toJson(writer, value_.guide)
 
-        writer.O("geojson")
+        writer.name("geojson")
         nullableRawJsonAdapter.toJson(writer, value_.geojson)
 
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -50,7 +50,7 @@ class RidersRouteGuideSectionJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): RidersRouteGuideSection {
         // A cleared bit marks an optional property that was present in the JSON.
         var mask: Int = -1
-        reader.p()
+        reader.beginObject()
         var type: String? = null
         var coord: RidersRouteGuideCoordinate? = null
         var name: String? = null
@@ -61,18 +61,18 @@ class RidersRouteGuideSectionJsonAdapter(moshi: Moshi) :
         var distance: Int? = null
         var fromTime: String? = null
         var toTime: String? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // "type" is non-null, so an explicit JSON null fails here instead of at the end.
                 0 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "type",
                             "type",
                             reader,
@@ -130,13 +130,13 @@ class RidersRouteGuideSectionJsonAdapter(moshi: Moshi) :
                 else -> Unit
             }
         }
-        reader.v()
+        reader.endObject()
         // -1023 is ~0x3FE, meaning bits 1–9 are all cleared and every optional property was
         // present, so the primary constructor is used.
         if (mask == -1023) {
             // Reached when "type" never appeared in the JSON.
             if (type == null) {
-                throw Util.g(
+                throw Util.missingProperty(
                     "type",
                     "type",
                     reader,
@@ -170,7 +170,7 @@ class RidersRouteGuideSectionJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     // Cached after the first lookup. Two threads may both look it up, but they
                     // store the same constructor.
@@ -178,7 +178,7 @@ class RidersRouteGuideSectionJsonAdapter(moshi: Moshi) :
                 }
         // "type" is still required when defaults are applied.
         if (type == null) {
-            throw Util.g(
+            throw Util.missingProperty(
                 "type",
                 "type",
                 reader,
@@ -211,28 +211,28 @@ class RidersRouteGuideSectionJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is written in a fixed order, optional ones included.
-        writer.p()
-        writer.O("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.O("coord")
+        writer.name("coord")
         nullableRidersRouteGuideCoordinateAdapter.toJson(writer, value_.coord)
-        writer.O("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.O("direction")
+        writer.name("direction")
         nullableIntAdapter.toJson(writer, value_.direction)
-        writer.O("via")
+        writer.name("via")
         nullableBooleanAdapter.toJson(writer, value_.via)
-        writer.O("move")
+        writer.name("move")
         nullableStringAdapter.toJson(writer, value_.move)
-        writer.O("time")
+        writer.name("time")
         nullableIntAdapter.toJson(writer, value_.time)
-        writer.O("distance")
+        writer.name("distance")
         nullableIntAdapter.toJson(writer, value_.distance)
-        writer.O("from_time")
+        writer.name("from_time")
         nullableStringAdapter.toJson(writer, value_.fromTime)
-        writer.O("to_time")
+        writer.name("to_time")
         nullableStringAdapter.toJson(writer, value_.toTime)
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -16,14 +16,14 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
      * so reordering names means renumbering cases, bit masks and constructor arguments together.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("max_width", "max_weight", "chargeable", "lot_count", "car_regulation", "max_height", "receipt", "prices", "payment_method", "max_length", "capacity", "building_type")
+        JsonReader.Options.of("max_width", "max_weight", "chargeable", "lot_count", "car_regulation", "max_height", "receipt", "prices", "payment_method", "max_length", "capacity", "building_type")
     private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "maxWidth", "adapter(...)")
     private val booleanAdapter: JsonAdapter<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "chargeable", "adapter(...)")
     private val nullableParkingCarRegulationAdapter: JsonAdapter<ParkingCarRegulation?> = ViewModelLookup.adapterFor(moshi, ParkingCarRegulation::class.java, "carRegulation", "adapter(...)")
-    private val nullableListOfNullableParkingPriceAdapter: JsonAdapter<List<ParkingPrice?>?> = ViewModelTypeLookup.adapterFor(moshi, Types.d(List::class.java, ParkingPrice::class.java), "prices", "adapter(...)")
-    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> = ViewModelTypeLookup.adapterFor(moshi, Types.d(List::class.java, String::class.java), "paymentMethod", "adapter(...)")
+    private val nullableListOfNullableParkingPriceAdapter: JsonAdapter<List<ParkingPrice?>?> = ViewModelTypeLookup.adapterFor(moshi, Types.newParameterizedType(List::class.java, ParkingPrice::class.java), "prices", "adapter(...)")
+    private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> = ViewModelTypeLookup.adapterFor(moshi, Types.newParameterizedType(List::class.java, String::class.java), "paymentMethod", "adapter(...)")
     private val intAdapter: JsonAdapter<Int> = ViewModelLookup.adapterFor(moshi, Int::class.javaPrimitiveType, "capacity", "adapter(...)")
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = ViewModelTypeLookup.adapterFor(moshi, Types.d(List::class.java, String::class.java), "buildingType", "adapter(...)")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = ViewModelTypeLookup.adapterFor(moshi, Types.newParameterizedType(List::class.java, String::class.java), "buildingType", "adapter(...)")
     /**
      * Cached reflective constructor. A race between threads only repeats the lookup, because every
      * thread resolves the same constructor.
@@ -51,9 +51,9 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
         var buildingType: List<String>? = null
         var mask = 0xffffffff.toInt() // Bit n is cleared once property n has been read
         
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     maxWidth = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -67,7 +67,7 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
                 2 -> {
                     // Non-null field: a JSON null here throws instead of falling back to the
                     // default. The same rule applies to receipt and capacity.
-                    chargeable = booleanAdapter.fromJson(reader) ?: throw Util.l("chargeable", "chargeable", reader)
+                    chargeable = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chargeable", "chargeable", reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
 
@@ -87,7 +87,7 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
                 }
 
                 6 -> {
-                    receipt = booleanAdapter.fromJson(reader) ?: throw Util.l("receipt", "receipt", reader)
+                    receipt = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receipt", "receipt", reader)
                     mask = mask and 0xffffffbf.toInt()
                 }
 
@@ -107,7 +107,7 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
                 }
 
                 10 -> {
-                    capacity = intAdapter.fromJson(reader) ?: throw Util.l("capacity", "capacity", reader)
+                    capacity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("capacity", "capacity", reader)
                     mask = mask and 0xfffffbff.toInt()
                 }
 
@@ -118,12 +118,12 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Twelve properties use bits 0–11, so this value means every key was present. For example,
         // if only "receipt" (bit 6) is absent, the mask is 0xfffff040 and the reflective path
         // runs.
@@ -152,7 +152,7 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
                     String::class.java, ParkingCarRegulation::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, List::class.java, List::class.java,
                     String::class.java, Int::class.javaPrimitiveType, List::class.java,
-                    Int::class.javaPrimitiveType, Util.c,
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Each set mask bit makes the synthetic constructor use the declared default for that
             // parameter, so the placeholder false/0/null values for absent keys are ignored. The
@@ -185,32 +185,32 @@ class ParkingJsonAdapter(moshi: Moshi) : JsonAdapter<Parking>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.O("max_width")
+        writer.beginObject()
+        writer.name("max_width")
         nullableStringAdapter.toJson(writer, value_.maxWidth)
-        writer.O("max_weight")
+        writer.name("max_weight")
         nullableStringAdapter.toJson(writer, value_.maxWeight)
-        writer.O("chargeable")
+        writer.name("chargeable")
         booleanAdapter.toJson(writer, value_.chargeable)
-        writer.O("lot_count")
+        writer.name("lot_count")
         nullableStringAdapter.toJson(writer, value_.lotCount)
-        writer.O("car_regulation")
+        writer.name("car_regulation")
         nullableParkingCarRegulationAdapter.toJson(writer, value_.carRegulation)
-        writer.O("max_height")
+        writer.name("max_height")
         nullableStringAdapter.toJson(writer, value_.maxHeight)
-        writer.O("receipt")
+        writer.name("receipt")
         booleanAdapter.toJson(writer, value_.receipt)
-        writer.O("prices")
+        writer.name("prices")
         nullableListOfNullableParkingPriceAdapter.toJson(writer, value_.prices)
-        writer.O("payment_method")
+        writer.name("payment_method")
         nullableListOfNullableStringAdapter.toJson(writer, value_.paymentMethod)
-        writer.O("max_length")
+        writer.name("max_length")
         nullableStringAdapter.toJson(writer, value_.maxLength)
-        writer.O("capacity")
+        writer.name("capacity")
         intAdapter.toJson(writer, value_.capacity)
-        writer.O("building_type")
+        writer.name("building_type")
         nullableListOfStringAdapter.toJson(writer, value_.buildingType)
-        writer.B()
+        writer.endObject()
     }
 
     public override fun toString(): String {

@@ -13,7 +13,7 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingMaxP
      * Each name's index is its case number and its mask bit, so keep all three in step when
      * editing.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("from_time", "to_time", "max_price", "in_daytime")
+    private val options: JsonReader.Options = JsonReader.Options.of("from_time", "to_time", "max_price", "in_daytime")
     private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "fromTime", "adapter(...)")
     private val booleanAdapter: JsonAdapter<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "inDaytime", "adapter(...)")
     @Volatile
@@ -30,9 +30,9 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingMaxP
         var inDaytime: Boolean? = false
         var mask = 0xffffffff.toInt() // Bit n is cleared once property n has been read
         
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     fromTime = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -50,18 +50,18 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingMaxP
 
                 3 -> {
                     // A JSON null for in_daytime throws rather than yielding false.
-                    inDaytime = booleanAdapter.fromJson(reader) ?: throw Util.l("inDaytime", "in_daytime", reader)
+                    inDaytime = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inDaytime", "in_daytime", reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Four properties use bits 0–3. For example, if only "to_time" is missing, bit 1 stays
         // set, the mask is 0xfffffff2, and the reflective path supplies toTime's default.
         if (mask == 0xfffffff0.toInt()) {
@@ -79,7 +79,7 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingMaxP
                 ParkingMaxPriceDivision::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    Util.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Set mask bits select declared defaults, so the placeholder values passed for absent
             // keys do not matter.
@@ -99,16 +99,16 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingMaxP
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.O("from_time")
+        writer.beginObject()
+        writer.name("from_time")
         nullableStringAdapter.toJson(writer, value_.fromTime)
-        writer.O("to_time")
+        writer.name("to_time")
         nullableStringAdapter.toJson(writer, value_.toTime)
-        writer.O("max_price")
+        writer.name("max_price")
         nullableStringAdapter.toJson(writer, value_.maxPrice)
-        writer.O("in_daytime")
+        writer.name("in_daytime")
         booleanAdapter.toJson(writer, value_.inDaytime)
-        writer.B()
+        writer.endObject()
     }
 
     public override fun toString(): String {

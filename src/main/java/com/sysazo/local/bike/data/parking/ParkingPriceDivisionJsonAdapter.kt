@@ -26,7 +26,7 @@ class ParkingPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPriceDi
         buildString(42) { append("GeneratedJsonAdapter(ParkingPriceDivision)") }
 
     override fun fromJson(reader: JsonReader): ParkingPriceDivision {
-        reader.p()
+        reader.beginObject()
 
         var fromTime: String? = null
 
@@ -40,11 +40,11 @@ class ParkingPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPriceDi
         // JSON null.
         var mask = -1
 
-        while (reader.G()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -69,7 +69,7 @@ class ParkingPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPriceDi
             }
         }
 
-        reader.v()
+        reader.endObject()
 
         // When all four keys are seen, bits 0–3 are cleared, leaving 0xFFFFFFF0. Example: seeing
         // only from_time and unit_price gives 0xFFFFFFF6. Bits 1 and 2 stay set, so toTime and
@@ -95,7 +95,7 @@ class ParkingPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPriceDi
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
             this.constructorRef = constructorRef
         }
@@ -119,19 +119,19 @@ class ParkingPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPriceDi
     override fun toJson(writer: JsonWriter, value_: ParkingPriceDivision?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.p()
-        writer.O("from_time")
+        writer.beginObject()
+        writer.name("from_time")
         nullableStringAdapter.toJson(writer, value_.fromTime)
 
-        writer.O("to_time")
+        writer.name("to_time")
         nullableStringAdapter.toJson(writer, value_.toTime)
 
-        writer.O("unit_time")
+        writer.name("unit_time")
         nullableStringAdapter.toJson(writer, value_.unitTime)
 
-        writer.O("unit_price")
+        writer.name("unit_price")
         nullableStringAdapter.toJson(writer, value_.unitPrice)
 
-        writer.B()
+        writer.endObject()
     }
 }

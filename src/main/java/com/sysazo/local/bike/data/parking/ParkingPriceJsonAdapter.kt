@@ -51,7 +51,7 @@ class ParkingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPrice>() {
         buildString(34) { append("GeneratedJsonAdapter(ParkingPrice)") }
 
     override fun fromJson(reader: JsonReader): ParkingPrice {
-        reader.p()
+        reader.beginObject()
 
         var priceDivisions: List<ParkingPriceDivision?>? = null
 
@@ -63,11 +63,11 @@ class ParkingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPrice>() {
         // with a JSON null value.
         var mask = -1
 
-        while (reader.G()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -87,7 +87,7 @@ class ParkingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPrice>() {
             }
         }
 
-        reader.v()
+        reader.endObject()
 
         // When all three keys are seen, bits 0–2 are cleared, leaving 0xFFFFFFF8. Example: seeing
         // only day_id gives 0xFFFFFFFD. Bits 0 and 2 stay set, so both lists take their null
@@ -111,7 +111,7 @@ class ParkingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPrice>() {
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
             this.constructorRef = constructorRef
         }
@@ -133,16 +133,16 @@ class ParkingPriceJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingPrice>() {
     override fun toJson(writer: JsonWriter, value_: ParkingPrice?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.p()
-        writer.O("price_divisions")
+        writer.beginObject()
+        writer.name("price_divisions")
         nullableListOfNullableParkingPriceDivisionAdapter.toJson(writer, value_.priceDivisions)
 
-        writer.O("day_id")
+        writer.name("day_id")
         nullableStringAdapter.toJson(writer, value_.dayId)
 
-        writer.O("max_price_divisions")
+        writer.name("max_price_divisions")
         nullableListOfNullableParkingMaxPriceDivisionAdapter.toJson(writer, value_.maxPriceDivisions)
 
-        writer.B()
+        writer.endObject()
     }
 }

@@ -33,29 +33,29 @@ public class RoadTypeItemJsonAdapter(
     // Starts as all ones; each field read clears its bit: bit 0 for road_type, bit 1 for
     // is_tunnel.
     var mask0 = -1
-    reader.p()
-    while (reader.G()) {
-      when (reader.q0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.A0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null throws here instead of falling back to the default 0.
           roadType = intAdapter.fromJson(reader) ?:
-              throw Util.l("roadType", "road_type", reader)
+              throw Util.unexpectedNull("roadType", "road_type", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
           isTunnel = booleanAdapter.fromJson(reader) ?:
-              throw Util.l("isTunnel", "is_tunnel", reader)
+              throw Util.unexpectedNull("isTunnel", "is_tunnel", reader)
           mask0 = mask0 and 0x2.inv()
         }
         else -> {}
       }
     }
-    reader.v()
+    reader.endObject()
     // 0xfffffffc means both low bits were cleared, so both fields were present and no default is
     // needed.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -70,7 +70,7 @@ public class RoadTypeItemJsonAdapter(
       val localConstructor: Constructor<RoadTypeItem> = this.constructorRef ?:
           RoadTypeItem::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set mask bits tell the defaults constructor which arguments to replace with their declared
       // defaults. For example, a missing is_tunnel leaves mask 0xfffffffd, and isTunnel becomes
       // false.
@@ -87,11 +87,11 @@ public class RoadTypeItemJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.O("road_type")
+    writer.beginObject()
+    writer.name("road_type")
     intAdapter.toJson(writer, value_.roadType)
-    writer.O("is_tunnel")
+    writer.name("is_tunnel")
     booleanAdapter.toJson(writer, value_.isTunnel)
-    writer.B()
+    writer.endObject()
   }
 }

@@ -30,13 +30,13 @@ public class RoadTypeResponseJsonAdapter(
     var items: List<RoadTypeItem>? = null
     // Starts as all ones; bit 0 is cleared once the items key is read.
     var mask0 = -1
-    reader.p()
-    while (reader.G()) {
-      when (reader.q0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.A0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // Unlike road_type, an explicit null here is accepted and stored.
@@ -46,7 +46,7 @@ public class RoadTypeResponseJsonAdapter(
         else -> {}
       }
     }
-    reader.v()
+    reader.endObject()
     // 0xfffffffe means the items key was present, even if its value was null, so the constructor
     // is called directly.
     if (mask0 == 0xfffffffe.toInt()) {
@@ -59,7 +59,7 @@ public class RoadTypeResponseJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<RoadTypeResponse> = this.constructorRef ?:
           RoadTypeResponse::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-          Util.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Reached only when items is absent; bit 0 stays set, so the defaults constructor supplies
       // null.
       return localConstructor.newInstance(
@@ -74,9 +74,9 @@ public class RoadTypeResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.O("items")
+    writer.beginObject()
+    writer.name("items")
     nullableListOfRoadTypeItemAdapter.toJson(writer, value_.items)
-    writer.B()
+    writer.endObject()
   }
 }

@@ -23,7 +23,7 @@ class FareTableJsonAdapter(
     private var constructorRef: Constructor<FareTable>? = null
 
     private val options: JsonReader.Options =
-        JsonReader.Options.a(
+        JsonReader.Options.of(
             "id",
             "key",
             "caption",
@@ -59,7 +59,7 @@ class FareTableJsonAdapter(
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter<List<String>?>(
-            Types.d(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java,
             ),
@@ -68,7 +68,7 @@ class FareTableJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): FareTable {
-        reader.p()
+        reader.beginObject()
         // Bit n stands for the optional property at index n of options, and a cleared bit means
         // its key was read. For example, road_group at index 3 clears 0x8, and note at index 9
         // clears 0x200. With all seven optional keys read, bits 0x3F8 (1016) are cleared, giving
@@ -84,13 +84,13 @@ class FareTableJsonAdapter(
         var applyDays: List<String>? = null
         var applyTimes: List<String>? = null
         var note: String? = null
-        while (reader.G()) {
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options, so reorder both together, along
             // with the mask bits.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -98,19 +98,19 @@ class FareTableJsonAdapter(
                     // appears is caught after the object ends.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw Util.l("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     key = stringAdapter.fromJson(reader)
                     if (key == null) {
-                        throw Util.l("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                     }
                 }
                 2 -> {
                     caption = stringAdapter.fromJson(reader)
                     if (caption == null) {
-                        throw Util.l("caption", "caption", reader)
+                        throw Util.unexpectedNull("caption", "caption", reader)
                     }
                 }
                 3 -> {
@@ -145,17 +145,17 @@ class FareTableJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // All optional properties were present, so the primary constructor can be used directly
         if (mask == -1017) {
             if (id == null) {
-                throw Util.g("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             if (key == null) {
-                throw Util.g("key", "key", reader)
+                throw Util.missingProperty("key", "key", reader)
             }
             if (caption == null) {
-                throw Util.g("caption", "caption", reader)
+                throw Util.missingProperty("caption", "caption", reader)
             }
             return FareTable(
                 id = id,
@@ -185,19 +185,19 @@ class FareTableJsonAdapter(
                 List::class.java,
                 String::class.java,
                 Integer.TYPE,
-                Util.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also {
                 constructorRef = it
             }
         // These checks repeat those on the direct path because this path skips that block.
         if (id == null) {
-            throw Util.g("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (key == null) {
-            throw Util.g("key", "key", reader)
+            throw Util.missingProperty("key", "key", reader)
         }
         if (caption == null) {
-            throw Util.g("caption", "caption", reader)
+            throw Util.missingProperty("caption", "caption", reader)
         }
         // Every bit still set in the mask tells the constructor to use that argument's default
         // instead of the null passed in.
@@ -224,28 +224,28 @@ class FareTableJsonAdapter(
         // Optional properties are written under their keys even when null, and key order matches
         // options.
         val nonNullValue = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.p()
-        writer.O("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, nonNullValue.id)
-        writer.O("key")
+        writer.name("key")
         stringAdapter.toJson(writer, nonNullValue.key)
-        writer.O("caption")
+        writer.name("caption")
         stringAdapter.toJson(writer, nonNullValue.caption)
-        writer.O("road_group")
+        writer.name("road_group")
         nullableRoadGroupAdapter.toJson(writer, nonNullValue.roadGroup)
-        writer.O("discount")
+        writer.name("discount")
         nullableStringAdapter.toJson(writer, nonNullValue.discount)
-        writer.O("payment")
+        writer.name("payment")
         nullableStringAdapter.toJson(writer, nonNullValue.payment)
-        writer.O("vehicle_type")
+        writer.name("vehicle_type")
         nullableListOfStringAdapter.toJson(writer, nonNullValue.vehicleType)
-        writer.O("apply_days")
+        writer.name("apply_days")
         nullableListOfStringAdapter.toJson(writer, nonNullValue.applyDays)
-        writer.O("apply_times")
+        writer.name("apply_times")
         nullableListOfStringAdapter.toJson(writer, nonNullValue.applyTimes)
-        writer.O("note")
+        writer.name("note")
         nullableStringAdapter.toJson(writer, nonNullValue.note)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -19,7 +19,7 @@ public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
     /**
      * Option indexes 0 and 1 follow this name order, which the when branches below rely on.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("providerName", "ticketItems")
+    private val options: JsonReader.Options = JsonReader.Options.of("providerName", "ticketItems")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
             ViewModelLookup.getViewModel(
@@ -28,7 +28,7 @@ public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
 
     private val nullableListOfTicketItemAdapter: JsonAdapter<List<TicketItem>?> =
             ViewModelTypeLookup.getViewModel(
-                moshi, Types.d(List::class.java, TicketItem::class.java), "ticketItems", "adapter(...)"
+                moshi, Types.newParameterizedType(List::class.java, TicketItem::class.java), "ticketItems", "adapter(...)"
             )
 
     @Volatile
@@ -39,7 +39,7 @@ public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
             TextBuilder.newStringWithCapacity(37, "GeneratedJsonAdapter(TicketSalesInfo)")
 
     public override fun fromJson(reader: JsonReader): TicketSalesInfo {
-        reader.p()
+        reader.beginObject()
 
         var providerName: String? = null
 
@@ -48,12 +48,12 @@ public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
         // A cleared bit marks a key seen in the JSON: bit 0 for providerName, bit 1 for
         // ticketItems. An explicit JSON null still clears its bit.
         var _mask = -1
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Index -1 is a name not in options; its value is dropped and never stored.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     providerName = nullableStringAdapter.fromJson(reader)
@@ -65,7 +65,7 @@ public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // 0xfffffffc means both bits are cleared, so the primary constructor gets every value.
         // With only providerName seen, the mask is 0xfffffffe and this branch is skipped.
@@ -82,7 +82,7 @@ public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
                         kotlin.String::class.java,
                         kotlin.collections.List::class.java,
                         kotlin.Int::class.javaPrimitiveType,
-                        Util.c)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also {
                             this.constructorRef = it
                         }
@@ -100,11 +100,11 @@ public class TicketSalesInfoJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("providerName")
+        writer.beginObject()
+        writer.name("providerName")
         nullableStringAdapter.toJson(writer, value_.providerName)
-        writer.O("ticketItems")
+        writer.name("ticketItems")
         nullableListOfTicketItemAdapter.toJson(writer, value_.ticketItems)
-        writer.B()
+        writer.endObject()
     }
 }

@@ -64,7 +64,7 @@ class AddressAutocompleteViewModel(
             disposable.disposeIfNotDisposed()
             disposable = useCase.searchAddressAutocomplete(word, AUTOCOMPLETE_MAX_ITEM_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                     if (!it.isNullOrEmpty()) {
                         adapter.setAutocompleteList(it, word)

@@ -22,7 +22,7 @@ public final class AutocompleteQueryHandler implements Function1 {
     public final Object invoke(Object obj) {
         return switch (this.kind) {
             case 0 -> AutocompleteViewModel.onCategoryResult((AutocompleteViewModel) this.owner, (String) this.query, (List) obj);
-            default -> RouteResultFragment.showUnavailableEtcContent((CheckBoxTextBinding) this.owner, (Function1) this.query, (MaterialDialog.a_2) obj);
+            default -> RouteResultFragment.showUnavailableEtcContent((CheckBoxTextBinding) this.owner, (Function1) this.query, (MaterialDialog.Builder) obj);
         };
     }
 

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.debugmenu
 
 import com.sysazo.local.bike.infra.net.AppUrlsHandler
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass whose only content is the AppUrlsHandler type argument.
  */
-class AppUrlsHandlerToken : f0_2<AppUrlsHandler>()
+class AppUrlsHandlerToken : TypeReference<AppUrlsHandler>()

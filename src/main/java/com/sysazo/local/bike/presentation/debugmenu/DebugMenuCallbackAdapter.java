@@ -11,7 +11,7 @@ import callbacks.ValueConsumer;
 import mappers.Mapper;
 
 // Shared callback; each interface method forwards the target to a different handler.
-public final class DebugMenuCallbackAdapter implements ValueConsumer, MaterialDialog.g_2, Mapper {
+public final class DebugMenuCallbackAdapter implements ValueConsumer, MaterialDialog.SingleButtonCallback, Mapper {
 	/**
 	 * Each method casts target to a different class. An instance works only through the interface
 	 * matching its target's class; any other method throws ClassCastException.
@@ -33,7 +33,7 @@ public final class DebugMenuCallbackAdapter implements ValueConsumer, MaterialDi
 	}
 
 	@Override
-	public final void c(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+	public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
 		SavedRouteFragment.openMemberCoursePromotion((SavedRouteFragment) this.target, materialDialog, dialogAction);
 	}
 }

@@ -8,8 +8,8 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import app.di2.FenmeTiaRepositoryBinding
 import app.di2.MemberUseCaseBinding2
 import app.di2.SpotRepositoryBinding
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 
 /**
  * 複数の関数型引数をまとめたクラス。
@@ -22,15 +22,15 @@ class DebugMenuDispatchFunction(val kind: Int) : (Any?) -> Any? {
      * ClassCastException. Every kind other than 0, negatives included, takes the else branch.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> DebugMenuFragment.buildReplayEnabledDialog(p1 as MaterialDialog.a_2)
+        0 -> DebugMenuFragment.buildReplayEnabledDialog(p1 as MaterialDialog.Builder)
         else -> {
             // SpotRepository + FenmeTiaRepository + MemberUseCase → FenmeTiaUseCase
-            val b = p1 as n_2
+            val b = p1 as NoArgBindingKodein
             // Each dependency is looked up by its binding's superType and then cast. A lookup
             // returning another type fails at this cast.
-            val sv = b.b().a(j0_2.b(SpotRepositoryBinding().superType), null) as SpotRepository
-            val fv = b.b().a(j0_2.b(FenmeTiaRepositoryBinding().superType), null) as FenmeTiaRepository
-            val mv = b.b().a(j0_2.b(MemberUseCaseBinding2().superType), null) as MemberUseCase
+            val sv = b.dkodein.Instance(TT(SpotRepositoryBinding().superType), null) as SpotRepository
+            val fv = b.dkodein.Instance(TT(FenmeTiaRepositoryBinding().superType), null) as FenmeTiaRepository
+            val mv = b.dkodein.Instance(TT(MemberUseCaseBinding2().superType), null) as MemberUseCase
             FenmeTiaUseCase(sv, fv, mv)
         }
     }

@@ -22,7 +22,7 @@ public final class DebugMenuStringDialogAction implements Function1 {
         // target and argument must fit that branch's casts.
         switch (i) {
             case 0:
-                return DebugMenuFragment.buildStringDialog((String) obj2, (MaterialDialog.a_2) obj);
+                return DebugMenuFragment.buildStringDialog((String) obj2, (MaterialDialog.Builder) obj);
             default:
                 return GroupDriveDetailViewModel.onGroupDetailError((GroupDriveDetailViewModel) obj2, (Throwable) obj);
         }

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.debugmenu
 
 import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass whose only content is the DetourRouteAdUseCase type argument.
  */
-class DetourRouteAdUseCaseToken : f0_2<DetourRouteAdUseCase>()
+class DetourRouteAdUseCaseToken : TypeReference<DetourRouteAdUseCase>()

@@ -11,7 +11,7 @@ import mappers.Mapper;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback; each interface method forwards the wrapped function to a different handler.
-public final class DialogItemCallback implements MaterialDialog.e_2, Mapper {
+public final class DialogItemCallback implements MaterialDialog.ListCallbackSingleChoice, Mapper {
 	/**
 	 * apply casts this function to TrafficMapProviderFunction, so it works only when the wrapped
 	 * function is that type. a passes the function on without a cast.
@@ -23,7 +23,7 @@ public final class DialogItemCallback implements MaterialDialog.e_2, Mapper {
 	}
 
 	@Override
-	public boolean a(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+	public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
 		return DebugMenuFragment.onSelectUrlItem(callback, materialDialog, view, i, charSequence);
 	}
 

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.debugmenu
 
 import com.sysazo.local.bike.usecase.MapSettingUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass whose only content is the MapSettingUseCase type argument.
  */
-class MapSettingUseCaseToken : f0_2<MapSettingUseCase>()
+class MapSettingUseCaseToken : TypeReference<MapSettingUseCase>()

@@ -32,7 +32,7 @@ public final class MultiTargetDispatchFunction implements Function1 {
 				obj2 = BikeListEditFragment.onBikeEditResult((BikeListEditFragment) target, (Boolean) obj);
 				return obj2;
 			case 2:
-				obj2 = SettingApplicationFragment.configurePostNotificationsRationaleDialog((SettingApplicationFragment) target, (MaterialDialog.a_2) obj);
+				obj2 = SettingApplicationFragment.configurePostNotificationsRationaleDialog((SettingApplicationFragment) target, (MaterialDialog.Builder) obj);
 				return obj2;
 			default:
 				obj2 = TrafficMapUseCase.buildDrawShapePair((TrafficMapUseCase) target, (Pair) obj);

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.debugmenu
 
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass whose only content is the StrongWindBridgeRepository type argument.
  */
-class StrongWindBridgeRepositoryToken : f0_2<StrongWindBridgeRepository>()
+class StrongWindBridgeRepositoryToken : TypeReference<StrongWindBridgeRepository>()

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
  * Target must be a Function0 when this is used as a dialog button callback, and a MapMenuViewModel
  * when used as a toggle listener. The other method would throw ClassCastException.
  */
-public final class DeleteHistoryDialogListener implements MaterialDialog.g_2, MapMenuToggleItem.ToggleClickListener {
+public final class DeleteHistoryDialogListener implements MaterialDialog.SingleButtonCallback, MapMenuToggleItem.ToggleClickListener {
     public final Object target;
 
     public DeleteHistoryDialogListener(Object obj) {
         this.target = obj;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog materialDialog, DialogAction action) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog materialDialog, DialogAction action) {
         DeleteHistoryFragment.onDeleteButtonClick((Function0) this.target, materialDialog, action);
     }
 

@@ -39,8 +39,8 @@ class DeleteHistoryViewModel(
             .myDataSyncEventStore
             .g(
                 { result -> handleSyncResult(result) },
-                Functions.e,
-                Functions.c
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
         // This runs after the subscription above, so the SyncCompleteEvent from this sync reaches
         // handleSyncResult.

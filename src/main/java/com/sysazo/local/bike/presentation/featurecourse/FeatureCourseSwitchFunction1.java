@@ -32,7 +32,7 @@ public final class FeatureCourseSwitchFunction1 implements Function1 {
             case 0:
                 return FeatureCourseDetailViewModel.onRouteSearchSession((FeatureCourseDetailViewModel) target, (FeatureCourseDetail) other, (RouteSearchSession) obj);
             default:
-                return TrafficMapFragment.configureSelectAreaDialog((Map) target, (TrafficMapFragment) other, (MaterialDialog.a_2) obj);
+                return TrafficMapFragment.configureSelectAreaDialog((Map) target, (TrafficMapFragment) other, (MaterialDialog.Builder) obj);
         }
     }
 }

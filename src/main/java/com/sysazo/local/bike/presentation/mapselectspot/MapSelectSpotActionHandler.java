@@ -28,7 +28,7 @@ public final class MapSelectSpotActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return MapSelectSpotFragment.showExcludeTunnelDialog((MapSelectSpotFragment) this.handler, (Function1) this.target, (MaterialDialog.a_2) obj);
+                return MapSelectSpotFragment.showExcludeTunnelDialog((MapSelectSpotFragment) this.handler, (Function1) this.target, (MaterialDialog.Builder) obj);
             default:
                 return RouteResultViewModel.createSapa((RouteResultViewModel) this.handler, (RouteResultStore) this.target, (GuidePoint) obj);
         }

@@ -319,7 +319,7 @@ class MapSelectSpotViewModel(
                         )
                     )
                 },
-                Functions.c
+                Functions.EMPTY_ACTION
             )
     }
 

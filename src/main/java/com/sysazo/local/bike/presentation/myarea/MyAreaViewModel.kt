@@ -36,8 +36,8 @@ class MyAreaViewModel(
         // The handle is kept so onCleared can end the subscription when the view model goes away.
         syncCompleteDisposable = mapStateController.eventStore.g(
             { event -> callback(event) },
-            Functions.e,
-            Functions.c
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         )
     }
 

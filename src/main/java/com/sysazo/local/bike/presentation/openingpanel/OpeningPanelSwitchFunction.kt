@@ -4,10 +4,10 @@ import android.content.Intent
 import com.sysazo.local.bike.infra.AddressRepository
 import com.sysazo.local.bike.infra.net.api.AddressApi
 import app.di.bindings.b
-import app.di.bindings.f0_2
-import app.di.bindings.g_2
+import org.kodein.di.TypeReference
+import org.kodein.di.DKodein
 import app.di2.AddressApiTypeToken
-import di.binding.p_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import java.io.File
 
 class OpeningPanelSwitchFunction(
@@ -21,9 +21,9 @@ class OpeningPanelSwitchFunction(
         0 -> OpeningPanelFragment.ignoreIntent(p1 as Intent)
         1 -> {
             // Resolve the AddressApi binding to build the repository
-            val binding: g_2 = p1 as p_2
+            val binding: DKodein = p1 as NoArgSimpleBindingKodein
             val directDI = binding.b()
-            val typeReference: f0_2<AddressApi> = AddressApiTypeToken()
+            val typeReference: TypeReference<AddressApi> = AddressApiTypeToken()
             val api = directDI.a(b(typeReference.superType), null) as AddressApi
             AddressRepository(api)
         }

@@ -10,11 +10,11 @@ import com.afollestad.materialdialogs.DialogAction
  * (for the task completion callback, receiving the result or null on failure).
  */
 class FragmentCallbackListener(private val target: Any) : OnCompleteListener<String>,
-        MaterialDialog.g_2 {
+        MaterialDialog.SingleButtonCallback {
     /**
      * The target must be a RouteArrangeFragment here, or the cast throws.
      */
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         RouteArrangeFragment.navigateBackOnErrorDialogConfirm(
                 target as RouteArrangeFragment,
                 dialog,

@@ -10,11 +10,11 @@ import com.afollestad.materialdialogs.DialogAction
  * or as a task completion callback (receives the result, or null on failure).
  */
 class FunctionCallbackListener(private val callback: Function<Unit>) :
-        OnCompleteListener<String>, MaterialDialog.g_2 {
+        OnCompleteListener<String>, MaterialDialog.SingleButtonCallback {
     /**
      * The callback must be a function with no arguments here, or the cast throws.
      */
-    override fun c(dialog: MaterialDialog, action: DialogAction) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         RouteArrangeFragment.invokeOnDialogConfirm(
                 callback as () -> Unit,
                 dialog,

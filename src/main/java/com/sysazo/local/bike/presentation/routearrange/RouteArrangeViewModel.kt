@@ -533,7 +533,7 @@ class RouteArrangeViewModel(
                     }
                 }
             },
-            Functions.c
+            Functions.EMPTY_ACTION
         )
     }
 
@@ -668,7 +668,7 @@ class RouteArrangeViewModel(
                 revertSpots(previousSpots)
                 routeSearchDisposable?.dispose()
             },
-            Functions.c
+            Functions.EMPTY_ACTION
         )
         mapStateController.startNormalRouteSearch(calcSection, searchIdentifier)
     }
@@ -758,7 +758,7 @@ class RouteArrangeViewModel(
                     }
                 }
             },
-            Functions.c
+            Functions.EMPTY_ACTION
         )
     }
 

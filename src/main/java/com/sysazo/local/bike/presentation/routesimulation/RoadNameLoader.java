@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * f$0 serves two roles. As a loader it must be a RoadNameCache, and as a dialog callback a
  * RouteSimulationFragment. The wrong type throws ClassCastException.
  */
-public final class RoadNameLoader implements MaterialDialog.g_2, GuidePointCache.Loader {
+public final class RoadNameLoader implements MaterialDialog.SingleButtonCallback, GuidePointCache.Loader {
     public final Object f$0;
 
     public RoadNameLoader(Object obj) {
@@ -71,8 +71,8 @@ public final class RoadNameLoader implements MaterialDialog.g_2, GuidePointCache
         return new NamePair(officialName == null ? "" : officialName, popularName == null ? "" : popularName);
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog materialDialog, DialogAction dialogAction) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Forwards the click to the fragment, passing the dialog and the action unchanged.
         RouteSimulationFragment.onDialogButtonClick((RouteSimulationFragment) this.f$0, materialDialog, dialogAction);
     }

@@ -14,9 +14,9 @@ class UserLocationUseCaseFactory(@JvmField val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            // With kind 0, arg must be a MaterialDialog.a_2; any other type fails the cast with
+            // With kind 0, arg must be a MaterialDialog.Builder; any other type fails the cast with
             // ClassCastException.
-            0 -> SavedRouteFragment.configureDialog(arg as MaterialDialog.a_2)
+            0 -> SavedRouteFragment.configureDialog(arg as MaterialDialog.Builder)
             else -> {
                 // Nothing is cached here: every call resolves UserLocationRepository again and
                 // builds a fresh UserLocationUseCase.

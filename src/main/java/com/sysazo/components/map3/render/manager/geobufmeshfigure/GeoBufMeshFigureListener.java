@@ -14,7 +14,7 @@ import maps.util.CapacityLruCache;
 /**
  * 保持する対象の型に応じて処理を振り分けるリスナー.
  */
-public final class GeoBufMeshFigureListener implements CapacityLruCache.EvictionListener, MaterialDialog.g_2 {
+public final class GeoBufMeshFigureListener implements CapacityLruCache.EvictionListener, MaterialDialog.SingleButtonCallback {
     /**
      * Each callback casts target to the type it expects. An instance must only be registered for
      * the callback that matches the object it holds.
@@ -26,7 +26,7 @@ public final class GeoBufMeshFigureListener implements CapacityLruCache.Eviction
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         RouteSearchTopFragment.onClearSavedRouteConfirmed((Function0) target, materialDialog, dialogAction);
     }
 

@@ -16,7 +16,7 @@ import maps.util.CapacityLruCache;
  * expects. A target of the wrong type for the registered callback throws ClassCastException.
  */
 public final class CallbackAdapter implements CapacityLruCache.EvictionListener,
-   MaterialDialog.g_2 {
+   MaterialDialog.SingleButtonCallback {
 
     public final Object target;
 
@@ -30,7 +30,7 @@ public final class CallbackAdapter implements CapacityLruCache.EvictionListener,
     }
 
     @Override
-    public void c(final MaterialDialog dialog, final DialogAction which) {
+    public void onClick(final MaterialDialog dialog, final DialogAction which) {
         RouteSearchTopFragment.onDeleteRouteConfirmed((Function0) target, dialog, which);
     }
 }

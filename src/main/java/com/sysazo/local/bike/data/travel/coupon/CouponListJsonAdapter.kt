@@ -17,7 +17,7 @@ class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
      * when branches below.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a(
+        JsonReader.Options.of(
             "travelMasterId", "spotId", "couponId", "spotName", "title", "imageUrl", "address",
             "position", "genre"
         )
@@ -66,33 +66,33 @@ class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
         // Bit i stands for constructor parameter i, and a set bit means "use the default".
         // Starting at -1 marks every parameter as defaulted until its key is read.
         var mask0 = -1
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key has its name and then its value skipped, so extra fields are
                     // ignored.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A required field present as JSON null throws right away. A key that is
                     // absent is caught later, after the object ends.
-                    travelMasterId = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    travelMasterId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "travelMasterId",
                         "travelMasterId",
                         reader
                     )
                 }
                 1 -> {
-                    spotId = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    spotId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "spotId",
                         "spotId",
                         reader
                     )
                 }
                 2 -> {
-                    couponId = stringAdapter.fromJson(reader) ?: throw Util.l(
+                    couponId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "couponId",
                         "couponId",
                         reader
@@ -117,7 +117,7 @@ class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
-                    position = positionAdapter.fromJson(reader) ?: throw Util.l(
+                    position = positionAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "position",
                         "position",
                         reader
@@ -129,21 +129,21 @@ class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xfffffe87 is -1 with bits 3, 4, 5, 6 and 8 cleared (8+16+32+64+256 = 0x178). It means
         // every optional key was present, so no defaults are needed.
         if (mask0 == 0xfffffe87.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return CouponList(
-                travelMasterId = travelMasterId ?: throw Util.g("travelMasterId",
+                travelMasterId = travelMasterId ?: throw Util.missingProperty("travelMasterId",
                     "travelMasterId", reader),
-                spotId = spotId ?: throw Util.g("spotId", "spotId", reader),
-                couponId = couponId ?: throw Util.g("couponId", "couponId", reader),
+                spotId = spotId ?: throw Util.missingProperty("spotId", "spotId", reader),
+                couponId = couponId ?: throw Util.missingProperty("couponId", "couponId", reader),
                 spotName = spotName,
                 title = title,
                 imageUrl = imageUrl,
                 address = address,
-                position = position ?: throw Util.g("position", "position", reader),
+                position = position ?: throw Util.missingProperty("position", "position", reader),
                 genre = genre
             )
         } else {
@@ -153,20 +153,20 @@ class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
             CouponList::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, Position::class.java, String::class.java, Int::class.javaPrimitiveType,
-                Util.c).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The arguments follow the constructor's parameter order: the nine fields, then the
             // mask, then null for the trailing marker parameter. Missing required keys still throw
             // before the call.
             return localConstructor.newInstance(
-                travelMasterId ?: throw Util.g("travelMasterId", "travelMasterId",
+                travelMasterId ?: throw Util.missingProperty("travelMasterId", "travelMasterId",
                     reader),
-                spotId ?: throw Util.g("spotId", "spotId", reader),
-                couponId ?: throw Util.g("couponId", "couponId", reader),
+                spotId ?: throw Util.missingProperty("spotId", "spotId", reader),
+                couponId ?: throw Util.missingProperty("couponId", "couponId", reader),
                 spotName,
                 title,
                 imageUrl,
                 address,
-                position ?: throw Util.g("position", "position", reader),
+                position ?: throw Util.missingProperty("position", "position", reader),
                 genre,
                 mask0,
                 null
@@ -182,25 +182,25 @@ class CouponListJsonAdapter(moshi: Moshi) : JsonAdapter<CouponList>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("travelMasterId")
+        writer.beginObject()
+        writer.name("travelMasterId")
         stringAdapter.toJson(writer, value_.travelMasterId)
-        writer.O("spotId")
+        writer.name("spotId")
         stringAdapter.toJson(writer, value_.spotId)
-        writer.O("couponId")
+        writer.name("couponId")
         stringAdapter.toJson(writer, value_.couponId)
-        writer.O("spotName")
+        writer.name("spotName")
         nullableStringAdapter.toJson(writer, value_.spotName)
-        writer.O("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.O("imageUrl")
+        writer.name("imageUrl")
         nullableStringAdapter.toJson(writer, value_.imageUrl)
-        writer.O("address")
+        writer.name("address")
         nullableStringAdapter.toJson(writer, value_.address)
-        writer.O("position")
+        writer.name("position")
         positionAdapter.toJson(writer, value_.position)
-        writer.O("genre")
+        writer.name("genre")
         nullableStringAdapter.toJson(writer, value_.genre)
-        writer.B()
+        writer.endObject()
     }
 }

@@ -14,7 +14,7 @@ class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     /**
      * Index 0 is lat and index 1 is lon, matching the when branches.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("lat", "lon")
+    private val options: JsonReader.Options = JsonReader.Options.of("lat", "lon")
 
     /**
      * One Int adapter serves both lat and lon.
@@ -36,27 +36,27 @@ class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
     override fun fromJson(reader: JsonReader): Position {
         var lat: Int? = null
         var lon: Int? = null
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws at once; an absent key throws when the object is
                     // built.
-                    lat = intAdapter.fromJson(reader) ?: throw Util.l("lat", "lat", reader)
+                    lat = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lat", "lat", reader)
                 }
                 1 -> {
-                    lon = intAdapter.fromJson(reader) ?: throw Util.l("lon", "lon", reader)
+                    lon = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lon", "lon", reader)
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         return Position(
-            lat = lat ?: throw Util.g("lat", "lat", reader),
-            lon = lon ?: throw Util.g("lon", "lon", reader)
+            lat = lat ?: throw Util.missingProperty("lat", "lat", reader),
+            lon = lon ?: throw Util.missingProperty("lon", "lon", reader)
         )
     }
 
@@ -67,11 +67,11 @@ class PositionJsonAdapter(moshi: Moshi) : JsonAdapter<Position>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("lat")
+        writer.beginObject()
+        writer.name("lat")
         intAdapter.toJson(writer, value_.lat)
-        writer.O("lon")
+        writer.name("lon")
         intAdapter.toJson(writer, value_.lon)
-        writer.B()
+        writer.endObject()
     }
 }

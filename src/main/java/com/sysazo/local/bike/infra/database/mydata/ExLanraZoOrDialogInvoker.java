@@ -33,7 +33,7 @@ public final class ExLanraZoOrDialogInvoker implements Function1 {
             case 0:
                 return ExLanraZoDao_Impl.runDeleteByKey((String) captured, (ContinuationCallback) argument);
             default:
-                return SpotDetailFragment.showDeleteRouteConfirmDialog$lambda$24((Function0) captured, (MaterialDialog.a_2) argument);
+                return SpotDetailFragment.showDeleteRouteConfirmDialog$lambda$24((Function0) captured, (MaterialDialog.Builder) argument);
         }
     }
 }

@@ -16,7 +16,7 @@ class DateAdapter : JsonAdapter<Date>() {
      * always wins and the order of DateFormat matters.
      */
     override fun fromJson(reader: JsonReader): Date? {
-        val jsonAsStr = reader.i0()
+        val jsonAsStr = reader.nextString()
         // Use the first format that parses the string and formats it back unchanged
         val dateFormat = DateFormat.values().firstOrNull {
             // A parse alone is not enough, because a lenient format could accept a string it would
@@ -33,7 +33,7 @@ class DateAdapter : JsonAdapter<Date>() {
      * A null target is written as null.
      */
     override fun toJson(writer: JsonWriter, target: Date?) {
-        writer.m0(
+        writer.value(
             target?.let { date ->
                 DateFormat.values().first { format ->
                     !TextUtils.isEmpty(date.let(format::toString))

@@ -18,29 +18,29 @@ class ItemJsonAdapter<T>(
     }
   }
 
-  private val options: JsonReader.Options = JsonReader.Options.a("item")
+  private val options: JsonReader.Options = JsonReader.Options.of("item")
 
   private val tNullableAnyAdapter: JsonAdapter<T> = moshi.a<T>(types[0], emptySet(), "item")
 
   override fun fromJson(reader: JsonReader): Item<T> {
     var item: T? = null
-    reader.p()
-    while (reader.G()) {
-      when (reader.q0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null item throws instead of being stored.
         0 -> item = tNullableAnyAdapter.fromJson(reader) ?: throw
-            Util.l("item", "item", reader)
+            Util.unexpectedNull("item", "item", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.A0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.v()
+    reader.endObject()
     // A missing item key throws; unknown keys were skipped above.
     return Item<T>(
-        item = item ?: throw Util.g("item", "item", reader)
+        item = item ?: throw Util.missingProperty("item", "item", reader)
     )
   }
 
@@ -49,10 +49,10 @@ class ItemJsonAdapter<T>(
       // Writing a null Item always throws instead of emitting JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.p()
-    writer.O("item")
+    writer.beginObject()
+    writer.name("item")
     tNullableAnyAdapter.toJson(writer, value_.item)
-    writer.B()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(26) {

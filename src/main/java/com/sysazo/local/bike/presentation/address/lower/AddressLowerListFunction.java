@@ -17,13 +17,13 @@ public final class AddressLowerListFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Kind 0 needs an AddressLowerViewModel target and a List value. Any other kind needs a
-        // RouteResultFragment target and a MaterialDialog.a_2 value, or a ClassCastException is
+        // RouteResultFragment target and a MaterialDialog.Builder value, or a ClassCastException is
         // thrown.
         switch (this.kind) {
             case 0:
                 return AddressLowerViewModel.onAddressListLoaded((AddressLowerViewModel) this.target, (List) obj);
             default:
-                return RouteResultFragment.configureDialog((RouteResultFragment) this.target, (MaterialDialog.a_2) obj);
+                return RouteResultFragment.configureDialog((RouteResultFragment) this.target, (MaterialDialog.Builder) obj);
         }
     }
 

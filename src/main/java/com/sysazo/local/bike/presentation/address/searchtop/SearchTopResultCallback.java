@@ -21,7 +21,7 @@ public final class SearchTopResultCallback implements Function1 {
         // here rather than in the constructor.
         return switch (this.kind) {
             case 0 -> AddressSearchTopViewModel.onWordSearchResponse((AddressSearchTopViewModel) this.receiver, (ContentsResponse) object);
-            default -> RouteResultFragment.showClosedRouteContent((Function0) this.receiver, (MaterialDialog.a_2) object);
+            default -> RouteResultFragment.showClosedRouteContent((Function0) this.receiver, (MaterialDialog.Builder) object);
         };
     }
 

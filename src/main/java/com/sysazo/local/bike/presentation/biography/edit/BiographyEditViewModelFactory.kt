@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.usecase.BiographyUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
-import app.di.bindings.j0_2
-import app.di.bindings.k_2
+import org.kodein.di.TT
+import org.kodein.di.KodeinAware
 import app.di.bindings.n_2
 import app.di3.b_2
 
 class BiographyEditViewModelFactory(
-    private val kodeinAware: k_2,
+    private val kodeinAware: KodeinAware,
     private val fragment: BiographyEditFragment,
 ) : ViewModelProvider.Factory {
 
@@ -23,8 +23,8 @@ class BiographyEditViewModelFactory(
             modelClass.cast(
                 BiographyEditViewModel(
                     fragment.item,
-                    di.a(j0_2.b(BiographyUseCaseToken().superType), null) as BiographyUseCase,
-                    di.a(j0_2.b(GarageUseCaseToken().superType), null) as GarageUseCase
+                    di.Instance(TT(BiographyUseCaseToken().superType), null) as BiographyUseCase,
+                    di.Instance(TT(GarageUseCaseToken().superType), null) as GarageUseCase
                 )
             )
         }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.biography.edit
 
 import com.sysazo.local.bike.usecase.BiographyUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes the type argument; the factory looks up BiographyUseCase by its superType.
  */
-class BiographyUseCaseToken : f0_2<BiographyUseCase>()
+class BiographyUseCaseToken : TypeReference<BiographyUseCase>()

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Id 0 configures the category result spot type dialog; any other id configures the phone number
  * result one. Both pass the two actions through unchanged. The argument must be a
- * MaterialDialog.a_2, or the cast throws.
+ * MaterialDialog.Builder, or the cast throws.
  */
 public final class CategoryResultDialogCallback implements Function1 {
     public final int id;
@@ -20,9 +20,9 @@ public final class CategoryResultDialogCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                return CategoryResultFragment.spotTypeDialogAction(this.firstAction, this.secondAction, (MaterialDialog.a_2) obj);
+                return CategoryResultFragment.spotTypeDialogAction(this.firstAction, this.secondAction, (MaterialDialog.Builder) obj);
             default:
-                return PhoneNumberResultFragment.configureSpotTypeDialog(this.firstAction, this.secondAction, (MaterialDialog.a_2) obj);
+                return PhoneNumberResultFragment.configureSpotTypeDialog(this.firstAction, this.secondAction, (MaterialDialog.Builder) obj);
         }
     }
 

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function0;
  * and c() needs a Function0. Calling the method that does not match the target's type throws
  * ClassCastException.
  */
-public final class CategoryResultDialogListener implements MaterialDialog.e_2, MaterialDialog.g_2 {
+public final class CategoryResultDialogListener implements MaterialDialog.ListCallbackSingleChoice, MaterialDialog.SingleButtonCallback {
     public final Object target;
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
         return CategoryResultFragment.gasSortItemSelected((CategoryResultFragment) this.target, materialDialog, view, index, charSequence);
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, DialogAction action) {
+    public void onClick(MaterialDialog materialDialog, DialogAction action) {
         PhoneNumberResultFragment.onSpotTypeGoSelected((Function0) this.target, materialDialog, action);
     }
 

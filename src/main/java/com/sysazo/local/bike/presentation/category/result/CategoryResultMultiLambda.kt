@@ -18,7 +18,7 @@ class CategoryResultMultiLambda(
      * ClassCastException when invoked, not when constructed.
      */
     override fun invoke(p1: Any): Any = when(selector) {
-        0 -> CategoryResultFragment.gasPriceTypeDialogAction(first as GasStationSearchPriceType, second as CategoryResultFragment, p1 as MaterialDialog.a_2)
+        0 -> CategoryResultFragment.gasPriceTypeDialogAction(first as GasStationSearchPriceType, second as CategoryResultFragment, p1 as MaterialDialog.Builder)
         1 -> {
             // p1 is the view factory's Context; the view comes from the captured inflater
             val itemNaviOnTripBinding: OffIcViewBinding = OffIcViewBinding.inflate(first as LayoutInflater, null, false)

@@ -4,9 +4,9 @@ import com.sysazo.local.bike.data.category.Category
 import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
-import di.binding.n_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
 import app.map.control.MapController
 import offline.OfflineStore
 
@@ -28,13 +28,13 @@ class SubCategoryFunction(val caseIndex: Int) : kotlin.jvm.functions.Function1<A
                 return invokeCategoryCodes(category as Category)
             }else -> {
                 val provider = p1
-                // p1 must be an n_2, or the first cast throws. The four lookups are passed in
+                // p1 must be an NoArgBindingKodein, or the first cast throws. The four lookups are passed in
                 // constructor order.
                 val applicationSettingUseCase = ApplicationSettingUseCase(
-                (provider as n_2<*>).b().a(j0_2.b(object : f0_2<ApplicationSettingRepository>() {}.superType), null) as ApplicationSettingRepository,
-                (provider as n_2<*>).b().a(j0_2.b(object : f0_2<OfflineStore>() {}.superType), null) as OfflineStore,
-                (provider as n_2<*>).b().a(j0_2.b(object : f0_2<MapController>() {}.superType), null) as MapController,
-                (provider as n_2<*>).b().a(j0_2.b(object : f0_2<AnalyticsUserPropertyUseCase>() {}.superType), null) as AnalyticsUserPropertyUseCase
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<ApplicationSettingRepository>() {}.superType), null) as ApplicationSettingRepository,
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<OfflineStore>() {}.superType), null) as OfflineStore,
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<MapController>() {}.superType), null) as MapController,
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<AnalyticsUserPropertyUseCase>() {}.superType), null) as AnalyticsUserPropertyUseCase
             )
                 return applicationSettingUseCase
             }    

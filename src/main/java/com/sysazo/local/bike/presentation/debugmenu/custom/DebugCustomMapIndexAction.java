@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Same shape as the scale action, but carries an int index into buildIndexDialog. The argument
- * must be a MaterialDialog.a_2.
+ * must be a MaterialDialog.Builder.
  */
 public final class DebugCustomMapIndexAction implements Function1 {
     public final int index;
@@ -19,6 +19,6 @@ public final class DebugCustomMapIndexAction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return DebugCustomMapFragment.buildIndexDialog(this.index, this.fragment, (MaterialDialog.a_2) obj);
+        return DebugCustomMapFragment.buildIndexDialog(this.index, this.fragment, (MaterialDialog.Builder) obj);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Captures a scale and a fragment so that the dialog builder receives both when the callback
- * supplies its MaterialDialog.a_2 argument.
+ * supplies its MaterialDialog.Builder argument.
  */
 public final class DebugCustomMapScaleAction implements Function1 {
     public final float scale;
@@ -20,6 +20,6 @@ public final class DebugCustomMapScaleAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         float f = this.scale;
-        return DebugCustomMapFragment.buildScaleDialog(f, this.fragment, (MaterialDialog.a_2) obj);
+        return DebugCustomMapFragment.buildScaleDialog(f, this.fragment, (MaterialDialog.Builder) obj);
     }
 }

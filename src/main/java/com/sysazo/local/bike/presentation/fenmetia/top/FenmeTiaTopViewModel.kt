@@ -134,8 +134,8 @@ class FenmeTiaTopViewModel(
                             }
                         }
                     },
-                    Functions.e,
-                    Functions.c
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         adapter = FenmeTiaTopAdapter(object : FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback {
             override fun onClickTouringRoad() {
@@ -579,8 +579,8 @@ class FenmeTiaTopViewModel(
                         }
                     }
                 },
-                Functions.e,
-                Functions.c
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
     }
 

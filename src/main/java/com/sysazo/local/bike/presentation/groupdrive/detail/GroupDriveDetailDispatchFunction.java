@@ -27,7 +27,7 @@ public class GroupDriveDetailDispatchFunction implements Function1 {
     public final Object invoke(Object object) {
         switch (this.branch) {
             case 0: {
-                return GroupDriveDetailFragment.onDialogAction((Function0) this.target, (MaterialDialog.a_2) object);
+                return GroupDriveDetailFragment.onDialogAction((Function0) this.target, (MaterialDialog.Builder) object);
             }
         }
         return RouteSpotUseCase.onInsertViaRemoveError((CompletableEmitter) this.target, (Throwable) object);

@@ -29,7 +29,7 @@ public final class DispatchFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                return GroupDriveEditFragment.configureDeleteInputDialog((GroupDriveEditFragment) this.target, (MaterialDialog.a_2) obj);
+                return GroupDriveEditFragment.configureDeleteInputDialog((GroupDriveEditFragment) this.target, (MaterialDialog.Builder) obj);
             case 1:
                 return TrafficMapUseCase.trafficInfoFromStates((TrafficMapUseCase) this.target, (List) obj);
             // Any id other than 0 or 1 lands here and casts target to Context. A wrong id with a

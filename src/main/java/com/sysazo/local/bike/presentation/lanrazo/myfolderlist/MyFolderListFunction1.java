@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 needs a Function0 target and a MaterialDialog.a_2 argument. Any other kind needs a
+ * Kind 0 needs a Function0 target and a MaterialDialog.Builder argument. Any other kind needs a
  * TrafficMapViewModel target and a TrafficMapInfo argument.
  */
 public final class MyFolderListFunction1 implements Function1 {
@@ -31,7 +31,7 @@ public final class MyFolderListFunction1 implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.kind){
             case 0:
-                return MyFolderListFragment.configureDeleteRouteDialog((Function0) this.target, (MaterialDialog.a_2) p1);
+                return MyFolderListFragment.configureDeleteRouteDialog((Function0) this.target, (MaterialDialog.Builder) p1);
             default:
                 return TrafficMapViewModel.onRealTrafficInfoSuccess((TrafficMapViewModel) this.target, (TrafficMapInfo) p1);
         }

@@ -25,7 +25,7 @@ class DispatchingFunction1(
         0 -> {
             MyRouteEditFragment.onDialogAction(
                 this.captured as MyRouteEditFragment,
-                p1 as MaterialDialog.a_2,
+                p1 as MaterialDialog.Builder,
             )
         }
 

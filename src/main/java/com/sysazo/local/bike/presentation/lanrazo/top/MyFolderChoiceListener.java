@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import animation2.FloatEasing;
 
-public final class MyFolderChoiceListener implements MaterialDialog.e_2, FloatEasing {
+public final class MyFolderChoiceListener implements MaterialDialog.ListCallbackSingleChoice, FloatEasing {
     @Override // animation2.FloatEasing
     public float transform(float input) {
         return input;
@@ -15,8 +15,8 @@ public final class MyFolderChoiceListener implements MaterialDialog.e_2, FloatEa
     /**
      * Forwards the list callback to ignoreMyFolderSortTypeSelection.
      */
-    @Override // com.afollestad.materialdialogs.MaterialDialog.e_2
-    public boolean a(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice
+    public boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
         return MyFolderFragment.ignoreMyFolderSortTypeSelection(materialDialog, view, index, charSequence);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
  * One object serves two callbacks, and owner must match the one in use. apply casts it to
  * ResponseBodyHandler, and c casts it to MyFolderFragment. A mismatch throws ClassCastException.
  */
-public final class MyFolderDialogListener implements MaterialDialog.g_2, Function {
+public final class MyFolderDialogListener implements MaterialDialog.SingleButtonCallback, Function {
     public final Object owner;
 
     public MyFolderDialogListener(Object obj) {
@@ -23,8 +23,8 @@ public final class MyFolderDialogListener implements MaterialDialog.g_2, Functio
         return UserLocationStoreViewModel.invokeDeployMapper((ResponseBodyHandler)this.owner, obj);
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public void c(MaterialDialog materialDialog, DialogAction dialogAction) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         MyFolderFragment.onExMyFolderPromoteConfirmed((MyFolderFragment)this.owner, materialDialog, dialogAction);
     }
 }

@@ -7,9 +7,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Forwards the list callback to ignoreLanraZoSortTypeSelection and returns its boolean unchanged.
  */
-public final class MyFolderItemSelectListener implements MaterialDialog.e_2 {
-    @Override // com.afollestad.materialdialogs.MaterialDialog.e_2
-    public final boolean a(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
+public final class MyFolderItemSelectListener implements MaterialDialog.ListCallbackSingleChoice {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice
+    public final boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
         return MyFolderFragment.ignoreLanraZoSortTypeSelection(materialDialog, view, index, charSequence);
     }
 }

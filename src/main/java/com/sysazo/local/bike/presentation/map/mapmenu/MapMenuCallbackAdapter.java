@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * target must be a SettingApplicationFragment for b and a Function0 for c. Each instance can serve
  * only one of them without a ClassCastException.
  */
-public final class MapMenuCallbackAdapter implements MaterialDialog.g_2, a_2 {
+public final class MapMenuCallbackAdapter implements MaterialDialog.SingleButtonCallback, a_2 {
     public final Object target;
 
     public MapMenuCallbackAdapter(Object obj) {
@@ -24,8 +24,8 @@ public final class MapMenuCallbackAdapter implements MaterialDialog.g_2, a_2 {
         SettingApplicationFragment.onPermissionResult((SettingApplicationFragment) this.target, (Boolean) obj);
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         MapMenuFragment.onDialogButtonClick((Function0) this.target, dialog, which);
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
  * target must be a Function0 for dialog button clicks and a MapMenuViewModel for list clicks. A
  * mismatch throws ClassCastException.
  */
-public final class MapMenuDataListener implements MapMenuTextStateItem.ListClickLister, MaterialDialog.g_2 {
+public final class MapMenuDataListener implements MapMenuTextStateItem.ListClickLister, MaterialDialog.SingleButtonCallback {
     public final Object target;
 
     public MapMenuDataListener(Object obj) {
         this.target = obj;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, DialogAction which) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         SettingDataFragment.onDialogButtonClick((Function0) this.target, dialog, which);
     }
 

@@ -12,15 +12,15 @@ import my.DisplayMode;
  * target must be a SettingDataFragment for dialog clicks and a MapMenuViewModel for mode
  * selection.
  */
-public final class MapMenuNaviModeListener implements MapMenuNaviModeItem.ButtonClickLister, MaterialDialog.g_2 {
+public final class MapMenuNaviModeListener implements MapMenuNaviModeItem.ButtonClickLister, MaterialDialog.SingleButtonCallback {
     public final Object target;
 
     public MapMenuNaviModeListener(Object obj) {
         this.target = obj;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, DialogAction which) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         SettingDataFragment.onOfflineDataRestartConfirmed((SettingDataFragment) this.target, dialog, which);
     }
 

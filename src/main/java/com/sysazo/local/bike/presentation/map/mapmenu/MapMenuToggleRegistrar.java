@@ -23,7 +23,7 @@ import zg.h_2;
  * target must be an oe.u_2 in d, a Function0 in c and a MapMenuViewModel in onToggle. Each
  * instance serves only the one use that matches its target.
  */
-public final class MapMenuToggleRegistrar implements MapMenuToggleItem.ToggleClickListener, MaterialDialog.g_2, e_2 {
+public final class MapMenuToggleRegistrar implements MapMenuToggleItem.ToggleClickListener, MaterialDialog.SingleButtonCallback, e_2 {
     public final Object target;
 
     public MapMenuToggleRegistrar(Object obj) {
@@ -37,8 +37,8 @@ public final class MapMenuToggleRegistrar implements MapMenuToggleItem.ToggleCli
         return new mf.e_2(container.a(Context.class), container.a(f_2.class).d(), container.c(oe.u_2.a(mf.f_2.class)), container.d(h_2.class), (Executor) container.e(executorKey));
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.g_2
-    public final void c(MaterialDialog dialog, DialogAction which) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         SettingDataFragment.onDialogConfirmClick((Function0) this.target, dialog, which);
     }
 

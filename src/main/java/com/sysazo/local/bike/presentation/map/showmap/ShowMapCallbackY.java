@@ -23,7 +23,7 @@ public final class ShowMapCallbackY implements Function1 {
             case 0:
                 return ShowMapViewModel.onUnitReceived((ShowMapViewModel) this.target, (Unit) obj);
             default:
-                return RouteResultFragment.applyDialogSettings((Function1) this.target, (MaterialDialog.a_2) obj);
+                return RouteResultFragment.applyDialogSettings((Function1) this.target, (MaterialDialog.Builder) obj);
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.SequencesKt___SequencesKt$minus$2;
 
 /**
- * Kind 0 configures a MaterialDialog.a_2 with the Function0 owner. Other kinds need an Object[]
+ * Kind 0 configures a MaterialDialog.Builder with the Function0 owner. Other kinds need an Object[]
  * owner, which goes to SequencesKt___SequencesKt$minus$2.a with the argument.
  */
 public final class ShowMapDialogHandler implements Function1 {
@@ -23,7 +23,7 @@ public final class ShowMapDialogHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return ShowMapFragment.configureEndWalkModeDialog((Function0) owner, (MaterialDialog.a_2) obj);
+                return ShowMapFragment.configureEndWalkModeDialog((Function0) owner, (MaterialDialog.Builder) obj);
             default:
                 return SequencesKt___SequencesKt$minus$2.a((Object[]) owner, obj);
         }

@@ -19,6 +19,7 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import app.map.control.MapController
+import org.kodein.di.TT
 
 /**
  * Builds the ShowMapViewModel in the owner's ViewModelStore, filling most dependencies from the
@@ -46,75 +47,75 @@ private class ShowMapFragmentSpecialProvideViewModelWithKodein1(
             ShowMapViewModel(
               memberUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<MemberUseCase>() {}.superType),
                   null
                 ) as MemberUseCase,
               myDataUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<MyDataUseCase>() {}.superType),
                   null
                 ) as MyDataUseCase,
               mapSettingUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<MapSettingUseCase>() {}.superType),
                   null
                 ) as MapSettingUseCase,
               groupDriveUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<GroupDriveUseCase>() {}.superType),
                   null
                 ) as GroupDriveUseCase,
               routeSpotUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<RouteSpotUseCase>() {}.superType),
                   null
                 ) as RouteSpotUseCase,
               showMapFragment = showMapFragment,
               mapController = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<MapController>() {}.superType),
                   null
                 ) as MapController,
               urls = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<AppUrls>() {}.superType),
                   null
                 ) as AppUrls,
               gasPriceUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<GasPriceUseCase>() {}.superType),
                   null
                 ) as GasPriceUseCase,
               searchConditionHolder = searchConditionHolder,
               addressUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<AddressUseCase>() {}.superType),
                   null
                 ) as AddressUseCase,
               spotUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<SpotUseCase>() {}.superType),
                   null
                 ) as SpotUseCase,
               roadTypeUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<RoadTypeUseCase>() {}.superType),
                   null
                 ) as RoadTypeUseCase,
               touringRoadUseCase = kodein
                 .a(
-                  fz.j0_2.b(object :
+                  TT(object :
                     org.kodein.di.TypeReference<TouringRoadUseCase>() {}.superType),
                   null
                 ) as TouringRoadUseCase,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import app.map.control.MapResult;
 
 /**
- * Kind 0 expects a MapResult. Kind 1 needs a Function1 owner and a MaterialDialog.a_2 for the
+ * Kind 0 expects a MapResult. Kind 1 needs a Function1 owner and a MaterialDialog.Builder for the
  * navigation terms dialog. Other kinds take a Unit for rerouting in DetourRouteAdRepository.
  */
 public final class ShowMapResultDispatcher implements Function1 {
@@ -29,7 +29,7 @@ public final class ShowMapResultDispatcher implements Function1 {
             case 0:
                 return ShowMapViewModel.handleResult((ShowMapViewModel) owner, (MapResult) obj);
             case 1:
-                return RouteResultFragment.showNavigationTermsDialogContent((Function1) owner, (MaterialDialog.a_2) obj);
+                return RouteResultFragment.showNavigationTermsDialogContent((Function1) owner, (MaterialDialog.Builder) obj);
             default:
                 return DetourRouteAdRepository.rerouteOnSignal((DetourRouteAdRepository) owner, (Unit) obj);
         }

@@ -59,7 +59,7 @@ public final class ShowMapTaskConsumer implements Consumer {
                 // Applies RouteSearchStep, then RouteResultAction, then RouteMapper, and maps
                 // through ShowMapStepMapper. d() is called on the chain and no reference to it is
                 // kept.
-                new i_2(new h_2(new ix.e_2(routeSearchStep).c(new RouteResultAction(routeState, routeResultValue)).c(new RouteMapper()), new ShowMapStepMapper(), Functions.c), new c_2()).d();
+                new i_2(new h_2(new ix.e_2(routeSearchStep).c(new RouteResultAction(routeState, routeResultValue)).c(new RouteMapper()), new ShowMapStepMapper(), Functions.EMPTY_ACTION), new c_2()).d();
                 return;
         }
     }

@@ -33,10 +33,10 @@ import app.di2.ServiceLocatorTypeRef
 import app.di2.StringType
 import app.di2.StringTypeRef
 import app.di2.StringTypeToken
-import app.di.bindings.j0_2
+import org.kodein.di.TT
 import app.di.bindings.o0_2
-import di.binding.e0_2
-import di.binding.m_2
+import org.kodein.di.bindings.Singleton
+import org.kodein.di.bindings.Multiton
 import org.kodein.di.Kodein
 
 /** Shared lambda body; [kind] selects which lambda it stands for. */
@@ -49,84 +49,84 @@ class BikeEditModuleInit(
         // the captured Context. Kind 0 updates the fragment's engine size.
         if (this.kind != 0) {
             val context = this.TemplateCoreView as Context
-            val builder = obj as Kodein.b_2
+            val builder = obj as Kodein.Builder
             val typeTokenSpec = MapDataTypeToken()
             // Each binding repeats the same steps. A binder is keyed by a type token and an
             // optional tag, and its entry is built from builder.d(), builder.a(), the bound type
-            // tokens and the one shared refMaker. m_2 entries also take an argument type token;
-            // e0_2 entries do not.
-            val retrofitBinder = builder.c(j0_2.b(typeTokenSpec.getSuperType()), null)
+            // tokens and the one shared refMaker. Multiton entries also take an argument type token;
+            // Singleton entries do not.
+            val retrofitBinder = builder.c(TT(typeTokenSpec.getSuperType()), null)
             val retrofitFactory = NamedRetrofitFactory()
             val retrofitContext = builder.d()
             val retrofitScope = builder.a()
-            val retrofitArgType = j0_2.b(StringTypeRef().getSuperType())
-            val retrofitType = j0_2.b(ServiceLocatorTypeRef().getSuperType())
+            val retrofitArgType = TT(StringTypeRef().getSuperType())
+            val retrofitType = TT(ServiceLocatorTypeRef().getSuperType())
             val refMaker = o0_2.a
-            retrofitBinder.a(m_2(retrofitContext, retrofitScope, retrofitArgType, retrofitType, refMaker, retrofitFactory))
+            retrofitBinder.a(Multiton(retrofitContext, retrofitScope, retrofitArgType, retrofitType, refMaker, retrofitFactory))
             // The tag is part of the binding key, so lookups must pass "S3" to reach this entry
             // rather than the untagged one.
-            val s3RetrofitBinder = builder.c(j0_2.b(ApiClientKey().getSuperType()), "S3")
+            val s3RetrofitBinder = builder.c(TT(ApiClientKey().getSuperType()), "S3")
             val s3RetrofitFactory = NamedS3RetrofitFactory()
             val s3RetrofitContext = builder.d()
             val s3RetrofitScope = builder.a()
-            val s3RetrofitArgType = j0_2.b(StringType().getSuperType())
-            val s3RetrofitType = j0_2.b(S3ServiceTypeRef().getSuperType())
-            s3RetrofitBinder.a(m_2(s3RetrofitContext, s3RetrofitScope, s3RetrofitArgType, s3RetrofitType, refMaker, s3RetrofitFactory))
-            val httpClientBinder = builder.c(j0_2.b(HttpClientKey().getSuperType()), null)
+            val s3RetrofitArgType = TT(StringType().getSuperType())
+            val s3RetrofitType = TT(S3ServiceTypeRef().getSuperType())
+            s3RetrofitBinder.a(Multiton(s3RetrofitContext, s3RetrofitScope, s3RetrofitArgType, s3RetrofitType, refMaker, s3RetrofitFactory))
+            val httpClientBinder = builder.c(TT(HttpClientKey().getSuperType()), null)
             val httpClientProvider = OkHttpClientProvider(context)
             val httpClientContext = builder.d()
             val httpClientScope = builder.a()
-            val httpClientType = j0_2.b(OkHttpClientTypeToken2().getSuperType())
-            httpClientBinder.a(e0_2(httpClientContext, httpClientScope, httpClientType, refMaker, httpClientProvider))
-            val s3HttpClientBinder = builder.c(j0_2.b(OkHttpClientKey2().getSuperType()), "S3")
+            val httpClientType = TT(OkHttpClientTypeToken2().getSuperType())
+            httpClientBinder.a(Singleton(httpClientContext, httpClientScope, httpClientType, refMaker, httpClientProvider))
+            val s3HttpClientBinder = builder.c(TT(OkHttpClientKey2().getSuperType()), "S3")
             // Providers are only constructed here. Each one captures the Context and is invoked
             // later by Kodein, not during this registration.
             val s3HttpClientProvider = TrafficTextTopFunction(context, 1)
             val s3HttpClientContext = builder.d()
             val s3HttpClientScope = builder.a()
-            val s3HttpClientType = j0_2.b(OkHttpClientToken().getSuperType())
-            s3HttpClientBinder.a(e0_2(s3HttpClientContext, s3HttpClientScope, s3HttpClientType, refMaker, s3HttpClientProvider))
-            val lvServiceBinder = builder.c(j0_2.b(LvServiceTypeKey().getSuperType()), null)
+            val s3HttpClientType = TT(OkHttpClientToken().getSuperType())
+            s3HttpClientBinder.a(Singleton(s3HttpClientContext, s3HttpClientScope, s3HttpClientType, refMaker, s3HttpClientProvider))
+            val lvServiceBinder = builder.c(TT(LvServiceTypeKey().getSuperType()), null)
             val lvServiceProvider = ModuleAction(context, 0)
             val lvServiceContext = builder.d()
             val lvServiceScope = builder.a()
-            val lvServiceType = j0_2.b(JsonTypeToken().getSuperType())
-            lvServiceBinder.a(e0_2(lvServiceContext, lvServiceScope, lvServiceType, refMaker, lvServiceProvider))
-            val headerManagerBinder = builder.c(j0_2.b(RequestHeaderManagerKey().getSuperType()), null)
+            val lvServiceType = TT(JsonTypeToken().getSuperType())
+            lvServiceBinder.a(Singleton(lvServiceContext, lvServiceScope, lvServiceType, refMaker, lvServiceProvider))
+            val headerManagerBinder = builder.c(TT(RequestHeaderManagerKey().getSuperType()), null)
             val headerManagerProvider = RequestHeaderManagerFactory(context)
             val headerManagerContext = builder.d()
             val headerManagerScope = builder.a()
-            val headerManagerType = j0_2.b(RequestHeaderManagerTypeToken().getSuperType())
-            headerManagerBinder.a(e0_2(headerManagerContext, headerManagerScope, headerManagerType, refMaker, headerManagerProvider))
-            val requestHeaderBinder = builder.c(j0_2.b(RequestHeaderKey().getSuperType()), null)
+            val headerManagerType = TT(RequestHeaderManagerTypeToken().getSuperType())
+            headerManagerBinder.a(Singleton(headerManagerContext, headerManagerScope, headerManagerType, refMaker, headerManagerProvider))
+            val requestHeaderBinder = builder.c(TT(RequestHeaderKey().getSuperType()), null)
             val requestHeaderProvider = RequestHeaderFactory(context, 0)
             val requestHeaderContext = builder.d()
             val requestHeaderScope = builder.a()
-            val requestHeaderType = j0_2.b(RequestHeaderKey2().getSuperType())
-            requestHeaderBinder.a(e0_2(requestHeaderContext, requestHeaderScope, requestHeaderType, refMaker, requestHeaderProvider))
+            val requestHeaderType = TT(RequestHeaderKey2().getSuperType())
+            requestHeaderBinder.a(Singleton(requestHeaderContext, requestHeaderScope, requestHeaderType, refMaker, requestHeaderProvider))
             // The same "group_drive" tag is used by the three bindings below. Renaming it in one
             // place separates that binding from the other two.
-            val groupDriveApiBinder = builder.c(j0_2.b(AppHttpClientKey().getSuperType()), "group_drive")
+            val groupDriveApiBinder = builder.c(TT(AppHttpClientKey().getSuperType()), "group_drive")
             val groupDriveApiFactory = GroupDriveApiFactory()
             val groupDriveApiContext = builder.d()
             val groupDriveApiScope = builder.a()
-            val groupDriveApiArgType = j0_2.b(StringTypeToken().getSuperType())
-            val groupDriveApiType = j0_2.b(KodeinTypeToken().getSuperType())
-            groupDriveApiBinder.a(m_2(groupDriveApiContext, groupDriveApiScope, groupDriveApiArgType, groupDriveApiType, refMaker, groupDriveApiFactory))
-            val groupDriveHttpClientBinder = builder.c(j0_2.b(OkHttpClientKey3().getSuperType()), "group_drive")
+            val groupDriveApiArgType = TT(StringTypeToken().getSuperType())
+            val groupDriveApiType = TT(KodeinTypeToken().getSuperType())
+            groupDriveApiBinder.a(Multiton(groupDriveApiContext, groupDriveApiScope, groupDriveApiArgType, groupDriveApiType, refMaker, groupDriveApiFactory))
+            val groupDriveHttpClientBinder = builder.c(TT(OkHttpClientKey3().getSuperType()), "group_drive")
             val groupDriveHttpClientProvider = GroupDriveHttpClientProvider()
             val groupDriveHttpClientContext = builder.d()
             val groupDriveHttpClientScope = builder.a()
-            val groupDriveHttpClientType = j0_2.b(OkHttpClientKey4().getSuperType())
-            groupDriveHttpClientBinder.a(e0_2(groupDriveHttpClientContext, groupDriveHttpClientScope, groupDriveHttpClientType, refMaker, groupDriveHttpClientProvider))
-            val groupDriveHeaderBinder = builder.c(j0_2.b(GroupDriveRequestHeaderType2().getSuperType()), "group_drive")
+            val groupDriveHttpClientType = TT(OkHttpClientKey4().getSuperType())
+            groupDriveHttpClientBinder.a(Singleton(groupDriveHttpClientContext, groupDriveHttpClientScope, groupDriveHttpClientType, refMaker, groupDriveHttpClientProvider))
+            val groupDriveHeaderBinder = builder.c(TT(GroupDriveRequestHeaderType2().getSuperType()), "group_drive")
             // Kind 2 of BikeEditProviderFunction ignores its argument and returns a new
             // GroupDriveRequestHeader built from the captured Context.
             val groupDriveHeaderProvider = BikeEditProviderFunction(context, 2)
             val groupDriveHeaderContext = builder.d()
             val groupDriveHeaderScope = builder.a()
-            val groupDriveHeaderType = j0_2.b(GroupDriveRequestHeaderType().getSuperType())
-            groupDriveHeaderBinder.a(e0_2(groupDriveHeaderContext, groupDriveHeaderScope, groupDriveHeaderType, refMaker, groupDriveHeaderProvider))
+            val groupDriveHeaderType = TT(GroupDriveRequestHeaderType().getSuperType())
+            groupDriveHeaderBinder.a(Singleton(groupDriveHeaderContext, groupDriveHeaderScope, groupDriveHeaderType, refMaker, groupDriveHeaderProvider))
             // The builder is configured in place, so Unit is the only result.
             return Unit
         }

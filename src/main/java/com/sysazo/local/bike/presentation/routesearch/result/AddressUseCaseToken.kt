@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.AddressUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps AddressUseCase as a runtime-readable type argument.
  */
-class AddressUseCaseToken : f0_2<AddressUseCase>()
+class AddressUseCaseToken : TypeReference<AddressUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps AppUrls as a runtime-readable type argument.
  */
-class AppUrlsToken : f0_2<AppUrls>()
+class AppUrlsToken : TypeReference<AppUrls>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps ApplicationInformationUseCase as a runtime-readable type argument.
  */
-class ApplicationInformationUseCaseToken : f0_2<ApplicationInformationUseCase>()
+class ApplicationInformationUseCaseToken : TypeReference<ApplicationInformationUseCase>()

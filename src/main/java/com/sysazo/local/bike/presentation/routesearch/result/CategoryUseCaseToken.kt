@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.CategoryUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps CategoryUseCase as a runtime-readable type argument.
  */
-class CategoryUseCaseToken : f0_2<CategoryUseCase>()
+class CategoryUseCaseToken : TypeReference<CategoryUseCase>()

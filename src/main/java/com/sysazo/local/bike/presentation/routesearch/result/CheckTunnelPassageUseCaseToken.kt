@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps CheckTunnelPassageUseCase as a runtime-readable type argument.
  */
-class CheckTunnelPassageUseCaseToken : f0_2<CheckTunnelPassageUseCase>()
+class CheckTunnelPassageUseCaseToken : TypeReference<CheckTunnelPassageUseCase>()

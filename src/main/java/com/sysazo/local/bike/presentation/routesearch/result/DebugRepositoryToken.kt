@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.infra.DebugRepository
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps DebugRepository as a runtime-readable type argument.
  */
-class DebugRepositoryToken : f0_2<DebugRepository>()
+class DebugRepositoryToken : TypeReference<DebugRepository>()

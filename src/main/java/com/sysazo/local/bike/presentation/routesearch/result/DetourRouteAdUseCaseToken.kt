@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps DetourRouteAdUseCase as a runtime-readable type argument.
  */
-class DetourRouteAdUseCaseToken : f0_2<DetourRouteAdUseCase>()
+class DetourRouteAdUseCaseToken : TypeReference<DetourRouteAdUseCase>()

@@ -23,6 +23,6 @@ public final class DialogTargetHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return RouteResultFragment.showCarSpecAlertDialogContent(this.context, this.callback, this.fragment, (MaterialDialog.a_2) obj);
+        return RouteResultFragment.showCarSpecAlertDialogContent(this.context, this.callback, this.fragment, (MaterialDialog.Builder) obj);
     }
 }

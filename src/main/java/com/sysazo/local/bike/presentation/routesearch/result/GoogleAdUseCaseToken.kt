@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.GoogleAdUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps GoogleAdUseCase as a runtime-readable type argument.
  */
-class GoogleAdUseCaseToken : f0_2<GoogleAdUseCase>()
+class GoogleAdUseCaseToken : TypeReference<GoogleAdUseCase>()

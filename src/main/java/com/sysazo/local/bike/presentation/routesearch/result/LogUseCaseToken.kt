@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.LogUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps LogUseCase as a runtime-readable type argument.
  */
-class LogUseCaseToken : f0_2<LogUseCase>()
+class LogUseCaseToken : TypeReference<LogUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.MemberUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps MemberUseCase as a runtime-readable type argument.
  */
-class MemberUseCaseToken : f0_2<MemberUseCase>()
+class MemberUseCaseToken : TypeReference<MemberUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.MyRouteUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps MyRouteUseCase as a runtime-readable type argument.
  */
-class MyRouteUseCaseToken : f0_2<MyRouteUseCase>()
+class MyRouteUseCaseToken : TypeReference<MyRouteUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps NavigationSettingUseCase as a runtime-readable type argument.
  */
-class NavigationSettingUseCaseToken : f0_2<NavigationSettingUseCase>()
+class NavigationSettingUseCaseToken : TypeReference<NavigationSettingUseCase>()

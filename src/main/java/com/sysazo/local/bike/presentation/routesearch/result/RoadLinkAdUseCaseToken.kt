@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.RoadLinkAdUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps RoadLinkAdUseCase as a runtime-readable type argument.
  */
-class RoadLinkAdUseCaseToken : f0_2<RoadLinkAdUseCase>()
+class RoadLinkAdUseCaseToken : TypeReference<RoadLinkAdUseCase>()

@@ -19,7 +19,7 @@ class RouteApiProvider(@JvmField val caseIndex:Int) : Function1<Any?,Any?> {
       // Any index other than 0 to 2 joins numeric category codes: "1", "a", "23" become "1.23".
       when (this.caseIndex) {
         0 -> return RouteResultViewModel.roadNameSortKey(p1 as GuidePoint)
-        1 -> return TrafficMapFragment.configureLegendDialog(p1 as MaterialDialog.a_2)
+        1 -> return TrafficMapFragment.configureLegendDialog(p1 as MaterialDialog.Builder)
         2 -> {
           val binding = p1 as NoArgSimpleBindingKodein<*>
           val appUrls: AppUrls by binding.kodein.instance()

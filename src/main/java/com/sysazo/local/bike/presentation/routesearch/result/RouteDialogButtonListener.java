@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Routes every button press of the car spec alert dialog to the fragment, along with the checkbox
  * binding and callback captured here.
  */
-public final class RouteDialogButtonListener implements MaterialDialog.g_2 {
+public final class RouteDialogButtonListener implements MaterialDialog.SingleButtonCallback {
     public final Function1 callback;
     public final RouteResultFragment fragment;
     public final CheckBoxItemBinding target;
@@ -23,7 +23,7 @@ public final class RouteDialogButtonListener implements MaterialDialog.g_2 {
     }
 
     @Override
-    public final void c(MaterialDialog materialDialog, DialogAction dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         RouteResultFragment.onCarSpecAlertDialogButtonClick(this.callback, this.target, this.fragment, materialDialog, dialogAction);
     }
 }

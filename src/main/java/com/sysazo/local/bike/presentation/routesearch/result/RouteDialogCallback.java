@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the request code and both callbacks for the dialog builder. The argument must be a
- * MaterialDialog.a_2, or the cast throws.
+ * MaterialDialog.Builder, or the cast throws.
  */
 public final class RouteDialogCallback implements Function1 {
     public final Function0 onCancel;
@@ -22,6 +22,6 @@ public final class RouteDialogCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return RouteResultFragment.buildRouteDialog(this.requestCode, this.onCancel, this.onConfirm, (MaterialDialog.a_2) obj);
+        return RouteResultFragment.buildRouteDialog(this.requestCode, this.onCancel, this.onConfirm, (MaterialDialog.Builder) obj);
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class RouteDialogResultMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return RouteResultFragment.configureDialog((MaterialDialog.a_2) obj);
+        return RouteResultFragment.configureDialog((MaterialDialog.Builder) obj);
     }
 }

@@ -25,8 +25,8 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.RouteUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.StargazingUseCase
-import app.di.bindings.j0_2
-import app.di.bindings.k_2
+import org.kodein.di.TT
+import org.kodein.di.KodeinAware
 import app.di.bindings.n_2
 import app.map.control.MapController
 import app.map.ui2.MapDirectionViewModel
@@ -39,7 +39,7 @@ import util.getArgumentsOrEmpty
  * straight from the fragment.
  */
 class RouteResultViewModelFactory(
-    private val kodeinAware: k_2,
+    private val kodeinAware: KodeinAware,
     private val fragment: RouteResultFragment,
 ) :
     ViewModelProvider.Factory {
@@ -64,33 +64,33 @@ class RouteResultViewModelFactory(
                     param,
                     fragment,
                     fragment,
-                    directDI.a(j0_2.b(MemberUseCaseToken().superType), null) as MemberUseCase,
+                    directDI.Instance(TT(MemberUseCaseToken().superType), null) as MemberUseCase,
                     fragment.routeSettingUseCase,
                     fragment.appSettingUseCase,
-                    directDI.a(j0_2.b(ApplicationInformationUseCaseToken().superType), null) as ApplicationInformationUseCase,
-                    directDI.a(j0_2.b(MapSettingUseCaseToken().superType), null) as MapSettingUseCase,
-                    directDI.a(j0_2.b(SpotUseCaseToken().superType), null) as SpotUseCase,
-                    directDI.a(j0_2.b(MediaLogUseCaseToken().superType), null) as MediaLogUseCase,
-                    directDI.a(j0_2.b(RoadLinkAdUseCaseToken().superType), null) as RoadLinkAdUseCase,
-                    directDI.a(j0_2.b(GroupDriveUseCaseToken().superType), null) as GroupDriveUseCase,
-                    directDI.a(j0_2.b(LogUseCaseToken().superType), null) as LogUseCase,
-                    directDI.a(j0_2.b(RouteSpotUseCaseToken().superType), null) as RouteSpotUseCase,
-                    directDI.a(j0_2.b(GoogleAdUseCaseToken().superType), null) as GoogleAdUseCase,
-                    directDI.a(j0_2.b(AddressUseCaseToken().superType), null) as AddressUseCase,
-                    directDI.a(j0_2.b(GasPriceUseCaseToken().superType), null) as GasPriceUseCase,
-                    directDI.a(j0_2.b(CommonLogUseCaseToken().superType), null) as CommonLogUseCase,
-                    directDI.a(j0_2.b(MyRouteUseCaseToken().superType), null) as MyRouteUseCase,
-                    directDI.a(j0_2.b(CategoryUseCaseToken().superType), null) as CategoryUseCase,
-                    directDI.a(j0_2.b(DetourRouteAdUseCaseToken().superType), null) as DetourRouteAdUseCase,
-                    directDI.a(j0_2.b(RouteUseCaseToken().superType), null) as RouteUseCase,
-                    directDI.a(j0_2.b(NavigationSettingUseCaseToken().superType), null) as NavigationSettingUseCase,
-                    directDI.a(j0_2.b(MapControllerToken().superType), null) as MapController,
-                    directDI.a(j0_2.b(AppUrlsToken().superType), null) as AppUrls,
+                    directDI.Instance(TT(ApplicationInformationUseCaseToken().superType), null) as ApplicationInformationUseCase,
+                    directDI.Instance(TT(MapSettingUseCaseToken().superType), null) as MapSettingUseCase,
+                    directDI.Instance(TT(SpotUseCaseToken().superType), null) as SpotUseCase,
+                    directDI.Instance(TT(MediaLogUseCaseToken().superType), null) as MediaLogUseCase,
+                    directDI.Instance(TT(RoadLinkAdUseCaseToken().superType), null) as RoadLinkAdUseCase,
+                    directDI.Instance(TT(GroupDriveUseCaseToken().superType), null) as GroupDriveUseCase,
+                    directDI.Instance(TT(LogUseCaseToken().superType), null) as LogUseCase,
+                    directDI.Instance(TT(RouteSpotUseCaseToken().superType), null) as RouteSpotUseCase,
+                    directDI.Instance(TT(GoogleAdUseCaseToken().superType), null) as GoogleAdUseCase,
+                    directDI.Instance(TT(AddressUseCaseToken().superType), null) as AddressUseCase,
+                    directDI.Instance(TT(GasPriceUseCaseToken().superType), null) as GasPriceUseCase,
+                    directDI.Instance(TT(CommonLogUseCaseToken().superType), null) as CommonLogUseCase,
+                    directDI.Instance(TT(MyRouteUseCaseToken().superType), null) as MyRouteUseCase,
+                    directDI.Instance(TT(CategoryUseCaseToken().superType), null) as CategoryUseCase,
+                    directDI.Instance(TT(DetourRouteAdUseCaseToken().superType), null) as DetourRouteAdUseCase,
+                    directDI.Instance(TT(RouteUseCaseToken().superType), null) as RouteUseCase,
+                    directDI.Instance(TT(NavigationSettingUseCaseToken().superType), null) as NavigationSettingUseCase,
+                    directDI.Instance(TT(MapControllerToken().superType), null) as MapController,
+                    directDI.Instance(TT(AppUrlsToken().superType), null) as AppUrls,
                     fragment.billingManager,
-                    directDI.a(j0_2.b(StargazingUseCaseToken().superType), null) as StargazingUseCase,
-                    directDI.a(j0_2.b(CheckTunnelPassageUseCaseToken().superType), null) as CheckTunnelPassageUseCase,
-                    directDI.a(j0_2.b(GetWindDisasterSectionsUseCaseToken().superType), null) as GetWindDisasterSectionsUseCase,
-                    directDI.a(j0_2.b(DebugRepositoryToken().superType), null) as DebugRepository,
+                    directDI.Instance(TT(StargazingUseCaseToken().superType), null) as StargazingUseCase,
+                    directDI.Instance(TT(CheckTunnelPassageUseCaseToken().superType), null) as CheckTunnelPassageUseCase,
+                    directDI.Instance(TT(GetWindDisasterSectionsUseCaseToken().superType), null) as GetWindDisasterSectionsUseCase,
+                    directDI.Instance(TT(DebugRepositoryToken().superType), null) as DebugRepository,
                     MapDirectionViewModel(MapSettingsStore(fragment.requireContext())),
                 )
             )

@@ -4,10 +4,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.di.bindings.k_2
+import org.kodein.di.KodeinAware
 
 /**
- * The owner must also be a k_2, or the cast in invoke throws ClassCastException.
+ * The owner must also be a KodeinAware, or the cast in invoke throws ClassCastException.
  */
 class RouteResultViewModelInitializer(
     private val owner: ViewModelStoreOwner,
@@ -20,7 +20,7 @@ class RouteResultViewModelInitializer(
     override fun invoke() = ViewModelProvider(
         store = owner.viewModelStore,
         factory = RouteResultViewModelFactory(
-            kodeinAware = owner as k_2,
+            kodeinAware = owner as KodeinAware,
             fragment = fragment
         ),
         defaultCreationExtras = when (owner) {

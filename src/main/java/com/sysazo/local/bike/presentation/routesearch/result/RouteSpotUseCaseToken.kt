@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps RouteSpotUseCase as a runtime-readable type argument.
  */
-class RouteSpotUseCaseToken : f0_2<RouteSpotUseCase>()
+class RouteSpotUseCaseToken : TypeReference<RouteSpotUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.RouteUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps RouteUseCase as a runtime-readable type argument.
  */
-class RouteUseCaseToken : f0_2<RouteUseCase>()
+class RouteUseCaseToken : TypeReference<RouteUseCase>()

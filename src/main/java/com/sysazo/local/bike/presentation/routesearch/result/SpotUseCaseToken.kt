@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.SpotUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps SpotUseCase as a runtime-readable type argument.
  */
-class SpotUseCaseToken : f0_2<SpotUseCase>()
+class SpotUseCaseToken : TypeReference<SpotUseCase>()

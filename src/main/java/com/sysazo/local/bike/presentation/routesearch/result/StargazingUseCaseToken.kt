@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import com.sysazo.local.bike.usecase.StargazingUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A named subclass keeps StargazingUseCase as a runtime-readable type argument.
  */
-class StargazingUseCaseToken : f0_2<StargazingUseCase>()
+class StargazingUseCaseToken : TypeReference<StargazingUseCase>()

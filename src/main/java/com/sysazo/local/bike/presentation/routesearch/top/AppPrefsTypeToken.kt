@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import app.settings.AppPrefs
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps AppPrefs in the generic superclass, readable despite erasure.
  */
-class AppPrefsTypeToken : f0_2<AppPrefs>()
+class AppPrefsTypeToken : TypeReference<AppPrefs>()

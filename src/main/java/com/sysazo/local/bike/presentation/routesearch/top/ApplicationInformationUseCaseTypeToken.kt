@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps ApplicationInformationUseCase in the generic superclass, readable despite
  * erasure.
  */
-class ApplicationInformationUseCaseTypeToken : f0_2<ApplicationInformationUseCase>()
+class ApplicationInformationUseCaseTypeToken : TypeReference<ApplicationInformationUseCase>()

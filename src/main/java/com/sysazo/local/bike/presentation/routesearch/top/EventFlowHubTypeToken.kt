@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import app.events.EventFlowHub
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * A concrete subclass keeps EventFlowHub as its superclass type argument, readable at run time.
  */
-class EventFlowHubTypeToken : f0_2<EventFlowHub>()
+class EventFlowHubTypeToken : TypeReference<EventFlowHub>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import com.sysazo.local.bike.usecase.InitializeUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps InitializeUseCase in the generic superclass, readable despite erasure.
  */
-class InitializeUseCaseTypeToken : f0_2<InitializeUseCase>()
+class InitializeUseCaseTypeToken : TypeReference<InitializeUseCase>()

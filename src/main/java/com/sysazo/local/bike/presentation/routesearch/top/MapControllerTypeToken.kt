@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import app.map.control.MapController
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps MapController in the generic superclass, readable despite erasure.
  */
-class MapControllerTypeToken : f0_2<MapController>()
+class MapControllerTypeToken : TypeReference<MapController>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import com.sysazo.local.bike.usecase.MapSettingUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps MapSettingUseCase in the generic superclass, readable despite erasure.
  */
-class MapSettingUseCaseTypeToken : f0_2<MapSettingUseCase>()
+class MapSettingUseCaseTypeToken : TypeReference<MapSettingUseCase>()

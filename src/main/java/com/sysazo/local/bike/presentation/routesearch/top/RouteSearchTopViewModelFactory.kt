@@ -10,9 +10,9 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import fragmentargs.getArgumentsOrEmpty
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
-import app.di.bindings.k_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.KodeinAware
 import app.di.bindings.n_2
 import app.di3.b_2
 import app.map.control.MapController
@@ -23,7 +23,7 @@ import mapsetting.MapSettingStore
  * Always builds RouteSearchTopViewModel, whatever class is requested, so modelClass must be
  * assignable from it.
  */
-class RouteSearchTopViewModelFactory(private val kodeinAware: k_2, private val owner: RouteSearchTopFragment) : ViewModelProvider.Factory {
+class RouteSearchTopViewModelFactory(private val kodeinAware: KodeinAware, private val owner: RouteSearchTopFragment) : ViewModelProvider.Factory {
     /**
      * Any exception in this block becomes the IllegalArgumentException below, whether from a
      * lookup, a detached fragment or the final cast. The original exception is not kept.
@@ -31,32 +31,32 @@ class RouteSearchTopViewModelFactory(private val kodeinAware: k_2, private val o
     override fun <T : ViewModel> create(modelClass: Class<T>): T = runCatching {
         val ref: b_2 = n_2.c(kodeinAware.kodein)
         val fragment = owner
-        val clazz = object : f0_2<MapController>() {}
+        val clazz = object : TypeReference<MapController>() {}
 
         // Each lookup is cast with as, so a binding of the wrong type throws ClassCastException.
-        val property = ref.a(j0_2.b(clazz.superType), null) as MapController
-        val clazz1 = object : f0_2<RouteSpotUseCase>() {}
+        val property = ref.Instance(TT(clazz.superType), null) as MapController
+        val clazz1 = object : TypeReference<RouteSpotUseCase>() {}
 
-        val property1 = ref.a(j0_2.b(clazz1.superType), null) as RouteSpotUseCase
-        val clazz2 = object : f0_2<RouteSettingUseCase>() {}
+        val property1 = ref.Instance(TT(clazz1.superType), null) as RouteSpotUseCase
+        val clazz2 = object : TypeReference<RouteSettingUseCase>() {}
 
-        val property2 = ref.a(j0_2.b(clazz2.superType), null) as RouteSettingUseCase
-        val clazz3 = object : f0_2<InitializeUseCase>() {}
+        val property2 = ref.Instance(TT(clazz2.superType), null) as RouteSettingUseCase
+        val clazz3 = object : TypeReference<InitializeUseCase>() {}
 
-        val property3 = ref.a(j0_2.b(clazz3.superType), null) as InitializeUseCase
-        val clazz4 = object : f0_2<MemberUseCase>() {}
+        val property3 = ref.Instance(TT(clazz3.superType), null) as InitializeUseCase
+        val clazz4 = object : TypeReference<MemberUseCase>() {}
 
-        val property4 = ref.a(j0_2.b(clazz4.superType), null) as MemberUseCase
-        val clazz5 = object : f0_2<MapSettingUseCase>() {}
+        val property4 = ref.Instance(TT(clazz4.superType), null) as MemberUseCase
+        val clazz5 = object : TypeReference<MapSettingUseCase>() {}
 
-        val property5 = ref.a(j0_2.b(clazz5.superType), null) as MapSettingUseCase
+        val property5 = ref.Instance(TT(clazz5.superType), null) as MapSettingUseCase
         val property6 = owner.routeSpotHolder
-        val clazz6 = object : f0_2<AddressUseCase>() {}
+        val clazz6 = object : TypeReference<AddressUseCase>() {}
 
-        val property7 = ref.a(j0_2.b(clazz6.superType), null) as AddressUseCase
-        val clazz7 = object : f0_2<ApplicationInformationUseCase>() {}
+        val property7 = ref.Instance(TT(clazz6.superType), null) as AddressUseCase
+        val clazz7 = object : TypeReference<ApplicationInformationUseCase>() {}
 
-        val property8 = ref.a(j0_2.b(clazz7.superType), null) as ApplicationInformationUseCase
+        val property8 = ref.Instance(TT(clazz7.superType), null) as ApplicationInformationUseCase
         val property9 = owner.mapStateHolder
         val property10 = owner.savedRouteHolder
         // All three values parse the same fragment arguments again.

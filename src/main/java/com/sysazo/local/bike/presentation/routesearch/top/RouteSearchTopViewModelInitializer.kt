@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.get
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.di.bindings.k_2
+import org.kodein.di.KodeinAware
 
 class RouteSearchTopViewModelInitializer(
     private val owner: ViewModelStoreOwner,
@@ -14,8 +14,8 @@ class RouteSearchTopViewModelInitializer(
 ) : () -> ViewModel {
 
     override fun invoke(): ViewModel {
-        // Throws ClassCastException unless the owner also implements k_2.
-        val factory = RouteSearchTopViewModelFactory(owner as k_2, fragment)
+        // Throws ClassCastException unless the owner also implements KodeinAware.
+        val factory = RouteSearchTopViewModelFactory(owner as KodeinAware, fragment)
         val defaultCreationExtras = when (owner) {
             is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
             else -> CreationExtras.Empty

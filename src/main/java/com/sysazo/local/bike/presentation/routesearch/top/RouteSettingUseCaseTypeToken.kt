@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps RouteSettingUseCase in the generic superclass, readable despite erasure.
  */
-class RouteSettingUseCaseTypeToken : f0_2<RouteSettingUseCase>()
+class RouteSettingUseCaseTypeToken : TypeReference<RouteSettingUseCase>()

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
-import app.di.bindings.f0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps RouteSpotUseCase in the generic superclass, readable despite erasure.
  */
-class RouteSpotUseCaseTypeToken : f0_2<RouteSpotUseCase>()
+class RouteSpotUseCaseTypeToken : TypeReference<RouteSpotUseCase>()

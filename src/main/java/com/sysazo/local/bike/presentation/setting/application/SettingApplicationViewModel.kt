@@ -48,7 +48,7 @@ class SettingApplicationViewModel(
         disposables.b(
             appSettingUseCase.isInvalidDeviceSleep().f({
                 isBackLight.j(it)
-            }, io.reactivex.internal.functions.Functions.e)
+            }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
         )
 
         screenOrientation.j(

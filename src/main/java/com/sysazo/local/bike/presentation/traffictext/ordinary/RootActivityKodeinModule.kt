@@ -26,9 +26,9 @@ import app.di2.RouteSpotHolderTypeToken
 import app.di2.PeltaRiaConditionHolderProvider
 import app.di2.PeltaRiaConditionHolderType
 import app.di2.PeltaRiaConditionHolderTypeToken
-import app.di.bindings.j0_2
+import org.kodein.di.TT
 import app.di.bindings.p0_2
-import di.binding.e0_2
+import org.kodein.di.bindings.Singleton
 import org.kodein.di.Kodein
 
 // switchId 0: error callback of TrafficTextOrdinaryViewModel; otherwise the Kodein module of RootActivity
@@ -50,53 +50,53 @@ class RootActivityKodeinModule(@JvmField val capturedValue: Any?, @JvmField val 
 
         // Every binding below repeats one pattern: register a key type, then attach a creator
         // together with its result type.
-        val myAreaBinder = builder.c(j0_2.b(MyAreaKey().superType), null)
+        val myAreaBinder = builder.c(TT(MyAreaKey().superType), null)
         val myAreaCreator = MyAreaCallback(activity, 1)
-        myAreaBinder.a(e0_2(builder.d(), builder.a(), j0_2.b(MyAreaType().superType), null, myAreaCreator))
+        myAreaBinder.a(Singleton(builder.d(), builder.a(), TT(MyAreaType().superType), null, myAreaCreator))
 
-        val repositoryWrapperBinder = builder.c(j0_2.b(RepositoryWrapperKey().superType), null)
+        val repositoryWrapperBinder = builder.c(TT(RepositoryWrapperKey().superType), null)
         val repositoryWrapperCreator = RepositoryWrapperProvider()
         repositoryWrapperBinder.a(
-          e0_2(builder.d(), builder.a(), j0_2.b(RepositoryWrapperType().superType), null, repositoryWrapperCreator)
+          Singleton(builder.d(), builder.a(), TT(RepositoryWrapperType().superType), null, repositoryWrapperCreator)
         )
 
-        val groupDriveRepositoryBinder = builder.c(j0_2.b(GroupDriveRepositoryKey().superType), null)
+        val groupDriveRepositoryBinder = builder.c(TT(GroupDriveRepositoryKey().superType), null)
         val groupDriveRepositoryCreator = GroupDriveRepositoryFactory(activity, 1)
         groupDriveRepositoryBinder.a(
-          e0_2(builder.d(), builder.a(), j0_2.b(GroupDriveRepositoryType().superType), null, groupDriveRepositoryCreator)
+          Singleton(builder.d(), builder.a(), TT(GroupDriveRepositoryType().superType), null, groupDriveRepositoryCreator)
         )
 
-        val detourRouteAdRepositoryBinder = builder.c(j0_2.b(DetourRouteAdRepositoryTypeToken().superType), null)
+        val detourRouteAdRepositoryBinder = builder.c(TT(DetourRouteAdRepositoryTypeToken().superType), null)
         val detourRouteAdRepositoryCreator = DetourRouteAdRepositoryFactory(1)
         detourRouteAdRepositoryBinder.a(
-          e0_2(builder.d(), builder.a(), j0_2.b(DetourRouteAdRepositoryType().superType), null, detourRouteAdRepositoryCreator)
+          Singleton(builder.d(), builder.a(), TT(DetourRouteAdRepositoryType().superType), null, detourRouteAdRepositoryCreator)
         )
 
-        val routeSpotHolderBinder = builder.c(j0_2.b(RouteSpotHolderTypeToken().superType), null)
+        val routeSpotHolderBinder = builder.c(TT(RouteSpotHolderTypeToken().superType), null)
         val routeSpotHolderCreator = RouteSpotHolderFactory(1)
         // The four holder bindings below pass refMaker where the first three bindings pass null.
         // Moving a binding between the two groups changes that argument.
         val refMaker = p0_2.a
         routeSpotHolderBinder.a(
-          e0_2(builder.d(), builder.a(), j0_2.b(RouteSpotHolderType().superType), refMaker, routeSpotHolderCreator)
+          Singleton(builder.d(), builder.a(), TT(RouteSpotHolderType().superType), refMaker, routeSpotHolderCreator)
         )
 
-        val groupDriveGoalSettingHolderBinder = builder.c(j0_2.b(GroupDriveGoalSettingHolderToken().superType), null)
+        val groupDriveGoalSettingHolderBinder = builder.c(TT(GroupDriveGoalSettingHolderToken().superType), null)
         val groupDriveGoalSettingHolderCreator = GroupDriveGoalSettingHolderFactory(1)
         groupDriveGoalSettingHolderBinder.a(
-          e0_2(builder.d(), builder.a(), j0_2.b(GroupDriveGoalSettingHolderType().superType), refMaker, groupDriveGoalSettingHolderCreator)
+          Singleton(builder.d(), builder.a(), TT(GroupDriveGoalSettingHolderType().superType), refMaker, groupDriveGoalSettingHolderCreator)
         )
 
-        val peltaRiaConditionHolderBinder = builder.c(j0_2.b(PeltaRiaConditionHolderTypeToken().superType), null)
+        val peltaRiaConditionHolderBinder = builder.c(TT(PeltaRiaConditionHolderTypeToken().superType), null)
         val peltaRiaConditionHolderCreator = PeltaRiaConditionHolderProvider()
         peltaRiaConditionHolderBinder.a(
-          e0_2(builder.d(), builder.a(), j0_2.b(PeltaRiaConditionHolderType().superType), refMaker, peltaRiaConditionHolderCreator)
+          Singleton(builder.d(), builder.a(), TT(PeltaRiaConditionHolderType().superType), refMaker, peltaRiaConditionHolderCreator)
         )
 
-        val myRouteRegisterDraftHolderBinder = builder.c(j0_2.b(MyRouteRegisterDraftHolderTypeToken().superType), null)
+        val myRouteRegisterDraftHolderBinder = builder.c(TT(MyRouteRegisterDraftHolderTypeToken().superType), null)
         val myRouteRegisterDraftHolderCreator = MyRouteRegisterDraftHolderFactory(1)
         myRouteRegisterDraftHolderBinder.a(
-          e0_2(builder.d(), builder.a(), j0_2.b(MyRouteRegisterDraftHolderType().superType), refMaker, myRouteRegisterDraftHolderCreator)
+          Singleton(builder.d(), builder.a(), TT(MyRouteRegisterDraftHolderType().superType), refMaker, myRouteRegisterDraftHolderCreator)
         )
         // The module branch is run only for its registrations on the builder, so it returns Unit.
         Unit

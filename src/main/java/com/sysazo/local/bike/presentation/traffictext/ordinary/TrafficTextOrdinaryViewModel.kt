@@ -59,8 +59,8 @@ class TrafficTextOrdinaryViewModel(
         // total and result.
         disposable.disposeIfNotDisposed()
         disposable = ObservableCreate<List<TrafficTextRoadInfo>> { getAllList(it) }
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.a())
-            .i(io.reactivex.schedulers.Schedulers.b)
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .i(io.reactivex.schedulers.Schedulers.io())
             .g(
                 { detailViewModel.addItems(it) },
                 { onSearchError(it) },

@@ -40,7 +40,7 @@ class FeatureCourseDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feature
     override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(FeatureCourseDetailResponse)") }
 
     override fun fromJson(reader: JsonReader): FeatureCourseDetailResponse {
-        reader.p()
+        reader.beginObject()
         // Starts with all 32 bits set. Each field that is read clears its own bit, from title at
         // bit 0 to caution at bit 8. A bit still set afterwards means that key was absent and its
         // default applies.
@@ -54,11 +54,11 @@ class FeatureCourseDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feature
         var reverseRoute: FeatureCourseRouteResponse? = null
         var link: FeatureCourseLinkResponse? = null
         var caution: FeatureCourseCautionResponse? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated key overwrites the earlier value. An explicit JSON null is stored
@@ -101,7 +101,7 @@ class FeatureCourseDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feature
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // If all nine keys were seen, bits 0 to 8 are cleared, leaving 0xFFFFFE00. The plain
         // constructor then gets every value as read.
         return if (mask == 0xFFFF_FE00.toInt()) {
@@ -122,26 +122,26 @@ class FeatureCourseDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Feature
             // in the message.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
+        writer.beginObject()
         // Every key is written under the same spelling that options accepts on reading.
-        writer.O("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
-        writer.O("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.O("routeImgUrl")
+        writer.name("routeImgUrl")
         nullableStringAdapter.toJson(writer, value.routeImageUrl)
-        writer.O("spotList")
+        writer.name("spotList")
         nullableListOfFeatureCourseSpotResponseAdapter.toJson(writer, value.spotList)
-        writer.O("magazinInfo")
+        writer.name("magazinInfo")
         nullableFeatureCourseMagazineResponseAdapter.toJson(writer, value.magazineInfo)
-        writer.O("normal")
+        writer.name("normal")
         nullableFeatureCourseRouteResponseAdapter.toJson(writer, value.normalRoute)
-        writer.O("reverse")
+        writer.name("reverse")
         nullableFeatureCourseRouteResponseAdapter.toJson(writer, value.reverseRoute)
-        writer.O("link")
+        writer.name("link")
         nullableFeatureCourseLinkResponseAdapter.toJson(writer, value.link)
-        writer.O("caution")
+        writer.name("caution")
         nullableFeatureCourseCautionResponseAdapter.toJson(writer, value.caution)
-        writer.B()
+        writer.endObject()
     }
 }

@@ -25,16 +25,16 @@ class FeatureCourseLinkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureCo
     override fun toString(): String = buildString(47) { append("GeneratedJsonAdapter(FeatureCourseLinkResponse)") }
 
     override fun fromJson(reader: JsonReader): FeatureCourseLinkResponse {
-        reader.p()
+        reader.beginObject()
         // Bit 0 marks label and bit 1 marks url. Reading both clears them, giving 0xFFFFFFFC.
         var mask = -1
         var label: String? = null
         var url: String? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     label = nullableStringAdapter.fromJson(reader)
@@ -46,7 +46,7 @@ class FeatureCourseLinkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureCo
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Any other value means a key was missing. For example, with only "label" present the mask
         // is 0xFFFFFFFE, and bit 1 sends url to its null default.
         return if (mask == 0xFFFF_FFFC.toInt()) {
@@ -62,11 +62,11 @@ class FeatureCourseLinkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FeatureCo
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("label")
+        writer.beginObject()
+        writer.name("label")
         nullableStringAdapter.toJson(writer, value.label)
-        writer.O("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value.url)
-        writer.B()
+        writer.endObject()
     }
 }

@@ -24,12 +24,12 @@ class PoiTypeJsonAdapter(
         // Each set bit in mask0 marks a parameter still unset; -1 starts with all of them marked.
         var mask0 = -1
 
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -39,7 +39,7 @@ class PoiTypeJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // -2 means only bit 0 is clear, so every parameter was supplied and the plain constructor
         // is used.
@@ -62,10 +62,10 @@ class PoiTypeJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.O("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

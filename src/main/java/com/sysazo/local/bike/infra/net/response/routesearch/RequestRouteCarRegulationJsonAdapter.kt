@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 class RequestRouteCarRegulationJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRouteCarRegulation>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("regulation-type")
+    private val options: JsonReader.Options = JsonReader.Options.of("regulation-type")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.a(Int::class.javaObjectType, emptySet(), "regulationType")
@@ -26,21 +26,21 @@ class RequestRouteCarRegulationJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRo
         // A set bit means that parameter was not read and takes its default; bit 0 is
         // regulationType.
         var mask = -1
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     regulationType = nullableIntAdapter.fromJson(reader)
                     // Clearing bit 0 turns -1 into 0xfffffffe (-2), meaning every field was read.
                     mask = mask and 0xfffffffe.toInt()
                 }
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // The plain constructor runs only when every field was read; otherwise the mask picks the
         // defaults.
         if (mask == 0xfffffffe.toInt()) {
@@ -51,7 +51,7 @@ class RequestRouteCarRegulationJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRo
             ?: RequestRouteCarRegulation::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         return localConstructor.newInstance(regulationType, mask, null)
     }
@@ -61,10 +61,10 @@ class RequestRouteCarRegulationJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRo
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("regulation-type")
+        writer.beginObject()
+        writer.name("regulation-type")
         nullableIntAdapter.toJson(writer, value_.regulationType)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String =

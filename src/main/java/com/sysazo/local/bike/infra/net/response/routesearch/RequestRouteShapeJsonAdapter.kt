@@ -9,40 +9,40 @@ import com.squareup.moshi.internal.Util
 
 class RequestRouteShapeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRouteShape>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.a("enabled", "add")
+    private val options: JsonReader.Options = JsonReader.Options.of("enabled", "add")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.a(Boolean::class.java, emptySet(), "enabled")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.a(Types.d(List::class.java, String::class.java), emptySet(), "add")
+        moshi.a(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "add")
 
     override fun fromJson(reader: JsonReader): RequestRouteShape {
         var enabled: Boolean? = null
         var add: List<String>? = null
 
-        reader.p()
-        while (reader.G()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of names in options; keep them in step when a field
             // is added.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null for a key that is present throws here, before the object ends.
                 0 -> enabled = booleanAdapter.fromJson(reader)
-                    ?: throw Util.l("enabled", "enabled", reader)
+                    ?: throw Util.unexpectedNull("enabled", "enabled", reader)
                 1 -> add = listOfStringAdapter.fromJson(reader)
-                    ?: throw Util.l("add", "add", reader)
+                    ?: throw Util.unexpectedNull("add", "add", reader)
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // A key that never appeared throws here, after the whole object is read.
         return RequestRouteShape(
-            enabled = enabled ?: throw Util.g("enabled", "enabled", reader),
-            add = add ?: throw Util.g("add", "add", reader)
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+            add = add ?: throw Util.missingProperty("add", "add", reader)
         )
     }
 
@@ -51,12 +51,12 @@ class RequestRouteShapeJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRouteShape
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         booleanAdapter.toJson(writer, value_.enabled)
-        writer.O("add")
+        writer.name("add")
         listOfStringAdapter.toJson(writer, value_.add)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String =

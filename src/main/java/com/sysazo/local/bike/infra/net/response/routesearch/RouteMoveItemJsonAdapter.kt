@@ -29,7 +29,7 @@ class RouteMoveItemJsonAdapter(moshi: Moshi) : JsonAdapter<RouteMoveItem>() {
 
     private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "time")
 
-    private val nullableMapOfStringIntAdapter = moshi.adapter<Map<String, Int>?>(Types.d(Map::class.java, String::class.java,
+    private val nullableMapOfStringIntAdapter = moshi.adapter<Map<String, Int>?>(Types.newParameterizedType(Map::class.java, String::class.java,
         Int::class.javaObjectType), emptySet(), "fare")
 
     private val nullableCarSectionDetailAdapter =
@@ -49,7 +49,7 @@ class RouteMoveItemJsonAdapter(moshi: Moshi) : JsonAdapter<RouteMoveItem>() {
     }
 
     override fun fromJson(reader: JsonReader): RouteMoveItem {
-        reader.p()
+        reader.beginObject()
         // Starts with every bit set; reading a key clears its bit, even when its value is JSON
         // null.
         var mask = -1
@@ -62,12 +62,12 @@ class RouteMoveItemJsonAdapter(moshi: Moshi) : JsonAdapter<RouteMoveItem>() {
         var transport: Transport? = null
         var toTime: String? = null
         var fromTime: String? = null
-        while (reader.G()) {
+        while (reader.hasNext()) {
             // -1 stands for a name outside options; no field or mask bit changes for it.
-            when (reader.q0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     move = nullableStringAdapter.fromJson(reader)
@@ -107,7 +107,7 @@ class RouteMoveItemJsonAdapter(moshi: Moshi) : JsonAdapter<RouteMoveItem>() {
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Reading all nine keys clears bits 0..8, and -1 with those bits cleared is 0xfffffe00,
         // that is -512.
         return if (mask == 0xfffffe00.toInt()) {
@@ -155,25 +155,25 @@ class RouteMoveItemJsonAdapter(moshi: Moshi) : JsonAdapter<RouteMoveItem>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("move")
+        writer.beginObject()
+        writer.name("move")
         nullableStringAdapter.toJson(writer, value_.move)
-        writer.O("time")
+        writer.name("time")
         nullableIntAdapter.toJson(writer, value_.time)
-        writer.O("fare")
+        writer.name("fare")
         nullableMapOfStringIntAdapter.toJson(writer, value_.fare)
-        writer.O("line_name")
+        writer.name("line_name")
         nullableStringAdapter.toJson(writer, value_.lineName)
-        writer.O("detail")
+        writer.name("detail")
         nullableCarSectionDetailAdapter.toJson(writer, value_.detail)
-        writer.O("walk_distance")
+        writer.name("walk_distance")
         nullableIntAdapter.toJson(writer, value_.walkDistance)
-        writer.O("transport")
+        writer.name("transport")
         nullableTransportAdapter.toJson(writer, value_.transport)
-        writer.O("to_time")
+        writer.name("to_time")
         nullableStringAdapter.toJson(writer, value_.toTime)
-        writer.O("from_time")
+        writer.name("from_time")
         nullableStringAdapter.toJson(writer, value_.fromTime)
-        writer.B()
+        writer.endObject()
     }
 }

@@ -37,7 +37,7 @@ class RoutePropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<RouteProperties>() 
     }
 
     override fun fromJson(reader: JsonReader): RouteProperties {
-        reader.p()
+        reader.beginObject()
         // All bits start set; reading a key clears its bit, whether the value is null or not.
         var mask = -1
         var ways: String? = null
@@ -45,11 +45,11 @@ class RoutePropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<RouteProperties>() 
         var inline: LineConfig? = null
         var outline: LineConfig? = null
         var routeNo: String? = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     ways = nullableStringAdapter.fromJson(reader)
@@ -75,7 +75,7 @@ class RoutePropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<RouteProperties>() 
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xffffffe0 is -1 with bits 0..4 cleared, meaning all five keys were read.
         return if (mask == 0xffffffe0.toInt()) {
             RouteProperties(ways, section, inline, outline, routeNo)
@@ -106,17 +106,17 @@ class RoutePropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<RouteProperties>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("ways")
+        writer.beginObject()
+        writer.name("ways")
         nullableStringAdapter.toJson(writer, value_.ways)
-        writer.O("section")
+        writer.name("section")
         nullableStringAdapter.toJson(writer, value_.section)
-        writer.O("inline")
+        writer.name("inline")
         nullableLineConfigAdapter.toJson(writer, value_.inline)
-        writer.O("outline")
+        writer.name("outline")
         nullableLineConfigAdapter.toJson(writer, value_.outline)
-        writer.O("route_no")
+        writer.name("route_no")
         nullableStringAdapter.toJson(writer, value_.routeNo)
-        writer.B()
+        writer.endObject()
     }
 }

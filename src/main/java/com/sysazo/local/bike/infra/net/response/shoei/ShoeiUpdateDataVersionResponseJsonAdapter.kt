@@ -19,18 +19,18 @@ class ShoeiUpdateDataVersionResponseJsonAdapter(
     )
 
     override fun fromJson(reader: JsonReader): ShoeiUpdateDataVersionResponse {
-        reader.p()
+        reader.beginObject()
         var url: String? = null
         var miconAFileName: String? = null
         var miconBFileName: String? = null
         // Keys absent from the JSON leave their field null; no field is required.
         var fRomFileName: String? = null
 
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> url = nullableStringAdapter.fromJson(reader)
@@ -39,7 +39,7 @@ class ShoeiUpdateDataVersionResponseJsonAdapter(
                 3 -> fRomFileName = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.v()
+        reader.endObject()
         return ShoeiUpdateDataVersionResponse(
             url = url,
             miconAFileName = miconAFileName,
@@ -57,16 +57,16 @@ class ShoeiUpdateDataVersionResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("url")
+        writer.beginObject()
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.O("miconAFileName")
+        writer.name("miconAFileName")
         nullableStringAdapter.toJson(writer, value_.miconAFileName)
-        writer.O("miconBFileName")
+        writer.name("miconBFileName")
         nullableStringAdapter.toJson(writer, value_.miconBFileName)
-        writer.O("fRomFileName")
+        writer.name("fRomFileName")
         nullableStringAdapter.toJson(writer, value_.fRomFileName)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

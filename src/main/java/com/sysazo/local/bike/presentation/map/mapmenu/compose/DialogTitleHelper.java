@@ -26,10 +26,10 @@ public final class DialogTitleHelper implements Function1 {
     @Override
     public final Object invoke(Object value) { 
         // Kind 0 expects a List target and an EmergencyHistoryState value. Other kinds expect a
-        // SpotDetailFragment and a MaterialDialog.a_2. Both branches receive the same callback.
+        // SpotDetailFragment and a MaterialDialog.Builder. Both branches receive the same callback.
         switch(kind) {
         case 0: return MapMenuSpotIconSelectorKt.addLazyRowItems((List)target, callback, (EmergencyHistoryState)value);
-        default: return SpotDetailFragment.showSelectRoadCategoryDialog((SpotDetailFragment)target, callback, (MaterialDialog.a_2)value);
+        default: return SpotDetailFragment.showSelectRoadCategoryDialog((SpotDetailFragment)target, callback, (MaterialDialog.Builder)value);
         }
     }
 }

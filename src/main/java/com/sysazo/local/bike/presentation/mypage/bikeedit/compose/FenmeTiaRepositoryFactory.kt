@@ -4,22 +4,22 @@ import com.sysazo.local.bike.data.address.Address
 import com.sysazo.local.bike.infra.FenmeTiaRepository
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel
 import com.sysazo.local.bike.presentation.widget.reserveparking.ReserveParkingViewModel
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
-import di.binding.p_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.settings.RecommendedPrefs
 
 // One instance serves one of several callbacks, chosen by caseIndex.
 class FenmeTiaRepositoryFactory(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // The type of p1 depends on caseIndex: String for 0, Address for 1, Throwable for 2, and
-        // p_2 for any other value, including negatives. A mismatch throws ClassCastException.
+        // NoArgSimpleBindingKodein for any other value, including negatives. A mismatch throws ClassCastException.
         return when (caseIndex) {
             0 -> nameOf(p1 as String)
             1 -> RouteSearchTopViewModel.onAddressPicked(p1 as Address)
             2 -> ReserveParkingViewModel.ignoreError(p1 as Throwable)
             else -> FenmeTiaRepository(
-                (p1 as p_2).b().a(j0_2.b(object : f0_2<RecommendedPrefs>() {}.superType), null) as RecommendedPrefs,
+                (p1 as NoArgSimpleBindingKodein).dkodein.Instance(TT(object : TypeReference<RecommendedPrefs>() {}.superType), null) as RecommendedPrefs,
             )
         }
     }

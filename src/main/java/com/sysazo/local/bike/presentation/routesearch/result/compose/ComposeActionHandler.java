@@ -15,14 +15,14 @@ public final class ComposeActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Only 0 takes the Integer branch; every other value casts p0 to MaterialDialog.a_2, and a
+        // Only 0 takes the Integer branch; every other value casts p0 to MaterialDialog.Builder, and a
         // mismatched type throws ClassCastException.
         switch (this.switching_field) {
             case 0:
                 // A null p0 fails here on unboxing.
                 return WindDisasterDetailSheetKt.returnIntUnchanged(((Integer) p0).intValue());
             default:
-                return RouteCreateTopDeviceActionItem.configureDialog((MaterialDialog.a_2) p0);
+                return RouteCreateTopDeviceActionItem.configureDialog((MaterialDialog.Builder) p0);
         }
     }
 }

@@ -20,8 +20,8 @@ import com.sysazo.local.bike.data.setting.MyLocationIconSize
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
 import app.di.bindings.n_2
 
 import androidx.databinding.ViewDataBinding
@@ -42,7 +42,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
                 // Any failure while resolving the use case or building the view model yields null
                 val created = runCatching {
                     val mapSettingUseCase = linker.b().a(
-                        j0_2.b(object : f0_2<MapSettingUseCase>() {}.superType),
+                        TT(object : TypeReference<MapSettingUseCase>() {}.superType),
                         null
                     ) as MapSettingUseCase
                     // Class.cast throws when modelClass is not SettingMapMyLocationViewModel, and
@@ -89,7 +89,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
                 add(context.getString(it.displayResId))
             }
         }
-        val builder = MaterialDialog.a_2(context).apply {
+        val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
             l(R.string.setting_map_my_location_icon_size_title)
             f(items)
@@ -113,7 +113,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
                 add(context.getString(it.displayResId))
             }
         }
-        val builder = MaterialDialog.a_2(context).apply {
+        val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
             l(R.string.setting_map_my_location_animation_title)
             f(items)

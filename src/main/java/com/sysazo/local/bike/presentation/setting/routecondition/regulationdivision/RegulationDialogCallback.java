@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 public final class RegulationDialogCallback implements Function1 {
     @Override
     public final Object invoke(Object dialog) {
-        // The argument must be a MaterialDialog.a_2, or this cast throws ClassCastException.
-        return SettingRegulationDivisionFragment.configureAboutDialog((MaterialDialog.a_2) dialog);
+        // The argument must be a MaterialDialog.Builder, or this cast throws ClassCastException.
+        return SettingRegulationDivisionFragment.configureAboutDialog((MaterialDialog.Builder) dialog);
     }
 }

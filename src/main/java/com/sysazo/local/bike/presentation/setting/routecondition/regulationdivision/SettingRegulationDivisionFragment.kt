@@ -21,8 +21,8 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import app.databinding.SettingRegulationDivisionBinding
 import app.databinding.StringRowBinding
 
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
 import app.di.bindings.n_2
 
 import androidx.databinding.Observable
@@ -49,11 +49,11 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
                 // 生成に失敗した場合は null 扱いとし、下で例外にする
                 val created = runCatching {
                     val direct = n_2.c(kodein)
-                    val routeSettingUseCase = direct.a(j0_2.b(object : f0_2<RouteSettingUseCase>() {}.superType), null) as RouteSettingUseCase
-                    val garageUseCase = direct.a(j0_2.b(object : f0_2<GarageUseCase>() {}.superType), null) as GarageUseCase
-                    val memberUseCase = direct.a(j0_2.b(object : f0_2<MemberUseCase>() {}.superType), null) as MemberUseCase
-                    val appUrls = direct.a(j0_2.b(object : f0_2<AppUrls>() {}.superType), null) as AppUrls
-                    val mapController = direct.a(j0_2.b(object : f0_2<MapController>() {}.superType), null) as MapController
+                    val routeSettingUseCase = direct.Instance(TT(object : TypeReference<RouteSettingUseCase>() {}.superType), null) as RouteSettingUseCase
+                    val garageUseCase = direct.Instance(TT(object : TypeReference<GarageUseCase>() {}.superType), null) as GarageUseCase
+                    val memberUseCase = direct.Instance(TT(object : TypeReference<MemberUseCase>() {}.superType), null) as MemberUseCase
+                    val appUrls = direct.Instance(TT(object : TypeReference<AppUrls>() {}.superType), null) as AppUrls
+                    val mapController = direct.Instance(TT(object : TypeReference<MapController>() {}.superType), null) as MapController
                     // cast throws if the requested class is not this ViewModel or a supertype of
                     // it. runCatching turns that into null.
                     modelClass.cast(
@@ -105,7 +105,7 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
         }
     }
 
-    private fun configureAboutDialog(builder: MaterialDialog.a_2) {
+    private fun configureAboutDialog(builder: MaterialDialog.Builder) {
         builder.l(R.string.setting_regulation_division_about_dialog_title)
         builder.b(R.string.setting_regulation_division_about_dialog_message)
         builder.k(R.string.ok)

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import androidx.fragment.app.Fragment
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
-import app.di.bindings.k_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.KodeinAware
 import app.di.bindings.n_2
 import org.kodein.di.Kodein
 
@@ -11,13 +11,13 @@ import org.kodein.di.Kodein
 inline fun <reified T> Fragment.hostInstance(): T? {
     // A null container yields null rather than a resolution failure.
     return hostKodein()?.let { kodein ->
-        n_2.c(kodein).a(j0_2.b(object : f0_2<T>() {}.superType), null) as T
+        n_2.c(kodein).Instance(TT(object : TypeReference<T>() {}.superType), null) as T
     }
 }
 
 /**
- * Returns null when the fragment is detached or its activity is not a k_2.
+ * Returns null when the fragment is detached or its activity is not a KodeinAware.
  */
 fun Fragment.hostKodein(): Kodein? {
-    return (activity as? k_2)?.kodein
+    return (activity as? KodeinAware)?.kodein
 }

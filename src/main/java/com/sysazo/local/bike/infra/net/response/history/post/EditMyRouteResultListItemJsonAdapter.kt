@@ -20,7 +20,7 @@ class EditMyRouteResultListItemJsonAdapter(
      * Index order here is the contract for fromJson: position n selects branch n and clears bit n
      * of the mask.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "para",
         "registerTime",
         "name",
@@ -53,9 +53,9 @@ class EditMyRouteResultListItemJsonAdapter(
         // A set bit marks a property that was absent from the JSON and takes its default value.
         var bitMask: Int = -1
 
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     para = nullableStringAdapter.fromJson(reader)
                     // An explicit JSON null still clears the bit, so the value read is used rather
@@ -96,12 +96,12 @@ class EditMyRouteResultListItemJsonAdapter(
                 -1 -> {
                     // -1 is a name outside options; the name and its value are skipped so unknown
                     // keys don't fail parsing.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // Seeing all seven keys clears bits 0–6: -1 and not 127 gives -128, so the plain
         // constructor suffices.
@@ -116,7 +116,7 @@ class EditMyRouteResultListItemJsonAdapter(
             localConstructor = EditMyRouteResultListItem::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 Boolean::class.javaObjectType, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Util.c,)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,)
             this.constructorRef = localConstructor
         }
 
@@ -139,22 +139,22 @@ class EditMyRouteResultListItemJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.O("para")
+        writer.beginObject()
+        writer.name("para")
         nullableStringAdapter.toJson(writer, value_.para)
-        writer.O("registerTime")
+        writer.name("registerTime")
         nullableStringAdapter.toJson(writer, value_.registerTime)
-        writer.O("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.O("updateTime")
+        writer.name("updateTime")
         nullableStringAdapter.toJson(writer, value_.updateTime)
-        writer.O("isMergeSuccess")
+        writer.name("isMergeSuccess")
         nullableBooleanAdapter.toJson(writer, value_.isMergeSuccess)
-        writer.O("paraType")
+        writer.name("paraType")
         nullableStringAdapter.toJson(writer, value_.paraType)
-        writer.O("key")
+        writer.name("key")
         nullableStringAdapter.toJson(writer, value_.key)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

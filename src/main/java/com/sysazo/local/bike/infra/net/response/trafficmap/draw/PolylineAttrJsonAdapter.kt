@@ -42,13 +42,13 @@ class PolylineAttrJsonAdapter(
         var fill: String? = null
         var opacity: String? = null
         var stroke: String? = null
-        reader.p()
+        reader.beginObject()
         // Keys may come in any order. A repeated key is assigned again, so its last value wins.
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -56,7 +56,7 @@ class PolylineAttrJsonAdapter(
                     // A key that is present but holds null fails here, before the remaining keys
                     // are read.
                     if (strokeWidth == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "strokeWidth",
                             "stroke_width",
                             reader,
@@ -67,7 +67,7 @@ class PolylineAttrJsonAdapter(
                 1 -> {
                     strokeLinecap = stringAdapter.fromJson(reader)
                     if (strokeLinecap == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "strokeLinecap",
                             "stroke_linecap",
                             reader,
@@ -78,7 +78,7 @@ class PolylineAttrJsonAdapter(
                 2 -> {
                     strokeLinejoin = stringAdapter.fromJson(reader)
                     if (strokeLinejoin == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "strokeLinejoin",
                             "stroke_linejoin",
                             reader,
@@ -89,7 +89,7 @@ class PolylineAttrJsonAdapter(
                 3 -> {
                     fill = stringAdapter.fromJson(reader)
                     if (fill == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "fill",
                             "fill",
                             reader,
@@ -100,7 +100,7 @@ class PolylineAttrJsonAdapter(
                 4 -> {
                     opacity = stringAdapter.fromJson(reader)
                     if (opacity == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "opacity",
                             "opacity",
                             reader,
@@ -111,7 +111,7 @@ class PolylineAttrJsonAdapter(
                 5 -> {
                     stroke = stringAdapter.fromJson(reader)
                     if (stroke == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "stroke",
                             "stroke",
                             reader,
@@ -120,26 +120,26 @@ class PolylineAttrJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // A variable is still null here only if its key never appeared, because a present null
         // already threw inside the loop. The first absent field in this order is the one reported.
         if (strokeWidth == null) {
-            throw Util.g("strokeWidth", "stroke_width", reader)
+            throw Util.missingProperty("strokeWidth", "stroke_width", reader)
         }
         if (strokeLinecap == null) {
-            throw Util.g("strokeLinecap", "stroke_linecap", reader)
+            throw Util.missingProperty("strokeLinecap", "stroke_linecap", reader)
         }
         if (strokeLinejoin == null) {
-            throw Util.g("strokeLinejoin", "stroke_linejoin", reader)
+            throw Util.missingProperty("strokeLinejoin", "stroke_linejoin", reader)
         }
         if (fill == null) {
-            throw Util.g("fill", "fill", reader)
+            throw Util.missingProperty("fill", "fill", reader)
         }
         if (opacity == null) {
-            throw Util.g("opacity", "opacity", reader)
+            throw Util.missingProperty("opacity", "opacity", reader)
         }
         if (stroke == null) {
-            throw Util.g("stroke", "stroke", reader)
+            throw Util.missingProperty("stroke", "stroke", reader)
         }
         return PolylineAttr(
             strokeWidth = strokeWidth,
@@ -157,21 +157,21 @@ class PolylineAttrJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
+        writer.beginObject()
         // All six keys are always written, in this fixed order, since every field is non-null.
-        writer.O("stroke_width")
+        writer.name("stroke_width")
         stringAdapter.toJson(writer, value_.strokeWidth)
-        writer.O("stroke_linecap")
+        writer.name("stroke_linecap")
         stringAdapter.toJson(writer, value_.strokeLinecap)
-        writer.O("stroke_linejoin")
+        writer.name("stroke_linejoin")
         stringAdapter.toJson(writer, value_.strokeLinejoin)
-        writer.O("fill")
+        writer.name("fill")
         stringAdapter.toJson(writer, value_.fill)
-        writer.O("opacity")
+        writer.name("opacity")
         stringAdapter.toJson(writer, value_.opacity)
-        writer.O("stroke")
+        writer.name("stroke")
         stringAdapter.toJson(writer, value_.stroke)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -23,12 +23,12 @@ class PolylineItemJsonAdapter(
     override fun fromJson(reader: JsonReader): PolylineItem {
         var id: String? = null
         var points: String? = null
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -36,7 +36,7 @@ class PolylineItemJsonAdapter(
                     // PolylineItem.convert.
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader,
@@ -47,7 +47,7 @@ class PolylineItemJsonAdapter(
                 1 -> {
                     points = stringAdapter.fromJson(reader)
                     if (points == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "points",
                             "points",
                             reader,
@@ -56,14 +56,14 @@ class PolylineItemJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Null here means the key never appeared, because a present null already threw inside the
         // loop.
         if (id == null) {
-            throw Util.g("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (points == null) {
-            throw Util.g("points", "points", reader)
+            throw Util.missingProperty("points", "points", reader)
         }
         return PolylineItem(
             id = id,
@@ -75,14 +75,14 @@ class PolylineItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
         // Both keys are always written. The points value is passed through as one string without
         // being parsed.
-        writer.O("points")
+        writer.name("points")
         stringAdapter.toJson(writer, value_.points)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -38,7 +38,7 @@ class ResponseDrawJsonAdapter(
      * is returned.
      */
     private val listOfCircleItemAdapter: JsonAdapter<List<CircleItem>> = moshi.adapter(
-        Types.d(
+        Types.newParameterizedType(
             List::class.java,
             CircleItem::class.java,
         ),
@@ -51,7 +51,7 @@ class ResponseDrawJsonAdapter(
         "lineAttr",
     )
     private val listOfLineItemAdapter: JsonAdapter<List<LineItem>> = moshi.adapter(
-        Types.d(
+        Types.newParameterizedType(
             List::class.java,
             LineItem::class.java,
         ),
@@ -64,7 +64,7 @@ class ResponseDrawJsonAdapter(
         "polylineAttr",
     )
     private val listOfPolylineItemAdapter: JsonAdapter<List<PolylineItem>> = moshi.adapter(
-        Types.d(
+        Types.newParameterizedType(
             List::class.java,
             PolylineItem::class.java,
         ),
@@ -89,19 +89,19 @@ class ResponseDrawJsonAdapter(
         var polyline: List<PolylineItem>? = null
         var width: String? = null
         var height: String? = null
-        reader.p()
+        reader.beginObject()
         // Keys may come in any order. A duplicated key keeps its last value.
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     circleAttr = circleAttrAdapter.fromJson(reader)
                     if (circleAttr == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "circleAttr",
                             "circle_attr",
                             reader,
@@ -113,7 +113,7 @@ class ResponseDrawJsonAdapter(
                     // An empty array passes here; only a null list is rejected.
                     circle = listOfCircleItemAdapter.fromJson(reader)
                     if (circle == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "circle",
                             "circle",
                             reader,
@@ -124,7 +124,7 @@ class ResponseDrawJsonAdapter(
                 2 -> {
                     lineAttr = lineAttrAdapter.fromJson(reader)
                     if (lineAttr == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "lineAttr",
                             "line_attr",
                             reader,
@@ -135,7 +135,7 @@ class ResponseDrawJsonAdapter(
                 3 -> {
                     line = listOfLineItemAdapter.fromJson(reader)
                     if (line == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "line",
                             "line",
                             reader,
@@ -146,7 +146,7 @@ class ResponseDrawJsonAdapter(
                 4 -> {
                     polylineAttr = polylineAttrAdapter.fromJson(reader)
                     if (polylineAttr == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "polylineAttr",
                             "polyline_attr",
                             reader,
@@ -157,7 +157,7 @@ class ResponseDrawJsonAdapter(
                 5 -> {
                     polyline = listOfPolylineItemAdapter.fromJson(reader)
                     if (polyline == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "polyline",
                             "polyline",
                             reader,
@@ -168,7 +168,7 @@ class ResponseDrawJsonAdapter(
                 6 -> {
                     width = stringAdapter.fromJson(reader)
                     if (width == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "width",
                             "width",
                             reader,
@@ -179,7 +179,7 @@ class ResponseDrawJsonAdapter(
                 7 -> {
                     height = stringAdapter.fromJson(reader)
                     if (height == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "height",
                             "height",
                             reader,
@@ -188,32 +188,32 @@ class ResponseDrawJsonAdapter(
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Reached only when a key never appeared. The first absent field in this order is the one
         // reported.
         if (circleAttr == null) {
-            throw Util.g("circleAttr", "circle_attr", reader)
+            throw Util.missingProperty("circleAttr", "circle_attr", reader)
         }
         if (circle == null) {
-            throw Util.g("circle", "circle", reader)
+            throw Util.missingProperty("circle", "circle", reader)
         }
         if (lineAttr == null) {
-            throw Util.g("lineAttr", "line_attr", reader)
+            throw Util.missingProperty("lineAttr", "line_attr", reader)
         }
         if (line == null) {
-            throw Util.g("line", "line", reader)
+            throw Util.missingProperty("line", "line", reader)
         }
         if (polylineAttr == null) {
-            throw Util.g("polylineAttr", "polyline_attr", reader)
+            throw Util.missingProperty("polylineAttr", "polyline_attr", reader)
         }
         if (polyline == null) {
-            throw Util.g("polyline", "polyline", reader)
+            throw Util.missingProperty("polyline", "polyline", reader)
         }
         if (width == null) {
-            throw Util.g("width", "width", reader)
+            throw Util.missingProperty("width", "width", reader)
         }
         if (height == null) {
-            throw Util.g("height", "height", reader)
+            throw Util.missingProperty("height", "height", reader)
         }
         return ResponseDraw(
             circleAttr = circleAttr,
@@ -233,25 +233,25 @@ class ResponseDrawJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
+        writer.beginObject()
         // Keys are written in the same order as the options list, and no field is skipped.
-        writer.O("circle_attr")
+        writer.name("circle_attr")
         circleAttrAdapter.toJson(writer, value_.circleAttr)
-        writer.O("circle")
+        writer.name("circle")
         listOfCircleItemAdapter.toJson(writer, value_.circle)
-        writer.O("line_attr")
+        writer.name("line_attr")
         lineAttrAdapter.toJson(writer, value_.lineAttr)
-        writer.O("line")
+        writer.name("line")
         listOfLineItemAdapter.toJson(writer, value_.line)
-        writer.O("polyline_attr")
+        writer.name("polyline_attr")
         polylineAttrAdapter.toJson(writer, value_.polylineAttr)
-        writer.O("polyline")
+        writer.name("polyline")
         listOfPolylineItemAdapter.toJson(writer, value_.polyline)
-        writer.O("width")
+        writer.name("width")
         stringAdapter.toJson(writer, value_.width)
-        writer.O("height")
+        writer.name("height")
         stringAdapter.toJson(writer, value_.height)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.fenmetia.result.page.address
 
 import android.content.Context
 import com.sysazo.local.bike.infra.database.legacy.LegacySpotHistoryDataSource
-import di.binding.p_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class ViewModelDispatchFunction(
     private val target: Any?,
@@ -16,7 +16,7 @@ class ViewModelDispatchFunction(
         0 -> (target as FenmeTiaResultAddressViewModel)
             .searchAddress()
         else -> {
-            value as p_2
+            value as NoArgSimpleBindingKodein
             // Throws ClassCastException if target is not a Context.
             LegacySpotHistoryDataSource(target as Context)
         }

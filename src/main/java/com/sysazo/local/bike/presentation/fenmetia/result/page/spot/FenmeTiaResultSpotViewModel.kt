@@ -202,7 +202,7 @@ class FenmeTiaResultSpotViewModel(
                         navigator?.showSpotDetail(Spot(coord = coord, name = word))
                     }
                 }
-            }, io.reactivex.internal.functions.Functions.e, io.reactivex.internal.functions.Functions.c)
+            }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
 
     fun changeState(state: FenmeTiaResultViewState, list: List<Spot>? = null) {
         when (state) {
