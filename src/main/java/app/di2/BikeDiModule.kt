@@ -490,177 +490,177 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 AndroidAutoSettingRepositoryProvider(),
             )
         )
-        // From this entry on, tokens are wrapped with fz.j0_2.a on the token object itself, not
-        // with fz.j0_2.b on its superType. This entry mixes both forms, so a copied entry should
+        // From this entry on, tokens are wrapped with TT on the token object itself, not
+        // with TT on its superType. This entry mixes both forms, so a copied entry should
         // keep, for each token, the same call its source uses.
         builder.Bind(TT(GoogleAdRepositoryKey().superType), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(GoogleAdRepositoryType()),
-                null,
+                TT(GoogleAdRepositoryType()),
+                null, true,
                 GoogleAdRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(CommonLogRepositoryKey()), null).a(
+        builder.Bind(TT(CommonLogRepositoryKey()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(CommonLogRepositoryType()),
-                null,
+                TT(CommonLogRepositoryType()),
+                null, true,
                 CommonLogRepositoryFactory(1),
             )
         )
-        builder.c(fz.j0_2.a(ExperimentalRepositoryKey()), null).a(
+        builder.Bind(TT(ExperimentalRepositoryKey()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(ExperimentalRepositoryType()),
-                null,
+                TT(ExperimentalRepositoryType()),
+                null, true,
                 ExperimentalRepositoryModule(),
             )
         )
-        builder.c(fz.j0_2.a(IntersectionRepositoryTypeRef()), null).a(
+        builder.Bind(TT(IntersectionRepositoryTypeRef()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(IntersectionRepositoryTypeToken()),
-                null,
+                TT(IntersectionRepositoryTypeToken()),
+                null, true,
                 IntersectionFactory(0),
             )
         )
-        builder.c(fz.j0_2.a(FareTableRepositoryTypeRef()), null).a(
+        builder.Bind(TT(FareTableRepositoryTypeRef()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(FareTableRepositoryKey()),
-                null,
+                TT(FareTableRepositoryKey()),
+                null, true,
                 FareTableRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.a(FeatureCourseRepositoryTypeRef()), null).a(
+        builder.Bind(TT(FeatureCourseRepositoryTypeRef()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(FeatureCourseRepositoryKey()),
-                null,
+                TT(FeatureCourseRepositoryKey()),
+                null, true,
                 FeatureCourseRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.a(RouteRepositoryType()), null).a(
+        builder.Bind(TT(RouteRepositoryType()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(RouteRepositoryKey()),
-                null,
+                TT(RouteRepositoryKey()),
+                null, true,
                 RouteRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(RoadTypeRepositoryKey2()), null).a(
+        builder.Bind(TT(RoadTypeRepositoryKey2()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(RoadTypeRepositoryKey()),
-                null,
+                TT(RoadTypeRepositoryKey()),
+                null, true,
                 RoadTypeRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(EventTrafficRepositoryTypeToken()), null).a(
+        builder.Bind(TT(EventTrafficRepositoryTypeToken()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(EventTrafficRepositoryKey()),
-                null,
+                TT(EventTrafficRepositoryKey()),
+                null, true,
                 EventTrafficRepositoryProvider(0),
             )
         )
-        builder.c(fz.j0_2.a(ExLanraZoRepositoryTypeToken2()), null).a(
+        builder.Bind(TT(ExLanraZoRepositoryTypeToken2()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(ExLanraZoRepositoryKey()),
-                null,
+                TT(ExLanraZoRepositoryKey()),
+                null, true,
                 ExLanraZoRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(MapCustomRepositoryType()), null).a(
+        builder.Bind(TT(MapCustomRepositoryType()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(MapCustomRepositoryTypeRef()),
-                null,
+                TT(MapCustomRepositoryTypeRef()),
+                null, true,
                 MapCustomRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.a(DebugRepositoryTypeToken()), null).a(
+        builder.Bind(TT(DebugRepositoryTypeToken()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(DebugRepositoryTypeRef()),
-                null,
+                TT(DebugRepositoryTypeRef()),
+                null, true,
                 DebugRepositoryFactory(),
             )
         )
-        builder.c(fz.j0_2.a(AutoTrialRepositoryTypeToken()), null).a(
+        builder.Bind(TT(AutoTrialRepositoryTypeToken()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(AutoTrialRepositoryTypeRef()),
-                null,
+                TT(AutoTrialRepositoryTypeRef()),
+                null, true,
                 AutoTrialRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(GarageRepositoryKey2()), null).a(
+        builder.Bind(TT(GarageRepositoryKey2()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(GarageRepositoryType()),
-                null,
+                TT(GarageRepositoryType()),
+                null, true,
                 GarageRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(EmergencyCallInfoRepositoryKey2()), null).a(
+        builder.Bind(TT(EmergencyCallInfoRepositoryKey2()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(EmergencyCallInfoRepositoryKey()),
-                null,
+                TT(EmergencyCallInfoRepositoryKey()),
+                null, true,
                 EmergencyCallInfoProvider(),
             )
         )
-        builder.c(fz.j0_2.a(UsersProfileRepositoryType()), null).a(
+        builder.Bind(TT(UsersProfileRepositoryType()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(UsersProfileRepositoryTypeToken()),
-                null,
+                TT(UsersProfileRepositoryTypeToken()),
+                null, true,
                 UsersProfileRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(BikeModelRepositoryType()), null).a(
+        builder.Bind(TT(BikeModelRepositoryType()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(BikeModelRepositoryTypeToken()),
-                null,
+                TT(BikeModelRepositoryTypeToken()),
+                null, true,
                 BikeModelRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(BiographyRepositoryType()), null).a(
+        builder.Bind(TT(BiographyRepositoryType()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(BiographyRepositoryTypeToken()),
-                null,
+                TT(BiographyRepositoryTypeToken()),
+                null, true,
                 BiographyRepositoryProvider(),
             )
         )
-        builder.c(fz.j0_2.a(BiographyDorveRenDetailRepositoryType2()), null).a(
+        builder.Bind(TT(BiographyDorveRenDetailRepositoryType2()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                fz.j0_2.a(BiographyDorveRenDetailRepositoryType()),
-                null,
+                TT(BiographyDorveRenDetailRepositoryType()),
+                null, true,
                 BiographyDorveRenDetailRepositoryProvider(),
             )
         )

@@ -15,7 +15,7 @@ class CallbackFunction(private val target: Any, private val payload: Serializabl
         return when (id) {
             // id 0 passes the Throwable to handleError, with the payload as emitter.
             0 -> {
-                (target as MenuScreen).handleError(payload as io.reactivex.internal.operators.single.SingleCreate.Emitter, value as Throwable)
+                (target as MenuScreen).handleError(payload as io.reactivex.SingleEmitter, value as Throwable)
                 Unit
             }
             else -> invokeSearchBarKeyboardAction(target as Function1<String, Unit>, payload as String, value as e2_2)

@@ -6,7 +6,7 @@ import io.reactivex.SingleOnSubscribe
 internal class RouteSubscriber(
         private val session: MenuScreen
 ) : SingleOnSubscribe {
-    override fun b(emitter: io.reactivex.internal.operators.single.SingleCreate.Emitter) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter) {
         // Throws IllegalStateException while session.viewModel is still null.
         val viewModel = checkNotNull(session.viewModel)
         // Errors reach handleError with this emitter.

@@ -5,7 +5,7 @@ import app.car.util.toNTRouteSpot
 import app.brivadex.RoutePreviewScreen
 import com.sysazo.local.bike.data.Spot
 
-class SetDestinationFunction(private val session: MenuScreen, private val emitter: io.reactivex.internal.operators.single.SingleCreate.Emitter) : Function1<Spot, Unit> {
+class SetDestinationFunction(private val session: MenuScreen, private val emitter: io.reactivex.SingleEmitter) : Function1<Spot, Unit> {
     override fun invoke(spot: Spot) {
         // Nothing is routed once emitter.d() is true. A null reroute section throws
         // NavigationError with NoLocationReason.

@@ -13,7 +13,7 @@ class FileDeleteTask(
     /**
      * Deletes each file or directory tree in list order, then completes the emitter.
      */
-    override fun a(emitter: CompletableCreate.Emitter) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         files.forEach { FileUtils.deleteRecursively(it) }
         emitter.completeIfActive()
     }

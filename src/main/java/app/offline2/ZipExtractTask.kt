@@ -16,7 +16,7 @@ class ZipExtractTask(
     private val destinationDir: String,
     private val totalBytes: Long,
 ): CompletableOnSubscribe {
-    override fun a(emitter: CompletableCreate.Emitter) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         ZipInputStream(input).use { zis ->
             var totalExtractBytes: Long = 0
             var ze: ZipEntry? = zis.nextEntry

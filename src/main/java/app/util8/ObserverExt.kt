@@ -8,21 +8,21 @@ import io.reactivex.SingleEmitter
  * true.
  */
 inline fun CompletableEmitter.completeIfActive() {
-    val emitter = this as io.reactivex.internal.operators.completable.CompletableCreate.Emitter
+    val emitter = this as io.reactivex.CompletableEmitter
     if (!emitter.d()) {
         emitter.a()
     }
 }
 
 inline fun CompletableEmitter.errorIfActive(t: Throwable) {
-    val emitter = this as io.reactivex.internal.operators.completable.CompletableCreate.Emitter
+    val emitter = this as io.reactivex.CompletableEmitter
     if (!emitter.d()) {
         emitter.c(t)
     }
 }
 
 inline fun <T : Any> SingleEmitter<T>.successIfActive(t: T) {
-    val emitter = this as io.reactivex.internal.operators.single.SingleCreate.Emitter<T>
+    val emitter = this as io.reactivex.SingleEmitter<T>
     if (!emitter.d()) {
         emitter.a(t)
     }

@@ -24,7 +24,7 @@ public final class CategoryCallbackAdapter implements io.reactivex.SingleOnSubsc
     }
 
     @Override
-    public final void b(io.reactivex.internal.operators.single.SingleCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         CategoryRepository.subscribeCount((CategoryRepository) this.target, emitter);
     }
 

@@ -25,7 +25,7 @@ public final class CategoryListenerAdapter implements io.reactivex.CompletableOn
     }
 
     @Override
-    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         CategoryRepository.subscribeDelete((CategoryRepository) this.target, emitter);
     }
 

@@ -28,7 +28,7 @@ Function {
     }
 
     @Override
-    public void subscribe(io.reactivex.internal.operators.single.SingleCreate.Emitter emitterSink) {
+    public void subscribe(io.reactivex.SingleEmitter emitterSink) {
         // The emitter sink is handed on unchanged, and this handler emits nothing itself.
         RouteSpotRepository.b((RouteSpotRepository)this.target, emitterSink);
     }

@@ -25,7 +25,7 @@ MaterialDialog.ListCallbackSingleChoice {
     }
 
     @Override
-    public void subscribe(io.reactivex.internal.operators.single.SingleCreate.Emitter emitterSink) {
+    public void subscribe(io.reactivex.SingleEmitter emitterSink) {
         // The sink is passed on as it is received.
         TravelInfoRepository.d((TravelInfoRepository)this.target, emitterSink);
     }

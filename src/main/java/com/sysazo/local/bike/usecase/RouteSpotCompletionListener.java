@@ -14,7 +14,7 @@ public final class RouteSpotCompletionListener implements io.reactivex.Completab
     }
 
     @Override
-    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         RouteSpotUseCase.updateGoalEmit(useCase, spot, emitter);
     }
 }

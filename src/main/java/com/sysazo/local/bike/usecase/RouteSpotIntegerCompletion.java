@@ -17,7 +17,7 @@ public final class RouteSpotIntegerCompletion implements io.reactivex.Completabl
     }
 
     @Override
-    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         Integer index = this.index;
         RouteSpotUseCase.insertViaEmit(spot, useCase, emitter, index);
     }

@@ -16,7 +16,7 @@ public final class RouteSpotSpotCompletion implements io.reactivex.CompletableOn
     }
 
     @Override
-    public final void a(io.reactivex.internal.operators.completable.CompletableCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         com.sysazo.local.bike.data.Spot spot = this.spot;
         Integer index = this.index;
         RouteSpotUseCase.insertViaFromRepository(spot, useCase, emitter, index);

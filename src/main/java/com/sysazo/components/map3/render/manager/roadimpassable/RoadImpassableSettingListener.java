@@ -23,7 +23,7 @@ public final class RoadImpassableSettingListener implements CapacityLruCache.Evi
     }
 
     @Override
-    public final void a(CompletableCreate.Emitter emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         ApplicationSettingUseCase.onSubscribeCompletable((ApplicationSettingUseCase) this.target, emitter);
     }
 

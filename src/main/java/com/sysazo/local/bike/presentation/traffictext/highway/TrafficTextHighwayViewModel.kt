@@ -52,8 +52,8 @@ class TrafficTextHighwayViewModel(
                     result.addAll(it)
                 },
                 {
-                    // Cast fails with ClassCastException if the emitter is not an ObservableCreate.CreateEmitter.
-                    val errorEmitter = emitter as ObservableCreate.CreateEmitter<List<TrafficTextRoadInfo>>
+                    // Cast fails with ClassCastException if the emitter is not an io.reactivex.ObservableEmitter.
+                    val errorEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
                     errorEmitter.apply {
                         f(it)
                         e()
@@ -63,12 +63,12 @@ class TrafficTextHighwayViewModel(
                     // With total 0 and nothing collected, only e() is called and result is never
                     // passed on.
                     if (total == 0 && result.isEmpty()) {
-                        val completeEmitter = emitter as ObservableCreate.CreateEmitter<List<TrafficTextRoadInfo>>
+                        val completeEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
                         completeEmitter.e()
                     } else if (total < offset) {
                         offset = 0
                         total = 0
-                        val completeEmitter = emitter as ObservableCreate.CreateEmitter<List<TrafficTextRoadInfo>>
+                        val completeEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
                         completeEmitter.apply {
                             c(result)
                             e()

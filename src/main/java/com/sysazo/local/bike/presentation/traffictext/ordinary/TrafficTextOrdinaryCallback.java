@@ -19,7 +19,7 @@ public final class TrafficTextOrdinaryCallback implements ObservableOnSubscribe,
     }
 
     @Override
-    public void a(ObservableCreate.CreateEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         TrafficTextOrdinaryViewModel.subscribeEmitter((TrafficTextOrdinaryViewModel) this.target, emitter);
     }
 

@@ -26,7 +26,7 @@ public final class DelegatingCallback implements CapacityLruCache.EvictionListen
     }
 
     @Override
-    public void a(CompletableCreate.Emitter emitter) {
+    public void subscribe(io.reactivex.CompletableEmitter emitter) {
         DataSettingUseCase.runDestroyDraveLin((DataSettingUseCase) target, emitter);
     }
 }

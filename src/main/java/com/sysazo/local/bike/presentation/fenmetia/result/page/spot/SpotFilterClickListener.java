@@ -21,7 +21,7 @@ public final class SpotFilterClickListener implements FenmeTiaAreaFilterViewMode
     }
 
     @Override // io.reactivex.CompletableOnSubscribe
-    public void a(CompletableCreate.Emitter emitter) {
+    public void subscribe(io.reactivex.CompletableEmitter emitter) {
         MapSettingUseCase.runClearSettingsEmitter2((MapSettingUseCase) this.target, emitter);
     }
 
