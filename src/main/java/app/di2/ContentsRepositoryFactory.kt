@@ -2,14 +2,15 @@ package app.di2
 
 import app.settings.ContextHolder2
 import com.sysazo.local.bike.infra.ContentsRepository
+import org.kodein.di.TT
 
-class ContentsRepositoryFactory : (iz.p_2) -> ContentsRepository {
-    override fun invoke(bind: iz.p_2): ContentsRepository {
+class ContentsRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> ContentsRepository {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): ContentsRepository {
         val kodein = bind.b()
         // The store is resolved under SpotStoreAltType with a null argument and cast to
         // ContextHolder2.
         return ContentsRepository(
-            store = kodein.a(fz.j0_2.b(SpotStoreAltType().superType), null) as ContextHolder2,
+            store = kodein.Instance(TT(SpotStoreAltType().superType), null) as ContextHolder2,
         )
     }
 }

@@ -2,15 +2,15 @@ package app.introduction
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.introduction.page.IntroductionPermissionPageFragment
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 class SimpleDialogCallback(
     private val fragment: IntroductionPermissionPageFragment,
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
     /**
      * The notification permission request follows whichever dialog action was taken.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         with(fragment) {
             requestNotificationPermission()
         }

@@ -1,21 +1,21 @@
 package com.sysazo.local.bike.data.my
 
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
-class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
-    k_2<FavoriteRouteBean>() {
+class FavoriteRouteBeanJsonAdapter(moshi: Moshi) :
+    JsonAdapter<FavoriteRouteBean>() {
 
     /**
      * The position of each name here is the index that the when branches in fromJson match on, so
      * reordering it changes which property a key fills.
      */
-    private val options: n_2.a_2 = n_2.a_2.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "route_key",
         "title",
         "description",
@@ -35,22 +35,22 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
      * The last argument is the property name each adapter is requested for; one adapter per type
      * is then reused for every property of that type.
      */
-    private val longAdapter: k_2<Long> =
+    private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "routeKey")
 
-    private val stringAdapter: k_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "description")
 
-    private val booleanAdapter: k_2<Boolean> =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isPublic")
 
     @Volatile
     private var constructorRef: Constructor<FavoriteRouteBean>? = null
 
-    override fun fromJson(reader: n_2): FavoriteRouteBean {
+    override fun fromJson(reader: JsonReader): FavoriteRouteBean {
         var routeKey: Long? = null
         var title: String? = null
         var description: String? = null
@@ -69,27 +69,27 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
         // -1 sets every bit. Bit n stands for constructor parameter n, and clearing it marks that
         // optional value as supplied rather than defaulted.
         var mask0 = -1
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not listed in options are dropped and parsing carries on; they are not
                     // kept.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     routeKey = longAdapter.fromJson(reader)
                     // A present but null value fails here; an absent key is only caught when the
                     // bean is built below.
                     if (routeKey == null) {
-                        throw c_2.l("routeKey", "route_key", reader)
+                        throw Util.unexpectedNull("routeKey", "route_key", reader)
                     }
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw c_2.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 2 -> {
@@ -101,7 +101,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                 3 -> {
                     orgName = stringAdapter.fromJson(reader)
                     if (orgName == null) {
-                        throw c_2.l("orgName", "org_name", reader)
+                        throw Util.unexpectedNull("orgName", "org_name", reader)
                     }
                 }
                 4 -> {
@@ -111,7 +111,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                 5 -> {
                     destName = stringAdapter.fromJson(reader)
                     if (destName == null) {
-                        throw c_2.l("destName", "dest_name", reader)
+                        throw Util.unexpectedNull("destName", "dest_name", reader)
                     }
                 }
                 6 -> {
@@ -133,7 +133,7 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                 10 -> {
                     isPublic = booleanAdapter.fromJson(reader)
                     if (isPublic == null) {
-                        throw c_2.l("isPublic", "is_public", reader)
+                        throw Util.unexpectedNull("isPublic", "is_public", reader)
                     }
                     mask0 = mask0 and 0x00000400.inv()
                 }
@@ -147,19 +147,19 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Every optional property was present, so the primary constructor can be called directly.
         if (mask0 == 0xFFFFE02B.toInt()) {
             // Bits 2, 4, 6 to 12 are cleared: ~0x1FD4 = 0xFFFFE02B. If only description is
             // missing, mask0 is 0xFFFFE02F and the else branch runs.
             @Suppress("UNCHECKED_CAST")
             return FavoriteRouteBean(
-                routeKey = routeKey ?: throw c_2.g("routeKey", "route_key", reader),
-                title = title ?: throw c_2.g("title", "title", reader),
+                routeKey = routeKey ?: throw Util.missingProperty("routeKey", "route_key", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
                 description = description,
-                orgName = orgName ?: throw c_2.g("orgName", "org_name", reader),
+                orgName = orgName ?: throw Util.missingProperty("orgName", "org_name", reader),
                 orgLatlng = orgLatlng,
-                destName = destName ?: throw c_2.g("destName", "dest_name", reader),
+                destName = destName ?: throw Util.missingProperty("destName", "dest_name", reader),
                 destLatlng = destLatlng,
                 routePath = routePath,
                 author = author,
@@ -186,17 +186,17 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments must follow the property order exactly, then the mask and a null for the
-            // trailing c_2.c parameter.
+            // trailing Util.DEFAULT_CONSTRUCTOR_MARKER parameter.
             return localConstructor.newInstance(
-                routeKey ?: throw c_2.g("routeKey", "route_key", reader),
-                title ?: throw c_2.g("title", "title", reader),
+                routeKey ?: throw Util.missingProperty("routeKey", "route_key", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 description,
-                orgName ?: throw c_2.g("orgName", "org_name", reader),
+                orgName ?: throw Util.missingProperty("orgName", "org_name", reader),
                 orgLatlng,
-                destName ?: throw c_2.g("destName", "dest_name", reader),
+                destName ?: throw Util.missingProperty("destName", "dest_name", reader),
                 destLatlng,
                 routePath,
                 author,
@@ -210,41 +210,41 @@ class FavoriteRouteBeanJsonAdapter(moshi: z_2) :
         }
     }
 
-    override fun toJson(writer: w_2, value_: FavoriteRouteBean?) {
+    override fun toJson(writer: JsonWriter, value_: FavoriteRouteBean?) {
         if (value_ == null) {
             // Null beans are rejected rather than written.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is emitted on each call, in the same order as options, whether or not its
         // value is null.
-        writer.p()
-        writer.O("route_key")
+        writer.beginObject()
+        writer.name("route_key")
         longAdapter.toJson(writer, value_.routeKey)
-        writer.O("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.O("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.O("org_name")
+        writer.name("org_name")
         stringAdapter.toJson(writer, value_.orgName)
-        writer.O("org_latlng")
+        writer.name("org_latlng")
         nullableStringAdapter.toJson(writer, value_.orgLatlng)
-        writer.O("dest_name")
+        writer.name("dest_name")
         stringAdapter.toJson(writer, value_.destName)
-        writer.O("dest_latlng")
+        writer.name("dest_latlng")
         nullableStringAdapter.toJson(writer, value_.destLatlng)
-        writer.O("route_path")
+        writer.name("route_path")
         nullableStringAdapter.toJson(writer, value_.routePath)
-        writer.O("author")
+        writer.name("author")
         nullableStringAdapter.toJson(writer, value_.author)
-        writer.O("public_route_id")
+        writer.name("public_route_id")
         nullableStringAdapter.toJson(writer, value_.publicRouteId)
-        writer.O("is_public")
+        writer.name("is_public")
         booleanAdapter.toJson(writer, value_.isPublic)
-        writer.O("thumbnail_path")
+        writer.name("thumbnail_path")
         nullableStringAdapter.toJson(writer, value_.thumbnailPath)
-        writer.O("route_shape_points_id")
+        writer.name("route_shape_points_id")
         nullableStringAdapter.toJson(writer, value_.shapePointsId)
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.geobufmeshfigure;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 
-import d9.a_2;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import maps.util.CapacityLruCache;
 /**
  * 保持する対象の型に応じて処理を振り分けるリスナー.
  */
-public final class GeoBufMeshFigureListener implements CapacityLruCache.EvictionListener, MaterialDialog.g_2 {
+public final class GeoBufMeshFigureListener implements CapacityLruCache.EvictionListener, MaterialDialog.SingleButtonCallback {
     /**
      * Each callback casts target to the type it expects. An instance must only be registered for
      * the callback that matches the object it holds.
@@ -26,7 +26,7 @@ public final class GeoBufMeshFigureListener implements CapacityLruCache.Eviction
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, a_2 dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         RouteSearchTopFragment.onClearSavedRouteConfirmed((Function0) target, materialDialog, dialogAction);
     }
 

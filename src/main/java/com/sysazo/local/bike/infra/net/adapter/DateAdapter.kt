@@ -3,20 +3,20 @@ package com.sysazo.local.bike.infra.net.adapter
 import android.text.TextUtils
 import com.sysazo.local.bike.data.DateFormat
 import java.util.Date
-import lv.k_2
-import lv.n_2
-import lv.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * [Date]をJSONにSerializeする際に任意のフォーマットのJSONをDeserializeする.
  */
-class DateAdapter : k_2<Date>() {
+class DateAdapter : JsonAdapter<Date>() {
     /**
      * Tries every DateFormat in declaration order, so with two matching formats the earlier one
      * always wins and the order of DateFormat matters.
      */
-    override fun fromJson(reader: n_2): Date? {
-        val jsonAsStr = reader.i0()
+    override fun fromJson(reader: JsonReader): Date? {
+        val jsonAsStr = reader.nextString()
         // Use the first format that parses the string and formats it back unchanged
         val dateFormat = DateFormat.values().firstOrNull {
             // A parse alone is not enough, because a lenient format could accept a string it would
@@ -32,8 +32,8 @@ class DateAdapter : k_2<Date>() {
     /**
      * A null target is written as null.
      */
-    override fun toJson(writer: w_2, target: Date?) {
-        writer.m0(
+    override fun toJson(writer: JsonWriter, target: Date?) {
+        writer.value(
             target?.let { date ->
                 DateFormat.values().first { format ->
                     !TextUtils.isEmpty(date.let(format::toString))

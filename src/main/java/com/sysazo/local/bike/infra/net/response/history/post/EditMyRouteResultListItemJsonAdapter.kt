@@ -2,25 +2,25 @@ package com.sysazo.local.bike.infra.net.response.history.post
 
 import java.lang.reflect.Constructor
 
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import mv.c_2
+import com.squareup.moshi.internal.Util
 
 import app.text.TextBuilder
 import app.text.ViewModelLookup
 
 class EditMyRouteResultListItemJsonAdapter(
-    moshi: z_2
-) : k_2<EditMyRouteResultListItem>() {
+    moshi: Moshi
+) : JsonAdapter<EditMyRouteResultListItem>() {
 
     /**
      * Index order here is the contract for fromJson: position n selects branch n and clears bit n
      * of the mask.
      */
-    private val options: n_2.a_2 = n_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "para",
         "registerTime",
         "name",
@@ -30,9 +30,9 @@ class EditMyRouteResultListItemJsonAdapter(
         "key"
     )
 
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         ViewModelLookup.lookupAdapter(moshi, String::class.java, "para", "adapter(...)")
-    private val nullableBooleanAdapter: k_2<Boolean?> =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         ViewModelLookup.lookupAdapter(moshi, Boolean::class.javaObjectType, "isMergeSuccess", "adapter(...)")
 
     /**
@@ -42,7 +42,7 @@ class EditMyRouteResultListItemJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<EditMyRouteResultListItem>? = null
 
-    override fun fromJson(reader: n_2): EditMyRouteResultListItem {
+    override fun fromJson(reader: JsonReader): EditMyRouteResultListItem {
         var para: String? = null
         var registerTime: String? = null
         var name: String? = null
@@ -53,9 +53,9 @@ class EditMyRouteResultListItemJsonAdapter(
         // A set bit marks a property that was absent from the JSON and takes its default value.
         var bitMask: Int = -1
 
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     para = nullableStringAdapter.fromJson(reader)
                     // An explicit JSON null still clears the bit, so the value read is used rather
@@ -96,12 +96,12 @@ class EditMyRouteResultListItemJsonAdapter(
                 -1 -> {
                     // -1 is a name outside options; the name and its value are skipped so unknown
                     // keys don't fail parsing.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
 
         // Seeing all seven keys clears bits 0–6: -1 and not 127 gives -128, so the plain
         // constructor suffices.
@@ -116,7 +116,7 @@ class EditMyRouteResultListItemJsonAdapter(
             localConstructor = EditMyRouteResultListItem::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 Boolean::class.javaObjectType, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c,)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,)
             this.constructorRef = localConstructor
         }
 
@@ -134,27 +134,27 @@ class EditMyRouteResultListItemJsonAdapter(
         )
     }
 
-    override fun toJson(writer: w_2, value_: EditMyRouteResultListItem?) {
+    override fun toJson(writer: JsonWriter, value_: EditMyRouteResultListItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.O("para")
+        writer.beginObject()
+        writer.name("para")
         nullableStringAdapter.toJson(writer, value_.para)
-        writer.O("registerTime")
+        writer.name("registerTime")
         nullableStringAdapter.toJson(writer, value_.registerTime)
-        writer.O("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.O("updateTime")
+        writer.name("updateTime")
         nullableStringAdapter.toJson(writer, value_.updateTime)
-        writer.O("isMergeSuccess")
+        writer.name("isMergeSuccess")
         nullableBooleanAdapter.toJson(writer, value_.isMergeSuccess)
-        writer.O("paraType")
+        writer.name("paraType")
         nullableStringAdapter.toJson(writer, value_.paraType)
-        writer.O("key")
+        writer.name("key")
         nullableStringAdapter.toJson(writer, value_.key)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String {
