@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import util.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import java.io.IOException
 import java.util.concurrent.CancellationException
 

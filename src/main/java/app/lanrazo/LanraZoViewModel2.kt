@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.s_2
-import app.rxutil.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import disposables.Disposable

@@ -3,7 +3,7 @@ package app.map2
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.local.bike.presentation.ScrollCursorTapEvent
 import app.map.overlay.RouteCursorLayer
-import geo.toCoord
+import app.util8.toCoord
 import marker.BillboardLayer
 
 /**

@@ -15,15 +15,15 @@ import com.sysazo.local.bike.data.setting.MyLocationAnimation
 import com.sysazo.local.bike.data.setting.MyLocationIconSize
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 
-import util.containsPref
-import util.getPrefBoolean
-import util.getPrefFloat
-import util.getPrefInt
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefInt
-import util.putPrefString
-import util.removePref
+import app.util8.containsPref
+import app.util8.getPrefBoolean
+import app.util8.getPrefFloat
+import app.util8.getPrefInt
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefInt
+import app.util8.putPrefString
+import app.util8.removePref
 
 class MapSettingsStore(private val context: Context) {
     companion object {

@@ -13,8 +13,8 @@ import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
 import presenter.BikeMapPresenter
 import app.rainfall.RainfallListener
-import util.disposeIfNotDisposed
-import util.toCoord
+import app.util8.disposeIfNotDisposed
+import app.util8.toCoord
 
 class WeatherViewModel(presenter: BikeMapPresenter?, val weatherUseCase: WeatherUseCase) :
     AbstractLayoutViewModel(presenter),

@@ -5,7 +5,7 @@ import app.guidepoint.CurrentLocation
 import guidepoint.GuidanceInfo
 import map.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
-import util.hasSignboardImage
+import app.util8.hasSignboardImage
 
 /**
  * 3D・看板表示 ViewModel

@@ -9,7 +9,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.route.RouteSpotType
 import app.guidepoint.PassingPoint
 import resources.R
-import util.getSpotDisplayName
+import app.util8.getSpotDisplayName
 
 /**
  * 経由地アイテムデータモデル

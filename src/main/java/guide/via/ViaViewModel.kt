@@ -9,7 +9,7 @@ import app.guidepoint.CurrentLocation
 import guidepoint.GuidanceInfo
 import map.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
-import util.getSpotDisplayName
+import app.util8.getSpotDisplayName
 
 class ViaViewModel(
     val listener: BikeMapPresenter?,

@@ -3,7 +3,7 @@ package app.checkin.rally
 import app.map.control.MapController
 import app.reactive.Disposable
 import app.reactive.Subscription
-import app.util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailResultHandler

@@ -11,7 +11,7 @@ import app.navigation.NavigationListener
 import app.navigation.guidance.RouteDiffListener
 import app.navigation.guidance.RouteSectionListener
 import app.routesearch.RouteSearchSession
-import app.util.getPrefBoolean
+import app.util8.getPrefBoolean
 import com.bosch.myspin.serversdk.FenvaDexException
 import com.bosch.myspin.serversdk.utils.b_2
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route

@@ -2,7 +2,7 @@ package app.map.control
 
 import app.carlocation.GuidanceVoiceType
 import app.routesearch.RouteSearchSession
-import app.util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultCallback

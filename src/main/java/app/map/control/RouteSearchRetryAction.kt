@@ -2,7 +2,7 @@ package app.map.control
 
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTRouteSection
-import app.disposable.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import app.navigation.guidance.RouteSectionListener
 import app.carlocation.NavigationController
 

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.data.eventtraffic.EventTrafficSpotPolygon
 import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.map.manager.marker.EventTrafficAttentionMarker
 import com.sysazo.map.manager.marker.EventTrafficMarker
-import geo.toCoord
+import app.util8.toCoord
 import mapengine.MapEngine.GeoJsonFigureCallback
 
 internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) : GeoJsonFigureCallback {

@@ -16,7 +16,7 @@ import mapscale.MapScale.X8
 import app.navi.guidance2.GuideStatus
 import observable.ObservableValue
 import presenter.BikeMapPresenter
-import util.getCarRouteSummary
+import app.util8.getCarRouteSummary
 
 /**
  * Tracks distance travelled against the route total and moves the vehicle marker along the

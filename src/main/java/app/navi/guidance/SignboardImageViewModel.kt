@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.GuidanceInfo
-import app.util.hasSignboardImage
+import app.util8.hasSignboardImage
 import presenter.BikeMapPresenter
 
 class SignboardImageViewModel(callback: BikeMapPresenter?) : ImageGuideViewModel(callback)

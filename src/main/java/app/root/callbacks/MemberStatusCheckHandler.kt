@@ -1,7 +1,7 @@
 package app.root.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.util.getPrefInt
+import app.util8.getPrefInt
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.CheckEmergencySettingCoroutine

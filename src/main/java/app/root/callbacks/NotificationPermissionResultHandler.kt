@@ -1,8 +1,8 @@
 package app.root.callbacks
 
 import app.util8.PushPermissionResult
-import app.util.getPrefBoolean
-import app.util.putPrefBoolean
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
 import com.sysazo.local.bike.activity.root.RootViewModel
 
 class NotificationPermissionResultHandler(

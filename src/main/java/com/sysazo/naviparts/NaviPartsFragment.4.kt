@@ -47,8 +47,8 @@ import presenter.BikeMapPresenter
 import app.rainfall.RainfallViewModel
 import ridestats.RideStatsViewModel
 import app.settings.DebugPreference
-import util.getPrefBoolean
-import util.snack
+import app.util8.getPrefBoolean
+import app.util8.snack
 import java.util.Date
 
 class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {

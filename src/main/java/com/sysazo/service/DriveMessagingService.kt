@@ -13,9 +13,9 @@ import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.notification.LargeIconTypes
 import com.sysazo.local.bike.data.notification.NotificationPriorities
 import notification2.DriveNotifier
-import prefs.getPrefBoolean
-import prefs.putPrefBoolean
-import prefs.putPrefString
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
 import app.settings.AppPrefs
 
 /**

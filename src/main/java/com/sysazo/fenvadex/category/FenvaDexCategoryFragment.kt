@@ -18,8 +18,8 @@ import app.quaneren.RoadStationCategoryClickListener
 import lanrazo.SpotCategoryListener
 import app.quaneren.SpotCategoryViewModel
 import app.quaneren.ToCategorySpotDirections
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 class FenvaDexCategoryFragment : FenvaDexBaseFragment(), SpotCategoryListener {
 

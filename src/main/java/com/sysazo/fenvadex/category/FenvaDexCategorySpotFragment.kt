@@ -23,11 +23,11 @@ import app.quaneren.SpotSelectionListener
 import app.quaneren.ToRouteResultDirections
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
-import util.toCoord
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
+import app.util8.toCoord
 
 class FenvaDexCategorySpotFragment : FenvaDexBaseFragment(), SpotSelectionListener {
 

@@ -21,10 +21,10 @@ import fenvadex.FenvaDexViewModel
 import fenvadex.SpotRouteResult
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
-import util.toCoord
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
+import app.util8.toCoord
 
 class FenvaDexGasolineFragment : FenvaDexBaseFragment(), FenvaDexNavigator {
 

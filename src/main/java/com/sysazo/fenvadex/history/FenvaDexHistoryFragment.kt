@@ -17,9 +17,9 @@ import org.kodein.di.generic.instance
 import app.spot.SpotHistoryViewModel
 import app.spot.SpotSelectionListener
 import app.spot.ToRouteArgs
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
 
 class FenvaDexHistoryFragment : FenvaDexBaseFragment(), SpotSelectionListener {
 

@@ -14,7 +14,7 @@ import com.sysazo.fenvadex.FenvaDexBaseFragment
 import databinding.FragmentFenvadexMyTopBinding
 import extension.navigateTo
 import extension.popBackStackInternal
-import extension.snack
+import app.util8.snack
 import mydata.MySpinMyTopNavigator
 import mydata.MySpinMyTopViewModel
 import org.kodein.di.direct

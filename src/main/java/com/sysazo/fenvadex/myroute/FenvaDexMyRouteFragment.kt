@@ -18,9 +18,9 @@ import j5.s_2
 import app.nav.MyRouteNavigator
 import app.nav.MyRouteViewModel2
 import app.nav.ToRouteResultArgs
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
 
 class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
 

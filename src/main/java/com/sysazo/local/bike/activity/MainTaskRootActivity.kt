@@ -41,13 +41,13 @@ import pref.AppSettingPref
 import pref.GoogleAdPref
 import pref.MapSettingPref
 import pref.RouteSettingPref
-import util.configureDialogTheme
-import util.getPrefBoolean
-import util.getPrefInt
-import util.getPrefLong
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefString
+import app.util8.configureDialogTheme
+import app.util8.getPrefBoolean
+import app.util8.getPrefInt
+import app.util8.getPrefLong
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
 import java.util.Date
 
 class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {

@@ -1,10 +1,10 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.AccountPrefs
-import util.getPrefBoolean
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefString
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.startupinfo.InAppPromotionInfo
 import java.util.Date

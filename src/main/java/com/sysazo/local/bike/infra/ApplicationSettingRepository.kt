@@ -1,15 +1,15 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.AppPrefs
-import util.clearPrefs
-import util.getPrefBoolean
-import util.getPrefInt
-import util.getPrefLong
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefInt
-import util.putPrefLong
-import util.putPrefString
+import app.util8.clearPrefs
+import app.util8.getPrefBoolean
+import app.util8.getPrefInt
+import app.util8.getPrefLong
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefInt
+import app.util8.putPrefLong
+import app.util8.putPrefString
 import com.sysazo.local.bike.data.theme.ColorTheme
 import yw.o_2
 

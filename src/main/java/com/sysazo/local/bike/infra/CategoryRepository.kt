@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.database.categorytree.CategoryTreeDatabase
 import com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity
 import com.sysazo.local.bike.infra.net.api.CategoryApi
 import nx.a_2
-import util.completeIfActive
-import util.successIfActive
+import app.util8.completeIfActive
+import app.util8.successIfActive
 import yw.e_2
 import yw.u_2
 import yw.x_2

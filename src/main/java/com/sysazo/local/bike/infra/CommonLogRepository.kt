@@ -4,9 +4,9 @@ import com.sysazo.local.bike.infra.net.api.CommonLogApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.settings.ServiceContextHolder
-import util.getPrefString
-import util.putPrefString
-import util.removePref
+import app.util8.getPrefString
+import app.util8.putPrefString
+import app.util8.removePref
 
 /**
  * 共通ログ(アプリプロファイル・地図性能ログ) 関連の処理

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.ContextHolder2
-import util.getPrefInt
-import util.putPrefInt
-import util.removePref
+import app.util8.getPrefInt
+import app.util8.putPrefInt
+import app.util8.removePref
 
 /**
  * コンテンツ設定

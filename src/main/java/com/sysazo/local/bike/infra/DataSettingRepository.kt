@@ -5,9 +5,9 @@ import com.sysazo.local.bike.data.drivelog.DriveLogUserInfoRegisterResult
 import com.sysazo.local.bike.data.drivelog.DriveLogUserInfoUpdateResult
 import com.sysazo.local.bike.infra.net.api.DriveLogApi
 import app.settings.ContextWrapper2
-import util.clearPrefs
-import util.getPrefBoolean
-import util.putPrefBoolean
+import app.util8.clearPrefs
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
 import yw.o_2
 import yw.u_2
 

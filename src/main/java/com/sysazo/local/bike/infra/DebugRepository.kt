@@ -4,8 +4,8 @@ import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
 import configinternal.ConfigGetParameterHandler
 import remoteconfig.FirebaseRemoteConfig
 import app.settings.DebugPreference
-import util.getPrefBoolean
-import util.getPrefInt
+import app.util8.getPrefBoolean
+import app.util8.getPrefInt
 import javax.inject.Inject
 
 class DebugRepository @Inject constructor(

@@ -5,8 +5,8 @@ import android.text.format.DateFormat
 import app.log.AppLogger
 import app.settings.DorveRenPrefs
 import app.sync.MutexFactory
-import app.util.getPrefBoolean
-import app.util.putPrefBoolean
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
 import com.sysazo.local.bike.infra.database.dorveren.DorveRenDao
 import com.sysazo.local.bike.infra.database.dorveren.data.DorveRenHeaderEntity
 import com.sysazo.local.bike.infra.database.dorveren.data.DorveRenPointEntity

@@ -4,9 +4,9 @@ import moshi.Moshi
 import moshi.Types
 import moshiinternal.Util
 import app.settings.ContextRef
-import util.clearPrefs
-import util.getPrefString
-import util.putPrefString
+import app.util8.clearPrefs
+import app.util8.getPrefString
+import app.util8.putPrefString
 import javax.inject.Inject
 
 class EmergencyCallInfoRepository @Inject constructor(

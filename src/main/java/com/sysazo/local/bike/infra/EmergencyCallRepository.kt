@@ -8,9 +8,9 @@ import com.sysazo.local.bike.infra.net.response.safeCall
 import moshi.Moshi
 import moshiinternal.Util
 import app.settings.AppHolder
-import util.getPrefString
-import util.putPrefString
-import util.removePref
+import app.util8.getPrefString
+import app.util8.putPrefString
+import app.util8.removePref
 import javax.inject.Inject
 
 class EmergencyCallRepository @Inject constructor(

@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.settings.SettingsHolder
-import util.getPrefBoolean
-import util.getPrefInt
-import util.putPrefBoolean
-import util.putPrefInt
+import app.util8.getPrefBoolean
+import app.util8.getPrefInt
+import app.util8.putPrefBoolean
+import app.util8.putPrefInt
 
 /**
  * Every database and network call here is returned as a Result, so a failure reaches the caller as

@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.ContextKeeper
-import util.getPrefBoolean
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefString
-import util.removePref
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
+import app.util8.removePref
 
 /**
  * Keeps notification state in the "experimental" preferences file; each key is separate, so

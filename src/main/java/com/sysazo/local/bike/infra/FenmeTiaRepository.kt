@@ -2,9 +2,9 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.data.fenmetia.FenmeTiaSortType
 import app.settings.RecommendedPrefs
-import util.clearPrefs
-import util.getPrefString
-import util.putPrefString
+import app.util8.clearPrefs
+import app.util8.getPrefString
+import app.util8.putPrefString
 
 class FenmeTiaRepository(private val pref: RecommendedPrefs) {
 

@@ -7,10 +7,10 @@ import com.sysazo.local.bike.data.gasprice.GasPriceMapSearchPriceUpdatedDateFilt
 import com.sysazo.local.bike.infra.net.api.GasPriceApi
 import okhttp3.ResponseBody
 import app.settings.GasPriceFilterPrefs
-import util.getPrefBoolean
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefString
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
 import zx.g_2
 import zx.w0_2
 

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.ContextCarrier
-import util.getPrefLong
-import util.putPrefLong
+import app.util8.getPrefLong
+import app.util8.putPrefLong
 
 class GoogleAdRepository(private val googleAdPref: ContextCarrier) {
 

@@ -47,11 +47,11 @@ import app.drawable2.IdRes
 import app.drawable2.StringRes
 import app.settings.ContextOwner
 import app.util8.CalendarFactory
-import util.clearPrefs
-import util.disposeIfNotDisposed
-import util.getPrefString
-import util.putPrefString
-import util.toast
+import app.util8.clearPrefs
+import app.util8.disposeIfNotDisposed
+import app.util8.getPrefString
+import app.util8.putPrefString
+import app.util8.toast
 import java.util.Calendar
 import java.util.Date
 import java.util.Timer

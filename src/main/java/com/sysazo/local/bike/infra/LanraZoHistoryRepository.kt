@@ -19,7 +19,7 @@ import json.JsonMapper
 import json.JsonTypes
 import jsonutil.JsonTypeTokens
 import mapper.toNewMySpotEntity
-import mapper.toSpotHistoryEntity
+import app.util8.toSpotHistoryEntity
 import reactive.Single
 
 class LanraZoHistoryRepository(

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.MapSettingsStore
-import util.getPrefString
-import util.putPrefString
+import app.util8.getPrefString
+import app.util8.putPrefString
 
 class MapCustomRepository(private val mapSettingPref: MapSettingsStore) {
 

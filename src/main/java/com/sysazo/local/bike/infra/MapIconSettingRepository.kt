@@ -4,11 +4,11 @@ import com.sysazo.local.bike.data.setting.ElnoRix
 import com.sysazo.local.bike.data.setting.ElnoRixBikeShop
 import com.sysazo.local.bike.data.setting.ElnoRixGroup
 import com.sysazo.local.bike.data.setting.ElnoRixTop
-import prefs.clearPrefs
-import prefs.containsPref
-import prefs.getPrefBoolean
-import prefs.putPrefBoolean
-import prefs.removePref
+import app.util8.clearPrefs
+import app.util8.containsPref
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
+import app.util8.removePref
 import app.settings.ElnoRixSettings
 
 class MapIconSettingRepository(private val mapIconSettingPref: ElnoRixSettings) {

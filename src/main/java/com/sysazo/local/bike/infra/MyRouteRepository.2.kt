@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.RoutePrefs
-import util.getPrefBoolean
+import app.util8.getPrefBoolean
 import logging.logger
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.my.MyRoute

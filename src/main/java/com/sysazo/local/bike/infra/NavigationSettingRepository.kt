@@ -11,14 +11,14 @@ import model.RouteSectionType
 import app.settings.ContextBox
 import app.settings.NaviPrefs
 import app.settings.RoutePrefs
-import util.clearPrefs
-import util.containsPref
-import util.getPrefBoolean
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefInt
-import util.putPrefString
-import util.removePref
+import app.util8.clearPrefs
+import app.util8.containsPref
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefInt
+import app.util8.putPrefString
+import app.util8.removePref
 
 /**
  * Reads and writes navigation settings. Almost all of them live in the config preferences file

@@ -2,8 +2,8 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.infra.database.route.RouteSpotDatabase
 import com.sysazo.local.bike.infra.database.route.data.RouteSearchSpot
-import util.completeIfActive
-import util.successIfActive
+import app.util8.completeIfActive
+import app.util8.successIfActive
 
 /**
  * Keeps the route as one ordered list. Index 0 is the start, the last entry is the goal, and via

@@ -3,8 +3,8 @@ package com.sysazo.local.bike.infra
 import com.sysazo.local.bike.data.MyFolderSortType
 import com.sysazo.local.bike.data.LanraZoSortType
 import app.settings.SortDefaults
-import util.getPrefInt
-import util.putPrefInt
+import app.util8.getPrefInt
+import app.util8.putPrefInt
 
 class StateRepository(private val pref: SortDefaults) {
 

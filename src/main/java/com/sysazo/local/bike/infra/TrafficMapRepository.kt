@@ -24,8 +24,8 @@ import logging.AppLogger
 import lv.Moshi
 import okhttp3.ResponseBody
 import oy.ZipFile
-import rxutil.completeIfActive
-import rxutil.errorIfActive
+import app.util8.completeIfActive
+import app.util8.errorIfActive
 import yw.Completable
 import yw.Single
 import zx.Dispatchers

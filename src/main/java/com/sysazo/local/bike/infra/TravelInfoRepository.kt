@@ -8,8 +8,8 @@ import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedRes
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import nx.a_2
-import util.completeIfActive
-import util.successIfActive
+import app.util8.completeIfActive
+import app.util8.successIfActive
 import yw.b_2
 import yw.e_2
 import yw.u_2

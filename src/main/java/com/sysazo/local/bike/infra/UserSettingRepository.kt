@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.ContextBox
-import util.putPrefBoolean
+import app.util8.putPrefBoolean
 
 class UserSettingRepository(private val pref: ContextBox) {
 

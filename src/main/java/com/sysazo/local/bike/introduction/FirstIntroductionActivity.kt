@@ -33,9 +33,9 @@ import settings.AppSettingPref
 
 import theme.setNightMode
 
-import util.applyMarginInsets
-import util.configureDialogTheme
-import util.launchInRepeatOnLifecycle
+import app.util8.applyMarginInsets
+import app.util8.configureDialogTheme
+import app.util8.launchInRepeatOnLifecycle
 import util.showSafely
 
 class FirstIntroductionActivity : AppCompatActivity(R.layout.activity_introduction), KodeinAware {

@@ -8,7 +8,7 @@ import mapstate.MapController
 import mapstate.StateUpdate
 import map.traffic.MapViewType
 import orientation.ScreenOrientationState
-import rxutil.completeIfActive
+import app.util8.completeIfActive
 
 /**
  * Settings facade over the repository. Some calls also act on the device audio, the map state or

@@ -9,8 +9,8 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import rxutil.completeIfActive
-import rxutil.errorIfActive
+import app.util8.completeIfActive
+import app.util8.errorIfActive
 
 class CategoryUseCase(
     private val categoryRepository: CategoryRepository,

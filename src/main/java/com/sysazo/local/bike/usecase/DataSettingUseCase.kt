@@ -11,7 +11,7 @@ import kotlin.concurrent.withLock
 import mapstate.MapStateController
 import rx.Completable
 import rx.Single
-import rxutil.completeIfActive
+import app.util8.completeIfActive
 import dravelin.store.DraveLinDatabase
 
 /**

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.featureroad.FeatureRoadListItem
 import com.sysazo.local.bike.data.featureroad.FeatureRoadMeshCode
 import com.sysazo.local.bike.data.featureroad.FeatureRoadMeshResult
-import coords.toCoord
+import app.util8.toCoord
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.offline.toSpot
 import openlocationcode.OpenLocationCode
 import rx.Completable
 import rx.Observable
-import util.completeIfActive
+import app.util8.completeIfActive
 import util.toTokyoDatum
 import util.toWgs
 

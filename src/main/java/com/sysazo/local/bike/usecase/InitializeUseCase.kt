@@ -14,7 +14,7 @@ import com.sysazo.local.bike.infra.StartupRepository
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
 import mainthread.MainScheduler
-import preference.putPrefString
+import app.util8.putPrefString
 import reactive.Single
 
 /**

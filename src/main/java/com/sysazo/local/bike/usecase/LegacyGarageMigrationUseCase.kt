@@ -9,8 +9,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.settings.MainBikePrefs
 import timber.log.Timber
-import util.getPrefBoolean
-import util.putPrefBoolean
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
 
 class LegacyGarageMigrationUseCase(
     private val legacyRepository: LegacyGarageRepository,

@@ -27,7 +27,7 @@ import maptype.OpenedRoadMode
 import map.traffic.TimeOffset
 import map.traffic.TrackingMode
 import reactive.Completable
-import rxutil.completeIfActive
+import app.util8.completeIfActive
 import app.settings.MapSettingsStore
 import app.offline2.LocalStorage
 

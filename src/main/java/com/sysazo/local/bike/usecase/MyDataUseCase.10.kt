@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase
 
 import app.analytics.AnalyticsLogger
 import app.map.control.MapController
-import mapper.toExEntity
+import app.util8.toExEntity
 import mapper.toExMySpotEntity
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.my.MyFolder

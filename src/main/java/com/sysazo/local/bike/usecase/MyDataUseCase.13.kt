@@ -16,7 +16,7 @@ import app.map.control.MapController
 import app.util8.MyAreaMapper
 import app.util8.MyFolderMapper
 import mapper.toMySpotEntity
-import mapper.toSpotHistoryEntity
+import app.util8.toSpotHistoryEntity
 
 class MyDataUseCase @Inject constructor(
     private val repository: LanraZoHistoryRepository,

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.infra.net.exception.MyDataMergeException
 import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult
 import java.util.Date
 import app.map.control.MapController
-import mapper.toExEntity
+import app.util8.toExEntity
 
 class MyDataUseCase(
     private val repository: LanraZoHistoryRepository,

@@ -16,7 +16,7 @@ import com.sysazo.local.bike.infra.DebugRepository
 import com.sysazo.local.bike.infra.GarageRepository
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.RouteSettingRepository
-import emitters.completeIfActive
+import app.util8.completeIfActive
 import logging.AppLogger
 import operators.CompletableCreate
 import reactive.Completable

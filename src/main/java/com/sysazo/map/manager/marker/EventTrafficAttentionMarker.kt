@@ -11,7 +11,7 @@ import map.traffic.CalloutPosition2
 import map.traffic.MarkerOverlapMode
 import app.drawable2.DrawableRes
 import app.drawable2.LayoutRes
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 class EventTrafficAttentionMarker internal constructor(
     context: MapContext,

@@ -12,7 +12,7 @@ import app.drawable2.ColorRes
 import app.drawable2.DrawableRes
 import app.drawable2.IdRes
 import app.drawable2.LayoutRes
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 /**
  * イベント混雑項目

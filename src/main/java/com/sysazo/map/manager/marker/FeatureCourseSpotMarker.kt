@@ -12,7 +12,7 @@ import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
 import app.drawable2.IdRes
 import app.drawable2.LayoutRes
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 class FeatureCourseSpotMarker internal constructor(
     context: MapContext,

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
 import app.drawable2.DrawableRes
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 class FerryMarker internal constructor(
     context: MapContext,

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.setting.ElnoRixGasStation
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
 import res.R
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 /**
  * Gas station marker that shows the selected fuel's price in a callout; which fuel is shown is set

@@ -8,7 +8,7 @@ import app.drawable2.ColorRes
 import app.drawable2.DrawableRes
 import app.drawable2.IdRes
 import app.drawable2.LayoutRes
-import util.toGeoLocation
+import app.util8.toGeoLocation
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.MapGasPrice
 import com.sysazo.local.bike.data.setting.ElnoRixGasStation

@@ -16,7 +16,7 @@ import kotlin.math.atan2
 import kotlin.math.ceil
 import kotlin.math.cos
 import kotlin.math.sin
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 class RouteFerryLabelMarker(
     context: Context,

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.route.RouteInOutIc
 import com.sysazo.map.MapContext
 import map.traffic.CalloutPosition2
 import res.R
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 class RouteInOutIcMarker(
     context: MapContext,

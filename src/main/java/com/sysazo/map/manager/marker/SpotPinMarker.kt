@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.Spot
 import app.map.overlay.BrandIconScales
 import map.traffic.AnchorPosition
 import app.drawable2.DrawableRes
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 class SpotPinMarker(
     context: Context,

@@ -13,7 +13,7 @@ import app.drawable2.ColorRes
 import app.drawable2.DrawableRes
 import app.drawable2.IdRes
 import app.drawable2.LayoutRes
-import util.toGeoLocation
+import app.util8.toGeoLocation
 
 /**
  * Throws IllegalArgumentException when the image has no coord, since a marker cannot exist without

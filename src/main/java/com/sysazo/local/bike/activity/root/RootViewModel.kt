@@ -76,12 +76,12 @@ import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
 import util.disposeComposite
-import util.disposeIfNotDisposed
-import util.getPrefBoolean
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefString
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
+import app.util8.toGeoLocation
 
 class RootViewModel(
     rootView: RootView?,

@@ -32,14 +32,14 @@ import res.Drawables
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
 import app.util8.GeoLine
-import util.disposeIfNotDisposed
-import util.getAllRouteLinks
-import util.getChargeDetail
+import app.util8.disposeIfNotDisposed
+import app.util8.getAllRouteLinks
+import app.util8.getChargeDetail
 import util.getDestinationLocation
-import util.getNvRouteResult
+import app.util8.getNvRouteResult
 import util.getOriginLocation
-import util.toCoord
-import util.toGeoLocation
+import app.util8.toCoord
+import app.util8.toGeoLocation
 import java.util.Date
 
 class DetourRouteAdRepository(

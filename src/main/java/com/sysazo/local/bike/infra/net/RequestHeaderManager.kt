@@ -6,11 +6,11 @@ import app.settings.AppPrefs
 import app.settings.AuthPrefs
 import app.settings.ContextBox
 import app.settings.DebugPreference
-import prefs.containsPref
-import prefs.getPrefBoolean
-import prefs.getPrefLong
-import prefs.putPrefBoolean
-import prefs.putPrefString
+import app.util8.containsPref
+import app.util8.getPrefBoolean
+import app.util8.getPrefLong
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
 import com.sysazo.local.bike.data.member.CourseType
 import com.sysazo.local.bike.data.net.Header
 import cookie.Cookie

@@ -20,8 +20,8 @@ import app.introduction.IntroductionViewModelFactory
 import kotlinx.coroutines.flow.onEach
 import onboarding.IntroductionActivityViewModel
 import org.kodein.di.instance
-import utils.launchInRepeatOnLifecycle
-import utils.navigateTo
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
 import utils.readIntPreference
 import utils.removeAdapter
 import utils.removeComposeViews

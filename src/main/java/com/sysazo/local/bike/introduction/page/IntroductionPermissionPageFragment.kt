@@ -23,12 +23,12 @@ import app.introduction.PermissionRequestType
 import kotlinx.coroutines.flow.onEach
 import onboarding.IntroductionActivityViewModel
 import service.ServiceKey
-import utils.disposeIfNotDisposed
-import utils.launchInRepeatOnLifecycle
+import app.util8.disposeIfNotDisposed
+import app.util8.launchInRepeatOnLifecycle
 import utils.removeAdapter
 import utils.removeComposeViews
-import utils.requestLocationPermission
-import utils.requestNotificationPermission
+import app.util8.requestLocationPermission
+import app.util8.requestNotificationPermission
 
 /**
  * イントロダクションパーミッション画面

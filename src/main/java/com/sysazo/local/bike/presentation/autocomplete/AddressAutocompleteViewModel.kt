@@ -14,7 +14,7 @@ import com.sysazo.local.bike.usecase.AutocompleteUseCase
 
 import j5.n_2
 
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 import wx.a_2
 

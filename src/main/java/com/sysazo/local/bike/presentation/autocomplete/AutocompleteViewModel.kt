@@ -20,7 +20,7 @@ import dy.asSharedFlow
 
 import app.map.control.MapController
 
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 import zx.c
 

@@ -22,10 +22,10 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import theme.ApplyDriveTheme
 import util.argumentsOrEmpty
-import util.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import util.navController
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 class BiographyFragment : DiFragment() {
 

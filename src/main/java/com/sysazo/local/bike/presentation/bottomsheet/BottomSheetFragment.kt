@@ -12,11 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
 import kotlin.math.roundToInt
-import util.clearRecyclerAdapters
-import util.disposeComposeViews
-import util.getBottomSheetHalfExpandRatio
+import app.util8.clearRecyclerAdapters
+import app.util8.disposeComposeViews
+import app.util8.getBottomSheetHalfExpandRatio
 import util.getDisplaySizeWithoutStatus
-import util.isLandscape
+import app.util8.isLandscape
 
 /**
  * BottomSheetのlayoutに対応できるFragment

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageFromParamForPlus
 import com.sysazo.local.bike.infra.net.url.member.toMemberInductionOfferType
 import com.sysazo.local.bike.presentation.webview.WebViewFragment
 import logging.AppLogger
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 
 /**
  * Shows the member induction offer page, with the course and the induction type from the

@@ -21,7 +21,7 @@ import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import databinding.DialogDateTimePickerBinding
 import picker.DatePickerFactory
 import picker.DatePickerFactory.DateSelectionListener
-import util.snack
+import app.util8.snack
 import java.util.Calendar
 import java.util.Date
 

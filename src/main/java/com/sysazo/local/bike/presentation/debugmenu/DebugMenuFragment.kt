@@ -46,10 +46,10 @@ import extension.openExternalLink
 import extension.restart
 import extension.showDefaultDialog
 import extension.showDialog
-import extension.snack
-import extension.toCoord
+import app.util8.snack
+import app.util8.toCoord
 import extension.toNTNvRouteResult
-import extension.toast
+import app.util8.toast
 import gpx.GpxReplayLoader
 import identifier.IdentifierKeys
 import kotlinx.coroutines.Dispatchers

@@ -24,13 +24,13 @@ import map.traffic.DayNightMode
 import app.settings.AccountPrefs
 import app.settings.AppPrefs
 import app.settings.DebugPreference
-import util.disposeIfNotDisposed
-import util.getPrefBoolean
-import util.getPrefInt
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefInt
-import util.putPrefString
+import app.util8.disposeIfNotDisposed
+import app.util8.getPrefBoolean
+import app.util8.getPrefInt
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefInt
+import app.util8.putPrefString
 
 class DebugMenuViewModel(
     val appInfoPref: AccountPrefs,

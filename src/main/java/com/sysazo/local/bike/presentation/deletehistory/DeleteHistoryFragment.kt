@@ -11,9 +11,9 @@ import com.sysazo.local.bike.databinding.FragmentDeleteHistoryBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.configureDialogTheme
-import util.popBackStackInternal
-import util.snack
+import app.util8.configureDialogTheme
+import app.util8.popBackStackInternal
+import app.util8.snack
 import viewbinding.viewBinding
 
 class DeleteHistoryFragment : DiFragment(R.layout.fragment_delete_history), DeleteHistoryNavigator {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import mapcontrol.MapStateController
 import mapcontrol.MyDataSyncEvent
 import observable.ObservableField
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class DeleteHistoryViewModel(
     private val useCase: MyDataUseCase,

@@ -23,11 +23,11 @@ import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewM
 import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseDetailViewModel.FeatureCourseDetailEvent.ShowSpotDetail
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import util.getBottomSheetHalfExpandRatio
+import app.util8.getBottomSheetHalfExpandRatio
 import util.getDisplayHeightPx
-import util.launchInRepeatOnLifecycle
-import util.openUrl
-import util.snack
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.openUrl
+import app.util8.snack
 import kotlin.LazyThreadSafetyMode
 
 class FeatureCourseDetailFragment : CompoundMapFragment(), OnMapEventHandlerDelegator {

@@ -14,7 +14,7 @@ import app.map.control.MapResult
 import operator.SingleCreate
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
-import rxutil.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import subject.WrappedSubject
 import java.util.UUID
 

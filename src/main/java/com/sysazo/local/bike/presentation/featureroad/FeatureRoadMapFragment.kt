@@ -41,10 +41,10 @@ import sheet.SheetValue
 import state.collectAsState
 import map.traffic.TrackingMode
 import util.getDisplayHeight
-import util.isLandscape
-import util.launchInRepeatOnLifecycle
+import app.util8.isLandscape
+import app.util8.launchInRepeatOnLifecycle
 import util.showComposeDialogInFragment
-import util.snack
+import app.util8.snack
 import kotlin.math.roundToInt
 
 /**

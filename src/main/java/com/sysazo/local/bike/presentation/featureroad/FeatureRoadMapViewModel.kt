@@ -26,7 +26,7 @@ import com.sysazo.local.bike.usecase.FeatureRoadGeometry
 import com.sysazo.local.bike.usecase.FeatureRoadUseCase
 import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
-import converter.toCoord
+import app.util8.toCoord
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -14,7 +14,7 @@ import navigation.res.FragmentNavigation
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.navigateTo
+import app.util8.navigateTo
 import viewbinding.viewBinding
 
 class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator {

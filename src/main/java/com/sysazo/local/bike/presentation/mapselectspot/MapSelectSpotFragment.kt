@@ -30,10 +30,10 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import resource.viewBinding
 import app.settings.MapSettingsStore
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
 import util.showDefaultDialog
-import util.snack
+import app.util8.snack
 
 class MapSelectSpotFragment : CompoundMapFragment(R.layout.fragment_map_select_spot),
     MapSelectSpotNavigator,

@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.util4.MapPosition
 import map.traffic.TrackingMode
-import util.disposeIfNotDisposed
-import util.toCoord
+import app.util8.disposeIfNotDisposed
+import app.util8.toCoord
 import java.util.Date
 
 class MapSelectSpotViewModel(

@@ -15,8 +15,8 @@ import com.sysazo.local.bike.presentation.webview.WebViewFragment
 import com.sysazo.local.bike.presentation.webview.WebViewViewModel
 import com.sysazo.local.bike.usecase.MileageUseCase
 import org.kodein.di.generic.instance
-import util.getArgumentsOrEmpty
-import util.navigateTo
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
 
 /**
  * Subclasses override memberPage, pageIdParameter and the tab, flow and type parameters to reuse

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragmentArgs
-import util.navigate
+import app.util8.navigate
 
 /**
  * NONE leads to the plain member screen; every other induction type leads to the course

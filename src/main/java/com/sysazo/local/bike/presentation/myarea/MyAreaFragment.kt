@@ -19,11 +19,11 @@ import app.di.bindings.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
 import viewbinding.viewBinding
 
 class MyAreaFragment :

@@ -14,7 +14,7 @@ import j5.n_2
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.control.MapResult
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class MyAreaViewModel(
     val type: MyAreaType,

@@ -24,9 +24,9 @@ import org.kodein.di.generic.instance
 
 import recyclerview.DividerDecoration
 
-import util.clearRecyclerAdapters
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.clearRecyclerAdapters
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 import viewbinding.viewBinding
 

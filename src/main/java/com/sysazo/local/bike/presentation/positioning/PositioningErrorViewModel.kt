@@ -9,8 +9,8 @@ import com.sysazo.local.bike.usecase.LogUseCase
 import app.bike.badge.RemoteConfigFlags
 import java.util.Date
 import tracking.AnalyticsParams
-import util.disposeIfNotDisposed
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.toGeoLocation
 
 /**
  * 測位エラーのViewModel

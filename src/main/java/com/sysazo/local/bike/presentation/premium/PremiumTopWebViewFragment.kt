@@ -13,8 +13,8 @@ import com.sysazo.local.bike.presentation.member.MemberFragment
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import app.databinding.PremiumTopWebViewBinding
 import kotlinx.coroutines.flow.onEach
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
 
 class PremiumTopWebViewFragment : MemberFragment() {
 

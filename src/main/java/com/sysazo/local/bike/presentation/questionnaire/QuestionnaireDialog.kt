@@ -14,7 +14,7 @@ import com.sysazo.local.bike.widget.BaseBottomSheetDialogFragment
 import app.databinding.ViewPagerBinding
 import kotlin.math.abs
 import kotlin.math.max
-import util.toast
+import app.util8.toast
 
 class QuestionnaireDialog private constructor(
     private val questionnaireType: QuestionnaireType,

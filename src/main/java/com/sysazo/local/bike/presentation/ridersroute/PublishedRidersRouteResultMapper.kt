@@ -12,7 +12,7 @@ import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import com.sysazo.local.bike.presentation.routesearch.result.MyRouteResult
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam
-import geodesy.toTokyoDatum
+import app.util8.toTokyoDatum
 import logging.AppLogger
 
 private const val REQUIRED_SPOT_COUNT = 2

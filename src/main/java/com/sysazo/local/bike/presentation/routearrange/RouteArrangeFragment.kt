@@ -40,12 +40,12 @@ import app.settings.MapSettingsStore
 import app.offline2.LocalStorage
 import theme.ApplyDriveTheme
 import util.bindToLifecycle
-import util.configureDialogTheme
-import util.isLandscape
+import app.util8.configureDialogTheme
+import app.util8.isLandscape
 import util.openPanorama
 import util.showSafely
-import util.snack
-import util.toast
+import app.util8.snack
+import app.util8.toast
 
 class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMapEventHandlerDelegator, OnBackPressedHandler {
 

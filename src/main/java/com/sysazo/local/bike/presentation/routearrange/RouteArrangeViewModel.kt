@@ -32,11 +32,11 @@ import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import util.getDestinationLocation
 import util.getDestinationName
-import util.getDisplayName
+import app.util8.getDisplayName
 import util.getOriginLocation
 import util.getOriginName
 import util.isMatching
-import util.toCoord
+import app.util8.toCoord
 
 import java.util.Date
 

@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.kodein.di.generic.instance
 import state.MapState
-import util.disposeIfNotDisposed
-import util.popBackStackInternal
+import app.util8.disposeIfNotDisposed
+import app.util8.popBackStackInternal
 import util.priorityDialog
 import util.showDialog
 

@@ -23,11 +23,11 @@ import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
 import delegate.viewBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.clearRecyclerAdapters
-import util.disposeComposeViews
-import util.getArgumentsOrEmpty
-import util.snack
-import util.toast
+import app.util8.clearRecyclerAdapters
+import app.util8.disposeComposeViews
+import app.util8.getArgumentsOrEmpty
+import app.util8.snack
+import app.util8.toast
 
 @Keep
 class RouteSpotResultFragment : CompoundMapFragment(R.layout.fragment_route_spot_result),

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.map.control.MapController
 import app.map.control.MapResult
-import app.util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import app.util.getCarRouteSummary
 import app.util.toCoord
 import app.util.toNTRouteSpot

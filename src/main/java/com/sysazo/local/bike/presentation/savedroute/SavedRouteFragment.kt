@@ -33,13 +33,13 @@ import app.drive.theme.DriveTheme
 
 import car.map.composeView
 
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
 import util.observeNavResult
-import util.popBackStackInternal
+import app.util8.popBackStackInternal
 import util.shareText
 import util.showDefaultDialog
-import util.snack
+import app.util8.snack
 import util.theme
 
 class SavedRouteFragment : DiFragment() {

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
 import com.sysazo.local.bike.data.soldavo.SoldaVoDataList
 import app.databinding.SoldaVoDialogBinding
-import car.map.configureDialogTheme
+import app.util8.configureDialogTheme
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

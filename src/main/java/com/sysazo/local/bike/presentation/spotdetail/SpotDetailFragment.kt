@@ -70,19 +70,19 @@ import region.InsetParam
 import region.PaddingParam
 import region.RegionParam
 import util.dialPhone
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import util.getNavController
 import util.getThemeLong
-import util.isLandscape
+import app.util8.isLandscape
 import util.openPanorama
-import util.openUrl
+import app.util8.openUrl
 import util.setNavResult
 import util.shareText
 import util.show
 import util.showDefaultDialog
 import util.showSnackbar
-import util.snack
-import util.toast
+import app.util8.snack
+import app.util8.toast
 
 /**
  * Bottom-sheet spot detail screen. It builds its SpotDetailViewModel from the navigation args and

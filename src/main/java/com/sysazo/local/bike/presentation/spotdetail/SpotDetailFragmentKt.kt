@@ -16,7 +16,7 @@ import databinding.ItemSpotDetailSapaTagLayoutBinding
 import databinding.ItemSpotDetailTagLayoutBinding
 import databinding.ItemSpotDetailTextBinding
 import databinding.SpotDetailMileageLayoutBinding
-import util.getThemeColor
+import app.util8.getThemeColor
 
 /**
  * Children are removed before the null/empty check, so each call replaces the tags, and a null or

@@ -14,7 +14,7 @@ import notification2.DriveNotifier
 import app.checkin.rally.CheckInRallySync
 import app.checkin.rally.RallyCompleteRunnable
 import app.checkin.rally.UnitConsumer
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
     internal fun bindSapaFacilities(sapaFacilityTextView: TextView, facilities: SapaFacilities) =
         toSapaFacilityText(sapaFacilityTextView, facilities)

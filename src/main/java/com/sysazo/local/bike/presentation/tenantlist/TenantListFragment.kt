@@ -13,10 +13,10 @@ import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import util.hideKeyboard
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.startVoiceRecognition
 import viewbinding.viewBinding
 

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.widget.wordfilter.ToolbarWordFilterVie
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import j5.n_2
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.normalizeNfkc
 import util.toIndexLabel
 import java.util.regex.Pattern

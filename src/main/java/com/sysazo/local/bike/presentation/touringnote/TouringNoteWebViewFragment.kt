@@ -29,7 +29,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 
 import org.kodein.di.direct
 
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import util.showDefaultDialog
 
 class TouringNoteWebViewFragment : AbstractWebViewFragment(),

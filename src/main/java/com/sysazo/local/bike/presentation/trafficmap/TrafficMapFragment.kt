@@ -36,12 +36,12 @@ import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
 import databinding.TrafficMapBinding
 import extension.clearRecyclerAdapters
-import extension.disposeComposeViews
-import extension.isLandscape
+import app.util8.disposeComposeViews
+import app.util8.isLandscape
 import extension.navigateTo
 import extension.popBackStackInternal
 import extension.showDefaultDialog
-import extension.snack
+import app.util8.snack
 import app.settings.LastLocationPrefs
 import app.analytics.AnalyticsLogger
 import org.kodein.di.direct

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.settings.LastLocationPrefs
 import app.trafficmap.TrafficMapEventListener
-import rxutil.disposeQuietly
+import app.util8.disposeQuietly
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.tileimage.param.TileImageMapParameter

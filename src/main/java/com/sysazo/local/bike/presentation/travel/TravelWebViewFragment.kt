@@ -23,9 +23,9 @@ import navigation.res.c_2
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
-import util.snack
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
+import app.util8.snack
 
 class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
     TravelWebViewLayout.OnChangedWebPageListener, CheckInRallyManager.OnSyncCompleteListener {

@@ -7,7 +7,7 @@ import app.checkin.rally.CheckInRallySync
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
-import rxutil.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class TravelWebViewViewModel(
     private var navigator: TravelWebViewNavigator?,

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailD
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import extension.navigateTo
-import extension.snack
+import app.util8.snack
 import geometry.MapRegion
 import app.util4.CameraOptions
 import app.util4.LetteringMargin

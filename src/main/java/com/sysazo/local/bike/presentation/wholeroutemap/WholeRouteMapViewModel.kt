@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
-import extension.toCoord
+import app.util8.toCoord
 import io.reactivex.rxjava3.disposables.Disposable
 import app.util4.MapPosition
 import app.map.control.MapController

@@ -39,7 +39,7 @@ import navi.HighwayVisibilityRunnable
 import app.resource2.DimenResources
 import app.resource2.ViewIds
 import app.drive.theme.NaviPartsThemeHelper
-import util.putPrefBoolean
+import app.util8.putPrefBoolean
 import guide.via.ViaViewModel
 import x2.v4_2
 

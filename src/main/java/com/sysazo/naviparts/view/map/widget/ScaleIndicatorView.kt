@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.resource2.ColorRes
 import app.util4.ScaleInfo
-import util.getThemeColor
+import app.util8.getThemeColor
 
 /**
  * マップスケールを示すView。

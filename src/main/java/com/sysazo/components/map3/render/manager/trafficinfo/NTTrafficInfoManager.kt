@@ -29,7 +29,7 @@ import com.sysazo.local.bike.data.traffic.TrafficCongestionRoadType
 import com.sysazo.local.bike.data.traffic.TrafficCongestionType
 import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
 import app.map.overlay2.SkyLayer
-import convert.toCoord
+import app.util8.toCoord
 import app.perspective.PerspectiveLayer
 import map.render.gl.GraphicContext
 import blink.BlinkHandler

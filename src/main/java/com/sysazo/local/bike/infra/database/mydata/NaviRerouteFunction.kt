@@ -6,7 +6,7 @@ import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTRouteSection
 import java.io.Serializable
 import app.sqlite.ContinuationCallback
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 /**
  * Shared function object; [caseIndex] selects which behaviour [invoke] runs.

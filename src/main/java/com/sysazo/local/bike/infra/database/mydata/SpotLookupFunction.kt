@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.database.mydata
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import app.settings.NaviPrefs
 import app.sqlite.ContinuationCallback
-import util.getPrefString
+import app.util8.getPrefString
 
 /**
  * Shared function object; [caseIndex] selects which behaviour [invoke] runs.

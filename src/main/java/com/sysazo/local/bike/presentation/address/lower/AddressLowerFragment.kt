@@ -40,7 +40,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import app.databinding.AddressSearchResultBinding
 import org.kodein.di.instance
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import util.startVoiceRecognition
 
 class AddressLowerFragment : DiFragment(),

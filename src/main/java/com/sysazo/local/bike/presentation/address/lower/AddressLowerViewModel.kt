@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import app.map.control.MapController
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.kanaRowOf
 import observable.ObservableField
 

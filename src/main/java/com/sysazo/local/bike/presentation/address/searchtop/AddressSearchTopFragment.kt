@@ -36,8 +36,8 @@ import com.sysazo.local.bike.usecase.AutocompleteUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
-import util.snack
+import app.util8.getArgumentsOrEmpty
+import app.util8.snack
 import util.startVoiceRecognition
 
 class AddressSearchTopFragment : DiFragment(),

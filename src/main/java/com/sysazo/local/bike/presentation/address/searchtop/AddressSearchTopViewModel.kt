@@ -10,8 +10,8 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarFenmeTiaViewModel
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import app.map.control.MapController
-import util.disposeIfNotDisposed
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.toGeoLocation
 
 class AddressSearchTopViewModel(
     navigator: AddressSearchTopNavigator?,

@@ -23,8 +23,8 @@ import kotlin.LazyThreadSafetyMode
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.drive.theme.DriveTheme
-import util.navigateTo
-import util.snack
+import app.util8.navigateTo
+import app.util8.snack
 
 class BiographyDorveRenDetailFragment : CompoundMapFragment() {
 

@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import theme.ApplyDriveTheme
-import util.toast
+import app.util8.toast
 
 internal class BiographyDorveRenPlaySettingFragment : DiFragment() {
 

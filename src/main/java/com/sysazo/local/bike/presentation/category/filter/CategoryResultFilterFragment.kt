@@ -18,9 +18,9 @@ import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
-import util.popBackStackInternal
-import util.snack
+import app.util8.getArgumentsOrEmpty
+import app.util8.popBackStackInternal
+import app.util8.snack
 
 class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_result_filter), CategoryResultFilterNavigator,
     OnBackPressedHandler {

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import util.disposeIfNotDisposed
-import util.toCoord
+import app.util8.disposeIfNotDisposed
+import app.util8.toCoord
 import util.toNTRouteSpot
 import rx.Disposable
 import rxkotlin.subscribeBy

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import j5.n_2
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 /**
  * Lists the children of categorySearchParam.categoryCode. Picking a leaf shows results for the

@@ -11,10 +11,10 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
-import util.navigateTo
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
 import util.popBackStack
-import util.popBackStackInternal
+import app.util8.popBackStackInternal
 import viewbinding.viewBinding
 
 /**

@@ -15,8 +15,8 @@ import com.sysazo.local.bike.presentation.emergencycall.roadservice.EmergencyCal
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import util.launchInRepeatOnLifecycle
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.popBackStackInternal
 
 @AndroidEntryPoint
 class EmergencyCallFragment : Hilt_EmergencyCallFragment() {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.bike.badge.FileSaver
 import theme.AppTheme
-import util.launchInRepeatOnLifecycle
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.popBackStackInternal
 import java.util.Date
 
 @AndroidEntryPoint

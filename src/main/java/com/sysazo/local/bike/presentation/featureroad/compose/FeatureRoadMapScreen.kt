@@ -58,7 +58,7 @@ import theme.DriveColorsProvider
 import app.bike.ui.DriveSpacingsProvider
 import app.drive.theme.DriveTheme
 import theme.MapControlsTheme
-import util.getBottomSheetHalfExpandRatio
+import app.util8.getBottomSheetHalfExpandRatio
 
 private const val LANDSCAPE_SHEET_WIDTH_RATIO = 0.5f
 private const val SETTLED_TOLERANCE_PX = 1f

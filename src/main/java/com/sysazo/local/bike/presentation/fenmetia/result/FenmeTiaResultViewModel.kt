@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.control.MapResult.MapResultError
 import app.map.control.MapResult.MapResultSuccess
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.toNTRouteSpot
 
 class FenmeTiaResultViewModel(

@@ -52,20 +52,20 @@ import app.databinding.FenmeTiaTopBinding
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.instance
 import recyclerview.DividerDecoration
-import util.clearRecyclerAdapters
-import util.configureDialogTheme
-import util.disposeComposeViews
-import util.getArgumentsOrEmpty
+import app.util8.clearRecyclerAdapters
+import app.util8.configureDialogTheme
+import app.util8.disposeComposeViews
+import app.util8.getArgumentsOrEmpty
 import util.hideKeyboard
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.showDefaultDialog
 import util.showKeyboard
-import util.snack
+import app.util8.snack
 import util.startVoiceRecognition
-import util.toCoord
-import util.toast
+import app.util8.toCoord
+import app.util8.toast
 
 /**
  * Free-word search top screen. It implements the navigator and callback interfaces itself, and

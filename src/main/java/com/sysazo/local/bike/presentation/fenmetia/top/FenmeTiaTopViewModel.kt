@@ -31,7 +31,7 @@ import j5.n_2
 import kotlinx.coroutines.launch
 import app.map.control.MapResult
 import mapcontrol.MapStateController
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.toNTRouteSpot
 import util.toTokyoDatum
 

@@ -21,13 +21,13 @@ import delegate.viewBinding
 import identity.UniqueIdType
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.shareText
 import util.showDefaultDialog
-import util.snack
-import util.toast
+import app.util8.snack
+import app.util8.toast
 
 class GroupDriveDetailFragment : DiFragment(R.layout.group_drive_detail_fragment), GroupDriveDetailNavigator, OnContentsPageHandler {
     private val binding: GroupDriveDetailFragmentBinding by viewBinding()

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.map.control.MapController
 import region.MapFitOption
 import region.MapPadding
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 /**
  * グループツーリング詳細画面のViewModel

@@ -16,11 +16,11 @@ import mvp.MvpIdentification
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import util.bindToLifecycle
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.showDefaultDialog
-import util.snack
+import app.util8.snack
 
 /**
  * グループ情報の編集画面

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import extension.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import launcher.CoroutineLauncher
 import reactive.Disposable
 

@@ -18,14 +18,14 @@ import com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolde
 import delegate.viewBinding
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
 import util.popBackStack
-import util.popBackStackInternal
+import app.util8.popBackStackInternal
 import util.showDialog
-import util.snack
+import app.util8.snack
 
 class MyFolderEditFragment : DiFragment(R.layout.fragment_my_folder_edit),
     OnContentsPageHandler,

@@ -16,10 +16,10 @@ import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSel
 import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import navigation.findNavigator
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
 import util.show
-import util.snack
+import app.util8.snack
 import viewbinding.viewBinding
 
 /**

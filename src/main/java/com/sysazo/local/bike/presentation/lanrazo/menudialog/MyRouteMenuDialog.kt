@@ -11,7 +11,7 @@ import com.sysazo.local.bike.R
 import app.databinding.MyRouteMenuDialogBinding
 import com.sysazo.local.bike.widget.BaseBottomSheetDialogFragment
 import delegate.viewBinding
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import kotlinx.coroutines.flow.onEach
 
 class MyRouteMenuDialog : BaseBottomSheetDialogFragment() {

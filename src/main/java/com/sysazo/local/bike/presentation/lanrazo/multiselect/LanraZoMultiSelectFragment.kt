@@ -17,11 +17,11 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
-import util.popBackStackInternal
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
+import app.util8.popBackStackInternal
 import util.show
-import util.snack
+import app.util8.snack
 import viewbinding.viewBinding
 
 /**

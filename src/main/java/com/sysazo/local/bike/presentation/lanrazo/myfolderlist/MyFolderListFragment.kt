@@ -37,14 +37,14 @@ import org.kodein.di.instance
 import region.CameraPosition
 import region.EdgeInsets
 import region.Padding
-import util.configureDialogTheme
+import app.util8.configureDialogTheme
 import util.distance
-import util.getArgumentsOrEmpty
-import util.isLandscape
+import app.util8.getArgumentsOrEmpty
+import app.util8.isLandscape
 import util.showDefaultDialog
 import util.showSafely
-import util.snack
-import util.toast
+import app.util8.snack
+import app.util8.toast
 
 class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolderListNavigator, LanraZoMenuDialogListener, OnMapEventHandlerDelegator, OnContentsPageHandler {
     private lateinit var binding: MyFolderListBinding

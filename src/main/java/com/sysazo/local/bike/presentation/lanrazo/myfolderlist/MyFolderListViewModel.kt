@@ -35,9 +35,9 @@ import app.map.control.MapResult
 import observable.ObservableField
 import subscribers.subscribeBy
 import com.sysazo.components.routesearch.route.NTRouteSpot
-import util.disposeIfNotDisposed
-import util.toCoord
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.toCoord
+import app.util8.toGeoLocation
 
 class MyFolderListViewModel(
     val folderId: String,

@@ -15,11 +15,11 @@ import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import app.di.bindings.instance
 import recyclerview.DividerDecoration
 import recyclerview.EndlessScrollListener
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import util.hideKeyboard
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
 import util.startVoiceRecognition
 import viewbinding.viewBinding
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.MyFolderSelectTypeBinding
 import viewbinding.viewBinding
-import util.getArgumentsOrEmpty
-import util.launchInRepeatOnLifecycle
+import app.util8.getArgumentsOrEmpty
+import app.util8.launchInRepeatOnLifecycle
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.myfolder.MyFolderType

@@ -47,15 +47,15 @@ import delegate.viewBinding
 import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.configureDialogTheme
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.showComposeDialogInFragment
 import util.showDefaultDialog
 import util.showDialog
-import util.snack
+import app.util8.snack
 import util.startVoiceRecognition
-import util.toast
+import app.util8.toast
 
 /**
  * Hosts the my-folder pager. It serves as the navigator for both view models and receives the

@@ -26,13 +26,13 @@ import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 
 import bindingdelegate.viewBinding
-import util.clearRecyclerAdapters
-import util.configureDialogTheme
-import util.getDisplayName
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
-import util.toast
+import app.util8.clearRecyclerAdapters
+import app.util8.configureDialogTheme
+import app.util8.getDisplayName
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
+import app.util8.toast
 
 import org.kodein.di.generic.instance
 

@@ -102,10 +102,10 @@ import app.tts.TtsSession
 
 import recyclerview.MapEventListener
 
-import util.disposeIfNotDisposed
-import util.getDisplayName
-import util.toCoord
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.getDisplayName
+import app.util8.toCoord
+import app.util8.toGeoLocation
 
 import map.traffic.SnowDepthTime
 import map.traffic.TimeOffset

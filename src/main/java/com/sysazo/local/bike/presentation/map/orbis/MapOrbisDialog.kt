@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.OrbisIconItemBinding
-import dialog.configureDialogTheme
+import app.util8.configureDialogTheme
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.orbis.OrbisIconItem

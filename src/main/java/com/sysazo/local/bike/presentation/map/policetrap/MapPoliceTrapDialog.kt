@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import com.sysazo.local.bike.usecase.MemberUseCase
 import databinding.DialogMapPoliceTrapBinding
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
+import app.util8.configureDialogTheme
 
 /**
  * Shows one police trap item. Create it only through newInstance so that its arguments hold the

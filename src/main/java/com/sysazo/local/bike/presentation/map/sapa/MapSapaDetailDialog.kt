@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import databinding.DialogMapSapaDetailBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
+import app.util8.configureDialogTheme
 import util.requireArgumentsOrEmpty
 
 class MapSapaDetailDialog private constructor(

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.sapa
 
 import androidx.lifecycle.ViewModel
 import disposables.Disposable
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.route.RoadCategory

@@ -55,17 +55,17 @@ import app.databinding.MyDataTypeBinding
 import databinding.ShowMapBinding
 import app.map.control.MapController
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
+import app.util8.configureDialogTheme
 import util.displayName
 import util.hideKeyboard
-import util.navigateTo
+import app.util8.navigateTo
 import util.openPanorama
 import util.show
 import util.showComposeDialogInFragment
 import util.showDefaultDialog
 import util.showDialog
-import util.snack
-import util.toast
+import app.util8.snack
+import app.util8.toast
 
 /**
  * Map screen fragment that carries out every ShowMapNavigator request for ShowMapViewModel and

@@ -62,7 +62,7 @@ import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import com.sysazo.naviparts.NaviPartsType
 import extension.disposeAll
 import extension.disposeSafely
-import extension.toCoord
+import app.util8.toCoord
 import extension.toNTRouteSpot
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable

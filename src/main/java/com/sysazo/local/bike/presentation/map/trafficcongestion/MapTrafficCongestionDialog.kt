@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 
 import app.databinding.TrafficCongestionBinding
-import app.util.configureDialogTheme
+import app.util8.configureDialogTheme
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R

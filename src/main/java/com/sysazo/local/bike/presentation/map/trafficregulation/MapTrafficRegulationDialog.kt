@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
 import databinding.DialogMapTrafficRegulationBinding
-import util.configureDialogTheme
+import app.util8.configureDialogTheme
 
 /**
  * Shows one traffic regulation item; the item travels in the arguments bundle so it is restored

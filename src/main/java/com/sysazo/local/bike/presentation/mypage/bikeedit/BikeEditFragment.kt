@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.drive.theme.DriveTheme
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import com.sysazo.local.bike.infra.database.garage.GarageDatabase
 import com.sysazo.local.bike.infra.database.garage.GarageEntity
 import com.sysazo.local.bike.presentation.DiFragment

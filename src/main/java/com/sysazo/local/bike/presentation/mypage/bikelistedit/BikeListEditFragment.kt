@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import extension.navigate
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach

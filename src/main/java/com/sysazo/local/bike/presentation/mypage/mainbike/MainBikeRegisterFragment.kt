@@ -13,9 +13,9 @@ import compose.createAppComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import com.sysazo.local.bike.presentation.mypage.mainbike.compose.MainBikeRegisterScreen
 
 @AndroidEntryPoint

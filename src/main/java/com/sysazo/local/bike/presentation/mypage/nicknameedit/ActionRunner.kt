@@ -3,8 +3,8 @@ package com.sysazo.local.bike.presentation.mypage.nicknameedit
 import androidx.car.app.CarToast
 import car.getScreenManagerOrNull
 import com.sysazo.local.bike.R
-import geo.isMatching
-import geo.toCoord
+import app.util8.isMatching
+import app.util8.toCoord
 import kotlin.jvm.functions.Function0
 import app.reroute.AutoChangeDestinationRerouteFailure
 import app.reroute.SpotActionScreen

@@ -3,8 +3,8 @@ package com.sysazo.local.bike.presentation.mypage.top
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.MainBikePrefs
-import util.getPrefBoolean
-import util.putPrefBoolean
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
 import com.sysazo.local.bike.data.garage.BikeModelValue
 import com.sysazo.local.bike.data.member.CourseType
 import com.sysazo.local.bike.infra.database.garage.GarageEntity

@@ -47,7 +47,7 @@ import com.sysazo.local.bike.presentation.ridersroute.compose.MyRouteCard
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.RidersRouteShareDialog
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.RouteThumbnailDialog
 import theme.DriveThemeWithStyle
-import util.getThemeColor
+import app.util8.getThemeColor
 
 /**
  * Stateful wrapper that reads the ViewModel's LiveData and forwards events to it. All drawing

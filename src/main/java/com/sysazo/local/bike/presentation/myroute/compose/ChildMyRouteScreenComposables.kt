@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
-import util.getThemeColor
+import app.util8.getThemeColor
 
 /**
  * Holds the composable content slots for the my-route screen's delete dialog and its previews,

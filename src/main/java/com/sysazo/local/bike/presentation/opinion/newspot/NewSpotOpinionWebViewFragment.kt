@@ -23,7 +23,7 @@ import com.sysazo.local.bike.usecase.OpinionUseCase
 import app.databinding.OpinionWebViewBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 
 /**
  * WebView screen for a new-spot opinion; it acts as the OpinionNavigator that its view model calls

@@ -18,8 +18,8 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.OpinionUseCase
 import databinding.FragmentRouteOpinionWebViewBinding
 import org.kodein.di.instance
-import util.getArgumentsOrEmpty
-import util.snack
+import app.util8.getArgumentsOrEmpty
+import app.util8.snack
 import java.net.URLEncoder
 
 /**

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.usecase.OpinionUseCase
 
 import app.carlocation.NavigationController
 import app.map.control.MapController
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream

@@ -27,7 +27,7 @@ import navigation.res.c_2
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 
 class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
 

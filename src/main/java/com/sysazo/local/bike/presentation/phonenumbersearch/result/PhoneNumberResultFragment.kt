@@ -19,13 +19,13 @@ import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
 import recyclerview.EndlessScrollListener
 import resource.viewBinding
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.openUrl
-import util.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.openUrl
+import app.util8.popBackStackInternal
 import util.showDefaultDialog
-import util.snack
-import util.toast
+import app.util8.snack
+import app.util8.toast
 
 /**
  * 電話番号検索Fragment

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.ridersroute.filter.FilterCondition
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.PublishedRidersRouteListScreen
 import dagger.hilt.android.AndroidEntryPoint
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import extension.navigate
 import extension.navigateTo
 import extension.popBackStackInternal

@@ -21,7 +21,7 @@ import databinding.RouteSearchDialogDateTimePickerBinding
 import java.util.Calendar
 import java.util.Date
 import app.bike.badge.DatePickersKt
-import util.snack
+import app.util8.snack
 
 /**
  * Picks the basis and date-time for a route search. The result reaches targetFragment only if it

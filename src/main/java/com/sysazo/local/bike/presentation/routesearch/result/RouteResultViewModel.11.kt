@@ -20,9 +20,9 @@ import recyclerview.MapEventListener
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import task.TaskHandle
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.getDisplayRoadName
-import util.toCoord
+import app.util8.toCoord
 
 class RouteResultViewModel(
     private val param: RouteSearchParam,

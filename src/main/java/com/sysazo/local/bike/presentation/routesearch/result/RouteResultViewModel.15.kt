@@ -21,7 +21,7 @@ import app.map.control.MapResult
 import app.map.ui2.MapDirectionListener
 import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, MapDirectionListener {
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.map.control.MapController
 import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
-import util.toCoord
+import app.util8.toCoord
 
 class RouteResultViewModel : ViewModel(),
     OnMapEventHandler,

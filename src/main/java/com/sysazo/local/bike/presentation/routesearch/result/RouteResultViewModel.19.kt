@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.util4.MapPosition
 import map.traffic.TrackingMode
-import util.disposeIfNotDisposed
-import util.disposeQuietly
+import app.util8.disposeIfNotDisposed
+import app.util8.disposeQuietly
 import java.util.Date
 
 /**

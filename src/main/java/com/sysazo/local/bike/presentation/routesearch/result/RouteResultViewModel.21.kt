@@ -30,8 +30,8 @@ import naviservice.LibraService
 import observable.ObservableValue
 import app.routesearch.RouteSearchSession
 import tracking.AnalyticsEvents
-import util.disposeQuietly
-import util.getSpotKey
+import app.util8.disposeQuietly
+import app.util8.getSpotKey
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import recyclerview.MapEventListener
 import app.bike.badge.MyRouteCoordinatesBuilder
 import app.bike.badge.RidersRouteBuilder
 import app.routesearch.RouteSearchSession
-import spotname.getDisplayName
+import app.util8.getDisplayName
 
 internal class RouteResultViewModel(
     private val roadLinkAdUseCase: RoadLinkAdUseCase,

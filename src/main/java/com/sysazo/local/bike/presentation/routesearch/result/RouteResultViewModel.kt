@@ -65,8 +65,8 @@ import maproute.MapRoute
 import billing.PurchaseManager
 import region.MapRegion
 import recyclerview.MapEventListener
-import coord.isMatching
-import coord.toCoord
+import app.util8.isMatching
+import app.util8.toCoord
 
 /**
  * View model for the route search result screen. The navigators are nullable vars, so calls

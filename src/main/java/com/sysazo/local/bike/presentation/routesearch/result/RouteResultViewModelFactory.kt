@@ -31,7 +31,7 @@ import app.di.bindings.n_2
 import app.map.control.MapController
 import app.map.ui2.MapDirectionViewModel
 import app.settings.MapSettingsStore
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 
 /**
  * Builds RouteResultViewModel for RouteResultFragment. Most dependencies are looked up by type

@@ -5,8 +5,8 @@ package com.sysazo.local.bike.presentation.routesearch.result
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.infra.database.route.data.TouringRoadSpotInfo
-import geo.distanceTo
-import geo.isMatching
+import app.util8.distanceTo
+import app.util8.isMatching
 
 /**
  * Adding, detecting and stripping all use this exact text, leading space included; folding treats

@@ -20,7 +20,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import databinding.DialogSettingRouteConditionBinding
 import org.kodein.di.instance
-import util.toast
+import app.util8.toast
 
 /**
  * ルート条件設定ダイアログ

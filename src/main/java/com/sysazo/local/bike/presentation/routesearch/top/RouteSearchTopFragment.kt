@@ -54,13 +54,13 @@ import com.sysazo.local.bike.statusbar.StatusBarColorManager
 import app.events.ToolBarStyle
 import extension.clearRecyclerAdapters
 import extension.configureDialogTheme
-import extension.disposeComposeViews
-import extension.launchInRepeatOnLifecycle
+import app.util8.disposeComposeViews
+import app.util8.launchInRepeatOnLifecycle
 import extension.navigateTo
 import extension.observeNavResult
 import extension.putPrefString
 import extension.showLifecycle
-import extension.snack
+import app.util8.snack
 import extension.snackWithAction
 import kotlinx.coroutines.flow.onEach
 import app.util4.MapPosition

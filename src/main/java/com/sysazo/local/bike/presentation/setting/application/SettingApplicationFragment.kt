@@ -31,13 +31,13 @@ import org.kodein.di.instance
 
 import app.settings.AuthPrefs
 
-import util.configureDialogTheme
-import util.navigateTo
+import app.util8.configureDialogTheme
+import app.util8.navigateTo
 import util.notificationSettingsIntent
 import util.setKeepScreenOn
 import util.showDefaultDialog
-import util.snack
-import util.toast
+import app.util8.snack
+import app.util8.toast
 
 /**
  * 設定 アプリケーション設定 画面

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import app.map.control.MapController
 import app.kodein2.MapStateType
 import app.settings.AuthPrefs
-import util.disposeQuietly
+import app.util8.disposeQuietly
 
 /**
  * Holds the app settings screen state. Each toggle writes to the use cases as well as the shown

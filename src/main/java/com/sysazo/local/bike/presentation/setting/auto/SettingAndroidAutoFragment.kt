@@ -14,9 +14,9 @@ import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import databinding.FragmentSettingAndroidAutoBinding
 import navigation.res.c_2
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
+import app.util8.configureDialogTheme
 import util.getMapDirectionStringRes
-import util.navigateTo
+import app.util8.navigateTo
 
 class SettingAndroidAutoFragment : DiFragment(), SettingAndroidAutoNavigator {
 

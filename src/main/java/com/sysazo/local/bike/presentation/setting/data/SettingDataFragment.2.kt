@@ -27,12 +27,12 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.offline2.FileUtils
 import userlocation.UserLocationFiles
-import util.configureDialogTheme
-import util.navigateTo
-import util.putPrefBoolean
-import util.restartApp
-import util.snack
-import util.toast
+import app.util8.configureDialogTheme
+import app.util8.navigateTo
+import app.util8.putPrefBoolean
+import app.util8.restartApp
+import app.util8.snack
+import app.util8.toast
 
 class SettingDataFragment :
 

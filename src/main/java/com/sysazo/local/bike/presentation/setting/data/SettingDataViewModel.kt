@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.offlinedata.OfflineDataDownloadManager
-import util.disposeIfNotDisposed
-import util.disposeQuietly
+import app.util8.disposeIfNotDisposed
+import app.util8.disposeQuietly
 
 class SettingDataViewModel(
     private var navigator: SettingDataNavigator?,

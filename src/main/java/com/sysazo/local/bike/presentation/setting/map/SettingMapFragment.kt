@@ -25,12 +25,12 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import app.databinding.SettingMapBinding
 import org.kodein.di.direct
 import org.kodein.di.instance
-import util.clearRecyclerAdapters
-import util.configureDialogTheme
-import util.disposeComposeViews
+import app.util8.clearRecyclerAdapters
+import app.util8.configureDialogTheme
+import app.util8.disposeComposeViews
 import util.getMapDirectionStringRes
 import util.showDialog
-import util.snack
+import app.util8.snack
 
 class SettingMapFragment : DiFragment(), SettingMapNavigator {
 

@@ -21,8 +21,8 @@ import navigation.res.c_2
 
 import org.kodein.di.instance
 
-import util.navigateTo
-import util.snack
+import app.util8.navigateTo
+import app.util8.snack
 
 class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigator {
 

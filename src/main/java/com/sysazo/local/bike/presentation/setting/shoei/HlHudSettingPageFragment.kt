@@ -36,9 +36,9 @@ import model.HlHudSettingsModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qz.a
-import util.getPrefString
-import util.putPrefString
-import util.snack
+import app.util8.getPrefString
+import app.util8.putPrefString
+import app.util8.snack
 
 @AndroidEntryPoint
 class HlHudSettingPageFragment :

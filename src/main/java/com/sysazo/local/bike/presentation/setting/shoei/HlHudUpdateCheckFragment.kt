@@ -16,7 +16,7 @@ import com.sysazo.shoei.HlHudContext
 import app.ble.message.NoopMessage
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger

@@ -31,7 +31,7 @@ import app.ble.message.ModeMessage
 import navigation.ViewNavigation
 import app.settings.AppPrefs
 import app.util8.IntentFactory
-import util.getPrefBoolean
+import app.util8.getPrefBoolean
 
 /**
  * FWファイルアップデート画面クラス

@@ -13,9 +13,9 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MemberUseCase
 import databinding.SettingTopBinding
 import org.kodein.di.instance
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 class SettingTopFragment : DiFragment(), SettingTopNavigator {
 

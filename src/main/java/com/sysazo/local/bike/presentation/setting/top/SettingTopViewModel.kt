@@ -8,7 +8,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 /**
  * The navigator is nullable so onCleared can drop the fragment reference; any later click then

@@ -12,9 +12,9 @@ import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import viewbinding.viewBinding
 
 class CitySearchFragment : DiFragment(R.layout.fragment_city_search), CitySearchNavigator {

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
 import com.sysazo.local.bike.usecase.SpotUseCase
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class CitySearchViewModel(
     navigator: CitySearchNavigator?,

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolde
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.AddressUseCase
 import app.map.control.MapController
-import util.toCoord
+import app.util8.toCoord
 
 class PrefectureSearchViewModel(
     private var navigator: PrefectureSearchNavigator?,

@@ -25,8 +25,8 @@ import app.di.bindings.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.drive.theme.DriveTheme
-import util.launchInRepeatOnLifecycle
-import util.snack
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.snack
 import x2.v4_2
 
 class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailBinding>() {

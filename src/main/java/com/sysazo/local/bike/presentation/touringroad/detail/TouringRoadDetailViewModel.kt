@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 import util.distanceTo
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 import app.map.control.MapController
 

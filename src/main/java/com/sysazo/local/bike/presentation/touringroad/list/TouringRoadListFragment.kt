@@ -12,9 +12,9 @@ import com.sysazo.local.bike.presentation.touringroad.list.compose.TouringRoadLi
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
 import car.map.composeContent
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 class TouringRoadListFragment : Hilt_TouringRoadListFragment() {
 

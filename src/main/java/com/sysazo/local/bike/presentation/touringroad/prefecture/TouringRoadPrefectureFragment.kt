@@ -12,9 +12,9 @@ import com.sysazo.local.bike.presentation.touringroad.prefecture.compose.Touring
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 @AndroidEntryPoint
 class TouringRoadPrefectureFragment : Hilt_TouringRoadPrefectureFragment() {

@@ -23,7 +23,7 @@ import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
 import j5.n_2
 import kotlinx.coroutines.launch
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import vx.b
 
 class TrafficMapSapaInfoViewModel(

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentTrafficTextHighwayBinding
 import delegate.viewBinding
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfoList

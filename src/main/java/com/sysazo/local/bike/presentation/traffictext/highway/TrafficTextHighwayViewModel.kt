@@ -11,7 +11,7 @@ import com.sysazo.local.bike.usecase.TrafficUseCase
 import j5.n_2
 import mx.f_2
 import mx.y_2
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import yw.p_2
 import yw.q_2
 import java.util.Date

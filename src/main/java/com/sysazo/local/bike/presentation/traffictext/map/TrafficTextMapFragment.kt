@@ -28,11 +28,11 @@ import app.map.control.MapController
 import app.di.bindings.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.clearRecyclerAdapters
-import util.disposeComposeViews
-import util.getArgumentsOrEmpty
+import app.util8.clearRecyclerAdapters
+import app.util8.disposeComposeViews
+import app.util8.getArgumentsOrEmpty
 import util.show
-import util.snack
+import app.util8.snack
 import viewbinding.viewBinding
 
 class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_text_map), TrafficTextMapNavigator,

@@ -19,8 +19,8 @@ import java.util.Date
 import app.map.control.MapController
 import mapmarker.TrafficTextRoadMarkerClickListener
 import rx.Disposable
-import util.disposeIfNotDisposed
-import util.toCoord
+import app.util8.disposeIfNotDisposed
+import app.util8.toCoord
 
 /**
  * Adds one map marker per road info on creation and moves the map to them by list position.

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.traffictext.ordinary
 
 import androidx.databinding.ObservableField
-import app.util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import ax.b_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat

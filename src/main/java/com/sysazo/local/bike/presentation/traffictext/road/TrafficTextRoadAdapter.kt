@@ -8,7 +8,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import app.databinding.TwoLineTextBinding
 import recyclerview.DividerType
-import util.getThemeColor
+import app.util8.getThemeColor
 
 class TrafficTextRoadAdapter(
     private val navigator: TrafficTextRoadNavigator,

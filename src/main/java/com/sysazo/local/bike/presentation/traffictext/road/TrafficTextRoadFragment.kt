@@ -13,7 +13,7 @@ import com.sysazo.local.bike.usecase.TrafficUseCase
 import app.databinding.TrafficRoadBinding
 import recyclerview.DividerDecoration
 import org.kodein.di.generic.instance
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 
 class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
 

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.HighwayRoadArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.usecase.TrafficUseCase
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class TrafficTextTopHighwayAreaViewModel(
     private val trafficUseCase: TrafficUseCase

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.usecase.TrafficUseCase
 import reactive.Disposable
-import reactiveutil.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class TrafficTextTopOrdinaryAreaViewModel(private val trafficUseCase: TrafficUseCase) :
     AbstractTrafficTextTopAreaViewModel() {

@@ -19,7 +19,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import databinding.FragmentUserLocationSettingBinding
-import dialog.configureDialogTheme
+import app.util8.configureDialogTheme
 import org.kodein.di.generic.instance
 import app.bike.badge.InAppReviewHelper
 import spot.editedUserSpot

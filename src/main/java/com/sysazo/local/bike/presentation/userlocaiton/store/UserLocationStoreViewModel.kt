@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.UserLocationUseCase
-import disposable.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import okhttp3.ResponseBody
 import preset.presetItemIds
 import app.offline2.FileUtils

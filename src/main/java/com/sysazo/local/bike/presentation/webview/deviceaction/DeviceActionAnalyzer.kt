@@ -68,7 +68,7 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.native
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.TravelRallyDetailActionItem
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.TravelTopActionItem
 import logging.AppLogger
-import util.toCoord
+import app.util8.toCoord
 
 class DeviceActionAnalyzer {
     companion object {

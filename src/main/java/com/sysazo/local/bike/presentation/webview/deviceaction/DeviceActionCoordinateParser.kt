@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.webview.deviceaction
 
 import com.sysazo.local.bike.data.Coord
-import geodetic.toTokyoDatum
+import app.util8.toTokyoDatum
 import kotlin.math.roundToInt
 
 internal object DeviceActionCoordinateParser {

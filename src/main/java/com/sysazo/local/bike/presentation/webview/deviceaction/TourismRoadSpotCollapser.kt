@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.featureroad.FeatureRoadListItem
 import com.sysazo.local.bike.data.featureroad.FeatureRoadPoint
 import com.sysazo.local.bike.data.route.search.DesignatedTouringRoad
-import geodetic.toTokyoDatum
+import app.util8.toTokyoDatum
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.hypot

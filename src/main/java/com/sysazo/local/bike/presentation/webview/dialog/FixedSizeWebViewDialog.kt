@@ -22,7 +22,7 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnaly
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
-import flowext.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import kotlinx.coroutines.flow.onEach
 import mapstate.MapStateController
 import org.kodein.di.instance

@@ -25,8 +25,8 @@ import com.sysazo.local.bike.infra.net.url.SysazoUrlChecker
 
 import app.databinding.DriveWebViewBinding
 
-import util.getThemeColor
-import util.snack
+import app.util8.getThemeColor
+import app.util8.snack
 
 /**
  * Hosts a DriveWebView inside this FrameLayout. initLayout must run before load or post do

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.SpSiteUrls
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
-import rxutil.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class ReserveParkingViewModel(
     private val originalSpot: Spot,

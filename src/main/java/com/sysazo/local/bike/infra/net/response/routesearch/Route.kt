@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.net.response.routesearch
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.DateFormat
 import com.squareup.moshi.JsonClass
-import util.toGeoLocation
+import app.util8.toGeoLocation
 import java.util.Date
 
 @JsonClass(generateAdapter = true)

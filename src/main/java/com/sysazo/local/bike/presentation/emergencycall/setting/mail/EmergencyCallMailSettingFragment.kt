@@ -19,9 +19,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
 import car.map.ComposeViewFactory
-import util.launchInRepeatOnLifecycle
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 @AndroidEntryPoint
 internal class EmergencyCallMailSettingFragment : Hilt_EmergencyCallMailSettingFragment() {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import app.databinding.GroupDriveJoinDialogBinding
-import util.toast
+import app.util8.toast
 
 class GroupDriveJoinDialog : DiDialogFragment(), GroupDriveJoinDialogNavigator {
 

@@ -31,7 +31,7 @@ import app.map.control.MapResult
 import app.map.control.RouteSearchError
 import observable.ObservableValue
 import com.sysazo.components.routesearch.route.NTRouteSpot
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class LanraZoViewModel(
     private val routeSpotHolder: RouteSpotHolder,

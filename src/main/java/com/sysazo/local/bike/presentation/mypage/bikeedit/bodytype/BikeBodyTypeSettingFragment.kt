@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.compose.BikeBodyTypeSettingScreen
 import compose.composeView
 import dagger.hilt.android.AndroidEntryPoint
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import navigation.findNavController

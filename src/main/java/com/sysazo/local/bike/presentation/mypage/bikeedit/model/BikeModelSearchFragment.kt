@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose.BikeModelSearchScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.drive.theme.DriveTheme
-import util.popBackStackInternal
+import app.util8.popBackStackInternal
 
 @AndroidEntryPoint
 class BikeModelSearchFragment : Hilt_BikeModelSearchFragment() {

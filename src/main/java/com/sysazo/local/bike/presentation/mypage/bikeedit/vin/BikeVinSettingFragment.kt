@@ -13,7 +13,7 @@ import androidx.fragment.compose.content
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.compose.BikeVinSettingScreen
 import dagger.hilt.android.AndroidEntryPoint
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme

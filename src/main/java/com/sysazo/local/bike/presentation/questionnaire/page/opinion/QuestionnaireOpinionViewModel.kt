@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import ax.b_2
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.opinion.OpinionResponse
 import com.sysazo.local.bike.usecase.OpinionUseCase
 import vx.a_2

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.questionnaire.page.review
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import ax.b_2
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.usecase.LogUseCase

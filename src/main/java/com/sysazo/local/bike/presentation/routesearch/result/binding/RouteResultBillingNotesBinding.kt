@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
-import util.getThemeColor
+import app.util8.getThemeColor
 
 @BindingAdapter("binding_notes")
 fun setBillingNotesText(textView: TextView, viewModel: RouteResultViewModel?) {

@@ -16,17 +16,17 @@ import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist
 import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.RoadChargeInfo
 import java.util.Date
 import app.routesearch.RouteSearchSession
-import util.arrivalTime
+import app.util8.arrivalTime
 import util.chargeDetail
-import util.departureTime
-import util.destinationLocation
-import util.destinationName
+import app.util8.departureTime
+import app.util8.destinationLocation
+import app.util8.destinationName
 import util.displayName
-import util.displayRoadName
-import util.getPassTime
-import util.originLocation
-import util.originName
-import util.toCoord
+import app.util8.displayRoadName
+import app.util8.getPassTime
+import app.util8.originLocation
+import app.util8.originName
+import app.util8.toCoord
 
 data class RouteDetailData(
     val departure: Date,

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
 import com.sysazo.local.bike.usecase.FareTableUseCase
 import recyclerview.DividerDecoration
 import org.kodein.di.instance
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import viewbinding.dataBinding
 
 class EtcDiscountFareListFragment : DiFragment(R.layout.etc_discount_fare_list_fragment), ToolbarNavigator {

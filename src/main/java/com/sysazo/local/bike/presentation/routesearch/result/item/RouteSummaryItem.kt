@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
 import textview.setTextIfChanged
-import util.getThemeColor
+import app.util8.getThemeColor
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel
 

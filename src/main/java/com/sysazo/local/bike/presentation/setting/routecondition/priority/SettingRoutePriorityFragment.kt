@@ -14,8 +14,8 @@ import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import app.databinding.SettingRoutePriorityBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.popBackStackInternal
-import util.snack
+import app.util8.popBackStackInternal
+import app.util8.snack
 
 class SettingRoutePriorityFragment : DiFragment(), SettingRoutePriorityNavigator, OnBackPressedHandler {
 

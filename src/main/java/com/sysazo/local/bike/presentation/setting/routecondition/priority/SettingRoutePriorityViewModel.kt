@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import reactive.Disposable
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class SettingRoutePriorityViewModel(
     private val useCase: RouteSettingUseCase,

@@ -29,10 +29,10 @@ import j5.k_2
 
 import app.map.control.MapController
 
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.showMaterialDialog
-import util.snack
+import app.util8.snack
 
 /**
  * 規制区分設定画面。

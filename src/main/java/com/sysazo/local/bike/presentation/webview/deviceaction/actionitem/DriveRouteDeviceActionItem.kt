@@ -7,7 +7,7 @@ import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import app.map.control.MapController
 import app.settings.LastLocationPrefs
-import util.snack
+import app.util8.snack
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.DateFormat.DATETIME_UNIT_MINUTE

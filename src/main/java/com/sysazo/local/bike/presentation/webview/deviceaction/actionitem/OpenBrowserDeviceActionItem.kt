@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import app.map.control.MapController
-import util.openUrl
+import app.util8.openUrl
 
 class OpenBrowserDeviceActionItem(
     val rootActivityViewModel: RootViewModel?,

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import androidx.fragment.app.Fragment
 import app.map.control.MapController
-import util.restartApp
+import app.util8.restartApp
 
 class RestartApplicationDeviceActionItem : DeviceActionItem() {
     override operator fun invoke(currentFragment: Fragment, mapStateController: MapController) {

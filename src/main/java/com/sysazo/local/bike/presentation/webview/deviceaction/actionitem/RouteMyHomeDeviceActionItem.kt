@@ -24,8 +24,8 @@ import app.map.control.MapResult
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.settings.LastLocationPrefs
-import util.disposeIfNotDisposed
-import util.snack
+import app.util8.disposeIfNotDisposed
+import app.util8.snack
 
 /**
  * 帰るを実行するアクションアイテム

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.settings.LastLocationPrefs
-import util.snack
+import app.util8.snack
 
 /**
  * 遷移先画面で2点情報から経路検索する機能

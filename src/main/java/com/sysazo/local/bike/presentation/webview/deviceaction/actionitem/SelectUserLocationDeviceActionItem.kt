@@ -11,7 +11,7 @@ import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import userlocation.presetItemIds
-import util.snack
+import app.util8.snack
 
 /**
  * ユーザーアイコンを選択するアクションアイテム

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import androidx.fragment.app.Fragment
 import app.map.control.MapController
-import util.toast
+import app.util8.toast
 import com.sysazo.local.bike.R
 import logging.AppLogger
 

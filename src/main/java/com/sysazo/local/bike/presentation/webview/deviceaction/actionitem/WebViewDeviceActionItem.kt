@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.infra.net.url.SysazoUrlChecker
 import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs
 import app.map.control.MapController
-import util.openUrl
+import app.util8.openUrl
 import navigation.res.FragmentNavigation
 
 /**

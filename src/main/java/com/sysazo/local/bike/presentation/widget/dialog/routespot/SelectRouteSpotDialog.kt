@@ -13,9 +13,9 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import app.databinding.SelectRouteSpotBinding
 import kotlinx.coroutines.flow.onEach
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
-import util.launchInRepeatOnLifecycle
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
+import app.util8.launchInRepeatOnLifecycle
 
 class SelectRouteSpotDialog : DiDialogFragment() {
     // The factory builds the view model itself and rejects a requested type it cannot be cast to

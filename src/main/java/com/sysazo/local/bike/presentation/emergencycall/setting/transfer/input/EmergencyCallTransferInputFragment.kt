@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.compose.EmergencyCallTransferInputScreen
 import composeutil.composeViewOf
 import dagger.hilt.android.AndroidEntryPoint
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme

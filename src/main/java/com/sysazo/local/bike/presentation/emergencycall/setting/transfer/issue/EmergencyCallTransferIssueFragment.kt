@@ -17,8 +17,8 @@ import compose.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import util.launchInRepeatOnLifecycle
-import util.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.popBackStackInternal
 
 @AndroidEntryPoint
 class EmergencyCallTransferIssueFragment : Hilt_EmergencyCallTransferIssueFragment() {

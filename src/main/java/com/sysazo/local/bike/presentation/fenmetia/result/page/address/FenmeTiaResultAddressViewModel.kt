@@ -18,7 +18,7 @@ import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import fx.a_2
 import observable.ObservableField
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.isPostalCode
 
 class FenmeTiaResultAddressViewModel(

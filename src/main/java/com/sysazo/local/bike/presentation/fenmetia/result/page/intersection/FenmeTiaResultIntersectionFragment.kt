@@ -13,7 +13,7 @@ import app.bike.badge.PoiSearchLogger
 import app.databinding.FenmeTiaIntersectionBinding
 import org.kodein.di.instance
 import util.hideKeyboard
-import util.snack
+import app.util8.snack
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataCandidate
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataPoi

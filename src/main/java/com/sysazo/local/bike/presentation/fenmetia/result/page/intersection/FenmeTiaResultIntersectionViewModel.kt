@@ -6,7 +6,7 @@ import android.os.RemoteException
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import ax.b_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType

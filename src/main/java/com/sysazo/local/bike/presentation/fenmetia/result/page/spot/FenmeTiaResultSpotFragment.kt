@@ -46,8 +46,8 @@ import recyclerview.EndlessScrollListener
 import app.offline2.LocalStorage
 
 import util.hideKeyboard
-import util.openUrl
-import util.snack
+import app.util8.openUrl
+import app.util8.snack
 
 class FenmeTiaResultSpotFragment :
     DiFragment(),

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import observable.ObservableField
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class FenmeTiaResultStationViewModel(
     private var navigator: FenmeTiaResultStationNavigator?,

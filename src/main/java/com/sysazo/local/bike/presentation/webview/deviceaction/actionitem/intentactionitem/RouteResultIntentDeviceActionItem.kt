@@ -37,7 +37,7 @@ import navigation.res.FragmentNavigation
 import org.kodein.di.direct
 import org.kodein.di.generic.instanceOrNull
 
-import util.snack
+import app.util8.snack
 
 class RouteResultIntentDeviceActionItem(private val actionUri: Uri) : DeviceActionItem() {
     // 出発地

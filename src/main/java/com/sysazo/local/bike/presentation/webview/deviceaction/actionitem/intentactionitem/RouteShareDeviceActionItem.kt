@@ -16,7 +16,7 @@ import logging.AppLogger
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.toast
+import app.util8.toast
 
 /**
  * クエリの id で共有ルートを取得し、ルート検索結果画面を表示するデバイスアクション。

@@ -15,7 +15,7 @@ import logging.AppLogger
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.toast
+import app.util8.toast
 
 /**
  * Fetches the touring road by the id query parameter and opens its detail screen with the fetched

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.WebViewDeviceActionItem
 import app.map.control.MapController
 import app.settings.AppPrefs
-import util.putPrefBoolean
+import app.util8.putPrefBoolean
 
 /**
  * オフピークキャンペーンのお知らせページを開く

@@ -29,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
 import app.map.control.MapController
 import org.kodein.di.instance
-import util.snack
+import app.util8.snack
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
