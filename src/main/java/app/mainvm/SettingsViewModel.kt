@@ -18,7 +18,7 @@ class SettingsViewModel(
     val mapSettingPref: MapSettingsStore,
     routeSettingPref: RoutePrefs,
     val memberUseCase: MemberUseCase,
-    val date: Date?,
+    val installDate: Date?,
 ) : ViewModel() {
     public override fun onCleared() {
         super.onCleared()

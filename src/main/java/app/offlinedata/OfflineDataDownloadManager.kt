@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.bike.badge.getDefaultPackageInfoFlags
+import app.bike.badge.PackageInfoFlagsKt.getDefaultPackageInfoFlags
 import app.download.LocalOfflineDataInfo
 import app.download.OfflineDownloadState
 import app.download2.OfflineDataState

@@ -7,7 +7,7 @@ import app.util8.putPrefString
 import com.sysazo.local.bike.data.setting.ScreenOrientation
 import com.sysazo.local.bike.data.theme.ColorTheme
 
-class AppPrefs(private val context: Context) {
+class AppPrefs(val context: Context) {
 
     /**
      * The two timestamps match until the first update is installed; an unresolvable package counts

@@ -25,7 +25,7 @@ import app.util8.putPrefInt
 import app.util8.putPrefString
 import app.util8.removePref
 
-class MapSettingsStore(private val context: Context) {
+class MapSettingsStore(val context: Context) {
     companion object {
         val DEFAULT_SPOT_SIZE = ElnoRixSize.SMALL.key
 

@@ -128,7 +128,7 @@ import org.kodein.di.instance
 import resource.NaviPartsResources
 import app.navi.guidance.RoadCategoryViewModel
 import roadname.RoadNameViewModel
-import settings.AppSettingPref
+import app.settings.AppPrefs
 import app.settings.MapSettingsStore
 import settings.RerouteSettingPref
 import guide.via.SignboardViewModel
@@ -155,7 +155,7 @@ class NaviPartsFragment : Fragment(), NavigationView, DIAware {
      */
     private val requestHeader: RequestHeader by instance()
     private val rerouteSettingPref: RerouteSettingPref by instance()
-    private val appSettingPref: AppSettingPref by instance()
+    private val appSettingPref: AppPrefs by instance()
     private val wrongEntryGuideResolver: WrongEntryGuideResolver by instance()
 
     /**

@@ -54,9 +54,9 @@ import position.PositionData
 import pref.ApplicationSettingPref
 import pref.AuthenticationPref
 import pref.DebugPref
-import pref.MapSettingPref
+import app.settings.MapSettingsStore
 import pref.NavigationSettingPref
-import pref.RouteSettingPref
+import app.settings.RoutePrefs
 import app.rainfall.RainfallViewModel
 import app.routesearch.RouteSearchSession
 import statusbar.StatusBarColorManager
@@ -91,8 +91,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     override val kodein: Kodein by closestKodein()
     override val kodeinTrigger = KodeinTrigger()
 
-    private val routeSettingPref: RouteSettingPref by instance()
-    private val mapSettingPref: MapSettingPref by instance()
+    private val routeSettingPref: RoutePrefs by instance()
+    private val mapSettingPref: MapSettingsStore by instance()
     private val navigationSettingPref: NavigationSettingPref by instance()
     private val authenticationPref: AuthenticationPref by instance()
     private val applicationSettingPref: ApplicationSettingPref by instance()

@@ -53,8 +53,8 @@ import reporting.Reporter
 import app.di.ErrorConsumer
 import app.di.ErrorLogger
 import tracking.ActivityLifecycleReporter
-import util.getDefaultPackageInfoFlags
-import util.setNightMode
+import app.bike.badge.PackageInfoFlagsKt.getDefaultPackageInfoFlags
+import app.util8.setNightMode
 import java.io.File
 import javax.inject.Inject
 

@@ -15,8 +15,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.sysazo.auto.CarAppReceiver
-import com.sysazo.auto.DriveCarAppService
+import com.sysazo.auto.BikeAppReceiver
+import com.sysazo.auto.BikeCarAppService
 import com.sysazo.local.bike.BikeApplication
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
@@ -30,17 +30,17 @@ import common.isOlderVersion
 import app.mainvm.DriveSupporterDialogCallback
 import app.mainvm.MainTaskView
 import app.mainvm.SettingsViewModel
-import mainvm.TimeoutRunnable
+import app.mainvm.MainTaskRootRunnable
 import app.ads.openad.AppOpenAdLoader
 import org.kodein.di.Kodein
 import app.di.bindings.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.android.retainedKodein
 import org.kodein.di.generic.instance
-import pref.AppSettingPref
-import pref.GoogleAdPref
-import pref.MapSettingPref
-import pref.RouteSettingPref
+import app.settings.AppPrefs
+import app.settings.ContextCarrier
+import app.settings.MapSettingsStore
+import app.settings.RoutePrefs
 import app.util8.configureDialogTheme
 import app.util8.getPrefBoolean
 import app.util8.getPrefInt
@@ -90,7 +90,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
         }
 
         // タイムアウトの設定
-        timeoutHandler.postDelayed(TimeoutRunnable(this), AD_LOAD_TIMEOUT_MS)
+        timeoutHandler.postDelayed(MainTaskRootRunnable(this), AD_LOAD_TIMEOUT_MS)
 
         // Set before the request so any later caller sees the load as in progress.
         appOpenManager.isLoading = true
@@ -124,7 +124,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 起動している車載アプリが存在した場合は自動終了させる
-        if (DriveCarAppService.isCarAppRunning(this)) {
+        if (BikeCarAppService.isRunning(this)) {
             finish()
         }
         // Kodeinから取得した設定を渡してViewModelを生成する
@@ -133,10 +133,10 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
                 // Any exception while building the view model, or a failed cast, becomes null
                 // here.
                 val created = runCatching {
-                    val appSettingPref: AppSettingPref by instance()
-                    val googleAdPref: GoogleAdPref by instance()
-                    val mapSettingPref: MapSettingPref by instance()
-                    val routeSettingPref: RouteSettingPref by instance()
+                    val appSettingPref: AppPrefs by instance()
+                    val googleAdPref: ContextCarrier by instance()
+                    val mapSettingPref: MapSettingsStore by instance()
+                    val routeSettingPref: RoutePrefs by instance()
                     modelClass.cast(
                         SettingsViewModel(
                             this@MainTaskRootActivity,
@@ -164,9 +164,9 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
         viewModel = ViewModelProvider(this, factory)[SettingsViewModel::class.java]
         // Closes this screen when the car app reports startup. The receiver is unregistered in
         // onDestroy.
-        carAppReceiver = CarAppReceiver.register(this, object : CarAppReceiver.Listener {
-            override fun onEvent(event: String) {
-                if (event == "ACTION_STARTUP") {
+        carAppReceiver = BikeAppReceiver.register(this, object : BikeAppReceiver.Callback {
+            override fun onBroadCastEvent(event: String) {
+                if (event == BikeAppReceiver.ACTION_ANDROID_AUTO_STARTUP) {
                     finish()
                 }
             }
@@ -225,7 +225,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
                 this.callback = null
             }
         }
-        carAppReceiver.broadcastManager.unregisterReceiver(carAppReceiver)
+        carAppReceiver.unregister()
     }
 
     override fun showToast(resId: Int) {
@@ -238,12 +238,12 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
 
     override fun startNextScreen() {
         // 起動している車載アプリが存在した場合は自動終了させる
-        if (DriveCarAppService.isCarAppRunning(this)) {
+        if (BikeCarAppService.isRunning(this)) {
             finish()
             return
         }
         val mapSettingPref = viewModel.mapSettingPref
-        mapSettingPref.refresh()
+        mapSettingPref.migrateMapMode()
         // map_mode が 2 の場合は通常モードに戻す
         if (getPrefInt(mapSettingPref.context, "config", "map_mode", 0) == 2) {
             mapSettingPref.setMapMode(MapMode.NORMAL)
@@ -269,7 +269,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
         // With no recorded consent, existing users are recorded as accepting 4.6.0 and go to the
         // main screen. New users go to the introduction.
         val canStartRoot = if (permittedVersion.isEmpty()) {
-            if (appSettingPref.isExistingUser()) {
+            if (appSettingPref.isUpdatedSinceInstall()) {
                 appSettingPref.setLicensePermissionVersion("4.6.0")
                 true
             } else {
@@ -297,7 +297,7 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
 
     override fun showUpdateDialog() {
         val builder = MaterialDialog.Builder(ContextThemeWrapper(this, R.style.BikeAppTheme))
-        configureDialogTheme(builder)
+        builder.configureDialogTheme()
         builder.title(R.string.update_dialog_title)
         builder.content(R.string.update_dialog_message)
         builder.positiveText(R.string.update_dialog_action)
@@ -317,5 +317,5 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
 
     lateinit var viewModel: SettingsViewModel
 
-    lateinit var carAppReceiver: CarAppReceiver
+    lateinit var carAppReceiver: BikeAppReceiver
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.sysazo.auto.CarAppReceiver
+import com.sysazo.auto.BikeAppReceiver
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
 
@@ -29,14 +29,14 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.android.x.retainedKodein
 import org.kodein.di.generic.instance
 
-import settings.AppSettingPref
+import app.settings.AppPrefs
 
-import theme.setNightMode
+import app.util8.setNightMode
 
 import app.util8.applyMarginInsets
 import app.util8.configureDialogTheme
 import app.util8.launchInRepeatOnLifecycle
-import util.showSafely
+import app.util8.showSafely
 
 class FirstIntroductionActivity : AppCompatActivity(R.layout.activity_introduction), KodeinAware {
 
@@ -60,7 +60,7 @@ class FirstIntroductionActivity : AppCompatActivity(R.layout.activity_introducti
 
     private lateinit var viewModel: IntroductionViewModel
 
-    private lateinit var carAppReceiver: CarAppReceiver
+    private lateinit var carAppReceiver: BikeAppReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Night mode is applied before super.onCreate so the first inflation already uses it.
@@ -96,11 +96,13 @@ class FirstIntroductionActivity : AppCompatActivity(R.layout.activity_introducti
         })
 
         // An ACTION_STARTUP event closes this screen.
-        carAppReceiver = CarAppReceiver.createSubscribe(this) { event ->
-            when (event) {
-                "ACTION_STARTUP" -> finish()
+        carAppReceiver = BikeAppReceiver.register(this, object : BikeAppReceiver.Callback {
+            override fun onBroadCastEvent(event: String) {
+                when (event) {
+                    BikeAppReceiver.ACTION_ANDROID_AUTO_STARTUP -> finish()
+                }
             }
-        }
+        })
 
         binding.introductionNavHostFragment.applyMarginInsets(1)
     }
@@ -109,11 +111,11 @@ class FirstIntroductionActivity : AppCompatActivity(R.layout.activity_introducti
         super.onDestroy()
         // The receiver is created in onCreate, so it is unregistered here to release it with the
         // activity.
-        carAppReceiver.localBroadcastManager.unregisterReceiver(carAppReceiver)
+        carAppReceiver.unregister()
     }
 
     private fun initViewModel() {
-        val appSettingPref: AppSettingPref by instance()
+        val appSettingPref: AppPrefs by instance()
         // ViewModelProvider returns the existing instance after a configuration change. The
         // factory only runs on first creation.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {

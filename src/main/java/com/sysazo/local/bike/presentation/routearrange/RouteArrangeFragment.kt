@@ -43,7 +43,7 @@ import util.bindToLifecycle
 import app.util8.configureDialogTheme
 import app.util8.isLandscape
 import util.openPanorama
-import util.showSafely
+import app.util8.showSafely
 import app.util8.snack
 import app.util8.toast
 

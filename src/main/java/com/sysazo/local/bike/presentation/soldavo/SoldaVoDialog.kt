@@ -51,7 +51,7 @@ class SoldaVoDialog : DialogFragment() {
             }
         }
         val dialog = MaterialDialog.Builder(it).apply {
-            configureDialogTheme(this)
+            configureDialogTheme()
             title(getString(R.string.road_regulation_dialog_title))
             titleGravity(GravityEnum.CENTER)
             customView(binding.root, true)

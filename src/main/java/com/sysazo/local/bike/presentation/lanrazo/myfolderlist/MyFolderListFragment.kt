@@ -42,7 +42,7 @@ import util.distance
 import app.util8.getArgumentsOrEmpty
 import app.util8.isLandscape
 import util.showDefaultDialog
-import util.showSafely
+import app.util8.showSafely
 import app.util8.snack
 import app.util8.toast
 

@@ -55,7 +55,7 @@ class MapOrbisDialog : DiDialogFragment() {
         binding.selected = memberUseCase.isMember()
 
         return MaterialDialog.Builder(requireContext()).apply {
-            configureDialogTheme(this)
+            configureDialogTheme()
             l(R.string.map_orbis_dialog_title)
             // true wraps the custom view in a scroll view.
             customView(binding.root, true)

@@ -47,7 +47,7 @@ class PermissionResultHandler(
                         // run while it is attached.
                         val context = owner.requireContext()
                         val builder0 = MaterialDialog.Builder(context)
-                        configureDialogTheme(builder0)
+                        builder0.configureDialogTheme()
                         builder0.l(title)
                         builder0.b(message)
                         // R.string.set is paired with OpenSettingsDialogCallback and the skip

@@ -65,7 +65,7 @@ import extension.snackWithAction
 import kotlinx.coroutines.flow.onEach
 import app.util4.MapPosition
 import org.kodein.di.instance
-import pref.AppSettingPref
+import app.settings.AppPrefs
 import java.util.Date
 import kotlin.math.ceil
 import kotlin.math.max
@@ -456,7 +456,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         val newContentsUrl = viewModel.appealRoute?.let {
             it.campaignId?.let { newId ->
                 // 表示済のアピールIDを更新
-                val appSettingPref: AppSettingPref by instance()
+                val appSettingPref: AppPrefs by instance()
                 val newList = appSettingPref.appealRouteIds.toMutableList()
                 newList.add(newId)
                 putPrefString(

@@ -1,0 +1,4 @@
+package clock
+
+/** The wall-clock time in milliseconds since the epoch. */
+fun currentTimeMillis(): Long = System.currentTimeMillis()
