@@ -1,6 +1,6 @@
 package app.di;
 
-import com.sysazo.local.bike.service.DorveRenService;
+import com.sysazo.dorveren.DorveRenService;
 import app.dorveren.DorveRenListener;
 
 /**

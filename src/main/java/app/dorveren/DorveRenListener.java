@@ -1,6 +1,6 @@
 package app.dorveren;
 
-import com.sysazo.local.bike.service.DorveRenService;
+import com.sysazo.dorveren.DorveRenService;
 
 /**
  * 走行ログサービスを受け取るリスナー

@@ -18,7 +18,7 @@ internal class IntroductionViewModelFactory2(
         val viewModel = runCatching {
             kodeinOwner.kodein.direct
             modelClass.cast(
-                IntroductionPermissionViewModel(fragment.activityViewModel)
+                IntroductionPermissionViewModel(fragment.baseViewModel)
             )
         }.getOrNull()
         return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")

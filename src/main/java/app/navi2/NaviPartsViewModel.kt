@@ -20,7 +20,7 @@ import app.mode.GuideMode
 import app.observable.ObservableSource
 import app.observable.ObservableValue
 import app.presenter.TelriRoPresenter
-import app.resource2.R
+import com.sysazo.local.bike.R
 import app.settings.NaviPrefs
 import app.util8.getBooleanPref
 import app.util8.hasSignboardImage

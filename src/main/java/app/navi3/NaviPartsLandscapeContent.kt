@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.resource2.NaviColors
+import com.sysazo.local.bike.R.color as NaviColors
 import app.ui.AndroidViewHost
 import app.ui.ConstraintRefs
 import app.ui.InflatedView

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
-import app.resource2.NaviColors
+import com.sysazo.local.bike.R.color as NaviColors
 import guide.via.ImageSlot
 import app.navi.guidance.ActionListener
 import app.navi.guidance.LifecycleListener

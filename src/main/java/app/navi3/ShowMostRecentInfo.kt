@@ -2,7 +2,7 @@ package app.navi3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.resource2.R
+import com.sysazo.local.bike.R
 import app.ui.NaviLayoutSpec
 
 class ShowMostRecentInfo(

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import q0.k2_2
 import ripple.rippleClickable
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import x2.w2_2
 
 /**

@@ -7,8 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.BlueSignboardBinding
 import app.navi.guidance.ImageGuideViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /**
  * BlueSignboardのView
  */

@@ -6,8 +6,7 @@ import androidx.databinding.DataBinderMapperImpl
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
 import app.navi.binding.CompassBindingBase
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirectionViewModel, val controller: MapDirectionListener, val enabled: Boolean, val holder: k1.h1_2) : Function1<Context, Any> {
    /**
     * Inflates widget_compass_button and binds the view state, controller and visibility. The cast

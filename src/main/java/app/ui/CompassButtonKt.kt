@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.drive.theme.DriveTheme
-import app.resource2.R
+import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.biography.edit.BiographyEditModuleFunction
 
 /**

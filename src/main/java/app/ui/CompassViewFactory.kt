@@ -6,8 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.CompassBinding2
 import layout.navi.AbstractLayoutViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 class CompassViewFactory(
     private val inflater: LayoutInflater,
     private val viewModel: AbstractLayoutViewModel,

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.CurrentTimeBinding
 import app.navi.guidance.CurrentTimeViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 class CurrentTimeViewFactory(
     private val inflater: LayoutInflater,
     private val viewModel: CurrentTimeViewModel,

@@ -25,8 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.drive.theme.DriveTheme
-import app.resource2.R
-
+import com.sysazo.local.bike.R
 /**
  * Clickable card that shows the travel log icon and the one-line text of
  * [DorveRenButtonUiState]. The [style] picks the card's height and corner

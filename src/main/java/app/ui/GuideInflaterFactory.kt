@@ -7,8 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.QuadDistanceBinding
 import app.navi.guidance.GuidanceBaseViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /**
  * 案内地点までの距離ビューを生成するファクトリ
  */

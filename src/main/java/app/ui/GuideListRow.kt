@@ -11,8 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.resource2.R
-
+import com.sysazo.local.bike.R
 /**
  * Guide point row: direction icon, name, lane information, time and distance.
  */

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.bike.badge.DistanceFormatter
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import com.sysazo.local.bike.presentation.biography.travel.ValueReader
 
 @Composable

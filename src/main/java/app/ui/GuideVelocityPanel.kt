@@ -25,7 +25,7 @@ import app.bike.ui.DriveColorsProvider
 import app.drive.theme.DriveFixedColors
 import app.bike.ui.DriveSpacingsProvider
 import app.drive.unit.dpToSp
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.StringResourceIds
 
 /**

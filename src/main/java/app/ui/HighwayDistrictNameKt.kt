@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import app.navi.guidance.DistrictNameViewModel
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.StringResourceIds
 import theme.LocalDriveFixedColors
 import units.textUnitResource

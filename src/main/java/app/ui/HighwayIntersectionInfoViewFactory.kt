@@ -11,8 +11,7 @@ import guidance.IntersectionDistanceViewModel
 import app.navi.guidance.TargetGuideImageViewModel
 import app.navi.guidance.TertiaryHolder
 import app.navi.guidance.WrongEntryTargetViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 class HighwayIntersectionInfoViewFactory(
     private val inflater: LayoutInflater,
     wrongEntryTargetViewModel: WrongEntryTargetViewModel,

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.GuidePointListBinding
 import app.navi.guidance.GuidePointPanelViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /**
  * AndroidView factory that inflates the guide-point list layout and binds one view model to it.
  */

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.compose2.dimensionResourceToSp
 import app.drive.theme.LocalDriveFixedColors
 import app.navi.guidance.LaneViewModelBase
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.StringResourceIds
 
 private val previewIntersectionNameWidth: Dp = 150.0f.dp

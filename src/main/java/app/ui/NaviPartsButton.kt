@@ -18,8 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.drive.theme.LocalDriveColors
-import app.resource2.DimenResources
-
+import com.sysazo.local.bike.R.dimen as DimenResources
 /**
  * Public so callers can lay out around the button's fixed 48dp square.
  */

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.RerouteSuggestBinding
 import app.navi.guidance.RerouteMapViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /**
  * リアルタイムリルートのViewを生成する
  */

@@ -6,7 +6,7 @@ import android.view.View
 import app.map.ui2.ZoomButtonViewModel
 import app.map.ui2.ZoomController2
 import app.navi.binding.ZoomControllerBinding
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import j5.DataBindingUtil
 
 class ScaleViewFactory(val inflater: LayoutInflater, val scaleState: ZoomButtonViewModel, val scaleListener: ZoomController2) : (Context) -> View {

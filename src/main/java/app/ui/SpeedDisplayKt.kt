@@ -14,8 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import app.bike.ui.DriveTypographyProvider
 import app.drive.theme.DriveTheme
-import app.resource2.R
-
+import com.sysazo.local.bike.R
 @Composable
 fun SpeedDisplay(
     uiState: VelocityUiState,

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.SpeedLimitBindingBase
 import app.navi.guidance.SpeedLimitViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /**
  * Used as an AndroidView factory. Each call inflates a fresh speed limit widget bound to the same
  * view model.

@@ -7,8 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.databinding.DataBindingUtil
 import app.navi.binding.VicsTimeBinding3
 import app.map.ui2.ScaleBarViewModel
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 class VicsTimeViewFactory(
     private val inflater: LayoutInflater,
     private val viewModel: ScaleBarViewModel,

@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBinderMapperImpl
 import app.navi.binding.FlagBindingBase
 import app.navi.guidance.LaneInfoViewModel2
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 class ViewBindingFactory(val inflater: LayoutInflater, val viewModel: LaneInfoViewModel2) :
     Function1<Context, Any> {
 

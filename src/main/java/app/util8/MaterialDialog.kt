@@ -2,7 +2,7 @@ package app.util8
 
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import app.resource4.ThemeAttrs
+import com.sysazo.local.bike.R.attr as ThemeAttrs
 import com.afollestad.materialdialogs.MaterialDialog
 
 fun MaterialDialog.Builder.configureDialogTheme() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.drawable2.IdRes;
+import com.sysazo.local.bike.R;
 import j5.f_2;
 
 /**
@@ -39,8 +39,8 @@ public final class ZalroLixBindingA extends ZalroLixBaseA {
     static {
         turnIdMap = new SparseIntArray();
         // Text maps to 1 and icon to 2 here. ZalroLixBindingB and D use the reverse.
-        turnIdMap.put(IdRes.hook_turn_text, 1);
-        turnIdMap.put(IdRes.hook_turn_icon, 2);
+        turnIdMap.put(R.id.hook_turn_text, 1);
+        turnIdMap.put(R.id.hook_turn_icon, 2);
     }
 
     @Override

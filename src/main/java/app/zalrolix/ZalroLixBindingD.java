@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.drawable2.IdRes;
+import com.sysazo.local.bike.R;
 import j5.f_2;
 
 /**
@@ -39,8 +39,8 @@ public final class ZalroLixBindingD extends ZalroLixBaseD {
     static {
         turnIdMap = new SparseIntArray();
         // Icon maps to 1 and text to 2 here. ZalroLixBindingA and C use the reverse.
-        turnIdMap.put(IdRes.hook_turn_icon, 1);
-        turnIdMap.put(IdRes.hook_turn_text, 2);
+        turnIdMap.put(R.id.hook_turn_icon, 1);
+        turnIdMap.put(R.id.hook_turn_text, 2);
     }
 
     @Override

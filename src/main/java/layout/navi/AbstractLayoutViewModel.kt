@@ -14,7 +14,7 @@ import app.guidepoint.GuidanceInfo2
 import app.navi.guidance.ActionCallback
 import app.navi.guidance2.GuideStatus
 import app.presenter.TelriRoPresenter
-import app.resource2.AnimationResources
+import com.sysazo.local.bike.R.anim as AnimationResources
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.local.bike.data.Spot

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class IntroductionViewModel(
-        private val applicationSettingPref: AppPrefs
+        val applicationSettingPref: AppPrefs
 ) : ViewModel() {
 
     /**
@@ -27,7 +27,7 @@ class IntroductionViewModel(
     // Stores the accepted version, then signals the screen to finish
     fun markIntroductionSeen() {
         // Assigned before the launch, so the value is stored before any finish signal goes out.
-        applicationSettingPref.licensePermissionVersion = "4.6.0"
+        applicationSettingPref.setLicensePermissionVersion("4.6.0")
         viewModelScope.launch {
             _finishIntroduction.emit(Unit)
         }

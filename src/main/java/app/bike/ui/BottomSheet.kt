@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.DriveTheme
+import app.drive.theme.DriveTheme
 
 private val sheetCornerRadius = 16.dp
 private val thumbAreaHeight = 24.dp

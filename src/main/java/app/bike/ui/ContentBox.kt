@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.DriveTheme
+import app.drive.theme.DriveTheme
 
 @Composable
 fun contentBox(modifier: Modifier, content: @Composable () -> Unit) {

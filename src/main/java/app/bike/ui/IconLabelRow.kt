@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ext.circularRippleClickable
-import theme.DriveTheme
+import app.drive.theme.DriveTheme
 import app.bike.badge.BitmapHelper
 
 /**

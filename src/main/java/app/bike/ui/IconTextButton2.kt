@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.DriveTheme
+import app.drive.theme.DriveTheme
 import app.bike.badge.BitmapHelper
 
 /**

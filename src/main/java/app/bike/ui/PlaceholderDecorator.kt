@@ -2,7 +2,7 @@ package app.bike.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.DriveTheme
+import app.drive.theme.DriveTheme
 
 class PlaceholderDecorator(
     val text: String,

@@ -18,8 +18,7 @@ import map.traffic.TrackingMode
 import map.traffic.DayNightMode
 import map.traffic.MapDisplayMode
 import app.util4.MapPosition
-import app.drawable2.ColorRes
-
+import com.sysazo.local.bike.R.color as ColorRes
 class MapEventForwarder(private val host: MapController) : MapEventListener {
 
     override fun onAccessFailure(type: NTOnAccessRequestListener.NTMapRequestType) {

@@ -3,7 +3,7 @@ package app.map.overlay
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.drawable2.MapInitializer
-import app.drawable2.R
+import com.sysazo.local.bike.R
 import com.sysazo.components.map3.render.manager.elnorix.NTElnoRixLetteringCondition
 import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.local.bike.data.setting.ElnoRix

@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import androidx.core.content.ContextCompat
-import app.drawable2.R
+import com.sysazo.local.bike.R
 import app.map.stroke.SolidStrokeStyle
 import com.google.gson.JsonObject
 import com.sysazo.components.common.location.NTGeoLocation

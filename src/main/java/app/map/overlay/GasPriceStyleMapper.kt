@@ -3,7 +3,7 @@ package app.map.overlay
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.drawable2.R
+import com.sysazo.local.bike.R
 import com.sysazo.components.map3.render.manager.elnorix.INTElnoRixLetteringStyleMapper
 import com.sysazo.components.map3.render.manager.elnorix.NTElnoRixLetteringLabelStyle
 import com.sysazo.components.map3.render.manager.elnorix.NTElnoRixLetteringStyleInfo

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import app.drawable2.DrawableRes
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.drawable2.MapInitializer
 import app.drawable2.StringRes
 import app.map.control.CalloutClickListener

@@ -8,8 +8,7 @@ import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.map.MapConfig
 import map.traffic.AnchorPosition
-import app.drawable2.R
-
+import com.sysazo.local.bike.R
 /** Real time badge style mapper. */
 class RealTimeBadgeStyleMapper(
     private val iconId: Int,

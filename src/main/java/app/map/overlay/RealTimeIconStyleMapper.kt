@@ -7,8 +7,7 @@ import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.map.MapConfig
 import map.traffic.AnchorPosition
-import app.drawable2.R
-
+import com.sysazo.local.bike.R
 /** Real time icon style mapper. */
 class RealTimeIconStyleMapper(
     private val zoomMin: Float,

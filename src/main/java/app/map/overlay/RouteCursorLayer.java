@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PointF;
 
-import app.drawable2.ColorRes;
+import com.sysazo.local.bike.R;
 import app.drawable2.DimenRes;
 import app.drawable2.DrawableRes;
 import app.drawable2.MapInitializer;
@@ -45,12 +45,12 @@ public final class RouteCursorLayer extends MapOverlay {
         // Every update builds a new cursor, which replaces the one on the route layer below.
         this.scrollCursor = new CursorOverlay(this.mapContext);
 
-        this.scrollCursor.primaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, ColorRes.scroll_cursor_in_line_color);
+        this.scrollCursor.primaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_in_line_color);
         this.scrollCursor.unitSize = 4.0f;
         // refresh follows each group of style changes.
         this.scrollCursor.refresh();
 
-        this.scrollCursor.secondaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, ColorRes.scroll_cursor_out_line_color);
+        this.scrollCursor.secondaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_out_line_color);
         this.scrollCursor.gapSize = 2.0f;
         this.scrollCursor.refresh();
 
@@ -69,7 +69,7 @@ public final class RouteCursorLayer extends MapOverlay {
         offsetCursor.refresh();
 
         CursorOverlay textCursor = this.scrollCursor;
-        int fontColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, ColorRes.scroll_cursor_distance_font_color);
+        int fontColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_distance_font_color);
         float dimension = this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_font_size);
         textCursor.textColor = fontColor;
         textCursor.textSize = dimension;

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.drawable2.DimenRes
 import app.drawable2.DrawableRes
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import map.traffic.AnchorPosition
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -3,11 +3,11 @@ package app.map.overlay
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.drawable2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.drawable2.DimenRes
 import app.drawable2.DrawableRes
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import map.traffic.AnchorPosition
 import map.traffic.DayNightMode
 import app.util8.toCalendar

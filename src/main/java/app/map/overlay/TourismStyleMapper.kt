@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import app.drawable2.R
+import com.sysazo.local.bike.R
 import com.sysazo.components.map3.render.manager.elnorix.INTElnoRixLetteringStyleMapper
 import com.sysazo.components.map3.render.manager.elnorix.NTElnoRixLetteringStyleInfo
 import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData

@@ -6,7 +6,6 @@ import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
 import app.navi.guidance.ActionListener
-import recyclerview.MapEventListener
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType
 import layout.navi.AbstractLayoutViewModel

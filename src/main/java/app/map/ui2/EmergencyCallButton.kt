@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.DrawableIds
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
 

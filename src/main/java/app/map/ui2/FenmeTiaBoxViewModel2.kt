@@ -9,7 +9,6 @@ import app.util8.getPrefInt
 import app.util8.putPrefBoolean
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType
 import presenter.BikeMapPresenter
-import recyclerview.MapEventListener
 
 class FenmeTiaBoxViewModel2(
         private var listener: BikeMapPresenter?,

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.map.ui2.SpotTitleViewModel;
-import app.resource2.LayoutRes;
-
+import com.sysazo.local.bike.R;
 public final class CopyrightBinding2 extends CopyrightBinding {
 
     /**
@@ -18,7 +17,7 @@ public final class CopyrightBinding2 extends CopyrightBinding {
 
     static {
         String[] layouts = {"widget_copyright_view"};
-        sIncludes.a(0, new int[] {1}, new int[] {LayoutRes.widget_copyright_view}, layouts);
+        sIncludes.a(0, new int[] {1}, new int[] {R.layout.widget_copyright_view}, layouts);
     }
 
     public CopyrightBinding2(j5.f_2 bindingComponent, View view) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.navi.guidance.ActionListener
 import app.navi.guidance.DorveRenViewModel
-import app.resource2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.ui.binding.ImageViewBindings
 import com.sysazo.naviparts.view.navi.widget.DorveRenButtonView
 import ui.listener.IndexedClickListener

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDismissListener
-import app.resource2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.resource2.DrawableIds
 import app.ui.binding.ImageViewBindings
 import app.ui.binding.ViewBindings

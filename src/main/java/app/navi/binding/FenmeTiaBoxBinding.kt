@@ -5,9 +5,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.sysazo.local.bike.compose.driveuicomponent.NoInputFenmeTiaBoxView
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.DrawableIds
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.StringResourceIds
 import drawables.DrawableLoader
 import app.map.ui2.FenmeTiaBoxViewModel2

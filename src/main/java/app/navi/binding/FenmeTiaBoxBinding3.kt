@@ -5,9 +5,9 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.DrawableIds
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.StringResourceIds
 import app.map.ui2.FenmeTiaBoxViewModel2
 import app.map.ui2.ScaleBarViewModel

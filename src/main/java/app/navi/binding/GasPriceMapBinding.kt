@@ -16,7 +16,7 @@ import app.map.ui2.GasStationViewModel
 import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.ViewIds
 import app.ui.binding.FloatingActionButtonStyle
 import app.ui.binding.ViewBindings

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
@@ -29,7 +29,7 @@ public final class GasStandPriceBinding
   static
   {
     String[] layoutNames = { "quick_route_search_btn" };
-    sIncludes.a(1, new int[] { 8 }, new int[] { LayoutRes.quick_route_search_btn }, layoutNames);
+    sIncludes.a(1, new int[] { 8 }, new int[] { R.layout.quick_route_search_btn }, layoutNames);
     SparseIntArray localSparseIntArray = new SparseIntArray();
     sViewsWithIds = localSparseIntArray;
     localSparseIntArray.put(ViewIds.gas_stand_price_unit, 9);

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.navi.guidance.GuideListRowState;
 import app.navi.guidance.SapaInfoViewModel;
 import app.navi.guidance.TrafficSlots;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.StringResourceIds;
 import app.resource2.ViewIds;
 import app.ui.binding.ImageViewBindings;
@@ -57,7 +57,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
         final String[] includeItemLayoutNames = new String[1];
         final int[] includeItemLayoutIds = new int[1];
         {
-            includeItemLayoutIds[0] = LayoutRes.widget_guide_point_traffic_info;
+            includeItemLayoutIds[0] = R.layout.widget_guide_point_traffic_info;
             includeItemLayoutNames[0] = "widget_guide_point_traffic_info";
         }
         sIncludes.a(0, new int[]{8}, includeItemLayoutIds, includeItemLayoutNames);
@@ -65,7 +65,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
         final String[] sapaIncludLayoutNames = new String[1];
         final int[] sapaIncludLayoutIds = new int[1];
         {
-            sapaIncludLayoutIds[0] = LayoutRes.widget_sapa_facility;
+            sapaIncludLayoutIds[0] = R.layout.widget_sapa_facility;
             sapaIncludLayoutNames[0] = "widget_sapa_facility";
         }
         sIncludes.a(3, new int[]{9}, sapaIncludLayoutIds, sapaIncludLayoutNames);

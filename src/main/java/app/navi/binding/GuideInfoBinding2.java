@@ -21,7 +21,7 @@ import app.ui.binding.ViewBindings;
 import app.navi.guidance.GuideListRowState;
 import app.navi.guidance.SapaInfoViewModel;
 import app.navi.guidance.TrafficSlots;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.StringResourceIds;
 import app.resource2.ViewIds;
 
@@ -53,11 +53,11 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
         // The include under the root (slot 0) goes to slot 8 and is passed to the superclass as
         // viewModel.
         includedLayouts.setIncludes(0, originLayouts, new int[] { 8 },
-                new int[] { LayoutRes.widget_guide_point_traffic_info });
+                new int[] { R.layout.widget_guide_point_traffic_info });
         String[] originLayouts2 = new String[] { "widget_sapa_facility"};
         // The include under slot 3 goes to slot 9 and becomes sapaFacility.
         includedLayouts.setIncludes(3, originLayouts2, new int[] { 9 },
-                new int[] { LayoutRes.widget_sapa_facility });
+                new int[] { R.layout.widget_sapa_facility });
     }
 
     static {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.navi.guidance.TargetGuideImageViewModel;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ViewBindings;
 import j5.DataBindingComponent;
 import j5.ViewDataBinding;
@@ -26,7 +26,7 @@ public final class Intersection3dBinding extends ConstraintBinding {
         final String[] includeItemLayoutNames = new String[1];
         final int[] includeItemLayoutIds = new int[1];
         {
-            includeItemLayoutIds[0] = LayoutRes.widget_3d_intersection_view;
+            includeItemLayoutIds[0] = R.layout.widget_3d_intersection_view;
             includeItemLayoutNames[0] = "widget_3d_intersection_view";
         }
         sIncludes.a(0, new int[]{1}, includeItemLayoutIds, includeItemLayoutNames);

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.navi.guidance.TargetGuideImageViewModel;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ViewBindings;
 
 import j5.f_2;
@@ -27,7 +27,7 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
         s_2.g_2 includedLayouts = new s_2.g_2(2);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_3d_intersection_view"};
-        includedLayouts.a(0, new int[]{1}, new int[]{LayoutRes.widget_3d_intersection_view}, layouts);
+        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.widget_3d_intersection_view}, layouts);
     }
 
     public IntersectionContainerBindingImpl(f_2 bindingComponent, View root) {

@@ -13,7 +13,7 @@ import app.map.ui2.NaviPartsSearchViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
 import app.resource2.DrawableIds;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
@@ -72,7 +72,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
         s_2.g_2 includedLayouts = new s_2.g_2(7);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_snow_depth_view"};
-        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{LayoutRes.widget_copyright_view, LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view, LayoutRes.widget_current_position_fab, LayoutRes.widget_snow_depth_view}, layouts);
+        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_snow_depth_view}, layouts);
     }
 
     public MapScreenBinding(f_2 bindingComponent, View root) {

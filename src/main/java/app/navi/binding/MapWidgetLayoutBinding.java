@@ -24,8 +24,7 @@ import app.map.ui2.SpotInfoViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
 import app.navi.guidance.DorveRenViewModel;
-import app.resource2.DimenResources;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ViewBindings;
 import j5.f_2;
@@ -493,10 +492,10 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             // sets buttonContainer visibility further down.
             if (driveRecVisible) {
                 resources = k.getResources();
-                marginStart = DimenResources.tracking_land_header_margin_start;
+                marginStart = R.dimen.tracking_land_header_margin_start;
             } else {
                 resources = k.getResources();
-                marginStart = DimenResources.tracking_land_header_margin_start_without_drive_rec;
+                marginStart = R.dimen.tracking_land_header_margin_start_without_drive_rec;
             }
             dimension = resources.getDimension(marginStart);
         } else {
@@ -693,18 +692,18 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         strArr[6] = "widget_common_balloon";
         strArr[7] = "widget_scoll_menu_view";
         int[] iArr = new int[8];
-        iArr[0] = LayoutRes.widget_copyright_view;
-        iArr[1] = LayoutRes.widget_map_header;
-        iArr[2] = LayoutRes.widget_map_menu_button_view;
-        iArr[3] = LayoutRes.widget_compass_button;
-        iArr[4] = LayoutRes.widget_map_scale_view;
-        iArr[5] = LayoutRes.widget_current_position_fab;
-        iArr[6] = LayoutRes.widget_common_balloon;
-        iArr[7] = LayoutRes.widget_scoll_menu_view;
+        iArr[0] = R.layout.widget_copyright_view;
+        iArr[1] = R.layout.widget_map_header;
+        iArr[2] = R.layout.widget_map_menu_button_view;
+        iArr[3] = R.layout.widget_compass_button;
+        iArr[4] = R.layout.widget_map_scale_view;
+        iArr[5] = R.layout.widget_current_position_fab;
+        iArr[6] = R.layout.widget_common_balloon;
+        iArr[7] = R.layout.widget_scoll_menu_view;
         INCLUDES.a(0, new int[]{3, 6, 7, 8, 9, 10, 11, 12}, iArr, strArr);
         // Slots 4 and 5 are registered under group 1, separately from the eight includes of group
         // 0.
-        INCLUDES.a(1, new int[]{4, 5}, new int[]{LayoutRes.widget_map_emergency_call_button, LayoutRes.widget_map_travel_log_button}, new String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
+        INCLUDES.a(1, new int[]{4, 5}, new int[]{R.layout.widget_map_emergency_call_button, R.layout.widget_map_travel_log_button}, new String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slot 13 is the only view found by id rather than by include. The constructor reads it as
         // mainMenuSpace.

@@ -23,9 +23,8 @@ import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
 import presenter.BikeMapPresenter;
 import app.rainfall.RainfallViewModel;
-import app.resource2.ColorRes;
 import app.resource2.DrawableIds;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.util8.DisposableUtilsKt;
 import app.weather.WeatherViewModel;
@@ -46,7 +45,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         // the constructor.
         s_2.g_2 includedLayouts = new s_2.g_2(11);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{5, 6, 7, 8, 9}, new int[]{LayoutRes.widget_copyright_view, LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view, LayoutRes.widget_current_position_fab, LayoutRes.widget_rainfall_view}, new String[]{"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_rainfall_view"});
+        includedLayouts.a(0, new int[]{5, 6, 7, 8, 9}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_rainfall_view}, new String[]{"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_rainfall_view"});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(ViewIds.rainfall_usage_guide, 10);
@@ -117,8 +116,8 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         int defaultColor;
         // Colour ids are looked up only when the tint is applied below. The zeros are never used.
         if (rainfallVisibleDirty != 0L) {
-            selectedColor = ColorRes.chip_selected_text_icon;
-            defaultColor = ColorRes.chip_default_text_icon;
+            selectedColor = R.color.chip_selected_text_icon;
+            defaultColor = R.color.chip_default_text_icon;
         } else {
             selectedColor = 0;
             defaultColor = 0;

@@ -44,7 +44,7 @@ import app.navi.guidance.SpeedLimitViewModel;
 import app.navi.guidance.SubDistanceViewModel;
 import app.navi.guidance.SubDistrictNameViewModel;
 import app.navi2.GuideSignType;
-import app.resource2.R;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ProgressBindings;
 import app.ui.binding.ViewBindings;
 import controller.GuideController;

@@ -41,9 +41,8 @@ import app.navi.guidance.TargetGuideImageViewModel;
 import app.navi.guidance.TertiaryHolder;
 import app.navi.guidance.WrongEntryTargetViewModel;
 import app.navi2.GuideSignType;
-import app.resource2.DimenResources;
+import com.sysazo.local.bike.R;
 import app.resource2.DrawableIds;
-import app.resource2.LayoutRes;
 import app.resource2.ViewIds;
 import app.ui.binding.BottomSheetStateBinding;
 import app.ui.binding.ViewBindings;
@@ -66,37 +65,37 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		sIncludes = new ViewDataBinding.IncludedLayouts(36);
 		sIncludes.a(0, new int[]{13, 14, 19, 20, 33},
 			new int[]{
-				LayoutRes.widget_copyright_view, LayoutRes.widget_guide_point_list,
-				LayoutRes.widget_navi_vics_time_view, LayoutRes.guide_elevation,
-				LayoutRes.widget_route_simulation_demo_start_message}, new String[]{
+				R.layout.widget_copyright_view, R.layout.widget_guide_point_list,
+				R.layout.widget_navi_vics_time_view, R.layout.guide_elevation,
+				R.layout.widget_route_simulation_demo_start_message}, new String[]{
 				"widget_copyright_view", "widget_guide_point_list", "widget_navi_vics_time_view",
 				"guide_elevation", "widget_route_simulation_demo_start_message"});
 		sIncludes.a(1, new int[]{15, 16, 17},
 			new int[]{
-				LayoutRes.widget_guide_point_direction_image_view,
-				LayoutRes.widget_guide_point_distance_view, LayoutRes.widget_intersection_name},
+				R.layout.widget_guide_point_direction_image_view,
+				R.layout.widget_guide_point_distance_view, R.layout.widget_intersection_name},
 			new String[]{"widget_guide_point_direction_image_view",
 				"widget_guide_point_distance_view", "widget_intersection_name"});
-		sIncludes.a(2, new int[]{18}, new int[]{LayoutRes.widget_off_ic_view},
+		sIncludes.a(2, new int[]{18}, new int[]{R.layout.widget_off_ic_view},
 			new String[]{"widget_off_ic_view"});
 		sIncludes.a(6, new int[]{21, 22, 23},
 			new int[]{
-				LayoutRes.widget_guide_point_direction_image_view,
-				LayoutRes.widget_guide_point_distance_view, LayoutRes.widget_intersection_name},
+				R.layout.widget_guide_point_direction_image_view,
+				R.layout.widget_guide_point_distance_view, R.layout.widget_intersection_name},
 			new String[]{"widget_guide_point_direction_image_view",
 				"widget_guide_point_distance_view", "widget_intersection_name"});
-		sIncludes.a(7, new int[]{24}, new int[]{LayoutRes.widget_district_name_view},
+		sIncludes.a(7, new int[]{24}, new int[]{R.layout.widget_district_name_view},
 			new String[]{"widget_district_name_view"});
 		sIncludes.a(8, new int[]{25, 26, 27}, new int[]{
-				LayoutRes.layout_highway_intersection_info, LayoutRes.layout_after_tollgate,
-				LayoutRes.widget_blue_signboard_view}, new String[]{"layout_highway_intersection_info",
+				R.layout.layout_highway_intersection_info, R.layout.layout_after_tollgate,
+				R.layout.widget_blue_signboard_view}, new String[]{"layout_highway_intersection_info",
 				"layout_after_tollgate", "widget_blue_signboard_view"});
 		sIncludes.a(10, new int[]{32},
-			new int[]{LayoutRes.widget_route_simulation_parts},
+			new int[]{R.layout.widget_route_simulation_parts},
 			new String[]{"widget_route_simulation_parts"});
 		sIncludes.a(11, new int[]{28, 29, 30, 31}, new int[]{
-				LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view,
-				LayoutRes.widget_speed_limit_view, LayoutRes.widget_current_position_fab},
+				R.layout.widget_compass_button, R.layout.widget_map_scale_view,
+				R.layout.widget_speed_limit_view, R.layout.widget_current_position_fab},
 			new String[]{"widget_compass_button", "widget_map_scale_view",
 				"widget_speed_limit_view", "widget_current_position_fab"});
 		// Views that have ids but no binding expressions; they take slots 34 and 35, after the
@@ -951,7 +950,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		}
 		int marginEndIfCloseId = 0;
 		if ((dirtyFlags & 0x20000000000000L) != 0L) {
-			marginEndIfCloseId = DimenResources.navi_parts_right_side_button_margin_end_if_close;
+			marginEndIfCloseId = R.dimen.navi_parts_right_side_button_margin_end_if_close;
 		}
 		Resources rootResources = null;
 		float marginEndIfClose = 0.0F;
@@ -965,14 +964,14 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		}
 		float marginXlarge = 0.0F;
 		if ((dirtyFlags & 0x80000000000000L) != 0L) {
-			final int marginXlargeId = DimenResources.navi_parts_margin_xlarge;
+			final int marginXlargeId = R.dimen.navi_parts_margin_xlarge;
 			if (rootResources != null) {
 				marginXlarge = rootResources.getDimension(marginXlargeId);
 			}
 		}
 		float footerBottomMargin = 0.0F;
 		if ((dirtyFlags & 0x40000000000000L) != 0L) {
-			final int buttonBottomMarginId = DimenResources.navi_parts_button_bottom_margin;
+			final int buttonBottomMarginId = R.dimen.navi_parts_button_bottom_margin;
 			if (rootResources != null) {
 				footerBottomMargin = rootResources.getDimension(buttonBottomMarginId);
 			}
@@ -1016,11 +1015,11 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		}
 		int marginEndIfIntersectionImageId = 0;
 		if ((dirtyFlags & 0x400000000000000L) != 0L) {
-			marginEndIfIntersectionImageId = DimenResources.navi_parts_highway_right_side_button_margin_end_if_intersection_image;
+			marginEndIfIntersectionImageId = R.dimen.navi_parts_highway_right_side_button_margin_end_if_intersection_image;
 		}
 		int marginEndIfOpenId = 0;
 		if ((dirtyFlags & 0x800000000000000L) != 0L) {
-			marginEndIfOpenId = DimenResources.navi_parts_highway_right_side_button_margin_end_if_open;
+			marginEndIfOpenId = R.dimen.navi_parts_highway_right_side_button_margin_end_if_open;
 		}
 		float marginEndIfOpen = 0.0F;
 		float marginEndIfIntersectionImage = 0.0F;

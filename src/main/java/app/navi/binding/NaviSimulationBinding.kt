@@ -25,7 +25,7 @@ import ui.listener.IndexedProgressListener
 import ui.listener.StartTrackingListener
 import ui.listener.StopTrackingListener
 import app.resource2.DrawableIds
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.ViewIds
 import app.ui.binding.ConsumeTouchListener
 import app.ui.binding.ViewBindings

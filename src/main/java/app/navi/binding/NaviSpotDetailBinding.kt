@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import com.google.android.material.button.MaterialButton
 import com.sysazo.components.common.location.NTGeoLocation
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.StringResourceIds
 import app.resource2.ViewIds
 import ui.listener.IndexedClickListener

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 import app.navi.guidance.GuideListRowState;
 import app.navi.guidance.SessionViewModel;
 import app.navi.guidance.TrafficSlots;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
@@ -26,9 +26,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     public static final j5.s_2.g_2 sIncludesGuide = new j5.s_2.g_2(8);
     static {
         String[] includeV9200 = {"widget_guide_point_traffic_info"};
-        sIncludesGuide.a(0, new int[] {6}, new int[] {LayoutRes.widget_guide_point_traffic_info}, includeV9200);
+        sIncludesGuide.a(0, new int[] {6}, new int[] {R.layout.widget_guide_point_traffic_info}, includeV9200);
         String[] includeV9201 = {"widget_lane_info"};
-        sIncludesGuide.a(1, new int[] {7}, new int[] {LayoutRes.widget_lane_info}, includeV9201);
+        sIncludesGuide.a(1, new int[] {7}, new int[] {R.layout.widget_lane_info}, includeV9201);
     }
 
     // pending rebind bits

@@ -3,7 +3,7 @@ package app.navi.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
 
 /**
@@ -22,7 +22,7 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             new int [] {
                 2, 3, 4, 5, 6, 7,},
             new int [] {
-                LayoutRes.widget_arrival_time_view, LayoutRes.widget_remaining_distance_view, LayoutRes.widget_mini_velocity, LayoutRes.widget_during_navi_map_switch_button, LayoutRes.widget_during_navi_end_navigation_button, LayoutRes.widget_during_navi_map_menu_button_view,},
+                R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view,},
              includeV5070);
     }
     // views

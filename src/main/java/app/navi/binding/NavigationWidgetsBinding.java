@@ -9,8 +9,7 @@ import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
 import j5.f_2;
 import j5.n_2;
 import j5.s_2;
-import app.resource2.LayoutRes;
-
+import com.sysazo.local.bike.R;
 public final class NavigationWidgetsBinding extends GuidePointBindingBase {
     public static final s_2.g_2 INCLUDES;
     public long dirtyFlags;
@@ -21,7 +20,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
         // must equal the 8 passed in the constructor.
         s_2.g_2 includedLayouts = new s_2.g_2(8);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6, 7}, new int[]{LayoutRes.widget_arrival_time_view, LayoutRes.widget_remaining_distance_view, LayoutRes.widget_mini_velocity, LayoutRes.widget_during_navi_map_switch_button, LayoutRes.widget_during_navi_end_navigation_button, LayoutRes.widget_during_navi_map_menu_button_view}, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"});
+        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view}, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"});
     }
 
     public NavigationWidgetsBinding(f_2 dataBindingComponent, View view) {

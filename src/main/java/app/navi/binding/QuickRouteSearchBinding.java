@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
@@ -27,7 +27,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     // Ten slots, 0 to 9. Slot 1 hosts the included button in slot 8, and the price unit id maps to
     // slot 9.
     sIncludes = new s_2.g_2(10);
-    sIncludes.a(1, new int[] {8}, new int[] {LayoutRes.quick_route_search_btn}, new String[] {"quick_route_search_btn"});
+    sIncludes.a(1, new int[] {8}, new int[] {R.layout.quick_route_search_btn}, new String[] {"quick_route_search_btn"});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.gas_stand_price_unit, 9);
   }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.rainfall.RainfallListener;
 import app.rainfall.RainfallViewModel;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ViewBindings;
 import j5.f_2;
 import j5.n_2;
@@ -23,7 +23,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     // Seven binding slots, indices 0 to 6. Slot 0 hosts the included seek bar box layout, which
     // lands in slot 6.
     sIncludes = new s_2.g_2(7);
-    sIncludes.a(0, new int[] {6}, new int[] {LayoutRes.widget_rainfall_seek_bar_box}, new String[] {"widget_rainfall_seek_bar_box"});
+    sIncludes.a(0, new int[] {6}, new int[] {R.layout.widget_rainfall_seek_bar_box}, new String[] {"widget_rainfall_seek_bar_box"});
   }
 
   public RainfallSeekBarBinding(f_2 bindingComponent, View root) {

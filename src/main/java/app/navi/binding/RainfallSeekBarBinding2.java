@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.rainfall.RainfallListener;
 import app.rainfall.RainfallViewModel;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ViewBindings;
 
@@ -33,7 +33,7 @@ public final class RainfallSeekBarBinding2
   static
   {
     String[] layoutNames = { "widget_rainfall_seek_bar_box" };
-    sIncludes.a(1, new int[] { 6 }, new int[] { LayoutRes.widget_rainfall_seek_bar_box }, layoutNames);
+    sIncludes.a(1, new int[] { 6 }, new int[] { R.layout.widget_rainfall_seek_bar_box }, layoutNames);
     SparseIntArray localSparseIntArray = new SparseIntArray();
     sViewsWithIds = localSparseIntArray;
     localSparseIntArray.put(ViewIds.rainfall_time_box, 7);

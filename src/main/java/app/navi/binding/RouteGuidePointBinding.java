@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navi.guidance.GuideTargetBinder;
 import app.navi.guidance.TargetDistanceViewModel;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ViewBindings;
 
@@ -27,7 +27,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         // Include slot 1 gets the direction layout and slot 2 the distance layout; the constructor
         // casts bindings[1] and bindings[2] on this basis.
         sIncludes.a(0, new int[]{1, 2},
-                new int[]{LayoutRes.widget_guide_point_direction_image_view, LayoutRes.widget_guide_point_distance_view},
+                new int[]{R.layout.widget_guide_point_direction_image_view, R.layout.widget_guide_point_distance_view},
                 layouts);
         sViewsWithIds = new SparseIntArray();
         // two_ahead_direction_title takes slot 3 and is not kept in a field.

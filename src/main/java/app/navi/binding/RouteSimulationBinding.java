@@ -25,7 +25,7 @@ import ui.listener.StopTrackingListener;
 import mapscale.MapScale;
 import presenter.BikeMapPresenter;
 import app.resource2.DrawableIds;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ViewBindings;
 import guide.via.GuidanceViewModelBase;
@@ -56,7 +56,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // slot 10 is remaining distance.
         String[] layouts = {"widget_arrival_time_view", "widget_remaining_distance_view"};
         sIncludes.a(2, new int[] {9, 10},
-                new int[] {LayoutRes.widget_arrival_time_view, LayoutRes.widget_remaining_distance_view},
+                new int[] {R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view},
                 layouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.navi_info, 11);

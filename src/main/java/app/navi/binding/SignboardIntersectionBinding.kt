@@ -2,7 +2,7 @@ package app.navi.binding
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import guide.via.ViewMode
 
 class SignboardIntersectionBinding constructor(f:j5.f_2?, view:View,

@@ -12,8 +12,7 @@ import app.navi.guidance.SignboardImageViewModel;
 import app.navi.guidance.TargetGuideImageViewModel;
 import j5.f_2;
 import j5.s_2;
-import app.resource2.LayoutRes;
-
+import com.sysazo.local.bike.R;
 public final class SignboardWidgetsBinding extends FrameContainerBinding {
     public static final s_2.g_2 INCLUDES;
     public long dirtyFlags;
@@ -24,7 +23,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
         // 3D-intersection layout, so only the index tells those two views apart.
         s_2.g_2 includedLayouts = new s_2.g_2(5);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{2, 3, 4}, new int[]{LayoutRes.widget_blue_signboard_view, LayoutRes.widget_3d_intersection_view, LayoutRes.widget_3d_intersection_view}, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"});
+        includedLayouts.a(0, new int[]{2, 3, 4}, new int[]{R.layout.widget_blue_signboard_view, R.layout.widget_3d_intersection_view, R.layout.widget_3d_intersection_view}, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"});
     }
 
     public SignboardWidgetsBinding(f_2 dataBindingComponent, View view) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.navi.guidance.GuideListClickData;
 import app.navi.guidance.GuideListLane;
 import app.navi.guidance.GuideListRowState;
@@ -33,14 +33,14 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         INCLUDES.a(0, new int[] {
             6
         }, new int[] {
-            LayoutRes.widget_guide_point_traffic_info
+            R.layout.widget_guide_point_traffic_info
         }, new String[] {
             "widget_guide_point_traffic_info"
         });
         INCLUDES.a(1, new int[] {
             7
         }, new int[] {
-            LayoutRes.widget_lane_info
+            R.layout.widget_lane_info
         }, new String[] {
             "widget_lane_info"
         });

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.x_2;
 
 import app.navi.guidance.LaneInfoViewModel2;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
@@ -44,7 +44,7 @@ implements IndexedClickListener.ClickHandler
 		// casts bindings[3] to FrameLayout and bindings[7] to SingleItemBinding.
 		INCLUDES.a( 3, 
 				new int[] {7}, 
-				new int[] {LayoutRes.widget_turn_lane_info},
+				new int[] {R.layout.widget_turn_lane_info},
 				new String[] {"widget_turn_lane_info"});
 				// Header and footer land in slots 8 and 9, which is why the array has size 10.
 				VIEW_IDS.put(ViewIds.turn_by_turn_header, 8);

@@ -6,8 +6,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /**
  * Binding for the guide point layout. objs[3] is the included distance view's binding (routeList)
  * and objs[2] is the included direction image binding. Slot indices must match the include table

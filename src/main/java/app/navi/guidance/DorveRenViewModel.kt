@@ -1,6 +1,6 @@
 package app.navi.guidance
 
-import app.resource2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.resource2.DrawableIds
 import com.sysazo.local.bike.data.dorveren.DorveRenState
 import com.sysazo.local.bike.data.dorveren.DorveRenState.INIT

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.navi.binding.BaseItemBinding
 import app.navi.binding.RouteSummaryBinding
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import j5.s_2
 
 class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.navi.map.TelriRoPresenter
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import j5.n_2
 
 /**

@@ -11,8 +11,8 @@ import app.guidepoint.GuidanceInfo2
 import app.guidepoint.GuidanceInfo2.GuidanceTargetType
 import app.guidepoint.PassingPoint
 import app.navi.guidance2.GuideStatus
-import app.resource2.DimenResources
-import app.resource2.R
+import com.sysazo.local.bike.R.dimen as DimenResources
+import com.sysazo.local.bike.R
 import app.route.bicycle.GuidePointDistance
 import app.settings.AuthPrefs
 import app.util8.isHighwayToHighway

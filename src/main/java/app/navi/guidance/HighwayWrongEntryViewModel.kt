@@ -1,6 +1,6 @@
 package app.navi.guidance
 
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.route.bicycle.BicycleRouteHelper
 
 open class HighwayWrongEntryViewModel(wrongEntryGuideResolver: BicycleRouteHelper) : WrongEntryNameGuide(wrongEntryGuideResolver) {

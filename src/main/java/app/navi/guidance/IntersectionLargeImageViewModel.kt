@@ -1,7 +1,6 @@
 package app.navi.guidance
 
-import app.resource2.DimenResources
-
+import com.sysazo.local.bike.R.dimen as DimenResources
 /**
  * Only the name text size differs. The update logic is final in DistrictNameViewModel.
  */

@@ -3,7 +3,7 @@ package app.navi.guidance
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.navi.map.TelriRoPresenter
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.route.bicycle.LaneImageType
 import com.sysazo.components.routesearch.guidance.NTGpInfo
 import guide.via.GuidanceViewModelBase

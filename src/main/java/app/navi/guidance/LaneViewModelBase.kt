@@ -2,7 +2,7 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.DrawableIds
 import guide.via.GuidanceViewModelBase
 import j5.n_2

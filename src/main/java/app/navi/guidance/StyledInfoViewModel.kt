@@ -1,7 +1,6 @@
 package app.navi.guidance
 
-import app.resource2.DimenResources
-
+import com.sysazo.local.bike.R.dimen as DimenResources
 /**
  * Styling only: larger name text, and the view is always highlighted.
  */

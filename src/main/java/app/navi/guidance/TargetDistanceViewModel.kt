@@ -3,8 +3,7 @@ package app.navi.guidance
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
 import app.navi.guidance2.GuideStatus
-import app.resource2.DimenResources
-
+import com.sysazo.local.bike.R.dimen as DimenResources
 class TargetDistanceViewModel : GuidanceBaseViewModel() {
     init {
         textSizeLarge.set(DimenResources.navi_parts_text_size_medium)

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
 import app.navi.guidance2.GuideStatus
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.StringResourceIds
 import app.route.bicycle.BicycleRouteLinkType
 import app.settings.AuthPrefs

@@ -3,7 +3,7 @@ package app.navi.guidance
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.route.bicycle.BicycleRouteHelper
 
 /**

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
 import app.navi.guidance2.GuideStatus
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.DrawableIds
 import app.resource2.StringResourceIds
 import app.route.bicycle.BicycleRouteHelper

@@ -3,8 +3,8 @@ package app.navi.guidance
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
-import app.resource.ColorResources
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.color as ColorResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.route.bicycle.BicycleRouteHelper
 
 class WrongEntryLaneGuide(wrongEntryGuideResolver: BicycleRouteHelper) : WrongEntryGuide(wrongEntryGuideResolver)

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import carlocation.NavigationController
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviContext
-import app.drawable.AppInitializer
+import app.di.AppInitializer
 import routesearch.RouteSearchListener
 import routeutil.setFlags
 import settings.AudioSetting

@@ -10,7 +10,7 @@ import com.sysazo.components.routesearch.search.OnlineRouteSearch
 import com.sysazo.components.routesearch.search.SearchError
 import com.sysazo.components.routesearch.search.TransportType
 import com.sysazo.navi.NaviContext
-import app.drawable.AppInitializer
+import app.di.AppInitializer
 import serverconfig.ConfigSource
 import stringformatter.AppUrlBuilder
 

@@ -21,8 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.drawable2.LayoutRes;
-
+import com.sysazo.local.bike.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
@@ -32,10 +31,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(4);
 
     static {
-        layoutIds.put(LayoutRes.widget_hook_turn_balloon_bottom_left, 1);
-        layoutIds.put(LayoutRes.widget_hook_turn_balloon_bottom_right, 2);
-        layoutIds.put(LayoutRes.widget_hook_turn_balloon_top_left, 3);
-        layoutIds.put(LayoutRes.widget_hook_turn_balloon_top_right, 4);
+        layoutIds.put(R.layout.widget_hook_turn_balloon_bottom_left, 1);
+        layoutIds.put(R.layout.widget_hook_turn_balloon_bottom_right, 2);
+        layoutIds.put(R.layout.widget_hook_turn_balloon_top_left, 3);
+        layoutIds.put(R.layout.widget_hook_turn_balloon_top_right, 4);
     }
 
     @Override
@@ -159,10 +158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> tagIds = new HashMap<>(4);
 
         static {
-            tagIds.put("layout/widget_hook_turn_balloon_bottom_left_0", LayoutRes.widget_hook_turn_balloon_bottom_left);
-            tagIds.put("layout/widget_hook_turn_balloon_bottom_right_0", LayoutRes.widget_hook_turn_balloon_bottom_right);
-            tagIds.put("layout/widget_hook_turn_balloon_top_left_0", LayoutRes.widget_hook_turn_balloon_top_left);
-            tagIds.put("layout/widget_hook_turn_balloon_top_right_0", LayoutRes.widget_hook_turn_balloon_top_right);
+            tagIds.put("layout/widget_hook_turn_balloon_bottom_left_0", R.layout.widget_hook_turn_balloon_bottom_left);
+            tagIds.put("layout/widget_hook_turn_balloon_bottom_right_0", R.layout.widget_hook_turn_balloon_bottom_right);
+            tagIds.put("layout/widget_hook_turn_balloon_top_left_0", R.layout.widget_hook_turn_balloon_top_left);
+            tagIds.put("layout/widget_hook_turn_balloon_top_right_0", R.layout.widget_hook_turn_balloon_top_right);
         }
     }
 }

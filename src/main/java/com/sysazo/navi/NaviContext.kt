@@ -2,7 +2,7 @@ package com.sysazo.navi
 
 import android.content.Context
 import android.content.ContextWrapper
-import com.sysazo.local.bike.activity.root.RootActivityCallback
+import app.root.callbacks.RootActivityCallback
 import com.sysazo.navi.manager.BackgroundNaviManager
 import app.navigation.guidance.NaviManager
 import app.navigation.guidance.NaviSessionController

@@ -17,7 +17,7 @@ import mapapi.RealtimeRerouteMapApi
 import maplayer.CarLayer
 import maplayer.LayerLifecycle
 import maplayer.MapLayer
-import maplayer.RerouteController
+import app.map.control.RerouteController
 import maplayer.RerouteLayer
 import app.drawable2.DrawableRes
 

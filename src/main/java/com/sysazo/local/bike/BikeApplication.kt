@@ -32,9 +32,9 @@ import com.sysazo.local.bike.infra.MapSettingRepository
 import com.sysazo.local.bike.infra.NavigationSettingRepository
 import dagger.hilt.android.HiltAndroidApp
 import app.download.LocalOfflineDataInfo
-import errorreport.ErrorReporter
+import io.reactivex.plugins.RxJavaPlugins
 import familypolicy.Klop2FamilyPolicyManager
-import initializer.LibraryInitializer
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -82,7 +82,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
         AppLanguage.createPreference(applicationContext)
         applicationContext.setNightMode()
 
-        ErrorReporter.errorLogger = ErrorConsumer(ErrorLogger())
+        RxJavaPlugins.setErrorHandler(ErrorConsumer(ErrorLogger()))
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
@@ -100,7 +100,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
             notificationManager.createNotificationChannels(channels)
         }
 
-        LibraryInitializer.init(this)
+        FirebaseApp.initializeApp(this)
 
         // Analytics setup
         FirebaseAnalytics.getInstance(this).apply {

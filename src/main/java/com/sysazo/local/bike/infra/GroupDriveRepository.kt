@@ -43,7 +43,7 @@ import guidance.GroupDriveLeaderCallback
 import guidance.GroupDriveStateCallback
 import app.guidance.MapStateSlots
 import notification2.DriveNotifier
-import app.drawable2.IdRes
+import com.sysazo.local.bike.R.id as IdRes
 import app.drawable2.StringRes
 import app.settings.ContextOwner
 import app.util8.CalendarFactory

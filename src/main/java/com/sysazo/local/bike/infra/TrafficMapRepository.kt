@@ -17,7 +17,7 @@ import com.sysazo.local.bike.infra.net.response.CallResult
 import com.sysazo.local.bike.infra.net.response.safeApiCallList
 import com.sysazo.local.bike.infra.net.response.safeApiCallResult
 import com.sysazo.local.bike.infra.net.response.trafficmap.color.ResponseColor
-import com.sysazo.local.bike.infra.net.response.trafficmap.config.ResponseConfig
+import com.sysazo.net.response.trafficmap.config.ResponseConfig
 import com.sysazo.local.bike.infra.net.response.trafficmap.draw.ResponseDraw
 import lh.Gson
 import logging.AppLogger

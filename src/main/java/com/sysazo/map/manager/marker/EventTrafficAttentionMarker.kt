@@ -10,7 +10,7 @@ import com.sysazo.map.MapContext
 import map.traffic.CalloutPosition2
 import map.traffic.MarkerOverlapMode
 import app.drawable2.DrawableRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.util8.toGeoLocation
 
 class EventTrafficAttentionMarker internal constructor(

@@ -8,10 +8,10 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.map.MapContext
 import map.traffic.MarkerOverlapMode
-import app.drawable2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.drawable2.DrawableRes
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.util8.toGeoLocation
 
 /**

@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.util8.toGeoLocation
 
 class FeatureCourseSpotMarker internal constructor(

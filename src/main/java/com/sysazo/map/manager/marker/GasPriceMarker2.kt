@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.drawable2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.drawable2.DrawableRes
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.util8.toGeoLocation
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.MapGasPrice

@@ -3,10 +3,10 @@ package com.sysazo.map.manager.marker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.drawable2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.drawable2.DrawableRes
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.MyFolderColor

@@ -9,10 +9,10 @@ import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.local.bike.data.touringroad.TouringRoadImage
 import map.traffic.AnchorPosition
 import map.traffic.CalloutPosition2
-import app.drawable2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.drawable2.DrawableRes
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.util8.toGeoLocation
 
 /**

@@ -2,9 +2,8 @@ package com.sysazo.map.manager.marker
 
 import android.view.LayoutInflater
 import android.view.View
-import app.drawable2.ColorRes
-import app.drawable2.LayoutRes
-
+import com.sysazo.local.bike.R.color as ColorRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 class TravelPresentSpotMarker protected constructor() : ViewIconMarker(
     null, null, null,
     null, null

@@ -25,9 +25,9 @@ import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.OverlayLayoutSpec
-import naviui.LocalLayoutInflater
+import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment

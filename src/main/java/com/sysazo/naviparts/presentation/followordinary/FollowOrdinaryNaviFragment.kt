@@ -30,9 +30,9 @@ import app.navi.guidance.StreetNameViewModel
 import app.navi.guidance.DorveRenViewModel
 import app.navi.guidance.VelocityViewModel
 import app.navi.guidance.WrongEntryGuideViewModel2
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.OverlayLayoutSpec
-import naviui.LocalLayoutInflater
+import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment

@@ -15,7 +15,7 @@ import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
 import app.navi.binding.MainScreenBinding
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.OverlayLayoutSpec
 import app.util8.toGeoLocation
 import com.sysazo.naviparts.NaviPartsFragment

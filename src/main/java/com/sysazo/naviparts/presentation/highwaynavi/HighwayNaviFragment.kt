@@ -56,7 +56,7 @@ import app.navi2.NaviPartsViewModel
 import app.navi2.OnEnabledChangedListener
 import app.resource2.OverlayLayoutSpec
 import resource.R
-import car.map.LocalLayoutInflater
+import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
 import guide.via.LaneViewModel
 import guide.via.ViaViewModel

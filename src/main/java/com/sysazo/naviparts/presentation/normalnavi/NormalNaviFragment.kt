@@ -51,7 +51,7 @@ import app.navi.guidance.WrongEntryTargetViewModel
 import app.navi3.GuidancePanel
 import app.navi3.NaviPartsViewModel
 import app.navi3.ValueChangeListener
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.OverlayLayoutSpec
 import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder

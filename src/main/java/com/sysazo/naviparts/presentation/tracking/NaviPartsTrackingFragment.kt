@@ -15,12 +15,12 @@ import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
-import app.resource2.DimenResources
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.dimen as DimenResources
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.OverlayLayoutSpec
 import app.map.ui.TelriRoViewModel
 import app.map.ui.LayoutBoundsListener
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * The base class inflates the layout passed here, and the viewBinding delegate binds to that view.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.NaviPartsType
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.OverlayLayoutSpec
 import databinding.NavigationWidgetsBinding
 import model.RouteStatusModel

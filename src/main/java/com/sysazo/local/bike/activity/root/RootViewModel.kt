@@ -65,7 +65,6 @@ import kotlinx.coroutines.launch
 import app.carlocation.GuidanceVoiceType
 import libra.LibraServiceManager
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import mapstate.CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab

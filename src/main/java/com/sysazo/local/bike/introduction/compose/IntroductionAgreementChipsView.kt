@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import steplist.DriveStepList
-import theme.ApplyDriveTheme
+import app.ui.compose.DriveStepList
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * 選択中の項目をチップで表示するView

@@ -15,16 +15,16 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.ArticleUrls
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.webview.dialog.WebViewDialog
-import introduction.IntroductionViewModel
+import app.introduction.IntroductionViewModel
 import app.introduction.IntroductionViewModelFactory
 import kotlinx.coroutines.flow.onEach
-import onboarding.IntroductionActivityViewModel
+import app.bike.intro.IntroductionViewModel as IntroductionActivityViewModel
 import org.kodein.di.instance
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
-import utils.readIntPreference
-import utils.removeAdapter
-import utils.removeComposeViews
+import app.util8.clearRecyclerAdapters
+import app.util8.disposeComposeViews
+import app.util8.getPrefInt
 
 /**
  * イントロダクション利用規約画面
@@ -54,7 +54,7 @@ class IntroductionAgreementPageFragment : DiFragment() {
      */
     private fun showNextPage() {
         // 起動回数が0以下なら権限画面へ遷移する
-        if (readIntPreference(baseViewModel.repository.context, "app_info_v7", "appli_boot_count", 0) <= 0) {
+        if (getPrefInt(baseViewModel.applicationSettingPref.context, "app_info_v7", "appli_boot_count", 0) <= 0) {
             navigateTo(IntroductionAgreementPageFragmentDirections.toPermissionPage())
             return
         }
@@ -67,8 +67,8 @@ class IntroductionAgreementPageFragment : DiFragment() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        removeComposeViews(view)
-        removeAdapter(view)
+        view.disposeComposeViews()
+        view.clearRecyclerAdapters()
 
         (view as ViewGroup).removeAllViews()
 

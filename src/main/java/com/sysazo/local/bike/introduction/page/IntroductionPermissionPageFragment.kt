@@ -18,15 +18,15 @@ import com.sysazo.local.bike.databinding.FragmentIntroductionPermissionBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import handle.PermissionRequestHandle
 import app.introduction.IntroductionPermissionViewModel
-import introduction.IntroductionPermissionViewModelFactory
+import app.introduction.IntroductionViewModelFactory2
 import app.introduction.PermissionRequestType
 import kotlinx.coroutines.flow.onEach
-import onboarding.IntroductionActivityViewModel
+import app.bike.intro.IntroductionViewModel as IntroductionActivityViewModel
 import service.ServiceKey
 import app.util8.disposeIfNotDisposed
 import app.util8.launchInRepeatOnLifecycle
-import utils.removeAdapter
-import utils.removeComposeViews
+import app.util8.clearRecyclerAdapters
+import app.util8.disposeComposeViews
 import app.util8.requestLocationPermission
 import app.util8.requestNotificationPermission
 
@@ -36,11 +36,11 @@ import app.util8.requestNotificationPermission
 class IntroductionPermissionPageFragment : DiFragment() {
     override val screenNameResId: Int = R.string.label_first_boot_app_permission
 
-    private val baseViewModel by activityViewModels<IntroductionActivityViewModel>()
+    val baseViewModel by activityViewModels<IntroductionActivityViewModel>()
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            IntroductionPermissionViewModelFactory(this, this)
+            IntroductionViewModelFactory2(this, this)
         )[IntroductionPermissionViewModel::class.java]
     }
 
@@ -68,12 +68,12 @@ class IntroductionPermissionPageFragment : DiFragment() {
     fun checkNotificationPermission() {
         // 通知権限の要求はAndroid 13以降のみ必要
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            baseViewModel.requestPermission()
+            baseViewModel.markIntroductionSeen()
             return
         }
         permissionLauncher?.disposeIfNotDisposed()
         permissionLauncher = requestNotificationPermission(ServiceKey(requireActivity()), requireActivity()) {
-            baseViewModel.requestPermission()
+            baseViewModel.markIntroductionSeen()
         }
     }
 
@@ -97,8 +97,8 @@ class IntroductionPermissionPageFragment : DiFragment() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        removeComposeViews(view)
-        removeAdapter(view)
+        view.disposeComposeViews()
+        view.clearRecyclerAdapters()
 
         (view as ViewGroup).removeAllViews()
 

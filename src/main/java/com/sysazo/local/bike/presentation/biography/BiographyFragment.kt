@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import util.argumentsOrEmpty
 import app.util8.launchInRepeatOnLifecycle
 import util.navController

@@ -14,7 +14,7 @@ import recyclerview.DividerDecoration
 import app.util8.configureDialogTheme
 import app.util8.popBackStackInternal
 import app.util8.snack
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class DeleteHistoryFragment : DiFragment(R.layout.fragment_delete_history), DeleteHistoryNavigator {
 

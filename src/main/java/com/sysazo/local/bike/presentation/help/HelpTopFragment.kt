@@ -15,7 +15,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
 import app.util8.navigateTo
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator {
 

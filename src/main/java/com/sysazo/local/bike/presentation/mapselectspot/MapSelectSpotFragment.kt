@@ -28,7 +28,7 @@ import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import app.map.ui2.MapDirectionViewModel
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import resource.viewBinding
+import app.resource.viewBinding
 import app.settings.MapSettingsStore
 import app.util8.configureDialogTheme
 import app.util8.getArgumentsOrEmpty

@@ -24,7 +24,7 @@ import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.snack
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class MyAreaFragment :
     DiFragment(R.layout.fragment_my_area),

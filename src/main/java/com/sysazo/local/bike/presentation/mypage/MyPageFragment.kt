@@ -28,7 +28,7 @@ import app.util8.clearRecyclerAdapters
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * Screen that shows the my page menu and carries out every navigation its view model asks for

@@ -38,7 +38,7 @@ import app.util4.MapPosition
 import org.kodein.di.instance
 import app.settings.MapSettingsStore
 import app.offline2.LocalStorage
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import util.bindToLifecycle
 import app.util8.configureDialogTheme
 import app.util8.isLandscape

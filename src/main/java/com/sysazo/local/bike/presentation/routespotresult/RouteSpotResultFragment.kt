@@ -20,7 +20,7 @@ import com.sysazo.local.bike.databinding.FragmentRouteSpotResultBinding
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.presentation.OnMapEventHandlerDelegator
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
-import delegate.viewBinding
+import app.resource.viewBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util8.clearRecyclerAdapters

@@ -18,7 +18,7 @@ import util.hideKeyboard
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import util.startVoiceRecognition
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class TenantListFragment : DiFragment(R.layout.fragment_tenant_list),
     TenantListNavigator {

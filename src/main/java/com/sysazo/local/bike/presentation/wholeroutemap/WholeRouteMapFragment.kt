@@ -21,7 +21,7 @@ import app.util4.LetteringMargin
 import app.util4.MapMargin
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_map),
     WholeRouteMapNavigator, RouteDetailContentsAdapterCallback {

@@ -5,8 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.drawable2.ColorRes
-
+import com.sysazo.local.bike.R.color as ColorRes
 /**
  * マイスポ名のテキスト描画に使用するTextViewです。
  */

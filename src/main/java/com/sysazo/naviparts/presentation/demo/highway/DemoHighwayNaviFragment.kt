@@ -36,7 +36,7 @@ import app.map.ui2.ZoomButtonViewModel
 import my.DisplayMode
 import navi.DemoHighwayViewModel
 import navi.HighwayVisibilityRunnable
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.ViewIds
 import app.drive.theme.NaviPartsThemeHelper
 import app.util8.putPrefBoolean

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import app.resource2.ColorRes
+import com.sysazo.local.bike.R.color as ColorRes
 import app.util4.ScaleInfo
 import app.util8.getThemeColor
 

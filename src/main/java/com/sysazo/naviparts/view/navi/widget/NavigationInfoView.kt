@@ -6,8 +6,7 @@ import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsLogger
 import app.navi.guidance.LifecycleListener
-import app.resource2.DimenResources
-
+import com.sysazo.local.bike.R.dimen as DimenResources
 /**
  * 経路詳細表示View
  */

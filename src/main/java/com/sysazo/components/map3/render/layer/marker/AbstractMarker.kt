@@ -24,7 +24,7 @@ import com.sysazo.components.map3.render.ndk.gl.NTNvGLCamera
 import com.sysazo.components.map3.type.NTZoomRange
 import easing.Easing
 import app.geometry.MapVertex
-import geometry.clamp01
+import app.geometry.clamp01
 import map.render.gl.BlendFactor
 import map.render.gl.GraphicContext
 import app.easing.Interpolator

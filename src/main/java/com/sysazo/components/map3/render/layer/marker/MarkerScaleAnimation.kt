@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.layer.marker
 
 import animation.AnimationOption
-import geometry.interpolate
+import app.geometry.interpolate
 
 internal interface MarkerScaleAnimation {
     val interpolator: AnimationOption

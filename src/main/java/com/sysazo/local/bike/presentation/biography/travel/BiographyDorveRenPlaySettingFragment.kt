@@ -16,7 +16,7 @@ import com.sysazo.local.bike.data.setting.MapGarage
 import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import app.util8.toast
 
 internal class BiographyDorveRenPlaySettingFragment : DiFragment() {

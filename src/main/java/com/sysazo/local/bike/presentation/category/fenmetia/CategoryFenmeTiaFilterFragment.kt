@@ -16,7 +16,7 @@ import extension.getArgumentsOrEmpty
 import extension.navigateTo
 import extension.popBackStackInternal
 import org.kodein.di.direct
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class CategoryFenmeTiaFilterFragment : DiFragment(R.layout.fragment_category_fenmetia_filter), CategoryFenmeTiaFilterNavigator {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import binding.viewBinding
+import app.resource.viewBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentCategoryResultFilterBinding
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType

@@ -15,7 +15,7 @@ import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import util.popBackStack
 import app.util8.popBackStackInternal
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * カテゴリトップ画面.

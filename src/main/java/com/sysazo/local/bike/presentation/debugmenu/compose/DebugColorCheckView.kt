@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 class DebugColorCheckView @JvmOverloads constructor(
     context: Context,

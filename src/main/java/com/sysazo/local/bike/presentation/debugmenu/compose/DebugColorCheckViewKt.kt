@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel
-import theme.DriveTheme
+import app.drive.theme.DriveTheme
 
 /**
  * Debug screen that lists every DriveTheme.colors entry as a labelled swatch, followed by one text

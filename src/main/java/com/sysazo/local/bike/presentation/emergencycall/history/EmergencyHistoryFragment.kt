@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.emergencycall.history.compose.Emergenc
 import compose.composeView
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.popBackStackInternal
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 @AndroidEntryPoint
 class EmergencyHistoryFragment : Hilt_EmergencyHistoryFragment() {

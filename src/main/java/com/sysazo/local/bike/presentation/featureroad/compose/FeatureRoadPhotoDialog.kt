@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.featureroad.compose
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dialog.CustomDialog
+import app.textinput.CustomDialog
 import p8.u_2
 import u2.j_2
 

@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.groupdrive.dialog.create.GroupDriveGroupCreatedDialog
 import com.sysazo.local.bike.presentation.groupdrive.dialog.create.GroupDriveGroupCreatedDialogCallback
 import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam
-import delegate.viewBinding
+import app.resource.viewBinding
 import identity.UniqueIdType
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

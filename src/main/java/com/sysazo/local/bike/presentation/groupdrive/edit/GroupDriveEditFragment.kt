@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import databinding.GroupDriveEditFragmentBinding
-import delegate.viewBinding
+import app.resource.viewBinding
 import mvp.MvpIdentification
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

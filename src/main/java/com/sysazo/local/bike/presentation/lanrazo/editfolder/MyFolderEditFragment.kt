@@ -15,7 +15,7 @@ import com.sysazo.local.bike.databinding.FragmentMyFolderEditBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialog
-import delegate.viewBinding
+import app.resource.viewBinding
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme

@@ -20,7 +20,7 @@ import app.util8.configureDialogTheme
 import app.util8.getArgumentsOrEmpty
 import util.show
 import app.util8.snack
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * Acts as the view model's navigator, so dialogs, snackbars and navigation triggered by the view

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import app.databinding.MyRouteMenuDialogBinding
 import com.sysazo.local.bike.widget.BaseBottomSheetDialogFragment
-import delegate.viewBinding
+import app.resource.viewBinding
 import app.util8.launchInRepeatOnLifecycle
 import kotlinx.coroutines.flow.onEach
 

@@ -22,7 +22,7 @@ import app.util8.getArgumentsOrEmpty
 import app.util8.popBackStackInternal
 import util.show
 import app.util8.snack
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * Screen for selecting several spots and folders at once. It also serves as the navigator its view

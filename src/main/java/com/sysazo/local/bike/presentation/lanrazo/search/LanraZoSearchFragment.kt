@@ -21,7 +21,7 @@ import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.snack
 import util.startVoiceRecognition
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class LanraZoSearchFragment : DiFragment(R.layout.fragment_my_spot_search), LanraZoSearchNavigator {
 

@@ -19,7 +19,7 @@ import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.snack
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * マイスポット選択画面。

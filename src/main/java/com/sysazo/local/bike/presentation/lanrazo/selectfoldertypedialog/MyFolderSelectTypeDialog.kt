@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.MyFolderSelectTypeBinding
-import viewbinding.viewBinding
+import app.resource.viewBinding
 import app.util8.getArgumentsOrEmpty
 import app.util8.launchInRepeatOnLifecycle
 

@@ -43,7 +43,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import app.bike.ui.BikeActionSheetItem
 import actionsheet.actionSheet
-import delegate.viewBinding
+import app.resource.viewBinding
 import kotlinx.coroutines.launch
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

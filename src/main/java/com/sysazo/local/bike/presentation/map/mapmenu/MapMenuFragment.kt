@@ -25,7 +25,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolde
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 
-import bindingdelegate.viewBinding
+import app.resource.viewBinding
 import app.util8.clearRecyclerAdapters
 import app.util8.configureDialogTheme
 import app.util8.getDisplayName

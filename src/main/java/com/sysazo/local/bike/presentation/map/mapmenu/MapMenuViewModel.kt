@@ -100,7 +100,6 @@ import app.offline2.LocalStorage
 
 import app.tts.TtsSession
 
-import recyclerview.MapEventListener
 
 import app.util8.disposeIfNotDisposed
 import app.util8.getDisplayName

@@ -3,8 +3,7 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit
 import android.view.LayoutInflater
 import androidx.databinding.DataBinderMapperImpl
 import app.navi.binding.ToggleBinding
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /** Shared lambda body; [kind] selects which lambda it stands for. */
 class BikeEditBindingInflater(
     @JvmField val TemplateCoreView: Any,

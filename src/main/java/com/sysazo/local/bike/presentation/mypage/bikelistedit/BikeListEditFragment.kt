@@ -16,7 +16,7 @@ import app.util8.launchInRepeatOnLifecycle
 import extension.navigate
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 @AndroidEntryPoint
 internal class BikeListEditFragment : Hilt_BikeListEditFragment() {

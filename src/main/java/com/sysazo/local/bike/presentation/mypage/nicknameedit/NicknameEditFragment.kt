@@ -13,7 +13,7 @@ import composeview.createComposeView
 import navigation.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * ニックネーム編集画面。

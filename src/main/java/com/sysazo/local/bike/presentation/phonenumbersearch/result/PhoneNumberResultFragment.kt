@@ -18,7 +18,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
 import recyclerview.EndlessScrollListener
-import resource.viewBinding
+import app.resource.viewBinding
 import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import app.util8.openUrl

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.launchInRepeatOnLifecycle
 import extensions.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 @AndroidEntryPoint
 class PublishedRidersRouteFilterFragment : Hilt_PublishedRidersRouteFilterFragment() {

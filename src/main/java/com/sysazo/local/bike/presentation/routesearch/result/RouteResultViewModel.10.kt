@@ -33,7 +33,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import recyclerview.MapEventListener
 
 class RouteResultViewModel(
     private val routeSettingUseCase: RouteSettingUseCase,

@@ -16,7 +16,6 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import task.TaskHandle

@@ -28,7 +28,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import mapregion.MapRegion
 import observable.ObservableValue
 import app.routesearch.RouteSearchSession

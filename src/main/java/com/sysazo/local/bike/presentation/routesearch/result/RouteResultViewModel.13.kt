@@ -38,7 +38,6 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import j5.n_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import recyclerview.MapEventListener
 
 // Members used below that are declared in other parts of this class:
 //   private fun cautionGroupRoadIds(group: FeatureRoadSectionGroup, guidePoints: List<GuidePointRoadIds>): Set<Int>

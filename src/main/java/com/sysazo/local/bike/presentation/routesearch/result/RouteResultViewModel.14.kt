@@ -27,7 +27,6 @@ import app.util8.disposeIfNotDisposed
 import app.util8.getChargeDetail
 import app.util8.getNvRouteResult
 import vx.subscribeBy
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 import zx.launch
 

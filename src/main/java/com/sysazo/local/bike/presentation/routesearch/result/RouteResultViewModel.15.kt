@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
 import app.util8.disposeIfNotDisposed
 

@@ -31,7 +31,6 @@ import app.util8.getDepartureTime
 import app.util8.getNvRouteResult
 import app.util8.routeLinks
 import app.util8.subRoutes
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 
 class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, MapDirectionListener {

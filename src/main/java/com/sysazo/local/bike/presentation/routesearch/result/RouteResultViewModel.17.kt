@@ -29,7 +29,6 @@ import com.sysazo.local.bike.usecase.GetWindDisasterSectionsUseCase
 import com.sysazo.local.bike.usecase.NtWindRouteDistanceResolver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import recyclerview.MapEventListener
 
 /**
  * ルート結果および詳細画面の操作と表示状態を管理する ViewModel。

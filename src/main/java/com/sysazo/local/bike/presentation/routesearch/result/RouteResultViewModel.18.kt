@@ -35,7 +35,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
 import app.util8.toCoord
 

@@ -32,7 +32,6 @@ import com.sysazo.map.manager.marker.EventTrafficMarker
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
-import recyclerview.MapEventListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

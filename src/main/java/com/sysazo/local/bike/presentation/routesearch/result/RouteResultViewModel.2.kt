@@ -62,7 +62,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import recyclerview.MapEventListener
 import app.map.control.MapController
 import app.routesearch.RouteSearchSession
 

@@ -32,7 +32,6 @@ import com.sysazo.map.manager.marker.MarkerType
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import routeresult.AvoidanceRoute
 import java.util.Calendar
 import java.util.Date

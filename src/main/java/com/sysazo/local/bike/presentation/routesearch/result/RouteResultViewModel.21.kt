@@ -24,7 +24,6 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 
 import app.analytics.AnalyticsLogger
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 import naviservice.LibraService
 import observable.ObservableValue

@@ -12,7 +12,6 @@ import com.sysazo.local.bike.presentation.OnMapEventHandler
 import java.util.Date
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import observable.ObservableValue
 import app.routesearch.RouteSearchSession
 import state.MutableStateHolder

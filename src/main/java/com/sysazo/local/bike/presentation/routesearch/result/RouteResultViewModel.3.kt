@@ -23,7 +23,6 @@ import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import logging.AppLogger
-import recyclerview.MapEventListener
 import route.paint.RouteType
 import java.util.Date
 

@@ -37,7 +37,6 @@ import routeutil.getNvRouteResult
 import routeutil.getTransitTimeToPosition
 import routeutil.toGuidePointRoadIds
 import routeutil.getDepartureTime
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 import task.LaunchedJob
 import java.util.Date

@@ -19,7 +19,6 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 
 class RouteResultViewModel(

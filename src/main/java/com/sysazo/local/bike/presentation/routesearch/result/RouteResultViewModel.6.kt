@@ -22,7 +22,6 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
 import app.util8.StreetDistanceComparator
 import app.util8.StreetSequenceComparator

@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import logging.ErrorLog
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import app.bike.badge.MyRouteCoordinatesBuilder
 import app.bike.badge.RidersRouteBuilder
 import app.routesearch.RouteSearchSession

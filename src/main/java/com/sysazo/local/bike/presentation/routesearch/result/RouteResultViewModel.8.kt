@@ -26,7 +26,6 @@ import app.guidepoint.NamePair
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import observable.ObservableHolder
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession

@@ -28,7 +28,6 @@ import j5.n_2
 import logging.AppLogger
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import app.util4.MapPosition
 import routeutil.getSubRouteLinks
 import routeutil.getSubRoutes

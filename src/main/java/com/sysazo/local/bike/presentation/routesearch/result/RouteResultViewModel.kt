@@ -64,7 +64,6 @@ import app.util4.MapPosition
 import maproute.MapRoute
 import billing.PurchaseManager
 import region.MapRegion
-import recyclerview.MapEventListener
 import app.util8.isMatching
 import app.util8.toCoord
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.shoei
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import binding.viewBinding
+import app.resource.viewBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentHlHudSettingDisplayItemBinding
 import dagger.hilt.android.AndroidEntryPoint

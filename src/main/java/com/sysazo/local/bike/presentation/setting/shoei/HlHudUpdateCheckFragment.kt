@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.setting.shoei.update.UpdateUtil
 import com.sysazo.shoei.HlHudContext
 import app.ble.message.NoopMessage
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import app.resource.viewBinding
 import app.util8.launchInRepeatOnLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach

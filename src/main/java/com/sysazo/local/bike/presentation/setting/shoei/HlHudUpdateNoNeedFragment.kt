@@ -5,7 +5,7 @@ import android.view.View
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentHlHudUpdateNoNeedBinding
 import dagger.hilt.android.AndroidEntryPoint
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * HUD アップデート不要画面。

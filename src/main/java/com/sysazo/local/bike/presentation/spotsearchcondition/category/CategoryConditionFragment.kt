@@ -15,7 +15,7 @@ import extension.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class CategoryConditionFragment : DiFragment(R.layout.fragment_category_condition), CategoryConditionNavigator {
 

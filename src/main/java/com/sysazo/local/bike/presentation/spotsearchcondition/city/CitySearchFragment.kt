@@ -15,7 +15,7 @@ import recyclerview.DividerDecoration
 import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class CitySearchFragment : DiFragment(R.layout.fragment_city_search), CitySearchNavigator {
 

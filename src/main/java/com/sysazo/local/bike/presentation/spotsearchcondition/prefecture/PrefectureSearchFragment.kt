@@ -14,7 +14,7 @@ import navigation.navigateTo
 import navigation.popBackStackInternal
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class PrefectureSearchFragment : DiFragment(R.layout.fragment_prefecture_search),
     PrefectureSearchNavigator {

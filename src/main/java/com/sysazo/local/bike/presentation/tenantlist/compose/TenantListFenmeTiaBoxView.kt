@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.tenantlist.TenantListViewModel
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import app.bike.ui.SearchBar
 import x2.v4_2
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentTrafficTextHighwayBinding
-import delegate.viewBinding
+import app.resource.viewBinding
 import app.util8.getArgumentsOrEmpty
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo

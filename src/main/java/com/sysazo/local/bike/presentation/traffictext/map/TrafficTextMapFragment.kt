@@ -33,7 +33,7 @@ import app.util8.disposeComposeViews
 import app.util8.getArgumentsOrEmpty
 import util.show
 import app.util8.snack
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_text_map), TrafficTextMapNavigator,
         OnMapEventHandlerDelegator {

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 
 import app.analytics.AnalyticsLogger
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
 import com.sysazo.local.bike.presentation.emergencycall.setting.initialize.compose.EmergencySettingSheetScreen

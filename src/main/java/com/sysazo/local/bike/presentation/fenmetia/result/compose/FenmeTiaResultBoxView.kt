@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarFenmeTiaViewModel
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import app.bike.ui.SearchBar
 
 class FenmeTiaResultBoxView @JvmOverloads constructor(

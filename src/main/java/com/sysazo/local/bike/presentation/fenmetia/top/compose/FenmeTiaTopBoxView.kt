@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import app.bike.ui.SearchBar
 
 class FenmeTiaTopBoxView @JvmOverloads constructor(

@@ -28,7 +28,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewMod
 
 import style.IconTint
 
-import theme.DriveTheme
+import app.drive.theme.DriveTheme
 
 /**
  * Each val in these objects is created once and reused, not rebuilt on every call site.

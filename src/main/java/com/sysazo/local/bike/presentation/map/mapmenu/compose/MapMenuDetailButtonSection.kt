@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sysazo.local.bike.R
 import resource.textSizeResource
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * Puts the title on the left and a borderless detail button on the right of a full-width row.

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
-import listshadow.lazyRowHorizontalShadows
+import app.ui.listshadow.lazyRowHorizontalShadows
 
 /**
  * Must equal the number of items added in addTrafficInfoItems (four), because it is passed with

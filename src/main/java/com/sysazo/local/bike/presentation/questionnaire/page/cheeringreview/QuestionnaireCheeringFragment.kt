@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsLogger
 import app.bike.badge.InAppReviewHelper
 import com.sysazo.local.bike.databinding.FragmentPageQuestionnaireCheeringBinding
-import viewbinding.viewBinding
+import app.resource.viewBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialogViewModel

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentPageQuestionnaireCompletedBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialogViewModel
-import delegate.viewBinding
+import app.resource.viewBinding
 import org.kodein.di.direct
 
 /**

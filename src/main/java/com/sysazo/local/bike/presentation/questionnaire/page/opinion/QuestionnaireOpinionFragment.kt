@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialogViewModel
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.OpinionUseCase
-import delegate.viewBinding
+import app.resource.viewBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import java.net.URLEncoder

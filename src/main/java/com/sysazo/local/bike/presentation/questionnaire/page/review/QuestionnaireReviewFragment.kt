@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.questionnaire.page.review
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import delegate.viewBinding
+import app.resource.viewBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentPageQuestionnaireReviewBinding
 import com.sysazo.local.bike.presentation.DiFragment

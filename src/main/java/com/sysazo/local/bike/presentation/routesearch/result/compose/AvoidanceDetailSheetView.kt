@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.bike.presentation.routesearch.result.AvoidanceDetailState
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * ApplyDriveTheme로 감싼 [AvoidanceDetailSheet]를 표시하는 AbstractComposeView.

@@ -32,7 +32,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewMode
 import app.bike.ui.DriveIconButton
 import components.driveGradientBrush
 import ripple.circularRippleClickable
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import theme.DriveThemeWithStyle
 import theme.LocalDriveColors
 import theme.LocalDriveSpacings

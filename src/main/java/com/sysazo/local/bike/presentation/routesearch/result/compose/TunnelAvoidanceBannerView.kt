@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.bike.presentation.routesearch.result.TunnelAvoidanceState
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * トンネル回避バナーを表示する [AbstractComposeView]。

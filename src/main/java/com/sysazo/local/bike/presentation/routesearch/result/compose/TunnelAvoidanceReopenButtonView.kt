@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * [TunnelAvoidanceReopenButton] を View 系から利用するための [AbstractComposeView]。

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.sysazo.local.bike.presentation.routesearch.result.WindDisasterDetailState
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import x2.a_2
 import x2.v4_2
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.em
 import com.sysazo.local.bike.R
-import dialog.CustomDialog
+import app.textinput.CustomDialog
 import dialog.HeaderText
 import theme.DTheme
 import theme.getColors

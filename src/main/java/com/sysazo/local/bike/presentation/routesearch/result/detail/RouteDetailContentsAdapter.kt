@@ -46,7 +46,7 @@ import app.databinding.TicketItemBinding
 import list.BindingItem
 import recyclerview.DividerType
 
-import binding.BaseBinding
+import app.navi.binding.BaseBinding
 
 /**
  * Builds the route detail list as a flat sequence of groups. Guide points are split into one

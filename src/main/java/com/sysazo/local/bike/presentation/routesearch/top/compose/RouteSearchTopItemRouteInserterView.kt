@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 class RouteSearchTopItemRouteInserterView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import badge.BadgeData
 import com.sysazo.local.bike.R
 import icon.DriveIcon
 import app.icon2.Icon
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import app.drive.theme.DriveTheme
 import app.bike.ui.AlphaClickableBox
 import car.map.spacerWidth

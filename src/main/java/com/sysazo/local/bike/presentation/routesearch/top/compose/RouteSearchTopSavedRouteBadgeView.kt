@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import x2.v4_2
 
 /**

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.TrafficSapaInfoDetailFragmentBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.trafficmap.sapa.model.DisplaySapaInfo
-import delegate.viewBinding
+import app.resource.viewBinding
 import app.util8.getArgumentsOrEmpty
 
 class TrafficSapaInfoDetailFragment : DiFragment(R.layout.traffic_sapa_info_detail_fragment) {

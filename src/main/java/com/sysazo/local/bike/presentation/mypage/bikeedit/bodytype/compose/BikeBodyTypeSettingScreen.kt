@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import palette.getDriveColors
 import app.compose3.TopBar
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import widget.ActionButton
 import widget.ListDivider
 import widget.selectableItem
