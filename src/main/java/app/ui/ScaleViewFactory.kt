@@ -6,8 +6,8 @@ import android.view.View
 import app.map.ui2.ZoomButtonViewModel
 import app.map.ui2.ZoomController2
 import app.navi.binding.ZoomControllerBinding
-import app.resource2.LayoutRes
 import androidx.databinding.DataBindingUtil
+import com.sysazo.local.bike.R.layout as LayoutRes
 
 class ScaleViewFactory(val inflater: LayoutInflater, val scaleState: ZoomButtonViewModel, val scaleListener: ZoomController2) : (Context) -> View {
     override fun invoke(context: Context): View {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.drawable2.IdRes;
 import androidx.databinding.DataBindingComponent;
+import com.sysazo.local.bike.R;
 
 /**
  * dirtyFlags is touched only inside synchronized(this). P() sets it to 1, p() clears it, and M()
@@ -39,8 +39,8 @@ public final class ZalroLixBindingD extends ZalroLixBaseD {
     static {
         turnIdMap = new SparseIntArray();
         // Icon maps to 1 and text to 2 here. ZalroLixBindingA and C use the reverse.
-        turnIdMap.put(IdRes.hook_turn_icon, 1);
-        turnIdMap.put(IdRes.hook_turn_text, 2);
+        turnIdMap.put(R.id.hook_turn_icon, 1);
+        turnIdMap.put(R.id.hook_turn_text, 2);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.navi.binding.BaseItemBinding
 import app.navi.binding.RouteSummaryBinding
-import app.resource2.LayoutRes
 import androidx.databinding.ViewDataBinding
+import com.sysazo.local.bike.R.layout as LayoutRes
 
 class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<GuideListRowState>()

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.navi.map.TelriRoPresenter
-import app.resource2.DimenResources
 import androidx.databinding.ObservableField
+import com.sysazo.local.bike.R.dimen as DimenResources
 
 /**
  * map defaults to null and is only passed on to routeState.

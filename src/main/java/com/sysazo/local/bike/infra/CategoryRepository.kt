@@ -5,11 +5,11 @@ import com.sysazo.local.bike.infra.database.categorytree.CategoryTreeDatabase
 import com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity
 import com.sysazo.local.bike.infra.net.api.CategoryApi
 import io.reactivex.internal.operators.single.SingleCreate
-import util.completeIfActive
-import util.successIfActive
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.SingleOnSubscribe
+import app.util8.completeIfActive
+import app.util8.successIfActive
 
 /**
  * カテゴリ情報関連の処理

@@ -5,11 +5,11 @@ import com.sysazo.local.bike.data.drivelog.DriveLogUserInfoRegisterResult
 import com.sysazo.local.bike.data.drivelog.DriveLogUserInfoUpdateResult
 import com.sysazo.local.bike.infra.net.api.DriveLogApi
 import app.settings.ContextWrapper2
-import util.clearPrefs
-import util.getPrefBoolean
-import util.putPrefBoolean
 import io.reactivex.Observable
 import io.reactivex.Single
+import app.util8.clearPrefs
+import app.util8.getPrefBoolean
+import app.util8.putPrefBoolean
 
 /**
  * データ設定関連の処理

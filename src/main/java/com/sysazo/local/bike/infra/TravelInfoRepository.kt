@@ -8,12 +8,12 @@ import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedRes
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.reactivex.internal.operators.single.SingleCreate
-import util.completeIfActive
-import util.successIfActive
 import io.reactivex.Completable
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.SingleOnSubscribe
+import app.util8.completeIfActive
+import app.util8.successIfActive
 
 class TravelInfoRepository(
     private val travelInfoApi: TravelInfoApi,

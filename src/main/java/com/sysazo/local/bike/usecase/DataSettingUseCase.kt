@@ -11,7 +11,7 @@ import kotlin.concurrent.withLock
 import mapstate.MapStateController
 import io.reactivex.Completable
 import io.reactivex.Single
-import rxutil.completeIfActive
+import app.util8.completeIfActive
 import dravelin.store.DraveLinDatabase
 
 /**

@@ -14,8 +14,8 @@ import com.sysazo.local.bike.infra.StartupRepository
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
-import preference.putPrefString
 import io.reactivex.Single
+import app.util8.putPrefString
 
 /**
  * 起動画面単位のUseCase

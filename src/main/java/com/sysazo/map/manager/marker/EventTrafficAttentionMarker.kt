@@ -10,8 +10,8 @@ import com.sysazo.map.MapContext
 import map.traffic.CalloutPosition2
 import map.traffic.MarkerOverlapMode
 import app.drawable2.DrawableRes
-import app.drawable2.LayoutRes
-import util.toGeoLocation
+import com.sysazo.local.bike.R.layout as LayoutRes
+import app.util8.toGeoLocation
 
 class EventTrafficAttentionMarker internal constructor(
     context: MapContext,

@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
-import app.drawable2.IdRes
-import app.drawable2.LayoutRes
-import util.toGeoLocation
+import com.sysazo.local.bike.R.id as IdRes
+import com.sysazo.local.bike.R.layout as LayoutRes
+import app.util8.toGeoLocation
 
 class FeatureCourseSpotMarker internal constructor(
     context: MapContext,

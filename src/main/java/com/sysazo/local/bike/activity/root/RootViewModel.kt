@@ -65,7 +65,6 @@ import kotlinx.coroutines.launch
 import app.carlocation.GuidanceVoiceType
 import libra.LibraServiceManager
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import mapstate.CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
@@ -76,12 +75,12 @@ import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
 import util.disposeComposite
-import util.disposeIfNotDisposed
-import util.getPrefBoolean
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefString
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
+import app.util8.toGeoLocation
 
 class RootViewModel(
     rootView: RootView?,

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.usecase.AutocompleteUseCase
 
 import androidx.databinding.ObservableField
 
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 import io.reactivex.schedulers.Schedulers
 

@@ -11,10 +11,10 @@ import com.sysazo.local.bike.databinding.FragmentDeleteHistoryBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.configureDialogTheme
-import util.popBackStackInternal
-import util.snack
-import viewbinding.viewBinding
+import app.util8.configureDialogTheme
+import app.util8.popBackStackInternal
+import app.util8.snack
+import app.resource.viewBinding
 
 class DeleteHistoryFragment : DiFragment(R.layout.fragment_delete_history), DeleteHistoryNavigator {
 

@@ -14,8 +14,8 @@ import navigation.res.FragmentNavigation
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.navigateTo
-import viewbinding.viewBinding
+import app.util8.navigateTo
+import app.resource.viewBinding
 
 class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator {
 

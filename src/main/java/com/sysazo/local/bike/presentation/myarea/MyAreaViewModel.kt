@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.control.MapResult
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class MyAreaViewModel(
     val type: MyAreaType,

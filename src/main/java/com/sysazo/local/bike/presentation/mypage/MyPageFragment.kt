@@ -24,11 +24,11 @@ import org.kodein.di.generic.instance
 
 import recyclerview.DividerDecoration
 
-import util.clearRecyclerAdapters
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.clearRecyclerAdapters
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 /**
  * Screen that shows the my page menu and carries out every navigation its view model asks for

@@ -13,12 +13,12 @@ import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import util.hideKeyboard
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.startVoiceRecognition
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class TenantListFragment : DiFragment(R.layout.fragment_tenant_list),
     TenantListNavigator {

@@ -36,10 +36,10 @@ import app.map.ui2.ZoomButtonViewModel
 import my.DisplayMode
 import navi.DemoHighwayViewModel
 import navi.HighwayVisibilityRunnable
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.ViewIds
 import app.drive.theme.NaviPartsThemeHelper
-import util.putPrefBoolean
+import app.util8.putPrefBoolean
 import guide.via.ViaViewModel
 import x2.v4_2
 

@@ -11,16 +11,16 @@ import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import databinding.GroupDriveEditFragmentBinding
-import delegate.viewBinding
+import app.resource.viewBinding
 import mvp.MvpIdentification
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import util.bindToLifecycle
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import util.showDefaultDialog
-import util.snack
+import app.util8.snack
 
 /**
  * グループ情報の編集画面

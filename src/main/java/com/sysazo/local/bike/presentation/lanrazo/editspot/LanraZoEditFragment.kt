@@ -16,11 +16,11 @@ import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSel
 import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import navigation.findNavigator
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
 import util.show
-import util.snack
-import viewbinding.viewBinding
+import app.util8.snack
+import app.resource.viewBinding
 
 /**
  * Acts as the view model's navigator, so dialogs, snackbars and navigation triggered by the view

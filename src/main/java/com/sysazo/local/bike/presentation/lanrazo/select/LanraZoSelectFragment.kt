@@ -15,11 +15,11 @@ import app.di.bindings.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.getArgumentsOrEmpty
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
-import viewbinding.viewBinding
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
+import app.resource.viewBinding
 
 /**
  * マイスポット選択画面。

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.MyFolderSelectTypeBinding
-import viewbinding.viewBinding
-import util.getArgumentsOrEmpty
-import util.launchInRepeatOnLifecycle
+import app.resource.viewBinding
+import app.util8.getArgumentsOrEmpty
+import app.util8.launchInRepeatOnLifecycle
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.myfolder.MyFolderType

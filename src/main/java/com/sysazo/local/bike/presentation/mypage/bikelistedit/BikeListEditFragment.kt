@@ -12,11 +12,11 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.compose.content
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import extension.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import extension.navigate
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 @AndroidEntryPoint
 internal class BikeListEditFragment : Hilt_BikeListEditFragment() {

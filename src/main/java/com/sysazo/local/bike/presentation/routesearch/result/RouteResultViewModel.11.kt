@@ -16,13 +16,12 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import task.TaskHandle
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.getDisplayRoadName
-import util.toCoord
+import app.util8.toCoord
 
 class RouteResultViewModel(
     private val param: RouteSearchParam,

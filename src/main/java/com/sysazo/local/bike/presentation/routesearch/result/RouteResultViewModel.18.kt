@@ -35,9 +35,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
-import util.toCoord
+import app.util8.toCoord
 
 class RouteResultViewModel : ViewModel(),
     OnMapEventHandler,

@@ -32,7 +32,6 @@ import com.sysazo.map.manager.marker.EventTrafficMarker
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
-import recyclerview.MapEventListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,8 +39,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.util4.MapPosition
 import map.traffic.TrackingMode
-import util.disposeIfNotDisposed
-import util.disposeQuietly
+import app.util8.disposeIfNotDisposed
+import app.util8.disposeQuietly
 import java.util.Date
 
 /**

@@ -24,14 +24,13 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 
 import app.analytics.AnalyticsLogger
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 import naviservice.LibraService
 import androidx.databinding.ObservableField
 import app.routesearch.RouteSearchSession
 import tracking.AnalyticsEvents
-import util.disposeQuietly
-import util.getSpotKey
+import app.util8.disposeQuietly
+import app.util8.getSpotKey
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -19,11 +19,10 @@ import kotlinx.coroutines.launch
 import logging.ErrorLog
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import app.bike.badge.MyRouteCoordinatesBuilder
 import app.bike.badge.RidersRouteBuilder
 import app.routesearch.RouteSearchSession
-import spotname.getDisplayName
+import app.util8.getDisplayName
 
 internal class RouteResultViewModel(
     private val roadLinkAdUseCase: RoadLinkAdUseCase,

@@ -26,7 +26,6 @@ import app.guidepoint.NamePair
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import androidx.databinding.ObservableField
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession

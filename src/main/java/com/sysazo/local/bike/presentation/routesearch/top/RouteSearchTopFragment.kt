@@ -54,18 +54,18 @@ import com.sysazo.local.bike.statusbar.StatusBarColorManager
 import app.events.ToolBarStyle
 import extension.clearRecyclerAdapters
 import extension.configureDialogTheme
-import extension.disposeComposeViews
-import extension.launchInRepeatOnLifecycle
+import app.util8.disposeComposeViews
+import app.util8.launchInRepeatOnLifecycle
 import extension.navigateTo
 import extension.observeNavResult
 import extension.putPrefString
 import extension.showLifecycle
-import extension.snack
+import app.util8.snack
 import extension.snackWithAction
 import kotlinx.coroutines.flow.onEach
 import app.util4.MapPosition
 import org.kodein.di.instance
-import pref.AppSettingPref
+import app.settings.AppPrefs
 import java.util.Date
 import kotlin.math.ceil
 import kotlin.math.max
@@ -456,7 +456,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         val newContentsUrl = viewModel.appealRoute?.let {
             it.campaignId?.let { newId ->
                 // 表示済のアピールIDを更新
-                val appSettingPref: AppSettingPref by instance()
+                val appSettingPref: AppPrefs by instance()
                 val newList = appSettingPref.appealRouteIds.toMutableList()
                 newList.add(newId)
                 putPrefString(

@@ -11,9 +11,9 @@ import com.sysazo.local.bike.usecase.TrafficUseCase
 import androidx.databinding.ObservableField
 import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.internal.operators.observable.ObservableMap
-import util.disposeIfNotDisposed
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import app.util8.disposeIfNotDisposed
 import java.util.Date
 
 class TrafficTextHighwayViewModel(

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.traffictext.ordinary
 
 import androidx.databinding.ObservableField
-import app.util.disposeIfNotDisposed
 import io.reactivex.disposables.Disposable
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.SearchStatus

@@ -3,8 +3,8 @@ package com.sysazo.local.bike.presentation.questionnaire.page.review
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import util.disposeIfNotDisposed
 import io.reactivex.disposables.Disposable
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.usecase.LogUseCase
 import vx.a_2

@@ -18,7 +18,7 @@ import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import io.reactivex.internal.functions.Functions
 import androidx.databinding.ObservableField
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.isPostalCode
 
 class FenmeTiaResultAddressViewModel(

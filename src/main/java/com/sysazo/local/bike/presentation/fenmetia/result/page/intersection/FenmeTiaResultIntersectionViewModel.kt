@@ -6,8 +6,8 @@ import android.os.RemoteException
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import util.disposeIfNotDisposed
 import io.reactivex.disposables.Disposable
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
