@@ -1,6 +1,5 @@
 package route;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import com.sysazo.components.map3.render.ndk.NTNvDatumUtil;
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvGeoJsonRoute;
@@ -18,7 +17,7 @@ public final class GeoJsonRouteLayer extends BaseRouteLayer {
         geoJsonData = data;
         sourceDatum = 1;
         targetDatum = 1;
-        ((NTNvGeoJsonRoute) this.route).loadGeoJson(data, v_2.b(1), 0, 0, false);
+        ((NTNvGeoJsonRoute) this.route).loadGeoJson(data, 0, 0, 0, false);
     }
 
     @Override
@@ -32,13 +31,13 @@ public final class GeoJsonRouteLayer extends BaseRouteLayer {
         int targetDatum = this.targetDatum;
         // When the listener's datum matches the target datum, the constructor's load stands and no
         // reload happens.
-        if (v_2.b(targetDatum) == NTNvDatumUtil.getNvDatumType(listener.getDatumSettings2().datum)) {
+        if ((targetDatum - 1) == NTNvDatumUtil.getNvDatumType(listener.getDatumSettings2().datum)) {
             geoJsonData = null;
         } else {
             NTNvGeoJsonRoute r = (NTNvGeoJsonRoute) this.route;
             byte[] data = geoJsonData;
-            int sourceType = v_2.b(sourceDatum);
-            int targetType = v_2.b(targetDatum);
+            int sourceType = sourceDatum - 1;
+            int targetType = targetDatum - 1;
             int nvDatumType = NTNvDatumUtil.getNvDatumType(listener.getDatumSettings2().datum);
             // Otherwise the data is reloaded with the source and target types and the listener's
             // datum type. The data is then dropped.

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import bluetooth.event.BluetoothAdapterStateEvent;
 
@@ -186,7 +185,7 @@ public final class HudBleConnection extends BleSession {
             // Toasts are posted to the main looper so this method can be called from any thread.
             mainHandler.post(new ToastRunnable(this, toastMessage));
         }
-        if (v_2.a(result, 1)) {
+        if (result == 1) {
             setConnectionState(HlHudSettingViewModel.ConnectionState.CONNECTING);
 
             // The check and send happen under the timeoutHandler lock, so at most one timer 1
@@ -445,7 +444,7 @@ public final class HudBleConnection extends BleSession {
                     // return 4 while a previous scan timer is pending.
                     stopAdvertiseScan();
                     setConnectionState(HlHudSettingViewModel.ConnectionState.RECONNECTING);
-                    if (v_2.a(startAdvertiseScan(), 1)) {
+                    if (startAdvertiseScan() == 1) {
                         logWriter.setTag("SHOEI");
                         logWriter.info("スキャンリトライ要求に成功しました。");
                         synchronized (timeoutHandler) {
@@ -503,12 +502,12 @@ public final class HudBleConnection extends BleSession {
                 stopAdvertiseScan();
                 int result = startAdvertiseScan();
                 String message;
-                if (v_2.a(result, 1)) {
+                if (result == 1) {
                     message = "BTをonにしたあとのスキャン開始要求に成功しました。";
                 } else {
                     message = "BTをonにしたあとのスキャン再開要求に失敗しました。";
                 }
-                setConnectionState(v_2.a(result, 1) ? HlHudSettingViewModel.ConnectionState.CONNECTING : HlHudSettingViewModel.ConnectionState.DISCONNECTED);
+                setConnectionState(result == 1 ? HlHudSettingViewModel.ConnectionState.CONNECTING : HlHudSettingViewModel.ConnectionState.DISCONNECTED);
                 logWriter.setTag("SHOEI");
                 logWriter.info(message);
             }

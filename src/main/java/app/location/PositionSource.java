@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import com.sysazo.components.positioning2.location.SensorDataProvider;
 
@@ -184,7 +183,7 @@ public final class PositionSource {
     public void onStartEvent(int event) {
         this.lock.lock();
         try {
-            switch (v_2.b(event)) {
+            switch (event - 1) {
                 case 0:
                     if (isRunning() && !this.fusedEnabled) {
                         startGps();
@@ -206,7 +205,7 @@ public final class PositionSource {
     public void onStopEvent(int event) {
         this.lock.lock();
         try {
-            switch (v_2.b(event)) {
+            switch (event - 1) {
                 case 0:
                     if (isRunning() && this.fusedEnabled) {
                         stopGps();

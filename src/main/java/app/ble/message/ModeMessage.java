@@ -1,6 +1,5 @@
 package app.ble.message;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 /**
  * Message whose payload layout depends on {@code fields.mode}; modes without
@@ -206,11 +205,11 @@ public final class ModeMessage extends MessageBase {
         }
     }
 
-    /** Returns the entry of {@code v_2.c(9)} whose code equals {@code code}, or 9 if none does. */
+    /** Returns the entry of {@code new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9}} whose code equals {@code code}, or 9 if none does. */
     private static int findKind(int code) {
         // Code 0 and any code that no entry matches both end as kind 9. Entries outside 1..9 make
         // kindFromCodeBoxed throw.
-        int[] kinds = v_2.c(9);
+        int[] kinds = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9};
         for (int kind : kinds) {
             if ((kindFromCodeBoxed(kind) & 0xff) == code) {
                 return kind;
@@ -220,7 +219,7 @@ public final class ModeMessage extends MessageBase {
     }
 
     /**
-     * Code byte of an entry of {@code v_2.c(9)}: entries 1..8 map to themselves, entry 9 to 0.
+     * Code byte of an entry of {@code new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9}}: entries 1..8 map to themselves, entry 9 to 0.
      */
     private static int kindFromCodeBoxed(int code) {
         switch (code) {

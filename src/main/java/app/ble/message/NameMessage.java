@@ -2,7 +2,6 @@ package app.ble.message;
 
 import android.util.Pair;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import java.nio.ByteBuffer;
 
@@ -35,7 +34,7 @@ public final class NameMessage extends MessageBase {
 
         payload[0] |= f.mode;
 
-        payload[1] |= v_2.b(f.encoding) << 4;
+        payload[1] |= (f.encoding - 1) << 4;
 
         // Up to 8 UTF-16 chars, big-endian, in a 16-byte buffer; a high surrogate
         // that would end the buffer without its pair is dropped.

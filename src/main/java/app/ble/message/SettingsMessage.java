@@ -1,6 +1,5 @@
 package app.ble.message;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import app.ble.setting.CacheMode;
 import app.ble.setting.DisplayAngle;
@@ -99,7 +98,7 @@ public final class SettingsMessage extends MessageBase {
         SettingsFields f = this.fields;
 
         // byte0 = (volume<<4) | pitch
-        payload[0] |= v_2.b(f.volume) << 4;
+        payload[0] |= (f.volume - 1) << 4;
         // Low-nibble codes are ORed without a mask and must stay below 16 to keep the high nibble
         // intact.
         payload[0] |= PitchLevel.toCode(f.pitch);

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import androidx.datastore.preferences.protobuf.v_2
 import app.ble.BleController
 import app.ble.GattEvent
 import app.ble.message.AckMessage
@@ -195,7 +194,7 @@ class HudController(
         val direction = info.direction
         logger.m("SHOEI")
         logger.g("TBT方向[%s]", TurnDirection.nameOf(direction))
-        flags.flagB = v_2.b(direction)
+        flags.flagB = direction - 1
 
         val remainDistance = info.remainDistance
         logger.m("SHOEI")
@@ -205,7 +204,7 @@ class HudController(
         val nextDirection = info.nextDirection
         logger.m("SHOEI")
         logger.g("次の次TBT方向[%s]", TurnDirection.nameOf(nextDirection))
-        flags.flagD = v_2.b(nextDirection)
+        flags.flagD = nextDirection - 1
 
         val nextRemainDistance = info.nextRemainDistance
         logger.m("SHOEI")

@@ -1,6 +1,5 @@
 package com.sysazo.components.jaltator;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import com.sysazo.components.routesearch.guidance.NTGuidanceRouteMatchResult;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
@@ -33,9 +32,9 @@ public final class NavLogSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
 
-        // Sized by the length of the array v_2.c(7) returns and filled at fixed positions.
+        // Sized by the length of the array new int[]{1, 2, 3, 4, 5, 6, 7} returns and filled at fixed positions.
         // Position 3 and any position past 5 stay 0.
-        protobufStateMap = new int[v_2.c(7).length];
+        protobufStateMap = new int[new int[]{1, 2, 3, 4, 5, 6, 7}.length];
         try {
             protobufStateMap[0] = 1;
         } catch (NoSuchFieldError e) {

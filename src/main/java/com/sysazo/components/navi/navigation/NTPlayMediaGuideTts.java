@@ -3,7 +3,6 @@ package com.sysazo.components.navi.navigation;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -239,7 +238,7 @@ public final class NTPlayMediaGuideTts extends NTPlayMediaGuide {
         }
         String phrase = StringUtil.concat(spotName, "\u4ed8\u8fd1\u3067\u3059\u3002");
         // A phrase equal to one of the destination phrases is read without a location
-        int[] phraseTypes = v_2.c(6);
+        int[] phraseTypes = new int[]{1, 2, 3, 4, 5, 6};
         // 0 means no destination phrase matched, so the spot location is attached.
         int matchedType = 0;
         for (int type : phraseTypes) {

@@ -26,7 +26,7 @@ public final class ProviderStatusTask implements Runnable {
             HighwayNaviDataHolder source;
             int i = this.providerType;
             // A result of 0 maps to GPS and 1 to FUSED; any other result drops the update.
-            switch (androidx.datastore.preferences.protobuf.v_2.b(i)) {
+            switch (i - 1) {
                 case 0:
                     source = HighwayNaviDataHolder.GPS;
                     break;

@@ -7,7 +7,7 @@ public class GuidanceType {
 
     public GuidanceType(int type) {
         // 種別値の対応表を走査し、指定値に一致した時点で終了する
-        int[] values = androidx.datastore.preferences.protobuf.v_2.c(13);
+        int[] values = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
         int length = values.length;
         for (int index = 0; index < length; index++) {
             int code;

@@ -25,7 +25,7 @@ public class IndexMapper {
      */
     public IndexMapper(int kind) {
         // Walks the kind table until the code of the given kind is reached.
-        int[] kinds = androidx.datastore.preferences.protobuf.v_2.c(13);
+        int[] kinds = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
         int length = kinds.length;
         for (int i = 0; i < length; i++) {
             int code;

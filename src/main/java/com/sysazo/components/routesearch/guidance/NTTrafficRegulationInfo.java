@@ -1,6 +1,5 @@
 package com.sysazo.components.routesearch.guidance;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 /**
  * 交通規制情報を保持します。
@@ -72,7 +71,7 @@ public class NTTrafficRegulationInfo {
                     // A plain break would leave only that switch and move on to the next element,
                     // while break variantLoop ends the whole scan at the first match.
                     variantLoop:
-                    for (int v : v_2.c(4)) {
+                    for (int v : new int[]{1, 2, 3, 4}) {
                         // Elements 1 to 3 are compared with variants 0 to 2, and element 4 with
                         // 255. For example, regulationVariant 2 stops the scan at element 3. A
                         // variant outside these values does not throw; the scan just runs to the
@@ -110,10 +109,10 @@ public class NTTrafficRegulationInfo {
                     // Type 2 does not use a labeled loop. Here the break sits directly in the if
                     // inside the for, so a plain break already ends the scan at the first match.
                     type = new GuidanceType.GuidanceTypeVariantI(regulationType);
-                    for (int v : v_2.c(6)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6}) {
                         // This form has no default branch. An element that matches nothing is
                         // skipped quietly instead of throwing.
-                        if (regulationVariant == v_2.b(v)) {
+                        if (regulationVariant == (v - 1)) {
                             break;
                         }
                     }
@@ -122,7 +121,7 @@ public class NTTrafficRegulationInfo {
                     // Type 3 scans 17 elements against variants 0 to 15 and 255.
                     type = new GuidanceType.GuidanceTypeVariantH(regulationType);
                     variantLoop:
-                    for (int v : v_2.c(17)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17}) {
                         // Element k matches variant k - 1 for k from 1 to 16, e.g. element 16
                         // matches 15. Element 17 matches 255.
                         switch (v) {
@@ -222,7 +221,7 @@ public class NTTrafficRegulationInfo {
                     // Type 4 scans 19 elements against variants 0 to 17 and 255.
                     type = new GuidanceType.GuidanceTypeVariantB(regulationType);
                     variantLoop:
-                    for (int v : v_2.c(19)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19}) {
                         // Element k matches variant k - 1 for k from 1 to 18, e.g. element 18
                         // matches 17. Element 19 matches 255.
                         switch (v) {
@@ -330,7 +329,7 @@ public class NTTrafficRegulationInfo {
                     // Type 5 scans 5 elements against variants 0 to 3 and 255.
                     type = new GuidanceType.GuidanceTypeVariantE(regulationType);
                     variantLoop:
-                    for (int v : v_2.c(5)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5}) {
                         // Element k matches variant k - 1 for k from 1 to 4. Element 5 matches
                         // 255.
                         switch (v) {
@@ -368,7 +367,7 @@ public class NTTrafficRegulationInfo {
                     // Type 6 scans 8 elements against variants 0 to 6 and 255.
                     type = new GuidanceType.GuidanceTypeVariantA(regulationType);
                     variantLoop:
-                    for (int v : v_2.c(8)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8}) {
                         // Element k matches variant k - 1 for k from 1 to 7. Element 8 matches
                         // 255.
                         switch (v) {
@@ -422,7 +421,7 @@ public class NTTrafficRegulationInfo {
                     // type 1.
                     type = new GuidanceType.GuidanceTypeVariantD(regulationType);
                     variantLoop:
-                    for (int v : v_2.c(4)) {
+                    for (int v : new int[]{1, 2, 3, 4}) {
                         // Element k matches variant k - 1 for k from 1 to 3. Element 4 matches
                         // 255.
                         switch (v) {
@@ -456,7 +455,7 @@ public class NTTrafficRegulationInfo {
                     // type 5.
                     type = new GuidanceType.GuidanceTypeVariantG(regulationType);
                     variantLoop:
-                    for (int v : v_2.c(5)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5}) {
                         // Element k matches variant k - 1 for k from 1 to 4. Element 5 matches
                         // 255.
                         switch (v) {
@@ -494,7 +493,7 @@ public class NTTrafficRegulationInfo {
                     // Type 9 scans 12 elements against variants 0 to 10 and 255.
                     type = new GuidanceType.GuidanceTypeVariantC(regulationType);
                     variantLoop:
-                    for (int v : v_2.c(12)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}) {
                         // Element k matches variant k - 1 for k from 1 to 11. Element 12 matches
                         // 255.
                         switch (v) {
@@ -591,7 +590,7 @@ public class NTTrafficRegulationInfo {
                     // The labeled break is needed for the same reason as in the regulation scans:
                     // a plain break would leave only the inner switch.
                     variantLoop:
-                    for (int v : v_2.c(6)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6}) {
                         // Type 0 scans 6 elements. Element k matches variant k - 1 for k from 1 to
                         // 5, and element 6 matches 255.
                         switch (v) {
@@ -637,7 +636,7 @@ public class NTTrafficRegulationInfo {
                     // Type 1 scans 14 elements against variants 0 to 12 and 255.
                     mapper = new IndexMapper.IndexMapperKindA(issueType);
                     variantLoop:
-                    for (int v : v_2.c(14)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14}) {
                         // Element k matches variant k - 1 for k from 1 to 13, e.g. element 13
                         // matches 12. Element 14 matches 255.
                         switch (v) {
@@ -720,7 +719,7 @@ public class NTTrafficRegulationInfo {
                     // Type 2 scans 11 elements against variants 0 to 9 and 255.
                     mapper = new IndexMapper.IndexMapperKindF(issueType);
                     variantLoop:
-                    for (int v : v_2.c(11)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11}) {
                         // Element k matches variant k - 1 for k from 1 to 10. Element 11 matches
                         // 255.
                         switch (v) {
@@ -788,7 +787,7 @@ public class NTTrafficRegulationInfo {
                     // Type 3 has the shortest scan: 3 elements against variants 0, 1 and 255.
                     mapper = new IndexMapper.IndexMapperKindC(issueType);
                     variantLoop:
-                    for (int v : v_2.c(3)) {
+                    for (int v : new int[]{1, 2, 3}) {
                         switch (v) {
                             case 1:
                                 if (issueVariant == 0) {
@@ -814,7 +813,7 @@ public class NTTrafficRegulationInfo {
                     // Type 4 scans 10 elements against variants 0 to 8 and 255.
                     mapper = new IndexMapper.IndexMapperKindH(issueType);
                     variantLoop:
-                    for (int v : v_2.c(10)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10}) {
                         // Element k matches variant k - 1 for k from 1 to 9. Element 10 matches
                         // 255.
                         switch (v) {
@@ -878,7 +877,7 @@ public class NTTrafficRegulationInfo {
                     // to 27, then 255. Variants 12 and 13 never match.
                     mapper = new IndexMapper.IndexMapperKindB(issueType);
                     variantLoop:
-                    for (int v : v_2.c(27)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27}) {
                         // Elements 1 to 12 match variant k - 1. Elements 13 to 26 match variant k
                         // + 1. Element 27 matches 255. Keep this offset when adding or reordering
                         // entries.
@@ -1030,7 +1029,7 @@ public class NTTrafficRegulationInfo {
                     // Type 6 scans 16 elements against variants 0 to 14 and 255.
                     mapper = new IndexMapper.IndexMapperKindJ(issueType);
                     variantLoop:
-                    for (int v : v_2.c(16)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16}) {
                         // Element k matches variant k - 1 for k from 1 to 15. Element 16 matches
                         // 255.
                         switch (v) {
@@ -1123,7 +1122,7 @@ public class NTTrafficRegulationInfo {
                     // Type 7 scans 12 elements against variants 0 to 10 and 255.
                     mapper = new IndexMapper.IndexMapperKindE(issueType);
                     variantLoop:
-                    for (int v : v_2.c(12)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}) {
                         // Element k matches variant k - 1 for k from 1 to 11. Element 12 matches
                         // 255.
                         switch (v) {
@@ -1196,7 +1195,7 @@ public class NTTrafficRegulationInfo {
                     // Type 8 has the longest scan: 32 elements against variants 0 to 30 and 255.
                     mapper = new IndexMapper.IndexMapperKindI(issueType);
                     variantLoop:
-                    for (int v : v_2.c(32)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32}) {
                         // Element k matches variant k - 1 for k from 1 to 31, e.g. element 31
                         // matches 30. Element 32 matches 255.
                         switch (v) {
@@ -1369,7 +1368,7 @@ public class NTTrafficRegulationInfo {
                     // Type 9 scans 13 elements against variants 0 to 11 and 255.
                     mapper = new IndexMapper.IndexMapperKindD(issueType);
                     variantLoop:
-                    for (int v : v_2.c(13)) {
+                    for (int v : new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}) {
                         // Element k matches variant k - 1 for k from 1 to 12. Element 13 matches
                         // 255.
                         switch (v) {

@@ -2,7 +2,6 @@ package com.sysazo.components.routesearch.route;
 
 import android.graphics.Point;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import com.sysazo.components.common.location.NTFloorData;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -1283,8 +1282,8 @@ public class NTNvRouteResult {
         int endLinkEixtType = endLink.ndkNvRouteLinkGetStartNodeIndoorExitType(endLink.nativeHandle);
         // 一致する出口種別が無い場合は先頭の種別(1)として扱う
         int endLinkIndoorExitType = 1;
-        for (final int indoorExitType : v_2.c(5)) {
-            if (v_2.b(indoorExitType) == endLinkEixtType) {
+        for (final int indoorExitType : new int[]{1, 2, 3, 4, 5}) {
+            if ((indoorExitType - 1) == endLinkEixtType) {
                 endLinkIndoorExitType = indoorExitType;
                 break;
             }
@@ -1297,8 +1296,8 @@ public class NTNvRouteResult {
         if (startNextLink != null) {
             endLinkEixtType = startNextLink.ndkNvRouteLinkGetStartNodeIndoorExitType(startNextLink.nativeHandle);
             int startNextLinkIndoorExitType = 1;
-            for (final int indoorExitType : v_2.c(5)) {
-                if (v_2.b(indoorExitType) == endLinkEixtType) {
+            for (final int indoorExitType : new int[]{1, 2, 3, 4, 5}) {
+                if ((indoorExitType - 1) == endLinkEixtType) {
                     startNextLinkIndoorExitType = indoorExitType;
                     break;
                 }

@@ -35,7 +35,7 @@ public final class CarHeaderFactory extends RouteHeaderProvider {
         // A null or empty ID adds no prefer-route-id header.
         final String preferRouteId;
         // モードの種別による分岐
-        switch (androidx.datastore.preferences.protobuf.v_2.b(mode)) {
+        switch (mode - 1) {
             // For case 2, a section with depth > 0 prefers the current route ID; otherwise the
             // original route ID is used.
             case 2:
@@ -94,7 +94,7 @@ public final class CarHeaderFactory extends RouteHeaderProvider {
 
         final String preferRouteId;
         // モードの種別による分岐
-        switch (androidx.datastore.preferences.protobuf.v_2.b(mode)) {
+        switch (mode - 1) {
             // For case 0, the original route ID is always preferred, whatever the depth.
             case 0:
                 preferRouteId = carSection.getOriginalRouteId();

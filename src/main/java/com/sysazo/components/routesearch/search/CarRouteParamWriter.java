@@ -587,13 +587,13 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 final List<String> dangerousCrossingTrafficAvoidanceParam = new ArrayList<>();
                 riskAvoidCondition.getClass();
                 // 無視する危険交差点の強度を指定します.
-                if (!androidx.datastore.preferences.protobuf.v_2.a(1, 1)) {
+                if (!(1 == 1)) {
                     dangerousCrossingTrafficAvoidanceParam.add(AppUrlBuilder.stringParam(7, "strength", "default"));
                 }
-                if (!androidx.datastore.preferences.protobuf.v_2.a(1, 1)) {
+                if (!(1 == 1)) {
                     dangerousCrossingTrafficAvoidanceParam.add(AppUrlBuilder.stringParam(7, "from", "any"));
                 }
-                if (!androidx.datastore.preferences.protobuf.v_2.a(1, 1)) {
+                if (!(1 == 1)) {
                     dangerousCrossingTrafficAvoidanceParam.add(AppUrlBuilder.stringParam(7, "to", "any"));
                 }
 
@@ -625,16 +625,16 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 highwayAvoidCondition.getClass();
 
                 // 対象となる道路種別を設定します.
-                highwayAvoidanceParam.add(AppUrlBuilder.intParam(androidx.datastore.preferences.protobuf.v_2.b(1), 7, "category"));
+                highwayAvoidanceParam.add(AppUrlBuilder.intParam(0, 7, "category"));
 
                 // 有料無料を指定します.
-                if (!androidx.datastore.preferences.protobuf.v_2.a(1, 1)) {
-                    highwayAvoidanceParam.add(AppUrlBuilder.intParam(androidx.datastore.preferences.protobuf.v_2.b(1), 7, "toll"));
+                if (!(1 == 1)) {
+                    highwayAvoidanceParam.add(AppUrlBuilder.intParam(0, 7, "toll"));
                 }
 
                 // 車専用道指定を設定します.
-                if (!androidx.datastore.preferences.protobuf.v_2.a(1, 1)) {
-                    highwayAvoidanceParam.add(AppUrlBuilder.intParam(androidx.datastore.preferences.protobuf.v_2.b(1), 7, "car-only"));
+                if (!(1 == 1)) {
+                    highwayAvoidanceParam.add(AppUrlBuilder.intParam(0, 7, "car-only"));
                 }
 
                 // Every highway condition always carries a category, so each one adds a group.

@@ -368,11 +368,11 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
         for (HighwayAvoidCondition avoidCondition : avoidConditions) {
             NTNvCarHighwayAvoidanceParam condition = new NTNvCarHighwayAvoidanceParam();
             try {
-                int roadCategory = androidx.datastore.preferences.protobuf.v_2.b(1);
+                int roadCategory = 0;
                 condition.ndkNvCarHighwayAvoidanceParamSetRoadCategory(condition.nativeHandle, roadCategory);
-                int tollType = androidx.datastore.preferences.protobuf.v_2.b(1);
+                int tollType = 0;
                 condition.ndkNvCarHighwayAvoidanceParamSetTollType(condition.nativeHandle, tollType);
-                int carOnlyCondition = androidx.datastore.preferences.protobuf.v_2.b(1);
+                int carOnlyCondition = 0;
                 condition.ndkNvCarHighwayAvoidanceParamSetCarOnlyCondition(condition.nativeHandle, carOnlyCondition);
                 searcher.ndkNvCarSearcherAddHighwayAvoidanceParam(searcher.nativeHandle, condition.nativeHandle);
             } finally {

@@ -64,7 +64,7 @@ public final class OnlineResponseListener extends NetworkRequest2.SuccessListene
             final String routeIdFromResponse = params.get("x-ntj-content-route-id");
 
             // モードの種別による分岐
-            switch (androidx.datastore.preferences.protobuf.v_2.b(mode)) {
+            switch (mode - 1) {
                 // The switch uses the value mapped from mode. Cases 0, 1 and 4 are normal
                 // searches; public transport sections go to their own handler.
                 case 0:

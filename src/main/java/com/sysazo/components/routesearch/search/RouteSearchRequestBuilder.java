@@ -387,7 +387,7 @@ public abstract class RouteSearchRequestBuilder {
             parameterList.add(UrlBuilder.joinIntPair(limits.limit, 3, "roundroute_distance"));
         }
         if (limits.option != 1) {
-            String optionStr = UrlBuilder.joinIntPair(androidx.datastore.preferences.protobuf.v_2.b(limits.option), 3, "roundroute_variation_priority");
+            String optionStr = UrlBuilder.joinIntPair((limits.option - 1), 3, "roundroute_variation_priority");
             parameterList.add(optionStr);
         }
     }

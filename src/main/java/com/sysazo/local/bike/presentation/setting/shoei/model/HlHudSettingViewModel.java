@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import app.util6.EventBusHelper;
 
@@ -586,7 +585,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
 
             // 値を比較する際は比較しやすい値に変換したものを用いる
             int userBrightness = 3;
-            for (int resultBrightness : v_2.c(5)) {
+            for (int resultBrightness : new int[]{1, 2, 3, 4, 5}) {
                 if (RouteThresholds.toProgress(resultBrightness) == progress) {
                     userBrightness = resultBrightness;
                     break;
@@ -598,7 +597,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
             userBrightness = RouteThresholds.toGroup(userBrightness);
 
             int adjustedBrightness = 3;
-            for (int resultBrightness : v_2.c(5)) {
+            for (int resultBrightness : new int[]{1, 2, 3, 4, 5}) {
 
                 if (RouteThresholds.toGroup(resultBrightness) == userBrightness) {
                     adjustedBrightness = resultBrightness;
@@ -606,7 +605,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
                 }
             }
 
-            if (v_2.a(currentModel.brightness, adjustedBrightness)) {
+            if (currentModel.brightness == adjustedBrightness) {
                 return;
             }
             // Writing the model and posting BRIGHTNESS is what reaches onEvent, which in turn
