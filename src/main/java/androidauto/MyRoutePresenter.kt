@@ -4,8 +4,8 @@ import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import app.auto.ScreenInvalidator
 import geo.toTokyoDatum
 import com.sysazo.local.bike.data.Coord
@@ -29,12 +29,12 @@ internal class MyRoutePresenter(
     private val memberUseCase: MemberUseCase,
     val lifecycleScope: LifecycleCoroutineScope,
     private val originEnabled: Boolean
-) : w_2, SearchTemplate.SearchCallback {
+) : LifecycleObserver, SearchTemplate.SearchCallback {
 
     private val listUpdater = ScreenInvalidator(navigator)
-    private val mutableSection = f0_2<MyRouteSection>()
+    private val mutableSection = MutableLiveData<MyRouteSection>()
 
-    val section: f0_2<MyRouteSection> = mutableSection
+    val section: MutableLiveData<MyRouteSection> = mutableSection
 
     var isLoading = true
         private set

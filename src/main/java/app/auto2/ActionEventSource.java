@@ -1,19 +1,19 @@
 package app.auto2;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.lanrazo.Action2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ActionEventSource implements w_2 {
+public final class ActionEventSource implements LifecycleObserver {
     @NotNull
-    public final f0_2<Action2> actionEvents = new f0_2<>();
+    public final MutableLiveData<Action2> actionEvents = new MutableLiveData<>();
 
     /**
      * This is the same object as actionEvents, not a separate instance.
      */
     @NotNull
-    public final f0_2<Action2> events = actionEvents;
+    public final MutableLiveData<Action2> events = actionEvents;
 }

@@ -9,9 +9,9 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.d0_2
 import androidx.car.app.s0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsLogger
 import car.spot.SpotListScreen
 import app.car.util.createIcon
@@ -52,16 +52,16 @@ class AutoSpotMenuScreen(
     init {
         // In p, the event source is stored before observe() runs, because observe() reads it
         // through checkNotNull.
-        i.a(object : e_2 {
-            override fun p(owner: x_2) {
-                super.p(owner)
+        i.a(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
                 val eventSource = ActionEventSource()
                 owner.lifecycle.a(eventSource)
                 lifecycleObserver = eventSource
                 observe()
             }
 
-            override fun onDestroy(owner: x_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // After destroy, observe() and r() would fail their checkNotNull.
                 lifecycleObserver = null
             }
@@ -71,7 +71,7 @@ class AutoSpotMenuScreen(
     private fun observe() {
         checkNotNull(lifecycleObserver).events.e(
             this,
-            g0_2<Action2> { event ->
+            Observer<Action2> { event ->
                 synchronized(this@AutoSpotMenuScreen) {
                     // The screen's monitor ensures at most one category load is held. A new event
                     // starts a load only when none is held or the held one reports d(), so

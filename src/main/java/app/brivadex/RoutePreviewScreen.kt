@@ -80,14 +80,14 @@ class RoutePreviewScreen(
         carContext.onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // Back handling and the map lock are active only between O and T.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun O(owner: LifecycleOwner) {
-                super.O(owner)
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 onBackPressedCallback.isEnabled = true
                 mapApi.setMapLocked(true)
             }
 
-            override fun T(owner: LifecycleOwner) {
-                super.T(owner)
+            override fun onPause(owner: LifecycleOwner) {
+                super.onPause(owner)
                 onBackPressedCallback.isEnabled = false
                 mapApi.setMapLocked(false)
             }

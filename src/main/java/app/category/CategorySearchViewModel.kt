@@ -2,10 +2,10 @@ package app.category
 
 import androidx.car.app.CarContext
 import androidx.car.app.model.ItemList
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
 import app.auto.spots.SpotListViewModel
 import app.auto.spots.SpotListViewModel2
 import com.sysazo.local.bike.data.Coord
@@ -38,7 +38,7 @@ class CategorySearchViewModel(
      * Besides normal clearing, the annotation ties this to ON_DESTROY, so the presenter's
      * onCleared may be reached more than once.
      */
-    @h0_2(m_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
     override fun onCleared() {
         presenter.onCleared()
     }
@@ -49,13 +49,13 @@ class CategorySearchViewModel(
      * These properties expose presenter members under other names: visibleRange, loading,
      * navigateTrigger, spots and selectedSpot.
      */
-    override val screenLifecycle: f0_2
+    override val screenLifecycle: MutableLiveData
         get() = presenter.visibleRange
 
     override val isLoading: Boolean
         get() = presenter.loading
 
-    override val refreshEvent: c0_2<Unit>
+    override val refreshEvent: LiveData<Unit>
         get() = presenter.navigateTrigger
 
     override fun selectSpot(spot: Spot) {
@@ -65,7 +65,7 @@ class CategorySearchViewModel(
     override val spots: List<Spot>
         get() = presenter.spots
 
-    override val selectedSpot: c0_2<Spot>
+    override val selectedSpot: LiveData<Spot>
         get() = presenter.selectedSpot
 
 }

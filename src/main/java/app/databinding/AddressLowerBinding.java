@@ -185,7 +185,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is forwarded to both included bindings.
         super.X(lifecycleOwner);
         mboundView5.X(lifecycleOwner);

@@ -139,7 +139,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         autocompleteBinding.X(lifecycleOwner);
     }

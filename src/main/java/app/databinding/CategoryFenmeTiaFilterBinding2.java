@@ -63,7 +63,7 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 owner) {
+    public final void X(androidx.lifecycle.LifecycleOwner owner) {
         super.X(owner);
         includedLayout.X(owner);
     }

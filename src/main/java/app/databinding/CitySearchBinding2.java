@@ -133,7 +133,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.toolbarInclude.X(lifecycleOwner);
         this.loadingLayout.X(lifecycleOwner);

@@ -97,7 +97,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     }
 
     @Override
-    public void X(@Nullable androidx.lifecycle.x_2 lifecycleOwner) {
+    public void X(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         // The lifecycle owner is passed on to both includes as well.
         toolbar.X(lifecycleOwner);

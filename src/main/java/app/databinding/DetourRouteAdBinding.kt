@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
 import com.sysazo.local.bike.R
 import app.mapnavi.ClickListener
 import j5.f_2
@@ -47,11 +47,11 @@ class DetourRouteAdBinding private constructor(
     }
 
     override fun S(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
-        0 -> onChangeViewModelMessage(`object` as c0_2<*>?, fieldId)
+        0 -> onChangeViewModelMessage(`object` as LiveData<*>?, fieldId)
         else -> false
     }
 
-    private fun onChangeViewModelMessage(`object`: c0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelMessage(`object`: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags =  mDirtyFlags or 0x1L

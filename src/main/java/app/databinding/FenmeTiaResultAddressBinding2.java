@@ -103,7 +103,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         mLoadingLayout.X(lifecycleOwner);
     }

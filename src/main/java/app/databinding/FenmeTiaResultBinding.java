@@ -120,7 +120,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         tabHeader.X(lifecycleOwner);
         mboundView3.X(lifecycleOwner);

@@ -71,7 +71,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
     }
 
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         loadingLayout.X(lifecycleOwner);
     }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.R;
@@ -117,7 +117,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         loadingBinding.X(lifecycleOwner);
     }

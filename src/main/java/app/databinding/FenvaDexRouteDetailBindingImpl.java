@@ -112,7 +112,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
         innerBinding.X(lifecycleOwner);

@@ -93,7 +93,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 owner) {
+    public final void X(androidx.lifecycle.LifecycleOwner owner) {
         super.X(owner);
         // The same owner is passed to all four included buttons after the base class.
         this.thirdButton.X(owner);

@@ -59,7 +59,7 @@ public final class HelpTopBinding2 extends HelpTopBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         listAdapter.X(lifecycleOwner);
     }

@@ -109,7 +109,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         emptyView.X(lifecycleOwner);
         headerView.X(lifecycleOwner);

@@ -69,12 +69,12 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
     public final boolean S(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLanraZoSearchItemList((androidx.lifecycle.c0_2) object, fieldId);
+                return onChangeViewModelLanraZoSearchItemList((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLanraZoSearchItemList(androidx.lifecycle.c0_2 ViewModelLanraZoSearchItemList, int fieldId) {
+    private boolean onChangeViewModelLanraZoSearchItemList(androidx.lifecycle.LiveData ViewModelLanraZoSearchItemList, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized (this) {
@@ -108,7 +108,7 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
         boolean listEmpty = false;
 
         if (changedFlags != 0) {
-            androidx.lifecycle.c0_2<List<LanraZoSearchItemModel>> viewModelLanraZoSearchItemList = null;
+            androidx.lifecycle.LiveData<List<LanraZoSearchItemModel>> viewModelLanraZoSearchItemList = null;
             if (viewModel != null) {
                 viewModelLanraZoSearchItemList = viewModel.getLanraZoSearchItemList();
             }

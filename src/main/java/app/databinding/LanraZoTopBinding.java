@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -143,7 +143,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                 }
                 return true;
             }
-            c0_2 lanraZoTopItemList = (c0_2) object;
+            LiveData lanraZoTopItemList = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -163,7 +163,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.loadingLayout.X(lifecycleOwner);
         this.resultLayout.X(lifecycleOwner);
@@ -240,7 +240,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                 z2 = false;
             }
             if ((dirtyFlags & 26) != 0) {
-                c0_2<List<LanraZoViewItemModel>> lanraZoTopItemList;
+                LiveData<List<LanraZoViewItemModel>> lanraZoTopItemList;
                 if (viewModel != null) {
                     lanraZoTopItemList = viewModel.getLanraZoTopItemList();
                 } else {

@@ -7,8 +7,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.compose.DriveNavigationBarView
 import com.sysazo.local.bike.activity.compose.DriveNavigationRailView
@@ -98,7 +98,7 @@ class MainNavigationBinding private constructor(
         6 -> onChangeVmProgressMessageResId(`object` as ObservableInt?, fieldId)
         7 -> onChangeVmShowProgressOverlay(`object` as ObservableBoolean?, fieldId)
         8 -> onChangeVmUseNavigationBar(`object` as ObservableBoolean?, fieldId)
-        9 -> onChangeVmHasNoticeBadge(`object` as c0_2<*>?, fieldId)
+        9 -> onChangeVmHasNoticeBadge(`object` as LiveData<*>?, fieldId)
         10 -> onChangeVmIsNavigationVisible(`object` as ObservableBoolean?, fieldId)
         11 -> onChangeIncludeHeader(`object` as TopNotificationBarBinding?, fieldId)
         12 -> onChangeIncludeFooter(`object` as TopReviewBarBinding?, fieldId)
@@ -195,7 +195,7 @@ class MainNavigationBinding private constructor(
         return false
     }
 
-    private fun onChangeVmHasNoticeBadge(`object`: c0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeVmHasNoticeBadge(`object`: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200L
@@ -235,7 +235,7 @@ class MainNavigationBinding private constructor(
         return false
     }
 
-    override fun X(lifecycleOwner: x_2?) {
+    override fun X(lifecycleOwner: LifecycleOwner?) {
         super.X(lifecycleOwner)
         routeBar.X(lifecycleOwner)
         includeHeader.X(lifecycleOwner)

@@ -164,7 +164,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
      * The lifecycle owner is forwarded to both includes as well.
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         vicsView.X(lifecycleOwner);
         copyrightView.X(lifecycleOwner);

@@ -122,7 +122,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	}
 
 	@Override
-	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+	public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.X(lifecycleOwner);
 		this.thirdView.X(lifecycleOwner);
 		this.firstView.X(lifecycleOwner);

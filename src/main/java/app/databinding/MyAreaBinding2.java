@@ -184,7 +184,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	}
 
 	@Override
-	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+	public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.X(lifecycleOwner);
 		this.toolbar.X(lifecycleOwner);
 		this.mapButton.X(lifecycleOwner);

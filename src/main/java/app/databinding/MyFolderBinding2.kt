@@ -52,7 +52,7 @@ class MyFolderBinding2(
         // 0 marks a bit.
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelCurrentTabPosition((`object` as androidx.lifecycle.c0_2<Int>?), fieldId)
+                return onChangeViewModelCurrentTabPosition((`object` as androidx.lifecycle.LiveData<Int>?), fieldId)
             }
             1 -> {
                 return onChangeViewModelIsLoading((`object` as ObservableBoolean?), fieldId)
@@ -64,7 +64,7 @@ class MyFolderBinding2(
         return false
     }
 
-    private fun onChangeViewModelCurrentTabPosition(ViewModelCurrentTabPosition: androidx.lifecycle.c0_2<Int>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCurrentTabPosition(ViewModelCurrentTabPosition: androidx.lifecycle.LiveData<Int>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -94,7 +94,7 @@ class MyFolderBinding2(
         return false
     }
 
-    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
+    override fun X(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.X(lifecycleOwner)
         this.toolbarLayout.X(lifecycleOwner)
     }

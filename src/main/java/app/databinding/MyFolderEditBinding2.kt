@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.bike.ui.setOnClickButton
 import app.callback.ClickListener
 import app.ui.binding.EditTextImeDone
@@ -227,7 +227,7 @@ class MyFolderEditBinding2 private constructor(f: f_2, view: View, os: Array<Any
     return false
   }
 
-  override fun X(lifecycleOwner: x_2?): Unit {
+  override fun X(lifecycleOwner: LifecycleOwner?): Unit {
     super.X(lifecycleOwner)
     this.toolbar.X(lifecycleOwner)
   }

@@ -111,7 +111,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
     public final boolean S(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0:
-                final androidx.lifecycle.c0_2 itemList = (androidx.lifecycle.c0_2) object;
+                final androidx.lifecycle.LiveData itemList = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
                 viewModelGetTitleResIdGet = viewModel.getTitleResId();
             }
 
-            final androidx.lifecycle.c0_2<List<MyFolderMoveViewItemModel>> viewModelGetMyFolderSelectItemList = (viewModel != null) ? viewModel.getMyFolderSelectItemList() : null;
+            final androidx.lifecycle.LiveData<List<MyFolderMoveViewItemModel>> viewModelGetMyFolderSelectItemList = (viewModel != null) ? viewModel.getMyFolderSelectItemList() : null;
             // Id 0 matches the only case in S(), so list changes come back as 0x1.
             Z(0, viewModelGetMyFolderSelectItemList);
 

@@ -102,7 +102,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         // The lifecycle owner is passed on to every included binding.
         folderTypeBinding.X(lifecycleOwner);

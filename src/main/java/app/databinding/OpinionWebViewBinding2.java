@@ -61,7 +61,7 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         toolbar.X(lifecycleOwner);
     }

@@ -109,7 +109,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         typeItem.X(lifecycleOwner);
         maxSpeedItem.X(lifecycleOwner);

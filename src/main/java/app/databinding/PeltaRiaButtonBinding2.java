@@ -64,7 +64,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         holder.X(lifecycleOwner);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.R;
@@ -156,7 +156,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
   }
 
   @Override
-  public final void X(x_2 lifecycleOwner) {
+  public final void X(LifecycleOwner lifecycleOwner) {
     super.X(lifecycleOwner);
     this.toolbar.X(lifecycleOwner);
     this.commonLoading.X(lifecycleOwner);

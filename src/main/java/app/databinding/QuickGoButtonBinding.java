@@ -96,7 +96,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         button.X(lifecycleOwner);
     }

@@ -59,7 +59,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
    }
 
    @Override
-   public final void X(androidx.lifecycle.x_2 owner) {
+   public final void X(androidx.lifecycle.LifecycleOwner owner) {
       super.X(owner);
       quickGoBinding.X(owner);
    }

@@ -105,7 +105,7 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         buttonView.X(lifecycleOwner);
     }

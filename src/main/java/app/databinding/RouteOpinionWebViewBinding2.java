@@ -53,7 +53,7 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         presenter.X(lifecycleOwner);
     }

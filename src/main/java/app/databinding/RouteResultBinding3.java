@@ -204,7 +204,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
     }
 
     @Override
-    public final void X(final androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Hands the same lifecycle owner to both includes, so they follow the same lifecycle as
         // this binding.
         super.X(lifecycleOwner);

@@ -300,7 +300,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
      * this one.
      */
     @Override
-    public final void X(final androidx.lifecycle.x_2 owner) {
+    public final void X(final androidx.lifecycle.LifecycleOwner owner) {
         super.X(owner);
         toolbar.X(owner);
         detailSummary.X(owner);

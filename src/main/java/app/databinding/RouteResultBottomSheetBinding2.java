@@ -314,7 +314,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.bottomSheetHandleBinding.X(lifecycleOwner);
         this.summaryBinding.X(lifecycleOwner);

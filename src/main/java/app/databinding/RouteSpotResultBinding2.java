@@ -106,7 +106,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         widgetContents.X(lifecycleOwner);
     }

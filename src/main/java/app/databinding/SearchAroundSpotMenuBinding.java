@@ -154,7 +154,7 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         fourthButton.X(lifecycleOwner);
         secondButton.X(lifecycleOwner);

@@ -75,7 +75,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         toolbar.X(lifecycleOwner);
     }

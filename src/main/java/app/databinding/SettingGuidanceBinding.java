@@ -448,7 +448,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         // The toolbar binding gets the same lifecycle owner, after the super call.
         this.toolbarBinding.X(lifecycleOwner);

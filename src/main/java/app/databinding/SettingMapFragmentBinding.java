@@ -252,7 +252,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
      * Passes the lifecycle owner on to the included toolbar as well.
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.toolbar.X(lifecycleOwner);
     }

@@ -415,7 +415,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
      * Passes the same lifecycle owner on to the included toolbar.
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         presenter.X(lifecycleOwner);
     }

@@ -173,7 +173,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         mToolbar.X(lifecycleOwner);
     }

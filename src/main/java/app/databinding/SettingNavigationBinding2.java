@@ -267,7 +267,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.toolbar.X(lifecycleOwner);
         this.mboundView26.X(lifecycleOwner);

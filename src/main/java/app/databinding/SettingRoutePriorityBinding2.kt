@@ -128,7 +128,7 @@ class SettingRoutePriorityBinding2 private constructor(
         return false
     }
 
-    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
+    override fun X(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.X(lifecycleOwner)
         // The same owner is forwarded to the included toolbar.
         this.toolbarLayout.X(lifecycleOwner)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickListener;
 import callback.ClickListener.ClickHandler;
@@ -150,7 +150,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   }
 
   @Override
-  public final void X(x_2 lifecycleOwner) {
+  public final void X(LifecycleOwner lifecycleOwner) {
     super.X(lifecycleOwner);
     this.toolbar.X(lifecycleOwner);
   }

@@ -134,7 +134,7 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         loadingOverlay.X(lifecycleOwner);
         mapOverlay.X(lifecycleOwner);

@@ -163,7 +163,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     }
 
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         regulationIconLayout.X(lifecycleOwner);
     }

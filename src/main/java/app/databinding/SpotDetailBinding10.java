@@ -189,7 +189,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is handed to the base and to every included binding.
         super.X(lifecycleOwner);
         mboundView91.X(lifecycleOwner);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickListener;
@@ -273,7 +273,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         mainButtonLayout.X(lifecycleOwner);
         includedBinding.X(lifecycleOwner);

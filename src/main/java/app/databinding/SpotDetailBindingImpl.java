@@ -321,7 +321,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.mboundView10.X(lifecycleOwner);
         this.fabCurrent.X(lifecycleOwner);

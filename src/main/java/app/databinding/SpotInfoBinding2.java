@@ -119,7 +119,7 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
      * Forwards the lifecycle owner so the included binding uses the same one.
      */
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.quickGoButton.X(lifecycleOwner);
     }

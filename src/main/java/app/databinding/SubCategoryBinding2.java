@@ -84,7 +84,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         presenter.X(lifecycleOwner);
         mboundView4.X(lifecycleOwner);

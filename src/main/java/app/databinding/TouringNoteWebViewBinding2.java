@@ -68,7 +68,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         mToolbar.X(lifecycleOwner);
     }

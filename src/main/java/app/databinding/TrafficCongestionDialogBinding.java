@@ -145,7 +145,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
     }
 
     @Override
-    public final void X(final androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.congestionTypeIcon.X(lifecycleOwner);
         this.sectionIcon.X(lifecycleOwner);

@@ -185,7 +185,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         toolbar.X(lifecycleOwner);
         tileView.X(lifecycleOwner);

@@ -179,7 +179,7 @@ class TrafficMapBottomSheetBinding private constructor(
      * The included binding gets the same lifecycle owner, so its observables follow the same
      * lifecycle.
      */
-    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
+    override fun X(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.X(lifecycleOwner)
         sapaSummary.X(lifecycleOwner)
     }

@@ -116,7 +116,7 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         mboundView2.X(lifecycleOwner);
         mboundView3.X(lifecycleOwner);

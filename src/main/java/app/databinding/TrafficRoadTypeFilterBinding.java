@@ -112,7 +112,7 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 	}
 
 	@Override
-	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+	public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.X(lifecycleOwner);
 		this.firstView.X(lifecycleOwner);
 		this.secondView.X(lifecycleOwner);

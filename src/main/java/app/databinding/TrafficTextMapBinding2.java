@@ -158,7 +158,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     }
 
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         widgetContentsBinding.X(lifecycleOwner);
     }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ViewBindings;
@@ -181,7 +181,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         toolbarBinding.X(lifecycleOwner);
         footerBinding.X(lifecycleOwner);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -73,7 +73,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
   }
 
   @Override
-  public final void X(x_2 lifecycleOwner) {
+  public final void X(LifecycleOwner lifecycleOwner) {
     super.X(lifecycleOwner);
     this.toolbar.X(lifecycleOwner);
   }

@@ -111,7 +111,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.childBinding.X(lifecycleOwner);
     }

@@ -130,7 +130,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.toolbar.X(lifecycleOwner);
     }

@@ -52,7 +52,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         presenter.X(lifecycleOwner);
     }

@@ -50,8 +50,8 @@ class FenmeTiaResultScreen(
                 viewModel = null
             }
 
-            override fun p(owner: LifecycleOwner) {
-                super.p(owner)
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
                 val spotUseCase: SpotUseCase = direct.instance()
                 val repository: LanraZoHistoryRepository = direct.instance()
                 val memberUseCase: MemberUseCase = direct.instance()

@@ -3,8 +3,8 @@ package app.lanrazo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.rxutil.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
@@ -23,17 +23,17 @@ class LanraZoViewModel2(
 
     var disposable: Disposable? = null
 
-    val mutableSelection = f0_2<MenuItem2>()
+    val mutableSelection = MutableLiveData<MenuItem2>()
     /**
      * Read-only view of the same instance as mutableSelection.
      */
-    val selection: f0_2<MenuItem2> = mutableSelection
+    val selection: MutableLiveData<MenuItem2> = mutableSelection
 
     /**
      * Reads my-data on the read scheduler and delivers it on the main thread. It then extracts the
      * home entry and converts it to a Spot, which may throw if the home has no coordinates.
      */
-    fun createSpotStream(coroutineScope: s_2): MapSource<Spot> {
+    fun createSpotStream(coroutineScope: LifecycleCoroutineScope): MapSource<Spot> {
         // 別のスレッドで実行
         val myData = repository.getMyData().subscribeOn(WorkerSchedulers.readScheduler)
         val observed = ObserveOnSource(myData, MainSchedulers.mainThread())

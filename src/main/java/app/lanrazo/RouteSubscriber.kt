@@ -1,6 +1,6 @@
 package app.lanrazo
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.lifecycleScope
 import yw.x_2
 
 internal class RouteSubscriber(
@@ -10,6 +10,6 @@ internal class RouteSubscriber(
         // Throws IllegalStateException while session.viewModel is still null.
         val viewModel = checkNotNull(session.viewModel)
         // Errors reach handleError with this emitter.
-        vx.a_2.b(viewModel.createSpotStream(y_2.a(session)), CallbackFunction(session, emitter, 0), SetDestinationFunction(session, emitter))
+        vx.a_2.b(viewModel.createSpotStream(session.lifecycleScope), CallbackFunction(session, emitter, 0), SetDestinationFunction(session, emitter))
     }
 }

@@ -5,11 +5,11 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleObserver
 import app.auto.ScreenInvalidator
 import app.bike.sort.LanraZoListLoader
 import app.car.util.createIcon
@@ -37,8 +37,8 @@ class SearchScreen(
     val myFolderSpotUseCase: LanraZoListLoader,
     val autocompleteUseCase: AutocompleteUseCase,
     val lanraZoRepository: LanraZoHistoryRepository,
-    val lifecycleCoroutineScope: s_2
-) : SearchTemplate.b_2, w_2 {
+    val lifecycleCoroutineScope: LifecycleCoroutineScope
+) : SearchTemplate.b_2, LifecycleObserver {
 
     /**
      * Every change to loading or the lists must be followed by an invalidate through this, or the
@@ -52,10 +52,10 @@ class SearchScreen(
     var spots: List<LanraZo> = emptyList()
     var autocompleteItems: List<AutocompleteItem> = emptyList()
     var page = 1
-    private val foldersLiveData = f0_2<MyFolder>()
-    val folders2: f0_2<MyFolder> = foldersLiveData
-    private val searchResultsLiveData = f0_2<AutocompleteItem>()
-    val searchResults: f0_2<AutocompleteItem> = searchResultsLiveData
+    private val foldersLiveData = MutableLiveData<MyFolder>()
+    val folders2: MutableLiveData<MyFolder> = foldersLiveData
+    private val searchResultsLiveData = MutableLiveData<AutocompleteItem>()
+    val searchResults: MutableLiveData<AutocompleteItem> = searchResultsLiveData
 
     init {
         // Both loads start at once, and each one sets loading before it launches.
@@ -203,7 +203,7 @@ class SearchScreen(
         }
     }
 
-    @h0_2(m_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
     fun onCleared() {
     }
 }

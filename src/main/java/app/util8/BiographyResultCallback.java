@@ -27,7 +27,7 @@ public final class BiographyResultCallback implements Function1 {
       // Each null along this chain ends the call quietly with Unit.
       androidx.navigation.b_2 backStackEntry = navController.e();
       if (backStackEntry != null) {
-         androidx.lifecycle.s0_2 savedStateHandle = backStackEntry.b();
+         androidx.lifecycle.SavedStateHandle savedStateHandle = backStackEntry.b();
          if (savedStateHandle != null) {
             // Any code that checks this key must use the identical string.
             savedStateHandle.e("NAV_RESULT_BIOGRAPHY_UPDATED");

@@ -3,10 +3,10 @@ package app.util8;
 import android.content.DialogInterface;
 
 public final class DismissObserverAction implements DialogInterface.OnDismissListener {
-   public final androidx.lifecycle.m_2 registry;
+   public final androidx.lifecycle.Lifecycle registry;
    public final DialogDismissObserver listener;
 
-   public DismissObserverAction(androidx.lifecycle.m_2 registry, DialogDismissObserver listener) {
+   public DismissObserverAction(androidx.lifecycle.Lifecycle registry, DialogDismissObserver listener) {
       this.registry = registry;
       this.listener = listener;
    }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * registry.c.
  */
 public final class RemoveObserverAction implements Function0<Unit> {
-   public final androidx.lifecycle.m_2 registry;
+   public final androidx.lifecycle.Lifecycle registry;
    public final DestroyObserver listener;
 
-   public RemoveObserverAction(androidx.lifecycle.m_2 registry, DestroyObserver listener) {
+   public RemoveObserverAction(androidx.lifecycle.Lifecycle registry, DestroyObserver listener) {
       this.registry = registry;
       this.listener = listener;
    }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SavedStateKeyCallback implements Function1 {
-   public final androidx.lifecycle.s0_2 savedState;
+   public final androidx.lifecycle.SavedStateHandle savedState;
    public final String key;
    public final Function1 callback;
 
-   public SavedStateKeyCallback(androidx.lifecycle.s0_2 savedState, String key, Function1 callback) {
+   public SavedStateKeyCallback(androidx.lifecycle.SavedStateHandle savedState, String key, Function1 callback) {
       this.savedState = savedState;
       this.key = key;
       this.callback = callback;

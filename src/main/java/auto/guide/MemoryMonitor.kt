@@ -22,7 +22,7 @@ class MemoryMonitor : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun p(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
     private fun logMemoryUsage() {

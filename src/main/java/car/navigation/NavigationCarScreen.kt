@@ -15,9 +15,8 @@ import androidx.car.app.navigation.model.RoutingInfo
 import androidx.car.app.notification.CarAppExtender
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.e_2
-import androidx.lifecycle.x_2
-
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.notification.DriveNotificationChannel
@@ -236,19 +235,19 @@ class NavigationCarScreen(
         onNavigationStateChanged(naviApi.isNavigating() && !naviApi.isMapGuideMode())
         mapApi.setTrackingModeListener(trackingModeListener)
 
-        lifecycle.addObserver(object : e_2 {
-            override fun O(owner: x_2) {
-                super.O(owner)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 isForeground = true
             }
 
-            override fun T(owner: x_2) {
+            override fun onPause(owner: LifecycleOwner) {
                 isForeground = false
             }
 
             // The listener is cleared only if it is still this screen's own, so a listener set
             // later by another screen is left in place.
-            override fun onDestroy(owner: x_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 if (mapApi.getTrackingModeListener() === trackingModeListener) mapApi.setTrackingModeListener(null)
             }
         })

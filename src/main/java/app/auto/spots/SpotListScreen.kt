@@ -49,7 +49,7 @@ class SpotListScreen(
 
     init {
         screen.lifecycle.a(object : DefaultLifecycleObserver {
-            override fun p(owner: LifecycleOwner) {
+            override fun onCreate(owner: LifecycleOwner) {
                 // A fresh presenter is built on each of these callbacks, and its observers are
                 // tied to the owner so they detach with it.
                 presenter = factory(direct)
@@ -63,11 +63,11 @@ class SpotListScreen(
                 mapApi.setLoading(false)
             }
 
-            override fun O(owner: LifecycleOwner) {
+            override fun onResume(owner: LifecycleOwner) {
                 mapApi.setMapLocked(true)
             }
 
-            override fun T(owner: LifecycleOwner) {
+            override fun onPause(owner: LifecycleOwner) {
                 mapApi.setMapLocked(false)
             }
 

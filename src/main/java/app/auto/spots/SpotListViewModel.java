@@ -5,8 +5,8 @@ import androidx.car.app.model.ItemList;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sysazo.local.bike.data.Spot;
 
@@ -25,7 +25,7 @@ public interface SpotListViewModel extends LifecycleObserver {
     boolean isLoading();
 
     @NotNull
-    c0_2<Unit> getRefreshEvent();
+    LiveData<Unit> getRefreshEvent();
 
     void selectSpot(@NotNull Spot spot);
 
@@ -33,7 +33,7 @@ public interface SpotListViewModel extends LifecycleObserver {
     List<Spot> getSpots();
 
     @NotNull
-    c0_2<Spot> getSelectedSpot();
+    LiveData<Spot> getSelectedSpot();
 
     /**
      * Because of this annotation, once the model is added as an observer, onCleared runs when the
@@ -43,7 +43,7 @@ public interface SpotListViewModel extends LifecycleObserver {
     void onCleared();
 
     @NotNull
-    f0_2 getScreenLifecycle();
+    MutableLiveData getScreenLifecycle();
 
     /**
      * Needs a CarContext because the rows and icons are built against it.

@@ -8,8 +8,8 @@ import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
 import androidx.car.app.model.d0_2
 import androidx.car.app.s0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.mapnavi.MapControl
 import app.mapnavi.NaviApi
 import com.sysazo.local.bike.R
@@ -42,11 +42,11 @@ class AddressSearchScreen(
     private val loadingErrorObserver = LoadingErrorObserver(carContext)
 
     init {
-        i.a(object : e_2 {
+        i.a(object : DefaultLifecycleObserver {
             // The view model is built in this callback, not in the constructor. Until then, and
             // after onDestroy, r() and observe() throw through checkNotNull.
-            override fun p(owner: x_2) {
-                super.p(owner)
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
                 val screen = this@AddressSearchScreen
                 // Dependencies are resolved directly from the Kodein container
                 val viewModel = AddressSearchViewModel(
@@ -64,7 +64,7 @@ class AddressSearchScreen(
                 screen.observe()
             }
 
-            override fun onDestroy(owner: x_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // Cleared so SpotSelectedObserver skips saving history once the screen is
                 // destroyed.
                 viewModel = null

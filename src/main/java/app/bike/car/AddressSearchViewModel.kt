@@ -2,10 +2,10 @@ package app.bike.car
 
 import android.os.SystemClock
 import androidx.car.app.model.SearchTemplate
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import app.car.navigator.NavigatorHelper
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
@@ -22,7 +22,7 @@ class AddressSearchViewModel(
         val addressUseCase: AddressUseCase,
         val lanraZoRepository: LanraZoHistoryRepository,
         memberUseCase: MemberUseCase,
-) : SearchTemplate.b_2, w_2 {
+) : SearchTemplate.b_2, LifecycleObserver {
 
     val navigatorHelper = NavigatorHelper<SpotListener>(navigator)
 
@@ -30,9 +30,9 @@ class AddressSearchViewModel(
     var searching: Boolean = false
     var results: List<Spot> = listOf()
 
-    private val mutableResults = f0_2<Spot>()
-    val resultsLive: f0_2<Spot> get() = mutableResults
-    val loadingError = f0_2<Unit>()
+    private val mutableResults = MutableLiveData<Spot>()
+    val resultsLive: MutableLiveData<Spot> get() = mutableResults
+    val loadingError = MutableLiveData<Unit>()
 
     var searchJob: i_2? = null
     var pendingJob: e_2? = null
@@ -78,7 +78,7 @@ class AddressSearchViewModel(
      * Runs when the owning lifecycle reaches ON_DESTROY. It disposes the running search and any
      * pending history save.
      */
-    @h0_2(m_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
     fun onCleared() {
         searchJob.disposeIfNotDisposed()
 

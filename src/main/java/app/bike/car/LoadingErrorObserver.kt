@@ -2,12 +2,12 @@ package app.bike.car
 
 import androidx.car.app.CarContext
 import androidx.car.app.i0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.Observer
 import com.sysazo.local.bike.R
 
 class LoadingErrorObserver(
         private val carContext: CarContext,
-) : g0_2<Unit> {
+) : Observer<Unit> {
 
     /**
      * The payload carries nothing. Every emission just shows the loading-error message.

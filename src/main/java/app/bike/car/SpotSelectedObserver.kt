@@ -2,7 +2,7 @@ package app.bike.car
 
 import androidx.car.app.CarContext
 import androidx.car.app.i0_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.Observer
 import app.car.util.getScreenManagerOrNull
 import app.car.util.toNTRouteSpot
 import app.brivadex.RoutePreviewScreen
@@ -13,7 +13,7 @@ import nx.k_2
 class SpotSelectedObserver(
         private val screen: AddressSearchScreen,
         private val carContext: CarContext,
-) : g0_2<Spot> {
+) : Observer<Spot> {
 
     override fun onChanged(spot: Spot) {
         val carSection = screen.naviApi.currentSection()

@@ -2,10 +2,10 @@ package app.car.parkingspot
 
 import androidx.car.app.CarContext
 import androidx.car.app.model.ItemList
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
 import app.auto.spots.SpotListViewModel
 import app.auto.spots.SpotListViewModel2
 import com.sysazo.local.bike.data.Coord
@@ -40,17 +40,17 @@ internal class ParkingSpotListViewModel constructor(
 
     override val isLoading: Boolean
         get() = delegate.isLoading
-    override val refreshEvent: c0_2<Unit>
+    override val refreshEvent: LiveData<Unit>
         get() = delegate.refreshEvent
-    override val screenLifecycle: f0_2
+    override val screenLifecycle: MutableLiveData
         get() = delegate.screenLifecycle
     override val spots: List<Spot>
         get() = delegate.spots
-    override val selectedSpot: c0_2<Spot>
+    override val selectedSpot: LiveData<Spot>
         get() = delegate.selectedSpot
 
     override fun selectSpot(spot: Spot) = delegate.selectSpot(spot)
 
-    @h0_2(m_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
     override fun onCleared() = delegate.onCleared()
 }

@@ -53,8 +53,8 @@ class PeltaRiaScreen(
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The search state is built here, and observe() must follow the assignment because it
             // reads searchState through checkNotNull.
-            override fun p(owner: LifecycleOwner) {
-                super.p(owner)
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
                 val searchSource = direct.factory<MapControl, MapSearchSource>()(mapApi)
                 val repository = direct.instance<LanraZoHistoryRepository>()
                 val state = FolderPeltaRia(this@PeltaRiaScreen, folderId, searchSource, repository, lifecycleScope)

@@ -47,7 +47,7 @@ public final class DialogCallbackAdapter2 implements MapCameraController.MapPosi
         MapController mapWrapper = (MapController) this.delegate;
         // Emits the new position on the lifecycle scope of the map's lifecycle owner. It then
         // forwards the position synchronously to the overlay listener, and only if one is set.
-        CoroutineLauncher.launch(androidx.lifecycle.y_2.a(mapWrapper.mapContext.lifecycleOwner), null, new MapPositionEmitter(mapWrapper, mapPosition, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mapWrapper.mapContext.lifecycleOwner), null, new MapPositionEmitter(mapWrapper, mapPosition, null), 3);
 
         MapEventListener mapEventListener = mapWrapper.overlay;
         if (mapEventListener != null) {

@@ -77,7 +77,7 @@ public final class CopyrightBinding2 extends CopyrightBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         copyrightBinding.X(lifecycleOwner);
     }

@@ -108,7 +108,7 @@ public final class GasStandPriceBinding
   }
   
   @Override
-  public final void X(androidx.lifecycle.x_2 paramLifecycleOwner)
+  public final void X(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
   {
     super.X(paramLifecycleOwner);
     childHolder.X(paramLifecycleOwner);

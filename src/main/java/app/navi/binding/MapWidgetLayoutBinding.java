@@ -9,7 +9,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType;
 
@@ -305,7 +305,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.copyrightView.X(lifecycleOwner);
         this.emergencyCallButton.X(lifecycleOwner);

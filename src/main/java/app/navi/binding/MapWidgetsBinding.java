@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.ViewBindings;
@@ -347,7 +347,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.compassView.X(lifecycleOwner);
         this.distanceView.X(lifecycleOwner);

@@ -248,7 +248,7 @@ class NaviSpotDetailBinding private constructor(f: j5.f_2?, view: View, os: Arra
     }
     return false
   }
-  public override fun X(lifecycleOwner:androidx.lifecycle.x_2?) {
+  public override fun X(lifecycleOwner:androidx.lifecycle.LifecycleOwner?) {
     super.X(lifecycleOwner)
     footerBinding.X(lifecycleOwner)
     headerBinding.X(lifecycleOwner)

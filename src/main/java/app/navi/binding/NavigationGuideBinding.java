@@ -156,7 +156,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         badge.X(lifecycleOwner);
         statusBar.X(lifecycleOwner);

@@ -222,7 +222,7 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         arrivalTimeView.X(lifecycleOwner);
         remainingDistanceView.X(lifecycleOwner);

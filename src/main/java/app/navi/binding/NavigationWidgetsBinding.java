@@ -3,7 +3,7 @@ package app.navi.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
 import j5.f_2;
@@ -260,7 +260,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         // The superclass gets the owner first, then every included binding in the same order P()
         // uses.
         super.X(lifecycleOwner);

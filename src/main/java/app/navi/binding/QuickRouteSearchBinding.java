@@ -175,7 +175,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
   }
 
   @Override
-  public final void X(androidx.lifecycle.x_2 owner) {
+  public final void X(androidx.lifecycle.LifecycleOwner owner) {
     super.X(owner);
     childHolder.X(owner);
   }

@@ -161,7 +161,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
   }
 
   @Override
-  public final void X(androidx.lifecycle.x_2 owner) {
+  public final void X(androidx.lifecycle.LifecycleOwner owner) {
     super.X(owner);
     seekBarBox.X(owner);
   }

@@ -116,7 +116,7 @@ public final class RainfallSeekBarBinding2
   }
   
   @Override
-  public final void X(androidx.lifecycle.x_2 paramLifecycleOwner)
+  public final void X(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
   {
     super.X(paramLifecycleOwner);
     iconHolder.X(paramLifecycleOwner);

@@ -109,7 +109,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         return false;
     }
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         // The same lifecycle owner is passed on to both includes.
         footerHolder.X(lifecycleOwner);

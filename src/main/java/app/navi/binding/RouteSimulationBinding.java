@@ -271,7 +271,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         // Forwards the owner to both included bindings after this one.
         arrivalTimeBinding.X(lifecycleOwner);

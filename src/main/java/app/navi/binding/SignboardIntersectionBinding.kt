@@ -82,7 +82,7 @@ class SignboardIntersectionBinding constructor(f:j5.f_2?, view:View,
     }
     return false
   }
-  public override fun X(lifecycleOwner:androidx.lifecycle.x_2?) {
+  public override fun X(lifecycleOwner:androidx.lifecycle.LifecycleOwner?) {
     super.X(lifecycleOwner)
     blueSignboard.X(lifecycleOwner)
     intersectionBinding.X(lifecycleOwner)

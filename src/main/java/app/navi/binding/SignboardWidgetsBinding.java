@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ViewBindings;
 import display.NaviDisplayMode;
@@ -166,7 +166,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.blueSignboardView.X(lifecycleOwner);
         this.rightView.X(lifecycleOwner);

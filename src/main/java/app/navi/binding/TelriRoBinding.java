@@ -329,7 +329,7 @@ public final class TelriRoBinding extends ViewBindingBase {
      * P() and M().
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.copyrightView.X(lifecycleOwner);
         this.routeUseCase.X(lifecycleOwner);

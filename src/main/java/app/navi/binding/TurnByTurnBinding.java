@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.navi.guidance.LaneInfoViewModel2;
 import app.resource2.LayoutRes;
@@ -221,7 +221,7 @@ implements IndexedClickListener.ClickHandler
 	}
 
 	@Override
-	public final void X(x_2 owner) {
+	public final void X(LifecycleOwner owner) {
 		super.X(owner);
 		// The included binding receives the same owner.
 		this.content.X(owner);

@@ -181,7 +181,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 currentTitle) {
+    public final void X(androidx.lifecycle.LifecycleOwner currentTitle) {
         // The same argument is passed to every include, which keeps them in step with this
         // binding.
         super.X(currentTitle);

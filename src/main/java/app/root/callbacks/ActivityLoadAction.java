@@ -2,7 +2,7 @@ package app.root.callbacks;
 
 import com.sysazo.local.bike.activity.root.RootViewModel;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import zx.g_2;
 
@@ -20,7 +20,7 @@ public final class ActivityLoadAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         RootViewModel vm = activity;
-        g_2.c(d1_2.a(vm), null, new DorveRenPauser(vm, null), 3);
+        g_2.c(ViewModelKt.getViewModelScope(vm), null, new DorveRenPauser(vm, null), 3);
         return Unit.INSTANCE;
     }
 }

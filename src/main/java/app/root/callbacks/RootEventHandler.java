@@ -6,7 +6,7 @@ import app.map.control.MapController;
 
 import zx.g_2;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class RootEventHandler implements Function1<Unit, Unit> {
         RootActivity act = rootActivity;
         // Each event launches a new EmergencyCallStartHandler bound to this activity and the
         // MapController; the Unit item carries no data.
-        g_2.c(y_2.a(act), null, new EmergencyCallStartHandler(act, eventSource, null), 3);
+        g_2.c(LifecycleOwnerKt.getLifecycleScope(act), null, new EmergencyCallStartHandler(act, eventSource, null), 3);
         return Unit.INSTANCE;
     }
 }

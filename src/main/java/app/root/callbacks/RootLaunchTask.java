@@ -18,7 +18,7 @@ public final class RootLaunchTask implements Function0 {
         RootViewModel viewModel2 = viewModel;
         // Builds a DorveRenDiscarder for this view model and hands it to zx.g_2.c. Invoke then
         // returns Unit without a result from it.
-        zx.g_2.c(androidx.lifecycle.d1_2.a(viewModel2), null, new DorveRenDiscarder(viewModel2, null), 3);
+        zx.g_2.c(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, new DorveRenDiscarder(viewModel2, null), 3);
         return Unit.INSTANCE;
     }
 }

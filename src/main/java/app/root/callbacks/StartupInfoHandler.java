@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.startupinfo.StartupInformation;
 import com.sysazo.local.bike.activity.root.RootView;
 import com.sysazo.local.bike.activity.root.RootViewModel;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsLogger;
 import tracking.AnalyticsParams;
@@ -42,7 +42,7 @@ public final class StartupInfoHandler implements Function1<StartupInformation, U
             // While the flag is set, the refresh is skipped once and the flag is cleared.
             vm.isTrafficVisible = false;
         } else {
-            g_2.c(d1_2.a(vm), null, new RefreshTrafficTask(vm, null), 3);
+            g_2.c(ViewModelKt.getViewModelScope(vm), null, new RefreshTrafficTask(vm, null), 3);
         }
 
         GroupDriveInformation groupInfo = info.getGroupDriveInfo();

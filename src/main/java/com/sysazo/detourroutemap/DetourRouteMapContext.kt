@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 class DetourRouteMapContext protected constructor() : ContextWrapper(null), DefaultLifecycleObserver {
 
-    override fun O(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 
@@ -18,7 +18,7 @@ class DetourRouteMapContext protected constructor() : ContextWrapper(null), Defa
         throw NullPointerException()
     }
 
-    override fun T(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         throw NullPointerException()
     }
 

@@ -16,7 +16,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -59,7 +59,7 @@ import java.io.File
 import javax.inject.Inject
 
 @HiltAndroidApp
-class BikeApplication : Application(), KodeinAware, w_2 {
+class BikeApplication : Application(), KodeinAware, LifecycleObserver {
 
     private val appOpenAdManager: AppOpenAdManager by instance()
 

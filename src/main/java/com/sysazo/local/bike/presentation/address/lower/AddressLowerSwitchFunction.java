@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.address.lower;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.data.ContentsResponse;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AddressLowerSwitchFunction implements Function1 {
     public final int kind;
-    public final c1_2 viewModel;
+    public final ViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj) {
@@ -28,7 +28,7 @@ public final class AddressLowerSwitchFunction implements Function1 {
         }
     }
 
-    public AddressLowerSwitchFunction(c1_2 viewModel, int i) {
+    public AddressLowerSwitchFunction(ViewModel viewModel, int i) {
         this.kind = i;
         this.viewModel = viewModel;
     }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.address.searchtop;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.data.ContentsResponse;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AddressSearchTopContentsFunction implements Function1 {
     public final int kind;
-    public final c1_2 viewModel;
+    public final ViewModel viewModel;
 
     @Override
     public final Object invoke(Object obj) {
@@ -26,7 +26,7 @@ public final class AddressSearchTopContentsFunction implements Function1 {
         }
     }
 
-    public AddressSearchTopContentsFunction(c1_2 viewModel, int i) {
+    public AddressSearchTopContentsFunction(ViewModel viewModel, int i) {
         this.kind = i;
         this.viewModel = viewModel;
     }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.address.searchtop;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SearchTopCallback implements Function1 {
     public final int kind;
-    public final c1_2 target;
+    public final ViewModel target;
 
     @Override
     public final Object invoke(Object obj) {
@@ -23,7 +23,7 @@ public final class SearchTopCallback implements Function1 {
         };
     }
 
-    public SearchTopCallback(c1_2 viewModel, int i) {
+    public SearchTopCallback(ViewModel viewModel, int i) {
         this.kind = i;
         this.target = viewModel;
     }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.category.result;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.data.opinion.OpinionResponse;
 import com.sysazo.local.bike.presentation.questionnaire.page.opinion.QuestionnaireOpinionViewModel;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CategoryResultErrorTransformer implements Function1 {
     public final int id;
-    public final c1_2 viewModel;
+    public final ViewModel viewModel;
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
@@ -25,7 +25,7 @@ public final class CategoryResultErrorTransformer implements Function1 {
         }
     }
 
-    public CategoryResultErrorTransformer(c1_2 viewModel, int id) {
+    public CategoryResultErrorTransformer(ViewModel viewModel, int id) {
         this.id = id;
         this.viewModel = viewModel;
     }

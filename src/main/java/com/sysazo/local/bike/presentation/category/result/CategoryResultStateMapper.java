@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.category.result;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * id, it must be a FenmeTiaTopViewModel and the input an m0_2.
  */
 public final class CategoryResultStateMapper implements Function1 {
-    public final c1_2 viewModel;
+    public final ViewModel viewModel;
     public final int id;
 
     @Override // kotlin.jvm.functions.Function1
@@ -26,7 +26,7 @@ public final class CategoryResultStateMapper implements Function1 {
         }
     }
 
-    public CategoryResultStateMapper(c1_2 viewModel, int id) {
+    public CategoryResultStateMapper(ViewModel viewModel, int id) {
         this.id = id;
         this.viewModel = viewModel;
     }

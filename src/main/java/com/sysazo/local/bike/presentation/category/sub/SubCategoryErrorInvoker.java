@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.category.sub;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.presentation.routespotresult.RouteSpotResultViewModel;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class SubCategoryErrorInvoker implements Function1 {
     // 0 targets SubCategoryViewModel, any other value RouteSpotResultViewModel
     public final int kind;
-    public final c1_2 viewModel;
+    public final ViewModel viewModel;
 
-    public SubCategoryErrorInvoker(c1_2 viewModel, int kind) {
+    public SubCategoryErrorInvoker(ViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.category.sub;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 
@@ -84,7 +84,7 @@ public class SubCategoryFragmentArgs implements f_2 {
    */
   @SuppressWarnings("unchecked")
   public static SubCategoryFragmentArgs fromSavedStateHandle(
-      s0_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     SubCategoryFragmentArgs __result = new SubCategoryFragmentArgs();
     if (savedStateHandle.b("isShowMainMenu")) {
       boolean isShowMainMenu;
@@ -167,8 +167,8 @@ public class SubCategoryFragmentArgs implements f_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public s0_2 toSavedStateHandle() {
-    s0_2 __result = new s0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
       __result.f(isShowMainMenu, "isShowMainMenu");

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.presentation.lanrazo.top
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.MyFolderSortType
@@ -32,8 +32,8 @@ class MyFolderViewModel(
     /**
      * The first tab is selected until onSelectTab reports otherwise.
      */
-    private val _currentTabPosition = f0_2(0)
-    val currentTabPosition: c0_2<Int> = _currentTabPosition
+    private val _currentTabPosition = MutableLiveData(0)
+    val currentTabPosition: LiveData<Int> = _currentTabPosition
 
     fun onClickCreateNewFolder() {
         viewModelScope.launch {

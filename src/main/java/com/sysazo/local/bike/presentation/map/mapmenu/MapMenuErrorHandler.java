@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.map.mapmenu;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MapMenuErrorHandler implements Function1 {
     public final int kind;
-    public final c1_2 viewModel;
+    public final ViewModel viewModel;
 
-    public MapMenuErrorHandler(c1_2 viewModel, int i) {
+    public MapMenuErrorHandler(ViewModel viewModel, int i) {
         this.kind = i;
         this.viewModel = viewModel;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class NaviPartsConstraintSetter implements Function1 {
     public final int type;
-    public final androidx.lifecycle.c1_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
     public final Object argument;
 
-    public NaviPartsConstraintSetter(int type, androidx.lifecycle.c1_2 viewModel, Object obj) {
+    public NaviPartsConstraintSetter(int type, androidx.lifecycle.ViewModel viewModel, Object obj) {
         this.type = type;
         this.viewModel = viewModel;
         this.argument = obj;

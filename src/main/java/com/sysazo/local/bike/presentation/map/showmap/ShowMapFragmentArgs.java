@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.showmap;
 import android.os.Bundle;
 import android.support.v4.media.session.d_2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public class ShowMapFragmentArgs implements f_2 {
         return showMapFragmentArgs;
     }
 
-    public static ShowMapFragmentArgs fromSavedStateHandle(s0_2 savedStateHandle) {
+    public static ShowMapFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         ShowMapFragmentArgs showMapFragmentArgs = new ShowMapFragmentArgs();
         if (savedStateHandle.b("isShowMainMenu")) {
             Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
@@ -96,8 +96,8 @@ public class ShowMapFragmentArgs implements f_2 {
         return bundle;
     }
 
-    public s0_2 toSavedStateHandle() {
-        s0_2 savedStateHandle = new s0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();

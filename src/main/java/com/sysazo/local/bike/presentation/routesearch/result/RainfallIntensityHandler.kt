@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.sysazo.local.bike.data.weather.Rainfall
 import com.sysazo.local.bike.presentation.trafficmap.TrafficMapViewModel
 import app.weather.WeatherViewModel
@@ -9,7 +9,7 @@ import app.weather.WeatherViewModel
  * receiver is cast to a different view model in each case; passing the wrong one throws
  * ClassCastException.
  */
-class RainfallIntensityHandler(@JvmField val receiver:c1_2?, @JvmField val caseIndex:Int): Function1<Any?,Any?> {
+class RainfallIntensityHandler(@JvmField val receiver:ViewModel?, @JvmField val caseIndex:Int): Function1<Any?,Any?> {
 
     public override fun invoke(p1:Any?) : Any? {
       when (this.caseIndex) {

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -20,7 +20,7 @@ import state.MutableStateHolder
 class RouteResultViewModel(
     private val param: RouteSearchParam,
     private val mapStateController: MapController,
-) : c1_2(), OnMapEventHandler, MapEventListener, MapDirectionListener {
+) : ViewModel(), OnMapEventHandler, MapEventListener, MapDirectionListener {
 
     var isLoading: ObservableBoolean = ObservableBoolean(false)
     val isSectionRouteTypeSpecified = ObservableBoolean(false)

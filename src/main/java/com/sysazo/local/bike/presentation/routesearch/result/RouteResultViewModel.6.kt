@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTNvRouteResult
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -34,7 +34,7 @@ import routeutil.getTransitTimeToPosition
 import routeutil.toCoord
 import java.util.Date
 
-class RouteResultViewModel : c1_2(),
+class RouteResultViewModel : ViewModel(),
     OnMapEventHandler,
     MapDirectionListener,
     MapEventListener {

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.usecase.DataSettingUseCase;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SelroRixAction implements Function0 {
     public final int kind;
-    public final c1_2 viewModel;
+    public final ViewModel viewModel;
 
-    public SelroRixAction(c1_2 viewModel, int kind) {
+    public SelroRixAction(ViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

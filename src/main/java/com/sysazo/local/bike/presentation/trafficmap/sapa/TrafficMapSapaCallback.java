@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.trafficmap.sapa;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.sysazo.local.bike.activity.root.RootView;
 import com.sysazo.local.bike.activity.root.RootViewModel;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 // Runs one of two callbacks on the owner, chosen by kind.
 public final class TrafficMapSapaCallback implements Function1 {
     public final int kind;
-    public final c1_2 owner;
+    public final ViewModel owner;
 
     /**
      * kind picks the branch in invoke. owner must be of the type that branch casts to, or invoke
      * throws ClassCastException.
      */
-    public TrafficMapSapaCallback(c1_2 owner, int kind) {
+    public TrafficMapSapaCallback(ViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class TrafficMapSapaCallback implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         int kind = this.kind;
-        c1_2 owner = this.owner;
+        ViewModel owner = this.owner;
         // kind 0 passes a Throwable to the sapa detail error handler. Any other value treats the
         // argument as a ContentsResponse for the root screen.
         switch (kind) {
