@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import k6.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class ToRouteResultArgs implements NavDirections {
   public final HashMap arguments = new HashMap();

@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Arguments read back from a Bundle; category is required and may not be null.
  */
-public final class FenvaDexCategorySpotFragmentArgs implements k6.f_2 {
+public final class FenvaDexCategorySpotFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

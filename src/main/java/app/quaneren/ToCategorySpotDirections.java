@@ -9,13 +9,13 @@ import com.sysazo.fenvadex.category.FenvaDexSpotCategory;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action for R.id.toCategorySpot carrying one required category argument under the key
  * "category".
  */
-public final class ToCategorySpotDirections implements b0_2 {
+public final class ToCategorySpotDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ToCategorySpotDirections(FenvaDexSpotCategory category) {

@@ -10,12 +10,12 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action for R.id.toRouteResult with a spot and an optional array of via spots.
  */
-public final class ToRouteResultDirections implements b0_2 {
+public final class ToRouteResultDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -10,13 +10,13 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation arguments for the toRouteResult action, holding a required spot and an optional via
  * list.
  */
-public final class ToRouteArgs implements b0_2 {
+public final class ToRouteArgs implements NavDirections {
 
     public final HashMap arguments;
 

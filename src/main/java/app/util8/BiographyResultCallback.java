@@ -25,7 +25,7 @@ public final class BiographyResultCallback implements Function1 {
 
       var navController = NavigationFragmentKt.getNavController(fragment);
       // Each null along this chain ends the call quietly with Unit.
-      androidx.navigation.b_2 backStackEntry = navController.e();
+      androidx.navigation.NavBackStackEntry backStackEntry = navController.e();
       if (backStackEntry != null) {
          androidx.lifecycle.SavedStateHandle savedStateHandle = backStackEntry.b();
          if (savedStateHandle != null) {

@@ -6,11 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment
-import k6.b0_2
+import androidx.navigation.NavDirections
 import navigation.res.FragmentNavigation
 
 internal fun Fragment.getNavController(): NavController {
@@ -54,10 +53,10 @@ internal fun <T> RouteResultFragment.getSavedStateValue(key: String): MutableLiv
 @Suppress("NOTHING_TO_INLINE")
 internal inline fun Fragment.navigate(@IdRes destintionId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
     // The controller is resolved from the host activity, not from this fragment.
-    requireActivity().let { e_2.b(it.getNavController(), destintionId, args, navOptions) }
+    requireActivity().let { it.getNavController().navigate(destintionId, args, navOptions) }
 }
 
-internal fun Fragment.navigateTo(directions: b0_2) {
+internal fun Fragment.navigateTo(directions: NavDirections) {
     // Navigation failures are swallowed and nothing is reported.
     kotlin.runCatching {
         getNavController().navigate(directions)

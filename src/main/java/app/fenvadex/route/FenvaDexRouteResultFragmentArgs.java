@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation arguments for the route result screen: a required non-null spot and an optional Spot
  * array viaList.
  */
-public final class FenvaDexRouteResultFragmentArgs implements k6.f_2 {
+public final class FenvaDexRouteResultFragmentArgs implements androidx.navigation.NavArgs {
 
     public final HashMap arguments;
 

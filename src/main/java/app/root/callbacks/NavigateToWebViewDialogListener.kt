@@ -20,7 +20,7 @@ class NavigateToWebViewDialogListener(
                     .getCompleteUrl()
             )
 
-        androidx.navigation.e_2.c(navController, direction)
+        navController.navigate(direction)
 
         // Dismissal comes after navigation, so if navigating throws, the dialog stays open.
         dialog.dismiss()

@@ -22,7 +22,7 @@ class OpinionWebViewClickListener(
             appInformationUseCase.saveUnreadOpinion(false)
             unreadOpinionLiveData.value = false
         }
-        androidx.navigation.e_2.a(activity.findNavController(R.id.my_nav_host_fragment), R.id.fragment_opinion_web_view)
+        activity.findNavController(R.id.my_nav_host_fragment).navigate(R.id.fragment_opinion_web_view)
         dialog.dismiss()
     }
 }

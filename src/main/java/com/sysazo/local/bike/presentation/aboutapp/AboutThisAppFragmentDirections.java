@@ -8,7 +8,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Static entry point for navigation actions from the about screen; it cannot be instantiated.

@@ -7,14 +7,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments with two flags. In fromBundle, fromSavedStateHandle, toBundle and
  * toSavedStateHandle, a missing isShowMainMenu defaults to true and a missing isShowNavigationIcon
  * to false.
  */
-public class BiographyFragmentArgs implements f_2 {
+public class BiographyFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     public static final class Builder {

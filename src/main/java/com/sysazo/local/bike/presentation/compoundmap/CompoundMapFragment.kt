@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.navigation.NavDirections
-import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
@@ -61,7 +60,7 @@ abstract class CompoundMapFragment(@LayoutRes contentLayoutId: Int = 0) : DiFrag
     fun navigateWithRestoreMapCondition(navDirections: NavDirections) {
         // The map is restored before navigating, while this fragment is still current.
         restoreMap()
-        e_2.c(findNavController(), navDirections)
+        findNavController().navigate(navDirections)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the member course introduction web view. Both values live in one

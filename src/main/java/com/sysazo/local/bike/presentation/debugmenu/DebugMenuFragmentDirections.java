@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R;
 import java.util.HashMap;
 
 import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the debug menu. All except toWebView carry no arguments and name only

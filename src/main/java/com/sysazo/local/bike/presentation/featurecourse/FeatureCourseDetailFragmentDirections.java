@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Actions that leave the course detail screen. Only the route search result action is defined.
@@ -71,12 +71,12 @@ public class FeatureCourseDetailFragmentDirections {
             return false;
         }
 
-        @Override // navigation.NavDirections
+        @Override // androidx.navigation.NavDirections
         public int getActionId() {
             return R.id.toRouteSearchResult;
         }
 
-        @Override // navigation.NavDirections
+        @Override // androidx.navigation.NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("param")) {

@@ -18,7 +18,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry points for navigating from the map spot-select screen. Each factory returns an object

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the member screen, stored in a map under the keys "memberPageTab",

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions available from the member screen.

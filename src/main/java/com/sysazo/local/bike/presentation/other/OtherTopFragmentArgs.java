@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Navigation arguments kept by key name. When "isShowMainMenu" is missing from a source, the
  * factory methods store TRUE for it.
  */
-public class OtherTopFragmentArgs implements k6.f_2 {
+public class OtherTopFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     private OtherTopFragmentArgs() {

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Carries the single argument transparentStatusBar. Every factory and writer falls back to true
  * when the key is absent.
  */
-public class RouteSimulationFragmentArgs implements f_2 {
+public class RouteSimulationFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private RouteSimulationFragmentArgs() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import android.support.v4.media.session.d_2;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

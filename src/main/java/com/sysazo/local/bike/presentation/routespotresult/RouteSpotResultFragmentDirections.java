@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions out of the route spot result screen; it only offers static factories and

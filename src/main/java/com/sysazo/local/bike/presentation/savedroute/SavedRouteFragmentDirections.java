@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Groups the actions that leave this screen. Each nested class pairs a fixed action id with the
@@ -54,7 +54,7 @@ public class SavedRouteFragmentDirections {
      * Arguments are kept boxed in a raw map, under the same strings used as keys in the output
      * bundle. Changing a key in one place but not the other drops or misreads that argument.
      */
-    public static class ToMyRouteEdit implements b0_2 {
+    public static class ToMyRouteEdit implements NavDirections {
         /**
          * Holds only explicitly set arguments. Defaults are added only when getArguments builds
          * the bundle.
@@ -218,7 +218,7 @@ public class SavedRouteFragmentDirections {
         }
     }
 
-    public static class ToRouteSearchTop implements b0_2 {
+    public static class ToRouteSearchTop implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToRouteSearchTop() {
@@ -381,7 +381,7 @@ public class SavedRouteFragmentDirections {
     /**
      * param is required at construction. from is optional, with a default written into the bundle.
      */
-    public static class ToRouteSearchResult implements b0_2 {
+    public static class ToRouteSearchResult implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToRouteSearchResult(RouteSearchParam param) {
@@ -510,7 +510,7 @@ public class SavedRouteFragmentDirections {
      * Both arguments are optional. The setters reject null, so a stored value is never null, and
      * getArguments always writes both keys.
      */
-    public static class ToMemberCourseIntroductionPage implements b0_2 {
+    public static class ToMemberCourseIntroductionPage implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToMemberCourseIntroductionPage() {
@@ -630,7 +630,7 @@ public class SavedRouteFragmentDirections {
     /**
      * All three arguments are optional. The setters reject null, so a stored value is never null.
      */
-    public static class ToMember implements b0_2 {
+    public static class ToMember implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToMember() {

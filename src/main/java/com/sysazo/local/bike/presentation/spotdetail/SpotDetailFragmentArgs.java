@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import k6.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the spot detail screen, held in a map keyed by argument name. Only

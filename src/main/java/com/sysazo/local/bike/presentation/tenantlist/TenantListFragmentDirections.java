@@ -17,7 +17,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions available from the tenant list screen.

@@ -9,13 +9,13 @@ import androidx.lifecycle.SavedStateHandle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the required "mode" argument in a map keyed by name. The factories and the mode-taking
  * Builder reject a missing or null mode before storing it.
  */
-public class TouringNoteWebViewFragmentArgs implements f_2 {
+public class TouringNoteWebViewFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

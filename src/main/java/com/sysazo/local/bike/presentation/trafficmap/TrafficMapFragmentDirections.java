@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the navigation actions that leave the traffic map. Each call returns a new action

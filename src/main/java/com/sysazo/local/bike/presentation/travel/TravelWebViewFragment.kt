@@ -19,7 +19,7 @@ import com.sysazo.local.bike.travel.rally.CheckInRallyManager
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
 import app.databinding.TravelWebViewBinding
-import navigation.res.c_2
+import androidx.navigation.fragment.NavHostFragment
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -79,7 +79,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
     override fun getScreenNameResId(): Int = R.string.label_travel_top
 
     override fun onBackPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**
@@ -196,7 +196,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
         // to. With no layout, nothing happens.
         travelWebViewLayout?.let { webViewLayout ->
             if (!webViewLayout.onBackPressed()) {
-                c_2.a(this).n()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         }
     }

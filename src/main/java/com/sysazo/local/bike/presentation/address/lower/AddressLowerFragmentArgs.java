@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.address.AddressRegisterType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the lower address screen. param, regist and pageId are required; isShowMainMenu is

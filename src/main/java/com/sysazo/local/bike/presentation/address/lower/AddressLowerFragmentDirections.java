@@ -21,7 +21,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the AddressLower screen, one nested class per action. Required
@@ -67,7 +67,7 @@ public class AddressLowerFragmentDirections {
    * Action toAddressLower. Required: param, regist and pageId. Optional: isShowMainMenu, which
    * defaults to true in the Bundle.
    */
-  public static class ToAddressLower implements b0_2 {
+  public static class ToAddressLower implements NavDirections {
     /**
      * Raw map from argument name to boxed value. These key strings must match those in
      * getArguments and the getters, and the Bundle keys must match what the destination reads.
@@ -276,7 +276,7 @@ public class AddressLowerFragmentDirections {
    * follows: from to UNDEFINED, direction to 0f, bottomSheetState to HALF_EXPANDED, arrivalTime to
    * null, arrivalMinute to 0 and myRouteResult to null.
    */
-  public static class ToSpotDetail implements b0_2 {
+  public static class ToSpotDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToSpotDetail(@NonNull Spot spot) {
@@ -571,7 +571,7 @@ public class AddressLowerFragmentDirections {
    * Action toAddressSearch. regist and pageId are required. isShowMainMenu defaults to true and
    * word to null.
    */
-  public static class ToAddressSearch implements b0_2 {
+  public static class ToAddressSearch implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -743,7 +743,7 @@ public class AddressLowerFragmentDirections {
   /**
    * Action toMyArea. type is required. isShowMainMenu defaults to true.
    */
-  public static class ToMyArea implements b0_2 {
+  public static class ToMyArea implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMyArea(@NonNull MyAreaType type) {
@@ -859,7 +859,7 @@ public class AddressLowerFragmentDirections {
   /**
    * Action toMapSelectSpot. Both arguments are optional, so the factory takes none.
    */
-  public static class ToMapSelectSpot implements b0_2 {
+  public static class ToMapSelectSpot implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMapSelectSpot() {

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.address.AddressRegisterType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the address search top screen, held as a map from key to value. regist

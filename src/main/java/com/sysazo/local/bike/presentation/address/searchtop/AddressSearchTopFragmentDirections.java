@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.address.lower.AddressLowerParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the address search top screen to the address lower screen.

@@ -11,13 +11,13 @@ import com.sysazo.local.bike.data.biography.BiographyTimelineItem;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the detail screen. The one required argument, "item", is kept in a map
  * under that key, and every path that stores it rejects null.
  */
-public class BiographyDetailFragmentArgs implements f_2 {
+public class BiographyDetailFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.biography.BiographyTimelineItem;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds factories for the actions that leave the detail screen; the private constructor blocks
@@ -30,7 +30,7 @@ public class BiographyDetailFragmentDirections {
      * Navigation action that pairs the fixed toBiographyEdit destination id with its required item
      * argument.
      */
-    public static class ToBiographyEdit implements b0_2 {
+    public static class ToBiographyEdit implements NavDirections {
         private final HashMap arguments;
 
         private ToBiographyEdit(BiographyTimelineItem biographyTimelineItem) {

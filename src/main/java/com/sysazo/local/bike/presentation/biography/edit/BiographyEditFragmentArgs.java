@@ -11,13 +11,13 @@ import com.sysazo.local.bike.data.biography.BiographyTimelineItem;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the edit screen. The one required argument, "item", is kept in a map
  * under that key, and every path that stores it rejects null.
  */
-public class BiographyEditFragmentArgs implements f_2 {
+public class BiographyEditFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

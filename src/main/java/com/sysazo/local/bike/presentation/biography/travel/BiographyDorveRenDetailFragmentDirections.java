@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.biography.BiographyTimelineItem;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the actions that leave the travel-log detail screen. Each action requires a non-null
@@ -63,14 +63,14 @@ public class BiographyDorveRenDetailFragmentDirections {
             throw new IllegalArgumentException("Argument \"item\" is marked as non-null but was passed a null value.");
         }
 
-        @Override // k6.NavDirections
+        @Override // androidx.navigation.NavDirections
         public int getActionId() {
             // Used by equals and hashCode, so two actions with the same item but different ids
             // never compare equal.
             return R.id.toBiographyDorveRenPlay;
         }
 
-        @Override // k6.NavDirections
+        @Override // androidx.navigation.NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("item")) {
@@ -156,14 +156,14 @@ public class BiographyDorveRenDetailFragmentDirections {
             throw new IllegalArgumentException("Argument \"item\" is marked as non-null but was passed a null value.");
         }
 
-        @Override // k6.NavDirections
+        @Override // androidx.navigation.NavDirections
         public int getActionId() {
             // Used by equals and hashCode, so this action never equals the playback action even
             // when both carry the same item.
             return R.id.toBiographyEdit;
         }
 
-        @Override // k6.NavDirections
+        @Override // androidx.navigation.NavDirections
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("item")) {

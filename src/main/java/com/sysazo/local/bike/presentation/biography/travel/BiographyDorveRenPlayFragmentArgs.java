@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.biography.BiographyTimelineItem;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the travel-log playback screen. "item" is required and is never stored

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single required navigation argument "categorySearchParam". fromBundle,

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the navigation actions leaving this screen. It has a private constructor and cannot

@@ -11,13 +11,13 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import android.support.v4.media.session.d_2;
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the sub-category screen's arguments under the same string keys used in the Bundle and the
  * saved state, so every reader and writer below must spell the keys identically.
  */
-public class SubCategoryFragmentArgs implements f_2 {
+public class SubCategoryFragmentArgs implements NavArgs {
   /**
    * One raw map holds a boolean, a parameter object and a string. Whether a key is present matters
    * to equals and toBundle, not just its value.

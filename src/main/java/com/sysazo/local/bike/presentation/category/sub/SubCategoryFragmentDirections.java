@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the navigation actions that leave the sub-category screen. Each action pairs an
@@ -49,7 +49,7 @@ public class SubCategoryFragmentDirections {
     /**
      * The argument map starts empty. getArguments supplies the default for any value not set.
      */
-    public static class ToCategoryResult implements b0_2 {
+    public static class ToCategoryResult implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToCategoryResult() {
@@ -131,7 +131,7 @@ public class SubCategoryFragmentDirections {
     /**
      * Both required values are set at construction, so getArguments always writes them.
      */
-    public static class ToSubCategory implements b0_2 {
+    public static class ToSubCategory implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -287,7 +287,7 @@ public class SubCategoryFragmentDirections {
     /**
      * Holds a single required string. There is no default because the constructor always sets it.
      */
-    public static class ToRouteSpotResult implements b0_2 {
+    public static class ToRouteSpotResult implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -372,7 +372,7 @@ public class SubCategoryFragmentDirections {
     /**
      * Carries only the optional isShowMainMenu flag.
      */
-    public static class ToFenmeTiaResult implements b0_2 {
+    public static class ToFenmeTiaResult implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToFenmeTiaResult() {

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds this destination's arguments in a map keyed by argument name. The same key strings are

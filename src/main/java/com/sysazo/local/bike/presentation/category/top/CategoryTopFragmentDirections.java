@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Creates the navigation actions that lead away from this screen. Each action carries a fixed

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R;
 import java.util.HashMap;
 
 import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Typed actions from the emergency-call settings screen: targets without arguments use

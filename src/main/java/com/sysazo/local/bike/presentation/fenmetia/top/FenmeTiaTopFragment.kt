@@ -349,7 +349,7 @@ class FenmeTiaTopFragment :
 
     override fun onClickBack() {
         sendAnalyticsAutoCompleteNoSelect()
-        m6.c_2.a(this).n()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun snack(messageResId: Int) {

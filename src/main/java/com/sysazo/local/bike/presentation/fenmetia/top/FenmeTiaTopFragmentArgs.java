@@ -11,7 +11,7 @@ import java.util.HashMap;
  * フリーワードトップフラグメントの引数
  */
 @SuppressWarnings("all")
-public class FenmeTiaTopFragmentArgs implements k6.f_2 {
+public class FenmeTiaTopFragmentArgs implements androidx.navigation.NavArgs {
     /**
      * fromBundle and fromSavedStateHandle fill both keys, with isShowMainMenu defaulting to true
      * and isVoiceInput to false. The getters unbox without a default of their own.

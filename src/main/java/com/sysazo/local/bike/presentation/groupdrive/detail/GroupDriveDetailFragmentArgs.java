@@ -9,13 +9,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the two screen arguments in one map keyed by name. Both factory methods always store both
  * keys, defaulting isFirstShow to false and groupCode to null.
  */
-public class GroupDriveDetailFragmentArgs implements NavigationArgs {
+public class GroupDriveDetailFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private GroupDriveDetailFragmentArgs() {

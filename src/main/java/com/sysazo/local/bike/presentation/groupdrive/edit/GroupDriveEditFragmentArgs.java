@@ -11,14 +11,14 @@ import com.sysazo.local.bike.data.groupdrive.GroupInfo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the group drive edit screen. The only argument, "groupInfo", is
  * required and never null, so every public path that creates an instance either stores a non-null
  * GroupInfo or throws.
  */
-public class GroupDriveEditFragmentArgs implements f_2 {
+public class GroupDriveEditFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

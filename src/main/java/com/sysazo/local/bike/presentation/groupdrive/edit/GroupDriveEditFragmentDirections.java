@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the group drive edit screen. Each action holds only the values set on
@@ -24,7 +24,7 @@ public class GroupDriveEditFragmentDirections {
         return new ToFenmeTiaTop();
     }
 
-    public static class ToGroupDetail implements b0_2 {
+    public static class ToGroupDetail implements NavDirections {
         private final HashMap arguments;
 
         private ToGroupDetail() {
@@ -125,7 +125,7 @@ public class GroupDriveEditFragmentDirections {
         }
     }
 
-    public static class ToFenmeTiaTop implements b0_2 {
+    public static class ToFenmeTiaTop implements NavDirections {
         private final HashMap arguments;
 
         private ToFenmeTiaTop() {

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the group drive top screen, held in a map under the keys
  * "isShowMainMenu" and "inviteCode".
  */
-public class GroupDriveTopFragmentArgs implements f_2 {
+public class GroupDriveTopFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     public static final class Builder {

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation actions that leave the group drive top screen. Each action keeps its
@@ -40,7 +40,7 @@ public class GroupDriveTopFragmentDirections {
      * Action to the member screen. Its three enum arguments are non-null because the setters
      * reject null. Unset ones fall back to MEMBER, MEMBER_INFO and NONE in getArguments.
      */
-    public static class ToMember implements b0_2 {
+    public static class ToMember implements NavDirections {
         private final HashMap arguments;
 
         @Override
@@ -221,7 +221,7 @@ public class GroupDriveTopFragmentDirections {
      * Action to the web view. isShowMainMenu defaults to false here, unlike the true default in
      * GroupDriveTopFragmentArgs. url and title default to null.
      */
-    public static class ToWebView implements b0_2 {
+    public static class ToWebView implements NavDirections {
         private final HashMap arguments;
 
         @Override
@@ -359,7 +359,7 @@ public class GroupDriveTopFragmentDirections {
      * unset. getIsFirstShow, hashCode and toString throw NullPointerException until setIsFirstShow
      * is called.
      */
-    public static class ToGroupDetail implements b0_2 {
+    public static class ToGroupDetail implements NavDirections {
         private final HashMap arguments;
 
         @Override

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.myfolder.MyFolderEditFromType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments for the folder edit screen. "folderId" is optional and may be null. "fromType"

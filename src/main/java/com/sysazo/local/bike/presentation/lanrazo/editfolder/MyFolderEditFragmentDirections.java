@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the folder edit screen; instances come only from the static factory.

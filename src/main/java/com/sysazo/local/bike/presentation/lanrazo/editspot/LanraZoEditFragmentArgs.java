@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.my.LanraZo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments for the spot edit screen, holding one required, non-null "lanraZo" value.

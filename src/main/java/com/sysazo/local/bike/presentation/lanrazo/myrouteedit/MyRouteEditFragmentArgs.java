@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.my.MyRoute;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the route edit screen: a required non-null MyRoute under "myRoute", an

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the route edit screen. It offers only static factories, and the

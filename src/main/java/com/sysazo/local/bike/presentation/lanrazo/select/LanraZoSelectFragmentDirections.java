@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.myfolder.MyFolderEditFromType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public class LanraZoSelectFragmentDirections {
   private LanraZoSelectFragmentDirections() {

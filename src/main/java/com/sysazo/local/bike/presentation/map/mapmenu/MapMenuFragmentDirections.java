@@ -20,8 +20,8 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.a_2;
-import k6.b0_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the navigation actions that leave the map menu. Each nested builder keeps the
@@ -128,11 +128,11 @@ public class MapMenuFragmentDirections {
 
   /**
    * This action carries no arguments, so it has no builder class. Only the action id is supplied,
-   * and the result is typed as the b0_2 interface.
+   * and the result is typed as the NavDirections interface.
    */
   @NonNull
-  public static b0_2 toWholeRouteMap() {
-    return new a_2(R.id.toWholeRouteMap);
+  public static NavDirections toWholeRouteMap() {
+    return new ActionOnlyNavDirections(R.id.toWholeRouteMap);
   }
 
   @NonNull
@@ -149,8 +149,8 @@ public class MapMenuFragmentDirections {
    * Same argument-free form as toWholeRouteMap.
    */
   @NonNull
-  public static b0_2 toHlHudSettings() {
-    return new a_2(R.id.toHlHudSettings);
+  public static NavDirections toHlHudSettings() {
+    return new ActionOnlyNavDirections(R.id.toHlHudSettings);
   }
 
   @NonNull
@@ -162,7 +162,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toFenmeTiaTop. Both arguments are optional. Defaults are applied only inside
    * getArguments and are never put into the map.
    */
-  public static class ToFenmeTiaTop implements b0_2 {
+  public static class ToFenmeTiaTop implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToFenmeTiaTop() {
@@ -279,7 +279,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toAddressSearch. The constructor fills regist and pageId. isShowMainMenu
    * (default true) and word (default null) are optional.
    */
-  public static class ToAddressSearch implements b0_2 {
+  public static class ToAddressSearch implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToAddressSearch(@NonNull AddressRegisterType regist, int pageId) {
@@ -461,7 +461,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toCategoryTop. categorySearchParam is required and never null. isShowMainMenu
    * is optional and defaults to true.
    */
-  public static class ToCategoryTop implements b0_2 {
+  public static class ToCategoryTop implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToCategoryTop(@NonNull CategorySearchParam categorySearchParam) {
@@ -577,7 +577,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toGroupDetail. Both arguments are optional. isFirstShow defaults to false and
    * groupCode to null, and both keys are always written to the Bundle.
    */
-  public static class ToGroupDetail implements b0_2 {
+  public static class ToGroupDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToGroupDetail() {
@@ -686,7 +686,7 @@ public class MapMenuFragmentDirections {
   /**
    * Builder for R.id.toCategoryResult. Its single optional flag defaults to false.
    */
-  public static class ToCategoryResult implements b0_2 {
+  public static class ToCategoryResult implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToCategoryResult() {
@@ -770,7 +770,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toRouteSpotResult. Its only argument is required and is rejected on null both
    * in the constructor and in the setter.
    */
-  public static class ToRouteSpotResult implements b0_2 {
+  public static class ToRouteSpotResult implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToRouteSpotResult(@NonNull String categoryCode) {
@@ -854,7 +854,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toRouteSearchResult. param is required and never null. from is optional and
    * defaults to RouteResultFromType.UNDEFINED.
    */
-  public static class ToRouteSearchResult implements b0_2 {
+  public static class ToRouteSearchResult implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToRouteSearchResult(@NonNull RouteSearchParam param) {
@@ -990,7 +990,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toRouteOpinion. routeData (nullable) and backPageId come from the
    * constructor. isShowMainMenu defaults to false here, unlike ToMyPage and the setting actions.
    */
-  public static class ToRouteOpinion implements b0_2 {
+  public static class ToRouteOpinion implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToRouteOpinion(@Nullable RouteOpinionData routeData, int backPageId) {
@@ -1129,7 +1129,7 @@ public class MapMenuFragmentDirections {
   /**
    * Builder for R.id.toMyPage. The one optional flag defaults to true.
    */
-  public static class ToMyPage implements b0_2 {
+  public static class ToMyPage implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMyPage() {
@@ -1209,7 +1209,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toMember. All three arguments are optional. In getArguments they default to
    * MemberPageTab.MEMBER, MemberPageFlow.MEMBER_INFO and MemberPageInductionType.NONE.
    */
-  public static class ToMember implements b0_2 {
+  public static class ToMember implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMember() {
@@ -1387,7 +1387,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toMemberCourseIntroductionPage. Both arguments are optional and default to
    * MemberCoursePageType.PRO and MemberPageInductionType.NONE.
    */
-  public static class ToMemberCourseIntroductionPage implements b0_2 {
+  public static class ToMemberCourseIntroductionPage implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMemberCourseIntroductionPage() {
@@ -1522,7 +1522,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toSettingData. It has the same shape as ToMyPage: one optional flag that
    * defaults to true.
    */
-  public static class ToSettingData implements b0_2 {
+  public static class ToSettingData implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToSettingData() {
@@ -1600,7 +1600,7 @@ public class MapMenuFragmentDirections {
   /**
    * Builder for R.id.toSettingMap. It has one optional flag that defaults to true.
    */
-  public static class ToSettingMap implements b0_2 {
+  public static class ToSettingMap implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToSettingMap() {
@@ -1678,7 +1678,7 @@ public class MapMenuFragmentDirections {
   /**
    * Builder for R.id.toSettingMapIcon. It has one optional flag that defaults to true.
    */
-  public static class ToSettingMapIcon implements b0_2 {
+  public static class ToSettingMapIcon implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToSettingMapIcon() {
@@ -1756,7 +1756,7 @@ public class MapMenuFragmentDirections {
   /**
    * Builder for R.id.toSettingNavigation. It has one optional flag that defaults to true.
    */
-  public static class ToSettingNavigation implements b0_2 {
+  public static class ToSettingNavigation implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToSettingNavigation() {
@@ -1834,7 +1834,7 @@ public class MapMenuFragmentDirections {
   /**
    * Builder for R.id.toSettingVelocity. It has one optional flag that defaults to true.
    */
-  public static class ToSettingVelocity implements b0_2 {
+  public static class ToSettingVelocity implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToSettingVelocity() {
@@ -1913,7 +1913,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toWebView. All three arguments are optional. isShowMainMenu defaults to false
    * here, and url and title default to null.
    */
-  public static class ToWebView implements b0_2 {
+  public static class ToWebView implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToWebView() {
@@ -2054,7 +2054,7 @@ public class MapMenuFragmentDirections {
    * Builder for R.id.toNewSpotOpinionWebView. lastRequestUrl is required and is rejected on null
    * in both the constructor and the setter.
    */
-  public static class ToNewSpotOpinionWebView implements b0_2 {
+  public static class ToNewSpotOpinionWebView implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToNewSpotOpinionWebView(@NonNull String lastRequestUrl) {

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single argument isShowMainMenu in a map. Both factories store true when the source
  * gives no value, so parsed instances always carry the key.
  */
-public class ShowMapFragmentArgs implements f_2 {
+public class ShowMapFragmentArgs implements NavArgs {
 
     private final HashMap arguments;
 

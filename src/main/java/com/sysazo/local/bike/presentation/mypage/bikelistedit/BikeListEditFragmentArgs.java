@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single "isNew" argument. The same key string is used in the bundle, the saved-state
  * handle and the map.
  */
-public class BikeListEditFragmentArgs implements f_2 {
+public class BikeListEditFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private BikeListEditFragmentArgs() {

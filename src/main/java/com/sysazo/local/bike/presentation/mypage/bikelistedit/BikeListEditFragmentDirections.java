@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry points for the two navigations out of the bike list edit screen. Each call returns a new
@@ -28,7 +28,7 @@ public class BikeListEditFragmentDirections {
    * Action carrying garageId, bikeId and isEmergencyInitialize. Unset values are defaulted only
    * when getArguments builds the bundle.
    */
-  public static class ToBikeEditFromListEdit implements b0_2 {
+  public static class ToBikeEditFromListEdit implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToBikeEditFromListEdit() {
@@ -163,7 +163,7 @@ public class BikeListEditFragmentDirections {
    * Action to main bike registration carrying only isNew, which is written as false in the bundle
    * when unset.
    */
-  public static class ToMainBikeRegister implements b0_2 {
+  public static class ToMainBikeRegister implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMainBikeRegister() {

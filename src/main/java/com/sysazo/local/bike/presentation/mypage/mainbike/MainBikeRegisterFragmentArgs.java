@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single "isNew" flag in a map; an absent key is treated as false when writing a Bundle
  * or SavedStateHandle.
  */
-public class MainBikeRegisterFragmentArgs implements f_2 {
+public class MainBikeRegisterFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private MainBikeRegisterFragmentArgs() {

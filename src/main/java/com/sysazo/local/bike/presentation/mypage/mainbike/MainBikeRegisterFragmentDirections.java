@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 public class MainBikeRegisterFragmentDirections {
     private MainBikeRegisterFragmentDirections() {
@@ -18,7 +18,7 @@ public class MainBikeRegisterFragmentDirections {
         return new ToEmergencyCallMailSettingFromMainBike(0);
     }
 
-    public static class ToEmergencyCallMailSettingFromMainBike implements b0_2 {
+    public static class ToEmergencyCallMailSettingFromMainBike implements NavDirections {
         private final HashMap arguments;
 
         @Override

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.opinion.RouteOpinionData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed wrapper over the navigation arguments for the route opinion web view; values live in one

@@ -22,8 +22,7 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.DataSettingUseCase
 import com.sysazo.local.bike.usecase.OpinionUseCase
 
-import navigation.res.c_2
-
+import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -90,7 +89,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
     override fun backPage(){
         // Leaves the screen only when the web view has no page history left to go back to.
         if (!webViewLayout.onBackPressed()){
-            c_2.a(this).n()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -107,7 +106,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
     override fun selectedMenuItem(menuId: Int) {
         // Other menu ids are ignored.
         if (menuId == R.id.menu_action_close) {
-            c_2.a(this).n()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

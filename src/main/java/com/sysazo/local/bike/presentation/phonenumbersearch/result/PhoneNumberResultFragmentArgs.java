@@ -11,7 +11,7 @@ import java.util.HashMap;
  * "number" is required and never null in any instance. "isShowMainMenu" defaults to true when
  * missing from a bundle or saved state.
  */
-public class PhoneNumberResultFragmentArgs implements k6.f_2 {
+public class PhoneNumberResultFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     private PhoneNumberResultFragmentArgs() {

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry point for navigating away from the phone-number result screen. Each nested class pairs one
@@ -64,7 +64,7 @@ public class PhoneNumberResultFragmentDirections {
      * Bundle. The receiving side reads those exact keys, so renaming one here without changing the
      * reader drops that argument.
      */
-    public static class ToRouteSearchResult implements b0_2 {
+    public static class ToRouteSearchResult implements NavDirections {
         /**
          * Only the setters and the constructor write this map, always with the type the getters
          * cast to. A value of another type under a key would throw ClassCastException on read.
@@ -209,7 +209,7 @@ public class PhoneNumberResultFragmentDirections {
      * Arguments for the spot detail screen. spot is required and every other key has a default,
      * filled in by getArguments.
      */
-    public static class ToSpotDetail implements b0_2 {
+    public static class ToSpotDetail implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -492,7 +492,7 @@ public class PhoneNumberResultFragmentDirections {
     /**
      * Arguments for the tenant list. spotCode is required and isShowMainMenu defaults to true.
      */
-    public static class ToTenantList implements b0_2 {
+    public static class ToTenantList implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -601,7 +601,7 @@ public class PhoneNumberResultFragmentDirections {
      * Arguments for the route search top screen. Every key is optional, so the factory takes no
      * parameters.
      */
-    public static class ToRouteSearchTop implements b0_2 {
+    public static class ToRouteSearchTop implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToRouteSearchTop() {
@@ -759,7 +759,7 @@ public class PhoneNumberResultFragmentDirections {
      * Arguments for the member screen. All three keys are optional, and each has an enum default
      * in getArguments.
      */
-    public static class ToMember implements b0_2 {
+    public static class ToMember implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToMember() {

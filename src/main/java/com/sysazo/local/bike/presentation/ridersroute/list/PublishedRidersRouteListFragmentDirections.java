@@ -10,8 +10,8 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.a_2;
-import k6.b0_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class PublishedRidersRouteListFragmentDirections {
     private PublishedRidersRouteListFragmentDirections() {
@@ -20,8 +20,8 @@ public class PublishedRidersRouteListFragmentDirections {
     /**
      * This action carries no arguments.
      */
-    public static b0_2 toPublishedRidersRouteFilter() {
-        return new a_2(R.id.toPublishedRidersRouteFilter);
+    public static NavDirections toPublishedRidersRouteFilter() {
+        return new ActionOnlyNavDirections(R.id.toPublishedRidersRouteFilter);
     }
 
     public static ToRouteSearchResult toRouteSearchResult(RouteSearchParam routeSearchParam) {
@@ -32,7 +32,7 @@ public class PublishedRidersRouteListFragmentDirections {
      * Arguments live in a map keyed "param" and "from"; "param" is always present because the
      * constructor rejects null.
      */
-    public static class ToRouteSearchResult implements b0_2 {
+    public static class ToRouteSearchResult implements NavDirections {
         private final HashMap arguments;
 
         @Override

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions for the actions that leave the route result screen. Arguments a destination cannot do

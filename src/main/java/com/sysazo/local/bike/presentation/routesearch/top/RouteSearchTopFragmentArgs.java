@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Four navigation arguments, none required. Defaults are isShowMainMenu true,
  * designatedRouteSpotData null, isMapMode false and isFromFeatureRoadMap false.
  */
-public class RouteSearchTopFragmentArgs implements k6.f_2 {
+public class RouteSearchTopFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     public RouteSearchTopFragmentArgs(HashMap hashMap, int unused) {

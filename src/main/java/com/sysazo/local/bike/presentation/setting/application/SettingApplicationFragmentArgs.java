@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single isShowMainMenu argument in a map; fromBundle, fromSavedStateHandle, toBundle
  * and toSavedStateHandle all fall back to true when the key is absent.
  */
-public class SettingApplicationFragmentArgs implements f_2 {
+public class SettingApplicationFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private SettingApplicationFragmentArgs() {

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for actions leaving the application settings screen; each action starts with no stored
@@ -28,7 +28,7 @@ public class SettingApplicationFragmentDirections {
         return new ToSettingData();
     }
 
-    public static class ToMemberCourseIntroductionPage implements b0_2 {
+    public static class ToMemberCourseIntroductionPage implements NavDirections {
         private final HashMap arguments;
 
         private ToMemberCourseIntroductionPage() {
@@ -159,7 +159,7 @@ public class SettingApplicationFragmentDirections {
      * getArguments defaults isShowMainMenu to true, the same default
      * SettingApplicationFragmentArgs reads back.
      */
-    public static class ToSettingData implements b0_2 {
+    public static class ToSettingData implements NavDirections {
         private final HashMap arguments;
 
         private ToSettingData() {

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import databinding.FragmentSettingAndroidAutoBinding
-import navigation.res.c_2
+import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.generic.instance
 import util.configureDialogTheme
 import util.getMapDirectionStringRes
@@ -69,7 +69,7 @@ class SettingAndroidAutoFragment : DiFragment(), SettingAndroidAutoNavigator {
     }
 
     override fun backPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     companion object {

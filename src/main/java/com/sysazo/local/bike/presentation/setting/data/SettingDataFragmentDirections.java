@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions from the settings-data screen. Each class pairs one action id with its

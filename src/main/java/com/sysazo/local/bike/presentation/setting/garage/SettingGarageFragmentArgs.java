@@ -11,14 +11,14 @@ import com.sysazo.local.bike.data.setting.MapGarage;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Carries the three arguments of the garage settings screen in a string-keyed map. "garage" may be
  * null. "selectedGarage" must never be null and defaults to MapGarage.ARROW.
  * "returnResultOnSelect" defaults to false.
  */
-public class SettingGarageFragmentArgs implements f_2 {
+public class SettingGarageFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

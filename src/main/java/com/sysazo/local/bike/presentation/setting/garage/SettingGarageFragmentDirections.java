@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.setting.MapGarage;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry point for navigating with the toSettingGarage action; it holds no state.
@@ -29,7 +29,7 @@ public class SettingGarageFragmentDirections {
     /**
      * Only keys passed to a setter are in the map, so getters return null for unset objects.
      */
-    public static class ToSettingGarage implements b0_2 {
+    public static class ToSettingGarage implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
@@ -197,10 +196,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
     }
 
     override fun showMapIconSetting() {
-        e_2.c(
-            findNavController(),
-            SettingMapFragmentDirections.toSettingMapIcon()
-        )
+        findNavController().navigate(SettingMapFragmentDirections.toSettingMapIcon())
     }
 
     /**
@@ -254,10 +250,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
     }
 
     override fun showMyLocationIcon() {
-        e_2.c(
-            findNavController(),
-            SettingMapFragmentDirections.toSettingMapMyLocation()
-        )
+        findNavController().navigate(SettingMapFragmentDirections.toSettingMapMyLocation())
     }
 
     override fun showTrafficRoadTypeDialog(currentSetting: TrafficRoadTypeFilter?) {

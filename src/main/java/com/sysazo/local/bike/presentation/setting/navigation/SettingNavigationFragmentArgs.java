@@ -8,13 +8,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the navigation settings screen. Its only argument, isShowMainMenu, is optional and
  * defaults to true.
  */
-public class SettingNavigationFragmentArgs implements f_2 {
+public class SettingNavigationFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   @NonNull
   private final HashMap arguments = new HashMap();

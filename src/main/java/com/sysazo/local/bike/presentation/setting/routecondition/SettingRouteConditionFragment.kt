@@ -17,8 +17,7 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 
 import databinding.FragmentSettingRouteConditionBinding
 
-import navigation.res.c_2
-
+import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.instance
 
 import util.navigateTo
@@ -78,7 +77,7 @@ class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigat
     }
 
     override fun backPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun snack(messageId: Int) {

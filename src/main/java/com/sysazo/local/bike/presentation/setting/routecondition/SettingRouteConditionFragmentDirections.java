@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the route-condition settings screen. The four setting actions carry no

@@ -41,7 +41,7 @@ class HlHudSettingDisplayItemFragment : Hilt_HlHudSettingDisplayItemFragment(R.l
             // The layout must contain toolbar_actionbar, since a null lookup would fail here when
             // the title is set.
             title = getString(R.string.hud_display_item_settings_title)
-            setNavigationOnClickListener { m6.c_2.a(this@HlHudSettingDisplayItemFragment).n() }
+            setNavigationOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this@HlHudSettingDisplayItemFragment).popBackStack() }
         }
     }
 

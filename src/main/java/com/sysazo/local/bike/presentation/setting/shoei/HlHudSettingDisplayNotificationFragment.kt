@@ -42,7 +42,7 @@ class HlHudSettingDisplayNotificationFragment :
             // This assumes the layout provides toolbar_actionbar; a missing view would make this
             // title assignment fail.
             title = getString(R.string.hud_display_notification_settings_title)
-            setNavigationOnClickListener { m6.c_2.a(this@HlHudSettingDisplayNotificationFragment).n() }
+            setNavigationOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this@HlHudSettingDisplayNotificationFragment).popBackStack() }
         }
     }
 

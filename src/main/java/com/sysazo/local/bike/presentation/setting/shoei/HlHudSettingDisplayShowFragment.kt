@@ -41,7 +41,7 @@ class HlHudSettingDisplayShowFragment : Hilt_HlHudSettingDisplayShowFragment(R.l
             // This depends on toolbar_actionbar existing in the layout; otherwise setting the
             // title fails.
             title = getString(R.string.hud_display_show_settings_title)
-            setNavigationOnClickListener { m6.c_2.a(this@HlHudSettingDisplayShowFragment).n() }
+            setNavigationOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this@HlHudSettingDisplayShowFragment).popBackStack() }
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
-import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentHlHudUpdateCheckBinding
@@ -224,7 +223,7 @@ class HlHudUpdateCheckFragment :
             putString("ver_name_micon", hudMiconFullVerForDisplay)
             putString("ver_name_f_rom", hudFRomFullVerForDisplay)
         }
-        e_2.b(findNavController(), R.id.action_hl_hud_update_check_to_no_need, bundle, null)
+        findNavController().navigate(R.id.action_hl_hud_update_check_to_no_need, bundle, null)
     }
 
     private fun goHudUpdateFragment(isNeedMiconUpdate: Boolean, isNeedFRomUpdate: Boolean) {
@@ -239,13 +238,13 @@ class HlHudUpdateCheckFragment :
             putString("ver_name_micon", hudMiconFullVerForDisplay)
             putString("ver_name_f_rom", hudFRomFullVerForDisplay)
         }
-        e_2.b(findNavController(), R.id.action_hl_hud_update_check_to_update, bundle, null)
+        findNavController().navigate(R.id.action_hl_hud_update_check_to_update, bundle, null)
     }
 
     private fun goHudUpdateFailedFragment() {
         if (hasNavigated) return
         hasNavigated = true
-        e_2.a(findNavController(), R.id.action_hl_hud_update_check_to_failed)
+        findNavController().navigate(R.id.action_hl_hud_update_check_to_failed)
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.sysazo.local.bike.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import navigation.ActionOnlyNavDirections;
 

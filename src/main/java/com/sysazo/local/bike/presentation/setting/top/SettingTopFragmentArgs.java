@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the two settings-screen flags in a map keyed by their bundle names. When a key is absent,
  * every read path fills in isShowMainMenu=true and isShowNavigationIcon=false.
  */
-public class SettingTopFragmentArgs implements f_2 {
+public class SettingTopFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

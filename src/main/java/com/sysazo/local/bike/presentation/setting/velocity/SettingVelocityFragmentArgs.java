@@ -7,12 +7,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds only isShowMainMenu. When the key is absent, every read path fills in true.
  */
-public class SettingVelocityFragmentArgs implements f_2 {
+public class SettingVelocityFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

@@ -11,13 +11,13 @@ import com.sysazo.local.bike.data.category.CategoryTopType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single "type" argument; fromBundle, fromSavedStateHandle and both Builder constructors
  * reject a missing or null value.
  */
-public class CategoryConditionFragmentArgs implements f_2 {
+public class CategoryConditionFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

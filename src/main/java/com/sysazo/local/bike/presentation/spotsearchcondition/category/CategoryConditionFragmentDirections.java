@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.b_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions from the category condition screen; the private constructor keeps it from
@@ -23,7 +23,7 @@ public class CategoryConditionFragmentDirections {
     /**
      * Action with one optional boolean argument, isFixedCenterPosition.
      */
-    public static class ToCategoryResult implements b_2 {
+    public static class ToCategoryResult implements NavDirections {
         private final HashMap arguments;
 
         /**

@@ -13,13 +13,13 @@ import com.sysazo.local.bike.data.address.Prefecture;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the city search screen's arguments, kept in a map keyed by argument name.
  * "prefecture" is required and non-null. "isShowMainMenu" defaults to true when absent.
  */
-public class CitySearchFragmentArgs implements f_2 {
+public class CitySearchFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap(  );
 
     private CitySearchFragmentArgs() {

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the city search screen. Each action carries its destination id and an
@@ -33,7 +33,7 @@ public class CitySearchFragmentDirections {
     /**
      * Action to the category result screen. isFixedCenterPosition defaults to false.
      */
-    public static class ToCategoryResult implements b0_2 {
+    public static class ToCategoryResult implements NavDirections {
         private final HashMap arguments = new HashMap(  );
 
         
@@ -126,7 +126,7 @@ public class CitySearchFragmentDirections {
      * Action to the free word result screen. isShowMainMenu defaults to true, unlike the category
      * action's flag, which defaults to false.
      */
-    public static class ToFenmeTiaResult implements b0_2 {
+    public static class ToFenmeTiaResult implements NavDirections {
         private final HashMap arguments = new HashMap(  );
 
         

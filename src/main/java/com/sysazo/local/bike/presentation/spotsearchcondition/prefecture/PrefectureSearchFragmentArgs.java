@@ -9,13 +9,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the prefecture search screen. The only one is isShowMainMenu, which defaults to
  * true, so an empty Bundle is valid input.
  */
-public class PrefectureSearchFragmentArgs implements f_2 {
+public class PrefectureSearchFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap(  );
 
     private PrefectureSearchFragmentArgs() {

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.address.Prefecture;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions from the prefecture search screen. Only toCitySearch needs an argument up
@@ -43,7 +43,7 @@ public class PrefectureSearchFragmentDirections {
      * Action to the city search screen. Its Bundle matches what CitySearchFragmentArgs.fromBundle
      * reads: a required non-null "prefecture" and an "isShowMainMenu" that defaults to true.
      */
-    public static class ToCitySearch implements b0_2 {
+    public static class ToCitySearch implements NavDirections {
         private final HashMap arguments = new HashMap(  );
 
         
@@ -193,7 +193,7 @@ public class PrefectureSearchFragmentDirections {
     /**
      * Action to the free word result screen. isShowMainMenu defaults to true.
      */
-    public static class ToFenmeTiaResult implements b0_2 {
+    public static class ToFenmeTiaResult implements NavDirections {
         private final HashMap arguments = new HashMap(  );
 
         
@@ -283,7 +283,7 @@ public class PrefectureSearchFragmentDirections {
     /**
      * Action to the category result screen. isFixedCenterPosition defaults to false.
      */
-    public static class ToCategoryResult implements b0_2 {
+    public static class ToCategoryResult implements NavDirections {
         private final HashMap arguments = new HashMap(  );
 
         

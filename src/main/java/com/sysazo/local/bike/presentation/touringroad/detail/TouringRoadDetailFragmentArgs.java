@@ -11,13 +11,13 @@ import com.sysazo.local.bike.data.touringroad.TouringRoadItem;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the required "touringRoadItem" argument in a map keyed by name. The factories and the
  * item-taking Builder reject a missing or null item before storing it.
  */
-public class TouringRoadDetailFragmentArgs implements f_2 {
+public class TouringRoadDetailFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

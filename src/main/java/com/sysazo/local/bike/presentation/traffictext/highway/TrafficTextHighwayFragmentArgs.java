@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Navigation arguments for the highway traffic text screen. They hold an isShowMainMenu flag that
  * defaults to true, plus three required non-null strings: areaCode, areaName and roadName.
  */
-public class TrafficTextHighwayFragmentArgs implements navigation.NavArgs {
+public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavArgs {
 
     private final HashMap arguments = new HashMap();
 

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory for the navigation action that leaves the highway traffic-text screen. It has no state,
@@ -29,7 +29,7 @@ public class TrafficTextHighwayFragmentDirections {
    * Action that carries the four map-screen arguments. The constructor always stores all four, and
    * the setters reject null for every object argument, so the map never holds null.
    */
-  public static class ToTrafficTextMap implements b0_2 {
+  public static class ToTrafficTextMap implements NavDirections {
     /**
      * These keys must match the ones TrafficTextMapFragmentArgs.fromBundle reads. If one is
      * renamed on only one side, fromBundle throws a missing-argument IllegalArgumentException.

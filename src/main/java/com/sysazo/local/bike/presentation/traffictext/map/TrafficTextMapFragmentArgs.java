@@ -12,13 +12,13 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the traffic-text map screen. Every entry point requires all four values and
  * rejects null for roadName, infoList and date.
  */
-public class TrafficTextMapFragmentArgs implements f_2 {
+public class TrafficTextMapFragmentArgs implements NavArgs {
   private final HashMap arguments;
 
   private TrafficTextMapFragmentArgs() {

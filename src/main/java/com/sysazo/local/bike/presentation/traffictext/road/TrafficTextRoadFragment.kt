@@ -85,7 +85,7 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
       areaName: String,
       roadName: String
   ) {
-      val navController = m6.c_2.a(this)
+      val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
       // The same road arguments go to either destination. isOrdinary alone decides whether the
       // ordinary or highway list opens.
       val action = if (isOrdinary) {
@@ -95,10 +95,10 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
           TrafficTextRoadFragmentDirections
               .toTrafficTextHighway(areaCode, areaName, roadName)
       }
-      androidx.navigation.e_2.c(navController, action)
+      navController.navigate(action)
   }
 
   override fun backPage() {
-    m6.c_2.a(this).n()
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
   }
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the four arguments in an untyped map keyed by name. isShowMainMenu is optional and
  * defaults to true. isOrdinary, code and name are required, and code and name may not be null.
  */
-public class TrafficTextRoadFragmentArgs implements f_2 {
+public class TrafficTextRoadFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   /**

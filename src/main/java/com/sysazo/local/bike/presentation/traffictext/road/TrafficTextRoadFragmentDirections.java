@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the two actions out of this screen. The constructor is private and the class offers only
@@ -34,7 +34,7 @@ public class TrafficTextRoadFragmentDirections {
    * Argument set for the toTrafficTextOrdinary action, held in an untyped map keyed by argument
    * name.
    */
-  public static class ToTrafficTextOrdinary implements b0_2 {
+  public static class ToTrafficTextOrdinary implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -226,7 +226,7 @@ public class TrafficTextRoadFragmentDirections {
    * instance of one class never equals an instance of the other, because equals checks the exact
    * class.
    */
-  public static class ToTrafficTextHighway implements b0_2 {
+  public static class ToTrafficTextHighway implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**

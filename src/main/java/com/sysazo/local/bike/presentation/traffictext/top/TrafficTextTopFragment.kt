@@ -6,13 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.TrafficUseCase
 import app.databinding.TrafficTextTopBinding
-import navigation.res.c_2
+import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.instance
 
 class TrafficTextTopFragment : DiFragment(), TrafficTextTopNavigator {
@@ -73,18 +72,18 @@ class TrafficTextTopFragment : DiFragment(), TrafficTextTopNavigator {
     }
 
     override fun backPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun selectedMenuItem(menuId: Int) {
         when (menuId) {
             // Only the close item is handled; any other menu id does nothing.
-            R.id.menu_action_close -> c_2.a(this).o(R.id.fragment_show_map, false)
+            R.id.menu_action_close -> NavHostFragment.findNavController(this).popBackStack(R.id.fragment_show_map, false)
         }
     }
 
     override fun showTrafficTextList(areaData: TrafficTextArea, isOrdinary: Boolean) {
         // isOrdinary is passed with the area's code and name to the road list destination.
-        e_2.c(c_2.a(this), TrafficTextTopFragmentDirections.toTrafficTextRoad(isOrdinary, areaData.code, areaData.name))
+        NavHostFragment.findNavController(this).navigate(TrafficTextTopFragmentDirections.toTrafficTextRoad(isOrdinary, areaData.code, areaData.name))
     }
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the two boolean screen arguments in a map keyed by their names. Either one reads as false
  * when it is absent from the source.
  */
-public class EmergencyCallBasicInfoSettingFragmentArgs implements f_2 {
+public class EmergencyCallBasicInfoSettingFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private EmergencyCallBasicInfoSettingFragmentArgs() {

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 public class EmergencyCallBasicInfoSettingFragmentDirections {
     private EmergencyCallBasicInfoSettingFragmentDirections() {
@@ -20,7 +20,7 @@ public class EmergencyCallBasicInfoSettingFragmentDirections {
         return new ToBikeListEditFromBasicInfo();
     }
 
-    public static class ToBikeListEditFromBasicInfo implements b0_2 {
+    public static class ToBikeListEditFromBasicInfo implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ToBikeListEditFromBasicInfo() {

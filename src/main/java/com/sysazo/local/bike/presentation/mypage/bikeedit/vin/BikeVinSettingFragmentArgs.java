@@ -7,14 +7,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the VIN setting screen, stored under the single key "currentVin". Every
  * path that stores a value rejects null. An args built from an empty Builder holds no key, so
  * getCurrentVin returns null.
  */
-public class BikeVinSettingFragmentArgs implements f_2 {
+public class BikeVinSettingFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

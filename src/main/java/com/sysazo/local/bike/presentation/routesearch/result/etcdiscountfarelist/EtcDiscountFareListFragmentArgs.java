@@ -9,12 +9,12 @@ import androidx.lifecycle.SavedStateHandle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds one required navigation argument, roadChargeInfoList, in a private map under that name.
  */
-public class EtcDiscountFareListFragmentArgs implements f_2 {
+public class EtcDiscountFareListFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.e_2
 
 import app.databinding.SettingMapMyLocationBinding
 import dialog.DialogLauncher
@@ -26,8 +25,7 @@ import app.di.bindings.n_2
 
 import j5.s_2
 
-import navigation.res.c_2
-
+import androidx.navigation.fragment.NavHostFragment
 class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator {
 
     private lateinit var viewModel: SettingMapMyLocationViewModel
@@ -72,11 +70,11 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
     }
 
     override fun backPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun showMyLocationIcon() {
-        e_2.c(c_2.a(this), SettingMapMyLocationFragmentDirections.toSettingGarage())
+        NavHostFragment.findNavController(this).navigate(SettingMapMyLocationFragmentDirections.toSettingGarage())
     }
 
     override fun showMyLocationIconSize(currentSetting: MyLocationIconSize?) {

@@ -12,13 +12,13 @@ import com.sysazo.local.bike.data.setting.ElnoRixGroup;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the map icon detail screen's arguments in a map keyed by argument name. "group" is
  * required, and "isShowMainMenu" defaults to true when absent.
  */
-public class SettingMapIconDetailFragmentArgs implements f_2 {
+public class SettingMapIconDetailFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   @NonNull
   private final HashMap arguments = new HashMap();

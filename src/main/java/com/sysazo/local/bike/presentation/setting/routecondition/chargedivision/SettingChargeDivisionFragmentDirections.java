@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Only toMember() creates a ToMember, since both constructors are private.
@@ -28,7 +28,7 @@ public class SettingChargeDivisionFragmentDirections {
     return new ToMember();
   }
 
-  public static class ToMember implements b0_2 {
+  public static class ToMember implements NavDirections {
     /**
      * These map keys are also the Bundle keys. A key is present only after its setter has run.
      */

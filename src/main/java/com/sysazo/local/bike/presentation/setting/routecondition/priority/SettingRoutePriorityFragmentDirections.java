@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.b0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * A ToMember can only be obtained through toMember(), because both constructors are private.
@@ -28,7 +28,7 @@ public class SettingRoutePriorityFragmentDirections {
     return new ToMember();
   }
 
-  public static class ToMember implements b0_2 {
+  public static class ToMember implements NavDirections {
     /**
      * Each string key doubles as the Bundle key. Its presence records that the matching setter was
      * called.

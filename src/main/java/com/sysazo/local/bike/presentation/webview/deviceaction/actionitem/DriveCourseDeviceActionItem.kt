@@ -3,7 +3,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
@@ -164,18 +163,13 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
      * the URI.
      */
     override fun invoke(currentFragment: Fragment, mapStateController: MapController) {
-        e_2.b(
-            FragmentNavigation.findNavController(currentFragment),
-            R.id.fragment_route_search_top,
-            Bundle().apply {
+        FragmentNavigation.findNavController(currentFragment).navigate(R.id.fragment_route_search_top, Bundle().apply {
                 // The bundle carries only this key, so the list, possibly empty, is the sole
                 // argument passed.
                 putParcelable(
                     "designatedRouteSpotData",
                     DesignatedRouteSearchSpotData(driveCourseSpotList)
                 )
-            },
-            null
-        )
+            }, null)
     }
 }

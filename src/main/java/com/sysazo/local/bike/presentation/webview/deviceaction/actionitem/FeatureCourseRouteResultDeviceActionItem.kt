@@ -3,7 +3,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import app.map.control.MapController
 import app.settings.LastLocationPrefs
@@ -130,7 +129,7 @@ class FeatureCourseRouteResultDeviceActionItem(private val actionUri: Uri) : Dev
         // cancelled during the wait.
         currentFragment.lifecycleScope.launch {
             delay(NavigateDelayMillis)
-            e_2.b(currentFragment.findNavController(), R.id.fragment_route_search_result, navArgs, null)
+            currentFragment.findNavController().navigate(R.id.fragment_route_search_result, navArgs, null)
         }
     }
 

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.navigation.e_2
 import app.map.control.MapController
 import navigation.findNavController
 
@@ -20,6 +19,6 @@ abstract class NativeContentsDeviceActionItem : DeviceActionItem() {
      */
     final override operator fun invoke(currentFragment: Fragment, mapStateController: MapController) {
         action(currentFragment, mapStateController)
-        e_2.b(currentFragment.findNavController(), destinationId, args, null)
+        currentFragment.findNavController().navigate(destinationId, args, null)
     }
 }

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
@@ -81,12 +80,7 @@ class RouteCreateTopDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
                 .build()
                 .toBundle()
         }
-        e_2.b(
-            currentFragment.findNavController(),
-            R.id.fragment_route_search_top,
-            args,
-            null
-        )
+        currentFragment.findNavController().navigate(R.id.fragment_route_search_top, args, null)
     }
 
     /** 読み込み失敗ダイアログを表示する */

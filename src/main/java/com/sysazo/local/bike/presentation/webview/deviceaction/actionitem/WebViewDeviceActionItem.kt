@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.infra.net.url.SysazoUrlChecker
@@ -48,7 +47,7 @@ open class WebViewDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
                     .toBundle()
 
                 val navController = FragmentNavigation.getNavController(currentFragment)
-                e_2.b(navController, R.id.fragment_web_view, bundle, null)
+                navController.navigate(R.id.fragment_web_view, bundle, null)
             }
             uri.isBrowsableScheme -> currentFragment.openUrl(uri)
         }

@@ -3,7 +3,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.inten
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.DeviceActionItem
@@ -46,9 +45,6 @@ class FenmeTiaSearchIntentDeviceActionItem(
             this.considerDistanceScore = true
         }
         // 画面遷移
-        e_2.a(
-            FragmentNavigation.findNavController(currentFragment),
-            R.id.fragment_free_word_result
-        )
+        FragmentNavigation.findNavController(currentFragment).navigate(R.id.fragment_free_word_result)
     }
 }

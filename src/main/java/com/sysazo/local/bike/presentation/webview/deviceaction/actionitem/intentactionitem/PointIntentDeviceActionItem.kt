@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.inten
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
@@ -58,11 +57,6 @@ class PointIntentDeviceActionItem(
 
         val args = SpotDetailFragmentArgs.Builder(spot).build()
 
-        e_2.b(
-            FragmentNavigation.findNavController(currentFragment),
-            R.id.fragment_spot_detail,
-            args.toBundle(),
-            null
-        )
+        FragmentNavigation.findNavController(currentFragment).navigate(R.id.fragment_spot_detail, args.toBundle(), null)
     }
 }

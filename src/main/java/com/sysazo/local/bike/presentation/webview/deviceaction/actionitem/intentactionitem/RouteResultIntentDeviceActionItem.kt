@@ -4,7 +4,6 @@ import android.net.Uri
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.e_2
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
@@ -122,7 +121,7 @@ class RouteResultIntentDeviceActionItem(private val actionUri: Uri) : DeviceActi
 
         currentFragment.lifecycleScope.launch {
             delay(500L)
-            e_2.b(FragmentNavigation.of(currentFragment), R.id.fragment_route_search_result, bundle, null)
+            FragmentNavigation.of(currentFragment).navigate(R.id.fragment_route_search_result, bundle, null)
         }
     }
 
