@@ -9,5 +9,5 @@ public abstract class StateHolderBase<S> {
   /**
    * Each holder gets its own running state, seeded with Boolean.FALSE.
    */
-  public final @NotNull ArrivalTimeScope running = androidx.compose.runtime.m_2.f(Boolean.FALSE);
+  public final @NotNull ArrivalTimeScope running = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 }

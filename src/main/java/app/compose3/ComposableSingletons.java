@@ -7,14 +7,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableSingletons {
     @NotNull
-    public static final s1.b_2 lambda_A = new s1.b_2(
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda_A = new androidx.compose.runtime.internal.ComposableLambdaImpl(
             -221654607,
             false,
             PlaceholderContent1.INSTANCE
     );
 
     @NotNull
-    public static final s1.b_2 lambda_B = new s1.b_2(
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda_B = new androidx.compose.runtime.internal.ComposableLambdaImpl(
             1705917935,
             false,
             PlaceholderContent2.INSTANCE

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 public final class ComposerUtils {
     /**
-     * Runs composer.E(), then composer.K(i), then returns composer.v() without a cast.
+     * Runs composer.endReplaceGroup(), then composer.startReplaceGroup(i), then returns composer.rememberedValue() without a cast.
      */
     public static Object rememberedValueAt(Composer composer, int i) {
-        composer.E();
-        composer.K(i);
-        Object obj = composer.v();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(i);
+        Object obj = composer.rememberedValue();
         return obj;
     }
 }

@@ -17,23 +17,23 @@ public final class RecomposeContent implements Function2 {
 
     public final AnchoredDraggableSheetState sheetState;
     public final float peekHeight;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float content;
     public final f2_2 style;
     public final long background;
     public final boolean scrollable;
-    public final s1.b_2 composeContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl composeContent;
     public final int changed;
     public final int bottom;
 
     public RecomposeContent(AnchoredDraggableSheetState sheetState,
                             float peekHeight,
-                            androidx.compose.ui.d_2 modifier,
+                            androidx.compose.ui.Modifier modifier,
                             float content,
                             f2_2 style,
                             long background,
                             boolean scrollable,
-                            s1.b_2 composeContent,
+                            androidx.compose.runtime.internal.ComposableLambdaImpl composeContent,
                             int changed,
                             int bottom) {
         this.sheetState = sheetState;

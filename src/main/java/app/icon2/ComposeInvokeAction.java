@@ -1,7 +1,7 @@
 package app.icon2;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import compose.ChangedFlagsHelper;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 import app.bike.badge.BadgeContent;
 
 public final class ComposeInvokeAction implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final BadgeContent owner;
 
-    public ComposeInvokeAction(BadgeContent owner, d_2 modifier, int changed) {
+    public ComposeInvokeAction(BadgeContent owner, Modifier modifier, int changed) {
         this.owner = owner;
         this.modifier = modifier;
     }
@@ -25,7 +25,7 @@ public final class ComposeInvokeAction implements Function2 {
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int flags = ChangedFlagsHelper.updateChangedFlags(49);
         IconKt.Icon(owner, modifier, composer, flags);

@@ -32,9 +32,9 @@ internal class RetainedKodeinProvider(val kind: Int, val with: Any?, val argumen
             }
         }
         else -> {
-            val composer = with as androidx.compose.runtime.b_2
+            val composer = with as androidx.compose.runtime.Composer
             val holder = argument1 as HighwayNaviDataHolder
-            androidx.compose.runtime.b_2.N(composer, holder.content, holder.locals, holder.parameter)
+            androidx.compose.runtime.Composer.N(composer, holder.content, holder.locals, holder.parameter)
             Unit
         }
     }

@@ -22,7 +22,7 @@ public final class ListContentAlt implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Flags passed on are always ChangedFlagsHelper.update(1); the constructor's changed value
         // is not used.

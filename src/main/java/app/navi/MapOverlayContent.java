@@ -22,10 +22,10 @@ public final class MapOverlayContent implements Function2 {
     public final MostRecentIntersectionUiState mostRecent;
     public final float offset;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public MapOverlayContent(IntersectionNameUiState owner, LaneInfoUiState laneInfo, GuidePointDistanceIndentionUiState distanceIndention,
-                             MostRecentIntersectionUiState mostRecent, float offset, Function0 onClick, androidx.compose.ui.d_2 modifier, int changed) {
+                             MostRecentIntersectionUiState mostRecent, float offset, Function0 onClick, androidx.compose.ui.Modifier modifier, int changed) {
         this.owner = owner;
         this.laneInfo = laneInfo;
         this.distanceIndention = distanceIndention;
@@ -36,7 +36,7 @@ public final class MapOverlayContent implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The second argument does not affect this call; flags passed on are always
         // ChangedFlagsHelper.update(1).

@@ -4,10 +4,10 @@ public final class RememberToggle {
     /**
      * Calls T with value, then K with key, then y with owner, and returns y's result.
      */
-    public static boolean rememberToggle(androidx.compose.runtime.b_2 composer, boolean value, int key, final RideModeComponents owner) {
+    public static boolean rememberToggle(androidx.compose.runtime.Composer composer, boolean value, int key, final RideModeComponents owner) {
         composer.T(value);
-        composer.K(key);
-        boolean changed = composer.y(owner);
+        composer.startReplaceGroup(key);
+        boolean changed = composer.changed(owner);
         return changed;
     }
 }

@@ -19,11 +19,11 @@ public final class TitleBarContent implements Function2 {
     public final GuidePointDistanceIndentionUiState distanceIndention;
     public final float firstSize;
     public final float secondSize;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
     public TitleBarContent(IntersectionNameUiState owner, LaneInfoUiState laneInfo, GuidePointDistanceIndentionUiState distanceIndention,
-                           float firstSize, float secondSize, androidx.compose.ui.d_2 modifier, int changed) {
+                           float firstSize, float secondSize, androidx.compose.ui.Modifier modifier, int changed) {
         this.owner = owner;
         this.laneInfo = laneInfo;
         this.distanceIndention = distanceIndention;
@@ -34,7 +34,7 @@ public final class TitleBarContent implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set on top of the stored flags, for example changed 6 becomes update(7).
         NaviPartsBarKt.NaviPartsBar(owner, laneInfo, distanceIndention, firstSize, secondSize, modifier, composer, ChangedFlagsHelper.update(changed | 1));

@@ -9,29 +9,29 @@ class BoundaryToggleContent(
     private val viewModel: NaviPartsViewModel,
     private val spec: NaviLayoutSpec,
     private val visible: k1.g3_2<Boolean>,
-) : Function3<i0.b0_2, androidx.compose.runtime.a_2, Int, Unit> {
+) : Function3<i0.b0_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         scope: i0.b0_2,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // This is read before the remembered group opens, so it stays outside the cached slot.
         val checked = highwayNaviPortraitContentLambda5(visible)
         // Remembered click action, created again when the view model changes
-        composer.K(2070314114)
-        val viewModelChanged = composer.y(viewModel)
-        var action = composer.v()
+        composer.startReplaceGroup(2070314114)
+        val viewModelChanged = composer.changed(viewModel)
+        var action = composer.rememberedValue()
         // On the sentinel or a changed view model a new action is stored; otherwise the stored
         // instance is reused.
-        if (viewModelChanged || action == androidx.compose.runtime.a_2.a_3.a) {
+        if (viewModelChanged || action == androidx.compose.runtime.Composer.Empty) {
             action = ToggleClickAction(viewModel)
-            composer.o(action)
+            composer.updateRememberedValue(action)
         }
         // At runtime only the Function0 type is checked, because the Unit result is erased.
         @Suppress("UNCHECKED_CAST")
         val callback = action as Function0<Unit>
-        composer.E()
-        val modifier = androidx.compose.foundation.layout.f_2.m(androidx.compose.ui.d_2.a_2.a, spec.menuPadding)
+        composer.endReplaceGroup()
+        val modifier = androidx.compose.foundation.layout.f_2.m(androidx.compose.ui.Modifier, spec.menuPadding)
         NaviGuideToggleButton(
             checked = checked,
             onCheckedChange = callback,

@@ -21,14 +21,14 @@ public final class ContentBoxRender implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         Number num = (Number) changedArg;
-        // The host is emitted unless the low two bits equal 2 and composer.h() is true. In that
-        // case composer.D() is called instead.
-        if ((num.intValue() & 3) != 2 || !composer.h()) {
+        // The host is emitted unless the low two bits equal 2 and composer.getSkipping() is true. In that
+        // case composer.skipToGroupEnd() is called instead.
+        if ((num.intValue() & 3) != 2 || !composer.getSkipping()) {
             // The modifier chain starts from the empty modifier with fraction 1.0 and then takes
             // the style's spacing. The host gets flags 0.
-            InflaterHostKt.InflaterHost(this.$state.inflater, androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.f_2.d(androidx.compose.ui.d_2.a_2.a, 1.0f), this.$styles.spacing), composer, 0);
+            InflaterHostKt.InflaterHost(this.$state.inflater, androidx.compose.foundation.layout.f_2.e(androidx.compose.foundation.layout.f_2.d(androidx.compose.ui.Modifier.Companion, 1.0f), this.$styles.spacing), composer, 0);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

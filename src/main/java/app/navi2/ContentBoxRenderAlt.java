@@ -18,13 +18,13 @@ public final class ContentBoxRenderAlt implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         Number num = (Number) changedArg;
-        // The host is emitted unless the low two bits equal 2 and composer.h() is true. In that
-        // case composer.D() is called instead.
-        if ((num.intValue() & 3) != 2 || !composer.h()) {
+        // The host is emitted unless the low two bits equal 2 and composer.getSkipping() is true. In that
+        // case composer.skipToGroupEnd() is called instead.
+        if ((num.intValue() & 3) != 2 || !composer.getSkipping()) {
             // Unlike ContentBoxRender, no spacing is applied and the flags passed are 48.
-            InflaterHostKt.InflaterHost(this.$state.inflater, androidx.compose.foundation.layout.f_2.c(androidx.compose.ui.d_2.a_2.a, 1.0f), composer, 48);
+            InflaterHostKt.InflaterHost(this.$state.inflater, androidx.compose.foundation.layout.f_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), composer, 48);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * modifier and defaults.
  */
 public final class GuideToggleButtonRender implements Function2 {
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enable;
     public final Function0 $onClickState;
     public final int $$changed;
     public final int $$default;
 
-    public GuideToggleButtonRender(boolean enable, Function0 onClickState, androidx.compose.ui.d_2 modifier, int changed, int defaults) {
+    public GuideToggleButtonRender(boolean enable, Function0 onClickState, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.$enable = enable;
         this.$onClickState = onClickState;
         this.$modifier = modifier;

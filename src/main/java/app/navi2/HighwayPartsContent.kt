@@ -8,10 +8,10 @@ import app.ui.NaviLayoutSpec
 class HighwayPartsContent(
     private val state: NaviPartsBindings,
     private val spec: NaviLayoutSpec,
-) : Function3<i0.b0_2, androidx.compose.runtime.a_2, Int, Unit> {
+) : Function3<i0.b0_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         scope: i0.b0_2,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // Change flags of 0 leave BikeViewHost to compare its own arguments; scope and changed go

@@ -3,7 +3,7 @@ package app.navi2
 import kotlin.jvm.functions.Function0
 
 class IntLowBitsProvider(
-    private val size: k1.h1_2<t3.p_2>,
+    private val size: androidx.compose.runtime.MutableState<t3.p_2>,
 ) : Function0<Int> {
     // Low 32 bits of the packed value
     override fun invoke(): Int = (size.value.a and 0xFFFFFFFFL).toInt()

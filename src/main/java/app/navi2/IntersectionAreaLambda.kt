@@ -7,13 +7,12 @@ import app.resource2.ColorIds
 import app.ui.NaviOffsetHolder
 import e2.b2_2
 import i0.b0_2
-import k1.h1_2
-
+import androidx.compose.runtime.MutableState
 class IntersectionAreaLambda(
     val state: NaviPartsBindings,
     val height: Float,
     val holder: NaviOffsetHolder,
-    val arrivalTime: h1_2
+    val arrivalTime: MutableState
 ) : (b0_2, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
@@ -25,15 +24,15 @@ class IntersectionAreaLambda(
             b2_2.a
         )
         // Remembered size callback, recreated only when the holder changes
-        composer.K(2070259656)
-        val holderChanged = composer.y(holder)
-        var sizeCallback = composer.v()
+        composer.startReplaceGroup(2070259656)
+        val holderChanged = composer.changed(holder)
+        var sizeCallback = composer.rememberedValue()
         // Composer.Empty means nothing is stored yet, as on the first composition.
         if (holderChanged || sizeCallback == Composer.Empty) {
             sizeCallback = OffsetSetterE(holder)
-            composer.o(sizeCallback)
+            composer.updateRememberedValue(sizeCallback)
         }
-        composer.E()
+        composer.endReplaceGroup()
         // This unchecked cast relies on the stored value being the OffsetSetterE created above.
         val modifier = androidx.compose.ui.layout.d_2.a(background, sizeCallback as (Any?) -> Unit)
         HighwayIntersectionLargeImageArea(state, arrivalState, height, modifier, composer, 0)

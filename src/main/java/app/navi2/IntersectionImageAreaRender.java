@@ -15,10 +15,10 @@ public final class IntersectionImageAreaRender implements Function2 {
     public final HighwayNaviUiState $state;
     public final GuideSignType $signType;
     public final float $elevation;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public IntersectionImageAreaRender(HighwayNaviUiState highwayNaviUiState, GuideSignType guideSignType, float elevation, androidx.compose.ui.d_2 modifier, int changed) {
+    public IntersectionImageAreaRender(HighwayNaviUiState highwayNaviUiState, GuideSignType guideSignType, float elevation, androidx.compose.ui.Modifier modifier, int changed) {
         this.$state = highwayNaviUiState;
         this.$signType = guideSignType;
         this.$elevation = elevation;

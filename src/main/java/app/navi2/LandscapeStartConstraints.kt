@@ -8,7 +8,7 @@ class LandscapeStartConstraints(
     private val parent: z3.j_2,
     private val margin: Float,
     private val spec: NaviLayoutSpec,
-    private val visible: k1.h1_2<Boolean>,
+    private val visible: androidx.compose.runtime.MutableState<Boolean>,
 ) : Function1<z3.i_2, Unit> {
     override fun invoke(constraint: z3.i_2) {
         with(constraint) {

@@ -24,8 +24,8 @@ class NaviLandscapeContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if ((changed and 0xb xor 2) == 0 && composer.h()) {
-            composer.D()
+        if ((changed and 0xb xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Remembered before the scope is reset, to detect changed helpers afterwards
@@ -41,16 +41,16 @@ class NaviLandscapeContent(
         val state = config.hostState
 
         // Constraint block of the view host, recreated when the state or the layout spec changes
-        composer.K(-1177898208)
+        composer.startReplaceGroup(-1177898208)
         // Boolean or runs both J calls on every pass, unlike ||.
-        val invalid = composer.J(route) or composer.J(viewModel)
-        var constrainAs = composer.v()
-        // When the slot holds Composer.a_3.a, a new block is always created and stored.
-        if (invalid || constrainAs == Composer.a_3.a) {
+        val invalid = composer.changedInstance(route) or composer.changedInstance(viewModel)
+        var constrainAs = composer.rememberedValue()
+        // When the slot holds Composer.Empty, a new block is always created and stored.
+        if (invalid || constrainAs == Composer.Empty) {
             constrainAs = InputValidator(viewModel, route)
-            composer.o(constrainAs)
+            composer.updateRememberedValue(constrainAs)
         }
-        composer.E()
+        composer.endReplaceGroup()
 
         ViewHostComposable.show(
             state,
@@ -64,14 +64,14 @@ class NaviLandscapeContent(
         val enter = p1_2.a
         val exit = r1_2.a
 
-        composer.K(-1177869496)
-        var updateConstraints = composer.v()
+        composer.startReplaceGroup(-1177869496)
+        var updateConstraints = composer.rememberedValue()
         // No keys are checked, so the first stored value is reused on every later pass.
-        if (updateConstraints == Composer.a_3.a) {
+        if (updateConstraints == Composer.Empty) {
             updateConstraints = TextFieldUpdate.update
-            composer.o(updateConstraints)
+            composer.updateRememberedValue(updateConstraints)
         }
-        composer.E()
+        composer.endReplaceGroup()
 
         LayoutInflaterProvider.AnimatedPanel(
             route,
@@ -85,15 +85,15 @@ class NaviLandscapeContent(
         )
 
         val route2 = HighwayNaviLandscapeContentKt.`_access$HighwayNaviLandscapeContent$lambda$70`(this.route)
-        composer.K(-1177836639)
+        composer.startReplaceGroup(-1177836639)
         // A new padding or component7 rebuilds the block that positions the second panel.
-        val invalid2 = composer.changed(padding) or composer.J(component7)
-        var constrainAs2 = composer.v()
-        if (invalid2 || constrainAs2 == Composer.a_3.a) {
+        val invalid2 = composer.changed(padding) or composer.changedInstance(component7)
+        var constrainAs2 = composer.rememberedValue()
+        if (invalid2 || constrainAs2 == Composer.Empty) {
             constrainAs2 = ConstrainAction(padding, component7)
-            composer.o(constrainAs2)
+            composer.updateRememberedValue(constrainAs2)
         }
-        composer.E()
+        composer.endReplaceGroup()
         LayoutInflaterProvider.AnimatedPanel(
             route2,
             s_2.f(Modifier, component8, constrainAs2 as (Any?) -> Unit),
@@ -104,7 +104,7 @@ class NaviLandscapeContent(
             24576,
             0
         )
-        composer.E()
+        composer.endReplaceGroup()
         // onChanged fires only when scope.b differs from the value read before the reset.
         if (scope.b != f) {
             onChanged()

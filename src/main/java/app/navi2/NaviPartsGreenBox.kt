@@ -7,17 +7,17 @@ import app.ui.Dot
 
 class NaviPartsGreenBox(
     private val visible: Boolean,
-) : Function3<i0.b0_2, androidx.compose.runtime.a_2, Int, Unit> {
+) : Function3<i0.b0_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         scope: i0.b0_2,
-        composer: androidx.compose.runtime.a_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // The 1.0f fraction and the resource color both come from this modifier, so editing either
         // changes every green box.
         val modifier =
             androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.f_2.d(androidx.compose.ui.d_2.a_2.a, 1.0f),
+                androidx.compose.foundation.layout.f_2.d(androidx.compose.ui.Modifier, 1.0f),
                 c3.a_2.a(composer, R.color.navi_parts_green_bg_color),
                 e2.b2_2.a,
             )

@@ -11,15 +11,15 @@ class OpenCustomAreaLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
         // Remembered click action, recreated only when the view model changes
-        composer.K(2069848896)
-        val viewModelChanged = composer.y(viewModel)
-        var onClick = composer.v()
+        composer.startReplaceGroup(2069848896)
+        val viewModelChanged = composer.changed(viewModel)
+        var onClick = composer.rememberedValue()
         // Composer.Empty means nothing is stored yet, as on the first composition.
         if (viewModelChanged || onClick == Composer.Empty) {
             onClick = OpenCustomAreaAction(viewModel)
-            composer.o(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composer.E()
+        composer.endReplaceGroup()
         ClickableIcon(
             null,
             onClick as () -> Unit,

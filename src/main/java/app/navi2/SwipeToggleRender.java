@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * modifier, icon and defaults.
  */
 public final class SwipeToggleRender implements Function2 {
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final int $$changed;
     public final Function2 $icon;
     public final Function1 $onChecked;
     public final int $$default;
 
-    public SwipeToggleRender(boolean enabled, Function1 onChecked, androidx.compose.ui.d_2 modifier, Function2 icon, int changed, int defaults) {
+    public SwipeToggleRender(boolean enabled, Function1 onChecked, androidx.compose.ui.Modifier modifier, Function2 icon, int changed, int defaults) {
         this.$enabled = enabled;
         this.$onChecked = onChecked;
         this.$modifier = modifier;

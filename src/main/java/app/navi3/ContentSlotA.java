@@ -1,7 +1,7 @@
 package app.navi3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 import k1.z1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class ContentSlotA implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ContentSlotA(int i, d_2 modifier, Function0 function0, boolean z) {
+    public ContentSlotA(int i, Modifier modifier, Function0 function0, boolean z) {
         this.enabled = z;
         this.onClick = function0;
         this.modifier = modifier;

@@ -16,12 +16,12 @@ class LandscapeContentLambda(
     private val `$guideTop`: Float,
     private val `$topViewTop`: Float,
     private val `$dimens`: k1.g3_2,
-) : (androidx.compose.runtime.a_2, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
-        // Skips only when changed masked with 0xb equals 2 and composer.h() holds. For example,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // Skips only when changed masked with 0xb equals 2 and composer.skipping holds. For example,
         // changed=2 may skip and changed=10 always composes.
-        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
-            composer.D()
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val scope = `$scope`
             // Captured before composing the children so a change to scope.b during this pass is
@@ -38,19 +38,19 @@ class LandscapeContentLambda(
             val enter = i0.p1_2.a
             val exit = i0.r1_2.a
 
-            composer.K(87715010)
+            composer.startReplaceGroup(87715010)
             val parentStart = `$parentStart`
-            val parentStartChanged = composer.b(parentStart)
-            var constrainArgs0 = composer.v()
-            val empty = androidx.compose.runtime.a_2.a_3.a
+            val parentStartChanged = composer.changed(parentStart)
+            var constrainArgs0 = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The stored lambda is replaced only when parentStart changes or the slot is still
             // empty.
             if (parentStartChanged || constrainArgs0 === empty) {
                 constrainArgs0 = ConstrainAnimatedPanelLambda(parentStart)
-                composer.o(constrainArgs0)
+                composer.updateRememberedValue(constrainArgs0)
             }
-            composer.E()
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            composer.endReplaceGroup()
+            val modifier = androidx.compose.ui.Modifier
             val animatedPanelModifier = z3.s_2.f(modifier, animatedPanelRef, constrainArgs0 as (z3.i_2) -> Unit)
             val style = `$style`
             val content = s1.c_2.c(-1938277158, LandscapeAnimatedPanelContentLambda(style), composer)
@@ -58,17 +58,17 @@ class LandscapeContentLambda(
 
             val state = `$state`
             val guidePointList = state.guidePointList
-            composer.K(87735168)
+            composer.startReplaceGroup(87735168)
             val guideTop = `$guideTop`
             // The guide point constraint captures animatedPanelRef, style and guideTop. All three
             // checks run because `or` does not short-circuit.
-            val guidePointArgsChanged = composer.J(animatedPanelRef) or composer.J(style) or composer.b(guideTop)
-            var constrainArgs1 = composer.v()
+            val guidePointArgsChanged = composer.changedInstance(animatedPanelRef) or composer.changedInstance(style) or composer.changed(guideTop)
+            var constrainArgs1 = composer.rememberedValue()
             if (guidePointArgsChanged || constrainArgs1 === empty) {
                 constrainArgs1 = ConstrainLandscapeGuidePointListLambda(guideTop, style, animatedPanelRef)
-                composer.o(constrainArgs1)
+                composer.updateRememberedValue(constrainArgs1)
             }
-            composer.E()
+            composer.endReplaceGroup()
             GuidePointPanel.Content(
                 guidePointList,
                 z3.s_2.f(modifier, guidePointRef, constrainArgs1 as (z3.i_2) -> Unit),
@@ -78,17 +78,17 @@ class LandscapeContentLambda(
             )
 
             val laneInfo = state.laneInfo
-            composer.K(87752915)
+            composer.startReplaceGroup(87752915)
             val topViewTop = `$topViewTop`
             // Lane info hangs off guidePointRef and also captures topViewTop and guideTop, so any
             // of the three rebuilds it.
-            val laneInfoArgsChanged = composer.J(guidePointRef) or composer.b(topViewTop) or composer.b(guideTop)
-            var constrainArgs2 = composer.v()
+            val laneInfoArgsChanged = composer.changedInstance(guidePointRef) or composer.changed(topViewTop) or composer.changed(guideTop)
+            var constrainArgs2 = composer.rememberedValue()
             if (laneInfoArgsChanged || constrainArgs2 === empty) {
                 constrainArgs2 = ConstrainLaneInfoLambda(topViewTop, guideTop, guidePointRef)
-                composer.o(constrainArgs2)
+                composer.updateRememberedValue(constrainArgs2)
             }
-            composer.E()
+            composer.endReplaceGroup()
             LaneInfoPanel.Content(
                 384,
                 composer,
@@ -98,16 +98,16 @@ class LandscapeContentLambda(
             )
 
             val intersectionName = state.nextTargetIntersectionName
-            composer.K(87774924)
+            composer.startReplaceGroup(87774924)
             // The intersection name is chained to laneInfoRef and uses the same two offsets as
             // lane info.
-            val intersectionNameArgsChanged = composer.J(laneInfoRef) or composer.b(topViewTop) or composer.b(guideTop)
-            var constrainArgs3 = composer.v()
+            val intersectionNameArgsChanged = composer.changedInstance(laneInfoRef) or composer.changed(topViewTop) or composer.changed(guideTop)
+            var constrainArgs3 = composer.rememberedValue()
             if (intersectionNameArgsChanged || constrainArgs3 === empty) {
                 constrainArgs3 = ConstrainIntersectionNameLambda(topViewTop, guideTop, laneInfoRef)
-                composer.o(constrainArgs3)
+                composer.updateRememberedValue(constrainArgs3)
             }
-            composer.E()
+            composer.endReplaceGroup()
             IntersectionNamePanel.Content(
                 intersectionName,
                 z3.s_2.f(modifier, intersectionNameRef, constrainArgs3 as (z3.i_2) -> Unit),
@@ -117,7 +117,7 @@ class LandscapeContentLambda(
                 3072,
                 4,
             )
-            composer.E()
+            composer.endReplaceGroup()
 
             // Notify when the scope's helpers changed while composing
             if (scope.b != revision) {

@@ -24,8 +24,8 @@ class LaneRowLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Skipping needs both tests to pass. For example, changed = 2 gives 2 and 0xb = 2, and 2
         // xor 2 = 0, so it may skip; changed = 3 gives 1 and never skips.
-        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
-            composer.D()
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val scope = this.scope
             // This is captured before composing so the check at the end can compare against it.
@@ -40,17 +40,17 @@ class LaneRowLambda(
 
             val panel = this.panel
             val directionImage = panel.intersectionDirectionImage
-            composer.K(1126412452)
+            composer.startReplaceGroup(1126412452)
             val margin = this.margin
-            val imageInvalid = composer.b(margin)
-            var imageConstraint = composer.v()
+            val imageInvalid = composer.changed(margin)
+            var imageConstraint = composer.rememberedValue()
             val empty = Composer.Empty
             // The constraint is rebuilt when margin reports a change or nothing is stored yet.
             if (imageInvalid || imageConstraint === empty) {
                 imageConstraint = DirectionImageConstraintLambda(margin)
-                composer.o(imageConstraint)
+                composer.updateRememberedValue(imageConstraint)
             }
-            composer.E()
+            composer.endReplaceGroup()
             GuideDirectionImage(
                 directionImage,
                 z3.s_2.f(Modifier, imageRef, imageConstraint as (z3.i_2) -> Unit),
@@ -60,16 +60,16 @@ class LaneRowLambda(
             )
 
             val distance = panel.intersectionDistance
-            composer.K(1126427013)
+            composer.startReplaceGroup(1126427013)
             // This constraint captures nameRef, imageRef and margin, so a change to any of them
             // must rebuild it.
-            val distanceInvalid = composer.J(nameRef) or composer.J(imageRef) or composer.b(margin)
-            var distanceConstraint = composer.v()
+            val distanceInvalid = composer.changedInstance(nameRef) or composer.changedInstance(imageRef) or composer.changed(margin)
+            var distanceConstraint = composer.rememberedValue()
             if (distanceInvalid || distanceConstraint === empty) {
                 distanceConstraint = DistanceConstraintLambda(margin, nameRef, imageRef)
-                composer.o(distanceConstraint)
+                composer.updateRememberedValue(distanceConstraint)
             }
-            composer.E()
+            composer.endReplaceGroup()
             RoadTextPanel(
                 384,
                 composer,
@@ -79,17 +79,17 @@ class LaneRowLambda(
             )
 
             val name = panel.nextTargetIntersectionName
-            composer.K(1126445458)
+            composer.startReplaceGroup(1126445458)
             // All five captured inputs are checked. Leaving one out would keep a constraint built
             // from stale values.
-            val nameInvalid = composer.J(distanceRef) or composer.b(nameMargin) or composer.J(imageRef) or
-                composer.b(margin) or composer.b(nameOffset)
-            var nameConstraint = composer.v()
+            val nameInvalid = composer.changedInstance(distanceRef) or composer.changed(nameMargin) or composer.changedInstance(imageRef) or
+                composer.changed(margin) or composer.changed(nameOffset)
+            var nameConstraint = composer.rememberedValue()
             if (nameInvalid || nameConstraint === empty) {
                 nameConstraint = NameConstraintLambda(nameMargin, this.margin, nameOffset, distanceRef, imageRef)
-                composer.o(nameConstraint)
+                composer.updateRememberedValue(nameConstraint)
             }
-            composer.E()
+            composer.endReplaceGroup()
             IntersectionNameSection(
                 name,
                 z3.s_2.f(Modifier, nameRef, nameConstraint as (z3.i_2) -> Unit),
@@ -99,7 +99,7 @@ class LaneRowLambda(
                 3456,
                 0
             )
-            composer.E()
+            composer.endReplaceGroup()
             // notify when the scope's state changed while composing this content
             if (scope.b != previousHash) {
                 onHelpersChanged()

@@ -27,7 +27,7 @@ class NaviCustomAreaContent(
         // it every time.
         val width = spec.customAreaWidth
         val modifier = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.f_2.q(androidx.compose.ui.d_2.a_2.a, width)
+            androidx.compose.foundation.layout.f_2.q(androidx.compose.ui.Modifier, width)
                 .s(androidx.compose.foundation.layout.f_2.b),
             c3.a_2.a(lambdaComposer, ColorRes.navi_parts_custom_area_bg),
             e2.b2_2.a
@@ -83,11 +83,11 @@ class NaviCustomAreaContent(
         lambdaComposer.u(-3687241)
         var stateValue = lambdaComposer.v()
         if (stateValue == Composer.Empty) {
-            stateValue = androidx.compose.runtime.m_2.f(false)
+            stateValue = androidx.compose.runtime.mutableStateOf(false)
             lambdaComposer.o(stateValue)
         }
         lambdaComposer.I()
-        val pair = z3.q_2.b(constraintSet, stateValue as k1.h1_2<Boolean>, measurer, lambdaComposer)
+        val pair = z3.q_2.b(constraintSet, stateValue as androidx.compose.runtime.MutableState<Boolean>, measurer, lambdaComposer)
         val measurePolicy = pair.component1() as u2.o0_2
         val onHelpersChanged = pair.component2() as () -> Unit
         // The content lambda gets the same constraintSet and onHelpersChanged as the measure

@@ -26,24 +26,24 @@ internal class NaviPartsBlueBarContent(
             e2.b2_2.a
         )
 
-        composer.K(-1435424153)
-        val rememberedSource = composer.v()
+        composer.startReplaceGroup(-1435424153)
+        val rememberedSource = composer.rememberedValue()
         val empty = Composer.Empty
         val interactionSource =
             (if (rememberedSource === empty) k0.c0_2.a(composer) else rememberedSource) as o0.i_2
-        composer.E()
+        composer.endReplaceGroup()
 
         // click handler is recreated only when the view model changes
-        composer.K(-1435420764)
-        val viewModelChanged = composer.y(viewModel)
-        var onClick = composer.v()
+        composer.startReplaceGroup(-1435420764)
+        val viewModelChanged = composer.changed(viewModel)
+        var onClick = composer.rememberedValue()
         // The identity check against Composer.Empty means the first pass always builds a handler,
         // even before viewModel has changed.
         if (viewModelChanged || onClick === empty) {
             onClick = NotifyOwnerEnd(viewModel)
-            composer.o(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composer.E()
+        composer.endReplaceGroup()
         val clickable = androidx.compose.foundation.b_2.b(
             background,
             interactionSource,
@@ -54,16 +54,16 @@ internal class NaviPartsBlueBarContent(
             28
         )
 
-        composer.K(-1435418465)
-        val offsetChanged = composer.y(offset)
-        var onPositioned = composer.v()
+        composer.startReplaceGroup(-1435418465)
+        val offsetChanged = composer.changed(offset)
+        var onPositioned = composer.rememberedValue()
         // Rebuilt only when offset changes or the slot holds Composer.Empty, so the same callback
         // survives other recompositions.
         if (offsetChanged || onPositioned === empty) {
             onPositioned = SetFieldAFromEvent(offset)
-            composer.o(onPositioned)
+            composer.updateRememberedValue(onPositioned)
         }
-        composer.E()
+        composer.endReplaceGroup()
         // The order is background first, then click, then the position callback; the semantics
         // wrapper below goes outside all three.
         val boundsModifier = androidx.compose.ui.layout.d_2.a(
@@ -71,37 +71,37 @@ internal class NaviPartsBlueBarContent(
             onPositioned as (u2.v_2) -> Unit
         )
 
-        composer.u(-270267587)
-        composer.u(-3687241)
-        var rememberedMeasurer = composer.v()
+        composer.startReplaceableGroup(-270267587)
+        composer.startReplaceableGroup(-3687241)
+        var rememberedMeasurer = composer.rememberedValue()
         // Created only when the slot is empty, so later passes reuse the same instance.
         if (rememberedMeasurer === empty) {
             rememberedMeasurer = z3.g0_2()
-            composer.o(rememberedMeasurer)
+            composer.updateRememberedValue(rememberedMeasurer)
         }
-        composer.I()
+        composer.endReplaceableGroup()
         val semanticsState = rememberedMeasurer as z3.g0_2
 
-        composer.u(-3687241)
-        var rememberedScope = composer.v()
+        composer.startReplaceableGroup(-3687241)
+        var rememberedScope = composer.rememberedValue()
         if (rememberedScope === empty) {
             rememberedScope = z3.s_2()
-            composer.o(rememberedScope)
+            composer.updateRememberedValue(rememberedScope)
         }
-        composer.I()
+        composer.endReplaceableGroup()
         val constraintSet = rememberedScope as z3.s_2
 
-        composer.u(-3687241)
-        var laidOut = composer.v()
+        composer.startReplaceableGroup(-3687241)
+        var laidOut = composer.rememberedValue()
         // Seeded with false on the first pass only; later passes get the stored object back.
         if (laidOut === empty) {
-            laidOut = androidx.compose.runtime.m_2.f(false)
-            composer.o(laidOut)
+            laidOut = androidx.compose.runtime.mutableStateOf(false)
+            composer.updateRememberedValue(laidOut)
         }
-        composer.I()
+        composer.endReplaceableGroup()
         // resolved.second feeds LaneRowLambda and resolved.first feeds the layout call, so both
         // halves are needed.
-        val resolved = z3.q_2.b(constraintSet, laidOut as k1.h1_2<Boolean>, semanticsState, composer)
+        val resolved = z3.q_2.b(constraintSet, laidOut as androidx.compose.runtime.MutableState<Boolean>, semanticsState, composer)
 
         u2.d0_2.a(
             e3.q_2.a(
@@ -124,6 +124,6 @@ internal class NaviPartsBlueBarContent(
             composer,
             48
         )
-        composer.I()
+        composer.endReplaceableGroup()
     }
 }

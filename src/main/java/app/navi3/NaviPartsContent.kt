@@ -15,13 +15,13 @@ internal class NaviPartsContent(
     private val onSpotSelected: Float,
     private val spotContent: GuidanceOptions,
     private val dhStateCallback: (Any?) -> Unit,
-) : (androidx.compose.runtime.a_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
-        // Skips only when changed masked with 0xb is exactly 2 and composer.h() is true. For
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // Skips only when changed masked with 0xb is exactly 2 and composer.skipping is true. For
         // example, changed 2 or 6 skips, but 0 or 3 does not.
-        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
-            composer.D()
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Read before any child composes, so the check at the end reacts only to changes made
             // during this pass.
@@ -33,17 +33,17 @@ internal class NaviPartsContent(
             val sheetRef = refs.g()
             val labelRef = refs.g()
             val dotsRef = refs.g()
-            composer.K(1126577911)
-            var storedReset = composer.v()
-            val empty = androidx.compose.runtime.a_2.a_3.a
+            composer.startReplaceGroup(1126577911)
+            var storedReset = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // BottomConstraints has no key, so once stored it is reused on every later pass.
             if (storedReset === empty) {
                 storedReset = BottomConstraints
-                composer.o(storedReset)
+                composer.updateRememberedValue(storedReset)
             }
             val globalReset = storedReset as (z3.i_2) -> Unit
-            composer.E()
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            composer.endReplaceGroup()
+            val modifier = androidx.compose.ui.Modifier
             val sheetModifier = z3.s_2.f(modifier, sheetRef, globalReset)
             val withHeight = androidx.compose.foundation.layout.f_2.e(sheetModifier, config.headerHeight)
             val bgColor = c3.a_2.a(composer, NaviColors.navi_parts_blue_bg_color)
@@ -52,34 +52,34 @@ internal class NaviPartsContent(
             // lifecycle, lifecycleConstraints and onDispose are each built only on the first pass.
             // Later passes take them from the slot, so z3.q_2.b always receives the same
             // instances.
-            composer.u(-270267587)
-            composer.u(-3687241)
-            var storedState = composer.v()
+            composer.startReplaceableGroup(-270267587)
+            composer.startReplaceableGroup(-3687241)
+            var storedState = composer.rememberedValue()
             if (storedState === empty) {
                 storedState = z3.g0_2()
-                composer.o(storedState)
+                composer.updateRememberedValue(storedState)
             }
-            composer.I()
+            composer.endReplaceableGroup()
             val lifecycle = storedState as z3.g0_2
-            composer.u(-3687241)
-            var storedSet = composer.v()
+            composer.startReplaceableGroup(-3687241)
+            var storedSet = composer.rememberedValue()
             if (storedSet === empty) {
                 storedSet = z3.s_2()
-                composer.o(storedSet)
+                composer.updateRememberedValue(storedSet)
             }
-            composer.I()
+            composer.endReplaceableGroup()
             val lifecycleConstraints = storedSet as z3.s_2
-            composer.u(-3687241)
-            var onDispose = composer.v()
+            composer.startReplaceableGroup(-3687241)
+            var onDispose = composer.rememberedValue()
             if (onDispose === empty) {
-                onDispose = androidx.compose.runtime.m_2.f(false)
-                composer.o(onDispose)
+                onDispose = androidx.compose.runtime.mutableStateOf(false)
+                composer.updateRememberedValue(onDispose)
             }
-            composer.I()
+            composer.endReplaceableGroup()
             // measurePolicy and reset both come from this result and are used together below.
             val bindings = z3.q_2.b(
                 lifecycleConstraints,
-                onDispose as k1.h1_2,
+                onDispose as androidx.compose.runtime.MutableState,
                 lifecycle,
                 composer
             )
@@ -99,20 +99,20 @@ internal class NaviPartsContent(
                 composer,
                 48
             )
-            composer.I()
+            composer.endReplaceableGroup()
 
             // Lane info box below the header
-            composer.K(1126667393)
-            val upperBalloonRef = composer.J(sheetRef)
-            var storedBalloon = composer.v()
-            // Rebuilt only when composer.J(sheetRef) is true or nothing is stored yet. Otherwise
+            composer.startReplaceGroup(1126667393)
+            val upperBalloonRef = composer.changedInstance(sheetRef)
+            var storedBalloon = composer.rememberedValue()
+            // Rebuilt only when composer.changedInstance(sheetRef) is true or nothing is stored yet. Otherwise
             // the earlier lambda is kept.
             if (upperBalloonRef || storedBalloon === empty) {
                 storedBalloon = SecondaryHolderMeasure(sheetRef)
-                composer.o(storedBalloon)
+                composer.updateRememberedValue(storedBalloon)
             }
             val upperBalloon = storedBalloon as (z3.i_2) -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             val innerModifier = z3.s_2.f(modifier, labelRef, upperBalloon)
             val innerBase = androidx.compose.foundation.layout.f_2.e(innerModifier, config.laneInfoHeight)
             val refDiff = androidx.compose.foundation.a_2.b(
@@ -122,69 +122,69 @@ internal class NaviPartsContent(
             )
             val refDiffSynion = androidx.compose.foundation.layout.e_2.h(refDiff, 0.0f, config.laneInfoVerticalPadding, 1)
             val laneBoxPolicy = q0.f_2.d(x1.d_2.a_2.e, false)
-            val laneKeyHash = composer.F()
-            val laneLocalMap = composer.l()
+            val laneKeyHash = composer.compoundKeyHash
+            val laneLocalMap = composer.currentCompositionLocalMap
             val laneModifier = androidx.compose.ui.c_2.c(composer, refDiffSynion)
             val nodeFactory = w2.g_2.a_2.b_4
-            // Composition stops with NullPointerException when composer.i() is null. k1.g_2.a()
+            // Composition stops with NullPointerException when composer.applier is null. k1.g_2.a()
             // runs before the throw.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 k1.g_2.a()
                 throw NullPointerException()
             }
-            composer.B()
-            // composer.e() chooses between creating a node with nodeFactory and calling
-            // composer.m().
-            if (composer.e()) {
-                composer.C(nodeFactory)
+            composer.startReusableNode()
+            // composer.inserting chooses between creating a node with nodeFactory and calling
+            // composer.endNode().
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m()
+                composer.endNode()
             }
             val setMeasurePolicy = w2.g_2.a_2.f
             k1.l3_2.a(composer, laneBoxPolicy, setMeasurePolicy)
             val setLocalMap = w2.g_2.a_2.e_4
             k1.l3_2.a(composer, laneLocalMap, setLocalMap)
             val setKeyHash = w2.g_2.a_2.g
-            // setKeyHash is applied only when composer.e() is true or the stored value differs
+            // setKeyHash is applied only when composer.inserting is true or the stored value differs
             // from laneKeyHash.
-            if (composer.e() || composer.v() != laneKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != laneKeyHash) {
                 c4.o_2.c(laneKeyHash, composer, laneKeyHash, setKeyHash)
             }
             val setModifier = w2.g_2.a_2.d_4
             k1.l3_2.a(composer, laneModifier, setModifier)
             LaneInfoBar.render(navState.laneInfo, null, composer, 432, 8)
-            composer.p()
+            composer.useNode()
 
             // Clickable guidance box at the bottom
-            composer.K(1126700100)
-            val labelChanged = composer.J(labelRef)
-            var storedBelow = composer.v()
+            composer.startReplaceGroup(1126700100)
+            val labelChanged = composer.changedInstance(labelRef)
+            var storedBelow = composer.rememberedValue()
             // Keyed only on labelRef, following the same pattern as the lane box.
             if (labelChanged || storedBelow === empty) {
                 storedBelow = BelowRefConstraints(labelRef)
-                composer.o(storedBelow)
+                composer.updateRememberedValue(storedBelow)
             }
             val belowConstraints = storedBelow as (z3.i_2) -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             val modifierBottomEnd = z3.s_2.f(
                 modifier,
                 dotsRef,
                 belowConstraints
             )
-            composer.K(1126714918)
-            val storedSource = composer.v()
+            composer.startReplaceGroup(1126714918)
+            val storedSource = composer.rememberedValue()
             val traceTreeContext = (if (storedSource === empty) k0.c0_2.a(composer) else storedSource) as o0.i_2
-            composer.E()
-            composer.K(1126718571)
-            val invokedInvokeEvent = composer.y(pagerState)
-            var storedClick = composer.v()
-            // Rebuilt when composer.y(pagerState) is true or the slot is empty.
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1126718571)
+            val invokedInvokeEvent = composer.changed(pagerState)
+            var storedClick = composer.rememberedValue()
+            // Rebuilt when composer.changed(pagerState) is true or the slot is empty.
             if (invokedInvokeEvent || storedClick === empty) {
                 storedClick = TertiaryHolderDismiss(pagerState)
-                composer.o(storedClick)
+                composer.updateRememberedValue(storedClick)
             }
             val invoker = storedClick as () -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             val tertiaryModifier = androidx.compose.foundation.b_2.b(
                 modifierBottomEnd,
                 traceTreeContext,
@@ -195,24 +195,24 @@ internal class NaviPartsContent(
                 28
             )
             val bottomBoxPolicy = q0.f_2.d(x1.d_2.a_2.a, false)
-            val bottomKeyHash = composer.F()
-            val bottomLocalMap = composer.l()
+            val bottomKeyHash = composer.compoundKeyHash
+            val bottomLocalMap = composer.currentCompositionLocalMap
             val bottomModifier = androidx.compose.ui.c_2.c(composer, tertiaryModifier)
             // The bottom box reuses nodeFactory and the same setters as the lane box, applied in
             // the same order.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 k1.g_2.a()
                 throw NullPointerException()
             }
-            composer.B()
-            if (composer.e()) {
-                composer.C(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m()
+                composer.endNode()
             }
             k1.l3_2.a(composer, bottomBoxPolicy, setMeasurePolicy)
             k1.l3_2.a(composer, bottomLocalMap, setLocalMap)
-            if (composer.e() || composer.v() != bottomKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != bottomKeyHash) {
                 c4.o_2.c(bottomKeyHash, composer, bottomKeyHash, setKeyHash)
             }
             k1.l3_2.a(composer, bottomModifier, setModifier)
@@ -242,8 +242,8 @@ internal class NaviPartsContent(
                 composer,
                 0
             )
-            composer.p()
-            composer.E()
+            composer.useNode()
+            composer.endReplaceGroup()
             // The constraint set changed while composing, so the layout has to be measured again
             if (set.b != snapshot) {
                 onMeasured()

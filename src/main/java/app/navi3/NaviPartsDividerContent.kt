@@ -17,7 +17,7 @@ class NaviPartsDividerContent(
         // to the same call.
         NaviViewHost.EmbedInflatedView(
             androidx.compose.foundation.layout.f_2.q(
-                androidx.compose.ui.d_2.a_2.a,
+                androidx.compose.ui.Modifier,
                 spec.padding
             ).s(androidx.compose.foundation.layout.f_2.b),
             lambdaComposer,

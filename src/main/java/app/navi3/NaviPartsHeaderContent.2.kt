@@ -12,13 +12,13 @@ internal class NaviPartsHeaderContent(
     private val navState: NaviPartsState,
     private val config: NaviLayoutSpec,
     private val startGap: Float,
-) : (androidx.compose.runtime.a_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Same skip rule as NaviPartsContent: changed masked with 0xb must equal 2, and
-        // composer.h() must be true.
-        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
-            composer.D()
+        // composer.skipping must be true.
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Taken before the three views compose, so only a change made during this pass
             // triggers onHelpersChanged.
@@ -29,46 +29,46 @@ internal class NaviPartsHeaderContent(
             val tertiaryRef = refs.g()
             val primary = navState.primaryHolder
             val primaryWidth = config.primaryWidth
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            val modifier = androidx.compose.ui.Modifier
             val widthModifier = androidx.compose.foundation.layout.f_2.m(modifier, primaryWidth)
-            composer.K(161141091)
-            // Rebuilt only when composer.b(startGap) is true or the slot is empty.
-            val gapChanged = composer.b(startGap)
-            var storedPrimary = composer.v()
-            val empty = androidx.compose.runtime.a_2.a_3.a
+            composer.startReplaceGroup(161141091)
+            // Rebuilt only when composer.changed(startGap) is true or the slot is empty.
+            val gapChanged = composer.changed(startGap)
+            var storedPrimary = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (gapChanged || storedPrimary === empty) {
                 storedPrimary = HeaderStartConstraints(startGap)
-                composer.o(storedPrimary)
+                composer.updateRememberedValue(storedPrimary)
             }
             val primaryConstraints = storedPrimary as (z3.i_2) -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             PrimaryHolderView.render(primary, z3.s_2.f(widthModifier, primaryRef, primaryConstraints), true, composer, 384)
             val secondary = navState.secondaryHolder
-            composer.K(161158055)
+            composer.startReplaceGroup(161158055)
             // Uses or, not ||, so composer.J runs for both keys on every pass.
-            val secondaryChanged = composer.J(primaryRef) or composer.J(config)
-            var storedSecondary = composer.v()
+            val secondaryChanged = composer.changedInstance(primaryRef) or composer.changedInstance(config)
+            var storedSecondary = composer.rememberedValue()
             if (secondaryChanged || storedSecondary === empty) {
                 // Each constraint takes the ref before it: secondary uses primaryRef, and tertiary
                 // uses secondaryRef.
                 storedSecondary = HeaderMiddleConstraints(primaryRef, config)
-                composer.o(storedSecondary)
+                composer.updateRememberedValue(storedSecondary)
             }
             val secondaryConstraints = storedSecondary as (z3.i_2) -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             SecondaryHolderView.render(384, composer, z3.s_2.f(modifier, secondaryRef, secondaryConstraints), secondary, true)
             val tertiary = navState.tertiaryHolder
-            composer.K(161178075)
-            val tertiaryChanged = composer.J(secondaryRef) or composer.J(config)
-            var storedTertiary = composer.v()
+            composer.startReplaceGroup(161178075)
+            val tertiaryChanged = composer.changedInstance(secondaryRef) or composer.changedInstance(config)
+            var storedTertiary = composer.rememberedValue()
             if (tertiaryChanged || storedTertiary === empty) {
                 storedTertiary = HeaderEndConstraints(secondaryRef, config)
-                composer.o(storedTertiary)
+                composer.updateRememberedValue(storedTertiary)
             }
             val tertiaryConstraints = storedTertiary as (z3.i_2) -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             TertiaryHolderView.render(tertiary, z3.s_2.f(modifier, tertiaryRef, tertiaryConstraints), composer, 48)
-            composer.E()
+            composer.endReplaceGroup()
             // The constraint set changed while composing, so the helpers have to be refreshed
             if (set.b != snapshot) {
                 onHelpersChanged()

@@ -47,7 +47,7 @@ class NaviPartsLandscapeContent(
         composer.startReplaceableGroup(-3687241)
         var remeasureRequester = composer.rememberedValue()
         if (remeasureRequester === empty) {
-            remeasureRequester = androidx.compose.runtime.m_2.f(false)
+            remeasureRequester = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(remeasureRequester)
         }
         composer.endReplaceableGroup()
@@ -55,7 +55,7 @@ class NaviPartsLandscapeContent(
         // both results feed the helper and the u2.d0_2.a call.
         val (constrainedLayout, applySet) = z3.q_2.b(
             scope,
-            remeasureRequester as k1.h1_2<Boolean>,
+            remeasureRequester as androidx.compose.runtime.MutableState<Boolean>,
             measurer,
             composer
         )

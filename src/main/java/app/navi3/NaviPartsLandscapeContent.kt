@@ -39,7 +39,7 @@ class NaviPartsLandscapeContent(
             val modifier = androidx.compose.foundation.layout.f_2.e(Modifier, config.guidePointListSize)
 
             // Constraint blocks are cached in the composition and rebuilt only when their inputs change.
-            composer.K(88218817)
+            composer.startReplaceGroup(88218817)
             // The guide list constraint reads targetRef, padding and bottomRef, so a change to any
             // of them must rebuild it.
             val guideChanged = composer.changed(targetRef) or composer.changed(padding.value) or
@@ -50,12 +50,12 @@ class NaviPartsLandscapeContent(
                 composer.updateRememberedValue(guideConstraint)
             }
             val guideBlock = guideConstraint as Function1<ConstrainScope, Unit>
-            composer.E()
+            composer.endReplaceGroup()
             InflaterHost(guideView, with(scope) { modifier.constrainAs(guideRef, guideBlock) }, composer, 48)
 
             val bottomView = viewModel.laneInfo
             val laneModifier = androidx.compose.foundation.layout.f_2.e(Modifier, config.laneInfoSize)
-            composer.K(88240761)
+            composer.startReplaceGroup(88240761)
             val laneChanged = composer.changed(padding.value) or composer.changed(bottomRef)
             var laneConstraint: Any? = composer.rememberedValue()
             if (laneChanged || laneConstraint == Composer.Empty) {
@@ -63,7 +63,7 @@ class NaviPartsLandscapeContent(
                 composer.updateRememberedValue(laneConstraint)
             }
             val laneBlock = laneConstraint as Function1<ConstrainScope, Unit>
-            composer.E()
+            composer.endReplaceGroup()
             // The lane view takes targetRef, which the guide list constraint links against.
             InflatedView(bottomView, with(scope) { laneModifier.constrainAs(targetRef, laneBlock) }, composer, 432, 0)
 
@@ -72,7 +72,7 @@ class NaviPartsLandscapeContent(
                 c3.a_2.a(composer, NaviColors.navi_parts_most_recent_info_background_color),
                 y0.f_2.a(infoShapeSize)
             )
-            composer.K(88261330)
+            composer.startReplaceGroup(88261330)
             // MostRecentInfoConstraint has no inputs, so it is remembered once and never rebuilt.
             var infoConstraint: Any? = composer.rememberedValue()
             if (infoConstraint == Composer.Empty) {
@@ -80,7 +80,7 @@ class NaviPartsLandscapeContent(
                 composer.updateRememberedValue(infoConstraint)
             }
             val infoBlock = infoConstraint as Function1<ConstrainScope, Unit>
-            composer.E()
+            composer.endReplaceGroup()
             val infoModifier = with(scope) { infoBackground.constrainAs(bottomRef, infoBlock) }
 
             // Layout node that hosts the most recent info view.
@@ -113,7 +113,7 @@ class NaviPartsLandscapeContent(
             // Reading showTarget here makes changes to that State recompose this content.
             AndroidViewHost(48, composer, null, viewModel.mostRecentInfo, showTarget.value)
             composer.endNode()
-            composer.E()
+            composer.endReplaceGroup()
 
             // If building the constraints changed the helpers, onChanged tells the owner.
             if (scope.helpersHashCode != baseline) {

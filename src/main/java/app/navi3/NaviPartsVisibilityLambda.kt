@@ -10,17 +10,17 @@ class NaviPartsVisibilityLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: i0.b0_2, composer: Composer, changed: Int) {
-        composer.K(464554117)
+        composer.startReplaceGroup(464554117)
         val viewModel = this.viewModel
         // A new CloseClickLambda is made only when viewModel reports a change or none is stored.
         // Otherwise the stored handler is reused.
-        val invalid = composer.y(viewModel)
-        var onClick = composer.v()
+        val invalid = composer.changed(viewModel)
+        var onClick = composer.rememberedValue()
         if (invalid || onClick === Composer.Empty) {
             onClick = CloseClickLambda(viewModel)
-            composer.o(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composer.E()
+        composer.endReplaceGroup()
         NaviCloseButton(null, onClick as () -> Unit, composer, 0)
     }
 }

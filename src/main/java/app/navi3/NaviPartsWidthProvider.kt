@@ -1,11 +1,11 @@
 package app.navi3
 
-import k1.h1_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import t3.p_2
 
 internal class NaviPartsWidthProvider(
-    private val sizeState: h1_2<p_2>
+    private val sizeState: MutableState<p_2>
 ) : Function0<Int> {
     // the width is packed into the upper 32 bits of the size value
     override fun invoke(): Int = (sizeState.value.a shr 32).toInt()

@@ -17,12 +17,12 @@ class NavigationBarContent(
     private val endInset: Float,
     private val callbacks: NaviPartsCallbacks,
     private val onItemClick: (String) -> Unit,
-) : (androidx.compose.runtime.a_2, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
-        // When the masked change bits equal 2 and composer.h() is true, composer.D() runs in place
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // When the masked change bits equal 2 and composer.skipping is true, composer.skipToGroupEnd() runs in place
         // of the whole body.
-        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
-            composer.D()
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This is read before anything composes. The end of this pass compares it with state.b
             // to catch a change made while composing.
@@ -34,18 +34,18 @@ class NavigationBarContent(
             val upper = refsScope.g()
             val lower = refsScope.g()
 
-            composer.K(87895791)
-            var guardConstraints = composer.v()
-            val empty = androidx.compose.runtime.a_2.a_3.a
+            composer.startReplaceGroup(87895791)
+            var guardConstraints = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The block is built only when nothing is stored yet. Later passes reuse the stored
             // BlueAreaConstraints.
             if (guardConstraints === empty) {
                 guardConstraints = BlueAreaConstraints.INSTANCE
-                composer.o(guardConstraints)
+                composer.updateRememberedValue(guardConstraints)
             }
             val guardBlock = guardConstraints as (z3.i_2) -> Unit
-            composer.E()
-            val modifierCompanion = androidx.compose.ui.d_2.a_2.a
+            composer.endReplaceGroup()
+            val modifierCompanion = androidx.compose.ui.Modifier
             val guardModifier = z3.s_2.f(modifierCompanion, guard, guardBlock)
             val dimens = navInfo
             val sizedGuardModifier = androidx.compose.foundation.layout.f_2.e(guardModifier, dimens.blueAreaSize)
@@ -54,33 +54,33 @@ class NavigationBarContent(
             val blueModifier = androidx.compose.foundation.a_2.b(sizedGuardModifier, blueColor, rectangleShape)
 
             // Inner constraint layout drawn on the blue area
-            composer.u(-270267587)
-            composer.u(-3687241)
-            var rememberedMeasurer = composer.v()
+            composer.startReplaceableGroup(-270267587)
+            composer.startReplaceableGroup(-3687241)
+            var rememberedMeasurer = composer.rememberedValue()
             if (rememberedMeasurer === empty) {
                 rememberedMeasurer = z3.g0_2()
-                composer.o(rememberedMeasurer)
+                composer.updateRememberedValue(rememberedMeasurer)
             }
-            composer.I()
+            composer.endReplaceableGroup()
             val guideState = rememberedMeasurer as z3.g0_2
-            composer.u(-3687241)
-            var rememberedScope = composer.v()
+            composer.startReplaceableGroup(-3687241)
+            var rememberedScope = composer.rememberedValue()
             if (rememberedScope === empty) {
                 rememberedScope = z3.s_2()
-                composer.o(rememberedScope)
+                composer.updateRememberedValue(rememberedScope)
             }
-            composer.I()
+            composer.endReplaceableGroup()
             val constraintSet = rememberedScope as z3.s_2
-            composer.u(-3687241)
-            var visibility = composer.v()
+            composer.startReplaceableGroup(-3687241)
+            var visibility = composer.rememberedValue()
             if (visibility === empty) {
-                visibility = androidx.compose.runtime.m_2.f(false)
-                composer.o(visibility)
+                visibility = androidx.compose.runtime.mutableStateOf(false)
+                composer.updateRememberedValue(visibility)
             }
-            composer.I()
+            composer.endReplaceableGroup()
             // The measurer, constraint set and visibility flag are all remembered, so the measure
             // policy and reset get the same objects on every pass.
-            val pair = z3.q_2.b(constraintSet, visibility as k1.h1_2, guideState, composer)
+            val pair = z3.q_2.b(constraintSet, visibility as androidx.compose.runtime.MutableState, guideState, composer)
             val measurePolicy = pair.component1() as u2.o0_2
             val reset = pair.component2() as () -> Unit
             // This gets the same guideState that was passed to z3.q_2.b.
@@ -95,20 +95,20 @@ class NavigationBarContent(
                 composer,
                 48,
             )
-            composer.I()
+            composer.endReplaceableGroup()
 
             // Lane info box
-            composer.K(87974585)
+            composer.startReplaceGroup(87974585)
             // It is rebuilt whenever guard changes, so the lane info constraints never keep an old
             // guard reference.
-            val guardChanged = composer.J(guard)
-            var upperConstraints = composer.v()
+            val guardChanged = composer.changedInstance(guard)
+            var upperConstraints = composer.rememberedValue()
             if (guardChanged || upperConstraints === empty) {
                 upperConstraints = LaneInfoConstraints(guard)
-                composer.o(upperConstraints)
+                composer.updateRememberedValue(upperConstraints)
             }
             val upperBlock = upperConstraints as (z3.i_2) -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             val laneInfoModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.f_2.e(
@@ -124,47 +124,47 @@ class NavigationBarContent(
             )
             val center = x1.d_2.a_2.e
             val laneInfoPolicy = q0.f_2.d(center, false)
-            val laneInfoKey = composer.F()
-            val laneInfoLocals = composer.l()
+            val laneInfoKey = composer.compoundKeyHash
+            val laneInfoLocals = composer.currentCompositionLocalMap
             val laneInfoMaterialized = androidx.compose.ui.c_2.c(composer, laneInfoModifier)
             val nodeFactory = w2.g_2.a_2.b_4
-            val applier = composer.i()
+            val applier = composer.applier
             if (applier == null) {
                 k1.g_2.a()
             }
-            composer.B()
-            if (composer.e()) {
-                composer.C(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m()
+                composer.endNode()
             }
             val setMeasurePolicy = w2.g_2.a_2.f
             l3_2.a(composer, laneInfoPolicy, setMeasurePolicy)
             val setLocals = w2.g_2.a_2.e_4
             l3_2.a(composer, laneInfoLocals, setLocals)
             val setKeyHash = w2.g_2.a_2.g
-            // The key is written only when composer.e() holds or the stored value differs, so an
+            // The key is written only when composer.inserting holds or the stored value differs, so an
             // unchanged key costs no write.
-            if (composer.e() || composer.v() != laneInfoKey) {
+            if (composer.inserting || composer.rememberedValue() != laneInfoKey) {
                 c4.o_2.c(laneInfoKey, composer, laneInfoKey, setKeyHash)
             }
             val setModifier = w2.g_2.a_2.d_4
             l3_2.a(composer, laneInfoMaterialized, setModifier)
             LaneInfoPanel.render(content.laneInfo, null, composer, 432, 8)
-            composer.p()
+            composer.useNode()
 
             // Custom area box
-            composer.K(88006684)
+            composer.startReplaceGroup(88006684)
             // This is keyed on upper, the lane info box reference, so the custom area constraints
             // follow that box.
-            val upperChanged = composer.J(upper)
-            var lowerConstraints = composer.v()
+            val upperChanged = composer.changedInstance(upper)
+            var lowerConstraints = composer.rememberedValue()
             if (upperChanged || lowerConstraints === empty) {
                 lowerConstraints = CustomAreaConstraints(upper)
-                composer.o(lowerConstraints)
+                composer.updateRememberedValue(lowerConstraints)
             }
             val lowerBlock = lowerConstraints as (z3.i_2) -> Unit
-            composer.E()
+            composer.endReplaceGroup()
             val customAreaModifier = androidx.compose.foundation.layout.e_2.h(
                 androidx.compose.foundation.a_2.b(
                     z3.s_2.f(modifierCompanion, lower, lowerBlock),
@@ -176,23 +176,23 @@ class NavigationBarContent(
                 2,
             )
             val customAreaPolicy = q0.f_2.d(center, false)
-            val customAreaKey = composer.F()
-            val customAreaLocals = composer.l()
+            val customAreaKey = composer.compoundKeyHash
+            val customAreaLocals = composer.currentCompositionLocalMap
             val customAreaMaterialized = androidx.compose.ui.c_2.c(composer, customAreaModifier)
             // This repeats the lane info node sequence and reuses nodeFactory and the same
             // setters.
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 k1.g_2.a()
             }
-            composer.B()
-            if (composer.e()) {
-                composer.C(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m()
+                composer.endNode()
             }
             l3_2.a(composer, customAreaPolicy, setMeasurePolicy)
             l3_2.a(composer, customAreaLocals, setLocals)
-            if (composer.e() || composer.v() != customAreaKey) {
+            if (composer.inserting || composer.rememberedValue() != customAreaKey) {
                 c4.o_2.c(customAreaKey, composer, customAreaKey, setKeyHash)
             }
             l3_2.a(composer, customAreaMaterialized, setModifier)
@@ -211,8 +211,8 @@ class NavigationBarContent(
                 composer,
                 12582912,
             )
-            composer.p()
-            composer.E()
+            composer.useNode()
+            composer.endReplaceGroup()
 
             // The helper set changed while composing
             if (state.b != temp) {

@@ -14,12 +14,12 @@ class PortraitContentLambda(
     private val `$style`: NaviLayoutSpec,
     private val `$parentTop`: Float,
     private val `$dimens`: k1.g3_2,
-) : (androidx.compose.runtime.a_2, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
-        // Skips only when changed masked with 0xb equals 2 and composer.h() holds. For example,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // Skips only when changed masked with 0xb equals 2 and composer.skipping holds. For example,
         // changed=2 may skip and changed=3 always composes.
-        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
-            composer.D()
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val scope = `$scope`
             // Captured before composing so a change to scope.b during this pass triggers the
@@ -35,23 +35,23 @@ class PortraitContentLambda(
             val turnByTurn = state.secondaryTurnByTurn
             val style = `$style`
             val turnByTurnSize = style.turnByTurnSize
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            val modifier = androidx.compose.ui.Modifier
             val turnByTurnModifier = androidx.compose.foundation.layout.f_2.e(modifier, turnByTurnSize)
 
-            composer.K(1126056777)
-            val laneItemsRefChanged = composer.J(laneItemsRef)
+            composer.startReplaceGroup(1126056777)
+            val laneItemsRefChanged = composer.changedInstance(laneItemsRef)
             val parentTop = `$parentTop`
             // Its constraint captures laneItemsRef, parentTop and mostRecentInfoRef. `or` makes
             // every check run even after one reports a change.
-            val turnByTurnArgsChanged = laneItemsRefChanged or composer.b(parentTop) or composer.J(mostRecentInfoRef)
-            var constrainArgs0 = composer.v()
-            val empty = androidx.compose.runtime.a_2.a_3.a
+            val turnByTurnArgsChanged = laneItemsRefChanged or composer.changed(parentTop) or composer.changedInstance(mostRecentInfoRef)
+            var constrainArgs0 = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (turnByTurnArgsChanged || constrainArgs0 === empty) {
                 // parentTop is passed as the margin, not as a position.
                 constrainArgs0 = ConstrainStartLambda(parentTop, laneItemsRef, mostRecentInfoRef)
-                composer.o(constrainArgs0)
+                composer.updateRememberedValue(constrainArgs0)
             }
-            composer.E()
+            composer.endReplaceGroup()
             TurnByTurnPanel.Content(
                 turnByTurn,
                 z3.s_2.f(turnByTurnModifier, turnByTurnRef, constrainArgs0 as (z3.i_2) -> Unit),
@@ -61,15 +61,15 @@ class PortraitContentLambda(
 
             val laneItems = state.laneItems
             val laneItemsModifier = androidx.compose.foundation.layout.f_2.e(modifier, style.laneItemsSize)
-            composer.K(1126078721)
+            composer.startReplaceGroup(1126078721)
             // laneItemsRef is not checked here because this constraint does not capture it.
-            val laneItemsArgsChanged = composer.b(parentTop) or composer.J(mostRecentInfoRef)
-            var constrainArgs1 = composer.v()
+            val laneItemsArgsChanged = composer.changed(parentTop) or composer.changedInstance(mostRecentInfoRef)
+            var constrainArgs1 = composer.rememberedValue()
             if (laneItemsArgsChanged || constrainArgs1 === empty) {
                 constrainArgs1 = ConstrainBottomLambda(parentTop, mostRecentInfoRef)
-                composer.o(constrainArgs1)
+                composer.updateRememberedValue(constrainArgs1)
             }
-            composer.E()
+            composer.endReplaceGroup()
             LaneItemsPanel.Content(
                 laneItems,
                 z3.s_2.f(laneItemsModifier, laneItemsRef, constrainArgs1 as (z3.i_2) -> Unit),
@@ -83,40 +83,40 @@ class PortraitContentLambda(
                 c3.a_2.a(composer, R.color.navi_parts_most_recent_info_background_color),
                 y0.f_2.a(NormalNaviContent.mostRecentInfoCornerSize),
             )
-            composer.K(1126099290)
-            var constrainArgs2 = composer.v()
+            composer.startReplaceGroup(1126099290)
+            var constrainArgs2 = composer.rememberedValue()
             // ConstrainCenterLambda has no inputs, so it is stored once when the slot is empty and
             // never replaced.
             if (constrainArgs2 === empty) {
                 constrainArgs2 = ConstrainCenterLambda
-                composer.o(constrainArgs2)
+                composer.updateRememberedValue(constrainArgs2)
             }
-            composer.E()
+            composer.endReplaceGroup()
             // Background and constraint go on the enclosing box, not on
             // MostRecentInfoPanel.Content.
             val boxModifier = z3.s_2.f(backgroundModifier, mostRecentInfoRef, constrainArgs2 as (z3.i_2) -> Unit)
 
             // Box holding the most recent info panel
             val measurePolicy = q0.f_2.d(x1.d_2.a_2.e, false)
-            val compoundKeyHash = composer.F()
-            val localMap = composer.l()
+            val compoundKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, boxModifier)
             val factory = w2.g_2.a_2.b_4
-            if (composer.i() == null) {
+            if (composer.applier == null) {
                 k1.g_2.a()
             }
-            composer.B()
-            if (composer.e()) {
-                composer.C(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.m()
+                composer.endNode()
             }
             k1.l3_2.a(composer, measurePolicy, w2.g_2.a_2.f)
             k1.l3_2.a(composer, localMap, w2.g_2.a_2.e_4)
             val setCompoundKeyHash = w2.g_2.a_2.g
-            // The hash is written only when composer.e() holds or the stored value differs, so an
+            // The hash is written only when composer.inserting holds or the stored value differs, so an
             // unchanged hash is not reapplied.
-            if (composer.e() || composer.v() != compoundKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 c4.o_2.c(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
             }
             k1.l3_2.a(composer, materializedModifier, w2.g_2.a_2.d_4)
@@ -129,8 +129,8 @@ class PortraitContentLambda(
                 state.mostRecentInfo,
                 NormalNaviContent.`_access$NormalNaviPortraitContent$lambda$13`(`$dimens`),
             )
-            composer.p()
-            composer.E()
+            composer.useNode()
+            composer.endReplaceGroup()
 
             // Notify when the scope's helpers changed while composing
             if (scope.b != revision) {

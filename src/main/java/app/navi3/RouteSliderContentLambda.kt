@@ -14,14 +14,14 @@ class RouteSliderContentLambda(
     private val `$guideTop`: Float,
     private val `$topViewTop`: Float,
     private val `$topViewBottom`: Float,
-) : (androidx.compose.runtime.a_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     /**
-     * Skips when changed masked with 0xb equals 2 and composer.h() holds. For example, changed=2
+     * Skips when changed masked with 0xb equals 2 and composer.skipping holds. For example, changed=2
      * gives 2 xor 2 = 0 and may skip, while changed=3 gives 1 and always composes.
      */
-    override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
-        if (((changed and 0xb) xor 2) == 0 && composer.h()) {
-            composer.D()
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val scope = `$scope`
             // Read before any panel is composed, so a change to scope.b during this pass fires the
@@ -36,23 +36,23 @@ class RouteSliderContentLambda(
             val state = `$state`
             val guidePointList = state.guidePointList
             val guidePointListSize = `$style`.guidePointListSize
-            val modifier = androidx.compose.ui.d_2.a_2.a
+            val modifier = androidx.compose.ui.Modifier
             // Only the guide point panel is sized by guidePointListSize; the other two use the
             // bare modifier.
             val guidePointModifier = androidx.compose.foundation.layout.f_2.m(modifier, guidePointListSize)
 
-            composer.K(464094554)
+            composer.startReplaceGroup(464094554)
             val guideTop = `$guideTop`
-            val guideTopChanged = composer.b(guideTop)
-            var constrainArgs0 = composer.v()
-            val empty = androidx.compose.runtime.a_2.a_3.a
+            val guideTopChanged = composer.changed(guideTop)
+            var constrainArgs0 = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The stored constraint lambda is reused unless guideTop changed or nothing was stored
             // yet.
             if (guideTopChanged || constrainArgs0 === empty) {
                 constrainArgs0 = ConstrainGuidePointListLambda(guideTop)
-                composer.o(constrainArgs0)
+                composer.updateRememberedValue(constrainArgs0)
             }
-            composer.E()
+            composer.endReplaceGroup()
             GuidePointPanel.Content(
                 guidePointList,
                 z3.s_2.f(guidePointModifier, guidePointRef, constrainArgs0 as (z3.i_2) -> Unit),
@@ -62,18 +62,18 @@ class RouteSliderContentLambda(
             )
 
             val speedLimit = state.speedLimit
-            composer.K(464111376)
-            val guidePointRefChanged = composer.J(guidePointRef)
+            composer.startReplaceGroup(464111376)
+            val guidePointRefChanged = composer.changedInstance(guidePointRef)
             val topViewTop = `$topViewTop`
             // The speed limit constraint captures guidePointRef and topViewTop. `or` evaluates
             // both checks, where `||` would skip composer.b once the first is true.
-            val speedLimitArgsChanged = guidePointRefChanged or composer.b(topViewTop)
-            var constrainArgs1 = composer.v()
+            val speedLimitArgsChanged = guidePointRefChanged or composer.changed(topViewTop)
+            var constrainArgs1 = composer.rememberedValue()
             if (speedLimitArgsChanged || constrainArgs1 === empty) {
                 constrainArgs1 = ConstrainSpeedLimitLambda(topViewTop, guidePointRef)
-                composer.o(constrainArgs1)
+                composer.updateRememberedValue(constrainArgs1)
             }
-            composer.E()
+            composer.endReplaceGroup()
             SpeedLimitPanel.Content(
                 384,
                 composer,
@@ -83,25 +83,25 @@ class RouteSliderContentLambda(
             )
 
             val turnByTurn = state.turnByTurn
-            composer.K(464127733)
-            val speedLimitRefChanged = composer.J(speedLimitRef)
+            composer.startReplaceGroup(464127733)
+            val speedLimitRefChanged = composer.changedInstance(speedLimitRef)
             val topViewBottom = `$topViewBottom`
             // The turn by turn constraint is chained to speedLimitRef and captures topViewBottom,
             // so a change in either rebuilds it.
-            val turnByTurnArgsChanged = speedLimitRefChanged or composer.b(topViewBottom)
-            var constrainArgs2 = composer.v()
+            val turnByTurnArgsChanged = speedLimitRefChanged or composer.changed(topViewBottom)
+            var constrainArgs2 = composer.rememberedValue()
             if (turnByTurnArgsChanged || constrainArgs2 === empty) {
                 constrainArgs2 = ConstrainTurnByTurnLambda(topViewBottom, speedLimitRef)
-                composer.o(constrainArgs2)
+                composer.updateRememberedValue(constrainArgs2)
             }
-            composer.E()
+            composer.endReplaceGroup()
             TurnByTurnPanel.Content(
                 turnByTurn,
                 z3.s_2.f(modifier, turnByTurnRef, constrainArgs2 as (z3.i_2) -> Unit),
                 composer,
                 48,
             )
-            composer.E()
+            composer.endReplaceGroup()
 
             // Notify when the scope's helpers changed while composing
             if (scope.b != revision) {

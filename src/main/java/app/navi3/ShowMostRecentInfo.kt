@@ -14,40 +14,40 @@ class ShowMostRecentInfo(
     override fun invoke(naviPartsScope: i0.b0_2, composer: Composer, num: Int) {
         val f = this.spacing.mostRecentInfoPadding
         val modifier = androidx.compose.foundation.a_2.b(
-            androidx.compose.foundation.layout.f_2.p(Modifier.a_2.a, f, 0.0f, 0.0f, 14),
+            androidx.compose.foundation.layout.f_2.p(Modifier, f, 0.0f, 0.0f, 14),
             c3.a_2.a(composer, R.color.navi_parts_most_recent_info_background_color),
             y0.f_2.a(NaviGuideComposables.SpacingSmall)
         )
-        composer.u(-270267587)
-        composer.u(-3687241)
-        var rememberedSemantics = composer.v()
-        val empty = Composer.a_3.a
+        composer.startReplaceableGroup(-270267587)
+        composer.startReplaceableGroup(-3687241)
+        var rememberedSemantics = composer.rememberedValue()
+        val empty = Composer.Empty
         // Each of the three remembered objects is created once, on first composition, and then
         // reused.
         if (rememberedSemantics === empty) {
             rememberedSemantics = z3.g0_2()
-            composer.o(rememberedSemantics)
+            composer.updateRememberedValue(rememberedSemantics)
         }
-        composer.I()
+        composer.endReplaceableGroup()
         val semanticsState = rememberedSemantics as z3.g0_2
-        composer.u(-3687241)
-        var rememberedSet = composer.v()
+        composer.startReplaceableGroup(-3687241)
+        var rememberedSet = composer.rememberedValue()
         if (rememberedSet === empty) {
             rememberedSet = z3.s_2()
-            composer.o(rememberedSet)
+            composer.updateRememberedValue(rememberedSet)
         }
-        composer.I()
+        composer.endReplaceableGroup()
         val constraintSet = rememberedSet as z3.s_2
-        composer.u(-3687241)
-        var mutableState = composer.v()
+        composer.startReplaceableGroup(-3687241)
+        var mutableState = composer.rememberedValue()
         if (mutableState === empty) {
             // The state starts as false and is kept across recompositions.
-            mutableState = androidx.compose.runtime.m_2.f(false)
-            composer.o(mutableState)
+            mutableState = androidx.compose.runtime.mutableStateOf(false)
+            composer.updateRememberedValue(mutableState)
         }
-        composer.I()
+        composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        val pair = z3.q_2.b(constraintSet, mutableState as k1.h1_2<Boolean>, semanticsState, composer)
+        val pair = z3.q_2.b(constraintSet, mutableState as androidx.compose.runtime.MutableState<Boolean>, semanticsState, composer)
         val measurePolicy = pair.component1() as u2.o0_2
         @Suppress("UNCHECKED_CAST")
         val onHelpersChanged = pair.component2() as () -> Unit
@@ -59,6 +59,6 @@ class ShowMostRecentInfo(
             composer,
             48
         )
-        composer.I()
+        composer.endReplaceableGroup()
     }
 }

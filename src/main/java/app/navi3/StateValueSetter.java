@@ -1,14 +1,14 @@
 package app.navi3;
 
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import t3.p_2;
 
 public final class StateValueSetter implements Function1 {
-    public final h1_2 $state;
+    public final MutableState $state;
 
-    public StateValueSetter(h1_2 state) {
+    public StateValueSetter(MutableState state) {
         this.$state = state;
     }
 

@@ -7,11 +7,11 @@ import app.drive.theme.DriveTheme;
 public final class DriveColorsProvider {
 
     /**
-     * Runs composer.K(flags), then returns the composer's value for DriveTheme's local drive
+     * Runs composer.startReplaceGroup(flags), then returns the composer's value for DriveTheme's local drive
      * colors.
      */
     public static Object provideDriveColors(Composer composer, int flags) {
-        composer.K(flags);
-        return composer.L(DriveTheme.access$getLocalDriveColors$p());
+        composer.startReplaceGroup(flags);
+        return composer.consume(DriveTheme.access$getLocalDriveColors$p());
     }
 }

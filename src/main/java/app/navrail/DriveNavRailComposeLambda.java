@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DriveNavRailComposeLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final NavigationTab state;
 
@@ -26,7 +26,7 @@ public final class DriveNavRailComposeLambda implements Function2 {
     public final boolean selected;
 
     public DriveNavRailComposeLambda(
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
             NavigationTab state,
             boolean visible,

@@ -20,8 +20,8 @@ public final class DriveTypographyProvider implements Mapper {
      * Same as provideDriveColors, but for DriveTheme's local typographies.
      */
     public static Object provideDriveTypography(Composer composer, int flags) {
-        composer.K(flags);
-        return composer.L(DriveTheme.access$getLocalDriveTypographies$p());
+        composer.startReplaceGroup(flags);
+        return composer.consume(DriveTheme.access$getLocalDriveTypographies$p());
     }
 
     /**

@@ -12,8 +12,8 @@ class NavBadgeContent(
 ) : Function3<q0.h_2, Composer, Int, Unit> {
     override fun invoke(boxScope: q0.h_2, composer: Composer, changed: Int) {
         // Only bits 0 and 4 of changed are tested; 16 means bit 4 is set and bit 0 is clear.
-        if ((changed and 0x11) == 16 && composer.h()) {
-            composer.D()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (tab == NavigationTab.OTHER && showBadge) {
             q0_2.a(null, 0L, 0L, composer, 0)
         }

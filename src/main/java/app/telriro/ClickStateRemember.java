@@ -1,17 +1,17 @@
 package app.telriro;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 public final class ClickStateRemember {
     /**
      * Passes the key, count and owner to the composer in this order, and returns the last call's
      * result.
      */
-    public static boolean rememberClickState(b_2 composer, boolean actionKey,
+    public static boolean rememberClickState(Composer composer, boolean actionKey,
                                              int launchCount, FollowHighwayNaviComponents owner){
         composer.T(actionKey);
-        composer.K(launchCount);
-        return composer.y(owner);
+        composer.startReplaceGroup(launchCount);
+        return composer.changed(owner);
     }
 
     public ClickStateRemember() {

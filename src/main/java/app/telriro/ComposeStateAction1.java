@@ -7,7 +7,7 @@ import compose.ChangedFlagsHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeStateAction1 implements Function2 {
     public final FollowHighwayNaviComponents owner;
@@ -26,7 +26,7 @@ public final class ComposeStateAction1 implements Function2 {
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int flags = ChangedFlagsHelper.updateChangedFlags(1);
         TelriRoScreenKt.renderScreen(owner, offsetHolder, composer, flags);

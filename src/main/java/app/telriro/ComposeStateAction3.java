@@ -7,7 +7,7 @@ import compose.ChangedFlagsHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeStateAction3 implements Function2 {
     public final FollowHighwayNaviState state;
@@ -30,7 +30,7 @@ public final class ComposeStateAction3 implements Function2 {
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        a_2 composer = (a_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int flags = ChangedFlagsHelper.updateChangedFlags(1);
         FollowHighwayNaviLandscapeContentKt

@@ -1,10 +1,10 @@
 package app.telriro
 
-import k1.h1_2
+import androidx.compose.runtime.MutableState
 import t3.p_2
 
 class ScreenWidthProvider(
-    private val size: h1_2<p_2>,
+    private val size: MutableState<p_2>,
 ) : () -> Int {
     override fun invoke(): Int {
         // int型の幅: 32-63ビット目 (上位32ビット)

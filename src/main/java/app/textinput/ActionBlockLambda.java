@@ -2,7 +2,7 @@ package app.textinput;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class ActionBlockLambda implements Function2 {
      */
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         // Throws NullPointerException when the second argument is null; its value is otherwise
         // unused.
         o2.getClass();

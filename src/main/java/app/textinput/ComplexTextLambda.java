@@ -2,7 +2,7 @@ package app.textinput;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class ComplexTextLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         // A null second argument throws NullPointerException before LabeledTextField runs.
         o2.getClass();
         int i = ChangedFlagsHelper.updateChangedFlags(changedFlags | 1);

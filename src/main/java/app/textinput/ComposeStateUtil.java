@@ -1,14 +1,14 @@
 package app.textinput;
 
-import androidx.compose.runtime.b_2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeStateUtil {
     /**
      * Calls T, K, then v on the composer, in that order, and returns v's result.
      */
-    public static Object rememberValue(b_2 composer, boolean flag, int key) {
+    public static Object rememberValue(Composer composer, boolean flag, int key) {
         composer.T(flag);
-        composer.K(key);
-        return composer.v();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 }

@@ -2,7 +2,7 @@ package app.textinput;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class IconLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
         // Bit 0 is forced on, so flags 0 goes in as 1 and flags 3 stays 3.
         int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class ListLambda implements Function2 {
      */
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         // Flags gain bit 0, so 2 goes in as 3.
         int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ListLambda2 implements Function2 {
      */
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
         // Bit 0 is forced on, so flags 0 goes in as 1.
         int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);

@@ -1,8 +1,7 @@
 package app.textinput;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.g_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import app.bike.ui.DriveColorsProvider;
@@ -14,8 +13,8 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ModifierHelper {
 
-    public static final void divider(@Nullable Modifier modifier, @Nullable a_2 composer, int i) {
-        b_2 session = composer.g(-1995973443);
+    public static final void divider(@Nullable Modifier modifier, @Nullable Composer composer, int i) {
+        Composer session = composer.startRestartGroup(-1995973443);
         Modifier m = modifier;
         int bits = i;
         // OR-ing with 6 sets bit 1, so the test depends only on bit 0. For example, i=0 gives 2
@@ -34,7 +33,7 @@ public final class ModifierHelper {
             // into the ModifierOnlyLambda below.
             m = nm;
         }
-        g_2 r = session.V();
+        ScopeUpdateScope r = session.V();
         // No ModifierOnlyLambda is created when V() returns null.
         if (r != null) {
             r.d = new ModifierOnlyLambda(m, bits);

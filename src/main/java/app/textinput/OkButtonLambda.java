@@ -2,7 +2,7 @@ package app.textinput;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class OkButtonLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
         // 196609 is 0x30001, which is bit 0 plus bits 16 and 17. It is the same for every call.
         int i = ChangedFlagsHelper.updateChangedFlags(196609);

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import app.bike.ui.DialogButtonBar;
 
@@ -17,11 +17,11 @@ public final class OkDialogLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         int bits = ((Number) o2).intValue();
         // Low bits 2 with h() true calls D(); any other value draws the button bar.
-        if ((bits & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((bits & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The label is fixed to "OK". In binary, 28 is 0b11100.
             DialogButtonBar.show("OK", onDismiss, null, null, null, composer, 0, 28);

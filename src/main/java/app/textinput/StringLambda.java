@@ -2,7 +2,7 @@ package app.textinput;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class StringLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
         // Flags always start from 1, whatever int the constructor received.
         int i = ChangedFlagsHelper.updateChangedFlags(1);

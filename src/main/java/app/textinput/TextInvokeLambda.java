@@ -2,7 +2,7 @@ package app.textinput;
 
 import runtime.ChangedFlagsHelper;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class TextInvokeLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         // The second argument is never read, so null is accepted. Bit 0 is set first, so flags 4
         // goes in as 5.
         int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +14,12 @@ public final class TitleLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         int bits = ((Number) o2).intValue();
         // This is the same test as in StringComposeLambda. Low bits 2 with h() true calls D();
         // otherwise HeaderText runs.
-        if ((bits & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((bits & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             DialogKt.HeaderText(0, composer, null, text);
         }

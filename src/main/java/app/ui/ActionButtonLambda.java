@@ -22,7 +22,7 @@ public final class ActionButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The second invoke argument is ignored; only changedFlags, with its lowest bit set, feeds
         // k1.z1_2.a.

@@ -7,14 +7,14 @@ import uimodel.CardState;
 
 public final class CardLambda implements Function2 {
     public final CardState card;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
 
     /**
      * changedFlags is dropped; inflateViewModel always gets the fixed value 385, passed first,
      * before the composer.
      */
-    public CardLambda(int changedFlags, androidx.compose.ui.d_2 modifier, CardState card, boolean enabled) {
+    public CardLambda(int changedFlags, androidx.compose.ui.Modifier modifier, CardState card, boolean enabled) {
         this.card = card;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -22,7 +22,7 @@ public final class CardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         ViewModelHost.inflateViewModel(k1.z1_2.a(385), composer, modifier, this.card, enabled);
         return Unit.INSTANCE;

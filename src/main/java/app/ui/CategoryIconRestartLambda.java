@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CategoryIconRestartLambda implements Function2 {
     public final int categoryId;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public CategoryIconRestartLambda(int categoryId, int changedFlags, androidx.compose.ui.d_2 modifier) {
+    public CategoryIconRestartLambda(int categoryId, int changedFlags, androidx.compose.ui.Modifier modifier) {
         this.categoryId = categoryId;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(1);
         CategoryIconComponents.CategoryIcon(modifier, composer, this.categoryId, changed);

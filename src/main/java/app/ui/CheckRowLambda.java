@@ -11,12 +11,12 @@ import uimodel.CheckRowState;
 public final class CheckRowLambda implements Function2 {
     public final CheckRowState state;
     public final boolean enabled;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changedFlags is not stored; inflateView always receives the fixed value 1 through k1.z1_2.a.
      */
-    public CheckRowLambda(CheckRowState state, boolean enabled, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public CheckRowLambda(CheckRowState state, boolean enabled, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.state = state;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -24,7 +24,7 @@ public final class CheckRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(1);
         ViewModelInflater.inflateView(this.state, enabled, modifier, composer, changed);

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ColorTextLambda implements Function2 {
     public final long color;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float fontSize;
     public final float lineHeight;
-    public final s1.b_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changedFlags;
 
-    public ColorTextLambda(long color, androidx.compose.ui.d_2 modifier, float fontSize, float lineHeight,
-            s1.b_2 content, int changedFlags) {
+    public ColorTextLambda(long color, androidx.compose.ui.Modifier modifier, float fontSize, float lineHeight,
+            androidx.compose.runtime.internal.ComposableLambdaImpl content, int changedFlags) {
         this.color = color;
         this.modifier = modifier;
         this.fontSize = fontSize;
@@ -26,7 +26,7 @@ public final class ColorTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of changedFlags is set before k1.z1_2.a; the second invoke argument is
         // ignored.

@@ -8,7 +8,7 @@ import app.map.ui2.MapDirectionViewModel
 import app.navi.binding.CompassBindingBase
 import app.resource2.LayoutRes
 
-class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirectionViewModel, val controller: MapDirectionListener, val enabled: Boolean, val holder: k1.h1_2) : Function1<Context, Any> {
+class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirectionViewModel, val controller: MapDirectionListener, val enabled: Boolean, val holder: androidx.compose.runtime.MutableState) : Function1<Context, Any> {
    /**
     * Inflates widget_compass_button and binds the view state, controller and visibility. The cast
     * throws if the result is not a CompassBindingBase.

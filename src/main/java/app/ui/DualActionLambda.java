@@ -8,12 +8,12 @@ public final class DualActionLambda implements Function2 {
     public final int resId;
     public final Function0 onFirst;
     public final Function0 onSecond;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changedFlags is dropped; invoke always passes the fixed value 1 through k1.z1_2.a.
      */
-    public DualActionLambda(int resId, Function0 onFirst, Function0 onSecond, androidx.compose.ui.d_2 modifier,
+    public DualActionLambda(int resId, Function0 onFirst, Function0 onSecond, androidx.compose.ui.Modifier modifier,
             int changedFlags) {
         this.resId = resId;
         this.onFirst = onFirst;
@@ -23,7 +23,7 @@ public final class DualActionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(1);
         // The argument order differs from the constructor: modifier, both callbacks, then resId.

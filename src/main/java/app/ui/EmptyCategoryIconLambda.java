@@ -16,10 +16,10 @@ public final class EmptyCategoryIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(1);
-        CategoryIconComponents.CategoryIcon(androidx.compose.ui.d_2.a_2.a, composer, this.categoryId, changed);
+        CategoryIconComponents.CategoryIcon(androidx.compose.ui.Modifier.Companion, composer, this.categoryId, changed);
         return Unit.INSTANCE;
     }
 }

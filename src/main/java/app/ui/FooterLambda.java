@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function2;
 
 public final class FooterLambda implements Function2 {
     public final FooterState footer;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changedFlags is dropped; renderVelocityInfo always receives the fixed value 1 through
      * k1.z1_2.a.
      */
-    public FooterLambda(FooterState footer, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public FooterLambda(FooterState footer, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.footer = footer;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(1);
         GuideVelocityPanel.renderVelocityInfo(this.footer, modifier, composer, changed);

@@ -7,19 +7,19 @@ import uimodel.HeaderState;
 
 public final class HeaderLambda implements Function2 {
     public final HeaderState header;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changedFlags is dropped; bindView always receives the fixed value 1 through k1.z1_2.a.
      */
-    public HeaderLambda(HeaderState header, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public HeaderLambda(HeaderState header, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.header = header;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(1);
         ViewBinderHost.bindView(this.header, modifier, composer, changed);

@@ -9,6 +9,6 @@ public final class InitialIntegerSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Integer.MIN_VALUE (-2147483648) starts the holder below every other int value.
-        return androidx.compose.runtime.k_2.a(Integer.MIN_VALUE);
+        return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(Integer.MIN_VALUE);
     }
 }

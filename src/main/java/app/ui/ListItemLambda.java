@@ -10,13 +10,13 @@ import uimodel.ListItemState;
  */
 public final class ListItemLambda implements Function2 {
     public final ListItemState item;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int index;
     public final boolean selected;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ListItemLambda(ListItemState item, androidx.compose.ui.d_2 modifier, int index, boolean selected,
+    public ListItemLambda(ListItemState item, androidx.compose.ui.Modifier modifier, int index, boolean selected,
             int changedFlags, int extraFlags) {
         this.item = item;
         this.modifier = modifier;
@@ -28,7 +28,7 @@ public final class ListItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of changedFlags is set and extraFlags passes unchanged; the second invoke
         // argument is ignored.

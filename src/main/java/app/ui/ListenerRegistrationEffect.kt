@@ -2,7 +2,7 @@ package app.ui
 
 class ListenerRegistrationEffect(
     val registrar: j5.l_2,
-    val stateHolder: k1.h1_2
+    val stateHolder: androidx.compose.runtime.MutableState
 ) : Function1<k1.f0_2, RegistryDisposable> {
 
     /**

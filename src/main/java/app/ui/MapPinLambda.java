@@ -10,10 +10,10 @@ import uimodel.MapPinState;
  */
 public final class MapPinLambda implements Function2 {
     public final MapPinState pin;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public MapPinLambda(MapPinState pin, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public MapPinLambda(MapPinState pin, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.pin = pin;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -21,7 +21,7 @@ public final class MapPinLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of changedFlags is set here; the second invoke argument is not used.
         int changed = k1.z1_2.a(changedFlags | 1);

@@ -21,29 +21,29 @@ public final class NaviViewHost {
      * remembered factory.
      */
     public static final void EmbedInflatedView(@Nullable Modifier modifier, @Nullable Composer $composer, int $changed) {
-        ComposerImpl composerImpl = $composer.g(1106997247);
-        int dirty = (composerImpl.J(modifier) ? 4 : 2) | $changed;
+        ComposerImpl composerImpl = $composer.startRestartGroup(1106997247);
+        int dirty = (composerImpl.changedInstance(modifier) ? 4 : 2) | $changed;
         // When $changed has bit 0 set, dirty & 3 is 1 or 3 and never 2, so the else branch always
         // runs.
-        if ((dirty & 3) == 2 && composerImpl.h()) {
-            composerImpl.D();
+        if ((dirty & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             LayoutInflater inflater = NaviTabComponents.layoutInflater(composerImpl);
-            composerImpl.K(639096542);
-            boolean inflaterChanged = composerImpl.y(inflater);
-            Object remembered = composerImpl.v();
+            composerImpl.startReplaceGroup(639096542);
+            boolean inflaterChanged = composerImpl.changed(inflater);
+            Object remembered = composerImpl.rememberedValue();
             // Recreate the view factory only when the inflater changes
-            if (inflaterChanged || remembered == Composer.Companion.a) {
+            if (inflaterChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new BikeEditBindingInflater(inflater, 1);
-                composerImpl.o(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Function1 factory = (Function1) remembered;
-            composerImpl.T(false);
+            composerImpl.endReplaceGroup();
             // dirty << 3 & 0x70 moves bits 1 to 3 up to bits 4 to 6. For example, dirty 4 gives
             // 0x20 and dirty 2 gives 0x10.
             androidx.compose.ui.viewinterop.a_2.a(factory, modifier, null, composerImpl, dirty << 3 & 0x70, 4);
         }
-        RecomposeScopeImpl scope = composerImpl.V();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block keeps the caller's $changed, not dirty.
             scope.d = new InflatedViewContent(modifier, $changed);

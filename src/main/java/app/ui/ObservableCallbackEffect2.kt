@@ -3,7 +3,7 @@ package app.ui
 import androidx.databinding.ObservableInt
 
 class ObservableCallbackEffect2(
-    val stateHolder: k1.h1_2,
+    val stateHolder: androidx.compose.runtime.MutableState,
     val observable: ObservableInt
 ) : Function1<k1.f0_2, ObservableIntDisposable> {
 

@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.databinding.ObservableFloat;
 import j5.k_2;
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ObservableFloatListener extends k_2.a_2 {
     public final ObservableFloat observable;
-    public final h1_2<Float> target;
+    public final MutableState<Float> target;
 
-    public ObservableFloatListener(ObservableFloat observable, h1_2 target) {
+    public ObservableFloatListener(ObservableFloat observable, MutableState target) {
         this.observable = observable;
         this.target = target;
     }

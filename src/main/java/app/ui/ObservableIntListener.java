@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.databinding.ObservableInt;
 import j5.k_2;
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ObservableIntListener extends k_2.a_2 {
     public final ObservableInt observable;
-    public final h1_2<Integer> target;
+    public final MutableState<Integer> target;
 
-    public ObservableIntListener(h1_2<Integer> target, ObservableInt observable) {
+    public ObservableIntListener(MutableState<Integer> target, ObservableInt observable) {
         this.target = target;
         this.observable = observable;
     }

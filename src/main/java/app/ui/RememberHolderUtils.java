@@ -10,20 +10,20 @@ public final class RememberHolderUtils {
      */
     @NotNull
     public static final SwipeAnchorState rememberHolder(@Nullable Composer composer) {
-        composer.K(-1395377146);
-        composer.K(-1465706930);
-        // A new state is built and passed to o only when v returns Composer.a_3.a. Any other value
+        composer.startReplaceGroup(-1395377146);
+        composer.startReplaceGroup(-1465706930);
+        // A new state is built and passed to o only when v returns Composer.Companion.getEmpty(). Any other value
         // must already be a SwipeAnchorState, or the cast throws.
-        Object holder = composer.v();
-        if (holder == Composer.a_3.a) {
+        Object holder = composer.rememberedValue();
+        if (holder == Composer.Companion.getEmpty()) {
             holder = new SwipeAnchorState();
-            composer.o(holder);
+            composer.updateRememberedValue(holder);
         }
         SwipeAnchorState state = (SwipeAnchorState) holder;
         // There is one E call for each K call above. An early return added between them would
         // leave the counts unequal.
-        composer.E();
-        composer.E();
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return state;
     }
 }

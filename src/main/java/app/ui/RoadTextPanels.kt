@@ -7,16 +7,16 @@ import com.sysazo.local.bike.presentation.biography.travel.ValueReader
 
 fun RoadTextPanel(
     changed: Int,
-    parentComposer: androidx.compose.runtime.a_2?,
-    modifier: androidx.compose.ui.d_2?,
+    parentComposer: androidx.compose.runtime.Composer?,
+    modifier: androidx.compose.ui.Modifier?,
     viewModel: GuidanceBaseViewModel,
     show: Boolean
 ) {
     val composer = parentComposer!!.g(-2119251652)
     // show is never checked here; its bits come only from changed.
-    val dirty = (if (composer.y(viewModel)) 4 else 2) or changed or (if (composer.J(modifier)) 32 else 16)
-    if ((dirty and 0x93) == 146 && composer.h()) {
-        composer.D()
+    val dirty = (if (composer.changed(viewModel)) 4 else 2) or changed or (if (composer.changedInstance(modifier)) 32 else 16)
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // A fresh uiState is built on every run. Each value is cast, so a value that is not a
         // Number or Boolean throws.
@@ -37,7 +37,7 @@ fun RoadTextPanel(
             dirty and 0x3f0
         )
     }
-    val scope = composer.V()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = RoadTextPanelRestart(changed, modifier, viewModel, show)
     }
@@ -45,38 +45,38 @@ fun RoadTextPanel(
 
 fun RoadTextContent(
     uiState: GuidePointDistanceUiState,
-    modifier: androidx.compose.ui.d_2?,
+    modifier: androidx.compose.ui.Modifier?,
     show: Boolean,
-    parentComposer: androidx.compose.runtime.a_2?,
+    parentComposer: androidx.compose.runtime.Composer?,
     changed: Int
 ) {
     val composer = parentComposer!!.g(387318211)
     // Each argument is checked only when the caller left its flag bits at zero.
-    var dirty = if ((changed and 6) == 0) (if (composer.J(uiState)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(uiState)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.J(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(modifier)) 32 else 16)
     }
-    val checkedDirty = if ((changed and 0x180) == 0) dirty or (if (composer.a(show)) 256 else 128) else dirty
-    if ((checkedDirty and 0x93) == 146 && composer.h()) {
-        composer.D()
+    val checkedDirty = if ((changed and 0x180) == 0) dirty or (if (composer.changed(show)) 256 else 128) else dirty
+    if ((checkedDirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // When hidden, the restart is registered and the function returns before any text is
         // formatted or drawn. The restart still gets the original changed flags.
         if (!show || !uiState.isVisible) {
-            val hiddenScope = composer.V()
+            val hiddenScope = composer.endRestartGroup()
             if (hiddenScope != null) {
                 hiddenScope.d = RoadTextContentHiddenRestart(uiState, modifier, show, changed)
             }
             return
         }
         val text = DistanceFormatter.formatDistanceCompact(
-            composer.L(androidx.compose.ui.platform.d_2.b_4) as Context,
+            composer.consume(androidx.compose.ui.platform.d_2.b_4) as Context,
             uiState.distanceMeters,
             uiState.isRemainedOver10km,
             false
         )
-        composer.K(-1418489844)
-        val density = composer.L(x2.d2_2.h_4) as t3.d_2
+        composer.startReplaceGroup(-1418489844)
+        val density = composer.consume(x2.d2_2.h_4) as t3.d_2
         val fontSize = ValueReader.readValueAndRestore(uiState.textSizeRes, composer, density, false)
         val defaultStyle = h3.y0_2.d
         val textColor = c3.a_2.a(composer, uiState.textColorRes)
@@ -95,7 +95,7 @@ fun RoadTextContent(
             0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, style, composer, 0, 3504, 51196
         )
     }
-    val scope = composer.V()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // Only the visible path reaches this point; the hidden path registers its own restart.
         scope.d = RoadTextContentRestart(uiState, modifier, show, changed)

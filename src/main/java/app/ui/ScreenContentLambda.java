@@ -11,13 +11,13 @@ import uimodel.GuidePointListState;
  */
 public final class ScreenContentLambda implements Function2 {
     public final GuidePointListState state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 content;
     public final s0.l0_2 listState;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ScreenContentLambda(GuidePointListState state, androidx.compose.ui.d_2 modifier, Function1 content,
+    public ScreenContentLambda(GuidePointListState state, androidx.compose.ui.Modifier modifier, Function1 content,
             s0.l0_2 listState, int changedFlags, int extraFlags) {
         this.state = state;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The second argument is read only as a Number and ignored; the lowest bit of changedFlags
         // is set before k1.z1_2.a, and extraFlags passes unchanged.

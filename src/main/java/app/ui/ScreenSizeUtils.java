@@ -10,11 +10,11 @@ public final class ScreenSizeUtils {
      * 判断屏幕是否为窄屏幕 (最小边小于 390dp)
      */
     public static final boolean isCompactScreen(@Nullable Composer composer) {
-        composer.K(-1910175382);
+        composer.startReplaceGroup(-1910175382);
         // smallestScreenWidthDp does not depend on orientation: 389 counts as compact, and 390
         // does not.
-        boolean isCompact = ((Configuration) composer.L(androidx.compose.ui.platform.d_2.a_5)).smallestScreenWidthDp < 390;
-        composer.E();
+        boolean isCompact = ((Configuration) composer.consume(androidx.compose.ui.platform.d_2.a_5)).smallestScreenWidthDp < 390;
+        composer.endReplaceGroup();
         return isCompact;
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 import k1.z1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import s1.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ShapeIndexLambda implements Function2 {
     public final int $$changed;
     public final int $flags;
     public final Modifier modifier;
-    public final b_2 painter;
+    public final ComposableLambdaImpl painter;
 
-    public ShapeIndexLambda(Modifier modifier, int i, b_2 painter, int i2) {
+    public ShapeIndexLambda(Modifier modifier, int i, ComposableLambdaImpl painter, int i2) {
         this.modifier = modifier;
         this.$flags = i;
         this.painter = painter;

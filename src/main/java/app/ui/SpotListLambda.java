@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 public final class SpotListLambda implements Function2 {
     public final SpotListModel spots;
     public final Function0 onSelect;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int extraFlags;
 
-    public SpotListLambda(SpotListModel spots, Function0 onSelect, androidx.compose.ui.d_2 modifier, int changedFlags,
+    public SpotListLambda(SpotListModel spots, Function0 onSelect, androidx.compose.ui.Modifier modifier, int changedFlags,
             int extraFlags) {
         this.spots = spots;
         this.onSelect = onSelect;
@@ -25,7 +25,7 @@ public final class SpotListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Only changedFlags gets its lowest bit set; extraFlags is passed through unchanged.
         int changed = k1.z1_2.a(changedFlags | 1);

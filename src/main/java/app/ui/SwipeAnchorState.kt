@@ -3,8 +3,8 @@ package app.ui
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultCallback
 
 class SwipeAnchorState {
-    val threshold: k1.h1_2 = androidx.compose.runtime.m_2.f(null)
-    val scrollOffset: k1.f1_2 = androidx.compose.runtime.k_2.a(0)
+    val threshold: androidx.compose.runtime.MutableState = androidx.compose.runtime.mutableStateOf(null)
+    val scrollOffset: androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(0)
     val anchors: v1.x_2<NaviStackSpec, Float> = v1.x_2()
 
     /**
@@ -27,8 +27,8 @@ class SwipeAnchorState {
     /**
      * Builds on the empty base modifier, with a callback bound to this state and item.
      */
-    fun anchorModifier(item: NaviStackSpec): androidx.compose.ui.d_2 {
+    fun anchorModifier(item: NaviStackSpec): androidx.compose.ui.Modifier {
         val callback = PhoneNumberResultCallback(2, this, item)
-        return androidx.compose.ui.layout.c_2.a(androidx.compose.ui.d_2.a_2.a, callback)
+        return androidx.compose.ui.layout.c_2.a(androidx.compose.ui.Modifier, callback)
     }
 }

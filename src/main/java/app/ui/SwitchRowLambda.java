@@ -7,14 +7,14 @@ import uimodel.GuideDirectionState;
 
 public final class SwitchRowLambda implements Function2 {
     public final GuideDirectionState state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
 
     /**
      * changedFlags is accepted but not stored; invoke always passes the fixed value 385 through
      * k1.z1_2.a.
      */
-    public SwitchRowLambda(GuideDirectionState state, androidx.compose.ui.d_2 modifier, boolean enabled, int changedFlags) {
+    public SwitchRowLambda(GuideDirectionState state, androidx.compose.ui.Modifier modifier, boolean enabled, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -22,7 +22,7 @@ public final class SwitchRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(385);
         GuideDirectionImageKt.GuideDirectionImage(this.state, modifier, enabled, composer, changed);

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function2;
 
 public final class TextRowLambda implements Function2 {
     public final TextRowState row;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changedFlags is dropped; renderGuidePoint always gets the fixed value 49 through k1.z1_2.a.
      */
-    public TextRowLambda(TextRowState row, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public TextRowLambda(TextRowState row, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.row = row;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(49);
         GuidePointPanel.renderGuidePoint(this.row, modifier, composer, changed);

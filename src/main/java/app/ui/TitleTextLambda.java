@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class TitleTextLambda implements Function2 {
     public final String text;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
     /**
      * changedFlags comes first here, and invoke passes flags, composer, modifier, then text to
      * IntersectionNameBody.
      */
-    public TitleTextLambda(int changedFlags, androidx.compose.ui.d_2 modifier, String text) {
+    public TitleTextLambda(int changedFlags, androidx.compose.ui.Modifier modifier, String text) {
         this.text = text;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -20,7 +20,7 @@ public final class TitleTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of changedFlags is set before it goes through k1.z1_2.a.
         IntersectionNameTextKt.IntersectionNameBody(k1.z1_2.a(changedFlags | 1), composer, modifier, this.text);

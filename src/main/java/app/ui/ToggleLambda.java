@@ -8,13 +8,13 @@ import uimodel.CardState;
 public final class ToggleLambda implements Function2 {
     public final CardState checkedState;
     public final boolean enabled;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changedFlags is accepted but not kept; invoke always passes the fixed value 49 through
      * k1.z1_2.a.
      */
-    public ToggleLambda(int changedFlags, androidx.compose.ui.d_2 modifier, CardState checkedState, boolean enabled) {
+    public ToggleLambda(int changedFlags, androidx.compose.ui.Modifier modifier, CardState checkedState, boolean enabled) {
         this.checkedState = checkedState;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -22,7 +22,7 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         AndroidViewHostKt.AndroidViewHost(k1.z1_2.a(49), composer, modifier, this.checkedState, enabled);
         return Unit.INSTANCE;

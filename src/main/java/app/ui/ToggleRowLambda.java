@@ -18,10 +18,10 @@ public final class ToggleRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changed = k1.z1_2.a(49);
-        GuidePointDistanceViewKt.GuidePointDistanceView(this.state, checked, androidx.compose.ui.d_2.a_2.a, composer, changed);
+        GuidePointDistanceViewKt.GuidePointDistanceView(this.state, checked, androidx.compose.ui.Modifier.Companion, composer, changed);
         return Unit.INSTANCE;
     }
 }

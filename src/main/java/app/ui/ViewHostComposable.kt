@@ -4,31 +4,31 @@ import guide.via.LaneViewModel
 
 fun LaneGuideView(
     viewModel: LaneViewModel,
-    modifier: androidx.compose.ui.d_2?,
-    parentComposer: androidx.compose.runtime.a_2?,
+    modifier: androidx.compose.ui.Modifier?,
+    parentComposer: androidx.compose.runtime.Composer?,
     changed: Int
 ) {
     val composer = parentComposer!!.g(-1180058728)
-    var dirty = (if (composer.y(viewModel)) 4 else 2) or changed
+    var dirty = (if (composer.changed(viewModel)) 4 else 2) or changed
     // modifier is checked only when the caller left its 0x30 bits at zero.
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.J(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(modifier)) 32 else 16)
     }
     // This check masks only 0x13, so just the viewModel and modifier bits decide skipping.
-    if ((dirty and 0x13) == 18 && composer.h()) {
-        composer.D()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val context = rememberLayoutInflater(composer)
-        composer.K(-2118630437)
-        val inputsChanged = composer.y(context) or composer.y(viewModel)
-        var viewFactory = composer.v()
+        composer.startReplaceGroup(-2118630437)
+        val inputsChanged = composer.changed(context) or composer.changed(viewModel)
+        var viewFactory = composer.rememberedValue()
         // Rebuild the view factory only when its inputs change.
-        if (inputsChanged || viewFactory === androidx.compose.runtime.a_2.a_3.a) {
+        if (inputsChanged || viewFactory === androidx.compose.runtime.Composer.Empty) {
             viewFactory = TurnByTurnViewFactory(context, viewModel)
-            composer.o(viewFactory)
+            composer.updateRememberedValue(viewFactory)
         }
         val function = viewFactory as Function1<*, *>
-        composer.T(false)
+        composer.endReplaceGroup()
         androidx.compose.ui.viewinterop.a_2.a(
             function,
             modifier,
@@ -38,7 +38,7 @@ fun LaneGuideView(
             4
         )
     }
-    val scope = composer.V()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = LaneGuideViewRestart(viewModel, modifier, changed)
     }

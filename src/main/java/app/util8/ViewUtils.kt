@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import x2.v4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.view.y1_2
 
 /**
@@ -16,7 +16,7 @@ import app.view.y1_2
  */
 fun View?.disposeComposeViews(): Unit = when (this) {
     is AbstractComposeView -> {
-        setViewCompositionStrategy(v4_2.a_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         disposeComposition()
     }
     is ViewGroup -> {

@@ -1,13 +1,13 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import h1.cc_2;
 
 import k1.z1_2;
 
-import s1.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
  * The constructor order matches the call's argument order.
  */
 public final class ActionContentLambda implements Function2 {
-    public final b_2 $content;
+    public final ComposableLambdaImpl $content;
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final cc_2 $colors;
     public final Function0 $onClick;
 
-    public ActionContentLambda(Function0 function0, d_2 modifier, cc_2 colors, b_2 composableLambda, int i) {
+    public ActionContentLambda(Function0 function0, Modifier modifier, cc_2 colors, ComposableLambdaImpl composableLambda, int i) {
         this.$onClick = function0;
         this.$modifier = modifier;
         this.$colors = colors;
@@ -34,7 +34,7 @@ public final class ActionContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the flags word changes: $$changed | 1.
         BottomSheet.showBottomSheet(this.$onClick, this.$modifier, this.$colors, this.$content, composer, z1_2.a(this.$$changed | 1));

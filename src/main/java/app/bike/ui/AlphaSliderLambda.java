@@ -1,7 +1,7 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import k1.z1_2;
 
@@ -15,9 +15,9 @@ public final class AlphaSliderLambda implements Function2 {
     public final float $alpha;
     public final int $$changed;
     public final int $$default;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
 
-    public AlphaSliderLambda(d_2 modifier, float f, int i, int i2) {
+    public AlphaSliderLambda(Modifier modifier, float f, int i, int i2) {
         this.$modifier = modifier;
         this.$alpha = f;
         this.$$changed = i;
@@ -26,7 +26,7 @@ public final class AlphaSliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only $$changed gets the low bit. $$default is passed unchanged as the last argument.
         BottomSheet.dragHandle(this.$modifier, this.$alpha, composer, z1_2.a(this.$$changed | 1), this.$$default);

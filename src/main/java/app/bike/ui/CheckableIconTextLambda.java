@@ -2,8 +2,8 @@ package app.bike.ui;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import k1.z1_2;
 
@@ -19,13 +19,13 @@ public final class CheckableIconTextLambda implements Function2 {
     public final Function0 $onCheckedChange;
     public final int $$changed;
     public final int $$default;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final String $text;
     public final Integer $iconRes;
     public final Integer $textRes;
     public final Drawable $icon;
 
-    public CheckableIconTextLambda(d_2 modifier, Integer num, String str, Integer num2, Drawable drawable, boolean z, Function0 function0, int i, int i2) {
+    public CheckableIconTextLambda(Modifier modifier, Integer num, String str, Integer num2, Drawable drawable, boolean z, Function0 function0, int i, int i2) {
         this.$modifier = modifier;
         this.$iconRes = num;
         this.$text = str;
@@ -39,7 +39,7 @@ public final class CheckableIconTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // $$changed gains its lowest bit before z1_2.a, so 4 becomes 5. $$default is forwarded
         // untouched after the composer.

@@ -1,7 +1,7 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import k1.z1_2;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class ClickableContentLambda implements Function2 {
     public final Function2 $content;
     public final int $$changed;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final Function0 $onClick;
 
-    public ClickableContentLambda(d_2 modifier, Function0 function0, Function2 function2, int i) {
+    public ClickableContentLambda(Modifier modifier, Function0 function0, Function2 function2, int i) {
         this.$modifier = modifier;
         this.$onClick = function0;
         this.$content = function2;
@@ -29,8 +29,8 @@ public final class ClickableContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // obj must be an a_2. $$changed | 1 becomes the flags.
-        ClickableContainerKt.ClickableContainer(this.$modifier, this.$onClick, this.$content, (a_2) obj, z1_2.a(this.$$changed | 1));
+        // obj must be an Composer. $$changed | 1 becomes the flags.
+        ClickableContainerKt.ClickableContainer(this.$modifier, this.$onClick, this.$content, (Composer) obj, z1_2.a(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

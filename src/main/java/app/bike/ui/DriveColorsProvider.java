@@ -8,7 +8,7 @@ import app.drive.theme.DriveTheme;
  */
 public final class DriveColorsProvider {
     public static Object getDriveColors(ComposerImpl composer, int key) {
-        composer.K(key);
-        return composer.L(DriveTheme.access$getLocalDriveColors$p());
+        composer.startReplaceGroup(key);
+        return composer.consume(DriveTheme.access$getLocalDriveColors$p());
     }
 }

@@ -1,7 +1,7 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.drive.theme.DriveColors;
 import app.drive.theme.DriveFixedColors;
@@ -24,28 +24,28 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DriveGradientBrushProvider {
     @NotNull
-    public static final s1_2 driveGradientBrush(boolean isLightTheme, @Nullable a_2 composer, int i) {
+    public static final s1_2 driveGradientBrush(boolean isLightTheme, @Nullable Composer composer, int i) {
         long j;
         long gray;
 
-        composer.K(829379817);
+        composer.startReplaceGroup(829379817);
         // If bit 0 of i is set, the argument is ignored and the current visibleFlow value decides.
         // For example, i = 1 reads the flow and i = 0 uses isLightTheme.
-        boolean engine = (i & 1) != 0 ? ((Boolean) m_2.a(ThemeDefaults.visibleFlow, composer).getValue()).booleanValue() : isLightTheme;
+        boolean engine = (i & 1) != 0 ? ((Boolean) SnapshotStateKt.collectAsState(ThemeDefaults.visibleFlow, null, composer, 0, 1).getValue()).booleanValue() : isLightTheme;
         // True takes DriveColors.primary and false takes DriveFixedColors.primary. Each branch
         // calls E twice.
         if (engine) {
             DriveColors driveColors = (DriveColors) StationPointLeaveListener.provideLocalDriveColors(517153453, composer, 896068378);
-            composer.E();
+            composer.endReplaceGroup();
             j = driveColors.primary;
-            composer.E();
+            composer.endReplaceGroup();
         } else {
-            composer.K(517209997);
-            composer.K(-670771879);
-            DriveFixedColors fixedColors = (DriveFixedColors) composer.L(DriveTheme.access$getLocalDriveFixedColors$p());
-            composer.E();
+            composer.startReplaceGroup(517209997);
+            composer.startReplaceGroup(-670771879);
+            DriveFixedColors fixedColors = (DriveFixedColors) composer.consume(DriveTheme.access$getLocalDriveFixedColors$p());
+            composer.endReplaceGroup();
             j = fixedColors.primary;
-            composer.E();
+            composer.endReplaceGroup();
         }
 
         // Gradient from the color to its fully transparent version.
@@ -56,7 +56,7 @@ public final class DriveGradientBrushProvider {
         colorArr[1] = new c1_2(gray);
         s1_2 brush = u0_2.a_2.b(CollectionsKt.listOf((Object[]) colorArr));
         // Closes the group opened by K(829379817) at the top, so K and E stay paired.
-        composer.E();
+        composer.endReplaceGroup();
         return brush;
     }
 

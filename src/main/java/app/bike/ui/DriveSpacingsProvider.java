@@ -8,7 +8,7 @@ import app.drive.theme.DriveTheme;
  */
 public final class DriveSpacingsProvider {
     public static Object getDriveSpacings(ComposerImpl composer, int key) {
-        composer.K(key);
-        return composer.L(DriveTheme.access$getLocalDriveSpacings$p());
+        composer.startReplaceGroup(key);
+        return composer.consume(DriveTheme.access$getLocalDriveSpacings$p());
     }
 }

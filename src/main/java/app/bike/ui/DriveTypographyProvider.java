@@ -9,7 +9,7 @@ import app.drive.theme.DriveTheme;
  */
 public final class DriveTypographyProvider {
     public static Object getDriveTypographies(ComposerImpl composer, int key) {
-        composer.K(key);
-        return composer.L(DriveTheme.access$getLocalDriveTypographies$p());
+        composer.startReplaceGroup(key);
+        return composer.consume(DriveTheme.access$getLocalDriveTypographies$p());
     }
 }

@@ -43,34 +43,34 @@ public final class DropDownIcon implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
-        // The body runs unless the low two bits of the flags equal 2 and composer.h() is true;
-        // otherwise only composer.D() runs. For example, flags 6 give 6 & 3 = 2.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.h()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // The body runs unless the low two bits of the flags equal 2 and composer.getSkipping() is true;
+        // otherwise only composer.skipToGroupEnd() runs. For example, flags 6 give 6 & 3 = 2.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             long color;
             // Disabled wins over selected, so a disabled selected icon still gets
             // disabledIconColor.
             if (!this.enabled) {
                 DriveColors colors = (DriveColors) StationPointLeaveListener.readColors(-1353647985, composer, 896068378);
-                composer.E();
+                composer.endReplaceGroup();
                 color = colors.disabledIconColor;
-                composer.E();
+                composer.endReplaceGroup();
             } else if (selected) {
                 DriveColors colors = (DriveColors) StationPointLeaveListener.readColors(-1353645680, composer, 896068378);
-                composer.E();
+                composer.endReplaceGroup();
                 color = colors.selectedIconColor;
-                composer.E();
+                composer.endReplaceGroup();
             } else {
                 DriveColors colors = (DriveColors) StationPointLeaveListener.readColors(-1353643537, composer, 896068378);
-                composer.E();
+                composer.endReplaceGroup();
                 color = colors.iconColor;
-                composer.E();
+                composer.endReplaceGroup();
             }
 
-            androidx.compose.ui.d_2.a_2 modifier = androidx.compose.ui.d_2.a_2.a;
+            androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.Companion;
             Drawable drawable = icon;
             if (drawable != null) {
-                composer.K(986851748);
+                composer.startReplaceGroup(986851748);
                 Bitmap drawableToBitmap = BitmapHelper.Companion.drawableToBitmap(drawable);
                 BitmapImageHolder image = null;
                 if (drawableToBitmap != null) {
@@ -80,29 +80,29 @@ public final class DropDownIcon implements Function2 {
                 // after K, as on every branch.
                 if (image != null) {
                     PainterImage.draw(new BitmapImagePainter(image), "DropDown", androidx.compose.foundation.layout.f_2.m(modifier, 24), null, null, 0.0f, new ImageColorFilterHolder(color, 5), composer, 432, 56);
-                    composer.E();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.E();
+                    composer.endReplaceGroup();
 
                 }
             } else {
                 Integer num = iconRes;
                 if (num != null) {
-                    composer.K(987434765);
+                    composer.startReplaceGroup(987434765);
                     PainterImage.draw(IconResourcePainter.fromResource(num.intValue(), composer, 0), "DropDown", androidx.compose.foundation.layout.f_2.m(modifier, 24), null, null, 0.0f, new ImageColorFilterHolder(color, 5), composer, 432, 56);
-                    composer.E();
+                    composer.endReplaceGroup();
                 } else {
                     // With neither icon source set, K and E are still called as a pair, and
                     // nothing is drawn.
-                    composer.K(987784166);
+                    composer.startReplaceGroup(987784166);
 
-                    composer.E();
+                    composer.endReplaceGroup();
                 }
 
             }
             return Unit.INSTANCE;
         }
-        composer.D();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

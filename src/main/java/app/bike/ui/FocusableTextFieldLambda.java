@@ -1,7 +1,7 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import app.di2.LegacyGarageDataSourceProvider;
 import app.drive.theme.DriveColors;
@@ -48,58 +48,58 @@ public final class FocusableTextFieldLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
-        // When the low two bits of the flags equal 2 and composer.h() is true, only composer.D()
+        Composer composer = (Composer) obj;
+        // When the low two bits of the flags equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs and no field is built.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            d_2 modifier = androidx.compose.ui.focus.b_2.a(androidx.compose.foundation.layout.f_2.d(d_2.a_2.a, 1f), this.$focusRequester);
+            Modifier modifier = androidx.compose.ui.focus.b_2.a(androidx.compose.foundation.layout.f_2.d(Modifier.Companion, 1f), this.$focusRequester);
 
             TextComponentTokens typography = (TextComponentTokens) DriveTypographyProvider.provideDriveTypography(composer, -30789612);
-            composer.E();
+            composer.endReplaceGroup();
             y0_2 textStyle = typography.textFieldMediumTypography;
             DriveColors driveColors = (DriveColors) DriveColorsProvider.provideDriveColors(composer, 896068378);
-            composer.E();
+            composer.endReplaceGroup();
             // Copies the medium text-field style, substituting the theme's textColor.
             y0_2 textStyle2 = y0_2.a(textStyle, driveColors.textColor, 0L, null, null, 0L, null, 0L, null, null, 16777214);
             g2_2 keyboardOptions = new g2_2(0, 3, 119);
-            composer.K(308940207);
+            composer.startReplaceGroup(308940207);
             String text = this.$text;
             // The submit callback is rebuilt only when composer.J reports a different $text or
-            // $onSubmit, or when the slot still holds the marker a_2.a_3.a. Because the callback
+            // $onSubmit, or when the slot still holds the marker Composer.Companion.getEmpty(). Because the callback
             // captures the text, every text change makes a new one.
-            boolean textChanged = composer.J(text);
+            boolean textChanged = composer.changedInstance(text);
             Function1<String, Unit> onSubmit = this.$onSubmit;
-            boolean submitChanged = textChanged | composer.J(onSubmit);
-            Object rememberedValue = composer.v();
-            Object empty = a_2.a_3.a;
+            boolean submitChanged = textChanged | composer.changedInstance(onSubmit);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (submitChanged || rememberedValue == empty) {
                 rememberedValue = new CategoryResultMultiLambda(2, text, onSubmit);
-                composer.o(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function1 submitAction = (Function1) rememberedValue;
             // Closes K(308940207). Each remembered block must keep its K and E paired.
-            composer.E();
+            composer.endReplaceGroup();
             f2_2 keyboardActions = new f2_2(submitAction, 47);
-            composer.K(896068378);
-            DriveColors themeColors = (DriveColors) composer.L(DriveTheme.access$getLocalDriveColors$p());
-            composer.E();
+            composer.startReplaceGroup(896068378);
+            DriveColors themeColors = (DriveColors) composer.consume(DriveTheme.access$getLocalDriveColors$p());
+            composer.endReplaceGroup();
             i2_2 cursorBrush = new i2_2(themeColors.cursorColor);
-            composer.K(308917554);
+            composer.startReplaceGroup(308917554);
             Function1<String, Unit> onTextChange = this.$onTextChange;
             // Same caching for the change callback, keyed on $onTextChange alone.
-            boolean textChangeChanged = composer.J(onTextChange);
-            Object rememberedValue2 = composer.v();
+            boolean textChangeChanged = composer.changedInstance(onTextChange);
+            Object rememberedValue2 = composer.rememberedValue();
             if (textChangeChanged || rememberedValue2 == empty) {
                 rememberedValue2 = new LegacyGarageDataSourceProvider(onTextChange, 1);
-                composer.o(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             Function1 function1 = (Function1) rememberedValue2;
-            composer.E();
+            composer.endReplaceGroup();
             String hint = this.$hint;
             // The placeholder lambda is recreated on every pass with the current text and hint.
-            s1.b_2 composableLambda = s1.c_2.c(-578600348, new PlaceholderDecorator(text, hint), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = s1.c_2.c(-578600348, new PlaceholderDecorator(text, hint), composer);
             s_2.a(this.$text, function1, modifier, false, textStyle2, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush, composableLambda, composer, 102236160, 196608, 15896);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.bike.ui;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import k1.z1_2;
 
@@ -41,7 +41,7 @@ public final class LabeledBadgeIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Arguments go in constructor order. The flags are the fixed 7, so caller-supplied flags
         // never reach SuggestionRow.

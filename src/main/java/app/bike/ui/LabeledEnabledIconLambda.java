@@ -2,7 +2,7 @@ package app.bike.ui;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import k1.z1_2;
 
@@ -35,7 +35,7 @@ public final class LabeledEnabledIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are the fixed 7. The constructor's trailing int is not kept.
         ActionSheetItemView.drawItem(this.$label, this.$iconRes, this.$textRes, this.$icon, this.$enabled, this.$selected, this.$onClick, composer, z1_2.a(7));

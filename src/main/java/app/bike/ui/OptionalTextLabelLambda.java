@@ -1,6 +1,6 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import app.drive.theme.TextComponentTokens;
 
@@ -27,11 +27,11 @@ public final class OptionalTextLabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.h()) {
-            composer.D();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.K(-1353658320);
+            composer.startReplaceGroup(-1353658320);
             // A non-null $label wins over $labelResId. The resource is looked up only when $label
             // is null.
             String l = this.$label;
@@ -42,13 +42,13 @@ public final class OptionalTextLabelLambda implements Function2 {
                     l = g_2.b(composer, num);
                 }
             }
-            composer.E();
+            composer.endReplaceGroup();
             // If both are null, an empty string is passed instead of skipping the text.
             if (l == null) {
                 l = "";
             }
             TextComponentTokens typography = (TextComponentTokens) DriveTypographyProvider.provideDriveTypography(composer, -30789612);
-            composer.E();
+            composer.endReplaceGroup();
             ef_2.b(l, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.chipLabelMediumTypography, composer, 0, 0, 65534);
         }
         return Unit.INSTANCE;

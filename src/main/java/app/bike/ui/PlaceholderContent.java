@@ -19,10 +19,10 @@ public final class PlaceholderContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when the inputs are unchanged and the composer is skipping
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             BottomSheet.dragHandle(null, 0.0F, composer, 0, 3);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -15,16 +15,16 @@ public final class SpacerComposables {
      * 2. Example: changed 0 with b false gives 2, so drawing is skipped if h() allows it.
      */
     public static final void spacerWidth(float width, @Nullable Composer composer, int changed) {
-        ComposerImpl restartComposer = composer.g(-1606197784);
+        ComposerImpl restartComposer = composer.startRestartGroup(-1606197784);
         // Skip when the width is unchanged and the composer is skipping
-        if ((((changed & 6) == 0 ? (restartComposer.b(width) ? 4 : 2) | changed : changed) & 3) != 2 || !restartComposer.h()) {
-            BoxComposable.show(restartComposer, androidx.compose.foundation.layout.f_2.q(Modifier.Companion.a, width));
+        if ((((changed & 6) == 0 ? (restartComposer.changed(width) ? 4 : 2) | changed : changed) & 3) != 2 || !restartComposer.getSkipping()) {
+            BoxComposable.show(restartComposer, androidx.compose.foundation.layout.f_2.q(Modifier.Companion, width));
         } else {
-            restartComposer.D();
+            restartComposer.skipToGroupEnd();
         }
         // Registers a replay with the same width and the original flags. A null scope registers
         // nothing.
-        RecomposeScopeImpl scope = restartComposer.V();
+        RecomposeScopeImpl scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.d = new SpacerWidthContent(width, changed);
         }
@@ -34,14 +34,14 @@ public final class SpacerComposables {
      * Same scheme as spacerWidth, but for height.
      */
     public static final void spacerHeight(float height, @Nullable Composer composer, int changed) {
-        ComposerImpl restartComposer = composer.g(-422361414);
+        ComposerImpl restartComposer = composer.startRestartGroup(-422361414);
         // Skip when the height is unchanged and the composer is skipping
-        if ((((changed & 6) == 0 ? (restartComposer.b(height) ? 4 : 2) | changed : changed) & 3) != 2 || !restartComposer.h()) {
-            BoxComposable.show(restartComposer, androidx.compose.foundation.layout.f_2.e(Modifier.Companion.a, height));
+        if ((((changed & 6) == 0 ? (restartComposer.changed(height) ? 4 : 2) | changed : changed) & 3) != 2 || !restartComposer.getSkipping()) {
+            BoxComposable.show(restartComposer, androidx.compose.foundation.layout.f_2.e(Modifier.Companion, height));
         } else {
-            restartComposer.D();
+            restartComposer.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = restartComposer.V();
+        RecomposeScopeImpl scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.d = new SpacerHeightContent(height, changed);
         }

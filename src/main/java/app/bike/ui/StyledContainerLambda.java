@@ -1,7 +1,7 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import e2.u0_2;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 public final class StyledContainerLambda implements Function2 {
     public final String $title;
     public final e2_2 $elevation;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final long $titleContentColor;
     public final long $containerColor;
     public final u0_2 $borderBrush;
@@ -34,7 +34,7 @@ public final class StyledContainerLambda implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public StyledContainerLambda(String str, e2_2 elevation, d_2 modifier, long j, long j2, u0_2 brush, float f, long j3, long j4, float f2, Function3 function3, Function3 function32, int i, int i2, int i3) {
+    public StyledContainerLambda(String str, e2_2 elevation, Modifier modifier, long j, long j2, u0_2 brush, float f, long j3, long j4, float f2, Function3 function3, Function3 function32, int i, int i2, int i3) {
         this.$title = str;
         this.$elevation = elevation;
         this.$modifier = modifier;
@@ -54,7 +54,7 @@ public final class StyledContainerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Of the two flag words, only $$changed gets | 1. $$changed1 goes through z1_2.a as is,
         // and $$default is passed raw at the end. For example, $$changed 2 and $$changed1 2 give 3

@@ -44,7 +44,7 @@ public final class ThemedButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when the inputs are unchanged and the composer is skipping
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.h()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The defaults are read first because any theme colour left unspecified below is
             // replaced by the matching default.
             ButtonColorSet defaultColors = ButtonColorDefaults.defaultColors(composer);
@@ -109,16 +109,16 @@ public final class ThemedButtonContent implements Function2 {
             // The click wrapper is kept across compositions. It is rebuilt only when changed is
             // true for onClick or the slot still holds the companion marker; otherwise the same
             // instance is passed on.
-            composer.K(389788680);
+            composer.startReplaceGroup(389788680);
             Function0<Unit> onClick = this.onClick;
-            boolean changed = composer.J(onClick);
-            Object remembered = composer.v();
-            if (changed || remembered == Composer.Companion.a) {
+            boolean changed = composer.changedInstance(onClick);
+            Object remembered = composer.rememberedValue();
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new RouteSearchTopDeferredAction(onClick, 1);
-                composer.o(remembered);
+                composer.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
-            composer.E();
+            composer.endReplaceGroup();
             ComposableLambda label = ComposableLambdaFactory.rememberLambda(-1131101663, new OptionalTextLabelLambda(this.text, this.iconRes), composer);
             Drawable drawable = this.icon;
             Integer num = this.iconTintRes;
@@ -128,7 +128,7 @@ public final class ThemedButtonContent implements Function2 {
             ComposableLambda trailingIcon = ComposableLambdaFactory.rememberLambda(1224084637, new DropDownIcon(checked, enabled, drawable, num), composer);
             DriveButtonComposable.show(this.enabled, clickAction, label, checked, trailingIcon, shape, colors, null, null, composer, 1573248);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

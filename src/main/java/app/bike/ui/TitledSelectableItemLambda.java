@@ -1,7 +1,7 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import c2.c0_2;
 
@@ -26,14 +26,14 @@ public final class TitledSelectableItemLambda implements Function2 {
     public final Function0 $onLongClick;
     public final Function0 $onDismiss;
     public final Function1 $action;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
 
     /**
      * The parameter order is the SearchBar argument order. The c0_2 parameter is stored in
      * $textStyle.
      */
-    public TitledSelectableItemLambda(d_2 modifier, String str, String str2, Integer num, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, boolean z, c0_2 focusRequester, int i) {
+    public TitledSelectableItemLambda(Modifier modifier, String str, String str2, Integer num, Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function1 function12, boolean z, c0_2 focusRequester, int i) {
         this.$modifier = modifier;
         this.$title = str;
         this.$subtitle = str2;
@@ -50,8 +50,8 @@ public final class TitledSelectableItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Casting obj to a_2 throws ClassCastException for any other type.
-        a_2 composer = (a_2) obj;
+        // Casting obj to Composer throws ClassCastException for any other type.
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // $$changed | 1 sets the lowest bit before z1_2.a, so 0 becomes 1 and 6 becomes 7.
         SearchBarKt.SearchBar(this.$modifier, this.$title, this.$subtitle, this.$icon, this.$onClick, this.$onLongClick, this.$onDismiss, this.$description, this.$action, this.$selected, this.$textStyle, composer, z1_2.a(this.$$changed | 1));

@@ -1,7 +1,7 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import k1.z1_2;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleIconButtonLambda implements Function2 {
     public final boolean $enabled;
     public final Function0 $onClick;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final Integer $badgeCount;
 
-    public ToggleIconButtonLambda(d_2 modifier, Integer num, boolean z, Function0 function0, int i) {
+    public ToggleIconButtonLambda(Modifier modifier, Integer num, boolean z, Function0 function0, int i) {
         this.$modifier = modifier;
         this.$badgeCount = num;
         this.$enabled = z;
@@ -31,7 +31,7 @@ public final class ToggleIconButtonLambda implements Function2 {
         ((Number) obj2).intValue();
         // The flags are the fixed 3505 passed through z1_2.a, never a captured value.
         IconButtonKt.iconButton(this.$modifier, this.$badgeCount, this.$enabled, this.$onClick,
-                (a_2) obj, z1_2.a(3505));
+                (Composer) obj, z1_2.a(3505));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.bike.ui;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import k1.z1_2;
 
-import s1.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  * third argument.
  */
 public final class WeightedContentLambda implements Function2 {
-    public final b_2 $content;
+    public final ComposableLambdaImpl $content;
     public final int $$changed;
     public final int $$default;
-    public final d_2 $modifier;
+    public final Modifier $modifier;
     public final float $text;
     public final Function0 $onClick;
 
-    public WeightedContentLambda(d_2 modifier, Function0 function0, float f, b_2 composableLambda, int i, int i2) {
+    public WeightedContentLambda(Modifier modifier, Function0 function0, float f, ComposableLambdaImpl composableLambda, int i, int i2) {
         this.$modifier = modifier;
         this.$onClick = function0;
         this.$text = f;
@@ -34,7 +34,7 @@ public final class WeightedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // $$changed is or-ed with 1 before z1_2.a. $$default passes unchanged as the final
         // argument.

@@ -15,19 +15,19 @@ public final class ThemeColorRemember {
      * lookup does not run again on every recomposition.
      */
     public static final long rememberCachedColor(boolean key, Context context, int colorAttr, Composer composer) {
-        composer.K(-1272418680);
+        composer.startReplaceGroup(-1272418680);
 
-        composer.K(949025449);
-        boolean changed = composer.a(key);
-        Object cached = composer.v();
+        composer.startReplaceGroup(949025449);
+        boolean changed = composer.changed(key);
+        Object cached = composer.rememberedValue();
         // Resolve the color again only when the key changed or nothing is remembered yet
-        if (changed || cached == Composer.a_3.a) {
+        if (changed || cached == Composer.Companion.getEmpty()) {
             cached = new Color2(ContextUtilsKt.getThemeLong(context, colorAttr));
-            composer.o(cached);
+            composer.updateRememberedValue(cached);
         }
         long color = ((Color2) cached).value;
-        composer.E();
-        composer.E();
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return color;
     }
 }

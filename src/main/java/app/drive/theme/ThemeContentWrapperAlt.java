@@ -15,12 +15,12 @@ public final class ThemeContentWrapperAlt implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // The content runs with flags 0 unless the low two bits equal 2 and composer.h() is true.
-        // In that case composer.D() is called instead.
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.h()) {
+        // The content runs with flags 0 unless the low two bits equal 2 and composer.getSkipping() is true.
+        // In that case composer.skipToGroupEnd() is called instead.
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             this.$content.invoke(composer, 0);
         } else {
-            composer.D();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ThemeKt {
     @NotNull
     public static DriveColors getColors(@Nullable Composer composer) {
         DriveColors provideDriveColors = (DriveColors) DriveColorsProvider.provideDriveColors(composer, 896068378);
-        composer.E();
+        composer.endReplaceGroup();
         return provideDriveColors;
     }
 
@@ -28,7 +28,7 @@ public final class ThemeKt {
     @NotNull
     public static DriveSpacings getSpacings(@Nullable Composer composer) {
         DriveSpacings readSpacings = (DriveSpacings) LocalDriveSpacingsReader.readSpacings(composer, -597137541);
-        composer.E();
+        composer.endReplaceGroup();
         return readSpacings;
     }
 
@@ -36,7 +36,7 @@ public final class ThemeKt {
     @NotNull
     public static TextComponentTokens getTypographies(@Nullable Composer composer) {
         TextComponentTokens provideDriveTypography = (TextComponentTokens) DriveTypographyProvider.provideDriveTypography(composer, -30789612);
-        composer.E();
+        composer.endReplaceGroup();
         return provideDriveTypography;
     }
 }

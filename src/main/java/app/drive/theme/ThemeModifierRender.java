@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * Restart callback for NaviPartsThemeHelper.render with the captured content.
  */
 public final class ThemeModifierRender implements Function2 {
-    public final s1.b_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl $content;
 
     /**
      * changed is not stored, because restarts always use the fixed value 7.
      */
-    public ThemeModifierRender(s1.b_2 content, int changed) {
+    public ThemeModifierRender(androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.$content = content;
     }
 

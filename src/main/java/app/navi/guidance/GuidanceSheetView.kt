@@ -4,16 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.databinding.ObservableBoolean
 import app.drive.theme.DriveTheme
 import app.map.ui2.MapMenuButtonViewModel
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailSheetFunction
 import guide.via.ViaViewModel
-import x2.a_2
-import x2.v4_2
-
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Each setter writes a holder that Content() reads, so values can be set before or after
  * composition.
@@ -22,27 +21,27 @@ class GuidanceSheetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : a_2(context, attrs, defStyleAttr) {
+) : AbstractComposeView(context, attrs, defStyleAttr) {
     /**
      * All holders start null. InfoBottomSheet must accept null for each of them.
      */
-    private val navigationInfoViewListener = m_2.f<LifecycleListener?>(null)
-    private val typeChangeButtonClickListener = m_2.f<View.OnClickListener?>(null)
-    private val mapSwitchButtonClickListener = m_2.f<View.OnClickListener?>(null)
-    private val naviMapMenuButtonViewModel = m_2.f<MapMenuButtonViewModel?>(null)
-    private val streetNameViewModel = m_2.f<StreetNameViewModel?>(null)
-    private val goalInfoViewModel = m_2.f<ViaViewModel?>(null)
-    private val dorveRenButtonViewModel = m_2.f<DorveRenViewModel?>(null)
-    private val dorveRenButtonListener = m_2.f<ActionListener?>(null)
-    private val compass = m_2.f<ObservableBoolean?>(null)
+    private val navigationInfoViewListener = mutableStateOf<LifecycleListener?>(null)
+    private val typeChangeButtonClickListener = mutableStateOf<View.OnClickListener?>(null)
+    private val mapSwitchButtonClickListener = mutableStateOf<View.OnClickListener?>(null)
+    private val naviMapMenuButtonViewModel = mutableStateOf<MapMenuButtonViewModel?>(null)
+    private val streetNameViewModel = mutableStateOf<StreetNameViewModel?>(null)
+    private val goalInfoViewModel = mutableStateOf<ViaViewModel?>(null)
+    private val dorveRenButtonViewModel = mutableStateOf<DorveRenViewModel?>(null)
+    private val dorveRenButtonListener = mutableStateOf<ActionListener?>(null)
+    private val compass = mutableStateOf<ObservableBoolean?>(null)
     /**
      * The sheet starts collapsed until setSheetState is called.
      */
-    private val sheetState = m_2.f(SheetState.COLLAPSED)
+    private val sheetState = mutableStateOf(SheetState.COLLAPSED)
 
     init {
         // Set in init so the strategy is in place before any content is composed.
-        setViewCompositionStrategy(v4_2.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     /**

@@ -2,13 +2,12 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableInt
 import k1.f0_2
-import k1.h1_2
-
+import androidx.compose.runtime.MutableState
 /**
  * This mirrors PropertyCallbackEffect for ObservableInt. Each call adds another callback.
  */
 class IntPropertyCallbackEffect(
-    val scope: h1_2<*>,
+    val scope: MutableState<*>,
     val property: ObservableInt,
 ) : (f0_2) -> Any {
     override fun invoke(context: f0_2): Any {

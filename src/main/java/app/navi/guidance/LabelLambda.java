@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelLambda implements Function2 {
     public final int changedFlags;
-    public final s1.b_2 style;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl style;
     public final Modifier modifier;
     public final String label;
     public final Function0 onClick;
     public final boolean enabled;
-    public LabelLambda(Modifier modifier, boolean enabled, s1.b_2 style, String label, Function0 onClick, int changedFlags) {
+    public LabelLambda(Modifier modifier, boolean enabled, androidx.compose.runtime.internal.ComposableLambdaImpl style, String label, Function0 onClick, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.style = style;

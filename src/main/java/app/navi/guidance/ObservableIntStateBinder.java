@@ -4,10 +4,10 @@ import androidx.databinding.ObservableInt;
 
 // Copies the observable int into the compose state whenever it changes.
 public final class ObservableIntStateBinder extends j5.k_2.a_2 {
-    public final k1.h1_2<Integer> state;
+    public final androidx.compose.runtime.MutableState<Integer> state;
     public final ObservableInt observable;
 
-    public ObservableIntStateBinder(k1.h1_2<Integer> state, ObservableInt observable) {
+    public ObservableIntStateBinder(androidx.compose.runtime.MutableState<Integer> state, ObservableInt observable) {
         this.state = state;
         this.observable = observable;
     }

@@ -2,10 +2,10 @@ package app.navi.guidance;
 
 // Copies the observable's value into the compose state whenever it changes.
 public final class ObservableStateBinder extends j5.k_2.a_2 {
-    public final k1.h1_2<Object> state;
+    public final androidx.compose.runtime.MutableState<Object> state;
     public final j5.n_2<Object> observable;
 
-    public ObservableStateBinder(k1.h1_2<Object> state, j5.n_2<Object> observable) {
+    public ObservableStateBinder(androidx.compose.runtime.MutableState<Object> state, j5.n_2<Object> observable) {
         this.state = state;
         this.observable = observable;
     }

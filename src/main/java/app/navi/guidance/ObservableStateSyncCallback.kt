@@ -2,10 +2,9 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
 import j5.k_2
-import k1.h1_2
-
+import androidx.compose.runtime.MutableState
 class ObservableStateSyncCallback(
-    private val state: h1_2<Boolean>,
+    private val state: MutableState<Boolean>,
     private val observable: ObservableBoolean
 ) : k_2.a_2() {
 

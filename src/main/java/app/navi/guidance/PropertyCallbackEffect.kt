@@ -2,14 +2,13 @@ package app.navi.guidance
 
 import j5.n_2
 import k1.f0_2
-import k1.h1_2
-
+import androidx.compose.runtime.MutableState
 /**
  * Each call registers a new callback on the property and returns it paired with that property in
  * an ObservableDisposable.
  */
 class PropertyCallbackEffect(
-    val scope: h1_2<*>,
+    val scope: MutableState<*>,
     val property: n_2<*>,
 ) : (f0_2) -> Any {
     override fun invoke(context: f0_2): Any {

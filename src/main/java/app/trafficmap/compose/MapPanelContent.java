@@ -16,7 +16,7 @@ public final class MapPanelContent implements Function2 {
     public final String $title;
     public final boolean $checked;
     public final Function1 $onToggle;
-    public final androidx.compose.ui.d_2 $style;
+    public final androidx.compose.ui.Modifier $style;
     public final String $tag;
     public final long $textColor;
     public final long $subTextColor;
@@ -36,7 +36,7 @@ public final class MapPanelContent implements Function2 {
      * Stores eighteen arguments in order with no null checks. Object arguments such as tag,
      * description or onClick reach ToggleRow as given, null included.
      */
-    public MapPanelContent(String title, boolean checked, Function1 onToggle, androidx.compose.ui.d_2 style, String tag, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, String description, boolean clickable, Function0 onClick, int changed, int changed1, int $default) {
+    public MapPanelContent(String title, boolean checked, Function1 onToggle, androidx.compose.ui.Modifier style, String tag, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, String description, boolean clickable, Function0 onClick, int changed, int changed1, int $default) {
         this.$title = title;
         this.$checked = checked;
         this.$onToggle = onToggle;

@@ -15,7 +15,7 @@ public final class MapPanelContentAlt implements Function2 {
     public final int $titleResId;
     public final boolean $checked;
     public final Function1 $onToggle;
-    public final androidx.compose.ui.d_2 $style;
+    public final androidx.compose.ui.Modifier $style;
     public final Integer $descriptionResId;
     public final long $textColor;
     public final long $subTextColor;
@@ -32,7 +32,7 @@ public final class MapPanelContentAlt implements Function2 {
      * Stores fifteen arguments in order with no null checks. descriptionResId is a boxed Integer
      * and reaches ToggleItem as given, null included.
      */
-    public MapPanelContentAlt(int titleResId, boolean checked, Function1 onToggle, androidx.compose.ui.d_2 style, Integer descriptionResId, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, boolean flags, int changed, int changed1) {
+    public MapPanelContentAlt(int titleResId, boolean checked, Function1 onToggle, androidx.compose.ui.Modifier style, Integer descriptionResId, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, boolean flags, int changed, int changed1) {
         this.$titleResId = titleResId;
         this.$checked = checked;
         this.$onToggle = onToggle;

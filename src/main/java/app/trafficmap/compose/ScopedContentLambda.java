@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 /* Recomposes ActionButton with the captured arguments. */
 public final class ScopedContentLambda implements Function2 {
-    public final androidx.compose.ui.d_2 $style;
+    public final androidx.compose.ui.Modifier $style;
     public final int $modifier;
     public final Function0 $content;
 
-    public ScopedContentLambda(int modifier, int changed, androidx.compose.ui.d_2 style, Function0 content) {
+    public ScopedContentLambda(int modifier, int changed, androidx.compose.ui.Modifier style, Function0 content) {
         this.$style = style;
         this.$modifier = modifier;
         this.$content = content;

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class ListContentLambda implements Function2 {
     public final int flags;
     public final List items;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ListContentLambda(int flags, int changed, androidx.compose.ui.d_2 modifier, List items) {
+    public ListContentLambda(int flags, int changed, androidx.compose.ui.Modifier modifier, List items) {
         this.modifier = modifier;
         this.flags = flags;
         this.items = items;

@@ -172,17 +172,17 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     }
 
     // Distance between both edges in dp, never negative; zero without a root edge.
-    private fun rainOverlayInset(overlayEdge: Int?, rootEdge: Int?): t3.g_2? {
+    private fun rainOverlayInset(overlayEdge: Int?, rootEdge: Int?): androidx.compose.ui.unit.Dp? {
         // Without a root edge the inset is zero, even if the overlay edge is also missing.
         if (rootEdge == null) {
-            return t3.g_2(0f)
+            return androidx.compose.ui.unit.Dp(0f)
         }
         if (overlayEdge != null) {
             // The edges are window pixels and the result is in dp. For example, an overlay edge of
             // 300 px over a root edge of 100 px at density 2.0 gives 100 dp. An overlay edge
             // before the root edge is clamped to 0 before dividing.
             val inset = (overlayEdge - rootEdge).coerceAtLeast(0) / resources.displayMetrics.density
-            return t3.g_2(inset)
+            return androidx.compose.ui.unit.Dp(inset)
         }
         // A known root edge with no overlay edge yields null rather than zero.
         return null

@@ -10,10 +10,10 @@ import java.util.HashMap;
 
 public final class BaseGuidanceInfoViewModel implements WebQueryParamProvider {
     // Reads the current drive colors from the composition inside two groups.
-    public static Object getDriveColors(androidx.compose.runtime.b_2 composer, int groupKey, int nestedGroupKey) {
-        composer.K(groupKey);
-        composer.K(nestedGroupKey);
-        return composer.L(DriveTheme.access$getLocalDriveColors$p());
+    public static Object getDriveColors(androidx.compose.runtime.Composer composer, int groupKey, int nestedGroupKey) {
+        composer.startReplaceGroup(groupKey);
+        composer.startReplaceGroup(nestedGroupKey);
+        return composer.consume(DriveTheme.access$getLocalDriveColors$p());
     }
 
     @Override

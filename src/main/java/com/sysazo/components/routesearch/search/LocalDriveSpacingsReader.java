@@ -8,7 +8,7 @@ public final class LocalDriveSpacingsReader {
      * Must be called during composition with the caller's $composer and $changed.
      */
     public static Object read(Composer $composer, int $changed) {
-        $composer.K($changed);
-        return $composer.L(DriveTheme.access$getLocalDriveSpacings$p());
+        $composer.startReplaceGroup($changed);
+        return $composer.consume(DriveTheme.access$getLocalDriveSpacings$p());
     }
 }

@@ -32,8 +32,7 @@ import app.ui.NaviOffsetHolder
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 import navimode.DisplayMode
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Navigation parts fragment in follow mode on highway
  */
@@ -146,7 +145,7 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
         )
 
         return ComposeView(inflater.context).apply {
-            setViewCompositionStrategy(v4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(LocalLayoutInflater provides inflater) {
                     FollowHighwayScreen(

@@ -38,8 +38,7 @@ import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 import guide.via.SignboardViewModel
 import guide.via.ViewMode
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Navigation parts fragment in follow mode on ordinary
  */
@@ -164,7 +163,7 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
         )
 
         return ComposeView(inflater.context).apply {
-            setViewCompositionStrategy(v4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(LocalLayoutInflater provides inflater) {
                     // The screen reads the header, footer and side panel sizes from this fragment.

@@ -37,8 +37,8 @@ public final class HighwayNaviContent implements Function2 {
             // This value is read on every composition and never remembered, so each recomposition
             // sees the fragment's current value.
             boolean isOffIcShown = HighwayNaviFragment._access$isOffIcShown(this.fragment);
-            composer.K(1732486279);
-            boolean changed = composer.y(this.fragment);
+            composer.startReplaceGroup(1732486279);
+            boolean changed = composer.changed(this.fragment);
             // The action handler is created again only when y returns true for the fragment or the
             // slot still holds Empty. Otherwise the same instance is reused.
             Object rememberedValue = composer.rememberedValue();
@@ -47,18 +47,18 @@ public final class HighwayNaviContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1) rememberedValue;
-            composer.E();
-            composer.K(1732509754);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1732509754);
             // Remembered values are matched by position, so this block must stay after the
             // fragment block. The binder is rebuilt only when y reports the map container changed.
-            boolean changed2 = composer.y(this.mapContainer);
+            boolean changed2 = composer.changed(this.mapContainer);
             Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new RerouteMapBinder(this.mapContainer);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function1 function12 = (Function1) rememberedValue2;
-            composer.E();
+            composer.endReplaceGroup();
             // panelSizes is read live from the fragment at call time, not remembered.
             HighwayNaviScreenKt.HighwayNaviScreen(this.state, isOffIcShown, function1, function12, this.fragment.panelSizes, composer, 0);
         }

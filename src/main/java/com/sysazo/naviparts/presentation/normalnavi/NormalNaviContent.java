@@ -39,8 +39,8 @@ public final class NormalNaviContent implements Function2 {
             // This value is read on every composition and never remembered, so it always reflects
             // the fragment's current value.
             boolean isTwoAheadExpanded = NormalNaviFragment._access$isTwoAheadExpanded(this.fragment);
-            composer.K(-890832150);
-            boolean changed = composer.y(this.fragment);
+            composer.startReplaceGroup(-890832150);
+            boolean changed = composer.changed(this.fragment);
             // The menu invoker is recreated only if y returns true for the fragment or nothing has
             // been stored yet.
             Object rememberedValue = composer.rememberedValue();
@@ -49,29 +49,29 @@ public final class NormalNaviContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
-            composer.E();
-            composer.K(-890828732);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-890828732);
             // This handler depends on y for the map container alone, so a fragment change by
             // itself keeps the existing handler.
-            boolean changed2 = composer.y(this.mapContainer);
+            boolean changed2 = composer.changed(this.mapContainer);
             Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new RerouteMapHandler(this.mapContainer);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function1 function1 = (Function1) rememberedValue2;
-            composer.E();
+            composer.endReplaceGroup();
             // The three remembered slots are read in a fixed order. Reordering or conditionally
             // skipping one shifts which stored value each block gets back.
-            composer.K(-890817509);
-            boolean changed3 = composer.y(this.fragment);
+            composer.startReplaceGroup(-890817509);
+            boolean changed3 = composer.changed(this.fragment);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new IntersectionMapBinder(this.fragment);
                 composer.updateRememberedValue(rememberedValue3);
             }
             Function1 function12 = (Function1) rememberedValue3;
-            composer.E();
+            composer.endReplaceGroup();
             // panelSizes is read from the fragment at call time, not remembered.
             NaviGuideComposables.NaviGuideContent(this.state, isTwoAheadExpanded, function0, function1, function12, this.fragment.panelSizes, composer, 0);
         }

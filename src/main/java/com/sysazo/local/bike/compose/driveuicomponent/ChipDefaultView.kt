@@ -10,8 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.bike.ui.ActionSheetItemView
 import app.drive.theme.DriveTheme
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Driveテーマを適用したChipDefaultView.
  */
@@ -76,6 +75,6 @@ internal class ChipDefaultView @JvmOverloads constructor(
 
     init {
         // The strategy is set during construction, before the view can be attached.
-        setViewCompositionStrategy(v4_2.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 }

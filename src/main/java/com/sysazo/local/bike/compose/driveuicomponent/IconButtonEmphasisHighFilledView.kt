@@ -11,8 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import components.drawIconButton
 import app.drive.theme.DriveTheme
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Driveテーマを適用したIconButtonの実装.
  * EmphasisHighFilled用.
@@ -60,6 +59,6 @@ internal class IconButtonEmphasisHighFilledView @JvmOverloads constructor(
 
     init {
         // The strategy is set during construction, before the view can be attached.
-        setViewCompositionStrategy(v4_2.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 }

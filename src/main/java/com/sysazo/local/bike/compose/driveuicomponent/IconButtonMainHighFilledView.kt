@@ -12,8 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import app.bike.ui.DriveIconButton
 import app.drive.theme.DriveTheme
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Driveテーマを適用したIconButtonの実装.
  * MainHighFilled用.
@@ -64,6 +63,6 @@ internal class IconButtonMainHighFilledView @JvmOverloads constructor(
 
     init {
         // The strategy is set during construction, before the view can be attached.
-        setViewCompositionStrategy(v4_2.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 }

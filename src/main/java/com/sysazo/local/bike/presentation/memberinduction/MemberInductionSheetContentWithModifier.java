@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class MemberInductionSheetContentWithModifier implements Function2 {
     public final int modifierFlags;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final int titleRes;
 
@@ -15,7 +15,7 @@ public final class MemberInductionSheetContentWithModifier implements Function2 
      * Constructor order is flags, title, modifier, onClick, but invokeCloseButton takes modifier,
      * onClick, flags, title.
      */
-    public MemberInductionSheetContentWithModifier(int modifierFlags, int titleRes, androidx.compose.ui.d_2 modifier, Function0 onClick) {
+    public MemberInductionSheetContentWithModifier(int modifierFlags, int titleRes, androidx.compose.ui.Modifier modifier, Function0 onClick) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.modifierFlags = modifierFlags;

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.routearrange;
 
 import androidx.databinding.ObservableBoolean;
 
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +10,9 @@ public final class RouteArrangeScreenFlagHandler implements Function1 {
 
     public final ObservableBoolean flag;
 
-    public final h1_2 holder;
+    public final MutableState holder;
 
-    public RouteArrangeScreenFlagHandler(h1_2 holder, ObservableBoolean flag) {
+    public RouteArrangeScreenFlagHandler(MutableState holder, ObservableBoolean flag) {
         this.flag = flag;
         this.holder = holder;
     }

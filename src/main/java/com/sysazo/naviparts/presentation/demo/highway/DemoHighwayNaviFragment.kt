@@ -41,8 +41,7 @@ import app.resource2.ViewIds
 import app.drive.theme.NaviPartsThemeHelper
 import util.putPrefBoolean
 import guide.via.ViaViewModel
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
     lateinit var viewModel: DemoHighwayViewModel
@@ -101,7 +100,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
             // Skipped when the inflated layout has no compose view.
             composeView?.apply {
-                setViewCompositionStrategy(v4_2.b_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     NaviPartsThemeHelper.Theme {
                         HighwayDemoContent(vm = markerViewModel)

@@ -108,7 +108,7 @@ class DemoNormalNaviFragment : NormalNaviFragment() {
         binding.timeState = timeHolder
         // This view is nullable in the binding, so layouts without it skip the Compose content.
         binding.timeComposeView?.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 NaviPartsThemeHelper {
                     OrdinaryDemoContent(timeHolder)

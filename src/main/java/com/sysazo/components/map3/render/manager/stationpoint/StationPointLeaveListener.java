@@ -13,9 +13,9 @@ public final class StationPointLeaveListener implements CapacityLruCache.Evictio
      * グループを開始し、ドライブ配色の CompositionLocal の値を取得する.
      */
     public static Object consumeLocalDriveColors(int outerKey, Composer composer, int innerKey) {
-        composer.K(outerKey);
-        composer.K(innerKey);
-        return composer.L(DriveTheme.access$getLocalDriveColors$p());
+        composer.startReplaceGroup(outerKey);
+        composer.startReplaceGroup(innerKey);
+        return composer.consume(DriveTheme.access$getLocalDriveColors$p());
     }
 
     /**

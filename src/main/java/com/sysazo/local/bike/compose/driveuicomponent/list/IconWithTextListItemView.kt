@@ -73,7 +73,7 @@ class IconWithTextListItemView @JvmOverloads constructor(
     private var backgroundColorOverride: Color? by mutableStateOf(null)
 
     init {
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         with(context.obtainStyledAttributes(attrs, R.styleable.IconWithTextListItemView)) {
             // The hasValue check keeps a missing attribute at null instead of Color(0), which
             // would be fully transparent.

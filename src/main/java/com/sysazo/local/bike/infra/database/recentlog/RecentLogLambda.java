@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.mypage.top.compose.MyPageTopScreenKt;
 
 import app.sqlite.b_2;
 
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,7 @@ public final class RecentLogLambda implements Function1 {
                     (RecentLogDao_Impl)this.first, (RecentLogEntity)this.second, (b_2)obj);
             default:
                 return MyPageTopScreenKt.handleGarage(
-                    (MyPageTopViewModel)this.first, (h1_2)this.second, (GarageEntity)obj);
+                    (MyPageTopViewModel)this.first, (MutableState)this.second, (GarageEntity)obj);
         }
     }
 }

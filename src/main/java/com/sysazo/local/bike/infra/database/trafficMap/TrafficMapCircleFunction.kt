@@ -4,8 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.sqlite.SQLiteConnection
 import compose.ObservableState.ObservableCallbackDisposable
 import compose.ObservableState.ObservableStateSyncCallback
-import k1.h1_2
-
+import androidx.compose.runtime.MutableState
 /**
  * branch picks the action. first and second must have the types that branch casts to, or invoke
  * throws ClassCastException.
@@ -29,7 +28,7 @@ class TrafficMapCircleFunction(
                 ObservableCallbackDisposable(
                     this.first as ObservableBoolean,
                     ObservableStateSyncCallback(
-                        this.second as h1_2,
+                        this.second as MutableState,
                         this.first as ObservableBoolean)
                     .also { this.first.addOnPropertyChangedCallback(it) })
         }

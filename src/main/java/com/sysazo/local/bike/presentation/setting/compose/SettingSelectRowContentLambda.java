@@ -13,7 +13,7 @@ public final class SettingSelectRowContentLambda implements Function2 {
     public final String title;
     public final String summary;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String value;
     public final int changedFlags;
     public final int defaultFlags;
@@ -21,7 +21,7 @@ public final class SettingSelectRowContentLambda implements Function2 {
     public SettingSelectRowContentLambda(
             int changedFlags,
             int defaultFlags,
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             String title,
             String summary,
             String value,

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import app.drive.theme.DriveTheme
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class SettingSelectRowView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -31,7 +30,7 @@ class SettingSelectRowView @JvmOverloads constructor(
 
     var onSelect: () -> Unit = {}
 
-    init { setViewCompositionStrategy(v4_2.b_2) }
+    init { setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed) }
 
     @Composable
     override fun Content() {

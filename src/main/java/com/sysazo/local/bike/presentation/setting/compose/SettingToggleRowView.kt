@@ -55,7 +55,7 @@ class SettingToggleRowView @JvmOverloads constructor(
      */
     init {
         // noinspection LeakingThis
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -15,8 +15,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.tenantlist.TenantListViewModel
 import theme.ApplyDriveTheme
 import app.bike.ui.SearchBar
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class TenantListFenmeTiaBoxView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -35,7 +34,7 @@ class TenantListFenmeTiaBoxView @JvmOverloads constructor(
 
     init {
         // Set once at construction, before any composition runs.
-        setViewCompositionStrategy(v4_2.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -27,8 +27,7 @@ import org.kodein.di.generic.instance
 import app.drive.theme.DriveTheme
 import util.launchInRepeatOnLifecycle
 import util.snack
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailBinding>() {
 
     override val screenNameResId: Int get() = R.string.touring_road_detail_title
@@ -83,7 +82,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
         inflater, container, attachToParent,
     ).also { binding ->
         with(binding.topComposeView) {
-            setViewCompositionStrategy(v4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DriveTheme {
                     TouringRoadDetailContent(
@@ -96,7 +95,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
             }
         }
         with(binding.bottomComposeView) {
-            setViewCompositionStrategy(v4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DriveTheme {
                     TopBar(

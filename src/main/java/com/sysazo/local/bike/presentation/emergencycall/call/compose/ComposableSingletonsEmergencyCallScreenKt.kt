@@ -2,15 +2,14 @@ package com.sysazo.local.bike.presentation.emergencycall.call.compose
 
 import androidx.compose.runtime.Composer
 import h1.ad_2
-import s1.b_2
-
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 internal object `ComposableSingletons$EmergencyCallScreenKt` {
     /**
      * Held in an object, so every use shares this one lambda instance instead of building a new
      * one each time.
      */
     internal val lambda_1: Function3<ad_2, Composer, Int, Unit> =
-        b_2(
+        ComposableLambdaImpl(
             -1640472659, false,
         ) { it: ad_2, composer: Composer, changed: Int ->
             // Skip recomposition when nothing changed and the composer allows skipping

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
  * Holds four ints and a modifier for one failedScrollContentPreview call.
  */
 public final class EmergencyCallScreenContentA implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int firstValue;
     public final int secondValue;
     public final int thirdValue;
     public final int fourthValue;
 
-    public EmergencyCallScreenContentA(int firstValue, int secondValue, int thirdValue, int fourthValue, androidx.compose.ui.d_2 modifier) {
+    public EmergencyCallScreenContentA(int firstValue, int secondValue, int thirdValue, int fourthValue, androidx.compose.ui.Modifier modifier) {
         this.modifier = modifier;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * completedContentHorizontalContent on every invoke.
  */
 public final class EmergencyCallScreenContentB implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 supplier;
     public final int firstValue;
 
-    public EmergencyCallScreenContentB(int firstValue, androidx.compose.ui.d_2 modifier, Function0 supplier) {
+    public EmergencyCallScreenContentB(int firstValue, androidx.compose.ui.Modifier modifier, Function0 supplier) {
         this.modifier = modifier;
         this.supplier = supplier;
         this.firstValue = firstValue;

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  * Forwards modifier, supplier and firstValue, in that order, to completedContentContent.
  */
 public final class EmergencyCallScreenContentF implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 supplier;
     public final int firstValue;
 
-    public EmergencyCallScreenContentF(int firstValue, androidx.compose.ui.d_2 modifier, Function0 supplier) {
+    public EmergencyCallScreenContentF(int firstValue, androidx.compose.ui.Modifier modifier, Function0 supplier) {
         this.modifier = modifier;
         this.supplier = supplier;
         this.firstValue = firstValue;

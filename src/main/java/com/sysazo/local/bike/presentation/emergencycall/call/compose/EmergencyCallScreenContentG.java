@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  * secondValue, to completedScrollContent.
  */
 public final class EmergencyCallScreenContentG implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int firstValue;
     public final int secondValue;
 
-    public EmergencyCallScreenContentG(int firstValue, int secondValue, androidx.compose.ui.d_2 modifier) {
+    public EmergencyCallScreenContentG(int firstValue, int secondValue, androidx.compose.ui.Modifier modifier) {
         this.modifier = modifier;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * lists firstValue first.
  */
 public final class EmergencyCallScreenContentH implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 supplier;
     public final int firstValue;
 
-    public EmergencyCallScreenContentH(int firstValue, androidx.compose.ui.d_2 modifier, Function0 supplier) {
+    public EmergencyCallScreenContentH(int firstValue, androidx.compose.ui.Modifier modifier, Function0 supplier) {
         this.modifier = modifier;
         this.supplier = supplier;
         this.firstValue = firstValue;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * secondValue when editing either side.
  */
 public final class EmergencyCallScreenContentJ implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 supplier;
     public final int firstValue;
     public final int secondValue;
 
-    public EmergencyCallScreenContentJ(int firstValue, int secondValue, androidx.compose.ui.d_2 modifier, Function0 supplier) {
+    public EmergencyCallScreenContentJ(int firstValue, int secondValue, androidx.compose.ui.Modifier modifier, Function0 supplier) {
         this.modifier = modifier;
         this.supplier = supplier;
         this.firstValue = firstValue;

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.presentation.routearrange.RouteArrangeScreenKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 casts target to k1.h1_2 for the my-page lambda. Every other kind casts it to Function0,
+ * Kind 0 casts target to androidx.compose.runtime.MutableState for the my-page lambda. Every other kind casts it to Function0,
  * so a target that does not match its kind throws ClassCastException.
  */
 public final class MyPageTopDeferredFunction0 implements Function0 {
@@ -22,7 +22,7 @@ public final class MyPageTopDeferredFunction0 implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return MyPageTopScreenKt.invoke$lambda$5((k1.h1_2) this.target);
+                return MyPageTopScreenKt.invoke$lambda$5((androidx.compose.runtime.MutableState) this.target);
             default:
                 return RouteArrangeScreenKt.ItemCallback$lambda$24((Function0) this.target);
         }

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 needs a k1.h1_2 target and a GarageEntity argument. Any other kind needs a
+ * Kind 0 needs a androidx.compose.runtime.MutableState target and a GarageEntity argument. Any other kind needs a
  * SpotDetailViewModel target and a ContentsResponse argument, or the cast throws.
  */
 public final class MyPageTopGarageFunction1 implements Function1 {
@@ -24,7 +24,7 @@ public final class MyPageTopGarageFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return MyPageTopScreenKt.invoke$lambda$4((k1.h1_2) this.target, (GarageEntity) obj);
+                return MyPageTopScreenKt.invoke$lambda$4((androidx.compose.runtime.MutableState) this.target, (GarageEntity) obj);
             default:
                 return SpotDetailViewModel._originAddress_delegate$lambda$0((SpotDetailViewModel) this.target, (ContentsResponse) obj);
         }

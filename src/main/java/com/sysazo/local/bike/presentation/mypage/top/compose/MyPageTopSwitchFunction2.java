@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.top.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.navi.guidance.NavigationInfoCardKt;
 
@@ -28,7 +28,7 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
     /**
      * Storing the b_2 value in the CharSequence field only compiles because b_2 is a CharSequence.
      */
-    public MyPageTopSwitchFunction2(b_2 layoutParams, h3.y0_2 textStyle, d_2 routeThresholds, int i) {
+    public MyPageTopSwitchFunction2(b_2 layoutParams, h3.y0_2 textStyle, Modifier routeThresholds, int i) {
         this.kind = 1;
         float f = NavigationInfoCardKt.IconButtonSize;
         this.text = layoutParams;
@@ -68,7 +68,7 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
                     b_2 layoutParams = (b_2) text;
                     h3.y0_2 textStyle = (h3.y0_2) first;
                     float f = NavigationInfoCardKt.IconButtonSize;
-                    d_2 routeThresholds = (d_2) second;
+                    Modifier routeThresholds = (Modifier) second;
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Bit 0 is always set on the captured flags, e.g. 4 becomes 5.

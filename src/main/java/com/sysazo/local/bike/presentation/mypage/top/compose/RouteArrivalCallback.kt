@@ -6,7 +6,7 @@ import com.sysazo.local.bike.infra.GroupDriveStatusFunction
 import com.sysazo.local.bike.infra.database.garage.GarageEntity
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel
 import common.LoadResult
-import k1.h1_2
+import androidx.compose.runtime.MutableState
 import location.LocationHolder
 import route.RouteResponse
 import routeutil.getNvRouteResult
@@ -20,7 +20,7 @@ class RouteArrivalCallback(val kind: Int, val first: Any?, val second: Any?) : (
      * Kind 0 selects the garage action, and any other kind the arrival check.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> onGarageItemActionWithState(first as MyPageTopViewModel, second as h1_2, arg as GarageEntity)
+        0 -> onGarageItemActionWithState(first as MyPageTopViewModel, second as MutableState, arg as GarageEntity)
         else -> {
             val locationHolder = first as LocationHolder
             val statusFunction = second as GroupDriveStatusFunction

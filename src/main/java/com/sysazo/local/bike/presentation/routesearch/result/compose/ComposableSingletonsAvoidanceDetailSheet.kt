@@ -10,32 +10,32 @@ import app.navrail.DriveColorsProvider
  */
 object ComposableSingletonsAvoidanceDetailSheet {
 
-    internal val lambda1: Function2<Composer, Int, Unit> = s1.b_2(330598067, false) { composer: Composer, changed: Int ->
+    internal val lambda1: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(330598067, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
         val painter = c3.c_2.a(R.drawable.vector_chevron_left, composer, 6)
         val description = c3.g_2.b(composer, R.string.route_result_avoidance_previous)
         // Colors are read on every run, so the tint follows the colors in scope wherever the slot
         // is placed.
         val colors = DriveColorsProvider.current(composer, 896068378)
-        composer.E()
+        composer.endReplaceGroup()
         h1.c7_2.a(painter, description, null, colors.iconTint, composer, 0, 4)
     }
 
-    internal val lambda2: Function2<Composer, Int, Unit> = s1.b_2(696459868, false) { composer: Composer, changed: Int ->
+    internal val lambda2: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(696459868, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
         val painter = c3.c_2.a(R.drawable.vector_chevron_right, composer, 6)
         val description = c3.g_2.b(composer, R.string.route_result_avoidance_next)
         val colors = DriveColorsProvider.current(composer, 896068378)
-        composer.E()
+        composer.endReplaceGroup()
         h1.c7_2.a(painter, description, null, colors.iconTint, composer, 0, 4)
     }
 
-    internal val lambda3: Function2<Composer, Int, Unit> = s1.b_2(725491735, false) { composer: Composer, changed: Int ->
+    internal val lambda3: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(725491735, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
         val painter = c3.c_2.a(R.drawable.vector_close, composer, 6)
         val description = c3.g_2.b(composer, R.string.route_result_avoidance_close)
         val colors = DriveColorsProvider.current(composer, 896068378)
-        composer.E()
+        composer.endReplaceGroup()
         h1.c7_2.a(painter, description, null, colors.iconTint, composer, 0, 4)
     }
 }

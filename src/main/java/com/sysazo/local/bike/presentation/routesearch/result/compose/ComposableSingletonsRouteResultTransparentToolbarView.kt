@@ -11,11 +11,11 @@ import app.compose3.ComposerGroups
  */
 object ComposableSingletonsRouteResultTransparentToolbarView {
 
-    internal val lambda1: Function2<Composer, Int, Unit> = s1.b_2(-349386566, false) { composer: Composer, changed: Int ->
+    internal val lambda1: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(-349386566, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
         // Shared preview state. lambda3 uses a copy of it instead.
         val state = previewUiState
-        composer.K(1078168500)
+        composer.startReplaceGroup(1078168500)
         // On first composition the slot holds Composer.Empty, so an empty lambda is stored there.
         // Later runs read the stored lambda back, so each callback stays the same instance across
         // recompositions.
@@ -53,15 +53,15 @@ object ComposableSingletonsRouteResultTransparentToolbarView {
             composer.updateRememberedValue(fifth)
         }
         val noOpFifth = fifth as () -> Unit
-        composer.E()
+        composer.endReplaceGroup()
         // All five action parameters get no-op callbacks, so tapping in the preview does nothing.
         RouteResultTransparentToolbarContent(state, false, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth, null, composer, 1797558, 128)
     }
 
-    internal val lambda2: Function2<Composer, Int, Unit> = s1.b_2(-736406722, false) { composer: Composer, changed: Int ->
+    internal val lambda2: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(-736406722, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
         val state = previewUiState
-        composer.K(-1709230891)
+        composer.startReplaceGroup(-1709230891)
         var first = composer.rememberedValue()
         val empty = Composer.Empty
         if (first === empty) {
@@ -93,17 +93,17 @@ object ComposableSingletonsRouteResultTransparentToolbarView {
             composer.updateRememberedValue(fifth)
         }
         val noOpFifth = fifth as () -> Unit
-        composer.E()
+        composer.endReplaceGroup()
         // Same as lambda1 except that the second argument is true.
         RouteResultTransparentToolbarContent(state, true, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth, null, composer, 1797558, 128)
     }
 
-    internal val lambda3: Function2<Composer, Int, Unit> = s1.b_2(-768455160, false) { composer: Composer, changed: Int ->
+    internal val lambda3: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(-768455160, false) { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
         // copy(false, false) sets the first two constructor fields to false and keeps the rest
         // from previewUiState.
         val state = previewUiState.copy(false, false)
-        composer.K(-201658986)
+        composer.startReplaceGroup(-201658986)
         var first = composer.rememberedValue()
         val empty = Composer.Empty
         if (first === empty) {
@@ -135,7 +135,7 @@ object ComposableSingletonsRouteResultTransparentToolbarView {
             composer.updateRememberedValue(fifth)
         }
         val noOpFifth = fifth as () -> Unit
-        composer.E()
+        composer.endReplaceGroup()
         RouteResultTransparentToolbarContent(state, false, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth, null, composer, 1797552, 128)
     }
 }

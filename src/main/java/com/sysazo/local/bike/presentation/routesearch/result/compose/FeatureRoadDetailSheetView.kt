@@ -9,9 +9,8 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import theme.AppTheme
-import x2.a_2
-import x2.v4_2
-
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Compose host for [FeatureRoadDetailSheet]. Nothing is rendered until [webView] is set.
  */
@@ -19,7 +18,7 @@ class FeatureRoadDetailSheetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : a_2(context, attrs, defStyle) {
+) : AbstractComposeView(context, attrs, defStyle) {
 
     // The web view shown in the sheet. Snapshot-backed so that assigning it triggers
     // recomposition.
@@ -29,7 +28,7 @@ class FeatureRoadDetailSheetView @JvmOverloads constructor(
     var onDismiss: () -> Unit = {}
 
     init {
-        setViewCompositionStrategy(v4_2.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -12,9 +12,8 @@ import theme.AppTheme
 import theme.mapDarkModeFlow
 import car.map.observableBooleanAsState
 import car.map.observableFieldAsState
-import x2.a_2
-import x2.v4_2
-
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Compose host for the transparent route result toolbar, driven by [RouteResultViewModel].
  */
@@ -22,7 +21,7 @@ class RouteResultTransparentToolbarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : a_2(context, attrs, defStyle) {
+) : AbstractComposeView(context, attrs, defStyle) {
 
     // Snapshot-backed so [Content] recomposes once the ViewModel is set; nothing is
     // rendered while it is null.
@@ -34,7 +33,7 @@ class RouteResultTransparentToolbarView @JvmOverloads constructor(
     var routeArrangeEnabled: Boolean by mutableStateOf(false)
 
     init {
-        setViewCompositionStrategy(v4_2.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -37,7 +37,7 @@ class TunnelAvoidanceBannerView @JvmOverloads constructor(
     init {
         // Set in init so the strategy is in place before the view is attached and first composes
         // its content.
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

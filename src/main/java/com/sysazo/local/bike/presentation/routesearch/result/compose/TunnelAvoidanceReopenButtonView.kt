@@ -32,7 +32,7 @@ class TunnelAvoidanceReopenButtonView @JvmOverloads constructor(
 
     init {
         // Set in init so the strategy applies before the first composition on attach.
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -8,9 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.sysazo.local.bike.presentation.routesearch.result.WindDisasterDetailState
 import theme.ApplyDriveTheme
-import x2.a_2
-import x2.v4_2
-
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * 強風災害の詳細シートを表示する Compose View。
  *
@@ -20,12 +19,12 @@ internal class WindDisasterDetailSheetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : a_2(context, attrs, defStyle) {
+) : AbstractComposeView(context, attrs, defStyle) {
 
     init {
         // Runs in init, before any composition, so the strategy is set before the view is
         // attached.
-        setViewCompositionStrategy(v4_2.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     /** 表示状態。変更すると再コンポーズされる。 */

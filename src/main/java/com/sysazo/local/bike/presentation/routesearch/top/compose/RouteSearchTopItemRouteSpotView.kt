@@ -13,8 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import image.ImageSource
 import app.drive.theme.DriveTheme
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 class RouteSearchTopItemRouteSpotView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -38,7 +37,7 @@ class RouteSearchTopItemRouteSpotView @JvmOverloads constructor(
     init {
         // Compose content is only built once this view is attached to a window; this call sets
         // when that composition is torn down.
-        setViewCompositionStrategy(v4_2.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

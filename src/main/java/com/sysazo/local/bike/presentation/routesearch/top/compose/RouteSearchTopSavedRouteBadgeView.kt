@@ -9,8 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import theme.ApplyDriveTheme
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Compose-backed view for the saved-route badge. Each state-backed property recomposes the badge
  * when assigned.
@@ -30,7 +29,7 @@ class RouteSearchTopSavedRouteBadgeView @JvmOverloads internal constructor(
      */
     var onClickClear: () -> Unit = {}
     init {
-        setViewCompositionStrategy(v4_2.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

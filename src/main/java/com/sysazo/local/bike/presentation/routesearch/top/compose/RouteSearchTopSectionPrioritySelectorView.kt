@@ -11,8 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import com.sysazo.local.bike.data.route.RoutePriority
 import app.drive.theme.DriveTheme
-import x2.v4_2
-
+import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * 優先選択画面UIを表すビュー
  * @property selectedPriority 選択された優先条件
@@ -35,7 +34,7 @@ class RouteSearchTopSectionPrioritySelectorView @JvmOverloads constructor(
     var onPrioritySelected: (RoutePriority) -> Unit = {}
 
     init {
-        setViewCompositionStrategy(v4_2.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose;
 
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 hides the filter dialog through an h1_2 receiver. Any other kind runs the receiver as a
+ * kind 0 hides the filter dialog through an MutableState receiver. Any other kind runs the receiver as a
  * Function0.
  */
 public final class ActionLambda implements Function0 {
@@ -22,7 +22,7 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return BikeModelSearchScreenKt.hideFilterDialog((h1_2) this.receiver);
+                return BikeModelSearchScreenKt.hideFilterDialog((MutableState) this.receiver);
             default:
                 ((Function0) this.receiver).invoke();
                 return Unit.INSTANCE;

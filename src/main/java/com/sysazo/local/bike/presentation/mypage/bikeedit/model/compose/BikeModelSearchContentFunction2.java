@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class BikeModelSearchContentFunction2 implements Function2 {
         this.flags = flags;
     }
 
-    public BikeModelSearchContentFunction2(VicsTimeUiState data, Function0 onClick, d_2 content, int changedFlags, int flags) {
+    public BikeModelSearchContentFunction2(VicsTimeUiState data, Function0 onClick, Modifier content, int changedFlags, int flags) {
         this.kind = 1;
         this.data = data;
         this.onClick = onClick;
@@ -48,7 +48,7 @@ public final class BikeModelSearchContentFunction2 implements Function2 {
                 return BikeModelSearchScreenKt.bikeModelListContent((List) this.data, this.onClick, (Function2) this.content, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             default:
                 Composer composer = (Composer) obj;
-                d_2 modifier = (d_2) this.content;
+                Modifier modifier = (Modifier) this.content;
                 int updateChangedFlags = z1_2.a(1);
                 TrafficInfoComposables.TrafficInfoPanel((VicsTimeUiState) this.data, this.onClick, modifier, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose;
 
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
 
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind picks the action and fixes the receiver's type: 0 needs an h1_2, anything else a
+ * kind picks the action and fixes the receiver's type: 0 needs an MutableState, anything else a
  * TextButtonMainHighFilledView. A mismatch throws ClassCastException.
  */
 public final class BikeModelSearchScreenLambda implements Function0 {
@@ -24,7 +24,7 @@ public final class BikeModelSearchScreenLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return BikeModelSearchScreenKt.hideManualEngineSizeSelect((h1_2) this.receiver);
+                return BikeModelSearchScreenKt.hideManualEngineSizeSelect((MutableState) this.receiver);
             // Any kind other than 0 lands here and fires the button's click callback.
             default:
                 ((TextButtonMainHighFilledView) this.receiver).getOnClickButton().invoke();

@@ -24,7 +24,7 @@ internal object BikeModelSearchSingleton10 : Function3<s1_2, Composer, Int, Unit
         // Colours come from the composition, so this label follows the theme instead of using a
         // fixed value.
         val colors = DriveColorsProvider.provideDriveColors(composer, 896068378) as DriveColors
-        composer.E()
+        composer.endReplaceGroup()
         ef_2.b(
             "キャンセル", null, colors.primaryTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 6, 0, 131066

@@ -21,7 +21,7 @@ internal object BikeModelSearchSingleton12 : Function3<s1_2, Composer, Int, Unit
             return
         }
         val colors = DriveColorsProvider.provideDriveColors(composer, 896068378) as DriveColors
-        composer.E()
+        composer.endReplaceGroup()
         ef_2.b(
             "キャンセル", null, colors.secondaryTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 6, 0, 131066

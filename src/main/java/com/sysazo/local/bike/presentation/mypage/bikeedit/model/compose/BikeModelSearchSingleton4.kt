@@ -21,7 +21,7 @@ internal object BikeModelSearchSingleton4 : Function2<Composer, Int, Unit> {
             EngineSizeValue("124", "50cc超～125cc"),
             EngineSizeValue("251", "250cc超～400cc")
         )
-        composer.K(-806380839)
+        composer.startReplaceGroup(-806380839)
         // The empty dismiss lambda is stored once, so later recompositions pass the same instance
         // and the dialog sees no changed parameter.
         var dismissRemembered = composer.rememberedValue()
@@ -39,7 +39,7 @@ internal object BikeModelSearchSingleton4 : Function2<Composer, Int, Unit> {
             composer.updateRememberedValue(registerRemembered)
         }
         val onRegister = registerRemembered as (String, String) -> Unit
-        composer.E()
+        composer.endReplaceGroup()
         ManualRegisterDialog(engineSizes, onDismissRequest, onRegister, composer, 432)
     }
 }

@@ -25,7 +25,7 @@ internal object BikeModelSearchSingleton5 : Function2<Composer, Int, Unit> {
         // This is a separate instance from the list's second entry, built with the same two
         // values.
         val selected = EngineSizeValue("124", "50cc超～125cc")
-        composer.K(701190138)
+        composer.startReplaceGroup(701190138)
         var selectRemembered = composer.rememberedValue()
         val empty = Composer.Empty
         // The select callback is created only when nothing is stored yet, so the same instance is
@@ -44,7 +44,7 @@ internal object BikeModelSearchSingleton5 : Function2<Composer, Int, Unit> {
             composer.updateRememberedValue(dismissRemembered)
         }
         val onDismiss = dismissRemembered as () -> Unit
-        composer.E()
+        composer.endReplaceGroup()
         EngineSizeSelectDialog(engineSizes, selected, onSelect, onDismiss, composer, 3456)
     }
 }

@@ -19,12 +19,12 @@ internal object BikeModelSearchSingleton9 : Function2<Composer, Int, Unit> {
             return
         }
         val defaults = s9_2.a
-        composer.K(1902416356)
+        composer.startReplaceGroup(1902416356)
         val remembered = composer.rememberedValue()
         // A stored value is reused when present. Otherwise a new interaction source is taken from
         // c0_2.a.
         val interactionSource = (if (remembered === Composer.Empty) c0_2.a(composer) else remembered) as i_2
-        composer.E()
+        composer.endReplaceGroup()
         val borderThickness = 1f
         // The first two colour arguments share one value, and the last two share another.
         defaults.b(

@@ -2,13 +2,13 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose;
 
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMapLowFilledView;
 
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 expects an h1_2, 1 a TextButtonMapLowFilledView, and any other value a Function0. The
+ * kind 0 expects an MutableState, 1 a TextButtonMapLowFilledView, and any other value a Function0. The
  * receiver must match or invoke throws ClassCastException.
  */
 public final class MapLowButtonLambda implements Function0 {
@@ -24,7 +24,7 @@ public final class MapLowButtonLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return BikeModelSearchScreenKt.hideFilterEngineSizeSelect((h1_2) this.receiver);
+                return BikeModelSearchScreenKt.hideFilterEngineSizeSelect((MutableState) this.receiver);
             case 1:
                 ((TextButtonMapLowFilledView) this.receiver).getOnClickButton().invoke();
                 return Unit.INSTANCE;
