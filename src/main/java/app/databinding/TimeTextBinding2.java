@@ -99,7 +99,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 updateRegistration(2, unitFontColor);
                 // A missing color observable yields 0, which is still passed on unchanged.
                 int colorRes = unitFontColor != null ? unitFontColor.mValue : 0;
-                unitFontColorValue = o4.a_2.b_2.a(mRoot.getContext(), colorRes);
+                unitFontColorValue = androidx.core.content.ContextCompat.getColor(mRoot.getContext(), colorRes);
             } else {
                 unitFontColorValue = 0;
             }
@@ -160,7 +160,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(6, timeFontColor);
                 int colorRes = timeFontColor != null ? timeFontColor.mValue : 0;
-                timeFontColorValue = o4.a_2.b_2.a(mRoot.getContext(), colorRes);
+                timeFontColorValue = androidx.core.content.ContextCompat.getColor(mRoot.getContext(), colorRes);
             } else {
                 timeFontColorValue = 0;
             }

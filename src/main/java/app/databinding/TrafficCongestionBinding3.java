@@ -15,7 +15,7 @@ import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import j5.f_2;
 import k5.g_2;
-import o4.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds congestion type and traffic info. Bit 1 is the type, bit 2 the info, and bit 4 a full
@@ -100,7 +100,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
                     num = congestionType.getIconResId();
                     res = congestionType.getTextColorResId();
                 }
-                colorInt = a_2.b_2.a(this.k.getContext(), res);
+                colorInt = ContextCompat.getColor(this.k.getContext(), res);
             }
             if (congestionType != null) {
                 distance = congestionType.getSuffixResId();

@@ -165,7 +165,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
                 ObservableInt unitFontColor = unitTextViewModel != null ? unitTextViewModel.getUnitFontColor() : null;
                 a0(1, unitFontColor);
                 int colorRes = unitFontColor != null ? unitFontColor.c : 0;
-                unitColor = o4.a_2.b_2.a(k.getContext(), colorRes);
+                unitColor = androidx.core.content.ContextCompat.getColor(k.getContext(), colorRes);
             } else {
                 unitColor = 0;
             }
@@ -173,7 +173,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
                 ObservableInt valueFontColor = unitTextViewModel != null ? unitTextViewModel.getValueFontColor() : null;
                 a0(2, valueFontColor);
                 int colorRes = valueFontColor != null ? valueFontColor.c : 0;
-                valueColor = o4.a_2.b_2.a(k.getContext(), colorRes);
+                valueColor = androidx.core.content.ContextCompat.getColor(k.getContext(), colorRes);
             } else {
                 valueColor = 0;
             }

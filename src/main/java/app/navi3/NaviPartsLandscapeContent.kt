@@ -70,7 +70,7 @@ class NaviPartsLandscapeContent(
             val infoBackground = androidx.compose.foundation.a_2.b(
                 Modifier,
                 c3.a_2.a(composer, NaviColors.navi_parts_most_recent_info_background_color),
-                y0.f_2.a(infoShapeSize)
+                androidx.compose.foundation.shape.RoundedCornerShape(infoShapeSize)
             )
             composer.startReplaceGroup(88261330)
             // MostRecentInfoConstraint has no inputs, so it is remembered once and never rebuilt.

@@ -81,7 +81,7 @@ class PortraitContentLambda(
             val backgroundModifier = androidx.compose.foundation.a_2.b(
                 modifier,
                 c3.a_2.a(composer, R.color.navi_parts_most_recent_info_background_color),
-                y0.f_2.a(NormalNaviContent.mostRecentInfoCornerSize),
+                androidx.compose.foundation.shape.RoundedCornerShape(NormalNaviContent.mostRecentInfoCornerSize),
             )
             composer.startReplaceGroup(1126099290)
             var constrainArgs2 = composer.rememberedValue()

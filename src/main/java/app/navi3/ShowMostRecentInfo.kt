@@ -16,7 +16,7 @@ class ShowMostRecentInfo(
         val modifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.f_2.p(Modifier, f, 0.0f, 0.0f, 14),
             c3.a_2.a(composer, R.color.navi_parts_most_recent_info_background_color),
-            y0.f_2.a(NaviGuideComposables.SpacingSmall)
+            androidx.compose.foundation.shape.RoundedCornerShape(NaviGuideComposables.SpacingSmall)
         )
         composer.startReplaceableGroup(-270267587)
         composer.startReplaceableGroup(-3687241)

@@ -164,7 +164,7 @@ class NavBarContent(
                 if (isSelected) {
                     // Selected tab: icon on a filled circle
                     composer.startReplaceGroup(1540836584)
-                    val circleModifier = b2.h_2.a(androidx.compose.foundation.layout.f_2.m(companion, itemSize), y0.f_2.a)
+                    val circleModifier = b2.h_2.a(androidx.compose.foundation.layout.f_2.m(companion, itemSize), androidx.compose.foundation.shape.CircleShape)
                     val circleColors = DriveColorsLocal.consume(composer, 896068378) as DriveColors
                     composer.endReplaceGroup()
                     val circleBackground = androidx.compose.foundation.a_2.b(

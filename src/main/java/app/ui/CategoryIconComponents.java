@@ -27,7 +27,7 @@ public final class CategoryIconComponents {
                 }
                 return;
             }
-            androidx.compose.runtime.internal.ComposableLambdaImpl innerComposable = s1.c_2.c(1245577628, new CategoryIconContent(categoryId), restartComposer);
+            androidx.compose.runtime.internal.ComposableLambda innerComposable = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1245577628, true, new CategoryIconContent(categoryId), restartComposer, 54);
             long color = backgroundColor;
             androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.Companion;
             NaviSurfaceKt.NaviSurface(color, companion, 0.0F, 0.0F, innerComposable, restartComposer, 24630);

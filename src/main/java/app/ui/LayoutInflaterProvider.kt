@@ -11,14 +11,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.sysazo.local.bike.presentation.mypage.bikeedit.compose.BikeEditNoOpThunk
-import k1.StateHolder
-import x1.AlignmentConstants
+import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.ui.Alignment
 
 /**
  * Read through current in rememberLayoutInflater. A null value there falls back to the context's
  * inflater.
  */
-val LocalLayoutInflater = StateHolder(BikeEditNoOpThunk(1))
+val LocalLayoutInflater = StaticProvidableCompositionLocal<LayoutInflater?>(BikeEditNoOpThunk(1))
 
 @Composable
 fun AnimatedPanel(
@@ -32,7 +32,7 @@ fun AnimatedPanel(
     // the area the modifier gives the box.
     Box(
         modifier = modifier,
-        contentAlignment = AlignmentConstants.Companion.a,
+        contentAlignment = Alignment.TopStart,
         propagateMinConstraints = true
     ) {
         AnimatedVisibility(

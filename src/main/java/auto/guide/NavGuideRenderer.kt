@@ -364,7 +364,7 @@ fun createStep(
     }
     maneuver?.let { stepBuilder.setManeuver(it) }
     bitmap?.let {
-        val icon = IconCompat.c(bitmap)
+        val icon = IconCompat.createWithBitmap(bitmap)
         stepBuilder.setLanesImage(CarIcon.Builder(icon).build())
         // Step.Builder.build throws when a lanes image is set without any lane data, so one empty
         // Lane is added with it.

@@ -52,7 +52,7 @@ object BadgeRenderer {
          * Throws IllegalArgumentException for any size without a profile here.
          */
         val profile = requireNotNull(sizeProfiles[size])
-        val drawable = o4.a_2.a_3.b(context, profile.baseIconRes)
+        val drawable = androidx.core.content.ContextCompat.getDrawable(context, profile.baseIconRes)
         val bitmap = requireNotNull(BitmapConverter.toBitmap(drawable))
         /**
          * Canvas needs a mutable bitmap; the number is drawn directly onto the converted icon.

@@ -31,7 +31,7 @@ internal fun DriveIconButton(
         .padding(0.dp)
     val baseColors = ButtonDefaults.a()
     val driveColors = DriveTheme.LocalDriveColors.current
-    val shape = y0.f_2.a(16)
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(16)
     // Disabled colours stay at the Material defaults, unlike DriveIconTextButton.
     val primaryButtonColors = baseColors.copy(
         containerColor = driveColors.primary,

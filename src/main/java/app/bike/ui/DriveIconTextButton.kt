@@ -41,7 +41,7 @@ internal fun DriveIconTextButton(
         disabledContainerColor = driveColors.primaryDisabled,
         disabledContentColor = driveColors.onPrimaryDisabled,
     )
-    val shape = y0.f_2.a(16)
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(16)
     Button(
         onClick = { onClick() },
         modifier = modifier,

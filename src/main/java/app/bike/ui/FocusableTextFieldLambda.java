@@ -99,7 +99,7 @@ public final class FocusableTextFieldLambda implements Function2 {
             composer.endReplaceGroup();
             String hint = this.$hint;
             // The placeholder lambda is recreated on every pass with the current text and hint.
-            androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = s1.c_2.c(-578600348, new PlaceholderDecorator(text, hint), composer);
+            androidx.compose.runtime.internal.ComposableLambda composableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-578600348, true, new PlaceholderDecorator(text, hint), composer, 54);
             s_2.a(this.$text, function1, modifier, false, textStyle2, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, cursorBrush, composableLambda, composer, 102236160, 196608, 15896);
         }
         return Unit.INSTANCE;

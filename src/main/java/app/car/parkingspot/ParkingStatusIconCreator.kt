@@ -6,6 +6,7 @@ import android.view.Gravity
 import androidx.car.app.CarContext
 import androidx.car.app.model.CarIcon
 import androidx.core.graphics.drawable.IconCompat
+import androidx.core.graphics.drawable.toBitmap
 import app.auto.spots.ListIconCreator
 import app.car.util.createIcon
 import com.sysazo.local.bike.R
@@ -29,7 +30,7 @@ internal class ParkingStatusIconCreator : ListIconCreator {
             5 -> R.drawable.auto_indexed_spot_list_image_6
             else -> error("a specified index was the unexpected value $index .")
         }
-        val res = o4.a_2.a_3.b(carContext, imageResId)
+        val res = androidx.core.content.ContextCompat.getDrawable(carContext, imageResId)
         val name = ParkingStatusType.findByString(spot.parkingStatus()?.code)
         // A missing or unrecognised status code gives null, which takes the unbadged branch below.
         val statusResId = when (name) {
@@ -48,7 +49,7 @@ internal class ParkingStatusIconCreator : ListIconCreator {
         }
         val iconCompat = if (statusResId != null) {
             // Indexed image at the bottom left, status badge at the top right.
-            val image = LayerDrawable(arrayOf(backgroundIcon, o4.a_2.a_3.b(carContext, statusResId)))
+            val image = LayerDrawable(arrayOf(backgroundIcon, androidx.core.content.ContextCompat.getDrawable(carContext, statusResId)))
             val baseRatio = 0.25f
             // For example, width 48 at density 2 gives an inset of 48 * 0.25 * 2 = 24.
             val baseInset = (image.getDrawable(0).intrinsicWidth * baseRatio * density).toInt()
@@ -62,14 +63,14 @@ internal class ParkingStatusIconCreator : ListIconCreator {
             image.setLayerSize(1, imgScale.toInt(), imgScale.toInt())
             image.setLayerGravity(1, Gravity.RIGHT or Gravity.TOP)
             image.setPaddingMode(LayerDrawable.PADDING_MODE_STACK)
-            IconCompat.c(s4.b_2.a(image))
+            IconCompat.createWithBitmap(image.toBitmap())
         } else {
             val baseRatio = 0.25f
             val baseInset = (backgroundIcon.intrinsicWidth * baseRatio * density).toInt()
             // The right inset matches the badged inset, and the top and bottom each take half of
             // it.
             val augmentInset = InsetDrawable(backgroundIcon, 0, baseInset / 2, baseInset, baseInset / 2)
-            IconCompat.c(s4.b_2.a(augmentInset))
+            IconCompat.createWithBitmap(augmentInset.toBitmap())
         }
         a0.e_2.b.a(iconCompat)
         return CarIcon(iconCompat, null, 1)

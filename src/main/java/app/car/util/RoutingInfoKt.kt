@@ -30,7 +30,7 @@ fun createActionFromStrip(context: CarContext, actionStripData: IntRangeItem): A
 }
 
 fun RoutingInfo.Builder.setJunctionImage2(bitmap: Bitmap) {
-    IconCompat.c(bitmap).let { iconCompat ->
+    IconCompat.createWithBitmap(bitmap).let { iconCompat ->
         CarIcon.Builder(iconCompat).build()
     }.let { setJunctionImage(it) }
 }

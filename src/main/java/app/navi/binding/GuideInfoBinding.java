@@ -395,7 +395,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 viewModelBackgroundColorAsViewModelBackgroundColor = viewModelBackgroundColor != null ? viewModelBackgroundColor.mValue : 0;
 
                 viewModelBackgroundColorAndroidColorViewModelBackgroundColor =
-                        o4.a_2.b_2.a(mRoot.getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
+                        androidx.core.content.ContextCompat.getColor(mRoot.getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (mItem != null) {

@@ -371,7 +371,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
                 updateRegistration(3, bgColor);
                 int bgValue = bgColor == null ? 0 : bgColor.get();
                 // Resolved with the root view's context. A missing observable passes 0.
-                backgroundColor = o4.a_2.b_2.a(getRoot().getContext(), bgValue);
+                backgroundColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), bgValue);
             }
 
             if ((dirtyFlags & 0x1810L) != 0) {

@@ -172,7 +172,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         // The observed value is not the color itself: it goes through o4.a_2.b_2.a first. When
         // textColor is missing, 0 is passed in instead of skipping the call.
         final int textColorRes = textColor != null ? textColor.c : 0;
-        distanceInfoTextColor = o4.a_2.b_2.a(this.k.getContext(), textColorRes);
+        distanceInfoTextColor = androidx.core.content.ContextCompat.getColor(this.k.getContext(), textColorRes);
       }
       if ((dirtyFlags & 0x1802L) != 0) {
         final ObservableInt textSizeLarge;

@@ -216,7 +216,7 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
                 updateRegistration(0, textColorModel);
                 int textColor = textColorModel != null ? textColorModel.get() : 0;
                 // Resolved with the root view's context. A missing observable passes 0.
-                colorValue = o4.a_2.b_2.a(getRoot().getContext(), textColor);
+                colorValue = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), textColor);
             }
 
             if ((dirtyFlags & 0x602L) != 0L) {

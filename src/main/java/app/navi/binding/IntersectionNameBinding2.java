@@ -177,7 +177,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
                 a0(0, textColorField);
                 // A null model or a null field gives resource id 0.
                 final int colorResId = textColorField != null ? textColorField.c : 0;
-                textColor = o4.a_2.b_2.a(this.k.getContext(), colorResId);
+                textColor = androidx.core.content.ContextCompat.getColor(this.k.getContext(), colorResId);
             } else {
                 textColor = 0;
             }

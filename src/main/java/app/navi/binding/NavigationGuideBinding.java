@@ -233,7 +233,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 // A missing ObservableInt gives 0, and that 0 is still passed to the resolver.
                 int routeBackgroundColor = backgroundColor != null ? backgroundColor.c : 0;
                 // resolve the color resource against the root view's context
-                routeBackgroundColorGet = o4.a_2.b_2.a(k.getContext(), routeBackgroundColor);
+                routeBackgroundColorGet = androidx.core.content.ContextCompat.getColor(k.getContext(), routeBackgroundColor);
             } else {
                 routeBackgroundColorGet = 0;
             }

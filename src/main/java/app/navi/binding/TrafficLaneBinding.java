@@ -116,7 +116,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 a0(2, colorField);
                 // With no state or no field, the colour resource passed on is 0.
                 int colorResource = colorField != null ? colorField.c : 0;
-                colorId = o4.a_2.b_2.a(this.k.getContext(), colorResource);
+                colorId = androidx.core.content.ContextCompat.getColor(this.k.getContext(), colorResource);
             } else {
                 colorId = 0;
             }

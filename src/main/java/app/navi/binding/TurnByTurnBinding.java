@@ -318,7 +318,7 @@ implements IndexedClickListener.ClickHandler
 								a0(5, stateColor);
 								// A missing color observable gives 0 before conversion.
 								int stateColorGet = stateColor != null ? stateColor.get() : 0;
-								stateColorGetForAndroidContext = o4.a_2.b_2.a(this.k.getContext(), stateColorGet);
+								stateColorGetForAndroidContext = androidx.core.content.ContextCompat.getColor(this.k.getContext(), stateColorGet);
 						}
 						if ((dirtyFlags & 0x640L) != 0) {
 								if (stateGuidance != null) {

@@ -2,7 +2,7 @@ package app.ui.binding
 
 import androidx.databinding.BindingAdapter
 import com.google.android.material.textfield.TextInputEditText
-import o4.a_2
+import androidx.core.content.ContextCompat
 
 @BindingAdapter("tiStartImageDrawable", "tiEndImageDrawable")
 fun setStartAndEndDrawables(view: TextInputEditText, startImageDrawable: Int?, endImageDrawable: Int?) {
@@ -13,12 +13,12 @@ fun setStartAndEndDrawables(view: TextInputEditText, startImageDrawable: Int?, e
     val startDrawable = if (startImageDrawable == null) {
         drawables[0]
     } else {
-        a_2.a_3.b(view.context, startImageDrawable)?.apply {
+        ContextCompat.getDrawable(view.context, startImageDrawable)?.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         } ?: drawables[0]
     }
 
-    val endDrawable = a_2.a_3.b(view.context, endImageDrawable!!)?.apply {
+    val endDrawable = ContextCompat.getDrawable(view.context, endImageDrawable!!)?.apply {
         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
     } ?: drawables[2]
 

@@ -19,7 +19,7 @@ import app.util8.getThemeColor
 import com.sysazo.local.bike.data.DateFormat
 import java.util.Date
 import kotlin.math.abs
-import o4.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * A negative amount means the fare is unknown and shows the unknown label instead. Zero is still
@@ -220,7 +220,7 @@ fun setStartDrawable(view: TextView, imageDrawable: Int?) {
     val drawables = view.compoundDrawables
     // setCompoundDrawables uses bounds exactly as given, so they are set to the intrinsic size
     // here. If nothing resolves, the current start drawable is kept.
-    val startDrawable = a_2.a_3.b(view.context, imageDrawable!!)?.apply {
+    val startDrawable = ContextCompat.getDrawable(view.context, imageDrawable!!)?.apply {
         setBounds(0, 0, intrinsicWidth, intrinsicHeight)
     } ?: drawables[0]
 
@@ -238,7 +238,7 @@ fun setStartDrawable(view: TextView, imageDrawable: Int?) {
 fun TextView.setEndDrawable(imageRes: Int?) {
     // Zero means no image and leaves the existing drawables untouched.
     if (imageRes!! == 0) return
-    val endDrawable = a_2.a_3.b(context, imageRes)
+    val endDrawable = ContextCompat.getDrawable(context, imageRes)
     // This replaces all four slots, so start, top and bottom drawables are cleared.
     setCompoundDrawablesWithIntrinsicBounds(null, null, endDrawable, null)
 }

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import androidx.databinding.BindingAdapter
 import app.resource4.ColorResources
-import o4.a_2
+import androidx.core.content.ContextCompat
 
 @BindingAdapter("backgroundResource")
 fun setBackgroundResourceOrClear(view: View, @DrawableRes drawableRes: Int?) {
@@ -64,7 +64,7 @@ fun setVisibleIfNotNull(view: View, enabled: Boolean?) {
 
 @BindingAdapter("rippleBackground", "rippleFillColor", "rippleRadius")
 fun View.setRippleBackground(@ColorInt strokeColor: Int?, @ColorInt fillColor: Int?, radius: Float?) {
-    val rippleColorStateList = ColorStateList.valueOf(a_2.b_2.a(context, ColorResources.ripple_effect))
+    val rippleColorStateList = ColorStateList.valueOf(ContextCompat.getColor(context, ColorResources.ripple_effect))
     val innerGradientDrawable = GradientDrawable().apply {
         cornerRadius = radius!!
         setColor(fillColor!!)

@@ -419,8 +419,8 @@ class GroupDriveRepository(
             }
             
             val frameView = calloutView.findViewById<ImageView>(IdRes.map_layout_group_drive_callout_frame)
-            s4.a_2.a_3.g(frameView.background, Color.parseColor(memberInfo.iconColor))
-            s4.a_2.a_3.i(frameView.background, PorterDuff.Mode.SRC_IN)
+            androidx.core.graphics.drawable.DrawableCompat.setTint(frameView.background, Color.parseColor(memberInfo.iconColor))
+            androidx.core.graphics.drawable.DrawableCompat.setTintMode(frameView.background, PorterDuff.Mode.SRC_IN)
             
             memberMarkers.cache.put(memberInfo.memberId, marker)
             memberMarkers.markerManager.addMarker(marker)

@@ -42,7 +42,7 @@ abstract class ViewIconMarker(
 
         // Also called during base construction. The default null leaves calloutPressColor unset.
         getCalloutPressColorId()?.let { id ->
-            calloutPressColor = o4.a_2.b_2.a(mContext, id)
+            calloutPressColor = androidx.core.content.ContextCompat.getColor(mContext, id)
         }
 
         this.calloutPosition = calloutPosition ?: CalloutPosition2.ABOVE

@@ -6,7 +6,7 @@ import app.telriro.FollowHighwayNaviComponents;
 
 import app.drive.theme.NaviPartsThemeHelper;
 
-import s1.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class FollowHighwayScreen implements Function2 {
         } else {
             // A new content object is built on each run from the same state and fragment this
             // screen holds, so both layers always see the same pair.
-            NaviPartsThemeHelper.Theme(c_2.c(1456923074, new FollowHighwayContent(this.state, this.fragment), composer), composer, 6);
+            NaviPartsThemeHelper.Theme(ComposableLambdaKt.rememberComposableLambda(1456923074, true, new FollowHighwayContent(this.state, this.fragment), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }

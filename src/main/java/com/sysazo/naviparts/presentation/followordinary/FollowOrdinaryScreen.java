@@ -6,7 +6,7 @@ import app.drive.theme.NaviPartsThemeHelper;
 
 import app.navi.RideModeComponents;
 
-import s1.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class FollowOrdinaryScreen implements Function2 {
         } else {
             // A new content object is built on each run from the same state and fragment held
             // here, so the theme and its content never disagree on them.
-            NaviPartsThemeHelper.Theme(c_2.c(-1651258255, new FollowOrdinaryContent(this.state, this.fragment), composer), composer, 6);
+            NaviPartsThemeHelper.Theme(ComposableLambdaKt.rememberComposableLambda(-1651258255, true, new FollowOrdinaryContent(this.state, this.fragment), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }

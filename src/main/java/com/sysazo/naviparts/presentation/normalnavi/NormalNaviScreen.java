@@ -8,7 +8,7 @@ import app.drive.theme.NaviPartsThemeHelper;
 
 import app.navi3.GuidancePanel;
 
-import s1.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class NormalNaviScreen implements Function2 {
         } else {
             // A new content object is built on each run from the three held values, so the theme
             // and its content share them.
-            NaviPartsThemeHelper.Theme(c_2.c(1287334711, new NormalNaviContent(this.state, this.fragment, this.mapContainer), composer), composer, 6);
+            NaviPartsThemeHelper.Theme(ComposableLambdaKt.rememberComposableLambda(1287334711, true, new NormalNaviContent(this.state, this.fragment, this.mapContainer), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
-import h1.TextJoiner
 
 sealed class BaseMapIconItem(
     open val coord: Coord,
@@ -32,7 +31,7 @@ sealed class BaseMapIconItem(
             Spot(
                 coord = coord,
                 spotName = spotName,
-                spotKey = if (provId != null) TextJoiner.join(provId, "-", spotId) else null,
+                spotKey = if (provId != null) "$provId-$spotId" else null,
                 detailKeys = detailKeys,
                 address = address,
                 tags = tags

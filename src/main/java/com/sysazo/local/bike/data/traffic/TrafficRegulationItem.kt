@@ -8,7 +8,6 @@ import android.support.v4.media.d_2
 import b0.AppUrlBuilder
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.DateFormat
-import h1.TextJoiner
 import map.traffic.RoadRestrictionType
 import java.util.Date
 import app.res3.MapResources
@@ -60,7 +59,7 @@ class TrafficRegulationItem(
             return null
         }
 
-        return TextJoiner.join(startDate, "~", endDate)
+        return "$startDate~$endDate"
     }
 
     /**
@@ -75,7 +74,7 @@ class TrafficRegulationItem(
             // into the direction string array.
             val id = if (direction == 0) null else direction
             val result = id?.let { array.getString(it) }
-                ?.let { TextJoiner.join(name, " ", it) } ?: name
+                ?.let { "$name $it" } ?: name
             // The TypedArray is recycled only after the result string has been built from it.
             array.recycle()
             result
@@ -93,7 +92,7 @@ class TrafficRegulationItem(
         return if (startName.isBlank() && endName.isBlank()) {
             null
         } else {
-            TextJoiner.join(startName, "~", endName)
+            "$startName~$endName"
         }
     }
 

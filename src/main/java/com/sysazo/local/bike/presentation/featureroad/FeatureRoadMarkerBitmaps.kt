@@ -11,7 +11,7 @@ import androidx.core.graphics.createBitmap
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.featureroad.FeatureRoadDataType
 import kotlin.math.ceil
-import o4.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Renders the marker bitmaps for feature roads: edge dots, prefecture pins and road name labels.
@@ -140,7 +140,7 @@ internal object FeatureRoadMarkerBitmaps {
     fun prefecturePin(context: Context, name: String, count: Int): Bitmap? {
         val density = context.resources.displayMetrics.density
         // A missing drawable yields no pin rather than a pin without its background.
-        val drawable = a_2.a_3.b(context, R.drawable.feature_road_prefecture_pin) ?: return null
+        val drawable = ContextCompat.getDrawable(context, R.drawable.feature_road_prefecture_pin) ?: return null
         // 32dp × 1.5 = 48dp, which is 96 px wide at density 2. The height is 36dp × 1.5 = 54dp,
         // which is 108 px.
         val width = ceil(PREFECTURE_PIN_WIDTH_DP * PREFECTURE_PIN_SCALE * density).toInt()

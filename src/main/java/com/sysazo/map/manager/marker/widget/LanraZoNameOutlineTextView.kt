@@ -26,7 +26,7 @@ class LanraZoNameOutlineTextView @JvmOverloads constructor(context: Context, att
      */
     override fun onDraw(canvas: Canvas) {
         // まず縁取りを描画する（色の指定がなければ白色）
-        setTextColor(o4.a_2.b_2.a(context, borderColor ?: ColorRes.text_white))
+        setTextColor(androidx.core.content.ContextCompat.getColor(context, borderColor ?: ColorRes.text_white))
         paint.apply {
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = outlineWidth
@@ -36,7 +36,7 @@ class LanraZoNameOutlineTextView @JvmOverloads constructor(context: Context, att
         super.onDraw(canvas)
 
         // 次に文字本体を描画する（色の指定がなければ黒）
-        setTextColor(o4.a_2.b_2.a(context, textColor ?: ColorRes.text_black))
+        setTextColor(androidx.core.content.ContextCompat.getColor(context, textColor ?: ColorRes.text_black))
         paint.apply {
             // strokeWidth keeps its outline value here. With FILL the stroke is not drawn, so the
             // letters are not widened.

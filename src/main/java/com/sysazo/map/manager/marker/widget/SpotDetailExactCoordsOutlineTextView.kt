@@ -24,7 +24,7 @@ class SpotDetailExactCoordsOutlineTextView @JvmOverloads constructor(context: Co
      */
     override fun onDraw(canvas: Canvas) {
         // まず縁取りを白色で描画する
-        setTextColor(o4.a_2.b_2.a(context, CommonColorRes.text_white))
+        setTextColor(androidx.core.content.ContextCompat.getColor(context, CommonColorRes.text_white))
         paint.apply {
             style = Paint.Style.FILL_AND_STROKE
             strokeWidth = outlineWidth
@@ -32,7 +32,7 @@ class SpotDetailExactCoordsOutlineTextView @JvmOverloads constructor(context: Co
         super.onDraw(canvas)
 
         // 次に文字本体を黒で描画する
-        setTextColor(o4.a_2.b_2.a(context, CommonColorRes.text_black))
+        setTextColor(androidx.core.content.ContextCompat.getColor(context, CommonColorRes.text_black))
         paint.apply {
             style = Paint.Style.FILL
             strokeWidth = 0f

@@ -1,6 +1,7 @@
 package com.sysazo.naviparts.presentation.demo.highway;
 
-import androidx.compose.foundation.layout.f_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +28,7 @@ public final class HighwayDemoContent implements Function2 {
         // The low two bits of the change flags equal to 2 with a skipping composer mean nothing
         // changed, so the group is skipped. For example, flags 6 give 6 & 3 = 2.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            Modifier modifier = f_2.u(f_2.c(Modifier.Companion, 1.0F), 2);
+            Modifier modifier = SizeKt.wrapContentHeight(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), Alignment.Companion.getCenterVertically(), false);
             HighwayDistrictNameKt.HighwayDistrictName(this.state, modifier, 0, composer, 48, 4);
         } else {
             composer.skipToGroupEnd();

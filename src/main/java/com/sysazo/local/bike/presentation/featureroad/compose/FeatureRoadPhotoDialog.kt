@@ -1,11 +1,11 @@
 package com.sysazo.local.bike.presentation.featureroad.compose
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import dialog.CustomDialog
 import p8.u_2
-import u2.j_2
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * The dialog's own dismiss and the centered close button both call onDismiss, so either path
@@ -22,8 +22,8 @@ fun FeatureRoadPhotoDialog(
             u_2.b(
                 photoUrl,
                 null,
-                f_2.d(Modifier, 1f),
-                j_2.a_2.b,
+                Modifier.fillMaxWidth(1f),
+                ContentScale.Fit,
             )
         },
         shouldShowCenteredCloseButton = true,

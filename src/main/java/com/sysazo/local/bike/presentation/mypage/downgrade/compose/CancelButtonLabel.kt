@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.mypage.downgrade.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import h1.b
+import androidx.compose.material3.Text
 import t3.u_2
 import app.navrail.DriveColorsProvider
 
@@ -13,6 +13,6 @@ object CancelButtonLabel {
         val textSize = u_2.d(14)
         // Secondary text color with the same 14 size as SaveVehicleButtonLabel; maxLines = 1 stops
         // wrapping.
-        b("キャンセル", color = driveColors.textSecondary, fontSize = textSize, maxLines = 1)
+        Text("キャンセル", color = driveColors.textSecondary, fontSize = textSize, maxLines = 1)
     }
 }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.mypage.downgrade.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import h1.b
+import androidx.compose.material3.Text
 
 /**
  * Like the other button labels, callable only with a RowScope receiver.
@@ -10,6 +10,6 @@ import h1.b
 object CloseButtonLabel {
     @Composable
     operator fun RowScope.invoke() {
-        b("閉じる")
+        Text("閉じる")
     }
 }

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.downgrade.compose
 
 import androidx.compose.runtime.Composable
-import h1.b
+import androidx.compose.material3.Text
 
 /**
  * Unlike the button labels, needs no RowScope and works in any composable.
@@ -9,6 +9,6 @@ import h1.b
 object ErrorLabel {
     @Composable
     operator fun invoke() {
-        b("エラー")
+        Text("エラー")
     }
 }

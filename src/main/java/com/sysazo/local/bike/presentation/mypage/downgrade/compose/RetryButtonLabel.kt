@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.mypage.downgrade.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import h1.b
+import androidx.compose.material3.Text
 
 /**
  * Declared as a RowScope extension, so it can only be invoked inside a Row.
@@ -10,6 +10,6 @@ import h1.b
 object RetryButtonLabel {
     @Composable
     operator fun RowScope.invoke() {
-        b("リトライ")
+        Text("リトライ")
     }
 }

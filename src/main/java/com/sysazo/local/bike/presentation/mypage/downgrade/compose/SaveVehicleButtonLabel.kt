@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.mypage.downgrade.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import h1.b
+import androidx.compose.material3.Text
 import t3.u_2
 import app.navrail.DriveColorsProvider
 
@@ -13,6 +13,6 @@ object SaveVehicleButtonLabel {
         val textSize = u_2.d(14)
         // Same size and one-line limit as CancelButtonLabel, but primary color, matching
         // OkButtonLabel.
-        b("この車種を保存", color = driveColors.primary, fontSize = textSize, maxLines = 1)
+        Text("この車種を保存", color = driveColors.primary, fontSize = textSize, maxLines = 1)
     }
 }
