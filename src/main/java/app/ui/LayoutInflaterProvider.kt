@@ -11,14 +11,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.sysazo.local.bike.presentation.mypage.bikeedit.compose.BikeEditNoOpThunk
-import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 
 /**
  * Read through current in rememberLayoutInflater. A null value there falls back to the context's
  * inflater.
  */
-val LocalLayoutInflater = StaticProvidableCompositionLocal<LayoutInflater?>(BikeEditNoOpThunk(1))
+val LocalLayoutInflater = staticCompositionLocalOf<LayoutInflater?>(BikeEditNoOpThunk(1) as () -> LayoutInflater?)
 
 @Composable
 fun AnimatedPanel(

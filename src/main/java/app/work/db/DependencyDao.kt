@@ -1,7 +1,7 @@
 package app.work.db
 
-import androidx.room.g0_2
-import androidx.room.o0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 
 class DependencyDao(val database: WorkDatabase_Impl) {
@@ -11,13 +11,13 @@ class DependencyDao(val database: WorkDatabase_Impl) {
    * A null id binds SQL NULL, and "=" never matches NULL, so it yields an empty list.
    */
   fun getDependentWorkIds(id: String?): ArrayList<String> {
-    val query = o0_2.t(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+    val query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
     if (id == null) {
       query.n(1)
     } else {
       query.K0(1, id)
     }
-    val db: g0_2 = database
+    val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
     val cursor = a7.b_2.e(db, query)
     try {

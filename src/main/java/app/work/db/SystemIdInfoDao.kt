@@ -1,8 +1,8 @@
 package app.work.db
 
-import androidx.room.g0_2
-import androidx.room.o0_2
-import androidx.room.q0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import androidx.work.impl.WorkDatabase_Impl
 
 class SystemIdInfoDao(val database: WorkDatabase_Impl) {
@@ -14,7 +14,7 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
    * the case for a null id.
    */
   fun getSystemIdInfo(id: String?): SystemIdInfo? {
-    val query = o0_2.t(
+    val query = RoomSQLiteQuery.t(
       1,
       "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?"
     )
@@ -23,7 +23,7 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
     } else {
       query.K0(1, id)
     }
-    val db: g0_2 = database
+    val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
     val cursor = a7.b_2.e(db, query)
     try {
@@ -42,7 +42,7 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
   }
 
   fun insertSystemIdInfo(systemIdInfo: SystemIdInfo) {
-    val db: g0_2 = database
+    val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
     // Committed only if the adapter returns without throwing. Otherwise endTransaction rolls the
     // insert back.
@@ -56,9 +56,9 @@ class SystemIdInfoDao(val database: WorkDatabase_Impl) {
   }
 
   fun removeSystemIdInfo(workSpecId: String?) {
-    val db: g0_2 = database
+    val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
-    val statementHolder: q0_2 = deleteStatement
+    val statementHolder: SharedSQLiteStatement = deleteStatement
     val statement = statementHolder.a()
     if (workSpecId == null) {
       statement.n(1)

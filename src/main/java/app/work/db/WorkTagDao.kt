@@ -1,7 +1,7 @@
 package app.work.db
 
-import androidx.room.g0_2
-import androidx.room.o0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 
 class WorkTagDao(val database: WorkDatabase_Impl) {
@@ -12,13 +12,13 @@ class WorkTagDao(val database: WorkDatabase_Impl) {
    * which matches no row, so the result is empty.
    */
   fun getTagsForWorkSpecId(workSpecId: String?): ArrayList<String> {
-    val query = o0_2.t(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+    val query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
     if (workSpecId == null) {
       query.n(1)
     } else {
       query.K0(1, workSpecId)
     }
-    val db: g0_2 = database
+    val db: RoomDatabase = database
     db.assertNotSuspendingTransaction()
     val cursor = a7.b_2.e(db, query)
     try {

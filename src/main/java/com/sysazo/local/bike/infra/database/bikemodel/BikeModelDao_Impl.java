@@ -2,8 +2,8 @@ package com.sysazo.local.bike.infra.database.bikemodel;
 
 import a7.k_2;
 
-import androidx.room.g0_2;
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue;
 
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function1;
  * even when executing or reading throws.
  */
 public final class BikeModelDao_Impl implements BikeModelDao {
-    private final g0_2 db;
-    private final h_2<BikeModelEntity> insertAdapter;
+    private final RoomDatabase db;
+    private final EntityInsertAdapter<BikeModelEntity> insertAdapter;
 
-    public BikeModelDao_Impl(final g0_2 database) {
+    public BikeModelDao_Impl(final RoomDatabase database) {
         this.db = database;
-        this.insertAdapter = new h_2<BikeModelEntity>() {
+        this.insertAdapter = new EntityInsertAdapter<BikeModelEntity>() {
 
             @Override
             public String createQuery() {

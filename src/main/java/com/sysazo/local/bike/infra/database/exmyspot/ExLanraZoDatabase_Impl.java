@@ -5,8 +5,8 @@ import a7.n_2;
 import a8.k_2;
 import a8.l_2;
 
-import androidx.room.l0_2;
-import androidx.room.o_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 
 import com.sysazo.local.bike.infra.database.mydata.ExMyFolderDao;
 import com.sysazo.local.bike.infra.database.mydata.ExMyFolderDao_Impl;
@@ -36,10 +36,10 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
   private volatile ExMyFolderDao _exMyFolderDao;
 
   @Override
-  public l0_2 createOpenDelegate() {
+  public RoomOpenDelegate createOpenDelegate() {
     // The first hash must equal the identity_hash written in createAllTables. Change both together
     // when the schema changes.
-    final l0_2 _openDelegate = new l0_2(1, "cdf055f49557c5a89f1ccdbb7e2f49e3", "1d41ecdf10e6cfee7514737398907575") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "cdf055f49557c5a89f1ccdbb7e2f49e3", "1d41ecdf10e6cfee7514737398907575") {
       @Override
       public void createAllTables(d7.b_2 db) {
         // Column names, types, NOT NULL flags and primary keys must match onValidateSchema below,
@@ -78,7 +78,7 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
       }
 
       @Override
-      public l0_2.a_2 onValidateSchema(
+      public RoomOpenDelegate.ValidationResult onValidateSchema(
           d7.b_2 db) {
         // Sized for all 17 columns. Sixteen are put here, and is_merge_success is passed with the
         // map in the l_2.b call.
@@ -109,7 +109,7 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
         // A mismatch returns at once, so the folder table is not checked. The message names the
         // table, the entity class, and the expected and found layouts.
         if (!_infoExLanraZoEntity.equals(_existingExLanraZoEntity)) {
-          return new l0_2.a_2(false, k_2.a("EX_MY_SPOT_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExLanraZoEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, k_2.a("EX_MY_SPOT_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExLanraZoEntity).\n"
                   + " Expected:\n", _infoExLanraZoEntity, "\n"
                   + " Found:\n", _existingExLanraZoEntity));
         }
@@ -125,23 +125,23 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
         final n_2 _infoExMyFolderEntity = new n_2("EX_MY_FOLDER_DATA_T", _columnsExMyFolderEntity, _foreignKeysExMyFolderEntity, _indicesExMyFolderEntity);
         final n_2 _existingExMyFolderEntity = n_2.b_2.a("EX_MY_FOLDER_DATA_T", db);
         if (!_infoExMyFolderEntity.equals(_existingExMyFolderEntity)) {
-          return new l0_2.a_2(false, k_2.a("EX_MY_FOLDER_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExMyFolderEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, k_2.a("EX_MY_FOLDER_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExMyFolderEntity).\n"
                   + " Expected:\n", _infoExMyFolderEntity, "\n"
                   + " Found:\n", _existingExMyFolderEntity));
         }
         // Reached only when both tables match their expected layout.
-        return new l0_2.a_2(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
     return _openDelegate;
   }
 
   @Override
-  public o_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tables listed must be the same set created above. There are no shadow tables or views.
-    return new o_2(this, _shadowTablesMap, _viewTables, "EX_MY_SPOT_DATA_T","EX_MY_FOLDER_DATA_T");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "EX_MY_SPOT_DATA_T","EX_MY_FOLDER_DATA_T");
   }
 
   @Override

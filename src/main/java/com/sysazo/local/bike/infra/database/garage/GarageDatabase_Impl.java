@@ -4,8 +4,8 @@ import a7.n_2;
 
 import a8.k_2;
 
-import androidx.room.l0_2;
-import androidx.room.o_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.InvalidationTracker;
 
 import y6.a_2;
 
@@ -26,10 +26,10 @@ public final class GarageDatabase_Impl extends GarageDatabase {
   private volatile GarageDao _garageDao;
 
   @Override
-  public l0_2 createOpenDelegate() {
+  public RoomOpenDelegate createOpenDelegate() {
     // The first hash must match the identity_hash inserted in createAllTables, and both change
     // together.
-    final l0_2 _openDelegate = new l0_2(2, "a9670ce2626af2e97a30797030ea07d2", "0eadb398a18ee6fef6f63164c42c023b") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "a9670ce2626af2e97a30797030ea07d2", "0eadb398a18ee6fef6f63164c42c023b") {
       @Override
       public void createAllTables(d7.b_2 db) {
         // Thirteen of the 19 columns are NOT NULL. The same ones carry true in onValidateSchema,
@@ -65,7 +65,7 @@ public final class GarageDatabase_Impl extends GarageDatabase {
       }
 
       @Override
-      public l0_2.a_2 onValidateSchema(
+      public RoomOpenDelegate.ValidationResult onValidateSchema(
           d7.b_2 db) {
         // Sized for 19 columns. Eighteen are put here, and fuel_capacity is passed with the map in
         // the a8.l_2.b call.
@@ -96,22 +96,22 @@ public final class GarageDatabase_Impl extends GarageDatabase {
         // A mismatch returns false, with the table, entity class, and expected and found layouts
         // in the message.
         if (!_infoGarageEntity.equals(_existingGarageEntity)) {
-          return new l0_2.a_2(false, k_2.a("GARAGE_T(com.sysazo.local.bike.infra.database.garage.GarageEntity).\n"
+          return new RoomOpenDelegate.ValidationResult(false, k_2.a("GARAGE_T(com.sysazo.local.bike.infra.database.garage.GarageEntity).\n"
                   + " Expected:\n", _infoGarageEntity, "\n"
                   + " Found:\n", _existingGarageEntity));
         }
-        return new l0_2.a_2(true, null);
+        return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
     return _openDelegate;
   }
 
   @Override
-  public o_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only GARAGE_T is tracked. There are no shadow tables or views.
-    return new o_2(this, _shadowTablesMap, _viewTables, "GARAGE_T");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "GARAGE_T");
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
-import androidx.room.f_2;
-import androidx.room.g0_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.mydata.data.MyFolderEntity;
 
@@ -21,13 +21,13 @@ import kotlin.coroutines.Continuation;
  */
 @SuppressWarnings("unchecked")
 public final class MyFolderDao_Impl implements MyFolderDao {
-   private final g0_2 __db;
-   private final androidx.room.h_2<MyFolderEntity> __insertAdapterOfMyFolderEntity;
-   private final f_2<MyFolderEntity> __updateAdapterOfMyFolderEntity;
+   private final RoomDatabase __db;
+   private final androidx.room.EntityInsertAdapter<MyFolderEntity> __insertAdapterOfMyFolderEntity;
+   private final EntityDeleteOrUpdateAdapter<MyFolderEntity> __updateAdapterOfMyFolderEntity;
 
-   public MyFolderDao_Impl(g0_2 __db) {
+   public MyFolderDao_Impl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfMyFolderEntity = new androidx.room.h_2<MyFolderEntity>() {
+      this.__insertAdapterOfMyFolderEntity = new androidx.room.EntityInsertAdapter<MyFolderEntity>() {
          @Override
          public String createQuery() {
             // OR ABORT makes a constraint conflict fail this statement instead of replacing or
@@ -86,7 +86,7 @@ public final class MyFolderDao_Impl implements MyFolderDao {
 
          }
       };
-      this.__updateAdapterOfMyFolderEntity = new f_2<MyFolderEntity>() {
+      this.__updateAdapterOfMyFolderEntity = new EntityDeleteOrUpdateAdapter<MyFolderEntity>() {
          @Override
          public String createQuery() {
             // The WHERE clause is bound at index 7 from the same folder id as the SET clause, so a

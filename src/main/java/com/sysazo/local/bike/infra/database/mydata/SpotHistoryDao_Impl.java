@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
-import androidx.room.g0_2;
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
 
 import com.sysazo.local.bike.infra.database.mydata.data.SpotHistoryEntity;
 
@@ -25,12 +25,12 @@ import sqlite.SqliteStatement;
  * DbUtil.performSuspending, which supplies the connection.
  */
 public final class SpotHistoryDao_Impl implements SpotHistoryDao {
-    private final g0_2 __db;
-    private final h_2<SpotHistoryEntity> __insertAdapterOfSpotHistoryEntity;
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter<SpotHistoryEntity> __insertAdapterOfSpotHistoryEntity;
 
-    public SpotHistoryDao_Impl(g0_2 database) {
+    public SpotHistoryDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertAdapterOfSpotHistoryEntity = new h_2<SpotHistoryEntity>() {
+        this.__insertAdapterOfSpotHistoryEntity = new EntityInsertAdapter<SpotHistoryEntity>() {
             @Override
             public String createQuery() {
                 // An id of 0 is sent as NULL by nullif, so 0 means no id yet, and any other id is

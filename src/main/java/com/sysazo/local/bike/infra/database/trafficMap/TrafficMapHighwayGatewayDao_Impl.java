@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
 import app.room.CursorUtil;
 
@@ -21,14 +21,14 @@ import java.util.List;
  * every read turns SQL NULL back into a Java null.
  */
 public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighwayGatewayDao {
-    private final g0_2 __db;
-    private final androidx.room.h_2<TrafficMapHighwayGateway> __insertAdapterOfTrafficMapHighwayGateway;
+    private final RoomDatabase __db;
+    private final androidx.room.EntityInsertAdapter<TrafficMapHighwayGateway> __insertAdapterOfTrafficMapHighwayGateway;
 
-    public TrafficMapHighwayGatewayDao_Impl(g0_2 database) {
+    public TrafficMapHighwayGatewayDao_Impl(RoomDatabase database) {
         this.__db = database;
         // Parameter n in bind fills the nth column listed in createQuery, so adding or reordering
         // a column means changing both together or values land in the wrong columns.
-        this.__insertAdapterOfTrafficMapHighwayGateway = new androidx.room.h_2<TrafficMapHighwayGateway>() {
+        this.__insertAdapterOfTrafficMapHighwayGateway = new androidx.room.EntityInsertAdapter<TrafficMapHighwayGateway>() {
             @Override
             public void bind(RouteThresholds statement, TrafficMapHighwayGateway entity) {
                 // Bound as a plain long; the nullif in the query decides what happens to 0.

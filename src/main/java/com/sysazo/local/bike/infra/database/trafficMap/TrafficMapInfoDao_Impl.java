@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
 import app.room.DbUtil;
 
@@ -18,12 +18,12 @@ import java.util.List;
  * no nullif, so an id of 0 is stored as 0.
  */
 public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
-    private final g0_2 __db;
-    private final androidx.room.h_2<TrafficMapShapeInfo> __insertAdapterOfTrafficMapShapeInfo;
+    private final RoomDatabase __db;
+    private final androidx.room.EntityInsertAdapter<TrafficMapShapeInfo> __insertAdapterOfTrafficMapShapeInfo;
 
-    public TrafficMapInfoDao_Impl(g0_2 database) {
+    public TrafficMapInfoDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertAdapterOfTrafficMapShapeInfo = new androidx.room.h_2<TrafficMapShapeInfo>() {
+        this.__insertAdapterOfTrafficMapShapeInfo = new androidx.room.EntityInsertAdapter<TrafficMapShapeInfo>() {
             @Override
             public void bind(RouteThresholds statement, TrafficMapShapeInfo entity) {
                 statement.bindLong(1, entity.getId());

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
 import app.room.CursorUtil;
 
@@ -24,14 +24,14 @@ import java.util.List;
  * and coordinates are stored and read back as text, so no numeric parsing happens here.
  */
 public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
-    private final g0_2 __db;
-    private final androidx.room.h_2<TrafficMapShapeLine> __insertAdapterOfTrafficMapShapeLine;
+    private final RoomDatabase __db;
+    private final androidx.room.EntityInsertAdapter<TrafficMapShapeLine> __insertAdapterOfTrafficMapShapeLine;
 
-    public TrafficMapLineDao_Impl(g0_2 database) {
+    public TrafficMapLineDao_Impl(RoomDatabase database) {
         this.__db = database;
         // Parameter positions in bind must match the column order in createQuery; changing one
         // without the other shifts values into the wrong columns.
-        this.__insertAdapterOfTrafficMapShapeLine = new androidx.room.h_2<TrafficMapShapeLine>() {
+        this.__insertAdapterOfTrafficMapShapeLine = new androidx.room.EntityInsertAdapter<TrafficMapShapeLine>() {
             @Override
             public void bind(RouteThresholds statement, TrafficMapShapeLine entity) {
                 // A uniqueId of 0 becomes NULL through nullif in the query, while id has no such

@@ -20,7 +20,7 @@ class RouteArrivalCallback(val kind: Int, val first: Any?, val second: Any?) : (
      * Kind 0 selects the garage action, and any other kind the arrival check.
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> onGarageItemActionWithState(first as MyPageTopViewModel, second as MutableState, arg as GarageEntity)
+        0 -> onGarageItemActionWithState(first as MyPageTopViewModel, second as MutableState<*>, arg as GarageEntity)
         else -> {
             val locationHolder = first as LocationHolder
             val statusFunction = second as GroupDriveStatusFunction
