@@ -10,11 +10,10 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment
 import androidx.navigation.NavDirections
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 internal fun Fragment.getNavController(): NavController {
     // Any failure is rethrown unchanged.
-    return kotlin.runCatching { FragmentNavigation.findNavController(this) }
+    return kotlin.runCatching { NavHostFragment.findNavController(this) }
         .getOrThrow()
 }
 
@@ -29,7 +28,7 @@ internal fun <T> DiFragment.setNavResult(key: String, value: T) {
 internal fun <T> Fragment.observeNavResultChanged(key: String? = null, onChanged: (T) -> Unit) {
     // A null key becomes "", and the sender must use the same key.
     val key = key ?: ""
-    FragmentNavigation.findNavController(this)
+    NavHostFragment.findNavController(this)
         .currentBackStackEntry
         ?.savedStateHandle
         ?.run {

@@ -9,8 +9,7 @@ import app.util.snack
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentAboutThisAppBinding
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 @AndroidEntryPoint
 class AboutThisAppFragment : Hilt_AboutThisAppFragment(R.layout.fragment_about_this_app),
     AboutThisAppNavigator {
@@ -30,7 +29,7 @@ class AboutThisAppFragment : Hilt_AboutThisAppFragment(R.layout.fragment_about_t
     }
 
     override fun backPage() {
-        FragmentNavigation.of(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.HelpTopFragmentBinding
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.presentation.DiFragment
-import navigation.res.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
@@ -54,7 +54,7 @@ class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator
     }
 
     override fun backPage() {
-        FragmentNavigation.of(this).navigateBack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun showAboutThisApp() {

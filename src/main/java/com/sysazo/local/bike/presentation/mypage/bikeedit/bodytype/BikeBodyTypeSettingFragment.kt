@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extension.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import theme.AppTheme
 
 @AndroidEntryPoint

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import app.databinding.LanraZoMapIconDetailBinding
-import navigation.res.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.instance
 import recyclerview.DividerDecoration
 
@@ -89,7 +89,7 @@ class SettingLanraZoMapIconDetailFragment : DiFragment(), SettingLanraZoMapIconD
     }
 
     override fun backPage() {
-        FragmentNavigation.from(this).back()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**

@@ -2,13 +2,12 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import androidx.fragment.app.Fragment
 import app.map.control.MapController
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 /**
  * Calls n() on the nav controller found for currentFragment; mapStateController is not used.
  */
 class BackScreenDeviceActionItem : DeviceActionItem() {
     override fun invoke(currentFragment: Fragment, mapStateController: MapController) {
-        FragmentNavigation.findNavController(currentFragment).n()
+        NavHostFragment.findNavController(currentFragment).n()
     }
 }

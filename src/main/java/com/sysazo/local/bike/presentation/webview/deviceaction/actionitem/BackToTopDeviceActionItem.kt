@@ -3,13 +3,12 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 import androidx.fragment.app.Fragment
 import com.sysazo.local.bike.R
 import app.map.control.MapController
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 class BackToTopDeviceActionItem : DeviceActionItem() {
     override fun invoke(currentFragment: Fragment, mapStateController: MapController) {
         // With inclusive set to false the map fragment stays on the stack; if it is absent,
         // nothing is popped.
-        FragmentNavigation.findNavController(currentFragment)
+        NavHostFragment.findNavController(currentFragment)
             .popBackStack(R.id.fragment_show_map, false)
     }
 }

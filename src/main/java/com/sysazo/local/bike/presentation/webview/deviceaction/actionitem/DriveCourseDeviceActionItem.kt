@@ -9,8 +9,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.data.route.search.DesignatedRouteSearchSpotData
 import app.map.control.MapController
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
     /**
      * These are built once at construction from the URI, so a bad value fails when the item is
@@ -163,7 +162,7 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
      * the URI.
      */
     override fun invoke(currentFragment: Fragment, mapStateController: MapController) {
-        FragmentNavigation.findNavController(currentFragment).navigate(R.id.fragment_route_search_top, Bundle().apply {
+        NavHostFragment.findNavController(currentFragment).navigate(R.id.fragment_route_search_top, Bundle().apply {
                 // The bundle carries only this key, so the list, possibly empty, is the sole
                 // argument passed.
                 putParcelable(

@@ -3,8 +3,7 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.map.control.MapController
-import navigation.findNavController
-
+import androidx.navigation.fragment.findNavController
 abstract class NativeContentsDeviceActionItem : DeviceActionItem() {
     abstract val destinationId: Int
 

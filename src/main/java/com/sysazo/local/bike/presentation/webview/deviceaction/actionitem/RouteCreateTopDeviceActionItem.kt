@@ -12,7 +12,7 @@ import json.JsonMapper
 import jsonutil.JsonTypeTokens
 import logging.AppLogger
 import app.map.control.MapController
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import util.showDefaultDialog
 
 /**

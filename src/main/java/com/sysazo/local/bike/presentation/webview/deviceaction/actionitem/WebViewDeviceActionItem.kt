@@ -8,8 +8,7 @@ import com.sysazo.local.bike.infra.net.url.SysazoUrlChecker
 import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs
 import app.map.control.MapController
 import util.openUrl
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 /**
  * WebView画面を開く
  */
@@ -46,7 +45,7 @@ open class WebViewDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
                     .build()
                     .toBundle()
 
-                val navController = FragmentNavigation.getNavController(currentFragment)
+                val navController = NavHostFragment.getNavController(currentFragment)
                 navController.navigate(R.id.fragment_web_view, bundle, null)
             }
             uri.isBrowsableScheme -> currentFragment.openUrl(uri)

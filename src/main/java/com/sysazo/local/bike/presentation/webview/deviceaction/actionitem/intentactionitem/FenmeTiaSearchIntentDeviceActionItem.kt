@@ -9,8 +9,7 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.Device
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import app.settings.LastLocationPrefs
 import app.map.control.MapController
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 /**
  * Opens the free-word spot search result for a device action URI.
  */
@@ -45,6 +44,6 @@ class FenmeTiaSearchIntentDeviceActionItem(
             this.considerDistanceScore = true
         }
         // 画面遷移
-        FragmentNavigation.findNavController(currentFragment).navigate(R.id.fragment_free_word_result)
+        NavHostFragment.findNavController(currentFragment).navigate(R.id.fragment_free_word_result)
     }
 }

@@ -9,8 +9,7 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragmentArgs
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.DeviceActionItem
 import app.map.control.MapController
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 /**
  * Opens spot detail for a spot built from the URI's query parameters.
  */
@@ -57,6 +56,6 @@ class PointIntentDeviceActionItem(
 
         val args = SpotDetailFragmentArgs.Builder(spot).build()
 
-        FragmentNavigation.findNavController(currentFragment).navigate(R.id.fragment_spot_detail, args.toBundle(), null)
+        NavHostFragment.findNavController(currentFragment).navigate(R.id.fragment_spot_detail, args.toBundle(), null)
     }
 }

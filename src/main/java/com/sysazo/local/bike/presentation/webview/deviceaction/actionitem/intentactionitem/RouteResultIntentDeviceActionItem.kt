@@ -31,8 +31,7 @@ import app.settings.LastLocationPrefs
 
 import app.map.control.MapController
 
-import navigation.res.FragmentNavigation
-
+import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instanceOrNull
 
@@ -121,7 +120,7 @@ class RouteResultIntentDeviceActionItem(private val actionUri: Uri) : DeviceActi
 
         currentFragment.lifecycleScope.launch {
             delay(500L)
-            FragmentNavigation.of(currentFragment).navigate(R.id.fragment_route_search_result, bundle, null)
+            NavHostFragment.findNavController(currentFragment).navigate(R.id.fragment_route_search_result, bundle, null)
         }
     }
 
