@@ -2,7 +2,7 @@ package app.compose;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class BooleanContentRenderer implements Function2 {
       ((Integer)changedArg).intValue();
 
       // Bit 0 is forced on. For example, changed 6 becomes 7.
-      final int changedFlags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+      final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       RainOverlayKt.RainUnlockIcon(flag, composer, changedFlags);
       return Unit.INSTANCE;
    }

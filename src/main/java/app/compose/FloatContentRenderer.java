@@ -2,7 +2,7 @@ package app.compose;
 
 import androidx.compose.runtime.Composer;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class FloatContentRenderer implements Function2 {
 
       // Uses the flags captured at construction, with bit 0 forced on, instead of the per-call
       // changedArg.
-      final int changedFlags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+      final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       // Arguments are forwarded in field order, so reordering the fields changes which value
       // reaches which parameter.
       RainOverlayKt.RainOverlay(this.component1, this.component2, this.component3, this.component4, this.component5, composer, changedFlags);

@@ -3,7 +3,7 @@ package app.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class SizedContentRenderer implements Function2 {
       final Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Bit 0 is forced on. For example, changed 4 becomes 5.
-      final int changedFlags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+      final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       RainOverlayKt.RainOverlayPanel(this.content, this.modifier, this.secondaryValue, this.layoutModifier, this.action, composer, changedFlags);
       return Unit.INSTANCE;
    }

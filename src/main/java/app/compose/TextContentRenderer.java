@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.map.ui2.SpotTitleViewModel;
 import app.ui.CopyrightBannerKt;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,13 +38,13 @@ public final class TextContentRenderer implements Function2 {
          case 1:{
 
             ((Integer)changedArg).intValue();
-            final int changedFlags = ChangedFlagsHelper.updateChangedFlags(1);
+            final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
             CopyrightBannerKt.CopyrightBanner((SpotTitleViewModel)this.content, this.modifier, (Composer)composerArg, changedFlags);
             return Unit.INSTANCE;
          }
          default:{
 
-            final int changedFlags2 = ChangedFlagsHelper.updateChangedFlags(7);
+            final int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(7);
             ShadowedTextKt.ShadowedText(changedFlags2, (Composer)composerArg, this.modifier, (String)this.content);
             return Unit.INSTANCE;
          }

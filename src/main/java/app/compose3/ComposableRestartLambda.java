@@ -2,7 +2,7 @@ package app.compose3;
 
 import androidx.compose.runtime.Composer;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class ComposableRestartLambda implements Function2 {
         // Bit 0 is forced on before z1_2.a; for example, changed 4 becomes 5. defaultFlags passes
         // through untouched.
         int i = changed | 1;
-        int $changed = z1_2.a(i);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(i);
 
         TopBarKt.TopBar(key, onAction, config, content, composer, $changed, defaultFlags);
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import e2.f2_2;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -56,7 +56,7 @@ public final class RecomposeContent implements Function2 {
         // Bit 0 of the captured flags is forced on before they pass through z1_2.a; for example,
         // changed 6 becomes 7. The bottom value is passed on untouched.
         int i = changed | 1;
-        int i2 = z1_2.a(i);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
 
         BottomSheetKt.DraggableBottomSheet(sheetState, peekHeight, modifier, content, style, background, scrollable, composeContent, composer, i2, bottom);
 

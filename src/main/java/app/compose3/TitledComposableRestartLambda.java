@@ -2,7 +2,7 @@ package app.compose3;
 
 import androidx.compose.runtime.Composer;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class TitledComposableRestartLambda implements Function2 {
         // Bit 0 is set before z1_2.a; for example, changed 2 becomes 3. defaultFlags is passed on
         // as stored.
         int i = changed | 1;
-        int $changed = z1_2.a(i);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(i);
 
         TopBarKt.TopBarTitled(title, onAction, config, content, composer, $changed, defaultFlags);
 

@@ -1,9 +1,10 @@
 package app.icon2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import compose.ChangedFlagsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +28,7 @@ public final class ComposeInvokeAction implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ChangedFlagsHelper.updateChangedFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         IconKt.Icon(owner, modifier, composer, flags);
         return Unit.INSTANCE;
     }

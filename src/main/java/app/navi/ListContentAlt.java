@@ -5,7 +5,7 @@ import app.ui.AbstractSearchResultBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures state and callbacks so the portrait layout can be called again with the same values.
@@ -24,9 +24,9 @@ public final class ListContentAlt implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // Flags passed on are always ChangedFlagsHelper.update(1); the constructor's changed value
+        // Flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1); the constructor's changed value
         // is not used.
-        FollowOrdinaryNaviContent.FollowOrdinaryNaviPortraitContent(owner, state, callbacks, composer, ChangedFlagsHelper.update(1));
+        FollowOrdinaryNaviContent.FollowOrdinaryNaviPortraitContent(owner, state, callbacks, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of MostRecentInfo, including the click callback and modifier, so the
@@ -39,8 +39,8 @@ public final class MapOverlayContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The second argument does not affect this call; flags passed on are always
-        // ChangedFlagsHelper.update(1).
-        MostRecentInfoKt.MostRecentInfo(owner, laneInfo, distanceIndention, mostRecent, offset, onClick, modifier, composer, ChangedFlagsHelper.update(1));
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        MostRecentInfoKt.MostRecentInfo(owner, laneInfo, distanceIndention, mostRecent, offset, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

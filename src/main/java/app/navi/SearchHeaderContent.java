@@ -5,7 +5,7 @@ import app.ui.AbstractSearchResultBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures owner and state so ScreenContent can be called again with the same values.
@@ -22,9 +22,9 @@ public final class SearchHeaderContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // Flags passed on are always ChangedFlagsHelper.update(1), whatever the second argument
+        // Flags passed on are always RecomposeScopeImplKt.updateChangedFlags(1), whatever the second argument
         // holds.
-        BikeScreenKt.ScreenContent(owner, state, composer, ChangedFlagsHelper.update(1));
+        BikeScreenKt.ScreenContent(owner, state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.ui.LaneInfoUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of NaviPartsBar so the call can be repeated with the same values. Unlike
@@ -37,7 +37,7 @@ public final class TitleBarContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set on top of the stored flags, for example changed 6 becomes update(7).
-        NaviPartsBarKt.NaviPartsBar(owner, laneInfo, distanceIndention, firstSize, secondSize, modifier, composer, ChangedFlagsHelper.update(changed | 1));
+        NaviPartsBarKt.NaviPartsBar(owner, laneInfo, distanceIndention, firstSize, secondSize, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

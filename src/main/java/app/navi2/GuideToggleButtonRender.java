@@ -2,7 +2,7 @@ package app.navi2;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class GuideToggleButtonRender implements Function2 {
         num.intValue();
 
         // Setting the lowest bit makes the restarted call run its body rather than skip.
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HighwayNaviContent.NaviGuideToggleButton(this.$enable, this.$onClickState, this.$modifier, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

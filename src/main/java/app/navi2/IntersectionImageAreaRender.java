@@ -2,7 +2,7 @@ package app.navi2;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class IntersectionImageAreaRender implements Function2 {
         num.intValue();
 
         // Setting the lowest bit makes the restarted call run its body rather than skip.
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HighwayNaviContent.HighwayIntersectionLargeImageArea(this.$state, this.$signType, this.$elevation, this.$modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.navi2;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class NaviScreenRenderAlt implements Function2 {
 
         // The fixed value 1 makes the restarted call run its body. Both the captured and the
         // incoming flags are ignored.
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         HighwayNaviContent.HighwayNaviScreen(this.$state, this.$visible, this.$onColorSettingsChange, this.$onDismiss, this.$colorSettings, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.navi3;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +22,9 @@ public final class ContentSlotA implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The order differs from the constructor: z1_2.a(1) and the composer come first, then
+        // The order differs from the constructor: RecomposeScopeImplKt.updateChangedFlags(1) and the composer come first, then
         // modifier, onClick and enabled.
-        NaviGuideComposables.NaviGuideImageButton(z1_2.a(1), composer, this.modifier, this.onClick, this.enabled);
+        NaviGuideComposables.NaviGuideImageButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navi3;
 
 import androidx.compose.runtime.Composer;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,8 +37,8 @@ public final class ContentSlotB implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The incoming Integer is unboxed, then ignored; the last argument is always z1_2.a(1).
-        NaviGuideComposables.NormalNaviLandscapeContent(this.$holder, this.$isSpinNavigation, this.$onClick, this.$onValueChange, this.$onSelect, this.$state, composer, z1_2.a(1));
+        // The incoming Integer is unboxed, then ignored; the last argument is always RecomposeScopeImplKt.updateChangedFlags(1).
+        NaviGuideComposables.NormalNaviLandscapeContent(this.$holder, this.$isSpinNavigation, this.$onClick, this.$onValueChange, this.$onSelect, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

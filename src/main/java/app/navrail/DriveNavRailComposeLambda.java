@@ -1,6 +1,6 @@
 package app.navrail;
 
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class DriveNavRailComposeLambda implements Function2 {
         // The first argument must be a Composer, or the cast throws ClassCastException.
         Composer composer = (Composer) composerArg;
         // changedArg is not read; the flags passed on are always changedFlags(1).
-        int flags = ChangedFlagsHelper.changedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationRailHost.NavigationRail(modifier, enabled, state, visible, expanded, selected, onClick, composer, flags);
         return Unit.INSTANCE;
     }

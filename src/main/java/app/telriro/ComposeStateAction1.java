@@ -1,8 +1,9 @@
 package app.telriro;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.ui.NaviOffsetHolder;
 
-import compose.ChangedFlagsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class ComposeStateAction1 implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         TelriRoScreenKt.renderScreen(owner, offsetHolder, composer, flags);
         return Unit.INSTANCE;
     }

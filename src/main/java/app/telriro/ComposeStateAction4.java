@@ -1,8 +1,9 @@
 package app.telriro;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.ui.NaviOffsetHolder;
 
-import compose.ChangedFlagsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class ComposeStateAction4 implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         FollowHighwayNaviLandscapeContentKt
                 .FollowHighwayNaviLandscapeContent(state, scope, callback, composer, flags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -40,7 +40,7 @@ public final class ActionBlockLambda implements Function2 {
         // unused.
         o2.getClass();
         // Only flags gets bit 0 set; extraFlags is passed to ActionButton unchanged.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ButtonKt.ActionButton(modifier, label, content, enabled, onClick, composer, i, extraFlags);
         return Unit.INSTANCE;
     }

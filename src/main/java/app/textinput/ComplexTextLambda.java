@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -59,10 +59,10 @@ public final class ComplexTextLambda implements Function2 {
         Composer composer = (Composer) o;
         // A null second argument throws NullPointerException before LabeledTextField runs.
         o2.getClass();
-        int i = ChangedFlagsHelper.updateChangedFlags(changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // Passed without bit 0, so changedFlags2 of 4 goes in as 4, while changedFlags of 4 goes
         // in as 5.
-        int i2 = ChangedFlagsHelper.updateChangedFlags(changedFlags2);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags2);
         TextFieldComposables.LabeledTextField(modifier, label, text, enabled, placeholder,
                 flags, spec, regex, maxLength, singleLine, onValueChange,
                 composer, i, i2, defaultFlags);

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class EmptyComposeLambda implements Function2 {
     public Unit invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         o2.getClass();
-        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         LoadingDotsKt.LoadingDots(composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class IconLambda implements Function2 {
         Composer composer = (Composer) o;
         o2.getClass();
         // Bit 0 is forced on, so flags 0 goes in as 1 and flags 3 stays 3.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         DialogKt.CaptionText(i, composer, modifier, text);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -26,7 +26,7 @@ public final class IconTextLambda implements Function2 {
         Composer composer = (Composer) o;
         o2.getClass();
         // Flags are always built from 1, whatever int the constructor received.
-        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogKt.HeaderText(i, composer, modifier, text);
         return Unit.INSTANCE;
     }

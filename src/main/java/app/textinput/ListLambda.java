@@ -2,7 +2,7 @@ package app.textinput;
 
 import java.util.List;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class ListLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         // Flags gain bit 0, so 2 goes in as 3.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         DropdownSelector.DropdownSelectorContent(items, label, onSelect, composer, i);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.textinput;
 
 import java.util.List;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -45,7 +45,7 @@ public final class ListLambda2 implements Function2 {
         Composer composer = (Composer) o;
         o2.getClass();
         // Bit 0 is forced on, so flags 0 goes in as 1.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         DropdownSelector.DropdownMenu(modifier, color, expanded, items, onSelect, onDismiss, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -54,7 +54,7 @@ public final class LongComposableLambda implements Function2 {
         Composer composer = (Composer) o;
         // A null second argument throws NullPointerException before CustomDialog is called.
         o2.getClass();
-        int i = ChangedFlagsHelper.updateChangedFlags(changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DialogKt.CustomDialog(onDismiss, title, text, buttons, containerColor, horizontalAlignment,
                 dismissOnBackPress, dismissOnClickOutside, onClose, content, composer, i, defaultFlags);
         return Unit.INSTANCE;

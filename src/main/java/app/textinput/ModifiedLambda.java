@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -44,7 +44,7 @@ public final class ModifiedLambda implements Function2 {
         // A null second argument throws NullPointerException; the value is otherwise ignored.
         o2.getClass();
         // Only flags gets bit 0, so 6 goes in as 7. extraFlags is forwarded as is.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         OutlinedTextButtonKt.outlinedTextButton(modifier, label, content, enabled,
                 colors, onClick, composer, i, extraFlags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -24,7 +24,7 @@ public final class ModifierOnlyLambda implements Function2 {
     public Unit invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         o2.getClass();
-        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ModifierHelper.divider(modifier, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class ModifierTextLambda implements Function2 {
         Composer composer = (Composer) o;
         o2.getClass();
         // Bit 0 is forced on, so flags 2 goes in as 3.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         DropdownSelector.DropdownButton(i, composer, modifier, text);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class OkButtonLambda implements Function2 {
         Composer composer = (Composer) o;
         o2.getClass();
         // 196609 is 0x30001, which is bit 0 plus bits 16 and 17. It is the same for every call.
-        int i = ChangedFlagsHelper.updateChangedFlags(196609);
+        int i = RecomposeScopeImplKt.updateChangedFlags(196609);
         // The button text is always "OK" and the boolean argument is always true.
         AlertDialogKt.showAlertDialog(title, message, "OK", true, onDismiss, colors, composer, i);
         return Unit.INSTANCE;

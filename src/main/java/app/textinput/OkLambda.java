@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +39,7 @@ public final class OkLambda implements Function2 {
         o2.getClass();
         // This is the same fixed value as in OkButtonLambda, 196609 or 0x30001, whatever the
         // caller passed.
-        int i = ChangedFlagsHelper.updateChangedFlags(196609);
+        int i = RecomposeScopeImplKt.updateChangedFlags(196609);
         AlertDialogKt.showAlertDialog(title, message, buttonText, cancelable, onConfirm, colors, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,7 +41,7 @@ public final class StringFlagLambda implements Function2 {
         // A null second argument throws NullPointerException before the row is drawn.
         o2.getClass();
         // Only flags gets bit 0, so flags 8 goes in as 9. extraFlags passes through unchanged.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ActionRow.ActionRowContent(title, subtitle, actionText, enabled, icon, onClick,
                 composer, i, extraFlags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class StringLambda implements Function2 {
         Composer composer = (Composer) o;
         o2.getClass();
         // Flags always start from 1, whatever int the constructor received.
-        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         SelectableItemKt.selectableItem(text, enabled, action, composer, i);
         return Unit.INSTANCE;
     }

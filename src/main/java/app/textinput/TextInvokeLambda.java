@@ -1,6 +1,6 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class TextInvokeLambda implements Function2 {
         Composer composer = (Composer) o;
         // The second argument is never read, so null is accepted. Bit 0 is set first, so flags 4
         // goes in as 5.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TextFieldComposables.RequiredFieldLabel(text, enabled, composer, i);
         return Unit.INSTANCE;
     }

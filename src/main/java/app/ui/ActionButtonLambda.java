@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class ActionButtonLambda implements Function2 {
         ((Number) obj2).intValue();
         // The second invoke argument is ignored; only changedFlags, with its lowest bit set, feeds
         // k1.z1_2.a.
-        int changed = k1.z1_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         MapHeaderSearchBoxKt.MapHeaderSearchBoxTrailing(this.enabled, loading, onClick, composer, changed);
         return Unit.INSTANCE;
     }

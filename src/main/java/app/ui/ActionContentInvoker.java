@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ChangeRoadTypeButton with the captured state, click callback and modifier.
@@ -27,7 +27,7 @@ public final class ActionContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        ChangeRoadTypeButtonKt.ChangeRoadTypeButton(action, onClick, modifier, composer, ChangedFlagsHelper.updateChangedFlags(1));
+        ChangeRoadTypeButtonKt.ChangeRoadTypeButton(action, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

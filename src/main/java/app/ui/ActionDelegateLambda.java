@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,9 +25,9 @@ public final class ActionDelegateLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // $$default is passed through unchanged as the final argument, after the value from
-        // z1_2.a(1).
+        // RecomposeScopeImplKt.updateChangedFlags(1).
         CompassButtonKt.CompassButton(this.state, this.action, this.modifier, (Composer) composer, changedFlags, this.$$default);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Makes the same RoadTextContent call as RowContentInvoker, so keep the two in step.
@@ -27,7 +27,7 @@ public final class ActionRowContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 keeps the low bit set, so 14 becomes 15.
-        RoadTextPanels.RoadTextContent(row, modifier, enabled, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1));
+        RoadTextPanels.RoadTextContent(row, modifier, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

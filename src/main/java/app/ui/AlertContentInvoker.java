@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Makes the same ZoomControls call as DialogContentInvoker. onConfirm and onDismiss are both
@@ -33,7 +33,7 @@ public final class AlertContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 keeps the low bit set, so 12 becomes 13. extraFlags is forwarded as given.
-        ZoomControlsKt.ZoomControls(alert, onConfirm, onDismiss, modifier, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1), extraFlags);
+        ZoomControlsKt.ZoomControls(alert, onConfirm, onDismiss, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.navi.guidance.GuidanceBaseViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BannerContentInvoker implements Function2 {
     public final GuidanceBaseViewModel banner;
@@ -27,7 +27,7 @@ public final class BannerContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // 129 | 256 is 385, so the changed flags are always built from 385.
-        int changed = ChangedFlagsHelper.updateChangedFlags(129 | 256);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(129 | 256);
         // RoadTextPanel takes changed and composer first, then the modifier, banner and visible
         // flag.
         RoadTextPanels.RoadTextPanel(changed, composer, modifier, banner, visible);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 import androidx.compose.runtime.Composer;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u2.j_2;
@@ -25,7 +25,7 @@ public final class BitmapPainterLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // Bit 0 is set on the stored $$changed before z1_2.a; 0 becomes 1, and an odd value stays
         // the same.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MapOverlayKt.BitmapContent(this.bitmap, this.painter, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

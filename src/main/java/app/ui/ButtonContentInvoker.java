@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ZoomButton with the captured text, click callback, modifier and enabled flag.
@@ -37,7 +37,7 @@ public final class ButtonContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // label is passed as given, right after composer. Only flags gets the low bit, so 6
         // becomes 7.
-        ZoomControlsKt.ZoomButton(text, onClick, modifier, enabled, composer, label, ChangedFlagsHelper.updateChangedFlags(flags | 1));
+        ZoomControlsKt.ZoomButton(text, onClick, modifier, enabled, composer, label, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

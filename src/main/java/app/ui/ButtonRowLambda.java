@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class ButtonRowLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Bit 0 of the stored $$changed is set before z1_2.a; for example 12 becomes 13.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five callbacks keep constructor order, first to fifth, so each handler reaches its
         // matching SpotDetailPanel parameter.
         NaviSpotCards.SpotDetailPanel(this.state, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.modifier, (Composer) composer, changedFlags);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +26,7 @@ public final class CardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        ViewModelHost.inflateViewModel(k1.z1_2.a(385), composer, modifier, this.card, enabled);
+        ViewModelHost.inflateViewModel(RecomposeScopeImplKt.updateChangedFlags(385), composer, modifier, this.card, enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +22,7 @@ public final class CategoryIconRestartLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = k1.z1_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryIconComponents.CategoryIcon(modifier, composer, this.categoryId, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays GuidePointList exactly as SwitchContentInvoker does, so keep both in step if that call
@@ -30,7 +30,7 @@ public final class CheckboxContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 forces the low bit, so 8 becomes 9. extraFlags is forwarded untouched.
-        GuidePointListKt.GuidePointList(this.state, this.modifier, this.enabled, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1), extraFlags);
+        GuidePointListKt.GuidePointList(this.state, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
         return Unit.INSTANCE;
     }
 }

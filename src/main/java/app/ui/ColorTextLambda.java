@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +32,7 @@ public final class ColorTextLambda implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of changedFlags is set before k1.z1_2.a; the second invoke argument is
         // ignored.
-        int changed = k1.z1_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NaviSurfaceKt.NaviSurface(this.color, modifier, fontSize, lineHeight, content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import guide.via.LaneViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ViewHostComposable.show with the captured LaneViewModel and modifier.
@@ -26,7 +26,7 @@ public final class ColumnContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 keeps the low bit set before the update: 0 becomes 1, and 5 stays 5.
-        ViewHostComposable.show(column, modifier, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1));
+        ViewHostComposable.show(column, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

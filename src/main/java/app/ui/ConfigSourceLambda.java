@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.map.ui2.DefaultMapPartsViewModel;
 import app.map.ui2.MapDismissListener;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class ConfigSourceLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // enabled comes after modifier, as in RouteListPanel and in the constructor.
         RouteListPanelKt.RouteListPanel(this.config, this.source, this.modifier, this.enabled, (Composer) composer, changedFlags);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays GuidePointIcon with the captured count, index and modifier. count is a boxed Integer and
@@ -30,7 +30,7 @@ public final class CountContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 keeps the low bit set, so 4 becomes 5. extraFlags goes through unchanged.
-        int changed = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GuideListKt.GuidePointIcon(count, index, modifier, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ZoomControls with the captured state, both callbacks and the modifier.
@@ -37,7 +37,7 @@ public final class DialogContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 keeps the low bit set, so 0 becomes 1. extraFlags goes through as given.
-        ZoomControlsKt.ZoomControls(dialog, onConfirm, onDismiss, modifier, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1), extraFlags);
+        ZoomControlsKt.ZoomControls(dialog, onConfirm, onDismiss, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class DualActionContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Forces bit 0, so changed 0x12 becomes 0x13. defaults is forwarded unchanged.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         NaviTopActionDocks.NaviTopActionDock(this.onSearchClick, onMenuClick, modifier, enabledSearch, enabledMenu, composer, flags, defaults);
         return Unit.INSTANCE;
     }

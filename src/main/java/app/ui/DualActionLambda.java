@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class DualActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = k1.z1_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order differs from the constructor: modifier, both callbacks, then resId.
         NaviPartsButtonKt.NaviPartsButton(modifier, onFirst, onSecond, this.resId, composer, changed);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.map.ui2.MapDirectionListener;
 import app.map.ui2.MapDirectionViewModel;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class EnabledLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow ListenerHost's order. $enabled is a primitive, so its value is fixed
         // when this object is built.
         ListenerHostKt.ListenerHost(this.source, this.listener, this.$enabled, this.modifier, (Composer) composer, changedFlags);

@@ -6,7 +6,7 @@ import app.bike.ui.ContentBox;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import lambda.ComposableLambda;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves two calls. Kind 0 holds a Float scale for ScaleIndicator, and kind 1 holds a
@@ -43,7 +43,7 @@ public final class FloatOrSlotContentInvoker implements Function2 {
             case 0:
                 Float scale = (Float) this.value;
                 ((Integer) numArg).intValue();
-                ZoomControlsKt.ScaleIndicator(scale, modifier, composer, ChangedFlagsHelper.updateChangedFlags(49));
+                ZoomControlsKt.ScaleIndicator(scale, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
             default:
@@ -51,7 +51,7 @@ public final class FloatOrSlotContentInvoker implements Function2 {
                 ((Integer) numArg).intValue();
                 // The two branches use different fixed flag values, 49 and 55, so keep each value
                 // with its own call.
-                ContentBox.contentBox(modifier, content, composer, ChangedFlagsHelper.updateChangedFlags(55));
+                ContentBox.contentBox(modifier, content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Makes the same NoticeBanner call as HeaderContentInvoker, with the captured state and modifier.
@@ -23,7 +23,7 @@ public final class FooterContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        NoticeBannerKt.NoticeBanner(footer, modifier, composer, ChangedFlagsHelper.updateChangedFlags(1));
+        NoticeBannerKt.NoticeBanner(footer, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

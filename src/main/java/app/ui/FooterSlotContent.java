@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class FooterSlotContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on over the captured flags, so changed = 6 gives 7. The changedArg
         // passed in is cast to Integer and otherwise ignored.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ScrolledMenuIconButtons.NaviActionFlat(state, onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class FooterSlotWithModifier implements Function2 {
         // The flags are always the constant 1, so every restart passes the same value. defaults is
         // forwarded unchanged. changedArg is only cast to Integer, which throws ClassCastException
         // for any other type.
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NaviTrafficComponents.NaviVicsTimeAction(this.state, onClick, modifier, composer, flags, defaults);
         return Unit.INSTANCE;
     }

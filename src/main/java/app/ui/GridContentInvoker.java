@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.navi.guidance.LaneInfoViewModel2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays InflatedView with the captured LaneInfoViewModel2 and modifier.
@@ -27,7 +27,7 @@ public final class GridContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // The changed flags always come from 433. The stored flags value is passed unchanged as
         // the last argument.
-        InflatedViewHostKt.InflatedView(grid, modifier, composer, ChangedFlagsHelper.updateChangedFlags(433), flags);
+        InflatedViewHostKt.InflatedView(grid, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(433), flags);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class GuideItemListContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on, so a captured changed of 0 becomes 1. defaults goes through
         // untouched.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         GuidePointListItems.LaneInfoModule(items, modifier, composer, flags, defaults);
         return Unit.INSTANCE;
     }

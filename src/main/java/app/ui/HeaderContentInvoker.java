@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays NoticeBanner with the captured state and modifier. FooterContentInvoker makes the same
@@ -24,7 +24,7 @@ public final class HeaderContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        NoticeBannerKt.NoticeBanner(header, modifier, composer, ChangedFlagsHelper.updateChangedFlags(1));
+        NoticeBannerKt.NoticeBanner(header, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

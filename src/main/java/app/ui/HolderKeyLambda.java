@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.map.ui2.ZoomButtonViewModel;
 import app.map.ui2.ZoomController2;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class HolderKeyLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // tag goes before key, as in the constructor and in GuideListHost's parameters.
         GuideListHostKt.GuideListHost(this.tag, this.key, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;

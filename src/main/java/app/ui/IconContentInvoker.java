@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.navi.guidance.LaneViewModelBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays InflaterHost with the captured LaneViewModelBase and modifier.
@@ -25,7 +25,7 @@ public final class IconContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // The changed flags always come from the fixed value 49. ToggleContentInvoker and
         // TitleContentInvoker use the same value.
-        InflaterHostKt2.InflaterHost(icon, modifier, composer, ChangedFlagsHelper.updateChangedFlags(49));
+        InflaterHostKt2.InflaterHost(icon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import s0.l0_2;
@@ -23,7 +23,7 @@ public final class IndexStateLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Sets bit 0 of the stored $$changed before z1_2.a; for example 2 becomes 3.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $flags is passed as the second argument, between state and modifier.
         GuideListKt.ScrollIndicator(this.state, this.$flags, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.navi.guidance.GuidePointListItemUiState;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class IndexedContentLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // Bit 0 is set on the stored $$changed before z1_2.a; for example 4 becomes 5, and 5 stays
         // 5.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $$default is passed through unchanged as the last argument.
         GuideListKt.ExpressGuideItem(this.content, this.modifier, (Composer) composer, changedFlags, this.$$default);
         return Unit.INSTANCE;

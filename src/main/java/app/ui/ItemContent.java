@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.map.ui2.ScaleBarViewModel;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class ItemContent implements Function2 {
         ((Integer) changedArg).getClass();
         // 49 is 0x31, which sets bit 0 plus bits 4 and 5. It is the same constant on every
         // restart, independent of changedArg.
-        int flags = ChangedFlagsHelper.updateChangedFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         NaviGuidePointViews.NaviGuidePointViewBinding(this.state, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class LabelActionLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Sets bit 0 of the stored $$changed before z1_2.a; for example 10 becomes 11.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NaviSpotCards.SpotExpandHeader(this.label, this.onClick, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays GuidePointDistanceText with the captured label, index, content and modifier.
@@ -31,7 +31,7 @@ public final class LabelContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // flags | 1 always has the low bit set, so 4 becomes 5.
-        int changed = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GuidePointDistanceViewKt.GuidePointDistanceText(this.label, this.index, this.content, this.modifier, composer, changed);
         return Unit.INSTANCE;
     }

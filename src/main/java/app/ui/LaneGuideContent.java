@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.navi.AbstractLayoutViewModel;
@@ -25,7 +25,7 @@ public final class LaneGuideContent implements Function2 {
         ((Integer) changedArg).getClass();
         // 49 is 0x31, which sets bit 0 plus bits 4 and 5. It is fixed, so every restart passes
         // identical flags whatever changedArg holds.
-        int flags = ChangedFlagsHelper.updateChangedFlags(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         NaviCompassModules.NaviCompassModule(this.state, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.navi.guidance.TargetGuideImageViewModel;
 import app.navi.guidance.TertiaryHolder;
 import app.navi.guidance.WrongEntryTargetViewModel;
 import app.navi3.NaviOptions;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class LargeFormLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // The stored $$default gets bit 0 set before z1_2.a; for example 8 becomes 9.
-        int changedFlags = z1_2.a(this.$$default | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
         // Arguments follow the constructor's order exactly, which is also NextTargetPanel's
         // parameter order.
         NextTargetPanelKt.NextTargetPanel(this.viewModel, this.items, this.list, this.sorter, this.filter, this.sort, this.listener, this.modifier, this.onChange, (Composer) composer, changedFlags);

@@ -6,7 +6,7 @@ import app.navi.guidance.GuidePointPanelViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays InflatedViewWithCallback with the captured view model, modifier and click callback.
@@ -33,7 +33,7 @@ public final class ListContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from 1, whatever the stored flags value is.
-        InflatedViewWithCallbackKt.InflatedViewWithCallback(items, modifier, onItemClick, composer, ChangedFlagsHelper.updateChangedFlags(1), flags);
+        InflatedViewWithCallbackKt.InflatedViewWithCallback(items, modifier, onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(1), flags);
         return Unit.INSTANCE;
     }
 }

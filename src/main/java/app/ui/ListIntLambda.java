@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ public final class ListIntLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Bit 0 of $$changed is set first; for example 2 becomes 3.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         GuideListKt.LaneIconRow(this.paint, this.modifier, (Composer) composer, changedFlags, this.$$default);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +34,7 @@ public final class ListItemLambda implements Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of changedFlags is set and extraFlags passes unchanged; the second invoke
         // argument is ignored.
-        int changed = k1.z1_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NaviIntersectionNameKt.IntersectionNameSection(this.item, modifier, index, selected, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import java.util.List;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ public final class ListLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         GuideListKt.FacilityFlowRow(this.list, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

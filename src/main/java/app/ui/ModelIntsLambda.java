@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.navi.guidance.DistrictNameViewModel;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class ModelIntsLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Bit 0 is set on $$dirty, the constructor's second int, before z1_2.a.
-        int changedFlags = z1_2.a(this.$$dirty | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         // $$default, the first int, goes third; $$changed, the third int, goes last.
         HighwayDistrictNameKt.HighwayDistrictName(this.model, this.modifier, this.$$default, (Composer) composer, changedFlags, this.$$changed);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.navi.guidance.CurrentTimeViewModel;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class ModifierContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Always passes 1 as flags, so the display gets the same value on every restart.
         // changedArg is cast to Integer and discarded, so a non-Integer argument throws.
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NaviArrivalForecast.NaviArrivalForecastDisplay(this.state, modifier, composer, flags);
         return Unit.INSTANCE;
     }

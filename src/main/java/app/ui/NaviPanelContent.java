@@ -7,7 +7,7 @@ import app.navi.guidance.RouteDetailHolder;
 import app.navi.guidance.TargetGuideImageViewModel;
 import app.navi.guidance.TertiaryHolder;
 import app.navi.guidance.WrongEntryTargetViewModel;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +43,7 @@ public final class NaviPanelContent implements Function2 {
         ((Integer) changedArg).getClass();
         // flags are fixed at 1 rather than taken from changedArg. changedArg is only cast to
         // Integer, and a null changedArg throws NullPointerException from getClass.
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NaviIntersectionModules.NaviIntersectionModule(this.state, stateB, stateC, stateD, stateE, enabled, modifier, composer, flags);
         return Unit.INSTANCE;
     }

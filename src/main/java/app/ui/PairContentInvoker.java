@@ -6,7 +6,7 @@ import app.navi.guidance.RoadCategoryListener;
 import app.navi.guidance.RoadCategoryViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ViewBindingHost.show with the captured view model, its listener and the modifier. first
@@ -28,7 +28,7 @@ public final class PairContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        ViewBindingHost.show(first, second, modifier, composer, ChangedFlagsHelper.updateChangedFlags(1));
+        ViewBindingHost.show(first, second, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.navi.guidance.ImageGuideViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays NaviViewHost with the captured view model, visibility and modifier.
@@ -28,7 +28,7 @@ public final class ProgressContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from 1.
-        NaviViewHostKt.NaviViewHost(progress, visible, modifier, composer, ChangedFlagsHelper.updateChangedFlags(1));
+        NaviViewHostKt.NaviViewHost(progress, visible, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

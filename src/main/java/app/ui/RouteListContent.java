@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.navi.guidance.GuidePointListItemUiState;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +29,7 @@ public final class RouteListContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Forces bit 0, so changed 2 becomes 3. defaults is passed as is. Unlike
         // RouteSummaryContent, no click callback is captured.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         GuidePointListItems.NaviWpItem(state, modifier, composer, flags, defaults);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.navi.guidance.GuidePointListItemUiState;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class RouteSummaryContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is set on top of the captured changed, so 4 becomes 5. defaults passes through
         // unchanged. changedArg is only cast to Integer and then dropped.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         GuidePointListItems.NaviDestinationItem(state, onClick, modifier, composer, flags, defaults);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // The second argument is read only as a Number and ignored; the lowest bit of changedFlags
         // is set before k1.z1_2.a, and extraFlags passes unchanged.
-        int changed = k1.z1_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         GuideListKt.GuidePointListWidget(this.state, modifier, content, listState, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.navi.guidance.RerouteMapViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays InflatedView with the captured RerouteMapViewModel, modifier and query callback.
@@ -29,7 +29,7 @@ public final class SearchContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the constant 1.
-        InflatedViewKt.InflatedView(query, modifier, onQueryChange, composer, ChangedFlagsHelper.updateChangedFlags(1));
+        InflatedViewKt.InflatedView(query, modifier, onQueryChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

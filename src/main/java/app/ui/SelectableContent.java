@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import theme.RoundedShape;
 import theme.SelectableColors;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import lambdas.ContentLambda;
@@ -40,7 +40,7 @@ public final class SelectableContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on, so changed 0x10 becomes 0x11. defaults and the five captured
         // arguments are forwarded in the order they were stored.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         NaviTabComponents.NaviTabButton(this.selected, modifier, colors, shape, content, composer, flags, defaults);
         return Unit.INSTANCE;
     }

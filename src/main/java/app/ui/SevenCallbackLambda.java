@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class SevenCallbackLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The callbacks go in constructor order: back, next, previous, select, cancel, done.
         // Swapping two would hand NaviSpotCardContent the wrong handlers.
         NaviSpotCards.NaviSpotCardContent(this.state, this.onBack, this.onNext, this.onPrevious, this.onSelect, this.onCancel, this.onDone, this.modifier, (Composer) composer, changedFlags);

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -23,7 +23,7 @@ public final class ShapeIndexLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Bit 0 of $$changed is set first; for example 0 becomes 1.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // GuideIconCard takes the modifier first, then $flags, then painter.
         GuideListKt.GuideIconCard(this.modifier, this.$flags, this.painter, (Composer) composer, changedFlags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u2.j_2;
@@ -26,7 +26,7 @@ public final class ShapePainterLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Sets bit 0 of the stored $$changed before z1_2.a, so 6 becomes 7.
-        int changedFlags = z1_2.a(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MapOverlayKt.TelriRoScreen(this.shape, this.modifier, this.$source, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays DorveRenCard with the captured state, dismiss callback, modifier and SheetConfig.
@@ -33,7 +33,7 @@ public final class SheetContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // flags | 1 turns 10 into 11 before the update. extraFlags is forwarded untouched as the
         // last argument, after the updated flags.
-        DorveRenCardKt.DorveRenCard(sheet, onDismiss, modifier, config, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1), extraFlags);
+        DorveRenCardKt.DorveRenCard(sheet, onDismiss, modifier, config, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +30,7 @@ public final class SpotListLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Only changedFlags gets its lowest bit set; extraFlags is passed through unchanged.
-        int changed = k1.z1_2.a(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CurrentPositionFabKt.CurrentPositionFab(this.spots, onSelect, modifier, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }

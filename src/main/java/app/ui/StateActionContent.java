@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class StateActionContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags are the constant 1, independent of changedArg. state, onClick and modifier are
         // forwarded in constructor order.
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NaviSpeedLimitBadges.NaviSpeedLimitBadge(this.state, onClick, modifier, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import app.navi.guidance.GuidePointListItemUiState;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class StateContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Sets bit 0 on the captured changed, so 8 becomes 9. DistanceText takes only the state,
         // with no modifier or defaults.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         GuidePointListItems.DistanceText(state, composer, flags);
         return Unit.INSTANCE;
     }

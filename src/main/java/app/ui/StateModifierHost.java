@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.navi.guidance.LaneViewModelBase;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class StateModifierHost implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags are always 1, whatever changedArg holds. changedArg is cast to Integer, so any
         // other type throws ClassCastException.
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NaviIntersectionNames.NaviIntersectionNameDisplay(this.state, modifier, composer, flags);
         return Unit.INSTANCE;
     }

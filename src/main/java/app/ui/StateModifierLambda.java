@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.navi.guidance.GuideTargetBinder;
 import app.navi.guidance.TargetDistanceViewModel;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class StateModifierLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The first invoke argument must be a Composer, or the cast throws ClassCastException.
         DirectionDistanceViewKt.DirectionDistanceView(this.controller, this.value, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;

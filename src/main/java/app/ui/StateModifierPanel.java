@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class StateModifierPanel implements Function2 {
         ((Integer) changedArg).getClass();
         // Same behaviour as StateModifierContent: same target and the same constant flags of 1.
         // changedArg is only cast to Integer.
-        int flags = ChangedFlagsHelper.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CopyrightDisplays.NaviUiStateDisplay(this.state, modifier, composer, flags);
         return Unit.INSTANCE;
     }

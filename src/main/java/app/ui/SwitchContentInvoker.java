@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays GuidePointList with the captured state, modifier and enabled flag.
@@ -31,7 +31,7 @@ public final class SwitchContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // Only flags gets the low bit ORed in, so 2 becomes 3. extraFlags goes through unchanged
         // as the last argument.
-        GuidePointListKt.GuidePointList(this.state, this.modifier, this.enabled, composer, ChangedFlagsHelper.updateChangedFlags(flags | 1), extraFlags);
+        GuidePointListKt.GuidePointList(this.state, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TagContentInvoker implements Function2 {
     public final String tag;
@@ -24,7 +24,7 @@ public final class TagContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // RoadNameText takes the changed flags and composer before the modifier and tag. The flags
         // always come from 1.
-        RoadNameTextKt.RoadNameText(ChangedFlagsHelper.updateChangedFlags(1), composer, modifier, tag);
+        RoadNameTextKt.RoadNameText(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, tag);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays NormalNaviIntersectionNameTextContent with the captured text, modifier, style and
@@ -33,7 +33,7 @@ public final class TextContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // ORing in 1 keeps the low bit set before the update: flags 6 becomes 7, and flags 7 stays
         // 7. extraFlags is passed on as given.
-        int changed = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         NaviIntersectionNameKt.NormalNaviIntersectionNameTextContent(this.text, this.modifier, this.style, this.singleLine, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }

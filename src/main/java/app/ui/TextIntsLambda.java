@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class TextIntsLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Bit 0 is set on $$dirty, the constructor's second int, before z1_2.a.
-        int changedFlags = z1_2.a(this.$$dirty | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         // $$changed, the first int, goes third; $$default, the third int, goes last.
         HighwayDistrictNameKt.HighwayDistrictNameText(this.text, this.modifier, this.$$changed, (Composer) composer, changedFlags, this.$$default);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class TextLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // RoadNameText takes the flag value first, then the composer, then modifier and text; keep
         // this order.
-        RoadNameTextKt.RoadNameText(z1_2.a(1), (Composer) composer, this.modifier, this.text);
+        RoadNameTextKt.RoadNameText(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composer, this.modifier, this.text);
         return Unit.INSTANCE;
     }
 }

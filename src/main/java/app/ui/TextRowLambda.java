@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +21,7 @@ public final class TextRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = k1.z1_2.a(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         GuidePointPanel.renderGuidePoint(this.row, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import app.navi.guidance.DistrictNameViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays TrafficTextRoadHost.show with the captured DistrictNameViewModel and modifier.
@@ -25,7 +25,7 @@ public final class TitleContentInvoker implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) numArg).intValue();
         // The changed flags always come from the fixed value 49.
-        TrafficTextRoadHost.show(title, modifier, composer, ChangedFlagsHelper.updateChangedFlags(49));
+        TrafficTextRoadHost.show(title, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

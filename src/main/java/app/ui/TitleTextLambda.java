@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +25,7 @@ public final class TitleTextLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of changedFlags is set before it goes through k1.z1_2.a.
-        IntersectionNameTextKt.IntersectionNameBody(k1.z1_2.a(changedFlags | 1), composer, modifier, this.text);
+        IntersectionNameTextKt.IntersectionNameBody(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, modifier, this.text);
         return Unit.INSTANCE;
     }
 }

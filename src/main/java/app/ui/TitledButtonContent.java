@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class TitledButtonContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Forces bit 0, so changed = 0x30 becomes 0x31. defaults and enabled are forwarded as
         // captured.
-        int flags = ChangedFlagsHelper.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         NaviTrafficComponents.NaviTrafficRow(title, onClick, modifier, enabled, composer, flags, defaults);
         return Unit.INSTANCE;
     }

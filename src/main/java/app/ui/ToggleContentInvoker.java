@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays GuidePointDistanceView with the values captured at construction, so each invoke
@@ -27,7 +27,7 @@ public final class ToggleContentInvoker implements Function2 {
         ((Integer) numArg).intValue();
         // The changed flags come from the fixed value 49 rather than from any field, so every call
         // passes the same flags.
-        GuidePointDistanceViewKt.GuidePointDistanceView(this.content, this.enabled, this.modifier, composer, ChangedFlagsHelper.updateChangedFlags(49));
+        GuidePointDistanceViewKt.GuidePointDistanceView(this.content, this.enabled, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.map.ui2.SpotInfoViewModel;
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class WidthStyleLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        int changedFlags = z1_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // $width is a primitive float, so its value is fixed when this object is built.
         ViewModelHostKt2.BikeViewHost(this.style, this.$width, this.modifier, (Composer) composer, changedFlags);
         return Unit.INSTANCE;

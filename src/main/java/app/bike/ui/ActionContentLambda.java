@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import h1.cc_2;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -37,7 +37,7 @@ public final class ActionContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only the flags word changes: $$changed | 1.
-        BottomSheet.showBottomSheet(this.$onClick, this.$modifier, this.$colors, this.$content, composer, z1_2.a(this.$$changed | 1));
+        BottomSheet.showBottomSheet(this.$onClick, this.$modifier, this.$colors, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class AlphaSliderLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Only $$changed gets the low bit. $$default is passed unchanged as the last argument.
-        BottomSheet.dragHandle(this.$modifier, this.$alpha, composer, z1_2.a(this.$$changed | 1), this.$$default);
+        BottomSheet.dragHandle(this.$modifier, this.$alpha, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

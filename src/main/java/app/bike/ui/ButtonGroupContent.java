@@ -3,7 +3,7 @@ package app.bike.ui;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import tint.IconTint;
 import widgets.LabelStyle;
 
@@ -49,7 +49,7 @@ public final class ButtonGroupContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        IconTextButton.show(this.iconRes, this.label, this.iconTintRes, this.icon, this.enabled, this.checked, this.colors, this.borderWidth, this.textStyle, this.onClick, composer, ChangedFlagsHelper.updateChangedFlags(7));
+        IconTextButton.show(this.iconRes, this.label, this.iconTintRes, this.icon, this.enabled, this.checked, this.colors, this.borderWidth, this.textStyle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

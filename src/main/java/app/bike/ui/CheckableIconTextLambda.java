@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class CheckableIconTextLambda implements Function2 {
         ((Number) obj2).intValue();
         // $$changed gains its lowest bit before z1_2.a, so 4 becomes 5. $$default is forwarded
         // untouched after the composer.
-        IconTextButton2.iconTextButton(this.$modifier, this.$iconRes, this.$text, this.$textRes, this.$icon, this.$checked, this.$onCheckedChange, composer, z1_2.a(this.$$changed | 1), this.$$default);
+        IconTextButton2.iconTextButton(this.$modifier, this.$iconRes, this.$text, this.$textRes, this.$icon, this.$checked, this.$onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

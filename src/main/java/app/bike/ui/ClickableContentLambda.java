@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class ClickableContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // obj must be an Composer. $$changed | 1 becomes the flags.
-        ClickableContainerKt.ClickableContainer(this.$modifier, this.$onClick, this.$content, (Composer) obj, z1_2.a(this.$$changed | 1));
+        ClickableContainerKt.ClickableContainer(this.$modifier, this.$onClick, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -27,7 +27,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are fixed at 48 | 1 = 49. The constructor's int is not stored.
-        PaddedColumnKt.PaddedColumn(this.$modifier, this.$content, composer, z1_2.a(48 | 1));
+        PaddedColumnKt.PaddedColumn(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(48 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class DrawableButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        DrawableButton.show(this.modifier, this.iconRes, this.icon, this.enabled, this.onClick, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
+        DrawableButton.show(this.modifier, this.iconRes, this.icon, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class EnabledIconClickLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The flags are the fixed 7. The constructor's trailing int never reaches the call.
-        IconButton.drawIconButton(this.$textRes, this.$icon, this.$enabled, this.$onClick, (Composer) obj, z1_2.a(7));
+        IconButton.drawIconButton(this.$textRes, this.$icon, this.$enabled, this.$onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bike.ui;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class IconButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        DrawableIconButton.show(this.iconRes, this.icon, this.enabled, this.onClick, composer, ChangedFlagsHelper.updateChangedFlags(7));
+        DrawableIconButton.show(this.iconRes, this.icon, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import components.ButtonConfig;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import tint.IconTint;
 
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class IconRowContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        IconRowButton.show(this.modifier, this.iconRes, this.label, this.iconTintRes, this.icon, this.enabled, this.colors, this.style, this.onClick, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
+        IconRowButton.show(this.modifier, this.iconRes, this.label, this.iconTintRes, this.icon, this.enabled, this.colors, this.style, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.bike.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class LabeledActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        LabeledActionButton.show(this.title, this.onClick, this.modifier, this.subtitle, this.onTrailingClick, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
+        LabeledActionButton.show(this.title, this.onClick, this.modifier, this.subtitle, this.onTrailingClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class LabeledBadgeIconLambda implements Function2 {
         ((Number) obj2).intValue();
         // Arguments go in constructor order. The flags are the fixed 7, so caller-supplied flags
         // never reach SuggestionRow.
-        SuggestionRowKt.SuggestionRow(this.$label, this.$iconRes, this.$textRes, this.$icon, this.$onClick, this.$badgeRes, this.$badgeIcon, this.$onLongClick, this.$onSecondaryClick, this.$iconSize, composer, z1_2.a(7));
+        SuggestionRowKt.SuggestionRow(this.$label, this.$iconRes, this.$textRes, this.$icon, this.$onClick, this.$badgeRes, this.$badgeIcon, this.$onLongClick, this.$onSecondaryClick, this.$iconSize, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class LabeledEnabledIconLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are the fixed 7. The constructor's trailing int is not kept.
-        ActionSheetItemView.drawItem(this.$label, this.$iconRes, this.$textRes, this.$icon, this.$enabled, this.$selected, this.$onClick, composer, z1_2.a(7));
+        ActionSheetItemView.drawItem(this.$label, this.$iconRes, this.$textRes, this.$icon, this.$enabled, this.$selected, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

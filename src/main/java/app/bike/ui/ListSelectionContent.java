@@ -3,7 +3,7 @@ package app.bike.ui;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ListSelectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ActionSheetKt.actionSheet(this.items, this.onSelect, this.onDismiss, this.title, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1));
+        ActionSheetKt.actionSheet(this.items, this.onSelect, this.onDismiss, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

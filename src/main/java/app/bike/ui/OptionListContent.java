@@ -3,7 +3,7 @@ package app.bike.ui;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class OptionListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ActionSheetKt.actionSheetList(this.title, this.options, this.selected, this.onSelect, this.onDismiss, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1));
+        ActionSheetKt.actionSheetList(this.title, this.options, this.selected, this.onSelect, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.bike.ui;
 
 import androidx.compose.runtime.Composer;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class SpacerHeightContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        SpacerComposables.spacerHeight(this.height, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1));
+        SpacerComposables.spacerHeight(this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.bike.ui;
 
 import androidx.compose.runtime.Composer;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class StateHolderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        TopBarActionsKt.TopBarActions(this.$state, (Composer) obj, z1_2.a(this.$$changed | 1));
+        TopBarActionsKt.TopBarActions(this.$state, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import q0.j1_2;
 
@@ -31,7 +31,7 @@ public final class StatefulContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are fixed at 384 | 7 = 391, whatever int the constructor got.
-        PaddedBoxKt.PaddedBox(this.$modifier, this.$state, this.$content, composer, z1_2.a(384 | 7));
+        PaddedBoxKt.PaddedBox(this.$modifier, this.$state, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(384 | 7));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import e2.u0_2;
 
 import app.compose2.e2_2;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +59,7 @@ public final class StyledContainerLambda implements Function2 {
         // Of the two flag words, only $$changed gets | 1. $$changed1 goes through z1_2.a as is,
         // and $$default is passed raw at the end. For example, $$changed 2 and $$changed1 2 give 3
         // and 2.
-        ScrollableTopAppBarKt.ScrollableTopAppBar(this.$title, this.$elevation, this.$modifier, this.$titleContentColor, this.$containerColor, this.$borderBrush, this.$borderWidth, this.$leadingIconColor, this.$trailingIconColor, this.$scrollFraction, this.$leadingIcon, this.$trailingIcon, composer, z1_2.a(this.$$changed | 1), z1_2.a(this.$$changed1), this.$$default);
+        ScrollableTopAppBarKt.ScrollableTopAppBar(this.$title, this.$elevation, this.$modifier, this.$titleContentColor, this.$containerColor, this.$borderBrush, this.$borderWidth, this.$leadingIconColor, this.$trailingIconColor, this.$scrollFraction, this.$leadingIcon, this.$trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.bike.ui;
 
 import androidx.compose.runtime.Composer;
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class TitledActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ActionSheetKt.actionSheetRow(this.title, this.subtitle, this.iconRes, this.onClick, this.enabled, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
+        ActionSheetKt.actionSheetRow(this.title, this.subtitle, this.iconRes, this.onClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraChangedFlags);
         return Unit.INSTANCE;
     }
 }

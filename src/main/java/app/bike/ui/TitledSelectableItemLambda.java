@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import c2.c0_2;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +54,7 @@ public final class TitledSelectableItemLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // $$changed | 1 sets the lowest bit before z1_2.a, so 0 becomes 1 and 6 becomes 7.
-        SearchBarKt.SearchBar(this.$modifier, this.$title, this.$subtitle, this.$icon, this.$onClick, this.$onLongClick, this.$onDismiss, this.$description, this.$action, this.$selected, this.$textStyle, composer, z1_2.a(this.$$changed | 1));
+        SearchBarKt.SearchBar(this.$modifier, this.$title, this.$subtitle, this.$icon, this.$onClick, this.$onLongClick, this.$onDismiss, this.$description, this.$action, this.$selected, this.$textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ToggleIconButtonLambda implements Function2 {
         ((Number) obj2).intValue();
         // The flags are the fixed 3505 passed through z1_2.a, never a captured value.
         IconButtonKt.iconButton(this.$modifier, this.$badgeCount, this.$enabled, this.$onClick,
-                (Composer) obj, z1_2.a(3505));
+                (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3505));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.bike.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -38,7 +38,7 @@ public final class WeightedContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // $$changed is or-ed with 1 before z1_2.a. $$default passes unchanged as the final
         // argument.
-        AlphaClickableBoxKt.AlphaClickableBox(this.$modifier, this.$onClick, this.$text, this.$content, composer, z1_2.a(this.$$changed | 1), this.$$default);
+        AlphaClickableBoxKt.AlphaClickableBox(this.$modifier, this.$onClick, this.$text, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.drive.theme;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class ThemeEnabledRender implements Function2 {
         num.intValue();
 
         // Setting the lowest bit makes the restarted call run its body rather than skip.
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DriveTheme.ApplyDriveTheme(this.$darkTheme, this.$content, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.drive.theme;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class ThemeModifierRender implements Function2 {
         // The incoming flags are ignored as well.
         num.intValue();
 
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         NaviPartsThemeHelper.render(this.$content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

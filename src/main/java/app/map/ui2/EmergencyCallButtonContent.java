@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class EmergencyCallButtonContent implements Function2 {
 		Composer composer = (Composer)object;
 		int flags = ((Integer)changedArg).intValue();
 		// The flags passed on always come from 1, whatever changedArg holds.
-		flags = ChangedFlagsHelper.updateChangedFlags(1);
+		flags = RecomposeScopeImplKt.updateChangedFlags(1);
 		EmergencyCallButtonKt.EmergencyCallButton(this.state, this.onCallClick, composer, flags);
 		return Unit.INSTANCE;
 	}

@@ -1,6 +1,6 @@
 package app.map.ui2;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class EmergencyCallButtonWrapper implements Function2 {
 		((Integer)changedArg).intValue();
 		// OR-ing 1 forces the lowest bit onto the stored changed value. changedArg is only
 		// unboxed, so a null there throws.
-		int flags = ChangedFlagsHelper.updateChangedFlags(this.changed | 1);
+		int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
 		EmergencyCallButtonKt.EmergencyCallLabel(this.iconUrl, this.onClick, this.labelResId, composer, flags);
 		return Unit.INSTANCE;
 	}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws NavigationMenuButton.
@@ -28,7 +28,7 @@ public final class CallbackComposableLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
-        int changed = ChangedFlagsHelper.updateFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavigationInfoCardKt.NavigationMenuButton(flags, onAction, composer, changed);
         return Unit.INSTANCE;
     }

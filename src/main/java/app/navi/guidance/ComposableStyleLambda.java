@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +32,7 @@ public final class ComposableStyleLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         // The lowest bit is always set before the flags go through k1.z1_2.a. The default flags
         // pass unchanged.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavigationInfoCardKt.CaptionTextWithDefaults(label, textStyle, modifier, (Composer) composerObject, updatedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IconComposableLambda implements Function2 {
     public final ComposableLambda theme;
@@ -22,7 +22,7 @@ public final class IconComposableLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Fixed mask 7 is used instead of any caller flags.
-        int changed = ChangedFlagsHelper.updateFlags(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         NavigationInfoCardKt.TitleBlock(theme, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -44,7 +46,7 @@ public final class ItemListLambda implements Function2 {
         changedValue.intValue();
         // Both flag values come from the constructor. The lowest bit is set on changedFlags, and
         // defaultFlags passes through untouched.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
         NavigationInfoCardKt.DateTimeInfoSection(count, date, spot, items, onClick, modifier, composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import typography.TextStyle;
 
 /**
@@ -31,7 +31,7 @@ public final class LabelComposableLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).intValue();
         // Bit 0 is set on changedFlags before updateFlags. defaultFlags is forwarded as stored.
-        int changed = ChangedFlagsHelper.updateFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavigationInfoCardKt.SmallCaptionText(text, style, modifier, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

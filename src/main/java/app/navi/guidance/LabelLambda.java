@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +32,7 @@ public final class LabelLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         // The lowest bit is always set on the captured flags. The changed argument plays no part
         // in them.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ArrivalTimeListKt.ToggleOption(modifier, enabled, style, label, onClick, (Composer) composerObject, updatedFlags);
         return Unit.INSTANCE;
     }

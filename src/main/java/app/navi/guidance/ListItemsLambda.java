@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +30,7 @@ public final class ListItemsLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         // The lowest bit is always set on the captured flags. The changed argument is ignored.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ArrivalTimeListKt.SpotList(items, spot, modifier, (Composer) composerObject, updatedFlags);
         return Unit.INSTANCE;
     }

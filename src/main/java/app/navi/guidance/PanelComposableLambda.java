@@ -7,7 +7,7 @@ import composable.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.LayoutSpec;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PanelComposableLambda implements Function2 {
     public final Modifier modifier;
@@ -31,7 +31,7 @@ public final class PanelComposableLambda implements Function2 {
         ((Integer) second).getClass();
         // Uses the fixed mask 385 (256 + 128 + 1, so bit 0 is set) instead of a stored one. flags
         // goes last to AlignedRow.
-        int changed = ChangedFlagsHelper.updateFlags(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         NavigationInfoCardKt.AlignedRow(modifier, state, theme, composer, changed, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -64,10 +66,10 @@ public final class RouteSpotLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         // The first flag word gets its lowest bit set before going through k1.z1_2.a.
-        int updatedFlagsA = k1.z1_2.a(flagsA | 1);
+        int updatedFlagsA = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
         // The second word goes through k1.z1_2.a unchanged. The third is passed on exactly as
         // captured.
-        int updatedFlagsB = k1.z1_2.a(flagsB);
+        int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
         NavigationInfoCardKt.ArrivalInfoCard(count, date, spot, state, title, label, value, extra,
                 onFirst, onSecond, onThird, onFourth, modifier, enabled, (Composer) composerObject, updatedFlagsA, updatedFlagsB, flagsC);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import arrival.GoalViaArrivalTimeType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws NavigationBottomSheetHeader with the captured arguments. The first
@@ -45,7 +45,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) second).intValue();
         // Bit 0 of the stored mask is set before updateFlags. defaultFlags reaches the header as
         // stored.
-        int changed = ChangedFlagsHelper.updateFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavigationInfoCardKt.NavigationBottomSheetHeader(modifier, index, updatedAt, item, items, onClick, onDismiss, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Date;
 import java.util.List;
@@ -78,8 +78,8 @@ public final class ScreenParamsLambda implements Function2 {
         ((Integer) second).intValue();
         // Bit 0 is set only on changedFlags. defaultFlags passes through updateFlags unmodified,
         // and extraFlags skips it.
-        int changed = ChangedFlagsHelper.updateFlags(this.changedFlags | 1);
-        int defaultChanged = ChangedFlagsHelper.updateFlags(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaultChanged = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         NavigationInfoCardKt.NavigationInfoBottomSheetContent(state, onStateChanged, name, info, count, updatedAt, item, subtitle, description, flags, items, route, onClick, onLeft, onRight, onTop, onBottom, onClose, visible, composer, changed, defaultChanged, extraFlags);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import guide.via.ViaViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws InfoBottomSheet with the captured sheet state, callbacks, view
@@ -54,8 +54,8 @@ public final class ScreenStateLambda implements Function2 {
         ((Integer) second).intValue();
         // Bit 0 is set only on changedFlags. defaultFlags also passes through updateFlags, but
         // unmodified, and both results go to InfoBottomSheet.
-        int changed = ChangedFlagsHelper.updateFlags(this.changedFlags | 1);
-        int defaultChanged = ChangedFlagsHelper.updateFlags(defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaultChanged = RecomposeScopeImplKt.updateChangedFlags(defaultFlags);
         NavigationInfoCardKt.InfoBottomSheet(state, onStateChanged, onItemClick, onLeftClick, onRightClick, info, actions, content, header, footer, visible, composer, changed, defaultChanged);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -39,7 +41,7 @@ public final class SpotRowLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         // The flags come only from the captured changedFlags, with the lowest bit set. The changed
         // argument plays no part in them.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ArrivalTimeListKt.ArrivalTimeSelector(spot, elapsedMinutes, startTime, title, subtitle, onClick, modifier, (Composer) composerObject, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +39,7 @@ public final class SpotTitleLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         // The lowest bit is always set on changedFlags. defaultFlags is passed through as given.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavigationInfoCardKt.ValueInfoCard(style, state, title, icon, modifier, composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import typography.TextStyle;
 
 /**
@@ -31,7 +31,7 @@ public final class TextComposableLambda implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).getClass();
         // Bit 0 of the stored mask is set before updateFlags. No default mask is forwarded.
-        int changed = ChangedFlagsHelper.updateFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavigationInfoCardKt.CaptionText(text, style, size, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -69,10 +71,10 @@ public final class ToggleLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         // Only the first flag word gets its lowest bit set before going through k1.z1_2.a.
-        int updatedFlagsA = k1.z1_2.a(flagsA | 1);
+        int updatedFlagsA = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
         // The second word goes through k1.z1_2.a without that bit. The third is passed on exactly
         // as captured.
-        int updatedFlagsB = k1.z1_2.a(flagsB);
+        int updatedFlagsB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
         NavigationInfoCardKt.NavigationInfoCard(modifier, enabled, title, count, date, spot, state,
                 subtitle, label, value, extra, onFirst, onSecond, onThird, onFourth, onFifth,
                 (Composer) composerObject, updatedFlagsA, updatedFlagsB, flagsC);

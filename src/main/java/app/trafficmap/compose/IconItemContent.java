@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class IconItemContent implements Function2 {
         // Only the first flags word gets its low bit set, e.g. changed 4 becomes 5 and 5 stays 5.
         // changed1 is passed without it. The argument order must match IconTextListItem's
         // parameters exactly.
-        IconItemContentKt.IconTextListItem(this.iconResId, this.icon, this.labelResId, this.label, this.badgeResId, this.badgeText, this.colorResId, this.background, this.onClick, this.selected, this.showBorder, this.clickable, this.startColor, this.endColor, this.borderColor, this.shadowColor, this.onLongClick, composer, ChangedFlagsHelper.updateChangedFlags(this.changed | 1), ChangedFlagsHelper.updateChangedFlags(this.changed1), this.$default);
+        IconItemContentKt.IconTextListItem(this.iconResId, this.icon, this.labelResId, this.label, this.badgeResId, this.badgeText, this.colorResId, this.background, this.onClick, this.selected, this.showBorder, this.clickable, this.startColor, this.endColor, this.borderColor, this.shadowColor, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +65,7 @@ public final class MapPanelContent implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in $changed only, e.g. 2 becomes 3. $changed1 and $default pass
         // unchanged. The order must match ToggleRow's parameters.
-        ToggleRowKt.ToggleRow(this.$title, this.$checked, this.$onToggle, this.$style, this.$tag, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$description, this.$clickable, this.$onClick, composer, ChangedFlagsHelper.updateChangedFlags(this.$changed | 1), ChangedFlagsHelper.updateChangedFlags(this.$changed1), this.$default);
+        ToggleRowKt.ToggleRow(this.$title, this.$checked, this.$onToggle, this.$style, this.$tag, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$description, this.$clickable, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +58,7 @@ public final class MapPanelContentAlt implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in $changed only, e.g. 6 becomes 7. Unlike ToggleRow,
         // ToggleItem receives no $default word.
-        ToggleRowKt.ToggleItem(this.$titleResId, this.$checked, this.$onToggle, this.$style, this.$descriptionResId, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$flags, composer, ChangedFlagsHelper.updateChangedFlags(this.$changed | 1), ChangedFlagsHelper.updateChangedFlags(this.$changed1));
+        ToggleRowKt.ToggleItem(this.$titleResId, this.$checked, this.$onToggle, this.$style, this.$descriptionResId, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.trafficmap.compose;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class ScopedContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The flags word is a fixed constant, so every call passes the same value whatever was
         // captured. The argument order here is style, content, modifier.
-        ActionButtonKt.ActionButton(this.$style, this.$content, this.$modifier, composer, ChangedFlagsHelper.updateChangedFlags(391));
+        ActionButtonKt.ActionButton(this.$style, this.$content, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(391));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.trafficmap.compose;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class TextRowContent implements Function2 {
         ((Integer) obj2).intValue();
         // The flags word is a fixed constant, and only $default comes from the constructor. The
         // argument order must match SettingValueRow's parameters.
-        SettingValueRowKt.SettingValueRow(this.$titleResId, this.$value, this.$checked, this.$description, this.$onClick, composer, ChangedFlagsHelper.updateChangedFlags(3127), this.$default);
+        SettingValueRowKt.SettingValueRow(this.$titleResId, this.$value, this.$checked, this.$description, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(3127), this.$default);
         return Unit.INSTANCE;
     }
 }

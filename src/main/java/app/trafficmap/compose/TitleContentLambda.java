@@ -2,7 +2,7 @@ package app.trafficmap.compose;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class TitleContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // This passes a fixed flags constant rather than a captured one. The NavigationMode held
         // in $modifier is SectionTitle's first argument.
-        SectionTitleKt.SectionTitle(this.$modifier, this.$title, composer, ChangedFlagsHelper.updateChangedFlags(7));
+        SectionTitleKt.SectionTitle(this.$modifier, this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

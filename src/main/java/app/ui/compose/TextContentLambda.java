@@ -1,8 +1,9 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import compose.ChangedFlagsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class TextContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 1 is ORed into the stored flags before they are computed. The incoming changed
         // argument is not read.
-        DriveStepComposables.DriveStepItem(this.text, this.resId, this.flags, composer, ChangedFlagsHelper.computeChangedFlags(this.changedFlags | 1));
+        DriveStepComposables.DriveStepItem(this.text, this.resId, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

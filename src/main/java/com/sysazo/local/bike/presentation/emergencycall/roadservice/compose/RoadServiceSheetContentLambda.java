@@ -6,7 +6,7 @@ import app.navi.guidance.ArrivalTimeSpotUiModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import route.GoalViaArrivalTimeType;
 
@@ -47,7 +47,7 @@ public final class RoadServiceSheetContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unlike case 0, bit 0 is set on the captured flags before they are passed on.
-                ArrivalTimeListKt.SpotItem(arrivalTimeSpotUiModel, goalViaArrivalTimeType, composer, ChangedFlagsHelper.updateChangedFlags(this.changedFlags | 1));
+                ArrivalTimeListKt.SpotItem(arrivalTimeSpotUiModel, goalViaArrivalTimeType, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import app.navi.guidance.NavigationInfoCardKt;
 
 import h3.b_2;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,7 +72,7 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Bit 0 is always set on the captured flags, e.g. 4 becomes 5.
-                    NavigationInfoCardKt.MetricText(layoutParams, textStyle, routeThresholds, composer2, z1_2.a(flags | 1));
+                    NavigationInfoCardKt.MetricText(layoutParams, textStyle, routeThresholds, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                     return Unit.INSTANCE;
                 }
         }

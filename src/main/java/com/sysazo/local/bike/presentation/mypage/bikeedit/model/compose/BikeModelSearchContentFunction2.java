@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +49,7 @@ public final class BikeModelSearchContentFunction2 implements Function2 {
             default:
                 Composer composer = (Composer) obj;
                 Modifier modifier = (Modifier) this.content;
-                int updateChangedFlags = z1_2.a(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TrafficInfoComposables.TrafficInfoPanel((VicsTimeUiState) this.data, this.onClick, modifier, composer, updateChangedFlags, this.flags);
                 return Unit.INSTANCE;
         }
