@@ -28,7 +28,7 @@ class RouteSpotDatabaseProvider(
       }
       else -> {
         val holder = captured as FloatStateHolder
-        val coordinates = dibuilder as u2.v_2
+        val coordinates = dibuilder as androidx.compose.ui.layout.LayoutCoordinates
         val parent = coordinates.c0()
         // With no parent the offset is 0, and intBitsToFloat(0) is 0.0f, so only the size bits
         // count: size 120 gives 120.0f.

@@ -5,8 +5,8 @@ package app.navi
  */
 class SemanticsModifierBlock(
     private val semanticsState: z3.g0_2
-) : (e3.e0_2) -> Unit {
-    override fun invoke(receiver: e3.e0_2) {
+) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         z3.i0_2.a(receiver, semanticsState)
     }
 }

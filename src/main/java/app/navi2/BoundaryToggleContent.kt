@@ -8,10 +8,10 @@ import app.ui.NaviLayoutSpec
 class BoundaryToggleContent(
     private val viewModel: NaviPartsViewModel,
     private val spec: NaviLayoutSpec,
-    private val visible: k1.g3_2<Boolean>,
-) : Function3<i0.b0_2, androidx.compose.runtime.Composer, Int, Unit> {
+    private val visible: androidx.compose.runtime.State<Boolean>,
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        scope: i0.b0_2,
+        scope: androidx.compose.animation.AnimatedVisibilityScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

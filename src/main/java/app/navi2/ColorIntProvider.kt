@@ -3,7 +3,7 @@ package app.navi2
 import kotlin.jvm.functions.Function0
 
 class ColorIntProvider(
-    private val size: androidx.compose.runtime.MutableState<t3.p_2>,
+    private val size: androidx.compose.runtime.MutableState<androidx.compose.ui.unit.IntSize>,
 ) : Function0<Int> {
     // Low 32 bits of the packed value
     override fun invoke(): Int = (size.value.a and 0xFFFFFFFFL).toInt()

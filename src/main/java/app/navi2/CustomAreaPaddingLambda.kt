@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.NaviLayoutSpec
 import app.ui.NaviViewHost
-import i0.b0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
 class CustomAreaPaddingLambda(
     val spec: NaviLayoutSpec
-) : (b0_2, Composer, Int) -> Unit {
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // partsSize is read on every invocation rather than captured at construction, so a changed
         // spec takes effect on the next call.
         val size = spec.partsSize

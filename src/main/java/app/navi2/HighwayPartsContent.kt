@@ -8,9 +8,9 @@ import app.ui.NaviLayoutSpec
 class HighwayPartsContent(
     private val state: NaviPartsBindings,
     private val spec: NaviLayoutSpec,
-) : Function3<i0.b0_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        scope: i0.b0_2,
+        scope: androidx.compose.animation.AnimatedVisibilityScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

@@ -6,16 +6,16 @@ import androidx.compose.ui.Modifier
 import app.resource2.ColorIds
 import app.ui.NaviOffsetHolder
 import e2.b2_2
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.MutableState
 class IntersectionAreaLambda(
     val state: NaviPartsBindings,
     val height: Float,
     val holder: NaviOffsetHolder,
     val arrivalTime: MutableState
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // The arrival state is derived from arrivalTime each time, before the area is built.
         val arrivalState = `HighwayNaviPortraitContent$lambda$6`(arrivalTime)
         val background = androidx.compose.foundation.a_2.b(

@@ -8,7 +8,7 @@ import app.ui.SpotStateHelper
 import app.ui.ViewHostComposable
 import i0.p1_2
 import i0.r1_2
-import k1.g3_2
+import androidx.compose.runtime.State
 import s1.c_2
 import z3.s_2
 
@@ -16,7 +16,7 @@ class NaviLandscapeContent(
     val scope: s_2,
     val onChanged: () -> Unit,
     val config: NaviPartsBindings,
-    val route: g3_2,
+    val route: State,
     val viewModel: NaviLayoutSpec,
     val padding: Float,
     val item: NaviPartsViewModel

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.NaviLayoutSpec
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import s1.c_2
 
 /**
@@ -16,8 +16,8 @@ class NaviPartsFillLambda(
     val layout: NaviLayoutSpec,
     val state: NaviPartsBindings,
     val enabled: Boolean
-) : (b0_2, Composer, Int) -> Unit {
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = f_2.d(Modifier, 1.0f)
         // The content lambda is rebuilt on every invocation from the current state and layout.
         val content = c_2.c(2057111466, ContentBoxRender(state, layout), composer)

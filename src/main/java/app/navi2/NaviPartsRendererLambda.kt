@@ -2,15 +2,14 @@ package app.navi2
 
 import androidx.compose.runtime.Composer
 import app.ui.InflatedView
-import i0.b0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
 class NaviPartsRendererLambda(
     val state: NaviPartsBindings
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     /**
      * Shows only state.vicsTime; no modifier is passed.
      */
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         InflatedView(state.vicsTime, null, composer, 48)
     }
 }

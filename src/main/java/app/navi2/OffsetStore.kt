@@ -6,8 +6,8 @@ import app.ui.NaviOffsetHolder
 
 class OffsetStore(
     private val holder: NaviOffsetHolder,
-) : Function1<t3.p_2, Unit> {
-    override fun invoke(size: t3.p_2) {
+) : Function1<androidx.compose.ui.unit.IntSize, Unit> {
+    override fun invoke(size: androidx.compose.ui.unit.IntSize) {
         // Both halves of the packed value are stored, not one 32-bit component.
         holder.offset = size.a
     }

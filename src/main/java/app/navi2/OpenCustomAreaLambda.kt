@@ -3,13 +3,12 @@ package app.navi2
 import androidx.compose.runtime.Composer
 import app.resource2.DrawableIds
 import app.ui.ClickableIcon
-import i0.b0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
 class OpenCustomAreaLambda(
     val viewModel: NaviPartsViewModel
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // Remembered click action, recreated only when the view model changes
         composer.startReplaceGroup(2069848896)
         val viewModelChanged = composer.changed(viewModel)

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1
 
 class PositionUpdater(
     private val state: NaviPartsBindings,
-) : Function1<u2.v_2, Unit> {
-    override fun invoke(coordinates: u2.v_2) {
+) : Function1<androidx.compose.ui.layout.LayoutCoordinates, Unit> {
+    override fun invoke(coordinates: androidx.compose.ui.layout.LayoutCoordinates) {
         val viewModel = state.rainOverlay
         // Horizontal position plus horizontal extent, both taken from the high 32 bits
         val value =

@@ -1,15 +1,14 @@
 package app.navi2
 
 import app.ui.NaviOffsetHolder
-import t3.p_2
-
+import androidx.compose.ui.unit.IntSize
 class SetStartOffsetLambda(
     val holder: NaviOffsetHolder
-) : (p_2) -> Unit {
+) : (IntSize) -> Unit {
     /**
      * Overwrites the holder on every call, so the most recent value wins.
      */
-    override fun invoke(value: p_2) {
+    override fun invoke(value: IntSize) {
         holder.startOffset = value.a
     }
 }

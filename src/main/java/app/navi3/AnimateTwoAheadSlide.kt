@@ -10,8 +10,8 @@ class AnimateTwoAheadSlide(
     private val visible: Boolean,
     private val panel: GuidancePanel,
     private val onClick: () -> Unit
-) : (i0.b0_2, Composer, Int) -> Unit {
-    override fun invoke(naviPartsScope: i0.b0_2, composer: Composer, num: Int) {
+) : (androidx.compose.animation.AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, num: Int) {
         val f = this.spacing.twoAheadWidth
         val h1 = (composer.consume(x2.d2_2.h_4) as t3.d_2).h1(f)
         // The target is 0 when visible and h1 otherwise, under the label twoAheadSlide; h1 is

@@ -2,7 +2,7 @@ package app.navi3
 
 /** Applies the current [alpha] value to the graphics layer. */
 class GraphicsAlphaLambda(
-    val alpha: k1.g3_2<Float>
+    val alpha: androidx.compose.runtime.State<Float>
 ) : (e2.m1_2) -> Unit {
 
     /**

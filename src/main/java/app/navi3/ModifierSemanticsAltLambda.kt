@@ -5,8 +5,8 @@ package app.navi3
  */
 class ModifierSemanticsAltLambda(
     private val `$modifier`: z3.g0_2,
-) : Function1<e3.e0_2, Unit> {
-    override fun invoke(`$this$semantics`: e3.e0_2) {
+) : Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit> {
+    override fun invoke(`$this$semantics`: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         z3.i0_2.a(`$this$semantics`, `$modifier`)
     }
 }

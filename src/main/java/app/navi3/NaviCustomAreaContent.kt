@@ -5,8 +5,7 @@ import app.navi.binding.FrameContainerBinding
 import app.res.ColorRes
 import app.ui.NaviLayoutSpec
 import app.ui.NaviOffsetHolder
-import i0.b0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
 class NaviCustomAreaContent(
     private val spec: NaviLayoutSpec,
     private val viewModel: NaviPartsViewModel,
@@ -17,9 +16,9 @@ class NaviCustomAreaContent(
     private val bottomInset: Float,
     private val areaHost: CustomAreaHost,
     private val onMap: (FrameContainerBinding) -> Unit
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        naviPartsScope: b0_2,
+        naviPartsScope: AnimatedVisibilityScope,
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {

@@ -10,9 +10,9 @@ import naviui.BadgePanel
 class NaviPartsBadgeContent(
     val state: NaviPartsState,
     val viewModel: NaviPartsViewModel
-) : Function3<i0.b0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        `$this$NaviPartsVisibility`: i0.b0_2,
+        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {

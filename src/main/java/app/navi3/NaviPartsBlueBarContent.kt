@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.R
 import app.ui.NaviLayoutSpec
 import app.ui.NaviOffsetHolder
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import kotlin.jvm.functions.Function3
 
 internal class NaviPartsBlueBarContent(
@@ -16,8 +16,8 @@ internal class NaviPartsBlueBarContent(
     private val maxWidth: Float,
     private val endOffset: Float,
     private val trailingOffset: Float
-) : Function3<b0_2, Composer, Int, Unit> {
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // The width comes from spec.bluePanelWidth, and the colour resource is resolved through
         // the composer on every call.
         val background = androidx.compose.foundation.a_2.b(
@@ -68,7 +68,7 @@ internal class NaviPartsBlueBarContent(
         // wrapper below goes outside all three.
         val boundsModifier = androidx.compose.ui.layout.d_2.a(
             clickable,
-            onPositioned as (u2.v_2) -> Unit
+            onPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit
         )
 
         composer.startReplaceableGroup(-270267587)

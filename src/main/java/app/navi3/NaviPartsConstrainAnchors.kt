@@ -1,7 +1,7 @@
 package app.navi3
 
 import app.ui.NaviLayoutSpec
-import k1.g3_2
+import androidx.compose.runtime.State
 import kotlin.jvm.functions.Function1
 import z3.e0_2
 import z3.i_2
@@ -12,7 +12,7 @@ internal class NaviPartsConstrainAnchors(
     private val reference: j_2,
     private val offset: Float,
     private val spec: NaviLayoutSpec,
-    private val expanded: g3_2<Boolean>
+    private val expanded: State<Boolean>
 ) : Function1<i_2, Unit> {
     override fun invoke(scope: i_2) {
         val startAnchor = scope.g

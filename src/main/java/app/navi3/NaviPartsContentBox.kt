@@ -9,9 +9,9 @@ import naviui.FooterPanel
  */
 class NaviPartsContentBox(
     val viewModel: NaviPartsViewModel
-) : Function3<i0.b0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        p0: i0.b0_2,
+        p0: androidx.compose.animation.AnimatedVisibilityScope,
         p1: Composer,
         p2: Int
     ) {

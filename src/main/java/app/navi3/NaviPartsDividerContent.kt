@@ -3,13 +3,12 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.NaviLayoutSpec
 import app.ui.NaviViewHost
-import i0.b0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
 class NaviPartsDividerContent(
     private val spec: NaviLayoutSpec
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        naviPartsScope: b0_2,
+        naviPartsScope: AnimatedVisibilityScope,
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {

@@ -2,13 +2,12 @@ package app.navi3
 
 import androidx.compose.runtime.Composer
 import app.ui.ViewBinderHost
-import i0.b0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
 class NaviPartsHeaderContent(
     private val panel: GuidancePanel
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        naviPartsScope: b0_2,
+        naviPartsScope: AnimatedVisibilityScope,
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {

@@ -2,13 +2,13 @@ package app.navi3
 
 import androidx.compose.runtime.Composer
 import app.ui.ComponentContainerHost
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import kotlin.jvm.functions.Function3
 
 internal class NaviPartsIconContent(
     private val panel: GuidancePanel
-) : Function3<b0_2, Composer, Int, Unit> {
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // The second argument is always null, and scope and changed are never read.
         ComponentContainerHost(panel.currentTime, null, composer, 0)
     }

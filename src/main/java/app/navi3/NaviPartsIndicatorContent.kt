@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.NaviLayoutSpec
 import app.ui.RouteListPanel
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import kotlin.jvm.functions.Function3
 
 internal class NaviPartsIndicatorContent(
     private val panel: GuidancePanel,
     private val viewModel: NaviPartsViewModel,
     private val spec: NaviLayoutSpec
-) : Function3<b0_2, Composer, Int, Unit> {
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // The fourth argument is always false and the padding is spec.padding;
         // panel.currentPositionFab is read again on each invocation.
         RouteListPanel(

@@ -12,9 +12,9 @@ import naviui.NavigationIndicator
 class NaviPartsItemBox(
     val state: NaviPartsState,
     val result: AbstractSearchResultBinding
-) : Function3<i0.b0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-            `$this$NaviPartsVisibility`: i0.b0_2,
+            `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
             composer: Composer,
             changed: Int
     ) {

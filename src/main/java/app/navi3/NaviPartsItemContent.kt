@@ -14,9 +14,9 @@ class NaviPartsItemContent(
     val state: NaviPartsState,
     val speed: SpeedBinding,
     val result: AbstractSearchResultBinding
-) : Function3<i0.b0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        `$this$NaviPartsVisibility`: i0.b0_2,
+        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {

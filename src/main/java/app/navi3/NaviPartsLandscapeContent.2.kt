@@ -10,13 +10,13 @@ import naviui.SpeedBinding
  */
 class NaviPartsLandscapeContent(
     val state: NaviPartsState,
-    val visible: k1.g3_2<Boolean>,
+    val visible: androidx.compose.runtime.State<Boolean>,
     val speed: SpeedBinding,
     val offset: Float,
     val viewModel: NaviPartsViewModel
-) : Function3<i0.b0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        `$this$NaviPartsVisibility`: i0.b0_2,
+        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {

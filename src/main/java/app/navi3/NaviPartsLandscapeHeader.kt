@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer
  */
 class NaviPartsLandscapeHeader(
     val viewModel: NaviPartsViewModel,
-    val visible: k1.g3_2<Boolean>
-) : Function3<i0.b0_2, Composer, Int, Unit> {
+    val visible: androidx.compose.runtime.State<Boolean>
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        `$this$NaviPartsVisibility`: i0.b0_2,
+        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {

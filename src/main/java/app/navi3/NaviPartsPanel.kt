@@ -6,9 +6,9 @@ import naviui.HeadingPanel
 /**
  * Draws only state.heading and reads no other state.
  */
-class NaviPartsPanel(val state: NaviPartsState) : Function3<i0.b0_2, Composer, Int, Unit> {
+class NaviPartsPanel(val state: NaviPartsState) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        `$this$NaviPartsVisibility`: i0.b0_2,
+        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import app.R
 import app.ui.NaviLayoutSpec
 import app.ui.NaviOffsetHolder
-import i0.b0_2
-import k1.g3_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.State
 import kotlin.jvm.functions.Function3
 
 internal class NaviPartsPanelContent2(
@@ -17,9 +17,9 @@ internal class NaviPartsPanelContent2(
     private val panel: GuidancePanel,
     private val middleValue: Float,
     private val bottomPadding: Float,
-    private val expanded: g3_2<Boolean>
-) : Function3<b0_2, Composer, Int, Unit> {
-    override fun invoke(scope: b0_2, composer: Composer, changed: Int) {
+    private val expanded: State<Boolean>
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // The height comes from spec.bluePanelHeight; the colour resource is the same one
         // NaviPartsBlueBarContent uses.
         val background = androidx.compose.foundation.a_2.b(
@@ -69,7 +69,7 @@ internal class NaviPartsPanelContent2(
         composer.endReplaceGroup()
         val boundsModifier = androidx.compose.ui.layout.d_2.a(
             clickable,
-            onPositioned as (u2.v_2) -> Unit
+            onPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit
         )
 
         // Only the top side gets topPadding and the other three pass 0f, e.g. topPadding 12 leaves

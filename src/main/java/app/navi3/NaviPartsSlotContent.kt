@@ -3,14 +3,13 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.navi.binding.RerouteSuggestBinding
 import app.ui.InflatedView
-import i0.b0_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
 class NaviPartsSlotContent(
     private val panel: GuidancePanel,
     private val onShow: (RerouteSuggestBinding) -> Unit
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        naviPartsScope: b0_2,
+        naviPartsScope: AnimatedVisibilityScope,
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {

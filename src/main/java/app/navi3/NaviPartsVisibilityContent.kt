@@ -12,8 +12,8 @@ import app.ui.SpeedBinding
 class NaviPartsVisibilityContent(
     private val config: SpeedBinding,
     private val viewModel: GuidancePanel
-) : Function3<i0.b0_2, Composer, Int, Unit> {
-    override fun invoke(scope: i0.b0_2, composer: Composer, changed: Int) {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val sideInfo = viewModel.sideInfo
         val size = config.sideInfoSize
 

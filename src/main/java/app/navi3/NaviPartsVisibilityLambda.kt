@@ -6,10 +6,10 @@ import app.ui.NaviCloseButton
 /** Shows the close button, with a click handler remembered per [viewModel]. */
 class NaviPartsVisibilityLambda(
     val viewModel: NaviPartsViewModel
-) : (i0.b0_2, Composer, Int) -> Unit {
+) : (androidx.compose.animation.AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: i0.b0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, changed: Int) {
         composer.startReplaceGroup(464554117)
         val viewModel = this.viewModel
         // A new CloseClickLambda is made only when viewModel reports a change or none is stored.

@@ -2,10 +2,9 @@ package app.navi3
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
-import t3.p_2
-
+import androidx.compose.ui.unit.IntSize
 internal class NaviPartsWidthProvider(
-    private val sizeState: MutableState<p_2>
+    private val sizeState: MutableState<IntSize>
 ) : Function0<Int> {
     // the width is packed into the upper 32 bits of the size value
     override fun invoke(): Int = (sizeState.value.a shr 32).toInt()

@@ -3,15 +3,14 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.CurrentSpeedUiState
 import app.ui.GuideVelocityPanel
-import i0.b0_2
-import k1.g3_2
-
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.State
 class NormalNaviLandscapeContent(
-    private val label: g3_2<String>,
-    private val visible: g3_2<Boolean>
-) : (b0_2, Composer, Int) -> Unit {
+    private val label: State<String>,
+    private val visible: State<Boolean>
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        naviPartsScope: b0_2,
+        naviPartsScope: AnimatedVisibilityScope,
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {

@@ -13,7 +13,7 @@ class PortraitContentLambda(
     private val `$state`: GuidancePanel,
     private val `$style`: NaviLayoutSpec,
     private val `$parentTop`: Float,
-    private val `$dimens`: k1.g3_2,
+    private val `$dimens`: androidx.compose.runtime.State,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips only when changed masked with 0xb equals 2 and composer.skipping holds. For example,

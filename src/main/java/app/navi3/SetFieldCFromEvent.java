@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.ui.AbstractSearchResultBinding;
-import t3.p_2;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Stores the event's long a as the target's currentSize; any other argument type throws
@@ -19,7 +19,7 @@ public final class SetFieldCFromEvent implements Function1 {
 
     @Override
     public final Object invoke(Object p) {
-        long j = ((p_2) p).a;
+        long j = ((IntSize) p).a;
         target.currentSize = j;
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ class ShowMostRecentInfo(
     private val spacing: NaviLayoutSpec,
     private val panel: GuidancePanel,
     private val offset: Float,
-    private val visible: k1.g3_2<Boolean>
-) : (i0.b0_2, Composer, Int) -> Unit {
-    override fun invoke(naviPartsScope: i0.b0_2, composer: Composer, num: Int) {
+    private val visible: androidx.compose.runtime.State<Boolean>
+) : (androidx.compose.animation.AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, num: Int) {
         val f = this.spacing.mostRecentInfoPadding
         val modifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.f_2.p(Modifier, f, 0.0f, 0.0f, 14),

@@ -7,8 +7,8 @@ import app.ui.RerouteSuggestView
 class ShowNaviPartsDetails(
     private val panel: GuidancePanel,
     private val onClick: (RerouteSuggestBinding) -> Unit
-) : (i0.b0_2, Composer, Int) -> Unit {
-    override fun invoke(naviPartsScope: i0.b0_2, composer: Composer, i: Int) {
+) : (androidx.compose.animation.AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, i: Int) {
         // onClick is handed to RerouteSuggestView as is, not wrapped or remembered here.
         RerouteSuggestView(this.panel.rerouteSuggestState, null, this.onClick, composer, 0)
     }

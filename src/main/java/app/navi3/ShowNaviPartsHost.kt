@@ -6,8 +6,8 @@ import app.ui.GuideListHost
 class ShowNaviPartsHost(
     private val panel: GuidancePanel,
     private val viewModel: NaviPartsViewModel
-) : (i0.b0_2, Composer, Int) -> Unit {
-    override fun invoke(naviPartsScope: i0.b0_2, composer: Composer, num: Int) {
+) : (androidx.compose.animation.AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, num: Int) {
         // Identical call to ShowNaviPartsOverlay; the scope and num are not forwarded.
         GuideListHost(this.panel.guideListState, this.viewModel, null, composer, 0)
     }

@@ -3,7 +3,7 @@ package app.navi3;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import t3.p_2;
+import androidx.compose.ui.unit.IntSize;
 
 public final class StateValueUpdater implements Function1 {
     public final MutableState $state;
@@ -14,8 +14,8 @@ public final class StateValueUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object p) {
-        // Writes the event into the held state; a non-p_2 argument throws ClassCastException.
-        this.$state.setValue((p_2) p);
+        // Writes the event into the held state; a non-IntSize argument throws ClassCastException.
+        this.$state.setValue((IntSize) p);
         return Unit.INSTANCE;
     }
 }

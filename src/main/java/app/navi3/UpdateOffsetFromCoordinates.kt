@@ -1,7 +1,7 @@
 package app.navi3
 
-class UpdateOffsetFromCoordinates(private val panel: GuidancePanel) : (u2.v_2) -> Unit {
-    override fun invoke(coordinates: u2.v_2) {
+class UpdateOffsetFromCoordinates(private val panel: GuidancePanel) : (androidx.compose.ui.layout.LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: androidx.compose.ui.layout.LayoutCoordinates) {
         val rainOverlay = this.panel.rainOverlay
         // x of the node's origin plus its width
         val end = Float.fromBits((coordinates.Q(0L) shr 32).toInt()).toInt() + (coordinates.a() shr 32).toInt()

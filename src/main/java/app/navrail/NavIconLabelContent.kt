@@ -7,7 +7,7 @@ import app.drive.theme.DriveTypography
 import app.text.measure.DimenResolver
 import com.sysazo.local.bike.R
 import e2.q0_2
-import h3.y0_2
+import androidx.compose.ui.text.TextStyle
 import k1.l3_2
 
 /**
@@ -73,7 +73,7 @@ class NavIconLabelContent(
             composer.endReplaceGroup()
             h1.ef_2.b(
                 label, null, 0L, fontSize, fontWeight, letterSpacing, null, lineHeight, 2, false, 1, 0,
-                y0_2.a(labelStyle, labelColors.navigationItemContent, 0L, null, null, 0L, null, 0L, null, null, 16777214),
+                TextStyle.a(labelStyle, labelColors.navigationItemContent, 0L, null, null, 0L, null, 0L, null, null, 16777214),
                 composer, 12779520, 3120, 54102,
             )
             composer.useNode()

@@ -1,12 +1,12 @@
 package app.telriro
 
-import u2.v_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import car.map.toAndroidRect
 
 class LayoutCoordinatesReporter(
     private val callbacks: FollowHighwayNaviCallbacks,
-) : (v_2) -> Unit {
-    override fun invoke(coordinates: v_2) {
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
         // Every invoke converts and forwards; no result is cached or compared with the previous
         // one.
         callbacks.emergencyCallPositioned(coordinates.toAndroidRect())

@@ -1,15 +1,15 @@
 package app.telriro
 
 import androidx.compose.runtime.Composable
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.resource2.DrawableIds
 import car.map.ClickableIcon
 
 class NaviOpenAreaTitleContent(
     private val callbacks: FollowHighwayNaviCallbacks,
-) : @Composable (b0_2) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(scope: b0_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // The drawable id is fixed here; only the click handler varies, so every instance shows
         // the same icon.
         ClickableIcon(

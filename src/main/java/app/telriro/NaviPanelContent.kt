@@ -1,15 +1,15 @@
 package app.telriro
 
 import androidx.compose.runtime.Composable
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.ui.ChangeRoadTypeButton
 
 class NaviPanelContent(
     private val state: FollowHighwayNaviUiState,
     private val callbacks: FollowHighwayNaviCallbacks,
-) : @Composable (b0_2) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(scope: b0_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Content comes from state.changeRoadType and the click from callbacks, so both must be
         // supplied.
         ChangeRoadTypeButton(

@@ -2,7 +2,7 @@ package app.telriro
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import s0.l0_2
 import car.map.GuidePointListWidget
 
@@ -10,9 +10,9 @@ class NaviPartsSheetContent(
     private val state: FollowHighwayNaviUiState,
     private val callbacks: FollowHighwayNaviCallbacks,
     private val listState: l0_2,
-) : @Composable (b0_2) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(scope: b0_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         GuidePointListWidget(
             state = state.guidePointList,
             onMapClick = remember(callbacks) { ClickForwarder(callbacks) },

@@ -1,15 +1,15 @@
 package app.telriro
 
 import androidx.compose.runtime.Composable
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import car.map.NaviSpotCardContent
 
 class NaviPartsWidgetContent(
     private val state: FollowHighwayNaviUiState,
     private val callbacks: FollowHighwayNaviCallbacks,
-) : @Composable (b0_2) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(scope: b0_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // The trailing null is positional after named arguments, so it must stay in the eighth
         // position; reordering the named arguments would stop it compiling.
         NaviSpotCardContent(

@@ -1,10 +1,9 @@
 package app.telriro
 
 import androidx.compose.runtime.MutableState
-import t3.p_2
-
+import androidx.compose.ui.unit.IntSize
 class ViewportWidthProvider(
-    private val size: MutableState<p_2>,
+    private val size: MutableState<IntSize>,
 ) : () -> Int {
     override fun invoke(): Int {
         // int型の幅: 32-63ビット目 (上位32ビット)

@@ -5,8 +5,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import x3.e0_2
-
+import androidx.compose.ui.window.DialogProperties
 @Composable
 fun showAlertDialog(
     title: String,
@@ -14,7 +13,7 @@ fun showAlertDialog(
     confirmText: String?,
     isConfirmEnabled: Boolean,
     onConfirm: (() -> Unit)?,
-    dialogProperties: e0_2?,
+    dialogProperties: DialogProperties?,
 ) {
     val visibleState = remember { mutableStateOf(true) }
     // Once hidden, this call site draws nothing until it leaves composition, because the

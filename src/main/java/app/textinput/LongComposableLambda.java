@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import x3.e0_2;
+import androidx.compose.ui.window.DialogProperties;
 
 /** Invoke lambda for CustomDialog call */
 public final class LongComposableLambda implements Function2 {
@@ -21,7 +21,7 @@ public final class LongComposableLambda implements Function2 {
     final boolean dismissOnBackPress;
     final boolean dismissOnClickOutside;
     final Function0 onClose;
-    final e0_2 content;
+    final DialogProperties content;
     /**
      * Only changedFlags is combined with bit 0; defaultFlags reaches CustomDialog unchanged.
      */
@@ -30,7 +30,7 @@ public final class LongComposableLambda implements Function2 {
 
     public LongComposableLambda(Function0 onDismiss, Function2 title, Function2 text, Function2 buttons,
             long containerColor, x1.d_2.b_2 horizontalAlignment, boolean dismissOnBackPress,
-            boolean dismissOnClickOutside, Function0 onClose, e0_2 content, int changedFlags, int defaultFlags) {
+            boolean dismissOnClickOutside, Function0 onClose, DialogProperties content, int changedFlags, int defaultFlags) {
         this.onDismiss = onDismiss;
         this.title = title;
         this.text = text;

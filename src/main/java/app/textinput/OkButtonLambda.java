@@ -8,19 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import x3.e0_2;
+import androidx.compose.ui.window.DialogProperties;
 
 /** Invoke lambda for showAlertDialog call */
 public final class OkButtonLambda implements Function2 {
     final String title;
     final String message;
     final Function0 onDismiss;
-    final e0_2 colors;
+    final DialogProperties colors;
 
     /**
      * The trailing int is not stored.
      */
-    public OkButtonLambda(String title, String message, Function0 onDismiss, e0_2 colors, int unused) {
+    public OkButtonLambda(String title, String message, Function0 onDismiss, DialogProperties colors, int unused) {
         this.title = title;
         this.message = message;
         this.onDismiss = onDismiss;

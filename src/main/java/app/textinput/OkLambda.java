@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import x3.e0_2;
+import androidx.compose.ui.window.DialogProperties;
 
 /** Invoke lambda for showAlertDialog call */
 public final class OkLambda implements Function2 {
@@ -17,14 +17,14 @@ public final class OkLambda implements Function2 {
     final String buttonText;
     final boolean cancelable;
     final Function0 onConfirm;
-    final e0_2 colors;
+    final DialogProperties colors;
 
     /**
      * Unlike OkButtonLambda, the button text and the boolean come from the caller. The trailing
      * int is dropped.
      */
     public OkLambda(String title, String message, String buttonText, boolean cancelable, Function0 onConfirm,
-            e0_2 colors, int unused) {
+            DialogProperties colors, int unused) {
         this.title = title;
         this.message = message;
         this.buttonText = buttonText;

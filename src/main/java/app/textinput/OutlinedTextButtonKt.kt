@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import font.p_2
 import app.drive.theme.DriveTheme
 
@@ -42,7 +42,7 @@ fun outlinedTextButton(
         modifier = modifier,
         shape = shape,
         colors = ButtonDefaults.outlinedButtonColors(
-            containerColor = c1_2.h
+            containerColor = Color.h
         ),
         border = BorderStroke(
             width = 1.dp,

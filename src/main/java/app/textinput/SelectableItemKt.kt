@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import e2.b2_2
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import app.res.Drawables
 import font.p_2
 import app.drive.theme.DriveTheme
@@ -77,7 +77,7 @@ fun selectableItem(
                 painter = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = c1_2.i
+                tint = Color.i
             )
         }
     }

@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u2.j_2;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
- * Calls MapOverlayKt.BitmapContent with the captured bitmap and j_2 value.
+ * Calls MapOverlayKt.BitmapContent with the captured bitmap and ContentScale value.
  */
 public final class BitmapPainterLambda implements Function2 {
     public final int $$changed;
     public final Bitmap bitmap;
-    public final j_2 painter;
+    public final ContentScale painter;
 
-    public BitmapPainterLambda(Bitmap bitmap, j_2 painter, int i) {
+    public BitmapPainterLambda(Bitmap bitmap, ContentScale painter, int i) {
         this.bitmap = bitmap;
         this.painter = painter;
         this.$$changed = i;

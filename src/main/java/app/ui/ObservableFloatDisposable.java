@@ -1,9 +1,9 @@
 package app.ui;
 
 import androidx.databinding.ObservableFloat;
-import k1.e0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ObservableFloatDisposable implements e0_2 {
+public final class ObservableFloatDisposable implements DisposableEffectResult {
     public final ObservableFloatListener listener;
     public final ObservableFloat observable;
 

@@ -1,9 +1,9 @@
 package app.ui;
 
 import androidx.databinding.ObservableInt;
-import k1.e0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ObservableIntDisposable implements e0_2 {
+public final class ObservableIntDisposable implements DisposableEffectResult {
     public final ObservableIntListener listener;
     public final ObservableInt observable;
 

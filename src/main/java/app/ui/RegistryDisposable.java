@@ -1,9 +1,9 @@
 package app.ui;
 
 import j5.l_2;
-import k1.e0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class RegistryDisposable implements e0_2 {
+public final class RegistryDisposable implements DisposableEffectResult {
     public final ListChangeObserver listener;
     public final l_2 registry;
 

@@ -78,13 +78,13 @@ fun RoadTextContent(
         composer.startReplaceGroup(-1418489844)
         val density = composer.consume(x2.d2_2.h_4) as t3.d_2
         val fontSize = ValueReader.readValueAndRestore(uiState.textSizeRes, composer, density, false)
-        val defaultStyle = h3.y0_2.d
+        val defaultStyle = androidx.compose.ui.text.TextStyle.d
         val textColor = c3.a_2.a(composer, uiState.textColorRes)
         val fontWeight = if (uiState.isBold) l3.p_2.m else l3.p_2.j
         // Maps the horizontal part of an Android gravity to a text alignment.
         val horizontalGravity = uiState.gravity and 7
         val textAlign = if (horizontalGravity != 1) (if (horizontalGravity == 5) 6 else 5) else 3
-        val style = h3.y0_2(textColor, fontSize, fontWeight, 0L, textAlign, 0L, null, 16744440)
+        val style = androidx.compose.ui.text.TextStyle(textColor, fontSize, fontWeight, 0L, textAlign, 0L, null, 16744440)
         h1.ef_2.b(
             text,
             androidx.compose.foundation.a_2.b(

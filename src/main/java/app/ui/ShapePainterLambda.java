@@ -5,18 +5,18 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import u2.j_2;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
- * Calls MapOverlayKt.TelriRoScreen with the captured state, modifier and j_2 value.
+ * Calls MapOverlayKt.TelriRoScreen with the captured state, modifier and ContentScale value.
  */
 public final class ShapePainterLambda implements Function2 {
     public final int $$changed;
-    public final j_2 $source;
+    public final ContentScale $source;
     public final Modifier modifier;
     public final MostRecentIntersectionUiState shape;
 
-    public ShapePainterLambda(MostRecentIntersectionUiState shape, Modifier modifier, j_2 source, int i) {
+    public ShapePainterLambda(MostRecentIntersectionUiState shape, Modifier modifier, ContentScale source, int i) {
         this.shape = shape;
         this.modifier = modifier;
         this.$source = source;

@@ -10,7 +10,7 @@ import app.drive.theme.ThemeDefaults;
 
 import com.sysazo.components.map3.render.manager.stationpoint.StationPointLeaveListener;
 
-import e2.c1_2;
+import androidx.compose.ui.graphics.Color;
 import e2.s1_2;
 import e2.u0_2;
 
@@ -49,11 +49,11 @@ public final class DriveGradientBrushProvider {
         }
 
         // Gradient from the color to its fully transparent version.
-        c1_2[] colorArr = new c1_2[2];
-        colorArr[0] = new c1_2(j);
-        gray = c1_2.b(j, 0f);
+        Color[] colorArr = new Color[2];
+        colorArr[0] = new Color(j);
+        gray = Color.b(j, 0f);
 
-        colorArr[1] = new c1_2(gray);
+        colorArr[1] = new Color(gray);
         s1_2 brush = u0_2.a_2.b(CollectionsKt.listOf((Object[]) colorArr));
         // Closes the group opened by K(829379817) at the top, so K and E stay paired.
         composer.endReplaceGroup();

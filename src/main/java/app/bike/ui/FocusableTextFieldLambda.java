@@ -12,7 +12,7 @@ import c2.c0_2;
 
 import e2.i2_2;
 
-import h3.y0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,11 +58,11 @@ public final class FocusableTextFieldLambda implements Function2 {
 
             TextComponentTokens typography = (TextComponentTokens) DriveTypographyProvider.provideDriveTypography(composer, -30789612);
             composer.endReplaceGroup();
-            y0_2 textStyle = typography.textFieldMediumTypography;
+            TextStyle textStyle = typography.textFieldMediumTypography;
             DriveColors driveColors = (DriveColors) DriveColorsProvider.provideDriveColors(composer, 896068378);
             composer.endReplaceGroup();
             // Copies the medium text-field style, substituting the theme's textColor.
-            y0_2 textStyle2 = y0_2.a(textStyle, driveColors.textColor, 0L, null, null, 0L, null, 0L, null, null, 16777214);
+            TextStyle textStyle2 = TextStyle.a(textStyle, driveColors.textColor, 0L, null, null, 0L, null, 0L, null, null, 16777214);
             g2_2 keyboardOptions = new g2_2(0, 3, 119);
             composer.startReplaceGroup(308940207);
             String text = this.$text;

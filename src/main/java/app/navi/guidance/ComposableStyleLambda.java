@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import h3.y0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +18,9 @@ public final class ComposableStyleLambda implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
     public final String label;
-    public final y0_2 textStyle;
+    public final TextStyle textStyle;
     public final int defaultFlags;
-    public ComposableStyleLambda(String label, y0_2 textStyle, Modifier modifier, int changedFlags, int defaultFlags) {
+    public ComposableStyleLambda(String label, TextStyle textStyle, Modifier modifier, int changedFlags, int defaultFlags) {
         this.label = label;
         this.textStyle = textStyle;
         this.modifier = modifier;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import h1.ef_2;
 
-import h3.y0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 // Shows a duration in seconds as hours and minutes, or "--" when it is unknown.
 public final class ElapsedTimeLambda implements Function2 {
     public final Long elapsed;
-    public final y0_2 style;
-    public final y0_2 unitStyle;
+    public final TextStyle style;
+    public final TextStyle unitStyle;
 
-    public ElapsedTimeLambda(Long elapsed, y0_2 style, y0_2 unitStyle) {
+    public ElapsedTimeLambda(Long elapsed, TextStyle style, TextStyle unitStyle) {
         this.elapsed = elapsed;
         this.style = style;
         this.unitStyle = unitStyle;
@@ -29,7 +29,7 @@ public final class ElapsedTimeLambda implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && c.getSkipping()) {
             c.skipToGroupEnd();
         } else {
-            y0_2 s = style;
+            TextStyle s = style;
             Long e = elapsed;
             // Null means unknown and shows "--" in the value style.
             if (e == null) {
@@ -42,7 +42,7 @@ public final class ElapsedTimeLambda implements Function2 {
                 // The range is chosen by the absolute value, but the printed numbers in the minute
                 // and hour branches use the signed value.
                 long secondsAbs = Math.abs(e.longValue());
-                y0_2 u = unitStyle;
+                TextStyle u = unitStyle;
                 // Anything under a minute shows "0分". For example, 45 and -45 both give "0分".
                 if (secondsAbs < 60L) {
                     c.K(1876886992);

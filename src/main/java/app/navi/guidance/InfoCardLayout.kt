@@ -1,12 +1,11 @@
 package app.navi.guidance
 
-import h3.y0_2
-
+import androidx.compose.ui.text.TextStyle
 /**
  * Main and sub styles for an info card, sharing one scale value.
  */
 data class InfoCardLayout(
-    val mainStyle: y0_2,
-    val subStyle: y0_2,
+    val mainStyle: TextStyle,
+    val subStyle: TextStyle,
     val scale: Float,
 )

@@ -1,12 +1,11 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
-import k1.e0_2
-
+import androidx.compose.runtime.DisposableEffectResult
 class ObservableCallbackDisposable(
     private val observable: ObservableBoolean,
     private val callback: ObservableStateSyncCallback
-) : e0_2 {
+) : DisposableEffectResult {
     /**
      * Detaches the callback, so the state stops following the observable.
      */

@@ -1,7 +1,7 @@
 package app.navi.guidance;
 
 // Unregisters the property callback when the effect leaves the composition.
-public final class ObservableDisposable implements k1.e0_2 {
+public final class ObservableDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final j5.n_2 observable;
     public final ObservableStateBinder callback;
 

@@ -3,7 +3,7 @@ package app.navi.guidance;
 import androidx.databinding.ObservableInt;
 
 // Unregisters the property callback when the effect leaves the composition.
-public final class ObservableIntDisposable implements k1.e0_2 {
+public final class ObservableIntDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final ObservableInt observable;
     public final ObservableIntStateBinder callback;
 

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.DateFormat;
 
 import h1.ef_2;
 
-import h3.y0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.Date;
 
@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 // Shows the time as "HH:mm", or a placeholder when no date is set.
 public final class TimeTextLambda implements Function2 {
     public final Date date;
-    public final y0_2 style;
-    public TimeTextLambda(Date date, y0_2 style) {
+    public final TextStyle style;
+    public TimeTextLambda(Date date, TextStyle style) {
         this.date = date;
         this.style = style;
     }

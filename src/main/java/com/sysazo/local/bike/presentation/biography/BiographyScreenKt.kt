@@ -427,7 +427,7 @@ private fun BiographyInductionBanner(
             modifier = Modifier.height(48.dp),
             shape = RoundedCornerShape(24.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = e2.c1_2.h,
+                containerColor = androidx.compose.ui.graphics.Color.h,
                 contentColor = ColorTextPrimary,
             ),
             border = BorderStroke(1.dp, ColorCommonWhiteA50),
@@ -841,7 +841,7 @@ private fun BiographyTabBar(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(
-                                color = if (isSelected) ColorThemeSecondary else e2.c1_2.h,
+                                color = if (isSelected) ColorThemeSecondary else androidx.compose.ui.graphics.Color.h,
                             ),
                     )
                 }

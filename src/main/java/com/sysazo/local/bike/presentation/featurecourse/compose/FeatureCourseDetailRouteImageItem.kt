@@ -23,7 +23,7 @@ internal class FeatureCourseDetailRouteImageItem(
                 .fillMaxWidth(1f)
                 .height(PictureHeight)
                 .padding(SpacingMedium),
-            contentScale = u2.j_2.a_2.a,
+            contentScale = androidx.compose.ui.layout.ContentScale.a_2.a,
         )
         s6_2.b(thickness = 1, color = DividerColor)
     }

@@ -22,7 +22,7 @@ public final class ScrollMenuSpotFunction implements Function1 {
             case 0:
                 return ShowMapViewModel.onSpotChosen((ShowMapViewModel) this.target, (Spot) obj);
             default:
-                ((androidx.compose.runtime.MutableState) this.target).setValue((t3.p_2) obj);
+                ((androidx.compose.runtime.MutableState) this.target).setValue((androidx.compose.ui.unit.IntSize) obj);
                 return Unit.INSTANCE;
         }
     }

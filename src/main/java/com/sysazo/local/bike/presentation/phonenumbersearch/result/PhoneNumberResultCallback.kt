@@ -9,8 +9,7 @@ import app.ui.NaviStackSpec
 import app.ui.SwipeAnchorState
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
-import u2.v_2
-
+import androidx.compose.ui.layout.LayoutCoordinates
 /**
  * Picks a branch by kind: 0 handles a route result, 1 applies a reroute, and any other value
  * stores an anchor. target, extra and the argument must match that kind or the casts throw.
@@ -37,7 +36,7 @@ internal class PhoneNumberResultCallback(
             Unit
         }
         else -> {
-            (target as SwipeAnchorState).anchors.put(extra as NaviStackSpec, (p1 as v_2).let { coords ->
+            (target as SwipeAnchorState).anchors.put(extra as NaviStackSpec, (p1 as LayoutCoordinates).let { coords ->
                 // 下位32ビットを Float として取り出す
                 Float.fromBits(((coords.c0()?.K(coords, 0L) ?: 0L) and 0xffffffffL).toInt())
             })

@@ -28,7 +28,7 @@ public final class MultiCaseHandler implements Function1 {
                 return TouringRoadDetailViewModel.handleError((TouringRoadDetailViewModel) this.target, (Throwable) obj);
             default:
                 // the lower 32 bits of the packed value
-                ((androidx.compose.runtime.MutableIntState) this.target).e((int) (((t3.p_2) obj).a & 0xffffffffL));
+                ((androidx.compose.runtime.MutableIntState) this.target).e((int) (((androidx.compose.ui.unit.IntSize) obj).a & 0xffffffffL));
                 return Unit.INSTANCE;
         }
     }

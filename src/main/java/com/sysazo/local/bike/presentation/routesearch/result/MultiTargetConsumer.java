@@ -30,7 +30,7 @@ public final class MultiTargetConsumer implements Function1 {
             case 1:
                 return TrafficMapFragment.handleTrafficMapBinding((TrafficMapFragment) this.target, (TrafficMapBinding2) obj);
             default:
-                ((androidx.compose.runtime.MutableState) this.target).setValue((t3.p_2) obj);
+                ((androidx.compose.runtime.MutableState) this.target).setValue((androidx.compose.ui.unit.IntSize) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -5,8 +5,7 @@ import com.sysazo.local.bike.infra.database.route.data.RouteSearchSpotType
 import m0.o_2
 import m0.v_2
 import m0.x0_2
-import t3.p_2
-
+import androidx.compose.ui.unit.IntSize
 // Holds the bodies of several one-argument lambdas; `arity` selects which one runs
 // and `this` is the value that lambda captured.
 class RouteSearchTopLambda(
@@ -30,7 +29,7 @@ class RouteSearchTopLambda(
             else -> {
                 // Every arity other than 0 and 1 lands here.
                 val state = `this` as o_2<SheetValue>
-                val size = o as p_2
+                val size = o as IntSize
                 val config = x0_2<SheetValue>()
                 // SHOWN is anchored at 0.
                 config.a(SheetValue.SHOWN, 0f)

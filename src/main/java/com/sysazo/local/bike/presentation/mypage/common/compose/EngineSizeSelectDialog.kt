@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import app.drive.theme.DriveTheme
 import app.navrail.DriveColorsProvider
 import app.navrail.DriveTypographyProvider
@@ -64,7 +64,7 @@ fun EngineSizeSelectDialog(
                             // the preview, are highlighted together.
                             DriveColorsProvider.current.selected
                         } else {
-                            c1_2.e
+                            Color.e
                         }
                     )
                 }

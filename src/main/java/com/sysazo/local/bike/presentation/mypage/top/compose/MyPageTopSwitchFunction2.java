@@ -28,7 +28,7 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
     /**
      * Storing the b_2 value in the CharSequence field only compiles because b_2 is a CharSequence.
      */
-    public MyPageTopSwitchFunction2(b_2 layoutParams, h3.y0_2 textStyle, Modifier routeThresholds, int i) {
+    public MyPageTopSwitchFunction2(b_2 layoutParams, androidx.compose.ui.text.TextStyle textStyle, Modifier routeThresholds, int i) {
         this.kind = 1;
         float f = NavigationInfoCardKt.IconButtonSize;
         this.text = layoutParams;
@@ -66,7 +66,7 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
             default:
                 {
                     b_2 layoutParams = (b_2) text;
-                    h3.y0_2 textStyle = (h3.y0_2) first;
+                    androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) first;
                     float f = NavigationInfoCardKt.IconButtonSize;
                     Modifier routeThresholds = (Modifier) second;
                     Composer composer2 = (Composer) obj;

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import theme.DrivePreviewTheme
 import theme.getColors
 import theme.getSpacings
@@ -54,7 +54,7 @@ fun RouteSearchTopSavedRouteBadge(
                 if (useFixedColor) {
                     // When useFixedColor is true, the backdrop ignores the current theme's
                     // badgeBackground.
-                    c1_2.h
+                    Color.h
                 } else {
                     DriveColorsProvider.getDriveColors().badgeBackground
                 },

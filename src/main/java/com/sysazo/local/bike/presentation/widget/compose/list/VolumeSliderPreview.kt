@@ -7,7 +7,7 @@ import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import app.drive.theme.DriveColors
 import app.navrail.DriveColorsProvider
 
@@ -18,9 +18,9 @@ internal fun VolumeSliderTrack(sliderState: SliderState) {
     // Both tick colors take the same value, so ticks look alike on either side of the thumb.
     val colors = SliderDefaults.colors(
         activeTrackColor = driveColors.activeTrack,
-        activeTickColor = c1_2.h,
+        activeTickColor = Color.h,
         inactiveTrackColor = driveColors.inactiveTrack,
-        inactiveTickColor = c1_2.h,
+        inactiveTickColor = Color.h,
     )
     // No stop dot at the track end and no gap beside the thumb, so the track runs straight under
     // it.

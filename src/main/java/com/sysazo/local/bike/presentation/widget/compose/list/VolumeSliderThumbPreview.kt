@@ -7,8 +7,7 @@ import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.DpSize
-import e2.c1_2
-
+import androidx.compose.ui.graphics.Color
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun VolumeSliderThumb(sliderState: SliderState) {
@@ -18,7 +17,7 @@ internal fun VolumeSliderThumb(sliderState: SliderState) {
     SliderDefaults.Thumb(
         interactionSource = interactionSource,
         colors = SliderDefaults.colors(
-            thumbColor = c1_2.e,
+            thumbColor = Color.e,
         ),
         thumbSize = DpSize(ThumbSize, ThumbSize),
     )

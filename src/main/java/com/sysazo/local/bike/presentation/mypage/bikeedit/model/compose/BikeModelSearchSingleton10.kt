@@ -2,18 +2,18 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
 import h1.ef_2
-import q0.s1_2
+import androidx.compose.foundation.layout.RowScope
 import app.drive.theme.DriveColors
 import app.navrail.DriveColorsProvider
 
 // キャンセルボタン
-internal object BikeModelSearchSingleton10 : Function3<s1_2, Composer, Int, Unit> {
+internal object BikeModelSearchSingleton10 : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Cancel label in the theme's primary text colour. Singleton12 is identical except that it
      * uses the secondary colour.
      */
     override fun invoke(
-        scope: s1_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int
     ) {

@@ -2,17 +2,17 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
 import h1.ef_2
-import q0.s1_2
+import androidx.compose.foundation.layout.RowScope
 import app.drive.theme.DriveColors
 import app.navrail.DriveColorsProvider
 
 // キャンセルボタン
-internal object BikeModelSearchSingleton12 : Function3<s1_2, Composer, Int, Unit> {
+internal object BikeModelSearchSingleton12 : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Same cancel label as Singleton10, but in the secondary text colour.
      */
     override fun invoke(
-        scope: s1_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int
     ) {

@@ -2,15 +2,14 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
 import h1.ef_2
-import q0.s1_2
-
+import androidx.compose.foundation.layout.RowScope
 // 設定ボタン
-internal object BikeModelSearchSingleton13 : Function3<s1_2, Composer, Int, Unit> {
+internal object BikeModelSearchSingleton13 : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Settings label. No colour or size is passed.
      */
     override fun invoke(
-        scope: s1_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int
     ) {

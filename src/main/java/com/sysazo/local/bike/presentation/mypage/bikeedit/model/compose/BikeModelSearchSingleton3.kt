@@ -1,19 +1,19 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import h1.ef_2
 import font.p_2
-import q0.s1_2
+import androidx.compose.foundation.layout.RowScope
 import t3.u_2
 
 // OKボタン
-internal object BikeModelSearchSingleton3 : Function3<s1_2, Composer, Int, Unit> {
+internal object BikeModelSearchSingleton3 : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Same label style as Singleton1, with 16sp text.
      */
     override fun invoke(
-        scope: s1_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int
     ) {
@@ -24,7 +24,7 @@ internal object BikeModelSearchSingleton3 : Function3<s1_2, Composer, Int, Unit>
         val fontSize = u_2.d(16)
         val fontWeight = p_2.m
         ef_2.b(
-            "OK", null, c1_2.e, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null,
+            "OK", null, Color.e, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 200070, 0, 131026
         )
     }

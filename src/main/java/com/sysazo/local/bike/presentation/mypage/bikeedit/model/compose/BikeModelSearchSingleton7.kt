@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import e2.e1_2
 import e2.i2_2
 import f1.g_2
@@ -25,7 +25,7 @@ internal object BikeModelSearchSingleton7 : Function2<Composer, Int, Unit> {
         if (icon == null) {
             val builder = d_2.a_2("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val emptyPath = n_2.a
-            val fill = i2_2(c1_2.b)
+            val fill = i2_2(Color.b)
             val pathBuilder = e_2()
             // The outer ring spans 3 to 16 (centre 9.5, radius 6.5), and the handle runs toward
             // 20.49,19.

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import e2.e1_2
 import e2.i2_2
 import f1.b_2
@@ -24,7 +24,7 @@ internal object BikeModelSearchSingleton8 : Function2<Composer, Int, Unit> {
         if (icon == null) {
             val builder = d_2.a_2("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val emptyPath = n_2.a
-            val fill = i2_2(c1_2.b)
+            val fill = i2_2(Color.b)
             val pathBuilder = e_2()
             // Twelve points trace an X with arms of width about 1.41. For example 10.59 = 12 -
             // 1.41 and 13.41 = 12 + 1.41 mark where the arms meet the centre at 12,12.

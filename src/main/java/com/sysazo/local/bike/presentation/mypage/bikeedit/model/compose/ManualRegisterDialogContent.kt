@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue
-import e2.c1_2
+import androidx.compose.ui.graphics.Color
 import f1.f_2
 import theme.AppTheme
 
@@ -85,7 +85,7 @@ private class ManualRegisterDialogContent(
                 Text(
                     text = selectedEngineSize.value?.engineSizeName ?: "排気量を選択",
                     modifier = Modifier.weight(1f),
-                    color = if (selectedEngineSize.value == null) AppTheme.colors.subText else c1_2.e,
+                    color = if (selectedEngineSize.value == null) AppTheme.colors.subText else Color.e,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTheme.typography.body,
@@ -94,7 +94,7 @@ private class ManualRegisterDialogContent(
                     imageVector = f_2.a(),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = c1_2.e,
+                    tint = Color.e,
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
