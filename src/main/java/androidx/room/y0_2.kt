@@ -1,7 +1,7 @@
 package androidx.room
 
 import sqlite.SqliteStatement
-import androidx.car.app.s0_2
+import androidx.car.app.Screen
 import com.sysazo.local.bike.presentation.routesearch.result.compose.negateExitOffset
 
 class y0_2(val c: Int) : (Any?) -> Any? {
@@ -16,6 +16,6 @@ class y0_2(val c: Int) : (Any?) -> Any? {
             }
         }
         1 -> negateExitOffset((p1 as Int))
-        else -> (p1 as s0_2).q()
+        else -> (p1 as Screen).q()
     }
 }

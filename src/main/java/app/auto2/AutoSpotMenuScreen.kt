@@ -7,8 +7,8 @@ import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.OnClickDelegateImpl
-import androidx.car.app.model.d0_2
-import androidx.car.app.s0_2
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
@@ -38,7 +38,7 @@ class AutoSpotMenuScreen(
     private val mapApi: MapControl,
     private val naviApi: NaviApi,
     override val kodein: Kodein,
-) : s0_2(carContext), k_2 {
+) : Screen(carContext), k_2 {
 
     override val kodeinContext: q_2<*>
         get() = f_2.a
@@ -95,9 +95,9 @@ class AutoSpotMenuScreen(
         )
     }
 
-    override fun r(): d0_2 {
+    override fun onGetTemplate(): Template {
         val context = c
-        return GridTemplate.a_2().apply {
+        return GridTemplate.Builder().apply {
             val title = context.getString(R.string.auto_spot_menu_title)
             Objects.requireNonNull(title)
             val titleText = CarText.create(title)
@@ -111,7 +111,7 @@ class AutoSpotMenuScreen(
             // There is one grid item per Action2 value, in declaration order. The when blocks are
             // exhaustive, so a new Action2 value needs an icon, a title and a screen.
             val items = Action2.values().map {
-                GridItem.a_2()
+                GridItem.Builder()
                     .apply {
                         val icon = createIcon(
                             context,
@@ -140,7 +140,7 @@ class AutoSpotMenuScreen(
                     }
                     .a()
             }
-            items.fold(ItemList.a_2()) { acc, item ->
+            items.fold(ItemList.Builder()) { acc, item ->
                 acc.a(item)
             }
                 .b()
@@ -156,7 +156,7 @@ class AutoSpotMenuScreen(
         // The target screen is constructed here, before the returned request runs. Gas stations
         // use SpotListScreen; the other actions use CategorySearchScreen with the matching
         // CategoryTopType.
-        val screenSingle: u_2<s0_2> = when (action) {
+        val screenSingle: u_2<Screen> = when (action) {
             Action2.GasStation -> u_2.e(SpotListScreen(c, mapApi, naviApi, kodein))
             Action2.Convenience -> u_2.e(
                 CategorySearchScreen(

@@ -24,7 +24,7 @@ import trigger.TriggerCondition;
  * One class serves three callbacks, and each casts target to a different type, so build it with
  * the type that callback expects.
  */
-public final class ForegroundEventHandler implements ItemList.b_2, DeferredProvider.Handler, Predicate {
+public final class ForegroundEventHandler implements ItemList.OnItemVisibilityChangedListener, DeferredProvider.Handler, Predicate {
 
     public final Object target;
 
@@ -40,7 +40,7 @@ public final class ForegroundEventHandler implements ItemList.b_2, DeferredProvi
     }
 
     @Override
-    public void b(int start, int end) {
+    public void onItemVisibilityChanged(int start, int end) {
         Objects.requireNonNull((RoutePreviewScreen) this.target);
     }
 

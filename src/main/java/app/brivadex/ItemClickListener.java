@@ -5,7 +5,7 @@ import androidx.car.app.model.ItemList;
 /**
  * Keeps the route preview screen so the item-click callback can reach it.
  */
-public final class ItemClickListener implements ItemList.c_2 {
+public final class ItemClickListener implements ItemList.OnSelectedListener {
 
     public final RoutePreviewScreen screen;
 

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.data.Spot
 
 class DistanceRowBuilder : ItemCreatorBase() {
 
-    override fun Row.a_2.addDistanceSpan(carContext: CarContext, spot: Spot, centerCoord: Coord): Row.a_2 {
+    override fun Row.Builder.addDistanceSpan(carContext: CarContext, spot: Spot, centerCoord: Coord): Row.Builder {
         // DistanceSpan replaces the text it covers, so this one placeholder character shows as the
         // formatted distance.
         val text = "·"

@@ -1,8 +1,8 @@
 package app.category
 
 import androidx.car.app.CarContext
-import androidx.car.app.model.d0_2
-import androidx.car.app.s0_2
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import app.auto.spots.BikeScreenComponent
 import app.auto.spots.SpotListScreen
 import app.di.bindings.TypeToken
@@ -26,7 +26,7 @@ class RouteThresholds(
     kodein: Kodein,
     categoryCode: CategoryTopType,
     autoSearch: Boolean = false,
-) : s0_2(carContext), BikeScreenComponent {
+) : Screen(carContext), BikeScreenComponent {
 
     private val presenter: SpotListScreen
 
@@ -66,7 +66,7 @@ class RouteThresholds(
     /**
      * The template comes entirely from the presenter.
      */
-    override fun r(): d0_2 {
+    override fun onGetTemplate(): Template {
         return presenter.buildTemplate()
     }
 }

@@ -38,7 +38,7 @@ class SearchScreen(
     val autocompleteUseCase: AutocompleteUseCase,
     val lanraZoRepository: LanraZoHistoryRepository,
     val lifecycleCoroutineScope: LifecycleCoroutineScope
-) : SearchTemplate.b_2, LifecycleObserver {
+) : SearchTemplate.SearchCallback, LifecycleObserver {
 
     /**
      * Every change to loading or the lists must be followed by an invalidate through this, or the
@@ -109,7 +109,7 @@ class SearchScreen(
     }
 
     fun <T> buildItemList(ctx: CarContext, list: List<T>): ItemList {
-        val builder = ItemList.a_2()
+        val builder = ItemList.Builder()
         builder.c(ctx.getString(R.string.auto_search_not_found))
 
         // ページ単位の開始／終了位置計算 -------------------------
@@ -120,7 +120,7 @@ class SearchScreen(
         if (page > 1) {
             // （戻る）ボタン行
             builder.a(
-                Row.a_2()
+                Row.Builder()
                     .apply {
                         d(ctx.getString(R.string.back_to))
                         h = OnClickDelegateImpl.create(DecrementClickAction(this@SearchScreen))
@@ -142,7 +142,7 @@ class SearchScreen(
         val rows: List<Row> = pageItems.mapNotNull { item ->
             when (item) {
                 is AutocompleteLanraZoItem -> {
-                    Row.a_2()
+                    Row.Builder()
                         .apply {
                             h = OnClickDelegateImpl.create(AutocompleteItemClickAction(this@SearchScreen, item))
                             d(item.name)
@@ -163,7 +163,7 @@ class SearchScreen(
                         MyFolderColor.findByDispIconName(item.dispIcon ?: "ORANGE")
                             .folderIconResId
                     )
-                    Row.a_2()
+                    Row.Builder()
                         .apply {
                             d(item.folderName as CharSequence)
                             c(icon)
@@ -182,7 +182,7 @@ class SearchScreen(
             // next_to 行 --------------------------------------
             if (end != list.size) {
                 builder.a(
-                    Row.a_2()
+                    Row.Builder()
                         .apply {
                             d(ctx.getString(R.string.next_to))
                             h = OnClickDelegateImpl.create(IncrementClickAction(this@SearchScreen))

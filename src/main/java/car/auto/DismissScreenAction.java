@@ -1,6 +1,6 @@
 package car.auto;
 
-import androidx.car.app.t0_2;
+import androidx.car.app.ScreenManager;
 
 import app.car.util.CarExtensionsKt;
 
@@ -28,7 +28,7 @@ public final class DismissScreenAction implements Function0 {
      * Does nothing when the owner screen has no screen manager. Otherwise it calls b() on it.
      */
     private void dismiss() {
-        t0_2 screenManagerOrNull = CarExtensionsKt.getScreenManagerOrNull(owner);
+        ScreenManager screenManagerOrNull = CarExtensionsKt.getScreenManagerOrNull(owner);
         if (screenManagerOrNull != null) {
             screenManagerOrNull.b();
         }

@@ -1,7 +1,7 @@
 package car.auto;
 
 import androidx.car.app.CarToast;
-import androidx.car.app.t0_2;
+import androidx.car.app.ScreenManager;
 
 import app.analytics.AnalyticsLogger;
 import app.car.util.CarExtensionsKt;
@@ -33,7 +33,7 @@ public final class RemoveViaSuccessAction implements Function0 {
         AnalyticsLogger.logSelectContent("AndroidAuto", "\u7d4c\u7531\u5730\u524a\u9664");
         // Calls d() only when a screen manager exists. With no manager, the toast and log still
         // happen.
-        t0_2 screenManagerOrNull = CarExtensionsKt.getScreenManagerOrNull(this.owner);
+        ScreenManager screenManagerOrNull = CarExtensionsKt.getScreenManagerOrNull(this.owner);
         if (screenManagerOrNull != null) {
             screenManagerOrNull.d();
         }

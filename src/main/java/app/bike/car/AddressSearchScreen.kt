@@ -6,8 +6,8 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
-import androidx.car.app.model.d0_2
-import androidx.car.app.s0_2
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.mapnavi.MapControl
@@ -30,7 +30,7 @@ class AddressSearchScreen(
         val mapApi: MapControl,
         val naviApi: NaviApi,
         override val kodein: Kodein,
-) : s0_2(carContext), SpotListener, k_2 {
+) : Screen(carContext), SpotListener, k_2 {
 
     override val kodeinTrigger: w_2? get() = null
     override val kodeinContext: q_2<*> get() = fz.f_2.a
@@ -81,10 +81,10 @@ class AddressSearchScreen(
     /**
      * Rebuilt from view model state on each call. The list is set only when no search is running.
      */
-    override fun r(): d0_2 {
+    override fun onGetTemplate(): Template {
         val vm = checkNotNull(viewModel)
         val searching = vm.searching
-        val builder = SearchTemplate.a_2(/* listener = */ vm)
+        val builder = SearchTemplate.Builder(/* listener = */ vm)
         builder.b(Action.BACK)
         val searchHint = c.getString(R.string.address)
         // Throws NullPointerException if the resource lookup returns null, before the builder is
@@ -98,7 +98,7 @@ class AddressSearchScreen(
         builder.b = searchText
         if (!searching) {
             builder.c(
-                    ItemList.a_2().apply {
+                    ItemList.Builder().apply {
                         // Unnamed spots are dropped before the limit. With 20 results and 3
                         // unnamed, the first 6 named spots are shown.
                         vm.results
@@ -106,7 +106,7 @@ class AddressSearchScreen(
                                     spot.name
                                             ?.takeIf { it.isNotEmpty() }
                                             ?.let { name ->
-                                                Row.a_2().apply {
+                                                Row.Builder().apply {
                                                     // Each row's listener captures its own spot, so a
                                                     // click selects exactly that entry.
                                                     h = OnClickDelegateImpl.create(SpotClickListener(vm, spot))

@@ -22,7 +22,7 @@ class AddressSearchViewModel(
         val addressUseCase: AddressUseCase,
         val lanraZoRepository: LanraZoHistoryRepository,
         memberUseCase: MemberUseCase,
-) : SearchTemplate.b_2, LifecycleObserver {
+) : SearchTemplate.SearchCallback, LifecycleObserver {
 
     val navigatorHelper = NavigatorHelper<SpotListener>(navigator)
 

@@ -1,7 +1,7 @@
 package app.bike.car
 
 import androidx.car.app.CarContext
-import androidx.car.app.i0_2
+import androidx.car.app.CarToast
 import androidx.lifecycle.Observer
 import com.sysazo.local.bike.R
 
@@ -13,6 +13,6 @@ class LoadingErrorObserver(
      * The payload carries nothing. Every emission just shows the loading-error message.
      */
     override fun onChanged(error: Unit) {
-        i0_2.a(carContext, R.string.loading_error, 0).c()
+        CarToast.makeText(carContext, R.string.loading_error, 0).show()
     }
 }

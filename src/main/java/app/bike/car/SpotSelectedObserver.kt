@@ -1,7 +1,7 @@
 package app.bike.car
 
 import androidx.car.app.CarContext
-import androidx.car.app.i0_2
+import androidx.car.app.CarToast
 import androidx.lifecycle.Observer
 import app.car.util.getScreenManagerOrNull
 import app.car.util.toNTRouteSpot
@@ -20,7 +20,7 @@ class SpotSelectedObserver(
         // Without a current section no route can be set, so a message is shown and no history
         // entry is saved.
         if (carSection == null) {
-            i0_2.a(carContext, R.string.common_no_current_location, 0).c()
+            CarToast.makeText(carContext, R.string.common_no_current_location, 0).show()
             return
         }
         carSection.setDestinationSpot(spot.toNTRouteSpot())

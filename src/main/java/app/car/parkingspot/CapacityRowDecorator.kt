@@ -13,11 +13,11 @@ import com.sysazo.local.bike.data.Spot
 
 internal class CapacityRowDecorator : AbstractItemCreator() {
     override fun createItem(
-        builder: Row.a_2,
+        builder: Row.Builder,
         carContext: CarContext,
         spot: Spot,
         centerCoord: Coord,
-    ): Row.a_2 {
+    ): Row.Builder {
         // Only the first detail's parking capacity is read. Missing details or a missing capacity
         // count as 0.
         val capacity = spot.details?.firstOrNull()?.parking?.capacity ?: 0

@@ -1,8 +1,8 @@
 package app.car.parkingspot
 
 import androidx.car.app.CarContext
-import androidx.car.app.model.d0_2
-import androidx.car.app.s0_2
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
 import app.auto.spots.BikeScreenComponent
 import app.auto.spots.SpotListScreen
 import app.mapnavi.MapControl
@@ -21,7 +21,7 @@ internal class ParkingMapScreen
         naviApi: NaviApi,
         kodein: Kodein,
         startNavigationOnFirstSelect: Boolean = false,
-    ) : s0_2(carContext), BikeScreenComponent {
+    ) : Screen(carContext), BikeScreenComponent {
         private val presenter: SpotListScreen =
             run {
                 // The map centre is read once, when the screen is built. Later map moves change
@@ -39,5 +39,5 @@ internal class ParkingMapScreen
             }
 
         // Each template request is rebuilt from the presenter's current state.
-        override fun r(): d0_2 = presenter.buildTemplate()
+        override fun onGetTemplate(): Template = presenter.buildTemplate()
     }

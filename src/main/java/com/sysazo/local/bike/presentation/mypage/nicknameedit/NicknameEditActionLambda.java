@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.nicknameedit;
 
 import androidx.car.app.CarToast;
-import androidx.car.app.t0_2;
+import androidx.car.app.ScreenManager;
 
 import app.car.util.CarExtensionsKt;
 import app.mapnavi.NaviApi;
@@ -55,7 +55,7 @@ public final class NicknameEditActionLambda implements Function0 {
                         // CarToast's long length.
                         CarToast.makeText(spotActionScreen.carContext, R.string.auto_add_via_reroute_progress_message, 1).show();
                         naviApi.addViaAndReroute(spot, new AddViaRerouteFailure(spotActionScreen));
-                        t0_2 navigator = CarExtensionsKt.getNavigator(spotActionScreen);
+                        ScreenManager navigator = CarExtensionsKt.getNavigator(spotActionScreen);
                         // A null navigator is skipped. This step also runs in the branch where
                         // navigation has finished.
                         if (navigator != null) {
@@ -64,7 +64,7 @@ public final class NicknameEditActionLambda implements Function0 {
                     }
                 } else {
                     spotActionScreen.showMessage(R.string.auto_add_via_navigation_finished_message);
-                    t0_2 navigator = CarExtensionsKt.getNavigator(spotActionScreen);
+                    ScreenManager navigator = CarExtensionsKt.getNavigator(spotActionScreen);
                     if (navigator != null) {
                         navigator.d();
                     }

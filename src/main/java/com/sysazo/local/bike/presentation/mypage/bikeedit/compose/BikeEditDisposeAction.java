@@ -45,7 +45,7 @@ public final class BikeEditDisposeAction implements Function0 {
                         session.job = null;
                     }
                     // This step runs whether or not a session existed.
-                    androidx.car.app.t0_2 handle = CarExtensionsKt.findCarAppHandle(screen);
+                    androidx.car.app.ScreenManager handle = CarExtensionsKt.findCarAppHandle(screen);
                     if (handle != null) {
                         handle.b();
                     }

@@ -31,7 +31,7 @@ public final class BikeEditViewModelAction implements Function0 {
                 {
                     // A wrong target type throws ClassCastException here; a null handle is skipped
                     // and Unit is still returned.
-                    androidx.car.app.t0_2 handle = CarExtensionsKt.findCarAppHandle((AutoTrialScreen) this.target);
+                    androidx.car.app.ScreenManager handle = CarExtensionsKt.findCarAppHandle((AutoTrialScreen) this.target);
                     if (handle != null) {
                         handle.b();
                     }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.routesearch.top.compose;
 
 import android.view.View;
 
-import androidx.car.app.t0_2;
+import androidx.car.app.ScreenManager;
 
 import app.auto.FinishAppScreen;
 import app.car.util.CarExtensionsKt;
@@ -44,7 +44,7 @@ public final class RouteSearchTopActionFunction implements kotlin.jvm.functions.
             }
             default: {
                 // Every id other than 0 or 1 ends up here. A null target makes this a no-op.
-                t0_2 target = CarExtensionsKt.findCarTarget((FinishAppScreen) this.f$0);
+                ScreenManager target = CarExtensionsKt.findCarTarget((FinishAppScreen) this.f$0);
                 if (target != null) {
                     target.b();
                 }
