@@ -38,7 +38,7 @@ class CategorySearchViewModel(
      * Besides normal clearing, the annotation ties this to ON_DESTROY, so the presenter's
      * onCleared may be reached more than once.
      */
-    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun onCleared() {
         presenter.onCleared()
     }

@@ -203,7 +203,7 @@ class SearchScreen(
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onCleared() {
     }
 }

@@ -11,17 +11,17 @@ class NaviBackActionContent(
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {
-        lambdaComposer.K(-1435450485)
-        val changed = lambdaComposer.y(viewModel)
-        var value = lambdaComposer.v()
+        lambdaComposer.startReplaceGroup(-1435450485)
+        val changed = lambdaComposer.changed(viewModel)
+        var value = lambdaComposer.rememberedValue()
         if (changed || value == Composer.Empty) {
             // Same button as NaviCloseActionContent, but the callback is CallOwnerPause; it is
             // rebuilt only when viewModel changes.
             value = CallOwnerPause(viewModel)
-            lambdaComposer.o(value)
+            lambdaComposer.updateRememberedValue(value)
         }
         val callback = value as () -> Unit
-        lambdaComposer.E()
+        lambdaComposer.endReplaceGroup()
         NaviCloseButton(null, callback, lambdaComposer, 0)
     }
 }

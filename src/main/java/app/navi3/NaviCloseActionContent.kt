@@ -11,17 +11,17 @@ class NaviCloseActionContent(
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {
-        lambdaComposer.K(-739975613)
-        val changed = lambdaComposer.y(viewModel)
-        var value = lambdaComposer.v()
+        lambdaComposer.startReplaceGroup(-739975613)
+        val changed = lambdaComposer.changed(viewModel)
+        var value = lambdaComposer.rememberedValue()
         // CallOwnerStop is rebuilt only when y reports viewModel changed or the slot is empty;
         // otherwise the stored one is reused.
         if (changed || value == Composer.Empty) {
             value = CallOwnerStop(viewModel)
-            lambdaComposer.o(value)
+            lambdaComposer.updateRememberedValue(value)
         }
         val callback = value as () -> Unit
-        lambdaComposer.E()
+        lambdaComposer.endReplaceGroup()
         NaviCloseButton(null, callback, lambdaComposer, 0)
     }
 }

@@ -31,61 +31,61 @@ class NaviCustomAreaContent(
             c3.a_2.a(lambdaComposer, ColorRes.navi_parts_custom_area_bg),
             e2.b2_2.a
         )
-        lambdaComposer.K(-740752993)
-        val rememberedSource = lambdaComposer.v()
+        lambdaComposer.startReplaceGroup(-740752993)
+        val rememberedSource = lambdaComposer.rememberedValue()
         // A new source from k0.c0_2.a is used only when the slot holds Composer.Empty; otherwise
         // the stored one is reused.
         val interactionSource = (if (rememberedSource == Composer.Empty) k0.c0_2.a(lambdaComposer) else rememberedSource) as o0.i_2
-        lambdaComposer.E()
+        lambdaComposer.endReplaceGroup()
         // Click handler is recreated only when the view model changes.
-        lambdaComposer.K(-740749596)
-        val viewModelChanged = lambdaComposer.y(viewModel)
-        var value = lambdaComposer.v()
+        lambdaComposer.startReplaceGroup(-740749596)
+        val viewModelChanged = lambdaComposer.changed(viewModel)
+        var value = lambdaComposer.rememberedValue()
         if (viewModelChanged || value == Composer.Empty) {
             value = NaviCloseButtonStub(viewModel)
-            lambdaComposer.o(value)
+            lambdaComposer.updateRememberedValue(value)
         }
         val callback = value as () -> Unit
-        lambdaComposer.E()
+        lambdaComposer.endReplaceGroup()
         val clickableModifier = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, callback, 28)
-        lambdaComposer.K(-740747030)
+        lambdaComposer.startReplaceGroup(-740747030)
         // NaviOffsetStub is rebuilt only when y reports offsetHolder changed or the slot is still
         // empty.
-        val offsetHolderChanged = lambdaComposer.y(offsetHolder)
-        value = lambdaComposer.v()
+        val offsetHolderChanged = lambdaComposer.changed(offsetHolder)
+        value = lambdaComposer.rememberedValue()
         if (offsetHolderChanged || value == Composer.Empty) {
             value = NaviOffsetStub(offsetHolder)
-            lambdaComposer.o(value)
+            lambdaComposer.updateRememberedValue(value)
         }
         val block = value as (Any?) -> Unit
-        lambdaComposer.E()
+        lambdaComposer.endReplaceGroup()
         val placedModifier = androidx.compose.ui.layout.d_2.a(clickableModifier, block)
-        lambdaComposer.u(-270267587)
-        lambdaComposer.u(-3687241)
+        lambdaComposer.startReplaceableGroup(-270267587)
+        lambdaComposer.startReplaceableGroup(-3687241)
         // The measurer, constraint set and Boolean state, which starts false, are made once when
         // empty and never depend on inputs.
-        var measurerValue = lambdaComposer.v()
+        var measurerValue = lambdaComposer.rememberedValue()
         if (measurerValue == Composer.Empty) {
             measurerValue = z3.g0_2()
-            lambdaComposer.o(measurerValue)
+            lambdaComposer.updateRememberedValue(measurerValue)
         }
-        lambdaComposer.I()
+        lambdaComposer.endReplaceableGroup()
         val measurer = measurerValue as z3.g0_2
-        lambdaComposer.u(-3687241)
-        var constraintSetValue = lambdaComposer.v()
+        lambdaComposer.startReplaceableGroup(-3687241)
+        var constraintSetValue = lambdaComposer.rememberedValue()
         if (constraintSetValue == Composer.Empty) {
             constraintSetValue = z3.s_2()
-            lambdaComposer.o(constraintSetValue)
+            lambdaComposer.updateRememberedValue(constraintSetValue)
         }
-        lambdaComposer.I()
+        lambdaComposer.endReplaceableGroup()
         val constraintSet = constraintSetValue as z3.s_2
-        lambdaComposer.u(-3687241)
-        var stateValue = lambdaComposer.v()
+        lambdaComposer.startReplaceableGroup(-3687241)
+        var stateValue = lambdaComposer.rememberedValue()
         if (stateValue == Composer.Empty) {
             stateValue = androidx.compose.runtime.mutableStateOf(false)
-            lambdaComposer.o(stateValue)
+            lambdaComposer.updateRememberedValue(stateValue)
         }
-        lambdaComposer.I()
+        lambdaComposer.endReplaceableGroup()
         val pair = z3.q_2.b(constraintSet, stateValue as androidx.compose.runtime.MutableState<Boolean>, measurer, lambdaComposer)
         val measurePolicy = pair.component1() as u2.o0_2
         val onHelpersChanged = pair.component2() as () -> Unit
@@ -101,6 +101,6 @@ class NaviCustomAreaContent(
             lambdaComposer,
             48
         )
-        lambdaComposer.I()
+        lambdaComposer.endReplaceableGroup()
     }
 }

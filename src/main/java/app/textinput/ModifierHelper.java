@@ -19,13 +19,13 @@ public final class ModifierHelper {
         int bits = i;
         // OR-ing with 6 sets bit 1, so the test depends only on bit 0. For example, i=0 gives 2
         // and i=1 gives 3.
-        if (((bits | 6) & 3) == 2 && session.h()) {
-            session.D();
+        if (((bits | 6) & 3) == 2 && session.getSkipping()) {
+            session.skipToGroupEnd();
         } else {
             float thickness = 1;
             DriveColors dc = (DriveColors) DriveColorsProvider.getDriveColors(session, 896068378);
 
-            session.T(false);
+            session.endReplaceGroup();
             long color = dc.dividerColor;
             Modifier.Companion nm = Modifier.Companion;
             HorizontalDividerBlock.HorizontalDivider(nm, thickness, color, session, 0x36, 0);
@@ -33,7 +33,7 @@ public final class ModifierHelper {
             // into the ModifierOnlyLambda below.
             m = nm;
         }
-        ScopeUpdateScope r = session.V();
+        ScopeUpdateScope r = session.endRestartGroup();
         // No ModifierOnlyLambda is created when V() returns null.
         if (r != null) {
             r.d = new ModifierOnlyLambda(m, bits);

@@ -78,7 +78,7 @@ class AddressSearchViewModel(
      * Runs when the owning lifecycle reaches ON_DESTROY. It disposes the running search and any
      * pending history save.
      */
-    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onCleared() {
         searchJob.disposeIfNotDisposed()
 

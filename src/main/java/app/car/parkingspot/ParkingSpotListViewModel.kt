@@ -51,6 +51,6 @@ internal class ParkingSpotListViewModel constructor(
 
     override fun selectSpot(spot: Spot) = delegate.selectSpot(spot)
 
-    @OnLifecycleEvent(Lifecycle.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun onCleared() = delegate.onCleared()
 }

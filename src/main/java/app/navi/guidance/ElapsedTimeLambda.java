@@ -33,36 +33,36 @@ public final class ElapsedTimeLambda implements Function2 {
             Long e = elapsed;
             // Null means unknown and shows "--" in the value style.
             if (e == null) {
-                c.K(1876681090);
+                c.startReplaceGroup(1876681090);
                 ef_2.b("--", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         s, c, 6, 0, 65534);
-                c.E();
+                c.endReplaceGroup();
             } else {
-                c.K(1876791822);
+                c.startReplaceGroup(1876791822);
                 // The range is chosen by the absolute value, but the printed numbers in the minute
                 // and hour branches use the signed value.
                 long secondsAbs = Math.abs(e.longValue());
                 TextStyle u = unitStyle;
                 // Anything under a minute shows "0分". For example, 45 and -45 both give "0分".
                 if (secondsAbs < 60L) {
-                    c.K(1876886992);
+                    c.startReplaceGroup(1876886992);
                     ef_2.b("0", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             s, c, 6, 0, 65534);
                     ef_2.b("分", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             u, c, 6, 0, 65534);
-                    c.E();
+                    c.endReplaceGroup();
                 } else if (secondsAbs < 3600L) {
-                    c.K(1877090662);
+                    c.startReplaceGroup(1877090662);
                     long secondsRem = e.longValue();
                     ef_2.b(String.valueOf(secondsRem / 60L), null, 0L, 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, s, c, 0, 0, 65534);
                     ef_2.b("分", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             u, c, 6, 0, 65534);
-                    c.E();
+                    c.endReplaceGroup();
                 } else {
                     // 3725 seconds gives 3725 / 3600 = 1 hour and (3725 % 3600) / 60 = 2 minutes,
                     // shown as "1時間2分".
-                    c.K(1877299912);
+                    c.startReplaceGroup(1877299912);
                     long secondsHour = e.longValue();
                     ef_2.b(String.valueOf(secondsHour / 3600L), null, 0L, 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, s, c, 0, 0, 65534);
@@ -73,11 +73,11 @@ public final class ElapsedTimeLambda implements Function2 {
                             null, 0L, null, 0L, 0, false, 0, 0, s, c, 0, 0, 65534);
                     ef_2.b("分", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             u, c, 6, 0, 65534);
-                    c.E();
+                    c.endReplaceGroup();
                 }
                 // Every K call is matched by an E call: one pair for each range branch, nested
                 // inside this outer pair.
-                c.E();
+                c.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;
