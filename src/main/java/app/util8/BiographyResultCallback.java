@@ -25,9 +25,9 @@ public final class BiographyResultCallback implements Function1 {
 
       var navController = NavigationFragmentKt.getNavController(fragment);
       // Each null along this chain ends the call quietly with Unit.
-      androidx.navigation.NavBackStackEntry backStackEntry = navController.e();
+      androidx.navigation.NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
       if (backStackEntry != null) {
-         androidx.lifecycle.SavedStateHandle savedStateHandle = backStackEntry.b();
+         androidx.lifecycle.SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
          if (savedStateHandle != null) {
             // Any code that checks this key must use the identical string.
             savedStateHandle.e("NAV_RESULT_BIOGRAPHY_UPDATED");

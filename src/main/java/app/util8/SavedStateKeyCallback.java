@@ -21,9 +21,9 @@ public final class SavedStateKeyCallback implements Function1 {
       if (result == null) {
          return Unit.INSTANCE;
       }
-      // savedState.f(null, key) runs before the callback, so the callback sees the state as it is
+      // savedState.set(key, null) runs before the callback, so the callback sees the state as it is
       // after that call.
-      savedState.f(null, key);
+      savedState.set(key, null);
       callback.invoke(result);
       return Unit.INSTANCE;
 

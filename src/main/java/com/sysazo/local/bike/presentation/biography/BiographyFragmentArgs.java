@@ -161,14 +161,14 @@ public class BiographyFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("isShowNavigationIcon")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue()), "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", Boolean.valueOf(((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", Boolean.FALSE);
         }
         return savedStateHandle;
     }

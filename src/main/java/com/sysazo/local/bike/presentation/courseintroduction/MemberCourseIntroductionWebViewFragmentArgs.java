@@ -160,26 +160,26 @@ public class MemberCourseIntroductionWebViewFragmentArgs implements NavArgs {
     if (arguments.containsKey("courseType")) {
       MemberCoursePageType courseType = (MemberCoursePageType) arguments.get("courseType");
       if (Parcelable.class.isAssignableFrom(MemberCoursePageType.class) || courseType == null) {
-        __result.f((Parcelable) Parcelable.class.cast(courseType), "courseType");
+        __result.set("courseType", (Parcelable) Parcelable.class.cast(courseType));
       } else if (Serializable.class.isAssignableFrom(MemberCoursePageType.class)) {
-        __result.f((Serializable) Serializable.class.cast(courseType), "courseType");
+        __result.set("courseType", (Serializable) Serializable.class.cast(courseType));
       } else {
         throw new UnsupportedOperationException(MemberCoursePageType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f((MemberCoursePageType) MemberCoursePageType.PRO, "courseType");
+      __result.set("courseType", (MemberCoursePageType) MemberCoursePageType.PRO);
     }
     if (arguments.containsKey("inductionType")) {
       MemberPageInductionType inductionType = (MemberPageInductionType) arguments.get("inductionType");
       if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || inductionType == null) {
-        __result.f((Parcelable) Parcelable.class.cast(inductionType), "inductionType");
+        __result.set("inductionType", (Parcelable) Parcelable.class.cast(inductionType));
       } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-        __result.f((Serializable) Serializable.class.cast(inductionType), "inductionType");
+        __result.set("inductionType", (Serializable) Serializable.class.cast(inductionType));
       } else {
         throw new UnsupportedOperationException(MemberPageInductionType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f((MemberPageInductionType) MemberPageInductionType.NONE, "inductionType");
+      __result.set("inductionType", (MemberPageInductionType) MemberPageInductionType.NONE);
     }
     return __result;
   }

@@ -114,16 +114,16 @@ public class DebugMenuFragmentArgs implements NavArgs {
       Boolean isShowMainMenu = (Boolean) arguments.get("isShowMainMenu");
       // Same unboxing: a present but null value throws before anything is written to the handle.
       isShowMainMenu.booleanValue();
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(Boolean.TRUE, "isShowMainMenu");
+      __result.set("isShowMainMenu", Boolean.TRUE);
     }
     if (arguments.containsKey("isShowFab")) {
       Boolean isShowFab = (Boolean) arguments.get("isShowFab");
       isShowFab.booleanValue();
-      __result.f(isShowFab, "isShowFab");
+      __result.set("isShowFab", isShowFab);
     } else {
-      __result.f(Boolean.TRUE, "isShowFab");
+      __result.set("isShowFab", Boolean.TRUE);
     }
     return __result;
   }

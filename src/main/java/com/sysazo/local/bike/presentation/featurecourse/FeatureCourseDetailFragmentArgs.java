@@ -58,8 +58,8 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
 
     public static FeatureCourseDetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs = new FeatureCourseDetailFragmentArgs();
-        if (savedStateHandle.b("courseId")) {
-            String str = (String) savedStateHandle.c("courseId");
+        if (savedStateHandle.contains("courseId")) {
+            String str = (String) savedStateHandle.get("courseId");
             if (str != null) {
                 featureCourseDetailFragmentArgs.arguments.put("courseId", str);
             } else {
@@ -69,8 +69,8 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"courseId\" is missing and does not have an android:defaultValue");
         }
         // As in fromBundle, a flag that is absent is stored as false.
-        if (savedStateHandle.b("isNaviFree")) {
-            Boolean bool = (Boolean) savedStateHandle.c("isNaviFree");
+        if (savedStateHandle.contains("isNaviFree")) {
+            Boolean bool = (Boolean) savedStateHandle.get("isNaviFree");
             // Unboxing makes a stored null flag throw NullPointerException here rather than
             // keeping the null.
             bool.booleanValue();
@@ -78,8 +78,8 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
         } else {
             featureCourseDetailFragmentArgs.arguments.put("isNaviFree", Boolean.FALSE);
         }
-        if (savedStateHandle.b("isFerry")) {
-            Boolean bool2 = (Boolean) savedStateHandle.c("isFerry");
+        if (savedStateHandle.contains("isFerry")) {
+            Boolean bool2 = (Boolean) savedStateHandle.get("isFerry");
             bool2.booleanValue();
             featureCourseDetailFragmentArgs.arguments.put("isFerry", bool2);
         } else {
@@ -159,21 +159,21 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         // The flags follow the same rule here: an unset flag is stored as false.
         if (this.arguments.containsKey("courseId")) {
-            savedStateHandle.f((String) this.arguments.get("courseId"), "courseId");
+            savedStateHandle.set("courseId", (String) this.arguments.get("courseId"));
         }
         if (this.arguments.containsKey("isNaviFree")) {
             Boolean valueOf = Boolean.valueOf(((Boolean) this.arguments.get("isNaviFree")).booleanValue());
             valueOf.booleanValue();
-            savedStateHandle.f(valueOf, "isNaviFree");
+            savedStateHandle.set("isNaviFree", valueOf);
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isNaviFree");
+            savedStateHandle.set("isNaviFree", Boolean.FALSE);
         }
         if (this.arguments.containsKey("isFerry")) {
             Boolean valueOf2 = Boolean.valueOf(((Boolean) this.arguments.get("isFerry")).booleanValue());
             valueOf2.booleanValue();
-            savedStateHandle.f(valueOf2, "isFerry");
+            savedStateHandle.set("isFerry", valueOf2);
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isFerry");
+            savedStateHandle.set("isFerry", Boolean.FALSE);
         }
         return savedStateHandle;
     }

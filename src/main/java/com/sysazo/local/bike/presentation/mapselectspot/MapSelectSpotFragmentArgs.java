@@ -156,26 +156,26 @@ public class MapSelectSpotFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("type")) {
             MapSelectSpotType mapSelectSpotType = (MapSelectSpotType) this.arguments.get("type");
             if (Parcelable.class.isAssignableFrom(MapSelectSpotType.class) || mapSelectSpotType == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(mapSelectSpotType), "type");
+                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(mapSelectSpotType));
             } else if (Serializable.class.isAssignableFrom(MapSelectSpotType.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(mapSelectSpotType), "type");
+                savedStateHandle.set("type", (Serializable) Serializable.class.cast(mapSelectSpotType));
             } else {
                 throw new UnsupportedOperationException(MapSelectSpotType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f(MapSelectSpotType.SPOT, "type");
+            savedStateHandle.set("type", MapSelectSpotType.SPOT);
         }
         if (this.arguments.containsKey("centerLocation")) {
             Coord coord = (Coord) this.arguments.get("centerLocation");
             if (Parcelable.class.isAssignableFrom(Coord.class) || coord == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(coord), "centerLocation");
+                savedStateHandle.set("centerLocation", (Parcelable) Parcelable.class.cast(coord));
             } else if (Serializable.class.isAssignableFrom(Coord.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(coord), "centerLocation");
+                savedStateHandle.set("centerLocation", (Serializable) Serializable.class.cast(coord));
             } else {
                 throw new UnsupportedOperationException(Coord.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f((Coord) null, "centerLocation");
+            savedStateHandle.set("centerLocation", (Coord) null);
         }
         return savedStateHandle;
     }

@@ -256,38 +256,38 @@ public class MemberFragmentArgs implements NavArgs {
         if (arguments.containsKey("memberPageTab")) {
             MemberPageTab memberPageTab = (MemberPageTab) arguments.get("memberPageTab");
             if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || memberPageTab == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(memberPageTab), "memberPageTab");
+                savedStateHandle.set("memberPageTab", (Parcelable) Parcelable.class.cast(memberPageTab));
             } else if (Serializable.class.isAssignableFrom(MemberPageTab.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(memberPageTab), "memberPageTab");
+                savedStateHandle.set("memberPageTab", (Serializable) Serializable.class.cast(memberPageTab));
             } else {
                 throw new UnsupportedOperationException(MemberPageTab.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            savedStateHandle.f(MemberPageTab.MEMBER, "memberPageTab");
+            savedStateHandle.set("memberPageTab", MemberPageTab.MEMBER);
         }
         if (arguments.containsKey("memberPageFlow")) {
             MemberPageFlow memberPageFlow = (MemberPageFlow) arguments.get("memberPageFlow");
             if (Parcelable.class.isAssignableFrom(MemberPageFlow.class) || memberPageFlow == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(memberPageFlow), "memberPageFlow");
+                savedStateHandle.set("memberPageFlow", (Parcelable) Parcelable.class.cast(memberPageFlow));
             } else if (Serializable.class.isAssignableFrom(MemberPageFlow.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(memberPageFlow), "memberPageFlow");
+                savedStateHandle.set("memberPageFlow", (Serializable) Serializable.class.cast(memberPageFlow));
             } else {
                 throw new UnsupportedOperationException(MemberPageFlow.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            savedStateHandle.f(MemberPageFlow.MEMBER_INFO, "memberPageFlow");
+            savedStateHandle.set("memberPageFlow", MemberPageFlow.MEMBER_INFO);
         }
         if (arguments.containsKey("memberPageInductionType")) {
             MemberPageInductionType memberPageInductionType = (MemberPageInductionType) arguments.get("memberPageInductionType");
             if (Parcelable.class.isAssignableFrom(MemberPageInductionType.class) || memberPageInductionType == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(memberPageInductionType), "memberPageInductionType");
+                savedStateHandle.set("memberPageInductionType", (Parcelable) Parcelable.class.cast(memberPageInductionType));
             } else if (Serializable.class.isAssignableFrom(MemberPageInductionType.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(memberPageInductionType), "memberPageInductionType");
+                savedStateHandle.set("memberPageInductionType", (Serializable) Serializable.class.cast(memberPageInductionType));
             } else {
                 throw new UnsupportedOperationException(MemberPageInductionType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            savedStateHandle.f(MemberPageInductionType.NONE, "memberPageInductionType");
+            savedStateHandle.set("memberPageInductionType", MemberPageInductionType.NONE);
         }
         return savedStateHandle;
     }

@@ -71,7 +71,7 @@ public class MyAreaFragmentArgs implements NavArgs {
     public static MyAreaFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         MyAreaFragmentArgs myAreaFragmentArgs = new MyAreaFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
+            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing makes a stored null fail now with NullPointerException rather than in a
             // later getter.
             bool.booleanValue();
@@ -82,7 +82,7 @@ public class MyAreaFragmentArgs implements NavArgs {
         if (!savedStateHandle.contains("type")) {
             throw new IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue");
         }
-        MyAreaType myAreaType = (MyAreaType) savedStateHandle.c("type");
+        MyAreaType myAreaType = (MyAreaType) savedStateHandle.get("type");
         if (myAreaType == null) {
             throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
         }
@@ -164,20 +164,20 @@ public class MyAreaFragmentArgs implements NavArgs {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             // Unboxed only to fail fast on a stored null.
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("type")) {
             MyAreaType myAreaType = (MyAreaType) this.arguments.get("type");
             if (!Parcelable.class.isAssignableFrom(MyAreaType.class) && myAreaType != null) {
                 if (Serializable.class.isAssignableFrom(MyAreaType.class)) {
-                    savedStateHandle.f((Serializable) Serializable.class.cast(myAreaType), "type");
+                    savedStateHandle.set("type", (Serializable) Serializable.class.cast(myAreaType));
                 } else {
                     throw new UnsupportedOperationException(MyAreaType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(myAreaType), "type");
+                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(myAreaType));
             }
         }
         return savedStateHandle;

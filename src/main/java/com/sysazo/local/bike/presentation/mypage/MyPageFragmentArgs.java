@@ -45,7 +45,7 @@ public class MyPageFragmentArgs implements NavArgs {
         MyPageFragmentArgs __result = new MyPageFragmentArgs();
         if (savedStateHandle.contains("isShowMainMenu")) {
             boolean isShowMainMenu;
-            isShowMainMenu = savedStateHandle.c("isShowMainMenu");
+            isShowMainMenu = savedStateHandle.get("isShowMainMenu");
             __result.arguments.put("isShowMainMenu", isShowMainMenu);
         } else {
             // Same default as fromBundle, so both sources agree when the key is absent.
@@ -79,9 +79,9 @@ public class MyPageFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-            __result.f(isShowMainMenu, "isShowMainMenu");
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
-            __result.f(true, "isShowMainMenu");
+            __result.set("isShowMainMenu", true);
         }
         return __result;
     }

@@ -84,10 +84,10 @@ public class OtherTopFragmentArgs implements androidx.navigation.NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-            __result.f(isShowMainMenu, "isShowMainMenu");
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
             // This default matches fromSavedStateHandle, so the round trip keeps the flag true.
-            __result.f(Boolean.TRUE, "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.TRUE);
         }
         return __result;
     }

@@ -37,8 +37,8 @@ public class RouteSimulationFragmentArgs implements NavArgs {
 
     public static RouteSimulationFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         RouteSimulationFragmentArgs routeSimulationFragmentArgs = new RouteSimulationFragmentArgs();
-        if (savedStateHandle.b("transparentStatusBar")) {
-            Boolean bool = (Boolean) savedStateHandle.c("transparentStatusBar");
+        if (savedStateHandle.contains("transparentStatusBar")) {
+            Boolean bool = (Boolean) savedStateHandle.get("transparentStatusBar");
             // Unboxing throws NullPointerException if null was stored under the key, so null never
             // reaches the map.
             bool.booleanValue();
@@ -90,10 +90,10 @@ public class RouteSimulationFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("transparentStatusBar")) {
             Boolean bool = (Boolean) this.arguments.get("transparentStatusBar");
             bool.booleanValue();
-            savedStateHandle.f(bool, "transparentStatusBar");
+            savedStateHandle.set("transparentStatusBar", bool);
         } else {
             // Uses the same true default as fromSavedStateHandle.
-            savedStateHandle.f(Boolean.TRUE, "transparentStatusBar");
+            savedStateHandle.set("transparentStatusBar", Boolean.TRUE);
         }
         return savedStateHandle;
     }

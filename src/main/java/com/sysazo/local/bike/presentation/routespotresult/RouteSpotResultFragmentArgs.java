@@ -80,7 +80,7 @@ public class RouteSpotResultFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("categoryCode")) {
-            savedStateHandle.f((String) this.arguments.get("categoryCode"), "categoryCode");
+            savedStateHandle.set("categoryCode", (String) this.arguments.get("categoryCode"));
         }
         return savedStateHandle;
     }

@@ -141,8 +141,8 @@ public class SpotDetailFragmentArgs implements NavArgs {
      */
     public static SpotDetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SpotDetailFragmentArgs spotDetailFragmentArgs = new SpotDetailFragmentArgs();
-        if (savedStateHandle.b("spot")) {
-            Spot spot = (Spot) savedStateHandle.c("spot");
+        if (savedStateHandle.contains("spot")) {
+            Spot spot = (Spot) savedStateHandle.get("spot");
             if (spot == null) {
                 throw new IllegalArgumentException("Argument \"spot\" is marked as non-null but was passed a null value.");
             }
@@ -150,8 +150,8 @@ public class SpotDetailFragmentArgs implements NavArgs {
         } else {
             throw new IllegalArgumentException("Required argument \"spot\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("from")) {
-            SpotDetailFromType spotDetailFromType = (SpotDetailFromType) savedStateHandle.c("from");
+        if (savedStateHandle.contains("from")) {
+            SpotDetailFromType spotDetailFromType = (SpotDetailFromType) savedStateHandle.get("from");
             if (spotDetailFromType == null) {
                 throw new IllegalArgumentException("Argument \"from\" is marked as non-null but was passed a null value.");
             }
@@ -159,17 +159,17 @@ public class SpotDetailFragmentArgs implements NavArgs {
         } else {
             spotDetailFragmentArgs.arguments.put("from", SpotDetailFromType.UNDEFINED);
         }
-        if (savedStateHandle.b("direction")) {
+        if (savedStateHandle.contains("direction")) {
             // Unboxing makes a present but null direction throw NullPointerException instead of
             // taking the 0.0f default.
-            Float f = (Float) savedStateHandle.c("direction");
+            Float f = (Float) savedStateHandle.get("direction");
             f.floatValue();
             spotDetailFragmentArgs.arguments.put("direction", f);
         } else {
             spotDetailFragmentArgs.arguments.put("direction", Float.valueOf(0.0f));
         }
-        if (savedStateHandle.b("bottomSheetState")) {
-            BottomSheetStateParam bottomSheetStateParam = (BottomSheetStateParam) savedStateHandle.c("bottomSheetState");
+        if (savedStateHandle.contains("bottomSheetState")) {
+            BottomSheetStateParam bottomSheetStateParam = (BottomSheetStateParam) savedStateHandle.get("bottomSheetState");
             if (bottomSheetStateParam == null) {
                 throw new IllegalArgumentException("Argument \"bottomSheetState\" is marked as non-null but was passed a null value.");
             }
@@ -177,22 +177,22 @@ public class SpotDetailFragmentArgs implements NavArgs {
         } else {
             spotDetailFragmentArgs.arguments.put("bottomSheetState", BottomSheetStateParam.HALF_EXPANDED);
         }
-        if (savedStateHandle.b("arrivalTime")) {
-            Date date = (Date) savedStateHandle.c("arrivalTime");
+        if (savedStateHandle.contains("arrivalTime")) {
+            Date date = (Date) savedStateHandle.get("arrivalTime");
             spotDetailFragmentArgs.arguments.put("arrivalTime", date);
         } else {
             spotDetailFragmentArgs.arguments.put("arrivalTime", null);
         }
-        if (savedStateHandle.b("arrivalMinute")) {
+        if (savedStateHandle.contains("arrivalMinute")) {
             // A stored null throws NullPointerException here rather than becoming 0.
-            Integer num = (Integer) savedStateHandle.c("arrivalMinute");
+            Integer num = (Integer) savedStateHandle.get("arrivalMinute");
             num.intValue();
             spotDetailFragmentArgs.arguments.put("arrivalMinute", num);
         } else {
             spotDetailFragmentArgs.arguments.put("arrivalMinute", 0);
         }
-        if (savedStateHandle.b("myRouteResult")) {
-            MyRouteResult myRouteResult = (MyRouteResult) savedStateHandle.c("myRouteResult");
+        if (savedStateHandle.contains("myRouteResult")) {
+            MyRouteResult myRouteResult = (MyRouteResult) savedStateHandle.get("myRouteResult");
             spotDetailFragmentArgs.arguments.put("myRouteResult", myRouteResult);
         } else {
             spotDetailFragmentArgs.arguments.put("myRouteResult", null);
@@ -342,9 +342,9 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("spot")) {
             Spot spot = (Spot) this.arguments.get("spot");
             if (Parcelable.class.isAssignableFrom(Spot.class) || spot == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(spot), "spot");
+                savedStateHandle.set("spot", (Parcelable) Parcelable.class.cast(spot));
             } else if (Serializable.class.isAssignableFrom(Spot.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(spot), "spot");
+                savedStateHandle.set("spot", (Serializable) Serializable.class.cast(spot));
             } else {
                 throw new UnsupportedOperationException(Spot.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -352,64 +352,64 @@ public class SpotDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("from")) {
             SpotDetailFromType spotDetailFromType = (SpotDetailFromType) this.arguments.get("from");
             if (Parcelable.class.isAssignableFrom(SpotDetailFromType.class) || spotDetailFromType == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(spotDetailFromType), "from");
+                savedStateHandle.set("from", (Parcelable) Parcelable.class.cast(spotDetailFromType));
             } else if (Serializable.class.isAssignableFrom(SpotDetailFromType.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(spotDetailFromType), "from");
+                savedStateHandle.set("from", (Serializable) Serializable.class.cast(spotDetailFromType));
             } else {
                 throw new UnsupportedOperationException(SpotDetailFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f(SpotDetailFromType.UNDEFINED, "from");
+            savedStateHandle.set("from", SpotDetailFromType.UNDEFINED);
         }
         if (this.arguments.containsKey("direction")) {
             Float f = (Float) this.arguments.get("direction");
             f.floatValue();
-            savedStateHandle.f(f, "direction");
+            savedStateHandle.set("direction", f);
         } else {
-            savedStateHandle.f(Float.valueOf(0.0f), "direction");
+            savedStateHandle.set("direction", Float.valueOf(0.0f));
         }
         if (this.arguments.containsKey("bottomSheetState")) {
             BottomSheetStateParam bottomSheetStateParam = (BottomSheetStateParam) this.arguments.get("bottomSheetState");
             if (Parcelable.class.isAssignableFrom(BottomSheetStateParam.class) || bottomSheetStateParam == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(bottomSheetStateParam), "bottomSheetState");
+                savedStateHandle.set("bottomSheetState", (Parcelable) Parcelable.class.cast(bottomSheetStateParam));
             } else if (Serializable.class.isAssignableFrom(BottomSheetStateParam.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(bottomSheetStateParam), "bottomSheetState");
+                savedStateHandle.set("bottomSheetState", (Serializable) Serializable.class.cast(bottomSheetStateParam));
             } else {
                 throw new UnsupportedOperationException(BottomSheetStateParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f(BottomSheetStateParam.HALF_EXPANDED, "bottomSheetState");
+            savedStateHandle.set("bottomSheetState", BottomSheetStateParam.HALF_EXPANDED);
         }
         if (this.arguments.containsKey("arrivalTime")) {
             Date date = (Date) this.arguments.get("arrivalTime");
             if (Parcelable.class.isAssignableFrom(Date.class) || date == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(date), "arrivalTime");
+                savedStateHandle.set("arrivalTime", (Parcelable) Parcelable.class.cast(date));
             } else if (Serializable.class.isAssignableFrom(Date.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(date), "arrivalTime");
+                savedStateHandle.set("arrivalTime", (Serializable) Serializable.class.cast(date));
             } else {
                 throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f(null, "arrivalTime");
+            savedStateHandle.set("arrivalTime", null);
         }
         if (this.arguments.containsKey("arrivalMinute")) {
             Integer num = (Integer) this.arguments.get("arrivalMinute");
             num.intValue();
-            savedStateHandle.f(num, "arrivalMinute");
+            savedStateHandle.set("arrivalMinute", num);
         } else {
-            savedStateHandle.f(0, "arrivalMinute");
+            savedStateHandle.set("arrivalMinute", 0);
         }
         if (this.arguments.containsKey("myRouteResult")) {
             MyRouteResult myRouteResult = (MyRouteResult) this.arguments.get("myRouteResult");
             if (Parcelable.class.isAssignableFrom(MyRouteResult.class) || myRouteResult == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(myRouteResult), "myRouteResult");
+                savedStateHandle.set("myRouteResult", (Parcelable) Parcelable.class.cast(myRouteResult));
             } else if (Serializable.class.isAssignableFrom(MyRouteResult.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(myRouteResult), "myRouteResult");
+                savedStateHandle.set("myRouteResult", (Serializable) Serializable.class.cast(myRouteResult));
             } else {
                 throw new UnsupportedOperationException(MyRouteResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f(null, "myRouteResult");
+            savedStateHandle.set("myRouteResult", null);
         }
         return savedStateHandle;
     }

@@ -117,13 +117,13 @@ public class TenantListFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     if (arguments.containsKey("spotCode")) {
       String spotCode = (String) arguments.get("spotCode");
-      __result.f(spotCode, "spotCode");
+      __result.set("spotCode", spotCode);
     }
     return __result;
   }

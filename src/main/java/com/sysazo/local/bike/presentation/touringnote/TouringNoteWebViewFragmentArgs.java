@@ -79,7 +79,7 @@ public class TouringNoteWebViewFragmentArgs implements NavArgs {
         if (!savedStateHandle.contains("mode")) {
             throw new IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue");
         }
-        touringNoteMode = (TouringNoteMode) savedStateHandle.c("mode");
+        touringNoteMode = (TouringNoteMode) savedStateHandle.get("mode");
         if (touringNoteMode == null) {
             throw new IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value.");
         }
@@ -150,9 +150,9 @@ public class TouringNoteWebViewFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(TouringNoteMode.class)) {
                     throw new UnsupportedOperationException(TouringNoteMode.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                savedStateHandle.f((Serializable) Serializable.class.cast(touringNoteMode), "mode");
+                savedStateHandle.set("mode", (Serializable) Serializable.class.cast(touringNoteMode));
             } else {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(touringNoteMode), "mode");
+                savedStateHandle.set("mode", (Parcelable) Parcelable.class.cast(touringNoteMode));
             }
         }
         return savedStateHandle;

@@ -43,23 +43,23 @@ public class TravelWebViewFragmentArgs implements NavArgs {
 
     public static TravelWebViewFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         TravelWebViewFragmentArgs travelWebViewFragmentArgs = new TravelWebViewFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
+        if (savedStateHandle.contains("isShowMainMenu")) {
             // A non-Boolean value throws ClassCastException on this cast. A stored null throws
             // NullPointerException on the unboxing below.
-            Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
+            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
             bool.booleanValue();
             travelWebViewFragmentArgs.arguments.put("isShowMainMenu", bool);
         } else {
             travelWebViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
-        if (savedStateHandle.b("url")) {
+        if (savedStateHandle.contains("url")) {
             // A non-String value throws ClassCastException. A stored null is kept as null.
-            travelWebViewFragmentArgs.arguments.put("url", (String) savedStateHandle.c("url"));
+            travelWebViewFragmentArgs.arguments.put("url", (String) savedStateHandle.get("url"));
         } else {
             travelWebViewFragmentArgs.arguments.put("url", null);
         }
-        if (savedStateHandle.b("area")) {
-            travelWebViewFragmentArgs.arguments.put("area", (String) savedStateHandle.c("area"));
+        if (savedStateHandle.contains("area")) {
+            travelWebViewFragmentArgs.arguments.put("area", (String) savedStateHandle.get("area"));
         } else {
             travelWebViewFragmentArgs.arguments.put("area", null);
         }
@@ -136,19 +136,19 @@ public class TravelWebViewFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("url")) {
-            savedStateHandle.f((String) this.arguments.get("url"), "url");
+            savedStateHandle.set("url", (String) this.arguments.get("url"));
         } else {
-            savedStateHandle.f(null, "url");
+            savedStateHandle.set("url", null);
         }
         if (this.arguments.containsKey("area")) {
-            savedStateHandle.f((String) this.arguments.get("area"), "area");
+            savedStateHandle.set("area", (String) this.arguments.get("area"));
         } else {
-            savedStateHandle.f(null, "area");
+            savedStateHandle.set("area", null);
         }
         return savedStateHandle;
     }

@@ -138,19 +138,19 @@ public class WebViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.FALSE);
         }
         if (this.arguments.containsKey("url")) {
-            savedStateHandle.f((String) this.arguments.get("url"), "url");
+            savedStateHandle.set("url", (String) this.arguments.get("url"));
         } else {
-            savedStateHandle.f(null, "url");
+            savedStateHandle.set("url", null);
         }
         if (this.arguments.containsKey("title")) {
-            savedStateHandle.f((String) this.arguments.get("title"), "title");
+            savedStateHandle.set("title", (String) this.arguments.get("title"));
         } else {
-            savedStateHandle.f(null, "title");
+            savedStateHandle.set("title", null);
         }
         return savedStateHandle;
     }

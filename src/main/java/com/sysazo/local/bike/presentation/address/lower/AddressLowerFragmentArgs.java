@@ -258,16 +258,16 @@ public class AddressLowerFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-            __result.f(isShowMainMenu, "isShowMainMenu");
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
-            __result.f(true, "isShowMainMenu");
+            __result.set("isShowMainMenu", true);
         }
         if (arguments.containsKey("param")) {
             AddressLowerParam param = (AddressLowerParam) arguments.get("param");
             if (Parcelable.class.isAssignableFrom(AddressLowerParam.class) || param == null) {
-                __result.f((Parcelable) Parcelable.class.cast(param), "param");
+                __result.set("param", (Parcelable) Parcelable.class.cast(param));
             } else if (Serializable.class.isAssignableFrom(AddressLowerParam.class)) {
-                __result.f((Serializable) Serializable.class.cast(param), "param");
+                __result.set("param", (Serializable) Serializable.class.cast(param));
             } else {
                 throw new UnsupportedOperationException(AddressLowerParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -275,16 +275,16 @@ public class AddressLowerFragmentArgs implements NavArgs {
         if (arguments.containsKey("regist")) {
             AddressRegisterType regist = (AddressRegisterType) arguments.get("regist");
             if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || regist == null) {
-                __result.f((Parcelable) Parcelable.class.cast(regist), "regist");
+                __result.set("regist", (Parcelable) Parcelable.class.cast(regist));
             } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                __result.f((Serializable) Serializable.class.cast(regist), "regist");
+                __result.set("regist", (Serializable) Serializable.class.cast(regist));
             } else {
                 throw new UnsupportedOperationException(AddressRegisterType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (arguments.containsKey("pageId")) {
             int pageId = (int) arguments.get("pageId");
-            __result.f(pageId, "pageId");
+            __result.set("pageId", pageId);
         }
         return __result;
     }

@@ -150,19 +150,19 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
      */
     public static AddressSearchTopFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         AddressSearchTopFragmentArgs addressSearchTopFragmentArgs = new AddressSearchTopFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            addressSearchTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.c("isShowMainMenu")).booleanValue()));
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            addressSearchTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue()));
         } else {
             addressSearchTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
-        if (savedStateHandle.b("regist")) {
-            AddressRegisterType addressRegisterType = (AddressRegisterType) savedStateHandle.c("regist");
+        if (savedStateHandle.contains("regist")) {
+            AddressRegisterType addressRegisterType = (AddressRegisterType) savedStateHandle.get("regist");
             if (addressRegisterType != null) {
                 addressSearchTopFragmentArgs.arguments.put("regist", addressRegisterType);
-                if (savedStateHandle.b("pageId")) {
-                    addressSearchTopFragmentArgs.arguments.put("pageId", Integer.valueOf(((Integer) savedStateHandle.c("pageId")).intValue()));
-                    if (savedStateHandle.b("word")) {
-                        addressSearchTopFragmentArgs.arguments.put("word", (String) savedStateHandle.c("word"));
+                if (savedStateHandle.contains("pageId")) {
+                    addressSearchTopFragmentArgs.arguments.put("pageId", Integer.valueOf(((Integer) savedStateHandle.get("pageId")).intValue()));
+                    if (savedStateHandle.contains("word")) {
+                        addressSearchTopFragmentArgs.arguments.put("word", (String) savedStateHandle.get("word"));
                     } else {
                         addressSearchTopFragmentArgs.arguments.put("word", null);
                     }
@@ -289,27 +289,27 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("regist")) {
             AddressRegisterType addressRegisterType = (AddressRegisterType) this.arguments.get("regist");
             if (Parcelable.class.isAssignableFrom(AddressRegisterType.class) || addressRegisterType == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(addressRegisterType), "regist");
+                savedStateHandle.set("regist", (Parcelable) Parcelable.class.cast(addressRegisterType));
             } else if (Serializable.class.isAssignableFrom(AddressRegisterType.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(addressRegisterType), "regist");
+                savedStateHandle.set("regist", (Serializable) Serializable.class.cast(addressRegisterType));
             } else {
                 throw new UnsupportedOperationException(AddressRegisterType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("pageId")) {
-            savedStateHandle.f(Integer.valueOf(((Integer) this.arguments.get("pageId")).intValue()), "pageId");
+            savedStateHandle.set("pageId", Integer.valueOf(((Integer) this.arguments.get("pageId")).intValue()));
         }
         if (this.arguments.containsKey("word")) {
-            savedStateHandle.f((String) this.arguments.get("word"), "word");
+            savedStateHandle.set("word", (String) this.arguments.get("word"));
         } else {
-            savedStateHandle.f(null, "word");
+            savedStateHandle.set("word", null);
         }
         return savedStateHandle;
     }

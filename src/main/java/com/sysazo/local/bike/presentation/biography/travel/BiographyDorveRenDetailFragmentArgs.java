@@ -108,9 +108,9 @@ public class BiographyDorveRenDetailFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("item")) {
             BiographyTimelineItem biographyTimelineItem = (BiographyTimelineItem) this.arguments.get("item");
             if (Parcelable.class.isAssignableFrom(BiographyTimelineItem.class) || biographyTimelineItem == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(biographyTimelineItem), "item");
+                savedStateHandle.set("item", (Parcelable) Parcelable.class.cast(biographyTimelineItem));
             } else if (Serializable.class.isAssignableFrom(BiographyTimelineItem.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(biographyTimelineItem), "item");
+                savedStateHandle.set("item", (Serializable) Serializable.class.cast(biographyTimelineItem));
             } else {
                 throw new UnsupportedOperationException(BiographyTimelineItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

@@ -129,9 +129,9 @@ public class CategoryFenmeTiaFilterFragmentArgs implements NavArgs {
             // Same branch order as toBundle, so both forms store the value the same way.
             if (Parcelable.class.isAssignableFrom(CategorySearchParam.class) ||
                     categorySearchParam == null) {
-                __result.f(Parcelable.class.cast(categorySearchParam), "categorySearchParam");
+                __result.set("categorySearchParam", Parcelable.class.cast(categorySearchParam));
             } else if (Serializable.class.isAssignableFrom(CategorySearchParam.class)) {
-                __result.f(Serializable.class.cast(categorySearchParam), "categorySearchParam");
+                __result.set("categorySearchParam", Serializable.class.cast(categorySearchParam));
             } else {
                 throw new UnsupportedOperationException(CategorySearchParam.class.getName()
                         + " must implement Parcelable or Serializable or must be an Enum.");

@@ -41,15 +41,15 @@ public class CategoryResultFilterFragmentArgs implements NavArgs {
   public static CategoryResultFilterFragmentArgs fromSavedStateHandle(
       SavedStateHandle savedStateHandle) {
     CategoryResultFilterFragmentArgs categoryResultFilterFragmentArgs = new CategoryResultFilterFragmentArgs();
-    if (savedStateHandle.b("isEnableAreaSelect")) {
-      boolean isEnableAreaSelect = (boolean) savedStateHandle.c("isEnableAreaSelect");
+    if (savedStateHandle.contains("isEnableAreaSelect")) {
+      boolean isEnableAreaSelect = (boolean) savedStateHandle.get("isEnableAreaSelect");
       categoryResultFilterFragmentArgs.arguments.put("isEnableAreaSelect", isEnableAreaSelect);
     } else {
       categoryResultFilterFragmentArgs.arguments.put("isEnableAreaSelect", true);
     }
-    if (savedStateHandle.b("backToId")) {
+    if (savedStateHandle.contains("backToId")) {
       int backToId;
-      backToId = (int) savedStateHandle.c("backToId");
+      backToId = (int) savedStateHandle.get("backToId");
       categoryResultFilterFragmentArgs.arguments.put("backToId", backToId);
     } else {
       throw new IllegalArgumentException("Required argument \"backToId\" is missing and does not have an android:defaultValue");
@@ -125,13 +125,13 @@ public class CategoryResultFilterFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isEnableAreaSelect")) {
       boolean isEnableAreaSelect = (boolean) arguments.get("isEnableAreaSelect");
-      __result.f(isEnableAreaSelect, "isEnableAreaSelect");
+      __result.set("isEnableAreaSelect", isEnableAreaSelect);
     } else {
-      __result.f(true, "isEnableAreaSelect");
+      __result.set("isEnableAreaSelect", true);
     }
     if (arguments.containsKey("backToId")) {
       int backToId = (int) arguments.get("backToId");
-      __result.f(backToId, "backToId");
+      __result.set("backToId", backToId);
     }
     return __result;
   }

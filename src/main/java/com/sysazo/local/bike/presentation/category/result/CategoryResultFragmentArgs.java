@@ -49,7 +49,7 @@ public class CategoryResultFragmentArgs implements NavArgs {
     public static CategoryResultFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         CategoryResultFragmentArgs categoryResultFragmentArgs = new CategoryResultFragmentArgs();
         if (savedStateHandle.contains("isFixedCenterPosition")) {
-            categoryResultFragmentArgs.arguments.put("isFixedCenterPosition", Boolean.valueOf(((Boolean) savedStateHandle.c("isFixedCenterPosition")).booleanValue()));
+            categoryResultFragmentArgs.arguments.put("isFixedCenterPosition", Boolean.valueOf(((Boolean) savedStateHandle.get("isFixedCenterPosition")).booleanValue()));
         } else {
             categoryResultFragmentArgs.arguments.put("isFixedCenterPosition", Boolean.FALSE);
         }
@@ -105,9 +105,9 @@ public class CategoryResultFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isFixedCenterPosition")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isFixedCenterPosition")).booleanValue()), "isFixedCenterPosition");
+            savedStateHandle.set("isFixedCenterPosition", Boolean.valueOf(((Boolean) this.arguments.get("isFixedCenterPosition")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isFixedCenterPosition");
+            savedStateHandle.set("isFixedCenterPosition", Boolean.FALSE);
         }
         return savedStateHandle;
     }

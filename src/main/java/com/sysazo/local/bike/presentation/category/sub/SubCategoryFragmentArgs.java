@@ -86,18 +86,18 @@ public class SubCategoryFragmentArgs implements NavArgs {
   public static SubCategoryFragmentArgs fromSavedStateHandle(
       SavedStateHandle savedStateHandle) {
     SubCategoryFragmentArgs __result = new SubCategoryFragmentArgs();
-    if (savedStateHandle.b("isShowMainMenu")) {
+    if (savedStateHandle.contains("isShowMainMenu")) {
       boolean isShowMainMenu;
       // Cast to Boolean, then unboxed. A stored null throws NullPointerException here instead of
       // taking the default.
-      isShowMainMenu = (Boolean) savedStateHandle.c("isShowMainMenu");
+      isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {
       __result.arguments.put("isShowMainMenu", true);
     }
-    if (savedStateHandle.b("categorySearchParam")) {
+    if (savedStateHandle.contains("categorySearchParam")) {
       CategorySearchParam categorySearchParam;
-      categorySearchParam = (CategorySearchParam) savedStateHandle.c("categorySearchParam");
+      categorySearchParam = (CategorySearchParam) savedStateHandle.get("categorySearchParam");
       if (categorySearchParam == null) {
         throw new IllegalArgumentException("Argument \"categorySearchParam\" is marked as non-null but was passed a null value.");
       }
@@ -105,9 +105,9 @@ public class SubCategoryFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"categorySearchParam\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("parentName")) {
+    if (savedStateHandle.contains("parentName")) {
       String parentName;
-      parentName = (String) savedStateHandle.c("parentName");
+      parentName = (String) savedStateHandle.get("parentName");
       if (parentName == null) {
         throw new IllegalArgumentException("Argument \"parentName\" is marked as non-null but was passed a null value.");
       }
@@ -171,23 +171,23 @@ public class SubCategoryFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     if (arguments.containsKey("categorySearchParam")) {
       CategorySearchParam categorySearchParam = (CategorySearchParam) arguments.get("categorySearchParam");
       if (Parcelable.class.isAssignableFrom(CategorySearchParam.class) || categorySearchParam == null) {
-        __result.f(Parcelable.class.cast(categorySearchParam), "categorySearchParam");
+        __result.set("categorySearchParam", Parcelable.class.cast(categorySearchParam));
       } else if (Serializable.class.isAssignableFrom(CategorySearchParam.class)) {
-        __result.f(Serializable.class.cast(categorySearchParam), "categorySearchParam");
+        __result.set("categorySearchParam", Serializable.class.cast(categorySearchParam));
       } else {
         throw new UnsupportedOperationException(CategorySearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("parentName")) {
       String parentName = (String) arguments.get("parentName");
-      __result.f(parentName, "parentName");
+      __result.set("parentName", parentName);
     }
     return __result;
   }

@@ -156,16 +156,16 @@ public class CategoryTopFragmentArgs implements NavArgs {
             // Unboxing rejects a null stored Boolean with NullPointerException before the value is
             // written.
             isShowMainMenu.booleanValue();
-            __result.f(isShowMainMenu, "isShowMainMenu");
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
-            __result.f(Boolean.TRUE, "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.TRUE);
         }
         if (arguments.containsKey("categorySearchParam")) {
             CategorySearchParam categorySearchParam = (CategorySearchParam) arguments.get("categorySearchParam");
             if (Parcelable.class.isAssignableFrom(CategorySearchParam.class) || categorySearchParam == null) {
-                __result.f(Parcelable.class.cast(categorySearchParam), "categorySearchParam");
+                __result.set("categorySearchParam", Parcelable.class.cast(categorySearchParam));
             } else if (Serializable.class.isAssignableFrom(CategorySearchParam.class)) {
-                __result.f(Serializable.class.cast(categorySearchParam), "categorySearchParam");
+                __result.set("categorySearchParam", Serializable.class.cast(categorySearchParam));
             } else {
                 throw new UnsupportedOperationException(CategorySearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

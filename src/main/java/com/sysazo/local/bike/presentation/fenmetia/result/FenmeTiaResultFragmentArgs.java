@@ -39,8 +39,8 @@ public class FenmeTiaResultFragmentArgs implements NavArgs {
 
     public static FenmeTiaResultFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         FenmeTiaResultFragmentArgs fenmeTiaResultFragmentArgs = new FenmeTiaResultFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing throws NullPointerException on a stored null before it reaches the map.
             bool.booleanValue();
             fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", bool);
@@ -91,9 +91,9 @@ public class FenmeTiaResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         return savedStateHandle;
     }

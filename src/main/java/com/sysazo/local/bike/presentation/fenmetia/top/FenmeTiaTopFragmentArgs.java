@@ -96,16 +96,16 @@ public class FenmeTiaTopFragmentArgs implements androidx.navigation.NavArgs {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("isVoiceInput")) {
             Boolean voiceInput = (Boolean) this.arguments.get("isVoiceInput");
             voiceInput.booleanValue();
-            savedStateHandle.f(voiceInput, "isVoiceInput");
+            savedStateHandle.set("isVoiceInput", voiceInput);
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isVoiceInput");
+            savedStateHandle.set("isVoiceInput", Boolean.FALSE);
         }
         return savedStateHandle;
     }

@@ -45,12 +45,12 @@ public class GroupDriveDetailFragmentArgs implements NavArgs {
         GroupDriveDetailFragmentArgs groupDriveDetailFragmentArgs = new GroupDriveDetailFragmentArgs();
         if (savedStateHandle.contains("isFirstShow")) {
             // A null stored under isFirstShow fails this unboxing with NullPointerException.
-            groupDriveDetailFragmentArgs.arguments.put("isFirstShow", Boolean.valueOf(((Boolean) savedStateHandle.c("isFirstShow")).booleanValue()));
+            groupDriveDetailFragmentArgs.arguments.put("isFirstShow", Boolean.valueOf(((Boolean) savedStateHandle.get("isFirstShow")).booleanValue()));
         } else {
             groupDriveDetailFragmentArgs.arguments.put("isFirstShow", false);
         }
         if (savedStateHandle.contains("groupCode")) {
-            groupDriveDetailFragmentArgs.arguments.put("groupCode", (String) savedStateHandle.c("groupCode"));
+            groupDriveDetailFragmentArgs.arguments.put("groupCode", (String) savedStateHandle.get("groupCode"));
         } else {
             groupDriveDetailFragmentArgs.arguments.put("groupCode", null);
         }
@@ -117,14 +117,14 @@ public class GroupDriveDetailFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isFirstShow")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isFirstShow")).booleanValue()), "isFirstShow");
+            savedStateHandle.set("isFirstShow", Boolean.valueOf(((Boolean) this.arguments.get("isFirstShow")).booleanValue()));
         } else {
-            savedStateHandle.f(false, "isFirstShow");
+            savedStateHandle.set("isFirstShow", false);
         }
         if (this.arguments.containsKey("groupCode")) {
-            savedStateHandle.f((String) this.arguments.get("groupCode"), "groupCode");
+            savedStateHandle.set("groupCode", (String) this.arguments.get("groupCode"));
         } else {
-            savedStateHandle.f(null, "groupCode");
+            savedStateHandle.set("groupCode", null);
         }
         return savedStateHandle;
     }

@@ -62,7 +62,7 @@ public class GroupDriveEditFragmentArgs implements NavArgs {
     public static GroupDriveEditFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         GroupDriveEditFragmentArgs groupDriveEditFragmentArgs = new GroupDriveEditFragmentArgs();
         if (savedStateHandle.contains("groupInfo")) {
-            GroupInfo groupInfo = (GroupInfo) savedStateHandle.c("groupInfo");
+            GroupInfo groupInfo = (GroupInfo) savedStateHandle.get("groupInfo");
             if (groupInfo == null) {
                 throw new IllegalArgumentException("Argument \"groupInfo\" is marked as non-null but was passed a null value.");
             }
@@ -143,9 +143,9 @@ public class GroupDriveEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("groupInfo")) {
             GroupInfo groupInfo = (GroupInfo) this.arguments.get("groupInfo");
             if (Parcelable.class.isAssignableFrom(GroupInfo.class) || groupInfo == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(groupInfo), "groupInfo");
+                savedStateHandle.set("groupInfo", (Parcelable) Parcelable.class.cast(groupInfo));
             } else if (Serializable.class.isAssignableFrom(GroupInfo.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(groupInfo), "groupInfo");
+                savedStateHandle.set("groupInfo", (Serializable) Serializable.class.cast(groupInfo));
             } else {
                 throw new UnsupportedOperationException(GroupInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

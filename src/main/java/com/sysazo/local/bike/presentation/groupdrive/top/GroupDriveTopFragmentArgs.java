@@ -130,14 +130,14 @@ public class GroupDriveTopFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle __result = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            __result.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            __result.f(Boolean.valueOf(true), "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.valueOf(true));
         }
         if (this.arguments.containsKey("inviteCode")) {
-            __result.f((String) this.arguments.get("inviteCode"), "inviteCode");
+            __result.set("inviteCode", (String) this.arguments.get("inviteCode"));
         } else {
-            __result.f(null, "inviteCode");
+            __result.set("inviteCode", null);
         }
         return __result;
     }

@@ -79,14 +79,14 @@ public class MyFolderEditFragmentArgs implements NavArgs {
     public static MyFolderEditFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         MyFolderEditFragmentArgs myFolderEditFragmentArgs = new MyFolderEditFragmentArgs();
         if (savedStateHandle.contains("folderId")) {
-            myFolderEditFragmentArgs.arguments.put("folderId", (String) savedStateHandle.c("folderId"));
+            myFolderEditFragmentArgs.arguments.put("folderId", (String) savedStateHandle.get("folderId"));
         } else {
             myFolderEditFragmentArgs.arguments.put("folderId", null);
         }
         if (!savedStateHandle.contains("fromType")) {
             throw new IllegalArgumentException("Required argument \"fromType\" is missing and does not have an android:defaultValue");
         }
-        MyFolderEditFromType myFolderEditFromType = (MyFolderEditFromType) savedStateHandle.c("fromType");
+        MyFolderEditFromType myFolderEditFromType = (MyFolderEditFromType) savedStateHandle.get("fromType");
         if (myFolderEditFromType != null) {
             myFolderEditFragmentArgs.arguments.put("fromType", myFolderEditFromType);
             return myFolderEditFragmentArgs;
@@ -164,16 +164,16 @@ public class MyFolderEditFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("folderId")) {
-            savedStateHandle.f((String) this.arguments.get("folderId"), "folderId");
+            savedStateHandle.set("folderId", (String) this.arguments.get("folderId"));
         } else {
-            savedStateHandle.f(null, "folderId");
+            savedStateHandle.set("folderId", null);
         }
         if (this.arguments.containsKey("fromType")) {
             MyFolderEditFromType myFolderEditFromType = (MyFolderEditFromType) this.arguments.get("fromType");
             if (Parcelable.class.isAssignableFrom(MyFolderEditFromType.class) || myFolderEditFromType == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(myFolderEditFromType), "fromType");
+                savedStateHandle.set("fromType", (Parcelable) Parcelable.class.cast(myFolderEditFromType));
             } else if (Serializable.class.isAssignableFrom(MyFolderEditFromType.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(myFolderEditFromType), "fromType");
+                savedStateHandle.set("fromType", (Serializable) Serializable.class.cast(myFolderEditFromType));
             } else {
                 throw new UnsupportedOperationException(MyFolderEditFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

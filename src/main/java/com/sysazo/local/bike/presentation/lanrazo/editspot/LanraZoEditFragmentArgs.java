@@ -73,7 +73,7 @@ public class LanraZoEditFragmentArgs implements NavArgs {
         if (!savedStateHandle.contains("lanraZo")) {
             throw new IllegalArgumentException("Required argument \"lanraZo\" is missing and does not have an android:defaultValue");
         }
-        LanraZo lanraZo = (LanraZo) savedStateHandle.c("lanraZo");
+        LanraZo lanraZo = (LanraZo) savedStateHandle.get("lanraZo");
         if (lanraZo != null) {
             lanraZoEditFragmentArgs.arguments.put("lanraZo", lanraZo);
             return lanraZoEditFragmentArgs;
@@ -134,9 +134,9 @@ public class LanraZoEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("lanraZo")) {
             LanraZo lanraZo = (LanraZo) this.arguments.get("lanraZo");
             if (Parcelable.class.isAssignableFrom(LanraZo.class) || lanraZo == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(lanraZo), "lanraZo");
+                savedStateHandle.set("lanraZo", (Parcelable) Parcelable.class.cast(lanraZo));
             } else if (Serializable.class.isAssignableFrom(LanraZo.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(lanraZo), "lanraZo");
+                savedStateHandle.set("lanraZo", (Serializable) Serializable.class.cast(lanraZo));
             } else {
                 throw new UnsupportedOperationException(LanraZo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -82,13 +82,13 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
         if (!savedStateHandle.contains("selectType")) {
             throw new IllegalArgumentException("Required argument \"selectType\" is missing and does not have an android:defaultValue");
         }
-        LanraZoSelectType lanraZoSelectType = (LanraZoSelectType) savedStateHandle.c("selectType");
+        LanraZoSelectType lanraZoSelectType = (LanraZoSelectType) savedStateHandle.get("selectType");
         if (lanraZoSelectType == null) {
             throw new IllegalArgumentException("Argument \"selectType\" is marked as non-null but was passed a null value.");
         }
         lanraZoMultiSelectFragmentArgs.arguments.put("selectType", lanraZoSelectType);
         if (savedStateHandle.contains("folderId")) {
-            String str = (String) savedStateHandle.c("folderId");
+            String str = (String) savedStateHandle.get("folderId");
             lanraZoMultiSelectFragmentArgs.arguments.put("folderId", str);
             return lanraZoMultiSelectFragmentArgs;
         }
@@ -137,15 +137,15 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(LanraZoSelectType.class)) {
                     throw new UnsupportedOperationException(LanraZoSelectType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                savedStateHandle.f((Serializable) Serializable.class.cast(lanraZoSelectType), "selectType");
+                savedStateHandle.set("selectType", (Serializable) Serializable.class.cast(lanraZoSelectType));
             } else {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(lanraZoSelectType), "selectType");
+                savedStateHandle.set("selectType", (Parcelable) Parcelable.class.cast(lanraZoSelectType));
             }
         }
         if (this.arguments.containsKey("folderId")) {
-            savedStateHandle.f((String) this.arguments.get("folderId"), "folderId");
+            savedStateHandle.set("folderId", (String) this.arguments.get("folderId"));
         } else {
-            savedStateHandle.f(null, "folderId");
+            savedStateHandle.set("folderId", null);
         }
         return savedStateHandle;
     }

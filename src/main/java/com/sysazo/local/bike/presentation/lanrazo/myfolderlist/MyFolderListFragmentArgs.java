@@ -55,7 +55,7 @@ public class MyFolderListFragmentArgs implements NavArgs {
     public static MyFolderListFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         MyFolderListFragmentArgs myFolderListFragmentArgs = new MyFolderListFragmentArgs();
         if (savedStateHandle.contains("folderId")) {
-            String str2 = (String) savedStateHandle.c("folderId");
+            String str2 = (String) savedStateHandle.get("folderId");
             if (str2 != null) {
                 myFolderListFragmentArgs.arguments.put("folderId", str2);
                 return myFolderListFragmentArgs;
@@ -84,7 +84,7 @@ public class MyFolderListFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("folderId")) {
-            savedStateHandle.f((String) this.arguments.get("folderId"), "folderId");
+            savedStateHandle.set("folderId", (String) this.arguments.get("folderId"));
         }
         return savedStateHandle;
     }

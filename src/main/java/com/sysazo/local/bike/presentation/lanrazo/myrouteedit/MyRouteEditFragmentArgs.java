@@ -183,23 +183,23 @@ public class MyRouteEditFragmentArgs implements NavArgs {
             MyRoute myRoute = (MyRoute) this.arguments.get("myRoute");
             if (!Parcelable.class.isAssignableFrom(MyRoute.class) && myRoute != null) {
                 if (Serializable.class.isAssignableFrom(MyRoute.class)) {
-                    savedStateHandle.f((Serializable) Serializable.class.cast(myRoute), "myRoute");
+                    savedStateHandle.set("myRoute", (Serializable) Serializable.class.cast(myRoute));
                 } else {
                     throw new UnsupportedOperationException(MyRoute.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(myRoute), "myRoute");
+                savedStateHandle.set("myRoute", (Parcelable) Parcelable.class.cast(myRoute));
             }
         }
         if (this.arguments.containsKey("mode")) {
-            savedStateHandle.f(Integer.valueOf(((Integer) this.arguments.get("mode")).intValue()), "mode");
+            savedStateHandle.set("mode", Integer.valueOf(((Integer) this.arguments.get("mode")).intValue()));
         } else {
-            savedStateHandle.f(0, "mode");
+            savedStateHandle.set("mode", 0);
         }
         if (this.arguments.containsKey("useDraftShape")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("useDraftShape")).booleanValue()), "useDraftShape");
+            savedStateHandle.set("useDraftShape", Boolean.valueOf(((Boolean) this.arguments.get("useDraftShape")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "useDraftShape");
+            savedStateHandle.set("useDraftShape", Boolean.FALSE);
         }
         return savedStateHandle;
     }

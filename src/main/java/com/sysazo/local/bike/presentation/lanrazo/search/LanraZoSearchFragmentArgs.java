@@ -58,19 +58,19 @@ public class LanraZoSearchFragmentArgs implements NavArgs {
     public static LanraZoSearchFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         String word;
         LanraZoSearchFragmentArgs lanraZoSearchFragmentArgs = new LanraZoSearchFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            lanraZoSearchFragmentArgs.arguments.put("isShowMainMenu", ((Boolean) savedStateHandle.c("isShowMainMenu")).booleanValue());
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            lanraZoSearchFragmentArgs.arguments.put("isShowMainMenu", ((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue());
         } else {
             lanraZoSearchFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
-        if (savedStateHandle.b("word")) {
-            word = (String) savedStateHandle.c("word");
+        if (savedStateHandle.contains("word")) {
+            word = (String) savedStateHandle.get("word");
             lanraZoSearchFragmentArgs.arguments.put("word", word);
         } else {
             lanraZoSearchFragmentArgs.arguments.put("word", null);
         }
-        if (savedStateHandle.b("folderId")) {
-            String folderId = (String) savedStateHandle.c("folderId");
+        if (savedStateHandle.contains("folderId")) {
+            String folderId = (String) savedStateHandle.get("folderId");
             lanraZoSearchFragmentArgs.arguments.put("folderId", folderId);
         } else {
             lanraZoSearchFragmentArgs.arguments.put("folderId", null);
@@ -152,19 +152,19 @@ public class LanraZoSearchFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue(), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue());
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("word")) {
-            savedStateHandle.f((String) this.arguments.get("word"), "word");
+            savedStateHandle.set("word", (String) this.arguments.get("word"));
         } else {
-            savedStateHandle.f(null, "word");
+            savedStateHandle.set("word", null);
         }
         if (this.arguments.containsKey("folderId")) {
-            savedStateHandle.f((String) this.arguments.get("folderId"), "folderId");
+            savedStateHandle.set("folderId", (String) this.arguments.get("folderId"));
         } else {
-            savedStateHandle.f(null, "folderId");
+            savedStateHandle.set("folderId", null);
         }
         return savedStateHandle;
     }

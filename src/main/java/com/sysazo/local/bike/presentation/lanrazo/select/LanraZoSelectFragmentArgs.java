@@ -85,9 +85,9 @@ public class LanraZoSelectFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("folderId")) {
       String folderId = (String) arguments.get("folderId");
-      __result.f(folderId, "folderId");
+      __result.set("folderId", folderId);
     } else {
-      __result.f(null, "folderId");
+      __result.set("folderId", null);
     }
     return __result;
   }

@@ -161,21 +161,21 @@ public class MyFolderFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.FALSE);
         }
         if (this.arguments.containsKey("tabType")) {
             MyFolderTabType myFolderTabType = (MyFolderTabType) this.arguments.get("tabType");
             if (Parcelable.class.isAssignableFrom(MyFolderTabType.class) || myFolderTabType == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(myFolderTabType), "tabType");
+                savedStateHandle.set("tabType", (Parcelable) Parcelable.class.cast(myFolderTabType));
             } else if (Serializable.class.isAssignableFrom(MyFolderTabType.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(myFolderTabType), "tabType");
+                savedStateHandle.set("tabType", (Serializable) Serializable.class.cast(myFolderTabType));
             } else {
                 throw new UnsupportedOperationException(MyFolderTabType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            savedStateHandle.f(MyFolderTabType.ALL, "tabType");
+            savedStateHandle.set("tabType", MyFolderTabType.ALL);
         }
         return savedStateHandle;
     }

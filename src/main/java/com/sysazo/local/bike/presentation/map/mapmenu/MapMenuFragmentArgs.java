@@ -51,7 +51,7 @@ public class MapMenuFragmentArgs implements NavArgs {
     if (savedStateHandle.contains("isShowMainMenu")) {
       boolean isShowMainMenu;
       // A null stored under this key fails when unboxed, so only a Boolean may be stored there.
-      isShowMainMenu = (Boolean) savedStateHandle.c("isShowMainMenu");
+      isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {
       __result.arguments.put("isShowMainMenu", true);
@@ -86,9 +86,9 @@ public class MapMenuFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     return __result;
   }

@@ -47,8 +47,8 @@ public class ShowMapFragmentArgs implements NavArgs {
 
     public static ShowMapFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         ShowMapFragmentArgs showMapFragmentArgs = new ShowMapFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Throws NullPointerException if the handle holds null under the key. The unboxed
             // result itself is discarded.
             bool.booleanValue();
@@ -103,9 +103,9 @@ public class ShowMapFragmentArgs implements NavArgs {
             bool.booleanValue();
             // The value comes first and the key second in this call. The key is always written,
             // with true as the default.
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         return savedStateHandle;
     }

@@ -104,23 +104,23 @@ public class BikeEditFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("garageId")) {
             Integer num = (Integer) this.arguments.get("garageId");
             num.intValue();
-            savedStateHandle.f(num, "garageId");
+            savedStateHandle.set("garageId", num);
         } else {
-            savedStateHandle.f(-1, "garageId");
+            savedStateHandle.set("garageId", -1);
         }
         if (this.arguments.containsKey("bikeId")) {
             Integer num2 = (Integer) this.arguments.get("bikeId");
             num2.intValue();
-            savedStateHandle.f(num2, "bikeId");
+            savedStateHandle.set("bikeId", num2);
         } else {
-            savedStateHandle.f(-1, "bikeId");
+            savedStateHandle.set("bikeId", -1);
         }
         if (this.arguments.containsKey("isEmergencyInitialize")) {
             Boolean bool = (Boolean) this.arguments.get("isEmergencyInitialize");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isEmergencyInitialize");
+            savedStateHandle.set("isEmergencyInitialize", bool);
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isEmergencyInitialize");
+            savedStateHandle.set("isEmergencyInitialize", Boolean.FALSE);
         }
         return savedStateHandle;
     }

@@ -42,9 +42,9 @@ public class BikeListEditFragmentArgs implements NavArgs {
       SavedStateHandle savedStateHandle) {
     BikeListEditFragmentArgs __result = new BikeListEditFragmentArgs();
     // Uses the same default as fromBundle: an absent key in the handle becomes false.
-    if (savedStateHandle.b("isNew")) {
+    if (savedStateHandle.contains("isNew")) {
       boolean isNew;
-      isNew = savedStateHandle.c("isNew");
+      isNew = savedStateHandle.get("isNew");
       __result.arguments.put("isNew", isNew);
     } else {
       __result.arguments.put("isNew", false);
@@ -76,9 +76,9 @@ public class BikeListEditFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isNew")) {
       boolean isNew = (boolean) arguments.get("isNew");
-      __result.f(isNew, "isNew");
+      __result.set("isNew", isNew);
     } else {
-      __result.f(false, "isNew");
+      __result.set("isNew", false);
     }
     return __result;
   }

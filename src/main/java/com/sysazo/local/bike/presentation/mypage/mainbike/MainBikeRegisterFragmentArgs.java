@@ -37,7 +37,7 @@ public class MainBikeRegisterFragmentArgs implements NavArgs {
         boolean isNew;
         MainBikeRegisterFragmentArgs mainBikeRegisterFragmentArgs = new MainBikeRegisterFragmentArgs();
         if (savedStateHandle.contains("isNew")) {
-            isNew = ((Boolean) savedStateHandle.c("isNew")).booleanValue();
+            isNew = ((Boolean) savedStateHandle.get("isNew")).booleanValue();
         } else {
             isNew = false;
         }
@@ -64,9 +64,9 @@ public class MainBikeRegisterFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isNew")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()), "isNew");
+            savedStateHandle.set("isNew", Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isNew");
+            savedStateHandle.set("isNew", Boolean.FALSE);
         }
         return savedStateHandle;
     }

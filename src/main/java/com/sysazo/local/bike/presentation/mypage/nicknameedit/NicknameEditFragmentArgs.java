@@ -94,14 +94,14 @@ public class NicknameEditFragmentArgs implements NavArgs {
         String str;
         boolean isRegistered;
         NicknameEditFragmentArgs nicknameEditFragmentArgs = new NicknameEditFragmentArgs();
-        if (savedStateHandle.b("nickname")) {
-            str = (String) savedStateHandle.c("nickname");
+        if (savedStateHandle.contains("nickname")) {
+            str = (String) savedStateHandle.get("nickname");
         } else {
             str = null;
         }
         nicknameEditFragmentArgs.arguments.put("nickname", str);
-        if (savedStateHandle.b("isRegistered")) {
-            isRegistered = ((Boolean) savedStateHandle.c("isRegistered")).booleanValue();
+        if (savedStateHandle.contains("isRegistered")) {
+            isRegistered = ((Boolean) savedStateHandle.get("isRegistered")).booleanValue();
         } else {
             isRegistered = false;
         }
@@ -202,13 +202,13 @@ public class NicknameEditFragmentArgs implements NavArgs {
         } else {
             str = null;
         }
-        savedStateHandle.f(str, "nickname");
+        savedStateHandle.set("nickname", str);
         if (this.arguments.containsKey("isRegistered")) {
             isRegistered = ((Boolean) this.arguments.get("isRegistered")).booleanValue();
         } else {
             isRegistered = false;
         }
-        savedStateHandle.f(Boolean.valueOf(isRegistered), "isRegistered");
+        savedStateHandle.set("isRegistered", Boolean.valueOf(isRegistered));
         return savedStateHandle;
     }
 

@@ -87,7 +87,7 @@ public class OpinionDetailFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("opinionId")) {
-            savedStateHandle.f((String) this.arguments.get("opinionId"), "opinionId");
+            savedStateHandle.set("opinionId", (String) this.arguments.get("opinionId"));
         }
         return savedStateHandle;
     }

@@ -86,7 +86,7 @@ public class NewSpotOpinionWebViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("lastRequestUrl")) {
-            savedStateHandle.f((String) this.arguments.get("lastRequestUrl"), "lastRequestUrl");
+            savedStateHandle.set("lastRequestUrl", (String) this.arguments.get("lastRequestUrl"));
         }
         return savedStateHandle;
     }

@@ -107,14 +107,14 @@ public class RegulationOpinionWebViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("lat")) {
-            savedStateHandle.f((String) this.arguments.get("lat"), "lat");
+            savedStateHandle.set("lat", (String) this.arguments.get("lat"));
         } else {
-            savedStateHandle.f(null, "lat");
+            savedStateHandle.set("lat", null);
         }
         if (this.arguments.containsKey("lon")) {
-            savedStateHandle.f((String) this.arguments.get("lon"), "lon");
+            savedStateHandle.set("lon", (String) this.arguments.get("lon"));
         } else {
-            savedStateHandle.f(null, "lon");
+            savedStateHandle.set("lon", null);
         }
         return savedStateHandle;
     }

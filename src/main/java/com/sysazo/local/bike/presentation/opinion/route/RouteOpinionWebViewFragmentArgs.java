@@ -151,16 +151,16 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             // A stored null isShowMainMenu throws here rather than being written.
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.FALSE);
         }
         if (this.arguments.containsKey("routeData")) {
             RouteOpinionData routeOpinionData = (RouteOpinionData) this.arguments.get("routeData");
             if (Parcelable.class.isAssignableFrom(RouteOpinionData.class) || routeOpinionData == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(routeOpinionData), "routeData");
+                savedStateHandle.set("routeData", (Parcelable) Parcelable.class.cast(routeOpinionData));
             } else if (Serializable.class.isAssignableFrom(RouteOpinionData.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(routeOpinionData), "routeData");
+                savedStateHandle.set("routeData", (Serializable) Serializable.class.cast(routeOpinionData));
             } else {
                 throw new UnsupportedOperationException(RouteOpinionData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -168,7 +168,7 @@ public class RouteOpinionWebViewFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("backPageId")) {
             Integer num = (Integer) this.arguments.get("backPageId");
             num.intValue();
-            savedStateHandle.f(num, "backPageId");
+            savedStateHandle.set("backPageId", num);
         }
         return savedStateHandle;
     }

@@ -177,34 +177,34 @@ public class WrongSpotOpinionWebViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("name")) {
-            savedStateHandle.f((String) this.arguments.get("name"), "name");
+            savedStateHandle.set("name", (String) this.arguments.get("name"));
         } else {
-            savedStateHandle.f((String) null, "name");
+            savedStateHandle.set("name", (String) null);
         }
         if (this.arguments.containsKey("address")) {
-            savedStateHandle.f((String) this.arguments.get("address"), "address");
+            savedStateHandle.set("address", (String) this.arguments.get("address"));
         } else {
-            savedStateHandle.f((String) null, "address");
+            savedStateHandle.set("address", (String) null);
         }
         if (this.arguments.containsKey("nodeId")) {
-            savedStateHandle.f((String) this.arguments.get("nodeId"), "nodeId");
+            savedStateHandle.set("nodeId", (String) this.arguments.get("nodeId"));
         } else {
-            savedStateHandle.f((String) null, "nodeId");
+            savedStateHandle.set("nodeId", (String) null);
         }
         if (this.arguments.containsKey("spotCode")) {
-            savedStateHandle.f((String) this.arguments.get("spotCode"), "spotCode");
+            savedStateHandle.set("spotCode", (String) this.arguments.get("spotCode"));
         } else {
-            savedStateHandle.f((String) null, "spotCode");
+            savedStateHandle.set("spotCode", (String) null);
         }
         if (this.arguments.containsKey("lat")) {
-            savedStateHandle.f((String) this.arguments.get("lat"), "lat");
+            savedStateHandle.set("lat", (String) this.arguments.get("lat"));
         } else {
-            savedStateHandle.f((String) null, "lat");
+            savedStateHandle.set("lat", (String) null);
         }
         if (this.arguments.containsKey("lon")) {
-            savedStateHandle.f((String) this.arguments.get("lon"), "lon");
+            savedStateHandle.set("lon", (String) this.arguments.get("lon"));
         } else {
-            savedStateHandle.f((String) null, "lon");
+            savedStateHandle.set("lon", (String) null);
         }
         return savedStateHandle;
     }

@@ -111,14 +111,14 @@ public class PhoneNumberResultFragmentArgs implements androidx.navigation.NavArg
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-            __result.f(isShowMainMenu, "isShowMainMenu");
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
             // A missing flag is written as TRUE, the same default fromSavedStateHandle applies.
-            __result.f(Boolean.TRUE, "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.TRUE);
         }
         if (arguments.containsKey("number")) {
             String number = (String) arguments.get("number");
-            __result.f(number, "number");
+            __result.set("number", number);
         }
         return __result;
     }

@@ -75,16 +75,16 @@ public class RouteResultFragmentArgs implements NavArgs {
     public static RouteResultFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         RouteSearchParam routeSearchParam;
         RouteResultFragmentArgs routeResultFragmentArgs = new RouteResultFragmentArgs();
-        if (!savedStateHandle.b("param")) {
+        if (!savedStateHandle.contains("param")) {
             throw new IllegalArgumentException("Required argument \"param\" is missing and does not have an android:defaultValue");
         }
-        routeSearchParam = (RouteSearchParam) savedStateHandle.c("param");
+        routeSearchParam = (RouteSearchParam) savedStateHandle.get("param");
         if (routeSearchParam == null) {
             throw new IllegalArgumentException("Argument \"param\" is marked as non-null but was passed a null value.");
         }
         routeResultFragmentArgs.arguments.put("param", routeSearchParam);
-        if (savedStateHandle.b("from")) {
-            RouteResultFromType routeResultFromType = (RouteResultFromType) savedStateHandle.c("from");
+        if (savedStateHandle.contains("from")) {
+            RouteResultFromType routeResultFromType = (RouteResultFromType) savedStateHandle.get("from");
             if (routeResultFromType == null) {
                 throw new IllegalArgumentException("Argument \"from\" is marked as non-null but was passed a null value.");
             }
@@ -176,9 +176,9 @@ public class RouteResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("param")) {
             RouteSearchParam routeSearchParam = (RouteSearchParam) this.arguments.get("param");
             if (Parcelable.class.isAssignableFrom(RouteSearchParam.class) || routeSearchParam == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(routeSearchParam), "param");
+                savedStateHandle.set("param", (Parcelable) Parcelable.class.cast(routeSearchParam));
             } else if (Serializable.class.isAssignableFrom(RouteSearchParam.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(routeSearchParam), "param");
+                savedStateHandle.set("param", (Serializable) Serializable.class.cast(routeSearchParam));
             } else {
                 throw new UnsupportedOperationException(RouteSearchParam.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -186,14 +186,14 @@ public class RouteResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("from")) {
             RouteResultFromType routeResultFromType = (RouteResultFromType) this.arguments.get("from");
             if (Parcelable.class.isAssignableFrom(RouteResultFromType.class) || routeResultFromType == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(routeResultFromType), "from");
+                savedStateHandle.set("from", (Parcelable) Parcelable.class.cast(routeResultFromType));
             } else if (Serializable.class.isAssignableFrom(RouteResultFromType.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(routeResultFromType), "from");
+                savedStateHandle.set("from", (Serializable) Serializable.class.cast(routeResultFromType));
             } else {
                 throw new UnsupportedOperationException(RouteResultFromType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f(RouteResultFromType.UNDEFINED, "from");
+            savedStateHandle.set("from", RouteResultFromType.UNDEFINED);
         }
         return savedStateHandle;
     }

@@ -189,31 +189,31 @@ public class RouteSearchTopFragmentArgs implements androidx.navigation.NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue(), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue());
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("designatedRouteSpotData")) {
             DesignatedRouteSearchSpotData designatedRouteSearchSpotData = (DesignatedRouteSearchSpotData) this.arguments.get("designatedRouteSpotData");
             if (Parcelable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class) || designatedRouteSearchSpotData == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(designatedRouteSearchSpotData), "designatedRouteSpotData");
+                savedStateHandle.set("designatedRouteSpotData", (Parcelable) Parcelable.class.cast(designatedRouteSearchSpotData));
             } else if (Serializable.class.isAssignableFrom(DesignatedRouteSearchSpotData.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(designatedRouteSearchSpotData), "designatedRouteSpotData");
+                savedStateHandle.set("designatedRouteSpotData", (Serializable) Serializable.class.cast(designatedRouteSearchSpotData));
             } else {
                 throw new UnsupportedOperationException(DesignatedRouteSearchSpotData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            savedStateHandle.f(null, "designatedRouteSpotData");
+            savedStateHandle.set("designatedRouteSpotData", null);
         }
         if (this.arguments.containsKey("isMapMode")) {
-            savedStateHandle.f(((Boolean) this.arguments.get("isMapMode")).booleanValue(), "isMapMode");
+            savedStateHandle.set("isMapMode", ((Boolean) this.arguments.get("isMapMode")).booleanValue());
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isMapMode");
+            savedStateHandle.set("isMapMode", Boolean.FALSE);
         }
         if (this.arguments.containsKey("isFromFeatureRoadMap")) {
-            savedStateHandle.f(((Boolean) this.arguments.get("isFromFeatureRoadMap")).booleanValue(), "isFromFeatureRoadMap");
+            savedStateHandle.set("isFromFeatureRoadMap", ((Boolean) this.arguments.get("isFromFeatureRoadMap")).booleanValue());
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isFromFeatureRoadMap");
+            savedStateHandle.set("isFromFeatureRoadMap", Boolean.FALSE);
         }
         return savedStateHandle;
     }

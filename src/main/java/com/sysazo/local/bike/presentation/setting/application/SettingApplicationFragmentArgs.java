@@ -99,10 +99,10 @@ public class SettingApplicationFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
             return savedStateHandle;
         }
-        savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+        savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         return savedStateHandle;
     }
 

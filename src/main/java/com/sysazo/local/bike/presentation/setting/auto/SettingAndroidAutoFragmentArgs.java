@@ -47,8 +47,8 @@ public class SettingAndroidAutoFragmentArgs implements NavArgs {
      */
     public static SettingAndroidAutoFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SettingAndroidAutoFragmentArgs childAndroidAutoFragmentArgs = new SettingAndroidAutoFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            childAndroidAutoFragmentArgs.arguments.put("isShowMainMenu", ((Boolean) savedStateHandle.c("isShowMainMenu")).booleanValue());
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            childAndroidAutoFragmentArgs.arguments.put("isShowMainMenu", ((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue());
             return childAndroidAutoFragmentArgs;
         }
         childAndroidAutoFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
@@ -98,10 +98,10 @@ public class SettingAndroidAutoFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue(), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue());
             return savedStateHandle;
         }
-        savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+        savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         return savedStateHandle;
     }
 

@@ -46,7 +46,7 @@ public class SettingDataFragmentArgs implements NavArgs {
     // Same rule as fromBundle: absent means true.
     if (savedStateHandle.contains("isShowMainMenu")) {
       boolean isShowMainMenu;
-      isShowMainMenu = (Boolean) savedStateHandle.c("isShowMainMenu");
+      isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {
       __result.arguments.put("isShowMainMenu", true);
@@ -77,9 +77,9 @@ public class SettingDataFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     return __result;
   }

@@ -171,30 +171,30 @@ public class SettingGarageFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("garage")) {
             if (Parcelable.class.isAssignableFrom(Garage.class) || arguments.get("garage") == null) {
-                __result.f(Parcelable.class.cast(arguments.get("garage")), "garage");
+                __result.set("garage", Parcelable.class.cast(arguments.get("garage")));
             } else if (Serializable.class.isAssignableFrom(Garage.class)) {
-                __result.f(Serializable.class.cast(arguments.get("garage")), "garage");
+                __result.set("garage", Serializable.class.cast(arguments.get("garage")));
             } else {
                 throw new UnsupportedOperationException(Garage.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            __result.f(null, "garage");
+            __result.set("garage", null);
         }
         if (arguments.containsKey("selectedGarage")) {
             if (Parcelable.class.isAssignableFrom(MapGarage.class) || arguments.get("selectedGarage") == null) {
-                __result.f(Parcelable.class.cast(arguments.get("selectedGarage")), "selectedGarage");
+                __result.set("selectedGarage", Parcelable.class.cast(arguments.get("selectedGarage")));
             } else if (Serializable.class.isAssignableFrom(MapGarage.class)) {
-                __result.f(Serializable.class.cast(arguments.get("selectedGarage")), "selectedGarage");
+                __result.set("selectedGarage", Serializable.class.cast(arguments.get("selectedGarage")));
             } else {
                 throw new UnsupportedOperationException(MapGarage.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            __result.f(MapGarage.ARROW, "selectedGarage");
+            __result.set("selectedGarage", MapGarage.ARROW);
         }
         if (arguments.containsKey("returnResultOnSelect")) {
-            __result.f((boolean) arguments.get("returnResultOnSelect"), "returnResultOnSelect");
+            __result.set("returnResultOnSelect", (boolean) arguments.get("returnResultOnSelect"));
         } else {
-            __result.f(false, "returnResultOnSelect");
+            __result.set("returnResultOnSelect", false);
         }
         return __result;
     }

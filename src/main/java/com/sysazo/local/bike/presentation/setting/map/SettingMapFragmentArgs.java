@@ -48,8 +48,8 @@ public class SettingMapFragmentArgs implements NavArgs {
   public static SettingMapFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
     SettingMapFragmentArgs __result = new SettingMapFragmentArgs();
     // When this check fails the flag defaults to true, the same default fromBundle uses.
-    if (savedStateHandle.b("isShowMainMenu")) {
-      boolean isShowMainMenu = (Boolean) savedStateHandle.c("isShowMainMenu");
+    if (savedStateHandle.contains("isShowMainMenu")) {
+      boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {
       __result.arguments.put("isShowMainMenu", true);
@@ -81,9 +81,9 @@ public class SettingMapFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     return __result;
   }

@@ -87,9 +87,9 @@ public class SettingMapIconFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     return __result;
   }

@@ -96,9 +96,9 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
             boolean z = ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
-            savedStateHandle.f(Boolean.valueOf(z), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(z));
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         return savedStateHandle;
     }

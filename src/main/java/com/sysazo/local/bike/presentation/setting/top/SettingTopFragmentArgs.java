@@ -21,8 +21,8 @@ public class SettingTopFragmentArgs implements NavArgs {
      */
     public static SettingTopFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SettingTopFragmentArgs settingTopFragmentArgs = new SettingTopFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            Boolean isShowMainMenu = (Boolean) savedStateHandle.c("isShowMainMenu");
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // The result is discarded. Unboxing throws NullPointerException when the stored value
             // is null, so null never reaches the map.
             isShowMainMenu.booleanValue();
@@ -30,8 +30,8 @@ public class SettingTopFragmentArgs implements NavArgs {
         } else {
             settingTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
-        if (savedStateHandle.b("isShowNavigationIcon")) {
-            Boolean isShowNavigationIcon = (Boolean) savedStateHandle.c("isShowNavigationIcon");
+        if (savedStateHandle.contains("isShowNavigationIcon")) {
+            Boolean isShowNavigationIcon = (Boolean) savedStateHandle.get("isShowNavigationIcon");
             isShowNavigationIcon.booleanValue();
             settingTopFragmentArgs.arguments.put("isShowNavigationIcon", isShowNavigationIcon);
         } else {
@@ -111,16 +111,16 @@ public class SettingTopFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
             isShowMainMenu.booleanValue();
-            savedStateHandle.f(isShowMainMenu, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("isShowNavigationIcon")) {
             Boolean isShowNavigationIcon = (Boolean) this.arguments.get("isShowNavigationIcon");
             isShowNavigationIcon.booleanValue();
-            savedStateHandle.f(isShowNavigationIcon, "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", isShowNavigationIcon);
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", Boolean.FALSE);
         }
         return savedStateHandle;
     }

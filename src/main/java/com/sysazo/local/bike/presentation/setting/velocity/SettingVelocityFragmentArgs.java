@@ -20,8 +20,8 @@ public class SettingVelocityFragmentArgs implements NavArgs {
      */
     public static SettingVelocityFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SettingVelocityFragmentArgs settingVelocityFragmentArgs = new SettingVelocityFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            Boolean isShowMainMenu = (Boolean) savedStateHandle.c("isShowMainMenu");
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            Boolean isShowMainMenu = (Boolean) savedStateHandle.get("isShowMainMenu");
             // The result is discarded. Unboxing throws NullPointerException on a stored null, so
             // null never reaches the map.
             isShowMainMenu.booleanValue();
@@ -81,9 +81,9 @@ public class SettingVelocityFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
             isShowMainMenu.booleanValue();
-            savedStateHandle.f(isShowMainMenu, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         return savedStateHandle;
     }

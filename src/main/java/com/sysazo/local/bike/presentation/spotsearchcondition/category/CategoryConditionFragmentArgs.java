@@ -56,8 +56,8 @@ public class CategoryConditionFragmentArgs implements NavArgs {
     public static CategoryConditionFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         CategoryConditionFragmentArgs categoryConditionFragmentArgs = new CategoryConditionFragmentArgs();
         // Same rules as fromBundle, without the Parcelable or Serializable test.
-        if (savedStateHandle.b("type")) {
-            CategoryTopType categoryTopType = (CategoryTopType) savedStateHandle.c("type");
+        if (savedStateHandle.contains("type")) {
+            CategoryTopType categoryTopType = (CategoryTopType) savedStateHandle.get("type");
             if (categoryTopType != null) {
                 categoryConditionFragmentArgs.arguments.put("type", categoryTopType);
                 return categoryConditionFragmentArgs;
@@ -121,12 +121,12 @@ public class CategoryConditionFragmentArgs implements NavArgs {
             // Same branching as toBundle, writing into a SavedStateHandle instead.
             if (!Parcelable.class.isAssignableFrom(CategoryTopType.class) && categoryTopType != null) {
                 if (Serializable.class.isAssignableFrom(CategoryTopType.class)) {
-                    savedStateHandle.f((Serializable) Serializable.class.cast(categoryTopType), "type");
+                    savedStateHandle.set("type", (Serializable) Serializable.class.cast(categoryTopType));
                 } else {
                     throw new UnsupportedOperationException(CategoryTopType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(categoryTopType), "type");
+                savedStateHandle.set("type", (Parcelable) Parcelable.class.cast(categoryTopType));
             }
         }
         return savedStateHandle;

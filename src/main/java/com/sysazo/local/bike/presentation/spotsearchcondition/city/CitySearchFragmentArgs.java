@@ -163,10 +163,10 @@ public class CitySearchFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey( "isShowMainMenu" )) {
             boolean isShowMainMenu = (boolean) arguments.get( "isShowMainMenu" );
-            __result.f( isShowMainMenu, "isShowMainMenu" );
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
             // An absent flag is written as the default true, so the handle always carries the key.
-            __result.f( true, "isShowMainMenu" );
+            __result.set("isShowMainMenu", true);
         }
         // With no stored prefecture nothing is written, and fromSavedStateHandle on the result
         // would then throw.
@@ -174,9 +174,9 @@ public class CitySearchFragmentArgs implements NavArgs {
             Prefecture prefecture = (Prefecture) arguments.get( "prefecture" );
             // A null prefecture takes the Parcelable branch, since Class.cast accepts null.
             if (Parcelable.class.isAssignableFrom( Prefecture.class ) || prefecture == null) {
-                __result.f( (Parcelable) Parcelable.class.cast( prefecture ), "prefecture" );
+                __result.set("prefecture", (Parcelable) Parcelable.class.cast( prefecture ));
             } else if (Serializable.class.isAssignableFrom( Prefecture.class )) {
-                __result.f( (Serializable) Serializable.class.cast( prefecture ), "prefecture" );
+                __result.set("prefecture", (Serializable) Serializable.class.cast( prefecture ));
             } else {
                 throw new UnsupportedOperationException(
                         Prefecture.class.getName() + " must implement Parcelable or Serializable or must be an Enum." );

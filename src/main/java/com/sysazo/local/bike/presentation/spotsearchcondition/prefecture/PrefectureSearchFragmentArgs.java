@@ -105,10 +105,10 @@ public class PrefectureSearchFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey( "isShowMainMenu" )) {
             boolean isShowMainMenu = (boolean) arguments.get( "isShowMainMenu" );
-            __result.f( isShowMainMenu, "isShowMainMenu" );
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
             // An absent flag is written as the default true, so the handle always carries the key.
-            __result.f( true, "isShowMainMenu" );
+            __result.set("isShowMainMenu", true);
         }
         return __result;
 

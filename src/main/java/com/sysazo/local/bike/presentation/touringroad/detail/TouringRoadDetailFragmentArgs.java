@@ -82,7 +82,7 @@ public class TouringRoadDetailFragmentArgs implements NavArgs {
         if (!savedStateHandle.contains("touringRoadItem")) {
             throw new IllegalArgumentException("Required argument \"touringRoadItem\" is missing and does not have an android:defaultValue");
         }
-        touringRoadItem = (TouringRoadItem) savedStateHandle.c("touringRoadItem");
+        touringRoadItem = (TouringRoadItem) savedStateHandle.get("touringRoadItem");
         if (touringRoadItem == null) {
             throw new IllegalArgumentException("Argument \"touringRoadItem\" is marked as non-null but was passed a null value.");
         }
@@ -153,9 +153,9 @@ public class TouringRoadDetailFragmentArgs implements NavArgs {
                 if (!Serializable.class.isAssignableFrom(TouringRoadItem.class)) {
                     throw new UnsupportedOperationException(TouringRoadItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                savedStateHandle.f((Serializable) Serializable.class.cast(touringRoadItem), "touringRoadItem");
+                savedStateHandle.set("touringRoadItem", (Serializable) Serializable.class.cast(touringRoadItem));
             } else {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(touringRoadItem), "touringRoadItem");
+                savedStateHandle.set("touringRoadItem", (Parcelable) Parcelable.class.cast(touringRoadItem));
             }
         }
         return savedStateHandle;

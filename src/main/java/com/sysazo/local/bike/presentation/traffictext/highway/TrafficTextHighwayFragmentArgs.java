@@ -186,18 +186,18 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("areaCode")) {
-            savedStateHandle.f((String) this.arguments.get("areaCode"), "areaCode");
+            savedStateHandle.set("areaCode", (String) this.arguments.get("areaCode"));
         }
         if (this.arguments.containsKey("areaName")) {
-            savedStateHandle.f((String) this.arguments.get("areaName"), "areaName");
+            savedStateHandle.set("areaName", (String) this.arguments.get("areaName"));
         }
         if (this.arguments.containsKey("roadName")) {
-            savedStateHandle.f((String) this.arguments.get("roadName"), "roadName");
+            savedStateHandle.set("roadName", (String) this.arguments.get("roadName"));
         }
         return savedStateHandle;
     }

@@ -196,28 +196,28 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("roadName")) {
       String roadName = (String) arguments.get("roadName");
-      __result.f(roadName, "roadName");
+      __result.set("roadName", roadName);
     }
     if (arguments.containsKey("infoList")) {
       TrafficTextRoadInfoList infoList = (TrafficTextRoadInfoList) arguments.get("infoList");
       if (Parcelable.class.isAssignableFrom(TrafficTextRoadInfoList.class) || infoList == null) {
-        __result.f(Parcelable.class.cast(infoList), "infoList");
+        __result.set("infoList", Parcelable.class.cast(infoList));
       } else if (Serializable.class.isAssignableFrom(TrafficTextRoadInfoList.class)) {
-        __result.f(Serializable.class.cast(infoList), "infoList");
+        __result.set("infoList", Serializable.class.cast(infoList));
       } else {
         throw new UnsupportedOperationException(TrafficTextRoadInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("selected")) {
       int selected = (int) arguments.get("selected");
-      __result.f(selected, "selected");
+      __result.set("selected", selected);
     }
     if (arguments.containsKey("date")) {
       Date date = (Date) arguments.get("date");
       if (Parcelable.class.isAssignableFrom(Date.class) || date == null) {
-        __result.f(Parcelable.class.cast(date), "date");
+        __result.set("date", Parcelable.class.cast(date));
       } else if (Serializable.class.isAssignableFrom(Date.class)) {
-        __result.f(Serializable.class.cast(date), "date");
+        __result.set("date", Serializable.class.cast(date));
       } else {
         throw new UnsupportedOperationException(Date.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

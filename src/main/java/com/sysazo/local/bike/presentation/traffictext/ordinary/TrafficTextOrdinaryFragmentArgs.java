@@ -73,21 +73,21 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
      */
     public static TrafficTextOrdinaryFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         TrafficTextOrdinaryFragmentArgs trafficTextOrdinaryFragmentArgs = new TrafficTextOrdinaryFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            trafficTextOrdinaryFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.c("isShowMainMenu")).booleanValue()));
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            trafficTextOrdinaryFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(((Boolean) savedStateHandle.get("isShowMainMenu")).booleanValue()));
         } else {
             trafficTextOrdinaryFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
         }
-        if (savedStateHandle.b("areaCode")) {
-            String str = (String) savedStateHandle.c("areaCode");
+        if (savedStateHandle.contains("areaCode")) {
+            String str = (String) savedStateHandle.get("areaCode");
             if (str != null) {
                 trafficTextOrdinaryFragmentArgs.arguments.put("areaCode", str);
-                if (savedStateHandle.b("areaName")) {
-                    String str2 = (String) savedStateHandle.c("areaName");
+                if (savedStateHandle.contains("areaName")) {
+                    String str2 = (String) savedStateHandle.get("areaName");
                     if (str2 != null) {
                         trafficTextOrdinaryFragmentArgs.arguments.put("areaName", str2);
-                        if (savedStateHandle.b("roadName")) {
-                            String str3 = (String) savedStateHandle.c("roadName");
+                        if (savedStateHandle.contains("roadName")) {
+                            String str3 = (String) savedStateHandle.get("roadName");
                             if (str3 != null) {
                                 trafficTextOrdinaryFragmentArgs.arguments.put("roadName", str3);
                                 return trafficTextOrdinaryFragmentArgs;
@@ -199,18 +199,18 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("areaCode")) {
-            savedStateHandle.f((String) this.arguments.get("areaCode"), "areaCode");
+            savedStateHandle.set("areaCode", (String) this.arguments.get("areaCode"));
         }
         if (this.arguments.containsKey("areaName")) {
-            savedStateHandle.f((String) this.arguments.get("areaName"), "areaName");
+            savedStateHandle.set("areaName", (String) this.arguments.get("areaName"));
         }
         if (this.arguments.containsKey("roadName")) {
-            savedStateHandle.f((String) this.arguments.get("roadName"), "roadName");
+            savedStateHandle.set("roadName", (String) this.arguments.get("roadName"));
         }
         return savedStateHandle;
     }

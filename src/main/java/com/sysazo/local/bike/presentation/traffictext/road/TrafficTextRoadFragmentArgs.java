@@ -85,25 +85,25 @@ public class TrafficTextRoadFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static TrafficTextRoadFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
     TrafficTextRoadFragmentArgs __result = new TrafficTextRoadFragmentArgs();
-    if (savedStateHandle.b("isShowMainMenu")) {
+    if (savedStateHandle.contains("isShowMainMenu")) {
       boolean isShowMainMenu;
-      isShowMainMenu = (boolean) savedStateHandle.c("isShowMainMenu");
+      isShowMainMenu = (boolean) savedStateHandle.get("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {
       __result.arguments.put("isShowMainMenu", true);
     }
-    if (savedStateHandle.b("isOrdinary")) {
+    if (savedStateHandle.contains("isOrdinary")) {
       boolean isOrdinary;
       // If this key holds null or a non-Boolean value, the cast throws NullPointerException or
       // ClassCastException, not the missing-argument error.
-      isOrdinary = (boolean) savedStateHandle.c("isOrdinary");
+      isOrdinary = (boolean) savedStateHandle.get("isOrdinary");
       __result.arguments.put("isOrdinary", isOrdinary);
     } else {
       throw new IllegalArgumentException("Required argument \"isOrdinary\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("code")) {
+    if (savedStateHandle.contains("code")) {
       String code;
-      code = (String) savedStateHandle.c("code");
+      code = (String) savedStateHandle.get("code");
       if (code == null) {
         throw new IllegalArgumentException("Argument \"code\" is marked as non-null but was passed a null value.");
       }
@@ -111,9 +111,9 @@ public class TrafficTextRoadFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"code\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("name")) {
+    if (savedStateHandle.contains("name")) {
       String name;
-      name = (String) savedStateHandle.c("name");
+      name = (String) savedStateHandle.get("name");
       if (name == null) {
         throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
       }
@@ -190,24 +190,24 @@ public class TrafficTextRoadFragmentArgs implements NavArgs {
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu;
       isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     if (arguments.containsKey("isOrdinary")) {
       boolean isOrdinary;
       isOrdinary = (boolean) arguments.get("isOrdinary");
-      __result.f(isOrdinary, "isOrdinary");
+      __result.set("isOrdinary", isOrdinary);
     }
     if (arguments.containsKey("code")) {
       String code;
       code = (String) arguments.get("code");
-      __result.f(code, "code");
+      __result.set("code", code);
     }
     if (arguments.containsKey("name")) {
       String name;
       name = (String) arguments.get("name");
-      __result.f(name, "name");
+      __result.set("name", name);
     }
     return __result;
   }

@@ -33,8 +33,8 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
 
     public static TrafficTextTopFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         TrafficTextTopFragmentArgs trafficTextTopFragmentArgs = new TrafficTextTopFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Unboxing here makes a stored null throw NullPointerException rather than be kept.
             bool.booleanValue();
             trafficTextTopFragmentArgs.arguments.put("isShowMainMenu", bool);
@@ -92,9 +92,9 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         return savedStateHandle;
     }

@@ -90,9 +90,9 @@ public class UserLocationStoreFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = (Boolean) this.arguments.get("isShowMainMenu");
-            savedStateHandle.f(isShowMainMenu, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", isShowMainMenu);
         } else {
-            savedStateHandle.f(true, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", true);
         }
         return savedStateHandle;
     }

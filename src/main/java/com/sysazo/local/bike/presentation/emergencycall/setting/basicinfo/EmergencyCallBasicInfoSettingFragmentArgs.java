@@ -112,14 +112,14 @@ public class EmergencyCallBasicInfoSettingFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isRegistrationFlow")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isRegistrationFlow")).booleanValue()), "isRegistrationFlow");
+            savedStateHandle.set("isRegistrationFlow", Boolean.valueOf(((Boolean) this.arguments.get("isRegistrationFlow")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isRegistrationFlow");
+            savedStateHandle.set("isRegistrationFlow", Boolean.FALSE);
         }
         if (this.arguments.containsKey("isNew")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()), "isNew");
+            savedStateHandle.set("isNew", Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isNew");
+            savedStateHandle.set("isNew", Boolean.FALSE);
         }
         return savedStateHandle;
     }

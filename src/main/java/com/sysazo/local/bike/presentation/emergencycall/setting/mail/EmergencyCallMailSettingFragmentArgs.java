@@ -51,18 +51,18 @@ public class EmergencyCallMailSettingFragmentArgs implements NavArgs {
   public static EmergencyCallMailSettingFragmentArgs fromSavedStateHandle(
       SavedStateHandle savedStateHandle) {
     EmergencyCallMailSettingFragmentArgs __result = new EmergencyCallMailSettingFragmentArgs();
-    if (savedStateHandle.b("isRegistrationFlow")) {
+    if (savedStateHandle.contains("isRegistrationFlow")) {
       boolean isRegistrationFlow;
       // The stored value is unboxed to a primitive, so a null stored under the key throws
       // NullPointerException.
-      isRegistrationFlow = (Boolean) savedStateHandle.c("isRegistrationFlow");
+      isRegistrationFlow = (Boolean) savedStateHandle.get("isRegistrationFlow");
       __result.arguments.put("isRegistrationFlow", isRegistrationFlow);
     } else {
       __result.arguments.put("isRegistrationFlow", Boolean.FALSE);
     }
-    if (savedStateHandle.b("isNew")) {
+    if (savedStateHandle.contains("isNew")) {
       boolean isNew;
-      isNew = (Boolean) savedStateHandle.c("isNew");
+      isNew = (Boolean) savedStateHandle.get("isNew");
       __result.arguments.put("isNew", isNew);
     } else {
       __result.arguments.put("isNew", Boolean.FALSE);
@@ -107,15 +107,15 @@ public class EmergencyCallMailSettingFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isRegistrationFlow")) {
       boolean isRegistrationFlow = (boolean) arguments.get("isRegistrationFlow");
-      __result.f(isRegistrationFlow, "isRegistrationFlow");
+      __result.set("isRegistrationFlow", isRegistrationFlow);
     } else {
-      __result.f(false, "isRegistrationFlow");
+      __result.set("isRegistrationFlow", false);
     }
     if (arguments.containsKey("isNew")) {
       boolean isNew = (boolean) arguments.get("isNew");
-      __result.f(isNew, "isNew");
+      __result.set("isNew", isNew);
     } else {
-      __result.f(false, "isNew");
+      __result.set("isNew", false);
     }
     return __result;
   }

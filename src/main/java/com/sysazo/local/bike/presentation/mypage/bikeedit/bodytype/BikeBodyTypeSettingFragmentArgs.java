@@ -90,9 +90,9 @@ public class BikeBodyTypeSettingFragmentArgs implements NavArgs {
     if (arguments.containsKey("currentBodyType")) {
       String currentBodyType = (String) arguments.get("currentBodyType");
       // value first, key second
-      __result.f(currentBodyType, "currentBodyType");
+      __result.set("currentBodyType", currentBodyType);
     } else {
-      __result.f("", "currentBodyType");
+      __result.set("currentBodyType", "");
     }
     return __result;
   }

@@ -101,9 +101,9 @@ public class BikeFuelSettingFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         // Stores the value under the "currentFuelType" key.
         if (this.arguments.containsKey("currentFuelType")) {
-            savedStateHandle.f((String) this.arguments.get("currentFuelType"), "currentFuelType");
+            savedStateHandle.set("currentFuelType", (String) this.arguments.get("currentFuelType"));
         } else {
-            savedStateHandle.f("", "currentFuelType");
+            savedStateHandle.set("currentFuelType", "");
         }
         return savedStateHandle;
     }

@@ -53,7 +53,7 @@ public class BikeVinSettingFragmentArgs implements NavArgs {
         BikeVinSettingFragmentArgs __result = new BikeVinSettingFragmentArgs();
         if (savedStateHandle.contains("currentVin")) {
             String currentVin;
-            currentVin = (String) savedStateHandle.c("currentVin");
+            currentVin = (String) savedStateHandle.get("currentVin");
             // Same rule as fromBundle: present-but-null throws and absent becomes "".
             if (currentVin == null) {
                 throw new IllegalArgumentException("Argument \"currentVin\" is marked as non-null but was passed a null value.");
@@ -119,9 +119,9 @@ public class BikeVinSettingFragmentArgs implements NavArgs {
         // As in toBundle, a missing key is stored as "".
         if (arguments.containsKey("currentVin")) {
             String currentVin = (String) arguments.get("currentVin");
-            __result.f(currentVin, "currentVin");
+            __result.set("currentVin", currentVin);
         } else {
-            __result.f("", "currentVin");
+            __result.set("currentVin", "");
         }
         return __result;
     }

@@ -127,9 +127,9 @@ public class EtcDiscountFareListFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("roadChargeInfoList")) {
             RoadChargeInfoList roadChargeInfoList = (RoadChargeInfoList) this.arguments.get("roadChargeInfoList");
             if (Parcelable.class.isAssignableFrom(RoadChargeInfoList.class) || roadChargeInfoList == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(roadChargeInfoList), "roadChargeInfoList");
+                savedStateHandle.set("roadChargeInfoList", (Parcelable) Parcelable.class.cast(roadChargeInfoList));
             } else if (Serializable.class.isAssignableFrom(RoadChargeInfoList.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(roadChargeInfoList), "roadChargeInfoList");
+                savedStateHandle.set("roadChargeInfoList", (Serializable) Serializable.class.cast(roadChargeInfoList));
             } else {
                 throw new UnsupportedOperationException(RoadChargeInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -139,16 +139,16 @@ public class SettingMapIconDetailFragmentArgs implements NavArgs {
     // values.
     if (arguments.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-      __result.f(isShowMainMenu, "isShowMainMenu");
+      __result.set("isShowMainMenu", isShowMainMenu);
     } else {
-      __result.f(true, "isShowMainMenu");
+      __result.set("isShowMainMenu", true);
     }
     if (arguments.containsKey("group")) {
       @NonNull ElnoRixGroup group = (ElnoRixGroup) arguments.get("group");
       if (Parcelable.class.isAssignableFrom(ElnoRixGroup.class) || group == null) {
-        __result.f((Parcelable) Parcelable.class.cast(group), "group");
+        __result.set("group", (Parcelable) Parcelable.class.cast(group));
       } else if (Serializable.class.isAssignableFrom(ElnoRixGroup.class)) {
-        __result.f((Serializable) Serializable.class.cast(group), "group");
+        __result.set("group", (Serializable) Serializable.class.cast(group));
       } else {
         throw new UnsupportedOperationException(ElnoRixGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
