@@ -14,7 +14,6 @@ import com.sysazo.local.bike.data.member.PaymentType
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.reciever.NotificationTimerReceiver
-import kotlin.collections.n_2
 import yw.u_2
 
 class MemberUseCase(private val repository: MemberRepository) {
@@ -28,13 +27,10 @@ class MemberUseCase(private val repository: MemberRepository) {
      * @param isForceRegist 強制登録フラグ
      */
     fun checkAccountStatus(isForceRegist: Boolean? = false): u_2<UserStatusCheckResponse> {
-        return n_2.b(
-            repository
+        return repository
                 .checkAccountStatus(isForceRegist)
-                .h(wx.a_2.b),
-            zw.a_2.a(),
-            "observeOn(...)"
-        )
+                .h(wx.a_2.b)
+                .observeOn(zw.a_2.a())
     }
 
     /**

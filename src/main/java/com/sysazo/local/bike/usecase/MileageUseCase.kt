@@ -3,7 +3,6 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.data.spotmileage.SpotMileageResponseInfo
 import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MileageRepository
-import kotlin.collections.n_2
 import kotlin.math.roundToInt
 import yw.u_2
 
@@ -16,13 +15,10 @@ class MileageUseCase(
      * @param beaconId ビーコンID
      */
     fun getSpotMileage(beaconId: String): u_2<SpotMileageResponseInfo> {
-        return n_2.b(
-            repository
+        return repository
                 .getSpotMileage(beaconId)
-                .h(wx.a_2.b),
-            zw.a_2.a(),
-            "observeOn(...)"
-        )
+                .h(wx.a_2.b)
+                .observeOn(zw.a_2.a())
     }
 
     /**

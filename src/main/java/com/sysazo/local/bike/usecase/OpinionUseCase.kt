@@ -9,7 +9,6 @@ import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.OpinionRepository
 import java.net.URLEncoder
-import kotlin.collections.n_2
 import map.traffic.DayNightMode
 import app.map.control.MapController
 
@@ -33,30 +32,26 @@ class OpinionUseCase(
         route: String? = null,
         asp: String? = null,
     ): yw.u_2<OpinionResponse> {
-        return n_2.b(
-            repository.sendRouteOpinion(
+        return repository.sendRouteOpinion(
                 archive,
                 comment,
                 point ?: ROUTE_OPINION_DEFAULT_POINT,
                 name,
                 route,
                 asp
-            ).h(wx.a_2.b),
-            zw.a_2.a(),
-            "observeOn(...)",
-        )
+        ).h(wx.a_2.b).observeOn(zw.a_2.a())
     }
 
     fun sendRouteOpinion(data: String): yw.u_2<RouteOpinionWebViewData> {
-        return n_2.b(repository.sendRouteOpinion(data).h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+        return repository.sendRouteOpinion(data).h(wx.a_2.b).observeOn(zw.a_2.a())
     }
 
     fun sendOpinion(opinion: String, title: String?, routeReq: String?): yw.u_2<OpinionResponse> {
-        return n_2.b(repository.sendOpinion(opinion, title, routeReq).h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+        return repository.sendOpinion(opinion, title, routeReq).h(wx.a_2.b).observeOn(zw.a_2.a())
     }
 
     fun getSupportUrl(): yw.u_2<SupportUrlsResponse> {
-        return n_2.b(repository.getSupportUrl().h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+        return repository.getSupportUrl().h(wx.a_2.b).observeOn(zw.a_2.a())
     }
 
     /**

@@ -7,7 +7,6 @@ import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.infra.TrafficRepository
-import kotlin.collections.n_2
 import yw.o_2
 import yw.u_2
 
@@ -20,14 +19,14 @@ class TrafficUseCase(
 ) {
 
     fun searchTrafficTextTree(isOrdinary: Boolean): u_2<List<TrafficTextArea>> {
-        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+        return repository.searchTrafficTextTree(isOrdinary).h(wx.a_2.c).observeOn(zw.a_2.a())
     }
 
     fun searchTrafficTextRoad(
         isOrdinary: Boolean,
         area: String
     ): u_2<List<TrafficTextRoad>> {
-        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+        return repository.searchTrafficTextRoad(isOrdinary, area).h(wx.a_2.c).observeOn(zw.a_2.a())
     }
 
     /**

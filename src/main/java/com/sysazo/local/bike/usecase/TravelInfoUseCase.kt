@@ -5,7 +5,6 @@ import com.sysazo.local.bike.infra.TravelInfoRepository
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity
 import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedResponse
 import ix.f_2
-import kotlin.collections.n_2
 import yw.b_2
 import yw.u_2
 
@@ -28,14 +27,14 @@ class TravelInfoUseCase(
     }
 
     fun select(): u_2<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.select().h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+        return repository.select().h(wx.a_2.c).observeOn(zw.a_2.a())
     }
 
     fun selectFromRallyId(rallyId: String): u_2<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.selectFromRallyId(rallyId).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+        return repository.selectFromRallyId(rallyId).h(wx.a_2.c).observeOn(zw.a_2.a())
     }
 
     fun saveCheckInRallySpotList(dataList: List<SyncCheckInRallyListData>): u_2<CheckInListSavedResponse> {
-        return n_2.b(repository.saveCheckInRallySpotList(dataList).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+        return repository.saveCheckInRallySpotList(dataList).h(wx.a_2.c).observeOn(zw.a_2.a())
     }
 }

@@ -6,7 +6,6 @@ import com.sysazo.local.bike.data.weather.WeatherForecastType
 import com.sysazo.local.bike.data.weather.WeatherItem
 import com.sysazo.local.bike.infra.WeatherRepository
 import java.util.Date
-import kotlin.collections.n_2
 import yw.u_2
 
 class WeatherUseCase(
@@ -23,13 +22,10 @@ class WeatherUseCase(
     ): u_2<List<WeatherItem>> {
         // Same steps as getWeatherRainfall. wx.a_2.c is applied to the repository stream before
         // zw.a_2.a() is passed in.
-        return n_2.b(
-            repository
+        return repository
                 .getWeather(coord, forecast, startTime, termHour)
-                .h(wx.a_2.c),
-            zw.a_2.a(),
-            "observeOn(...)"
-        )
+                .h(wx.a_2.c)
+                .observeOn(zw.a_2.a())
     }
 
     /**
@@ -40,12 +36,9 @@ class WeatherUseCase(
         startTime: Date? = null,
         term: Int? = null,
     ): u_2<List<Rainfall>> {
-        return n_2.b(
-            repository
+        return repository
                 .getWeatherRainfall(coords, startTime, term)
-                .h(wx.a_2.c),
-            zw.a_2.a(),
-            "observeOn(...)"
-        )
+                .h(wx.a_2.c)
+                .observeOn(zw.a_2.a())
     }
 }
