@@ -1,6 +1,6 @@
 package app.navi2;
 
-import k1.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 import t3.NaviSizeValue;
 
 public final class StateSetter implements Function1 {
-    public final ArrivalTimeScope $height$delegate;
+    public final MutableState $height$delegate;
 
-    public StateSetter(ArrivalTimeScope arrivalTimeScope) {
+    public StateSetter(MutableState arrivalTimeScope) {
         this.$height$delegate = arrivalTimeScope;
     }
 

@@ -1,6 +1,6 @@
 package app.navi2;
 
-import k1.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 import t3.NaviSizeValue;
 
 public final class StateSetterAlt implements Function1 {
-    public final ArrivalTimeScope $width$delegate;
+    public final MutableState $width$delegate;
 
-    public StateSetterAlt(ArrivalTimeScope arrivalTimeScope) {
+    public StateSetterAlt(MutableState arrivalTimeScope) {
         this.$width$delegate = arrivalTimeScope;
     }
 

@@ -1,14 +1,14 @@
 package app.textinput;
 
-import runtime.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearFlagAction implements Function0<Unit> {
-    final ArrivalTimeScope visibleState;
+    final MutableState visibleState;
 
-    public ClearFlagAction(ArrivalTimeScope visibleState) {
+    public ClearFlagAction(MutableState visibleState) {
         this.visibleState = visibleState;
     }
 

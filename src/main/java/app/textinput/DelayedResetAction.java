@@ -3,7 +3,7 @@ package app.textinput;
 import android.os.Handler;
 import android.os.Looper;
 
-import runtime.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function0;
 /** Runs the action only while the state is true, then re-enables it after 300 ms. */
 final public class DelayedResetAction implements Function0<Unit> {
     final Function0 action;
-    final ArrivalTimeScope visibleState;
+    final MutableState visibleState;
 
-    public DelayedResetAction(Function0 action, ArrivalTimeScope visibleState) {
+    public DelayedResetAction(Function0 action, MutableState visibleState) {
         this.action = action;
         this.visibleState = visibleState;
     }
 
     @Override
     public Unit invoke() {
-        ArrivalTimeScope state = visibleState;
+        MutableState state = visibleState;
         // A null value throws on unboxing, and a non-Boolean value throws on the cast.
         Boolean v = (Boolean) state.getValue();
         if (v) {

@@ -1,11 +1,11 @@
 package app.textinput;
 
-import runtime.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetStateRunnable implements Runnable {
-    final ArrivalTimeScope visibleState;
+    final MutableState visibleState;
 
-    public ResetStateRunnable(ArrivalTimeScope visibleState) {
+    public ResetStateRunnable(MutableState visibleState) {
         this.visibleState = visibleState;
     }
 

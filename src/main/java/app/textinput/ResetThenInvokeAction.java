@@ -1,15 +1,15 @@
 package app.textinput;
 
-import runtime.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetThenInvokeAction implements Function0<Unit> {
     final Function0 action;
-    final ArrivalTimeScope visibleState;
+    final MutableState visibleState;
 
-    public ResetThenInvokeAction(Function0 action, ArrivalTimeScope visibleState) {
+    public ResetThenInvokeAction(Function0 action, MutableState visibleState) {
         this.action = action;
         this.visibleState = visibleState;
     }

@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.databinding.ObservableBoolean;
 import binding.Observable2;
-import runtime.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 public final class BooleanBridgeListener extends Observable2.ObservableCallback {
-    public final ArrivalTimeScope<Boolean> target;
+    public final MutableState<Boolean> target;
     public final ObservableBoolean source;
 
-    public BooleanBridgeListener(ArrivalTimeScope<Boolean> arrivalTimeScope, ObservableBoolean observableBoolean) {
+    public BooleanBridgeListener(MutableState<Boolean> arrivalTimeScope, ObservableBoolean observableBoolean) {
         this.target = arrivalTimeScope;
         this.source = observableBoolean;
     }

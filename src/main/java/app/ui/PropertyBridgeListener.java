@@ -2,13 +2,13 @@ package app.ui;
 
 import binding.Observable2;
 import binding.ObservableField;
-import runtime.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 public final class PropertyBridgeListener extends Observable2.ObservableCallback {
-    public final ArrivalTimeScope<Object> target;
+    public final MutableState<Object> target;
     public final ObservableField<Object> source;
 
-    public PropertyBridgeListener(ArrivalTimeScope<Object> arrivalTimeScope, ObservableField<Object> observableField) {
+    public PropertyBridgeListener(MutableState<Object> arrivalTimeScope, ObservableField<Object> observableField) {
         this.target = arrivalTimeScope;
         this.source = observableField;
     }

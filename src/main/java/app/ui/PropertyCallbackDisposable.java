@@ -1,12 +1,12 @@
 package app.ui;
 
 import observable.PropertyObservable;
-import runtime.DisposeHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * DisposableEffect の破棄時にプロパティ変更コールバックを解除する。
  */
-public final class PropertyCallbackDisposable implements DisposeHandle {
+public final class PropertyCallbackDisposable implements DisposableEffectResult {
 
     public final PropertyObservable observable;
     public final PropertyBridgeListener callback;

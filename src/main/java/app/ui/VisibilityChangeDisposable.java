@@ -1,12 +1,12 @@
 package app.ui;
 
 import androidx.databinding.ObservableBoolean;
-import runtime.DisposeHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Removes the property-changed callback from an ObservableBoolean on dispose.
  */
-public final class VisibilityChangeDisposable implements DisposeHandle {
+public final class VisibilityChangeDisposable implements DisposableEffectResult {
 
     public final ObservableBoolean observable;
     public final BooleanBridgeListener callback;

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuNaviModeSel
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A single class serving two different callbacks. lambdaId selects which one invoke() runs.
@@ -24,8 +24,8 @@ public final class DelegatingScreenInvoker implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                // Id 0 requires captured to be an ArrivalTimeScope.
-                return EmergencyCallDebugScreenKt.openRetentionDialog((ArrivalTimeScope) this.captured);
+                // Id 0 requires captured to be an MutableState.
+                return EmergencyCallDebugScreenKt.openRetentionDialog((MutableState) this.captured);
             default:
                 // Every id other than 0 lands here, so captured must be a Function1 or the cast
                 // throws.
