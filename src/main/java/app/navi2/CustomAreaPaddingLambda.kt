@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import app.ui.NaviLayoutSpec
 import app.ui.NaviViewHost
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class CustomAreaPaddingLambda(
     val spec: NaviLayoutSpec
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -8,6 +8,7 @@ import app.ui.NaviOffsetHolder
 import e2.b2_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.MutableState
+
 class IntersectionAreaLambda(
     val state: NaviPartsBindings,
     val height: Float,

@@ -3,6 +3,7 @@ package app.navi2
 import androidx.compose.runtime.Composer
 import app.ui.GuideListHost
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsCallbackLambda(
     val state: NaviPartsBindings,
     val viewModel: NaviPartsViewModel

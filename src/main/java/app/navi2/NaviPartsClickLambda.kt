@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.navi.binding.RerouteSuggestBinding
 import app.ui.RerouteSuggestView
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsClickLambda(
     val state: NaviPartsBindings,
     val onClick: (RerouteSuggestBinding) -> Unit

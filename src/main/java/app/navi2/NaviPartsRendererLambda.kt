@@ -3,6 +3,7 @@ package app.navi2
 import androidx.compose.runtime.Composer
 import app.ui.InflatedView
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsRendererLambda(
     val state: NaviPartsBindings
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -5,6 +5,7 @@ import app.ui.CurrentSpeedUiState
 import app.ui.GuideVelocityPanel
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.State
+
 class NaviTextLabelLambda(
     val speedText: State<String?>,
     val visible: State<Boolean>

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.resource2.DrawableIds
 import app.ui.ClickableIcon
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class OpenCustomAreaLambda(
     val viewModel: NaviPartsViewModel
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -2,6 +2,7 @@ package app.navi2
 
 import app.ui.NaviOffsetHolder
 import androidx.compose.ui.unit.IntSize
+
 class SetEndOffsetLambda(
     val holder: NaviOffsetHolder
 ) : (IntSize) -> Unit {

@@ -2,6 +2,7 @@ package app.navi2
 
 import app.ui.NaviOffsetHolder
 import androidx.compose.ui.unit.IntSize
+
 class SetStartOffsetLambda(
     val holder: NaviOffsetHolder
 ) : (IntSize) -> Unit {

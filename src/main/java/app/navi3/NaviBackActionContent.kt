@@ -3,6 +3,7 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.NaviCloseButton
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviBackActionContent(
     private val viewModel: NaviPartsViewModel
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -3,6 +3,7 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.NaviCloseButton
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviCloseActionContent(
     private val viewModel: NaviPartsViewModel
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

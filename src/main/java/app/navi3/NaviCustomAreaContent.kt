@@ -6,6 +6,7 @@ import app.res.ColorRes
 import app.ui.NaviLayoutSpec
 import app.ui.NaviOffsetHolder
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviCustomAreaContent(
     private val spec: NaviLayoutSpec,
     private val viewModel: NaviPartsViewModel,

@@ -3,6 +3,7 @@ package app.navi3
 import app.ui.BoundsExtensions
 import kotlin.jvm.functions.Function1
 import androidx.compose.ui.layout.LayoutCoordinates
+
 internal class NaviPartsCoordinatesCallback2(
     private val panel: GuidancePanel
 ) : Function1<LayoutCoordinates, Unit> {

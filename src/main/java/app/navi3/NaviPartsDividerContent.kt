@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.ui.NaviLayoutSpec
 import app.ui.NaviViewHost
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsDividerContent(
     private val spec: NaviLayoutSpec
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

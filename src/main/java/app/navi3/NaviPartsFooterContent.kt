@@ -3,6 +3,7 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.SpeedLimitPanel
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsFooterContent(
     private val panel: GuidancePanel
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

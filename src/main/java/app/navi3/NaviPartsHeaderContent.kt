@@ -3,6 +3,7 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.ViewBinderHost
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsHeaderContent(
     private val panel: GuidancePanel
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -3,6 +3,7 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.VicsTimeView
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsPanelContent(
     private val panel: GuidancePanel
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import app.navi.binding.RerouteSuggestBinding
 import app.ui.InflatedView
 import androidx.compose.animation.AnimatedVisibilityScope
+
 class NaviPartsSlotContent(
     private val panel: GuidancePanel,
     private val onShow: (RerouteSuggestBinding) -> Unit

@@ -3,6 +3,7 @@ package app.navi3
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import androidx.compose.ui.unit.IntSize
+
 internal class NaviPartsWidthProvider(
     private val sizeState: MutableState<IntSize>
 ) : Function0<Int> {

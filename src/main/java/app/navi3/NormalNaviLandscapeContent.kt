@@ -5,6 +5,7 @@ import app.ui.CurrentSpeedUiState
 import app.ui.GuideVelocityPanel
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.State
+
 class NormalNaviLandscapeContent(
     private val label: State<String>,
     private val visible: State<Boolean>

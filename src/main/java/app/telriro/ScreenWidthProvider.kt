@@ -2,6 +2,7 @@ package app.telriro
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
+
 class ScreenWidthProvider(
     private val size: MutableState<IntSize>,
 ) : () -> Int {

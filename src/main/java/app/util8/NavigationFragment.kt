@@ -11,6 +11,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+
 internal fun Fragment.getNavController(): NavController {
     // Any failure is rethrown unchanged.
     return kotlin.runCatching { NavHostFragment.findNavController(this) }

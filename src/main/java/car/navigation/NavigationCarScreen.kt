@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.notification.DriveNotificationChannel

@@ -1,6 +1,7 @@
 package app.car.util
 
 import androidx.car.app.Screen
+
 /**
  * 発生した例外を無視してinvalidateを呼ぶ拡張関数
  */

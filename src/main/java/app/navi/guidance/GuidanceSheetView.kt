@@ -13,6 +13,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailSheetFunction
 import guide.via.ViaViewModel
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Each setter writes a holder that Content() reads, so values can be set before or after
  * composition.

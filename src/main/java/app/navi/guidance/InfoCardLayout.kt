@@ -1,6 +1,7 @@
 package app.navi.guidance
 
 import androidx.compose.ui.text.TextStyle
+
 /**
  * Main and sub styles for an info card, sharing one scale value.
  */

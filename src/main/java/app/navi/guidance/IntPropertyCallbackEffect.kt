@@ -3,6 +3,7 @@ package app.navi.guidance
 import androidx.databinding.ObservableInt
 import k1.f0_2
 import androidx.compose.runtime.MutableState
+
 /**
  * This mirrors PropertyCallbackEffect for ObservableInt. Each call adds another callback.
  */

@@ -2,6 +2,7 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
 import androidx.compose.runtime.DisposableEffectResult
+
 class ObservableCallbackDisposable(
     private val observable: ObservableBoolean,
     private val callback: ObservableStateSyncCallback

@@ -3,6 +3,7 @@ package app.navi.guidance
 import androidx.databinding.ObservableBoolean
 import j5.k_2
 import androidx.compose.runtime.MutableState
+
 class ObservableStateSyncCallback(
     private val state: MutableState<Boolean>,
     private val observable: ObservableBoolean

@@ -3,6 +3,7 @@ package app.navi.guidance
 import j5.n_2
 import k1.f0_2
 import androidx.compose.runtime.MutableState
+
 /**
  * Each call registers a new callback on the property and returns it paired with that property in
  * an ObservableDisposable.

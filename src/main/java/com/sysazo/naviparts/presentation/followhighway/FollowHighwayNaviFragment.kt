@@ -33,6 +33,7 @@ import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 import navimode.DisplayMode
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Navigation parts fragment in follow mode on highway
  */

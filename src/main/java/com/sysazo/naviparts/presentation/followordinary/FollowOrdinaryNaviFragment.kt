@@ -39,6 +39,7 @@ import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 import guide.via.SignboardViewModel
 import guide.via.ViewMode
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Navigation parts fragment in follow mode on ordinary
  */

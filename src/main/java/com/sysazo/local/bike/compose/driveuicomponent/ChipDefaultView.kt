@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.bike.ui.ActionSheetItemView
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Driveテーマを適用したChipDefaultView.
  */

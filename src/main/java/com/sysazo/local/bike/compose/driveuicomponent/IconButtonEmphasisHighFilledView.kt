@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import components.drawIconButton
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Driveテーマを適用したIconButtonの実装.
  * EmphasisHighFilled用.

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.bike.ui.DriveIconButton
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Driveテーマを適用したIconButtonの実装.
  * MainHighFilled用.

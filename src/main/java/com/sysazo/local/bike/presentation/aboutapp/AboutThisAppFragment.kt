@@ -10,6 +10,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentAboutThisAppBinding
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.navigation.fragment.NavHostFragment
+
 @AndroidEntryPoint
 class AboutThisAppFragment : Hilt_AboutThisAppFragment(R.layout.fragment_about_this_app),
     AboutThisAppNavigator {

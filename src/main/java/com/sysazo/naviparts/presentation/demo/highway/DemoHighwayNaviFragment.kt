@@ -42,6 +42,7 @@ import app.drive.theme.NaviPartsThemeHelper
 import util.putPrefBoolean
 import guide.via.ViaViewModel
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
     lateinit var viewModel: DemoHighwayViewModel

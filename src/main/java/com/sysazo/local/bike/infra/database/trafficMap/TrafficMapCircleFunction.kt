@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import compose.ObservableState.ObservableCallbackDisposable
 import compose.ObservableState.ObservableStateSyncCallback
 import androidx.compose.runtime.MutableState
+
 /**
  * branch picks the action. first and second must have the types that branch casts to, or invoke
  * throws ClassCastException.

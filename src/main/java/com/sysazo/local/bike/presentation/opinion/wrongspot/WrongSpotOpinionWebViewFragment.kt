@@ -23,6 +23,7 @@ import com.sysazo.local.bike.usecase.DataSettingUseCase
 import com.sysazo.local.bike.usecase.OpinionUseCase
 
 import androidx.navigation.fragment.NavHostFragment
+
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

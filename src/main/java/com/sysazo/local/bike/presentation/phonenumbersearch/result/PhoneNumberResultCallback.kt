@@ -10,6 +10,7 @@ import app.ui.SwipeAnchorState
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
 import androidx.compose.ui.layout.LayoutCoordinates
+
 /**
  * Picks a branch by kind: 0 handles a route result, 1 applies a reroute, and any other value
  * stores an anchor. target, extra and the argument must match that kind or the casts throw.

@@ -6,6 +6,7 @@ import m0.o_2
 import m0.v_2
 import m0.x0_2
 import androidx.compose.ui.unit.IntSize
+
 // Holds the bodies of several one-argument lambdas; `arity` selects which one runs
 // and `this` is the value that lambda captured.
 class RouteSearchTopLambda(

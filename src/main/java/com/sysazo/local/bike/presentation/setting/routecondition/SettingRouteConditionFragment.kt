@@ -18,6 +18,7 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import databinding.FragmentSettingRouteConditionBinding
 
 import androidx.navigation.fragment.NavHostFragment
+
 import org.kodein.di.instance
 
 import util.navigateTo

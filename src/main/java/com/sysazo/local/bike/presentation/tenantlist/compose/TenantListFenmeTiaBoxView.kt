@@ -16,6 +16,7 @@ import com.sysazo.local.bike.presentation.tenantlist.TenantListViewModel
 import theme.ApplyDriveTheme
 import app.bike.ui.SearchBar
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 class TenantListFenmeTiaBoxView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -28,6 +28,7 @@ import app.drive.theme.DriveTheme
 import util.launchInRepeatOnLifecycle
 import util.snack
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailBinding>() {
 
     override val screenNameResId: Int get() = R.string.touring_road_detail_title

@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.emergencycall.call.compose
 import androidx.compose.runtime.Composer
 import h1.ad_2
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+
 internal object `ComposableSingletons$EmergencyCallScreenKt` {
     /**
      * Held in an object, so every use shares this one lambda instance instead of building a new

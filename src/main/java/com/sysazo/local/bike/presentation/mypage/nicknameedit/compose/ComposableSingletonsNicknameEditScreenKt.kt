@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.mypage.nicknameedit.compose
 import androidx.compose.runtime.Composer
 import h1.ef_2
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+
 /**
  * Each lambda is created once when this object loads, and that single instance is shared by every
  * use.

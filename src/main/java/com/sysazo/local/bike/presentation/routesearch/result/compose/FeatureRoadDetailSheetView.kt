@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import theme.AppTheme
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Compose host for [FeatureRoadDetailSheet]. Nothing is rendered until [webView] is set.
  */

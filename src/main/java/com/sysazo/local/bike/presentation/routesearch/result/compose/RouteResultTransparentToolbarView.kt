@@ -14,6 +14,7 @@ import car.map.observableBooleanAsState
 import car.map.observableFieldAsState
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Compose host for the transparent route result toolbar, driven by [RouteResultViewModel].
  */

@@ -10,6 +10,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.WindDisasterDetailS
 import theme.ApplyDriveTheme
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * 強風災害の詳細シートを表示する Compose View。
  *

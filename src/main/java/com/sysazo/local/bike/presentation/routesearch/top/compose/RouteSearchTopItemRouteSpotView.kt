@@ -14,6 +14,7 @@ import com.sysazo.local.bike.R
 import image.ImageSource
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 class RouteSearchTopItemRouteSpotView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

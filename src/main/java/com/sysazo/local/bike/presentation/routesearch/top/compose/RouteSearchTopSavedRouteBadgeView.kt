@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import theme.ApplyDriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * Compose-backed view for the saved-route badge. Each state-backed property recomposes the badge
  * when assigned.

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.sysazo.local.bike.data.route.RoutePriority
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
+
 /**
  * 優先選択画面UIを表すビュー
  * @property selectedPriority 選択された優先条件

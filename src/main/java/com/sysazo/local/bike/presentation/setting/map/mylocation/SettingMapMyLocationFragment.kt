@@ -26,6 +26,7 @@ import app.di.bindings.n_2
 import j5.s_2
 
 import androidx.navigation.fragment.NavHostFragment
+
 class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator {
 
     private lateinit var viewModel: SettingMapMyLocationViewModel

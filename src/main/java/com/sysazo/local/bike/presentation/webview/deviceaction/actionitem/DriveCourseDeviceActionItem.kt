@@ -10,6 +10,7 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.data.route.search.DesignatedRouteSearchSpotData
 import app.map.control.MapController
 import androidx.navigation.fragment.NavHostFragment
+
 class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
     /**
      * These are built once at construction from the URI, so a bad value fails when the item is

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.map.control.MapController
 import androidx.navigation.fragment.findNavController
+
 abstract class NativeContentsDeviceActionItem : DeviceActionItem() {
     abstract val destinationId: Int
 

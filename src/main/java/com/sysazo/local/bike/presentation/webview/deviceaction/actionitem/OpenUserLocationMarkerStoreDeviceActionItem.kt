@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.sysazo.local.bike.R
 import app.map.control.MapController
 import androidx.navigation.fragment.findNavController
+
 class OpenUserLocationMarkerStoreDeviceActionItem : DeviceActionItem() {
     override operator fun invoke(currentFragment: Fragment, mapStateController: MapController) {
         // Opens the user location store destination; the map controller is not used.

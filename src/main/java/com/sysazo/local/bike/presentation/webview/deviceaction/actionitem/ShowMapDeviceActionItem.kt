@@ -9,6 +9,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import app.map.control.MapController
 import androidx.navigation.fragment.NavHostFragment
+
 class ShowMapDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
     /**
      * Missing or non-integer values become null, and the map is then only shown, with no move and
@@ -25,7 +26,7 @@ class ShowMapDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
     override fun invoke(currentFragment: Fragment, mapStateController: MapController) {
         // Runs before the coordinate check, so the map screen is reached even without valid
         // coordinates; inclusive=false keeps the map screen itself on the stack.
-        NavHostFragment.getNavController(currentFragment).popBackStack(R.id.fragment_show_map, false)
+        NavHostFragment.findNavController(currentFragment).popBackStack(R.id.fragment_show_map, false)
         if (lat == null || lon == null) return
         mapStateController.move(NTGeoLocation(lat, lon))
         // A pin is added unless the PIN parameter is PIN_OFF, so an absent parameter still shows

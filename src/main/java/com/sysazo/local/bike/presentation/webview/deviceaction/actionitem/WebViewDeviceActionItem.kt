@@ -9,6 +9,7 @@ import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs
 import app.map.control.MapController
 import util.openUrl
 import androidx.navigation.fragment.NavHostFragment
+
 /**
  * WebView画面を開く
  */
@@ -45,7 +46,7 @@ open class WebViewDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
                     .build()
                     .toBundle()
 
-                val navController = NavHostFragment.getNavController(currentFragment)
+                val navController = NavHostFragment.findNavController(currentFragment)
                 navController.navigate(R.id.fragment_web_view, bundle, null)
             }
             uri.isBrowsableScheme -> currentFragment.openUrl(uri)

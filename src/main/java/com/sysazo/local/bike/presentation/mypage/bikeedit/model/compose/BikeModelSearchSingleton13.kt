@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 import androidx.compose.runtime.Composer
 import h1.ef_2
 import androidx.compose.foundation.layout.RowScope
+
 // 設定ボタン
 internal object BikeModelSearchSingleton13 : Function3<RowScope, Composer, Int, Unit> {
     /**

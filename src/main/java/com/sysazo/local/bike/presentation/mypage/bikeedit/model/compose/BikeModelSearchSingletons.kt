@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+
 // 画面内の各 Compose ラムダを保持する
 @Suppress("UNCHECKED_CAST")
 object `ComposableSingletons$BikeModelSearchScreenKt` {

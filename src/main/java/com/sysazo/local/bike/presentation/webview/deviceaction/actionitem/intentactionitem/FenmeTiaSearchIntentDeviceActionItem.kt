@@ -10,6 +10,7 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import app.settings.LastLocationPrefs
 import app.map.control.MapController
 import androidx.navigation.fragment.NavHostFragment
+
 /**
  * Opens the free-word spot search result for a device action URI.
  */

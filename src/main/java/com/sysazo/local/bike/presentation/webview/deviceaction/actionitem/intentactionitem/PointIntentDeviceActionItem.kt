@@ -10,6 +10,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragmentArgs
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.DeviceActionItem
 import app.map.control.MapController
 import androidx.navigation.fragment.NavHostFragment
+
 /**
  * Opens spot detail for a spot built from the URI's query parameters.
  */

@@ -32,6 +32,7 @@ import app.settings.LastLocationPrefs
 import app.map.control.MapController
 
 import androidx.navigation.fragment.NavHostFragment
+
 import org.kodein.di.direct
 import org.kodein.di.generic.instanceOrNull
 
