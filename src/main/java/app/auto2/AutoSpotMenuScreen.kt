@@ -7,11 +7,11 @@ import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.OnClickDelegateImpl
-import androidx.car.app.model.d0_2
-import androidx.car.app.s0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.x_2
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsLogger
 import car.spot.SpotListScreen
 import app.car.util.createIcon
@@ -38,7 +38,7 @@ class AutoSpotMenuScreen(
     private val mapApi: MapControl,
     private val naviApi: NaviApi,
     override val kodein: Kodein,
-) : s0_2(carContext), KodeinAware {
+) : Screen(carContext), KodeinAware {
 
     override val kodeinContext: KodeinContext<*>
         get() = f_2.a
@@ -52,16 +52,16 @@ class AutoSpotMenuScreen(
     init {
         // In p, the event source is stored before observe() runs, because observe() reads it
         // through checkNotNull.
-        i.a(object : e_2 {
-            override fun p(owner: x_2) {
-                super.p(owner)
+        i.a(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
                 val eventSource = ActionEventSource()
                 owner.lifecycle.a(eventSource)
                 lifecycleObserver = eventSource
                 observe()
             }
 
-            override fun onDestroy(owner: x_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // After destroy, observe() and r() would fail their checkNotNull.
                 lifecycleObserver = null
             }
@@ -71,7 +71,7 @@ class AutoSpotMenuScreen(
     private fun observe() {
         checkNotNull(lifecycleObserver).events.e(
             this,
-            g0_2<Action2> { event ->
+            Observer<Action2> { event ->
                 synchronized(this@AutoSpotMenuScreen) {
                     // The screen's monitor ensures at most one category load is held. A new event
                     // starts a load only when none is held or the held one reports d(), so
@@ -95,9 +95,9 @@ class AutoSpotMenuScreen(
         )
     }
 
-    override fun r(): d0_2 {
+    override fun onGetTemplate(): Template {
         val context = c
-        return GridTemplate.a_2().apply {
+        return GridTemplate.Builder().apply {
             val title = context.getString(R.string.auto_spot_menu_title)
             Objects.requireNonNull(title)
             val titleText = CarText.create(title)
@@ -111,7 +111,7 @@ class AutoSpotMenuScreen(
             // There is one grid item per Action2 value, in declaration order. The when blocks are
             // exhaustive, so a new Action2 value needs an icon, a title and a screen.
             val items = Action2.values().map {
-                GridItem.a_2()
+                GridItem.Builder()
                     .apply {
                         val icon = createIcon(
                             context,
@@ -140,7 +140,7 @@ class AutoSpotMenuScreen(
                     }
                     .a()
             }
-            items.fold(ItemList.a_2()) { acc, item ->
+            items.fold(ItemList.Builder()) { acc, item ->
                 acc.a(item)
             }
                 .b()
@@ -156,7 +156,7 @@ class AutoSpotMenuScreen(
         // The target screen is constructed here, before the returned request runs. Gas stations
         // use SpotListScreen; the other actions use CategorySearchScreen with the matching
         // CategoryTopType.
-        val screenSingle: Single<s0_2> = when (action) {
+        val screenSingle: Single<Screen> = when (action) {
             Action2.GasStation -> Single.e(SpotListScreen(c, mapApi, naviApi, kodein))
             Action2.Convenience -> Single.e(
                 CategorySearchScreen(

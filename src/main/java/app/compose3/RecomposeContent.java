@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import e2.f2_2;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,23 +17,23 @@ public final class RecomposeContent implements Function2 {
 
     public final AnchoredDraggableSheetState sheetState;
     public final float peekHeight;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float content;
     public final f2_2 style;
     public final long background;
     public final boolean scrollable;
-    public final s1.b_2 composeContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl composeContent;
     public final int changed;
     public final int bottom;
 
     public RecomposeContent(AnchoredDraggableSheetState sheetState,
                             float peekHeight,
-                            androidx.compose.ui.d_2 modifier,
+                            androidx.compose.ui.Modifier modifier,
                             float content,
                             f2_2 style,
                             long background,
                             boolean scrollable,
-                            s1.b_2 composeContent,
+                            androidx.compose.runtime.internal.ComposableLambdaImpl composeContent,
                             int changed,
                             int bottom) {
         this.sheetState = sheetState;
@@ -56,7 +56,7 @@ public final class RecomposeContent implements Function2 {
         // Bit 0 of the captured flags is forced on before they pass through z1_2.a; for example,
         // changed 6 becomes 7. The bottom value is passed on untouched.
         int i = changed | 1;
-        int i2 = z1_2.a(i);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(i);
 
         BottomSheetKt.DraggableBottomSheet(sheetState, peekHeight, modifier, content, style, background, scrollable, composeContent, composer, i2, bottom);
 

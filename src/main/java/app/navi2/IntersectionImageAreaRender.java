@@ -2,7 +2,7 @@ package app.navi2;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,10 +15,10 @@ public final class IntersectionImageAreaRender implements Function2 {
     public final HighwayNaviUiState $state;
     public final GuideSignType $signType;
     public final float $elevation;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
 
-    public IntersectionImageAreaRender(HighwayNaviUiState highwayNaviUiState, GuideSignType guideSignType, float elevation, androidx.compose.ui.d_2 modifier, int changed) {
+    public IntersectionImageAreaRender(HighwayNaviUiState highwayNaviUiState, GuideSignType guideSignType, float elevation, androidx.compose.ui.Modifier modifier, int changed) {
         this.$state = highwayNaviUiState;
         this.$signType = guideSignType;
         this.$elevation = elevation;
@@ -34,7 +34,7 @@ public final class IntersectionImageAreaRender implements Function2 {
         num.intValue();
 
         // Setting the lowest bit makes the restarted call run its body rather than skip.
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HighwayNaviContent.HighwayIntersectionLargeImageArea(this.$state, this.$signType, this.$elevation, this.$modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

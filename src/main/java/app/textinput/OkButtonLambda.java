@@ -1,26 +1,26 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import x3.e0_2;
+import androidx.compose.ui.window.DialogProperties;
 
 /** Invoke lambda for showAlertDialog call */
 public final class OkButtonLambda implements Function2 {
     final String title;
     final String message;
     final Function0 onDismiss;
-    final e0_2 colors;
+    final DialogProperties colors;
 
     /**
      * The trailing int is not stored.
      */
-    public OkButtonLambda(String title, String message, Function0 onDismiss, e0_2 colors, int unused) {
+    public OkButtonLambda(String title, String message, Function0 onDismiss, DialogProperties colors, int unused) {
         this.title = title;
         this.message = message;
         this.onDismiss = onDismiss;
@@ -29,10 +29,10 @@ public final class OkButtonLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
         // 196609 is 0x30001, which is bit 0 plus bits 16 and 17. It is the same for every call.
-        int i = ChangedFlagsHelper.updateChangedFlags(196609);
+        int i = RecomposeScopeImplKt.updateChangedFlags(196609);
         // The button text is always "OK" and the boolean argument is always true.
         AlertDialogKt.showAlertDialog(title, message, "OK", true, onDismiss, colors, composer, i);
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,10 +26,10 @@ public final class StringLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
         // Flags always start from 1, whatever int the constructor received.
-        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         SelectableItemKt.selectableItem(text, enabled, action, composer, i);
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.ui;
 
 import androidx.databinding.ObservableInt;
 import androidx.databinding.Observable;
-import k1.h1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ObservableIntListener extends Observable.OnPropertyChangedCallback {
     public final ObservableInt observable;
-    public final h1_2<Integer> target;
+    public final MutableState<Integer> target;
 
-    public ObservableIntListener(h1_2<Integer> target, ObservableInt observable) {
+    public ObservableIntListener(MutableState<Integer> target, ObservableInt observable) {
         this.target = target;
         this.observable = observable;
     }

@@ -1,9 +1,9 @@
 package app.ui;
 
 import androidx.databinding.ObservableArrayList;
-import k1.e0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class RegistryDisposable implements e0_2 {
+public final class RegistryDisposable implements DisposableEffectResult {
     public final ListChangeObserver listener;
     public final ObservableArrayList registry;
 

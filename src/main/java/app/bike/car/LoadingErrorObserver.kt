@@ -1,18 +1,18 @@
 package app.bike.car
 
 import androidx.car.app.CarContext
-import androidx.car.app.i0_2
-import androidx.lifecycle.g0_2
+import androidx.car.app.CarToast
+import androidx.lifecycle.Observer
 import com.sysazo.local.bike.R
 
 class LoadingErrorObserver(
         private val carContext: CarContext,
-) : g0_2<Unit> {
+) : Observer<Unit> {
 
     /**
      * The payload carries nothing. Every emission just shows the loading-error message.
      */
     override fun onChanged(error: Unit) {
-        i0_2.a(carContext, R.string.loading_error, 0).c()
+        CarToast.makeText(carContext, R.string.loading_error, 0).show()
     }
 }

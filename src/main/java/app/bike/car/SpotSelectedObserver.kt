@@ -1,8 +1,8 @@
 package app.bike.car
 
 import androidx.car.app.CarContext
-import androidx.car.app.i0_2
-import androidx.lifecycle.g0_2
+import androidx.car.app.CarToast
+import androidx.lifecycle.Observer
 import app.car.util.getScreenManagerOrNull
 import app.car.util.toNTRouteSpot
 import app.brivadex.RoutePreviewScreen
@@ -13,14 +13,14 @@ import io.reactivex.internal.operators.single.SingleObserveOn
 class SpotSelectedObserver(
         private val screen: AddressSearchScreen,
         private val carContext: CarContext,
-) : g0_2<Spot> {
+) : Observer<Spot> {
 
     override fun onChanged(spot: Spot) {
         val carSection = screen.naviApi.currentSection()
         // Without a current section no route can be set, so a message is shown and no history
         // entry is saved.
         if (carSection == null) {
-            i0_2.a(carContext, R.string.common_no_current_location, 0).c()
+            CarToast.makeText(carContext, R.string.common_no_current_location, 0).show()
             return
         }
         carSection.setDestinationSpot(spot.toNTRouteSpot())

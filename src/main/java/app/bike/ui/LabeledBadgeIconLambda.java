@@ -2,9 +2,9 @@ package app.bike.ui;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,11 +41,11 @@ public final class LabeledBadgeIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        a_2 composer = (a_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Arguments go in constructor order. The flags are the fixed 7, so caller-supplied flags
         // never reach SuggestionRow.
-        SuggestionRowKt.SuggestionRow(this.$label, this.$iconRes, this.$textRes, this.$icon, this.$onClick, this.$badgeRes, this.$badgeIcon, this.$onLongClick, this.$onSecondaryClick, this.$iconSize, composer, z1_2.a(7));
+        SuggestionRowKt.SuggestionRow(this.$label, this.$iconRes, this.$textRes, this.$icon, this.$onClick, this.$badgeRes, this.$badgeIcon, this.$onLongClick, this.$onSecondaryClick, this.$iconSize, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

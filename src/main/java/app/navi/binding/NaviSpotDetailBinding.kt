@@ -248,7 +248,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     }
     return false
   }
-  public override fun X(lifecycleOwner:androidx.lifecycle.x_2?) {
+  public override fun X(lifecycleOwner:androidx.lifecycle.LifecycleOwner?) {
     super.X(lifecycleOwner)
     footerBinding.X(lifecycleOwner)
     headerBinding.X(lifecycleOwner)

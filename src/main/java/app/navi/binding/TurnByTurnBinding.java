@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.navi.guidance.LaneInfoViewModel2;
 import com.sysazo.local.bike.R;
@@ -221,7 +221,7 @@ implements IndexedClickListener.ClickHandler
 	}
 
 	@Override
-	public final void X(x_2 owner) {
+	public final void X(LifecycleOwner owner) {
 		super.X(owner);
 		// The included binding receives the same owner.
 		this.content.X(owner);
@@ -318,7 +318,7 @@ implements IndexedClickListener.ClickHandler
 								a0(5, stateColor);
 								// A missing color observable gives 0 before conversion.
 								int stateColorGet = stateColor != null ? stateColor.get() : 0;
-								stateColorGetForAndroidContext = o4.a_2.b_2.a(this.k.getContext(), stateColorGet);
+								stateColorGetForAndroidContext = androidx.core.content.ContextCompat.getColor(this.k.getContext(), stateColorGet);
 						}
 						if ((dirtyFlags & 0x640L) != 0) {
 								if (stateGuidance != null) {

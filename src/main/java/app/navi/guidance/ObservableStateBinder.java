@@ -2,10 +2,10 @@ package app.navi.guidance;
 
 // Copies the observable's value into the compose state whenever it changes.
 public final class ObservableStateBinder extends androidx.databinding.Observable.OnPropertyChangedCallback {
-    public final k1.h1_2<Object> state;
+    public final androidx.compose.runtime.MutableState<Object> state;
     public final androidx.databinding.ObservableField<Object> observable;
 
-    public ObservableStateBinder(k1.h1_2<Object> state, androidx.databinding.ObservableField<Object> observable) {
+    public ObservableStateBinder(androidx.compose.runtime.MutableState<Object> state, androidx.databinding.ObservableField<Object> observable) {
         this.state = state;
         this.observable = observable;
     }

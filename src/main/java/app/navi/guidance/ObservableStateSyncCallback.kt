@@ -2,10 +2,10 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.Observable
-import k1.h1_2
+import androidx.compose.runtime.MutableState
 
 class ObservableStateSyncCallback(
-    private val state: h1_2<Boolean>,
+    private val state: MutableState<Boolean>,
     private val observable: ObservableBoolean
 ) : Observable.OnPropertyChangedCallback() {
 

@@ -2,7 +2,7 @@ package app.root.callbacks;
 
 import com.sysazo.local.bike.activity.root.RootViewModel;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -20,7 +20,7 @@ public final class ActivityLoadAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         RootViewModel vm = activity;
-        BuildersKt.c(d1_2.a(vm), null, new DorveRenPauser(vm, null), 3);
+        BuildersKt.c(ViewModelKt.getViewModelScope(vm), null, new DorveRenPauser(vm, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class MapPanelContent implements Function2 {
     public final String $title;
     public final boolean $checked;
     public final Function1 $onToggle;
-    public final androidx.compose.ui.d_2 $style;
+    public final androidx.compose.ui.Modifier $style;
     public final String $tag;
     public final long $textColor;
     public final long $subTextColor;
@@ -36,7 +36,7 @@ public final class MapPanelContent implements Function2 {
      * Stores eighteen arguments in order with no null checks. Object arguments such as tag,
      * description or onClick reach ToggleRow as given, null included.
      */
-    public MapPanelContent(String title, boolean checked, Function1 onToggle, androidx.compose.ui.d_2 style, String tag, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, String description, boolean clickable, Function0 onClick, int changed, int changed1, int $default) {
+    public MapPanelContent(String title, boolean checked, Function1 onToggle, androidx.compose.ui.Modifier style, String tag, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, String description, boolean clickable, Function0 onClick, int changed, int changed1, int $default) {
         this.$title = title;
         this.$checked = checked;
         this.$onToggle = onToggle;
@@ -65,7 +65,7 @@ public final class MapPanelContent implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in $changed only, e.g. 2 becomes 3. $changed1 and $default pass
         // unchanged. The order must match ToggleRow's parameters.
-        ToggleRowKt.ToggleRow(this.$title, this.$checked, this.$onToggle, this.$style, this.$tag, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$description, this.$clickable, this.$onClick, composer, ChangedFlagsHelper.updateChangedFlags(this.$changed | 1), ChangedFlagsHelper.updateChangedFlags(this.$changed1), this.$default);
+        ToggleRowKt.ToggleRow(this.$title, this.$checked, this.$onToggle, this.$style, this.$tag, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$description, this.$clickable, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1), this.$default);
         return Unit.INSTANCE;
     }
 }

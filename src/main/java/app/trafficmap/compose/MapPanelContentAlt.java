@@ -4,7 +4,7 @@ import text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ public final class MapPanelContentAlt implements Function2 {
     public final int $titleResId;
     public final boolean $checked;
     public final Function1 $onToggle;
-    public final androidx.compose.ui.d_2 $style;
+    public final androidx.compose.ui.Modifier $style;
     public final Integer $descriptionResId;
     public final long $textColor;
     public final long $subTextColor;
@@ -32,7 +32,7 @@ public final class MapPanelContentAlt implements Function2 {
      * Stores fifteen arguments in order with no null checks. descriptionResId is a boxed Integer
      * and reaches ToggleItem as given, null included.
      */
-    public MapPanelContentAlt(int titleResId, boolean checked, Function1 onToggle, androidx.compose.ui.d_2 style, Integer descriptionResId, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, boolean flags, int changed, int changed1) {
+    public MapPanelContentAlt(int titleResId, boolean checked, Function1 onToggle, androidx.compose.ui.Modifier style, Integer descriptionResId, long textColor, long subTextColor, float paddingHorizontal, float paddingVertical, TextStyle textStyle, float weight, boolean enabled, boolean flags, int changed, int changed1) {
         this.$titleResId = titleResId;
         this.$checked = checked;
         this.$onToggle = onToggle;
@@ -58,7 +58,7 @@ public final class MapPanelContentAlt implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on in $changed only, e.g. 6 becomes 7. Unlike ToggleRow,
         // ToggleItem receives no $default word.
-        ToggleRowKt.ToggleItem(this.$titleResId, this.$checked, this.$onToggle, this.$style, this.$descriptionResId, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$flags, composer, ChangedFlagsHelper.updateChangedFlags(this.$changed | 1), ChangedFlagsHelper.updateChangedFlags(this.$changed1));
+        ToggleRowKt.ToggleItem(this.$titleResId, this.$checked, this.$onToggle, this.$style, this.$descriptionResId, this.$textColor, this.$subTextColor, this.$paddingHorizontal, this.$paddingVertical, this.$textStyle, this.$weight, this.$enabled, this.$flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -20,14 +20,14 @@ class TrafficUseCase(
 ) {
 
     fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> {
-        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun searchTrafficTextRoad(
         isOrdinary: Boolean,
         area: String
     ): Single<List<TrafficTextRoad>> {
-        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -41,8 +41,8 @@ class TrafficUseCase(
         roadName: String,
         sort: TrafficListSortType = TrafficListSortType.CONGESTION,
         infoType: TrafficListInfoType? = null
-    ): Observable<Pair<List<TrafficTextRoadInfo>, Count>> {
-        // This paged query returns Observable and chains i and f directly instead of going through n_2.b.
+    ): o_2<Pair<List<TrafficTextRoadInfo>, Count>> {
+        // This paged query returns o_2 and chains i and f directly instead of going through n_2.b.
         return repository.searchTrafficTextRoadInfo(
             offset,
             isOrdinary,

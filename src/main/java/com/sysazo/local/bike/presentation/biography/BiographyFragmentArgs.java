@@ -7,14 +7,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments with two flags. In fromBundle, fromSavedStateHandle, toBundle and
  * toSavedStateHandle, a missing isShowMainMenu defaults to true and a missing isShowNavigationIcon
  * to false.
  */
-public class BiographyFragmentArgs implements f_2 {
+public class BiographyFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     public static final class Builder {
@@ -161,14 +161,14 @@ public class BiographyFragmentArgs implements f_2 {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("isShowNavigationIcon")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue()), "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", Boolean.valueOf(((Boolean) this.arguments.get("isShowNavigationIcon")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isShowNavigationIcon");
+            savedStateHandle.set("isShowNavigationIcon", Boolean.FALSE);
         }
         return savedStateHandle;
     }

@@ -11,14 +11,14 @@ import com.sysazo.local.bike.data.groupdrive.GroupInfo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the group drive edit screen. The only argument, "groupInfo", is
  * required and never null, so every public path that creates an instance either stores a non-null
  * GroupInfo or throws.
  */
-public class GroupDriveEditFragmentArgs implements f_2 {
+public class GroupDriveEditFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**
@@ -62,7 +62,7 @@ public class GroupDriveEditFragmentArgs implements f_2 {
     public static GroupDriveEditFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         GroupDriveEditFragmentArgs groupDriveEditFragmentArgs = new GroupDriveEditFragmentArgs();
         if (savedStateHandle.contains("groupInfo")) {
-            GroupInfo groupInfo = (GroupInfo) savedStateHandle.c("groupInfo");
+            GroupInfo groupInfo = (GroupInfo) savedStateHandle.get("groupInfo");
             if (groupInfo == null) {
                 throw new IllegalArgumentException("Argument \"groupInfo\" is marked as non-null but was passed a null value.");
             }
@@ -143,9 +143,9 @@ public class GroupDriveEditFragmentArgs implements f_2 {
         if (this.arguments.containsKey("groupInfo")) {
             GroupInfo groupInfo = (GroupInfo) this.arguments.get("groupInfo");
             if (Parcelable.class.isAssignableFrom(GroupInfo.class) || groupInfo == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(groupInfo), "groupInfo");
+                savedStateHandle.set("groupInfo", (Parcelable) Parcelable.class.cast(groupInfo));
             } else if (Serializable.class.isAssignableFrom(GroupInfo.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(groupInfo), "groupInfo");
+                savedStateHandle.set("groupInfo", (Serializable) Serializable.class.cast(groupInfo));
             } else {
                 throw new UnsupportedOperationException(GroupInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

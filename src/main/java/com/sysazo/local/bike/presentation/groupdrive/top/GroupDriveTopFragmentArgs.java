@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the group drive top screen, held in a map under the keys
  * "isShowMainMenu" and "inviteCode".
  */
-public class GroupDriveTopFragmentArgs implements f_2 {
+public class GroupDriveTopFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     public static final class Builder {
@@ -130,14 +130,14 @@ public class GroupDriveTopFragmentArgs implements f_2 {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle __result = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
-            __result.f(Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()), "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.valueOf(((Boolean) this.arguments.get("isShowMainMenu")).booleanValue()));
         } else {
-            __result.f(Boolean.valueOf(true), "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.valueOf(true));
         }
         if (this.arguments.containsKey("inviteCode")) {
-            __result.f((String) this.arguments.get("inviteCode"), "inviteCode");
+            __result.set("inviteCode", (String) this.arguments.get("inviteCode"));
         } else {
-            __result.f(null, "inviteCode");
+            __result.set("inviteCode", null);
         }
         return __result;
     }

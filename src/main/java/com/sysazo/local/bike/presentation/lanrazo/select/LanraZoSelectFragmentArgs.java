@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the optional folderId argument in a map; equals looks at whether the key is present, not
@@ -85,9 +85,9 @@ public class LanraZoSelectFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("folderId")) {
       String folderId = (String) arguments.get("folderId");
-      __result.f(folderId, "folderId");
+      __result.set("folderId", folderId);
     } else {
-      __result.f(null, "folderId");
+      __result.set("folderId", null);
     }
     return __result;
   }

@@ -3,17 +3,17 @@ package com.sysazo.local.bike.presentation.map.showmap;
 import android.os.Bundle;
 import android.support.v4.media.session.d_2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single argument isShowMainMenu in a map. Both factories store true when the source
  * gives no value, so parsed instances always carry the key.
  */
-public class ShowMapFragmentArgs implements f_2 {
+public class ShowMapFragmentArgs implements NavArgs {
 
     private final HashMap arguments;
 
@@ -45,10 +45,10 @@ public class ShowMapFragmentArgs implements f_2 {
         return showMapFragmentArgs;
     }
 
-    public static ShowMapFragmentArgs fromSavedStateHandle(s0_2 savedStateHandle) {
+    public static ShowMapFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         ShowMapFragmentArgs showMapFragmentArgs = new ShowMapFragmentArgs();
-        if (savedStateHandle.b("isShowMainMenu")) {
-            Boolean bool = (Boolean) savedStateHandle.c("isShowMainMenu");
+        if (savedStateHandle.contains("isShowMainMenu")) {
+            Boolean bool = (Boolean) savedStateHandle.get("isShowMainMenu");
             // Throws NullPointerException if the handle holds null under the key. The unboxed
             // result itself is discarded.
             bool.booleanValue();
@@ -96,16 +96,16 @@ public class ShowMapFragmentArgs implements f_2 {
         return bundle;
     }
 
-    public s0_2 toSavedStateHandle() {
-        s0_2 savedStateHandle = new s0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
             // The value comes first and the key second in this call. The key is always written,
             // with true as the default.
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         return savedStateHandle;
     }

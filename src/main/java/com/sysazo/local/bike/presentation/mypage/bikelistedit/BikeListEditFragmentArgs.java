@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single "isNew" argument. The same key string is used in the bundle, the saved-state
  * handle and the map.
  */
-public class BikeListEditFragmentArgs implements f_2 {
+public class BikeListEditFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private BikeListEditFragmentArgs() {
@@ -42,9 +42,9 @@ public class BikeListEditFragmentArgs implements f_2 {
       SavedStateHandle savedStateHandle) {
     BikeListEditFragmentArgs __result = new BikeListEditFragmentArgs();
     // Uses the same default as fromBundle: an absent key in the handle becomes false.
-    if (savedStateHandle.b("isNew")) {
+    if (savedStateHandle.contains("isNew")) {
       boolean isNew;
-      isNew = savedStateHandle.c("isNew");
+      isNew = savedStateHandle.get("isNew");
       __result.arguments.put("isNew", isNew);
     } else {
       __result.arguments.put("isNew", false);
@@ -76,9 +76,9 @@ public class BikeListEditFragmentArgs implements f_2 {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("isNew")) {
       boolean isNew = (boolean) arguments.get("isNew");
-      __result.f(isNew, "isNew");
+      __result.set("isNew", isNew);
     } else {
-      __result.f(false, "isNew");
+      __result.set("isNew", false);
     }
     return __result;
   }

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single "isNew" flag in a map; an absent key is treated as false when writing a Bundle
  * or SavedStateHandle.
  */
-public class MainBikeRegisterFragmentArgs implements f_2 {
+public class MainBikeRegisterFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private MainBikeRegisterFragmentArgs() {
@@ -37,7 +37,7 @@ public class MainBikeRegisterFragmentArgs implements f_2 {
         boolean isNew;
         MainBikeRegisterFragmentArgs mainBikeRegisterFragmentArgs = new MainBikeRegisterFragmentArgs();
         if (savedStateHandle.contains("isNew")) {
-            isNew = ((Boolean) savedStateHandle.c("isNew")).booleanValue();
+            isNew = ((Boolean) savedStateHandle.get("isNew")).booleanValue();
         } else {
             isNew = false;
         }
@@ -64,9 +64,9 @@ public class MainBikeRegisterFragmentArgs implements f_2 {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isNew")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()), "isNew");
+            savedStateHandle.set("isNew", Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isNew");
+            savedStateHandle.set("isNew", Boolean.FALSE);
         }
         return savedStateHandle;
     }

@@ -9,13 +9,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the prefecture search screen. The only one is isShowMainMenu, which defaults to
  * true, so an empty Bundle is valid input.
  */
-public class PrefectureSearchFragmentArgs implements f_2 {
+public class PrefectureSearchFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap(  );
 
     private PrefectureSearchFragmentArgs() {
@@ -105,10 +105,10 @@ public class PrefectureSearchFragmentArgs implements f_2 {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey( "isShowMainMenu" )) {
             boolean isShowMainMenu = (boolean) arguments.get( "isShowMainMenu" );
-            __result.f( isShowMainMenu, "isShowMainMenu" );
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
             // An absent flag is written as the default true, so the handle always carries the key.
-            __result.f( true, "isShowMainMenu" );
+            __result.set("isShowMainMenu", true);
         }
         return __result;
 

@@ -27,7 +27,7 @@ import org.kodein.di.generic.instance
 import app.drive.theme.DriveTheme
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.snack
-import x2.v4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailBinding>() {
 
@@ -83,7 +83,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
         inflater, container, attachToParent,
     ).also { binding ->
         with(binding.topComposeView) {
-            setViewCompositionStrategy(v4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DriveTheme {
                     TouringRoadDetailContent(
@@ -96,7 +96,7 @@ class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailB
             }
         }
         with(binding.bottomComposeView) {
-            setViewCompositionStrategy(v4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DriveTheme {
                     TopBar(

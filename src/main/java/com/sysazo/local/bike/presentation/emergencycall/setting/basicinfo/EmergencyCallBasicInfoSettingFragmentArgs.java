@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the two boolean screen arguments in a map keyed by their names. Either one reads as false
  * when it is absent from the source.
  */
-public class EmergencyCallBasicInfoSettingFragmentArgs implements f_2 {
+public class EmergencyCallBasicInfoSettingFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private EmergencyCallBasicInfoSettingFragmentArgs() {
@@ -112,14 +112,14 @@ public class EmergencyCallBasicInfoSettingFragmentArgs implements f_2 {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isRegistrationFlow")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isRegistrationFlow")).booleanValue()), "isRegistrationFlow");
+            savedStateHandle.set("isRegistrationFlow", Boolean.valueOf(((Boolean) this.arguments.get("isRegistrationFlow")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isRegistrationFlow");
+            savedStateHandle.set("isRegistrationFlow", Boolean.FALSE);
         }
         if (this.arguments.containsKey("isNew")) {
-            savedStateHandle.f(Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()), "isNew");
+            savedStateHandle.set("isNew", Boolean.valueOf(((Boolean) this.arguments.get("isNew")).booleanValue()));
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isNew");
+            savedStateHandle.set("isNew", Boolean.FALSE);
         }
         return savedStateHandle;
     }

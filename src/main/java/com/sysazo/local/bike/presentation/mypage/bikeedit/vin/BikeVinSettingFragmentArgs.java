@@ -7,14 +7,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the VIN setting screen, stored under the single key "currentVin". Every
  * path that stores a value rejects null. An args built from an empty Builder holds no key, so
  * getCurrentVin returns null.
  */
-public class BikeVinSettingFragmentArgs implements f_2 {
+public class BikeVinSettingFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -53,7 +53,7 @@ public class BikeVinSettingFragmentArgs implements f_2 {
         BikeVinSettingFragmentArgs __result = new BikeVinSettingFragmentArgs();
         if (savedStateHandle.contains("currentVin")) {
             String currentVin;
-            currentVin = (String) savedStateHandle.c("currentVin");
+            currentVin = (String) savedStateHandle.get("currentVin");
             // Same rule as fromBundle: present-but-null throws and absent becomes "".
             if (currentVin == null) {
                 throw new IllegalArgumentException("Argument \"currentVin\" is marked as non-null but was passed a null value.");
@@ -119,9 +119,9 @@ public class BikeVinSettingFragmentArgs implements f_2 {
         // As in toBundle, a missing key is stored as "".
         if (arguments.containsKey("currentVin")) {
             String currentVin = (String) arguments.get("currentVin");
-            __result.f(currentVin, "currentVin");
+            __result.set("currentVin", currentVin);
         } else {
-            __result.f("", "currentVin");
+            __result.set("currentVin", "");
         }
         return __result;
     }

@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.presentation.mypage.top.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.navi.guidance.NavigationInfoCardKt;
 
 import h3.b_2;
 
-import k1.z1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
     /**
      * Storing the b_2 value in the CharSequence field only compiles because b_2 is a CharSequence.
      */
-    public MyPageTopSwitchFunction2(b_2 layoutParams, h3.y0_2 textStyle, d_2 routeThresholds, int i) {
+    public MyPageTopSwitchFunction2(b_2 layoutParams, androidx.compose.ui.text.TextStyle textStyle, Modifier routeThresholds, int i) {
         this.kind = 1;
         float f = NavigationInfoCardKt.IconButtonSize;
         this.text = layoutParams;
@@ -66,13 +66,13 @@ public final class MyPageTopSwitchFunction2 implements Function2 {
             default:
                 {
                     b_2 layoutParams = (b_2) text;
-                    h3.y0_2 textStyle = (h3.y0_2) first;
+                    androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) first;
                     float f = NavigationInfoCardKt.IconButtonSize;
-                    d_2 routeThresholds = (d_2) second;
+                    Modifier routeThresholds = (Modifier) second;
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Bit 0 is always set on the captured flags, e.g. 4 becomes 5.
-                    NavigationInfoCardKt.MetricText(layoutParams, textStyle, routeThresholds, composer2, z1_2.a(flags | 1));
+                    NavigationInfoCardKt.MetricText(layoutParams, textStyle, routeThresholds, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                     return Unit.INSTANCE;
                 }
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.e_2
 
 import app.databinding.SettingMapMyLocationBinding
 import dialog.DialogLauncher
@@ -26,7 +25,7 @@ import app.di.bindings.n_2
 
 import androidx.databinding.ViewDataBinding
 
-import navigation.res.c_2
+import androidx.navigation.fragment.NavHostFragment
 
 class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator {
 
@@ -72,11 +71,11 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
     }
 
     override fun backPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun showMyLocationIcon() {
-        e_2.c(c_2.a(this), SettingMapMyLocationFragmentDirections.toSettingGarage())
+        NavHostFragment.findNavController(this).navigate(SettingMapMyLocationFragmentDirections.toSettingGarage())
     }
 
     override fun showMyLocationIconSize(currentSetting: MyLocationIconSize?) {

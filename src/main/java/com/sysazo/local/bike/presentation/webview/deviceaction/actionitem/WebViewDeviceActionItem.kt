@@ -2,14 +2,13 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.infra.net.url.SysazoUrlChecker
 import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs
 import app.map.control.MapController
 import app.util8.openUrl
-import navigation.res.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * WebView画面を開く
@@ -47,8 +46,8 @@ open class WebViewDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
                     .build()
                     .toBundle()
 
-                val navController = FragmentNavigation.getNavController(currentFragment)
-                e_2.b(navController, R.id.fragment_web_view, bundle, null)
+                val navController = NavHostFragment.findNavController(currentFragment)
+                navController.navigate(R.id.fragment_web_view, bundle, null)
             }
             uri.isBrowsableScheme -> currentFragment.openUrl(uri)
         }

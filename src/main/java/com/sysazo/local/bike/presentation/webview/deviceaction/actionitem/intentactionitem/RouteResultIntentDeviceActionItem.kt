@@ -4,7 +4,6 @@ import android.net.Uri
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.e_2
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
@@ -32,7 +31,7 @@ import app.settings.LastLocationPrefs
 
 import app.map.control.MapController
 
-import navigation.res.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 import org.kodein.di.direct
 import org.kodein.di.generic.instanceOrNull
@@ -122,7 +121,7 @@ class RouteResultIntentDeviceActionItem(private val actionUri: Uri) : DeviceActi
 
         currentFragment.lifecycleScope.launch {
             delay(500L)
-            e_2.b(FragmentNavigation.of(currentFragment), R.id.fragment_route_search_result, bundle, null)
+            NavHostFragment.findNavController(currentFragment).navigate(R.id.fragment_route_search_result, bundle, null)
         }
     }
 
