@@ -1,5 +1,5 @@
 """Unpacks each AAR that maven-dependency-plugin copied under target/aars: its classes.jar and libs/*.jar
-into target/classes (test AARs into target/test-classes), its res/ under target/aar-res for aapt, and
+into target/lib-classes (test AARs into target/lib-test-classes), its res/ under target/aar-res for aapt, and
 lists the packages of their manifests for aapt's --extra-packages."""
 import io, os, re, sys, zipfile
 
@@ -19,7 +19,7 @@ def unjar(data, dest):
 
 
 packages = []
-for scope, dest in (('main', 'classes'), ('test', 'test-classes')):
+for scope, dest in (('main', 'lib-classes'), ('test', 'lib-test-classes')):
     base = os.path.join(target, 'aars', scope)
     for dirpath, _, names in os.walk(base):
         for name in sorted(names):
@@ -27,7 +27,7 @@ for scope, dest in (('main', 'classes'), ('test', 'test-classes')):
                 continue
             aar = os.path.join(dirpath, name)
             key = name[:-4]
-            stamp = os.path.join(target, 'aar-stamps', scope, key)
+            stamp = os.path.join(target, 'lib-stamps', scope, key)
             res_dir = os.path.join(target, 'aar-res', key)
             with zipfile.ZipFile(aar) as z:
                 manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
@@ -36,6 +36,8 @@ for scope, dest in (('main', 'classes'), ('test', 'test-classes')):
                     packages.append(pkg)
                 if os.path.exists(stamp):
                     continue
+                if scope == 'main' and os.path.exists(os.path.join(target, 'aar-res.fixed')):
+                    os.remove(os.path.join(target, 'aar-res.fixed'))
                 for entry in z.infolist():
                     if entry.filename == 'classes.jar' or (entry.filename.startswith('libs/') and entry.filename.endswith('.jar')):
                         unjar(z.read(entry), os.path.join(target, dest))

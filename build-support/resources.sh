@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Makes R (compiled into target/classes) and the resource package that Robolectric reads (target/resources.ap_)
+# Makes R (compiled into target/lib-classes) and the resource package that Robolectric reads (target/resources.ap_)
 # with Debian's aapt, from src/main/res and the AARs' resources.
 set -euo pipefail
 root=$1
@@ -25,22 +25,26 @@ for dir in "$target"/aar-res/*/; do
   if [ -d "$dir" ]; then res_args+=(-S "$dir"); fi
 done
 extra=$(cat "$target/aar-packages.txt"):$(grep -v '^#' "$here/r-packages.txt" | paste -sd:)
+rm -f "$target/resources.ap_"
+status=0
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
   -I "$framework" -I "$target/framework-shim.apk" \
   --extra-packages "$extra" \
-  -J "$target/r-src" -F "$target/resources.ap_" 2>&1 | grep -v 'entry index.*beyond' | grep -v '^\s*$' || true
+  -J "$target/r-src" -F "$target/resources.ap_" > "$target/aapt.log" 2>&1 || status=$?
+grep -v -e 'entry index.*beyond' -e 'entry count inconsistent' -e 'is larger than entry count' -e 'Package not found for resource #01010647' "$target/aapt.log" | grep -v '^\s*$' || true
+[ "$status" = 0 ]
 test -f "$target/resources.ap_"
-# The R classes (one per package, some 130) are compiled here once, straight into target/classes, rather than
+# The R classes (one per package, some 130) are compiled here once, into target/lib-classes, rather than
 # handed to both compilers as sources; they are compiled again only when the resources change.
 sum=$(find "$target/r-src" -name R.java -print0 | sort -z | xargs -0 md5sum | md5sum | cut -d' ' -f1)
-if [ "$(cat "$target/r-classes.stamp" 2>/dev/null)" != "$sum" ]; then
+if [ "$(cat "$target/r-lib-classes.stamp" 2>/dev/null)" != "$sum" ]; then
   find "$target/r-src" -name R.java > "$target/r-sources.txt"
-  javac -J-Xmx4g -nowarn --release 17 -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
-  echo "$sum" > "$target/r-classes.stamp"
+  javac -J-Xmx4g -nowarn --release 17 -encoding UTF-8 -d "$target/lib-classes" @"$target/r-sources.txt"
+  echo "$sum" > "$target/r-lib-classes.stamp"
 fi
-mkdir -p "$target/test-classes/com/android/tools"
-cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+mkdir -p "$target/lib-test-classes/com/android/tools"
+cat > "$target/lib-test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.sysazo.local.bike
