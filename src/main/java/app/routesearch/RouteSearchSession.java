@@ -4,7 +4,7 @@ import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.NTRouteSummary.RouteSearchIdentifier;
-import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 
 import app.guidepoint.GuidePoint;
@@ -51,7 +51,7 @@ public final class RouteSearchSession implements Deliverable {
 	public final LockedList refs = new LockedList();
 	public final AtomicBoolean destroyed = new AtomicBoolean(false);
 	public final ArrayList<NTRouteSummary> summaries = new ArrayList();
-	public final ArrayList<e_2> routes = new ArrayList();
+	public final ArrayList<RouteResultStore> routes = new ArrayList();
 	public final ReentrantLock guideLock = new ReentrantLock();
 	public final ConcurrentHashMap<NTNvGuidanceResult, GuidePointHolder> guideCache = new ConcurrentHashMap();
 
@@ -113,8 +113,8 @@ public final class RouteSearchSession implements Deliverable {
 
 	@Override
 	public final void prepare() {
-		final List<e_2> result = routes;
-		final List<e_2> routes;
+		final List<RouteResultStore> result = routes;
+		final List<RouteResultStore> routes;
 		if (refs.size() == 0) {
 			ErrorLog.log(TAG, "already destroyed");
 			routes = null;
@@ -123,8 +123,8 @@ public final class RouteSearchSession implements Deliverable {
 		}
 
 		if (routes != null) {
-			for (final e_2 route: routes) {
-				final NTNvGuidanceResult guidanceResult = route.c;
+			for (final RouteResultStore route: routes) {
+				final NTNvGuidanceResult guidanceResult = route.guidanceResult;
 				if (guidanceResult != null) {
 					getGuidePoints(guidanceResult);
 				}
@@ -132,12 +132,12 @@ public final class RouteSearchSession implements Deliverable {
 		}
 	}
 
-	public final void addRoute(e_2 route) {
+	public final void addRoute(RouteResultStore route) {
 
 		// Only the first qualifying route picks the identifier. selectIdentifier still ignores an
 		// id that no summary lists.
-		if (searchIdentifier == null && !route.i() && route.h() != 128) {
-			final NTRouteSummary routeSummary = route.g();
+		if (searchIdentifier == null && !route.isFollowRoad() && route.getTransport() != 128) {
+			final NTRouteSummary routeSummary = route.getRouteSummary();
 			selectIdentifier(routeSummary != null ? routeSummary.getIdentifier() : null);
 		}
 		routes.add(route);
@@ -194,7 +194,7 @@ public final class RouteSearchSession implements Deliverable {
 	 * summary's own id is returned. If nothing matches, the first route without a summary id is
 	 * returned.
 	 */
-	public final e_2 findRoute(RouteSearchIdentifier identifier) {
+	public final RouteResultStore findRoute(RouteSearchIdentifier identifier) {
 
 		if (refs.size() == 0) {
 			ErrorLog.log(TAG, "already destroyed");
@@ -214,8 +214,8 @@ public final class RouteSearchSession implements Deliverable {
 			}
 		}
 
-		for (final e_2 route: routes) {
-			final NTRouteSummary summary = route.g();
+		for (final RouteResultStore route: routes) {
+			final NTRouteSummary summary = route.getRouteSummary();
 			final RouteSearchIdentifier routeIdentifier = summary != null ? summary.getIdentifier() : null;
 			if (routeIdentifier == null) {
 				return route;
@@ -225,9 +225,9 @@ public final class RouteSearchSession implements Deliverable {
 		return null;
 	}
 
-	private e_2 getRouteWithSummaryId(RouteSearchIdentifier summaryIdentifier) {
-		for (final e_2 route: routes) {
-			final NTRouteSummary summary = route.g();
+	private RouteResultStore getRouteWithSummaryId(RouteSearchIdentifier summaryIdentifier) {
+		for (final RouteResultStore route: routes) {
+			final NTRouteSummary summary = route.getRouteSummary();
 			final RouteSearchIdentifier thisIdentifier = summary != null ? summary.getIdentifier() : null;
 			if (summaryIdentifier.equals(thisIdentifier)) {
 				return route;
@@ -237,9 +237,9 @@ public final class RouteSearchSession implements Deliverable {
 	}
 
 	public final boolean hasRoute() {
-		final e_2 route = findRoute(searchIdentifier);
-		// A route counts only when both c and b are set.
-		return route != null && route.c != null && route.b != null;
+		final RouteResultStore route = findRoute(searchIdentifier);
+		// A route counts only when both guidanceResult and routeResult are set.
+		return route != null && route.guidanceResult != null && route.routeResult != null;
 	}
 
 	/**
@@ -285,10 +285,10 @@ public final class RouteSearchSession implements Deliverable {
 			cache.remove(entry.getKey());
 		}
 
-		final Iterator<e_2> i = routes.iterator();
+		final Iterator<RouteResultStore> i = routes.iterator();
 		while (i.hasNext()) {
-			final e_2 route = i.next();
-			route.b();
+			final RouteResultStore route = i.next();
+			route.release();
 			i.remove();
 		}
 
@@ -306,8 +306,8 @@ public final class RouteSearchSession implements Deliverable {
 	}
 
 	public final List<GuidePoint> getGuidePointsFor(RouteSearchIdentifier identifier) {
-		e_2 routeReslt = findRoute(identifier);
-		final NTNvGuidanceResult guidanceResult = routeReslt != null ? routeReslt.c : null;
+		RouteResultStore routeReslt = findRoute(identifier);
+		final NTNvGuidanceResult guidanceResult = routeReslt != null ? routeReslt.guidanceResult : null;
 		return guidanceResult == null ? null : getGuidePoints(guidanceResult);
 	}
 

@@ -2,7 +2,7 @@ package app.bike.badge
 
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
-import com.sysazo.components.routesearch.route.e_2
+import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.my.MyRouteCoordinates
@@ -25,7 +25,7 @@ object MyRouteCoordinatesBuilder {
      * @return 座標データを含むオブジェクト
      */
     fun createRouteLogData(
-        searchResult: e_2,
+        searchResult: RouteResultStore,
         priority: RoutePriority? = null
     ): MyRouteCoordinates? {
         // Each link with at least two coordinates contributes its two middle ones. With 5
@@ -33,9 +33,9 @@ object MyRouteCoordinatesBuilder {
         val shapeCoordinates = mutableListOf<List<Double>>()
 
         // 各リンクの中央の2点を形状座標として抽出
-        val itemsCount = searchResult.b?.theRoute?.b?.size ?: 0
+        val itemsCount = searchResult.routeResult?.theRoute?.b?.size ?: 0
         loop@ for (i in 0..itemsCount) {
-            val route = searchResult.b?.theRoute?.a(i) ?: break@loop
+            val route = searchResult.routeResult?.theRoute?.a(i) ?: break@loop
             for (j in 0..route.b.size) {
                 // A missing route or link stops extraction for all remaining routes, not only the
                 // current one.
@@ -51,12 +51,12 @@ object MyRouteCoordinatesBuilder {
             }
         }
 
-        val section = searchResult.f() as? NTCarSection
+        val section = searchResult.routeSection as? NTCarSection
         var viaSpots = mutableListOf<ViaSpot>()
 
         // 位置を持たない経由地が一つでもあれば経由地は復元しない
         run viaSpotBlock@{
-            val spotList = searchResult.f()?.viaSpotList?.mapIndexed { index, spot ->
+            val spotList = searchResult.routeSection?.viaSpotList?.mapIndexed { index, spot ->
                 val spotLocation = spot.locationList?.firstOrNull() ?: return@viaSpotBlock
                 val coord = NTGeoLocation(
                     spotLocation.latitudeMillSec,
@@ -91,7 +91,7 @@ object MyRouteCoordinatesBuilder {
                         viaSpots.all { viaSpot -> viaSpot.priority == null }
                     )
         }
-        val timeSection = searchResult.f()
+        val timeSection = searchResult.routeSection
         val savedTime = timeSection?.specifyTimeDate
         if (overallPriority != null) {
             // The overall priority is copied onto every via and the destination, so a restore sees

@@ -31,7 +31,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
-import com.sysazo.components.routesearch.search.NTCarRouteSearchParam$NTCarRouteSearchPriority;
+import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority;
 import com.sysazo.components.routesearch.search.NTCarSection;
 import com.sysazo.ui.widget.setting.SettingGuidanceVolumeSlider;
 import com.sysazo.value.enums.elnorix.ElnoRix;
@@ -578,7 +578,7 @@ public class NaviMenuLayout extends ConstraintLayout implements
             final NTRouteSpot viaSpot = section.getViaSpotList().get(i);
             message.append("=== via").append(i).append(" ===\n");
             message.append(viaSpot.getSpotName()).append("\n");
-            final NTCarRouteSearchParam$NTCarRouteSearchPriority viaPriority =
+            final NTCarRouteSearchPriority viaPriority =
                     section.getViaIndividualPriority_2(i);
             if (viaPriority != null) {
                 message.append("individualPriority = ")
@@ -589,7 +589,7 @@ public class NaviMenuLayout extends ConstraintLayout implements
         // The destination block is always appended, even when there are no vias.
         message.append("=== destination ===\n");
         message.append(section.getDestinationSpot().getSpotName()).append("\n");
-        final NTCarRouteSearchParam$NTCarRouteSearchPriority destinationPriority =
+        final NTCarRouteSearchPriority destinationPriority =
                 section.getDestinationIndividualPriority_2();
         if (destinationPriority != null) {
             message.append("individualPriority = ")

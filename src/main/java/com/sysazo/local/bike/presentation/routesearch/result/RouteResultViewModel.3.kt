@@ -11,7 +11,7 @@ import routeutil.toGuidePointRoadIds
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTRouteSummary
-import com.sysazo.components.routesearch.route.e_2
+import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.local.bike.data.featureroad.FeatureRoadSectionGroup
@@ -280,8 +280,8 @@ class RouteResultViewModel(
     }
 
     // Distance and travel time fall back to -1 when the guidance result cannot be read.
-    private fun GuidePoint.buildSapa(searchResult: e_2?): Sapa {
-        val guidanceResult = searchResult?.c
+    private fun GuidePoint.buildSapa(searchResult: RouteResultStore?): Sapa {
+        val guidanceResult = searchResult?.guidanceResult
         val index = this.index
         // Distance is null when there is no guidance result, while travel time stays 0 in that
         // case.

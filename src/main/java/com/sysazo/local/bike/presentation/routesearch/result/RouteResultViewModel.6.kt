@@ -4,7 +4,7 @@ import androidx.lifecycle.c1_2
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTNvRouteResult
 import com.sysazo.components.routesearch.route.NTRouteSummary
-import com.sysazo.components.routesearch.route.e_2
+import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.j_2
 import com.sysazo.local.bike.data.DateFormat
@@ -264,7 +264,7 @@ class RouteResultViewModel : c1_2(),
     private fun createWindDisasterPassingTime(
         section: WindDisasterSection,
         routeResult: NTNvRouteResult,
-        searchResult: e_2?,
+        searchResult: RouteResultStore?,
     ): WindDisasterDetailState.PassingTime? {
         return searchResult
             ?.let { getDepartureTime(it) }
