@@ -15,7 +15,7 @@ import et.TelriRoPresenter
 import j5.Observable2
 import j5.ObservableField
 import layout.navi.AbstractLayoutViewModel
-import my.DisplayMode
+import navi.DisplayMode
 import app.navi.guidance2.GuideStatus
 import app.util8.hasSignboardImage
 import app.guidepoint.CurrentLocation

@@ -11,7 +11,7 @@ import app.util8.putPrefString
 import app.util8.removePref
 import com.sysazo.local.bike.data.setting.BackgroundNavigation
 import kotlin.math.roundToInt
-import my.DisplayMode
+import navi.DisplayMode
 
 class NaviPrefs(private val context: Context) {
 

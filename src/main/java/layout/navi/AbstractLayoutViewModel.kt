@@ -8,7 +8,7 @@ import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.display.DisplayMode
+import navi.DisplayMode
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
 import app.navi.guidance.ActionCallback

@@ -21,7 +21,7 @@ import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.components.routesearch.search.v0_2
 import media.PlaybackItem
-import my.DisplayMode
+import navi.DisplayMode
 import route.paint.RouteType
 
 /**

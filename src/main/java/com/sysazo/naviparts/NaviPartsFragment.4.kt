@@ -23,7 +23,7 @@ import gasprice.GasPriceListAdapter
 import gasprice.GasPriceMapViewModel
 import gasstand.GasStandViewModel
 import goalvia.GoalViaListViewModel
-import guide.DisplayMode
+import navi.DisplayMode
 import guide.GoalViaArrivalTimeType
 import kotlinx.coroutines.launch
 import layout.navi.AbstractLayoutViewModel

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.local.bike.data.dorveren.DorveRenState
 import com.sysazo.realtimereroutemap.RealtimeRerouteMapContext
 import detour.DetourRouteMapApi
-import display.DisplayMode
+import navi.DisplayMode
 import gasprice.GasPriceListViewModel
 import gasprice.GasPriceMapViewModel
 import app.navi.guidance.CurrentTimeViewModel

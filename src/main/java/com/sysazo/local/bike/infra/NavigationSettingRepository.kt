@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.setting.BackgroundNavigation
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import com.sysazo.local.bike.data.setting.ViaPointSkip
 import model.ArrivalTimeTarget
-import model.DisplayMode
+import navi.DisplayMode
 import model.GoalViaArrivalTimeType
 import model.RouteSectionType
 import app.settings.ContextBox

@@ -13,7 +13,7 @@ import settings.FeatureToggleSetting
 import ix.CompletableCreate
 import app.map.control.MapStateController
 import my.ArrivalTimeTarget
-import my.DisplayMode
+import navi.DisplayMode
 import my.GoalViaArrivalTimeType
 import my.RouteSectionType
 import qz.AppLogger

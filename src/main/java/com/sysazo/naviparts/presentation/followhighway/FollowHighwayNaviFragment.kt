@@ -31,7 +31,7 @@ import naviui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import navimode.DisplayMode
+import navi.DisplayMode
 import x2.v4_2
 
 /**

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import display.DisplayMode
+import navi.DisplayMode
 import app.navi.guidance.CurrentTimeViewModel
 import app.navi.guidance.DistrictNameViewModel
 import app.navi.guidance.GuidanceViewModel

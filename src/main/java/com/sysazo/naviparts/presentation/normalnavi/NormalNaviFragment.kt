@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.display.DisplayMode
+import navi.DisplayMode
 import guide.via.LaneViewModel
 import guide.via.ViaViewModel
 import app.map.ui2.DefaultMapPartsViewModel

@@ -33,7 +33,7 @@ import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
-import my.DisplayMode
+import navi.DisplayMode
 import navi.DemoHighwayViewModel
 import navi.HighwayVisibilityRunnable
 import app.resource2.DimenResources

@@ -14,7 +14,7 @@ import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
 import app.navi.binding.MainNaviBinding
 import demo.DemoNaviRunnable
 import demo.DemoNaviViewModel
-import display.DisplayMode
+import navi.DisplayMode
 import app.navi.guidance.BitmapGuideViewModel
 import app.navi.guidance.DistrictNameViewModel
 import app.navi.guidance.GuidePointPanelViewModel

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.sysazo.local.bike.R
 
-import navimode.DisplayMode
+import navi.DisplayMode
 
 /**
  * Exactly one item is highlighted for MAP, GUIDE, TURN or COMPASS; a null displayMode highlights
