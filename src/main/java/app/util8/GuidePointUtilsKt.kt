@@ -147,3 +147,8 @@ fun GuidanceInfo2.nextWrongEntryPointGuidePointData(maxDistanceMeters: Int = Int
                 && it.guidePoint.wrongEntryPointInfo != null
     }
 }
+
+/**
+ * 表示用の道路名: 通称 (roadName.second) があれば通称、なければ正式名称.
+ */
+fun GuidePoint.getDisplayRoadName(): String = roadName.second.ifEmpty { roadName.first }

@@ -3,7 +3,7 @@ package guide.via
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import arrival.ArrivalTimeTarget
-import arrival.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import com.sysazo.local.bike.data.route.RouteSpotType
 import app.guidepoint.CurrentLocation
 import guidepoint.GuidanceInfo

@@ -8,7 +8,7 @@ import app.routesearch.RouteDiff;
 import app.routesearch.RouteSearchSession;
 
 import arrival.DisplayMode;
-import arrival.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.options.access.NTOnAccessRequestListener;

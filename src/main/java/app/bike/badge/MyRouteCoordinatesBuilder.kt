@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.my.ViaSpot
 import com.sysazo.local.bike.data.route.RoadCategory
 import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.data.route.RouteTimeBasis
-import routeutil.getSpotKeyOrNull
+import app.util8.getSpotKeyOrNull
 
 /**
  * ルート条件保存/復元 (MyRouteCoordinates) を構築します。
@@ -69,7 +69,7 @@ object MyRouteCoordinatesBuilder {
                     spot.spotName ?: "",
                     coord.latitude,
                     coord.longitude,
-                    getSpotKeyOrNull(spot),
+                    spot.getSpotKeyOrNull(),
                     RoadCategory.toSavedRouteValue(spot.spotLocation?.roadCategory ?: NTCarRoadCategory.EMPTY),
                     section?.getViaIndividualPriority_2(index)?.let { individualPriority ->
                         RoutePriority.findByCarPriority(individualPriority)

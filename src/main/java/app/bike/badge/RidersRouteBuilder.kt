@@ -11,8 +11,8 @@ import com.sysazo.local.bike.data.my.toRawJson
 import app.guidance.nav.GuidanceCallbackFunction
 import app.guidance.nav.GuidanceQueryFunction
 import app.routesearch.RouteSearchSession
-import routeutil.getDepartureTime
-import routeutil.getDisplayName
+import app.util8.departureTime
+import app.util8.getDisplayName
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -102,7 +102,7 @@ object RidersRouteBuilder {
                 guidePointTypes.contains(2) -> {
                     isVia = true
                     name = voiceGuideViaSpots.getOrNull(viaIndex)
-                        ?.let { getDisplayName(it) }
+                        ?.let { it.getDisplayName() }
                         ?.ifBlank { null }
                         ?: "経由地"
                     viaIndex++
@@ -158,7 +158,7 @@ object RidersRouteBuilder {
         val carSummary = guidanceRoute.findRouteSummary(identifier) as? NTCarRouteSummary
         // -1 marks a missing car summary. It is clamped to 0 in the result.
         val chargeJpy = carSummary?.charge ?: -1
-        val departureTime = getDepartureTime(routeStore) ?: Date()
+        val departureTime = routeStore.departureTime ?: Date()
 
         val totalDistanceMeter = routeSummary
             ?.ndkNvRouteSummaryGetDistance(routeSummary.a)

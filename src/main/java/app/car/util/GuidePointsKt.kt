@@ -8,7 +8,7 @@ import direction.BicycleTurn
 import app.guidepoint.GuidanceInfo2
 import app.guidepoint.GuidanceInfo2.GuidanceTargetType
 import app.guidepoint.PassingPoint
-import guidepoint.getDisplayRoadName
+import app.util8.getDisplayRoadName
 import guidepoint.isHighwayToHighway
 import kotlin.math.ceil
 import model.GuideTargetType

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 
-import app.goal.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 import app.resource2.StringResourceIds;
 import app.resource2.ViewIds;
 import app.ui.binding.TextViewBindings;

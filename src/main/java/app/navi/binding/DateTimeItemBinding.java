@@ -15,7 +15,7 @@ import app.bike.badge.BadgeContent;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import guide.arrival.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 import guide.via.ViaItem;
 import guide.via.ViaViewModel;
 import ui.listener.IndexedClickListener;

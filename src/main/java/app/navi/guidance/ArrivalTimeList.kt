@@ -36,7 +36,7 @@ import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveTypographyProvider
 import app.resource2.DrawableIds
 import com.sysazo.local.bike.data.DateFormat
-import my.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import java.util.Date
 
 /**

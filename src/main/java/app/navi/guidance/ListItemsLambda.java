@@ -3,7 +3,7 @@ package app.navi.guidance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import arrival.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 
 import java.util.List;
 

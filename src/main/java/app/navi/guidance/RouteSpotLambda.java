@@ -7,7 +7,7 @@ import app.bike.badge.BadgeContent;
 
 import app.ui.DorveRenButtonUiState;
 
-import arrival.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 
 import java.util.Date;
 

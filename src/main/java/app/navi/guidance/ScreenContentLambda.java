@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import java.util.Date;
 import java.util.List;
 
-import arrival.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.bike.badge.BadgeContent;
 import app.ui.DorveRenButtonUiState;
-import arrival.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -17,7 +17,7 @@ import app.guidepoint.GuidanceInfo2
 import media.PlaybackItem
 import app.navi.action.GpsLogStartAction
 import app.routesearch.RouteSearchSession
-import routeutil.applyOriginalRouteId
+import app.util8.applyOriginalRouteId
 
 /**
  * Forwards route events to whatever the session holds at the time of the event. Each handler reads

@@ -6,7 +6,7 @@ import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviContext
 import app.drawable.AppInitializer
 import routesearch.RouteSearchListener
-import routeutil.setFlags
+import app.util8.setFlags
 import settings.AudioSetting
 import settings.DynamicSetting
 import settings.FeatureToggleSetting

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysazo.local.bike.data.setting.RegulationDivision
 import app.guidepoint.GuidanceInfo2
 import app.guidepoint.PassingPoint
-import routeutil.findHighwayWrongEntryForTargetGuide
+import app.util8.findHighwayWrongEntryForTargetGuide
 import app.settings.RoutePrefs
 
 class BicycleRouteHelper(
@@ -17,7 +17,7 @@ class BicycleRouteHelper(
     fun findWrongEntryForBicycle(guidanceInfo: GuidanceInfo2): PassingPoint? {
         val regulationDivision = RegulationDivision.get(routeSettingPref.carType)
         return if (regulationDivision == RegulationDivision.MOTORIZED_BICYCLE) {
-            findHighwayWrongEntryForTargetGuide(guidanceInfo)
+            guidanceInfo.findHighwayWrongEntryForTargetGuide()
         } else {
             null
         }

@@ -24,7 +24,7 @@ import gasprice.GasPriceMapViewModel
 import gasstand.GasStandViewModel
 import goalvia.GoalViaListViewModel
 import navi.DisplayMode
-import guide.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import kotlinx.coroutines.launch
 import layout.navi.AbstractLayoutViewModel
 import app.map.ui2.BaseMapPartsViewModel

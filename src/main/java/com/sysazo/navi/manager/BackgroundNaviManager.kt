@@ -23,7 +23,7 @@ import app.drawable.DrawableIds
 import app.drawable.StringResources
 import app.service.ForegroundNotifier
 import naviservice.NaviServiceState
-import routeutil.getDisplayName
+import app.util8.getDisplayName
 
 class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext) {
 

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.setting.VelocityDisplay
 import com.sysazo.local.bike.data.setting.ViaPointSkip
 import model.ArrivalTimeTarget
 import navi.DisplayMode
-import model.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import model.RouteSectionType
 import app.settings.ContextBox
 import app.settings.NaviPrefs

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.usecase
 
 import app.guidepoint.GuidePoint
-import routeutil.getSubRouteLinks
-import routeutil.getSubRoutes
+import app.util8.getSubRouteLinks
+import app.util8.getSubRoutes
 import com.sysazo.components.routesearch.route.NTNvRouteLink
 import com.sysazo.components.routesearch.route.NTNvRouteResult
 import com.sysazo.local.bike.data.startupinfo.AvoidTunnel
@@ -29,7 +29,7 @@ class CheckTunnelPassageUseCase(
         if (avoidTunnelList.isEmpty()) return Result(hasAvoidableTunnel = false)
 
         val subRouteLinks: List<List<NTNvRouteLink>> =
-            routeResult.getSubRoutes().map { getSubRouteLinks(it) }
+            routeResult.getSubRoutes().map { it.getSubRouteLinks() }
         val tunnelDistanceMap = mutableMapOf<AvoidTunnel, Int>()
 
         for (guidePoint in guidePoints) {

@@ -14,7 +14,7 @@ import ix.CompletableCreate
 import app.map.control.MapStateController
 import my.ArrivalTimeTarget
 import navi.DisplayMode
-import my.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import my.RouteSectionType
 import qz.AppLogger
 import app.util8.completeIfActive

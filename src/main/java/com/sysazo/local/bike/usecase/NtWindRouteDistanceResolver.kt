@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.components.routesearch.route.NTNvRouteResult
 import com.sysazo.local.bike.data.winddisaster.WindRoutePosition
-import routeutil.getDistanceToPosition
+import app.util8.getDistanceToPosition
 
 private const val INVALID_DISTANCE = -1
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu;
 import com.google.firebase.perf.FirebasePerfRegistrar;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuArrivalTimeSwitchItem;
 
-import my.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 
 import oe.e_2;
 import oe.v_2;

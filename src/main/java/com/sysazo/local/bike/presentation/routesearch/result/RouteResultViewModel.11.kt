@@ -21,7 +21,7 @@ import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import task.TaskHandle
 import util.disposeIfNotDisposed
-import util.getDisplayRoadName
+import app.util8.getDisplayRoadName
 import util.toCoord
 
 class RouteResultViewModel(
@@ -78,8 +78,8 @@ class RouteResultViewModel(
                                 // name, and the name falls back to "" when none has one. With
                                 // start 3 and index 7, points 3 to 7 are checked.
                                 val roadName = list1.subList(start, index + 1)
-                                    .firstOrNull { getDisplayRoadName(it).length > 0 }
-                                    ?.let { getDisplayRoadName(it) } ?: ""
+                                    .firstOrNull { it.getDisplayRoadName().length > 0 }
+                                    ?.let { it.getDisplayRoadName() } ?: ""
                                 list2.add(
                                     RouteFerry(
                                         toCoord(startPoint.getLocation()),

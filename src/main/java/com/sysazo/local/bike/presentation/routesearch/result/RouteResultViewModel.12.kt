@@ -33,9 +33,9 @@ import mapregion.MapRegion
 import observable.ObservableValue
 import app.routesearch.RouteSearchSession
 import route.paint.RouteType
-import routeutil.getArrivalTime
-import routeutil.getDepartureTime
-import routeutil.getViaPassTimes
+import app.util8.arrivalTime
+import app.util8.departureTime
+import app.util8.viaPassTimes
 import tracking.AnalyticsEvent
 
 class RouteResultViewModel @Inject constructor(
@@ -136,7 +136,7 @@ class RouteResultViewModel @Inject constructor(
                     // 出発地
                     markerManager.markers.find { it.markerType == MarkerType.DEPARTURE }?.let {
                         val callout = it.callout?.apply {
-                            routeSummary.getDepartureTime()?.let { pair ->
+                            routeSummary.departureTime?.let { pair ->
                                 findViewById<TextView>(R.id.arrived_time_label)?.text = DateFormat.TIME_SPLIT_COLON.toString(pair)
                             }
                         }
@@ -147,7 +147,7 @@ class RouteResultViewModel @Inject constructor(
                     // 目的地
                     markerManager.markers.find { it.markerType == MarkerType.DESTINATION }?.let {
                         val callout = it.callout?.apply {
-                            routeSummary.getArrivalTime()?.let { pair ->
+                            routeSummary.arrivalTime?.let { pair ->
                                 findViewById<TextView>(R.id.arrived_time_label)?.text = DateFormat.TIME_SPLIT_COLON.toString(pair)
                             }
                         }
@@ -158,7 +158,7 @@ class RouteResultViewModel @Inject constructor(
                         val callout = it.callout?.apply {
                             // The i-th via marker gets the i-th pass time. A missing time leaves
                             // that label as it was.
-                            routeSummary.getViaPassTimes()?.getOrNull(i)?.let { pair ->
+                            routeSummary.viaPassTimes?.getOrNull(i)?.let { pair ->
                                 findViewById<TextView>(R.id.arrived_time_label)?.text = DateFormat.TIME_SPLIT_COLON.toString(pair)
                             }
                         }

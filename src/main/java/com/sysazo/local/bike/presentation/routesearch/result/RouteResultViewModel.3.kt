@@ -6,8 +6,8 @@ import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import app.guidepoint.GuidePoint
 import app.routesearch.RouteSearchSession
-import routeutil.getDepartureTime
-import routeutil.toGuidePointRoadIds
+import app.util8.departureTime
+import app.util8.toGuidePointRoadIds
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -318,7 +318,7 @@ class RouteResultViewModel(
             sapaInfo?.facilityList?.toList(),
             distance,
             time,
-            searchResult?.getDepartureTime()?.let { Date(it.time + time * 1000) },
+            searchResult?.departureTime?.let { Date(it.time + time * 1000) },
             sapaInfo?.sapaType,
             location,
         )

@@ -33,10 +33,10 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import state.MutableStateHolder
 import observable.ObservableValue
-import routeutil.getNvRouteResult
-import routeutil.getTransitTimeToPosition
-import routeutil.toGuidePointRoadIds
-import routeutil.getDepartureTime
+import app.util8.getNvRouteResult
+import app.util8.getTransitTimeToPosition
+import app.util8.toGuidePointRoadIds
+import app.util8.departureTime
 import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 import task.LaunchedJob
@@ -288,7 +288,7 @@ class RouteResultViewModel(
         val firstRange = group.sections.firstOrNull()?.linkRanges?.firstOrNull() ?: return null
         val lastRange = group.sections.lastOrNull()?.linkRanges?.lastOrNull() ?: return null
         val summary = route.findRoute(route.searchIdentifier) ?: return null
-        val departureTime = summary.getDepartureTime() ?: return null
+        val departureTime = summary.departureTime ?: return null
 
         val startMs = nvResult.getTransitTimeToPosition(
             WindRoutePosition(firstRange.subRouteIndex, firstRange.startLinkIndex, 0L)

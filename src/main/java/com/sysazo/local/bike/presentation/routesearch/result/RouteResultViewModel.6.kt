@@ -26,12 +26,12 @@ import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
 import app.util8.StreetDistanceComparator
 import app.util8.StreetSequenceComparator
-import routeutil.getArrivalTime
-import routeutil.getDepartureTime
-import routeutil.getDisplayRoadName
-import routeutil.getPassTime
-import routeutil.getTransitTimeToPosition
-import routeutil.toCoord
+import app.util8.arrivalTime
+import app.util8.departureTime
+import app.util8.getDisplayRoadName
+import app.util8.getPassTime
+import app.util8.getTransitTimeToPosition
+import app.util8.toCoord
 import java.util.Date
 
 class RouteResultViewModel : c1_2(),
@@ -176,12 +176,12 @@ class RouteResultViewModel : c1_2(),
         // 出口・入口IC
         val inOutIcList: List<RouteInOutIc> = if (routeResult != null) {
             // With no departure time, minutes are counted from the current time instead.
-            val startTime = getDepartureTime(routeResult) ?: Date()
+            val startTime = routeResult.departureTime ?: Date()
             buildList {
                 var distance = 0
                 result.getGuidePointsFor(id)?.forEachIndexed { index, pt ->
                     distance += pt.distanceFromPrevPoint
-                    val time = getPassTime(routeResult, pt.index)
+                    val time = routeResult.getPassTime(pt.index)
                     // Elapsed whole minutes since departure, truncated by integer division: for
                     // example 125000 ms after the start gives 2.
                     val minute = ((time.time - startTime.time) / 60000).toInt()
@@ -252,8 +252,8 @@ class RouteResultViewModel : c1_2(),
             distance = summary.distance,
             charge = summary.charge,
             time = summary.time,
-            startTime = routeResult?.let { getDepartureTime(it) },
-            arrivalTime = routeResult?.let { getArrivalTime(it) },
+            startTime = routeResult?.let { it.departureTime },
+            arrivalTime = routeResult?.let { it.arrivalTime },
             viaRoadNames = viaRoadNames,
             myRoute = null,
             isHighwayRoute = RouteSummaryItemViewModel.isHighwayRoute(summary),
@@ -267,10 +267,10 @@ class RouteResultViewModel : c1_2(),
         searchResult: RouteResultStore?,
     ): WindDisasterDetailState.PassingTime? {
         return searchResult
-            ?.let { getDepartureTime(it) }
+            ?.let { it.departureTime }
             ?.let { departureTime ->
-                val startTime = getTransitTimeToPosition(routeResult, section.start)?.toInt() ?: return null
-                val endTime = getTransitTimeToPosition(routeResult, section.end)?.toInt() ?: return null
+                val startTime = routeResult.getTransitTimeToPosition(section.start)?.toInt() ?: return null
+                val endTime = routeResult.getTransitTimeToPosition(section.end)?.toInt() ?: return null
                 // The offset is added to the departure time as milliseconds. For example, a 10:00
                 // departure plus 90000 gives 10:01:30.
                 val startTimeText = DateFormat.TIME_SPLIT_COLON.toString(Date(departureTime.time + startTime))

@@ -30,9 +30,9 @@ import recyclerview.MapEventListener
 import observable.ObservableHolder
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
-import routeutil.getArrivalTime
-import routeutil.getDestinationLocation
-import routeutil.toCoord
+import app.util8.arrivalTime
+import app.util8.destinationLocation
+import app.util8.toCoord
 import kotlin.coroutines.resume
 
 class RouteResultViewModel(
@@ -116,11 +116,11 @@ class RouteResultViewModel(
     ) {
         // Returns before subscribing when the route or its destination can't be found.
         val destinationCoord = route.findRoute(identifier)
-            ?.let { getDestinationLocation(it) }
-            ?.let { toCoord(it) }
+            ?.let { it.destinationLocation }
+            ?.let { it.toCoord() }
             ?: return
         // The arrival time can be null, and it is passed on as is.
-        val arrivalTime = route.findRoute(identifier)?.let { getArrivalTime(it) }
+        val arrivalTime = route.findRoute(identifier)?.let { it.arrivalTime }
         // Resumes on both success and error, so a failed sun-time lookup ends this call quietly
         // without updating anything. If the coroutine is cancelled, the subscription is disposed.
         suspendCancellableCoroutine { continuation ->

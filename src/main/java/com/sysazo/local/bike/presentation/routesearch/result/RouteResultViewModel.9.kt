@@ -30,8 +30,8 @@ import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import recyclerview.MapEventListener
 import app.util4.MapPosition
-import routeutil.getSubRouteLinks
-import routeutil.getSubRoutes
+import app.util8.getSubRouteLinks
+import app.util8.getSubRoutes
 import app.routesearch.RouteSearchSession
 
 class RouteResultViewModel(

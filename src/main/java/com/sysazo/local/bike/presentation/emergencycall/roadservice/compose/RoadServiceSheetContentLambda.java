@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import runtime.ChangedFlagsHelper;
 
-import route.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.map.mapmenu.compose
 
-import arrivaltime.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import java.util.Date
 
 /**

@@ -14,7 +14,7 @@ import app.drive.theme.ApplyDriveTheme
 import app.navi.guidance.ArrivalTimeSelector
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuArrivalTimeSwitchUiState
-import goalvia.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import recyclerview.DividerType
 import ui.list.BindableItem
 

@@ -37,7 +37,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
-import arrival.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 
 import app.bike.badge.BadgeContent
 import badge.formatDistanceCompact

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item
 import app.databinding.ComposeViewBindingBase
 import app.drive.theme.ApplyDriveTheme
 import com.sysazo.local.bike.R
-import goalvia.GoalViaArrivalTimeType
+import navi.GoalViaArrivalTimeType
 import guide.via.ViaViewModel
 import recyclerview.DividerType
 import ui.list.BindableItem

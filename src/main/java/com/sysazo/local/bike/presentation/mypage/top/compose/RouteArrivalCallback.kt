@@ -9,7 +9,7 @@ import common.LoadResult
 import k1.h1_2
 import location.LocationHolder
 import route.RouteResponse
-import routeutil.getNvRouteResult
+import app.util8.getNvRouteResult
 
 /**
  * Shared single-argument callback with two captured values; [kind] selects the action.

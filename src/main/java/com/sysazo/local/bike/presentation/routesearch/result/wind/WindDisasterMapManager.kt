@@ -10,8 +10,8 @@ import com.sysazo.local.bike.data.winddisaster.WindDisasterSection
 import com.sysazo.map.manager.marker.MarkerType
 import app.map.control.MapController
 import route.LocationsRouteLayer
-import routeutil.findLinkAtPosition
-import routeutil.getCoordsBetween
+import app.util8.findLinkAtPosition
+import app.util8.getCoordsBetween
 
 internal class WindDisasterMapManager(private val mapStateController: MapController) {
 
@@ -42,13 +42,13 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
         for (section in sections) {
             // A section is skipped when its start link is missing, its coordIndex is outside the
             // link's coordinates, or its span has fewer than two points.
-            val location = findLinkAtPosition(routeResult, section.start)?.let { link ->
+            val location = routeResult.findLinkAtPosition(section.start)?.let { link ->
                 val coordIndex = section.start.coordIndex.toInt()
                 if (coordIndex in 0 until link.ndkNvRouteLinkGetCoordNum(link.nativeHandle)) {
                     link.getCoordLocation(coordIndex)
                 } else null
             } ?: continue
-            val highlightCoords = getCoordsBetween(routeResult, section.start, section.end)
+            val highlightCoords = routeResult.getCoordsBetween(section.start, section.end)
             if (highlightCoords.size < MINIMUM_LINE_POINT_COUNT) continue
             // The index is the position in the returned list, not in sections. With three sections
             // where the second is skipped, the third gets index 1.
@@ -98,7 +98,7 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
         // getOrNull ignores an index that is stale after clearAll or a new showMarkers.
         val section = displayedSections.getOrNull(index) ?: return
         val routeResult = displayedRouteResult ?: return
-        val coords = getCoordsBetween(routeResult, section.start, section.end)
+        val coords = routeResult.getCoordsBetween(section.start, section.end)
         if (coords.size < MINIMUM_LINE_POINT_COUNT) return
         val highlight = LocationsRouteLayer(
             mapStateController.mapFragment.mapContext,
@@ -153,5 +153,5 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
     fun sectionLocations(
         section: WindDisasterSection,
         routeResult: NTNvRouteResult,
-    ): List<NTGeoLocation> = getCoordsBetween(routeResult, section.start, section.end)
+    ): List<NTGeoLocation> = routeResult.getCoordsBetween(section.start, section.end)
 }
