@@ -4,7 +4,7 @@ import android.content.Context
 import app.car.util.findPreviousGuidePointIndex
 import app.carlocation.GuidanceVoiceType
 import app.carlocation.NaviArguments
-import app.carlocation.NavigationController
+import service.NavigationController
 import app.carlocation.RoadType
 import app.drawable.NaviApis
 import evrirel.PoliceTrapAlert
@@ -210,7 +210,7 @@ abstract class MapGuidanceController(
         // engine reroute is skipped, but the map layers below still update.
         if (naviApis.naviManager.serviceHolder.service != null) {
             val controller = try {
-                NavigationController.getInstance()
+                NavigationController.instance
             } catch (e: LibraServiceInvalidException) {
                 null
             }
@@ -1177,7 +1177,7 @@ abstract class MapGuidanceController(
         // skips it silently.
         if (naviApis.naviManager.serviceHolder.service != null) {
             val controller = try {
-                NavigationController.getInstance()
+                NavigationController.instance
             } catch (e: LibraServiceInvalidException) {
                 null
             }
@@ -1230,7 +1230,7 @@ abstract class MapGuidanceController(
             request.setTag(tag)
         }
         // getInstance is not wrapped here, so a LibraServiceInvalidException reaches the caller.
-        NavigationController.getInstance().routeSearchRequestQueue.add(request, false)
+        NavigationController.instance.routeSearchRequestQueue.add(request, false)
     }
 
     open fun rerouteNewRoute(
@@ -1245,7 +1245,7 @@ abstract class MapGuidanceController(
         if (voiceGuidanceType != null) {
             if (naviApis.naviManager.serviceHolder.service != null) {
                 val controller = try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }

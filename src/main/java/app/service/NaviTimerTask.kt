@@ -7,7 +7,7 @@ import java.util.TimerTask
 import kotlin.NoWhenBranchMatchedException
 import notification.NotificationManagerWrapper
 import app.carlocation.GuidanceVoiceType
-import app.carlocation.NavigationController
+import service.NavigationController
 import timeupdate.TimeUpdateManager
 
 class NaviTimerTask(

@@ -67,7 +67,7 @@ import app.util8.findHighwayWrongEntryForTargetGuide
 import app.util8.isHighwayGuidePoint
 import app.util8.isHighwayToHighway
 
-import app.carlocation.NavigationController
+import service.NavigationController
 
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
@@ -738,7 +738,7 @@ class NavigationCarScreen(
                 settings.mediaType = mediaType
             }
             .build()
-        NavigationController.getInstance().voicePlaybackRequestQueue.enqueue(ttsSession, null)
+        NavigationController.instance.voicePlaybackRequestQueue.enqueue(ttsSession, null)
     }
 
     override fun showGuideNotification(guidanceInfo: GuidanceInfo2, shouldAlert: Boolean) {

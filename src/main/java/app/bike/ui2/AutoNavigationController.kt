@@ -10,7 +10,7 @@ import app.carhardware.CarAppRequest
 import app.carlocation.GuidanceVoiceType
 import app.carlocation.MapImageFormat
 import app.carlocation.NaviArguments
-import app.carlocation.NavigationController
+import service.NavigationController
 import app.carlocation.RoadType
 import app.carlocation.RouteArgs
 import app.carlocation.RouteMatchStatus

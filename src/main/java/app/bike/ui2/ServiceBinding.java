@@ -2,7 +2,7 @@ package app.bike.ui2;
 
 import androidx.car.app.n0_2;
 
-import app.carlocation.NavigationController;
+import service.NavigationController;
 
 /**
  * Pairs the navigation service with the controller. Both references are stored exactly as passed.

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
 import android.content.Context
-import app.carlocation.NavigationController
+import service.NavigationController
 import app.tts.TtsCallback
 import app.tts.TtsRequest
 import app.tts.TtsSession

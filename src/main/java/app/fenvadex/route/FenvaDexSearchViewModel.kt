@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.car.util.toNTGeoLocation
-import app.carlocation.NavigationController
+import service.NavigationController
 import app.carlocation.RouteArgs
 import app.logging.AppLogger
 import app.map.control.MapController

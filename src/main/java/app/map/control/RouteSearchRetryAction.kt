@@ -4,7 +4,7 @@ import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTRouteSection
 import app.disposable.disposeIfNotDisposed
 import app.navigation.guidance.RouteSectionListener
-import app.carlocation.NavigationController
+import service.NavigationController
 
 class RouteSearchRetryAction(
     private val retryState: RerouteScheduler,
@@ -24,7 +24,7 @@ class RouteSearchRetryAction(
             owner.getRouteSpotLocation()?.let { routeSection.setOriginSpot(NTRouteSpot(it)) }
             val currentMapState = owner.currentState
             val connection = currentMapState.naviApis.routeSearcher()
-            NavigationController.getInstance().routeSearchRequestQueue.enqueue(RouteSectionListener(connection, routeSection), false)
+            NavigationController.instance.routeSearchRequestQueue.enqueue(RouteSectionListener(connection, routeSection), false)
         } else {
             retryState.debounceTask.disposeIfNotDisposed()
             retryState.debounceTask = null

@@ -8,7 +8,7 @@ import com.sysazo.navi.NaviApiContext;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.carlocation.NavigationController;
+import service.NavigationController;
 import app.map.control.StoreHolder;
 import settings.MapOptionsSetting;
 import compat.BroadcastSenders;

@@ -4,7 +4,7 @@ import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.navi.NaviApiContext;
 
 import app.carlocation.AppLifecycleState;
-import app.carlocation.NavigationController;
+import service.NavigationController;
 
 /**
  * Registers its ListenerHolder as the session's reroute handler and mirrors app foreground and

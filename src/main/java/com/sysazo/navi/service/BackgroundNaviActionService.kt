@@ -2,7 +2,7 @@ package com.sysazo.navi.service
 
 import android.app.IntentService
 import android.content.Intent
-import app.carlocation.NavigationController
+import service.NavigationController
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviApplication
 

@@ -24,7 +24,7 @@ import com.sysazo.libra.core.LibraNotificationDriver
 import com.sysazo.libra.core.LibraService
 import com.sysazo.libra.core.NavigationStartParam
 import com.sysazo.libra.core.SelroRixConfig
-import com.sysazo.libra.core.RoadType
+import app.carlocation.RoadType
 import com.sysazo.libra.core.RouteMatchStatus
 import com.sysazo.libra.search.GuidanceRoute
 import com.sysazo.libra.search.RouteSearchCallback

@@ -11,7 +11,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
 import com.sysazo.infra.offline.OfflineMapFiles
-import com.sysazo.libra.core.RoadType
+import app.carlocation.RoadType
 import com.sysazo.libra.search.GuidanceRoute
 import guidance.GuidanceInfo
 import guidance.PositionData

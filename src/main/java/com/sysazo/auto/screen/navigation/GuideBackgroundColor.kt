@@ -2,7 +2,7 @@ package com.sysazo.auto.screen.navigation
 
 import android.content.Context
 import com.sysazo.auto.R
-import com.sysazo.libra.core.RoadType
+import app.carlocation.RoadType
 import display.DistanceFormatter
 import guide.GuidePointViewData
 

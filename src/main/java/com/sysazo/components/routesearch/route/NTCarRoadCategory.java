@@ -4,7 +4,7 @@ package com.sysazo.components.routesearch.route;
  * 道路種別 (車).
  *
  * Values are bit flags as the route search engine and the server take them: EXPRESS and the
- * ordinary kinds can be tested with a bitwise and. NONE (0) and EMPTY (-1) mean no road category
+ * ordinary kinds can be tested with a bitwise and; ORDINARY_UNWARRANTED is ORDINARY | UNWARRANTED. NONE (0) and EMPTY (-1) mean no road category
  * constraint; EMPTY is the unset value.
  */
 public enum NTCarRoadCategory
@@ -13,7 +13,9 @@ public enum NTCarRoadCategory
   NONE(0),
   EXPRESS(1),
   ORDINARY(2),
-  ORDINARY_UNWARRANTED(4);
+  UNWARRANTED(4),
+  ORDINARY_UNWARRANTED(6),
+  FERRY(8);
 
   private final int mValue;
 

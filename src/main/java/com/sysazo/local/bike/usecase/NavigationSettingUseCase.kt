@@ -19,7 +19,7 @@ import my.RouteSectionType
 import qz.AppLogger
 import app.util8.completeIfActive
 import app.util8.setFlags
-import app.carlocation.NavigationController
+import service.NavigationController
 import yw.Completable
 
 /**
@@ -233,7 +233,7 @@ class NavigationSettingUseCase(
                 // A LibraServiceInvalidException is treated the same as having no controller, so
                 // enabling the setting then only sets bindEnabled and the idle timeout.
                 val duringNavigation = try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }
@@ -242,7 +242,7 @@ class NavigationSettingUseCase(
                     // not initialized, before the controller is looked up again.
                     libraManager
                     val pauseNavigation = try {
-                        NavigationController.getInstance()
+                        NavigationController.instance
                     } catch (e: LibraServiceInvalidException) {
                         null
                     }
@@ -316,7 +316,7 @@ class NavigationSettingUseCase(
             naviApis.guidance.sessionHolder.naviSessionController?.let { session ->
                 session.vibrationEnable = isSetting
                 val navigation = try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }
@@ -326,14 +326,14 @@ class NavigationSettingUseCase(
                     // stopped.
                     if (session.soundEnable && session.vibrationEnable) {
                         val followNavigation = try {
-                            NavigationController.getInstance()
+                            NavigationController.instance
                         } catch (e: LibraServiceInvalidException) {
                             null
                         }
                         followNavigation!!.startFollowRoadNavigation()
                     } else {
                         val followNavigation = try {
-                            NavigationController.getInstance()
+                            NavigationController.instance
                         } catch (e: LibraServiceInvalidException) {
                             null
                         }
@@ -367,7 +367,7 @@ class NavigationSettingUseCase(
         var featureToggleSetting: FeatureToggleSetting? = null
         if (mapStateController.mCurrentState.naviApis.guidance.sessionHolder.naviSessionController != null) {
             val navigation = try {
-                NavigationController.getInstance()
+                NavigationController.instance
             } catch (e: LibraServiceInvalidException) {
                 null
             }
@@ -558,21 +558,21 @@ class NavigationSettingUseCase(
                     // soundEnable.
                     vibrationEnable = true
                     val navigation = try {
-                        NavigationController.getInstance()
+                        NavigationController.instance
                     } catch (e: LibraServiceInvalidException) {
                         null
                     }
                     if (navigation != null) {
                         if (soundEnable && vibrationEnable) {
                             val followNavigation = try {
-                                NavigationController.getInstance()
+                                NavigationController.instance
                             } catch (e: LibraServiceInvalidException) {
                                 null
                             }
                             followNavigation!!.startFollowRoadNavigation()
                         } else {
                             val followNavigation = try {
-                                NavigationController.getInstance()
+                                NavigationController.instance
                             } catch (e: LibraServiceInvalidException) {
                                 null
                             }
@@ -603,7 +603,7 @@ class NavigationSettingUseCase(
             var featureToggleSetting: FeatureToggleSetting? = null
             if (mapStateController.mCurrentState.naviApis.guidance.sessionHolder.naviSessionController != null) {
                 val navigation = try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }

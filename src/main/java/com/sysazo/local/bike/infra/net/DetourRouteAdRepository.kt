@@ -27,7 +27,7 @@ import guidepoint.GuidanceInfo
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.overlay.MarkerClickListener
-import app.carlocation.NavigationController
+import service.NavigationController
 import res.Drawables
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession

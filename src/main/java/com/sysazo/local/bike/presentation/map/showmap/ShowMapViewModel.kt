@@ -75,7 +75,7 @@ import app.map.control.MapResult
 import app.map.control.RouteSearchError
 import mapstate.SearchBarAction
 import app.util4.MapPosition
-import app.carlocation.NavigationController
+import service.NavigationController
 
 /**
  * Screen logic for the map top. Every map event stream is subscribed in init and held in
@@ -934,7 +934,7 @@ class ShowMapViewModel(
             manager.getSession().restore()
             val controller = if (manager.getSession().route.getCurrent() != null) {
                 try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.data.opinion.RouteOpinionData
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.OpinionUseCase
 
-import app.carlocation.NavigationController
+import service.NavigationController
 import app.map.control.MapController
 import util.disposeIfNotDisposed
 

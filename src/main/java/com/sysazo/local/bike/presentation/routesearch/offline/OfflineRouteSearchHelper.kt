@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.offline
 
-import app.carlocation.NavigationController
+import service.NavigationController
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.sysazo.libra.core.RoadType;
+import app.carlocation.RoadType;
 import com.sysazo.map.R;
 import com.sysazo.map.mapparts.layout.navi.parts.NaviPartsCommonNaviMenuLayout;
 import com.sysazo.map.mapparts.layout.navi.parts.NaviPartsCommonRouteInfoSheet;

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cb.SettingsManager;
 
-import com.sysazo.libra.core.RoadType;
+import app.carlocation.RoadType;
 import com.sysazo.map.mapparts.layout.navi.parts.NaviPartsCommonNaviMenuLayout;
 import com.sysazo.map.mapparts.layout.navi.parts.NaviPartsCommonRouteInfoSheet;
 import com.sysazo.map.mapparts.layout.navi.parts.NaviPartsMapLaneLayout;

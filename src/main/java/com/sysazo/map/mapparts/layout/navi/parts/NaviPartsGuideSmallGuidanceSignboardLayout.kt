@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.sysazo.libra.core.RoadType
+import app.carlocation.RoadType
 import na.GuidanceInfo
 import na.GuidePointViewData
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.sysazo.libra.core.RoadType
+import app.carlocation.RoadType
 import com.sysazo.map.mapparts.widget.navi.DistanceGageView
 import guidanceinfo.GuidanceInfo
 import guidanceinfo.GuidePointViewData

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.sysazo.libra.core.RoadType;
+import app.carlocation.RoadType;
 
 import guidance.GuidePointViewData;
 

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.sysazo.libra.core.RoadType;
+import app.carlocation.RoadType;
 
 import guidance.GuidePointViewData;
 
