@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.sysazo.local.bike.data.gasprice.GasPrice
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.GasPriceUseCase
-import com.sysazo.naviparts.a_2
+import com.sysazo.naviparts.NaviPartsType
 import presenter.BikeMapPresenter
 
 /**
@@ -17,7 +17,7 @@ class GasStationViewModel(
         val addressUseCase: AddressUseCase,
         val gasPriceUseCase: GasPriceUseCase
 ) : BaseMapPartsViewModel() {
-    var naviParts: a_2? = null
+    var naviParts: NaviPartsType? = null
 
     val gasPrice = ObservableField<GasPrice>()
     val isLoading = ObservableBoolean(false)

@@ -2,10 +2,10 @@ package app.map.ui2
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import com.sysazo.naviparts.a_2
+import com.sysazo.naviparts.NaviPartsType
 
 class NaviPartsSearchViewModel : ViewModel() {
-    var naviParts: a_2? = null
+    var naviParts: NaviPartsType? = null
     val keyword = ObservableField<String>()
     /**
      * Nullable ObservableField<Boolean> starting at false, unlike the ObservableBoolean flags

@@ -8,7 +8,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarSection
-import com.sysazo.components.routesearch.search.i_2
+import com.sysazo.components.routesearch.search.CarRouteAdditionalInfo
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.data.route.RoutePriority
@@ -325,8 +325,8 @@ class RouteResultViewModel(
 
         // ルート付加情報(高速道路入口・通過道路)を有効にする
         section.addEnabledRouteAdditionalInfo(
-            i_2.HIGHWAY_ENTRANCE,
-            i_2.PASSED_ROAD
+            CarRouteAdditionalInfo.HIGHWAY_ENTRANCE,
+            CarRouteAdditionalInfo.PASSED_ROAD
         )
 
         // 並走区間除外設定を設定

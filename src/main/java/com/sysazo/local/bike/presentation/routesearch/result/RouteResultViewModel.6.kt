@@ -6,7 +6,7 @@ import com.sysazo.components.routesearch.route.NTNvRouteResult
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.components.routesearch.search.NTCarSection
-import com.sysazo.components.routesearch.search.j_2
+import com.sysazo.components.routesearch.search.RouteDirectionType
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.data.route.IcType
@@ -134,7 +134,7 @@ class RouteResultViewModel : c1_2(),
         // A null or blank shapePointsId leaves the section without restored shape points.
         myRoute?.shapePointsId
             ?.takeIf { it.isNotBlank() }
-            ?.also { shapePointsId -> section.setRestoreRouteShapePoints(shapePointsId, j_2.SAME) }
+            ?.also { shapePointsId -> section.setRestoreRouteShapePoints(shapePointsId, RouteDirectionType.SAME) }
         return section
     }
 
