@@ -1,7 +1,7 @@
 package app.bridge
 
 import app.guidepoint.AppCurrentLocationData
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.log.AppLogger
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
@@ -95,7 +95,7 @@ class RestingSpotGuideHelper(
 
     private fun Spot.toGeoLocation(): NTGeoLocation = NTGeoLocation(coord.lat, coord.lon)
 
-    fun onRouteGuidance(guidanceInfo: GuidanceInfo2, positionData: AppCurrentLocationData) {
+    fun onRouteGuidance(guidanceInfo: GuidanceInfo, positionData: AppCurrentLocationData) {
         if (!navigationSettingRepository.isGuidanceRestingSpotLocal) return
         if (!host.isTrafficEnabled) return
         val mapStateInfo = positionData.mapStateInfo ?: return
@@ -143,11 +143,11 @@ class RestingSpotGuideHelper(
         host.showRestingSpotGuide(spot.side().guideStringId, formatDistance(distance))
     }
 
-    fun onHighwayGuidance(guidanceInfo: GuidanceInfo2) {
+    fun onHighwayGuidance(guidanceInfo: GuidanceInfo) {
         if (!navigationSettingRepository.isGuidanceRestingSpotHighway) return
         if (!host.isTrafficEnabled) return
 
-        val relativeGuidance = guidanceInfo.getGuidePointList(GuidanceInfo2.ListType.SHOW)
+        val relativeGuidance = guidanceInfo.getGuidePointList(GuidanceInfo.ListType.SHOW)
             .filter { !it.isComingInfo }
 
         // 条件1: メイン案内が50km未満先にあるときはSAPA検索しない

@@ -16,7 +16,7 @@ import app.car.util.nextGpLaneInfoList
 import app.car.util.nextTargetBlueSignBoardImage
 import app.carlocation.RoadType
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.map.control.MapController
 import app.navi.guidance.LaneInfoViewModel2
 import app.navi.guidance.RoadCategoryListener
@@ -100,7 +100,7 @@ class RouteSpotViewModel2(
         mapStateController.setRoadType(roadType, selected)
     }
 
-    fun updateGuide(guideOverlay: GuidanceInfo2, lane: CurrentLocation?) {
+    fun updateGuide(guideOverlay: GuidanceInfo, lane: CurrentLocation?) {
         val showGroup = isShowGroupVisible(guideOverlay)
         hasLaneInfo.set(showGroup)
         // A null lane leaves the lane delegate and isGuideVisible as they were; it never hides the
@@ -114,7 +114,7 @@ class RouteSpotViewModel2(
 
         // 残りの距離/到着時刻
         val currentPointsIndex = guideOverlay.currentIndex
-        guideOverlay.getPassingPoint(currentPointsIndex)?.let {
+        guideOverlay.getGuidePoint(currentPointsIndex)?.let {
             nextDistanceText.set(
                 DistanceFormatter.formatDistanceCompact(
                     context,
@@ -127,10 +127,10 @@ class RouteSpotViewModel2(
             nextArrivalTimeText.set(dateTime?.let { DateFormat.TIME_SPLIT_COLON.toString(dateTime) } ?: "")
         }
 
-        val targetType = GuidanceInfo2.GuidanceTargetType.TARGET
+        val targetType = GuidanceInfo.GuidanceTargetType.TARGET
         // The list is rebuilt only when the NORMAL target point exists; otherwise the previous
         // rows stay shown.
-        guideOverlay.getPassingPoint(guideOverlay.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))?.also { goalPoint ->
+        guideOverlay.getGuidePoint(guideOverlay.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL))?.also { goalPoint ->
             guideOverlay.getGuidePointList(targetType).also { guideList ->
                 mutableListOf<FenvaDexTransitPoint>().also { dataList ->
                     var viaIndex = 0
@@ -147,7 +147,7 @@ class RouteSpotViewModel2(
                                 val data = if (isLast) {
                                     // Falls back to the list's own point when the current index
                                     // has no passing point.
-                                    guideOverlay.getPassingPoint(guideOverlay.currentIndex) ?: passingPoint
+                                    guideOverlay.getGuidePoint(guideOverlay.currentIndex) ?: passingPoint
                                 } else passingPoint
                                 FenvaDexTransitPoint(
                                     iconResId = if (isLast) R.drawable.map_marker_route_spot_goal else R.drawable.map_marker_via,
@@ -191,7 +191,7 @@ class RouteSpotViewModel2(
             guideOverlay.nextGpLaneInfoList(targetType)?.also {
                 guideLanes.set(it)
             } ?: guideLanes.set(emptyList())
-            val targetPoint = guideOverlay.getPassingPoint(guideOverlay.getTargetIndex(targetType))
+            val targetPoint = guideOverlay.getGuidePoint(guideOverlay.getTargetIndex(targetType))
             guideIconRes.set(targetPoint?.guidePoint?.let { BicycleGuideInfo.getBicycleGuideInfo(it)?.iconResId })
             nextRoadName.set(getIntersectionName(guideOverlay, targetType) ?: "")
             nextRoadDistance.set(DistanceFormatter.formatDistanceCompact(context, getGpDistance(guideOverlay, targetType), isFurigana = false, isMain = false))

@@ -1,6 +1,6 @@
 package app.guidance
 
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.map.control.MapResult
 import com.sysazo.local.bike.data.gasprice.GasPriceMapMemberPriceFilterType
 import com.sysazo.local.bike.data.groupdrive.GroupDriveRouteStatus
@@ -20,8 +20,8 @@ class DispatchingCallback(
                 when (val result = p as MapResult<*>) {
                     is MapResult.MapResultSuccess -> self.invoke(
                         GroupDriveRouteStatus.MOVING,
-                        ((result.data as Triple<*, *, *>).first as GuidanceInfo2)
-                            .getGuidePointList(GuidanceInfo2.GuidanceTargetType.NORMAL)
+                        ((result.data as Triple<*, *, *>).first as GuidanceInfo)
+                            .getGuidePointList(GuidanceInfo.GuidanceTargetType.NORMAL)
                             .last().forecastPassDateTime
                     )
                     else -> {}

@@ -8,6 +8,7 @@ import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 
 import logging.ErrorLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -103,6 +104,46 @@ public abstract class GuidanceInfo {
             return guidePoints.get(index);
         }
         return null;
+    }
+
+    /**
+     * 案内地点の種類: 通常の案内地点 (NORMAL)、ターゲット案内地点 (TARGET)、表示する案内地点 (SHOW).
+     */
+    public enum GuidanceTargetType {
+        NORMAL,
+        TARGET,
+        SHOW
+    }
+
+    /**
+     * 次の案内地点インデックスを種類ごとに取得
+     */
+    public final int getTargetIndex(GuidanceTargetType type) {
+        switch (type) {
+            case TARGET:
+                return nextTargetGuidePointIndex;
+            case SHOW:
+                return nextShowGuidePointIndex;
+            default:
+                return nextGuidePointIndex;
+        }
+    }
+
+    /**
+     * 種類ごとの案内地点リストをルート順に取得. NORMAL lists every guide point; TARGET and SHOW
+     * keep the points whose guide point is a target or is shown.
+     */
+    public final List<PassingPoint> getGuidePointList(GuidanceTargetType type) {
+        if (type == GuidanceTargetType.NORMAL) {
+            return guidePoints;
+        }
+        List<PassingPoint> list = new ArrayList<>();
+        for (PassingPoint point : guidePoints) {
+            if (type == GuidanceTargetType.TARGET ? point.guidePoint.isTarget() : point.guidePoint.isShow()) {
+                list.add(point);
+            }
+        }
+        return list;
     }
 
     @Override

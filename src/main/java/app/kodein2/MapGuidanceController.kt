@@ -10,7 +10,7 @@ import app.drawable.NaviApis
 import evrirel.PoliceTrapAlert
 import evrirel.SpeedCameraAlert
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidePoint
 import app.guidepoint.PassingPoint
 import app.guidepoint.StopLinesLoader
@@ -190,7 +190,7 @@ abstract class MapGuidanceController(
         mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
     }
 
-    open fun onGuidanceUpdated(guidanceInfo: GuidanceInfo2, location: CurrentLocation, status: GuideStatus) {}
+    open fun onGuidanceUpdated(guidanceInfo: GuidanceInfo, location: CurrentLocation, status: GuideStatus) {}
 
     open fun onGuidanceReset() {
         noEntryPointCache = null
@@ -488,7 +488,7 @@ abstract class MapGuidanceController(
 
     fun updateGuideStopSignMarker(
         context: Context,
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         resetCache: Boolean = false,
         isDriving: Boolean
     ) {
@@ -499,7 +499,7 @@ abstract class MapGuidanceController(
         markerApi.removeMarkersByType(MarkerType.STOP_SIGN)
         // Markers are shown while driving, or always for members.
         if (!isDriving && !memberUseCase.isMember) return
-        val targetType = GuidanceInfo2.GuidanceTargetType.NORMAL
+        val targetType = GuidanceInfo.GuidanceTargetType.NORMAL
         // The guide point list is captured once and reused until resetCache, a route change, a
         // guidance reset or a state exit clears it.
         if (stopSignPointCache == null) {
@@ -617,13 +617,13 @@ abstract class MapGuidanceController(
         }
     }
 
-    fun updateNoEntryMarker(context: Context, guidanceInfo: GuidanceInfo2, resetCache: Boolean = false) {
+    fun updateNoEntryMarker(context: Context, guidanceInfo: GuidanceInfo, resetCache: Boolean = false) {
         if (resetCache) noEntryPointCache = null
         val markerApi = mapApis.mapContext.markerApi
         markerApi.removeMarkersByType(MarkerType.NO_ENTRY)
         // The setting is checked after removal, so turning it off clears existing markers.
         if (!mapSettingUseCase.isNoEntryVisible) return
-        val targetType = GuidanceInfo2.GuidanceTargetType.NORMAL
+        val targetType = GuidanceInfo.GuidanceTargetType.NORMAL
         if (noEntryPointCache == null) {
             noEntryPointCache = guidanceInfo.getGuidePointList(targetType).map {
                 it.guidePoint
@@ -651,14 +651,14 @@ abstract class MapGuidanceController(
         }
     }
 
-    fun updateRecentGuidePointMarker(context: Context, guidanceInfo: GuidanceInfo2, isInGroup: Boolean) {
+    fun updateRecentGuidePointMarker(context: Context, guidanceInfo: GuidanceInfo, isInGroup: Boolean) {
         val markerApi = mapApis.mapContext.markerApi
         markerApi.removeMarkersByType(MarkerType.RECENT_GUIDE_POINT)
-        val targetType = GuidanceInfo2.GuidanceTargetType.NORMAL
+        val targetType = GuidanceInfo.GuidanceTargetType.NORMAL
         val normalIndex = guidanceInfo.targetIndex(targetType)
         // A marker is considered only while the TARGET index is ahead of the NORMAL index.
-        if (guidanceInfo.targetIndex(GuidanceInfo2.GuidanceTargetType.TARGET) > normalIndex) {
-            var passingPoint = guidanceInfo.passingPointAt(normalIndex)
+        if (guidanceInfo.targetIndex(GuidanceInfo.GuidanceTargetType.TARGET) > normalIndex) {
+            var passingPoint = guidanceInfo.getGuidePoint(normalIndex)
             if (passingPoint != null) {
                 val guidePoint = passingPoint.guidePoint
                 val hasGuideImage = guidePoint.laneInfo != null || guidePoint.signboardImageId != -1 ||
@@ -681,12 +681,12 @@ abstract class MapGuidanceController(
         }
     }
 
-    fun updateTrafficLightMarker(guidanceInfo: GuidanceInfo2, resetCache: Boolean = false, showAll: Boolean) {
+    fun updateTrafficLightMarker(guidanceInfo: GuidanceInfo, resetCache: Boolean = false, showAll: Boolean) {
         if (resetCache) trafficLightPointCache = null
         val markerApi = mapApis.mapContext.markerApi
         markerApi.removeMarkersByType(MarkerType.TRAFFIC_LIGHT)
         if (trafficLightPointCache == null) {
-            val trafficLightPoints: List<GuidePoint> = guidanceInfo.getGuidePointList(GuidanceInfo2.GuidanceTargetType.NORMAL)
+            val trafficLightPoints: List<GuidePoint> = guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceTargetType.NORMAL)
                 .filter { it.guidePoint.hasSignalSpots(showAll) }.map { it.guidePoint }.toList()
             // Without showAll, only the first guide point with signals is cached. An empty result
             // stays null, so the list is rebuilt on every call until signals appear.
@@ -704,7 +704,7 @@ abstract class MapGuidanceController(
         // signal markers.
         cache.forEach { guidePoint ->
             if (guidanceInfo.findPreviousGuidePointIndex() < guidePoint.index &&
-                guidePoint.index <= guidanceInfo.targetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+                guidePoint.index <= guidanceInfo.targetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             ) {
                 val isNightMode = mapApis.mapContext.mapApi.dayNightMode == DayNightMode.NIGHT
                 guidePoint.getSignalSpots(showAll).forEach { location ->
@@ -715,15 +715,15 @@ abstract class MapGuidanceController(
         // With showAll the TARGET signal is highlighted regardless of distance. Otherwise the
         // NORMAL target is tried first, and TARGET only if nothing was found there.
         if (showAll) {
-            showTrafficLightAt(GuidanceInfo2.GuidanceTargetType.TARGET, guidanceInfo, true)
+            showTrafficLightAt(GuidanceInfo.GuidanceTargetType.TARGET, guidanceInfo, true)
             return
         }
-        if (showTrafficLightAt(GuidanceInfo2.GuidanceTargetType.NORMAL, guidanceInfo, false) == null) {
-            showTrafficLightAt(GuidanceInfo2.GuidanceTargetType.TARGET, guidanceInfo, false)
+        if (showTrafficLightAt(GuidanceInfo.GuidanceTargetType.NORMAL, guidanceInfo, false) == null) {
+            showTrafficLightAt(GuidanceInfo.GuidanceTargetType.TARGET, guidanceInfo, false)
         }
     }
 
-    fun updateWrongEntryMarker(context: Context, guidanceInfo: GuidanceInfo2) {
+    fun updateWrongEntryMarker(context: Context, guidanceInfo: GuidanceInfo) {
         val markerApi = mapApis.mapContext.markerApi
         markerApi.removeMarkersByType(MarkerType.WRONG_ENTRY_CAUTION)
         val data = guidanceInfo.nextWrongEntryPointGuidePointData() ?: return
@@ -732,11 +732,11 @@ abstract class MapGuidanceController(
     }
 
     fun showTrafficLightAt(
-        targetType: GuidanceInfo2.GuidanceTargetType,
-        guidanceInfo: GuidanceInfo2,
+        targetType: GuidanceInfo.GuidanceTargetType,
+        guidanceInfo: GuidanceInfo,
         showAll: Boolean
     ): NTGeoLocation? {
-        val target = guidanceInfo.passingPointAt(guidanceInfo.targetIndex(targetType))
+        val target = guidanceInfo.getGuidePoint(guidanceInfo.targetIndex(targetType))
         // Without showAll, a target farther than 400 m shows nothing. A null target always returns
         // null.
         return if (target == null || !showAll && target.distanceMeters > 400) null else {

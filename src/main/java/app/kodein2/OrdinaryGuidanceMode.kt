@@ -6,7 +6,7 @@ import com.sysazo.naviparts.NaviPartsType
 import app.di.bindings.KodeinAware
 import app.navi.guidance2.GuideStatus
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import guidepointfilter.getFilteredGuidePoints
 import app.drawable.NaviApis
 import navigation.view.NavigationView
@@ -21,7 +21,7 @@ class OrdinaryGuidanceMode(
 ) : MapGuidanceController(context, diAware, stateController, naviApis, mapFragment, naviPartsApis) {
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         location: CurrentLocation,
         status: GuideStatus,
     ) {
@@ -39,7 +39,7 @@ class OrdinaryGuidanceMode(
         updateZalroLixMarkers(context, filteredGuidePoints, null, false)
         updateTrafficLightMarkers(guidanceInfo, isStarting, false)
         addCarSizeRegulationMarker()
-        val list = guidanceInfo.getGuidePointList(GuidanceInfo2.GuidanceTargetType.NORMAL)
+        val list = guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceTargetType.NORMAL)
         val list2 = list.map { it.guidePoint }
     }
 

@@ -1,7 +1,7 @@
 package app.mapnavi
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.map.MapCameraController
 import app.region.MapRegion
 import app.routesearch.RouteSearchSession
@@ -24,7 +24,7 @@ interface MapControl {
 
     fun showCurrentLocation()
 
-    fun setSpotSource(source: GuidanceInfo2)
+    fun setSpotSource(source: GuidanceInfo)
 
     // 地図回転：向き
     fun setMapDirection(direction: MapDirection)
@@ -54,7 +54,7 @@ interface MapControl {
 
     fun setSpotSelected(index: Int, selected: Boolean, )
 
-    fun showSpotDetail(spot: GuidanceInfo2, session: RouteSearchSession?)
+    fun showSpotDetail(spot: GuidanceInfo, session: RouteSearchSession?)
 
     /**
      * speed defaults to null, so callers can switch the flag without supplying a value.

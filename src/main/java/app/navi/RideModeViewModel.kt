@@ -16,7 +16,7 @@ import com.sysazo.local.bike.data.MapDirection
 
 import presenter.BikeMapPresenter
 
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.guidepoint.CurrentLocation
 import app.navi.guidance2.GuideStatus
 
@@ -50,7 +50,7 @@ class RideModeViewModel(
     val fetchMessageId = ObservableInt(0)
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus
     ) {
@@ -60,9 +60,9 @@ class RideModeViewModel(
         fetchingData.set(false)
 
         // These are guide point indices, not distances; -1 means no such point.
-        val endDistanceMeters = guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val endDistanceMeters = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
         val destinationDistanceMeters =
-            guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.NORMAL)
+            guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL)
         // Used only when the direction line setting is on, both indices exist and the TARGET index
         // comes after the NORMAL one; otherwise the mode falls to NONE.
         val mostRecentGuidePoint =
@@ -77,7 +77,7 @@ class RideModeViewModel(
 
         val mode = if (mostRecentGuidePoint != null) {
             val guidepoint =
-                mostRecentGuidePoint.getGuidePoint(mostRecentGuidePoint.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))
+                mostRecentGuidePoint.getGuidePoint(mostRecentGuidePoint.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL))
             if (guidepoint != null) {
                 val distanceMeters = guidepoint.distanceMeters
                 // Inclusive range: 1 or 400 m gives MOST_RECENT, while 0 or 401 m gives NONE.

@@ -15,7 +15,7 @@ import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.mode.GuideMode
 import app.observable.ObservableSource
 import app.observable.ObservableValue
@@ -78,7 +78,7 @@ open class NaviPartsViewModel(
     val signboardDebounce = GuideImageDebouncer()
 
     // ── Guidance icon update ──
-    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus) {
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus) {
         // In TURN mode no guide sign is shown and the sub panel stays visible.
         if (guideMode.value == GuideMode.TURN) {
             guideSignType.set(GuideSignType.NONE)
@@ -91,7 +91,7 @@ open class NaviPartsViewModel(
         val isInitialGpsSearching = listener?.isInitialGpsSearching() == true
         // Index -1 means there is no TARGET item; that case and a disabled guidance image setting
         // both clear the sign.
-        val guideImageIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val guideImageIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             .takeIf { naviSettingPref.isMapGuidanceImageOn() && it != -1 }
             ?: run {
                 guideSignType.set(GuideSignType.NONE)
@@ -119,7 +119,7 @@ open class NaviPartsViewModel(
             intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
         ) {
             guideSignType.set(GuideSignType.AFTER_TOLLGATE)
-            val targetIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
+            val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             // The sign type is still set, but the sub panel is hidden only once per new target
             // index.
             if (targetIndex == lastGuidanceIndex) {
@@ -138,7 +138,7 @@ open class NaviPartsViewModel(
             intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
         ) {
             guideSignType.set(GuideSignType.INTERSECTION)
-            val targetIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
+            val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             if (targetIndex == lastGuidanceIndex) {
                 return
             }
@@ -153,7 +153,7 @@ open class NaviPartsViewModel(
             signboardDebounce.shouldShow(guidanceInfo, routePoint.getSignboardImageId())
         ) {
             guideSignType.set(GuideSignType.BLUE_SIGN)
-            val targetIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
+            val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             if (targetIndex == lastGuidanceIndex) {
                 return
             }

@@ -19,7 +19,7 @@ import navi.DisplayMode
 import app.navi.guidance2.GuideStatus
 import app.util8.hasSignboardImage
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.settings.NaviPrefs
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
@@ -56,13 +56,13 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
     val tollgateChecker = ImageSlot()
     val signboardChecker = ImageSlot()
 
-    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus) {
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus) {
         // The target is visible only if its guide point exists, has a position (not -1) and is at
         // most 500 away; the fragment gets the same value.
-        guidanceInfo.getGuidePointInfo(guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET))
+        guidanceInfo.getGuidePointInfo(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
             ?.takeIf {
                 guidanceInfo.findGuidePointPosition(
-                    guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+                    guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
                 ) != -1 && it.distance <= 500
             }
             ?.let {
@@ -83,7 +83,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
             if (this.mode.displayMode === DisplayMode.TURN || !this.naviSettings.isGuidePartsEnabled()) {
             GuidePartsState.NONE
         } else {
-            val infoPoint = guidanceInfo.getGuidePointInfo(guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET))
+            val infoPoint = guidanceInfo.getGuidePointInfo(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
             if (infoPoint == null) {
                 GuidePartsState.NONE
             } else {
@@ -120,7 +120,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
             hideToTop(true)
             return
         }
-        val targetIndex = guidanceInfo.getGuidePointIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
         // hideToTop(false) runs once per new target index; repeated updates for the same point
         // leave visibility alone.
         if (targetIndex == this.lastGuidePointIndex) {

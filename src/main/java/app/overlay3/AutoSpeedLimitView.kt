@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R
 
 import app.databinding.ImageWithFrameBinding
 
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 
 import map.overlay.ViewOverlayItem
 
@@ -25,7 +25,7 @@ class AutoSpeedLimitView(context: Context) : ViewOverlayItem(context) {
      * Switches between a numeric speed sign, the zone-30 sign and nothing, and redraws only when
      * the shown state changes.
      */
-    fun updateGuidance(guidanceInfo: GuidanceInfo2) {
+    fun updateGuidance(guidanceInfo: GuidanceInfo) {
         // Resetting currentLimit here means the next ordinary limit always differs from it, so it
         // is never skipped as unchanged.
         if (suppressed) {

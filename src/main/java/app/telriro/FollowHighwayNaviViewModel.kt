@@ -7,7 +7,7 @@ import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.naviparts.presentation.followhighway.FollowHighwayNaviFragment
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance.ActionListener
 import app.navi.guidance.RoadCategoryListener
 import app.navi.guidance2.GuideStatus
@@ -37,7 +37,7 @@ class FollowHighwayNaviViewModel(
 
     val maxFetchCount = 10
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus
     ) {

@@ -1,7 +1,7 @@
 package app.util8
 
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.GuidePoint
 import app.guidepoint.PassingPoint
 import com.sysazo.components.common.location.NTGeoLocation
@@ -11,7 +11,7 @@ import com.sysazo.components.common.location.NTGeoLocation
  * @param limit 取得する案内地点の上限数
  * @return 案内地点リスト
  */
-fun GuidanceInfo2.getFilteredGuidePoints(limit: Int): List<PassingPoint> {
+fun GuidanceInfo.getFilteredGuidePoints(limit: Int): List<PassingPoint> {
     // The order follows the NORMAL list, and the limit counts only points that pass the filter.
     val guidePtList = getGuidePointList(GuidanceTargetType.NORMAL)
     return guidePtList.filter {
@@ -24,33 +24,33 @@ fun GuidanceInfo2.getFilteredGuidePoints(limit: Int): List<PassingPoint> {
  * Yields previous, current and next in that order. Indices that throw IndexOutOfBoundsException or
  * give null are dropped, so list ends give fewer than three.
  */
-fun GuidanceInfo2.getSurroundingGuidePoints(guidePointIndex: Int): List<PassingPoint> {
+fun GuidanceInfo.getSurroundingGuidePoints(guidePointIndex: Int): List<PassingPoint> {
     val prevIndex = guidePointIndex - 1
     val index = guidePointIndex
     val nextIndex = guidePointIndex + 1
     return listOfNotNull(
         try {
-            getPassingPoint(prevIndex)
+            getGuidePoint(prevIndex)
         } catch (e: IndexOutOfBoundsException) {
             null
         },
         try {
-            getPassingPoint(index)
+            getGuidePoint(index)
         } catch (e: IndexOutOfBoundsException) {
             null
         },
         try {
-            getPassingPoint(nextIndex)
+            getGuidePoint(nextIndex)
         } catch (e: IndexOutOfBoundsException) {
             null
         },
     )
 }
 
-fun GuidanceInfo2.getTargetGuidePoints(): List<PassingPoint> {
+fun GuidanceInfo.getTargetGuidePoints(): List<PassingPoint> {
     // Yields at most one point: the TARGET passing point, if present and valid.
     val targetGuidePt =
-        listOfNotNull(getPassingPoint(getGuidePointIndex(GuidanceTargetType.TARGET)))
+        listOfNotNull(getGuidePoint(getTargetIndex(GuidanceTargetType.TARGET)))
     return targetGuidePt.filter {
         val guidePt = it.guidePoint
         isValidGuidePoint(guidePt)
@@ -59,13 +59,13 @@ fun GuidanceInfo2.getTargetGuidePoints(): List<PassingPoint> {
 
 // Checks whether targetLocation is one of the signal spots of the pivot guide point of gpGroup
 // or of the guide points immediately before and after it.
-fun GuidanceInfo2.isLocationInGuidePointGroup(
+fun GuidanceInfo.isLocationInGuidePointGroup(
     gpGroup: GuidanceTargetType,
     targetLocation: NTGeoLocation,
     useDirection: Boolean
 ): Boolean {
-    val pivotGuidePtIndex = getGuidePointIndex(gpGroup)
-    val pivotGuidePt = getPassingPoint(pivotGuidePtIndex) ?: return false
+    val pivotGuidePtIndex = getTargetIndex(gpGroup)
+    val pivotGuidePt = getGuidePoint(pivotGuidePtIndex) ?: return false
 
     val guidePtGroup: List<PassingPoint> =
         getSurroundingGuidePoints(pivotGuidePt.guidePoint.index)
@@ -84,8 +84,8 @@ fun isValidGuidePoint(it: GuidePoint) =
  * Stops at the first passing point farther than [acceptInRangeMeters], and returns null when the
  * target guide point is not farther than the wrong entry point found.
  */
-fun GuidanceInfo2.findHighwayWrongEntryForTargetGuide(acceptInRangeMeters: Int = 150): PassingPoint? {
-    val startSearchingIdx = getGuidePointIndex(GuidanceTargetType.NORMAL)
+fun GuidanceInfo.findHighwayWrongEntryForTargetGuide(acceptInRangeMeters: Int = 150): PassingPoint? {
+    val startSearchingIdx = getTargetIndex(GuidanceTargetType.NORMAL)
 
     // A negative index means there is no NORMAL guide point to start from.
     if (startSearchingIdx < 0) return null
@@ -95,7 +95,7 @@ fun GuidanceInfo2.findHighwayWrongEntryForTargetGuide(acceptInRangeMeters: Int =
     // qualifying wrong entry ends the search.
     for (i in startSearchingIdx..endSearchingIdx) {
         val passingPoint = try {
-            getPassingPoint(i)
+            getGuidePoint(i)
         } catch (e: IndexOutOfBoundsException) {
             null
         }
@@ -114,7 +114,7 @@ fun GuidanceInfo2.findHighwayWrongEntryForTargetGuide(acceptInRangeMeters: Int =
             return null
         } else if (currGuidePt.wrongEntryPointInfo != null && !currGuidePt.isTarget) {
             // check for target
-            val targetPt = getPassingPoint(getGuidePointIndex(GuidanceTargetType.TARGET))
+            val targetPt = getGuidePoint(getTargetIndex(GuidanceTargetType.TARGET))
 
             // Ignore the wrong entry if the target is not farther than it
             if (targetPt != null && targetPt.distanceMeters <= passingPoint.distanceMeters) {
@@ -130,13 +130,13 @@ fun GuidanceInfo2.findHighwayWrongEntryForTargetGuide(acceptInRangeMeters: Int =
 /**
  * Returns up to [limit] valid guide points that have not been passed yet.
  */
-fun GuidanceInfo2.getFollowRoadZalroLixGuidePointData(limit: Int = 1): List<PassingPoint> =
+fun GuidanceInfo.getFollowRoadZalroLixGuidePointData(limit: Int = 1): List<PassingPoint> =
     getFilteredGuidePoints(limit)
 
 /**
  * Search for the next wrong entry guide point passing point.
  */
-fun GuidanceInfo2.nextWrongEntryPointGuidePointData(maxDistanceMeters: Int = Int.MAX_VALUE): PassingPoint? {
+fun GuidanceInfo.nextWrongEntryPointGuidePointData(maxDistanceMeters: Int = Int.MAX_VALUE): PassingPoint? {
     // Unlike the highway search, this scans the whole NORMAL list without stopping early. The
     // default distance limit accepts any distance.
     return getGuidePointList(GuidanceTargetType.NORMAL).firstOrNull {

@@ -21,7 +21,7 @@ import androidx.core.graphics.drawable.IconCompat
 import app.car2.GuideKind
 import app.databinding.AndroidAutoLaneImageBinding
 import app.databinding.MultiViewItemBinding
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.guidepoint.PassingPoint
 import app.navi.guidance.GuideListRowState
 import app.navi.guidance.LaneInfoViewModel2
@@ -38,7 +38,7 @@ import kotlin.math.abs
  * The via index is used only for NEXT_VIA, when it is not -1 and viaAt finds a point there. Any
  * other case falls back to defaultIndex().
  */
-fun GuidanceInfo2.resolveTargetIndex(target: ArrivalTimeTarget): Int {
+fun GuidanceInfo.resolveTargetIndex(target: ArrivalTimeTarget): Int {
     val viaIndex = this.viaIndex
     return if (target == ArrivalTimeTarget.NEXT_VIA && viaIndex != -1 && viaAt(viaIndex) != null) {
         viaIndex

@@ -70,8 +70,8 @@ import app.util8.isHighwayToHighway
 import service.NavigationController
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 
 import app.car2.CarIconItem
 import app.car2.GuidanceNotificationStatus
@@ -314,7 +314,7 @@ class NavigationCarScreen(
      * Route guidance uses the TARGET guide point and adds a next step, an arrival estimate and
      * notifications. The other branch only mirrors the nearest point.
      */
-    override fun onGuidanceUpdated(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation) {
+    override fun onGuidanceUpdated(guidanceInfo: GuidanceInfo, positionData: CurrentLocation) {
         if (naviApi.isNavigating() && !naviApi.isMapGuideMode()) {
             val showIntersectionImage = naviSettingRepository.isIntersectionGuideImage()
             val showHighwayListGuide = androidAutoSettingRepository.isShowHighwayGuideList
@@ -352,7 +352,7 @@ class NavigationCarScreen(
                 }
 
                 guidanceInfo.run {
-                    val nextGo = getGuidePoint(getGuidePointIndex(GuidanceTargetType.TARGET))
+                    val nextGo = getGuidePoint(getTargetIndex(GuidanceTargetType.TARGET))
                     val isHighwayEntryInRoute = nextGo?.gpInfo?.let { isHighwayToHighway(it, true) } ?: false
                     newRouteInfo(carContext, intersectionName, distance, status, destination, isHighwayEntryInRoute)
                 }
@@ -365,11 +365,11 @@ class NavigationCarScreen(
                     // the arrow.
                     val bitmap = if (!isMopedClass1) {
                         val isTargetHighway = guidanceInfo.getGuidePoint(
-                            guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET)
+                            guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
                         )?.gpInfo?.let { isHighwayGuidePoint(it) } ?: false
                         // 交差点画像を表示し始める距離
                         val imageDistance = if (isTargetHighway &&
-                            guidanceInfo.getGuidePoint(guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET))
+                            guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET))
                                 ?.gpInfo?.guideImageInfo?.type == 5
                         ) {
                             // Highway targets start the image at 1000 m, except when their image
@@ -393,7 +393,7 @@ class NavigationCarScreen(
                         imageDisplayed = true
                     } else {
                         val isTargetHighway = guidanceInfo.getGuidePoint(
-                            guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET)
+                            guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
                         )?.gpInfo?.let { isHighwayGuidePoint(it) } ?: false
                         // Arrows appear earlier than intersection images: 2000 m on highways and
                         // 400 m elsewhere.
@@ -424,7 +424,7 @@ class NavigationCarScreen(
                 if (guidanceInfo.getDistance(GuidanceTargetType.TARGET) <= nextStepDistance) {
                     // A negative index means there is no such point, and it ends the chain with
                     // null.
-                    val nextName = guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET)
+                    val nextName = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
                         .takeIf { it >= 0 }
                         ?.let { guidanceInfo.getNextGuidePointIndex(it) }
                         ?.takeIf { it >= 0 }
@@ -435,7 +435,7 @@ class NavigationCarScreen(
 
                     // The status is the first GuidanceNotificationStatus whose direction matches
                     // the next point. It is null if none matches.
-                    val nextStatus = guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET)
+                    val nextStatus = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
                         .takeIf { it >= 0 }
                         ?.let { guidanceInfo.getNextGuidePointIndex(it) }
                         ?.takeIf { it >= 0 }
@@ -448,7 +448,7 @@ class NavigationCarScreen(
 
                     // Example: the target is 600 m away and the next point 1800 m, so the gap is
                     // 1200 m. Any negative or missing distance makes this null.
-                    val nextDistance = guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET)
+                    val nextDistance = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
                         .takeIf { it >= 0 }
                         ?.let { targetIndex ->
                             guidanceInfo.getNextGuidePointIndex(targetIndex).takeIf { it >= 0 }?.let { nextIndex ->
@@ -516,7 +516,7 @@ class NavigationCarScreen(
             val updater = guideUpdater
             // The alert flags live in a state tied to one guide point index. A new target index
             // gets a fresh state, so every band can alert again.
-            val targetIndex = guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET)
+            val targetIndex = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
             val currentState = updater.notificationState
             if (currentState == null || currentState.guidePointIndex != targetIndex) {
                 updater.notificationState = NotificationState(targetIndex)
@@ -594,10 +594,10 @@ class NavigationCarScreen(
             }
 
             val isHighwayEntryInRoute = if (guidanceInfo.isHighway()) {
-                guidanceInfo.getGuidePoint(guidanceInfo.getGuidePointIndex(GuidanceTargetType.SHOW))
+                guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.SHOW))
                     ?.gpInfo?.let { isHighwayToHighway(it, false) } ?: false
             } else {
-                guidanceInfo.getGuidePoint(guidanceInfo.getGuidePointIndex(GuidanceTargetType.NORMAL))
+                guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.NORMAL))
                     ?.gpInfo?.let { isHighwayToHighway(it, false) } ?: false
             }
 
@@ -643,7 +643,7 @@ class NavigationCarScreen(
                     val bitmap = if (!isMopedClass1) {
                         // 交差点画像を表示し始める距離
                         val imageDistance = if (guidanceInfo.isNormalGuidePointHighway() &&
-                            guidanceInfo.getGuidePoint(guidanceInfo.getGuidePointIndex(GuidanceTargetType.NORMAL))
+                            guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.NORMAL))
                                 ?.gpInfo?.guideImageInfo?.type == 5
                         ) {
                             200
@@ -741,7 +741,7 @@ class NavigationCarScreen(
         NavigationController.instance.voicePlaybackRequestQueue.enqueue(ttsSession, null)
     }
 
-    override fun showGuideNotification(guidanceInfo: GuidanceInfo2, shouldAlert: Boolean) {
+    override fun showGuideNotification(guidanceInfo: GuidanceInfo, shouldAlert: Boolean) {
         // distanceText formatting matches the next step: 999 gives meter(999), 1000 gives
         // kilo_meter(1.0), and 10000 gives kilo_meter_long(10).
         val context: Context = carContext

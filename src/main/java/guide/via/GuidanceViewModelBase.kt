@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.sysazo.local.bike.data.AppLanguage
 import com.sysazo.local.bike.data.setting.MapMode
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import map.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 

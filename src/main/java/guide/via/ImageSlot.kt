@@ -1,6 +1,6 @@
 package guide.via
 
-import guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 
 /**
  * ガイド画像キャッシュオブジェクト
@@ -25,7 +25,7 @@ class ImageSlot {
         this.imageId = imageId
         // The bitmap is fetched only to test availability and is recycled at once; a failed load
         // is retried on the next call.
-        loaded = guidanceInfo.getGuideImage(imageId)?.also { it.recycle() } != null
+        loaded = guidanceInfo.loadImage(imageId)?.also { it.recycle() } != null
         return loaded
     }
 

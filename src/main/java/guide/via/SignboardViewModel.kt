@@ -2,7 +2,7 @@ package guide.via
 
 import androidx.databinding.ObservableField
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import map.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import util.hasSignboardImage
@@ -59,7 +59,7 @@ class SignboardViewModel(
             val index = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL)
             // Only a target point 1–400 m ahead can show anything; 0 m or 401 m and beyond gives
             // NONE.
-            guidanceInfo.getPassingPoint(index)?.takeIf { 1 <= it.distanceMeters && it.distanceMeters < 401 }
+            guidanceInfo.getGuidePoint(index)?.takeIf { 1 <= it.distanceMeters && it.distanceMeters < 401 }
         }?.let { passingPoint ->
             val guidePoint = passingPoint.guidePoint
             // Signboard mode never shows 3D. Otherwise 3D wins within 1–200 m; the 3D slot is

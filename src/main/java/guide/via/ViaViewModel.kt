@@ -6,7 +6,7 @@ import arrival.ArrivalTimeTarget
 import navi.GoalViaArrivalTimeType
 import com.sysazo.local.bike.data.route.RouteSpotType
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import map.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import util.getSpotDisplayName
@@ -86,7 +86,7 @@ class ViaViewModel(
             // Walking stops at the first index of 0 or below, e.g. 3 → 7 → 0 collects two vias.
             while (index > 0) {
                 // A missing passing point ends collection early.
-                val data = guidanceInfo.getPassingPoint(index) ?: break
+                val data = guidanceInfo.getGuidePoint(index) ?: break
                 ViaItem(data, RouteSpotType.Via(data.guidePoint.subRouteIndex), this).let {
                     items.add(it)
                 }
@@ -101,7 +101,7 @@ class ViaViewModel(
 
             // The goal is appended after the vias, so after the reversal it is items.first(),
             // which the Goal case below relies on.
-            val data = guidanceInfo.getPassingPoint(guidanceInfo.getGoalIndex())
+            val data = guidanceInfo.getGuidePoint(guidanceInfo.guidePointCount)
             if (data != null) {
                 items.add(ViaItem(data, RouteSpotType.Goal, this))
             }
@@ -152,8 +152,8 @@ class ViaViewModel(
 
             items.forEach {
                 // Items whose index lies beyond the current passing points keep their old values.
-                if (guidanceInfo.passingPoints.size > it.index) {
-                    val data = guidanceInfo.getPassingPoint(it.index)
+                if (guidanceInfo.guidePoints.size > it.index) {
+                    val data = guidanceInfo.getGuidePoint(it.index)
                     it.title.set(if (data != null) data.getSpotDisplayName() else null)
                     it.number.set(if (data != null) data.distanceMeters else null)
                     it.time.set(data?.forecastPassDateTime)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import navi.DisplayMode
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance.ActionCallback
 import app.navi.guidance2.GuideStatus
 import app.presenter.TelriRoPresenter
@@ -223,7 +223,7 @@ abstract class AbstractLayoutViewModel(private var listener: TelriRoPresenter?) 
     }
 
     open fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus
     ) {

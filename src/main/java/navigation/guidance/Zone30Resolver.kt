@@ -1,6 +1,6 @@
 package navigation.guidance
 
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidePointCache
 import app.guidepoint.PassingPoint
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader
@@ -11,8 +11,8 @@ import java.io.IOException
  * Only Zone30Type values 2 and 3 count as Zone 30. A missing guide point, or a failed read that
  * was cached as 0, gives false.
  */
-fun GuidanceInfo2.isZone30(): Boolean {
-    val passedRoutePoint: PassingPoint? = getPassingPoint(findTarget(GuidanceInfo2.GuidanceTargetType.NORMAL))
+fun GuidanceInfo.isZone30(): Boolean {
+    val passedRoutePoint: PassingPoint? = getGuidePoint(findTarget(GuidanceInfo.GuidanceTargetType.NORMAL))
     val guidePoint: GuidePointCache? = passedRoutePoint?.guidePoint
     var zone30Type: Int? = null
     if (guidePoint != null) {
@@ -56,7 +56,7 @@ fun GuidanceInfo2.isZone30(): Boolean {
 /**
  * Zone 30 replaces maxSpeed with 30.
  */
-fun GuidanceInfo2.getSpeedLimit(): Int {
+fun GuidanceInfo.getSpeedLimit(): Int {
     val isZone30: Boolean = isZone30()
     return when (isZone30) {
         true -> 30

@@ -4,8 +4,8 @@ import android.content.res.Configuration
 import android.view.ContextThemeWrapper
 import androidx.car.app.CarContext
 import app.car.util.findPreviousGuidePointIndex
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.GuidePoint
 import app.guidepoint.PassingPoint
 import app.guidepoint.StopLinesLoader
@@ -110,7 +110,7 @@ class GuidanceMarkerLayer(
      * 信号マーカー更新
      */
     fun updateLocationMarkers(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         compact: Boolean
     ) {
         // The cache is cleared on every call, so candidates are always rebuilt from the current
@@ -138,7 +138,7 @@ class GuidanceMarkerLayer(
             for (passing in it) {
                 // Only points after the previous guide point, up to and including the target, get
                 // markers. For example, previous 3 and target 6 mark indices 4, 5 and 6.
-                if (findPreviousGuidePointIndex(guidanceInfo) < passing.index && passing.index <= guidanceInfo.getGuidePointIndex(
+                if (findPreviousGuidePointIndex(guidanceInfo) < passing.index && passing.index <= guidanceInfo.getTargetIndex(
                         GuidanceTargetType.TARGET
                     )
                 ) {
@@ -159,7 +159,7 @@ class GuidanceMarkerLayer(
      * reused across calls unless clearCachedNoEntryPoints is true.
      */
     fun updateNoEntryMarker(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         clearCachedNoEntryPoints: Boolean = false
     ) {
         if (clearCachedNoEntryPoints) {
@@ -181,7 +181,7 @@ class GuidanceMarkerLayer(
         }
         noEntryPoints?.let {
             for (point in it) {
-                if (point.index >= guidanceInfo.getGuidePointIndex(GuidanceTargetType.NORMAL)) {
+                if (point.index >= guidanceInfo.getTargetIndex(GuidanceTargetType.NORMAL)) {
                     val infos =
                         point.getOrLoad("NoEntryList", NoEntryInfoLoader(point), emptyList())
                     for (info in infos) {
@@ -210,14 +210,14 @@ class GuidanceMarkerLayer(
     /**
      * Shows the recent-guide-point marker for the next NORMAL point, replacing any previous one.
      */
-    fun updateNextMarker(guidanceInfo: GuidanceInfo2, isTarget: Boolean) {
+    fun updateNextMarker(guidanceInfo: GuidanceInfo, isTarget: Boolean) {
         removeNextMarker()
-        val gpIndex = guidanceInfo.getGuidePointIndex(GuidanceTargetType.NORMAL)
-        val destIndex = guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET)
+        val gpIndex = guidanceInfo.getTargetIndex(GuidanceTargetType.NORMAL)
+        val destIndex = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
         // When the target is the current NORMAL point or before it, no next marker is shown.
         if (destIndex > gpIndex) {
 
-            guidanceInfo.getPassingPoint(gpIndex)?.let { nextPoint ->
+            guidanceInfo.getGuidePoint(gpIndex)?.let { nextPoint ->
                 nextPoint.takeIf {
                     // Kept only if the point has lane info or a signboard or guide image id other
                     // than -1, and is under 400 m away.
@@ -314,10 +314,10 @@ class GuidanceMarkerLayer(
      */
     private fun findGuidePointLocation(
         type: GuidanceTargetType,
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         markAllSignalSpots: Boolean
     ): NTGeoLocation? =
-        guidanceInfo.getPassingPoint(guidanceInfo.getGuidePointIndex(type)).takeIf {
+        guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(type)).takeIf {
             (it != null)
                     && (markAllSignalSpots || it.distanceMeters <= 400)
         }?.let { guidePoint ->
@@ -331,7 +331,7 @@ class GuidanceMarkerLayer(
      * 停止線マーカー更新
      */
     fun updateStopLineMarkers(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         forTest: Boolean
     ) {
         guidePoints = null
@@ -350,7 +350,7 @@ class GuidanceMarkerLayer(
         }
         guidePoints?.let {
             for (point in it) {
-                if (point.index >= guidanceInfo.getGuidePointIndex(GuidanceTargetType.NORMAL)) {
+                if (point.index >= guidanceInfo.getTargetIndex(GuidanceTargetType.NORMAL)) {
                     val infos =
                         point.getOrLoad("StopLineList", StopLinesLoader(point), emptyList())
                     for (info in infos) {
@@ -400,7 +400,7 @@ class GuidanceMarkerLayer(
         rs6Route = null
     }
 
-    fun updateWrongEntryMarker(guidanceInfo: GuidanceInfo2) {
+    fun updateWrongEntryMarker(guidanceInfo: GuidanceInfo) {
         removeWrongEntryMarker()
 
         val wrongEntryPoint = guidanceInfo.nextWrongEntryPointGuidePointData() ?: return

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import com.sysazo.local.bike.R
 import direction.BicycleLaneDirection
 import direction.BicycleTurn
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.PassingPoint
 import app.util8.getDisplayRoadName
 import guidepoint.isHighwayToHighway
@@ -19,10 +19,10 @@ import app.navi.guidance.LaneInfoViewModel2
  * GPのリストから表示するGPのリストを生成する
  * @param maxCount 表示する最大GP数 (null指定時は上限数無し)
  */
-fun GuidanceInfo2.createDispGpViewDataList(maxCount: Int? = null): ArrayList<PassingPoint> {
+fun GuidanceInfo.createDispGpViewDataList(maxCount: Int? = null): ArrayList<PassingPoint> {
     // Ends as the list offset of the last SHOW entry whose index equals the current GP index; with
     // no match it stays 0 and the whole list is scanned.
-    val currentGpIndex = getCurrentGpIndex(GuidanceTargetType.SHOW)
+    val currentGpIndex = getTargetIndex(GuidanceTargetType.SHOW)
     var startPosition = 0
     getGuidePointList(GuidanceTargetType.SHOW).forEachIndexed { position, passingPoint ->
         if (passingPoint.guidePoint.index == currentGpIndex) {
@@ -48,11 +48,11 @@ fun GuidanceInfo2.createDispGpViewDataList(maxCount: Int? = null): ArrayList<Pas
 }
 
 // 次通過済みのGPindex を探す
-fun GuidanceInfo2.findPreviousGuidePointIndex(): Int {
+fun GuidanceInfo.findPreviousGuidePointIndex(): Int {
     // Largest TARGET index below the current target index, e.g. indices 2, 5, 8 with current 8
     // give 5; -1 when there is none.
     return getGuidePointList(GuidanceTargetType.TARGET).run {
-        val targetIndex = getCurrentGpIndex(GuidanceTargetType.TARGET)
+        val targetIndex = getTargetIndex(GuidanceTargetType.TARGET)
         filter { it.guidePoint.index < targetIndex }.map {
             it.guidePoint.index
         }
@@ -60,7 +60,7 @@ fun GuidanceInfo2.findPreviousGuidePointIndex(): Int {
 }
 
 // 表示するGP(最大3件)の行データを逆順で生成する
-fun GuidanceInfo2.createGuideListRowStates(): ArrayList<GuideListRowState> {
+fun GuidanceInfo.createGuideListRowStates(): ArrayList<GuideListRowState> {
     // At most 3 points, turned around so the farthest point comes first.
     return createDispGpViewDataList(3).asReversed().map { passingPoint ->
         GuideListRowState(clickHandler = ClickHandler()).apply {
@@ -104,10 +104,10 @@ fun GuidanceInfo2.createGuideListRowStates(): ArrayList<GuideListRowState> {
 
 // 指定されたGPグループの情報
 // サイン板画像を取得する
-fun GuidanceInfo2.nextBlueSignBoardImage(gpGroup: GuidanceTargetType, scale: Int = 1): Bitmap? {
+fun GuidanceInfo.nextBlueSignBoardImage(gpGroup: GuidanceTargetType, scale: Int = 1): Bitmap? {
     // Ids of 0 or less count as no signboard image.
     return getNextPassingPoint(gpGroup)?.guidePoint?.signboardImageId?.takeIf { it > 0 }?.let {
-        getImage(it)?.run {
+        loadImage(it)?.run {
             // Scale multiplies both sides: 100x50 at scale 2 gives 200x100.
             Bitmap.createScaledBitmap(this, width * scale, height * scale, true)
         }
@@ -116,17 +116,17 @@ fun GuidanceInfo2.nextBlueSignBoardImage(gpGroup: GuidanceTargetType, scale: Int
 
 // 指定されたGPグループの情報
 // 案内画像を取得する
-fun GuidanceInfo2.nextGpImage(gpGroup: GuidanceTargetType, scale: Int = 1): Bitmap? {
+fun GuidanceInfo.nextGpImage(gpGroup: GuidanceTargetType, scale: Int = 1): Bitmap? {
     // Here -1 alone means no image, unlike the signboard check, which rejects anything not above
     // 0.
     return getNextPassingPoint(gpGroup)?.guidePoint?.guideImageId.takeIf { it != -1 }?.let {
-        getImage(it)?.run {
+        loadImage(it)?.run {
             Bitmap.createScaledBitmap(this, width * scale, height * scale, true)
         }
     }
 }
 
-fun GuidanceInfo2.nextGpLaneInfoList(gpGroup: GuidanceTargetType, skipTargetLane: Boolean = false): ArrayList<LaneInfoViewModel2.LaneItem>? {
+fun GuidanceInfo.nextGpLaneInfoList(gpGroup: GuidanceTargetType, skipTargetLane: Boolean = false): ArrayList<LaneInfoViewModel2.LaneItem>? {
     // Null when there is no next point, or when no lanes were added.
     return getNextPassingPoint(gpGroup)?.let { gp ->
         ArrayList<LaneInfoViewModel2.LaneItem>().also { result ->
@@ -153,9 +153,9 @@ fun GuidanceInfo2.nextGpLaneInfoList(gpGroup: GuidanceTargetType, skipTargetLane
     }
 }
 
-fun GuidanceInfo2.getTargetDirectionType(): GuideTargetType? {
+fun GuidanceInfo.getTargetDirectionType(): GuideTargetType? {
     // Null when there is no current target point, no turn, or no GuideTargetType for that turn.
-    return getPassingPoint(getCurrentGpIndex(GuidanceTargetType.TARGET))?.guidePoint?.let {
+    return getGuidePoint(getTargetIndex(GuidanceTargetType.TARGET))?.guidePoint?.let {
         BicycleTurn.fromGuidePoint(it)
     }?.let { target ->
         GuideTargetType.values().firstOrNull { it.bicycleTurn == target }
@@ -163,41 +163,41 @@ fun GuidanceInfo2.getTargetDirectionType(): GuideTargetType? {
 }
 
 // 指定されたGPグループの交差点名を取得する
-fun GuidanceInfo2.getIntersectionName(gpGroup: GuidanceTargetType): String? {
-    return getPassingPoint(getCurrentGpIndex(gpGroup))?.guidePoint?.intersectionName?.name
+fun GuidanceInfo.getIntersectionName(gpGroup: GuidanceTargetType): String? {
+    return getGuidePoint(getTargetIndex(gpGroup))?.guidePoint?.intersectionName?.name
 }
 
 // 次に走る一般道の名称を取得する
-fun GuidanceInfo2.getNormalRoadName(): String {
+fun GuidanceInfo.getNormalRoadName(): String {
     // Gives an empty string when there is no current NORMAL point.
-    return getPassingPoint(getCurrentGpIndex(GuidanceTargetType.NORMAL))?.guidePoint?.run {
+    return getGuidePoint(getTargetIndex(GuidanceTargetType.NORMAL))?.guidePoint?.run {
         getDisplayRoadName()
     }.orEmpty()
 }
 
 // 次案内地点の
 // サイン板画像を取得する
-fun GuidanceInfo2.nextTargetBlueSignBoardImage(scale: Int = 1): Bitmap? {
-    return getPassingPoint(getCurrentGpIndex(GuidanceTargetType.TARGET))?.guidePoint?.signboardImageId?.takeIf { it > 0 }?.let {
-        getImage(it)?.run {
+fun GuidanceInfo.nextTargetBlueSignBoardImage(scale: Int = 1): Bitmap? {
+    return getGuidePoint(getTargetIndex(GuidanceTargetType.TARGET))?.guidePoint?.signboardImageId?.takeIf { it > 0 }?.let {
+        loadImage(it)?.run {
             Bitmap.createScaledBitmap(this, width * scale, height * scale, true)
         }
     }
 }
 
-fun GuidanceInfo2.isNormalGroupVisible(): Boolean {
+fun GuidanceInfo.isNormalGroupVisible(): Boolean {
     // False when there is no current point in the group.
-    return getPassingPoint(getCurrentGpIndex(GuidanceTargetType.NORMAL))?.guidePoint?.isHighwayToHighway() ?: false
+    return getGuidePoint(getTargetIndex(GuidanceTargetType.NORMAL))?.guidePoint?.isHighwayToHighway() ?: false
 }
 
-fun GuidanceInfo2.isShowGroupVisible(): Boolean {
-    return getPassingPoint(getCurrentGpIndex(GuidanceTargetType.SHOW))?.guidePoint?.isHighwayToHighway() ?: false
+fun GuidanceInfo.isShowGroupVisible(): Boolean {
+    return getGuidePoint(getTargetIndex(GuidanceTargetType.SHOW))?.guidePoint?.isHighwayToHighway() ?: false
 }
 
 /**
  * GPグループの距離
  */
-fun GuidanceInfo2.getGpDistance(gpGroup: GuidanceTargetType): Int {
+fun GuidanceInfo.getGpDistance(gpGroup: GuidanceTargetType): Int {
     // 0 when there is no current point in the group.
-    return getPassingPoint(getCurrentGpIndex(gpGroup))?.distanceMeters ?: 0
+    return getGuidePoint(getTargetIndex(gpGroup))?.distanceMeters ?: 0
 }

@@ -6,8 +6,8 @@ import command.GuideCommand
 import command.NaviCommand1
 import command.NaviCommand2
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import logging.AppLogger
 import app.map.control.MapController
 import app.map.control.MapResult
@@ -41,7 +41,7 @@ class RouteResultHandler(
                     return
                 }
                 val data = result.data
-                val guidanceInfo: GuidanceInfo2 = data.first
+                val guidanceInfo: GuidanceInfo = data.first
                 val locationData: CurrentLocation = data.second
                 // Stored before the lock is taken; it is read back below as currentLocation for
                 // the speed value.
@@ -56,7 +56,7 @@ class RouteResultHandler(
                     if (guidance.isCommandQueuingPermitted()) {
                         // indexOf gives -1 when there is no TARGET point; then no name is sent and
                         // navState keeps its old value.
-                        val index = guidanceInfo.indexOf(GuidanceTargetType.TARGET)
+                        val index = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
                         if (index == -1) {
                             writer.setTag("SHOEI")
                             writer.info("ルートマッチ結果が不正かまたは初期化状態です。")
@@ -71,7 +71,7 @@ class RouteResultHandler(
                                 writer.setTag("SHOEI")
                                 writer.info("案内対象ガイド地点が更新されていません。")
                             } else {
-                                val passingPointAt = guidanceInfo.passingPointAt(index)
+                                val passingPointAt = guidanceInfo.getGuidePoint(index)
                                 if (passingPointAt == null) {
                                     writer.setTag("SHOEI")
                                     writer.info("次の案内提唱ガイド地点以降に案内表示情報がありません。")
@@ -121,7 +121,7 @@ class RouteResultHandler(
                         builder1.index = targetIndex
                         // A missing target point leaves the target and lane fields of builder1
                         // unset; the command is still sent.
-                        val passingPointNext = guidanceInfo.passingPointAt(targetIndex)
+                        val passingPointNext = guidanceInfo.getGuidePoint(targetIndex)
                         if (passingPointNext != null) {
                             HudController.fillGuidePoint(
                                 builder1,
@@ -162,7 +162,7 @@ class RouteResultHandler(
                         // previousIndex gives -1 when there is no earlier point; then only the
                         // target's fields are filled.
                         if (prevIndex != -1) {
-                            val passingPointPrev = guidanceInfo.passingPointAt(prevIndex)
+                            val passingPointPrev = guidanceInfo.getGuidePoint(prevIndex)
                             if (passingPointPrev != null) {
                                 HudController.fillGuidePoint(
                                     builder1,
@@ -197,7 +197,7 @@ class RouteResultHandler(
                         // When the nearest or last point is missing, the matching distance and ETA
                         // fields stay unset.
                         val closestIndex = guidanceInfo.nearestIndex
-                        val guidancePointStart = guidanceInfo.passingPointAt(closestIndex)
+                        val guidancePointStart = guidanceInfo.getGuidePoint(closestIndex)
                         if (guidancePointStart != null) {
                             builder2.firstDistance =
                                 DistanceParam(guidancePointStart.distanceMeters)
@@ -205,7 +205,7 @@ class RouteResultHandler(
                                 HudController.etaFromSeconds(guidancePointStart)
                         }
                         val lastIndex = guidanceInfo.lastIndex()
-                        val guidancePointEnd = guidanceInfo.passingPointAt(lastIndex)
+                        val guidancePointEnd = guidanceInfo.getGuidePoint(lastIndex)
                         if (guidancePointEnd != null) {
                             builder2.secondDistance =
                                 DistanceParam(guidancePointEnd.distanceMeters)

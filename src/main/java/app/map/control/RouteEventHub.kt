@@ -1,7 +1,7 @@
 package app.map.control
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.map.ui2.MapSearch
 import app.navi.guidance2.GuideStatus
 import app.routesearch.RouteDiff
@@ -77,7 +77,7 @@ class RouteEventHub {
     val guidanceStopped = b_2<Unit>()
     val guidanceStarted = b_2<Unit>()
     val routeSearchResult =
-        b_2<MapResult<Triple<GuidanceInfo2, CurrentLocation, GuideStatus>, Throwable>>()
+        b_2<MapResult<Triple<GuidanceInfo, CurrentLocation, GuideStatus>, Throwable>>()
     val routeSearchCancel = b_2<Unit>()
     val addViaRequest =
         b_2<MapResult<RouteSearchSession, RouteSearchError>>()

@@ -3,7 +3,7 @@ package app.navi.guidance
 import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.map.presenter.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
@@ -30,7 +30,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
      * A repeated index with an image already held returns early, so the image is not fetched
      * again.
      */
-    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
         val idx = findIndex(guidanceInfo)
         if (idx == -1) {
             reset2()
@@ -49,7 +49,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
     /**
      * Return -1 when no image applies. That clears the current one.
      */
-    abstract fun findIndex(info: GuidanceInfo2): Int
+    abstract fun findIndex(info: GuidanceInfo): Int
 
     fun reset2() {
         currentIndex = -1

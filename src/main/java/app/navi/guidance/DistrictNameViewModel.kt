@@ -3,7 +3,7 @@ package app.navi.guidance
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.resource2.DimenResources
 import guide.via.GuidanceViewModelBase
@@ -19,9 +19,9 @@ open class DistrictNameViewModel : GuidanceViewModelBase() {
     /**
      * Final, so subclasses can only adjust the display fields.
      */
-    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
-        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
-        val targetGuide = guidanceInfo.getPassingPoint(targetIdx)
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
+        val targetGuide = guidanceInfo.getGuidePoint(targetIdx)
         if (targetGuide != null) {
             val guidePoint = targetGuide.guidePoint
             districtName.o(guidePoint.getDistrictName().name)

@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 
 class GuidanceProgressViewModel : BaseCounterHolder<Int>(1000) {
@@ -11,13 +11,13 @@ class GuidanceProgressViewModel : BaseCounterHolder<Int>(1000) {
     }
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         zone30Known: Boolean
     ) {
-        val targetIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
-        val targetNavPoint = guidanceInfo.pointAt(targetIndex)
+        val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
+        val targetNavPoint = guidanceInfo.getGuidePoint(targetIndex)
 
         if (targetNavPoint == null) {
             counter.set(0)

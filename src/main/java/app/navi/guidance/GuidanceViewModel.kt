@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
 import j5.n_2
@@ -14,7 +14,7 @@ class GuidanceViewModel : GuidanceViewModelBase() {
     val distance = n_2<Int?>(0)
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         flag: Boolean,
@@ -36,7 +36,7 @@ class GuidanceViewModel : GuidanceViewModelBase() {
         } else {
             -1
         }
-        val point = guidanceInfo.getPassingPoint(targetIndex)
+        val point = guidanceInfo.getGuidePoint(targetIndex)
         // With no passing point, all three fields are reset: empty text, null minutes and null
         // distance.
         if (point == null) {

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.carlocation.RoadType
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.PassingPoint
 import app.navi.guidance2.GuideStatus
 import app.resource2.DimenResources
@@ -70,13 +70,13 @@ class GuidePointPanelViewModel(callback: BikeMapPresenter?, val authPref: AuthPr
     }
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         delayedMute: Boolean
     ) {
         val size = guidanceInfo.getGuidePointList(GuidanceTargetType.NORMAL).size
-        // The in-place path needs the same GuidanceInfo2 instance (reference check), an unchanged
+        // The in-place path needs the same GuidanceInfo instance (reference check), an unchanged
         // NORMAL list size and a non-empty list. Anything else rebuilds all rows.
         when {
             guidePointList.isNotEmpty()
@@ -125,7 +125,7 @@ class GuidePointPanelViewModel(callback: BikeMapPresenter?, val authPref: AuthPr
         }
     }
 
-    var lastGuidanceInfo: GuidanceInfo2? = null
+    var lastGuidanceInfo: GuidanceInfo? = null
     var adapter: GuideListAdapter? = null
     var createResetJob: Job? = null
     var lastFreshSize = INITIAL_LAST_FRESH_SIZE

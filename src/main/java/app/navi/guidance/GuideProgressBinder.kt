@@ -1,19 +1,19 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.navi.guidance2.GuideStatus
 
 class GuideProgressBinder : BaseCounterHolder(200) {
 
     override fun onGuidanceUpdate(
-            guidanceInfo: GuidanceInfo2,
+            guidanceInfo: GuidanceInfo,
             positionData: CurrentLocation,
             status: GuideStatus,
             delayedMute: Boolean
     ) {
-        val guidePoint = guidanceInfo.getPassingPoint(guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET))
+        val guidePoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET))
 
         if (guidePoint == null) {
             counter.set(0)

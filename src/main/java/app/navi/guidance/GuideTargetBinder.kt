@@ -1,24 +1,24 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
-import app.guidepoint.GuidanceInfo2.GuidanceTargetType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.navi.guidance2.GuideStatus
 
 class GuideTargetBinder : AbortRunnable() {
 
     override fun onGuidanceUpdate(
-            guidanceInfo: GuidanceInfo2,
+            guidanceInfo: GuidanceInfo,
             positionData: CurrentLocation,
             status: GuideStatus,
             delayedMute: Boolean
     ) {
-        val index = guidanceInfo.findPassingPointIndex(guidanceInfo.getGuidePointIndex(GuidanceTargetType.TARGET))
+        val index = guidanceInfo.findPassingPointIndex(guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET))
         // If the target is not found or has no passing point, the previous guide point stays
         // shown.
         if (index == -1) return
 
-        val passingPoint = guidanceInfo.getPassingPoint(index)
+        val passingPoint = guidanceInfo.getGuidePoint(index)
 
         if (passingPoint == null) {
              return

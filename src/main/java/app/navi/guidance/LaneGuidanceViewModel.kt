@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.map.presenter.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 
@@ -10,12 +10,12 @@ import app.navi.guidance2.GuideStatus
  * are cleared.
  */
 class LaneGuidanceViewModel(presenter: TelriRoPresenter? = null) : LaneInfoViewModel2(presenter) {
-    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
-        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
-        val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL)
+    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
+        val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL)
         // A missing passing point or guide point also yields null lanes, which clears the display.
         if (targetIdx > normalIdx) {
-            val normalGuide = guidanceInfo.getPassingPoint(normalIdx)
+            val normalGuide = guidanceInfo.getGuidePoint(normalIdx)
             val lanes = normalGuide?.guidePoint?.getLaneInfo()
             updateLanes(lanes)
         } else {

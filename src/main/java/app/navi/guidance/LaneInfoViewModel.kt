@@ -16,17 +16,17 @@ class LaneInfoViewModel(callback: BikeMapPresenter? = null)
 
         // The target's lanes show when it is not after the normal point.
         if( targetIndex <= normalIndex ) {
-            updateLanes(guidanceInfo.getPassingPoint( targetIndex )?.guidePoint?.laneInfo )
+            updateLanes(guidanceInfo.getGuidePoint( targetIndex )?.guidePoint?.laneInfo )
         }
         else {
             // 通常案内ポイントを確認
-            val normalPoint = guidanceInfo.getPassingPoint( normalIndex )
+            val normalPoint = guidanceInfo.getGuidePoint( normalIndex )
             if( normalPoint?.guidePoint?.laneInfo != null ) {
                 // Lane info on an earlier normal point hides the target's lanes.
                 updateLanes(null)
             }
             else {
-                val targetPoint = guidanceInfo.getPassingPoint( targetIndex )
+                val targetPoint = guidanceInfo.getGuidePoint( targetIndex )
                 // Otherwise the target's lanes show only within 400 m. A missing target counts as
                 // Int.MAX_VALUE, so its lanes stay hidden.
                 if ((targetPoint?.distanceMeters ?: Int.MAX_VALUE) <= 400) {

@@ -1,8 +1,8 @@
 package app.navi.guidance
 
-import guidepoint.GuidanceInfo
-import guidepoint.GuidanceInfo.PointType.NORMAL
-import guidepoint.GuidanceInfo.PointType.TARGET
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType.NORMAL
+import app.guidepoint.GuidanceInfo.GuidanceTargetType.TARGET
 import presenter.BikeMapPresenter
 
 class NextGuideImageViewModel(
@@ -15,9 +15,9 @@ class NextGuideImageViewModel(
      */
     override fun findIndex(guidanceInfo: GuidanceInfo): Int {
         // 次の案内地点が目的地より手前にある場合のみ、その案内画像IDを返す. それ以外は -1
-        if (guidanceInfo.getIndexOf(TARGET) <= guidanceInfo.getIndexOf(NORMAL)) return -1
+        if (guidanceInfo.getTargetIndex(TARGET) <= guidanceInfo.getTargetIndex(NORMAL)) return -1
 
-        val point = guidanceInfo.getPassingPoint(guidanceInfo.getIndexOf(NORMAL))
+        val point = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(NORMAL))
         // A missing point and an image ID of -1 both give -1.
         return point?.guidePoint?.guideImageId?.takeIf { it != -1 } ?: -1
     }

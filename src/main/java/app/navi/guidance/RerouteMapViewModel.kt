@@ -4,8 +4,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import guide.via.GuidanceViewModelBase
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
-import guidepoint.GuidanceInfo.PointType.TARGET
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType.TARGET
 import app.guidepoint.GuidePoint
 import kotlin.math.abs
 import kotlin.math.max
@@ -72,7 +72,7 @@ class RerouteMapViewModel(
         // taken from the first update after the map is shown.
         if (!rerouteMapVisible.get()) return
 
-        guidanceInfo.getPassingPoint(guidanceInfo.getIndexOf(TARGET))?.also {
+        guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(TARGET))?.also {
             val guidePoint = it.guidePoint
             targetGuidePoint.set(guidePoint)
             targetDistance.set(it.distanceMeters)
@@ -88,18 +88,18 @@ class RerouteMapViewModel(
         if (initialDistance == Int.MIN_VALUE) {
             // リルートマップが表示されたときの距離
             // guideinfoから最新の目的地までの距離を対照して、リルートマップの割合に計算する
-            initialDistance = guidanceInfo.getPassingPoints(TARGET).last().distanceMeters
+            initialDistance = guidanceInfo.getGuidePointList(TARGET).last().distanceMeters
             // Expressway targets use a 2000 m range and others 500 m, so the bar empties more
             // slowly on expressways.
-            distanceRange = if (guidanceInfo.getPassingPoint(
-                    guidanceInfo.getIndexOf(TARGET)
+            distanceRange = if (guidanceInfo.getGuidePoint(
+                    guidanceInfo.getTargetIndex(TARGET)
                 )?.guidePoint?.isExpressWayGuide == true
             ) 2000 else 500
         }
 
         // 表示開始時から進んだ距離を割合に換算する
         val nearDistance =
-            abs(initialDistance - guidanceInfo.getPassingPoints(TARGET).last().distanceMeters)
+            abs(initialDistance - guidanceInfo.getGuidePointList(TARGET).last().distanceMeters)
         // Integer percent left of the range, floored at 0. With a 500 m range, 125 m travelled
         // gives 100 - 25 = 75. At 500 m or more it stays 0.
         val progress = max(100 - (nearDistance * 100 / distanceRange), 0)

@@ -6,8 +6,8 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import guide.via.GuidanceViewModelBase
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
-import guidepoint.GuidanceInfo.PointType.TARGET
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType.TARGET
 import mapscale.MapScale
 import mapscale.MapScale.NORMAL
 import mapscale.MapScale.X2
@@ -71,7 +71,7 @@ class RouteProgressViewModel(callback: BikeMapPresenter?) : GuidanceViewModelBas
         super.onGuidanceUpdate(guidanceInfo, positionData, status, withVoice)
 
         // TARGETの最後の地点までの残距離
-        val passingPoints = guidanceInfo.getPassingPoints(TARGET)
+        val passingPoints = guidanceInfo.getGuidePointList(TARGET)
         val leftDistance = if (passingPoints.isEmpty()) 0 else passingPoints.last().distanceMeters
         // 経路全体から残り距離を減じて踏破距離を求める
         val rightDistance = routeDistance.get() - leftDistance

@@ -10,7 +10,7 @@ class SignboardImageViewModel(callback: BikeMapPresenter?) : ImageGuideViewModel
     {
         // Only the target point is checked. The result is -1 when that point is missing or has no
         // signboard image.
-        guidanceInfo.getPassingPoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let { target ->
+        guidanceInfo.getGuidePoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let { target ->
             if (target.guidePoint.hasSignboardImage()) {
                 // The image id also serves as the index the base class compares and loads.
                 return target.guidePoint.signboardImageId

@@ -8,7 +8,7 @@ import et.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import app.util8.getPrefBoolean
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.settings.NaviPrefs
 
 class SpeedLimitViewModel(
@@ -27,7 +27,7 @@ class SpeedLimitViewModel(
     )
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         hasChanged: Boolean

@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.util8.getDisplayRoadName
 import guide.via.GuidanceViewModelBase
@@ -10,9 +10,9 @@ import j5.n_2
 class StreetNameViewModel : GuidanceViewModelBase() {
     val streetName = n_2("")
 
-    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
         // This uses the NORMAL target, not TARGET, unlike the lane and district models.
-        val target = guidanceInfo.getPassingPoint(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))
+        val target = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL))
         // With no passing point, null is passed rather than the initial empty string.
         streetName.o(target?.guidePoint?.let { it.getDisplayRoadName() })
     }

@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.resource2.DimenResources
 
@@ -13,12 +13,12 @@ class TargetDistanceViewModel : GuidanceBaseViewModel() {
     }
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         zone30Known: Boolean
     ) {
-        val targetIndex = guidanceInfo.indexOf(GuidanceInfo2.GuidanceTargetType.TARGET)
+        val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
         val nextIndex = guidanceInfo.nextIndexOf(targetIndex)
         // Either lookup returning -1 means no distance can be computed, so the previous value
         // stays shown.
@@ -26,8 +26,8 @@ class TargetDistanceViewModel : GuidanceBaseViewModel() {
             return
         }
 
-        val targetNavPoint = guidanceInfo.pointAt(targetIndex)
-        val nextNaviPoint = guidanceInfo.pointAt(nextIndex)
+        val targetNavPoint = guidanceInfo.getGuidePoint(targetIndex)
+        val nextNaviPoint = guidanceInfo.getGuidePoint(nextIndex)
 
         if (targetNavPoint != null && nextNaviPoint != null) {
             // Gap between the target and the following point, e.g. 1200 - 800 = 400 m.

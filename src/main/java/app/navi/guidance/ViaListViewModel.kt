@@ -2,7 +2,7 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.util8.getSpotDisplayName
 import com.sysazo.local.bike.data.route.RouteSpotType
@@ -25,7 +25,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
     }
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         forceUpdate: Boolean,
@@ -44,7 +44,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
             // Only indexes above zero are added; -1 or a missing passing point ends the walk, and
             // each step asks for the next via after the current idx.
             while (idx > 0) {
-                val guidePoint = guidanceInfo.getPassingPoint(idx) ?: break
+                val guidePoint = guidanceInfo.getGuidePoint(idx) ?: break
                 guideAdapter.items.add(
                     ViaGuideItem(
                         guidePoint,
@@ -60,7 +60,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
                 }
             }
             // The goal always comes after every via item.
-            guidanceInfo.getPassingPoint(guidanceInfo.goalIndex)?.let {
+            guidanceInfo.getGuidePoint(guidanceInfo.goalIndex)?.let {
                 guideAdapter.items.add(
                     ViaGuideItem(
                         it, RouteSpotType.Goal, this
@@ -72,7 +72,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
         } else {
             guideAdapter.items.forEachIndexed { position, item ->
                 if (guidanceInfo.passingPoints.size > item.index) {
-                    val guidePoint = guidanceInfo.getPassingPoint(item.index)
+                    val guidePoint = guidanceInfo.getGuidePoint(item.index)
                     item.nameText.set(guidePoint?.getSpotDisplayName())
                     item.number.set(guidePoint?.distanceMeters)
                     item.time.set(guidePoint?.forecastPassDateTime)

@@ -32,7 +32,7 @@ open class WrongEntryGuide(val wrongEntryGuideResolver: BicycleRouteHelper)
         else
         {
             // 誤進入案内がない場合
-            val checkPoint = guidanceInfo.getPassingPoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
+            val checkPoint = guidanceInfo.getGuidePoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
 
             // 次の案内ポイントまでの距離を設定
             distance.set(checkPoint.distanceMeters)

@@ -2,7 +2,7 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.resource2.DimenResources
 import app.resource2.DrawableIds
@@ -23,7 +23,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
      * Checks run in order and each early return skips the rest. A wrong-entry hit takes priority
      * over everything after it.
      */
-    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
         val wrongEntryTarget = wrongEntryGuideResolver.findWrongEntryForBicycle(guidanceInfo)
         if (wrongEntryTarget != null) {
             wrongEntryVisible.set(false)
@@ -34,8 +34,8 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
             return
         }
 
-        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
-        val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL)
+        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
+        val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL)
         if (targetIdx <= normalIdx) {
             wrongEntryVisible.set(false)
             placeholder.o("")
@@ -43,7 +43,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
         }
 
         // This re-reads the NORMAL index, so it is the same point as normalIdx.
-        val targetGuide = guidanceInfo.getPassingPoint(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))
+        val targetGuide = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL))
         if (targetGuide == null) {
             wrongEntryVisible.set(false)
             placeholder.o("")

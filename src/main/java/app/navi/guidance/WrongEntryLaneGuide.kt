@@ -34,12 +34,12 @@ class WrongEntryLaneGuide(wrongEntryGuideResolver: BicycleRouteHelper) : WrongEn
             // When the target comes no later than the normal point, only the target's lanes decide
             // isEnabled.
             if( targetIndex <= normalIndex ) {
-                val checkPoint = guidanceInfo.getPassingPoint( targetIndex )
+                val checkPoint = guidanceInfo.getGuidePoint( targetIndex )
                 isEnabled.set(checkPoint?.guidePoint?.laneInfo != null)
             }
             else {
                 // 通常案内ポイントを確認
-                val normalPoint = guidanceInfo.getPassingPoint( normalIndex )
+                val normalPoint = guidanceInfo.getGuidePoint( normalIndex )
                 if( normalPoint?.guidePoint?.laneInfo != null ) {
                     // Lane info on an earlier normal point disables this view and returns before
                     // the distance is set, so the old distance stays.
@@ -48,13 +48,13 @@ class WrongEntryLaneGuide(wrongEntryGuideResolver: BicycleRouteHelper) : WrongEn
                 }
                 else {
                     // ターゲット案内ポイントを確認
-                    val targetPoint = guidanceInfo.getPassingPoint( targetIndex )
+                    val targetPoint = guidanceInfo.getGuidePoint( targetIndex )
                     isEnabled.set(targetPoint?.guidePoint?.laneInfo != null)
                 }
             }
 
             // 次の案内ポイントまでの距離を設定
-            val paint = guidanceInfo.getPassingPoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
+            val paint = guidanceInfo.getGuidePoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
             // The distance always follows the target point, whichever point set isEnabled. A
             // missing target returns early and keeps the previous distance.
             distance.set(paint.distanceMeters)

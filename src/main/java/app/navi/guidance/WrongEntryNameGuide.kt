@@ -30,7 +30,7 @@ open class WrongEntryNameGuide(val wrongEntryGuideResolver: BicycleRouteHelper)
             // ターゲット案内ポイントを確認
             val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             // If there is no target point, the previous name stays in place.
-            val targetPoint = guidanceInfo.getPassingPoint( targetIndex ) ?: return
+            val targetPoint = guidanceInfo.getGuidePoint( targetIndex ) ?: return
 
             // 次の案内名を設定
             placeholder.set(targetPoint.guidePoint.intersectionName.text)

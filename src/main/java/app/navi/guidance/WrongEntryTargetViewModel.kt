@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.route.bicycle.BicycleRouteHelper
 
@@ -10,7 +10,7 @@ class WrongEntryTargetViewModel(
 ) : GuidePointBaseViewModel() {
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         forceUpdate: Boolean,
@@ -20,7 +20,7 @@ class WrongEntryTargetViewModel(
         wrongEntryGuideResolver.findWrongEntryForBicycle(guidanceInfo)?.let {
             guidePoint.set(it.guidePoint)
         } ?: run {
-            guidanceInfo.getPassingPoint(guidanceInfo.getIndexOf(GuidanceInfo2.GuidanceTargetType.TARGET))?.let {
+            guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                 guidePoint.set(it.guidePoint)
             }
         }

@@ -13,7 +13,7 @@ import com.sysazo.components.routesearch.search.PreviousRouteInfo
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import app.navi.guidance2.GuideStatus
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import media.PlaybackItem
 import app.navi.action.GpsLogStartAction
 import app.routesearch.RouteSearchSession
@@ -72,7 +72,7 @@ class GuidanceEventRelay(
     override fun onDeparture() {}
 
     override fun onRouteSearchResult(
-        guidanceInfo: GuidanceInfo2?,
+        guidanceInfo: GuidanceInfo?,
         positionData: CurrentLocation?,
         status: GuideStatus?
     ) {

@@ -1,7 +1,7 @@
 package app.root.callbacks
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.util8.toCoord
@@ -22,7 +22,7 @@ class GuidancePositionUpdater(
                 // The data must be a Triple with guidance info first and the current location
                 // second. Any other shape throws ClassCastException.
                 val data = result.data as Triple<*, *, *>
-                val guidance = data.first as GuidanceInfo2
+                val guidance = data.first as GuidanceInfo
                 val rootViewModel = activity.viewModel
 
                 rootViewModel.mapController?.let { mapController ->
@@ -33,7 +33,7 @@ class GuidancePositionUpdater(
                             rootViewModel.rootView?.setMapZoom(-1f)
                         } else {
                             val info = guidance.getPoint(
-                                guidance.findTarget(GuidanceInfo2.GuidanceTargetType.TARGET)
+                                guidance.findTarget(GuidanceInfo.GuidanceTargetType.TARGET)
                             )
                             info?.let {
                                 // Under 300 m to the target the zoom is -1, otherwise 0.01. For

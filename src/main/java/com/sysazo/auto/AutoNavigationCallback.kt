@@ -6,7 +6,7 @@ import app.car.util.getNavigationManager
 import app.carlocation.RoadType
 import app.carlocation.RouteEventListener
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.routesearch.RouteSearchSession
 import app.util8.applyOriginalRouteId
@@ -50,7 +50,7 @@ class AutoNavigationCallback(
     }
 
     override fun onRouteSearchResult(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
     ) {

@@ -26,7 +26,7 @@ import app.navi.guidance.RoadCategoryViewModel
 import app.navi.guidance.RouteProgressViewModel
 import app.navi.guidance.VelocityViewModel
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.map.ui2.BaseMapPartsViewModel
 import app.map.ui2.EmergencyCallViewModel2
@@ -173,7 +173,7 @@ class NaviPartsFragment : Fragment(), NavigationView, MapPartsCallback {
      * tick.
      */
     override fun showNavigationResult(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus
     ) {
@@ -181,7 +181,7 @@ class NaviPartsFragment : Fragment(), NavigationView, MapPartsCallback {
         velocityViewModel.onGuidanceUpdate(guidanceInfo, positionData, status, guidanceStatus?.isActive() ?: false)
         // 現在道路種類
         val showPoint = guidanceInfo.findGuidePointData(
-            guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.SHOW)
+            guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.SHOW)
         ) ?: return
         changeRoadTypeViewModel.updateRoadCategory(positionData, showPoint.guidePoint.isHighwayToHighway())
         // 自動表示ナビを設定
@@ -236,7 +236,7 @@ class NaviPartsFragment : Fragment(), NavigationView, MapPartsCallback {
         // 交差点拡大図の更新
         with(intersectionMapContext) {
             // 目標点の更新
-            guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET))?.let {
+            guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                 // Centres the intersection map on the target point and turns it to the inbound
                 // angle, without animation.
                 mapHolder.map.setCenterLocation(it.guidePoint.location, false, null)
@@ -258,13 +258,13 @@ class NaviPartsFragment : Fragment(), NavigationView, MapPartsCallback {
             with(routeResultPanel) {
                 // 信号機マーカーの更新
                 removeMarkers(MarkerType.TRAFFIC_LIGHT)
-                guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET))?.let {
+                guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                     val location = it.guidePoint?.location ?: return@let
                     // A traffic light marker is added only when the target location lies inside
                     // the TARGET guide point group.
                     if (isLocationInGuidePointGroup(
                             guidanceInfo,
-                            GuidanceInfo2.GuidanceTargetType.TARGET,
+                            GuidanceInfo.GuidanceTargetType.TARGET,
                             location,
                             true
                         )) {

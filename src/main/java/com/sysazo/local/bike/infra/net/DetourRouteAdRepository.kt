@@ -23,7 +23,7 @@ import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.naviparts.NaviPartsType
 import app.navigation.guidance.CarRouteSearchListener
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.overlay.MarkerClickListener

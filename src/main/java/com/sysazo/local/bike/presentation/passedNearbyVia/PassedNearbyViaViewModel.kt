@@ -8,7 +8,7 @@ import com.sysazo.components.positioning2.location.NTRouteMatchResult
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.ViaPointSkip
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 
 class PassedNearbyViaViewModel(
     val callback: PassedNearbyViaCallback,
@@ -70,7 +70,7 @@ class PassedNearbyViaViewModel(
         suggested = null
     }
 
-    fun updateGuide(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation) {
+    fun updateGuide(guidanceInfo: GuidanceInfo, positionData: CurrentLocation) {
         if (isRunning) return
 
         val result: NTRouteMatchResult? = positionData.routeMatchResult
@@ -81,7 +81,7 @@ class PassedNearbyViaViewModel(
                     // An index of -1 means there is no passing point
                     val index: Int? = guidanceInfo.passingPointIndex.takeIf { it != -1 }
                     val location: NTGeoLocation? =
-                        index?.let { guidanceInfo.passingPointAt(it) }?.guidePoint?.location
+                        index?.let { guidanceInfo.getGuidePoint(it) }?.guidePoint?.location
                     // The same via point was already suggested: cancel instead of skipping again
                     if (suggested != null && suggested == location) {
                         isRunning = true
@@ -95,7 +95,7 @@ class PassedNearbyViaViewModel(
                 ViaPointSkip.CONFIRM -> {
                     val index: Int? = guidanceInfo.passingPointIndex.takeIf { it != -1 }
                     val location: NTGeoLocation? =
-                        index?.let { guidanceInfo.passingPointAt(it) }?.guidePoint?.location
+                        index?.let { guidanceInfo.getGuidePoint(it) }?.guidePoint?.location
                     if (suggested != null && suggested == location) {
                         isRunning = true
                         callback.onCancelPassedNearbyVia()

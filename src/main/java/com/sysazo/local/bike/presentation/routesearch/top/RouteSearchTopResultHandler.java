@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.galnolor.RouteSpotViewModel2;
 
-import app.guidepoint.GuidanceInfo2;
+import app.guidepoint.GuidanceInfo;
 import app.guidepoint.CurrentLocation;
 
 /**
@@ -36,10 +36,10 @@ public final class RouteSearchTopResultHandler implements Function1 {
                     RouteSpotViewModel2 routeSpotViewModel = (RouteSpotViewModel2) this.target;
                     MapResult mapResult = (MapResult) o;
                     // Results other than success are ignored. Success data must be a Triple of
-                    // GuidanceInfo2 and CurrentLocation, and its third element is not used.
+                    // GuidanceInfo and CurrentLocation, and its third element is not used.
                     if (mapResult instanceof MapResult.MapResultSuccess) {
                         Triple triple = (Triple) ((MapResult.MapResultSuccess) mapResult).data;
-                        routeSpotViewModel.updateGuide((GuidanceInfo2) triple.getFirst(), (CurrentLocation) triple.getSecond());
+                        routeSpotViewModel.updateGuide((GuidanceInfo) triple.getFirst(), (CurrentLocation) triple.getSecond());
                     }
                     return Unit.INSTANCE;
                 }
