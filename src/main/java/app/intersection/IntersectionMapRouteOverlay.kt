@@ -14,16 +14,16 @@ class IntersectionMapRouteOverlay(context: IntersectionMapContext) : Intersectio
         // Clearing first detaches and releases any earlier route layer, so at most one route layer
         // is attached at a time.
         clearRoute()
-        synchronized(context.lock) {
+        synchronized(mapContext.lock) {
             RouteLayer2(
-                context,
+                mapContext,
                 routeResult.routeResult.routeResultPointer
             ).also {
-                it.setPendingRoutePainters(RouteType.INTERSECTION_MAP.createPainters(context))
+                it.setPendingRoutePainters(RouteType.INTERSECTION_MAP.createPainters(mapContext))
                 it.setRouteMode(2)
             }.also {
                 currentRoute = it
-                context.mapHolder.layerManager.addLayer(it)
+                mapContext.mapHolder.layerManager.addLayer(it)
             }
         }
     }
@@ -32,8 +32,8 @@ class IntersectionMapRouteOverlay(context: IntersectionMapContext) : Intersectio
         currentRoute?.also {
             // Removal and release share the lock used when adding, so the layer leaves the manager
             // before it is released.
-            synchronized(context.lock) {
-                context.mapHolder.layerManager.removeLayer(it)
+            synchronized(mapContext.lock) {
+                mapContext.mapHolder.layerManager.removeLayer(it)
                 it.release()
             }
         }
