@@ -23,15 +23,15 @@ class NavigationController(
     private val guidanceListener: SourceHolderAlt =
         SourceHolderAlt(this)
 
-    override fun registerListeners() {
-        naviApiContext.naviComponent?.apply {
+    override fun onAttach() {
+        context.naviComponent?.apply {
             // Creates a session state if none exists yet. The second block reads that state back,
             // so the guidance and media listeners end up on the same state object.
             state = (state ?: NaviSessionController.SessionState()).apply {
                 setGuidance(navigationListener)
             }
         }
-        naviApiContext.naviComponent?.apply {
+        context.naviComponent?.apply {
             state = (state ?: NaviSessionController.SessionState()).apply {
                 setMedia(guidanceListener)
             }
@@ -44,7 +44,7 @@ class NavigationController(
         refreshNavigationState()
         // Navigation keeps running in the background only when navigationEnabled is false and
         // background binding is on. In every other case it is paused.
-        if (!navigationEnabled && naviApiContext.backgroundManager?.bindEnabled == true) return
+        if (!navigationEnabled && context.backgroundManager?.bindEnabled == true) return
         pauseNavigation()
     }
 
@@ -57,18 +57,18 @@ class NavigationController(
     override fun updateHalfwaySection() {
         // The halfway section is restored only outside active navigation, and only when a
         // navigation snapshot exists.
-        if (!isDuringNavigation() && naviApiContext.naviComponent != null) {
+        if (!isDuringNavigation() && context.naviComponent != null) {
             try {
-                app.carlocation.NavigationController.getInitializedInstanceOf()
+                service.NavigationController.getInitializedInstance()
             } catch (e: LibraServiceInvalidException) {
                 null
             }?.takeIf {
                 it.hasNavigationSnapshot()
             }?.let {
                 try {
-                    val section = naviApiContext.naviComponent?.let {
+                    val section = context.naviComponent?.let {
                         try {
-                            app.carlocation.NavigationController.getInitializedInstanceOf()
+                            service.NavigationController.getInitializedInstance()
                         } catch (e: LibraServiceInvalidException) {
                             null
                         }
@@ -84,9 +84,9 @@ class NavigationController(
                 } catch (e: NullPointerException) {
                     // If a NullPointerException escapes the block above, the stored halfway
                     // section is deleted.
-                    naviApiContext.naviComponent?.let {
+                    context.naviComponent?.let {
                         try {
-                            app.carlocation.NavigationController.getInitializedInstanceOf()
+                            service.NavigationController.getInitializedInstance()
                         } catch (e1: LibraServiceInvalidException) {
                             null
                         }
@@ -99,25 +99,25 @@ class NavigationController(
     /**
      * Returns the result of clearNavigationSnapshot(), or false when the instance is unavailable.
      */
-    fun isGuidanceActive() = naviApiContext.naviComponent?.let {
+    fun isGuidanceActive() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
     }?.let { n -> n.clearNavigationSnapshot() } ?: false
 
-    fun getDynamicSetting() = naviApiContext.naviComponent?.let {
+    fun getDynamicSetting() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
     }?.getDynamicSetting(DynamicSetting::class.java)
 
-    fun getGuidanceRoute() = naviApiContext.naviComponent?.let {
+    fun getGuidanceRoute() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
@@ -127,25 +127,25 @@ class NavigationController(
      * Plain let here, so a missing instance yields false. The service must be navigating and
      * navigationEnabled must also be set.
      */
-    fun isNavigatingEnabled() = naviApiContext.naviComponent?.let {
+    fun isNavigatingEnabled() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
     }.let { n -> n?.isDuringNavigation() == true && navigationEnabled }
 
-    fun isDuringNavigation() = naviApiContext.naviComponent?.let {
+    fun isDuringNavigation() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
     }?.isDuringNavigation() ?: false
 
-    fun isPaused() = naviApiContext.naviComponent?.let {
+    fun isPaused() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
@@ -154,25 +154,25 @@ class NavigationController(
     /**
      * Pause and resume are silent no-ops when the instance is unavailable.
      */
-    fun pauseNavigation() = naviApiContext.naviComponent?.let {
+    fun pauseNavigation() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
     }?.pauseNavigation() ?: Unit
 
-    fun resumeNavigation() = naviApiContext.naviComponent?.let {
+    fun resumeNavigation() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
     }?.resumeNavigation() ?: Unit
 
-    fun stopFollowRoad() = naviApiContext.naviComponent?.let {
+    fun stopFollowRoad() = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
@@ -183,9 +183,9 @@ class NavigationController(
      * is discarded.
      */
     fun refreshNavigationState() =
-        if (isDuringNavigation() && naviApiContext.naviComponent != null) {
+        if (isDuringNavigation() && context.naviComponent != null) {
             try {
-                app.carlocation.NavigationController.getInitializedInstanceOf()
+                service.NavigationController.getInitializedInstance()
             } catch (e: LibraServiceInvalidException) {
                 null
             }?.takeIf {
@@ -194,9 +194,9 @@ class NavigationController(
             Unit
         } else Unit
 
-    fun setDynamicSetting(dynamicSetting: DynamicSetting) = naviApiContext.naviComponent?.let {
+    fun setDynamicSetting(dynamicSetting: DynamicSetting) = context.naviComponent?.let {
         try {
-            app.carlocation.NavigationController.getInitializedInstanceOf()
+            service.NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
             null
         }
@@ -207,7 +207,7 @@ class NavigationController(
      * nothing happens if naviComponent is null.
      */
     fun setNavigationEnable(b1: Boolean) {
-        naviApiContext.naviComponent?.apply {
+        context.naviComponent?.apply {
             soundEnabled = b1
         }
     }

@@ -17,7 +17,7 @@ class VoiceGuidanceController(
     /**
      * This controller has no listeners to register.
      */
-    override fun registerListeners() {}
+    override fun onAttach() {}
 
     /**
      * Queues a TTS message. If the instance is unavailable the message is dropped and neither

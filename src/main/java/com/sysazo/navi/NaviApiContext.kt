@@ -7,8 +7,8 @@ import com.sysazo.navi.manager.BackgroundNaviManager
 import app.navigation.guidance.ConnectionTask
 import app.navigation.guidance.IdleTask
 import app.navigation.guidance.LocationTask
-import navibase.NaviApiModule
-import navibase.NavigationController
+import app.navigation.guidance.NaviManager
+import app.navigation.guidance.NavigationController
 import app.navigation.guidance.NavigationPositionListener
 import app.navigation.guidance.NetworkAttachTask
 import app.navigation.guidance.VoiceGuidanceController
@@ -22,7 +22,7 @@ open class NaviApiContext(
      * Keyed by simple class name, so each class has at most one module and a later put replaces
      * it. The linked map keeps registration order.
      */
-    val modules = linkedMapOf<String, NaviApiModule>()
+    val modules = linkedMapOf<String, NaviManager>()
 
     init {
         modules[NAVIGATION_16_MANAGER_TAG] =

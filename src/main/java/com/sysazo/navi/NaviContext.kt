@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import com.sysazo.local.bike.activity.root.RootActivityCallback
 import com.sysazo.navi.manager.BackgroundNaviManager
-import app.navigation.guidance.NaviManager
+import app.navigation.guidance.NaviTask
 import app.navigation.guidance.NaviSessionController
 import app.navigation.guidance.WalkRouteSearch
 
@@ -13,7 +13,7 @@ open class NaviContext(
     val rootCallback: RootActivityCallback,
 ) : ContextWrapper(context) {
     // クラス名をキーに各マネージャーを保持する
-    val modules = linkedMapOf<String, NaviManager>()
+    val modules = linkedMapOf<String, NaviTask>()
 
     init {
         // Registered first. BackgroundNaviManager.onSetup gets it back through getNaviComponent.

@@ -16,7 +16,7 @@ import com.sysazo.navi.service.BackgroundNaviActionService
 import com.sysazo.navi.service.BackgroundNaviService
 import guidance.GuidanceSession
 import java.util.concurrent.TimeUnit
-import app.navigation.guidance.NaviManager
+import app.navigation.guidance.NaviTask
 import app.navigation.guidance.NaviSessionController
 import app.drawable.AppInitializer
 import app.drawable.DrawableIds
@@ -25,7 +25,7 @@ import app.service.ForegroundNotifier
 import naviservice.NaviServiceState
 import app.util8.getDisplayName
 
-class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext) {
+class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
 
     var binder: BackgroundNaviService.BackgroundNaviBinder? = null
 
@@ -53,8 +53,8 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext)
      * Must run before bindService. setting is lateinit, and the connection and notification read
      * it. idleTimeoutMillis defaults to one hour (3,600,000 ms) until replaced here.
      */
-    override fun onSetup(naviInitializer: AppInitializer) {
-        libraManager = naviContext.getNaviComponent()
+    override fun execute(naviInitializer: AppInitializer) {
+        libraManager = context.getNaviComponent()
         setting = naviInitializer.settingInitializer.setting
         bindEnabled = setting.repeating
         idleTimeoutMillis = setting.triggerTime
@@ -74,8 +74,8 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext)
             return // バインドしない
         }
 
-        naviContext.bindService(
-            Intent(naviContext, BackgroundNaviService::class.java),
+        context.bindService(
+            Intent(context, BackgroundNaviService::class.java),
             backgroundNaviConnection,
             Context.BIND_AUTO_CREATE
         )
@@ -84,7 +84,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext)
     fun unbindService() {
         // Unbinds only after a binder has arrived; clearing it lets bindService bind again.
         if (binder != null) {
-            naviContext.unbindService(backgroundNaviConnection)
+            context.unbindService(backgroundNaviConnection)
             binder = null
         }
     }
@@ -135,7 +135,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext)
 
     private fun createNotification(): Notification {
         return NotificationCompat.Builder(
-            naviContext,
+            context,
             setting.channelId
         ).apply {
             p = setting.notificationAttribute
@@ -153,11 +153,11 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext)
             val destinationName = guidanceSession?.getGuidanceRoute()
                 ?.section
                 ?.getDestinationSpot()
-                ?.getDisplayName() ?: naviContext.getString(StringResources.destination_spot)
+                ?.getDisplayName() ?: context.getString(StringResources.destination_spot)
 
             setContentTitle(destinationName)
             setContentText(
-                naviContext.getString(StringResources.background_navigation_notification_description)
+                context.getString(StringResources.background_navigation_notification_description)
             )
             setContentIntent(setting.intent)
 
@@ -165,14 +165,14 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviManager(naviContext)
             // PendingIntent must state mutability on Android 12 and later, hence FLAG_IMMUTABLE.
             addAction(
                     DrawableIds.mapmenu_routedelete_normal,
-                    naviContext.getString(StringResources.background_navigation_notification_button_text),
+                    context.getString(StringResources.background_navigation_notification_button_text),
                     PendingIntent.getService(
-                            naviContext,
+                            context,
                         100001,
                         Intent(
                             "com.sysazo.service.STOP_NAVIGATION",
                             null,
-                            naviContext,
+                            context,
                             BackgroundNaviActionService::class.java
                         ),
                         PendingIntent.FLAG_IMMUTABLE
