@@ -4,6 +4,7 @@ import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviApplication
 import com.sysazo.navi.service.BackgroundNaviService
 import java.util.TimerTask
+import navimode.NaviMode
 import kotlin.NoWhenBranchMatchedException
 import notification.NotificationManagerWrapper
 import app.carlocation.GuidanceVoiceType

@@ -1,7 +1,7 @@
 package navigation.guidance
 
 import app.guidepoint.CurrentLocation
-import app.route.bicycle.LinkCategory
+import com.sysazo.value.navigation.LinkType
 import clock.Clock
 
 /**
@@ -25,7 +25,7 @@ class RouteDeviationChecker {
         val matchData = routeMatchResult.positioningData
 
         // トンネルや異常値時はなにもしない
-        if (LinkCategory.fromCode(matchData.getLinkType2()) == LinkCategory.TUNNEL || matchData.getVelocity() >= 214748364L) return false
+        if (LinkType.findByType(matchData.getLinkType2()) == LinkType.TUNNEL || matchData.getVelocity() >= 214748364L) return false
         // A missing margin, a disabled check or a raw road attribute of 0 also clears the pending
         // deviation timer.
         if (baseMargin == null || !enabled || matchData.getRawRoadAttribute() == 0) {
@@ -44,7 +44,7 @@ class RouteDeviationChecker {
             return false
 
             // 接続路、誘導路、サイドを走っているときは検知しない
-        } else if (DEVIATION_LINK_TYPES.contains(LinkCategory.fromCode(matchData.getLinkType()))) {
+        } else if (DEVIATION_LINK_TYPES.contains(LinkType.findByType(matchData.getLinkType()))) {
             lastDeviationTime = 0L
             return false
 
@@ -68,7 +68,7 @@ class RouteDeviationChecker {
     }
 
     companion object {
-        val DEVIATION_LINK_TYPES = listOf(LinkCategory.CONNECTING, LinkCategory.RAMP, LinkCategory.SIDE)
+        val DEVIATION_LINK_TYPES = listOf(LinkType.CONNECTING, LinkType.RAMP, LinkType.SIDE)
 
         /**
          * For example, with a limit and no Zone 30, speedLimit 80 gives 60 and speedLimit 40 gives

@@ -8,7 +8,7 @@ import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import app.resource2.DimenResources
 import app.resource2.StringResourceIds
-import app.route.bicycle.BicycleRouteLinkType
+import com.sysazo.value.navigation.LinkType
 import app.settings.AuthPrefs
 import app.settings.DebugPreference
 import app.settings.NaviPrefs
@@ -137,11 +137,11 @@ class VelocityViewModel(
     fun calcSpeedKmh(positionData: CurrentLocation): Long? {
         val location = positionData.source
         val type =
-            BicycleRouteLinkType.fromValue(location.positioningData.linkType2)
+            LinkType.findByType(location.positioningData.linkType2)
         // Integer division truncates, e.g. velocity 41 gives 41 * 3600 / 10000 = 14, not 14.76.
         return when {
             // 計測外の速度が無視される
-            type == BicycleRouteLinkType.TUNNEL -> null
+            type == LinkType.TUNNEL -> null
             // 計測外の速度が無視される
             location.positioningData.velocity >= 214748364L -> null
             // km/h へ換算

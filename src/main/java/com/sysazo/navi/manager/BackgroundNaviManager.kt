@@ -22,7 +22,7 @@ import app.drawable.AppInitializer
 import app.drawable.DrawableIds
 import app.drawable.StringResources
 import app.service.ForegroundNotifier
-import naviservice.NaviServiceState
+import navimode.NaviMode
 import app.util8.getDisplayName
 
 class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
@@ -120,7 +120,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
         override fun onServiceDisconnected(name: ComponentName?) {
             binder?.run {
                 with(this.service) {
-                    naviMode = NaviServiceState.OFF
+                    naviMode = NaviMode.OFF
                     // Cancelling and clearing the timer happen under the service's monitor.
                     synchronized(this) {
                         offTimer?.cancel()

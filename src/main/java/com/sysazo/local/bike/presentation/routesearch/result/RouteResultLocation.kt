@@ -13,7 +13,7 @@ import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import com.sysazo.local.bike.infra.net.response.routesearch.RequestSpot
 import routespot.getSpotKey
-import routespot.toCoord
+import app.util8.toCoord
 
 data class RouteResultLocation(
     val name: String,
