@@ -11,9 +11,9 @@ import app.drawable2.StringRes
 import app.map.control.CalloutClickListener
 import app.map.control.MarkerClickListener
 import app.routesearch.RouteSearchSession
-import app.util8.getArrivalTime
-import app.util8.getDepartureTime
-import app.util8.getViaPassTimes
+import app.util8.arrivalTime
+import app.util8.departureTime
+import app.util8.viaPassTimes
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.DateFormat
@@ -91,7 +91,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                     if (showTime) {
                         val result = route.getRoute(route.selectedIndex)
                         if (result != null) {
-                            val date = result.getDepartureTime()
+                            val date = result.departureTime
                             // The departure balloon appears only for a time still in the future;
                             // the arrival and via balloons below have no such check.
                             if (date != null && date.after(Date())) {
@@ -110,7 +110,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                 if (showTime) {
                     val result = route.getRoute(route.selectedIndex)
                     if (result != null) {
-                        val date = result.getArrivalTime()
+                        val date = result.arrivalTime
                         if (date != null) {
                             destinationMarker.showArrivalBalloon(date, false)
                         }
@@ -147,7 +147,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                         if (showTime) {
                             val viaResult = route.getRoute(route.selectedIndex)
                             if (viaResult != null) {
-                                val passTimes = viaResult.getViaPassTimes()
+                                val passTimes = viaResult.viaPassTimes
                                 if (passTimes != null) {
                                     val date = passTimes.getOrNull(index)
                                     if (date != null) {

@@ -13,11 +13,11 @@ import com.sysazo.fenvadex.FenvaDexBaseFragment
 import databinding.FragmentFenvadexRouteResultDetailBinding
 import databinding.ItemFenvadexTollBinding
 import databinding.FenvadexItemRouteSpotListBinding
-import extensions.getArrivalTime
-import extensions.getDepartureTime
-import extensions.getDestinationName
+import app.util8.arrivalTime
+import app.util8.departureTime
+import app.util8.destinationName
 import extensions.getDisplayName
-import extensions.getOriginName
+import app.util8.originName
 import extensions.getPassTime
 import extensions.popBackStackInternal
 import app.fenvadex.route.GoBackListener
@@ -76,8 +76,8 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
                 add(
                     RouteSpot(
                         NaviPartsToggleAction.DEPARTURE,
-                        name = route.getOriginName(),
-                        time = route.getDepartureTime() ?: Date()
+                        name = route.originName,
+                        time = route.departureTime ?: Date()
                     )
                 )
                 val viaSpotList = result.section.viaSpotList
@@ -95,8 +95,8 @@ internal class FenvaDexRouteResultDetailFragment : FenvaDexBaseFragment(), GoBac
                 add(
                     RouteSpot(
                         NaviPartsToggleAction.DESTINATION,
-                        name = route.getDestinationName(),
-                        time = route.getArrivalTime() ?: Date()
+                        name = route.destinationName,
+                        time = route.arrivalTime ?: Date()
                     )
                 )
             }

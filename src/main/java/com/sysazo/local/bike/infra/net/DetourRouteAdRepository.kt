@@ -35,9 +35,9 @@ import app.util8.GeoLine
 import util.disposeIfNotDisposed
 import util.getAllRouteLinks
 import util.getChargeDetail
-import util.getDestinationLocation
+import app.util8.destinationLocation
 import util.getNvRouteResult
-import util.getOriginLocation
+import app.util8.originLocation
 import util.toCoord
 import util.toGeoLocation
 import java.util.Date
@@ -444,8 +444,8 @@ class DetourRouteAdRepository(
         // A null route never counts as containing a spot.
         guidanceRoute?.let { routeSearchSession ->
             //出発地・目的地のチェック。
-            if (rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.getOriginLocation()) ||
-                rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.getDestinationLocation())
+            if (rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.originLocation) ||
+                rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.destinationLocation)
             ) {
                 return true
             }

@@ -30,11 +30,11 @@ import app.map.ui2.MapDirectionViewModel
 import app.util4.MapPosition
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
-import util.getDestinationLocation
-import util.getDestinationName
+import app.util8.destinationLocation
+import app.util8.destinationName
 import util.getDisplayName
-import util.getOriginLocation
-import util.getOriginName
+import app.util8.originLocation
+import app.util8.originName
 import util.isMatching
 import util.toCoord
 
@@ -94,7 +94,7 @@ class RouteArrangeViewModel(
 
     fun initMapCondition(isLandscape: Boolean) {
         val route = mapStateController.currentRoute?.let { it.findRoute(it.searchIdentifier) }
-        val originLocation = route?.getOriginLocation()
+        val originLocation = route?.originLocation
 
         if (originLocation != null) {
             mapStateController.setCenterLocation(originLocation.toCoord(), false)
@@ -819,8 +819,8 @@ class RouteArrangeViewModel(
         val route = currentRoute.findRoute(currentRoute.searchIdentifier) ?: return
         val spots = mutableListOf<RouteArrangeSpotData>()
 
-        val originLocation = route.getOriginLocation()
-        val originName = route.getOriginName() ?: "\u51fa\u767a\u5730"
+        val originLocation = route.originLocation
+        val originName = route.originName ?: "\u51fa\u767a\u5730"
         if (originLocation != null) {
             spots.add(
                 RouteArrangeSpotData(
@@ -850,8 +850,8 @@ class RouteArrangeViewModel(
             }
         }
 
-        val destinationLocation = route.getDestinationLocation()
-        val destinationName = route.getDestinationName() ?: "\u76ee\u7684\u5730"
+        val destinationLocation = route.destinationLocation
+        val destinationName = route.destinationName ?: "\u76ee\u7684\u5730"
         if (destinationLocation != null) {
             spots.add(
                 RouteArrangeSpotData(

@@ -26,8 +26,8 @@ import j5.ObservableValue
 import java.util.Date
 import app.map.control.MapController
 import qz.AppLogger
-import app.util8.getArrivalTime
-import app.util8.getDepartureTime
+import app.util8.arrivalTime
+import app.util8.departureTime
 import app.util8.getNvRouteResult
 import app.util8.routeLinks
 import app.util8.subRoutes
@@ -212,9 +212,9 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
         ) == RouteTimeBasis.GOAL
         vicsTime.set(
             if (isGoal) {
-                route.getArrivalTime()
+                route.arrivalTime
             } else {
-                route.getDepartureTime()
+                route.departureTime
             }
         )
         // The time is a prediction only when it is later than now; a null time counts as not a
