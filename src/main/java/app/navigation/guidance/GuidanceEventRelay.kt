@@ -1,6 +1,6 @@
 package app.navigation.guidance
 
-import carlocation.NavigationController
+import service.NavigationController
 import app.carlocation.RoadType
 import app.carlocation.RouteEventListener
 import com.sysazo.components.routesearch.guidance.GuidanceLandmark

@@ -1,7 +1,7 @@
 package app.navigation.guidance
 
 import app.analytics.AnalyticsLogger
-import carlocation.NavigationController
+import service.NavigationController
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviContext
 import app.drawable.AppInitializer
