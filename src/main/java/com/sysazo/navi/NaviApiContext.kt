@@ -54,11 +54,11 @@ open class NaviApiContext(
      * Reaches the application's NaviContext. Returns null if naviContext is unset or the module is
      * absent. The cast throws if the application is not a NaviApplication.
      */
-    fun getBackgroundManager() =
+    val backgroundManager get() =
         (applicationContext as NaviApplication).naviContext?.modules?.get(NaviContext.BACKGROUND_MANAGER_TAG) as BackgroundNaviManager?
 
-    fun getNaviComponent() =
-        (applicationContext as NaviApplication).naviContext?.getNaviComponent()
+    val naviComponent get() =
+        (applicationContext as NaviApplication).naviContext?.naviComponent
 
     companion object {
         // Tags come from class names, so renaming a module class changes its key.

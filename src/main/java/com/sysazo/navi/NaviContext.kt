@@ -25,7 +25,7 @@ open class NaviContext(
     /**
      * Null when absent; the cast throws if the entry has another type.
      */
-    fun getNaviComponent() = modules[NAVI_BASE_MANAGER_TAG] as NaviSessionController?
+    val naviComponent get() = modules[NAVI_BASE_MANAGER_TAG] as NaviSessionController?
 
     companion object {
         val NAVI_BASE_MANAGER_TAG = NaviSessionController::class.java.simpleName

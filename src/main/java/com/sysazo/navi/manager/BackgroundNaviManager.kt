@@ -54,7 +54,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
      * it. idleTimeoutMillis defaults to one hour (3,600,000 ms) until replaced here.
      */
     override fun execute(naviInitializer: AppInitializer) {
-        libraManager = context.getNaviComponent()
+        libraManager = context.naviComponent
         setting = naviInitializer.settingInitializer.setting
         bindEnabled = setting.repeating
         idleTimeoutMillis = setting.triggerTime
