@@ -3,7 +3,7 @@ package app.guidance2;
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
-import com.sysazo.components.routesearch.search.v0_2;
+import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceException;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -146,7 +146,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onSearchResult(v0_2 routeInfo) {
+    public void onSearchResult(NTRouteSection routeInfo) {
         Objects.toString(stateType);
         Objects.toString(routeInfo);
         ErrorLog log = ErrorLog.INSTANCE;

@@ -3,7 +3,6 @@ package app.routesearch;
 import app.carlocation.RouteSearchController;
 import com.sysazo.components.routesearch.route.NTRouteCompareResult;
 import com.sysazo.components.routesearch.search.NTRouteSection;
-import com.sysazo.components.routesearch.search.v0_2;
 import com.sysazo.libra.core.LibraContext;
 import logging.ErrorLog;
 
@@ -14,11 +13,11 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
 
     public static final int INITIAL_FLAG;
 
-    public final v0_2 route;
+    public final NTRouteSection route;
     public CancelableLatch latch;
     public SearchResponse result;
 
-    public RouteSearchTask2(final v0_2 route) {
+    public RouteSearchTask2(final NTRouteSection route) {
         this.route = route;
     }
 
@@ -128,8 +127,8 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
             }
         };
         searchers.applySettingsToSearcher();
-        final v0_2 base = route;
-        final NTRouteSection searchIdentifier = base.a;
+        final NTRouteSection base = route;
+        final NTRouteSection searchIdentifier = base;
         final RouteSearchSession session = new RouteSearchSession(searchIdentifier, true, false);
         session.active = searchers.cacheEnabled;
         final RouteSearchController.SearchSession searchSession = new RouteSearchController.SearchSession(session, callback);

@@ -19,7 +19,6 @@ import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo
 import com.sysazo.components.routesearch.search.NTRouteSection
-import com.sysazo.components.routesearch.search.v0_2
 import media.PlaybackItem
 import navi.DisplayMode
 import route.paint.RouteType
@@ -139,7 +138,7 @@ internal class NavigationEventHandler(
     override fun onDestinationWeather(destinationWeatherGuidanceInfo: NTWeatherForecastInfo) {
     }
 
-    override fun onRerouteRequested(param: v0_2) {
+    override fun onRerouteRequested(param: NTRouteSection) {
         // A reroute is queued only when the route controller is enabled, the realtime auto-reroute
         // preference is on (true when unset) and the overlay is not compass.
         if (navigation.routeController.isEnabled() &&

@@ -4,12 +4,12 @@ import app.map.control.MapResult.MapResultSuccess
 import app.routesearch.RouteDiff
 import app.routesearch.RouteSearchSession
 import app.routesearch.RouteSearchTask2
-import com.sysazo.components.routesearch.search.v0_2
+import com.sysazo.components.routesearch.search.NTRouteSection
 import kotlin.Pair
 
 class RouteDiffListener(
     private val owner: ConnectionTask,
-    previousRoute: v0_2
+    previousRoute: NTRouteSection
 ) :
     RouteSearchTask2(previousRoute) {
 
