@@ -1,5 +1,6 @@
 package app.navi3
 
+import app.navi2.GuideSignType
 import android.os.Handler
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
@@ -40,13 +41,13 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
 
     var fragment: NormalNaviFragment? = null
     val naviSettings: NaviPrefs = naviSettingPref
-    val guideState = ObservableField(GuidePartsState.NONE)
+    val guideState = ObservableField(GuideSignType.NONE)
 
     init {
         // hasTargetGuideParts follows guideState: it is true for every state except NONE.
         this.guideState.addOnPropertyChangedCallback(object : Observable2.ObservableCallback() {
             override fun onPropertyChanged(sender: Observable2, propertyId: Int) {
-                hasTargetGuideParts.set(guideState.value != GuidePartsState.NONE)
+                hasTargetGuideParts.set(guideState.value != GuideSignType.NONE)
             }
         })
         ObservableInt(NaviColors.navi_parts_blue_bg_color)
@@ -75,17 +76,17 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
         val isDirectionUp = this.presenter?.isDirectionUp() ?: false
         // Order matters. NONE in TURN mode or when parts are disabled. Otherwise, unless
         // direction-up: distance 1..200 with image type 5 and a loaded tollgate image gives
-        // AFTER_TOLLGATE; distance up to 200 with that image loaded gives THREE_D. Then a
+        // AFTER_TOLLGATE; distance up to 200 with that image loaded gives INTERSECTION. Then a
         // signboard at 1..400 gives BLUE_SIGN, any distance up to 200 gives EXPANDED_MAP, else
         // NONE. Example: distance 150 with type 5 gives AFTER_TOLLGATE, but with type 3 gives
-        // THREE_D.
+        // INTERSECTION.
         this.guideState.set(
             if (this.mode.displayMode === DisplayMode.TURN || !this.naviSettings.isGuidePartsEnabled()) {
-            GuidePartsState.NONE
+            GuideSignType.NONE
         } else {
             val infoPoint = guidanceInfo.getGuidePointInfo(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
             if (infoPoint == null) {
-                GuidePartsState.NONE
+                GuideSignType.NONE
             } else {
                 val guideInfo = infoPoint.guidePoint
                 if (isDirectionUp || infoPoint.distance > 200 || infoPoint.distance < 1 || guideInfo.guideImageInfo?.type != 5 || !this.tollgateChecker.loadImage(
@@ -98,25 +99,25 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
                             guideInfo.guideImageId
                         )
                     ) {
-                        GuidePartsState.THREE_D
+                        GuideSignType.INTERSECTION
                     } else if (hasSignboardImage(guideInfo) && infoPoint.distance >= 1 && infoPoint.distance < 401 && this.signboardChecker.loadImage(
                             guidanceInfo,
                             guideInfo.signboardImageId
                         )
                     ) {
-                        GuidePartsState.BLUE_SIGN
+                        GuideSignType.BLUE_SIGN
                     } else if (infoPoint.distance <= 200) {
-                        GuidePartsState.EXPANDED_MAP
+                        GuideSignType.EXPANDED_MAP
                     } else {
-                        GuidePartsState.NONE
+                        GuideSignType.NONE
                     }
                 } else {
-                    GuidePartsState.AFTER_TOLLGATE
+                    GuideSignType.AFTER_TOLLGATE
                 }
             }
         })
         // With nothing to show, the parts are hidden and the target index is not recorded.
-        if (this.guideState.value === GuidePartsState.NONE) {
+        if (this.guideState.value === GuideSignType.NONE) {
             hideToTop(true)
             return
         }
@@ -166,7 +167,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
         // With parts disabled, the state is forced to NONE and hidden at once instead of waiting
         // for the next guidance update.
         if (!naviSettings.isGuidePartsEnabled()) {
-            this.guideState.set(GuidePartsState.NONE)
+            this.guideState.set(GuideSignType.NONE)
             hideToTop(true)
         }
         // The no-argument Handler uses the calling thread's Looper; the reset runs 200 ms later.
@@ -175,7 +176,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
 
     override fun resetState() {
         super.resetState()
-        guideState.set(GuidePartsState.NONE)
+        guideState.set(GuideSignType.NONE)
         // Both image slots are reset along with the state.
         tollgateChecker.clear()
         signboardChecker.clear()
