@@ -25,7 +25,7 @@ import app.map.ui2.ZoomController2
 
 import map.polygon.LinearPolygonOverlay
 
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 import reactive.Disposable2
 
@@ -36,7 +36,7 @@ import resource.MapDrawingColor
  * filter settings.
  */
 class GasPriceMapViewModel(
-    presenter: BikeMapPresenter?,
+    presenter: TelriRoPresenter?,
     private val gasPriceUseCase: GasPriceUseCase
 ) : AbstractLayoutViewModel(presenter), MapDirectionListener, ZoomController2, MapDismissListener {
     var fragment: GasPriceMapFragment? = null

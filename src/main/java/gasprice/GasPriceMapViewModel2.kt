@@ -1,7 +1,7 @@
 package gasprice
 
 import androidx.databinding.ObservableBoolean
-import telriro.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.gasprice.GasPriceMapFuelPriceFilterType
 import com.sysazo.local.bike.data.gasprice.GasPriceMapMemberPriceFilterType

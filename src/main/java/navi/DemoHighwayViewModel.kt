@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.navi2.NaviPartsViewModel
 import app.settings.NaviPrefs
-import telriro.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 
 class DemoHighwayViewModel(presenter: TelriRoPresenter?, naviSettingPref: NaviPrefs)
     : NaviPartsViewModel(presenter, naviSettingPref) {

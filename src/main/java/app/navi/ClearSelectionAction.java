@@ -1,6 +1,6 @@
 package app.navi;
 
-import telriro.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,7 @@ import app.map.ui2.FenmeTiaBoxViewModel;
 
 import app.util8.PreferencesKt;
 
-import telriro.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

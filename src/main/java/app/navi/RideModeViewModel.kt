@@ -14,7 +14,7 @@ import app.settings.NaviPrefs
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.data.MapDirection
 
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.CurrentLocation
@@ -37,7 +37,7 @@ import layout.navi.AbstractLayoutViewModel
 class RideModeViewModel(
     private val naviSettingPref: NaviPrefs,
     subPanelVisibility: Boolean,
-    defaultMapPartsPresenter: BikeMapPresenter?
+    defaultMapPartsPresenter: TelriRoPresenter?
 ) : AbstractLayoutViewModel(defaultMapPartsPresenter),
     MapDirectionListener, ZoomController2, MapDismissListener,
     RoadCategoryListener, ActionListener {

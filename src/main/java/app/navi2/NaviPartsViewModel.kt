@@ -19,7 +19,7 @@ import app.guidepoint.GuidanceInfo
 import app.mode.GuideMode
 import app.observable.ObservableSource
 import app.observable.ObservableValue
-import app.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.resource2.R
 import app.settings.NaviPrefs
 import app.util8.getBooleanPref

@@ -3,7 +3,7 @@ package app.navi2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import et.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 
 public final class NavigationCancelAction implements Function0 {
     public final NaviPartsViewModel this$0;

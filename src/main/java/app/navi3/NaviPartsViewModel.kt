@@ -12,7 +12,7 @@ import guide.via.ImageSlot
 import app.navi.guidance.ActionListener
 import app.navi.guidance.LifecycleListener
 import app.navi.guidance.RoadCategoryListener
-import et.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import j5.Observable2
 import j5.ObservableField
 import layout.navi.AbstractLayoutViewModel

@@ -1,6 +1,6 @@
 package app.navi3;
 
-import app.map.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

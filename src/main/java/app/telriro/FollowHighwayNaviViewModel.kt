@@ -17,7 +17,7 @@ import app.map.ui2.ZoomController2
 import app.settings.NaviPrefs
 import app.util8.putPrefBoolean
 import layout.navi.AbstractLayoutViewModel
-import app.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 
 class FollowHighwayNaviViewModel(
     val naviSettingPref: NaviPrefs,

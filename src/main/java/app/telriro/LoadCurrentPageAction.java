@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 public final class LoadCurrentPageAction implements Function0 {
     public final FollowHighwayNaviComponents owner;
@@ -17,7 +17,7 @@ public final class LoadCurrentPageAction implements Function0 {
     @Override
     public Object invoke() {
         FollowHighwayNaviComponents components = owner;
-        BikeMapPresenter mapPresenter = components.vicsTime.presenter;
+        TelriRoPresenter mapPresenter = components.vicsTime.presenter;
         // The presenter can be null; then nothing is loaded and the action still returns Unit.
         if(mapPresenter != null){
             mapPresenter.loadCurrentPage();

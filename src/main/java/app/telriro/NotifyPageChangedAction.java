@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 public final class NotifyPageChangedAction implements Function0 {
     public final FollowHighwayNaviComponents owner;
@@ -16,7 +16,7 @@ public final class NotifyPageChangedAction implements Function0 {
     public Object invoke() {
         // Reads the presenter through speedLimit at call time; a null presenter means no
         // notification is sent.
-        BikeMapPresenter mapPresenter = owner.speedLimit.presenter;
+        TelriRoPresenter mapPresenter = owner.speedLimit.presenter;
         if(mapPresenter != null){
             mapPresenter.notifyPageChanged();
         }

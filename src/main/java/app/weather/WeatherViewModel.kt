@@ -11,12 +11,12 @@ import layout.navi.AbstractLayoutViewModel
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import app.rainfall.RainfallListener
 import util.disposeIfNotDisposed
 import util.toCoord
 
-class WeatherViewModel(presenter: BikeMapPresenter?, val weatherUseCase: WeatherUseCase) :
+class WeatherViewModel(presenter: TelriRoPresenter?, val weatherUseCase: WeatherUseCase) :
     AbstractLayoutViewModel(presenter),
     MapDirectionListener,
     ZoomController2,

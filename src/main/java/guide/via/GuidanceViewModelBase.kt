@@ -5,14 +5,14 @@ import com.sysazo.local.bike.data.AppLanguage
 import com.sysazo.local.bike.data.setting.MapMode
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 
 /**
  * ガイダンス表示用ViewModelの基底クラス。
  */
 abstract class GuidanceViewModelBase(
-    val callback: BikeMapPresenter? = null,
+    val callback: TelriRoPresenter? = null,
 ) : ViewModel() {
 
     /**

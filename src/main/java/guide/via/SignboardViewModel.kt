@@ -3,7 +3,7 @@ package guide.via
 import androidx.databinding.ObservableField
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import util.hasSignboardImage
 
@@ -11,7 +11,7 @@ import util.hasSignboardImage
  * 3D・看板表示 ViewModel
  */
 class SignboardViewModel(
-    callback: BikeMapPresenter? = null,
+    callback: TelriRoPresenter? = null,
 ) : GuidanceViewModelBase(callback) {
 
     /**

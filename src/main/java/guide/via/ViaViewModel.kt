@@ -7,12 +7,12 @@ import navi.GoalViaArrivalTimeType
 import com.sysazo.local.bike.data.route.RouteSpotType
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import util.getSpotDisplayName
 
 class ViaViewModel(
-    val listener: BikeMapPresenter?,
+    val listener: TelriRoPresenter?,
 ) : GuidanceViewModelBase(listener) {
 
     companion object {

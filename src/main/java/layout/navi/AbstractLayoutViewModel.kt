@@ -13,7 +13,7 @@ import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.guidance.ActionCallback
 import app.navi.guidance2.GuideStatus
-import app.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.resource2.AnimationResources
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
@@ -256,7 +256,7 @@ abstract class AbstractLayoutViewModel(private var listener: TelriRoPresenter?) 
         // spot or location is known.
         if (routeOpen.get()) {
             val currentLocation = positionData.location
-            val session = listener?.routeSession()
+            val session = listener?.getRouteSession()
             val section = session?.section
             val spot = section?.destinationSpot
             val spotLocation = spot?.spotLocation

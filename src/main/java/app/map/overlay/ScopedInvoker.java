@@ -1,7 +1,7 @@
 package app.map.overlay;
 
 import app.navi.RideModeComponents;
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import com.sysazo.map.MapContext;
 
@@ -23,7 +23,7 @@ public final class ScopedInvoker implements Function0 {
             case 0:
                 return ((MapContext) this.target).getTrafficModule();
             default:
-                final BikeMapPresenter telriRoPresenter = ((RideModeComponents) this.target).vicsTime.presenter;
+                final TelriRoPresenter telriRoPresenter = ((RideModeComponents) this.target).vicsTime.presenter;
                 if (telriRoPresenter != null) {
                     telriRoPresenter.refresh();
                 }

@@ -1,7 +1,7 @@
 package app.map.ui
 
 import app.guidepoint.CurrentLocation
-import app.map.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2

@@ -5,14 +5,14 @@ import app.util4.MapPosition
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.setting.MapMode
 import map.traffic.TrackingMode
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 /**
  * Every hook defaults to a no-op, so subclasses override only the map events they react to.
  */
 abstract class BaseMapPartsViewModel : ViewModel() {
 
-    open fun onPositionChanged(position: MapPosition, naviPartsCallBack: BikeMapPresenter) {}
+    open fun onPositionChanged(position: MapPosition, naviPartsCallBack: TelriRoPresenter) {}
 
     open fun onTrackingModeChanged(trackingMode: TrackingMode) {}
 

@@ -6,7 +6,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import app.util4.MapPosition;
 
@@ -55,7 +55,7 @@ public final class ElnoRixAddClickListener implements View.OnClickListener {
                     -135233, 1048575, null);
 
             // The spot is built even without a listener and is then dropped.
-            BikeMapPresenter listener = viewModel.listener;
+            TelriRoPresenter listener = viewModel.listener;
             if (listener != null) {
                 listener.addSpot(spot);
             }

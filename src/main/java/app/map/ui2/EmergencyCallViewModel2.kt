@@ -2,7 +2,7 @@ package app.map.ui2
 
 import android.graphics.Rect
 import androidx.lifecycle.ViewModel
-import app.naviparts.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.observable.ObservableValue
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,11 +8,11 @@ import app.util8.getPrefBoolean
 import app.util8.getPrefInt
 import app.util8.putPrefBoolean
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import recyclerview.MapEventListener
 
 class FenmeTiaBoxViewModel2(
-        private var listener: BikeMapPresenter?,
+        private var listener: TelriRoPresenter?,
         private val appSettingPref: AppPrefs
 ) : ViewModel(), MapEventListener {
     val isTutorialVisible = ObservableBoolean()

@@ -2,7 +2,7 @@ package app.map.ui2;
 
 import android.view.View;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 public final class MapCallClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class MapCallClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The listener is read at click time, so one set later is used. Without a listener the
         // click does nothing.
-        BikeMapPresenter mapListener = viewModel.listener;
+        TelriRoPresenter mapListener = viewModel.listener;
         if (mapListener != null) {
             mapListener.startCall();
         }

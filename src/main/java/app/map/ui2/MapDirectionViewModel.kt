@@ -3,7 +3,7 @@ package app.map.ui2
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
-import app.naviparts.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.observable.ObservableValue
 import app.resource2.DrawableIds
 import app.settings.DirectionMapper

@@ -6,7 +6,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 
 import kotlin.Pair;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import app.util4.MapPosition;
 
@@ -32,7 +32,7 @@ public final class MapLocationInfoClickListener implements View.OnClickListener 
                 // The coordinate is converted to WGS before being split into two strings. The
                 // bearing is passed on unchanged.
                 Pair<String, String> latLonPair = CoordKt.toLatLonPair(CoordKt.toWgs(LocationKt.toCoord(ntGeoLocation)));
-                BikeMapPresenter listener = viewModel.listener;
+                TelriRoPresenter listener = viewModel.listener;
                 if (listener != null) {
                     listener.showLocationInfo(latLonPair.getFirst(), latLonPair.getSecond(), bearing);
                 }

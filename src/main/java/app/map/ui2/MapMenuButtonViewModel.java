@@ -4,17 +4,17 @@ import app.resource2.DrawableIds;
 
 import app.analytics.AnalyticsLogger;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import org.jetbrains.annotations.Nullable;
 
 public final class MapMenuButtonViewModel extends MapButtonBase {
     @Nullable
-    public final BikeMapPresenter mapCallback;
+    public final TelriRoPresenter mapCallback;
 
     @Override
     public void showMapMenu() {
-        final BikeMapPresenter it;
+        final TelriRoPresenter it;
         if ((it = this.mapCallback) != null) {
             it.showMapMenu();
         }
@@ -23,7 +23,7 @@ public final class MapMenuButtonViewModel extends MapButtonBase {
         AnalyticsLogger.logSelectContent("ナビパーツv7", "ナビメニューボタン");
     }
 
-    public MapMenuButtonViewModel(@Nullable BikeMapPresenter mapCallback) {
+    public MapMenuButtonViewModel(@Nullable TelriRoPresenter mapCallback) {
         super(mapCallback);
         this.mapCallback = mapCallback;
         // The icon is set after the base constructor runs, overriding any icon the base class set.

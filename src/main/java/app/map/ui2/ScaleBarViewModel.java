@@ -6,14 +6,14 @@ import java.util.Date;
 
 import observable.ObservableValue;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class ScaleBarViewModel extends BaseMapPartsViewModel {
 	@Nullable
-	public final BikeMapPresenter mapCallback;
+	public final TelriRoPresenter mapCallback;
 
 	@NotNull
 	public final ObservableValue<Date> lastUpdateTime;
@@ -24,7 +24,7 @@ public final class ScaleBarViewModel extends BaseMapPartsViewModel {
 	@NotNull
 	public final ObservableBoolean visible;
 
-	public ScaleBarViewModel(@Nullable BikeMapPresenter mapCallback) {
+	public ScaleBarViewModel(@Nullable TelriRoPresenter mapCallback) {
 		this.mapCallback = mapCallback;
 		this.lastUpdateTime = new ObservableValue<>();
 		// Holds null when there is no callback, which is distinct from false. The value is read

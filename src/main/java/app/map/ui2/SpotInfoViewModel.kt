@@ -13,11 +13,11 @@ import ax.b_2
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.AddressUseCase
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import vx.a_2
 
 class SpotInfoViewModel(
-        private val listener: BikeMapPresenter?,
+        private val listener: TelriRoPresenter?,
         addressUseCase: AddressUseCase
 ) : BaseMapPartsViewModel() {
     val showScaleMenuTextRes = ScrollMenuIds.show_scale_map_scroll_menu
@@ -103,7 +103,7 @@ class SpotInfoViewModel(
         })
     }
 
-    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: BikeMapPresenter) {
+    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: TelriRoPresenter) {
         // Only a real move resets state; the same location again keeps the loaded address and
         // favorite flag.
         if (selectedPosition.get()?.location != position.location) {

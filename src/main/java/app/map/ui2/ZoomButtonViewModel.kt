@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.util4.MapPosition
 import app.util4.ScaleInfo
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 class ZoomButtonViewModel : BaseMapPartsViewModel(), MapScaleBarState {
     var mapController: ZoomController2? = null
@@ -50,7 +50,7 @@ class ZoomButtonViewModel : BaseMapPartsViewModel(), MapScaleBarState {
      * Enable flags follow the map's zoom limits, so reaching max or min zoom also stops a running
      * repeat.
      */
-    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: BikeMapPresenter) {
+    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: TelriRoPresenter) {
         val scaleInfo = naviPartsCallBack.scaleInfo()
         this@ZoomButtonViewModel.scaleInfo.set(scaleInfo)
         isInEnable.set(!naviPartsCallBack.isMaxZoom())

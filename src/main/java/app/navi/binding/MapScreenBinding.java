@@ -27,7 +27,7 @@ import j5.s_2;
 
 import kotlin.jvm.functions.Function0;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 /**
  * Binds the map screen: five included child bindings, the current-position button and the root
@@ -57,7 +57,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
 
         @Override // kotlin.jvm.functions.Function0
         public Object invoke() {
-            BikeMapPresenter telriRoPresenter = this.model.presenter;
+            TelriRoPresenter telriRoPresenter = this.model.presenter;
             // A null presenter turns the click into a no-op.
             if (telriRoPresenter != null) {
                 telriRoPresenter.dismiss();

@@ -21,7 +21,7 @@ import app.map.ui2.DefaultMapPartsViewModel;
 import app.map.ui2.MapDirectionViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 import app.rainfall.RainfallViewModel;
 import app.resource2.ColorRes;
 import app.resource2.DrawableIds;
@@ -435,7 +435,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             // p() sets model only from a non-null weather model before handing the action to the
             // FAB. Invoking the action while model is unset throws.
             WeatherViewModel weatherViewModel = this.model;
-            BikeMapPresenter mapPresenter = weatherViewModel.mapPresenter;
+            TelriRoPresenter mapPresenter = weatherViewModel.mapPresenter;
             if (mapPresenter != null) {
                 mapPresenter.close();
             }

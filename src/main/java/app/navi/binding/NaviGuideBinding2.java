@@ -51,7 +51,7 @@ import drawables.DrawableLoader;
 import guide.via.ViaViewModel;
 import layout.navi.AbstractLayoutViewModel;
 import navi.DemoHighwayViewModel;
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 import ui.listener.IndexedClickListener;
 
 import com.sysazo.naviparts.view.navi.widget.CloseGuideListButton;
@@ -1460,7 +1460,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			case 1:
 				AbstractLayoutViewModel routeInfo = this.routeInfo;
 				if (routeInfo != null) {
-					BikeMapPresenter listener = routeInfo.listener;
+					TelriRoPresenter listener = routeInfo.listener;
 					if (listener != null) {
 						listener.onGuideClick();
 					}
@@ -1469,7 +1469,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			case 2:
 				routeInfo = this.routeInfo;
 				if (routeInfo != null) {
-					BikeMapPresenter listener = routeInfo.listener;
+					TelriRoPresenter listener = routeInfo.listener;
 					if (listener != null) {
 						listener.onGuideClick();
 					}

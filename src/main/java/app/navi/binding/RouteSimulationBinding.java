@@ -23,7 +23,7 @@ import ui.listener.IndexedProgressListener;
 import ui.listener.StartTrackingListener;
 import ui.listener.StopTrackingListener;
 import mapscale.MapScale;
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 import app.resource2.DrawableIds;
 import app.resource2.LayoutRes;
 import app.resource2.ViewIds;
@@ -409,7 +409,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         if (routeState != null) {
             routeState.isTracking = false;
             routeState.isPaused.o(false);
-            BikeMapPresenter routeStateCallback = routeState.callback;
+            TelriRoPresenter routeStateCallback = routeState.callback;
             if (routeStateCallback != null) {
                 routeStateCallback.seekDemo(routeState.progressDistance.c);
             }
@@ -425,7 +425,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         if (routeState != null) {
             routeState.isTracking = true;
             routeState.isPaused.o(true);
-            BikeMapPresenter routeStateCallback = routeState.callback;
+            TelriRoPresenter routeStateCallback = routeState.callback;
             if (routeStateCallback != null) {
                 routeStateCallback.pauseDemo();
             }
@@ -447,7 +447,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             case 1: {
                 GuidanceViewModelBase routeState = mRouteState;
                 if (routeState != null) {
-                    BikeMapPresenter routeStateCallback = routeState.callback;
+                    TelriRoPresenter routeStateCallback = routeState.callback;
                     if (routeStateCallback != null) {
                         routeStateCallback.showMenu();
                     }
@@ -461,7 +461,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             case 5: {
                 RouteProgressViewModel routeState = mRouteState;
                 if (routeState != null) {
-                    BikeMapPresenter routeStateCallback = routeState.callback;
+                    TelriRoPresenter routeStateCallback = routeState.callback;
                     ObservableBoolean routeStateIsPaused = routeState.isPaused;
                     // The old state is captured before the flip so the callback follows it. A
                     // running demo gets pauseDemo and a paused one gets resumeDemo.
@@ -488,7 +488,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             case 7: {
                 GuidanceViewModelBase routeState = mRouteState;
                 if (routeState != null) {
-                    BikeMapPresenter routeStateCallback = routeState.callback;
+                    TelriRoPresenter routeStateCallback = routeState.callback;
                     if (routeStateCallback != null) {
                         routeStateCallback.onViaClick();
                     }

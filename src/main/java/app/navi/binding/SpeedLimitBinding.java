@@ -14,7 +14,7 @@ import app.ui.binding.ViewBindings;
 import guide.via.GuidanceViewModelBase;
 import j5.f_2;
 import j5.s_2;
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 import ui.listener.IndexedClickListener;
 
 /**
@@ -231,7 +231,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     public final void onItemClick(View view, int i) {
         GuidanceViewModelBase viewModel = this.speedLimitViewModel;
         if (viewModel != null) {
-            BikeMapPresenter presenter = viewModel.presenter;
+            TelriRoPresenter presenter = viewModel.presenter;
             if (presenter != null) {
                 presenter.onSpeedLimitClick();
             }

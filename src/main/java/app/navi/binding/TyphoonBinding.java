@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.map.presenter.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 import app.map.ui2.MapOverlayMarker;
 import app.route.RouteStatusModel;
 import ui.listener.IndexedClickListener;

@@ -13,7 +13,7 @@ import app.ui.binding.ViewBindings;
 import ui.listener.IndexedClickListener;
 import app.map.ui2.DateTextBinder;
 import app.map.ui2.ScaleBarViewModel;
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 /**
  * Binds the VICS time view and its title to a ScaleBarViewModel. Dirty bits: 0x1 visible, 0x2
@@ -106,7 +106,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
     public final void onItemClick(View view, int id) {
         ScaleBarViewModel info = vicsInfo;
         if (info != null) {
-            BikeMapPresenter vicsInfoMapCallback = info.mapCallback;
+            TelriRoPresenter vicsInfoMapCallback = info.mapCallback;
             if (vicsInfoMapCallback != null) {
                 vicsInfoMapCallback.onScaleBarClick();
             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import app.map.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
 import j5.n_2

@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
-import app.map.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.settings.NaviPrefs
 import app.util8.disposeIfNotDisposed
 import app.util8.getPrefBoolean

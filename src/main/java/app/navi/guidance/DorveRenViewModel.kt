@@ -9,14 +9,14 @@ import com.sysazo.local.bike.data.dorveren.DorveRenState.PAUSE
 import com.sysazo.local.bike.data.dorveren.DorveRenState.SENDING
 import com.sysazo.local.bike.data.dorveren.DorveRenState.SEND_ERROR
 import com.sysazo.local.bike.data.dorveren.DorveRenState.SEND_WAIT
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import guide.via.GuidanceViewModelBase
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import java.util.Locale
 
-class DorveRenViewModel(callback: BikeMapPresenter?) : GuidanceViewModelBase(callback) {
+class DorveRenViewModel(callback: TelriRoPresenter?) : GuidanceViewModelBase(callback) {
 
     /**
      * The initial values match updateState(INIT, ...).

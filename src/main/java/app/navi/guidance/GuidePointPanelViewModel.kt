@@ -18,13 +18,13 @@ import app.settings.AuthPrefs
 import app.util8.isHighwayToHighway
 import guide.via.GuidanceViewModelBase
 import kotlinx.coroutines.Job
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 /**
  * Keeps adapter rows in step with the guidance list and mirrors them into Compose state through
  * publishItems.
  */
-class GuidePointPanelViewModel(callback: BikeMapPresenter?, val authPref: AuthPrefs) : GuidanceViewModelBase(callback) {
+class GuidePointPanelViewModel(callback: TelriRoPresenter?, val authPref: AuthPrefs) : GuidanceViewModelBase(callback) {
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import guide.via.GuidanceViewModelBase
 import observable.ObservableField
 
@@ -13,7 +13,7 @@ import observable.ObservableField
  * Holds the signboard bitmap for the index that findGuideIndex returns; current is -1 when nothing
  * is shown.
  */
-abstract class ImageGuideViewModel(presenter: BikeMapPresenter?)
+abstract class ImageGuideViewModel(presenter: TelriRoPresenter?)
     : GuidanceViewModelBase(presenter)
 {
     /**

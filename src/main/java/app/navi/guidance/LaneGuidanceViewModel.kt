@@ -2,7 +2,7 @@ package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import app.map.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 
 /**

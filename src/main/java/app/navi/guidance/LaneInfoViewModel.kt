@@ -3,9 +3,9 @@ package app.navi.guidance
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
-class LaneInfoViewModel(callback: BikeMapPresenter? = null)
+class LaneInfoViewModel(callback: TelriRoPresenter? = null)
     : LaneInfoBaseViewModel(callback)
 {
     override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, updated: Boolean)

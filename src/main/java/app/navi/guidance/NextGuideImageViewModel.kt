@@ -3,10 +3,10 @@ package app.navi.guidance
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType.NORMAL
 import app.guidepoint.GuidanceInfo.GuidanceTargetType.TARGET
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 class NextGuideImageViewModel(
-    callback: BikeMapPresenter?
+    callback: TelriRoPresenter?
 ) : TargetDistanceBaseViewModel(callback) {
 
     /**

@@ -11,12 +11,12 @@ import kotlin.math.abs
 import kotlin.math.max
 import app.navi.guidance2.GuideStatus
 import observable.ObservableValue
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import reroute.RealtimeRerouteMapApi
 import app.resource2.DrawableIds
 
 class RerouteMapViewModel(
-    callback: BikeMapPresenter?,
+    callback: TelriRoPresenter?,
     private val realtimeRerouteMapApi: RealtimeRerouteMapApi
 ) : GuidanceViewModelBase(callback) {
 

@@ -15,14 +15,14 @@ import mapscale.MapScale.X4
 import mapscale.MapScale.X8
 import app.navi.guidance2.GuideStatus
 import observable.ObservableValue
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import util.getCarRouteSummary
 
 /**
  * Tracks distance travelled against the route total and moves the vehicle marker along the
  * selected route.
  */
-class RouteProgressViewModel(callback: BikeMapPresenter?) : GuidanceViewModelBase(callback) {
+class RouteProgressViewModel(callback: TelriRoPresenter?) : GuidanceViewModelBase(callback) {
 
     /** 目的地までの踏破/残距離の表示ボックスを表示するかどうか. */
     val isVisible = ObservableBoolean(false)

@@ -1,7 +1,7 @@
 package app.navi.guidance
 
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 class SessionViewModel @JvmOverloads constructor(
-    callback: BikeMapPresenter? = null
+    callback: TelriRoPresenter? = null
 ) : SettingRequest(callback)

@@ -1,6 +1,6 @@
 package app.navi.guidance
 
-import et.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.guidepoint.GuidanceInfo
 
 class SignboardImageSource(

@@ -2,9 +2,9 @@ package app.navi.guidance
 
 import app.guidepoint.GuidanceInfo
 import app.util.hasSignboardImage
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
-class SignboardImageViewModel(callback: BikeMapPresenter?) : ImageGuideViewModel(callback)
+class SignboardImageViewModel(callback: TelriRoPresenter?) : ImageGuideViewModel(callback)
 {
     override fun findGuideIndex(guidanceInfo: GuidanceInfo): Int
     {

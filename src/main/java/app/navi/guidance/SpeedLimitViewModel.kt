@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.resource2.DrawableIds
 import guide.via.GuidanceViewModelBase
-import et.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import app.util8.getPrefBoolean
 import app.guidepoint.CurrentLocation

@@ -1,9 +1,9 @@
 package app.navi.guidance
 
 import app.guidepoint.GuidanceInfo
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
-class TargetGuideImageViewModel(callback: BikeMapPresenter?) : BitmapGuideViewModel(callback) {
+class TargetGuideImageViewModel(callback: TelriRoPresenter?) : BitmapGuideViewModel(callback) {
     /**
      * Returns -1 when there is no target point or it has no guide image.
      */

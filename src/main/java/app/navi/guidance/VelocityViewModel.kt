@@ -21,10 +21,10 @@ import guide.via.GuidanceViewModelBase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import navigation.guidance.RouteDeviationChecker
 import navigation.guidance.Zone30Resolver
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 class VelocityViewModel(
-    callback: BikeMapPresenter?,
+    callback: TelriRoPresenter?,
     pref: NaviPrefs,
     debugPref: DebugPreference,
     authenticationPref: AuthPrefs

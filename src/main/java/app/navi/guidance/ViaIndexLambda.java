@@ -1,6 +1,6 @@
 package app.navi.guidance;
 
-import telriro.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import com.sysazo.local.bike.data.route.RouteSpotType;
 

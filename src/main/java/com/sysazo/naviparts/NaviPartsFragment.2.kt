@@ -46,7 +46,7 @@ import mapui.MapShortcutIconsViewModel
 import guide.via.GuidanceViewModelBase
 import layout.navi.AbstractLayoutViewModel
 import navigation.view.NavigationView
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 class NaviPartsFragment : Fragment(), NavigationView, InjectorAware {
 
@@ -74,7 +74,7 @@ class NaviPartsFragment : Fragment(), NavigationView, InjectorAware {
     private lateinit var parkingViewModel: TelriRoViewModel
     private lateinit var detourRouteMapApi: DefaultInstance
 
-    private var guidanceStatus: BikeMapPresenter? = null
+    private var guidanceStatus: TelriRoPresenter? = null
 
     /**
      * NONE is the starting value. While it is still NONE, startNavigation records nothing.

@@ -41,7 +41,7 @@ import navievent.NaviEventListener
 import navigation.view.NavigationView
 import normalnavi.NormalNaviViewModel
 import org.koin.android.ext.android.inject
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import reroutemap.RealtimeRerouteMapApi
 import app.resource2.MapState
 import app.resource2.ViewIds
@@ -91,7 +91,7 @@ class NaviPartsFragment : Fragment(), NavigationView, NaviEventListener {
 
     lateinit var realtimeRerouteMapApi: RealtimeRerouteMapApi
 
-    var telriRoPresenter: BikeMapPresenter? = null
+    var telriRoPresenter: TelriRoPresenter? = null
 
     var initParams: MapState? = null
 

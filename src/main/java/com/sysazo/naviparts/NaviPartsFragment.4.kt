@@ -43,7 +43,7 @@ import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import app.resource2.OverlayLayoutSpec
 import parts.OverlayRefreshTask
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import app.rainfall.RainfallViewModel
 import ridestats.RideStatsViewModel
 import app.settings.DebugPreference
@@ -64,7 +64,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     val dependencyRegistry: KodeinTrigger
     val debugPreferenceLazy: Lazy<DebugPreference>
     val lazyRouteMarker: Lazy<EventFlowHub>
-    var telriRoPresenter: BikeMapPresenter? = null
+    var telriRoPresenter: TelriRoPresenter? = null
     var currentType: NaviPartsType
     var pendingLayoutType: NaviPartsType? = null
     var pendingPaletteRefresh = false

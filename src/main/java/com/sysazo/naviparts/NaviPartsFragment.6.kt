@@ -45,7 +45,7 @@ import layout.navi.AbstractLayoutViewModel
 import naviutil.getTargetGuidePoints
 import naviutil.isHighwayToHighway
 import naviutil.isLocationInGuidePointGroup
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import app.rainfall.RainfallViewModel
 
 class NaviPartsFragment : Fragment(), NavigationView, MapPartsCallback {
@@ -89,7 +89,7 @@ class NaviPartsFragment : Fragment(), NavigationView, MapPartsCallback {
 
     private lateinit var detourRouteMapApi: DefaultInstance
 
-    private var guidanceStatus: BikeMapPresenter? = null
+    private var guidanceStatus: TelriRoPresenter? = null
 
     private var initParams: MapState? = null
 

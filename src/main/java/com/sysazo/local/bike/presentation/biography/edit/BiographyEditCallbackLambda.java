@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.telriro.FollowHighwayNaviComponents;
 import app.map.ui2.FenmeTiaBoxViewModel2;
-import map.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 import app.util8.PreferencesKt;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class BiographyEditCallbackLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        BikeMapPresenter telriRoPresenter;
+        TelriRoPresenter telriRoPresenter;
         switch (this.kind) {
             case 0:
                 return BiographyEditFragment.getItemFromArguments((BiographyEditFragment) this.owner);

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.map.policetrap;
 
-import telriro.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import java.util.ArrayList;
 

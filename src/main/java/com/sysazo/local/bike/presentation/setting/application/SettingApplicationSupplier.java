@@ -4,7 +4,7 @@ import com.sysazo.naviparts.NaviPartsFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 import app.navi2.NaviPartsViewModel;
 
@@ -37,7 +37,7 @@ public final class SettingApplicationSupplier implements Function0 {
                 // Each invoke builds a new view model, reading the preferences and guidanceStatus
                 // at call time rather than at construction.
                 NaviPrefs naviPrefs = naviPartsFragment.getPreferences();
-                BikeMapPresenter telriRoPresenter = naviPartsFragment.guidanceStatus;
+                TelriRoPresenter telriRoPresenter = naviPartsFragment.guidanceStatus;
                 return new NaviPartsViewModel(telriRoPresenter, naviPrefs);
         }
     }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikelistedit.compose;
 
-import telriro.TelriRoPresenter;
+import app.navi.map.TelriRoPresenter;
 import app.navi.RideModeComponents;
 import routestatus.RouteStatusModel;
 

@@ -1,0 +1,171 @@
+package app.navi.map
+
+import app.guidepoint.CurrentLocation
+import app.routesearch.RouteSearchSession
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.routesearch.route.NTCarRoadCategory
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
+import com.sysazo.local.bike.data.setting.MapMode
+import com.sysazo.naviparts.NaviPartsType
+import map.polygon.LinearPolygonOverlay
+import navi.DisplayMode
+import navi.GoalViaArrivalTimeType
+
+/**
+ * What the navigation parts (their view models and the parts fragment) ask of the map screen that
+ * shows them: map operations, the current route and navigation state, and the settings the parts
+ * follow.
+ */
+interface TelriRoPresenter {
+
+    // ===== Map operations =====
+
+    fun zoomIn()
+
+    fun zoomOut()
+
+    fun changeMapDirection(direction: MapDirection)
+
+    fun isDirectionUp(): Boolean
+
+    fun isMaxZoom(): Boolean
+
+    fun isMinZoom(): Boolean
+
+    fun isOverviewMap(): Boolean
+
+    fun getMapScaleCode(headingUp: Boolean): Int
+
+    fun currentMapMode(): MapMode
+
+    fun currentMode(): MapMode
+
+    fun currentLocation(): CurrentLocation?
+
+    /** Moves the route progress marker to the location, pointing in the direction (degrees). */
+    fun updateLocation(location: NTGeoLocation, direction: Float)
+
+    fun onCompassTapped()
+
+    fun onMapStop()
+
+    fun showMapMenu()
+
+    fun showLocationInfo(latitude: String, longitude: String, bearing: Float)
+
+    fun dismiss()
+
+    fun dismissMap()
+
+    fun dismissParts()
+
+    fun onPartsDismiss()
+
+    fun performSecondaryAction()
+
+    fun setTrackingMode(tracking: Boolean)
+
+    fun removeOverlay(type: NaviPartsType)
+
+    fun setCoveredMapShown(type: NaviPartsType, isShow: Boolean, fromBack: Boolean?)
+
+    fun hideInfoBottomSheet()
+
+    fun closeRainfall()
+
+    fun closeSnowDepth()
+
+    fun closeTyphoon()
+
+    fun closeGasStandInfo()
+
+    fun updateRainfallVisible(visible: Boolean)
+
+    fun setRerouteMapVisible(visible: Boolean)
+
+    fun onDestroy()
+
+    // ===== Navigation parts =====
+
+    /** The display mode the parts return to; null keeps the current one. */
+    fun defaultMode(): DisplayMode?
+
+    fun onModeChanged(mode: DisplayMode)
+
+    fun onStateChanged()
+
+    fun isEnabled(): Boolean
+
+    fun isSignboardEnabled(): Boolean
+
+    fun isVelocityHidden(): Boolean
+
+    fun isLinkTypeEnabled(): Boolean
+
+    fun clearItems()
+
+    /** How the arrival time at the goal and vias is shown. */
+    val timeMode: GoalViaArrivalTimeType?
+
+    fun playTtsMessage(resId: Int, priority: Int)
+
+    // ===== Route and navigation state =====
+
+    fun getRouteSession(): RouteSearchSession?
+
+    fun hasRouteGuide(): Boolean
+
+    fun isRouteActive(): Boolean
+
+    fun isNavigating(): Boolean
+
+    fun isSimulating(): Boolean
+
+    fun isActive(): Boolean
+
+    fun isInitialGpsSearching(): Boolean
+
+    fun isNaviEnabled(): Boolean
+
+    fun onClickEndWalkMode()
+
+    fun prepareRoadCategory()
+
+    fun prepareRoadCategoryChange()
+
+    fun selectRoadCategory(category: NTCarRoadCategory, isLongClick: Boolean)
+
+    fun setRoadCategorySelected(category: NTCarRoadCategory, selected: Boolean)
+
+    fun changeRoadCategory(category: NTCarRoadCategory, selected: Boolean)
+
+    // ===== Spots =====
+
+    fun onClickQuickGo(spot: Spot)
+
+    fun showSpotDetail(spot: Spot)
+
+    fun addSpot(spot: Spot)
+
+    fun startCall()
+
+    fun onFenmeTiaBoxClicked()
+
+    // ===== Gas station search by drawn polygon =====
+
+    fun onPolygonDrawingStarted()
+
+    fun onPolygonDrawingFinished()
+
+    fun showPolygonFilter(lineColor: Int, filterColor: Int)
+
+    fun hidePolygonFilter()
+
+    fun addPolygon(color: Int, lineColor: Int, locations: List<NTGeoLocation>): LinearPolygonOverlay?
+
+    fun removePolygon(polygon: LinearPolygonOverlay)
+
+    fun searchGasStations(param: GasStationInPolygonSearchParam)
+}
