@@ -26,7 +26,7 @@ import guide.via.ItemState
  * Observable state of the navigation layout. The mode sets the panel flags as a group, and
  * callbacks registered in init derive the remaining flags from them.
  */
-abstract class AbstractLayoutViewModel(private var listener: TelriRoPresenter?) :
+abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
     ViewModel(), ActionCallback, GuideListListener, ItemState {
 
     /**
