@@ -14,7 +14,7 @@ import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RouteResult;
-import com.sysazo.components.routesearch.route.RouteSearchResult;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.components.routesearch.search.PreviousRouteInfo;
 import com.sysazo.libra.core.LibraContext;
@@ -136,7 +136,7 @@ public final class NormalGuidanceHandler extends GuidanceState {
             throw new IllegalStateException("unexpected sequence! it's follow road route result.");
         }
         NTRouteSummary.RouteSearchIdentifier searchId = libraContext.getRouteSearchIdentifier();
-        RouteSearchResult result = routeSearchSession.findRoute(searchId);
+        RouteResultStore result = routeSearchSession.findRoute(searchId);
         if (result == null) {
             throw new IllegalStateException("unexpected sequence! navigation identifier search result is null.");
         }
