@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import arrival.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 
 import java.util.Date;
 import java.util.List;

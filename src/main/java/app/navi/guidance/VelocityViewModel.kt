@@ -4,11 +4,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.StringResourceIds
-import app.route.bicycle.BicycleRouteLinkType
+import com.sysazo.value.navigation.LinkType
 import app.settings.AuthPrefs
 import app.settings.DebugPreference
 import app.settings.NaviPrefs
@@ -21,10 +21,10 @@ import guide.via.GuidanceViewModelBase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import navigation.guidance.RouteDeviationChecker
 import navigation.guidance.Zone30Resolver
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 
 class VelocityViewModel(
-    callback: BikeMapPresenter?,
+    callback: TelriRoPresenter?,
     pref: NaviPrefs,
     debugPref: DebugPreference,
     authenticationPref: AuthPrefs
@@ -95,7 +95,7 @@ class VelocityViewModel(
     }
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         zone30Known: Boolean
@@ -137,11 +137,11 @@ class VelocityViewModel(
     fun calcSpeedKmh(positionData: CurrentLocation): Long? {
         val location = positionData.source
         val type =
-            BicycleRouteLinkType.fromValue(location.positioningData.linkType2)
+            LinkType.findByType(location.positioningData.linkType2)
         // Integer division truncates, e.g. velocity 41 gives 41 * 3600 / 10000 = 14, not 14.76.
         return when {
             // 計測外の速度が無視される
-            type == BicycleRouteLinkType.TUNNEL -> null
+            type == LinkType.TUNNEL -> null
             // 計測外の速度が無視される
             location.positioningData.velocity >= 214748364L -> null
             // km/h へ換算

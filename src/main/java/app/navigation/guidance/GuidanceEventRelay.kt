@@ -1,6 +1,6 @@
 package app.navigation.guidance
 
-import carlocation.NavigationController
+import service.NavigationController
 import app.carlocation.RoadType
 import app.carlocation.RouteEventListener
 import com.sysazo.components.routesearch.guidance.GuidanceLandmark
@@ -13,11 +13,11 @@ import com.sysazo.components.routesearch.search.PreviousRouteInfo
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import app.navi.guidance2.GuideStatus
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import media.PlaybackItem
 import app.navi.action.GpsLogStartAction
 import app.routesearch.RouteSearchSession
-import routeutil.applyOriginalRouteId
+import app.util8.applyOriginalRouteId
 
 /**
  * Forwards route events to whatever the session holds at the time of the event. Each handler reads
@@ -72,7 +72,7 @@ class GuidanceEventRelay(
     override fun onDeparture() {}
 
     override fun onRouteSearchResult(
-        guidanceInfo: GuidanceInfo2?,
+        guidanceInfo: GuidanceInfo?,
         positionData: CurrentLocation?,
         status: GuideStatus?
     ) {

@@ -1,12 +1,12 @@
 package app.navigation.guidance
 
 import app.analytics.AnalyticsLogger
-import carlocation.NavigationController
+import service.NavigationController
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviContext
 import app.di.AppInitializer
 import routesearch.RouteSearchListener
-import routeutil.setFlags
+import app.util8.setFlags
 import settings.AudioSetting
 import settings.DynamicSetting
 import settings.FeatureToggleSetting

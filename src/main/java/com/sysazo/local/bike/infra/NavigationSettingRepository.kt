@@ -5,8 +5,8 @@ import com.sysazo.local.bike.data.setting.BackgroundNavigation
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import com.sysazo.local.bike.data.setting.ViaPointSkip
 import model.ArrivalTimeTarget
-import model.DisplayMode
-import model.GoalViaArrivalTimeType
+import navi.DisplayMode
+import navi.GoalViaArrivalTimeType
 import model.RouteSectionType
 import app.settings.ContextBox
 import app.settings.NaviPrefs

@@ -23,11 +23,11 @@ import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.naviparts.NaviPartsType
 import app.navigation.guidance.CarRouteSearchListener
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.overlay.MarkerClickListener
-import app.carlocation.NavigationController
+import service.NavigationController
 import res.Drawables
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
@@ -35,11 +35,11 @@ import app.util8.GeoLine
 import app.util8.disposeIfNotDisposed
 import app.util8.getAllRouteLinks
 import app.util8.getChargeDetail
-import util.getDestinationLocation
 import app.util8.getNvRouteResult
-import util.getOriginLocation
 import app.util8.toCoord
 import app.util8.toGeoLocation
+import app.util8.destinationLocation
+import app.util8.originLocation
 import java.util.Date
 
 class DetourRouteAdRepository(
@@ -444,8 +444,8 @@ class DetourRouteAdRepository(
         // A null route never counts as containing a spot.
         guidanceRoute?.let { routeSearchSession ->
             //出発地・目的地のチェック。
-            if (rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.getOriginLocation()) ||
-                rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.getDestinationLocation())
+            if (rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.originLocation) ||
+                rect.contains(routeSearchSession.findRoute(routeSearchSession.searchIdentifier)?.destinationLocation)
             ) {
                 return true
             }

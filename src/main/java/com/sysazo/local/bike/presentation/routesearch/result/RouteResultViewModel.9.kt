@@ -29,8 +29,8 @@ import logging.AppLogger
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import app.util4.MapPosition
-import routeutil.getSubRouteLinks
-import routeutil.getSubRoutes
+import app.util8.getSubRouteLinks
+import app.util8.getSubRoutes
 import app.routesearch.RouteSearchSession
 
 class RouteResultViewModel(

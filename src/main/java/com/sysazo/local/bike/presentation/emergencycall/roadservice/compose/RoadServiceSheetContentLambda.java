@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import route.GoalViaArrivalTimeType;
+import navi.GoalViaArrivalTimeType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,7 +9,7 @@ import common.LoadResult
 import androidx.compose.runtime.MutableState
 import location.LocationHolder
 import route.RouteResponse
-import routeutil.getNvRouteResult
+import app.util8.getNvRouteResult
 
 /**
  * Shared single-argument callback with two captured values; [kind] selects the action.
