@@ -16,6 +16,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import apiserver.ApiServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +29,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The program's start, as a phone would run it: Robolectric creates the application named in the
- * manifest and runs its onCreate, then this launches the manifest's launcher activity and follows
+ * manifest and runs its onCreate (with the app's servers pointed at the local stand-in in stubs/server), then this launches the manifest's launcher activity and follows
  * each activity that the app starts. It prints which activity shows and the texts on its screen,
  * and writes a PNG of the screen to target/start-screen.png.
  *
@@ -40,6 +43,17 @@ public class Start {
 
     /** How many screens the start follows before it stops. */
     private static final int MAX_SCREENS = 8;
+
+    /** Starts the stand-in for the app's servers before Robolectric creates the application. */
+    @BeforeClass
+    public static void startServer() {
+        System.out.println("Server: " + ApiServer.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
 
     @Test
     public void start() throws Exception {
