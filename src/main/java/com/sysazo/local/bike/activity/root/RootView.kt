@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.activity.root
 
 import billing.BillingErrorDialogData
-import app.root.callbacks.ActivityIndexTwoAction
 import app.root.callbacks.ActivityLoadAction
 import app.root.callbacks.ActivityReloadAction
 import app.root.callbacks.ActivitySyncAction
@@ -105,7 +104,7 @@ interface RootView {
     //region OpeningPanel
     fun showOpeningPanel(
         openingPanel: OpeningPanel,
-        action: ActivityIndexTwoAction
+        action: () -> Unit
     )
     //endregion
 
@@ -173,4 +172,28 @@ interface RootView {
 
     fun resetNavigation()
     fun showWholeRouteMap()
+
+    //region RootViewModel
+    /** Opens the tab destination destinationId above the map. */
+    fun navigateTo(destinationId: Int)
+    /** Runs action once the screen is shown. */
+    fun postOnShown(action: () -> Unit)
+    fun resetMapView()
+    fun setKeepScreenOn(isKeepScreenOn: Boolean)
+    fun onMemberDataCleared()
+    fun openWebPage(url: String)
+    fun showProgress()
+    fun showAppOpenAd()
+    fun showVersionUpIntroduction(onDismiss: () -> Unit)
+    fun requestLocationPermission(onFinished: () -> Unit)
+    fun requestPostNotificationsPermission(onFinished: () -> Unit)
+    fun showSelroRixRequest(onAccepted: () -> Unit, onDismiss: () -> Unit)
+    fun showLocationInformationRequest(onAccepted: () -> Unit, onDismiss: () -> Unit)
+    fun showOffPeakCampaignDialog()
+    fun showEmergencySettingSheet(status: EmergencySettingStatus)
+    fun showDorveRenResumeConfirm(onResume: () -> Unit)
+    fun showDorveRenLimitDialog(onStopAndSend: () -> Unit, onPause: () -> Unit)
+    fun showDorveRenSendSuccess()
+    fun showDorveRenSendError()
+    //endregion
 }

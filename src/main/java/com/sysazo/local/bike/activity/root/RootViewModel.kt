@@ -414,7 +414,7 @@ class RootViewModel(
         putPrefBoolean(appSettingPref.context, "app_info_v7", "key_showed_traffic_map_tutorial_visible", true)
     }
 
-    fun onTabSelected(tab: NavigationTab) {
+    override fun onTabSelected(tab: NavigationTab) {
         val tabId = tab.id
         // Tapping the map tab while already on the map only resets the view. The traffic tab sends
         // non-members to the member page instead of navigating.
@@ -502,7 +502,7 @@ class RootViewModel(
     /**
      * 地図上メニュー切り替え時処理
      */
-    fun onMapMenuVisibilityChanged(isShow: Boolean) {
+    override fun onMapMenuVisibilityChanged(isShow: Boolean) {
         // The menu opens only from the map tab and closes only when the menu is the current tab,
         // so stray swipes elsewhere are ignored.
         if (isShow) {

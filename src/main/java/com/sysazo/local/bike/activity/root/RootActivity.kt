@@ -1,0 +1,884 @@
+package com.sysazo.local.bike.activity.root
+
+import android.Manifest
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.analytics.AnalyticsLogger
+import app.databinding.RootLayoutBinding
+import app.map.control.MapController
+import app.root.callbacks.ActivityLoadAction
+import app.root.callbacks.ActivityReloadAction
+import app.root.callbacks.ActivitySyncAction
+import app.root.callbacks.ContentsPagesState
+import app.root.callbacks.DestinationChangedListener
+import app.root.callbacks.DorveRenLimitDialogBuilder
+import app.root.callbacks.EmergencyCallResultListener
+import app.root.callbacks.LocationInfoAction
+import app.root.callbacks.LocationInfoRequestAction
+import app.root.callbacks.LocationPermissionDialogListener
+import app.root.callbacks.LogRequestThanksDialogListener
+import app.root.callbacks.NotificationPermissionResultHandler
+import app.root.callbacks.PosLogRequestAction
+import app.root.callbacks.RootBackPressedCallback
+import app.root.callbacks.RootInsetsListener
+import app.root.callbacks.RootLaunchTask
+import app.root.callbacks.RootStopAction
+import app.root.callbacks.SharedTextHandler
+import app.root.callbacks.StartUpContentLoader
+import app.settings.AppPrefs
+import app.settings.LastLocationPrefs
+import app.settings.MapSettingsStore
+import app.util8.PermissionResult
+import app.di2.RequestHeaderFactory
+import billing.BillingErrorDialogData
+import billing.PurchaseManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.snackbar.Snackbar
+import com.sysazo.local.bike.R
+import com.sysazo.local.bike.data.account.OpeningPanel
+import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
+import com.sysazo.local.bike.data.experimental.GeofenceResponse
+import com.sysazo.local.bike.data.localpush.FirstBootUserLocalPushData
+import com.sysazo.local.bike.data.setting.ScreenOrientation
+import com.sysazo.local.bike.infra.NavigationSettingRepository
+import com.sysazo.local.bike.infra.net.RequestHeaderManager
+import com.sysazo.local.bike.infra.net.url.AppUrls
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
+import com.sysazo.local.bike.presentation.emergencycall.setting.initialize.EmergencySettingSheetFragment
+import com.sysazo.local.bike.presentation.map.showmap.RootKodeinModuleInit
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment
+import com.sysazo.local.bike.presentation.member.memberPageArgs
+import com.sysazo.local.bike.presentation.member.memberPageDestinationId
+import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditLoader
+import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditTask
+import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel
+import com.sysazo.local.bike.presentation.routesearch.result.AfterBillingFromRouteSimulation
+import com.sysazo.local.bike.presentation.routesearch.result.SelroRixAction
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
+import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarViewModel
+import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel
+import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs
+import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnalyzer
+import com.sysazo.local.bike.reciever.BatteryReceiver
+import com.sysazo.local.bike.receiver.MemberStatusChangeReceiver
+import com.sysazo.local.bike.usecase.AddressUseCase
+import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
+import com.sysazo.local.bike.usecase.CategoryUseCase
+import com.sysazo.local.bike.usecase.CommonLogUseCase
+import com.sysazo.local.bike.usecase.DataSettingUseCase
+import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
+import com.sysazo.local.bike.usecase.DorveRenUseCase
+import com.sysazo.local.bike.usecase.DriveInAppMessagingUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallButtonStateUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallCleanupUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
+import com.sysazo.local.bike.usecase.EventTrafficUseCase
+import com.sysazo.local.bike.usecase.GarageUseCase
+import com.sysazo.local.bike.usecase.InitializeUseCase
+import com.sysazo.local.bike.usecase.LegacyGarageMigrationUseCase
+import com.sysazo.local.bike.usecase.LegacySpotHistoryMigrationUseCase
+import com.sysazo.local.bike.usecase.LogUseCase
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.MyDataUseCase
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+import com.sysazo.local.bike.usecase.RouteSpotUseCase
+import com.sysazo.local.bike.usecase.RouteUseCase
+import com.sysazo.local.bike.usecase.TravelInfoUseCase
+import kotlinx.coroutines.launch
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.closestKodein
+import org.kodein.di.generic.instance
+import permission.ServiceKey
+import java.util.Calendar
+
+/**
+ * The main screen: a navigation host that starts at the map (ShowMapFragment), the tab bar and
+ * rail, the start-up prompts, and the links and shared texts the app is opened with.
+ */
+class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusListener,
+    RootActivity.BatteryListener, KodeinAware {
+
+    companion object {
+        // 位置情報設定の解決結果を受け取るリクエストコード
+        const val REQUEST_CODE_LOCATION_RESOLUTION = 100
+
+        // アプリ設定画面から戻るときのリクエストコード
+        const val REQUEST_CODE_APP_SETTINGS = 200
+
+        const val TOP_NOTIFICATION_BAR_TAG_FAILED_GET_DATA = "TOP_NOTIFICATION_BAR_TAG_FAILED_GET_DATA"
+    }
+
+    /** 会員状態の変更を受け取る画面 */
+    interface MemberStatusListener {
+        val viewModel: RootViewModel
+    }
+
+    /** バッテリー状態の変更を受け取る画面 */
+    interface BatteryListener {
+        val viewModel: RootViewModel
+    }
+
+    //region Hilt (RootActivityComponent.injectRootActivity)
+    lateinit var emergencyCallInfoUseCase: EmergencyCallInfoUseCase
+    lateinit var emergencyCallCleanupUseCase: EmergencyCallCleanupUseCase
+    lateinit var emergencyCallButtonStateUseCase: EmergencyCallButtonStateUseCase
+    //endregion
+
+    //region Kodein
+    private val parentKodein by closestKodein()
+
+    /** The application's container, which this activity's container extends. */
+    val mapLazy: Lazy<Kodein> = lazy { parentKodein }
+
+    /**
+     * The application's bindings plus this activity's modules (billing, use cases, activity,
+     * permission, components, assets), imported by RootKodeinModuleInit.
+     */
+    override val kodein: Kodein by Kodein.lazy {
+        RootKodeinModuleInit(this@RootActivity, 1).invoke(this)
+    }
+
+    val memberUseCase: MemberUseCase by instance()
+    val dorveRenUseCase: DorveRenUseCase by instance()
+    //endregion
+
+    override lateinit var viewModel: RootViewModel
+
+    lateinit var binding: RootLayoutBinding
+
+    var mapController: MapController? = null
+
+    val topNotificationBarViewModel: TopNotificationBarViewModel by lazy {
+        ViewModelProvider(this)[TopNotificationBarViewModel::class.java]
+    }
+
+    private val topReviewBarViewModel: TopReviewBarViewModel by lazy {
+        ViewModelProvider(this)[TopReviewBarViewModel::class.java]
+    }
+
+    private val openingPanelViewModel: OpeningPanelViewModel by lazy {
+        ViewModelProvider(this, OpeningPanelViewModelFactory())[OpeningPanelViewModel::class.java]
+    }
+
+    /** Dialogs shown by tag; each removes itself when dismissed (ActivityDismissListener). */
+    val dialogsByTag = mutableMapOf<String, android.app.Dialog>()
+
+    private var dialog: MaterialDialog? = null
+    private var progressDialog: MaterialDialog? = null
+
+    var statusBarHeight = 0
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private var memberStatusChangeReceiver: MemberStatusChangeReceiver? = null
+    private var batteryReceiver: BatteryReceiver? = null
+
+    // 起動後一度だけ表示済み通知を受け取るための処理
+    private var onShownAction: (() -> Unit)? = null
+
+    // 通知許可の結果を受け取る処理
+    private var postNotificationsResult: ((Boolean) -> Unit)? = null
+    private val postNotificationsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            postNotificationsResult?.invoke(isGranted)
+            postNotificationsResult = null
+        }
+
+    // 位置情報許可の結果を受け取る処理
+    private var locationPermissionResult: (() -> Unit)? = null
+    private val locationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            locationPermissionResult?.invoke()
+            locationPermissionResult = null
+        }
+
+    private val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment).navController
+
+    /**
+     * The fragment the navigation host shows now, or null before the host has one.
+     */
+    @get:JvmName("navHostChildFragmentOrNull")
+    val navHostChildFragment: Fragment?
+        get() = (supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as? NavHostFragment)
+            ?.childFragmentManager
+            ?.primaryNavigationFragment
+
+    fun getNavHostChildFragment(): Fragment? = navHostChildFragment
+
+    fun currentFragment(): Fragment? = navHostChildFragment
+
+    fun getCurrentFragment(): Fragment? = navHostChildFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // Kodeinから取得した依存でViewModelを生成する
+                val created = runCatching {
+                    val lastLocationDataPref: LastLocationPrefs by instance()
+                    val initializeUseCase: InitializeUseCase by instance()
+                    val appInfoUseCase: ApplicationInformationUseCase by instance()
+                    val categoryUseCase: CategoryUseCase by instance()
+                    val addressUseCase: AddressUseCase by instance()
+                    val travelInfoUseCase: TravelInfoUseCase by instance()
+                    val garageUseCase: GarageUseCase by instance()
+                    val routeSettingUseCase: RouteSettingUseCase by instance()
+                    val logUseCase: LogUseCase by instance()
+                    val inAppMessagingUseCase: DriveInAppMessagingUseCase by instance()
+                    val commonLogUseCase: CommonLogUseCase by instance()
+                    val detourRouteAdUseCase: DetourRouteAdUseCase by instance()
+                    val eventTrafficUseCase: EventTrafficUseCase by instance()
+                    val routeSpotHolder: RouteSpotHolder by instance()
+                    val routeSpotUseCase: RouteSpotUseCase by instance()
+                    val routeUseCase: RouteUseCase by instance()
+                    val appUrls: AppUrls by instance()
+                    val appSettingPref: AppPrefs by instance()
+                    val mapSettingPref: MapSettingsStore by instance()
+                    val permission: ServiceKey by instance()
+                    val billingManager: PurchaseManager by instance()
+                    val requestHeaderManager: RequestHeaderManager by instance()
+                    val legacySpotHistoryMigrationUseCase: LegacySpotHistoryMigrationUseCase by instance()
+                    val legacyGarageMigrationUseCase: LegacyGarageMigrationUseCase by instance()
+                    val navigationSettingRepository: NavigationSettingRepository by instance()
+                    modelClass.cast(
+                        RootViewModel(
+                            this@RootActivity,
+                            lastLocationDataPref = lastLocationDataPref,
+                            initializeUseCase = initializeUseCase,
+                            appInfoUseCase = appInfoUseCase,
+                            memberUseCase = memberUseCase,
+                            categoryUseCase = categoryUseCase,
+                            addressUseCase = addressUseCase,
+                            travelInfoUseCase = travelInfoUseCase,
+                            garageUseCase = garageUseCase,
+                            dorveRenUseCase = dorveRenUseCase,
+                            routeSettingUseCase = routeSettingUseCase,
+                            logUseCase = logUseCase,
+                            inAppMessagingUseCase = inAppMessagingUseCase,
+                            commonLogUseCase = commonLogUseCase,
+                            detourRouteAdUseCase = detourRouteAdUseCase,
+                            eventTrafficUseCase = eventTrafficUseCase,
+                            routeSpotHolder = routeSpotHolder,
+                            routeSpotUseCase = routeSpotUseCase,
+                            routeUseCase = routeUseCase,
+                            appUrls = appUrls,
+                            appSettingPref = appSettingPref,
+                            mapSettingPref = mapSettingPref,
+                            permission = permission,
+                            billingManager = billingManager,
+                            requestHeaderManager = requestHeaderManager,
+                            legacySpotHistoryMigrationUseCase = legacySpotHistoryMigrationUseCase,
+                            legacyGarageMigrationUseCase = legacyGarageMigrationUseCase,
+                            navigationSettingRepository = navigationSettingRepository,
+                            emergencyCallInfoUseCase = emergencyCallInfoUseCase,
+                            emergencyCallCleanupUseCase = emergencyCallCleanupUseCase,
+                        )
+                    )
+                }.getOrNull()
+                return requireNotNull(created) { "casted object was null, check the Target type." }
+            }
+        })[RootViewModel::class.java]
+        viewModel.apply {
+            val myDataUseCase: MyDataUseCase by instance()
+            val mapSettingUseCase: MapSettingUseCase by instance()
+            val dataSettingUseCase: DataSettingUseCase by instance()
+            val navigationSettingUseCase: NavigationSettingUseCase by instance()
+            this.myDataUseCase = myDataUseCase
+            this.mapSettingUseCase = mapSettingUseCase
+            this.dataSettingUseCase = dataSettingUseCase
+            this.navigationSettingUseCase = navigationSettingUseCase
+            isFirstLaunch = savedInstanceState == null
+        }
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_root)
+        binding.lifecycleOwner = this
+        binding.setHandler(viewModel)
+        binding.setNotificationBarViewModel(topNotificationBarViewModel)
+        binding.setReviewBarViewModel(topReviewBarViewModel)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RootInsetsListener(this))
+
+        // 戻るボタン
+        onBackPressedDispatcher.addCallback(this, RootBackPressedCallback(this))
+        // 画面遷移ごとにタブと地図の表示を更新する
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this))
+        // 緊急通報の初期設定シートからの結果
+        supportFragmentManager.setFragmentResultListener(
+            EmergencySettingSheetFragment.REQUEST_KEY, this, EmergencyCallResultListener(this)
+        )
+
+        memberStatusChangeReceiver = MemberStatusChangeReceiver(this).also {
+            ContextCompat.registerReceiver(
+                this, it, IntentFilter("com.android.member.MEMBER_STATUS_CHANGED"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
+        batteryReceiver = BatteryReceiver(this).also {
+            ContextCompat.registerReceiver(
+                this, it, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
+
+        lifecycleScope.launch {
+            // 緊急通報設定の後始末と、旧データの移行・同期を行う
+            emergencyCallCleanupUseCase.clearAllIfNotSafetyMember()
+            migrateSpotHistory(viewModel)
+            viewModel.myDataUseCase?.let { syncMyData(it, viewModel) }
+        }
+
+        if (savedInstanceState == null) {
+            // スタートアップコンテンツを表示する
+            lifecycleScope.launch { StartUpContentLoader(viewModel).invoke() }
+            handleIntent(intent)
+        }
+        viewModel.userStatusCheck()
+        viewModel.updateBackLight()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshMyFolders()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // 初めて画面が表示されたときにスタートアップの表示を始める
+        if (hasFocus) {
+            onShownAction?.let {
+                onShownAction = null
+                it.invoke()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        memberStatusChangeReceiver?.let { unregisterReceiver(it) }
+        memberStatusChangeReceiver = null
+        batteryReceiver?.let { unregisterReceiver(it) }
+        batteryReceiver = null
+        handler.removeCallbacksAndMessages(null)
+        dialog?.dismiss()
+        dialog = null
+        hideProgress()
+        super.onDestroy()
+    }
+
+    /**
+     * Opens the screen a link, a shared text or a push message names (DeviceActionAnalyzer). A
+     * text shared from a map app is searched as a spot (SharedTextHandler).
+     */
+    private fun handleIntent(intent: Intent?) {
+        intent ?: return
+        if (intent.action == Intent.ACTION_SEND && intent.type == "text/plain") {
+            val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: return
+            val subject = intent.getStringExtra(Intent.EXTRA_SUBJECT).orEmpty()
+            lifecycleScope.launch {
+                SharedTextHandler(text, viewModel, { item -> runDeviceActionItem(item) }, subject).invoke(this)
+            }
+            return
+        }
+        val item = DeviceActionAnalyzer.createDeviceActionItem(intent, memberUseCase.isMember, viewModel) ?: return
+        runDeviceActionItem(item)
+    }
+
+    // 地図が表示されてからアクションを実行する
+    private fun runDeviceActionItem(item: Any) {
+        val actionItem =
+            item as? com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.DeviceActionItem ?: return
+        runOnReady {
+            val fragment = navHostChildFragment ?: return@runOnReady
+            val controller = mapController ?: return@runOnReady
+            actionItem.invoke(fragment, controller)
+        }
+    }
+
+    fun handleBackPressed() {
+        // 地図以外が表示されていれば一つ戻り、地図なら画面を閉じる
+        if (navHostChildFragment is ShowMapFragment || !navController.popBackStack()) {
+            finish()
+        }
+    }
+
+    fun appSettingsIntent(): Intent =
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+
+    fun showSnackbar(duration: Int, text: String) {
+        Snackbar.make(binding.root, text, duration).show()
+    }
+
+    /**
+     * Runs action after delayMillis, and again after each further delay while retries remain.
+     */
+    fun runAfterDelay(delayMillis: Long, retries: Int, action: () -> Unit) {
+        handler.postDelayed({
+            action()
+            if (retries > 0) runAfterDelay(delayMillis, retries - 1, action)
+        }, delayMillis)
+    }
+
+    fun closeKeyboard() {
+        val view = currentFocus ?: binding.root
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun updateStatusBarVisibility() {
+        // 地図表示中のみステータスバーの背景を隠す
+        binding.divider.visibility = if (viewModel.isMapVisible) View.GONE else View.VISIBLE
+    }
+
+    fun applyDestination(itemId: Int) {
+        // 地図以外の画面では地図メニューを閉じた状態にする
+        viewModel.isNavigationMode.set(itemId != R.id.fragment_show_map)
+        updateStatusBarVisibility()
+    }
+
+    fun updatePaletteFromSettings() {
+        mapController?.refreshMap()
+    }
+
+    suspend fun showBillingErrorDialog(model: BillingErrorDialogData) {
+        applyNotification(model)
+    }
+
+    //region RootView
+    override fun showErrorMessage(message: String) {
+        showSnackbar(Snackbar.LENGTH_LONG, message)
+    }
+
+    override fun showMessage(message: String) {
+        showSnackbar(Snackbar.LENGTH_SHORT, message)
+    }
+
+    override fun showSimpleDialog(onOKTapped: () -> Unit, onCancelTapped: () -> Unit) {
+        showConfirmDialog(onOKTapped, onCancelTapped)
+    }
+
+    override fun showThreeChoiceDialog(
+        onFirstButtonTapped: () -> Unit,
+        onSecondButtonTapped: () -> Unit,
+        onThirdButtonTapped: () -> Unit
+    ) {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .neutralText(R.string.close)
+                .onPositive { _, _ -> onFirstButtonTapped() }
+                .onNegative { _, _ -> onSecondButtonTapped() }
+                .onNeutral { _, _ -> onThirdButtonTapped() }
+        )
+    }
+
+    override fun showConfirmDialog(onOKTapped: () -> Unit, onCancelTapped: () -> Unit) {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive { _, _ -> onOKTapped() }
+                .onNegative { _, _ -> onCancelTapped() }
+        )
+    }
+
+    private fun showDialog(builder: MaterialDialog.Builder) {
+        dialog?.dismiss()
+        dialog = builder.build().also { it.show() }
+    }
+
+    override fun dismissDialog() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
+    override fun showBikeDetail(activityLoadAction: RootLaunchTask) {
+        activityLoadAction.invoke()
+    }
+
+    override fun openBikeEditSheet(
+        currentBikeInfo: ActivityReloadAction,
+        bikeEditTask: BikeEditTask,
+        emptyBikeInfo: ActivityLoadAction,
+    ) {
+        currentBikeInfo.invoke()
+    }
+
+    override fun setTitle(title: String?) {
+        super.setTitle(title)
+    }
+
+    override fun showRouteResult(route: SelroRixAction, logRequest: PosLogRequestAction) {
+        logRequest.invoke()
+    }
+
+    override fun restartActivity() {
+        finish()
+        startActivity(Intent(this, RootActivity::class.java))
+    }
+
+    override fun showWebView(url: String) {
+        val bundle = WebViewFragmentArgs.Builder().setUrl(url).build().toBundle()
+        navController.navigate(R.id.fragment_web_view, bundle, null)
+    }
+
+    override fun showLink(url: String) {
+        showWebView(url)
+    }
+
+    override fun showUrlScheme(url: String) {
+        runDeviceActionItem(DeviceActionAnalyzer.createDeviceActionItem(url, memberUseCase.isMember, viewModel) ?: return)
+    }
+
+    override fun openExternalUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun runAfterDelay(delayMs: Int, messageId: Int, action: () -> Unit) {
+        handler.postDelayed({ action() }, delayMs.toLong())
+    }
+
+    override fun hideKeyboard() {
+        closeKeyboard()
+    }
+
+    override fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showNotice(requestHeaderFactory: RequestHeaderFactory) {
+        navController.navigate(R.id.fragment_web_view)
+    }
+
+    override fun showAfterBilling(afterBilling: AfterBillingFromRouteSimulation) {
+        viewModel.userStatusCheck()
+    }
+
+    override fun showBikeEdit(initData: RootStopAction, sharedViewModel: BikeEditLoader, action: ActivitySyncAction) {
+        initData.invoke()
+        action.invoke()
+    }
+
+    override fun runWithUseCase(action: (PermissionResult) -> Unit) {
+        action(PermissionResult.NONE)
+    }
+
+    override fun showLoadingIndicator() {
+        viewModel.isFirstLaunch = false
+        viewModel.refreshMyFolders()
+    }
+
+    override fun hideBottomBar() {
+        setBottomBarVisible(false)
+    }
+
+    override fun setBottomBarVisible(visible: Boolean) {
+        binding.drawerBarView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showStartupSplash() = Unit
+
+    override fun showOpeningPanel(openingPanel: OpeningPanel, action: () -> Unit) {
+        // パネルを閉じると OpeningPanelFragment が次のスタートアップコンテンツへ進める
+        openingPanelViewModel.showOpeningPanel(
+            openingPanel.title.orEmpty(),
+            openingPanel.webviewUrl.orEmpty(),
+            openingPanel.isShowCloseBtn,
+            openingPanel.isFullScreen,
+        )
+    }
+
+    override fun showWelcome() {
+        showMemberPage(MemberPageInductionType.NONE)
+    }
+
+    override fun showMemberPage(memberPageInductionType: MemberPageInductionType) {
+        navController.navigate(
+            memberPageDestinationId(memberPageInductionType),
+            memberPageArgs(memberPageInductionType),
+            null
+        )
+    }
+
+    override fun showRatingDialog() = Unit
+
+    override fun applyNotification(data: BillingErrorDialogData) {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .content(data.message)
+                .positiveText(R.string.ok)
+                .onPositive { _, _ -> data.positiveAction() }
+        )
+    }
+
+    override fun hideProgress() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    override fun showProgress() {
+        if (progressDialog?.isShowing == true) return
+        progressDialog = MaterialDialog.Builder(this)
+            .progress(true, 0)
+            .cancelable(false)
+            .build()
+            .also { it.show() }
+    }
+
+    override fun refreshBadge() {
+        viewModel.unreadBadgeLiveData.value = viewModel.unreadNoticeState.value == true ||
+            viewModel.unreadOpinionState.value == true
+    }
+
+    override fun applyEmergencySetting(status: EmergencySettingStatus) {
+        showEmergencySettingSheet(status)
+    }
+
+    override fun showEmergencySettingSheet(status: EmergencySettingStatus) {
+        EmergencySettingSheetFragment.newInstance(status)
+            .show(supportFragmentManager, EmergencySettingSheetFragment.TAG)
+    }
+
+    override fun closeWebView() {
+        if (navController.currentDestination?.id == R.id.fragment_web_view) {
+            navController.popBackStack()
+        }
+    }
+
+    override fun runOnReady(action: () -> Unit) {
+        // 地図画面の準備ができてから実行する
+        binding.root.post(action)
+    }
+
+    override fun setMapZoom(meter: Float) {
+        mapController?.setZoom(meter)
+    }
+
+    override fun showLocationPermission() {
+        requestLocationPermission { }
+    }
+
+    override fun requestLocationPermission(onFinished: () -> Unit) {
+        val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        if (granted) {
+            onFinished()
+            return
+        }
+        locationPermissionResult = onFinished
+        locationPermissionLauncher.launch(
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        )
+    }
+
+    override fun requestPostNotificationsPermission(onFinished: () -> Unit) {
+        // Android 13 未満は通知の許可が不要
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            onFinished()
+            return
+        }
+        postNotificationsResult = { onFinished() }
+        postNotificationsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    override fun scheduleFirstBootPush(firstBootData: FirstBootUserLocalPushData, startTime: Calendar) = Unit
+
+    override fun setScreenOrientation(orientation: ScreenOrientation) {
+        requestedOrientation = orientation.orientation
+    }
+
+    override fun showTutorial() {
+        viewModel.trafficTutorialVisible.set(true)
+    }
+
+    override fun dismissTutorial() {
+        viewModel.hideTrafficMapTutorial()
+    }
+
+    override fun selectTab(tabIndex: Int) {
+        viewModel.tabIndex.set(tabIndex)
+    }
+
+    override fun refreshMenu() {
+        invalidateOptionsMenu()
+    }
+
+    override fun showLocalPush(handler: NotificationPermissionResultHandler) {
+        showPermissionDialog()
+    }
+
+    override fun showPermissionDialog() {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .content(R.string.launch_message_location_information_request_enable)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive { _, _ -> startActivityForResult(appSettingsIntent(), REQUEST_CODE_APP_SETTINGS) }
+        )
+    }
+
+    override fun showSnack(msgId: Int) {
+        showSnackbar(Snackbar.LENGTH_SHORT, getString(msgId))
+    }
+
+    override fun popBackStackToFirst() {
+        navController.popBackStack(R.id.fragment_show_map, false)
+    }
+
+    override fun onResumeSync() {
+        viewModel.refreshMyFolders()
+    }
+
+    override fun handleGeofence(response: GeofenceResponse?) = Unit
+
+    override fun showLocationInfo(locationInfoAction: LocationInfoAction, action: LocationInfoRequestAction) {
+        locationInfoAction.invoke()
+        action.invoke()
+    }
+
+    override fun closeContentsPages(resetTab: Boolean): ContentsPagesState {
+        // 地図の上に重なった画面を閉じる
+        val popped = navController.currentDestination?.id != R.id.fragment_show_map &&
+            navController.popBackStack(R.id.fragment_show_map, false)
+        if (resetTab) {
+            viewModel.currentTabId.set(R.id.fragment_show_map)
+        }
+        return if (popped) ContentsPagesState.POPPED else ContentsPagesState.NOT_POPPED
+    }
+
+    override fun resetNavigation() {
+        popBackStackToFirst()
+    }
+
+    override fun showWholeRouteMap() {
+        navController.navigate(R.id.toWholeRouteMap)
+    }
+
+    override fun navigateTo(destinationId: Int) {
+        // タブの画面は地図の上に一つだけ積む
+        val options = NavOptions.Builder()
+            .setPopUpTo(R.id.fragment_show_map, false)
+            .setLaunchSingleTop(true)
+            .build()
+        navController.navigate(destinationId, null, options)
+    }
+
+    override fun postOnShown(action: () -> Unit) {
+        if (hasWindowFocus()) action() else onShownAction = action
+    }
+
+    override fun resetMapView() {
+        mapController?.resumeState()
+    }
+
+    override fun setKeepScreenOn(isKeepScreenOn: Boolean) {
+        if (isKeepScreenOn) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    override fun onMemberDataCleared() {
+        popBackStackToFirst()
+    }
+
+    override fun openWebPage(url: String) {
+        showWebView(url)
+    }
+
+    override fun showAppOpenAd() = Unit
+
+    override fun showVersionUpIntroduction(onDismiss: () -> Unit) {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .content(R.string.induction_version_popup_promote_review)
+                .positiveText(R.string.version_popup_close)
+                .dismissListener { onDismiss() }
+        )
+    }
+
+    override fun showSelroRixRequest(onAccepted: () -> Unit, onDismiss: () -> Unit) {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .title(R.string.navi_parts_travel_log)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive(LogRequestThanksDialogListener(this, onAccepted))
+                .dismissListener { onDismiss() }
+        )
+    }
+
+    override fun showLocationInformationRequest(onAccepted: () -> Unit, onDismiss: () -> Unit) {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .title(R.string.setting_data_location_information_title)
+                .content(R.string.setting_data_location_information_dialog)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive(LocationPermissionDialogListener(this, onAccepted))
+                .dismissListener { onDismiss() }
+        )
+    }
+
+    override fun showOffPeakCampaignDialog() {
+        navController.navigate(R.id.fragment_web_view)
+    }
+
+    override fun showDorveRenResumeConfirm(onResume: () -> Unit) {
+        showDialog(
+            MaterialDialog.Builder(this)
+                .title(R.string.travel_log_dialog_resume_confirm_title)
+                .content(R.string.travel_log_dialog_resume_confirm_message)
+                .positiveText(R.string.travel_log_dialog_restart_button)
+                .negativeText(R.string.cancel)
+                .onPositive { _, _ -> onResume() }
+        )
+    }
+
+    override fun showDorveRenLimitDialog(onStopAndSend: () -> Unit, onPause: () -> Unit) {
+        showDialog(MaterialDialog.Builder(this).apply(DorveRenLimitDialogBuilder(onStopAndSend, onPause)))
+    }
+
+    // 送信結果のメッセージは resources にないため、進捗表示を閉じるだけ
+    override fun showDorveRenSendSuccess() {
+        hideProgress()
+    }
+
+    override fun showDorveRenSendError() {
+        hideProgress()
+    }
+    //endregion
+}
