@@ -120,8 +120,7 @@ import java.util.Calendar
  * The main screen: a navigation host that starts at the map (ShowMapFragment), the tab bar and
  * rail, the start-up prompts, and the links and shared texts the app is opened with.
  */
-class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusListener,
-    RootActivity.BatteryListener, KodeinAware {
+class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     companion object {
         // 位置情報設定の解決結果を受け取るリクエストコード
@@ -167,7 +166,7 @@ class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusLis
     val dorveRenUseCase: DorveRenUseCase by instance()
     //endregion
 
-    override lateinit var viewModel: RootViewModel
+    lateinit var viewModel: RootViewModel
 
     lateinit var binding: RootLayoutBinding
 
@@ -332,13 +331,18 @@ class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusLis
             EmergencySettingSheetFragment.REQUEST_KEY, this, EmergencyCallResultListener(this)
         )
 
-        memberStatusChangeReceiver = MemberStatusChangeReceiver(this).also {
+        // 会員状態の変更とバッテリー状態の変更を受け取る
+        memberStatusChangeReceiver = MemberStatusChangeReceiver(object : MemberStatusListener {
+            override val viewModel: RootViewModel get() = this@RootActivity.viewModel
+        }).also {
             ContextCompat.registerReceiver(
                 this, it, IntentFilter("com.android.member.MEMBER_STATUS_CHANGED"),
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
-        batteryReceiver = BatteryReceiver(this).also {
+        batteryReceiver = BatteryReceiver(object : BatteryListener {
+            override val viewModel: RootViewModel get() = this@RootActivity.viewModel
+        }).also {
             ContextCompat.registerReceiver(
                 this, it, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED
             )
@@ -490,11 +494,14 @@ class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusLis
         onSecondButtonTapped: () -> Unit,
         onThirdButtonTapped: () -> Unit
     ) {
+        // 走行ログの保存・削除・一時停止の選択
         showDialog(
             MaterialDialog.Builder(this)
-                .positiveText(R.string.ok)
-                .negativeText(R.string.cancel)
-                .neutralText(R.string.close)
+                .title(R.string.travel_log_dialog_logging_title)
+                .content(R.string.travel_log_dialog_send_message)
+                .positiveText(R.string.save)
+                .negativeText(R.string.travel_log_dialog_delete_button)
+                .neutralText(R.string.travel_log_dialog_pause)
                 .onPositive { _, _ -> onFirstButtonTapped() }
                 .onNegative { _, _ -> onSecondButtonTapped() }
                 .onNeutral { _, _ -> onThirdButtonTapped() }
@@ -634,9 +641,11 @@ class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusLis
     override fun applyNotification(data: BillingErrorDialogData) {
         showDialog(
             MaterialDialog.Builder(this)
+                .title(data.title)
                 .content(data.message)
-                .positiveText(R.string.ok)
-                .onPositive { _, _ -> data.positiveAction() }
+                .positiveText(data.positiveText)
+                .apply { data.negativeText?.let { negativeText(it) } }
+                .onPositive { _, _ -> lifecycleScope.launch { data.positive() } }
         )
     }
 
@@ -680,7 +689,7 @@ class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusLis
     }
 
     override fun setMapZoom(meter: Float) {
-        mapController?.setZoom(meter)
+        mapController?.setZoomIndex(meter, true)
     }
 
     override fun showLocationPermission() {
@@ -800,7 +809,7 @@ class RootActivity : Hilt_RootActivity(), RootView, RootActivity.MemberStatusLis
     }
 
     override fun resetMapView() {
-        mapController?.resumeState()
+        mapController?.resetMapView()
     }
 
     override fun setKeepScreenOn(isKeepScreenOn: Boolean) {
