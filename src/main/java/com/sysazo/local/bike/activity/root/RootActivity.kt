@@ -108,7 +108,18 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.RouteUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
+import app.checkin.rally.CheckInRallySync
+import app.events.EventFlowHub
+import app.normero.NormeroNotifier
+import app.offlinedata.OfflineDataDownloadManager
+import app.root.callbacks.ContentsLayoutCheck
+import com.sysazo.local.bike.BikeApplication
+import com.sysazo.local.bike.presentation.positioning.PositioningErrorViewModel
+import com.sysazo.local.bike.presentation.prohibit.ProhibitActionInDriveViewModel
+import com.sysazo.local.bike.presentation.ridemode.RideModeAutoTransitionManager
+import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 import kotlinx.coroutines.launch
+import org.kodein.di.direct
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
@@ -164,7 +175,38 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     val memberUseCase: MemberUseCase by instance()
     val dorveRenUseCase: DorveRenUseCase by instance()
+    val analyticsUserPropertyUseCase: AnalyticsUserPropertyUseCase by instance()
+    private val logUseCase: LogUseCase by instance()
+    private val rideModeAutoTransitionManager: RideModeAutoTransitionManager by instance()
+
+    // 位置情報の更新ごとに使う部品は最初に使うときに取得する
+    @JvmField
+    internal val sensorRefresherLazy: Lazy<EventFlowHub> = lazy { direct.instance<EventFlowHub>() }
+    val checkInRallyManager: Lazy<CheckInRallySync> = lazy { direct.instance<CheckInRallySync>() }
+    val experimentalGeofenceManager: Lazy<NormeroNotifier> = lazy {
+        NormeroNotifier(direct.instance(), direct.instance(), logUseCase)
+    }
     //endregion
+
+    /** The offline data manager the application holds. */
+    val offlineDataUseCase: OfflineDataDownloadManager
+        get() = (application as BikeApplication).offlineDataUseCase
+
+    /** Shared with ProhibitActionInDriveFragment, which gets the same activity-scoped instance. */
+    val prohibitViewModel: ProhibitActionInDriveViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val created = runCatching {
+                    modelClass.cast(ProhibitActionInDriveViewModel(ProhibitDrivingCallback(this@RootActivity)))
+                }.getOrNull()
+                return requireNotNull(created) { "casted object was null, check the Target type." }
+            }
+        })[ProhibitActionInDriveViewModel::class.java]
+    }
+
+    val posErrorViewModel: PositioningErrorViewModel by lazy { PositioningErrorViewModel(logUseCase) }
+
+    fun getRideModeAutoTransitionManager2(): RideModeAutoTransitionManager = rideModeAutoTransitionManager
 
     lateinit var viewModel: RootViewModel
 
@@ -185,6 +227,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     /** Dialogs shown by tag; each removes itself when dismissed (ActivityDismissListener). */
+    @JvmField
     val dialogsByTag = mutableMapOf<String, android.app.Dialog>()
 
     private var dialog: MaterialDialog? = null
@@ -466,6 +509,13 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
         // 地図以外の画面では地図メニューを閉じた状態にする
         viewModel.isNavigationMode.set(itemId != R.id.fragment_show_map)
         updateStatusBarVisibility()
+    }
+
+    /**
+     * Logs a contents page whose view is still not laid out once its parents are (ContentsLayoutCheck).
+     */
+    fun verifyContentsFragmentLaidOut(view: View, fragment: Fragment) {
+        view.post(ContentsLayoutCheck(view, fragment))
     }
 
     fun updatePaletteFromSettings() {
