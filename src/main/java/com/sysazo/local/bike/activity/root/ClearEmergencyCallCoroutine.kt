@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.activity.root
 
-private suspend fun clearEmergencyCall(viewModel: RootViewModel) {
+internal suspend fun clearEmergencyCall(viewModel: RootViewModel) {
     // Does nothing when emergencyCallCleanupUseCase is null.
     viewModel.emergencyCallCleanupUseCase?.clearAllIfNotSafetyMember()
 }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.activity.root
 
-private suspend fun migrateGarage(viewModel: RootViewModel) {
+internal suspend fun migrateGarage(viewModel: RootViewModel) {
     // 先にローカルを更新
     val result = viewModel.garageUseCase.fetchGarageWithUpdateDBResult()
     // The fetch runs first because migration needs its isServerStateResolved flag.

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.activity.root
 
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 
-private suspend fun notifyUserStatus(
+internal suspend fun notifyUserStatus(
     viewModel: RootViewModel,
     identifier: StatusCheckIdentifier
 ) {

@@ -5,7 +5,7 @@ import app.map.control.MapResult
 /**
  * myDataUseCase may be null; the map notification still runs then.
  */
-private suspend fun refreshMyDataMarker(viewModel: RootViewModel) {
+internal suspend fun refreshMyDataMarker(viewModel: RootViewModel) {
     viewModel.myDataUseCase?.updateMyDataMarkerFromDB()
     // 初回起動時以外は結果を通知
     if (!viewModel.isFirstLaunch) {

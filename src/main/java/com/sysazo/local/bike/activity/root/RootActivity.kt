@@ -114,6 +114,7 @@ import app.normero.NormeroNotifier
 import app.offlinedata.OfflineDataDownloadManager
 import app.root.callbacks.ContentsLayoutCheck
 import com.sysazo.local.bike.BikeApplication
+import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.presentation.positioning.PositioningErrorViewModel
 import com.sysazo.local.bike.presentation.prohibit.ProhibitActionInDriveViewModel
 import com.sysazo.local.bike.presentation.ridemode.RideModeAutoTransitionManager
@@ -393,7 +394,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
         lifecycleScope.launch {
             // 緊急通報設定の後始末と、旧データの移行・同期を行う
-            emergencyCallCleanupUseCase.clearAllIfNotSafetyMember()
+            clearEmergencyCall(viewModel)
+            migrateGarage(viewModel)
             migrateSpotHistory(viewModel)
             viewModel.myDataUseCase?.let { syncMyData(it, viewModel) }
         }
@@ -403,7 +405,6 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
             lifecycleScope.launch { StartUpContentLoader(viewModel).invoke() }
             handleIntent(intent)
         }
-        viewModel.userStatusCheck()
         viewModel.updateBackLight()
     }
 
@@ -415,7 +416,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshMyFolders()
+        // 会員状態を確認し、マイデータのマーカーを更新する
+        viewModel.userStatusCheck(StatusCheckIdentifier.ON_RESUME)
+        lifecycleScope.launch {
+            notifyUserStatus(viewModel, StatusCheckIdentifier.ON_RESUME)
+            refreshMyDataMarker(viewModel)
+            // 2回目以降の表示では更新結果を地図に通知する
+            viewModel.isFirstLaunch = false
+        }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -650,8 +658,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun showLoadingIndicator() {
-        viewModel.isFirstLaunch = false
-        viewModel.refreshMyFolders()
+        showProgress()
     }
 
     override fun hideBottomBar() {
