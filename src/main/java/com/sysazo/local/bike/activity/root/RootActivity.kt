@@ -358,6 +358,10 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
             this.navigationSettingUseCase = navigationSettingUseCase
             isFirstLaunch = savedInstanceState == null
         }
+        // 地図の操作はKodeinから取得した MapController で行う
+        val mapStateController: MapController by instance()
+        mapController = mapStateController
+        viewModel.mapController = mapStateController
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_root)
         binding.lifecycleOwner = this
