@@ -86,34 +86,34 @@ import util.toGeoLocation
 class RootViewModel(
     rootView: RootView?,
     private val lastLocationDataPref: LastLocationPrefs,
-    private val initializeUseCase: InitializeUseCase,
+    val initializeUseCase: InitializeUseCase,
     private val appInfoUseCase: ApplicationInformationUseCase,
-    private val memberUseCase: MemberUseCase,
+    val memberUseCase: MemberUseCase,
     categoryUseCase: CategoryUseCase,
     private val addressUseCase: AddressUseCase,
     travelInfoUseCase: TravelInfoUseCase,
-    private val garageUseCase: GarageUseCase,
-    private val dorveRenUseCase: DorveRenUseCase,
-    private val routeSettingUseCase: RouteSettingUseCase,
-    private val logUseCase: LogUseCase,
+    val garageUseCase: GarageUseCase,
+    val dorveRenUseCase: DorveRenUseCase,
+    val routeSettingUseCase: RouteSettingUseCase,
+    val logUseCase: LogUseCase,
     inAppMessagingUseCase: DriveInAppMessagingUseCase,
-    private val commonLogUseCase: CommonLogUseCase,
+    val commonLogUseCase: CommonLogUseCase,
     detourRouteAdUseCase: DetourRouteAdUseCase,
     private val eventTrafficUseCase: EventTrafficUseCase,
     private val routeSpotHolder: RouteSpotHolder,
     private val routeSpotUseCase: RouteSpotUseCase,
     routeUseCase: RouteUseCase,
-    private val appUrls: AppUrls,
-    private val appSettingPref: AppPrefs,
+    val appUrls: AppUrls,
+    val appSettingPref: AppPrefs,
     private val mapSettingPref: MapSettingsStore,
     permission: ServiceKey,
     billingManager: PurchaseManager,
     private val requestHeaderManager: RequestHeaderManager,
-    private val legacySpotHistoryMigrationUseCase: LegacySpotHistoryMigrationUseCase,
-    private val legacyGarageMigrationUseCase: LegacyGarageMigrationUseCase,
-    private val navigationSettingRepository: NavigationSettingRepository,
+    val legacySpotHistoryMigrationUseCase: LegacySpotHistoryMigrationUseCase,
+    val legacyGarageMigrationUseCase: LegacyGarageMigrationUseCase,
+    val navigationSettingRepository: NavigationSettingRepository,
     private val emergencyCallInfoUseCase: EmergencyCallInfoUseCase? = null,
-    private val emergencyCallCleanupUseCase: EmergencyCallCleanupUseCase? = null
+    val emergencyCallCleanupUseCase: EmergencyCallCleanupUseCase? = null
 ) : ViewModel(), NavListener, MapEventListener {
 
     companion object {
@@ -136,7 +136,7 @@ class RootViewModel(
 
     val isTrafficMapShown = ObservableBoolean(false)
     val trafficTutorialVisible = ObservableBoolean(false)
-    private val startUpShowContentList = mutableListOf<StartUpContentType>()
+    val startUpShowContentList = mutableListOf<StartUpContentType>()
 
     val currentTabId = ObservableInt(R.id.fragment_show_map)
     val selectedTab = ObservableValue(NavigationTab.MAP)
@@ -171,7 +171,7 @@ class RootViewModel(
 
     var openingPanel: OpeningPanel? = null
 
-    private var sharedFromGMap = false
+    var sharedFromGMap = false
 
     private var accountStatusDisposable: Disposable? = null
     private var addressDisposable: Disposable? = null
@@ -713,7 +713,7 @@ class RootViewModel(
     /**
      * スタートアップの表示処理の分岐
      */
-    private fun showStartUpContentAt(index: Int) {
+    fun showStartUpContentAt(index: Int) {
         // An index past the end returns quietly, which ends the startup chain.
         val type = startUpShowContentList.getOrNull(index) ?: return
         showStartUpContent(type)
@@ -746,7 +746,7 @@ class RootViewModel(
         )
     }
 
-    private suspend fun checkAndShowEmergencySettingSheet(): Boolean {
+    suspend fun checkAndShowEmergencySettingSheet(): Boolean {
         if (memberUseCase.isSafetyMember()) {
             val emergencyCallInfoUseCase = emergencyCallInfoUseCase ?: return false
             // 緊急通報の登録状況
@@ -767,7 +767,7 @@ class RootViewModel(
     /**
      * 走行ログ休止処理
      */
-    private suspend fun pauseDorveRen() {
+    suspend fun pauseDorveRen() {
         // The local log is always paused, but the pause request goes to the service only while it
         // is running.
         dorveRenUseCase.pauseLogging()
@@ -776,7 +776,7 @@ class RootViewModel(
         }
     }
 
-    private fun showDorveRenResumeConfirm() {
+    fun showDorveRenResumeConfirm() {
         // When resume confirmation is disabled, no prompt appears and logging is not resumed here.
         if (dorveRenUseCase.isResumeConfirmDisabled()) return
         rootView?.showDorveRenResumeConfirm { onDorveRenResume() }
@@ -804,7 +804,7 @@ class RootViewModel(
         )
     }
 
-    private suspend fun syncLanraZoIconVisibleSetting() {
+    suspend fun syncLanraZoIconVisibleSetting() {
         if (!memberUseCase.isMember()) {
             return
         }
