@@ -46,11 +46,13 @@ import app.root.callbacks.RootInsetsListener
 import app.root.callbacks.RootLaunchTask
 import app.root.callbacks.RootStopAction
 import app.root.callbacks.SharedTextHandler
+import app.root.callbacks.StartActivityDialogCallback
 import app.root.callbacks.StartUpContentLoader
 import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
 import app.util8.PermissionResult
+import app.util8.PushPermissionResult
 import app.di2.RequestHeaderFactory
 import billing.BillingErrorDialogData
 import billing.PurchaseManager
@@ -134,15 +136,7 @@ import java.util.Calendar
  */
 class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
-    companion object {
-        // 位置情報設定の解決結果を受け取るリクエストコード
-        const val REQUEST_CODE_LOCATION_RESOLUTION = 100
-
-        // アプリ設定画面から戻るときのリクエストコード
-        const val REQUEST_CODE_APP_SETTINGS = 200
-
-        const val TOP_NOTIFICATION_BAR_TAG_FAILED_GET_DATA = "TOP_NOTIFICATION_BAR_TAG_FAILED_GET_DATA"
-    }
+    companion object
 
     /** 会員状態の変更を受け取る画面 */
     interface MemberStatusListener {
@@ -806,16 +800,25 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun showLocalPush(handler: NotificationPermissionResultHandler) {
-        showPermissionDialog()
+        // 通知の許可を求め、結果を handler に渡す（Android 13 未満は許可済み）
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            handler.invoke(PushPermissionResult.GRANTED)
+            return
+        }
+        postNotificationsResult = { isGranted ->
+            handler.invoke(if (isGranted) PushPermissionResult.GRANTED else PushPermissionResult.DENIED)
+        }
+        postNotificationsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     override fun showPermissionDialog() {
+        // 許可が拒否されている場合はアプリ設定画面へ案内する
         showDialog(
             MaterialDialog.Builder(this)
-                .content(R.string.launch_message_location_information_request_enable)
+                .content(R.string.permission_denied)
                 .positiveText(R.string.ok)
                 .negativeText(R.string.cancel)
-                .onPositive { _, _ -> startActivityForResult(appSettingsIntent(), REQUEST_CODE_APP_SETTINGS) }
+                .onPositive(StartActivityDialogCallback(this) { dismissDialog() })
         )
     }
 
