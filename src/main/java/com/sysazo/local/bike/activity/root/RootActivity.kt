@@ -33,6 +33,7 @@ import app.root.callbacks.ActivityReloadAction
 import app.root.callbacks.ActivitySyncAction
 import app.root.callbacks.ContentsPagesState
 import app.root.callbacks.DestinationChangedListener
+import app.root.callbacks.DorveRenDialogBuilder2
 import app.root.callbacks.DorveRenLimitDialogBuilder
 import app.root.callbacks.EmergencyCallResultListener
 import app.root.callbacks.LocationInfoAction
@@ -129,6 +130,7 @@ import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import permission.ServiceKey
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * The main screen: a navigation host that starts at the map (ShowMapFragment), the tab bar and
@@ -542,7 +544,16 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun showSimpleDialog(onOKTapped: () -> Unit, onCancelTapped: () -> Unit) {
-        showConfirmDialog(onOKTapped, onCancelTapped)
+        // 走行ログが上限に達したときの削除・編集の選択
+        showDialog(
+            MaterialDialog.Builder(this)
+                .title(R.string.travel_log_dialog_limit_title)
+                .content(R.string.travel_log_dialog_limit_message)
+                .positiveText(R.string.travel_log_dialog_delete_button)
+                .onPositive { _, _ -> onOKTapped() }
+                .negativeText(R.string.cancel)
+                .onNegative { _, _ -> onCancelTapped() }
+        )
     }
 
     override fun showThreeChoiceDialog(
@@ -585,7 +596,14 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun showBikeDetail(activityLoadAction: RootLaunchTask) {
-        activityLoadAction.invoke()
+        // 走行ログを削除するかの確認
+        showDialog(
+            MaterialDialog.Builder(this)
+                .content(R.string.travel_log_dialog_delete_message)
+                .positiveText(R.string.travel_log_dialog_delete_button)
+                .negativeText(R.string.cancel)
+                .onPositive { _, _ -> activityLoadAction.invoke() }
+        )
     }
 
     override fun openBikeEditSheet(
@@ -593,7 +611,18 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
         bikeEditTask: BikeEditTask,
         emptyBikeInfo: ActivityLoadAction,
     ) {
-        currentBikeInfo.invoke()
+        // 記録中の走行ログを保存・削除・一時停止する
+        showDialog(
+            MaterialDialog.Builder(this)
+                .title(R.string.travel_log_dialog_logging_title)
+                .content(R.string.travel_log_dialog_send_message)
+                .positiveText(R.string.save)
+                .onPositive { _, _ -> currentBikeInfo.invoke() }
+                .negativeText(R.string.travel_log_dialog_delete_button)
+                .onNegative { _, _ -> bikeEditTask.invoke() }
+                .neutralText(R.string.travel_log_dialog_pause)
+                .onNeutral { _, _ -> emptyBikeInfo.invoke() }
+        )
     }
 
     override fun setTitle(title: String?) {
@@ -601,7 +630,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun showRouteResult(route: SelroRixAction, logRequest: PosLogRequestAction) {
-        logRequest.invoke()
+        showSelroRixRequest({ route.invoke() }, { logRequest.invoke() })
     }
 
     override fun restartActivity() {
@@ -639,7 +668,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun showNotice(requestHeaderFactory: RequestHeaderFactory) {
-        navController.navigate(R.id.fragment_web_view)
+        // 走行ログ再開の確認（「次回から表示しない」のチェック付き）
+        showDialog(MaterialDialog.Builder(this).apply(DorveRenDialogBuilder2(requestHeaderFactory, Ref.BooleanRef())))
     }
 
     override fun showAfterBilling(afterBilling: AfterBillingFromRouteSimulation) {
@@ -647,8 +677,18 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun showBikeEdit(initData: RootStopAction, sharedViewModel: BikeEditLoader, action: ActivitySyncAction) {
-        initData.invoke()
-        action.invoke()
+        // 未送信の走行ログを保存・削除・再開する
+        showDialog(
+            MaterialDialog.Builder(this)
+                .title(R.string.travel_log_dialog_unsent_title)
+                .content(R.string.travel_log_dialog_unsent_message)
+                .positiveText(R.string.save)
+                .onPositive { _, _ -> initData.invoke() }
+                .negativeText(R.string.travel_log_dialog_delete_button)
+                .onNegative { _, _ -> sharedViewModel.invoke() }
+                .neutralText(R.string.travel_log_dialog_restart_button)
+                .onNeutral { _, _ -> action.invoke() }
+        )
     }
 
     override fun runWithUseCase(action: (PermissionResult) -> Unit) {
@@ -837,8 +877,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     override fun handleGeofence(response: GeofenceResponse?) = Unit
 
     override fun showLocationInfo(locationInfoAction: LocationInfoAction, action: LocationInfoRequestAction) {
-        locationInfoAction.invoke()
-        action.invoke()
+        showLocationInformationRequest({ locationInfoAction.invoke() }, { action.invoke() })
     }
 
     override fun closeContentsPages(resetTab: Boolean): ContentsPagesState {
