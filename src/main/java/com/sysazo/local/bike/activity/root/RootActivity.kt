@@ -35,6 +35,8 @@ import app.root.callbacks.ContentsPagesState
 import app.root.callbacks.DestinationChangedListener
 import app.root.callbacks.DorveRenDialogBuilder2
 import app.root.callbacks.DorveRenLimitDialogBuilder
+import app.root.callbacks.DorveRenStateCollector
+import app.root.callbacks.EmergencyButtonStateCollector
 import app.root.callbacks.EmergencyCallResultListener
 import app.root.callbacks.LocationInfoAction
 import app.root.callbacks.LocationInfoRequestAction
@@ -84,6 +86,7 @@ import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarV
 import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel
 import com.sysazo.local.bike.presentation.webview.WebViewFragmentArgs
 import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnalyzer
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.ShareFromGMapDeviceActionItem
 import com.sysazo.local.bike.reciever.BatteryReceiver
 import com.sysazo.local.bike.receiver.MemberStatusChangeReceiver
 import com.sysazo.local.bike.usecase.AddressUseCase
@@ -392,6 +395,10 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
             )
         }
 
+        // 緊急通報ボタンの状態と走行ログの状態を地図に反映し続ける
+        lifecycleScope.launch { EmergencyButtonStateCollector(this@RootActivity, mapStateController).collectButtonState() }
+        lifecycleScope.launch { DorveRenStateCollector(viewModel).collect() }
+
         lifecycleScope.launch {
             // 緊急通報設定の後始末と、旧データの移行・同期を行う
             clearEmergencyCall(viewModel)
@@ -451,20 +458,20 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     /**
      * Opens the screen a link, a shared text or a push message names (DeviceActionAnalyzer). A
-     * text shared from a map app is searched as a spot (SharedTextHandler).
+     * map app's shared short URL is resolved to a spot first (SharedTextHandler).
      */
     private fun handleIntent(intent: Intent?) {
         intent ?: return
-        if (intent.action == Intent.ACTION_SEND && intent.type == "text/plain") {
-            val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: return
-            val subject = intent.getStringExtra(Intent.EXTRA_SUBJECT).orEmpty()
-            lifecycleScope.launch {
-                SharedTextHandler(text, viewModel, { item -> runDeviceActionItem(item) }, subject).invoke(this)
-            }
-            return
-        }
         val item = DeviceActionAnalyzer.createDeviceActionItem(intent, memberUseCase.isMember, viewModel) ?: return
-        runDeviceActionItem(item)
+        if (item is ShareFromGMapDeviceActionItem) {
+            // 地図アプリから共有された短縮URLは、地点または検索語に変換してから開く
+            lifecycleScope.launch {
+                SharedTextHandler(item.shortUrl, viewModel, { result -> runDeviceActionItem(result) }, item.subject)
+                    .invoke(this)
+            }
+        } else {
+            runDeviceActionItem(item)
+        }
     }
 
     // 地図が表示されてからアクションを実行する
