@@ -1,21 +1,17 @@
 package app.navrail
 
-import androidx.compose.runtime.Composer
-import h1.q0_2
+import androidx.compose.material3.Badge
+import androidx.compose.runtime.Composable
 
 /**
  * Badge shown on the [NavigationTab.OTHER] tab when the badge flag is set.
  */
-class NavBadgeContent(
-    val tab: NavigationTab,
-    val showBadge: Boolean,
-) : Function3<q0.h_2, Composer, Int, Unit> {
-    override fun invoke(boxScope: q0.h_2, composer: Composer, changed: Int) {
-        // Only bits 0 and 4 of changed are tested; 16 means bit 4 is set and bit 0 is clear.
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else if (tab == NavigationTab.OTHER && showBadge) {
-            q0_2.a(null, 0L, 0L, composer, 0)
-        }
+@Composable
+fun NavBadgeContent(
+    tab: NavigationTab,
+    showBadge: Boolean,
+) {
+    if (tab == NavigationTab.OTHER && showBadge) {
+        Badge()
     }
 }

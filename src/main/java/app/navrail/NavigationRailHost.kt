@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.navrail.DriveColorsProvider.provideDriveColors
 import q0.k2_2
 import ripple.rippleClickable
 import theme.ApplyDriveTheme
