@@ -1,7 +1,7 @@
 package app.ui
 
 import android.text.TextUtils
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource

@@ -3,7 +3,7 @@ package com.sysazo.map.mapparts.widget.map
 import components.CurrentLocationButton
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.top.compose
 
-import androidx.compose.material.Icon
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
