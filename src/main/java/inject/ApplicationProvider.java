@@ -16,7 +16,7 @@ public final class ApplicationProvider implements Provider {
     public final Object get() {
         // Every call returns this same held instance, never a new one.
         Application application = holder.application;
-        androidx.car.app.model.l_2.b(application);
+        dagger.internal.Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 }

@@ -15,7 +15,7 @@ public final class DialogHostProvider implements Provider {
     public final Object get() {
         // Returns the bundled host itself; every call yields the same object.
         DialogHost host = dependencies.host;
-        androidx.car.app.model.l_2.b(host);
+        dagger.internal.Preconditions.checkNotNullFromProvides(host);
         return host;
     }
 }

@@ -15,7 +15,7 @@ public final class DialogParamsProvider implements Provider {
     public final Object get() {
         // Returns the bundled instance itself; every call yields the same object.
         DialogParams params = dependencies.params;
-        androidx.car.app.model.l_2.b(params);
+        dagger.internal.Preconditions.checkNotNullFromProvides(params);
         return params;
     }
 }

@@ -23,7 +23,7 @@ public final class GlideRequestManagerProvider implements Provider {
     public final Object get() {
         // The cast fails unless the context provider yields an Application.
         RequestManager manager = Glide.with((Application) applicationProvider.get());
-        androidx.car.app.model.l_2.b(manager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

@@ -16,7 +16,7 @@ public final class LayoutInflaterProvider implements Provider {
     public final Object get() {
         // Looked up from the Application on each call rather than cached here.
         LayoutInflater systemService = (LayoutInflater) dependencies.application.getSystemService("layout_inflater");
-        androidx.car.app.model.l_2.b(systemService);
+        dagger.internal.Preconditions.checkNotNullFromProvides(systemService);
         return systemService;
     }
 }

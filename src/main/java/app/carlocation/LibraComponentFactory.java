@@ -123,7 +123,7 @@ public abstract class LibraComponentFactory {
                 }
                 if (logDirPath != null) {
                     DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-                    SessionHolder.cachedValue = androidx.car.app.model.k_2.a(logDirPath).append(File.separator)
+                    SessionHolder.cachedValue = new StringBuilder(logDirPath).append(File.separator)
                             .append(dateFormat.format(new Date())).toString();
                     File sessionDir = new File(SessionHolder.cachedValue);
                     if (!sessionDir.exists()) {

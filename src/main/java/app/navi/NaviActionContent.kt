@@ -1,6 +1,6 @@
 package app.navi
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.ui.NaviLayoutSpec
 import visibility.NaviPartsScope
 
@@ -8,12 +8,13 @@ class NaviActionContent(
     private val state: FollowOrdinaryNaviUiState,
     private val layoutSpec: NaviLayoutSpec,
     private val callbacks: FollowOrdinaryNaviCallbacks,
-) : Function3<NaviPartsScope, Composer?, Int, Unit> {
+) {
     /**
      * Passes the most recent intersection fields and bar height to MostRecentInfo;
      * NaviPartsRouteContent makes the identical call with the same arguments.
      */
-    override fun invoke(scope: NaviPartsScope, composer: Composer?, changed: Int) {
+    @Composable
+    operator fun invoke(scope: NaviPartsScope) {
         MostRecentInfo(
             state.mostRecentIntersectionName,
             state.mostRecentIntersectionLaneInfo,
@@ -21,9 +22,6 @@ class NaviActionContent(
             state.mostRecentIntersection,
             layoutSpec.barHeight,
             callbacks.intersectionImageAreaClick,
-            null,
-            composer,
-            0,
         )
     }
 }

@@ -103,7 +103,7 @@ public final class UnzipTask implements Runnable {
         } catch (IOException ignored) {
         }
         // Removes the key folder + separator + name, e.g. "maps/base" with a "/" separator.
-        unzipManager.pendingFiles.remove(androidx.car.app.model.k_2.a(folder).append(File.separator).append(name).toString());
+        unzipManager.pendingFiles.remove(new StringBuilder(folder).append(File.separator).append(name).toString());
         unzipManager.pendingCount--;
     }
 }

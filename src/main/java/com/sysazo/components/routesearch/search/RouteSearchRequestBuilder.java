@@ -239,7 +239,7 @@ public abstract class RouteSearchRequestBuilder {
         for (int i = 0, size = locationList.size(); i < size; i++) {
             // The appended index is i + 1, so location numbering starts at 1. An empty list adds
             // nothing.
-            addLocationParams(parameterList, locationList.get(i), androidx.car.app.model.k_2.a(key).append(i + 1).toString(), transportType);
+            addLocationParams(parameterList, locationList.get(i), new StringBuilder(key).append(i + 1).toString(), transportType);
         }
     }
 

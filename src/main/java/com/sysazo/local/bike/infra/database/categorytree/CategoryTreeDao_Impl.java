@@ -4,7 +4,6 @@ import dbutil.CursorUtil;
 import dbutil.DbUtil;
 import dbutil.QueryUtil;
 
-import androidx.car.app.model.k_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
@@ -199,7 +198,7 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
   public List<CategoryTreeEntity> selectCode(final List<String> codeList) {
     // One placeholder per element; for example, three codes give "code IN (?,?,?)". Very long
     // lists can exceed SQLite's limit on bound parameters.
-    final StringBuilder _stringBuilder = k_2.a("SELECT * FROM CATEGORY_TREE_T WHERE code IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM CATEGORY_TREE_T WHERE code IN (");
     final int _inputSize = codeList.size();
     QueryUtil.appendPlaceholders(_inputSize, _stringBuilder);
     _stringBuilder.append(")");

@@ -252,7 +252,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         // The placeholder count comes from codeList.size(), so a list of 3 codes yields 3
         // placeholders. codeList must not be null, because size() is called before any query runs.
         // A list longer than SQLite's host-parameter limit makes prepare fail.
-        StringBuilder builder = androidx.car.app.model.k_2.a("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE id IN (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE id IN (");
         QueryUtil.appendPlaceholders(codeList.size(), builder);
         String sql = builder.append(")").toString();
         return DbUtil.execute(this.__db, true, false, connection -> executeSelectShapeLine(sql, codeList, connection));
@@ -262,7 +262,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
     public List<TrafficMapShapeLine> selectShapeLineFromPathCodes(List<String> pathCodes) {
         // The same pattern keyed on path_code: pathCodes must be non-null, and its size sets the
         // placeholder count.
-        StringBuilder builder = androidx.car.app.model.k_2.a("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE path_code IN (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE path_code IN (");
         QueryUtil.appendPlaceholders(pathCodes.size(), builder);
         String sql = builder.append(")").toString();
         return DbUtil.execute(this.__db, true, false, connection -> executeSelectShapeLineFromPathCodes(sql, pathCodes, connection));

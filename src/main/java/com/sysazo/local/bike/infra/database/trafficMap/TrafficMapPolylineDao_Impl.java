@@ -130,7 +130,7 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
         // The IN list is sized by _inputSize, and queryPolylineListById binds one value per
         // element in list order. The list must not change between building the SQL and running it.
         // For ids [3, 7, 9], the values go to positions 1, 2 and 3.
-        final StringBuilder _stringBuilder = androidx.car.app.model.k_2.a("SELECT * FROM TRAFFIC_MAP_SHAPE_POLYLINE_T WHERE id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_POLYLINE_T WHERE id IN (");
         final int _inputSize = unsafePolylineIds.size();
         m_2.a(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
@@ -204,7 +204,7 @@ public final class TrafficMapPolylineDao_Impl implements TrafficMapPolylineDao {
     @Override
     public List<TrafficMapShapePolyline> selectShapePolylineFromPathCodes(
             final List<String> pathCodes) {
-        final StringBuilder _stringBuilder = androidx.car.app.model.k_2.a("SELECT * FROM TRAFFIC_MAP_SHAPE_POLYLINE_T WHERE path_code IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_POLYLINE_T WHERE path_code IN (");
         final int _inputSize = pathCodes.size();
         m_2.a(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
