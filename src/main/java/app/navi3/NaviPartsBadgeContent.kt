@@ -1,6 +1,6 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import naviui.BadgePanel
 
 /**
@@ -10,18 +10,12 @@ import naviui.BadgePanel
 class NaviPartsBadgeContent(
     val state: NaviPartsState,
     val viewModel: NaviPartsViewModel
-) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
-        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(`$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope) {
         BadgePanel.render(
             state.badge,
             viewModel,
-            null,
-            composer,
-            0,
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import naviui.FooterPanel
 
@@ -9,14 +10,11 @@ import naviui.FooterPanel
  */
 class NaviPartsContentBox(
     val viewModel: NaviPartsViewModel
-) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
-        p0: androidx.compose.animation.AnimatedVisibilityScope,
-        p1: Composer,
-        p2: Int
-    ) {
-        val modifier = androidx.compose.foundation.layout.f_2.c(Modifier, 1.0f)
-        FooterPanel.render(viewModel, modifier, p1, 48)
+) {
+    @Composable
+    operator fun invoke(p0: androidx.compose.animation.AnimatedVisibilityScope) {
+        val modifier = Modifier.fillMaxSize(1.0f)
+        FooterPanel.render(viewModel, modifier)
     }
 
 }

@@ -1,27 +1,23 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
 import app.ui.NaviLayoutSpec
 import app.ui.NaviViewHost
 import androidx.compose.animation.AnimatedVisibilityScope
 
 class NaviPartsDividerContent(
     private val spec: NaviLayoutSpec
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(
-        naviPartsScope: AnimatedVisibilityScope,
-        lambdaComposer: Composer,
-        lambdaInt: Int
-    ) {
-        // spec.padding goes to f_2.q here, where NaviCustomAreaContent passes spec.customAreaWidth
+) {
+    @Composable
+    operator fun invoke(naviPartsScope: AnimatedVisibilityScope) {
+        // spec.padding goes to width here, where NaviCustomAreaContent passes spec.customAreaWidth
         // to the same call.
         NaviViewHost.EmbedInflatedView(
-            androidx.compose.foundation.layout.f_2.q(
-                androidx.compose.ui.Modifier,
+            androidx.compose.ui.Modifier.width(
                 spec.padding
-            ).s(androidx.compose.foundation.layout.f_2.b),
-            lambdaComposer,
-            0
+            ).fillMaxHeight(),
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.ui.ComponentContainerHost
 import androidx.compose.animation.AnimatedVisibilityScope
-import kotlin.jvm.functions.Function3
 
 internal class NaviPartsIconContent(
     private val panel: GuidancePanel
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        // The second argument is always null, and scope and changed are never read.
-        ComponentContainerHost(panel.currentTime, null, composer, 0)
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        // The modifier is always the default, and scope is never read.
+        ComponentContainerHost(panel.currentTime)
     }
 }

@@ -1,21 +1,19 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import animation.NaviPartsScope
 import naviparts.NaviPartsIconBinding
 
 class NaviPartsIconContent2(
     private val state: NaviPartsState
-): (NaviPartsScope, Composer, Int) -> Unit {
+) {
     /**
-     * Shows state.icon with a null second argument. The scope and incoming flags are ignored.
+     * Shows state.icon with the default modifier. The scope is ignored.
      */
-    override fun invoke(scope: NaviPartsScope, composer: Composer, flags: Int){
+    @Composable
+    operator fun invoke(scope: NaviPartsScope) {
         NaviPartsIconBinding.content(
             state.icon,
-            null,
-            composer,
-            0
         )
     }
 }

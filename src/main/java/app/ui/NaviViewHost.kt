@@ -1,36 +1,22 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.navi.guidance.ArrivalTimeScope
-import app.navi.guidance.ImageGuideViewModel
+import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditBindingInflater
 
 /**
- * Hosts the view built by [FeatureCourseSwitchFunction1] with [AndroidView].
- * The update step gets [featureEnabled] and the remembered state shared with
- * the factory.
+ * LayoutInflater で生成した View を Compose に埋め込む。
  */
-@Composable
-fun NaviViewHost(
-    viewModel: ImageGuideViewModel,
-    featureEnabled: Boolean,
-    modifier: Modifier = Modifier,
-) {
-    val inflater = rememberLayoutInflater()
-    // The holder is remembered across recompositions and handed to both factory and update, so
-    // both see the same state object.
-    val naviViewModel = remember { mutableStateOf<ArrivalTimeScope?>(null) }
-
-    AndroidView(
-        factory = remember(inflater, viewModel, featureEnabled) {
-            FeatureCourseSwitchFunction1(inflater, viewModel, featureEnabled, naviViewModel)
-        },
-        modifier = modifier,
-        update = remember(featureEnabled) {
-            ApiClient(naviViewModel, featureEnabled)
-        },
-    )
+object NaviViewHost {
+    @JvmStatic
+    @Composable
+    fun EmbedInflatedView(modifier: Modifier = Modifier) {
+        val inflater = rememberLayoutInflater()
+        // Recreate the view factory only when the inflater changes
+        @Suppress("UNCHECKED_CAST")
+        val factory = remember(inflater) { BikeEditBindingInflater(inflater, 1) } as (android.content.Context) -> android.view.View
+        AndroidView(factory, modifier)
+    }
 }
