@@ -1,6 +1,7 @@
 package app.navi2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.navi.binding.RerouteSuggestBinding
 import app.ui.RerouteSuggestView
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -8,11 +9,12 @@ import androidx.compose.animation.AnimatedVisibilityScope
 class NaviPartsClickLambda(
     val state: NaviPartsBindings,
     val onClick: (RerouteSuggestBinding) -> Unit
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) {
     /**
      * Taps on the reroute suggestion are forwarded to onClick with the binding.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        RerouteSuggestView(state.realtimeReroute, null, onClick, composer, 0)
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        RerouteSuggestView(state.realtimeReroute, Modifier, onClick)
     }
 }
