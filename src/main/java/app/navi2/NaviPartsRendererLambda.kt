@@ -1,16 +1,17 @@
 package app.navi2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.ui.InflatedView
 import androidx.compose.animation.AnimatedVisibilityScope
 
 class NaviPartsRendererLambda(
     val state: NaviPartsBindings
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) {
     /**
      * Shows only state.vicsTime; no modifier is passed.
      */
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        InflatedView(state.vicsTime, null, composer, 48)
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
+        InflatedView(state.vicsTime)
     }
 }

@@ -1,14 +1,16 @@
 package app.navi3
 
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.height
 import app.ui.NaviLayoutSpec
 
 /**
  * Ignores scope and changed. config.spacing is read again on every call.
  */
-internal class NaviPartsSpacer(private val config: NaviLayoutSpec) :
-    (androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+internal class NaviPartsSpacer(private val config: NaviLayoutSpec) {
+    @Composable
+    operator fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope) {
         val spacing = config.spacing
-        q0.v1_2.a(composer, androidx.compose.foundation.layout.f_2.e(androidx.compose.ui.Modifier, spacing))
+        androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(spacing))
     }
 }

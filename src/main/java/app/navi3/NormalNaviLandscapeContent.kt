@@ -1,6 +1,6 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.ui.CurrentSpeedUiState
 import app.ui.GuideVelocityPanel
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -9,12 +9,9 @@ import androidx.compose.runtime.State
 class NormalNaviLandscapeContent(
     private val label: State<String>,
     private val visible: State<Boolean>
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(
-        naviPartsScope: AnimatedVisibilityScope,
-        lambdaComposer: Composer,
-        lambdaInt: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(naviPartsScope: AnimatedVisibilityScope) {
         // A missing label is shown as a placeholder.
         val speedState = CurrentSpeedUiState(
             NaviGuideComposables.landscapeLabel(label) ?: "---",
@@ -22,6 +19,6 @@ class NormalNaviLandscapeContent(
         )
         // A new CurrentSpeedUiState is built on every invocation from label and visible; none is
         // kept between calls.
-        GuideVelocityPanel.renderVelocityInfo(speedState, null, lambdaComposer, 0)
+        GuideVelocityPanel.renderVelocityInfo(speedState)
     }
 }
