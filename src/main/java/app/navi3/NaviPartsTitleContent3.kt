@@ -1,7 +1,7 @@
 package app.navi3
 
 import androidx.compose.foundation.layout.Paddings
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import animation.NaviPartsScope
 import naviparts.SpeedBinding
@@ -11,11 +11,12 @@ class NaviPartsTitleContent3(
     private val state: NaviPartsState,
     private val viewModel: NaviPartsViewModel,
     private val dimens: SpeedBinding
-): (NaviPartsScope, Composer, Int) -> Unit {
+) {
     /**
-     * Renders state.statusBar with the view model. The scope and incoming flags are ignored.
+     * Renders state.statusBar with the view model. The scope is ignored.
      */
-    override fun invoke(scope: NaviPartsScope, composer: Composer, flags: Int){
+    @Composable
+    operator fun invoke(scope: NaviPartsScope) {
         val statusBar = state.statusBar
         val padding = dimens.contentPadding
         // contentPadding applies equally to all four sides of the status bar.
@@ -27,8 +28,6 @@ class NaviPartsTitleContent3(
             viewModel,
             modifier,
             false,
-            composer,
-            0
         )
     }
 }

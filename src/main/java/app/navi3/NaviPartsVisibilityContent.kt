@@ -1,6 +1,8 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.ui.Modifier
 import app.ui.InflatedViewWithCallback
 import app.ui.SpeedBinding
@@ -12,19 +14,16 @@ import app.ui.SpeedBinding
 class NaviPartsVisibilityContent(
     private val config: SpeedBinding,
     private val viewModel: GuidancePanel
-) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: androidx.compose.animation.AnimatedVisibilityScope) {
         val sideInfo = viewModel.sideInfo
         val size = config.sideInfoSize
 
         InflatedViewWithCallback(
             sideInfo,
-            androidx.compose.foundation.layout.f_2.q(Modifier, size)
-                .then(androidx.compose.foundation.layout.f_2.b),
-            null,
-            composer,
-            0,
-            4
+            Modifier.width(size)
+                .fillMaxHeight(),
         )
     }
 }

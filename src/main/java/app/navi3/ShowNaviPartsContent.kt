@@ -1,12 +1,13 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.ui.ViewBinderHost
 
-class ShowNaviPartsContent(private val panel: GuidancePanel) : (androidx.compose.animation.AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope, composer: Composer, num: Int) {
+class ShowNaviPartsContent(private val panel: GuidancePanel) {
+    @Composable
+    operator fun invoke(naviPartsScope: androidx.compose.animation.AnimatedVisibilityScope) {
         // Passes rerouteSuggestState, the same state that ShowNaviPartsDetails hands to
         // RerouteSuggestView.
-        ViewBinderHost.bindView(this.panel.rerouteSuggestState, null, composer, 0);
+        ViewBinderHost.bindView(this.panel.rerouteSuggestState)
     }
 }
