@@ -1,48 +1,36 @@
 package app.navi3
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 import naviui.AbstractSearchResultBinding
 import naviui.NavigationIndicator
 import naviui.SpeedBinding
 
 /**
- * Indicator with its width taken from SpeedBinding, unlike NaviPartsItemBox, which uses f_2.c with
+ * Indicator with its width taken from SpeedBinding, unlike NaviPartsItemBox, which uses fillMaxSize with
  * 1.0f and FullWidthIndicatorSizeListener.
  */
 class NaviPartsItemContent(
     val state: NaviPartsState,
     val speed: SpeedBinding,
     val result: AbstractSearchResultBinding
-) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
-    override fun invoke(
-        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+) {
+    @Composable
+    operator fun invoke(`$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope) {
         val items = state.indicator
         val width = speed.indicatorWidth
-        val modifier = androidx.compose.foundation.layout.f_2.q(Modifier, width)
-            .then(androidx.compose.foundation.layout.f_2.b)
-        composer.startReplaceGroup(-740986631)
-        val binding = result
-        val invalid = composer.changedInstance(binding)
-        var it2 = composer.rememberedValue()
+        val modifier = Modifier.width(width)
+            .fillMaxHeight()
         // IndicatorSizeListener is rebuilt only when the result binding instance changes, so the
         // modifier chain stays stable.
-        if (invalid || it2 === Composer.Empty) {
-            it2 = IndicatorSizeListener(binding)
-            composer.updateRememberedValue(it2)
-        }
-        val function1 = it2 as Function1<Any?, Unit>
-        composer.endReplaceGroup()
+        val function1 = remember(result) { IndicatorSizeListener(result) } as Function1<Any?, Unit>
         NavigationIndicator.render(
             items,
-            androidx.compose.ui.layout.d_2.a(modifier, function1),
-            null,
-            composer,
-            0,
-            4,
+            modifier.onGloballyPositioned(function1),
         )
     }
 
