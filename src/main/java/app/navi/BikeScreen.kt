@@ -1,5 +1,6 @@
 package app.navi
 
+import androidx.compose.ui.Alignment
 import android.content.res.Configuration
 import android.view.Gravity
 import androidx.compose.runtime.Composable
@@ -284,7 +285,7 @@ fun ScreenContent(
             // Exact CENTER has to be checked before the mask tests below. CENTER includes the
             // CENTER_VERTICAL bits and not the RIGHT bits, so without this branch it would fall
             // into the `isCenterVertical` case and get the `d` value instead of `e`.
-            x1.d_2.a_2.e
+            Alignment.Center
         } else {
             // This is a mask test, not an equality test, so CENTER_VERTICAL combined with any
             // horizontal flag, such as CENTER_VERTICAL|END, still counts as vertically centred.
@@ -297,9 +298,9 @@ fun ScreenContent(
             // A gravity without CENTER_VERTICAL, such as TOP|RIGHT, ends in the default branch
             // whatever its horizontal side.
             when {
-                isCenterVertical && isRight -> { x1.d_2.a_2.f }
-                isCenterVertical -> { x1.d_2.a_2.d }
-                else -> { x1.d_2.a_2.e }
+                isCenterVertical && isRight -> { Alignment.CenterEnd }
+                isCenterVertical -> { Alignment.CenterStart }
+                else -> { Alignment.Center }
             }
         }
     )

@@ -33,7 +33,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListFunct
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListUnitFunction0
 import com.sysazo.local.bike.presentation.traffictext.highway.RectOrErrorHandler
 import h1.n3_2
-import c3.g_2
+import androidx.compose.ui.res.stringResource
 
 /**
  * Builds the follow highway navigation screen. It collects every observed field into one UI state
@@ -111,7 +111,7 @@ fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffset
         lastUpdateTime.value?.let { DateFormat.TIME_SPLIT_COLON.toString(it) } ?: "--:--"
     } else {
         // When the flag is false or null, the off label resource is used in place of a time.
-        g_2.b(StringResourceIds.off)
+        stringResource(StringResourceIds.off)
     }
     
     // Null text is shown as an empty string so the layout gets a value that is never null.

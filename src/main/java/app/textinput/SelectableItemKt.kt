@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import e2.b2_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import app.res.Drawables
 import font.p_2
@@ -56,7 +56,7 @@ fun selectableItem(
             .background(
                 color = if (selected) driveColors.selectedItemBackground
                 else driveColors.itemBackground,
-                b2_2.a
+                RectangleShape
             )
             .padding(horizontal = 24.dp, vertical = 20.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -45,7 +46,7 @@ private fun HighwayDistrictNameTextContent(
         color = LocalDriveFixedColors.current.textColor,
         style = TextStyle(
             fontSize = textUnitResource(DimenResources.font_size_80),
-            fontWeight = l3.p_2.m,
+            fontWeight = FontWeight.Bold,
             lineHeight = textUnitResource(DimenResources.line_height_80),
         ),
         maxLines = maxLines,

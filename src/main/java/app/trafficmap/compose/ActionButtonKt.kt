@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import e2.b2_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.drive.theme.DriveTheme
 
 @Composable
@@ -21,7 +21,7 @@ internal fun ActionButton(
     Button(
         onClick = onClick,
         modifier = modifier,
-        shape = b2_2.a,
+        shape = RectangleShape,
         colors = ButtonDefaults.buttonColors().copy(
             containerColor = DriveTheme.colors.buttonContainer,
             contentColor = DriveTheme.colors.buttonContent

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.usecase
 
-import e2.m1_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import k1.t2_2
 import m0.o_2
 import yw.c_2
@@ -21,9 +21,9 @@ class CategoryErrorOrAlphaFunction(
             }
             else -> {
                 val state = captured as o_2
-                val layerScope = arg as m1_2
-                // A NaN is replaced by 0.0f, so it never reaches layerScope.m.
-                layerScope.m(if ((state.j as t2_2).d().isNaN()) 0.0f else (state.j as t2_2).d())
+                val layerScope = arg as GraphicsLayerScope
+                // A NaN is replaced by 0.0f, so it never reaches layerScope.alpha.
+                layerScope.alpha = if ((state.j as t2_2).d().isNaN()) 0.0f else (state.j as t2_2).d()
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.biography
 
+import androidx.compose.ui.text.font.FontWeight
 import android.content.res.Configuration
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -611,7 +612,7 @@ private fun BiographyTimelineRow(
                         modifier = Modifier
                             .weight(1f),
                         color = ColorTextPrimary,
-                        fontWeight = l3.p_2.m,
+                        fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = commonTypographies.title,
@@ -641,7 +642,7 @@ private fun BiographyTimelineRow(
                         Text(
                             text = subtitleText,
                             color = ColorTextPrimary,
-                            fontWeight = l3.p_2.m,
+                            fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = commonTypographies.detail,
@@ -656,7 +657,7 @@ private fun BiographyTimelineRow(
                                 Text(
                                     text = distanceText,
                                     color = ColorTextPrimary,
-                                    fontWeight = l3.p_2.m,
+                                    fontWeight = FontWeight.Bold,
                                     style = commonTypographies.detail,
                                 )
                             }
@@ -671,7 +672,7 @@ private fun BiographyTimelineRow(
                                 Text(
                                     text = costText,
                                     color = ColorTextPrimary,
-                                    fontWeight = l3.p_2.m,
+                                    fontWeight = FontWeight.Bold,
                                     style = commonTypographies.detail,
                                 )
                             }
@@ -824,7 +825,7 @@ private fun BiographyTabBar(
                             top = TabTextTopPadding,
                         ),
                     color = if (isSelected) ColorTextPrimaryNew else ColorTextInvalidNew,
-                    fontWeight = if (isSelected) l3.p_2.m else l3.p_2.j,
+                    fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                     maxLines = 1,
                     style = DriveTypographyProvider.driveTypographies.label,
                 )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import h1.ef_2
+import androidx.compose.material3.Text
 
 /**
  * Width is filled before padding is added, so the medium padding is taken out of the full row
@@ -16,7 +16,7 @@ internal class FeatureCourseDetailDescriptionItem(
 ) : @Composable LazyItemScope.() -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        ef_2.b(
+        Text(
             text = description,
             modifier = Modifier
                 .fillMaxWidth(1f)

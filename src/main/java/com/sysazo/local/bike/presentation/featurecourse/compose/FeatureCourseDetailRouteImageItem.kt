@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.featurecourse.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -7,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseDetail
-import h1.s6_2
+import androidx.compose.material3.HorizontalDivider
 import p8.u_2
 
 internal class FeatureCourseDetailRouteImageItem(
@@ -25,6 +26,6 @@ internal class FeatureCourseDetailRouteImageItem(
                 .padding(SpacingMedium),
             contentScale = androidx.compose.ui.layout.ContentScale.a_2.a,
         )
-        s6_2.b(thickness = 1, color = DividerColor)
+        HorizontalDivider(thickness = 1.dp, color = DividerColor)
     }
 }

@@ -1,9 +1,10 @@
 package com.sysazo.local.bike.presentation.featurecourse.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseLink
-import h1.s6_2
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * One link per lazy item; clicks go to the shared onSiteClick callback without any per-link
@@ -16,6 +17,6 @@ internal class FeatureCourseLinkItem(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         FeatureCourseLinkRow(link = link, onSiteClick = onSiteClick)
-        s6_2.b(thickness = 1, color = DividerColor)
+        HorizontalDivider(thickness = 1.dp, color = DividerColor)
     }
 }

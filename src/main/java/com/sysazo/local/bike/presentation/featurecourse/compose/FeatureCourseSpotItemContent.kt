@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseSpot
 import kotlin.jvm.internal.Lambda
-import q0.v1_2
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Renders the spot at each index; checkable and checked states come from id sets, so a spot absent
@@ -53,7 +53,7 @@ class FeatureCourseSpotItemContent(
             onShowSpotOnMapClick = spotMapClickAction,
         )
         // Spacing follows every card, including the last.
-        v1_2.a(
+        Spacer(
             modifier = Modifier
                 .height(SpacingMedium),
         )

@@ -33,7 +33,7 @@ object ChildMyRouteScreenComposables {
         Text(
             text = stringResource(id = R.string.delete),
             color = Color(color = LocalContext.current.getThemeColor(R.attr.text_error)),
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Bold,
         )
     }
 
@@ -55,7 +55,7 @@ object ChildMyRouteScreenComposables {
             text = stringResource(id = R.string.my_route_delete_confirm_dialog_title),
             color = Color(color = LocalContext.current.getThemeColor(R.attr.text_main)),
             fontSize = 16.sp,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Bold,
         )
     }
 

@@ -44,7 +44,7 @@ internal object ComposableSingletons {
         internal val lambda_1: @Composable RowScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.cancel),
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.Bold,
                 style = DriveTheme.typography.buttonMediumTypography
             )
         }

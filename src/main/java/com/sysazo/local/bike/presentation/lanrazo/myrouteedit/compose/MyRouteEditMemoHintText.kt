@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.lanrazo.myrouteedit.compose
 
 import androidx.compose.runtime.Composable
-import c3.g_2
+import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
-import h1.ef_2
+import androidx.compose.material3.Text
 
 /**
  * メモヒントテキスト
@@ -16,8 +16,8 @@ class MyRouteEditMemoHintText(private val memoMaxCount: Int) {
      */
     @Composable
     operator fun invoke() {
-        ef_2.b(
-            g_2.a(
+        Text(
+            stringResource(
                 R.string.my_route_save_memo_input_hint,
                 memoMaxCount
             )

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.lanrazo.myrouteedit.compose
 
 import androidx.compose.runtime.Composable
-import c3.g_2
+import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewModel
 
@@ -20,7 +20,7 @@ class MyRouteEditTitleErrorCounter(
         // Error text appears only while shouldShowTitleError is set. Otherwise null leaves the
         // counter without text.
         val supportingText = if (uiState.shouldShowTitleError) {
-            g_2.b(R.string.my_route_edit_title_empty_error_message)
+            stringResource(R.string.my_route_edit_title_empty_error_message)
         } else {
             null
         }

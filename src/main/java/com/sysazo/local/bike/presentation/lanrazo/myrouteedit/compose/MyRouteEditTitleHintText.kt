@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.lanrazo.myrouteedit.compose
 
 import androidx.compose.runtime.Composable
-import c3.g_2
+import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
-import h1.ef_2
+import androidx.compose.material3.Text
 
 /**
  * タイトルヒントテキスト
@@ -17,8 +17,8 @@ class MyRouteEditTitleHintText(private val titleMaxCount: Int) {
      */
     @Composable
     operator fun invoke() {
-        ef_2.b(
-            g_2.a(
+        Text(
+            stringResource(
                 R.string.my_route_save_title_input_hint,
                 titleMaxCount,
             )
