@@ -42,7 +42,7 @@ fun outlinedTextButton(
         modifier = modifier,
         shape = shape,
         colors = ButtonDefaults.outlinedButtonColors(
-            containerColor = Color.h
+            containerColor = Color.Transparent
         ),
         border = BorderStroke(
             width = 1.dp,

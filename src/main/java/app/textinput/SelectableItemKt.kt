@@ -77,7 +77,7 @@ fun selectableItem(
                 painter = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = Color.i
+                tint = Color.Unspecified
             )
         }
     }

@@ -428,7 +428,7 @@ private fun BiographyInductionBanner(
             modifier = Modifier.height(48.dp),
             shape = RoundedCornerShape(24.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = androidx.compose.ui.graphics.Color.h,
+                containerColor = androidx.compose.ui.graphics.Color.Transparent,
                 contentColor = ColorTextPrimary,
             ),
             border = BorderStroke(1.dp, ColorCommonWhiteA50),
@@ -842,7 +842,7 @@ private fun BiographyTabBar(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(
-                                color = if (isSelected) ColorThemeSecondary else androidx.compose.ui.graphics.Color.h,
+                                color = if (isSelected) ColorThemeSecondary else androidx.compose.ui.graphics.Color.Transparent,
                             ),
                     )
                 }

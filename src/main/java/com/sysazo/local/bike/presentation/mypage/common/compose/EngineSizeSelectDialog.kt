@@ -64,7 +64,7 @@ fun EngineSizeSelectDialog(
                             // the preview, are highlighted together.
                             DriveColorsProvider.current.selected
                         } else {
-                            Color.e
+                            Color.White
                         }
                     )
                 }

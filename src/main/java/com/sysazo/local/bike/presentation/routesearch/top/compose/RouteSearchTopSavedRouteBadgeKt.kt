@@ -54,7 +54,7 @@ fun RouteSearchTopSavedRouteBadge(
                 if (useFixedColor) {
                     // When useFixedColor is true, the backdrop ignores the current theme's
                     // badgeBackground.
-                    Color.h
+                    Color.Transparent
                 } else {
                     DriveColorsProvider.getDriveColors().badgeBackground
                 },

@@ -18,9 +18,9 @@ internal fun VolumeSliderTrack(sliderState: SliderState) {
     // Both tick colors take the same value, so ticks look alike on either side of the thumb.
     val colors = SliderDefaults.colors(
         activeTrackColor = driveColors.activeTrack,
-        activeTickColor = Color.h,
+        activeTickColor = Color.Transparent,
         inactiveTrackColor = driveColors.inactiveTrack,
-        inactiveTickColor = Color.h,
+        inactiveTickColor = Color.Transparent,
     )
     // No stop dot at the track end and no gap beside the thumb, so the track runs straight under
     // it.

@@ -18,7 +18,7 @@ internal fun VolumeSliderThumb(sliderState: SliderState) {
     SliderDefaults.Thumb(
         interactionSource = interactionSource,
         colors = SliderDefaults.colors(
-            thumbColor = Color.e,
+            thumbColor = Color.White,
         ),
         thumbSize = DpSize(ThumbSize, ThumbSize),
     )

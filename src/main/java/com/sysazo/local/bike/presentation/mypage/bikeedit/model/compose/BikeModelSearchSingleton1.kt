@@ -27,7 +27,7 @@ internal object BikeModelSearchSingleton1 : Function3<RowScope, Composer, Int, U
         val fontSize = u_2.d(16)
         val fontWeight = p_2.m
         ef_2.b(
-            "絞り込み", null, Color.e, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null,
+            "絞り込み", null, Color.White, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 200070, 0, 131026
         )
     }

@@ -24,7 +24,7 @@ internal object BikeModelSearchSingleton3 : Function3<RowScope, Composer, Int, U
         val fontSize = u_2.d(16)
         val fontWeight = p_2.m
         ef_2.b(
-            "OK", null, Color.e, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null,
+            "OK", null, Color.White, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 200070, 0, 131026
         )
     }

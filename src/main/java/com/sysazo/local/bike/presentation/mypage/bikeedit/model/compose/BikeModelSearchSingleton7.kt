@@ -25,7 +25,7 @@ internal object BikeModelSearchSingleton7 : Function2<Composer, Int, Unit> {
         if (icon == null) {
             val builder = d_2.a_2("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val emptyPath = n_2.a
-            val fill = i2_2(Color.b)
+            val fill = i2_2(Color.Black)
             val pathBuilder = e_2()
             // The outer ring spans 3 to 16 (centre 9.5, radius 6.5), and the handle runs toward
             // 20.49,19.

@@ -24,7 +24,7 @@ internal object BikeModelSearchSingleton8 : Function2<Composer, Int, Unit> {
         if (icon == null) {
             val builder = d_2.a_2("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val emptyPath = n_2.a
-            val fill = i2_2(Color.b)
+            val fill = i2_2(Color.Black)
             val pathBuilder = e_2()
             // Twelve points trace an X with arms of width about 1.41. For example 10.59 = 12 -
             // 1.41 and 13.41 = 12 + 1.41 mark where the arms meet the centre at 12,12.

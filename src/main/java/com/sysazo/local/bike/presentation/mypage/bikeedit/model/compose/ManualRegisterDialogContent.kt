@@ -85,7 +85,7 @@ private class ManualRegisterDialogContent(
                 Text(
                     text = selectedEngineSize.value?.engineSizeName ?: "排気量を選択",
                     modifier = Modifier.weight(1f),
-                    color = if (selectedEngineSize.value == null) AppTheme.colors.subText else Color.e,
+                    color = if (selectedEngineSize.value == null) AppTheme.colors.subText else Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTheme.typography.body,
@@ -94,7 +94,7 @@ private class ManualRegisterDialogContent(
                     imageVector = f_2.a(),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = Color.e,
+                    tint = Color.White,
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
