@@ -9,10 +9,10 @@ import material.Text
  */
 private class DialogConfirmLabel(
     private val confirmText: String
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(text = confirmText)
     }
 }

@@ -9,10 +9,10 @@ import material.Text
  */
 private class DialogTextLabel(
     private val text: String
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(text = text)
     }
 }

@@ -13,9 +13,9 @@ import androidx.compose.material3.Text
  */
 internal class FeatureCourseDetailDescriptionItem(
     private val description: String,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Text(
             text = description,
             modifier = Modifier

@@ -14,9 +14,9 @@ import p8.u_2
 internal class FeatureCourseDetailRouteImageItem(
     private val routeImageUrl: String,
     private val detail: FeatureCourseDetail,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         u_2.b(
             imageUrl = routeImageUrl,
             contentDescription = detail.title,

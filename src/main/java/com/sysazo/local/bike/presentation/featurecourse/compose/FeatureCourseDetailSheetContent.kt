@@ -24,9 +24,9 @@ private class FeatureCourseDetailSheetContent(
     private val onSiteClick: (String) -> Unit,
     private val onSpotCheckedChange: (Int, Boolean) -> Unit,
     private val onShowSpotOnMapClick: (FeatureCourseSpot) -> Unit,
-) : @Composable DraggableBottomSheetScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: DraggableBottomSheetScope) {
+    operator fun invoke(p1: DraggableBottomSheetScope) {
         FeatureCourseDetailHeader(
             title = (uiState as FeatureCourseDetailUiState.Content).detail.title.orEmpty(),
             isCollapsed = sheetState.currentAnchor == SheetValue.Collapsed,

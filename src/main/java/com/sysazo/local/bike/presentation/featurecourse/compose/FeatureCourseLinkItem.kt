@@ -13,9 +13,9 @@ import androidx.compose.material3.HorizontalDivider
 internal class FeatureCourseLinkItem(
     private val link: FeatureCourseLink,
     private val onSiteClick: (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         FeatureCourseLinkRow(link = link, onSiteClick = onSiteClick)
         HorizontalDivider(thickness = 1.dp, color = DividerColor)
     }

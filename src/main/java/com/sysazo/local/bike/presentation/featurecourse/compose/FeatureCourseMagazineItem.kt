@@ -9,9 +9,9 @@ import com.sysazo.local.bike.data.featurecourse.FeatureCourseMagazine
 internal class FeatureCourseMagazineItem(
     private val magazineInfo: FeatureCourseMagazine,
     private val onSiteClick: (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Title and card are emitted in one lazy item, so they enter and leave the list together;
         // the title text follows the app's string resources.
         FeatureCourseDetailSectionTitle(

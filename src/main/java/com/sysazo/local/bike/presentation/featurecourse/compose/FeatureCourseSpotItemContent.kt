@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseSpot
-import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.Spacer
 
 /**
@@ -22,10 +21,9 @@ class FeatureCourseSpotItemContent(
     private val onSiteClick: (String) -> Unit,
     private val onSpotCheckedChange: (Int, Boolean) -> Unit,
     private val onShowSpotOnMapClick: (FeatureCourseSpot) -> Unit,
-) : Lambda<Unit>(4),
-    @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val spot = items[index]
         // Checked and checkable are read independently, so a spot can be checked without being
         // checkable.

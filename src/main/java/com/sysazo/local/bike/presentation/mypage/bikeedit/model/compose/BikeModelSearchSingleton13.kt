@@ -1,23 +1,16 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
-import androidx.compose.runtime.Composer
-import h1.ef_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 
 // 設定ボタン
-internal object BikeModelSearchSingleton13 : Function3<RowScope, Composer, Int, Unit> {
+internal object BikeModelSearchSingleton13 {
     /**
      * Settings label. No colour or size is passed.
      */
-    override fun invoke(
-        scope: RowScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        ef_2.b("設定", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        Text("設定")
     }
 }
