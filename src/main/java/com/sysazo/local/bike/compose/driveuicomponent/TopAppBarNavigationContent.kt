@@ -2,6 +2,7 @@ package com.sysazo.local.bike.compose.driveuicomponent
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.bike.ui.SpacerComposables
 import app.bike.ui.TopBarActions
 
@@ -14,7 +15,7 @@ internal class TopAppBarNavigationContent(
         // With no navigation action, neither the action nor its 16-unit trailing spacer is drawn.
         topAppBarView.navigationAction?.let {
             TopBarActions(top = it)
-            SpacerComposables.spacerWidth(16f)
+            SpacerComposables.spacerWidth(16.dp)
         }
     }
 }
