@@ -29,7 +29,7 @@ internal fun DriveIconButton(
     val sizedModifier = modifier
         .size(40.dp)
         .padding(0.dp)
-    val baseColors = ButtonDefaults.a()
+    val baseColors = ButtonDefaults.buttonColors()
     val driveColors = DriveTheme.LocalDriveColors.current
     val shape = androidx.compose.foundation.shape.RoundedCornerShape(16)
     // Disabled colours stay at the Material defaults, unlike DriveIconTextButton.

@@ -28,10 +28,10 @@ internal fun DriveIconTextButton(
     icon: Drawable? = null,
     enabled: Boolean = true,
     textSize: IconTint,
-    buttonConfig: ButtonElevation? = ButtonDefaults.c(),
+    buttonConfig: ButtonElevation? = ButtonDefaults.buttonElevation(),
     onClick: () -> Unit,
 ) {
-    val baseColors = ButtonDefaults.a()
+    val baseColors = ButtonDefaults.buttonColors()
     val primaryColor = DriveTheme.LocalDriveColors.current.primary
     val driveColors = DriveTheme.LocalDriveColors.current
     // Disabled colours come from the theme, not the Material defaults.
