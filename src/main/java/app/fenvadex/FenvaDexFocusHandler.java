@@ -149,9 +149,9 @@ public final class FenvaDexFocusHandler {
                                     case 1000:
                                     case 1002: {
                                         View nextView = parent.focusSearch(focusView, 33);
-                                        if (nextView != null && parent.C(nextView) != null) {
-                                            RecyclerView.ViewHolder holder = RecyclerView.K(nextView);
-                                            parent.d0(holder != null ? holder.getAbsoluteAdapterPosition() : -1);
+                                        if (nextView != null && parent.findContainingItemView(nextView) != null) {
+                                            RecyclerView.ViewHolder holder = parent.findContainingViewHolder(nextView);
+                                            parent.scrollToPosition(holder != null ? holder.getAbsoluteAdapterPosition() : -1);
                                             handled = nextView.requestFocus();
                                             break done;
                                         }
@@ -163,11 +163,11 @@ public final class FenvaDexFocusHandler {
                                         if (nextView == null) {
                                             break fallback;
                                         }
-                                        if (parent.C(nextView) == null) {
+                                        if (parent.findContainingItemView(nextView) == null) {
                                             break;
                                         }
-                                        RecyclerView.ViewHolder holder = RecyclerView.K(nextView);
-                                        parent.d0(holder != null ? holder.getAbsoluteAdapterPosition() : -1);
+                                        RecyclerView.ViewHolder holder = parent.findContainingViewHolder(nextView);
+                                        parent.scrollToPosition(holder != null ? holder.getAbsoluteAdapterPosition() : -1);
                                         handled = nextView.requestFocus();
                                         break done;
                                     }
