@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import binding.Observable2
 import com.sysazo.local.bike.widget.CustomLayoutManager
 import coroutines.CoroutineLauncher
@@ -89,8 +89,8 @@ class GuidePointListView @JvmOverloads constructor(
             }
             it.layoutManager = lm
             val anim = it.itemAnimator
-            if (anim is e_2) {
-                anim.g = false
+            if (anim is SimpleItemAnimator) {
+                anim.supportsChangeAnimations = false
             }
             it.x.add(touchListener)
             it.h(attachListener)

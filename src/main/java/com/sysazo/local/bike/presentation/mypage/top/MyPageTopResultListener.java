@@ -2,9 +2,9 @@ package com.sysazo.local.bike.presentation.mypage.top;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentResultListener;
 
-public final class MyPageTopResultListener implements l0_2 {
+public final class MyPageTopResultListener implements FragmentResultListener {
     public final MyPageTopFragment fragment;
 
     public MyPageTopResultListener(MyPageTopFragment fragment) {
@@ -12,9 +12,7 @@ public final class MyPageTopResultListener implements l0_2 {
     }
 
     @Override
-    public final void a(Bundle bundle, String requestKey) {
-        // The parameter order flips: this receives the bundle first, and the fragment method takes
-        // the key first.
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         MyPageTopFragment.onEmergencySheetResult(fragment, requestKey, bundle);
     }
 }

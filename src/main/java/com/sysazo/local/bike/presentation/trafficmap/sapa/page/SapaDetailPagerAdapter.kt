@@ -3,14 +3,14 @@ package com.sysazo.local.bike.presentation.trafficmap.sapa.page
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.sysazo.local.bike.presentation.trafficmap.sapa.model.DisplaySapaInfo
 
 /**
  * SAPAの情報を表示するためのViewPagerのAdapter
  */
 
-class SapaDetailPagerAdapter(fm: FragmentManager) : n0_2(fm, 1) {
+class SapaDetailPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     private val list = ArrayList<DisplaySapaInfo>()
 
