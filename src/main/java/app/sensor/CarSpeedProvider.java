@@ -54,9 +54,9 @@ public final class CarSpeedProvider {
     public final void start(z_2 sensorDataProvider) {
         if (this.locationSource == null) {
             this.locationSource = sensorDataProvider;
-            y.a_2 carInfo = ((androidx.car.app.hardware.a_2) ((CarContext) carContext.context).getCarService(androidx.car.app.hardware.a_2.class)).getCarInfo();
+            androidx.car.app.hardware.info.CarInfo carInfo = ((CarContext) carContext.context).getCarService(androidx.car.app.hardware.CarHardwareManager.class).getCarInfo();
             try {
-                ((androidx.car.app.hardware.info.a_2) carInfo).a.addListener(callbackExecutor, speedListener);
+                carInfo.addSpeedListener(callbackExecutor, speedListener);
             } catch (SecurityException e) {
                 NtLog.logException(CarSpeedProvider.class.getSimpleName(), e);
             } catch (Exception e2) {

@@ -285,7 +285,7 @@ public final class SensorLocationSource extends TextFieldUpdate {
                     .getCarInfo();
             try {
                 final CarInfoListenerAdapter carListener = carSpeedProvider.listener;
-                ((androidx.car.app.hardware.info.a_2) carInfo).a.removeListener(carListener);
+                carInfo.removeSpeedListener(carListener);
             } catch (SecurityException e) {
                 NtLog.log(CarSpeedProvider.class.getSimpleName(), e);
             } catch (Exception e) {
