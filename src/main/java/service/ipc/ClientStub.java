@@ -61,8 +61,8 @@ public abstract class ClientStub extends Binder implements ClientInterface {
                     }
                     if (capture.currentScreen.id != screenId) {
                         b_2.h(b_2.a_2.ScreenCapturing,
-                                androidx.car.app.a_2.a(screenId,
-                                        "ScreenCaptureManager/onFrameRequestImpl() is dropped, screenId = [",
+                                new StringBuilder(
+                                        "ScreenCaptureManager/onFrameRequestImpl() is dropped, screenId = [").append(screenId).append(
                                         "], does not match with current screen id=").append(capture.currentScreen.id).toString());
                         return true;
                     }
