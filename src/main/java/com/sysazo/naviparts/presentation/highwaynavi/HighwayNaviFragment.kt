@@ -87,7 +87,7 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
      * Compose state, so a change recomposes the screen; it stays true until the first
      * onEnabledChanged call.
      */
-    private var isOffIcShown by mutableStateOf(true)
+    internal var isOffIcShown by mutableStateOf(true)
 
     override fun getTopAreaWidth(): Int {
         // A visible reroute map without its overlay takes precedence over every other layout

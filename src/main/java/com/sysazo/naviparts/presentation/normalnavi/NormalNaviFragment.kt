@@ -71,7 +71,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
     private var intersectionMapContext: IntersectionMapContext? = null
 
     private val naviOffsetHolder = NaviOffsetHolder()
-    private var isTwoAheadExpanded by mutableStateOf(false)
+    internal var isTwoAheadExpanded by mutableStateOf(false)
 
     override fun onValueChanged(value: Boolean) {
         // Main.immediate writes the Compose state inline when already on the main thread and

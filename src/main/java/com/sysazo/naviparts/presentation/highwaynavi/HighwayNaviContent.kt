@@ -1,0 +1,20 @@
+package com.sysazo.naviparts.presentation.highwaynavi
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultActionHandler
+import com.sysazo.naviparts.NaviPartsFragment
+import highway.HighwayNaviUiState
+import highway.RerouteMapBinder
+
+/**
+ * Inner content for highway navigation. It hands the state to the screen together with two
+ * callbacks that are kept across recompositions.
+ */
+@Composable
+fun HighwayNaviContent(state: HighwayNaviUiState, fragment: HighwayNaviFragment, mapContainer: NaviPartsFragment) {
+    val isOffIcShown = fragment.isOffIcShown
+    val function1 = remember(fragment) { FenmeTiaResultActionHandler(fragment, 4) }
+    val function12 = remember(mapContainer) { RerouteMapBinder(mapContainer) }
+    highway.HighwayNaviScreen(state, isOffIcShown, function1, function12, fragment.panelSizes)
+}
