@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import naviui.FooterPanel
 
 /**
- * Footer body for the visibility scope; p0 and p2 are ignored, and only the composer is forwarded.
+ * Footer body for the visibility scope; p0 is ignored.
  */
 class NaviPartsContentBox(
     val viewModel: NaviPartsViewModel
