@@ -1,24 +1,13 @@
 package app.bike.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 internal object ButtonComposables {
-    // Empty button content; only skips its group when nothing changed.
-    val emptyContentPrimary = composableLambdaInstance(-1745832470, false) {
-            _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        }
-    }
+    // Empty button content.
+    val emptyContentPrimary: @Composable RowScope.() -> Unit = {}
     /**
-     * Same skip rule as the primary lambda, under its own key so each keeps a separate group.
+     * Same as the primary lambda, as a separate instance.
      */
-    val emptyContentSecondary = composableLambdaInstance(1241175152, false) {
-            _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        }
-    }
+    val emptyContentSecondary: @Composable RowScope.() -> Unit = {}
 }

@@ -1,6 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result.compose
 
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import app.navrail.DriveColorsProvider
 
@@ -10,32 +13,26 @@ import app.navrail.DriveColorsProvider
  */
 object ComposableSingletonsAvoidanceDetailSheet {
 
-    internal val lambda1: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(330598067, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
-        val painter = c3.c_2.a(R.drawable.vector_chevron_left, composer, 6)
-        val description = c3.g_2.b(composer, R.string.route_result_avoidance_previous)
+    internal val lambda1: @Composable () -> Unit = {
+        val painter = painterResource(R.drawable.vector_chevron_left)
+        val description = stringResource(R.string.route_result_avoidance_previous)
         // Colors are read on every run, so the tint follows the colors in scope wherever the slot
         // is placed.
-        val colors = DriveColorsProvider.current(composer, 896068378)
-        composer.endReplaceGroup()
-        h1.c7_2.a(painter, description, null, colors.iconTint, composer, 0, 4)
+        val colors = DriveColorsProvider.provideDriveColors()
+        Icon(painter, description, tint = colors.iconTint)
     }
 
-    internal val lambda2: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(696459868, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
-        val painter = c3.c_2.a(R.drawable.vector_chevron_right, composer, 6)
-        val description = c3.g_2.b(composer, R.string.route_result_avoidance_next)
-        val colors = DriveColorsProvider.current(composer, 896068378)
-        composer.endReplaceGroup()
-        h1.c7_2.a(painter, description, null, colors.iconTint, composer, 0, 4)
+    internal val lambda2: @Composable () -> Unit = {
+        val painter = painterResource(R.drawable.vector_chevron_right)
+        val description = stringResource(R.string.route_result_avoidance_next)
+        val colors = DriveColorsProvider.provideDriveColors()
+        Icon(painter, description, tint = colors.iconTint)
     }
 
-    internal val lambda3: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(725491735, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
-        val painter = c3.c_2.a(R.drawable.vector_close, composer, 6)
-        val description = c3.g_2.b(composer, R.string.route_result_avoidance_close)
-        val colors = DriveColorsProvider.current(composer, 896068378)
-        composer.endReplaceGroup()
-        h1.c7_2.a(painter, description, null, colors.iconTint, composer, 0, 4)
+    internal val lambda3: @Composable () -> Unit = {
+        val painter = painterResource(R.drawable.vector_close)
+        val description = stringResource(R.string.route_result_avoidance_close)
+        val colors = DriveColorsProvider.provideDriveColors()
+        Icon(painter, description, tint = colors.iconTint)
     }
 }
