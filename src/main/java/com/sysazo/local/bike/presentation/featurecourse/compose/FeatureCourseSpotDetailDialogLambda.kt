@@ -1,11 +1,10 @@
 package com.sysazo.local.bike.presentation.featurecourse.compose
 
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseSpot
-import h1.ge_2
-import s1.c_2
 
 /**
  * Composable content for the spot detail dialog. Every constructor value is passed unchanged to
@@ -21,43 +20,22 @@ internal class FeatureCourseSpotDetailDialogLambda (
     private val isCheckable: Boolean,
     private val onCheckedChange: (Boolean) -> Unit,
     private val isChecked: Boolean,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
-        // When the low two bits of changed equal 2 and the composer allows skipping, the previous
-        // composition is kept and nothing is emitted again.
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) {
+    @Composable
+    operator fun invoke() {
         // Full-width surface in the dialog background color holding the spot detail content.
-        ge_2.a(
-            f_2.d(Modifier, 1f),
-            null,
-            SpotDialogBackground,
-            0L,
-            0f,
-            0f,
-            c_2.c(
-                199984382,
-                FeatureCourseSpotDetailDialogBody(
-                    spot = spot,
-                    hasPhone = hasPhone,
-                    onPhoneClick = onPhoneClick,
-                    onDismiss = onDismiss,
-                    hasSite = hasSite,
-                    onSiteClick = onSiteClick,
-                    isCheckable = isCheckable,
-                    onCheckedChange = onCheckedChange,
-                    isChecked = isChecked,
-                ),
-                composer,
-            ),
-            composer,
-            12583302,
-            122,
-        )
+        Surface(Modifier.fillMaxWidth(1f), color = SpotDialogBackground) {
+            FeatureCourseSpotDetailDialogBody(
+                spot = spot,
+                hasPhone = hasPhone,
+                onPhoneClick = onPhoneClick,
+                onDismiss = onDismiss,
+                hasSite = hasSite,
+                onSiteClick = onSiteClick,
+                isCheckable = isCheckable,
+                onCheckedChange = onCheckedChange,
+                isChecked = isChecked,
+            )
+        }
     }
 }
