@@ -32,7 +32,6 @@ import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.DeferredAction
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListFunction0
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListUnitFunction0
 import com.sysazo.local.bike.presentation.traffictext.highway.RectOrErrorHandler
-import h1.n3_2
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -166,7 +165,7 @@ fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffset
     val lonPart = podLon?.let { if (it.length < 10) null else it.substring(0, 10) }
     // If either part is null, both are dropped and the coordinate text is empty rather than half
     // shown.
-    val coordinateText = if (latPart != null && lonPart != null) n3_2.b(latPart, ", ", lonPart) else ""
+    val coordinateText = if (latPart != null && lonPart != null) "$latPart, $lonPart" else ""
     
     val myPinButtonState = ScrolledMenuIconButtonUiState(myPinIconRes.value, myPinTextRes.value, myPinIsActive.value, myPinIsEnabled.value)
     val aroundButtonState = ScrolledMenuIconButtonUiState(aroundIconRes.value, aroundTextRes.value)
