@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.presentation.routesearch.result.compose
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.sysazo.local.bike.presentation.routesearch.result.compose.RouteResultTransparentToolbarContent
 import com.sysazo.local.bike.presentation.routesearch.result.compose.previewUiState
-import app.compose3.ComposerGroups
 
 /**
  * Preview content for the transparent toolbar: three variants that differ only in the state and in
@@ -11,131 +11,40 @@ import app.compose3.ComposerGroups
  */
 object ComposableSingletonsRouteResultTransparentToolbarView {
 
-    internal val lambda1: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(-349386566, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
+    internal val lambda1: @Composable () -> Unit = {
         // Shared preview state. lambda3 uses a copy of it instead.
         val state = previewUiState
-        composer.startReplaceGroup(1078168500)
-        // On first composition the slot holds Composer.Empty, so an empty lambda is stored there.
-        // Later runs read the stored lambda back, so each callback stays the same instance across
-        // recompositions.
-        var first = composer.rememberedValue()
-        val empty = Composer.Empty
-        if (first === empty) {
-            first = {}
-            composer.updateRememberedValue(first)
-        }
-        val noOpFirst = first as () -> Unit
-        // The five callbacks are read in a fixed order, each under its own key. Reordering or
-        // removing one shifts which stored value is read, and the cast below would then fail if
-        // that slot held something else.
-        var second = ComposerGroups.rememberedInNextGroup(composer, 1078169716)
-        if (second === empty) {
-            second = {}
-            composer.updateRememberedValue(second)
-        }
-        val noOpSecond = second as () -> Unit
-        var third = ComposerGroups.rememberedInNextGroup(composer, 1078170836)
-        if (third === empty) {
-            third = {}
-            composer.updateRememberedValue(third)
-        }
-        val noOpThird = third as () -> Unit
-        var fourth = ComposerGroups.rememberedInNextGroup(composer, 1078172212)
-        if (fourth === empty) {
-            fourth = {}
-            composer.updateRememberedValue(fourth)
-        }
-        val noOpFourth = fourth as () -> Unit
-        var fifth = ComposerGroups.rememberedInNextGroup(composer, 1078173428)
-        if (fifth === empty) {
-            fifth = {}
-            composer.updateRememberedValue(fifth)
-        }
-        val noOpFifth = fifth as () -> Unit
-        composer.endReplaceGroup()
+        // Each no-op callback is stored on first composition, so each callback stays the same
+        // instance across recompositions.
+        val noOpFirst = remember { {} }
+        val noOpSecond = remember { {} }
+        val noOpThird = remember { {} }
+        val noOpFourth = remember { {} }
+        val noOpFifth = remember { {} }
         // All five action parameters get no-op callbacks, so tapping in the preview does nothing.
-        RouteResultTransparentToolbarContent(state, false, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth, null, composer, 1797558, 128)
+        RouteResultTransparentToolbarContent(state, false, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth)
     }
 
-    internal val lambda2: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(-736406722, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
+    internal val lambda2: @Composable () -> Unit = {
         val state = previewUiState
-        composer.startReplaceGroup(-1709230891)
-        var first = composer.rememberedValue()
-        val empty = Composer.Empty
-        if (first === empty) {
-            first = {}
-            composer.updateRememberedValue(first)
-        }
-        val noOpFirst = first as () -> Unit
-        var second = ComposerGroups.rememberedInNextGroup(composer, -1709229675)
-        if (second === empty) {
-            second = {}
-            composer.updateRememberedValue(second)
-        }
-        val noOpSecond = second as () -> Unit
-        var third = ComposerGroups.rememberedInNextGroup(composer, -1709228555)
-        if (third === empty) {
-            third = {}
-            composer.updateRememberedValue(third)
-        }
-        val noOpThird = third as () -> Unit
-        var fourth = ComposerGroups.rememberedInNextGroup(composer, -1709227179)
-        if (fourth === empty) {
-            fourth = {}
-            composer.updateRememberedValue(fourth)
-        }
-        val noOpFourth = fourth as () -> Unit
-        var fifth = ComposerGroups.rememberedInNextGroup(composer, -1709225963)
-        if (fifth === empty) {
-            fifth = {}
-            composer.updateRememberedValue(fifth)
-        }
-        val noOpFifth = fifth as () -> Unit
-        composer.endReplaceGroup()
+        val noOpFirst = remember { {} }
+        val noOpSecond = remember { {} }
+        val noOpThird = remember { {} }
+        val noOpFourth = remember { {} }
+        val noOpFifth = remember { {} }
         // Same as lambda1 except that the second argument is true.
-        RouteResultTransparentToolbarContent(state, true, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth, null, composer, 1797558, 128)
+        RouteResultTransparentToolbarContent(state, true, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth)
     }
 
-    internal val lambda3: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.ComposableLambdaImpl(-768455160, false) { composer: Composer, changed: Int ->
-        if ((changed and 3) == 2 && composer.skipping) { composer.skipToGroupEnd(); return@b_2 }
+    internal val lambda3: @Composable () -> Unit = {
         // copy(false, false) sets the first two constructor fields to false and keeps the rest
         // from previewUiState.
         val state = previewUiState.copy(false, false)
-        composer.startReplaceGroup(-201658986)
-        var first = composer.rememberedValue()
-        val empty = Composer.Empty
-        if (first === empty) {
-            first = {}
-            composer.updateRememberedValue(first)
-        }
-        val noOpFirst = first as () -> Unit
-        var second = ComposerGroups.rememberedInNextGroup(composer, -201657770)
-        if (second === empty) {
-            second = {}
-            composer.updateRememberedValue(second)
-        }
-        val noOpSecond = second as () -> Unit
-        var third = ComposerGroups.rememberedInNextGroup(composer, -201656650)
-        if (third === empty) {
-            third = {}
-            composer.updateRememberedValue(third)
-        }
-        val noOpThird = third as () -> Unit
-        var fourth = ComposerGroups.rememberedInNextGroup(composer, -201655274)
-        if (fourth === empty) {
-            fourth = {}
-            composer.updateRememberedValue(fourth)
-        }
-        val noOpFourth = fourth as () -> Unit
-        var fifth = ComposerGroups.rememberedInNextGroup(composer, -201654058)
-        if (fifth === empty) {
-            fifth = {}
-            composer.updateRememberedValue(fifth)
-        }
-        val noOpFifth = fifth as () -> Unit
-        composer.endReplaceGroup()
-        RouteResultTransparentToolbarContent(state, false, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth, null, composer, 1797552, 128)
+        val noOpFirst = remember { {} }
+        val noOpSecond = remember { {} }
+        val noOpThird = remember { {} }
+        val noOpFourth = remember { {} }
+        val noOpFifth = remember { {} }
+        RouteResultTransparentToolbarContent(state, false, noOpFirst, noOpSecond, noOpThird, noOpFourth, noOpFifth)
     }
 }
