@@ -32,8 +32,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.DeferredAction
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListFunction0
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListUnitFunction0
 import com.sysazo.local.bike.presentation.traffictext.highway.RectOrErrorHandler
-import h1.n3_2
-import c3.g_2
+import androidx.compose.ui.res.stringResource
 
 /**
  * Builds the follow highway navigation screen. It collects every observed field into one UI state
@@ -111,7 +110,7 @@ fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffset
         lastUpdateTime.value?.let { DateFormat.TIME_SPLIT_COLON.toString(it) } ?: "--:--"
     } else {
         // When the flag is false or null, the off label resource is used in place of a time.
-        g_2.b(StringResourceIds.off)
+        stringResource(StringResourceIds.off)
     }
     
     // Null text is shown as an empty string so the layout gets a value that is never null.
@@ -166,7 +165,7 @@ fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffset
     val lonPart = podLon?.let { if (it.length < 10) null else it.substring(0, 10) }
     // If either part is null, both are dropped and the coordinate text is empty rather than half
     // shown.
-    val coordinateText = if (latPart != null && lonPart != null) n3_2.b(latPart, ", ", lonPart) else ""
+    val coordinateText = if (latPart != null && lonPart != null) "$latPart, $lonPart" else ""
     
     val myPinButtonState = ScrolledMenuIconButtonUiState(myPinIconRes.value, myPinTextRes.value, myPinIsActive.value, myPinIsEnabled.value)
     val aroundButtonState = ScrolledMenuIconButtonUiState(aroundIconRes.value, aroundTextRes.value)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import h1.ef_2
+import androidx.compose.material3.Text
 
 /**
  * Width is filled before padding is added, so the medium padding is taken out of the full row
@@ -13,10 +13,10 @@ import h1.ef_2
  */
 internal class FeatureCourseDetailDescriptionItem(
     private val description: String,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        ef_2.b(
+    operator fun invoke(scope: LazyItemScope) {
+        Text(
             text = description,
             modifier = Modifier
                 .fillMaxWidth(1f)
