@@ -98,7 +98,7 @@ public final class Velocity extends BaseBinding implements ClickListener.ClickHa
         String[] includeLayouts = new String[]{"toolbar"};
         int i = R.layout.toolbar;
         includedLayouts = new ViewDataBinding.IncludedLayouts(26);
-        includedLayouts.setIncludes(0, new int[]{19}, new int[]{i}, includeLayouts);
+        includedLayouts.setIncludes(0, includeLayouts, new int[]{19}, new int[]{i});
         viewIdMap = new SparseIntArray();
         // These views have ids but no expressions, so they take slots 20 to 25 only so mapBindings
         // can place them. The constructor does not keep them.

@@ -44,5 +44,5 @@ class GasolineAdapter(val navigator: FenvaDexViewModel, val gasPrice: MapGasPric
         return GasolineViewHolder(binding)
     }
 
-    class GasolineViewHolder(val binding: ThreeTextBinding) : RecyclerView.ViewHolder(binding.k)
+    class GasolineViewHolder(val binding: ThreeTextBinding) : RecyclerView.ViewHolder(binding.root)
 }

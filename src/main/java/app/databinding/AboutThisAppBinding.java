@@ -23,7 +23,7 @@ public abstract class AboutThisAppBinding extends androidx.databinding.ViewDataB
     public AboutThisAppBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , TextView title, ImageView icon, TextView version
         , TextView legal, ToolbarBinding3 toolbar) {
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.icon = icon;
         this.legal = legal;
         this.title = title;

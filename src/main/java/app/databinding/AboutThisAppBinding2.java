@@ -30,7 +30,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
         String[] includedLayoutNames = {"toolbar"};
         // Slot 5 must match the ToolbarBinding3 cast of bindings[5] in the constructor. The array
         // length of 8 covers slots 0 to 7.
-        sIncludes.a(0, new int[]{5}, new int[]{R.layout.toolbar}, includedLayoutNames);
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{5}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         // Slots 6 and 7 only carry view ids; the constructor keeps no field for them.
         sViewsWithIds.put(R.id.about_this_app_copyright_1, 6);
@@ -46,7 +46,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     public final ClickListener clickListener;
 
     public AboutThisAppBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AboutThisAppBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,19 +59,19 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
         mLicense.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (mLegalInfoBinding != null) {
-            mLegalInfoBinding.q = this;
+            setContainedBinding(mLegalInfoBinding);
         }
-        Y(root);
+        setRootTag(root);
         // listeners
         longClickListener = new LongClickListener(this, 2);
         // Id 1 is the only click handler, so onClick ignores the id. The long click uses id 2 and
         // goes to onLongClick.
         clickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked first, under the lock. The toolbar binding is asked only when
             // this binding is clean.
@@ -79,25 +79,25 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                 return true;
             }
         }
-        if (mLegalInfoBinding.M()) {
+        if (mLegalInfoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is set by no setter or field change. Every mask in p() includes it, so it
             // forces a full redraw, including the one-time listener and title setup.
             dirtyFlags = 0x40L;
         }
-        mLegalInfoBinding.P();
-        U();
+        mLegalInfoBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 to 4 are the toolbar and then branchName, verCode, isDebug and verName, matching
         // the a0 slots in p(). Each handler reacts only to fieldId 0, setting 0x1, 0x2, 0x4, 0x8
         // or 0x10.
@@ -192,9 +192,9 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     }
 
     @Override
-    public final void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        mLegalInfoBinding.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mLegalInfoBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock. A bit set by a change during this redraw stays in the
         // field for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -262,11 +262,11 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                     viewModelBranchName = viewModel.getBranchName();
                 }
 
-                a0(1, viewModelBranchName);
+                updateRegistration(1, viewModelBranchName);
 
                 if (viewModelBranchName != null) {
                     // read viewModel.branchName.get()
-                    viewModelBranchNameGet = (String) viewModelBranchName.c;
+                    viewModelBranchNameGet = (String) viewModelBranchName.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -276,11 +276,11 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                     viewModelVerCode = viewModel.getVerCode();
                 }
 
-                a0(2, viewModelVerCode);
+                updateRegistration(2, viewModelVerCode);
 
                 if (viewModelVerCode != null) {
                     // read viewModel.verCode.get()
-                    viewModelVerCodeGet = (String) viewModelVerCode.c;
+                    viewModelVerCodeGet = (String) viewModelVerCode.get();
                 }
 
                 // Still runs when viewModelVerCodeGet is null, so the template is formatted with a
@@ -297,10 +297,10 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                     viewModelIsDebug = viewModel.isDebug();
                 }
 
-                a0(3, viewModelIsDebug);
+                updateRegistration(3, viewModelIsDebug);
 
                 if (viewModelIsDebug != null) {
-                    viewModelIsDebugGet = viewModelIsDebug.c;
+                    viewModelIsDebugGet = viewModelIsDebug.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -310,11 +310,11 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                     viewModelVerName = viewModel.getVerName();
                 }
 
-                a0(4, viewModelVerName);
+                updateRegistration(4, viewModelVerName);
 
                 if (viewModelVerName != null) {
                     // read viewModel.verName.get()
-                    viewModelVerNameGet = (String) viewModelVerName.c;
+                    viewModelVerNameGet = (String) viewModelVerName.get();
                 }
 
                 viewModelVerName_processclass = mLicense.getResources().
@@ -325,23 +325,23 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mTitle, viewModelBranchNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelBranchNameGet);
         }
         // isDebug drives both the title visibility and the icon click setup, so a change to 0x8
         // redraws both.
         if ((dirtyFlags & 0x68L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.mTitle, viewModelIsDebugGet);
-            androidx.databinding.adapters.ViewBindingAdapter.a(
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(
                     this.mIcon,
                     clickListener,
                     viewModelIsDebugGet
             );
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mVersion, viewModelVerCodeLocalizeTemplate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mVersion, viewModelVerCodeLocalizeTemplate);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mLicense, viewModelVerName_processclass);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLicense, viewModelVerName_processclass);
         }
         // Runs only on a full redraw: the long click listener and toolbar title are set once, not
         // on each field change.
@@ -349,7 +349,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
             this.mLicense.setOnLongClickListener(longClickListener);
 
             BindingUtils.setTextFromResource(
-                    k,
+                    getRoot(),
                     R.string.about_this_app_title,
                     mLegalInfoBinding
             );
@@ -359,6 +359,6 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
             mLegalInfoBinding.setViewModel(viewModel);
         }
         // Called on every pass, after the toolbar's inputs above are set.
-        mLegalInfoBinding.s();
+        executeBindingsOn(mLegalInfoBinding);
     }
 }

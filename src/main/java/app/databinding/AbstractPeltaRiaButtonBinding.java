@@ -20,7 +20,7 @@ public abstract class AbstractPeltaRiaButtonBinding extends androidx.databinding
   public PeltaRiaButtonType mButtonType;
 
   public AbstractPeltaRiaButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, IconButtonMainHighFilledView buttonView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.buttonView = buttonView;
   }
 }

@@ -20,7 +20,7 @@ public abstract class ActionButtonBinding extends androidx.databinding.ViewDataB
      * while icon and label start null.
      */
     public ActionButtonBinding(View root, ImageView iconView, TextView labelView, androidx.databinding.DataBindingComponent bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.labelView = labelView;
     }

@@ -17,7 +17,7 @@ public abstract class ActionLabelBinding extends ViewDataBinding {
     public final TextView labelView;
 
     public ActionLabelBinding(DataBindingComponent _bindingComponent, View _root, Button actionButton, TextView labelView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.labelView = labelView;
     }

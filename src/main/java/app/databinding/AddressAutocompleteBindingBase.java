@@ -16,7 +16,7 @@ public abstract class AddressAutocompleteBindingBase extends androidx.databindin
         , RecyclerView resultList
     ) {
         // One slot, fixed here for every subclass.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.resultList = resultList;
     }
 

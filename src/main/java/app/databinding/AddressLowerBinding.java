@@ -37,10 +37,10 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         // common_loading_layout and address_autocomplete, and become mboundView5 and
         // headerBinding.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{"common_loading_layout", "address_autocomplete"},
                 new int[]{5, 6},
-                new int[]{R.layout.common_loading_layout, R.layout.address_autocomplete},
-                new String[]{"common_loading_layout", "address_autocomplete"});
+                new int[]{R.layout.common_loading_layout, R.layout.address_autocomplete});
         sViewsWithIds = new SparseIntArray();
         // Slots 7 and 8 are looked up by view id only.
         sViewsWithIds.put(R.id.address_lower_tag_list, 7);
@@ -59,7 +59,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
     public long mDirtyFlags = -1;
 
     public AddressLowerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private AddressLowerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,7 +71,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         );
         // link the included bindings back to this one
         if (this.headerBinding != null) {
-            this.headerBinding.q = this;
+            setContainedBinding(this.headerBinding);
         }
         this.recyclerView.setTag(null);
         this.resultBoxView.setTag(null);
@@ -83,42 +83,42 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         this.mboundView5 = (SearchResultBinding) bindings[5];
         // This is the same back link as for the header binding.
         if (this.mboundView5 != null) {
-            this.mboundView5.q = this;
+            setContainedBinding(this.mboundView5);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (mboundView5.M()) {
+        if (mboundView5.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.M()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
         // A full refresh here also forces a full refresh of both included bindings.
-        mboundView5.P();
-        headerBinding.P();
-        U();
+        mboundView5.invalidateAll();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeaderBinding((AddressAutocompleteBinding) object, fieldId);
@@ -185,11 +185,11 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is forwarded to both included bindings.
-        super.X(lifecycleOwner);
-        mboundView5.X(lifecycleOwner);
-        headerBinding.X(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView5.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(12);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -212,11 +212,11 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -247,12 +247,12 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
                     // read viewModel.indexedList
                     lowerViewModelIndexedList = viewModel.getIndexedList();
                 }
-                a0(1, lowerViewModelIndexedList);
+                updateRegistration(1, lowerViewModelIndexedList);
 
 
                 if (lowerViewModelIndexedList != null) {
                     // read viewModel.indexedList value
-                    lowerViewModelIndexedListGet = (List) lowerViewModelIndexedList.c;
+                    lowerViewModelIndexedListGet = (List) lowerViewModelIndexedList.get();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -263,12 +263,12 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
                     // read viewModel.selectedAddressList
                     lowerViewModelSelectedAddressList = viewModel.getSelectedAddressList();
                 }
-                a0(2, lowerViewModelSelectedAddressList);
+                updateRegistration(2, lowerViewModelSelectedAddressList);
 
 
                 if (lowerViewModelSelectedAddressList != null) {
                     // read viewModel.selectedAddressList value
-                    lowerViewModelSelectedAddressListGet = (List) lowerViewModelSelectedAddressList.c;
+                    lowerViewModelSelectedAddressListGet = (List) lowerViewModelSelectedAddressList.get();
                 }
         }
         // listAdapter is not observed. It is re-read only when the lower view model is replaced or
@@ -286,12 +286,12 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
                     // read viewModel.searchStatus
                     lowerViewModelSearchStatus = viewModel.getSearchStatus();
                 }
-                a0(3, lowerViewModelSearchStatus);
+                updateRegistration(3, lowerViewModelSearchStatus);
 
 
                 if (lowerViewModelSearchStatus != null) {
                     // read viewModel.searchStatus value
-                    lowerViewModelSearchStatusGet = (SearchStatus) lowerViewModelSearchStatus.c;
+                    lowerViewModelSearchStatusGet = (SearchStatus) lowerViewModelSearchStatus.get();
                 }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -300,12 +300,12 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
                     // read viewModel.errorType
                     lowerViewModelErrorType = viewModel.getErrorType();
                 }
-                a0(4, lowerViewModelErrorType);
+                updateRegistration(4, lowerViewModelErrorType);
 
 
                 if (lowerViewModelErrorType != null) {
                     // read viewModel.errorType value
-                    lowerViewModelErrorTypeGet = (SearchErrorType) lowerViewModelErrorType.c;
+                    lowerViewModelErrorTypeGet = (SearchErrorType) lowerViewModelErrorType.get();
                 }
         }
 
@@ -340,7 +340,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         }
         // Called on every pass whatever the flags, after this pass has handed its values to both
         // included bindings.
-        this.mboundView5.s();
-        this.headerBinding.s();
+        executeBindingsOn(this.mboundView5);
+        executeBindingsOn(this.headerBinding);
     }
 }

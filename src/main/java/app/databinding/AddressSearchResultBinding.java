@@ -31,7 +31,7 @@ public abstract class AddressSearchResultBinding extends ViewDataBinding {
      * separately.
      */
     public AddressSearchResultBinding(DataBindingComponent _bindingComponent, View _root, AddressAutocompleteBindingBase headerBinding, HorizontalScrollView scrollView, RecyclerView recyclerView, FenmeTiaResultBoxView resultBoxView) {
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.headerBinding = headerBinding;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;

@@ -43,7 +43,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
 
     static {
         final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
-        includes.a(0, new int[]{5}, new int[]{R.layout.address_autocomplete}, new String[]{"address_autocomplete"});
+        includes.setIncludes(0, new String[]{"address_autocomplete"}, new int[]{5}, new int[]{R.layout.address_autocomplete});
         INCLUDES = includes;
         final SparseIntArray includedLayouts = new SparseIntArray();
         includedLayouts.put(R.id.address_top_tag_list, 6);
@@ -52,7 +52,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     }
 
     public AddressSearchTopBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 8, INCLUDES, SPARSE_INCLUDES));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDES, SPARSE_INCLUDES));
     }
 
     private AddressSearchTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
 
         // The include may be absent, so its back reference is set only when it is present.
         if (autocompleteBinding != null) {
-            autocompleteBinding.q = this;
+            setContainedBinding(autocompleteBinding);
         }
 
         resultBox.setTag(null);
@@ -74,40 +74,40 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         tagListContainer = (LinearLayout) bindings[4];
         tagListContainer.setTag(null);
         resultList.setTag(null);
-        Y(root);
+        setRootTag(root);
         currentTagListener = new ClickListener(this, 1);
         // Replaces the initial -1 with only the initial-bind bit (16), which alone selects every
         // branch of p.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         // Reports pending work if this binding or the autocomplete include has dirty bits.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (autocompleteBinding.M()) {
+        if (autocompleteBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR, so pending bits are replaced. The include is
             // reset as well so that its own values rebind.
             mDirtyFlags = 16;
         }
-        autocompleteBinding.P();
-        U();
+        autocompleteBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0 matches the a0(0, ...) call in p. Id 1 is the autocomplete include.
         switch (localFieldId) {
             case 0 :
@@ -139,9 +139,9 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        autocompleteBinding.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        autocompleteBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
-        U();
+        requestRebind();
     }
     @Override
     public final void setSearchTopViewModel(AddressSearchTopViewModel SearchTopViewModel) {
@@ -170,11 +170,11 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running during this pass sets fresh bits
         // for the next pass instead of being lost.
@@ -198,10 +198,10 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
                 searchTopViewModelIndexedList = searchTopViewModel.getIndexedList();
             }
             // This runs even when the view model is null, and then passes null for local field 0.
-            a0(0, searchTopViewModelIndexedList);
+            updateRegistration(0, searchTopViewModelIndexedList);
 
             if (searchTopViewModelIndexedList != null) {
-                indexedListGet = (List) searchTopViewModelIndexedList.c;
+                indexedListGet = (List) searchTopViewModelIndexedList.get();
             }
             // The adapter is read only when the view model itself changed or on initial bind
             // (0x18), not when only the list contents changed.
@@ -225,6 +225,6 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             AddressSearchTopViewModelKt.setIndex(this.tagListContainer, indexedListGet, searchTopViewModelIndexCallback);
         }
         // The include's pass runs on every call, whatever bits were set.
-        autocompleteBinding.s();
+        executeBindingsOn(autocompleteBinding);
     }
 }

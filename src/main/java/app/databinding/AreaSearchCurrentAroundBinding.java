@@ -20,7 +20,7 @@ public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase 
     public AreaSearchCurrentAroundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The mapped array has three slots: 0 is the root layout, 1 the text view and 2 the
         // thumbnail.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -30,22 +30,22 @@ public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase 
         this.thumbnailView = (ImageView) bindings[2];
         this.thumbnailView.setTag((Object) null);
         this.textView.setTag((Object) null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is part of every mask p() tests, so it refreshes both the thumbnail and the
             // text.
             this.dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -55,7 +55,7 @@ public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase 
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,11 +66,11 @@ public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase 
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(152);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -87,7 +87,7 @@ public final class AreaSearchCurrentAroundBinding extends ToggleTextBindingBase 
             TextView textView = this.textView;
             // The string depends only on resources, so it is applied on a full refresh and not
             // when the flag changes.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(textView, textView.getResources().getString(R.string.area_search_current_around));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, textView.getResources().getString(R.string.area_search_current_around));
         }
     }
 }

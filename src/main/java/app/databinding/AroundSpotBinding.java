@@ -23,16 +23,16 @@ public final class AroundSpotBinding extends AroundSpotBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit. M() reports pending until p() runs.
                 dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,12 +42,12 @@ public final class AroundSpotBinding extends AroundSpotBindingBase {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ public final class AutoCompassBinding extends ImageFrameBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending. P sets 0x1 and p clears it.
             if (mDirtyFlags == 0) {
@@ -32,20 +32,20 @@ public final class AutoCompassBinding extends ImageFrameBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // There is nothing to push to the views, so the pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

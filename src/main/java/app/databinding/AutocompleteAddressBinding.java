@@ -31,7 +31,7 @@ public abstract class AutocompleteAddressBinding extends ViewDataBinding {
             View _root,
             TextView addressText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addressText = addressText;
     }
 

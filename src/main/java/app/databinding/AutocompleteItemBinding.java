@@ -36,7 +36,7 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
     }
 
     public AutocompleteItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout
@@ -49,15 +49,15 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
         rootLayout.setTag(null);
         distanceView = (TextView) bindings[1];
         distanceView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Source id 1 is the only one. It is created before P() because the pass handling bit 4
         // attaches it to rootLayout.
         mCallback = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -67,17 +67,17 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 alone marks the first pass. The spot item mask 5 includes it, so the row is
             // written even if no item was ever set.
             mDirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,7 +99,7 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(10);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -109,11 +109,11 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(21);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -143,7 +143,7 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
             spotItemDistanceIsNotNull = spotItemDistance != null;
             CategoryItem spotItemCategoriesFirstItem;
             if (spotItemCategories != null) {
-                spotItemCategoriesFirstItem = (CategoryItem) androidx.databinding.ViewDataBinding.K(0, spotItemCategories);
+                spotItemCategoriesFirstItem = (CategoryItem) androidx.databinding.ViewDataBinding.getFromList(spotItemCategories, 0);
             } else {
                 spotItemCategoriesFirstItem = null;
             }
@@ -157,8 +157,8 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
             spotItemName = null;
         }
         if (spotItemMask != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(nameView, spotItemCategoriesFirstItemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(addressView, spotItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, spotItemCategoriesFirstItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(addressView, spotItemName);
             ViewBindings.setVisibleIfNotNull(distanceView, spotItemDistanceIsNotNull);
             TextViewBindings.setDistance(distanceView, spotItemDistance);
         }

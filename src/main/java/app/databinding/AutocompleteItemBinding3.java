@@ -28,7 +28,7 @@ public abstract class AutocompleteItemBinding3 extends ViewDataBinding {
    */
   public AutocompleteItemBinding3(View _root, ImageView iconView, TextView labelView,
       DataBindingComponent _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.labelView = labelView;
   }

@@ -22,22 +22,22 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
     public long dirtyFlags = -1;
 
     public AutocompleteItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
         super(root, (ImageView) bindings[1], (TextView) bindings[2],
                 bindingComponent);
         this.iconView.setTag(null);
         this.labelView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
         // The listener exists before P() queues the full pass that attaches it to rootLayout.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,18 +47,18 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         return false;
     }
@@ -79,7 +79,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(10);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -89,11 +89,11 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(21);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,7 +115,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageViewBindings.setImageResourceOrNull(this.iconView, itemCategoryDrawableId);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, itemName);
         }
         // The click listener is attached only once, on the full pass.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -31,31 +31,31 @@ public final class AutocompleteItemBinding5 extends AutocompleteItemBindingBase 
     public AutocompleteItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
         // Three slots: 0 is the root layout, 1 the icon and 2 the name.
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         ImageView autocompleteIcon = (ImageView) bindings[1];
         TextView autocompleteName = (TextView) bindings[2];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         this.rootLayout.setTag((Object) null);
-        Y(root);
+        setRootTag(root);
         // btn is assigned before P(), so p() never attaches a null listener to the root. onClick
         // ignores the source id 1.
         this.btn = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 sits above setter bits 1 (callback) and 2 (text) and is the only bit p()
             // tests.
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -65,7 +65,7 @@ public final class AutocompleteItemBinding5 extends AutocompleteItemBindingBase 
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,7 +87,7 @@ public final class AutocompleteItemBinding5 extends AutocompleteItemBindingBase 
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(21);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -97,11 +97,11 @@ public final class AutocompleteItemBinding5 extends AutocompleteItemBindingBase 
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(113);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;

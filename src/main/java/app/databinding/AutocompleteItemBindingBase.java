@@ -21,6 +21,6 @@ public abstract class AutocompleteItemBindingBase extends androidx.databinding.V
      * The constructor passes its arguments to the superclass unchanged.
      */
     public AutocompleteItemBindingBase(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

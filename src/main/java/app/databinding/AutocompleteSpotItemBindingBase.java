@@ -25,7 +25,7 @@ public abstract class AutocompleteSpotItemBindingBase extends androidx.databindi
     public abstract void setSpotItem(AutocompleteSpotItem value);
 
     public AutocompleteSpotItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView nameView2, TextView addressView2) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameView = nameView2;
         this.addressView = addressView2;
     }

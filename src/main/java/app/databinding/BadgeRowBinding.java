@@ -15,7 +15,7 @@ public abstract class BadgeRowBinding extends ViewDataBinding {
   public Integer mBadgeCount;
 
   public BadgeRowBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setTitle(String title);

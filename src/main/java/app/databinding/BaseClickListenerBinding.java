@@ -13,7 +13,7 @@ public abstract class BaseClickListenerBinding extends ViewDataBinding {
 	public View.OnClickListener clickListener;
 
 	public BaseClickListenerBinding(View root, int localFieldCount, Object object) {
-		super(root, localFieldCount, object);
+		super(object, root, localFieldCount);
 	}
 
 	public abstract void setClickListener(View.OnClickListener clickListener);

@@ -24,7 +24,7 @@ public abstract class BaseIconLabelBinding extends ViewDataBinding {
 	public int iconResId;
 
 	public BaseIconLabelBinding(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, ImageView iconView, TextView labelView) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.frameLayout = frameLayout;
 		this.iconView = iconView;
 		this.labelView = labelView;

@@ -19,7 +19,7 @@ public abstract class BaseIntValueBinding extends ViewDataBinding {
 	public int value;
 
 	public BaseIntValueBinding(DataBindingComponent bindingComponent, View root, TextView textView) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.textView = textView;
 	}
 

@@ -18,7 +18,7 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
 
     public BaseLayoutBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout container, FragmentContainerView fragmentContainer) {
         // Zero local fields, so no observable here ever triggers a rebind.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.fragmentContainer = fragmentContainer;
     }

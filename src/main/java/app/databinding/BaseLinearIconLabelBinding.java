@@ -24,7 +24,7 @@ public abstract class BaseLinearIconLabelBinding extends ViewDataBinding {
 	public Integer value;
 
 	public BaseLinearIconLabelBinding(View root, ImageView iconView, LinearLayout linearLayout, TextView labelView, DataBindingComponent bindingComponent) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.containerLayout = linearLayout;
 		this.iconView = iconView;
 		this.labelView = labelView;

@@ -24,7 +24,7 @@ public abstract class BaseMyLocationMenuDialogBinding extends ViewDataBinding {
   public BaseMyLocationMenuDialogBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, ConstraintLayout layout) {
     // A local field count of 2 is passed to the base.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.titleView = titleView;
     this.layout = layout;
   }

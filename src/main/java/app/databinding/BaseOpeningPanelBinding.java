@@ -25,7 +25,7 @@ public abstract class BaseOpeningPanelBinding extends ViewDataBinding {
   public BaseOpeningPanelBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, TextView messageView, OpeningPanelWebViewLayout webViewLayout) {
     // A local field count of 2 is passed to the base.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.titleView = titleView;
     this.messageView = messageView;
     this.webViewLayout = webViewLayout;

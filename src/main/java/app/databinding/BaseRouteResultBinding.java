@@ -19,7 +19,7 @@ public abstract class BaseRouteResultBinding extends ViewDataBinding {
     public RouteResultViewModel viewModel;
 
     public BaseRouteResultBinding(DataBindingComponent bindingComponent, View root, LinearLayout containerLayout) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.containerLayout = containerLayout;
     }
 

@@ -23,7 +23,7 @@ public abstract class BaseScaleIndicatorBinding extends ViewDataBinding {
 	public MapZoomViewModel scale;
 
 	public BaseScaleIndicatorBinding(DataBindingComponent bindingComponent, View root, ScaleIndicatorView indicatorView, TextView labelView) {
-		super(root, 2, bindingComponent);
+		super(bindingComponent, root, 2);
 		this.indicatorView = indicatorView;
 		this.labelView = labelView;
 	}

@@ -17,7 +17,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
 	public String text;
 
 	public BaseTextBinding(DataBindingComponent bindingComponent, View root, TextView textView) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.textView = textView;
 	}
 

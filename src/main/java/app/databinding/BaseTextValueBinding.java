@@ -12,7 +12,7 @@ public abstract class BaseTextValueBinding extends ViewDataBinding {
 	public String text;
 
 	public BaseTextValueBinding(View root, int localFieldCount, Object object) {
-		super(root, localFieldCount, object);
+		super(object, root, localFieldCount);
 	}
 
 	public abstract void setText(String text);

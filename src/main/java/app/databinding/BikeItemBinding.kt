@@ -29,16 +29,16 @@ class BikeItemBinding private constructor(
         this.iconView.setTag(null)
         this.labelView.setTag(null)
 
-        Y(root)
-        P()
+        setRootTag(root)
+        invalidateAll()
     }
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
     /**
      * Reports pending changes while any dirty bit is still set.
      */
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -47,14 +47,14 @@ class BikeItemBinding private constructor(
         return false
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        U()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -64,7 +64,7 @@ class BikeItemBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x8L
         }
         notifyPropertyChanged(15)
-        U()
+        requestRebind()
     }
 
     override fun setIndex(index: Int?) {
@@ -73,7 +73,7 @@ class BikeItemBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(107)
-        U()
+        requestRebind()
     }
 
     override fun setTitle(title: String?) {
@@ -82,7 +82,7 @@ class BikeItemBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         notifyPropertyChanged(274)
-        U()
+        requestRebind()
     }
 
     override fun setTotal(total: Int?) {
@@ -91,7 +91,7 @@ class BikeItemBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x10L
         }
         notifyPropertyChanged(279)
-        U()
+        requestRebind()
     }
 
     override fun setRatio(ratio: Float?) {
@@ -100,10 +100,10 @@ class BikeItemBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(281)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Flags are read and cleared under one lock, so a setter that runs during this pass marks
         // its bit again for the next pass.
@@ -127,9 +127,9 @@ class BikeItemBinding private constructor(
         val textColorFlags = dirtyFlags and 0x30L
         // Computed only when total or the full-rebind bit is set. Otherwise it stays 0 and is not
         // applied.
-        val textColor = if (textColorFlags != 0L) androidx.databinding.ViewDataBinding.V(colorForeground) else 0
+        val textColor = if (textColorFlags != 0L) androidx.databinding.ViewDataBinding.safeUnbox(colorForeground) else 0
 
-        if (tintFlags != 0L && androidx.databinding.ViewDataBinding.u >= 21) {
+        if (tintFlags != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
             mboundView0.setBackgroundTintList(ColorStateList.valueOf(tintColor))
         }
         if (iconFlags != 0L) {
@@ -137,7 +137,7 @@ class BikeItemBinding private constructor(
             ViewBindings.setVisibleIfNotNull(iconView, iconVisible)
         }
         if (titleFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(labelView, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, title)
         }
         if (textColorFlags != 0L) {
             labelView.setTextColor(textColor)

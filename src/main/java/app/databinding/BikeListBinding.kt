@@ -97,7 +97,7 @@ class BikeListBinding private constructor(
             // Re-registering slot 0 follows the current model's observable. With a null model the
             // previous registration is dropped.
             updateRegistration(0, searchStatus)
-            loading = searchStatus?.c == SearchStatus.Loading
+            loading = searchStatus?.get() == SearchStatus.Loading
         } else {
             loading = false
             resultsLoader = null

@@ -16,7 +16,7 @@ public abstract class BooleanFieldBinding extends ViewDataBinding {
     public abstract void setEnabled(boolean enabled);
 
     public BooleanFieldBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

@@ -21,7 +21,7 @@ public abstract class BooleanIconBinding extends ViewDataBinding {
 	public Boolean value;
 
 	public BooleanIconBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, TextView textView) {
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.firstIcon = imageView;
 		this.secondIcon = imageView2;
 		this.textView = textView;

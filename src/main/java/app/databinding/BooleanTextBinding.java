@@ -13,7 +13,7 @@ public abstract class BooleanTextBinding extends androidx.databinding.ViewDataBi
     public Boolean flag;
 
     public BooleanTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textView = textView;
     }
 

@@ -15,7 +15,7 @@ public abstract class CacheMode extends ViewDataBinding {
 	public final TextView textView;
 
 	public CacheMode(DataBindingComponent dataBindingComponent, View view, TextView textView) {
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.textView = textView;
 	}
 }

@@ -23,6 +23,6 @@ public abstract class CarTypeBinding extends androidx.databinding.ViewDataBindin
     public abstract void setSelected(Boolean selected);
 
     public CarTypeBinding(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 }

@@ -28,7 +28,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,15 +38,15 @@ public final class CarTypeItemBinding extends CarTypeBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L << 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             mDirtyFlags |= 1L << 0L;
         }
         notifyPropertyChanged(126);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             mDirtyFlags |= 1L << 1L;
         }
         notifyPropertyChanged(131);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             mDirtyFlags |= 1L << 2L;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             mDirtyFlags |= 1L << 3L;
         }
         notifyPropertyChanged(22);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -117,7 +117,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
         // For example, setSelected(true) sets bit 0. The next pass marks the row selected and
         // tints all three icons white, and leaves the icon images unchanged.
         if ((dirtyFlags & 0x11L) != 0) {
-            selectedBoolean = androidx.databinding.ViewDataBinding.W(selected);
+            selectedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(selected);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             if (selectedBoolean) {
@@ -133,9 +133,9 @@ public final class CarTypeItemBinding extends CarTypeBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Icons are tinted white while selected, black otherwise.
-            thirdIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.x(this.thirdIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.x(this.thirdIconView, R.color.black)));
-            firstIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.x(this.firstIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.x(this.firstIconView, R.color.black)));
-            secondIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.x(this.secondIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.x(this.secondIconView, R.color.black)));
+            thirdIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.thirdIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.thirdIconView, R.color.black)));
+            firstIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.firstIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.firstIconView, R.color.black)));
+            secondIconTint = ((selectedBoolean) ? (androidx.databinding.ViewDataBinding.getColorFromResource(this.secondIconView, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(this.secondIconView, R.color.black)));
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -143,7 +143,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             carTypeValueDisplacementImageResId = carType != null ? carType.getDisplacementImageResId() : 0;
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            enabledBoolean = androidx.databinding.ViewDataBinding.W(enabled);
+            enabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             if (enabledBoolean) {
@@ -170,7 +170,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
             this.rootLayout.setSelected(selectedBoolean);
             // setImageTintList exists from API level 21. Below that level the tint is skipped and
             // only the row's selected state changes.
-            if (androidx.databinding.ViewDataBinding.u >= 21) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
                 this.firstIconView.setImageTintList(ColorStateList.valueOf(firstIconTint));
                 this.secondIconView.setImageTintList(ColorStateList.valueOf(secondIconTint));
                 this.thirdIconView.setImageTintList(ColorStateList.valueOf(thirdIconTint));
@@ -192,7 +192,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
     public CarTypeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0
         , bindingComponent);
-        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstIconView = (ImageView) bindings[1];
@@ -201,7 +201,7 @@ public final class CarTypeItemBinding extends CarTypeBinding {
         this.secondIconView.setTag(null);
         this.thirdIconView = (ImageView) bindings[3];
         this.thirdIconView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 }

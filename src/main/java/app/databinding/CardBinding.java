@@ -17,7 +17,7 @@ public abstract class CardBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public CardBinding(DataBindingComponent _bindingComponent, View _root, CardView cardView, TextView titleView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.titleView = titleView;
   }

@@ -21,7 +21,7 @@ public abstract class CategoryConditionBinding extends ViewDataBinding {
     public abstract void setViewModel(CategoryConditionViewModel viewModel);
 
     public CategoryConditionBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -22,7 +22,7 @@ public abstract class CategoryFenmeTiaFilterBinding extends ViewDataBinding {
 
     public CategoryFenmeTiaFilterBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
         // The second argument is the local field count; one slot is reserved here.
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.recyclerView = recyclerView;
         this.includedLayout = toolbarBinding;
     }

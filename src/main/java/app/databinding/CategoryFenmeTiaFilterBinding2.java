@@ -17,7 +17,7 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
     static {
         androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         includedLayouts = layouts;
-        layouts.a(0, new int[]{2}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
+        lsetIncludesyouts.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
     }
 
     public CategoryFenmeTiaFilterBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ToolbarBinding3 toolbarBinding3) {
@@ -25,29 +25,29 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in either this binding or the included toolbar counts as pending.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return includedLayout.M();
+        return includedLayout.hasPendingBindings();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so earlier bits are replaced. 4 alone still passes
             // both checks in p, because 4 & 6 = 4 and 4 & 4 = 4.
             dirtyFlags = 4;
         }
-        includedLayout.P();
-        U();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with fieldId 0 marks the toolbar bit. Any other change is reported as
         // not handled.
         if (localFieldId != 0) {
@@ -63,9 +63,9 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 owner) {
-        super.X(owner);
-        includedLayout.X(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         com.xwray.groupie.g_2 adapter;
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during this pass then
@@ -107,10 +107,10 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
         }
         // The title is set only on a full rebind, never on a view model change alone.
         if ((dirtyFlags & 4) != 0) {
-            ToolbarBindingAdapter.setTitle(k, R.string.category_free_word_filter_title, includedLayout);
+            ToolbarBindingAdapter.setTitle(getRoot(), R.string.category_free_word_filter_title, includedLayout);
         }
         // The included toolbar is processed on every pass, even when no bit of this binding was
         // set.
-        includedLayout.s();
+        executeBindingsOn(includedLayout);
     }
 }

@@ -29,9 +29,9 @@ public abstract class CategoryGasStationFilterBinding extends androidx.databindi
         // The second super argument is fixed at 12 here. SpotDetailBinding16 takes the same
         // position from its localeFieldCount parameter instead.
         super(
+                bindingComponent,
                 rootView,
-                12,
-                bindingComponent
+                12
         );
         // Chips are stored in the order given. The caller's argument order alone decides which
         // view becomes chip1 through chip8.

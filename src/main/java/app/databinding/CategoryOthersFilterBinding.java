@@ -27,7 +27,7 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
   public long mDirtyFlags;
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -37,15 +37,15 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x8L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // localFieldId 0 is the area-default observable and 1 the area-text observable. These are the
     // same indices passed with them to a0 in p().
     switch (localFieldId) {
@@ -91,11 +91,11 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(215);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -129,11 +129,11 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
         else {
           viewModelIsAreaDefaultValue = null;
         }
-        a0(0, viewModelIsAreaDefaultValue);
+        updateRegistration(0, viewModelIsAreaDefaultValue);
         // With no view model or observable the value stays false, so after the flip below the chip
         // is selected.
         if (viewModelIsAreaDefaultValue != null) {
-          viewModelAreaFilterSelected = viewModelIsAreaDefaultValue.c;
+          viewModelAreaFilterSelected = viewModelIsAreaDefaultValue.get();
         }
         // the chip is selected while the area is not the default one
         viewModelAreaFilterSelected ^= true;
@@ -148,9 +148,9 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
         else {
           viewModelGetAreaFilterText = null;
         }
-        a0(1, viewModelGetAreaFilterText);
+        updateRegistration(1, viewModelGetAreaFilterText);
         if (viewModelGetAreaFilterText != null) {
-          viewModelAreaFilterText = (String) viewModelGetAreaFilterText.c;
+          viewModelAreaFilterText = (String) viewModelGetAreaFilterText.get();
         }
       }
     }

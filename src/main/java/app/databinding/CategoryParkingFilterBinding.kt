@@ -32,7 +32,7 @@ class CategoryParkingFilterBinding(
     var detailConditionsListener: DetailConditionsListener? = null
     var open24HoursListener: Open24HoursListener? = null
     var _dirtyFlags: Long = 0L
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (_dirtyFlags != 0L) {
                 return true
@@ -45,17 +45,17 @@ class CategoryParkingFilterBinding(
      * The bit 0x40 also makes p set the chips' fixed texts and dropdown icons, and nothing else
      * refreshes them.
      */
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             _dirtyFlags = 0x40L
         }
-        U()
+        requestRebind()
     }
 
-    override fun S(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         observable: Any?,
+        fieldId: Int,
     ): Boolean = when (localFieldId) {
         0 -> _onChangeViewModelAreaFilterText(observable as androidx.databinding.ObservableField?, fieldId)
         1 -> _onChangeViewModelIsOpen24Hours(observable as ObservableBoolean?, fieldId)
@@ -130,7 +130,7 @@ class CategoryParkingFilterBinding(
             _dirtyFlags = _dirtyFlags or 0x20L
         }
         notifyPropertyChanged(217)
-        U()
+        requestRebind()
     }
 
     /**
@@ -138,7 +138,7 @@ class CategoryParkingFilterBinding(
      * pass. For example, 0x22 rebinds the click listeners (0x22 and 0x60 gives 0x20) and the third
      * chip's selection (0x22 and 0x62).
      */
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = _dirtyFlags
@@ -161,14 +161,14 @@ class CategoryParkingFilterBinding(
         if (dirtyFlags and 0x6fL != 0L) {
             if (dirtyFlags and 0x61L != 0L) {
                 viewModelAreaFilterText = viewModel?.areaFilterText
-                a0(0, viewModelAreaFilterText)
+                updateRegistration(0, viewModelAreaFilterText)
                 if (viewModelAreaFilterText != null) {
-                    outViewModelAreaFilterTextGet = viewModelAreaFilterText.c as String?
+                    outViewModelAreaFilterTextGet = viewModelAreaFilterText.get() as String?
                 }
             }
             if (dirtyFlags and 0x62L != 0L) {
                 viewModelIsOpen24Hours = viewModel?.isOpen24Hours
-                a0(1, viewModelIsOpen24Hours)
+                updateRegistration(1, viewModelIsOpen24Hours)
                 if (viewModelIsOpen24Hours != null) {
                     viewModelIsOpen24HoursGet = viewModelIsOpen24Hours.get()
                 }
@@ -176,7 +176,7 @@ class CategoryParkingFilterBinding(
 
             if (dirtyFlags and 0x64L != 0L) {
                 viewModelIsAreaDefaultValue = viewModel?.isAreaDefaultValue
-                a0(2, viewModelIsAreaDefaultValue)
+                updateRegistration(2, viewModelIsAreaDefaultValue)
                 if (viewModelIsAreaDefaultValue != null) {
                     viewModelIsAreaDefaultValueGet = viewModelIsAreaDefaultValue.get()
                 }
@@ -187,7 +187,7 @@ class CategoryParkingFilterBinding(
             }
             if (dirtyFlags and 0x68L != 0L) {
                 viewModelIsActiveDetailCondition = viewModel?.isActiveDetailCondition
-                a0(3, viewModelIsActiveDetailCondition)
+                updateRegistration(3, viewModelIsActiveDetailCondition)
                 if (viewModelIsActiveDetailCondition != null) {
                     viewModelIsActiveDetailConditionGet = viewModelIsActiveDetailCondition.get()
                 }

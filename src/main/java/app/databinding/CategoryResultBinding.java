@@ -83,7 +83,7 @@ public abstract class CategoryResultBinding extends ViewDataBinding {
       final BaseBinding baseBinding, final CategoryResultContentBinding contentBinding) {
     // Passes 18 as the local field count. Every local field index a concrete subclass uses must
     // stay below it.
-    super(root, 18, bindingComponent);
+    super(bindingComponent, root, 18);
     this.container = container;
     this.gasStationFilter = gasStationFilter;
     this.othersFilter = othersFilter;

@@ -41,22 +41,22 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
-        INCLUDES.a(0,
+        INCLUDES.setIncludes(0,
+                new String[] {"widget_contents_vics", "widget_search_around_button", "toolbar", "widget_fab_current", "widget_progress_over_view"},
                 new int[] {10, 11, 12, 13, 19},
-                new int[] {R.layout.widget_contents_vics, R.layout.widget_search_around_button, R.layout.toolbar, R.layout.widget_fab_current, R.layout.widget_progress_over_view},
-                new String[] {"widget_contents_vics", "widget_search_around_button", "toolbar", "widget_fab_current", "widget_progress_over_view"});
-        INCLUDES.a(4,
+                new int[] {R.layout.widget_contents_vics, R.layout.widget_search_around_button, R.layout.toolbar, R.layout.widget_fab_current, R.layout.widget_progress_over_view});
+        INCLUDES.setIncludes(4,
+                new String[] {"widget_fab_current"},
                 new int[] {14},
-                new int[] {R.layout.widget_fab_current},
-                new String[] {"widget_fab_current"});
-        INCLUDES.a(5,
+                new int[] {R.layout.widget_fab_current});
+        INCLUDES.setIncludes(5,
+                new String[] {"common_loading_layout"},
                 new int[] {15},
-                new int[] {R.layout.common_loading_layout},
-                new String[] {"common_loading_layout"});
-        INCLUDES.a(7,
+                new int[] {R.layout.common_loading_layout});
+        INCLUDES.setIncludes(7,
+                new String[] {"category_parking_filter_layout", "category_gas_filter_layout", "category_others_filter_layout"},
                 new int[] {16, 17, 18},
-                new int[] {R.layout.category_parking_filter_layout, R.layout.category_gas_filter_layout, R.layout.category_others_filter_layout},
-                new String[] {"category_parking_filter_layout", "category_gas_filter_layout", "category_others_filter_layout"});
+                new int[] {R.layout.category_parking_filter_layout, R.layout.category_gas_filter_layout, R.layout.category_others_filter_layout});
         // Only category_result_thumb is looked up by id. It lands in slot 9 and goes to the
         // superclass as a plain View.
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -83,7 +83,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
     public final ClickListener vicsTimeListener;
 
     private static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        return androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS);
+        return androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS);
     }
 
     /**
@@ -114,31 +114,31 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         );
         this.contentLayout.setTag(null);
         if (filterGasStation != null) {
-            filterGasStation.q = this;
+            setContainedBinding(filterGasStation);
         }
         if (filterOthers != null) {
-            filterOthers.q = this;
+            setContainedBinding(filterOthers);
         }
         if (filterParking != null) {
-            filterParking.q = this;
+            setContainedBinding(filterParking);
         }
         this.loadingContainer.setTag(null);
         this.resultList.setTag(null);
         this.resultPager.setTag(null);
         if (fabRecenter != null) {
-            fabRecenter.q = this;
+            setContainedBinding(fabRecenter);
         }
         if (fab != null) {
-            fab.q = this;
+            setContainedBinding(fab);
         }
         this.searchAroundButton = (DateButtonBinding) bindings[10];
         if (this.searchAroundButton != null) {
-            this.searchAroundButton.q = this;
+            setContainedBinding(this.searchAroundButton);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressOverView = (IncludedProgressBinding) bindings[19];
         if (this.progressOverView != null) {
-            this.progressOverView.q = this;
+            setContainedBinding(this.progressOverView);
         }
         this.toolbar = (LinearLayout) bindings[2];
         this.toolbar.setTag(null);
@@ -148,17 +148,17 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         this.contentFrame.setTag(null);
         this.loadingLayout = (SearchResultBinding) bindings[15];
         if (this.loadingLayout != null) {
-            this.loadingLayout.q = this;
+            setContainedBinding(this.loadingLayout);
         }
         this.sheetLayout = (LinearLayout) bindings[8];
         this.sheetLayout.setTag(null);
         if (searchHereButton != null) {
-            searchHereButton.q = this;
+            setContainedBinding(searchHereButton);
         }
         if (searchButtonLayout != null) {
-            searchButtonLayout.q = this;
+            setContainedBinding(searchButtonLayout);
         }
-        Y(root);
+        setRootTag(root);
         // listeners
         searchHereListener = new ClickListener(this, 2);
         showCardListener = new ClickListener(this, 6);
@@ -167,7 +167,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         closeListener = new ClickListener(this, 5);
         vicsTimeListener = new ClickListener(this, 1);
         // Must stay last, because it calls into every include field assigned above.
-        P();
+        invalidateAll();
     }
 
     /**
@@ -175,65 +175,65 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
      * The includes are asked after the lock is released, in order, stopping at the first true.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (searchAroundButton.M()) {
+        if (searchAroundButton.hasPendingBindings()) {
             return true;
         }
-        if (searchHereButton.M()) {
+        if (searchHereButton.hasPendingBindings()) {
             return true;
         }
-        if (searchButtonLayout.M()) {
+        if (searchButtonLayout.hasPendingBindings()) {
             return true;
         }
-        if (fab.M()) {
+        if (fab.hasPendingBindings()) {
             return true;
         }
-        if (fabRecenter.M()) {
+        if (fabRecenter.hasPendingBindings()) {
             return true;
         }
-        if (loadingLayout.M()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (filterParking.M()) {
+        if (filterParking.hasPendingBindings()) {
             return true;
         }
-        if (filterGasStation.M()) {
+        if (filterGasStation.hasPendingBindings()) {
             return true;
         }
-        if (filterOthers.M()) {
+        if (filterOthers.hasPendingBindings()) {
             return true;
         }
-        if (progressOverView.M()) {
+        if (progressOverView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x100000L;
         }
-        searchAroundButton.P();
-        searchHereButton.P();
-        searchButtonLayout.P();
-        fab.P();
-        fabRecenter.P();
-        loadingLayout.P();
-        filterParking.P();
-        filterGasStation.P();
-        filterOthers.P();
-        progressOverView.P();
-        U();
+        searchAroundButton.invalidateAll();
+        searchHereButton.invalidateAll();
+        searchButtonLayout.invalidateAll();
+        fab.invalidateAll();
+        fabRecenter.invalidateAll();
+        loadingLayout.invalidateAll();
+        filterParking.invalidateAll();
+        filterGasStation.invalidateAll();
+        filterOthers.invalidateAll();
+        progressOverView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFab((FabCurrentBinding) object, fieldId);
@@ -446,18 +446,18 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
     }
 
     @Override
-    public final void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        searchAroundButton.X(lifecycleOwner);
-        searchHereButton.X(lifecycleOwner);
-        searchButtonLayout.X(lifecycleOwner);
-        fab.X(lifecycleOwner);
-        fabRecenter.X(lifecycleOwner);
-        loadingLayout.X(lifecycleOwner);
-        filterParking.X(lifecycleOwner);
-        filterGasStation.X(lifecycleOwner);
-        filterOthers.X(lifecycleOwner);
-        progressOverView.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        searchAroundButton.setLifecycleOwner(lifecycleOwner);
+        searchHereButton.setLifecycleOwner(lifecycleOwner);
+        searchButtonLayout.setLifecycleOwner(lifecycleOwner);
+        fab.setLifecycleOwner(lifecycleOwner);
+        fabRecenter.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
+        filterParking.setLifecycleOwner(lifecycleOwner);
+        filterGasStation.setLifecycleOwner(lifecycleOwner);
+        filterOthers.setLifecycleOwner(lifecycleOwner);
+        progressOverView.setLifecycleOwner(lifecycleOwner);
     }
 
     // Listener Stub Implementations
@@ -516,7 +516,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             mDirtyFlags |= 0x40000L;
         }
         notifyPropertyChanged(234);
-        U();
+        requestRebind();
     }
     @Override
     public final void setResultViewModel(com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel ResultViewModel) {
@@ -525,11 +525,11 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             mDirtyFlags |= 0x80000L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -584,9 +584,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     isGasFilterVisible = null;
                 }
-                a0(1, isGasFilterVisible);
+                updateRegistration(1, isGasFilterVisible);
                 if (isGasFilterVisible != null) {
-                    gasFilterVisibleGet = isGasFilterVisible.c;
+                    gasFilterVisibleGet = isGasFilterVisible.get();
                 } else {
                     gasFilterVisibleGet = false;
                 }
@@ -600,9 +600,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     isSearching = null;
                 }
-                a0(2, isSearching);
+                updateRegistration(2, isSearching);
                 if (isSearching != null) {
-                    searchingGet = isSearching.c;
+                    searchingGet = isSearching.get();
                 } else {
                     searchingGet = false;
                 }
@@ -621,9 +621,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                     hideAnim = 0;
                     isSheetExpanded = null;
                 }
-                a0(3, isSheetExpanded);
+                updateRegistration(3, isSheetExpanded);
                 if (isSheetExpanded != null) {
-                    sheetExpandedGet = isSheetExpanded.c;
+                    sheetExpandedGet = isSheetExpanded.get();
                 } else {
                     sheetExpandedGet = false;
                 }
@@ -662,9 +662,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     isParkingFilterVisible = null;
                 }
-                a0(5, isParkingFilterVisible);
+                updateRegistration(5, isParkingFilterVisible);
                 if (isParkingFilterVisible != null) {
-                    parkingFilterVisibleGet = isParkingFilterVisible.c;
+                    parkingFilterVisibleGet = isParkingFilterVisible.get();
                 } else {
                     parkingFilterVisibleGet = false;
                 }
@@ -679,10 +679,10 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     isCardMode = null;
                 }
-                a0(6, isCardMode);
+                updateRegistration(6, isCardMode);
                 boolean isCardModeGet;
                 if (isCardMode != null) {
-                    isCardModeGet = isCardMode.c;
+                    isCardModeGet = isCardMode.get();
                 } else {
                     isCardModeGet = false;
                 }
@@ -707,9 +707,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     viewModelSearchStatus = null;
                 }
-                a0(7, viewModelSearchStatus);
+                updateRegistration(7, viewModelSearchStatus);
                 if (viewModelSearchStatus != null) {
-                    searchStatusGet = (SearchStatus) viewModelSearchStatus.c;
+                    searchStatusGet = (SearchStatus) viewModelSearchStatus.get();
                 } else {
                     searchStatusGet = null;
                 }
@@ -723,9 +723,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     viewModelErrorType = null;
                 }
-                a0(10, viewModelErrorType);
+                updateRegistration(10, viewModelErrorType);
                 if (viewModelErrorType != null) {
-                    errorTypeGet = (SearchErrorType) viewModelErrorType.c;
+                    errorTypeGet = (SearchErrorType) viewModelErrorType.get();
                 } else {
                     errorTypeGet = null;
                 }
@@ -739,9 +739,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     isOthersFilterVisible = null;
                 }
-                a0(11, isOthersFilterVisible);
+                updateRegistration(11, isOthersFilterVisible);
                 if (isOthersFilterVisible != null) {
-                    othersFilterVisibleGet = isOthersFilterVisible.c;
+                    othersFilterVisibleGet = isOthersFilterVisible.get();
                 } else {
                     othersFilterVisibleGet = false;
                 }
@@ -756,9 +756,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     viewModelIsCardMode = null;
                 }
-                a0(13, viewModelIsCardMode);
+                updateRegistration(13, viewModelIsCardMode);
                 if (viewModelIsCardMode != null) {
-                    cardModeGet = viewModelIsCardMode.c;
+                    cardModeGet = viewModelIsCardMode.get();
                 } else {
                     cardModeGet = false;
                 }
@@ -775,9 +775,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     viewModelVicsTime = null;
                 }
-                a0(15, viewModelVicsTime);
+                updateRegistration(15, viewModelVicsTime);
                 if (viewModelVicsTime != null) {
-                    vicsTimeGet = (Date) viewModelVicsTime.c;
+                    vicsTimeGet = (Date) viewModelVicsTime.get();
                 } else {
                     vicsTimeGet = null;
                 }
@@ -791,9 +791,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 } else {
                     viewModelVicsTimeEnabled = null;
                 }
-                a0(16, viewModelVicsTimeEnabled);
+                updateRegistration(16, viewModelVicsTimeEnabled);
                 if (viewModelVicsTimeEnabled != null) {
-                    vicsTimeEnabledGet = viewModelVicsTimeEnabled.c;
+                    vicsTimeEnabledGet = viewModelVicsTimeEnabled.get();
                 } else {
                     vicsTimeEnabledGet = false;
                 }
@@ -829,9 +829,9 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             if (viewModel != null) {
                 viewModelIsCardMode = viewModel.isCardMode();
             }
-            a0(13, viewModelIsCardMode);
+            updateRegistration(13, viewModelIsCardMode);
             if (viewModelIsCardMode != null) {
-                cardModeGet = viewModelIsCardMode.c;
+                cardModeGet = viewModelIsCardMode.get();
             }
             notCardMode = !cardModeGet;
         }
@@ -865,21 +865,21 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             this.searchButtonLayout.setResultViewModel(viewModel);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.filterGasStation.k, gasFilterVisibleGet);
+            ViewBindings.setVisibleIfNotNull(this.filterGasStation.getRoot(), gasFilterVisibleGet);
         }
         if ((dirtyFlags & 0x180800L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.filterOthers.k, othersFilterVisibleGet);
+            ViewBindings.setVisibleIfNotNull(this.filterOthers.getRoot(), othersFilterVisibleGet);
         }
         if ((dirtyFlags & 0x180020L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.filterParking.k, parkingFilterVisibleGet);
+            ViewBindings.setVisibleIfNotNull(this.filterParking.getRoot(), parkingFilterVisibleGet);
         }
         // Only the full-rebind bit reaches here, and only P() sets it. Pager setup and the click
         // listeners therefore attach once per P() call, not on every change. The toolbar opens the
         // list and the sheet opens the cards.
         if ((dirtyFlags & 0x100000L) != 0L) {
             ViewPagerSetup.setupPager(this.resultPager);
-            this.fabRecenter.k.setOnClickListener(this.closeListener);
-            this.fab.k.setOnClickListener(this.dismissListener);
+            this.fabRecenter.getRoot().setOnClickListener(this.closeListener);
+            this.fab.getRoot().setOnClickListener(this.dismissListener);
             this.searchAroundButton.setOnClickListener(this.vicsTimeListener);
             toolbar.setOnClickListener(this.showListListener);
             sheetLayout.setOnClickListener(this.showCardListener);
@@ -918,15 +918,15 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             this.searchHereButton.setFixedCenter(searchHereVisible);
         }
         // Includes are processed after this binding's own values, in the same order as in P().
-        searchAroundButton.s();
-        searchHereButton.s();
-        searchButtonLayout.s();
-        fab.s();
-        fabRecenter.s();
-        loadingLayout.s();
-        filterParking.s();
-        filterGasStation.s();
-        filterOthers.s();
-        progressOverView.s();
+        executeBindingsOn(searchAroundButton);
+        executeBindingsOn(searchHereButton);
+        executeBindingsOn(searchButtonLayout);
+        executeBindingsOn(fab);
+        executeBindingsOn(fabRecenter);
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(filterParking);
+        executeBindingsOn(filterGasStation);
+        executeBindingsOn(filterOthers);
+        executeBindingsOn(progressOverView);
     }
 }

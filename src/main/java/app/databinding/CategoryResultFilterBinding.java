@@ -23,7 +23,7 @@ public abstract class CategoryResultFilterBinding extends androidx.databinding.V
 
   public CategoryResultFilterBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
     this.adapterHolder = adapterHolder;
   }

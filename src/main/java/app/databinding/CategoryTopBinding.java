@@ -17,7 +17,7 @@ public abstract class CategoryTopBinding extends androidx.databinding.ViewDataBi
     public final ToolbarBinding3 listHeader;
 
     public CategoryTopBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView, final ToolbarBinding3 listHeader) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.recyclerView = recyclerView;
         this.listHeader = listHeader;
     }

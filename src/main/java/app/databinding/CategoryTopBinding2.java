@@ -21,7 +21,7 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
     static {
         String[] layouts = {"toolbar"};
         // Slot 2 is the included toolbar; slot 3 is the header looked up by id.
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{2}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.category_top_header, 3);
     }
@@ -31,31 +31,31 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending toolbar changes also count as pending here.
-        if (listHeader.M()) {
+        if (listHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // A full rebind also resets the toolbar binding.
-        listHeader.P();
-        U();
+        listHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeListHeader((ToolbarBinding) object, fieldId);
@@ -76,9 +76,9 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
     }
 
     @Override
-    public void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.listHeader.X(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.listHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -88,11 +88,11 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,10 +116,10 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
         }
         // The title is a fixed resource, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ToolbarBindingAdapter.setTextFromResource(k, R.string.search_category_title, this.listHeader);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.search_category_title, this.listHeader);
         }
         // Runs on every pass, even when no bit here was set.
-        this.listHeader.s();
+        executeBindingsOn(this.listHeader);
     }
 
     public long mDirtyFlags;

@@ -31,10 +31,10 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         };
         // Slots 6 and 7 must match the ToolbarBinding3 and IncludedProgressBinding casts in the
         // constructor.
-        sIncludes.a(0, new int[]{6, 7}, new int[]{
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{6, 7}, new int[]{
                 R.layout.toolbar,
                 R.layout.widget_progress_over_view
-        }, includedLayoutNames);
+        });
     }
 
     public long dirtyFlags = -1L;
@@ -49,7 +49,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
 
     public ChargeDivisionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This layout has no id-only views, so no id table is passed.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
     }
 
     private ChargeDivisionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView7 = (IncludedProgressBinding) bindings[7];
         if (mboundView7 != null) {
-            mboundView7.q = this;
+            setContainedBinding(mboundView7);
         }
         ((RadioGroup) bindings[1]).setTag(null);
         this.mboundView2 = (MaterialRadioButton) bindings[2];
@@ -70,9 +70,9 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         this.mboundView4.setTag(null);
         this.confirmButton.setTag(null);
         if (contentLayout != null) {
-            contentLayout.q = this;
+            setContainedBinding(contentLayout);
         }
-        Y(root);
+        setRootTag(root);
         // Click ids are 1 REGISTERED, 2 MOPED, 3 BIKE and 4 confirm. They must stay in step with
         // the cases in onClick.
         bikeListener = new ClickListener(this, 3);
@@ -82,11 +82,11 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         setListener = new ClickListener(this, 4);
 
         mopedListener = new ClickListener(this, 2);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -94,28 +94,28 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         }
         // Checks own flags, then the toolbar, then the progress overlay. The first dirty one
         // returns true.
-        if (contentLayout.M()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
-        if (mboundView7.M()) {
+        if (mboundView7.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full redraw bit; every mask in p() includes it.
             dirtyFlags = 0x10L;
         }
-        contentLayout.P();
-        mboundView7.P();
-        U();
+        contentLayout.invalidateAll();
+        mboundView7.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Id 0 is the toolbar (0x1), 1 is selectedItem (0x2) and 2 is searchStatus (0x4). Any
         // other id is ignored.
         switch (localFieldId) {
@@ -175,10 +175,10 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
     }
 
     @Override
-    public final void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        contentLayout.X(lifecycleOwner);
-        mboundView7.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        contentLayout.setLifecycleOwner(lifecycleOwner);
+        mboundView7.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -229,11 +229,11 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -266,7 +266,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
             viewModelSelectedItemRegisteredGetDisplayResId = ChargeDivision.REGISTERED.getDisplayResId();
 
             viewModelGetSelectedItemRegisteredRootGetContextViewModelGetSelectedItemRegisteredGetDisplayResId =
-                    k.getContext().getString(viewModelSelectedItemRegisteredGetDisplayResId);
+                    getRoot().getContext().getString(viewModelSelectedItemRegisteredGetDisplayResId);
         }
         // 0x1e is every bit except the toolbar's 0x1.
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -278,11 +278,11 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
                     viewModelSelectedItemDivision1 = viewModel.getSelectedItem();
                 }
 
-                a0(1, viewModelSelectedItemDivision1);
+                updateRegistration(1, viewModelSelectedItemDivision1);
 
                 if (viewModelSelectedItemDivision1 != null) {
                     // read viewModel.selectedItem.get()
-                    viewModelSelectedItemDivisionGet = (ChargeDivision) viewModelSelectedItemDivision1.c;
+                    viewModelSelectedItemDivisionGet = (ChargeDivision) viewModelSelectedItemDivision1.get();
                 }
 
                 // read viewModel.selectedItem.get() == ChargeDivision.MOPED
@@ -299,11 +299,11 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
                     viewModelSearchStatus = viewModel.getSearchStatus();
                 }
 
-                a0(2, viewModelSearchStatus);
+                updateRegistration(2, viewModelSearchStatus);
 
                 if (viewModelSearchStatus != null) {
                     // read viewModel.searchStatus.get()
-                    viewModelSearchStatusGet = (SearchStatus) viewModelSearchStatus.c;
+                    viewModelSearchStatusGet = (SearchStatus) viewModelSearchStatus.get();
                 }
 
                 // read viewModel.searchStatus.get() is SearchStatus.Loading
@@ -314,13 +314,13 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
             this.mboundView7.setLoading(viewModelSearchStatusGetLambdaSearchStatusLoading);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView2, viewModelSelectedItemRegistered);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView3, viewModelSelectedItemMoped);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView4, viewModelSelectedItemBike);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, viewModelSelectedItemRegistered);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelSelectedItemMoped);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView4, viewModelSelectedItemBike);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView2.setOnClickListener(registeredListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.mboundView2,
                     viewModelGetSelectedItemRegisteredRootGetContextViewModelGetSelectedItemRegisteredGetDisplayResId
             );
@@ -331,7 +331,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
             this.confirmButton.setOnClickListener(setListener);
 
             BindingUtils.setTextFromResource(
-                    k,
+                    getRoot(),
                     R.string.setting_charge_division_title,
                     contentLayout
             );
@@ -341,7 +341,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
             contentLayout.setViewModel(viewModel);
         }
         // Both included bindings run on every pass, after their inputs above are set.
-        contentLayout.s();
-        mboundView7.s();
+        executeBindingsOn(contentLayout);
+        executeBindingsOn(mboundView7);
     }
 }

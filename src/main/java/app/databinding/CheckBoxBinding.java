@@ -26,7 +26,7 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
             View _root,
             MaterialCheckBox checkBox
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
     }
 

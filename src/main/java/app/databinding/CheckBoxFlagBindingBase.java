@@ -17,7 +17,7 @@ public abstract class CheckBoxFlagBindingBase extends androidx.databinding.ViewD
     public boolean secondFlag;
 
     public CheckBoxFlagBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCheckBox materialCheckBox) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.checkBox = materialCheckBox;
     }
 

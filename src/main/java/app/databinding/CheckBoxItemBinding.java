@@ -18,7 +18,7 @@ public abstract class CheckBoxItemBinding extends androidx.databinding.ViewDataB
     }
 
     public CheckBoxItemBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final MaterialCheckBox checkBox) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.checkBox = checkBox;
     }
 }

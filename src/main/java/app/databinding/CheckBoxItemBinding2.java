@@ -18,7 +18,7 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
     public long dirtyFlags;
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -28,15 +28,15 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,7 +66,7 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
         boolean nameTextValueNotEmpty = false;
 
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, false);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, false);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.checkBox.setOnClickListener(null);
@@ -79,11 +79,11 @@ public final class CheckBoxItemBinding2 extends CheckableSpotBinding {
             // TextUtils.isEmpty(null) returns true, so this is always false. nameText's visibility
             // is therefore set from false.
             nameTextValueNotEmpty = !TextUtils.isEmpty(null);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(nameText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, null);
             ViewBindings.setVisibleIfNotNull(nameText, nameTextValueNotEmpty);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, null);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  */
 public abstract class CheckBoxItemBinding3 extends androidx.databinding.ViewDataBinding {
    public CheckBoxItemBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialCheckBox checkBox, ImageView image, TextView label) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.checkBox = checkBox;
       this.image = image;
       this.label = label;

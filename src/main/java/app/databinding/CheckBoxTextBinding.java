@@ -23,7 +23,7 @@ public abstract class CheckBoxTextBinding extends androidx.databinding.ViewDataB
     }
 
     public CheckBoxTextBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final View divider, final MaterialCheckBox checkBox) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.divider = divider;
         this.checkBox = checkBox;
     }

@@ -18,7 +18,7 @@ public abstract class CheckBoxTextBindingBase extends androidx.databinding.ViewD
     public String label;
 
     public CheckBoxTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialCheckBox materialCheckBox, ImageView imageView, TextView textView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.checkBox = materialCheckBox;
         this.iconView = imageView;
         this.labelText = textView;

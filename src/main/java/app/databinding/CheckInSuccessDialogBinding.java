@@ -40,7 +40,7 @@ public abstract class CheckInSuccessDialogBinding extends androidx.databinding.V
     }
 
     public CheckInSuccessDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView imageIcon, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView messageText, ImageView leftImage, ImageView rightImage) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.imageIcon = imageIcon;
         this.scrollContainer = scrollContainer;
         this.titleText = titleText;

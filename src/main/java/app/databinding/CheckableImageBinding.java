@@ -22,7 +22,7 @@ public final class CheckableImageBinding extends CheckableIconBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -32,15 +32,15 @@ public final class CheckableImageBinding extends CheckableIconBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so a field change never marks this binding dirty.
         return false;
     }
@@ -52,11 +52,11 @@ public final class CheckableImageBinding extends CheckableIconBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(125);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -21,7 +21,7 @@ public abstract class CheckableItemBindingBase extends androidx.databinding.View
         , TextView subTitle
     ) {
         // Zero slots, so the label text and position are not observed.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.checkbox = checkbox;
         this.image = image;
         this.subTitle = subTitle;

@@ -31,7 +31,7 @@ public abstract class CheckableRowBinding extends ViewDataBinding {
 
   public CheckableRowBinding(DataBindingComponent _bindingComponent, View _root, MaterialCheckBox checkBox,
       ImageView imageView, TextView textView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.checkBox = checkBox;
     this.imageView = imageView;
     this.textView = textView;

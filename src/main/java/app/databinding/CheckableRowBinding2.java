@@ -163,7 +163,7 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
         }
         // checkedListener is attached only on a full rebind, not on every checked change.
         if ((dirtyFlags & 0x10L) !=0) {
-            CompoundButtonBindingAdapter.b(this.checkBox, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
         if ((flag !=0) ) {
             image.setImageDrawable(Icon);

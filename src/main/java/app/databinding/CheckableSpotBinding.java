@@ -23,7 +23,7 @@ public abstract class CheckableSpotBinding extends ViewDataBinding {
     * in this order.
     */
    public CheckableSpotBinding(DataBindingComponent bindingComponent, View root, MaterialCheckBox checkBox, ImageView imageView, TextView nameText, TextView countText) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.checkBox = checkBox;
       this.imageView = imageView;
       this.nameText = nameText;

@@ -17,6 +17,6 @@ public abstract class CityAddressBinding extends ViewDataBinding {
     public abstract void setSelectedAddress(CityDisplayData.SelectThisAddress selectThisAddress);
 
     public CityAddressBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

@@ -19,7 +19,7 @@ public abstract class CitySearchBinding extends androidx.databinding.ViewDataBin
     public final ToolbarBinding toolbarInclude;
 
     public CitySearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView cityList, ToolbarBinding toolbarInclude) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.cityList = cityList;
         this.toolbarInclude = toolbarInclude;
     }

@@ -34,11 +34,11 @@ public final class CitySearchBinding2 extends CitySearchBinding {
     public final ErrorAndProgressBarViewBinding2 loadingLayout;
 
     static {
-        INCLUDES.a(0, new int[]{2, 3}, new int[]{R.layout.toolbar, R.layout.common_loading_layout}, new String[]{"toolbar", "common_loading_layout"});
+        INCLUDES.setIncludes(0, new String[]{"toolbar", "common_loading_layout"}, new int[]{2, 3}, new int[]{R.layout.toolbar, R.layout.common_loading_layout});
     }
 
     public CitySearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, INCLUDES, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, null));
     }
 
     private CitySearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,43 +48,43 @@ public final class CitySearchBinding2 extends CitySearchBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.loadingLayout = (ErrorAndProgressBarViewBinding2) bindings[3];
         if (this.loadingLayout != null) {
-            this.loadingLayout.q = this;
+            setContainedBinding(this.loadingLayout);
         }
         if (this.toolbarInclude != null) {
-            this.toolbarInclude.q = this;
+            setContainedBinding(this.toolbarInclude);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarInclude.M()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingLayout.M()) {
+        if (this.loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        this.toolbarInclude.P();
-        this.loadingLayout.P();
-        U();
+        this.toolbarInclude.invalidateAll();
+        this.loadingLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbarInclude((ToolbarBinding) object, fieldId);
@@ -133,10 +133,10 @@ public final class CitySearchBinding2 extends CitySearchBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.toolbarInclude.X(lifecycleOwner);
-        this.loadingLayout.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -146,11 +146,11 @@ public final class CitySearchBinding2 extends CitySearchBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -186,9 +186,9 @@ public final class CitySearchBinding2 extends CitySearchBinding {
                 } else {
                     viewModelSearchStatus = null;
                 }
-                a0(1, viewModelSearchStatus);
+                updateRegistration(1, viewModelSearchStatus);
                 if (viewModelSearchStatus != null) {
-                    viewModelSearchStatusGet = (SearchStatus) viewModelSearchStatus.c;
+                    viewModelSearchStatusGet = (SearchStatus) viewModelSearchStatus.get();
                 } else {
                     viewModelSearchStatusGet = null;
                 }
@@ -202,9 +202,9 @@ public final class CitySearchBinding2 extends CitySearchBinding {
                 } else {
                     viewModelErrorType = null;
                 }
-                a0(2, viewModelErrorType);
+                updateRegistration(2, viewModelErrorType);
                 if (viewModelErrorType != null) {
-                    viewModelErrorTypeGet = (SearchErrorType) viewModelErrorType.c;
+                    viewModelErrorTypeGet = (SearchErrorType) viewModelErrorType.get();
                 }
             }
         } else {
@@ -226,7 +226,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.loadingLayout.setSearchStatus(viewModelSearchStatusGet);
         }
-        this.toolbarInclude.s();
-        this.loadingLayout.s();
+        executeBindingsOn(this.toolbarInclude);
+        executeBindingsOn(this.loadingLayout);
     }
 }

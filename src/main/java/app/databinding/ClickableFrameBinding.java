@@ -24,7 +24,7 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
 
     public ClickableFrameBinding(DataBindingComponent bindingComponent, View root) {
         // Three bound views are cast by position: 0 root frame, 1 label, 2 icon.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ClickableFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,12 +36,12 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
         this.labelView.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        this.Y(root);
-        this.P();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -51,16 +51,16 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only 0x10 is set, and it satisfies every view mask in p().
             this.dirtyFlags = 16L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -74,7 +74,7 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(31);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
             this.dirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(127);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
             this.dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(136);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -104,11 +104,11 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(213);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -151,7 +151,7 @@ public final class ClickableFrameBinding extends ClickableTextBinding2 {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.c(this.labelView, text);
+            TextViewBindingAdapter.setText(this.labelView, text);
         }
 
         if ((dirtyFlags & 0x14L) != 0) {

@@ -18,7 +18,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
     public ClickableIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout holds three tagged views: index 0 the root LinearLayout, 1 the icon, 2 the
         // title handed to the superclass.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Takes the views already mapped from the layout tags.
@@ -35,31 +35,31 @@ public final class ClickableIconBinding extends IconTextBindingBase {
         // titleView is assigned by the superclass constructor, so its tag can only be cleared
         // after super returns.
         this.titleView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Runs last, once every view is assigned, because the full-rebind bit it sets makes p()
         // touch each of them.
-        P();
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        U();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,7 +71,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -91,12 +91,12 @@ public final class ClickableIconBinding extends IconTextBindingBase {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(104);
-        U();
+        requestRebind();
     }
 
     // Pushes the dirty variables into the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A setter that runs during the view updates sets
@@ -119,7 +119,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
             this.iconView.setImageDrawable(icon);
         }
         if (labelDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
         }
     }
 }

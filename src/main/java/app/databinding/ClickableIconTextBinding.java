@@ -35,7 +35,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
     public final TextView mboundView2;
 
     public ClickableIconTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ClickableIconTextBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -52,13 +52,13 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
         TextView textView = (TextView) objArr[2];
         this.mboundView2 = textView;
         textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = true;
             if (this.mDirtyFlags == 0) {
@@ -70,15 +70,15 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change notification is ever consumed here.
         return false;
     }
@@ -90,7 +90,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(31);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(104);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -110,12 +110,12 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(169);
-        super.U();
+        super.requestRebind();
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter that runs during p() sets
@@ -137,7 +137,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
             this.mboundView1.setImageDrawable(icon);
         }
         if (dirtyFlags2 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label);
         }
     }
 }

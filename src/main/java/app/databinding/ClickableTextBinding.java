@@ -16,7 +16,7 @@ public abstract class ClickableTextBinding extends ViewDataBinding {
     public  View.OnClickListener clickListener;
 
     public ClickableTextBinding(DataBindingComponent bindingComponent, View root, TextView textView) {
-        super(root,0, bindingComponent);
+        super(bindingComponent,root, 0);
         this.textView = textView;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ColorTextBinding extends ViewDataBinding {
     public ColorTextBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 
     public abstract void setBackground(ColorDrawable colorDrawable);

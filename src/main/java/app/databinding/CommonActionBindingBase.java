@@ -20,6 +20,6 @@ public abstract class CommonActionBindingBase extends androidx.databinding.ViewD
   public Boolean mEnabled;
 
   public CommonActionBindingBase(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
   }
 }

@@ -15,16 +15,16 @@ public final class ComposeItemBinding extends ComposeViewBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single pending bit. M() reports it until p() clears it.
             this.dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -34,12 +34,12 @@ public final class ComposeItemBinding extends ComposeViewBindingBase {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -12,7 +12,7 @@ public abstract class ComposeViewBindingBase extends androidx.databinding.ViewDa
     public final ComposeView composeView;
 
     public ComposeViewBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, ComposeView composeView2) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.composeView = composeView2;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ConstraintFlowBinding extends androidx.databinding.ViewDat
 
   public ConstraintFlowBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       ConstraintLayout layout, Flow flow) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.flow = flow;
     this.layout = layout;
   }

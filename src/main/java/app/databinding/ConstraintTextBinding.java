@@ -22,7 +22,7 @@ public abstract class ConstraintTextBinding extends androidx.databinding.ViewDat
 
   public ConstraintTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       ConstraintLayout layout, TextView subTitle, TextView title) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.subTitle = subTitle;
     this.title = title;

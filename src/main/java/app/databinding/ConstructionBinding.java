@@ -15,7 +15,7 @@ public abstract class ConstructionBinding extends androidx.databinding.ViewDataB
     public ConstructionViewModel viewModel;
 
     public ConstructionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.textView = textView;
     }
 

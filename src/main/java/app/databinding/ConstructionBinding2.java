@@ -65,7 +65,7 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0 && i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -109,7 +109,7 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
             ObservableField<String> textLinkText = constructionViewModel != null ? constructionViewModel.getTextLinkText() : null;
             updateRegistration(0, textLinkText);
             if (textLinkText != null) {
-                str = textLinkText.mValue;
+                str = textLinkText.get();
             }
         }
         // Attached only on a full rebind. Because the listener looks up the model on each click,

@@ -24,7 +24,7 @@ public abstract class ContentListBinding extends androidx.databinding.ViewDataBi
 
     public ContentListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton actionButton,
             RecyclerView recyclerView, FrameLayout container) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
         this.container = container;

@@ -15,7 +15,7 @@ public final class ContentsAreaBinding extends FrameLayoutBindingBase {
 
     // No bound variables: running the bindings only clears the dirty flags.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -34,23 +34,23 @@ public final class ContentsAreaBinding extends FrameLayoutBindingBase {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        U();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notice is reported as unhandled.
         return false;
     }

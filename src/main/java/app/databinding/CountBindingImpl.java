@@ -19,7 +19,7 @@ public final class CountBindingImpl extends CountBinding {
     public long mDirtyFlags;
 
     public CountBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private CountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,34 +32,34 @@ public final class CountBindingImpl extends CountBinding {
         this.countText = (TextView) bindings[1];
         this.countText.setTag(null);
 
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full refresh; p sets the count text even if setCount was never called.
             mDirtyFlags = 0b10L;
         }
 
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         // Snapshot and clear under the setter's lock, so a count set during p is kept for the next
@@ -87,6 +87,6 @@ public final class CountBindingImpl extends CountBinding {
         }
 
         notifyPropertyChanged(286);
-        U();
+        requestRebind();
     }
 }

@@ -11,6 +11,6 @@ public abstract class CounterBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public CounterBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

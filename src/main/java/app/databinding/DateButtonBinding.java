@@ -19,6 +19,6 @@ public abstract class DateButtonBinding extends androidx.databinding.ViewDataBin
     public abstract void setChecked(Boolean checked);
 
     public DateButtonBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

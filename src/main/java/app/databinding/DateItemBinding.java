@@ -16,7 +16,7 @@ public abstract class DateItemBinding extends ViewDataBinding {
     public int position;
 
     public DateItemBinding(View root, int localFieldCount, Object component) {
-        super(root, localFieldCount, component);
+        super(component, root, localFieldCount);
     }
 
     public abstract void setDate(Date date);

@@ -38,7 +38,7 @@ public final class DateRowBinding extends DateButtonBinding {
     super(root, 0, bindingComponent);
     // Four view slots with no includes and no id-only views. Slot 0 is the row container that
     // receives the click listener.
-    final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 4, null, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
     this.iconView = (ImageView) bindings[1];
     this.iconView.setTag(null);
     this.rowContainer = (LinearLayout) bindings[0];
@@ -47,12 +47,12 @@ public final class DateRowBinding extends DateButtonBinding {
     this.titleText.setTag(null);
     this.dateText = (TextView) bindings[3];
     this.dateText.setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,16 +62,16 @@ public final class DateRowBinding extends DateButtonBinding {
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized (this) {
         // 0x10 is the full-rebind bit, and every mask in p() contains it: 0x11, 0x14 and 0x1e.
         mDirtyFlags = 0x10L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -82,7 +82,7 @@ public final class DateRowBinding extends DateButtonBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(31);
-    U();
+    requestRebind();
   }
   @Override
   public final void setDate(@Nullable final Date Date) {
@@ -91,7 +91,7 @@ public final class DateRowBinding extends DateButtonBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(314);
-    U();
+    requestRebind();
   }
   @Override
   public final void setChecked(@Nullable final Boolean selected) {
@@ -100,11 +100,11 @@ public final class DateRowBinding extends DateButtonBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(315);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -123,7 +123,7 @@ public final class DateRowBinding extends DateButtonBinding {
         // every full rebind.
         iconVisible = true;
       }
-      checkedValue = ViewDataBinding.W(Checked);
+      checkedValue = ViewDataBinding.safeUnbox(Checked);
     } else {
       checkedValue = false;
     }

@@ -209,7 +209,7 @@ class DateTimePickerBinding2 private constructor(
             if (flags and 25L != 0L) {
                 val hourObservable = dateTimePickerDialogViewModel?.hour
                 updateRegistration(0, hourObservable)
-                hour = hourObservable?.c ?: 0
+                hour = hourObservable?.get() ?: 0
             } else {
                 hour = 0
             }
@@ -223,7 +223,7 @@ class DateTimePickerBinding2 private constructor(
             if (flags and 26L != 0L) {
                 val minuteObservable = dateTimePickerDialogViewModel?.minute
                 updateRegistration(1, minuteObservable)
-                minute = minuteObservable?.c ?: 0
+                minute = minuteObservable?.get() ?: 0
             } else {
                 minute = 0
             }
@@ -232,7 +232,7 @@ class DateTimePickerBinding2 private constructor(
                 val selectedObservable = dateTimePickerDialogViewModel?.selectedPosition
                 updateRegistration(2, selectedObservable)
                 if (selectedObservable != null) {
-                    selectedPosition = selectedObservable.c
+                    selectedPosition = selectedObservable.get()
                 }
             }
         } else {

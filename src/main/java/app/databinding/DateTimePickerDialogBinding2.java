@@ -58,7 +58,7 @@ public abstract class DateTimePickerDialogBinding2 extends ViewDataBinding {
                                         final TextView timeLabelView,
                                         final ImageButton nextButton,
                                         final TimePicker timePicker) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.contentView = contentView;
         this.closeIconView = closeIconView;
         this.datePager = datePager;

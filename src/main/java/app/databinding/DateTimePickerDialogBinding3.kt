@@ -42,7 +42,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.R(
+        androidx.databinding.ViewDataBinding.mapBindings(
             bindingComponent,
             root,
             12,
@@ -77,7 +77,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
         timeLabelView.setTag(null)
         nextButton.setTag(null)
         timePicker.setTag(null)
-        Y(root)
+        setRootTag(root)
         // listeners
         mCallback6 = ClickListener(this, 6)
         mCallback4 = ClickListener(this, 4)
@@ -85,10 +85,10 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
         mCallback2 = ClickListener(this, 2)
         mCallback5 = ClickListener(this, 5)
         mCallback1 = ClickListener(this, 1)
-        P()
+        invalidateAll()
     }
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -96,12 +96,12 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
         }
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x10L }
-        U()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeModelHour(`object` as ObservableInt?, fieldId)
             1 -> return onChangeModelMinute(`object` as ObservableInt?, fieldId)
@@ -175,7 +175,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
             mDirtyFlags = mDirtyFlags or 0x8L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
     /**
@@ -189,7 +189,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
         }
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -203,8 +203,8 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
                 val modelHour: ObservableInt? = model?.hour
-                a0(0, modelHour)
-                modelHourInt0 = modelHour?.c ?: 0
+                updateRegistration(0, modelHour)
+                modelHourInt0 = modelHour?.get() ?: 0
             }
             if (dirtyFlags and 0x18L != 0L) {
                 // positiveText is a plain property and is not observed. It is re-read only when
@@ -214,13 +214,13 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
             }
             if (dirtyFlags and 0x1aL != 0L) {
                 val modelMinute: ObservableInt? = model?.minute
-                a0(1, modelMinute)
-                modelMinuteInt1 = modelMinute?.c ?: 0
+                updateRegistration(1, modelMinute)
+                modelMinuteInt1 = modelMinute?.get() ?: 0
             }
             if (dirtyFlags and 0x1cL != 0L) {
                 val modelSelectedPosition: ObservableInt? = model?.selectedPosition
-                a0(2, modelSelectedPosition)
-                modelSelectedPositionInt2 = modelSelectedPosition?.c ?: 0
+                updateRegistration(2, modelSelectedPosition)
+                modelSelectedPositionInt2 = modelSelectedPosition?.get() ?: 0
             }
         }
         // Listeners are attached only on a full rebind. They read model when they fire, so

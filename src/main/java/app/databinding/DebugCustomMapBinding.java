@@ -65,7 +65,7 @@ public abstract class DebugCustomMapBinding extends ViewDataBinding {
                                  final CheckBox checkBox5,
                                  final CheckBox checkBox6,
                                  final CheckBox checkBox7) {
-        super(root, 9, bindingComponent);
+        super(bindingComponent, root, 9);
         this.checkBox1 = checkBox1;
         this.label1View = label1View;
         this.checkBox2 = checkBox2;

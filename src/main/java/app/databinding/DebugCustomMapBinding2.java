@@ -52,7 +52,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     // checkbox listener
     public final androidx.databinding.InverseBindingListener alongLineListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean b = DebugCustomMapBinding2.this.alongLineCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
@@ -65,7 +65,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     };
     public final androidx.databinding.InverseBindingListener landmarkListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean b = DebugCustomMapBinding2.this.landmarkCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
@@ -78,7 +78,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     };
     public final androidx.databinding.InverseBindingListener maxScale3Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean b = DebugCustomMapBinding2.this.maxScaleCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
@@ -91,7 +91,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     };
     public final androidx.databinding.InverseBindingListener scaleUpLevel14Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean b = DebugCustomMapBinding2.this.scaleUpLevel14CheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
@@ -104,7 +104,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     };
     public final androidx.databinding.InverseBindingListener scaleUpLevel16Listener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean b = DebugCustomMapBinding2.this.scaleUpLevel16CheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
@@ -117,7 +117,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     };
     public final androidx.databinding.InverseBindingListener nightPaletteListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean b = DebugCustomMapBinding2.this.nightPaletteCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
@@ -130,7 +130,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
     };
     public final androidx.databinding.InverseBindingListener vectorMapListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean b = DebugCustomMapBinding2.this.vectorMapCheckBox.isChecked();
             final DebugCustomMapViewModel viewModel = DebugCustomMapBinding2.this.viewModel;
             if (viewModel != null) {
@@ -172,7 +172,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
 
     public DebugCustomMapBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         // The 38 is the size of the view array, so it must exceed the highest slot used here (37).
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 38, null, idIndexMap));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 38, null, idIndexMap));
     }
 
     private DebugCustomMapBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -236,7 +236,7 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
         this.nightPaletteCheckBox.setTag((Object) null);
         this.vectorMapCheckBox.setTag((Object) null);
         this.paletteNameText.setTag((Object) null);
-        this.Y(view);
+        this.setRootTag(view);
         // Each id here must match a case in onClick. For example, id 3 reaches
         // onClickAlongLineCheck.
         this.alongLineClick = new ClickListener(this, 3);
@@ -250,26 +250,26 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
         this.scale4ZoomLevel16Click = new ClickListener(this, 6);
         // This runs last so the full pass it requests finds every click listener field already
         // assigned.
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default:
                 return false;
@@ -370,11 +370,11 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             this.mDirtyFlags |= 0x200L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
@@ -402,72 +402,72 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             if ((0x601L & dirtyFlags) != 0L) {
                 ObservableBoolean scaleUpZoomLevel16Check = null;
                 if (viewModel != null) scaleUpZoomLevel16Check = viewModel.getScaleUpZoomLevel16Check();
-                this.a0(0, scaleUpZoomLevel16Check);
+                this.updateRegistration(0, scaleUpZoomLevel16Check);
                 if (scaleUpZoomLevel16Check != null) scaleUp16Checked = scaleUpZoomLevel16Check.get();
             }
             if ((0x602L & dirtyFlags) != 0L) {
                 ObservableBoolean scaleUpZoomLevel14Check = null;
                 if (viewModel != null) scaleUpZoomLevel14Check = viewModel.getScaleUpZoomLevel14Check();
-                this.a0(1, scaleUpZoomLevel14Check);
+                this.updateRegistration(1, scaleUpZoomLevel14Check);
                 if (scaleUpZoomLevel14Check != null) scaleUp14Checked = scaleUpZoomLevel14Check.get();
             }
             if ((0x604L & dirtyFlags) != 0L) {
                 ObservableBoolean landmarkCheck = null;
                 if (viewModel != null) landmarkCheck = viewModel.getLandmarkCheck();
-                this.a0(2, landmarkCheck);
+                this.updateRegistration(2, landmarkCheck);
                 if (landmarkCheck != null) landmarkChecked = landmarkCheck.get();
             }
             if ((0x608 & dirtyFlags) != 0L) {
                 androidx.databinding.ObservableField paletteName = null;
                 if (viewModel != null) paletteName = viewModel.getPaletteName();
-                this.a0(3, paletteName);
+                this.updateRegistration(3, paletteName);
                 if (paletteName != null) {
                     // This cast is unchecked at compile time. A non-String value stored there
                     // fails here with ClassCastException.
-                    paletteNameValue = (String) paletteName.c;
+                    paletteNameValue = (String) paletteName.get();
                 }
             }
             if ((0x610 & dirtyFlags) != 0L) {
                 ObservableBoolean vectorMapCheck = null;
                 if (viewModel != null) vectorMapCheck = viewModel.getVectorMapCheck();
-                this.a0(4, vectorMapCheck);
+                this.updateRegistration(4, vectorMapCheck);
                 if (vectorMapCheck != null) vectorMapChecked = vectorMapCheck.get();
             }
             if ((0x620 & dirtyFlags) != 0L) {
                 ObservableFloat buildingAlpha = null;
                 if (viewModel != null) buildingAlpha = viewModel.getBuildingAlpha();
-                this.a0(5, buildingAlpha);
+                this.updateRegistration(5, buildingAlpha);
                 if (buildingAlpha != null) buildingAlphaValue = buildingAlpha.get();
             }
             if ((0x640L & dirtyFlags) != 0L) {
                 ObservableBoolean nightPalette = null;
                 if (viewModel != null) nightPalette = viewModel.isNightPalette();
-                this.a0(6, nightPalette);
+                this.updateRegistration(6, nightPalette);
                 if (nightPalette != null) nightPaletteChecked = nightPalette.get();
             }
             if ((0x680L & dirtyFlags) != 0L) {
                 ObservableBoolean maxScale3Check = null;
                 if (viewModel != null) maxScale3Check = viewModel.getMaxScale3Check();
-                this.a0(7, maxScale3Check);
+                this.updateRegistration(7, maxScale3Check);
                 if (maxScale3Check != null) maxScaleChecked = maxScale3Check.get();
             }
             if ((0x700L & dirtyFlags) != 0L) {
                 ObservableBoolean alongLineCheck = null;
                 if (viewModel != null) alongLineCheck = viewModel.getAlongLineCheck();
-                this.a0(8, alongLineCheck);
+                this.updateRegistration(8, alongLineCheck);
                 if (alongLineCheck != null) alongLineChecked = alongLineCheck.get();
             }
         }
         // ---------------------------------------------------------------------
-        if ((0x700L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.alongLineCheckBox, alongLineChecked);
+        if ((0x700L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.alongLineCheckBox, alongLineChecked);
         // one-time setup: tints, inverse listeners and row click handlers
         if ((0x400L & dirtyFlags) != 0L) {
-            CompoundButtonTint.setButtonTint(this.alongLineCheckBox, androidx.databinding.ViewDataBinding.x(this.alongLineCheckBox, R.color.guideline_main_color));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.alongLineCheckBox, this.alongLineListener);
-            CompoundButtonTint.setButtonTint(this.landmarkCheckBox, androidx.databinding.ViewDataBinding.x(this.landmarkCheckBox, R.color.guideline_main_color));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.landmarkCheckBox, this.landmarkListener);
-            CompoundButtonTint.setButtonTint(this.maxScaleCheckBox, androidx.databinding.ViewDataBinding.x(this.maxScaleCheckBox, R.color.guideline_main_color));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.maxScaleCheckBox, this.maxScale3Listener);
+            CompoundButtonTint.setButtonTint(this.alongLineCheckBox, androidx.databinding.ViewDataBinding.getColorFromResource(this.alongLineCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.alongLineCheckBox, null, this.alongLineListener);
+            CompoundButtonTint.setButtonTint(this.landmarkCheckBox, androidx.databinding.ViewDataBinding.getColorFromResource(this.landmarkCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.landmarkCheckBox, null, this.landmarkListener);
+            CompoundButtonTint.setButtonTint(this.maxScaleCheckBox, androidx.databinding.ViewDataBinding.getColorFromResource(this.maxScaleCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.maxScaleCheckBox, null, this.maxScale3Listener);
             this.scale3ZoomLevel14Row.setOnClickListener(this.scale3ZoomLevel14Click);
             this.scale4ZoomLevel16Row.setOnClickListener(this.scale4ZoomLevel16Click);
             this.maxScaleRow.setOnClickListener(this.maxScaleClick);
@@ -477,25 +477,25 @@ public final class DebugCustomMapBinding2 extends DebugCustomMapBinding implemen
             this.nightPaletteRow.setOnClickListener(this.nightPaletteClick);
             this.alongLineRow.setOnClickListener(this.alongLineClick);
             this.landmarkRow.setOnClickListener(this.landmarkClick);
-            CompoundButtonTint.setButtonTint(this.scaleUpLevel14CheckBox, androidx.databinding.ViewDataBinding.x(this.scaleUpLevel14CheckBox, R.color.guideline_main_color));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.scaleUpLevel14CheckBox, this.scaleUpLevel14Listener);
-            CompoundButtonTint.setButtonTint(this.scaleUpLevel16CheckBox, androidx.databinding.ViewDataBinding.x(this.scaleUpLevel16CheckBox, R.color.guideline_main_color));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.scaleUpLevel16CheckBox, this.scaleUpLevel16Listener);
-            CompoundButtonTint.setButtonTint(this.nightPaletteCheckBox, androidx.databinding.ViewDataBinding.x(this.nightPaletteCheckBox, R.color.guideline_main_color));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.nightPaletteCheckBox, this.nightPaletteListener);
-            CompoundButtonTint.setButtonTint(this.vectorMapCheckBox, androidx.databinding.ViewDataBinding.x(this.vectorMapCheckBox, R.color.guideline_main_color));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.b(this.vectorMapCheckBox, this.vectorMapListener);
+            CompoundButtonTint.setButtonTint(this.scaleUpLevel14CheckBox, androidx.databinding.ViewDataBinding.getColorFromResource(this.scaleUpLevel14CheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.scaleUpLevel14CheckBox, null, this.scaleUpLevel14Listener);
+            CompoundButtonTint.setButtonTint(this.scaleUpLevel16CheckBox, androidx.databinding.ViewDataBinding.getColorFromResource(this.scaleUpLevel16CheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.scaleUpLevel16CheckBox, null, this.scaleUpLevel16Listener);
+            CompoundButtonTint.setButtonTint(this.nightPaletteCheckBox, androidx.databinding.ViewDataBinding.getColorFromResource(this.nightPaletteCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.nightPaletteCheckBox, null, this.nightPaletteListener);
+            CompoundButtonTint.setButtonTint(this.vectorMapCheckBox, androidx.databinding.ViewDataBinding.getColorFromResource(this.vectorMapCheckBox, R.color.guideline_main_color));
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vectorMapCheckBox, null, this.vectorMapListener);
         }
         // The float is shown through String.valueOf. For example, 0.5f displays as "0.5", and the
         // null default displays as "0.0".
-        if ((0x620L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.c(this.buildingAlphaText, String.valueOf(buildingAlphaValue));
-        if ((0x604L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.landmarkCheckBox, landmarkChecked);
-        if ((0x680L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.maxScaleCheckBox, maxScaleChecked);
-        if ((0x608L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.c(this.paletteNameText, paletteNameValue);
-        if ((0x602L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.scaleUpLevel14CheckBox, scaleUp14Checked);
-        if ((0x601L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.scaleUpLevel16CheckBox, scaleUp16Checked);
-        if ((0x640L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.nightPaletteCheckBox, nightPaletteChecked);
-        if ((0x610 & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.vectorMapCheckBox, vectorMapChecked);
+        if ((0x620L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buildingAlphaText, String.valueOf(buildingAlphaValue));
+        if ((0x604L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.landmarkCheckBox, landmarkChecked);
+        if ((0x680L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.maxScaleCheckBox, maxScaleChecked);
+        if ((0x608L & dirtyFlags) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paletteNameText, paletteNameValue);
+        if ((0x602L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.scaleUpLevel14CheckBox, scaleUp14Checked);
+        if ((0x601L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.scaleUpLevel16CheckBox, scaleUp16Checked);
+        if ((0x640L & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.nightPaletteCheckBox, nightPaletteChecked);
+        if ((0x610 & dirtyFlags) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.vectorMapCheckBox, vectorMapChecked);
     }
 
     @Override

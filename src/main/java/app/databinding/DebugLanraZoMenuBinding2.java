@@ -70,7 +70,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
     static {
         // The progress overlay layout is included at binding index 16 of the root view
         String[] includeLayouts = new String[]{"widget_progress_over_view"};
-        sIncludes.setIncludes(0, new int[]{16}, new int[]{R.layout.widget_progress_over_view}, includeLayouts);
+        sIncludes.setIncludes(0, includeLayouts, new int[]{16}, new int[]{R.layout.widget_progress_over_view});
     }
 
     public DebugLanraZoMenuBinding2(DataBindingComponent bindingComponent, View root) {

@@ -27,7 +27,7 @@ public abstract class DebugMenuBinding extends androidx.databinding.ViewDataBind
         , TextView titleText
         , TextView valueText
     ) {
-        super(root, 14, bindingComponent);
+        super(bindingComponent, root, 14);
         this.titleText = titleText;
         this.valueText = valueText;
     }

@@ -30,7 +30,7 @@ public abstract class DeleteHistoryBinding extends ViewDataBinding {
   public DeleteHistoryBinding(DataBindingComponent _bindingComponent, View _root,
       MaterialButton button, RecyclerView recyclerView, ToolbarBinding toolbar) {
     // Reserves 4 observable slots for the subclass.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.button = button;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

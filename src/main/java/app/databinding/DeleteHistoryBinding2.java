@@ -28,8 +28,8 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     static {
             String[] layouts = {"toolbar", "common_loading_layout"};
-            sIncludes.a(0, new int[]{3,4},
-                new int[]{R.layout.toolbar,R.layout.common_loading_layout}, layouts);
+            sIncludes.setIncludes(0, layouts,
+                new int[]{3,4}, new int[]{R.layout.toolbar,R.layout.common_loading_layout});
     }
     // views
     @Nullable
@@ -39,7 +39,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
 
     public DeleteHistoryBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 root, 1 recycler view, 2 button, 3 toolbar and 4 loading layout.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
     private DeleteHistoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,37 +50,37 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mLoadingLayout = (CommonLoadingBinding) bindings[4];
         if(this.mLoadingLayout != null) {
-            this.mLoadingLayout.q = this;
+            setContainedBinding(this.mLoadingLayout);
         }
         if(this.toolbar != null) {
-            this.toolbar.q = this;
+            setContainedBinding(this.toolbar);
         }
-        Y(root);
+        setRootTag(root);
         mCallback5 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         // Invalidating all also invalidates both included bindings.
-        toolbar.P();
-        mLoadingLayout.P();
-        U();
+        toolbar.invalidateAll();
+        mLoadingLayout.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (toolbar.M()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (mLoadingLayout.M()) {
+        if (mLoadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,15 +93,15 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void X(@Nullable androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on to both includes as well.
-        toolbar.X(lifecycleOwner);
-        mLoadingLayout.X(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        mLoadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
      * and errorType, setting 0x2, 0x4 and 0x8.
      */
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeToolbar((ToolbarBinding3) object, fieldId);
@@ -168,7 +168,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -202,7 +202,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
                     }
                     // The adapter itself is not observed. It is reread only when one of the 0x34
                     // bits is set.
-                    a0(2, viewModelAdapterSelectedItemCount);
+                    updateRegistration(2, viewModelAdapterSelectedItemCount);
 
                     // A null view model, adapter or count leaves the value at 0, which disables
                     // the button.
@@ -220,11 +220,11 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
                         // read viewModel.searchStatus
                         viewModelSearchStatus = viewModel.getSearchStatus();
                     }
-                    a0(1, viewModelSearchStatus);
+                    updateRegistration(1, viewModelSearchStatus);
 
                     if (viewModelSearchStatus != null) {
                         // read the value of viewModel.searchStatus
-                        viewModelSearchStatusGet3 = (SearchStatus) viewModelSearchStatus.c;
+                        viewModelSearchStatusGet3 = (SearchStatus) viewModelSearchStatus.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -233,11 +233,11 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
                         // read viewModel.errorType
                         viewModelErrorType = viewModel.getErrorType();
                     }
-                    a0(3, viewModelErrorType);
+                    updateRegistration(3, viewModelErrorType);
 
                     if (viewModelErrorType != null) {
                         // read the value of viewModel.errorType
-                        viewModelErrorTypeGet1 = (SearchErrorType) viewModelErrorType.c;
+                        viewModelErrorTypeGet1 = (SearchErrorType) viewModelErrorType.get();
                     }
             }
         }
@@ -247,7 +247,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
         // The click listener and the toolbar title are applied only on invalidate all.
         if ((dirtyFlags & 0x20L) != 0) {
             this.button.setOnClickListener(mCallback5);
-            BindingUtils.setTextFromResource(k, R.string.delete_history_title, this.toolbar);
+            BindingUtils.setTextFromResource(getRoot(), R.string.delete_history_title, this.toolbar);
         }
         // The adapter, the retry target and the toolbar's view model follow the view model. A null
         // view model passes null to all three.
@@ -263,8 +263,8 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
             this.mLoadingLayout.setSearchStatus(viewModelSearchStatusGet3);
         }
         // These run on every pass, whatever flags were set.
-        this.toolbar.s();
-        this.mLoadingLayout.s();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.mLoadingLayout);
     }
     // callback impls
     @Override

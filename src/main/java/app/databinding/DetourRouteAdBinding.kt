@@ -20,7 +20,7 @@ class DetourRouteAdBinding private constructor(
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        ViewDataBinding.R(component, root, 3, null, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds)
     )
 
     var mDirtyFlags = -1L
@@ -32,21 +32,21 @@ class DetourRouteAdBinding private constructor(
         val detourRouteAdMessage = bindings[2] as TextView?
         mRootView = bindings[0] as ConstraintLayout
         mRootView.tag = null
-        Y(root)
+        setRootTag(root)
         mCallback = ClickListener(this, 1)
-        P()
+        invalidateAll()
     }
 
-    override fun M() = synchronized(this) { mDirtyFlags != 0L }
+    override fun hasPendingBindings() = synchronized(this) { mDirtyFlags != 0L }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L
         }
-        U()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = when (localFieldId) {
         0 -> onChangeViewModelMessage(`object` as c0_2<*>?, fieldId)
         else -> false
     }
@@ -65,7 +65,7 @@ class DetourRouteAdBinding private constructor(
         // No click action is bound to this layout.
     }
 
-    override fun p() {
+    override fun executeBindings() {
         val dirtyFlags = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -73,7 +73,7 @@ class DetourRouteAdBinding private constructor(
         }
         val messageFlags = 0x7L and dirtyFlags
         if (messageFlags != 0L) {
-            Z(0, null)
+            updateLiveDataRegistration(0, null)
         }
         if ((0x4L and dirtyFlags) != 0L) {
             mRootView.setOnClickListener(mCallback)

@@ -21,7 +21,7 @@ public abstract class DialogButtonsBinding extends androidx.databinding.ViewData
     }
 
     public DialogButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
     }

@@ -19,7 +19,7 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
 
    public DisabledTextBinding(androidx.databinding.DataBindingComponent component, View view) {
       // The layout must yield 3 bound views: 0 the root, 1 the image, 2 the text.
-      this(component, view, androidx.databinding.ViewDataBinding.R(component, view, 3, null, null));
+      this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null));
    }
 
    private DisabledTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -29,12 +29,12 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
       this.textView = (TextView) bindings[2];
       this.textView.setTag(null);
       this.imageView.setTag(null);
-      this.Y(view);
-      this.P();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.dirtyFlags == 0L) {
             return false;
@@ -44,16 +44,16 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          // 32 is in every mask of p() (33, 34, 36, 40, 48), so it alone triggers a full rebind.
          this.dirtyFlags = 32L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -62,7 +62,7 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
     * null background and a disabled image. No setter here sets any bit below 32.
     */
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
             flags |= 64L;
          }
 
-         textColor = androidx.databinding.ViewDataBinding.x(this.textView, R.color.text_white_disabled);
+         textColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.textView, R.color.text_white_disabled);
       } else {
          textColor = 0;
       }
@@ -87,7 +87,7 @@ public final class DisabledTextBinding extends ImageItemBinding2 {
       }
 
       if(textDirty != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, null);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, null);
       }
 
       if((36L & flags) != 0L) {

@@ -30,7 +30,7 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
 
     public DividerTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root, 1 title, 2 description, 3 divider, 4 check box.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DividerTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,12 +40,12 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
         this.titleText.setTag(null);
         this.descriptionText = (TextView) bindings[2];
         this.descriptionText.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +55,15 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(304);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -84,11 +84,11 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(305);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -98,10 +98,10 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
         SpannableStringBuilder spannedText = this.spannedText;
         // Title updates on 0x5 = 0x1 | 0x4, description on 0x6 = 0x2 | 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionText, spannedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, spannedText);
         }
     }
 }

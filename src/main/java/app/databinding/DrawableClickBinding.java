@@ -18,6 +18,6 @@ public abstract class DrawableClickBinding extends androidx.databinding.ViewData
     public abstract void setLabel(String label);
 
     public DrawableClickBinding(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 }

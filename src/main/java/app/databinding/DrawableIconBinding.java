@@ -26,7 +26,7 @@ public final class DrawableIconBinding extends IconItemBinding {
   public final TextView mboundView2;
 
   public DrawableIconBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private DrawableIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,21 +37,21 @@ public final class DrawableIconBinding extends IconItemBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 is the full-rebind bit and is part of both masks used in p.
         mDirtyFlags = 0x4L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,7 +67,7 @@ public final class DrawableIconBinding extends IconItemBinding {
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(73);
-      U();
+      requestRebind();
     }
     @Override
     public void setIcon(@Nullable Drawable icon) {
@@ -76,11 +76,11 @@ public final class DrawableIconBinding extends IconItemBinding {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(104);
-      U();
+      requestRebind();
     }
 
   @Override
-  public boolean S(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -88,7 +88,7 @@ public final class DrawableIconBinding extends IconItemBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -102,7 +102,7 @@ public final class DrawableIconBinding extends IconItemBinding {
 
     // 0x6 is the count bit 0x2 plus the full-rebind bit 0x4.
     if ((dirtyFlags & 0x6L) != 0) {
-        countValue = androidx.databinding.ViewDataBinding.V(count);
+        countValue = androidx.databinding.ViewDataBinding.safeUnbox(count);
         if (count != null) {
             countNotNull = true;
         }

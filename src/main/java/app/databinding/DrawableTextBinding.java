@@ -23,15 +23,15 @@ public final class DrawableTextBinding extends ImageTextBinding {
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -47,7 +47,7 @@ public final class DrawableTextBinding extends ImageTextBinding {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(312);
-      U();
+      requestRebind();
     }
     @Override
     public void setBackground(@Nullable Drawable background) {
@@ -56,11 +56,11 @@ public final class DrawableTextBinding extends ImageTextBinding {
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(105);
-      U();
+      requestRebind();
     }
 
   @Override
-  public boolean S(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -68,7 +68,7 @@ public final class DrawableTextBinding extends ImageTextBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public final class DrawableTextBinding extends ImageTextBinding {
 
     // 0x5 is the text bit 0x1 plus the full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
     }
     // 0x6 is the background bit 0x2 plus bit 0x4. The drawable becomes the icon's image, not the
     // view background.

@@ -20,7 +20,7 @@ public final class DriveInfoBinding extends ListItemBinding {
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(dirtyFlags == 0L) {
             return false;
@@ -30,17 +30,17 @@ public final class DriveInfoBinding extends ListItemBinding {
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Only the full-rebind bit is set. Each mask in p() includes 32, so every view is
          // refreshed.
          dirtyFlags = 32L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are bound, so field changes never mark this binding dirty.
       return false;
    }
@@ -52,7 +52,7 @@ public final class DriveInfoBinding extends ListItemBinding {
          dirtyFlags |= 2L;
       }
       this.notifyPropertyChanged(108);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
@@ -62,7 +62,7 @@ public final class DriveInfoBinding extends ListItemBinding {
          dirtyFlags |= 8L;
       }
       this.notifyPropertyChanged(268);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
@@ -72,7 +72,7 @@ public final class DriveInfoBinding extends ListItemBinding {
          dirtyFlags |= 16L;
       }
       this.notifyPropertyChanged(269);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
@@ -82,7 +82,7 @@ public final class DriveInfoBinding extends ListItemBinding {
          dirtyFlags |= 1L;
       }
       this.notifyPropertyChanged(270);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
@@ -92,11 +92,11 @@ public final class DriveInfoBinding extends ListItemBinding {
          dirtyFlags |= 4L;
       }
       this.notifyPropertyChanged(284);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -127,7 +127,7 @@ public final class DriveInfoBinding extends ListItemBinding {
       }
 
       if(subtitleDirty != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
          ViewBindings.setVisibleIfNotNull(this.subtitleView, subtitleVisible);
       }
 
@@ -137,12 +137,12 @@ public final class DriveInfoBinding extends ListItemBinding {
       }
 
       if(captionDirty != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.captionView, caption);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
          ViewBindings.setVisibleIfNotNull(this.captionView, captionVisible);
       }
 
       if(titleDirty != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
       }
    }
 }

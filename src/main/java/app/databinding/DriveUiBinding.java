@@ -80,7 +80,7 @@ public abstract class DriveUiBinding extends androidx.databinding.ViewDataBindin
       TextView categoryIcon, TextView categoryName, TextView emptyMessage, TextView infoText,
       DriveUiItemBinding itemBinding, TextView routeInfo, TextView detailText,
       LinearLayout textLayout, TextView titleText, SimpleTextBinding2 simpleText) {
-    super(_root, 8, _bindingComponent);
+    super(_bindingComponent, _root, 8);
     this.backButton = backButton;
     this.bottomLayout = bottomLayout;
     this.viewModelBinding = viewModelBinding;

@@ -20,7 +20,7 @@ public abstract class DriveWebViewBinding extends ViewDataBinding {
     public abstract void setViewModel(WebViewLayoutViewModel viewModel);
 
     public DriveWebViewBinding(DataBindingComponent _bindingComponent, View _root, DriveWebView webView) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.webView = webView;
     }
 }

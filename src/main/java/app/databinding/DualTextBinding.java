@@ -32,7 +32,7 @@ public abstract class DualTextBinding extends ViewDataBinding {
                            final View root,
                            final TextView titleView,
                            final TextView subtitleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

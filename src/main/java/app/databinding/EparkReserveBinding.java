@@ -22,6 +22,6 @@ public abstract class EparkReserveBinding extends androidx.databinding.ViewDataB
 
   public EparkReserveBinding(@NonNull View _root, int _localFieldCount,
       @Nullable Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -32,7 +32,7 @@ public final class EtcDiscountFareListBinding2 extends EtcDiscountFareListBindin
         String[] layoutIds = {"toolbar"};
         // The toolbar layout is included inside root index 0, and its binding lands at bindings
         // index 4.
-        sIncludes.setIncludes(0, new int[]{4}, new int[]{R.layout.toolbar}, layoutIds);
+        sIncludes.setIncludes(0, layoutIds, new int[]{4}, new int[]{R.layout.toolbar});
     }
 
     public long dirtyFlags = -1L;
@@ -62,7 +62,7 @@ public final class EtcDiscountFareListBinding2 extends EtcDiscountFareListBindin
         if (includedBinding != null) {
             // Links the toolbar binding back to this one, so its rebinds run through the
             // containing binding.
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         setRootTag(root);
         invalidateAll();
@@ -173,7 +173,7 @@ public final class EtcDiscountFareListBinding2 extends EtcDiscountFareListBindin
             // Slot 1 must match case 1 in onFieldChange and bit 0x2.
             updateRegistration(1, viewModelSearchStatus1);
             if (viewModelSearchStatus1 != null) {
-                viewModelSearchStatus = (SearchStatus) viewModelSearchStatus1.mValue;
+                viewModelSearchStatus = (SearchStatus) viewModelSearchStatus1.get();
             }
             // A null status leaves all three flags false, so the list, progress bar and content
             // layout all receive false.
@@ -197,7 +197,7 @@ public final class EtcDiscountFareListBinding2 extends EtcDiscountFareListBindin
         if ((dirtyFlags & 0x8L) != 0) {
         ToolbarBinding toolbar1 = toolbarBinding;
         // The toolbar title is set only on a full rebind.
-        ToolbarBindingAdapter.setTextFromResource(this.mRoot, R.string.etc_discount_fare_list_title, toolbar1);
+        ToolbarBindingAdapter.setTextFromResource(this.getRoot(), R.string.etc_discount_fare_list_title, toolbar1);
         }
         // Runs the toolbar's bindings last, so values set above apply in the same pass.
         toolbarBinding.executePendingBindings();

@@ -20,7 +20,7 @@ public abstract class FavoriteToggleBinding extends ViewDataBinding {
 
   public FavoriteToggleBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView iconView, MaterialButton actionButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconView = iconView;
     this.actionButton = actionButton;
   }

@@ -35,7 +35,7 @@ class FenmeTiaFilterBarBinding(
      */
     var dirtyFlags: Long = 0L
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -48,18 +48,18 @@ class FenmeTiaFilterBarBinding(
      * Marks everything stale with the full-rebind bit, so every mask in p matches on the next
      * pass.
      */
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2048L
         }
-        U()
+        requestRebind()
     }
 
     /**
      * Records which observable changed by setting bit 1 shl localFieldId. It returns false,
      * leaving flags unchanged, for unknown ids or a fieldId other than 0.
      */
-    override fun S(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 obj as ObservableField<*>?
@@ -147,7 +147,7 @@ class FenmeTiaFilterBarBinding(
             dirtyFlags = dirtyFlags or 256L
         }
         notifyPropertyChanged(7)
-        U()
+        requestRebind()
     }
 
     override fun setCategoryViewModel(categoryViewModel: FenmeTiaCategoryFilterViewModel?) {
@@ -156,7 +156,7 @@ class FenmeTiaFilterBarBinding(
             dirtyFlags = dirtyFlags or 1024L
         }
         notifyPropertyChanged(23)
-        U()
+        requestRebind()
     }
 
     override fun setSortViewModel(sortViewModel: FenmeTiaSortFilterViewModel?) {
@@ -165,14 +165,14 @@ class FenmeTiaFilterBarBinding(
             dirtyFlags = dirtyFlags or 512L
         }
         notifyPropertyChanged(250)
-        U()
+        requestRebind()
     }
 
     /**
      * Flags are copied and cleared under the lock before binding, so a change that arrives during
      * this pass sets fresh bits and is picked up by the next pass instead of being lost.
      */
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -191,14 +191,14 @@ class FenmeTiaFilterBarBinding(
         if ((dirtyFlags and 2313L) != 0L) {
             if ((dirtyFlags and 2305L) != 0L) {
                 val areaFilterValueField = localAreaViewModel?.filterValue
-                a0(0, areaFilterValueField)
-                areaFilterText = areaFilterValueField?.c as String?
+                updateRegistration(0, areaFilterValueField)
+                areaFilterText = areaFilterValueField?.get() as String?
             }
             if ((dirtyFlags and 2312L) != 0L) {
                 val areaDefaultValueField = localAreaViewModel?.isDefaultValue
-                a0(3, areaDefaultValueField)
+                updateRegistration(3, areaDefaultValueField)
                 // With no view model or no value this yields true, not false.
-                areaNotDefault = !(areaDefaultValueField?.c ?: false)
+                areaNotDefault = !(areaDefaultValueField?.get() ?: false)
             }
             if ((dirtyFlags and 2304L) != 0L && localAreaViewModel != null) {
                 // The wrapper is kept and reused across passes, and only its target is updated.
@@ -220,19 +220,19 @@ class FenmeTiaFilterBarBinding(
         if ((dirtyFlags and 2672L) != 0L) {
             if ((dirtyFlags and 2576L) != 0L) {
                 val enableSortField = localSortViewModel?.enableSort
-                a0(4, enableSortField)
+                updateRegistration(4, enableSortField)
                 // Sorting counts as disabled when the view model or value is absent.
-                sortEnabled = enableSortField?.c ?: false
+                sortEnabled = enableSortField?.get() ?: false
             }
             if ((dirtyFlags and 2592L) != 0L) {
                 val sortDefaultValueField = localSortViewModel?.isDefaultValue
-                a0(5, sortDefaultValueField)
-                sortNotDefault = !(sortDefaultValueField?.c ?: false)
+                updateRegistration(5, sortDefaultValueField)
+                sortNotDefault = !(sortDefaultValueField?.get() ?: false)
             }
             if ((dirtyFlags and 2624L) != 0L) {
                 val sortFilterValueField = localSortViewModel?.filterValue
-                a0(6, sortFilterValueField)
-                val localSortType = sortFilterValueField?.c as FenmeTiaSortType?
+                updateRegistration(6, sortFilterValueField)
+                val localSortType = sortFilterValueField?.get() as FenmeTiaSortType?
                 sortTextResId = localSortType?.textResId ?: 0
             }
             if ((dirtyFlags and 2560L) != 0L && localSortViewModel != null) {
@@ -253,8 +253,8 @@ class FenmeTiaFilterBarBinding(
         if ((dirtyFlags and 3206L) != 0L) {
             if ((dirtyFlags and 3078L) != 0L) {
                 val filterValueTextField = localCategoryViewModel?.filterValueText
-                a0(2, filterValueTextField)
-                categoryFilterText = filterValueTextField?.c as String?
+                updateRegistration(2, filterValueTextField)
+                categoryFilterText = filterValueTextField?.get() as String?
                 categoryTextMissing = categoryFilterText == null
                 // Without a text value the text is taken from the resource id instead
                 if ((dirtyFlags and 3078L) != 0L) {
@@ -263,8 +263,8 @@ class FenmeTiaFilterBarBinding(
             }
             if ((dirtyFlags and 3200L) != 0L) {
                 val categoryDefaultValueField = localCategoryViewModel?.isDefaultValue
-                a0(7, categoryDefaultValueField)
-                categoryNotDefault = !(categoryDefaultValueField?.c ?: false)
+                updateRegistration(7, categoryDefaultValueField)
+                categoryNotDefault = !(categoryDefaultValueField?.get() ?: false)
             }
             if ((dirtyFlags and 3072L) != 0L && localCategoryViewModel != null) {
                 var click = this.categoryClick
@@ -280,9 +280,9 @@ class FenmeTiaFilterBarBinding(
         var categoryText: String? = null
         if ((dirtyFlags and 8192L) != 0L) {
             val filterValueTextResField = localCategoryViewModel?.filterValueTextRes
-            a0(1, filterValueTextResField)
-            val textRes = V(filterValueTextResField?.c as Int?)
-            categoryText = k.context.getString(textRes)
+            updateRegistration(1, filterValueTextResField)
+            val textRes = safeUnbox(filterValueTextResField?.get() as Int?)
+            categoryText = root.context.getString(textRes)
         }
         // Text from filterValueText wins. Otherwise the resource string loaded above is used. When
         // none of these bits is set, the chip text is left untouched, because the setText call

@@ -20,7 +20,7 @@ public abstract class FenmeTiaIntersectionBinding extends androidx.databinding.V
 
     public FenmeTiaIntersectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             RecyclerView recyclerView) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.recyclerView = recyclerView;
     }
 

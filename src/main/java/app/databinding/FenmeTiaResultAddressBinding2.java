@@ -28,12 +28,12 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
 
     static {
         String[] includeTags = {"common_loading_layout"};
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.common_loading_layout}, includeTags);
+        sIncludes.setIncludes(0, includeTags, new int[]{2}, new int[]{R.layout.common_loading_layout});
     }
 
     public FenmeTiaResultAddressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 0 to 2. There are no id-only views, so null is passed for the id map.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private FenmeTiaResultAddressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,36 +45,36 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
         this.mLoadingLayout = (SearchResultBinding) bindings[2];
         // The include slot may be null, so the assignment is guarded.
         if (this.mLoadingLayout != null) {
-            this.mLoadingLayout.q = this;
+            setContainedBinding(this.mLoadingLayout);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mLoadingLayout.M()) {
+        if (mLoadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        mLoadingLayout.P();
-        U();
+        mLoadingLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is search status and 1 is error type, matching the indices passed to a0
         // in p. Only fieldId 0 marks the binding dirty.
         switch (localFieldId) {
@@ -103,9 +103,9 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        mLoadingLayout.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mLoadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -115,11 +115,11 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
                 mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -145,10 +145,10 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
                 }
                 // Registration happens even for a null value, so the old view model's status is no
                 // longer observed.
-                a0(0, viewModelSearchStatus);
+                updateRegistration(0, viewModelSearchStatus);
 
                 if (viewModelSearchStatus != null) {
-                    viewModelSearchStatusGetValue = (SearchStatus) viewModelSearchStatus.c;
+                    viewModelSearchStatusGetValue = (SearchStatus) viewModelSearchStatus.get();
                 }
             }
             // 0xe is error type, view model or initial bind.
@@ -157,10 +157,10 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
                 if (viewModel != null) {
                     viewModelErrorType = viewModel.getErrorType();
                 }
-                a0(1, viewModelErrorType);
+                updateRegistration(1, viewModelErrorType);
 
                 if (viewModelErrorType != null) {
-                    viewModelErrorTypeGetValue = (SearchErrorType) viewModelErrorType.c;
+                    viewModelErrorTypeGetValue = (SearchErrorType) viewModelErrorType.get();
                 }
             }
         }
@@ -177,6 +177,6 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
             this.mLoadingLayout.setErrorType(viewModelErrorTypeGetValue);
         }
         // Runs on every pass, whatever bits were dirty.
-        mLoadingLayout.s();
+        executeBindingsOn(mLoadingLayout);
     }
 }

@@ -35,7 +35,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
         String[] layoutNames = {"autocomplete", "widget_progress_over_view"};
         // Slot 2 is the autocomplete include, later held as tabHeader. Slot 3 is the progress
         // overlay, kept as mboundView3.
-        sIncludes.a(0, new int[]{2, 3}, new int[]{R.layout.autocomplete, R.layout.widget_progress_over_view}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{2, 3}, new int[]{R.layout.autocomplete, R.layout.widget_progress_over_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.free_word_result_tab_layout, 4);
         sViewsWithIds.put(R.id.free_word_result_viewpager, 5);
@@ -43,7 +43,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
 
     public FenmeTiaResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // the views are mapped before the superclass constructor runs
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FenmeTiaResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,49 +52,49 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
         super(bindingComponent, root, (AutocompleteBinding) bindings[2], (FenmeTiaResultBoxView) bindings[1], (TabLayout) bindings[4], (ViewPager2) bindings[5]);
         androidx.databinding.ViewDataBinding tabHeaderBinding = this.tabHeader;
         if (tabHeaderBinding != null) {
-            tabHeaderBinding.q = this;
+            setContainedBinding(tabHeaderBinding);
         }
         this.resultBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (IncludedProgressBinding) bindings[3];
         if (this.mboundView3 != null) {
-            this.mboundView3.q = this;
+            setContainedBinding(this.mboundView3);
         }
-        Y(root);
+        setRootTag(root);
         // Every field must be set before P(), which calls tabHeader and mboundView3 without a null
         // check.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (tabHeader.M()) {
+        if (tabHeader.hasPendingBindings()) {
             return true;
         }
-        if (mboundView3.M()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 6 appears in every mask in p(), so setting it refreshes all four groups.
             mDirtyFlags = 64L;
         }
-        tabHeader.P();
-        mboundView3.P();
-        U();
+        tabHeader.invalidateAll();
+        mboundView3.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the autocomplete include and 1 the searching observable. Any other id,
         // or a field id other than 0, returns false without marking anything.
         if (localFieldId != 0) {
@@ -120,10 +120,10 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        tabHeader.X(lifecycleOwner);
-        mboundView3.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        tabHeader.setLifecycleOwner(lifecycleOwner);
+        mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(11);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(12);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(289);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -196,10 +196,10 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
             }
             // Slot 1 must match the localFieldId that S() maps to bit 1. That way a change to
             // searching triggers only the loading update.
-            a0(1, fenmeTiaResultViewModelSearching);
+            updateRegistration(1, fenmeTiaResultViewModelSearching);
 
             if (fenmeTiaResultViewModelSearching != null) {
-                androidxDatabindingViewDataBindingSafeUnboxFenmeTiaResultViewModelSearchingGet = fenmeTiaResultViewModelSearching.c;
+                androidxDatabindingViewDataBindingSafeUnboxFenmeTiaResultViewModelSearchingGet = fenmeTiaResultViewModelSearching.get();
             } else {
                 // A missing view model or observable counts as not searching, so the overlay is
                 // given false.
@@ -220,7 +220,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
         if (searchingDirty != 0L) {
             this.mboundView3.setLoading(androidxDatabindingViewDataBindingSafeUnboxFenmeTiaResultViewModelSearchingGet);
         }
-        tabHeader.s();
-        mboundView3.s();
+        executeBindingsOn(tabHeader);
+        executeBindingsOn(mboundView3);
     }
 }

@@ -22,58 +22,58 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
         // slot 2.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         String[] includeLayoutIds = {"free_word_result_loading_layout"};
-        includedLayouts.a(0, new int[]{2},
-                new int[]{R.layout.free_word_result_loading_layout}, includeLayoutIds);
+        includedLsetIncludesyouts.setIncludes(0, includeLayoutIds,
+                new int[]{2}, new int[]{R.layout.free_word_result_loading_layout});
     }
 
     public final FenmeTiaResultSpotBinding loadingLayout;
     public long dirtyFlags = -1;
 
     public FenmeTiaResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, includedLayouts, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, null);
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         resultList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.loadingLayout = (FenmeTiaResultSpotBinding) bindings[2];
         if (this.loadingLayout != null) {
-            this.loadingLayout.q = this;
+            setContainedBinding(this.loadingLayout);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return loadingLayout.M();
+        return loadingLayout.hasPendingBindings();
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        loadingLayout.P();
-        U();
+        loadingLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         return false;
     }
 
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        loadingLayout.X(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -83,11 +83,11 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,6 +109,6 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
             // The loading layout receives the same view model instance as this binding.
             this.loadingLayout.setViewModel(localViewModel);
         }
-        loadingLayout.s();
+        executeBindingsOn(loadingLayout);
     }
 }

@@ -36,7 +36,7 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
         iArr[0] = 2;
         int[] iArr2 = new int[1];
         iArr2[0] = R.layout.common_loading_layout;
-        includedLayouts2.a(0, iArr, iArr2, strArr);
+        includedLsetIncludesyouts2.setIncludes(0, strArr, iArr, iArr2);
     }
 
     public FenmeTiaResultIntersectionBinding(DataBindingComponent component, View view) {
@@ -50,7 +50,7 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
         SearchResultBinding searchResultBinding = (SearchResultBinding) bindings[2];
         this.loadingLayout = searchResultBinding;
         if (searchResultBinding != null) {
-            searchResultBinding.mContainingBinding = this;
+            setContainedBinding(searchResultBinding);
         }
         setRootTag(view);
         // Bit 8 falls inside masks 12, 13, 14 and 15. The first executeBindings therefore runs
@@ -80,7 +80,7 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;
@@ -146,7 +146,7 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
                 // dirty.
                 updateRegistration(0, searchStatus2);
                 if (searchStatus2 != null) {
-                    searchStatus = searchStatus2.mValue;
+                    searchStatus = searchStatus2.get();
                 } else {
                     searchStatus = null;
                 }
@@ -157,7 +157,7 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
                 ObservableField<SearchErrorType> errorType2 = fenmeTiaResultIntersectionViewModel != null ? fenmeTiaResultIntersectionViewModel.getErrorType() : null;
                 updateRegistration(1, errorType2);
                 if (errorType2 != null) {
-                    errorType = errorType2.mValue;
+                    errorType = errorType2.get();
                 } else {
                     errorType = null;
                 }
@@ -181,6 +181,6 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
         if ((dirtyFlags2 & 14) != 0) {
             this.loadingLayout.setErrorType(errorType);
         }
-        this.loadingLayout.s();
+        executeBindingsOn(this.loadingLayout);
     }
 }

@@ -39,7 +39,7 @@ public abstract class FenmeTiaResultSpotBinding extends ViewDataBinding {
             TextView subtitleText
     ) {
         // The four view fields are final and set once here; none are looked up again later.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.lowButton = lowButton;
         this.highButton = highButton;
         this.titleText = titleText;

@@ -19,7 +19,7 @@ public abstract class FenmeTiaResultSpotBinding3 extends ViewDataBinding {
   public FenmeTiaResultSpotViewModel mViewModel;
 
   public FenmeTiaResultSpotBinding3(DataBindingComponent _bindingComponent, View _root, RecyclerView resultList) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.resultList = resultList;
   }
 

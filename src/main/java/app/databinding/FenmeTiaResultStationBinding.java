@@ -21,7 +21,7 @@ public abstract class FenmeTiaResultStationBinding extends ViewDataBinding {
 	public FenmeTiaResultStationViewModel viewModel;
 
 	public FenmeTiaResultStationBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
-		super(view, 2, dataBindingComponent);
+		super(dataBindingComponent, view, 2);
 		this.recyclerView = recyclerView;
 	}
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.R;
@@ -29,8 +29,8 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
 
     static {
         // The loading layout is included at index 2.
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.common_loading_layout},
-                new String[]{"common_loading_layout"});
+        sIncludes.setIncludes(0, new String[]{"common_loading_layout"}, new int[]{2},
+                new int[]{R.layout.common_loading_layout});
     }
 
     /**
@@ -41,7 +41,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
     public final CommonLoadingBinding loadingBinding;
 
     public FenmeTiaResultStationBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private FenmeTiaResultStationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,36 +51,36 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
         this.loadingBinding = (CommonLoadingBinding) bindings[2];
         // Mark the included binding as contained in this one.
         if (this.loadingBinding != null) {
-            this.loadingBinding.q = this;
+            setContainedBinding(this.loadingBinding);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (loadingBinding.M()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        loadingBinding.P();
-        U();
+        loadingBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These cases must match the ids given to a0 in p(): 0 for search status and 1 for error
         // type.
         switch (localFieldId) {
@@ -117,9 +117,9 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        loadingBinding.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,11 +129,11 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         FenmeTiaResultStationViewModel viewModel = mViewModel;
         SearchStatus viewModelSearchStatusGetValue = null;
@@ -160,20 +160,20 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
                     viewModelSearchStatus = viewModel.getSearchStatus();
                 }
                 // Also called with null when there is no view model.
-                a0(0, viewModelSearchStatus);
+                updateRegistration(0, viewModelSearchStatus);
 
                 if (viewModelSearchStatus != null) {
-                    viewModelSearchStatusGetValue = (SearchStatus) viewModelSearchStatus.c;
+                    viewModelSearchStatusGetValue = (SearchStatus) viewModelSearchStatus.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (viewModel != null) {
                     viewModelErrorType = viewModel.getErrorType();
                 }
-                a0(1, viewModelErrorType);
+                updateRegistration(1, viewModelErrorType);
 
                 if (viewModelErrorType != null) {
-                    viewModelErrorTypeGetValue = (SearchErrorType) viewModelErrorType.c;
+                    viewModelErrorTypeGetValue = (SearchErrorType) viewModelErrorType.get();
                 }
             }
         }
@@ -190,6 +190,6 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
             this.loadingBinding.setErrorType(viewModelErrorTypeGetValue);
         }
         // Runs on every pass, after the loading layout setters above.
-        loadingBinding.s();
+        executeBindingsOn(loadingBinding);
     }
 }

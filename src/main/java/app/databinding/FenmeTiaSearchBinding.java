@@ -39,7 +39,7 @@ public abstract class FenmeTiaSearchBinding extends androidx.databinding.ViewDat
     public FenmeTiaSearchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
                                  Callout tabHeader, FenmeTiaResultBoxView resultBox,
                                  TabLayout tabLayout, ViewPager2 viewPager) {
-        super(root, 2, dataBindingComponent);
+        super(dataBindingComponent, root, 2);
         this.tabHeader = tabHeader;
         this.resultBox = resultBox;
         this.tabLayout = tabLayout;

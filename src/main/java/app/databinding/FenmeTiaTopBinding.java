@@ -30,7 +30,7 @@ public abstract class FenmeTiaTopBinding extends ViewDataBinding {
     public com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel fenmeTiaBoxViewModel;
 
     public FenmeTiaTopBinding(DataBindingComponent _bindingComponent, View _root, AutocompleteBinding includedBinding, FenmeTiaTopBoxView boxView, RecyclerView recyclerView) {
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
 
         this.includedBinding = includedBinding;
         this.boxView = boxView;

@@ -28,14 +28,14 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
                 new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Two copies of the same sample layout sit inside the view at index 1, in slots 3 and 4.
         // The size 5 matches the count passed to the public constructor.
-        includedLayouts.a(1,
+        includedLsetIncludesyouts.setIncludes(1,
+                new String[]{"item_spot_history_sample", "item_spot_history_sample"},
                 new int[]{3, 4},
-                new int[]{R.layout.item_spot_history_sample, R.layout.item_spot_history_sample},
-                new String[]{"item_spot_history_sample", "item_spot_history_sample"});
+                new int[]{R.layout.item_spot_history_sample, R.layout.item_spot_history_sample});
     }
 
     public FenmeTiaTopBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, includedLayouts, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, null));
     }
 
     private FenmeTiaTopBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,40 +47,40 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
         // included samples report their changes to this binding
         this.mboundView1 = (ItemSpotHistorySampleBindingBase) bindings[3];
         if (this.mboundView1 != null) {
-            this.mboundView1.q = this;
+            setContainedBinding(this.mboundView1);
         }
         this.mboundView2 = (ItemSpotHistorySampleBindingBase) bindings[4];
         if (this.mboundView2 != null) {
-            this.mboundView2.q = this;
+            setContainedBinding(this.mboundView2);
         }
-        Y(root);
+        setRootTag(root);
         // A single click listener with source id 1 routes clicks to _internalCallbackOnClick.
         mCallback15 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // The included samples keep their own flags, so they are reset separately.
-        mboundView1.P();
-        mboundView2.P();
-        U();
+        mboundView1.invalidateAll();
+        mboundView2.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mboundView1.M()) {
+        if (mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (mboundView2.M()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,24 +95,24 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change is ever reported here.
         return false;
     }
 
     @Override
-    public final void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        mboundView1.X(lifecycleOwner);
-        mboundView2.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView1.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -121,11 +121,11 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
         // The listener and both sample texts are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             this.msearchHitAll.setOnClickListener(mCallback15);
-            this.mboundView1.setText(k.getResources().getString(R.string.free_word_spot_search_spot_history_induction_sample_1));
-            this.mboundView2.setText(k.getResources().getString(R.string.free_word_spot_search_spot_history_induction_sample_2));
+            this.mboundView1.setText(getRoot().getResources().getString(R.string.free_word_spot_search_spot_history_induction_sample_1));
+            this.mboundView2.setText(getRoot().getResources().getString(R.string.free_word_spot_search_spot_history_induction_sample_2));
         }
-        mboundView1.s();
-        mboundView2.s();
+        executeBindingsOn(mboundView1);
+        executeBindingsOn(mboundView2);
     }
 
     @Override

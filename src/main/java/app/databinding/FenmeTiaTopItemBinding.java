@@ -30,7 +30,7 @@ public abstract class FenmeTiaTopItemBinding extends ViewDataBinding {
             MaterialButton actionButton,
             TextView label
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.label = label;
     }

@@ -24,7 +24,7 @@ public abstract class FenmeTiaTopItemBinding2 extends androidx.databinding.ViewD
     public abstract void setItemClickCallback(FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback);
 
     public FenmeTiaTopItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.button = button;
 

@@ -28,7 +28,7 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
     public long dirtyFlags = -1;
 
     public FenvaDexItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, viewIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds);
         // Slot 4 is the container found by id through viewIds. The labels come from slots 3, 2 and
         // 1.
         super(bindingComponent, root, (LinearLayout) bindings[4], (TextView) bindings[3],
@@ -38,14 +38,14 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
         this.thirdLabel.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         focusHandler = new FocusChangeHandler(this);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,18 +55,18 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         return false;
     }
@@ -78,7 +78,7 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(77);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(260);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(284);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,13 +126,13 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
         // 0xa is firstText (2) or the full pass (8). Likewise 0xc is secondText and 0x9 is
         // thirdText.
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.firstLabel, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, firstText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondLabel, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, secondText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.thirdLabel, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, thirdText);
         }
     }
 }

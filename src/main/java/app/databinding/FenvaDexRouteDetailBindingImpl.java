@@ -30,7 +30,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
     static {
         String[] layoutNames = {"item_fenvadex_route_detail"};
         // 2 and 3 match the bindings indices of topContainer and innerBinding in the constructor.
-        sIncludes.a(2, new int[]{3}, new int[]{R.layout.item_fenvadex_route_detail}, layoutNames);
+        sIncludes.setIncludes(2, layoutNames, new int[]{3}, new int[]{R.layout.item_fenvadex_route_detail});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fenvadex_route_detail_layout, 4);
         sViewsWithIds.put(R.id.fenvadex_route_detail_route_spot_list, 5);
@@ -42,7 +42,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
     public final ClickListener mCallback21;
 
     public FenvaDexRouteDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FenvaDexRouteDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,39 +60,39 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
         // the included binding reports its changes to this one
         androidx.databinding.ViewDataBinding included = this.innerBinding;
         if (included != null) {
-            included.q = this;
+            setContainedBinding(included);
         }
-        Y(root);
+        setRootTag(root);
         mCallback21 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (innerBinding.M()) {
+        if (innerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // The full rebind is forwarded so the included layout is rebuilt together with this one.
-        innerBinding.P();
-        U();
+        innerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeInnerBinding((SpotDetailInfoBinding) object, fieldId);
@@ -112,10 +112,10 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        innerBinding.X(lifecycleOwner);
+        innerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -138,11 +138,11 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -161,6 +161,6 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
             this.innerBinding.setViewModel(viewModelCandidate);
         }
         // Runs on every pass, even when no bit here was set.
-        innerBinding.s();
+        executeBindingsOn(innerBinding);
     }
 }

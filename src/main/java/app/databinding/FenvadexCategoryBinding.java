@@ -26,7 +26,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
 
     public FenvadexCategoryBinding(androidx.databinding.DataBindingComponent component, View root) {
         // The 8 matches the index range 0 to 7 used by itemLayouts and titleIndexes.
-        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 8, itemLayouts, titleIndexes));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 8, itemLayouts, titleIndexes));
     }
 
     // The views are mapped once, before the base binding is constructed.
@@ -44,29 +44,29 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         androidx.databinding.ViewDataBinding viewDataBinding = this.firstButton;
         if (viewDataBinding != null) {
             // Each included binding is null-checked, and only a non-null one gets this as q.
-            viewDataBinding.q = this;
+            setContainedBinding(viewDataBinding);
         }
         androidx.databinding.ViewDataBinding viewDataBinding2 = this.secondButton;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.q = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.container.setTag(null);
         androidx.databinding.ViewDataBinding viewDataBinding3 = this.thirdButton;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.q = this;
+            setContainedBinding(viewDataBinding3);
         }
         androidx.databinding.ViewDataBinding viewDataBinding4 = this.fourthButton;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.q = this;
+            setContainedBinding(viewDataBinding4);
         }
-        Y(root);
+        setRootTag(root);
         // Created before P(), so it is non-null whenever p() attaches it to closeButton.
         this.clickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,70 +76,70 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         // the listener, icons or labels.
         if ((dirtyFlags & 32) != 0) {
             this.closeButton.setOnClickListener(this.clickListener);
-            this.firstButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_convenience_store));
-            this.firstButton.setLabel(this.k.getResources().getString(R.string.category_convenience));
-            this.secondButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_gs));
-            this.secondButton.setLabel(this.k.getResources().getString(R.string.category_gas_station));
-            this.thirdButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_parking));
-            this.thirdButton.setLabel(this.k.getResources().getString(R.string.spot_search_around_category_parking));
-            this.fourthButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.ic_around_road_station));
-            this.fourthButton.setLabel(this.k.getResources().getString(R.string.category_road_station));
+            this.firstButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_convenience_store));
+            this.firstButton.setLabel(this.getRoot().getResources().getString(R.string.category_convenience));
+            this.secondButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_gs));
+            this.secondButton.setLabel(this.getRoot().getResources().getString(R.string.category_gas_station));
+            this.thirdButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_parking));
+            this.thirdButton.setLabel(this.getRoot().getResources().getString(R.string.spot_search_around_category_parking));
+            this.fourthButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_road_station));
+            this.fourthButton.setLabel(this.getRoot().getResources().getString(R.string.category_road_station));
         }
         // The included buttons run on every pass, whatever bits were set.
-        this.thirdButton.s();
-        this.secondButton.s();
-        this.firstButton.s();
-        this.fourthButton.s();
+        executeBindingsOn(this.thirdButton);
+        executeBindingsOn(this.secondButton);
+        executeBindingsOn(this.firstButton);
+        executeBindingsOn(this.fourthButton);
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 owner) {
-        super.X(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The same owner is passed to all four included buttons after the base class.
-        this.thirdButton.X(owner);
-        this.secondButton.X(owner);
-        this.firstButton.X(owner);
-        this.fourthButton.X(owner);
+        this.thirdButton.setLifecycleOwner(owner);
+        this.secondButton.setLifecycleOwner(owner);
+        this.firstButton.setLifecycleOwner(owner);
+        this.fourthButton.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.thirdButton.M()) {
+        if (this.thirdButton.hasPendingBindings()) {
             return true;
         }
-        if (this.secondButton.M()) {
+        if (this.secondButton.hasPendingBindings()) {
             return true;
         }
-        if (this.firstButton.M()) {
+        if (this.firstButton.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthButton.M()) {
+        if (this.fourthButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so pending bits 1 to 16 are dropped and only 32 remains
             // before each button gets P().
             this.dirtyFlags = 32L;
         }
-        this.thirdButton.P();
-        this.secondButton.P();
-        this.firstButton.P();
-        this.fourthButton.P();
-        U();
+        this.thirdButton.invalidateAll();
+        this.secondButton.invalidateAll();
+        this.firstButton.invalidateAll();
+        this.fourthButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId == 0) {
             ActionButtonBinding observable = (ActionButtonBinding) obj;
             if (i != 0) {
@@ -202,7 +202,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         }
         // Uses the same id, 317, as the other setViewModel methods here.
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts itemLayouts;
     public static final SparseIntArray titleIndexes;
@@ -212,7 +212,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         itemLayouts = includes;
         // Slot 2, the container, includes four item_fenvadex_simple_button layouts at indexes 3 to
         // 6.
-        includes.a(2, new int[]{3, 4, 5, 6}, new int[]{R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button}, new String[]{"item_fenvadex_simple_button", "item_fenvadex_simple_button", "item_fenvadex_simple_button", "item_fenvadex_simple_button"});
+        includes.setIncludes(2, new String[]{"item_fenvadex_simple_button", "item_fenvadex_simple_button", "item_fenvadex_simple_button", "item_fenvadex_simple_button"}, new int[]{3, 4, 5, 6}, new int[]{R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button, R.layout.item_fenvadex_simple_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         titleIndexes = sparseIntArray;
         // The title view takes index 7, the last of the 8 slots.

@@ -15,14 +15,14 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
         super(bindingComponent, root, mboundView0);
     }
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,11 +38,11 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeModelCopyright((androidx.databinding.ObservableField) object, fieldId);
@@ -60,7 +60,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -78,11 +78,11 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
                     modelCopyright = model.copyright;
                 }
                 // The 0 here pairs with case 0 in S, which sets flag 0x1.
-                a0(0, modelCopyright);
+                updateRegistration(0, modelCopyright);
 
             if (modelCopyright != null) {
                 // read the value of model.copyright
-                modelCopyrightGet = (String) modelCopyright.c;
+                modelCopyrightGet = (String) modelCopyright.get();
             }
             // read model.copyright.get().empty
             boolean modelCopyrightEmpty = TextUtils.isEmpty(modelCopyrightGet);
@@ -100,7 +100,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
             // Visibility and text are both reapplied on every pass that touches any of the three
             // bits.
             this.mboundView0.setVisibility(modelCopyrightEmptyVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView0, modelCopyrightGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, modelCopyrightGet);
         }
     }
     // dirty flag

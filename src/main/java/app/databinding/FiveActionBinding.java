@@ -15,7 +15,7 @@ public abstract class FiveActionBinding extends androidx.databinding.ViewDataBin
 
     public FiveActionBinding(androidx.databinding.DataBindingComponent component, View root, DrawableClickBinding firstButton, DrawableClickBinding secondButton,
                              DrawableClickBinding thirdButton, DrawableClickBinding fourthButton, DrawableClickBinding fifthButton) {
-        super(root, 5, component);
+        super(component, root, 5);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -21,7 +21,7 @@ public abstract class FixedSizeWebViewDialogBinding extends ViewDataBinding {
     public FixedSizeWebViewDialogViewModel viewModel;
 
     public FixedSizeWebViewDialogBinding(DataBindingComponent _bindingComponent, View _root, TextView messageView, OpeningPanelWebViewLayout webViewLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.messageView = messageView;
         this.webViewLayout = webViewLayout;
     }

@@ -35,7 +35,7 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
     public long mDirtyFlags = -1;
 
     public FixedSizeWebViewDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FixedSizeWebViewDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,14 +47,14 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.rootView = (View) bindings[1];
         this.rootView.setTag(null);
-        Y(root);
+        setRootTag(root);
         mCallback2 = new ClickListener(this, 2);
         mCallback1 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,16 +64,16 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit p tests, so setting the view model (0x1) alone applies nothing.
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so change notifications are never handled here.
         return false;
     }
@@ -107,11 +107,11 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -34,7 +34,7 @@ public final class FixedSizeWebViewDialogBinding3 extends HighwayNaviState2 impl
     public FixedSizeWebViewDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots. Slots 3 to 6 come from sViewsWithIds, and the guidelines and title are
         // fetched here but not kept.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FixedSizeWebViewDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (OpeningPanelWebViewLayout) bindings[5]);
@@ -45,24 +45,24 @@ public final class FixedSizeWebViewDialogBinding3 extends HighwayNaviState2 impl
         this.contentView = (View) bindings[1];
         this.contentView.setTag(null);
         this.messageView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
         // Ids 1 and 2 must match the cases in _internalCallbackOnClick.
         mCallback1 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,16 +78,16 @@ public final class FixedSizeWebViewDialogBinding3 extends HighwayNaviState2 impl
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -31,7 +31,7 @@ public final class FocusableConstraintBinding extends FocusBindingBase implement
 
     public FocusableConstraintBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 root, 1 icon, 2 label, and 3 the focus view listed in sViewsWithIds.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private FocusableConstraintBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (LinearLayout) bindings[3], (TextView) bindings[2], bindingComponent);
@@ -39,24 +39,24 @@ public final class FocusableConstraintBinding extends FocusBindingBase implement
         this.constraintLayout.setTag(null);
         this.iconView.setTag(null);
         this.labelView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         mFocusListener = new FocusChangeHandler(this);
         // mFocusListener is assigned before P(), so it is already set whenever the pass that P()
         // requests runs.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class FocusableConstraintBinding extends FocusBindingBase implement
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(106);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -82,16 +82,16 @@ public final class FocusableConstraintBinding extends FocusBindingBase implement
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         java.lang.Integer value = null;
         java.lang.String label = null;

@@ -32,7 +32,7 @@ public abstract class FolderIconBinding extends androidx.databinding.ViewDataBin
 
     public FolderIconBinding(androidx.databinding.DataBindingComponent component, View root, ImageView iconView,
                              FrameLayout container, ImageView circleView, TextView label) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconView = iconView;
         this.container = container;
         this.circleView = circleView;

@@ -22,7 +22,7 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
     public final CheckedListener mCheckedListener;
 
     public FolderIconSelectBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
     private FolderIconSelectBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -36,16 +36,16 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
         this.fifthRadio.setTag(null);
         this.sixthRadio.setTag(null);
         this.scrollView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Created before P(), so the listener already exists when the first-bind pass attaches it
         // to the radio group.
         this.mCheckedListener = new CheckedListener(this);
-        P();
+        invalidateAll();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = true;
             if (this.mDirtyFlags == 0) {
@@ -57,17 +57,17 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the first-bind bit, and it is part of every mask p() tests.
             this.mDirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     // Records which observed field changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the checked list, with fieldId 0 marks anything. Other ids return
         // false and leave the flags alone.
         if (localFieldId != 0) {
@@ -90,12 +90,12 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
             this.mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean viewModelCheckedGET5;
         boolean viewModelCheckedGET;
@@ -123,7 +123,7 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
                 viewModelChecked = viewModel.isChecked();
             }
             // Local field id 0 here matches the id S() accepts.
-            c0(0, viewModelChecked, ViewDataBinding.x);
+            updateRegistration(0, viewModelChecked);
             Boolean elementChecked = null;
             Boolean elementChecked2 = null;
             Boolean elementChecked3 = null;
@@ -134,19 +134,19 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
             if (viewModelChecked != null) {
                 // Each lookup uses a color's ordinal as the list index. Reordering MyFolderColor
                 // changes which list entry each radio shows.
-                elementChecked = (Boolean) ViewDataBinding.K(orangeIndex, viewModelChecked);
-                elementChecked2 = (Boolean) ViewDataBinding.K(purpleIndex, viewModelChecked);
-                elementChecked3 = (Boolean) ViewDataBinding.K(grayIndex, viewModelChecked);
-                elementChecked4 = (Boolean) ViewDataBinding.K(blueIndex, viewModelChecked);
-                elementChecked5 = (Boolean) ViewDataBinding.K(greenIndex, viewModelChecked);
-                elementChecked6 = (Boolean) ViewDataBinding.K(redIndex, viewModelChecked);
+                elementChecked = (Boolean) ViewDataBinding.getFromList(viewModelChecked, orangeIndex);
+                elementChecked2 = (Boolean) ViewDataBinding.getFromList(viewModelChecked, purpleIndex);
+                elementChecked3 = (Boolean) ViewDataBinding.getFromList(viewModelChecked, grayIndex);
+                elementChecked4 = (Boolean) ViewDataBinding.getFromList(viewModelChecked, blueIndex);
+                elementChecked5 = (Boolean) ViewDataBinding.getFromList(viewModelChecked, greenIndex);
+                elementChecked6 = (Boolean) ViewDataBinding.getFromList(viewModelChecked, redIndex);
             }
-            viewModelCheckedGET = ViewDataBinding.W(elementChecked4);
-            viewModelCheckedGET2 = ViewDataBinding.W(elementChecked3);
-            viewModelCheckedGET3 = ViewDataBinding.W(elementChecked);
-            viewModelCheckedGET4 = ViewDataBinding.W(elementChecked6);
-            viewModelCheckedGET5 = ViewDataBinding.W(elementChecked2);
-            viewModelCheckedGET6 = ViewDataBinding.W(elementChecked5);
+            viewModelCheckedGET = ViewDataBinding.safeUnbox(elementChecked4);
+            viewModelCheckedGET2 = ViewDataBinding.safeUnbox(elementChecked3);
+            viewModelCheckedGET3 = ViewDataBinding.safeUnbox(elementChecked);
+            viewModelCheckedGET4 = ViewDataBinding.safeUnbox(elementChecked6);
+            viewModelCheckedGET5 = ViewDataBinding.safeUnbox(elementChecked2);
+            viewModelCheckedGET6 = ViewDataBinding.safeUnbox(elementChecked5);
         } else {
             viewModelCheckedGET = false;
             viewModelCheckedGET2 = false;
@@ -158,12 +158,12 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
         if (dirtyFlags2 != 0) {
             // Radios map as first=BLUE, second=GRAY, third=GREEN, fourth=ORANGE, fifth=PURPLE,
             // sixth=RED.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.firstRadio, viewModelCheckedGET);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.secondRadio, viewModelCheckedGET2);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.thirdRadio, viewModelCheckedGET6);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.fourthRadio, viewModelCheckedGET3);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.fifthRadio, viewModelCheckedGET5);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.sixthRadio, viewModelCheckedGET4);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstRadio, viewModelCheckedGET);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondRadio, viewModelCheckedGET2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdRadio, viewModelCheckedGET6);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fourthRadio, viewModelCheckedGET3);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.fifthRadio, viewModelCheckedGET5);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sixthRadio, viewModelCheckedGET4);
         }
         // The listener is attached only on the first-bind pass. Replacing the view model does not
         // attach it again.

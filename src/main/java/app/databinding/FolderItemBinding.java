@@ -27,7 +27,7 @@ public abstract class FolderItemBinding extends androidx.databinding.ViewDataBin
     public abstract void setFolderType(MyFolderType folderType);
 
     public FolderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, ImageView arrowView, TextView titleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.iconView = iconView;
 

@@ -29,7 +29,7 @@ public abstract class FolderSelectItemBinding extends ViewDataBinding {
     public Boolean mChecked;
 
     public FolderSelectItemBinding(DataBindingComponent _bindingComponent, View _root, MaterialRadioButton radioButton, ImageView iconView, TextView nameText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.radioButton = radioButton;
         this.iconView = iconView;
         this.nameText = nameText;

@@ -18,6 +18,6 @@ public abstract class FolderTypeBinding extends androidx.databinding.ViewDataBin
     public abstract void setFolderType(MyFolderType folderType);
 
     public FolderTypeBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -10,7 +10,7 @@ public abstract class FrameLayoutBindingBase extends androidx.databinding.ViewDa
   public final FrameLayout frameLayout;
 
   public FrameLayoutBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frameLayout = frameLayout;
   }
 }

@@ -17,7 +17,7 @@ public final class FramedTextBinding extends TextBinding5 {
     public long mDirtyFlags = -1;
 
     public FramedTextBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
     private FramedTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,12 +27,12 @@ public final class FramedTextBinding extends TextBinding5 {
         frame.setTag(null);
         textView = (TextView) bindings[1];
         textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,16 +42,16 @@ public final class FramedTextBinding extends TextBinding5 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the initial-bind bit; 1 marks a text change.
             mDirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so only setText and P ever mark this binding dirty.
         return false;
     }
@@ -63,11 +63,11 @@ public final class FramedTextBinding extends TextBinding5 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -77,7 +77,7 @@ public final class FramedTextBinding extends TextBinding5 {
 
         // 0x3 = text changed (1) | initial bind (2).
         if ((dirtyFlags & 0x3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

@@ -9,6 +9,6 @@ public abstract class GenericBindingBase extends androidx.databinding.ViewDataBi
      */
     public GenericBindingBase(View root, int localFieldCount, Object bindingComponent
         ) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -19,7 +19,7 @@ public abstract class GroupDriveCreatedBinding extends ViewDataBinding {
 
     public GroupDriveCreatedBinding(DataBindingComponent bindingComponent, View root, TextView titleText, View actionView) {
         // One observable local field is reserved for the subclass.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleText = titleText;
         this.actionView = actionView;
     }

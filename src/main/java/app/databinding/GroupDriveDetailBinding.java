@@ -44,7 +44,7 @@ public abstract class GroupDriveDetailBinding extends androidx.databinding.ViewD
                                    MaterialButton joinButton, TextView membersView, SectionTitleBinding thirdItem, TextView placeView,
                                    TextView timeView, SectionTitleBinding fourthItem, RecyclerView memberList, SectionTitleBinding fifthItem,
                                    SwipeRefreshLayout refreshLayout, MaterialButton footerButton, ToolbarBinding footer) {
-        super(root, 21, component);
+        super(component, root, 21);
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.titleView = titleView;

@@ -29,7 +29,7 @@ public abstract class GroupDriveEditBindingBase extends androidx.databinding.Vie
      * input, toolbar.
      */
     public GroupDriveEditBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialButton materialButton, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextInputLayout textInputLayout, ToolbarBinding3 toolbarBinding3) {
-        super(view, 9, bindingComponent);
+        super(bindingComponent, view, 9);
         this.button = materialButton;
         this.contentLayout = constraintLayout;
         this.titleText = textView;

@@ -33,7 +33,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
 
     public GroupDriveGroupCreatedDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots, indexes 0 to 7, with no included layouts. Slots 4 to 7 are looked up by id.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private GroupDriveGroupCreatedDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,28 +50,28 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         this.mboundView1.setTag(null);
         this.mboundView3 = (MaterialButton) bindings[3];
         this.mboundView3.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         mCallback54 = new ClickListenerFactory(this, 4);
         mCallback53 = new ClickListenerFactory(this, 3);
         mCallback52 = new ClickListenerFactory(this, 2);
         mCallback51 = new ClickListenerFactory(this, 1);
         // Replaces the all-ones initial mDirtyFlags with 0x4 alone.
-        P();
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     // True while a dirty flag is set.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -82,7 +82,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
 
     // Sets the dirty flag of the observed field that changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelInviteCode((androidx.databinding.ObservableField) object, fieldId);
@@ -106,12 +106,12 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     // Reads the dirty values from the view model and pushes them to the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,18 +129,18 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
                         // read viewModel.inviteCode
                         viewModelInviteCode = viewModel.getInviteCode();
                     }
-                    a0(0, viewModelInviteCode);
+                    updateRegistration(0, viewModelInviteCode);
 
 
                     if (viewModelInviteCode != null) {
                         // read viewModel.inviteCode.get()
-                        viewModelInviteCodeGet = (String) viewModelInviteCode.c;
+                        viewModelInviteCodeGet = (String) viewModelInviteCode.get();
                     }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.inviteCodeText, viewModelInviteCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeText, viewModelInviteCodeGet);
         }
         // Listeners are attached only on the initial bind. Replacing the view model keeps them,
         // because onClick() reads mViewModel when the click arrives.

@@ -17,7 +17,7 @@ public abstract class GroupDriveJoinDialogBinding extends ViewDataBinding {
      * bindingComponent is typed Object here, unlike the f_2 that most sibling bindings take.
      */
     public GroupDriveJoinDialogBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setViewModel(GroupDriveJoinDialogViewModel groupDriveJoinDialogViewModel);

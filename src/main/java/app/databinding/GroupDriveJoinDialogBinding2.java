@@ -29,14 +29,14 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     // writes the edited text back into the view model's invite code
     public final androidx.databinding.InverseBindingListener inviteCodeAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
-            String inviteCodeText = androidx.databinding.adapters.TextViewBindingAdapter.a(GroupDriveJoinDialogBinding2.this.mboundView2);
+        public final void onChange() {
+            String inviteCodeText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(GroupDriveJoinDialogBinding2.this.mboundView2);
             GroupDriveJoinDialogViewModel joinDialogViewModel = GroupDriveJoinDialogBinding2.this.mJoinDialogViewModel;
             // With no view model or no invite code observable, the edit is dropped.
             if (joinDialogViewModel != null) {
                 androidx.databinding.ObservableField<String> inviteCode = joinDialogViewModel.getInviteCode();
                 if (inviteCode != null) {
-                    inviteCode.o(inviteCodeText);
+                    inviteCode.set(inviteCodeText);
                 }
             }
         }
@@ -56,7 +56,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     public final ClickListener mCallback2;
 
     public GroupDriveJoinDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private GroupDriveJoinDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed field. Local id 0 is the invite code, matching the single case in
@@ -74,22 +74,22 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         this.mboundView2.setTag(null);
         this.mboundView3 = (MaterialButton) bindings[3];
         this.mboundView3.setTag(null);
-        Y(root);
+        setRootTag(root);
         mCallback1 = new ClickListener(this, 3);
         mCallback3 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
-        P();
+        invalidateAll();
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeJoinDialogViewModelInviteCode((androidx.databinding.ObservableField) object, fieldId);
@@ -147,17 +147,17 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     }
 
     @Override
-    public final void d0(GroupDriveJoinDialogViewModel JoinDialogViewModel) {
+    public final void setViewModel(GroupDriveJoinDialogViewModel JoinDialogViewModel) {
         this.mJoinDialogViewModel = JoinDialogViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -174,9 +174,9 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
             } else {
                 joinDialogViewModelInviteCode = null;
             }
-            a0(0, joinDialogViewModelInviteCode);
+            updateRegistration(0, joinDialogViewModelInviteCode);
             if (joinDialogViewModelInviteCode != null) {
-                joinDialogViewModelInviteCodeGet = (String) joinDialogViewModelInviteCode.c;
+                joinDialogViewModelInviteCodeGet = (String) joinDialogViewModelInviteCode.get();
             }
         }
         // Listeners and the text change hook are attached only on a full rebind (0x4), not on
@@ -184,12 +184,12 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
             this.mboundView1.setOnClickListener(mCallback2);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mboundView2, inviteCodeAttrChanged);
+            androidx.databinding.adapters.TextViewBinsetTextWatcheringAsetTextWatcherapter.setTextWatcher(this.mboundView2, null, null, null, inviteCodeAttrChanged);
             this.mboundView3.setOnClickListener(mCallback1);
         }
         if (inviteCodeFlags != 0) {
             // The text view receives null when there is no view model or no observable.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, joinDialogViewModelInviteCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, joinDialogViewModelInviteCodeGet);
         }
     }
 }

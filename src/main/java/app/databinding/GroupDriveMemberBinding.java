@@ -29,17 +29,17 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x80 lies inside every mask tested in p() (0xa0, 0xc0, 0x82, 0x88, 0x84, 0x81), so a
             // full rebind rewrites every view.
             dirtyFlags = 128;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(188);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(184);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(145);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(187);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(139);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -111,16 +111,16 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(185);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -152,7 +152,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
 
         java.lang.String leaderText;
         if ((dirtyFlags & 0xc0L) != 0) {
-            boolean leader = androidx.databinding.ViewDataBinding.W(isLeader);
+            boolean leader = androidx.databinding.ViewDataBinding.safeUnbox(isLeader);
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (leader) {
                         dirtyFlags |= 0x800L;
@@ -190,7 +190,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
         if ((dirtyFlags & 0x82L) != 0) {
                 this.titleView.setTextColor((colorValue));
                 this.detailView.setTextColor((colorValue));
-                if (androidx.databinding.ViewDataBinding.u >= 21) {
+                if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
                     this.dividerView.setBackgroundTintList(ColorStateList.valueOf(colorValue));
                 }
         }

@@ -13,7 +13,7 @@ public abstract class GroupDriveShowMapBindingBase extends androidx.databinding.
      */
     public GroupDriveShowMapBindingBase(View root, int localFieldCount, Object bindingComponent
         ) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setViewModel(GroupDriveShowMapViewModel vm);

@@ -30,7 +30,7 @@ public abstract class GroupDriveTopBinding extends ViewDataBinding {
     public final ToolbarBinding stateHolder;
 
     public GroupDriveTopBinding(DataBindingComponent _bindingComponent, View _root, MaterialButton button, TextInputLayout inputLayout, TextInputEditText input, ToolbarBinding stateHolder) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.button = button;
         this.inputLayout = inputLayout;
         this.input = input;

@@ -19,7 +19,7 @@ public abstract class HelpTopBinding extends androidx.databinding.ViewDataBindin
 
     public HelpTopBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
                           RecyclerView list, ToolbarBinding listAdapter) {
-        super(root, 1, dataBindingComponent);
+        super(dataBindingComponent, root, 1);
         this.list = list;
         this.listAdapter = listAdapter;
     }

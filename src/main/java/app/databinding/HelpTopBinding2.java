@@ -17,33 +17,33 @@ public final class HelpTopBinding2 extends HelpTopBinding {
 
     static {
         String[] toolbarLayouts = {"toolbar"};
-        sIncludes.a(0, new int[]{2}, new int[]{R.layout.toolbar}, toolbarLayouts);
+        sIncludes.setIncludes(0, toolbarLayouts, new int[]{2}, new int[]{R.layout.toolbar});
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (listAdapter.M()) {
+        if (listAdapter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        listAdapter.P();
-        U();
+        listAdapter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is watched, the ToolbarBinding held in listAdapter. Its field id 0
         // sets bit 0, which no mask in p() reads.
         if (localFieldId == 0) {
@@ -59,9 +59,9 @@ public final class HelpTopBinding2 extends HelpTopBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        listAdapter.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        listAdapter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,11 +71,11 @@ public final class HelpTopBinding2 extends HelpTopBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,9 +93,9 @@ public final class HelpTopBinding2 extends HelpTopBinding {
         // The toolbar title is a fixed resource, so it is set only on a full rebind (bit 2), which
         // is the bit P() sets.
         if ((dirtyFlags & 0x4L) != 0L) {
-            ToolbarBindingUtils.setTextFromResource(k, R.string.help_top_title, this.listAdapter);
+            ToolbarBindingUtils.setTextFromResource(getRoot(), R.string.help_top_title, this.listAdapter);
         }
-        listAdapter.s();
+        executeBindingsOn(listAdapter);
     }
 
     public HelpTopBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView list, ToolbarBinding listAdapter) {

@@ -53,7 +53,7 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
 
     public HlHudSettingBinding(DataBindingComponent bindingComponent, View view) {
         // 14 slots: the root, six tagged views and seven id-only views.
-        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 14, null, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, VIEWS_WITH_IDS));
     }
 
     // Maps the views once so the mapped array can be handed to the superclass constructor.
@@ -80,28 +80,28 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
         TextView textView5 = (TextView) bindings[6];
         this.secondSettingsTitleText = textView5;
         textView5.setTag(null);
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask tested in p() includes 16, so this refreshes every view and listener.
             this.dirtyFlags = 16L;
         }
-        U();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean S(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // Only local field 0, the view model, is observed; field ids 35, 229 and 99 set bits 2, 4
         // and 8, and any other id is reported as unhandled.
         if (i != 0) {
@@ -137,7 +137,7 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
 
     @Override // app.databinding.HlHudSettingBinding7
     public final void setViewModel(HlHudSettingViewModel hlHudSettingViewModel) {
-        a0(0, hlHudSettingViewModel);
+        updateRegistration(0, hlHudSettingViewModel);
         this.viewModel = hlHudSettingViewModel;
         synchronized (this) {
             // Bit 1 is in every mask p() tests, so a new view model refreshes all texts and
@@ -145,11 +145,11 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(100);
-        U();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -229,13 +229,13 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
             this.secondSettingsTitleText.setOnClickListener(settingsTitleClicked);
         }
         if ((flags & 19) != 0) {
-            TextViewBindingAdapter.c(this.connectionStateText, connectionDetail);
+            TextViewBindingAdapter.setText(this.connectionStateText, connectionDetail);
         }
         if ((flags & 21) != 0) {
-            TextViewBindingAdapter.c(this.remainedBatteryText, remainedBatteryString);
+            TextViewBindingAdapter.setText(this.remainedBatteryText, remainedBatteryString);
         }
         if ((flags & 25) != 0) {
-            TextViewBindingAdapter.c(this.hudSerialNumberText, serialNumberText);
+            TextViewBindingAdapter.setText(this.hudSerialNumberText, serialNumberText);
         }
     }
 }

@@ -13,7 +13,7 @@ abstract public class HlHudSettingBinding2 extends androidx.databinding.ViewData
     public HlHudSettingViewModel viewModel;
 
     public HlHudSettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View parent, View view) {
-        super(parent, 1, bindingComponent);
+        super(bindingComponent, parent, 1);
         this.root = view;
     }
 

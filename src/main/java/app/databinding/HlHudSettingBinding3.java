@@ -43,7 +43,7 @@ public final class HlHudSettingBinding3 extends HlHudSettingBinding2 {
     public HlHudSettingBinding3(DataBindingComponent bindingComponent, View root) {
         // 13 slots: 0 = root ConstraintLayout, 1 to 9 = setting rows, 10 to 12 = the views listed
         // in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private HlHudSettingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,24 +72,24 @@ public final class HlHudSettingBinding3 extends HlHudSettingBinding2 {
         this.batteryStatusView.setTag(null);
         this.smartphoneBatteryStatusView = (com.sysazo.local.bike.presentation.setting.shoei.widget.TwoLineCheckableSettingLayout) bindings[9];
         this.smartphoneBatteryStatusView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // P() sets bit 0x2, which lies inside the 0x3 mask, so the first pass of p() applies every
         // row.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // A plain assignment drops a pending 0x1. That is harmless, because the 0x3 mask
                 // already covers 0x2.
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public final class HlHudSettingBinding3 extends HlHudSettingBinding2 {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model itself, is observed. Any fieldId other than 0 is
         // ignored and returns false.
         if (localFieldId == 0) {
@@ -118,7 +118,7 @@ public final class HlHudSettingBinding3 extends HlHudSettingBinding2 {
     public final void setViewModel(com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel ViewModel) {
         // The model itself goes into slot 0, which is why S() casts its object to
         // HlHudSettingViewModel. A null model is accepted.
-        a0(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // This is the same bit S() sets, so a new model and a change inside the current one
@@ -126,11 +126,11 @@ public final class HlHudSettingBinding3 extends HlHudSettingBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

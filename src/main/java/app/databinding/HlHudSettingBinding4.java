@@ -14,7 +14,7 @@ public abstract class HlHudSettingBinding4 extends androidx.databinding.ViewData
 
   public HlHudSettingBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       View rootView) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.rootView = rootView;
   }
 

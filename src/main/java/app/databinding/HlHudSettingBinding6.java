@@ -18,7 +18,7 @@ public abstract class HlHudSettingBinding6 extends ViewDataBinding {
     public HlHudSettingViewModel viewModel;
 
     public HlHudSettingBinding6(DataBindingComponent bindingComponent, View root, View rootView) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootView = rootView;
     }
 

@@ -35,7 +35,7 @@ public abstract class HlHudUpdateBinding extends androidx.databinding.ViewDataBi
      * order.
      */
     public HlHudUpdateBinding(androidx.databinding.DataBindingComponent obj, View view, ScrollView scrollView, Group group, MaterialButton materialButton, View view2, Group group2, TextView textView, MaterialButton materialButton2, TextView textView2, TextView textView3) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.scrollView = scrollView;
         this.detailGroup = group;
         this.primaryButton = materialButton;

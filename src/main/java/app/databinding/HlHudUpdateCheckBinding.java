@@ -26,7 +26,7 @@ public abstract class HlHudUpdateCheckBinding extends androidx.databinding.ViewD
     public final View separator;
     
     public HlHudUpdateCheckBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextView titleText, final ImageView icon, final TextView messageText, final MaterialButton updateButton, final View separator) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.titleText = titleText;
         this.icon = icon;
         this.messageText = messageText;

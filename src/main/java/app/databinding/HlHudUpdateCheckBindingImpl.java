@@ -41,7 +41,7 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
     public final ClickListener mCallback16;
 
     public HlHudUpdateCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private HlHudUpdateCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,15 +62,15 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
         this.mboundView6 = (MaterialButton) bindings[6];
         this.mboundView6.setTag(null);
         this.checkButton.setTag(null);
-        Y(root);
+        setRootTag(root);
         mCallback17 = new ClickListener(this, 1);
         mCallback16 = new ClickListener(this, 2);
         // P replaces the all-ones initial value of mDirtyFlags with the full-rebind bit alone.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         // True while any bit is still set, including right after construction.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -81,15 +81,15 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsCheckingVersion((ObservableBoolean) object, fieldId);
@@ -115,11 +115,11 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(101);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,9 +131,9 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
         int checkingVisibility = 0;
         if (changedFlags != 0) {
             ObservableBoolean viewModelIsCheckingVersion = viewModel != null ? viewModel.isCheckingVersion() : null;
-            a0(0, viewModelIsCheckingVersion);
+            updateRegistration(0, viewModelIsCheckingVersion);
             // A missing view model or a missing observable counts as not checking.
-            boolean checkingVersion = viewModelIsCheckingVersion != null ? viewModelIsCheckingVersion.c : false;
+            boolean checkingVersion = viewModelIsCheckingVersion != null ? viewModelIsCheckingVersion.get() : false;
             dirtyFlags |= checkingVersion ? 0x50L : 0x28L;
             // Idle views go INVISIBLE and keep their space, while the progress views go GONE and
             // collapse when idle.

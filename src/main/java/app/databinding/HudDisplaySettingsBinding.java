@@ -41,7 +41,7 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
     public final TwoLineLabelSettingLayout mboundView4;
 
     public HudDisplaySettingsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private HudDisplaySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -62,13 +62,13 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
         TwoLineLabelSettingLayout twoLineLabelSettingLayout3 = (TwoLineLabelSettingLayout) objArr[4];
         this.mboundView4 = twoLineLabelSettingLayout3;
         twoLineLabelSettingLayout3.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = true;
             if (this.mDirtyFlags == 0) {
@@ -80,17 +80,17 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is the first-bind bit; every mask in p() includes it.
             this.mDirtyFlags = 128L;
         }
-        U();
+        requestRebind();
     }
 
     // Records which observed property of the view model changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -140,7 +140,7 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
     @Override
     public final void setViewModel(HlHudSettingViewModel value) {
         // Registered under local field 0, which S() casts back to HlHudSettingViewModel.
-        a0(0, value);
+        updateRegistration(0, value);
         this.mViewModel = value;
         synchronized (this) {
             // Bit 1 is in every mask in p(), so a new view model rebinds the seek bar and all
@@ -148,12 +148,12 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         int viewModelShieldLabelId;
         View.OnClickListener viewModelDisplayAngleViewClicked;
@@ -228,8 +228,8 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
             this.brightnessSeekBar.setMax(4);
         }
         if ((dirtyFlags & 129) != 0) {
-            androidx.databinding.adapters.SeekBarBindingAdapter.b(this.brightnessSeekBar, viewModelBrightnessSeekBarPosition);
-            androidx.databinding.adapters.SeekBarBindingAdapter.a(this.brightnessSeekBar, null, null, viewModelBrightnessProgressChanged, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.brightnessSeekBar, viewModelBrightnessSeekBarPosition);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.brightnessSeekBar, null, null, viewModelBrightnessProgressChanged, null);
         }
         if ((dirtyFlags & 131) != 0) {
             TwoLineLabelSettingLayout.setLabel(this.mboundView2, viewModelShieldLabelId);

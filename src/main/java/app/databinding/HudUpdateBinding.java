@@ -53,7 +53,7 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
 
   public HudUpdateBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
     // 17 slots, numbered 0 to 16.
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 17, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
   private HudUpdateBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -71,12 +71,12 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
     this.valueText.setTag(null);
     this.secondaryButton.setTag(null);
     this.scrollView.setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -86,17 +86,17 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized (this) {
         // 0x8 is the full-rebind bit. The other bits are 0x1 for isUpdating, 0x2 for the view
         // model and 0x4 for progress.
         mDirtyFlags = 0x8L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
         case 0 :
         {
@@ -143,17 +143,17 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
   @Override
   public final void setViewModel(@Nullable final HlHudUpdateViewModel ViewModel) {
     // Index 1 is the one that S routes to onChangeViewModel.
-    a0(1, ViewModel);
+    updateRegistration(1, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(102);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -203,10 +203,10 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
           viewModelIsUpdating = ViewModel.isUpdating;
         }
         // Index 0 is the one that S routes to onChangeViewModelIsUpdating.
-        a0(0, viewModelIsUpdating);
+        updateRegistration(0, viewModelIsUpdating);
         boolean viewModelIsUpdatingGet;
         if (viewModelIsUpdating != null) {
-          viewModelIsUpdatingGet = viewModelIsUpdating.c;
+          viewModelIsUpdatingGet = viewModelIsUpdating.get();
         }
         else {
           // A missing view model or observable counts as not updating.
@@ -243,11 +243,11 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
       this.primaryButton.setOnClickListener(updateClickListener);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.valueText, viewModelProgressGetProgressRate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelProgressGetProgressRate);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, viewModelFRomVersionName);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, viewModelMiconVersionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelFRomVersionName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMiconVersionName);
     }
   }
 

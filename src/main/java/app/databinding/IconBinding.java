@@ -22,6 +22,6 @@ public abstract class IconBinding extends androidx.databinding.ViewDataBinding {
     public abstract void setTitle(String text);
 
     public IconBinding(View root, int index, Object component) {
-        super(root, index, component);
+        super(component, root, index);
     }
 }

@@ -21,7 +21,7 @@ public abstract class IconButtonSubBinding extends androidx.databinding.ViewData
    public String label;
 
    public IconButtonSubBinding(androidx.databinding.DataBindingComponent component, View view, IconButtonSubLowFilledView iconButton, TextView labelView, ImageView iconView) {
-      super(view, 0, component);
+      super(component, view, 0);
       this.iconButton = iconButton;
       this.labelView = labelView;
       this.iconView = iconView;

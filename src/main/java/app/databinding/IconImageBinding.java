@@ -24,30 +24,30 @@ public final class IconImageBinding extends PositionBinding {
 
     public IconImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 1, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.imageView = (ImageView) bindings[0];
         this.imageView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,11 +58,11 @@ public final class IconImageBinding extends PositionBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(107);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;

@@ -15,7 +15,7 @@ public abstract class IconIndexBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     public IconIndexBinding(DataBindingComponent bindingComponent, View root, ImageView iconImage) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
     }
 

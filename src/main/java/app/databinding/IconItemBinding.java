@@ -15,7 +15,7 @@ public abstract class IconItemBinding extends ViewDataBinding {
     public Integer count;
 
     public IconItemBinding(View root, int localFieldCount, Object component) {
-        super(root, localFieldCount, component);
+        super(component, root, localFieldCount);
     }
 
     public abstract void setIcon(Drawable icon);

@@ -24,7 +24,7 @@ public final class IconTextBinding extends IndexedTextBinding {
 
     public IconTextBinding(DataBindingComponent bindingComponent, View root) {
         // R is given 3, which must cover bindings indexes 0 to 2 read below.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private IconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,34 +38,34 @@ public final class IconTextBinding extends IndexedTextBinding {
         this.labelText = (TextView) bindings[2];
         this.labelText.setTag(null);
 
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full refresh only; p treats this bit as dirty for both icon and label.
             mDirtyFlags = 0b100L;
         }
 
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the setters' lock, so a change made while p runs stays set for
         // the next pass.
@@ -87,7 +87,7 @@ public final class IconTextBinding extends IndexedTextBinding {
         }
 
         if (dirtyConditionLabel != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(labelText, localLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, localLabel);
         }
     }
 
@@ -101,7 +101,7 @@ public final class IconTextBinding extends IndexedTextBinding {
         }
 
         notifyPropertyChanged(107);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -113,6 +113,6 @@ public final class IconTextBinding extends IndexedTextBinding {
         }
 
         notifyPropertyChanged(278);
-        U();
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public final class IconTextBinding extends IntegerValueBinding {
     public final ImageView icon;
 
     public IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
     private IconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -28,19 +28,19 @@ public final class IconTextBinding extends IntegerValueBinding {
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,31 +50,31 @@ public final class IconTextBinding extends IntegerValueBinding {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d0(Integer FirstValue) {
+    public final void setFirstValue(Integer FirstValue) {
         this.firstValue = FirstValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(24);
-        U();
+        requestRebind();
     }
     @Override
-    public final void e0(Integer SecondValue) {
+    public final void setSecondValue(Integer SecondValue) {
         this.secondValue = SecondValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

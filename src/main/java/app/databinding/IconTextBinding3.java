@@ -30,7 +30,7 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
     public final TextView secondText;
 
     public IconTextBinding3(View root, ImageView iconView, TextView firstText, TextView secondText, DataBindingComponent bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.iconView = iconView;

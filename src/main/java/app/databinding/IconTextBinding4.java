@@ -26,7 +26,7 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
 	 * Unlike in the sibling classes, the binding component is the last parameter here.
 	 */
 	public IconTextBinding4(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.icon = imageView;
 		this.textView = textView;
 	}

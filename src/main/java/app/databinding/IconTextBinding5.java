@@ -27,7 +27,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
     public final ImageView iconView;
 
     public IconTextBinding5(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     /**
@@ -40,12 +40,12 @@ public final class IconTextBinding5 extends IconTextBinding4 {
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.valueView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -55,15 +55,15 @@ public final class IconTextBinding5 extends IconTextBinding4 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(24);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(25);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class IconTextBinding5 extends IconTextBinding4 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(125);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

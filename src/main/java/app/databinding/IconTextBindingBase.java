@@ -22,7 +22,7 @@ public abstract class IconTextBindingBase extends androidx.databinding.ViewDataB
   public String mLabel;
 
   public IconTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
   }
 }

@@ -25,7 +25,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     public ImageBinding(final DataBindingComponent bindingComponent,
                         final View root,
                         final ImageView imageView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 

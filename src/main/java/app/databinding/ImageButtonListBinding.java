@@ -29,7 +29,7 @@ public abstract class ImageButtonListBinding extends androidx.databinding.ViewDa
    */
   public ImageButtonListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageButton closeButton, RecyclerView recyclerView, FrameLayout container) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.closeButton = closeButton;
     this.recyclerView = recyclerView;
     this.container = container;

@@ -32,7 +32,7 @@ public abstract class ImageButtonRowBinding extends androidx.databinding.ViewDat
      * still compiles but binds the wrong button.
      */
     public ImageButtonRowBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageButton closeButton, final DrawableTextBinding2 firstButton, final DrawableTextBinding2 secondButton, final ConstraintLayout container, final DrawableTextBinding2 thirdButton, final DrawableTextBinding2 fourthButton) {
-        super(view, 4, dataBindingComponent);
+        super(dataBindingComponent, view, 4);
         this.closeButton = closeButton;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -19,7 +19,7 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
     public long dirtyFlags = -1;
 
     public ImageCopyrightBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 3, null, null));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
     private ImageCopyrightBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -31,12 +31,12 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
         TextView textView = (TextView) bindings[2];
         this.copyrightText = textView;
         textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         String imageUrl;
         String copyright;
@@ -54,12 +54,12 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ImageViewBindings.loadImageUrl(this.imageView, imageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.copyrightText, copyright);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.copyrightText, copyright);
         }
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,15 +69,15 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Nothing is observed, so only setImage and P() ever mark this binding dirty.
         return false;
     }
@@ -89,7 +89,7 @@ public final class ImageCopyrightBinding extends ImageItemBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(109);
-        U();
+        requestRebind();
     }
 
 }

@@ -17,7 +17,7 @@ public abstract class ImageCountBinding extends androidx.databinding.ViewDataBin
     public abstract void setLabel(String label);
 
     public ImageCountBinding(androidx.databinding.DataBindingComponent component, View root, ImageView iconView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.iconView = iconView;
     }
 

@@ -23,6 +23,6 @@ public abstract class ImageItemBinding extends androidx.databinding.ViewDataBind
     public abstract void setImage(Image image);
 
     public ImageItemBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -17,7 +17,7 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
     public String mText;
 
     public ImageLabelBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setVisible(Boolean visible);

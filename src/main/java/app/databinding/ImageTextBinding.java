@@ -20,7 +20,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
      * parameter.
      */
     public ImageTextBinding(final View view, final ImageView iconView, final TextView textView, final DataBindingComponent dataBindingComponent) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.textView = textView;
         this.iconView = iconView;
     }

@@ -11,7 +11,7 @@ public abstract class ImageViewBinding extends androidx.databinding.ViewDataBind
     public final ImageView imageView;
 
     public ImageViewBinding(androidx.databinding.DataBindingComponent component, View root, ImageView imageView) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.imageView = imageView;
     }
 

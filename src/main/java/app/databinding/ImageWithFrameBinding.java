@@ -23,7 +23,7 @@ public abstract class ImageWithFrameBinding extends androidx.databinding.ViewDat
      * the wrong views.
      */
     public ImageWithFrameBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final ImageView iconView, final FrameLayout iconFrame, final ImageView badgeView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.iconFrame = iconFrame;
         this.badgeView = badgeView;

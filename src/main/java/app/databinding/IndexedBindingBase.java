@@ -14,6 +14,6 @@ public abstract class IndexedBindingBase extends androidx.databinding.ViewDataBi
 
     public IndexedBindingBase(View root, int localFieldCount, Object bindingComponent
         ) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -11,6 +11,6 @@ public abstract class IntBinding extends androidx.databinding.ViewDataBinding {
     public abstract void setCount(int count);
 
     public IntBinding(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 }

@@ -16,7 +16,7 @@ public abstract class IntFieldBinding extends ViewDataBinding {
     public abstract void setValue(int value);
 
     public IntFieldBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

@@ -15,15 +15,15 @@ public final class IntTextBinding extends IntTextBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,16 +39,16 @@ public final class IntTextBinding extends IntTextBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(286);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int value = 0;
         synchronized(this) {

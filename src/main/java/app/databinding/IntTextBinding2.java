@@ -15,7 +15,7 @@ public abstract class IntTextBinding2 extends androidx.databinding.ViewDataBindi
     public abstract void setLabel(String label);
 
     public IntTextBinding2(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 
     static {

@@ -18,7 +18,7 @@ public abstract class IntegerValueBinding extends ViewDataBinding {
     public final TextView textView;
 
     public IntegerValueBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.textView = textView;
     }
 

@@ -28,7 +28,7 @@ public abstract class IntroductionAgreementBinding extends androidx.databinding.
     }
 
     public IntroductionAgreementBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final TextButtonMainHighFilledView primaryButton, final TextView titleText, final TextView messageText, final IntroductionAgreementChipsView agreementChips) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.primaryButton = primaryButton;
         this.titleText = titleText;
         this.messageText = messageText;

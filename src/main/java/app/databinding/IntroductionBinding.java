@@ -23,18 +23,18 @@ public final class IntroductionBinding extends BaseLayoutBinding  {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only flag used here. mDirtyFlags starts at 0 and the constructor does
                 // not call P(), so M() is false until P() runs.
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     // True while a dirty flag is set.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -44,14 +44,14 @@ public final class IntroductionBinding extends BaseLayoutBinding  {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so no change is ever reported as handled.
         return false;
     }
 
     // Nothing is bound here; only the dirty flags are cleared.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

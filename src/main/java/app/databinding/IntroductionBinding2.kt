@@ -55,7 +55,7 @@ class IntroductionBinding2(
     /**
      * True while any change bit is still waiting for p.
      */
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -63,11 +63,11 @@ class IntroductionBinding2(
         }
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         // This replaces the flags instead of ORing them. 0x20 alone is enough, because every mask
         // in p includes it.
         synchronized(this) { mDirtyFlags = 0x20L }
-        U()
+        requestRebind()
     }
 
     /**
@@ -75,7 +75,7 @@ class IntroductionBinding2(
      * Only fieldId 0 marks a field dirty. Any other fieldId, or an unknown slot, returns false and
      * changes nothing.
      */
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelTitle(`object` as ObservableInt?, fieldId)
             1 -> return onChangeViewModelIsOldOs(`object` as ObservableBoolean?, fieldId)
@@ -131,10 +131,10 @@ class IntroductionBinding2(
             mDirtyFlags = mDirtyFlags or 0x10L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // The flags are read and zeroed under one lock. A change that arrives during the pass sets
         // a fresh bit and is handled by the next pass, so it is not lost.
@@ -152,10 +152,10 @@ class IntroductionBinding2(
         if (dirtyFlags and 0x3fL != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
                 val viewModelTitle: ObservableInt? = ViewModel?.title
-                a0(0, viewModelTitle)
+                updateRegistration(0, viewModelTitle)
                 // A missing view model or title yields 0, and that 0 is passed straight to
                 // setText.
-                callViewModelTitle = viewModelTitle?.c ?: 0
+                callViewModelTitle = viewModelTitle?.get() ?: 0
             }
             // With a null view model the callback stays null, so null is passed to
             // setOnClickButton instead of the previous callback.
@@ -170,20 +170,20 @@ class IntroductionBinding2(
             }
             if (dirtyFlags and 0x32L != 0L) {
                 val viewModelIsOldOs: ObservableBoolean? = ViewModel?.isOldOs
-                a0(1, viewModelIsOldOs)
+                updateRegistration(1, viewModelIsOldOs)
                 // Example: isOldOs true gives false for secondItemView. A null view model or a
                 // null field gives true.
-                isOldOsViewVisibilityUtTrueViewVisibleViewGone = !(viewModelIsOldOs?.c ?: false)
+                isOldOsViewVisibilityUtTrueViewVisibleViewGone = !(viewModelIsOldOs?.get() ?: false)
             }
             if (dirtyFlags and 0x34L != 0L) {
                 val viewModelSubText: ObservableInt? = ViewModel?.subText
-                a0(2, viewModelSubText)
-                callViewModelSubText = viewModelSubText?.c ?: 0
+                updateRegistration(2, viewModelSubText)
+                callViewModelSubText = viewModelSubText?.get() ?: 0
             }
             if (dirtyFlags and 0x38L != 0L) {
                 val viewModelCurrentStep: ObservableInt? = ViewModel?.currentStep
-                a0(3, viewModelCurrentStep)
-                callViewModelCurrentStep = viewModelCurrentStep?.c ?: 0
+                updateRegistration(3, viewModelCurrentStep)
+                callViewModelCurrentStep = viewModelCurrentStep?.get() ?: 0
             }
         }
         // Fixed icons and texts are written only on a full rebind, never when a single field

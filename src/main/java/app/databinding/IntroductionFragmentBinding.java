@@ -32,7 +32,7 @@ public abstract class IntroductionFragmentBinding extends androidx.databinding.V
 
     public IntroductionFragmentBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , TextButtonMainHighFilledView startButton, IntroductionAgreementChipsView agreementChips, IconWithTextListItemView firstItemView, IconWithTextListItemView secondItemView, TextView firstLabel, TextView secondLabel) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.startButton = startButton;
         this.agreementChips = agreementChips;
         this.firstItemView = firstItemView;

@@ -8,6 +8,6 @@ import android.view.View;
 public abstract class ItemBinding extends androidx.databinding.ViewDataBinding {
 
     public ItemBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -41,7 +41,7 @@ public abstract class ItemIconTextBinding extends ViewDataBinding {
   public ItemIconTextBinding(View _root, ImageView icon, TextView title, TextView value,
       DataBindingComponent _bindingComponent) {
     // 0 observable slots, because every variable is a plain value.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.title = title;
     this.value = value;

@@ -29,7 +29,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
     public final ConstraintLayout rootLayout;
 
     public ItemSettingLanraZoDetailTextCheckBoxBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
     // Takes the views of the layout, mapped once
@@ -39,7 +39,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
         // view and bit 8 is raised again.
         this.checkedCallback = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 boolean isChecked = ItemSettingLanraZoDetailTextCheckBoxBinding.this.checkBox.isChecked();
                 Boolean bool = ItemSettingLanraZoDetailTextCheckBoxBinding.this.checked;
                 ItemSettingLanraZoDetailTextCheckBoxBinding itemSettingLanraZoDetailTextCheckBoxBinding = ItemSettingLanraZoDetailTextCheckBoxBinding.this;
@@ -56,12 +56,12 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -71,18 +71,18 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * No observable fields are watched, so values change only through the setters.
      */
     @Override
-    public final boolean S(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(104);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(125);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -123,11 +123,11 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j11;
         long j12;
         boolean z11;
@@ -153,20 +153,20 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
         }
         long j13 = j11 & j12;
 
-        boolean checkedValue = (j11 & 24) != 0 ? ViewDataBinding.W(bool) : false;
+        boolean checkedValue = (j11 & 24) != 0 ? ViewDataBinding.safeUnbox(bool) : false;
         if ((24 & j11) != 0) {
-            CompoundButtonBindingAdapter.a(this.checkBox, checkedValue);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedValue);
         }
         // The check box listener is attached only on a full rebind, since it never changes.
         if ((16 & j11) != 0) {
-            CompoundButtonBindingAdapter.b(this.checkBox, this.checkedCallback);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedCallback);
         }
         if ((j11 & 17) != 0) {
             this.imageView.setImageDrawable(drawable2);
             ViewBindings.setVisible(this.imageView, z11);
         }
         if ((20 & j11) != 0) {
-            TextViewBindingAdapter.c(this.textView, str2);
+            TextViewBindingAdapter.setText(this.textView, str2);
         }
         if (j13 != 0) {
             this.rootLayout.setOnClickListener(onClickListener2);

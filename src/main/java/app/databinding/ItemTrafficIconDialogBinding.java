@@ -27,7 +27,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
     public final TextView subtitleLabel;
 
     public ItemTrafficIconDialogBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 4, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
     // Takes the views of the layout, mapped once
@@ -47,12 +47,12 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
         TextView textView2 = (TextView) bindings[3];
         this.subtitleLabel = textView2;
         textView2.setTag(null);
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -62,18 +62,18 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * No observable fields are watched, so values arrive only through the setters.
      */
     @Override
-    public final boolean S(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         return false;
     }
 
@@ -84,7 +84,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(108);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(168);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -104,11 +104,11 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(312);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j11;
         synchronized (this) {
             j11 = this.dirtyFlags;
@@ -128,7 +128,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             hasDescription = str != null;
         }
         if ((j11 & 12) != 0) {
-            TextViewBindingAdapter.c(this.titleLabel, str2);
+            TextViewBindingAdapter.setText(this.titleLabel, str2);
         }
         if ((j11 & 9) != 0) {
             ImageViewBindings.setImageResource(this.iconView, num);
@@ -137,7 +137,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
         if ((j11 & 10) != 0) {
             // A null description hides the whole row, not only the subtitle label.
             ViewBindings.setVisible(this.rootLayout, hasDescription);
-            TextViewBindingAdapter.c(this.subtitleLabel, str);
+            TextViewBindingAdapter.setText(this.subtitleLabel, str);
         }
     }
 }

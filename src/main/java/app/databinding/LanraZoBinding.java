@@ -16,6 +16,6 @@ public abstract class LanraZoBinding extends ViewDataBinding {
     public abstract void setViewModel(LanraZoViewModel viewModel);
 
     public LanraZoBinding(View view, int i11, Object obj) {
-        super(view, i11, obj);
+        super(obj, view, i11);
     }
 }

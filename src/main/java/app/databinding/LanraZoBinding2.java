@@ -20,7 +20,7 @@ public abstract class LanraZoBinding2 extends ViewDataBinding {
     public LanraZoViewModel viewModel;
 
     public LanraZoBinding2(DataBindingComponent bindingComponent, View root, RecyclerView spotList) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.spotList = spotList;
     }
 

@@ -21,7 +21,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
     public long dirtyFlags = -1;
 
     public LanraZoEditBinding2(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 2, null, null));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private LanraZoEditBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -29,14 +29,14 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
                 (TextInputEditText) bindings[1]);
         this.layout.setTag(null);
         this.text.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Created before P(), so it is non-null whenever p() attaches it to the text.
         this.clickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         MyFolder myFolder;
         String folderName;
@@ -53,11 +53,11 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             // but not on an icon change.
             if ((dirtyFlags & 13) != 0) {
                 androidx.databinding.ObservableField observable = model != null ? model.getEditFolder() : null;
-                a0(0, observable);
+                updateRegistration(0, observable);
                 if (observable != null) {
                     // A null model, observable or folder gives a null name, which is still written
                     // to the text.
-                    myFolder = (MyFolder) observable.c;
+                    myFolder = (MyFolder) observable.get();
                 } else {
                     myFolder = null;
                 }
@@ -72,9 +72,9 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             // 14 is 2|4|8. The icon is re-read on an icon, view-model or P() change only.
             if ((dirtyFlags & 14) != 0) {
                 androidx.databinding.ObservableField observableField = model != null ? model.getEditFolderIcon() : null;
-                a0(1, observableField);
+                updateRegistration(1, observableField);
                 if (observableField != null) {
-                    iconRes = (Integer) observableField.c;
+                    iconRes = (Integer) observableField.get();
                 } else {
                     iconRes = null;
                 }
@@ -90,7 +90,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             this.text.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.text, folderName2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, folderName2);
         }
         if ((dirtyFlags & 14) != 0) {
             // A null icon is passed through as is; the end drawable is always the drop-down arrow.
@@ -99,7 +99,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -109,17 +109,17 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping bits 1, 2 and 4. Bit 8 is in both masks, so
             // everything is re-read anyway.
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId == 0) {
             androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) obj;
             if (i != 0) {
@@ -159,6 +159,6 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ public abstract class LanraZoEditBindingBase extends androidx.databinding.ViewDa
 
     public LanraZoEditBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextInputLayout layout, TextInputEditText text) {
         // Reserves two local field slots in the base binding.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.layout = layout;
         this.text = text;
     }

@@ -31,7 +31,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
   public long mDirtyFlags;
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -41,15 +41,15 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -60,11 +60,11 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(132);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
     Drawable valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward;
 
     if (valueDirtyFlags != 0L) {
-      boolean androidxDatabindingViewDataBindingSafeUnboxValue = ViewDataBinding.W(value);
+      boolean androidxDatabindingViewDataBindingSafeUnboxValue = ViewDataBinding.safeUnbox(value);
       if (valueDirtyFlags != 0L) {
         if (androidxDatabindingViewDataBindingSafeUnboxValue) {
           // 0x8 and 0x4 are set only on the local copy, after the snapshot. Nothing below reads

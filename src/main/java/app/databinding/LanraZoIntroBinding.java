@@ -28,19 +28,19 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
     public long dirtyFlags = -1;
 
     public LanraZoIntroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, viewIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds);
         super(bindingComponent, root, (ImageView) bindings[1], (MaterialButton) bindings[3]);
         this.iconView.setTag(null);
         this.actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.introductionText = (TextView) bindings[2];
         this.introductionText.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,18 +50,18 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         return false;
     }
@@ -73,11 +73,11 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(147);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,7 +88,7 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // read !(checked ?: false)
-            checkedUnboxChecked = !androidx.databinding.ViewDataBinding.W(checked);
+            checkedUnboxChecked = !androidx.databinding.ViewDataBinding.safeUnbox(checked);
         }
         // The action button is visible exactly when checked is not true. Icon and introduction
         // text receive the raw checked value, including null.

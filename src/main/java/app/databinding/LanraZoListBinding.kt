@@ -28,7 +28,7 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
   @JvmField
   val backClickListener: ClickListener
 
-  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.R(f, view, 5, null, sViewsWithIds))
+  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, sViewsWithIds))
 
   init {
     (os[4] as TextView)
@@ -36,12 +36,12 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
     (os[0] as ConstraintLayout).setTag(null)
     this.recyclerView.setTag(null)
     this.container.setTag(null)
-    Y(view)
+    setRootTag(view)
     this.backClickListener = ClickListener(this, 1)
-    P()
+    invalidateAll()
   }
 
-  override fun M(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false
@@ -50,14 +50,14 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
     return true
   }
 
-  override fun P(): Unit {
+  override fun invalidateAll(): Unit {
     synchronized(this) {
         dirtyFlags = 4L
     }
-    U()
+    requestRebind()
   }
 
-  override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         if (fieldId != 0) {
@@ -92,10 +92,10 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
         dirtyFlags = dirtyFlags or 2L
     }
     notifyPropertyChanged(317)
-    U()
+    requestRebind()
   }
 
-  override fun p(): Unit {
+  override fun executeBindings(): Unit {
     var dirtyFlags = 0L
     synchronized(this) {
       dirtyFlags = this.dirtyFlags
@@ -110,10 +110,10 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
     if (changedFlags != 0L) {
         viewModelAdapter = if ((dirtyFlags and 6L) != 0L && viewModel != null) viewModel.adapter else null
         val viewModelSearchStatus: ObservableField<*>? = viewModel?.searchStatus
-        a0(0, viewModelSearchStatus)
+        updateRegistration(0, viewModelSearchStatus)
         var viewModelSearchStatusGet: SearchStatus? = null
         if (viewModelSearchStatus != null) {
-            viewModelSearchStatusGet = viewModelSearchStatus.c as SearchStatus?
+            viewModelSearchStatusGet = viewModelSearchStatus.get() as SearchStatus?
         }
         if (viewModelSearchStatusGet == SearchStatus.Loading) {
             loading = true

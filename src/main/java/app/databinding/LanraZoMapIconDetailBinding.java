@@ -27,7 +27,7 @@ public abstract class LanraZoMapIconDetailBinding extends androidx.databinding.V
      */
     public LanraZoMapIconDetailBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, View rootView,
                                       SwitchLabelBaseBinding headerView, RecyclerView listView, ToolbarBinding toolbarBinding) {
-        super(root, 3, dataBindingComponent);
+        super(dataBindingComponent, root, 3);
         this.rootView = rootView;
         this.headerView = headerView;
         this.listView = listView;

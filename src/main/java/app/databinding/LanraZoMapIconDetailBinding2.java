@@ -31,9 +31,9 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
         String[] toolbarLayouts = {"toolbar"};
         // Slot 3 takes the toolbar layout and slot 4 the toggle layout. In each call the slot,
         // layout and name arrays run in parallel.
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.toolbar}, toolbarLayouts);
+        sIncludes.setIncludes(0, toolbarLayouts, new int[]{3}, new int[]{R.layout.toolbar});
         String[] toggleLayouts = {"item_setting_text_toggle"};
-        sIncludes.a(1, new int[]{4}, new int[]{R.layout.item_setting_text_toggle}, toggleLayouts);
+        sIncludes.setIncludes(1, toggleLayouts, new int[]{4}, new int[]{R.layout.item_setting_text_toggle});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.my_spot_name_divider, 2);
         sViewsWithIds.put(R.id.my_spot_detail_setting_title, 5);
@@ -45,35 +45,35 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
      * Reports pending work if any own bit is set, or if either include reports it.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (emptyView.M()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
-        if (headerView.M()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone. Every mask tested in p() contains it, so a full rebind refreshes
             // everything.
             mDirtyFlags = 16L;
         }
-        emptyView.P();
-        headerView.P();
-        U();
+        emptyView.invalidateAll();
+        headerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar include, 1 the toggle include, and 2 viewModel.lanraZoName.
         // Only field id 0 on each sets the matching bit; everything else returns false.
         if (localFieldId != 0) {
@@ -109,10 +109,10 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        emptyView.X(lifecycleOwner);
-        headerView.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyView.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,11 +122,11 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -149,10 +149,10 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
             }
             // Slot 2 must match the localFieldId that S() maps to bit 2. A null view model passes
             // null here as well.
-            a0(2, viewModelLanraZoName);
+            updateRegistration(2, viewModelLanraZoName);
 
             if (viewModelLanraZoName != null) {
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLanraZoNameGet = viewModelLanraZoName.c;
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLanraZoNameGet = viewModelLanraZoName.get();
             }
         }
         if ((0x18L & dirtyFlags) != 0L) {
@@ -179,16 +179,16 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
                     observable.addOnPropertyChangedCallback(newCallback);
                 }
             }
-            this.headerView.setTitle(k.getResources().getString(R.string.setting_map_icon_my_spot_name));
-            ToolbarBindingUtils.setTextFromResource(k, R.string.setting_map_icon_my_spot, this.emptyView);
+            this.headerView.setTitle(getRoot().getResources().getString(R.string.setting_map_icon_my_spot_name));
+            ToolbarBindingUtils.setTextFromResource(getRoot(), R.string.setting_map_icon_my_spot, this.emptyView);
         }
         if (rebindDirty != 0L) {
             // Recorded after the swap, so the next full rebind compares against what is registered
             // now.
             mOldModelAndLanraZoNameAndroidxDatabindingObservableField1 = lanraZoNameCallback;
         }
-        emptyView.s();
-        headerView.s();
+        executeBindingsOn(emptyView);
+        executeBindingsOn(headerView);
     }
 
     public LanraZoMapIconDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, View divider, ItemSettingTextToggleBinding headerView, RecyclerView recyclerView, ToolbarBinding emptyView) {

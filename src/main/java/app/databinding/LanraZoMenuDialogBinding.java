@@ -13,7 +13,7 @@ public abstract class LanraZoMenuDialogBinding extends ViewDataBinding {
   public LanraZoMenuDialogViewModel mViewModel;
 
   public LanraZoMenuDialogBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setViewModel(LanraZoMenuDialogViewModel viewModel);

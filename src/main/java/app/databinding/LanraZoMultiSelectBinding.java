@@ -24,7 +24,7 @@ public abstract class LanraZoMultiSelectBinding extends androidx.databinding.Vie
      * and the second is cancelButton.
      */
     public LanraZoMultiSelectBinding(androidx.databinding.DataBindingComponent obj, View view, View view2, TextButtonMainHighFilledView textButtonMainHighFilledView, RecyclerView recyclerView, TextButtonMainHighFilledView textButtonMainHighFilledView2, ToolbarBinding3 toolbarBinding3) {
-        super(view, 4, obj);
+        super(obj, view, 4);
         this.overlayView = view2;
         this.confirmButton = textButtonMainHighFilledView;
         this.selectionList = recyclerView;

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoMapIconDetailViewModel;
 
 // Writes the toggle's checked state back into the view model.
-public final class LanraZoNameCallback extends androidx.databinding.ViewDataBinding.j_2 {
+public final class LanraZoNameCallback extends androidx.databinding.ViewDataBinding.PropertyChangedInverseListener {
     public final LanraZoMapIconDetailBinding2 binding;
 
     public LanraZoNameCallback(LanraZoMapIconDetailBinding2 binding) {
@@ -18,7 +18,7 @@ public final class LanraZoNameCallback extends androidx.databinding.ViewDataBind
      * Otherwise the toggle's mChecked value is handed to that observable.
      */
     @Override
-    public final void a() {
+    public final void onChange() {
         LanraZoMapIconDetailBinding detailBinding = binding;
         Boolean newLatestValue = detailBinding.headerView.mChecked;
         SettingLanraZoMapIconDetailViewModel viewModel = detailBinding.mViewModel;
@@ -28,7 +28,7 @@ public final class LanraZoNameCallback extends androidx.databinding.ViewDataBind
             ObservableBoolean viewModelLanraZoName = viewModel.isLanraZoNameChecked();
 
             if (viewModelLanraZoName != null) {
-                viewModelLanraZoName.o(newLatestValue);
+                viewModelLanraZoName.set(newLatestValue);
             }
         }
     }

@@ -17,7 +17,7 @@ public abstract class LanraZoSearchBinding extends androidx.databinding.ViewData
     public final RecyclerView resultList;
     
     public LanraZoSearchBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView resultList) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.resultList = resultList;
     }
     

@@ -29,7 +29,7 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
 
     public LanraZoSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots, 0 to 3, are all cast in the constructor, so no id map is passed.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private LanraZoSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,12 +40,12 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
         this.emptyText = (TextView) bindings[3];
         this.emptyText.setTag(null);
         this.resultList.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,18 +55,18 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * Slot 0 is the item list. Its number matches the first argument of the Z call in p.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelLanraZoSearchItemList((androidx.lifecycle.c0_2) object, fieldId);
@@ -92,11 +92,11 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -112,7 +112,7 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
             if (viewModel != null) {
                 viewModelLanraZoSearchItemList = viewModel.getLanraZoSearchItemList();
             }
-            Z(0, viewModelLanraZoSearchItemList);
+            updateLiveDataRegistration(0, viewModelLanraZoSearchItemList);
 
             if (viewModelLanraZoSearchItemList != null) {
                 viewModelLanraZoSearchItemListValue = viewModelLanraZoSearchItemList.d();

@@ -23,7 +23,7 @@ public abstract class LanraZoSelectBinding extends androidx.databinding.ViewData
 
   public LanraZoSelectBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.recyclerView = recyclerView;
     this.adapterHolder = adapterHolder;
   }

@@ -27,17 +27,17 @@ public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 lies inside both masks in p() (0x9 and 0xa), so a full rebind writes both
                 // icon and label.
                 dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(107);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -63,16 +63,16 @@ public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String label = null;
         int iconResId = 0;

@@ -29,17 +29,17 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 sits above the setter bits 1 (index) and 2 (label) and is in both masks p()
             // tests.
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -49,7 +49,7 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(107);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -89,7 +89,7 @@ public final class LanraZoSelectItemBinding2 extends CheckBoxTextBindingBase {
             ImageViewBindings.setImageResourceOrNull(this.iconView, index2);
         }
         if (labelDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelText, label2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label2);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -41,8 +41,8 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         // loadingLayout.
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts = includedLayouts2;
-        includedLayouts2.a(0, new int[]{7}, new int[]{R.layout.common_loading_layout}, new String[]{"common_loading_layout"});
-        includedLayouts2.a(1, new int[]{6}, new int[]{R.layout.item_my_spot_free_word}, new String[]{"item_my_spot_free_word"});
+        includedLsetIncludesyouts2.setIncludes(0, new String[]{"common_loading_layout"}, new int[]{7}, new int[]{R.layout.common_loading_layout});
+        includedLsetIncludesyouts2.setIncludes(1, new String[]{"item_my_spot_free_word"}, new int[]{6}, new int[]{R.layout.item_my_spot_free_word});
     }
 
     public long mDirtyFlags;
@@ -56,7 +56,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
     public final FloatingActionButton updateButton;
 
     public LanraZoTopBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, includedLayouts, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, null));
     }
 
     private LanraZoTopBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -66,7 +66,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         SearchResultBinding searchResultBinding = (SearchResultBinding) objArr[7];
         this.resultLayout = searchResultBinding;
         if (searchResultBinding != null) {
-            searchResultBinding.q = this;
+            setContainedBinding(searchResultBinding);
         }
         LinearLayout linearLayout = (LinearLayout) objArr[1];
         this.resultLayout0 = linearLayout;
@@ -74,7 +74,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         LanraZoBinding lanraZoBinding = (LanraZoBinding) objArr[6];
         this.loadingLayout = lanraZoBinding;
         if (lanraZoBinding != null) {
-            lanraZoBinding.q = this;
+            setContainedBinding(lanraZoBinding);
         }
         LinearLayout linearLayout2 = (LinearLayout) objArr[3];
         this.retryLayout = linearLayout2;
@@ -86,27 +86,27 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         this.updateButton = floatingActionButton;
         floatingActionButton.setTag(null);
         this.spotList.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Id 1 is the retry button and leads to onClickSync; id 2 is the update button and leads
         // to onClickAdd.
         this.mCallback11 = new ClickHandler(this, 1);
         this.mCallback12 = new ClickHandler(this, 2);
-        P();
+        invalidateAll();
     }
 
     // Reports whether this binding or an included one still has pending bindings.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         // Pending work in either included binding also counts as pending for this one.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.loadingLayout.M()) {
+        if (this.loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.resultLayout.M()) {
+        if (this.resultLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,19 +114,19 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
 
     // Marks every binding dirty, including the included layouts, and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
         // The included bindings are reset too, so their own first bind runs alongside this one.
-        this.loadingLayout.P();
-        this.resultLayout.P();
-        U();
+        this.loadingLayout.invalidateAll();
+        this.resultLayout.invalidateAll();
+        requestRebind();
     }
 
     // Records which observed field changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the search status (bit 1), 1 the item list (bit 2) and 2 the error type
         // (bit 4). Each responds only to fieldId 0.
         if (localFieldId != 0) {
@@ -163,10 +163,10 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.loadingLayout.X(lifecycleOwner);
-        this.resultLayout.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingLayout.setLifecycleOwner(lifecycleOwner);
+        this.resultLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -196,12 +196,12 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
             this.mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     // Applies the dirty bindings to the views and the included layouts.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         SearchErrorType viewModelErrorTypeGET = null;
         SearchStatus viewModelSearchStatusGET = null;
@@ -223,9 +223,9 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                     searchStatus = null;
                 }
                 // Registered as local field 0, the id S() maps to bit 1.
-                a0(0, searchStatus);
+                updateRegistration(0, searchStatus);
                 if (searchStatus != null) {
-                    viewModelSearchStatusGET = (SearchStatus) searchStatus.c;
+                    viewModelSearchStatusGET = (SearchStatus) searchStatus.get();
                 } else {
                     viewModelSearchStatusGET = null;
                 }
@@ -247,7 +247,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                     lanraZoTopItemList = null;
                 }
                 // Registered as local field 1, the id S() maps to bit 2.
-                Z(1, lanraZoTopItemList);
+                updateLiveDataRegistration(1, lanraZoTopItemList);
                 if (lanraZoTopItemList != null) {
                     viewModelLanraZoTopItemListGET = lanraZoTopItemList.d();
                 } else {
@@ -264,9 +264,9 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                     errorType = null;
                 }
                 // Registered as local field 2, the id S() maps to bit 4.
-                a0(2, errorType);
+                updateRegistration(2, errorType);
                 if (errorType != null) {
-                    viewModelErrorTypeGET = (SearchErrorType) errorType.c;
+                    viewModelErrorTypeGET = (SearchErrorType) errorType.get();
                 }
             }
         } else {
@@ -299,7 +299,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
             LanraZoListTopBindingAdapterExtKt.setLanraZoTopItemList(this.spotList, viewModelLanraZoTopItemListGET, viewModel);
         }
         // These run last, after the included bindings have received this pass's values.
-        this.loadingLayout.s();
-        this.resultLayout.s();
+        executeBindingsOn(this.loadingLayout);
+        executeBindingsOn(this.resultLayout);
     }
 }

@@ -22,6 +22,6 @@ public abstract class ListIndexBinding extends androidx.databinding.ViewDataBind
     public abstract void setVisible(Boolean visible);
 
     public ListIndexBinding(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 }

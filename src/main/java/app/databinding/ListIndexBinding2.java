@@ -21,7 +21,7 @@ public final class ListIndexBinding2 extends ListIndexBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -31,15 +31,15 @@ public final class ListIndexBinding2 extends ListIndexBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L << 3L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -50,7 +50,7 @@ public final class ListIndexBinding2 extends ListIndexBinding {
             mDirtyFlags |= 1L << 0L;
         }
         notifyPropertyChanged(164);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ListIndexBinding2 extends ListIndexBinding {
             mDirtyFlags |= 1L << 1L;
         }
         notifyPropertyChanged(174);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class ListIndexBinding2 extends ListIndexBinding {
             mDirtyFlags |= 1L << 2L;
         }
         notifyPropertyChanged(175);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,13 +101,13 @@ public final class ListIndexBinding2 extends ListIndexBinding {
 
     public ListIndexBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         this.frameView = (FrameLayout) bindings[0];
         this.frameView.setTag(null);
         this.listIndexView = (ListIndex) bindings[1];
         this.listIndexView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // P() runs after both views have been assigned.
-        P();
+        invalidateAll();
     }
 }

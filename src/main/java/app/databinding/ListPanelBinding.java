@@ -28,7 +28,7 @@ public abstract class ListPanelBinding extends androidx.databinding.ViewDataBind
     }
 
     public ListPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageButton closeButton, RecyclerView itemList, FrameLayout container) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.closeButton = closeButton;
         this.itemList = itemList;
         this.container = container;

@@ -18,18 +18,18 @@ public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
     public long dirtyFlags = -1L;
 
     public ListenerLinearLayoutBinding(DataBindingComponent bindingComponent, View view) {
-        final Object[] mapBindings = ViewDataBinding.R(bindingComponent, view, 2, null, null);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         super(view, 0, bindingComponent);
         this.linearLayout = (LinearLayout) mapBindings[0];
         this.linearLayout.setTag(null);
         this.linearLayout2 = (LinearLayout) mapBindings[1];
         this.linearLayout2.setTag(null);
-        this.Y(view);
-        this.P();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             return dirtyFlags != 0L;
@@ -37,20 +37,20 @@ public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(31);
-        this.U();
+        this.requestRebind();
     }
 
     // The argument is ignored; the flag is always stored as false.
@@ -88,6 +88,6 @@ public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(164);
-        this.U();
+        this.requestRebind();
     }
 }

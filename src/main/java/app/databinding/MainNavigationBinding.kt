@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.c0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.compose.DriveNavigationBarView
 import com.sysazo.local.bike.activity.compose.DriveNavigationRailView
@@ -47,7 +47,7 @@ class MainNavigationBinding private constructor(
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        ViewDataBinding.R(component, root, 16, sIncludes, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, root, 16, sIncludes, sViewsWithIds)
     )
 
     var mDirtyFlags = -1L
@@ -61,34 +61,34 @@ class MainNavigationBinding private constructor(
         (bindings[0] as CoordinatorLayout).tag = null
         (bindings[1] as ConstraintLayout).tag = null
         progressOverlayViewModel = bindings[9] as ProgressOverlayViewModel
-        progressOverlayViewModel.q = this
+        setContainedBinding(progressOverlayViewModel)
         searchFragmentContainer.tag = null
-        routeBar?.q = this
+        setContainedBinding(routeBar)
         navigationRailView.tag = null
-        includeHeader?.q = this
-        includeFooter?.q = this
-        Y(root)
-        P()
+        setContainedBinding(includeHeader)
+        setContainedBinding(includeFooter)
+        setRootTag(root)
+        invalidateAll()
     }
 
-    override fun M() = synchronized(this) { mDirtyFlags != 0L } ||
-            routeBar.M() ||
-            includeHeader.M() ||
-            includeFooter.M() ||
-            progressOverlayViewModel.M()
+    override fun hasPendingBindings() = synchronized(this) { mDirtyFlags != 0L } ||
+            routeBar.hasPendingBindings() ||
+            includeHeader.hasPendingBindings() ||
+            includeFooter.hasPendingBindings() ||
+            progressOverlayViewModel.hasPendingBindings()
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20000L
         }
-        routeBar.P()
-        includeHeader.P()
-        includeFooter.P()
-        progressOverlayViewModel.P()
-        U()
+        routeBar.invalidateAll()
+        includeHeader.invalidateAll()
+        includeFooter.invalidateAll()
+        progressOverlayViewModel.invalidateAll()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?) = when (localFieldId) {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = when (localFieldId) {
         0 -> onChangeVmIsFullMapMode(`object` as ObservableBoolean?, fieldId)
         1 -> onChangeVmIsNavigating(`object` as ObservableBoolean?, fieldId)
         2 -> onChangeVmUseDarkMode(`object` as ObservableBoolean?, fieldId)
@@ -235,12 +235,12 @@ class MainNavigationBinding private constructor(
         return false
     }
 
-    override fun X(lifecycleOwner: x_2?) {
-        super.X(lifecycleOwner)
-        routeBar.X(lifecycleOwner)
-        includeHeader.X(lifecycleOwner)
-        includeFooter.X(lifecycleOwner)
-        progressOverlayViewModel.X(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        routeBar.setLifecycleOwner(lifecycleOwner)
+        includeHeader.setLifecycleOwner(lifecycleOwner)
+        includeFooter.setLifecycleOwner(lifecycleOwner)
+        progressOverlayViewModel.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setNotificationBarViewModel(notificationBarViewModel: TopNotificationBarViewModel?) {
@@ -249,7 +249,7 @@ class MainNavigationBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x8000L
         }
         notifyPropertyChanged(291)
-        U()
+        requestRebind()
     }
 
     override fun setReviewBarViewModel(reviewBarViewModel: TopReviewBarViewModel?) {
@@ -258,7 +258,7 @@ class MainNavigationBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x2000L
         }
         notifyPropertyChanged(292)
-        U()
+        requestRebind()
     }
 
     override fun setNavigationHandler(navigationHandler: RootViewModel?) {
@@ -267,10 +267,10 @@ class MainNavigationBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x10000L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -295,35 +295,35 @@ class MainNavigationBinding private constructor(
         if ((dirtyFlags and 0x307dfL) != 0L) {
             if ((dirtyFlags and 0x30001L) != 0L) {
                 val isFullMapModeField = rootViewModel?.isFullMapMode
-                a0(0, isFullMapModeField)
-                isFullMapMode = isFullMapModeField?.c ?: false
+                updateRegistration(0, isFullMapModeField)
+                isFullMapMode = isFullMapModeField?.get() ?: false
                 isContentVisible = !isFullMapMode
             }
             if ((dirtyFlags and 0x30002L) != 0L) {
                 val isNavigatingField = rootViewModel?.isNavigating
-                a0(1, isNavigatingField)
-                isNavigating = isNavigatingField?.c ?: false
+                updateRegistration(1, isNavigatingField)
+                isNavigating = isNavigatingField?.get() ?: false
             }
             if ((dirtyFlags and 0x30004L) != 0L) {
                 val useDarkModeField = rootViewModel?.useDarkMode
-                a0(2, useDarkModeField)
-                useDarkMode = useDarkModeField?.c ?: false
+                updateRegistration(2, useDarkModeField)
+                useDarkMode = useDarkModeField?.get() ?: false
             }
             if ((dirtyFlags and 0x30008L) != 0L) {
                 val selectedTabField = rootViewModel?.selectedTab
-                a0(3, selectedTabField)
-                selectedTab = selectedTabField?.c as NavigationTab?
+                updateRegistration(3, selectedTabField)
+                selectedTab = selectedTabField?.get() as NavigationTab?
             }
             if ((dirtyFlags and 0x30010L) != 0L) {
                 val isMemberField = rootViewModel?.isMember
-                a0(4, isMemberField)
-                isMember = isMemberField?.c ?: false
+                updateRegistration(4, isMemberField)
+                isMember = isMemberField?.get() ?: false
             }
             val dirtyProgressMessage = dirtyFlags and 0x30040L
             if (dirtyProgressMessage != 0L) {
                 val progressMessageResIdField = rootViewModel?.progressMessageResId
-                a0(6, progressMessageResIdField)
-                progressMessageResId = progressMessageResIdField?.c ?: 0
+                updateRegistration(6, progressMessageResIdField)
+                progressMessageResId = progressMessageResIdField?.get() ?: 0
                 hasProgressMessage = progressMessageResId > 0
                 if (dirtyProgressMessage != 0L) {
                     dirtyFlags = if (hasProgressMessage) {
@@ -335,15 +335,15 @@ class MainNavigationBinding private constructor(
             }
             if ((dirtyFlags and 0x30080L) != 0L) {
                 val showProgressOverlayField = rootViewModel?.showProgressOverlay
-                a0(7, showProgressOverlayField)
-                showProgressOverlay = showProgressOverlayField?.c ?: false
+                updateRegistration(7, showProgressOverlayField)
+                showProgressOverlay = showProgressOverlayField?.get() ?: false
             }
             // Picks the bottom bar or the side rail; only the picked one may be shown.
             val dirtyNavigationMode = dirtyFlags and 0x30500L
             if (dirtyNavigationMode != 0L) {
                 val useNavigationBarField = rootViewModel?.useNavigationBar
-                a0(8, useNavigationBarField)
-                useNavigationBar = useNavigationBarField?.c ?: false
+                updateRegistration(8, useNavigationBarField)
+                useNavigationBar = useNavigationBarField?.get() ?: false
                 if (dirtyNavigationMode != 0L) {
                     dirtyFlags = dirtyFlags or if (useNavigationBar) 0x200000L else 0x100000L
                 }
@@ -357,17 +357,17 @@ class MainNavigationBinding private constructor(
             }
             if ((dirtyFlags and 0x30200L) != 0L) {
                 val hasNoticeBadgeData = rootViewModel?.hasNoticeBadge
-                Z(9, hasNoticeBadgeData)
-                hasNoticeBadge = ViewDataBinding.W(hasNoticeBadgeData?.d() as Boolean?)
+                updateLiveDataRegistration(9, hasNoticeBadgeData)
+                hasNoticeBadge = ViewDataBinding.safeUnbox(hasNoticeBadgeData?.value as Boolean?)
             }
         }
         var isNavigationVisible = false
         if ((dirtyFlags and 0xa00000L) != 0L) {
             val isNavigationVisibleField = rootViewModel?.isNavigationVisible
-            a0(10, isNavigationVisibleField)
-            isNavigationVisible = isNavigationVisibleField?.c ?: false
+            updateRegistration(10, isNavigationVisibleField)
+            isNavigationVisible = isNavigationVisibleField?.get() ?: false
         }
-        val progressMessage = if ((dirtyFlags and 0x80000L) != 0L) k.context.getString(progressMessageResId) else null
+        val progressMessage = if ((dirtyFlags and 0x80000L) != 0L) root.context.getString(progressMessageResId) else null
         val progressMessageFlags = dirtyFlags and 0x30040L
         val shownProgressMessage = if (progressMessageFlags != 0L && hasProgressMessage) progressMessage else null
         val navigationModeFlags = dirtyFlags and 0x30500L
@@ -426,10 +426,10 @@ class MainNavigationBinding private constructor(
         if ((dirtyFlags and 0x22000L) != 0L) {
             includeFooter.setReviewBarViewModel(reviewBarViewModelObj)
         }
-        routeBar.s()
-        includeHeader.s()
-        includeFooter.s()
-        progressOverlayViewModel.s()
+        executeBindingsOn(routeBar)
+        executeBindingsOn(includeHeader)
+        executeBindingsOn(includeFooter)
+        executeBindingsOn(progressOverlayViewModel)
     }
 
     companion object {
@@ -442,20 +442,20 @@ class MainNavigationBinding private constructor(
 
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(16)
-            sIncludes.a(
+            sIncludes.setIncludes(
                 1,
+                arrayOf(
+                    "widget_passed_nearby_via",
+                    "widget_top_notification_bar",
+                    "widget_top_review_bar",
+                    "widget_progress_over_view_with_message"
+                ),
                 intArrayOf(6, 7, 8, 9),
                 intArrayOf(
                     R.layout.widget_passed_nearby_via,
                     R.layout.widget_top_notification_bar,
                     R.layout.widget_top_review_bar,
                     R.layout.widget_progress_over_view_with_message
-                ),
-                arrayOf(
-                    "widget_passed_nearby_via",
-                    "widget_top_notification_bar",
-                    "widget_top_review_bar",
-                    "widget_progress_over_view_with_message"
                 )
             )
 

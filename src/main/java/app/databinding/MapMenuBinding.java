@@ -27,7 +27,7 @@ public abstract class MapMenuBinding extends androidx.databinding.ViewDataBindin
 
     public MapMenuBinding(androidx.databinding.DataBindingComponent component, View root, ImageView icon, ProgressBar progressBar,
                           ConstraintLayout layout, RecyclerView list) {
-        super(root, 1, component);
+        super(component, root, 1);
         this.icon = icon;
         this.progressBar = progressBar;
         this.layout = layout;

@@ -67,7 +67,7 @@ public final class MapMenuBinding2 extends MapMenuBinding implements ClickListen
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only local field 0 (the isLoading observable registered in executeBindings) with fieldId 0
       // marks bit 1. Anything else is reported as unhandled.
       if(localFieldId == 0) {
@@ -131,7 +131,7 @@ public final class MapMenuBinding2 extends MapMenuBinding implements ClickListen
          this.updateRegistration(0, isLoading);
          if(isLoading != null) {
             // Loading stays false when there is no view model or no observable.
-            loading = isLoading.mValue;
+            loading = isLoading.get();
          }
       }
 

@@ -39,7 +39,7 @@ public final class MapMenuBinding3 extends MapMenuBinding
     }
 
     public MapMenuBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, sparseIntArray));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sparseIntArray));
     }
 
     private MapMenuBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,15 +55,15 @@ public final class MapMenuBinding3 extends MapMenuBinding
         this.list.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
 
-        Y(root);
+        setRootTag(root);
         // Assigned after Y(root) and before P(), so the field is set before the full pass that
         // attaches it to icon.
         this.mCallback14 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,15 +73,15 @@ public final class MapMenuBinding3 extends MapMenuBinding
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
             if (fieldId == 0) {
@@ -114,11 +114,11 @@ public final class MapMenuBinding3 extends MapMenuBinding
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,18 +139,18 @@ public final class MapMenuBinding3 extends MapMenuBinding
             }
             // Slot 0 here is the same localFieldId 0 that S() checks. This call runs even when
             // isLoading is null.
-            this.a0(0, isLoading);
+            this.updateRegistration(0, isLoading);
 
             // With no view model or no isLoading, isLoadingC stays false.
             if (isLoading != null) {
-                isLoadingC = isLoading.c;
+                isLoadingC = isLoading.get();
             }
         }
         // The click listener and the progress tint are applied only on a full pass.
         if ((dirtyFlags & 0x4L) != 0) {
             this.icon.setOnClickListener(mCallback14);
             ProgressBar progressBar = this.progressBar;
-            ProgressBarTint.setProgressTint(progressBar, androidx.databinding.ViewDataBinding.x(progressBar, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(progressBar, androidx.databinding.ViewDataBinding.getColorFromResource(progressBar, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.progressBar, isLoadingC);

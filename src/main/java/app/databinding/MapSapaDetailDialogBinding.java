@@ -15,7 +15,7 @@ public abstract class MapSapaDetailDialogBinding extends ViewDataBinding {
     public  MapSapaDetailDialogViewModel viewModel;
 
     public MapSapaDetailDialogBinding(View root, int localFieldCount, Object component) {
-        super(root, localFieldCount, component);
+        super(component, root, localFieldCount);
     }
 
     public abstract void setViewModel(MapSapaDetailDialogViewModel viewModel);

@@ -36,7 +36,7 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
   public final ProgressBar mboundView4;
 
   public MapSapaDetailDialogBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
   private MapSapaDetailDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,21 +50,21 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
     this.mboundView3.setTag(null);
     this.mboundView4 = (ProgressBar) bindings[4];
     this.mboundView4.setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 is the full-rebind bit. 0x1 marks a status change and 0x2 marks setViewModel.
         mDirtyFlags = 0x4L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,11 +80,11 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(317);
-      U();
+      requestRebind();
     }
 
   @Override
-  public boolean S(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSearchUseCaseStatus((androidx.databinding.ObservableField) object, fieldId);
@@ -102,7 +102,7 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -123,10 +123,10 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
       } else {
         searchUseCaseStatus = null;
       }
-      a0(0, searchUseCaseStatus);
+      updateRegistration(0, searchUseCaseStatus);
       // Only SearchStatus.Loading sets the flag. A null view model or status counts as not
       // loading.
-      if ((searchUseCaseStatus != null ? (SearchStatus) searchUseCaseStatus.c : null) == SearchStatus.Loading) {
+      if ((searchUseCaseStatus != null ? (SearchStatus) searchUseCaseStatus.get() : null) == SearchStatus.Loading) {
         searchUseCaseStatusGetLoading = true;
       }
       // 0x6 is the view model bit 0x2 plus bit 0x4. A status change alone (0x1) leaves the Sapa

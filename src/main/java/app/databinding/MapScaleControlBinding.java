@@ -21,7 +21,7 @@ public abstract class MapScaleControlBinding extends ViewDataBinding {
     public final ImageView rightIcon;
 
     public MapScaleControlBinding(DataBindingComponent component, View view, FenvaDexMapScaleView mapScaleView, ImageView leftIcon, ImageView rightIcon, LinearLayout scaleContainer) {
-        super(view, 2, component);
+        super(component, view, 2);
 
         this.mapScaleView = mapScaleView;
         this.leftIcon = leftIcon;

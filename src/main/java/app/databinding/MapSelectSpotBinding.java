@@ -28,7 +28,7 @@ public abstract class MapSelectSpotBinding extends androidx.databinding.ViewData
         , MaterialButton confirmButton
         , MapScaleView mapScaleView
     ) {
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.compassButton = compassButton;
         this.includedBinding = includedBinding;
         this.confirmButton = confirmButton;

@@ -36,20 +36,20 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
         String[] vicsLayoutNames = {"widget_map_vics_view"};
         // Index 5 must match the cast of bindings[5] to WidgetMapVicsViewBinding in the
         // constructor.
-        includedLayouts.a(0,
+        includedLsetIncludesyouts.setIncludes(0,
+                vicsLayoutNames,
                 new int[] {5},
-                new int[] {R.layout.widget_map_vics_view},
-                vicsLayoutNames);
+                new int[] {R.layout.widget_map_vics_view});
         String[] copyrightLayoutNames = {"widget_map_copyright_view"};
         // Index 6 must match the cast of bindings[6] to WidgetMapCopyrightViewBinding.
-        includedLayouts.a(2,
+        includedLsetIncludesyouts.setIncludes(2,
+                copyrightLayoutNames,
                 new int[] {6},
-                new int[] {R.layout.widget_map_copyright_view},
-                copyrightLayoutNames);
+                new int[] {R.layout.widget_map_copyright_view});
     }
 
     public MapWidgetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, includedLayouts, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
     private MapWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,19 +62,19 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
         ViewDataBinding copyrightBinding = copyrightView;
         // Both includes are null-checked before being linked back to this binding.
         if (copyrightBinding != null) {
-            copyrightBinding.q = this;
+            setContainedBinding(copyrightBinding);
         }
         routeList.setTag(null);
         ViewDataBinding vicsBinding = vicsView;
         if (vicsBinding != null) {
-            vicsBinding.q = this;
+            setContainedBinding(vicsBinding);
         }
         mapContainer.setTag(null);
-        Y(root);
+        setRootTag(root);
         // This must be assigned before P(), which sets bit 0x40. Whenever p() sees that bit, it
         // installs this listener on the back button.
         backButtonandroidViewViewOnClickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     /**
@@ -82,16 +82,16 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
      * one pending change is enough.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (vicsView.M()) {
+        if (vicsView.hasPendingBindings()) {
             return true;
         }
-        if (copyrightView.M()) {
+        if (copyrightView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,18 +102,18 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
      * mask in p(); for example, 0x40 & 0x48 is nonzero.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 marks the whole binding dirty
             mDirtyFlags = 64L;
         }
-        vicsView.P();
-        copyrightView.P();
-        U();
+        vicsView.invalidateAll();
+        copyrightView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // local field 0: search status, 1: copyright view, 2: vics view
         switch (localFieldId) {
             case 0:
@@ -164,10 +164,10 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
      * The lifecycle owner is forwarded to both includes as well.
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        vicsView.X(lifecycleOwner);
-        copyrightView.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        vicsView.setLifecycleOwner(lifecycleOwner);
+        copyrightView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(179);
-        U();
+        requestRebind();
     }
 
     /**
@@ -205,7 +205,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(182);
-        U();
+        requestRebind();
     }
 
     /**
@@ -219,11 +219,11 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared in one locked step, so bits set while p() runs are kept for
         // the next pass.
@@ -248,10 +248,10 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             }
             // The 0 is the local field id that S routes to onChangeMapViewModelStatus. The call is
             // made even when status is null.
-            a0(0, status);
+            updateRegistration(0, status);
             SearchStatus searchStatus = null;
             if (status != null) {
-                searchStatus = (SearchStatus) status.c;
+                searchStatus = (SearchStatus) status.get();
             }
             // A null model or a null status leaves isLoading false.
             if (searchStatus == SearchStatus.Loading) {
@@ -274,7 +274,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             ViewBindings.setVisible(mapContainer, isLoading);
         }
         // Both includes run on every pass, whatever flags were set.
-        vicsView.s();
-        copyrightView.s();
+        executeBindingsOn(vicsView);
+        executeBindingsOn(copyrightView);
     }
 }

@@ -28,9 +28,9 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	static {
 		INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-		INCLUDES.a(1, new int[]{2, 3, 4, 5},
-				new int[]{R.layout.widget_map_vics_view, R.layout.widget_map_compass_view, R.layout.widget_map_zoom_view, R.layout.widget_map_copyright_view},
-				new String[]{"widget_map_vics_view", "widget_map_compass_view", "widget_map_zoom_view", "widget_map_copyright_view"});
+		INCLUDES.setIncludes(1, new String[]{"widget_map_vics_view", "widget_map_compass_view", "widget_map_zoom_view", "widget_map_copyright_view"},
+				new int[]{2, 3, 4, 5},
+				new int[]{R.layout.widget_map_vics_view, R.layout.widget_map_compass_view, R.layout.widget_map_zoom_view, R.layout.widget_map_copyright_view});
 		VIEWS_WITH_IDS = new SparseIntArray();
 		VIEWS_WITH_IDS.put(R.id.fenvadex_menu_button, 6);
 	}
@@ -40,30 +40,30 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	}
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) return true;
 		}
 		// This short-circuits, so includes after the first one reporting true are not asked.
-		return this.thirdView.M() || this.firstView.M() || this.fourthView.M() || this.secondView.M();
+		return this.thirdView.hasPendingBindings() || this.firstView.hasPendingBindings() || this.fourthView.hasPendingBindings() || this.secondView.hasPendingBindings();
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// This replaces any pending bits. 0x200 is in every handler mask of p(), so all four
 			// includes get their view models again.
 			mDirtyFlags = 0x200;
 		}
-		this.thirdView.P();
-		this.firstView.P();
-		this.fourthView.P();
-		this.secondView.P();
-		U();
+		this.thirdView.invalidateAll();
+		this.firstView.invalidateAll();
+		this.fourthView.invalidateAll();
+		this.secondView.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean S(int i, int i2, Object observable) {
+	public final boolean onFieldChange(int i, Object observable, int i2) {
 		switch (i) {
 			case 0: {
 				return onChangeTrafficTerm((BaseSimpleTextBinding) observable, i2);
@@ -122,12 +122,12 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	}
 
 	@Override
-	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-		super.X(lifecycleOwner);
-		this.thirdView.X(lifecycleOwner);
-		this.firstView.X(lifecycleOwner);
-		this.fourthView.X(lifecycleOwner);
-		this.secondView.X(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.thirdView.setLifecycleOwner(lifecycleOwner);
+		this.firstView.setLifecycleOwner(lifecycleOwner);
+		this.fourthView.setLifecycleOwner(lifecycleOwner);
+		this.secondView.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			mDirtyFlags |= 0x100;
 		}
 		notifyPropertyChanged(178);
-		U();
+		requestRebind();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			mDirtyFlags |= 0x40;
 		}
 		notifyPropertyChanged(179);
-		U();
+		requestRebind();
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			mDirtyFlags |= 0x10;
 		}
 		notifyPropertyChanged(182);
-		U();
+		requestRebind();
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			mDirtyFlags |= 0x20;
 		}
 		notifyPropertyChanged(183);
-		U();
+		requestRebind();
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	 * screen draw takes place.
 	 */
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		long zoomFlags;
 		long copyrightFlags;
@@ -234,9 +234,9 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			this.fourthView.setViewModel(mapZoomViewModel);
 		}
 		// These calls run for all four includes on every pass, whatever bits were set.
-		this.thirdView.s();
-		this.firstView.s();
-		this.fourthView.s();
-		this.secondView.s();
+		executeBindingsOn(this.thirdView);
+		executeBindingsOn(this.firstView);
+		executeBindingsOn(this.fourthView);
+		executeBindingsOn(this.secondView);
 	}
 }

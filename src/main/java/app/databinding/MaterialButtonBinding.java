@@ -14,7 +14,7 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
 	public final MaterialButton button;
 
 	public MaterialButtonBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton materialButton) {
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.button = materialButton;
 	}
 }

@@ -23,7 +23,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
         this.dirtyFlags = -1L;
         // Four tagged views: 0 the outer root, 1 the inner clickable layout, 2 the icon, 3 the
         // label.
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
@@ -36,29 +36,29 @@ public final class MenuItemBinding extends CommonActionBindingBase {
         TextView textView = (TextView) bindings[3];
         this.labelView = textView;
         textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        U();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(108);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(164);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     // Pushes the dirty variables into the views; the icon is shown only when a resource is set.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,7 +138,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             ViewBindings.setVisibleIfNotNull(this.iconView, hasIcon);
         }
         if (textDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, text);
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class MultiViewBindingBase extends androidx.databinding.ViewData
             ImageLabelBinding thirdView,
             ImageLabelBinding fourthView
     ) {
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

@@ -70,7 +70,7 @@ public abstract class MultiViewItemBinding extends androidx.databinding.ViewData
             TextView captionView, ConstraintLayout rootLayout, TextView firstTextView,
             TextView secondTextView, View dividerView, TextView thirdTextView, View badgeView,
             ImageView firstIconView, ImageView secondIconView, ImageView thirdIconView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -50,12 +50,12 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		// Slots run 0 to 10. The root in slot 0 holds the toolbar (6) and progress (9) includes,
 		// and the address layout in slot 1 holds the two icon rows (7, 8).
 		INCLUDES = new ViewDataBinding.IncludedLayouts(11);
-		INCLUDES.a(0, new int[]{6, 9},
-				new int[]{R.layout.toolbar, R.layout.widget_progress_over_view},
-				new String[]{"toolbar", "widget_progress_over_view"});
-		INCLUDES.a(1, new int[]{7, 8},
-				new int[]{R.layout.item_simple_one_line_with_icon, R.layout.item_simple_one_line_with_icon},
-				new String[]{"item_simple_one_line_with_icon", "item_simple_one_line_with_icon"});
+		INCLUDES.setIncludes(0, new String[]{"toolbar", "widget_progress_over_view"},
+				new int[]{6, 9},
+				new int[]{R.layout.toolbar, R.layout.widget_progress_over_view});
+		INCLUDES.setIncludes(1, new String[]{"item_simple_one_line_with_icon", "item_simple_one_line_with_icon"},
+				new int[]{7, 8},
+				new int[]{R.layout.item_simple_one_line_with_icon, R.layout.item_simple_one_line_with_icon});
 		VIEWS_WITH_IDS = new SparseIntArray();
 		VIEWS_WITH_IDS.put(R.id.my_area_current_address_divider, 5);
 		VIEWS_WITH_IDS.put(R.id.my_area_edit_title, 10);
@@ -64,7 +64,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	public MyAreaBinding2(DataBindingComponent bindingComponent, View root) {
 		// The count 11 must cover every slot used by INCLUDES and VIEWS_WITH_IDS, and the highest
 		// of those is 10.
-		this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEWS_WITH_IDS));
 	}
 
 	// bindings holds the views and included bindings of the layout, indexed by their tag
@@ -77,26 +77,26 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.progressInclude = (IncludedProgressBinding) bindings[9];
 		if (this.progressInclude != null) {
-			this.progressInclude.q = this;
+			setContainedBinding(this.progressInclude);
 		}
 		this.addressLayout = (LinearLayout) bindings[1];
 		this.addressLayout.setTag(null);
 		this.mapButton = (IconTextBindingBase) bindings[7];
 		if (this.mapButton != null) {
-			this.mapButton.q = this;
+			setContainedBinding(this.mapButton);
 		}
 		this.addressButton = (IconTextBindingBase) bindings[8];
 		if (this.addressButton != null) {
-			this.addressButton.q = this;
+			setContainedBinding(this.addressButton);
 		}
 		this.titleView = (TextView) bindings[3];
 		this.titleView.setTag(null);
 		registeredAddressLayout.setTag(null);
 		deleteButton.setTag(null);
 		if (this.toolbar != null) {
-			this.toolbar.q = this;
+			setContainedBinding(this.toolbar);
 		}
-		Y(root);
+		setRootTag(root);
 		// The second argument comes back to onClick as sourceId: 1 is delete, 2 is from map, 3 is
 		// from address.
 		this.registerFromMapListener = new ClickListener(this, 2);
@@ -104,38 +104,38 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		this.deleteListener = new ClickListener(this, 1);
 		// This runs last so that the listeners read in the 0x10 branch of p() are already
 		// assigned.
-		P();
+		invalidateAll();
 	}
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		// Own bits are read under the lock, and the includes are asked outside it.
 		synchronized (this) {
 			if (mDirtyFlags != 0) return true;
 		}
-		if (this.toolbar.M()) return true;
-		if (this.mapButton.M()) return true;
-		if (this.addressButton.M()) return true;
-		if (this.progressInclude.M()) return true;
+		if (this.toolbar.hasPendingBindings()) return true;
+		if (this.mapButton.hasPendingBindings()) return true;
+		if (this.addressButton.hasPendingBindings()) return true;
+		if (this.progressInclude.hasPendingBindings()) return true;
 		return false;
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// This replaces rather than ORs. 0x10 alone falls in every mask of p(), so every
 			// branch runs.
 			mDirtyFlags = 16;
 		}
-		this.toolbar.P();
-		this.mapButton.P();
-		this.addressButton.P();
-		this.progressInclude.P();
-		U();
+		this.toolbar.invalidateAll();
+		this.mapButton.invalidateAll();
+		this.addressButton.invalidateAll();
+		this.progressInclude.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean S(int i, int i2, Object object) {
+	public final boolean onFieldChange(int i, Object object, int i2) {
 		// Case numbers must match the first argument given to a0 in p(): 1 is address, 2 is search
 		// status, and 0 is the toolbar.
 		switch (i) {
@@ -184,12 +184,12 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	}
 
 	@Override
-	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-		super.X(lifecycleOwner);
-		this.toolbar.X(lifecycleOwner);
-		this.mapButton.X(lifecycleOwner);
-		this.addressButton.X(lifecycleOwner);
-		this.progressInclude.X(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.toolbar.setLifecycleOwner(lifecycleOwner);
+		this.mapButton.setLifecycleOwner(lifecycleOwner);
+		this.addressButton.setLifecycleOwner(lifecycleOwner);
+		this.progressInclude.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 			mDirtyFlags |= 0x8L;
 		}
 		notifyPropertyChanged(317);
-		U();
+		requestRebind();
 	}
 
 	/**
@@ -250,7 +250,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	 * screen draw takes place.
 	 */
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		ObservableField observableField;
 		MyAreaType type;
 		long dirtyFlags;
@@ -281,8 +281,8 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 					observableField = null;
 				}
 				// With no view model, null is passed here, and address stays null.
-				a0(1, observableField);
-				address = observableField != null ? (String) observableField.c : null;
+				updateRegistration(1, observableField);
+				address = observableField != null ? (String) observableField.get() : null;
 				hasAddress = address != null;
 				// Only null counts as missing. An empty string is shown as it is.
 				addressMissing = address == null;
@@ -296,9 +296,9 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 				} else {
 					observableField = null;
 				}
-				a0(2, observableField);
+				updateRegistration(2, observableField);
 				if (observableField != null) {
-					searchStatus = (SearchStatus) observableField.c;
+					searchStatus = (SearchStatus) observableField.get();
 				}
 				// A null status counts as neither failed nor loading, so the address layout stays
 				// visible and the progress view is not set to loading.
@@ -312,7 +312,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 					type = null;
 				}
 				int nameResId = type != null ? type.getNameResId() : 0;
-				title = k.getContext().getString(nameResId);
+				title = getRoot().getContext().getString(nameResId);
 			}
 		}
 		long addressFlags = dirtyFlags & 0x1aL;
@@ -326,15 +326,15 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
 			this.mapButton.setClickListener(this.registerFromMapListener);
-			this.mapButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.vector_map_green));
-			this.mapButton.setLabel(this.k.getResources().getString(R.string.my_area_register_from_map));
+			this.mapButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.vector_map_green));
+			this.mapButton.setLabel(this.getRoot().getResources().getString(R.string.my_area_register_from_map));
 			this.addressButton.setClickListener(this.registerFromAddressListener);
-			this.addressButton.setIcon(j.a_2.a(this.k.getContext(), R.drawable.vector_address_green));
-			this.addressButton.setLabel(this.k.getResources().getString(R.string.my_area_register_from_address));
+			this.addressButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.vector_address_green));
+			this.addressButton.setLabel(this.getRoot().getResources().getString(R.string.my_area_register_from_address));
 			this.deleteButton.setOnClickListener(this.deleteListener);
 		}
 		if (addressFlags != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, displayText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, displayText);
 			// While no address is set, the title is disabled and the registered-address layout is
 			// hidden.
 			this.titleView.setEnabled(hasAddress);
@@ -345,9 +345,9 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 			this.toolbar.setViewModel(viewModel);
 		}
 		// These calls run on every pass, whatever bits were set.
-		this.toolbar.s();
-		this.mapButton.s();
-		this.addressButton.s();
-		this.progressInclude.s();
+		executeBindingsOn(this.toolbar);
+		executeBindingsOn(this.mapButton);
+		executeBindingsOn(this.addressButton);
+		executeBindingsOn(this.progressInclude);
 	}
 }

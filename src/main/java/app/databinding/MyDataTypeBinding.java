@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class MyDataTypeBinding extends androidx.databinding.ViewDataBinding {
    public MyDataTypeBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-      super(_root, _localFieldCount, _bindingComponent);
+      super(_bindingComponent, _root, _localFieldCount);
    }
 
    public static final int DEFAULT_FLAGS = 0;

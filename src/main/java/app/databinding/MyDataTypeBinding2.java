@@ -15,7 +15,7 @@ public abstract class MyDataTypeBinding2 extends androidx.databinding.ViewDataBi
     public MyDataType mDataType;
 
     public MyDataTypeBinding2(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setDataType(@Nullable MyDataType dataType);
 

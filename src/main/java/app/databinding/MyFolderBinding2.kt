@@ -26,28 +26,28 @@ class MyFolderBinding2(
      */
     var mDirtyFlags: Long = 0
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
         // Also reports pending work when the included toolbar still has changes.
-        if (toolbarLayout.M()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        toolbarLayout.P()
-        U()
+        toolbarLayout.invalidateAll()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local field ids: 0 currentTabPosition, 1 isLoading, 2 the included toolbar. Only fieldId
         // 0 marks a bit.
         when (localFieldId) {
@@ -94,9 +94,9 @@ class MyFolderBinding2(
         return false
     }
 
-    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
-        super.X(lifecycleOwner)
-        this.toolbarLayout.X(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setViewModel(viewModel: MyFolderViewModel?) {
@@ -105,10 +105,10 @@ class MyFolderBinding2(
             mDirtyFlags = mDirtyFlags or 0x10L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         var viewModelIsLoading: Boolean = false
         var current: Int? = null
@@ -120,19 +120,19 @@ class MyFolderBinding2(
         // 0x31 is tab position, view model or full rebind.
         if (dirtyFlags and 0x31L != 0L) {
             val viewModelCurrentTabPosition = viewModel?.currentTabPosition
-            Z(0, viewModelCurrentTabPosition)
+            updateLiveDataRegistration(0, viewModelCurrentTabPosition)
 
             // With no view model or no position, current stays null before it reaches androidx.databinding.ViewDataBinding.V.
-            current = viewModelCurrentTabPosition?.d()
+            current = viewModelCurrentTabPosition?.value
         }
         run {
             if (dirtyFlags and 0x32L != 0L) {
                 val viewModelIsLoading0 = viewModel?.isLoading
-                a0(1, viewModelIsLoading0)
+                updateRegistration(1, viewModelIsLoading0)
 
 
                 // A missing view model or observable reads as false.
-                viewModelIsLoading = viewModelIsLoading0?.c ?: false
+                viewModelIsLoading = viewModelIsLoading0?.get() ?: false
             }
         }
         if (dirtyFlags and 0x32L != 0L) {
@@ -141,10 +141,10 @@ class MyFolderBinding2(
         if (dirtyFlags and 0x31L != 0L) {
             // Follows the view model's tab position. It is reapplied on every view model change,
             // not only on position changes.
-            this.viewPager.setCurrentItem(androidx.databinding.ViewDataBinding.V(current))
+            this.viewPager.setCurrentItem(androidx.databinding.ViewDataBinding.safeUnbox(current))
         }
         if (dirtyFlags and 0x20L != 0L) {
-            BindingUtils.setTextFromResource(this.k, R.string.my_folder_title, this.toolbarLayout)
+            BindingUtils.setTextFromResource(this.root, R.string.my_folder_title, this.toolbarLayout)
         }
         if (dirtyFlags and 0x30L != 0L) {
             // 0x30 covers a view model change or a full rebind, so the toolbar always gets the
@@ -152,7 +152,7 @@ class MyFolderBinding2(
             this.toolbarLayout.setViewModel(viewModel)
         }
         // This runs on every pass, even when no bit here is set.
-        this.toolbarLayout.s()
+        executeBindingsOn(this.toolbarLayout)
     }
 
     companion object {

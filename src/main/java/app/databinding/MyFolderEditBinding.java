@@ -23,7 +23,7 @@ public abstract class MyFolderEditBinding extends androidx.databinding.ViewDataB
     public final ToolbarBinding3 toolbar;
 
     public MyFolderEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View parent, TextButtonMainHighFilledView actionButton, TextInputEditText firstInput, TextInputEditText secondInput, ToolbarBinding3 toolbar) {
-        super(parent, 10, bindingComponent);
+        super(bindingComponent, parent, 10);
         this.actionButton = actionButton;
         this.firstInput = firstInput;
         this.secondInput = secondInput;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.bike.ui.setOnClickButton
 import app.callback.ClickListener
 import app.ui.binding.EditTextImeDone
@@ -37,13 +37,13 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
   val folderNameListener: InverseBindingListener = object : InverseBindingListener {
     // Copies secondInput's current text into the view model's folderName; if the view model or its
     // folderName field is null, the edit is dropped.
-    override fun a() {
-      val text = androidx.databinding.adapters.TextViewBindingAdapter.a(secondInput)
+    override fun onChange() {
+      val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput)
       val model = viewModel
       if (model != null) {
         val folderName = model.folderName
         if (folderName != null) {
-          folderName.o(text)
+          folderName.set(text)
         }
       }
     }
@@ -74,7 +74,7 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
   @JvmField
   val dataTypeClickListener: ClickListener
 
-  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.R(f, view, 9, sIncludes, null))
+  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 9, sIncludes, null))
 
   init {
     (os[0] as ConstraintLayout).setTag(null)
@@ -91,26 +91,26 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
     this.secondInput.setTag(null)
     val toolbarBinding: ViewDataBinding? = this.toolbar
     if (toolbarBinding != null) {
-        toolbarBinding.q = this
+        setContainedBinding(toolbarBinding)
     }
-    Y(view)
+    setRootTag(view)
     this.iconClickListener = ClickListener(this, 1)
     this.dataTypeClickListener = ClickListener(this, 2)
     // Marks everything dirty so the first p() pass attaches listeners and writes every value.
-    P()
+    invalidateAll()
   }
 
   /**
    * Pending work includes the included toolbar, so a clean outer binding with a dirty toolbar
    * still reports true.
    */
-  override fun M(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         if (dirtyFlags != 0L) {
             return true
         }
     }
-    if (toolbar.M()) {
+    if (toolbar.hasPendingBindings()) {
         return true
     }
     return false
@@ -120,18 +120,18 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
    * Bit 2048 is the only bit the 0x800 block tests, so only a full rebind attaches the click and
    * text listeners. The toolbar is reset with it.
    */
-  override fun P(): Unit {
+  override fun invalidateAll(): Unit {
     synchronized(this) {
         dirtyFlags = 2048L
     }
-    this.toolbar.P()
-    U()
+    this.toolbar.invalidateAll()
+    requestRebind()
   }
 
   /**
    * A fieldId other than 0 is ignored and reports no change.
    */
-  override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> {
         if (fieldId != 0) {
@@ -227,9 +227,9 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
     return false
   }
 
-  override fun X(lifecycleOwner: x_2?): Unit {
-    super.X(lifecycleOwner)
-    this.toolbar.X(lifecycleOwner)
+  override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): Unit {
+    super.setLifecycleOwner(lifecycleOwner)
+    this.toolbar.setLifecycleOwner(lifecycleOwner)
   }
 
   override fun onClick(view: View, id: Int): Unit {
@@ -259,10 +259,10 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         dirtyFlags = dirtyFlags or 1024L
     }
     notifyPropertyChanged(317)
-    U()
+    requestRebind()
   }
 
-  override fun p(): Unit {
+  override fun executeBindings(): Unit {
     // Flags are copied and cleared under the lock. A change that arrives during this pass sets
     // fresh bits and is picked up by the next pass instead of being lost.
     var dirtyFlags = 0L
@@ -293,8 +293,8 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
             val baseMyFolder: ObservableField<*>? = viewModel?.baseMyFolder
             // The index passed here equals the S localFieldId whose bit guards the block: 0 for
             // 0xc01, 2 for 0xc04, and so on up to 9 for 0xe00.
-            a0(0, baseMyFolder)
-            val myFolder = baseMyFolder?.c as MyFolder?
+            updateRegistration(0, baseMyFolder)
+            val myFolder = baseMyFolder?.get() as MyFolder?
             myFolderName = myFolder?.folderName
             val hasFolder = myFolder != null
             if (baseFlags != 0L) {
@@ -304,9 +304,9 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
             // the edit title yet the new-folder hint and placeholder.
             isNewFolder = myFolderName == null
             toolbarTitle = if (hasFolder) {
-                k.resources.getString(R.string.my_folder_edit_title)
+                root.resources.getString(R.string.my_folder_edit_title)
             } else {
-                k.resources.getString(R.string.my_folder_edit_new_folder)
+                root.resources.getString(R.string.my_folder_edit_new_folder)
             }
             if ((dirtyFlags and 0xc01L) != 0L) {
                 dirtyFlags = dirtyFlags or (if (isNewFolder) 139264L else 69632L)
@@ -314,13 +314,13 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         }
         if ((dirtyFlags and 0xc04L) != 0L) {
             val buttonText: ObservableField<*>? = viewModel?.buttonText
-            a0(2, buttonText)
-            buttonTextResId = buttonText?.c as Int?
+            updateRegistration(2, buttonText)
+            buttonTextResId = buttonText?.get() as Int?
         }
         if ((dirtyFlags and 0xc08L) != 0L) {
             val registerButtonEnabledField: ObservableBoolean? = viewModel?.isRegisterButtonEnabled
-            a0(3, registerButtonEnabledField)
-            registerButtonEnabled = registerButtonEnabledField?.c ?: false
+            updateRegistration(3, registerButtonEnabledField)
+            registerButtonEnabled = registerButtonEnabledField?.get() ?: false
         }
         if ((dirtyFlags and 0xc10L) != 0L) {
             val editFolderIconDrawableField: ObservableField<*>?
@@ -331,8 +331,8 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
                 editFolderIconDrawableField = null
                 editTextArrowDownResId = 0
             }
-            a0(4, editFolderIconDrawableField)
-            editFolderIconDrawable = editFolderIconDrawableField?.c as Int?
+            updateRegistration(4, editFolderIconDrawableField)
+            editFolderIconDrawable = editFolderIconDrawableField?.get() as Int?
         }
         // When the view model is null, onClickRegister stays null and the button gets a null
         // callback. An attached callback therefore always has value set.
@@ -348,31 +348,31 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         }
         if ((dirtyFlags and 0xc20L) != 0L) {
             val myFolderTypeField: ObservableField<*>? = viewModel?.myFolderType
-            a0(5, myFolderTypeField)
-            val myFolderType = myFolderTypeField?.c as MyFolderType?
+            updateRegistration(5, myFolderTypeField)
+            val myFolderType = myFolderTypeField?.get() as MyFolderType?
             titleResId = myFolderType?.titleResId ?: 0
         }
         if ((dirtyFlags and 0xc40L) != 0L) {
             val myFolderTypeVisibleField: ObservableBoolean? = viewModel?.isMyFolderTypeVisible
-            a0(6, myFolderTypeVisibleField)
-            myFolderTypeVisible = myFolderTypeVisibleField?.c ?: false
+            updateRegistration(6, myFolderTypeVisibleField)
+            myFolderTypeVisible = myFolderTypeVisibleField?.get() ?: false
         }
         if ((dirtyFlags and 0xc80L) != 0L) {
             val folderNameField: ObservableField<*>? = viewModel?.folderName
-            a0(7, folderNameField)
-            folderNameText = folderNameField?.c as String?
+            updateRegistration(7, folderNameField)
+            folderNameText = folderNameField?.get() as String?
         }
         if ((dirtyFlags and 0xd00L) != 0L) {
             val editFolderIconField: ObservableField<*>? = viewModel?.editFolderIcon
-            a0(8, editFolderIconField)
-            editFolderIcon = editFolderIconField?.c as Int?
+            updateRegistration(8, editFolderIconField)
+            editFolderIcon = editFolderIconField?.get() as Int?
         }
         if ((dirtyFlags and 0xe00L) != 0L) {
             val searchStatusField: ObservableField<*>? = viewModel?.searchStatus
-            a0(9, searchStatusField)
+            updateRegistration(9, searchStatusField)
             // loading is true only for SearchStatus.Loading; a null field or any other status
             // gives false.
-            loading = (searchStatusField?.c as SearchStatus?) == SearchStatus.Loading
+            loading = (searchStatusField?.get() as SearchStatus?) == SearchStatus.Loading
         }
     }
     val baseFlags = dirtyFlags and 0xc01L
@@ -404,7 +404,7 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         this.folderNameInput.setOnClickListener(this.dataTypeClickListener)
         this.firstInput.setOnClickListener(this.iconClickListener)
         EditTextImeDone.setupImeDoneAction(this.secondInput)
-        androidx.databinding.adapters.TextViewBindingAdapter.d(this.secondInput, this.folderNameListener)
+        androidx.databinding.adapters.TextViewBinsetTextWatcheringAsetTextWatcherapter.setTextWatcher(this.secondInput, null, null, null, this.folderNameListener)
     }
     if ((dirtyFlags and 0xc20L) != 0L) {
         this.folderNameInput.setText(titleResId)
@@ -431,9 +431,9 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         TextInputBindings.setStartAndEndDrawable(this.firstInput, editFolderIconDrawable, editTextArrowDownResId)
     }
     if ((dirtyFlags and 0xc80L) != 0L) {
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondInput, folderNameText)
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, folderNameText)
     }
-    this.toolbar.s()
+    executeBindingsOn(this.toolbar)
   }
 
   public companion object {
@@ -442,7 +442,7 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
 
     init {
         // Layout index 0 includes R.layout.toolbar as binding entry 8, named toolbar.
-        sIncludes.a(0, intArrayOf(8), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))
+        sIncludes.setIncludes(0, arrayOf("toolbar"), intArrayOf(8), intArrayOf(R.layout.toolbar))
     }
   }
 

@@ -22,7 +22,7 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -32,15 +32,15 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,7 +51,7 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
                 mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(162);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
                 mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(195);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,14 +95,14 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
         long checkedDirtyFlags = dirtyFlags & 0x6L;
         if (checkedDirtyFlags != 0) {
             // the folder icon is shown while the item is not checked
-            iconVisible = !androidx.databinding.ViewDataBinding.W(checked);
+            iconVisible = !androidx.databinding.ViewDataBinding.safeUnbox(checked);
         }
         if (folderItemDirtyFlags != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.radioButton, folderItemSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, folderItemSelected);
             // The icon image and its visibility depend on different bits, so changing the folder
             // item keeps the current visibility.
             ImageViewBindings.setImageResourceOrNull(this.folderIcon, folderItemColorFolderIconResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, folderItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, folderItemName);
         }
         if (checkedDirtyFlags != 0) {
             ViewBindings.setVisibleIfNotNull(this.folderIcon, iconVisible);

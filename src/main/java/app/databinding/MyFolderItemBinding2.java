@@ -17,7 +17,7 @@ public abstract class MyFolderItemBinding2 extends ViewDataBinding {
    public MyFolderType mType;
 
    public MyFolderItemBinding2(View root, int localFieldCount, Object bindingComponent) {
-      super(root, localFieldCount, bindingComponent);
+      super(bindingComponent, root, localFieldCount);
    }
 
    public abstract void setClickListener(View.OnClickListener clickListener);

@@ -29,7 +29,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
     public long dirtyFlags;
 
     public MyFolderItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private MyFolderItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,12 +46,12 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
         this.secondIconView = (ImageView) bindings[3];
         this.secondIconView.setTag(null);
 
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,15 +61,15 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,7 +80,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
                 this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
                 this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(123);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
                 this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(152);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -110,11 +110,11 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
                 this.dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(301);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,7 +131,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
 
         // 0x17 means isEnabled, clickListener or isSelected changed, or a full pass was requested.
         if ((dirtyFlags & 0x17L) != 0) {
-            isSelected1 = androidx.databinding.ViewDataBinding.W(isSelected);
+            isSelected1 = androidx.databinding.ViewDataBinding.safeUnbox(isSelected);
             // 0x15 covers isEnabled, isSelected or a full pass. It picks 0x40 when selected and
             // 0x20 otherwise. Only 0x40 makes isEnabled get read below.
             if ((dirtyFlags & 0x15L) != 0) {
@@ -151,7 +151,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
         // A null type gives 0 as the title resource id.
         int typeGetTitleResId = typeDirty != 0 && type != null ? type.getTitleResId() : 0;
         // isEnabled is only read when isSelected is true
-        boolean isEnabled1 = (dirtyFlags & 0x40L) != 0 ? androidx.databinding.ViewDataBinding.W(isEnabled) : false;
+        boolean isEnabled1 = (dirtyFlags & 0x40L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(isEnabled) : false;
         long iconDirty = dirtyFlags & 0x15L;
         // Example: on a full pass with selected and enabled true, 0x40 is set and firstIconView
         // gets true. When not selected, 0x20 is set instead and isEnabled is not read. Then
@@ -163,7 +163,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
         if ((dirtyFlags & 0x16L) != 0) {
             // The listener and the selection are passed together. A change to either (0x2 or 0x4),
             // or a full pass, reapplies both.
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.rootLayout, clickListener, isSelected1);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, clickListener, isSelected1);
         }
         if (typeDirty != 0) {
             this.titleView.setText(typeGetTitleResId);

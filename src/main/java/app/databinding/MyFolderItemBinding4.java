@@ -22,7 +22,7 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
 
     public MyFolderItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This layout has no included layouts; five view slots are read.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private MyFolderItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,20 +36,20 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no fields, so no change is ever reported here.
         return false;
     }
@@ -71,7 +71,7 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(147);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(194);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -101,7 +101,7 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
         boolean notSelected;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            selected = androidx.databinding.ViewDataBinding.W(selectedState);
+            selected = androidx.databinding.ViewDataBinding.safeUnbox(selectedState);
             // flag which folder type comparisons the selection state needs
             dirtyFlags |= selected ? 0x140L : 0xA0L;
             notSelected = !selected;

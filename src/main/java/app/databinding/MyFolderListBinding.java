@@ -15,6 +15,6 @@ public abstract class MyFolderListBinding extends ViewDataBinding {
     public abstract void setViewModel(MyFolderListViewModel myFolderListViewModel);
 
     public MyFolderListBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

@@ -26,7 +26,7 @@ class MyFolderListBinding2 : MyFolderListBinding {
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.R(
+        androidx.databinding.ViewDataBinding.mapBindings(
             bindingComponent,
             root,
             2,
@@ -45,11 +45,11 @@ class MyFolderListBinding2 : MyFolderListBinding {
         container.setTag(null)
         searchBox = bindings[1] as NoInputFenmeTiaBoxView
         searchBox.setTag(null)
-        Y(root)
-        P()
+        setRootTag(root)
+        invalidateAll()
     }
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -57,12 +57,12 @@ class MyFolderListBinding2 : MyFolderListBinding {
         }
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x2L }
-        U()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -72,10 +72,10 @@ class MyFolderListBinding2 : MyFolderListBinding {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags

@@ -36,7 +36,7 @@ public abstract class MyFolderListBinding3 extends androidx.databinding.ViewData
   public MyFolderListBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout layout, RecyclerView recyclerView, View rootView,
       MyFolderListBinding includedLayout, ViewPager2 viewPager, ToolbarBinding3 tabLayout) {
-    super(_root, 9, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.layout = layout;
     this.recyclerView = recyclerView;
     this.rootView = rootView;

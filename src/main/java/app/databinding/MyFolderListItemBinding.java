@@ -54,7 +54,7 @@ public abstract class MyFolderListItemBinding extends ViewDataBinding {
      * title, subtitle and count, in that order.
      */
     public MyFolderListItemBinding(View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, AbstractPeltaRiaButtonBinding buttonBinding, DataBindingComponent bindingComponent) {
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.iconView = imageView;
         this.titleView = textView;
         this.subtitleView = textView2;

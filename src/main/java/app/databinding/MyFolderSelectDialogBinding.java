@@ -18,7 +18,7 @@ public abstract class MyFolderSelectDialogBinding extends androidx.databinding.V
 
     public MyFolderSelectDialogBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , View divider, RecyclerView folderList, TextView emptyText) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.divider = divider;
         this.folderList = folderList;
         this.emptyText = emptyText;

@@ -56,7 +56,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
 
 
     public MyFolderSelectDialogBinding2(final DataBindingComponent bindingComponent, final View root) {
-        final Object[] includes = ViewDataBinding.R(bindingComponent, root, 8, null, SELECT_ITEM_IDS);
+        final Object[] includes = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, SELECT_ITEM_IDS);
         final LinearLayout bottomLayout = (LinearLayout) includes[7];
 
         super(bindingComponent, root, (View) includes[6], (RecyclerView) includes[3], (TextView) includes[2]);
@@ -71,19 +71,19 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
         okButton.setTag((Object) null);
 
 
-        Y(root);
+        setRootTag(root);
 
         // Ids 1 and 2 come back to onClick and tell cancel from OK.
         cancelClickListener = new callback.ClickListenerFactory(this, 1);
         okClickListener = new callback.ClickListenerFactory(this, 2);
-        P();
+        invalidateAll();
     }
 
     /**
      * There are no included bindings, so only this binding's own flags count.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             if (dirtyFlags == 0) {
@@ -97,18 +97,18 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
      * Sets only 0x4, which lies inside every mask in p(), so the whole layout rebinds.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * Only local id 0 with fieldId 0 marks the item list dirty; everything else returns false.
      */
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 final androidx.lifecycle.c0_2 itemList = (androidx.lifecycle.c0_2) object;
@@ -158,7 +158,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     /**
@@ -166,7 +166,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
      * the next one.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         Integer viewModelGetTitleResIdGet = null;
         List<MyFolderMoveViewItemModel> value = null;
@@ -184,7 +184,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
 
             final androidx.lifecycle.c0_2<List<MyFolderMoveViewItemModel>> viewModelGetMyFolderSelectItemList = (viewModel != null) ? viewModel.getMyFolderSelectItemList() : null;
             // Id 0 matches the only case in S(), so list changes come back as 0x1.
-            Z(0, viewModelGetMyFolderSelectItemList);
+            updateLiveDataRegistration(0, viewModelGetMyFolderSelectItemList);
 
             if (viewModelGetMyFolderSelectItemList != null) {
                 value = viewModelGetMyFolderSelectItemList.d();

@@ -17,7 +17,7 @@ public abstract class MyFolderSelectTypeBinding extends androidx.databinding.Vie
   public MyFolderSelectTypeDialogViewModel mViewModel;
 
   public MyFolderSelectTypeBinding(View root, int localFieldCount, Object bindingComponent) {
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 
   public abstract void setFolderType(MyFolderType folderType);

@@ -21,10 +21,10 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
         // 2 the NORMAL item and slot 3 the EX item, matching the casts in the constructor.
         String[] layoutNames = {"widget_dialog_toolbar", "item_select_folder_type", "item_select_folder_type"};
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            layoutNames,
             new int[] {1, 2, 3},
-            new int[] {R.layout.widget_dialog_toolbar, R.layout.item_select_folder_type, R.layout.item_select_folder_type},
-            layoutNames);
+            new int[] {R.layout.widget_dialog_toolbar, R.layout.item_select_folder_type, R.layout.item_select_folder_type});
     }
 
     // views
@@ -37,7 +37,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
     public long dirtyFlags;
 
     public MyFolderSelectTypeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private MyFolderSelectTypeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,69 +45,69 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
         this.dirtyFlags = -1L;
         this.exTypeBinding = (MyFolderItemBinding) bindings[3];
         if (this.exTypeBinding != null) {
-            this.exTypeBinding.q = this;
+            setContainedBinding(this.exTypeBinding);
         }
         this.normalTypeBinding = (MyFolderItemBinding) bindings[2];
         if (this.normalTypeBinding != null) {
-            this.normalTypeBinding.q = this;
+            setContainedBinding(this.normalTypeBinding);
         }
         this.folderTypeBinding = (DialogToolbarBinding) bindings[1];
         if (this.folderTypeBinding != null) {
-            this.folderTypeBinding.q = this;
+            setContainedBinding(this.folderTypeBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         this.exTypeClickListener = new ClickListener(this, 2);
         this.normalTypeClickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The dialog counts as dirty if it or any of its included bindings is.
-        if (folderTypeBinding.M()) {
+        if (folderTypeBinding.hasPendingBindings()) {
             return true;
         }
-        if (normalTypeBinding.M()) {
+        if (normalTypeBinding.hasPendingBindings()) {
             return true;
         }
-        if (exTypeBinding.M()) {
+        if (exTypeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
         // A full rebind also forces each included binding to rebind.
-        folderTypeBinding.P();
-        normalTypeBinding.P();
-        exTypeBinding.P();
-        U();
+        folderTypeBinding.invalidateAll();
+        normalTypeBinding.invalidateAll();
+        exTypeBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched. Changes arrive only through the setters.
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on to every included binding.
-        folderTypeBinding.X(lifecycleOwner);
-        normalTypeBinding.X(lifecycleOwner);
-        exTypeBinding.X(lifecycleOwner);
+        folderTypeBinding.setLifecycleOwner(lifecycleOwner);
+        normalTypeBinding.setLifecycleOwner(lifecycleOwner);
+        exTypeBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(244);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -137,11 +137,11 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(308);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -174,7 +174,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
         // The toolbar title, the listeners and the fixed type of each item are set only on a full
         // rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.folderTypeBinding.setTitle(k.getResources().getString(R.string.my_folder_type_select_title));
+            this.folderTypeBinding.setTitle(getRoot().getResources().getString(R.string.my_folder_type_select_title));
             this.normalTypeBinding.setClickListener(normalTypeClickListener);
             this.normalTypeBinding.setType(com.sysazo.local.bike.data.myfolder.MyFolderType.NORMAL);
             this.exTypeBinding.setClickListener(exTypeClickListener);
@@ -195,9 +195,9 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
             this.exTypeBinding.setIsEnabled(folderTypeEX);
         }
         // The included bindings are handed to s() on every pass, whatever the flags.
-        this.folderTypeBinding.s();
-        this.normalTypeBinding.s();
-        this.exTypeBinding.s();
+        executeBindingsOn(this.folderTypeBinding);
+        executeBindingsOn(this.normalTypeBinding);
+        executeBindingsOn(this.exTypeBinding);
     }
     @Override
     public final void onClick(android.view.View view, int id) {

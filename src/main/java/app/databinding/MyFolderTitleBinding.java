@@ -38,7 +38,7 @@ public final class MyFolderTitleBinding extends MyFolderTypeBinding {
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

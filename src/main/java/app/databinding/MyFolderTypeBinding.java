@@ -15,7 +15,7 @@ public abstract class MyFolderTypeBinding extends androidx.databinding.ViewDataB
     public MyFolderType folderType;
 
     public MyFolderTypeBinding(androidx.databinding.DataBindingComponent component, View root, TextView nameText) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.nameText = nameText;
     }
 

@@ -50,7 +50,7 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
     }
 
     public MyLocationMenuDialogBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 8, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once
@@ -73,18 +73,18 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
         textView4.setTag(null);
         TextView textView5 = this.titleView;
         textView5.setTag(null);
-        Y(view);
+        setRootTag(view);
         // Ids 1 to 4 must match the branches of onCallbackClick. The listeners are built before
         // P() so the first pass can attach them.
         this.lanraZoClickListener = new ClickListener(this, 2);
         this.spotDetailClickListener = new ClickListener(this, 1);
         this.closeClickListener = new ClickListener(this, 4);
         this.iconTypeClickListener = new ClickListener(this, 3);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -94,11 +94,11 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        U();
+        requestRebind();
     }
 
     /**
@@ -106,7 +106,7 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
      * field id 0 marks the view dirty; any other id is ignored.
      */
     @Override
-    public final boolean S(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         if (i11 != 0) {
             if (i11 != 1) {
                 return false;
@@ -178,11 +178,11 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         Drawable drawable;
         String str = null;
         long j11;
@@ -198,10 +198,10 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             if ((j11 & 13) != 0) {
                 ObservableBoolean isLanraZo = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.isLanraZo() : null;
                 // Slot 0 must stay the isLanraZo observable to match S.
-                a0(0, isLanraZo);
+                updateRegistration(0, isLanraZo);
                 // A missing view model or observable counts as not a my spot, which gives the
                 // record label and the add icon.
-                boolean z11 = isLanraZo != null ? isLanraZo.c : false;
+                boolean z11 = isLanraZo != null ? isLanraZo.get() : false;
                 if ((j11 & 13) != 0) {
                     j11 |= z11 ? 160L : 80L;
                 }
@@ -214,16 +214,16 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             // null.
             if ((j11 & 14) != 0) {
                 ObservableField addressName = myLocationMenuDialogViewModel != null ? myLocationMenuDialogViewModel.getAddressName() : null;
-                a0(1, addressName);
+                updateRegistration(1, addressName);
                 if (addressName != null) {
-                    str = (String) addressName.c;
+                    str = (String) addressName.get();
                 }
             }
         } else {
             drawable = null;
         }
         if ((j11 & 14) != 0) {
-            TextViewBindingAdapter.c(this.addressView, str);
+            TextViewBindingAdapter.setText(this.addressView, str);
         }
         // Click listeners are attached only on a full rebind.
         if ((j11 & 8) != 0) {
@@ -233,8 +233,8 @@ public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding imp
             this.titleView.setOnClickListener(this.closeClickListener);
         }
         if ((j11 & 13) != 0) {
-            TextViewBindingAdapter.b(this.lanraZoView, drawable);
-            TextViewBindingAdapter.c(this.lanraZoView, str2);
+            TextViewBindingAdapter.setDrawableStart(this.lanraZoView, drawable);
+            TextViewBindingAdapter.setText(this.lanraZoView, str2);
         }
     }
 }

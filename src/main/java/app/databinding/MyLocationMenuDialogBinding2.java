@@ -21,7 +21,7 @@ import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogVie
  */
 public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialogBinding implements ClickListener.ClickHandler {
    public MyLocationMenuDialogBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 9, null, VIEW_IDS));
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, VIEW_IDS));
    }
 
    private MyLocationMenuDialogBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -39,27 +39,27 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       this.iconTypeView = (TextView)bindings[5];
       this.iconTypeView.setTag(null);
       this.titleView.setTag(null);
-      this.Y(_root);
+      this.setRootTag(_root);
       // The listeners must be created before P(), because the pass triggered by bit 8 passes these
       // fields to setOnClickListener. Callback ids 1 to 4 must match the cases in onClick.
       this.iconTypeListener = (new ClickListener(this, 3));
       this.closeListener = (new ClickListener(this, 4));
       this.spotDetailListener = (new ClickListener(this, 1));
       this.lanraZoListener = (new ClickListener(this, 2));
-      this.P();
+      this.invalidateAll();
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 8L;
       }
 
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -75,11 +75,11 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       }
 
       this.notifyPropertyChanged(317);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModelIsLanraZo((ObservableBoolean)object, fieldId);
@@ -146,7 +146,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long dirtyFlags = 0L;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -167,11 +167,11 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
                viewModelIsLanraZo = null;
             }
 
-            this.a0(0, viewModelIsLanraZo);
+            this.updateRegistration(0, viewModelIsLanraZo);
             boolean viewModelIsLanraZoGet = false;
             // A missing observable counts as false.
             if (viewModelIsLanraZo != null) {
-               viewModelIsLanraZoGet = viewModelIsLanraZo.c;
+               viewModelIsLanraZoGet = viewModelIsLanraZo.get();
             } else {
                viewModelIsLanraZoGet = false;
             }
@@ -197,9 +197,9 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
                viewModelAddressName = null;
             }
 
-            this.a0(1, viewModelAddressName);
+            this.updateRegistration(1, viewModelAddressName);
             if (viewModelAddressName != null) {
-               viewModelAddressNameGet = (String)viewModelAddressName.c;
+               viewModelAddressNameGet = (String)viewModelAddressName.get();
             } else {
                viewModelAddressNameGet = null;
             }
@@ -208,7 +208,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
 
       // With no view model or no address value, the address view receives null.
       if ((dirtyFlags & 0xeL) != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.addressView, viewModelAddressNameGet);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelAddressNameGet);
       }
 
       if ((dirtyFlags & 8L) != 0L) {
@@ -219,8 +219,8 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       }
 
       if ((dirtyFlags & 0xdL) != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.b(this.lanraZoButton, viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector);
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.lanraZoButton, lanraZoButtonGetResourcesStringViewModelIsLanraZoMyLocationMenuLanraZoEditMyLocationMenuLanraZoRecord);
+         androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.lanraZoButton, viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lanraZoButton, lanraZoButtonGetResourcesStringViewModelIsLanraZoMyLocationMenuLanraZoEditMyLocationMenuLanraZoRecord);
       }
 
    }

@@ -22,12 +22,12 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
     // Six view slots. Slots 3, 4 and 5 are filled from three copies of the same text-with-icon
     // layout, all included under slot 0.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
+            new String[] {"my_route_list_text_with_icon_item", "my_route_list_text_with_icon_item", "my_route_list_text_with_icon_item"},
             new int[] {3, 4, 5},
             new int[] {R.layout.my_route_list_text_with_icon_item,
               R.layout.my_route_list_text_with_icon_item,
-              R.layout.my_route_list_text_with_icon_item},
-            new String[] {"my_route_list_text_with_icon_item", "my_route_list_text_with_icon_item", "my_route_list_text_with_icon_item"});
+              R.layout.my_route_list_text_with_icon_item});
   }
 
   // views
@@ -55,30 +55,30 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
    */
   public MyRouteListItemBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
     super(root, 0, bindingComponent);
-    final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null);
     this.detailText = (TextView) bindings[2];
     this.detailText.setTag(null);
     this.descriptionRow = (ImageTextBinding) bindings[5];
     if (this.descriptionRow != null) {
-      this.descriptionRow.q = this;
+      setContainedBinding(this.descriptionRow);
     }
     this.goalRow = (ImageTextBinding) bindings[4];
     if (this.goalRow != null) {
-      this.goalRow.q = this;
+      setContainedBinding(this.goalRow);
     }
     this.startRow = (ImageTextBinding) bindings[3];
     if (this.startRow != null) {
-      this.startRow.q = this;
+      setContainedBinding(this.startRow);
     }
     this.titleText = (TextView) bindings[1];
     this.titleText.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     // Reports pending changes when this binding's own flags are nonzero or when any included row
     // reports them. Only the own flags are read under the lock.
     synchronized (this) {
@@ -86,42 +86,42 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
         return true;
       }
     }
-    if (startRow.M()) {
+    if (startRow.hasPendingBindings()) {
       return true;
     }
-    if (goalRow.M()) {
+    if (goalRow.hasPendingBindings()) {
       return true;
     }
-    if (descriptionRow.M()) {
+    if (descriptionRow.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized (this) {
         // Sets only 0x80, the bit shared by every mask tested in p(). A full rebind therefore
         // refreshes every view. The included rows are reset as well.
         mDirtyFlags = 0x80L;
     }
-    startRow.P();
-    goalRow.P();
-    descriptionRow.P();
-    U();
+    startRow.invalidateAll();
+    goalRow.invalidateAll();
+    descriptionRow.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final void X(@Nullable final LifecycleOwner lifecycleOwner) {
-    super.X(lifecycleOwner);
-    startRow.X(lifecycleOwner);
-    goalRow.X(lifecycleOwner);
-    descriptionRow.X(lifecycleOwner);
+  public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    startRow.setLifecycleOwner(lifecycleOwner);
+    goalRow.setLifecycleOwner(lifecycleOwner);
+    descriptionRow.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -131,7 +131,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(79);
-    U();
+    requestRebind();
   }
   @Override
   public final void setEnabled(@Nullable final Boolean Enabled) {
@@ -140,7 +140,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(167);
-    U();
+    requestRebind();
   }
   @Override
   public final void setLabel(@Nullable final String Label) {
@@ -149,7 +149,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(189);
-    U();
+    requestRebind();
   }
   @Override
   public final void setHint(@Nullable final String Hint) {
@@ -158,7 +158,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(232);
-    U();
+    requestRebind();
   }
   @Override
   public final void setVisible(@Nullable final Boolean Visible) {
@@ -167,7 +167,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(233);
-    U();
+    requestRebind();
   }
   @Override
   public final void setValue(@Nullable final String Value) {
@@ -176,7 +176,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(262);
-    U();
+    requestRebind();
   }
   @Override
   public final void setDescription(@Nullable final String Description) {
@@ -185,11 +185,11 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(284);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs during this pass marks the
     // next pass instead of being lost.
     long dirtyFlags;
@@ -211,9 +211,9 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
     }
     // The background drawables depend on no variable, so they are loaded only on a full rebind.
     if ((dirtyFlags & 0x80L) != 0) {
-      this.startRow.setBackground(j.a_2.a(k.getContext(), R.drawable.vector_route_start_medium));
-      this.goalRow.setBackground(j.a_2.a(k.getContext(), R.drawable.vector_route_goal_medium));
-      this.descriptionRow.setBackground(j.a_2.a(k.getContext(), R.drawable.vector_description));
+      this.startRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_route_start_medium));
+      this.goalRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_route_goal_medium));
+      this.descriptionRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_description));
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       this.goalRow.setText(Title);
@@ -222,21 +222,21 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       this.descriptionRow.setText(Label);
     }
     if ((dirtyFlags & 0x81L) != 0) {
-      ViewBindings.setVisibleIfNotNull(this.descriptionRow.k, Visible);
+      ViewBindings.setVisibleIfNotNull(this.descriptionRow.getRoot(), Visible);
     }
     if ((dirtyFlags & 0x82L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, Description);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, Description);
     }
     if ((dirtyFlags & 0x90L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.detailText, Hint);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, Hint);
     }
     if ((dirtyFlags & 0x84L) != 0) {
       ViewBindings.setVisibleIfNotNull(this.detailText, Enabled);
     }
     // The included rows run their own pass after this binding has pushed their text, background
     // and visibility.
-    this.startRow.s();
-    this.goalRow.s();
-    this.descriptionRow.s();
+    executeBindingsOn(this.startRow);
+    executeBindingsOn(this.goalRow);
+    executeBindingsOn(this.descriptionRow);
   }
 }

@@ -40,7 +40,7 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
 
     public MyRouteMenuDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // R is given 5, which must cover bindings indexes 0 to 4 read below.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private MyRouteMenuDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
 
-        Y(root);
+        setRootTag(root);
 
         // listeners
         closeClickListener = new ClickListener(this, 3);
@@ -67,32 +67,32 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
         editClickListener = new ClickListener(this, 1);
         deleteClickListener = new ClickListener(this, 2);
 
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10L;
         }
 
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +120,7 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
         }
 
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     /**

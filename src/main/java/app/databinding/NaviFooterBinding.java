@@ -27,15 +27,15 @@ public final class NaviFooterBinding extends ViewBindingBase {
   public long mDirtyFlags = -1;
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -45,14 +45,14 @@ public final class NaviFooterBinding extends ViewBindingBase {
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object _boundObj) {
+  public final boolean onFieldChange(int localFieldId, Object _boundObj, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -64,7 +64,7 @@ public final class NaviFooterBinding extends ViewBindingBase {
   }
 
   public NaviFooterBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private NaviFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,8 +74,8 @@ public final class NaviFooterBinding extends ViewBindingBase {
     TextView naviFooterTrafficInductionMessage = (TextView) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -35,36 +35,36 @@ public final class NavigationSummaryBinding extends PlainBindingBase2 {
 
     public NavigationSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         final TextView titleText = (TextView) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;

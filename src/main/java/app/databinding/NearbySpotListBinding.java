@@ -28,7 +28,7 @@ public abstract class NearbySpotListBinding extends androidx.databinding.ViewDat
         , ImageButton closeButton
         , RecyclerView spotList
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.spotList = spotList;
     }

@@ -18,7 +18,7 @@ public abstract class NestedComposeBinding extends androidx.databinding.ViewData
 
     public NestedComposeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
                                 NestedScrollView scrollView, ComposeView topComposeView, ComposeView bottomComposeView) {
-        super(root, 0, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.scrollView = scrollView;
         this.topComposeView = topComposeView;
         this.bottomComposeView = bottomComposeView;

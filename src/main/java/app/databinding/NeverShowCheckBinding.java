@@ -23,7 +23,7 @@ public final class NeverShowCheckBinding extends CheckBoxItemBinding {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -33,20 +33,20 @@ public final class NeverShowCheckBinding extends CheckBoxItemBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         // Nothing depends on the flags, so a rebind only clears them.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -10,6 +10,6 @@ public abstract class ObjectBindingBase extends ViewDataBinding {
      * Passes its three arguments straight to ViewDataBinding and adds nothing.
      */
     public ObjectBindingBase(final View view, final int n, final Object o) {
-        super(view, n, o);
+        super(o, view, n);
     }
 }

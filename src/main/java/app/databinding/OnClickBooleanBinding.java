@@ -26,6 +26,6 @@ public abstract class OnClickBooleanBinding extends ViewDataBinding {
    */  public abstract void setEnabledFlag(@Nullable final Boolean enabled);
 
   public OnClickBooleanBinding(final View root, final int dataBindingLocalFieldCount, final Object bindingComponent) {
-    super(root, dataBindingLocalFieldCount, bindingComponent);
+    super(bindingComponent, root, dataBindingLocalFieldCount);
   }
 }

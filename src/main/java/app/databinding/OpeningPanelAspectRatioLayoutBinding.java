@@ -40,7 +40,7 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
     }
 
     public OpeningPanelAspectRatioLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 6, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once
@@ -52,25 +52,25 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
         textView.setTag(null);
         TextView textView2 = this.messageView;
         textView2.setTag(null);
-        Y(view);
+        setRootTag(view);
         // Built before P() so the first pass can attach it.
         this.closeClickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        U();
+        requestRebind();
     }
 
     /**
@@ -78,7 +78,7 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
      * field id 0 marks the view dirty.
      */
     @Override
-    public final boolean S(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         if (i11 != 0) {
             if (i11 != 1) {
                 return false;
@@ -121,11 +121,11 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j11;
         ObservableField observableField;
         ObservableBoolean observableBoolean;
@@ -147,9 +147,9 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
                     observableField = null;
                 }
                 // Slot 0 must stay the title field to match S.
-                a0(0, observableField);
+                updateRegistration(0, observableField);
                 if (observableField != null) {
-                    str2 = (String) observableField.c;
+                    str2 = (String) observableField.get();
                 }
                 str3 = str2;
             }
@@ -159,11 +159,11 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
                 } else {
                     observableBoolean = null;
                 }
-                a0(1, observableBoolean);
+                updateRegistration(1, observableBoolean);
                 if (observableBoolean != null) {
                     // The flag becomes 1 or 0. A missing view model or observable keeps 0, which
                     // hides the view.
-                    i11 = observableBoolean.c ? 1 : 0;
+                    i11 = observableBoolean.get() ? 1 : 0;
                 }
                 i12 = i11;
             }
@@ -181,7 +181,7 @@ public final class OpeningPanelAspectRatioLayoutBinding extends OpeningPanelBind
         }
         // The title text is shown in messageView. Mask 13 is 8|4|1.
         if ((j11 & 13) != 0) {
-            TextViewBindingAdapter.c(this.messageView, str);
+            TextViewBindingAdapter.setText(this.messageView, str);
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class OpeningPanelBinding extends androidx.databinding.ViewDataB
     }
 
     public OpeningPanelBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final FrameLayout panelContainer) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.panelContainer = panelContainer;
     }
 

@@ -23,19 +23,19 @@ public final class OpeningPanelBinding2 extends OpeningPanelBinding {
     public OpeningPanelBinding2(androidx.databinding.DataBindingComponent component, View root) {
         // Two slots: 0 is the container, and 1 is the FrameLayout mapped from
         // opening_panel_container.
-        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 2, null, containerIndexes));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 2, null, containerIndexes));
     }
 
     private OpeningPanelBinding2(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (FrameLayout) bindings[1]);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean shouldVisible;
         synchronized (this) {
@@ -50,9 +50,9 @@ public final class OpeningPanelBinding2 extends OpeningPanelBinding {
             if (model != null) {
                 isVisible = model.isVisible();
             }
-            a0(0, isVisible);
+            updateRegistration(0, isVisible);
             if (isVisible != null) {
-                shouldVisible = isVisible.c;
+                shouldVisible = isVisible.get();
             } else {
                 shouldVisible = false;
             }
@@ -65,7 +65,7 @@ public final class OpeningPanelBinding2 extends OpeningPanelBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,16 +75,16 @@ public final class OpeningPanelBinding2 extends OpeningPanelBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so P() leaves only bit 4, which still falls inside mask 7.
             this.dirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Only local field 0 with change id 0 sets bit 1.
         if (localFieldId == 0) {
             ObservableBoolean observable = (ObservableBoolean) obj;
@@ -106,7 +106,7 @@ public final class OpeningPanelBinding2 extends OpeningPanelBinding {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     public static final SparseIntArray containerIndexes;

@@ -29,21 +29,21 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
 
     public OpeningPanelBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // the views are mapped before the superclass constructor runs
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private OpeningPanelBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        Y(root);
+        setRootTag(root);
         // P() sets only bit 2. The 0x7 mask in p() includes that bit, so visibility is applied on
         // the first pass.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -53,15 +53,15 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             ObservableBoolean ViewModelVisible = (ObservableBoolean) object;
             if (fieldId == 0) {
@@ -81,11 +81,11 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,12 +107,12 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
             }
             // Slot 0 must match the localFieldId that S() maps to bit 0. Otherwise S() would not
             // flag changes to viewModel.visible.
-            a0(0, viewModelVisible);
+            updateRegistration(0, viewModelVisible);
 
             if (viewModelVisible != null) {
                 // A null view model or a null observable leaves this false, and false is what gets
                 // passed to the view.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = viewModelVisible.c;
+                androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = viewModelVisible.get();
             }
         }
         if (visibleDirty != 0L) {

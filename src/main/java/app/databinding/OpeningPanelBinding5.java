@@ -21,7 +21,7 @@ import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayo
  */
 public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implements ClickListener.ClickHandler {
    public OpeningPanelBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 6, null, VIEW_IDS));
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, VIEW_IDS));
    }
 
    private OpeningPanelBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -32,24 +32,24 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.titleView.setTag(null);
       this.messageView.setTag(null);
-      this.Y(_root);
+      this.setRootTag(_root);
       // Created before P(), so the pass triggered by bit 8 installs a non-null listener on
       // titleView.
       this.panelCloseListener = (new ClickListener(this, 1));
-      this.P();
+      this.invalidateAll();
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 8L;
       }
 
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -63,11 +63,11 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
       }
 
       this.notifyPropertyChanged(317);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModelTitle((androidx.databinding.ObservableField)object, fieldId);
@@ -112,7 +112,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long dirtyFlags = 0L;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -132,9 +132,9 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
                viewModelTitle = null;
             }
 
-            this.a0(0, viewModelTitle);
+            this.updateRegistration(0, viewModelTitle);
             if (viewModelTitle != null) {
-               viewModelTitleGet = (String)viewModelTitle.c;
+               viewModelTitleGet = (String)viewModelTitle.get();
             } else {
                viewModelTitleGet = null;
             }
@@ -147,10 +147,10 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
                viewModelIsShowCloseBtn = null;
             }
 
-            this.a0(1, viewModelIsShowCloseBtn);
+            this.updateRegistration(1, viewModelIsShowCloseBtn);
             if (viewModelIsShowCloseBtn != null) {
                // A missing observable counts as false, so the close view gets false.
-               viewModelIsShowCloseBtnGet = viewModelIsShowCloseBtn.c;
+               viewModelIsShowCloseBtnGet = viewModelIsShowCloseBtn.get();
             } else {
                viewModelIsShowCloseBtnGet = false;
             }
@@ -170,7 +170,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
       if ((dirtyFlags & 0xdL) != 0L) {
          // Keyed on 0xd (1|4|8). With no view model or no title value, the message view receives
          // null.
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.messageView, viewModelTitleGet);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelTitleGet);
       }
 
    }

@@ -17,7 +17,7 @@ public abstract class OpeningPanelWebViewBinding extends ViewDataBinding {
 
   public OpeningPanelWebViewBinding(DataBindingComponent _bindingComponent, View _root,
       OpeningPanelWebViewLayout webViewLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.webViewLayout = webViewLayout;
   }
 }

@@ -21,7 +21,7 @@ public abstract class OpinionWebViewBinding extends androidx.databinding.ViewDat
 
     public OpinionWebViewBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , ToolbarBinding toolbar, WebViewLayout webViewLayout) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.toolbar = toolbar;
         this.webViewLayout = webViewLayout;
     }

@@ -22,30 +22,30 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
      * Pending work exists if any local bit is set or if the included toolbar reports its own.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.M()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned rather than ORed, since 0x4 falls inside every mask that p() tests.
             mDirtyFlags = 4L;
         }
-        toolbar.P();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ToolbarBinding viewModelToolbar = (ToolbarBinding) obj;
@@ -61,9 +61,9 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        toolbar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -73,11 +73,11 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under one lock, so a change that arrives during this pass
@@ -91,7 +91,7 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
 
             toolbar.setViewModel(viewModel);
         }
-        toolbar.s();
+        executeBindingsOn(toolbar);
     }
 
     public OpinionWebViewBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, ToolbarBinding viewModelToolbar, WebViewLayout webViewLayout) {
@@ -100,7 +100,7 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
 
     static {
         String[] includedLayoutProperties = new String[]{"toolbar"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, includedLayoutProperties);
+        sIncludes.setIncludes(0, includedLayoutProperties, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }

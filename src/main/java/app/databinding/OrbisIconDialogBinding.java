@@ -25,14 +25,14 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
                 "item_traffic_icon_dialog", "item_traffic_icon_dialog"};
         // Five includes under root index 0 fill slots 1 to 5. The count of 6 passed to R covers
         // slots 0 to 5.
-        sIncludes.a(0, new int[]{1, 2, 3, 4, 5},
+        sIncludes.setIncludes(0, layouts,
+                new int[]{1, 2, 3, 4, 5},
                 new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
-                R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog},
-                layouts);
+                R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog});
     }
 
     public OrbisIconDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
     // Receives the views mapped from the layout
@@ -40,82 +40,82 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
         super(root, 0, bindingComponent);
         typeItem = (TrafficIconBinding) bindings[1];
         if (typeItem != null) {
-            typeItem.q = this;
+            setContainedBinding(typeItem);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         maxSpeedItem = (TrafficIconBinding) bindings[2];
         if (maxSpeedItem != null) {
-            maxSpeedItem.q = this;
+            setContainedBinding(maxSpeedItem);
         }
         roadTypeItem = (TrafficIconBinding) bindings[3];
         if (roadTypeItem != null) {
-            roadTypeItem.q = this;
+            setContainedBinding(roadTypeItem);
         }
         roadNameItem = (TrafficIconBinding) bindings[4];
         if (roadNameItem != null) {
-            roadNameItem.q = this;
+            setContainedBinding(roadNameItem);
         }
         directionItem = (TrafficIconBinding) bindings[5];
         if (directionItem != null) {
-            directionItem.q = this;
+            setContainedBinding(directionItem);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (typeItem.M()) {
+        if (typeItem.hasPendingBindings()) {
             return true;
         }
-        if (maxSpeedItem.M()) {
+        if (maxSpeedItem.hasPendingBindings()) {
             return true;
         }
-        if (roadTypeItem.M()) {
+        if (roadTypeItem.hasPendingBindings()) {
             return true;
         }
-        if (roadNameItem.M()) {
+        if (roadNameItem.hasPendingBindings()) {
             return true;
         }
-        if (directionItem.M()) {
+        if (directionItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 marks the first pass, which writes the five row titles. It is also part of masks 6
             // and 7.
             mDirtyFlags = 4L;
         }
-        typeItem.P();
-        maxSpeedItem.P();
-        roadTypeItem.P();
-        roadNameItem.P();
-        directionItem.P();
-        U();
+        typeItem.invalidateAll();
+        maxSpeedItem.invalidateAll();
+        roadTypeItem.invalidateAll();
+        roadNameItem.invalidateAll();
+        directionItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        typeItem.X(lifecycleOwner);
-        maxSpeedItem.X(lifecycleOwner);
-        roadTypeItem.X(lifecycleOwner);
-        roadNameItem.X(lifecycleOwner);
-        directionItem.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        typeItem.setLifecycleOwner(lifecycleOwner);
+        maxSpeedItem.setLifecycleOwner(lifecycleOwner);
+        roadTypeItem.setLifecycleOwner(lifecycleOwner);
+        roadNameItem.setLifecycleOwner(lifecycleOwner);
+        directionItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(40);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -135,11 +135,11 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(154);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. The derived bits below go into the
@@ -153,7 +153,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
         int showMaxSpeed = 0;
         boolean selectedMaskValue;
         if (selectedMask != 0L) {
-            selectedMaskValue = androidx.databinding.ViewDataBinding.W(selected);
+            selectedMaskValue = androidx.databinding.ViewDataBinding.safeUnbox(selected);
             if (selectedMask != 0L) {
                 // 0x40 marks a selected item, 0x20 an unselected one
                 if (selectedMaskValue) {
@@ -216,7 +216,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
         String maxSpeedValue;
         if ((dirtyFlags & 0x10L) != 0L) {
             Integer maxSpeed = item != null ? item.getMaxSpeed() : item_MaxSpeed;
-            maxSpeedValue = k.getResources().getString(R.string.velocity_km_h, maxSpeed);
+            maxSpeedValue = getRoot().getResources().getString(R.string.velocity_km_h, maxSpeed);
         } else {
             maxSpeedValue = null;
         }
@@ -226,11 +226,11 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
         }
         // Titles come from fixed resources, so they are written only on the first pass.
         if ((4L & dirtyFlags) != 0L) {
-            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_type, typeItem);
-            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_max_speed, maxSpeedItem);
-            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_road_type, roadTypeItem);
-            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_road_name, roadNameItem);
-            DialogTitleHelper.setTextFromResource(k, R.string.map_orbis_dialog_direction, directionItem);
+            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_type, typeItem);
+            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_max_speed, maxSpeedItem);
+            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_road_type, roadTypeItem);
+            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_road_name, roadNameItem);
+            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_direction, directionItem);
         }
         // 6 is a new item (2) or the first pass (4). A change to selected alone leaves these four
         // rows untouched.
@@ -244,10 +244,10 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
         if (descriptionMask != 0L) {
             maxSpeedItem.setDescription(maxSpeedItemDescription);
         }
-        typeItem.s();
-        maxSpeedItem.s();
-        roadTypeItem.s();
-        roadNameItem.s();
-        directionItem.s();
+        executeBindingsOn(typeItem);
+        executeBindingsOn(maxSpeedItem);
+        executeBindingsOn(roadTypeItem);
+        executeBindingsOn(roadNameItem);
+        executeBindingsOn(directionItem);
     }
 }

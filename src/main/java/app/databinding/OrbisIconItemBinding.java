@@ -21,7 +21,7 @@ public abstract class OrbisIconItemBinding extends ViewDataBinding {
     public OrbisIconItem item;
 
     public OrbisIconItemBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
     public abstract void setItem(OrbisIconItem orbisIconItem);

@@ -14,7 +14,7 @@ public abstract class OthersFilterChipBinding extends androidx.databinding.ViewD
     public final ChipDefaultView chipView;
 
     public OthersFilterChipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ChipDefaultView chipView) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.chipView = chipView;
     }
 

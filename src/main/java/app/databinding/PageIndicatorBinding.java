@@ -13,7 +13,7 @@ public abstract class PageIndicatorBinding extends ViewDataBinding {
   public int mSelectedIndex;
 
   public PageIndicatorBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setItemCount(int itemCount);

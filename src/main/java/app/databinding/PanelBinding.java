@@ -31,7 +31,7 @@ public abstract class PanelBinding extends androidx.databinding.ViewDataBinding
     }
     
     public PanelBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageButton backButton, final LinearLayout topContainer, final SpotDetailInfoBinding innerBinding, final LinearLayout bottomContainer, final LinearLayout footerLayout) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.backButton = backButton;
         this.topContainer = topContainer;
         this.innerBinding = innerBinding;

@@ -20,7 +20,7 @@ public abstract class ParkingFilterChipsBinding extends ViewDataBinding {
     public CategoryParkingFilterViewModel viewModel;
 
     public ParkingFilterChipsBinding(DataBindingComponent _bindingComponent, View _root, ChipDefaultView chip0, ChipDefaultView chip2, ChipDefaultView chip3) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.firstChip = chip0;
         this.secondChip = chip2;
         this.thirdChip = chip3;

@@ -27,7 +27,7 @@ public abstract class ParkingStatusBinding extends ViewDataBinding {
     public ParkingStatus mSecondaryStatus;
 
     public ParkingStatusBinding(DataBindingComponent _bindingComponent, View _root, TextView firstText, TextView secondText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

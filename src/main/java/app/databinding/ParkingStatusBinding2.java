@@ -20,7 +20,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
     public final ImageView iconImage;
 
     public ParkingStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ParkingStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,12 +32,12 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
         this.iconImage = (ImageView) bindings[3];
         this.iconImage.setTag(null);
         this.secondText.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,16 +47,16 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the all bit; every mask in p() includes it.
             mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(86);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(170);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(212);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -30,7 +30,7 @@ public abstract class PartnershipBinding extends ViewDataBinding {
             TextView nameText,
             TextView descriptionText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.nameText = nameText;
         this.descriptionText = descriptionText;
     }

@@ -18,7 +18,7 @@ public abstract class PassedNearbyViaBinding extends androidx.databinding.ViewDa
     public abstract void setViewModel(PassedNearbyViaViewModel viewModel);
 
     public PassedNearbyViaBinding(View root, ImageView iconView, TextView labelView, androidx.databinding.DataBindingComponent bindingComponent) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.iconView = iconView;
         this.labelView = labelView;
     }

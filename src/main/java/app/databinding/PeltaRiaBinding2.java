@@ -39,7 +39,7 @@ public abstract class PeltaRiaBinding2 extends ViewDataBinding {
      * are declared in.
      */
     public PeltaRiaBinding2(DataBindingComponent bindingComponent, View root, ImageButton closeButton, TextView titleText, RecyclerView resultList, FrameLayout contentFrame) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.resultList = resultList;

@@ -20,10 +20,10 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     static {
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"quick_go_btn"},
             new int[] {5},
-            new int[] {R.layout.quick_go_btn},
-            new String[] {"quick_go_btn"});
+            new int[] {R.layout.quick_go_btn});
     }
 
     public PeltaRiaButtonBinding2(View root, ImageView iconViewParam
@@ -42,35 +42,35 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
               );
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        holder.P();
-        U();
+        holder.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (holder.M()) {
+        if (holder.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        holder.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        holder.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHolder((PeltaRiaButtonBindingBase) object, fieldId);
@@ -92,25 +92,25 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
     }
 
     @Override
-    public final void d0(String Title) {
+    public final void setTitle(String Title) {
         this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(3);
-        U();
+        requestRebind();
     }
     @Override
-    public final void e0(PeltaRiaButtonType ButtonType) {
+    public final void setButtonType(PeltaRiaButtonType ButtonType) {
         this.buttonType = ButtonType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(20);
-        U();
+        requestRebind();
     }
     @Override
-    public final void f0(View.OnClickListener OnClickListener) {
+    public final void setOnClickListener(View.OnClickListener OnClickListener) {
         // Callers must pass a MyFolderListItemClickListener. Any other OnClickListener makes this
         // cast throw ClassCastException.
         this.clickListener = (MyFolderListItemClickListener) OnClickListener;
@@ -118,38 +118,38 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
     @Override
-    public final void g0(Integer Count) {
+    public final void setCount(Integer Count) {
         this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(52);
-        U();
+        requestRebind();
     }
     @Override
-    public final void h0(int IconResId) {
+    public final void setIconResId(int IconResId) {
         this.iconResId = IconResId;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(107);
-        U();
+        requestRebind();
     }
     @Override
-    public final void i0(String Subtitle) {
+    public final void setSubtitle(String Subtitle) {
         this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(258);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -171,13 +171,13 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         boolean countVisible = false;
         // V(count) is evaluated only when countFlags is set. Otherwise countVisible stays false
         // and is not applied.
-        if (countFlags != 0 && androidx.databinding.ViewDataBinding.V(count) != 0) {
+        if (countFlags != 0 && androidx.databinding.ViewDataBinding.safeUnbox(count) != 0) {
             countVisible = true;
         }
         long clickListenerFlags = dirtyFlags & 0xa0L;
         // 0xc0 is title (0x40) or everything (0x80).
         if ((dirtyFlags & 0xc0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (countFlags != 0) {
             // Visibility and text both come from the same count, so they change together.
@@ -188,7 +188,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
             ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
         }
         if (subtitleFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (buttonTypeFlags != 0) {
             this.holder.setButtonType(buttonType);
@@ -196,7 +196,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         if (clickListenerFlags != 0) {
             this.holder.setClickListener(clickListener);
         }
-        holder.s();
+        executeBindingsOn(holder);
     }
     // 0x1: holder, 0x2: iconResId, 0x4: buttonType, 0x8: subtitle, 0x10: count, 0x20: clickListener, 0x40: title, 0x80: everything
     public long mDirtyFlags;

@@ -34,7 +34,7 @@ public abstract class PeltaRiaButtonBinding3 extends androidx.databinding.ViewDa
   public PeltaRiaButtonBinding3(@NonNull View _root, @NonNull TextView description,
       @NonNull TextView name, AbstractPeltaRiaButtonBinding viewModel,
       androidx.databinding.DataBindingComponent _bindingComponent) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.description = description;
     this.viewModel = viewModel;
     this.name = name;

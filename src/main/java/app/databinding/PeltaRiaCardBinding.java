@@ -42,7 +42,7 @@ public abstract class PeltaRiaCardBinding extends androidx.databinding.ViewDataB
     public PeltaRiaCardBinding(androidx.databinding.DataBindingComponent component, View root,
                                  TextView titleView, TextView captionView,
                                  AbstractPeltaRiaButtonBinding detailView, TextView countView) {
-        super(root, 1, component);
+        super(component, root, 1);
         this.titleView = titleView;
         this.captionView = captionView;
         this.detailView = detailView;

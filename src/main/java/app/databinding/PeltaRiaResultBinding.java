@@ -23,7 +23,7 @@ public abstract class PeltaRiaResultBinding extends ViewDataBinding {
     public boolean loading;
 
     public PeltaRiaResultBinding(final DataBindingComponent dataBindingComponent, final View view, final ProgressBar progressBar, final Button actionButton) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.progressBar = progressBar;
         this.actionButton = actionButton;
     }

@@ -38,7 +38,7 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
 
     public PeltaRiaResultBinding2(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root, 1 progress bar, 2 error container, 3 action button, 4 error message.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private PeltaRiaResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,14 +48,14 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
         this.errorContainer.setTag(null);
         this.progressBar.setTag(null);
         this.actionButton.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         retryListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // No observed fields, so S() never marks this binding dirty.
             default:
@@ -99,7 +99,7 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        U();
+        requestRebind();
     }
 
     
@@ -112,13 +112,13 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(130);
-        U();
+        requestRebind();
     }
 
     
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +141,7 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
         // rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ProgressBarTint.setProgressTint(this.progressBar, ViewDataBinding.x(this.progressBar, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(this.progressBar, ViewDataBinding.getColorFromResource(this.progressBar, R.color.guideline_main_color));
 
             this.actionButton.setOnClickListener(retryListener);
         }

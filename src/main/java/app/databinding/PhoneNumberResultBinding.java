@@ -24,7 +24,7 @@ public abstract class PhoneNumberResultBinding extends ViewDataBinding {
      * The toolbar is a binding object, so its own variables are set through contentBinding.
      */
     public PhoneNumberResultBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView resultListView, ToolbarBinding contentBinding) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
 
 
         this.resultListView = resultListView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.R;
@@ -36,14 +36,14 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
   public final SearchResultBinding commonLoading;
 
   static {
-    sIncludes.a(0, new int[] {3, 5}, new int[] {R.layout.toolbar, R.layout.widget_progress_over_view},
-        new String[] {"toolbar", "widget_progress_over_view"});
-    sIncludes.a(1, new int[] {4}, new int[] {R.layout.common_loading_layout},
-        new String[] {"common_loading_layout"});
+    sIncludes.setIncludes(0, new String[] {"toolbar", "widget_progress_over_view"}, new int[] {3, 5},
+        new int[] {R.layout.toolbar, R.layout.widget_progress_over_view});
+    sIncludes.setIncludes(1, new String[] {"common_loading_layout"}, new int[] {4},
+        new int[] {R.layout.common_loading_layout});
   }
 
   public PhoneNumberResultBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
   }
 
   private PhoneNumberResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,24 +52,24 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressOverlay = (IncludedProgressBinding) bindings[5];
     if (this.progressOverlay != null) {
-      this.progressOverlay.q = this;
+      setContainedBinding(this.progressOverlay);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.commonLoading = (SearchResultBinding) bindings[4];
     if (this.commonLoading != null) {
-      this.commonLoading.q = this;
+      setContainedBinding(this.commonLoading);
     }
     if (this.toolbar != null) {
-      this.toolbar.q = this;
+      setContainedBinding(this.toolbar);
     }
-    Y(root);
+    setRootTag(root);
     // P() comes last because it calls toolbar, commonLoading and progressOverlay, which are only
     // assigned above.
-    P();
+    invalidateAll();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Only this binding's own flags are read under the lock; the included bindings are asked
       // afterwards, outside it.
@@ -77,33 +77,33 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
         return true;
       }
     }
-    if (toolbar.M()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
-    if (commonLoading.M()) {
+    if (commonLoading.hasPendingBindings()) {
       return true;
     }
-    if (progressOverlay.M()) {
+    if (progressOverlay.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs. 32 is 0x20, which every mask in p() contains, so the bits
         // dropped here are still covered.
         mDirtyFlags = 32L;
     }
-    toolbar.P();
-    commonLoading.P();
-    progressOverlay.P();
-    U();
+    toolbar.invalidateAll();
+    commonLoading.invalidateAll();
+    progressOverlay.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids 1 to 3 are the ones passed to a0 in p(); change both together. Only fieldId 0 marks a
     // bit; any other returns false.
     switch (localFieldId) {
@@ -156,11 +156,11 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
   }
 
   @Override
-  public final void X(x_2 lifecycleOwner) {
-    super.X(lifecycleOwner);
-    this.toolbar.X(lifecycleOwner);
-    this.commonLoading.X(lifecycleOwner);
-    this.progressOverlay.X(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.commonLoading.setLifecycleOwner(lifecycleOwner);
+    this.progressOverlay.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -172,11 +172,11 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(317);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Reading and clearing happen under one lock. A change that arrives after this point sets its
     // bit again and is handled on the next pass.
@@ -208,10 +208,10 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
           }
           // Called even when the observable is null because there is no view model. It uses the
           // same id 1 that S() maps to isSearching.
-          a0(1, viewModelIsSearchingObservable);
+          updateRegistration(1, viewModelIsSearchingObservable);
 
           if (viewModelIsSearchingObservable != null) {
-            viewModelIsSearching = viewModelIsSearchingObservable.c;
+            viewModelIsSearching = viewModelIsSearchingObservable.get();
           }
       }
       if ((dirtyFlags & 0x34L) != 0) {
@@ -221,12 +221,12 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
             // read viewModel.searchStatus
             viewModelSearchStatusObservable = viewModel.getSearchStatus();
           }
-          a0(2, viewModelSearchStatusObservable);
+          updateRegistration(2, viewModelSearchStatusObservable);
 
 
           if (viewModelSearchStatusObservable != null) {
             // read viewModel.searchStatus.get()
-            viewModelSearchStatus = (SearchStatus) viewModelSearchStatusObservable.c;
+            viewModelSearchStatus = (SearchStatus) viewModelSearchStatusObservable.get();
           }
       }
       if ((dirtyFlags & 0x38L) != 0) {
@@ -235,12 +235,12 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
           if (viewModel != null) {
             viewModelErrorTypeObservable = viewModel.getErrorType();
           }
-          a0(3, viewModelErrorTypeObservable);
+          updateRegistration(3, viewModelErrorTypeObservable);
 
 
           if (viewModelErrorTypeObservable != null) {
             // read viewModel.errorType.get()
-            viewModelErrorType = (SearchErrorType) viewModelErrorTypeObservable.c;
+            viewModelErrorType = (SearchErrorType) viewModelErrorTypeObservable.get();
           }
       }
     }
@@ -262,11 +262,11 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     }
     // The title is bound only on a full pass (0x20); setViewModel alone never reaches it.
     if ((dirtyFlags & 0x20L) != 0) {
-      BindingUtils.setTextFromResource(k, R.string.phone_number_result_title, toolbar);
+      BindingUtils.setTextFromResource(getRoot(), R.string.phone_number_result_title, toolbar);
     }
     // Runs on every pass, whichever bits were set.
-    toolbar.s();
-    commonLoading.s();
-    progressOverlay.s();
+    executeBindingsOn(toolbar);
+    executeBindingsOn(commonLoading);
+    executeBindingsOn(progressOverlay);
   }
 }

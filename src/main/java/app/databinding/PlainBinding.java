@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
 
     public PlainBinding(View root, int index, Object component) {
-        super(root, index, component);
+        super(component, root, index);
     }
 
     public static final int DEFAULT_INDEX = 0;

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlainBindingBase2 extends ViewDataBinding {
     public PlainBindingBase2(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

@@ -18,14 +18,14 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
         // speed, road type, road name, direction.
         includes = new IncludedLayouts(5);
         includes.setIncludes(0,
+                new String[]{
+                        "item_traffic_icon_dialog", "item_traffic_icon_dialog",
+                        "item_traffic_icon_dialog", "item_traffic_icon_dialog"
+                },
                 new int[]{1, 2, 3, 4},
                 new int[]{
                         R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
                         R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog
-                },
-                new String[]{
-                        "item_traffic_icon_dialog", "item_traffic_icon_dialog",
-                        "item_traffic_icon_dialog", "item_traffic_icon_dialog"
                 });
     }
 
@@ -46,20 +46,20 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
         maxSpeedRow = (TrafficIconBinding) bindings[1];
         if (this.maxSpeedRow != null) {
             // Links each included row back to this binding.
-            this.maxSpeedRow.mContainingBinding = this;
+            setContainedBinding(this.maxSpeedRow);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         roadTypeRow = (TrafficIconBinding) bindings[2];
         if (this.roadTypeRow != null) {
-            this.roadTypeRow.mContainingBinding = this;
+            setContainedBinding(this.roadTypeRow);
         }
         roadNameRow = (TrafficIconBinding) bindings[3];
         if (this.roadNameRow != null) {
-            this.roadNameRow.mContainingBinding = this;
+            setContainedBinding(this.roadNameRow);
         }
         directionRow = (TrafficIconBinding) bindings[4];
         if (this.directionRow != null) {
-            this.directionRow.mContainingBinding = this;
+            setContainedBinding(this.directionRow);
         }
         setRootTag(root);
         invalidateAll();
@@ -203,7 +203,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
                     policeTrapIcon.getMaxSpeed() : maxSpeed;
             // Example: enabled true and max speed 40 set bits 64 and 16, and the row text is
             // velocity_km_h formatted with 40.
-            maxSpeedText = this.mRoot.getResources().getString(R.string.velocity_km_h, new Object[]{
+            maxSpeedText = this.getRoot().getResources().getString(R.string.velocity_km_h, new Object[]{
                     _this_policeTrapIcon_maxSpeed
             });
         }
@@ -213,10 +213,10 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
         }
         // Row titles are fixed resources, so they are set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
-            DialogTitleHelper.setTitleFromResource(this.mRoot, R.string.map_police_trap_dialog_max_speed, this.maxSpeedRow);
-            DialogTitleHelper.setTitleFromResource(this.mRoot, R.string.map_police_trap_dialog_road_type, this.roadTypeRow);
-            DialogTitleHelper.setTitleFromResource(this.mRoot, R.string.map_police_trap_dialog_road_name, this.roadNameRow);
-            DialogTitleHelper.setTitleFromResource(this.mRoot, R.string.map_police_trap_dialog_direction, this.directionRow);
+            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_max_speed, this.maxSpeedRow);
+            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_road_type, this.roadTypeRow);
+            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_road_name, this.roadNameRow);
+            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_direction, this.directionRow);
         }
         if (dirtyFlags3 != 0) {
             this.maxSpeedRow.setDescription(description);

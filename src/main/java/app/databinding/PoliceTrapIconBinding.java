@@ -34,6 +34,6 @@ public abstract class PoliceTrapIconBinding extends ViewDataBinding {
    */  public abstract void setEnabledFlag(@Nullable final Boolean enabled);
 
   public PoliceTrapIconBinding(final View root, final int dataBindingLocalFieldCount, final Object bindingComponent) {
-    super(root, dataBindingLocalFieldCount, bindingComponent);
+    super(bindingComponent, root, dataBindingLocalFieldCount);
   }
 }

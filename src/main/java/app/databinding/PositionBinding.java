@@ -14,6 +14,6 @@ public abstract class PositionBinding extends ViewDataBinding {
     public abstract void setPosition(int i);
 
     public PositionBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

@@ -56,7 +56,7 @@ public final class PrefectureAreaBinding extends PrefectureBinding {
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -17,7 +17,7 @@ public abstract class PrefectureBinding extends androidx.databinding.ViewDataBin
     public Prefecture prefecture;
 
     public PrefectureBinding(androidx.databinding.DataBindingComponent component, View root, TextView prefectureText) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.prefectureText = prefectureText;
     }
 

@@ -24,7 +24,7 @@ public abstract class PrefectureSearchBinding extends ViewDataBinding {
     public PrefectureSearchBinding(DataBindingComponent _bindingComponent,
                                    View _root, RecyclerView recyclerView,
                                    ToolbarBinding3 includedBinding) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.includedBinding = includedBinding;
     }

@@ -24,7 +24,7 @@ public abstract class PremiumTopWebViewBinding extends ViewDataBinding {
 
     public PremiumTopWebViewBinding(DataBindingComponent bindingComponent, View view, ScalableTitleTopAppBarView scalableTitleTopAppBarView, WebViewLayout webViewLayout) {
         // Three local field slots are reserved, where the route-spot dialog reserves none.
-        super(view, 3, bindingComponent);
+        super(bindingComponent, view, 3);
         this.topAppBar = scalableTitleTopAppBarView;
         this.webView = webViewLayout;
     }

@@ -27,7 +27,7 @@ public final class PriceTextBinding extends ThreeLineBinding {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,16 +40,16 @@ public final class PriceTextBinding extends ThreeLineBinding {
      * 0x8 is the all bit; every mask in p() includes it, so one call refreshes all three views.
      */
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // bit 0x8 marks every variable as changed
             mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public final class PriceTextBinding extends ThreeLineBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(45);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PriceTextBinding extends ThreeLineBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(68);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -80,11 +80,11 @@ public final class PriceTextBinding extends ThreeLineBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(69);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter running during the pass
@@ -97,13 +97,13 @@ public final class PriceTextBinding extends ThreeLineBinding {
         String thirdText = this.thirdText;
         // Each view updates on its own setter bit or the all bit, e.g. 0x9 = 0x1 | 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.thirdView, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdView, secondText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondView, thirdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, thirdText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.firstView, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstView, firstText);
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class ProgressBindingBase extends androidx.databinding.ViewDataB
         , TextView progressLabel
     ) {
         // Three slots, fixed here for every subclass.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.progressBar = progressBar;
         this.progressLabel = progressLabel;
     }

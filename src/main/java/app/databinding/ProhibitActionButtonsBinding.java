@@ -22,7 +22,7 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
     public final ClickListener mCallback2;
 
     public ProhibitActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped from the layout
@@ -32,16 +32,16 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
         goToMapButton.setTag(null);
         buttonContainer = (LinearLayout) bindings[0];
         buttonContainer.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Source ids 1 and 2 select the button in _internalCallbackOnClick. They must stay in step
         // with the listeners attached in p().
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -51,16 +51,16 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 marks the first pass. It attaches both click listeners once and is part of mask 7.
             mDirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             ObservableBoolean diffVisibility = (ObservableBoolean) object;
             if (fieldId == 0) {
@@ -101,11 +101,11 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,9 +124,9 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
             }
             // The current diffVisibility, null included, is passed as local field 0, the id S()
             // handles.
-            a0(0, viewModelDiffVisibility);
+            updateRegistration(0, viewModelDiffVisibility);
             if (viewModelDiffVisibility != null) {
-                viewModelDiffVisibilityGet = viewModelDiffVisibility.c;
+                viewModelDiffVisibilityGet = viewModelDiffVisibility.get();
             }
         }
         // Click listeners are attached only on the first pass.

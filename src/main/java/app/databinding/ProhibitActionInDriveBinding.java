@@ -24,7 +24,7 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
    public final ClickListener mCallback2;
 
    public ProhibitActionInDriveBinding(androidx.databinding.DataBindingComponent component, View view) {
-      this(component, view, androidx.databinding.ViewDataBinding.R(component, view, 3, null, null));
+      this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null));
    }
 
    private ProhibitActionInDriveBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
@@ -33,16 +33,16 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
       this.positiveButton.setTag(null);
       this.mboundView0 = (LinearLayout) bindings[0];
       this.mboundView0.setTag(null);
-      this.Y(view);
+      this.setRootTag(view);
       // Ids 1 and 2 select the branch in onClick. Both listeners exist before P(), because the
       // pass it schedules attaches them.
       this.mCallback1 = new ClickListener(this, 1);
       this.mCallback2 = new ClickListener(this, 2);
-      this.P();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags == 0L) {
             return false;
@@ -52,17 +52,17 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Click listeners depend only on bit 4, so they are attached on a full rebind, not on
          // every view model change.
          this.mDirtyFlags = 4L;
       }
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId == 0) {
          ObservableBoolean diffVisibility = (ObservableBoolean) object;
          if(fieldId == 0) {
@@ -102,11 +102,11 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
          this.mDirtyFlags |= 2L;
       }
       this.notifyPropertyChanged(317);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.mDirtyFlags;
@@ -125,11 +125,11 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
             diffVisibility = null;
          }
 
-         this.a0(0, diffVisibility);
+         this.updateRegistration(0, diffVisibility);
          // A missing view model or flag leaves diffVisible false, and false is what gets passed
          // for the root layout's visibility.
          if(diffVisibility != null) {
-            diffVisible = diffVisibility.c;
+            diffVisible = diffVisibility.get();
          }
       }
 

@@ -19,7 +19,7 @@ public abstract class QuestionnaireCheeringBinding extends androidx.databinding.
      * still compiles.
      */
     public QuestionnaireCheeringBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final TextView titleText, final TextView bodyText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.bodyText = bodyText;
     }

@@ -44,7 +44,7 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
     public long dirtyFlags;
 
     public QuestionnaireCheeringBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private QuestionnaireCheeringBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,30 +56,30 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
         this.cheeringBack.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cheeringCancel.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         this.yesClickListener = new ClickListener(this, 2);
         this.noClickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,11 +90,11 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,9 +104,9 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
         // primary color, ripple color and corner radius.
         if ((dirtyFlags & 0x2L) != 0) {
             this.cheeringBack.setOnClickListener(yesClickListener);
-            ViewBindings.setRippleBackground(this.cheeringBack, ContextUtilsKt.getThemeColor(k.getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.x(this.cheeringBack, R.color.guideline_contents_color_white), this.cheeringBack.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            ViewBindings.setRippleBackground(this.cheeringBack, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.getColorFromResource(this.cheeringBack, R.color.guideline_contents_color_white), this.cheeringBack.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
             this.cheeringCancel.setOnClickListener(noClickListener);
-            ViewBindings.setRippleBackground(this.cheeringCancel, ContextUtilsKt.getThemeColor(k.getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.x(this.cheeringCancel, R.color.guideline_contents_color_white), this.cheeringCancel.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            ViewBindings.setRippleBackground(this.cheeringCancel, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.getColorFromResource(this.cheeringCancel, R.color.guideline_contents_color_white), this.cheeringCancel.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
         }
     }
     @Override

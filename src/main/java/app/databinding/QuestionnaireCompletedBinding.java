@@ -18,7 +18,7 @@ public abstract class QuestionnaireCompletedBinding extends ViewDataBinding {
   public QuestionnaireCompletedViewModel mViewModel;
 
   public QuestionnaireCompletedBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
   }
 

@@ -20,7 +20,7 @@ public abstract class QuestionnaireOpinionBinding extends ViewDataBinding {
 	public QuestionnaireOpinionViewModel viewModel;
 
 	public QuestionnaireOpinionBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2) {
-		super(view, 3, dataBindingComponent);
+		super(dataBindingComponent, view, 3);
 		this.firstView = textView;
 		this.secondView = textView2;
 	}

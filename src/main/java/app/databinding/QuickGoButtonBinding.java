@@ -29,11 +29,11 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
         String[] layouts = {"quick_go_btn"};
         // The included quick_go_btn fills bindings slot 5, which the constructor casts to
         // PeltaRiaButtonBindingBase. The count of 6 passed to R covers slots 0 to 5.
-        sIncludes.a(1, new int[]{5}, new int[]{R.layout.quick_go_btn}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[]{5}, new int[]{R.layout.quick_go_btn});
     }
 
     public QuickGoButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
     // Receives the views mapped from the layout
@@ -46,43 +46,43 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
         descriptionView.setTag(null);
         PeltaRiaButtonBindingBase included = button;
         if (included != null) {
-            included.q = this;
+            setContainedBinding(included);
         }
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         labelView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending changes in the included button count as pending for this binding too.
-        if (button.M()) {
+        if (button.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask in p() contains 0x40, so after this call all views are written on the
             // next pass.
             mDirtyFlags = 0x40L;
         }
-        button.P();
-        U();
+        button.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             PeltaRiaButtonBindingBase changedButton = (PeltaRiaButtonBindingBase) object;
             if (fieldId == 0) {
@@ -96,9 +96,9 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        button.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        button.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(3);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(20);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(52);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -151,11 +151,11 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A setter called during the pass
@@ -174,17 +174,17 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
         long countMask = 0x44L & dirtyFlags;
         // the label is shown only for a non-zero count
         boolean countVisible = false;
-        if (countMask != 0L && androidx.databinding.ViewDataBinding.V(count) != 0) {
+        if (countMask != 0L && androidx.databinding.ViewDataBinding.safeUnbox(count) != 0) {
             countVisible = true;
         }
         long folderSelectorMask = 0x48L & dirtyFlags;
         long titleMask = 0x50L & dirtyFlags;
         // 0x60 is the subtitle bit (0x20) or a full refresh.
         if ((dirtyFlags & 0x60L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(actionTextView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionTextView, subtitle);
         }
         if (titleMask != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(descriptionView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionView, title);
         }
         if (buttonTypeMask != 0L) {
             button.setButtonType(buttonType);
@@ -196,6 +196,6 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             ViewBindings.setVisibleIfNotNull(labelView, countVisible);
             TextViewBindings.setDistanceWithSuffix(labelView, count, null);
         }
-        button.s();
+        executeBindingsOn(button);
     }
 }

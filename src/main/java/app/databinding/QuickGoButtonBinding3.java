@@ -52,7 +52,7 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
       ViewDataBinding included = this.ratingView;
       if(included != null) {
          // Links the included binding back to this one as its containing binding.
-         included.mContainingBinding = this;
+         setContainedBinding(included);
       }
 
       this.distanceText.setTag(null);
@@ -87,7 +87,7 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId == 0) {
          PeltaRiaButtonBindingBase quickGoButton = (PeltaRiaButtonBindingBase)object;
          if(fieldId == 0) {
@@ -179,12 +179,12 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
       }
 
       // Runs on every pass, even when this row had no dirty bits.
-      this.ratingView.s();
+      executeBindingsOn(this.ratingView);
    }
 
    static {
       String[] layouts = new String[]{"quick_go_btn"};
       // The include sits in slot 1 and binds into slot 7.
-      sIncludes.a(1, new int[]{7}, new int[]{R.layout.quick_go_btn}, layouts);
+      sIncludes.setIncludes(1, layouts, new int[]{7}, new int[]{R.layout.quick_go_btn});
    }
 }

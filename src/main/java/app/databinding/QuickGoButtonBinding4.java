@@ -29,14 +29,14 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
                 new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // The included button sits inside the view at index 1 and fills slot 5. The size 6 matches
         // the count passed in the public constructor.
-        includedLayouts.a(1,
+        includedLsetIncludesyouts.setIncludes(1,
+                new String[]{"quick_go_btn"},
                 new int[]{5},
-                new int[]{R.layout.quick_go_btn},
-                new String[]{"quick_go_btn"});
+                new int[]{R.layout.quick_go_btn});
     }
 
     public QuickGoButtonBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, includedLayouts, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, null));
     }
 
     private QuickGoButtonBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,41 +51,41 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
         this.descriptionView.setTag(null);
         // the included button reports its changes to this binding
         if (this.quickGoButton != null) {
-            this.quickGoButton.q = this;
+            setContainedBinding(this.quickGoButton);
         }
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.countView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is part of every mask tested in p(), so a full rebind rewrites every view.
             mDirtyFlags = 0x40L;
         }
-        quickGoButton.P();
-        U();
+        quickGoButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (quickGoButton.M()) {
+        if (quickGoButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The included button is the only observed field.
         switch (localFieldId) {
             case 0:
@@ -107,9 +107,9 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
     }
 
     @Override
-    public final void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        quickGoButton.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        quickGoButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(3);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(52);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -161,11 +161,11 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so setters called during this pass schedule another
         // pass.
@@ -181,17 +181,17 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
         // the count is shown only when it is not zero
         boolean countVisible = false;
         // 0x44 is count or full rebind; otherwise countVisible stays false but is not applied.
-        if ((dirtyFlags & 0x44L) != 0 && androidx.databinding.ViewDataBinding.V(count) != 0) {
+        if ((dirtyFlags & 0x44L) != 0 && androidx.databinding.ViewDataBinding.safeUnbox(count) != 0) {
             countVisible = true;
         }
 
         // The caption goes to captionView.
         if ((dirtyFlags & 0x60L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
         }
         // The label goes to descriptionView, not to a view named after it.
         if ((dirtyFlags & 0x50L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, label);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // The button type is handed to the included button as its view model.
@@ -206,6 +206,6 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             // reappears.
             CountBindingAdapter.setCount(this.countView, count, null);
         }
-        quickGoButton.s();
+        executeBindingsOn(quickGoButton);
     }
 }

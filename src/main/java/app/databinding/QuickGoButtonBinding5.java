@@ -18,34 +18,34 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
 
    static {
       String[] layoutNames = {"quick_go_btn"};
-      sIncludes.a(0, new int[]{3}, new int[]{R.layout.quick_go_btn}, layoutNames);
+      sIncludes.setIncludes(0, layoutNames, new int[]{3}, new int[]{R.layout.quick_go_btn});
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if(dirtyFlags != 0L) {
             return true;
          }
       }
-      if(quickGoBinding.M()) {
+      if(quickGoBinding.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Assigns rather than ORs. 16 alone is enough because every mask in p() includes it.
          dirtyFlags = 16L;
       }
-      quickGoBinding.P();
-      this.U();
+      quickGoBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId == 0) {
          PeltaRiaButtonBindingBase binding = (PeltaRiaButtonBindingBase) object;
          if(fieldId == 0) {
@@ -59,9 +59,9 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
    }
 
    @Override
-   public final void X(androidx.lifecycle.x_2 owner) {
-      super.X(owner);
-      quickGoBinding.X(owner);
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      quickGoBinding.setLifecycleOwner(owner);
    }
 
    @Override
@@ -71,7 +71,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
          dirtyFlags |= 8L;
       }
       this.notifyPropertyChanged(20);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
@@ -81,7 +81,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
          dirtyFlags |= 4L;
       }
       this.notifyPropertyChanged(31);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
@@ -91,11 +91,11 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
          dirtyFlags |= 2L;
       }
       this.notifyPropertyChanged(114);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -122,8 +122,8 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
       long presenterDirty = flags & 20L;
       long buttonTypeDirty = flags & 24L;
       if(intersectionDirty != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.addressView, addressName);
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, name);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, addressName);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
       }
 
       if(buttonTypeDirty != 0L) {
@@ -135,7 +135,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
       }
 
       // The nested binding runs on every pass, whatever bits were set.
-      this.quickGoBinding.s();
+      executeBindingsOn(this.quickGoBinding);
    }
 
    public QuickGoButtonBinding5(View view, TextView addressView, TextView nameView, PeltaRiaButtonBindingBase quickGoBinding, androidx.databinding.DataBindingComponent component) {

@@ -29,12 +29,12 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
 
     static {
         final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
-        includes.a(1, new int[]{5}, new int[]{R.layout.quick_go_btn}, new String[]{"quick_go_btn"});
+        includes.setIncludes(1, new String[]{"quick_go_btn"}, new int[]{5}, new int[]{R.layout.quick_go_btn});
         INCLUDES = includes;
     }
 
     public QuickGoCardBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 6, INCLUDES, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, null));
     }
 
     /**
@@ -51,43 +51,43 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         titleView.setTag(null);
         captionView.setTag(null);
         if (buttonView != null) {
-            buttonView.q = this;
+            setContainedBinding(buttonView);
         }
         cardFrame = (FrameLayout) bindings[0];
         cardFrame.setTag(null);
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
         constraintLayout.setTag(null);
         countView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Replaces the initial -1 with the initial-bind bit 64.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (buttonView.M()) {
+        if (buttonView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the initial-bind bit and is part of every mask in p, so all views refresh.
             mDirtyFlags = 64;
         }
-        buttonView.P();
-        U();
+        buttonView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeButtonView((PeltaRiaButtonBindingBase) object, fieldId);
@@ -105,9 +105,9 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        buttonView.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        buttonView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(3);
-        U();
+        requestRebind();
     }
     @Override
     public final void setButtonType(PeltaRiaButtonType ButtonType) {
@@ -126,7 +126,7 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        U();
+        requestRebind();
     }
     @Override
     public final void setActionListener(View.OnClickListener ActionListener) {
@@ -137,7 +137,7 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
     @Override
     public final void setCount(Integer Count) {
@@ -147,7 +147,7 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(52);
-        U();
+        requestRebind();
     }
     @Override
     public final void setCaption(String Caption) {
@@ -156,11 +156,11 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -176,15 +176,15 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         boolean countViewVisible = false;
 
         // The count is only shown when it is non-zero
-        if ((dirtyFlags & 0x44) != 0 && ViewDataBinding.V(visitCount) != 0) {
+        if ((dirtyFlags & 0x44) != 0 && ViewDataBinding.safeUnbox(visitCount) != 0) {
             countViewVisible = true;
         }
         // 0x60 = label (32) | initial bind (64).
         if ((dirtyFlags & 0x60) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
         }
         if ((dirtyFlags & 0x50) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
         }
         // 0x42 = button type (2) | initial bind (64). The include gets each value through its own
         // setter.
@@ -201,6 +201,6 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
             BindingTextAdapter.setDistanceWithSuffix(this.countView, visitCount, null);
         }
         // The include's pass runs on every call.
-        buttonView.s();
+        executeBindingsOn(buttonView);
     }
 }

@@ -29,7 +29,7 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
     public final FrameLayout container;
 
     public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View parent, ImageButton button, RecyclerView recyclerView, FrameLayout container) {
-        super(parent, 1, bindingComponent);
+        super(bindingComponent, parent, 1);
         this.button = button;
         this.recyclerView = recyclerView;
         this.container = container;

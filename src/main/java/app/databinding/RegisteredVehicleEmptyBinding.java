@@ -21,17 +21,17 @@ public final class RegisteredVehicleEmptyBinding extends ClickableTextBinding {
   public long mDirtyFlags;
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 is the full-rebind bit. Together with the listener bit 0x1 it forms the 0x3 mask
         // used in p.
         mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -47,11 +47,11 @@ public final class RegisteredVehicleEmptyBinding extends ClickableTextBinding {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(31);
-      U();
+      requestRebind();
     }
 
   @Override
-  public boolean S(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -59,7 +59,7 @@ public final class RegisteredVehicleEmptyBinding extends ClickableTextBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -14,7 +14,7 @@ public abstract class RegulationItemBinding extends androidx.databinding.ViewDat
     public abstract void setItem(DefinedRegulationItem item);
 
     public RegulationItemBinding(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 
     static {

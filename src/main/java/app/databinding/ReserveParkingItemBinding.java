@@ -50,7 +50,7 @@ public abstract class ReserveParkingItemBinding extends ViewDataBinding {
     public ReserveParkingClickListener mReserveState;
 
     public ReserveParkingItemBinding(DataBindingComponent _bindingComponent, View _root, IconButtonEmphasisHighFilledView actionButton, TextView titleText, MaterialButton primaryButton, ImageView iconView, TextView subtitleText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.primaryButton = primaryButton;

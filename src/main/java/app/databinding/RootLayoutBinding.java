@@ -43,7 +43,7 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
      * overlay. Subclasses must pass them in this order, which differs from the field order.
      */
     public RootLayoutBinding(DataBindingComponent bindingComponent, View view, DriveNavigationBarView driveNavigationBarView, ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, FragmentContainerView fragmentContainerView2, FragmentContainerView fragmentContainerView3, PassedNearbyViaBinding passedNearbyViaBinding, FragmentContainerView fragmentContainerView4, FragmentContainerView fragmentContainerView5, DriveNavigationRailView driveNavigationRailView, View view2, TopNotificationBarBinding topNotificationBarBinding, TopReviewBarBinding topReviewBarBinding) {
-        super(view, 13, bindingComponent);
+        super(bindingComponent, view, 13);
         this.drawerBarView = driveNavigationBarView;
         this.contentLayout = constraintLayout;
         this.drawerFragmentContainer = fragmentContainerView;

@@ -15,7 +15,7 @@ public final class RootViewBinding extends ObjectBindingBase {
     public final View mboundView0;
 
     public RootViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private RootViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -23,12 +23,12 @@ public final class RootViewBinding extends ObjectBindingBase {
         super(root, 0, bindingComponent);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -38,16 +38,16 @@ public final class RootViewBinding extends ObjectBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit. p() clears it without testing it.
                 mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -57,7 +57,7 @@ public final class RootViewBinding extends ObjectBindingBase {
     
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

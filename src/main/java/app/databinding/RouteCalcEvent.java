@@ -20,7 +20,7 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
     public final TextView titleText;
 
     public RouteCalcEvent(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     // Takes the views of the layout, mapped once
@@ -32,12 +32,12 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
         TextView textView = (TextView) bindings[1];
         this.titleText = textView;
         textView.setTag(null);
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -47,15 +47,15 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int i11, int i12, Object obj) {
+    public final boolean onFieldChange(int i11, Object obj, int i12) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(70);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(256);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j11;
         String string;
         synchronized (this) {
@@ -97,7 +97,7 @@ public final class RouteCalcEvent extends PageIndicatorBinding {
             string = null;
         }
         if ((j11 & 7) != 0) {
-            TextViewBindingAdapter.c(this.titleText, string);
+            TextViewBindingAdapter.setText(this.titleText, string);
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class RouteConditionDialogBinding extends androidx.databinding.V
      * arguments silently swaps views.
      */
     public RouteConditionDialogBinding(androidx.databinding.DataBindingComponent obj, View view, TextView textView, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, TextView textView2, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5) {
-        super(view, 6, obj);
+        super(obj, view, 6);
         this.descriptionText = textView;
         this.avoidTollToggle = settingToggleRowView;
         this.avoidStairsToggle = settingToggleRowView2;

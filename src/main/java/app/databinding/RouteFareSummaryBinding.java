@@ -14,7 +14,7 @@ public abstract class RouteFareSummaryBinding extends ViewDataBinding {
     public RouteFareSummaryViewModel viewModel;
 
     public RouteFareSummaryBinding(View view, int i11, Object obj) {
-        super(view, i11, obj);
+        super(obj, view, i11);
     }
 
     public abstract void setViewModel(RouteFareSummaryViewModel routeFareSummaryViewModel);

@@ -28,7 +28,7 @@ public abstract class RouteGuideItemBinding extends ViewDataBinding {
     public RouteSummaryGuideItemViewModel.Node mNode;
 
     public RouteGuideItemBinding(DataBindingComponent _bindingComponent, View _root, ImageView iconView, TextView titleText, AppCompatTextView distanceText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleText = titleText;
         this.distanceText = distanceText;

@@ -29,15 +29,15 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
 );
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,22 +47,22 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d0(RouteSummaryGuideItemViewModel.Link LinkViewModel) {
+    public final void setLink(RouteSummaryGuideItemViewModel.Link LinkViewModel) {
         this.mLinkViewModel = LinkViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -103,8 +103,8 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
         // The resource string is looked up only when the name is null, so a present name costs no
         // lookup.
         if ((dirtyFlags & 0x4L) != 0) {
-            int linkViewModelNameRes = androidx.databinding.ViewDataBinding.V(linkViewModel != null ? linkViewModel.getNameRes() : null);
-            linkViewModelNameResString = k.getContext().getString(linkViewModelNameRes);
+            int linkViewModelNameRes = androidx.databinding.ViewDataBinding.safeUnbox(linkViewModel != null ? linkViewModel.getNameRes() : null);
+            linkViewModelNameResString = getRoot().getContext().getString(linkViewModelNameRes);
         } else {
             linkViewModelNameResString = null;
         }
@@ -120,7 +120,7 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
         }
         if (bindFlags != 0) {
             TextViewBindings.setDistanceWithSuffix(this.titleView, linkViewModelDistance, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.urlView, linkViewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlView, linkViewModelName);
         }
     }
     // 0x1: linkViewModel, 0x2: everything

@@ -31,7 +31,7 @@ public abstract class RouteInfoBinding extends ViewDataBinding {
 	public RouteInfoBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, View view2) {
 		// Fields are assigned in parameter order, with the five texts first and the divider view
 		// last.
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.firstText = textView;
 		this.secondText = textView2;
 		this.thirdText = textView3;

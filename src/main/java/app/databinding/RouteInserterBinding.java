@@ -35,7 +35,7 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
 
     public RouteInserterBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 root, 1 inserter view, 2 sort space, which is passed to the base.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private RouteInserterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,14 +43,14 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.routeInserterView = (RouteSearchTopItemRouteInserterView) bindings[1];
         this.routeInserterView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Assigned before P(), because p() hands this listener to the view.
         this.clickListener = new ClickListenerAdapter(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -60,15 +60,15 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,11 +92,11 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -19,7 +19,7 @@ public abstract class RouteOpinionWebViewBinding extends ViewDataBinding {
     public RouteOpinionWebViewModel routeOpinionViewModel;
 
     public RouteOpinionWebViewBinding(DataBindingComponent bindingComponent, View view, ToolbarBinding toolbarBinding, WebViewLayout webViewLayout) {
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.presenter = toolbarBinding;
         this.webViewLayout = webViewLayout;
     }

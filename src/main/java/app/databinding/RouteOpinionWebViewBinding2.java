@@ -16,10 +16,10 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar"},
             new int[] {1},
-            new int[] {R.layout.toolbar},
-            new String[] {"toolbar"});
+            new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
@@ -30,36 +30,36 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
 , viewModel);
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 4;
         }
-        presenter.P();
-        U();
+        presenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar child also counts as pending work here.
-        if (presenter.M()) {
+        if (presenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        presenter.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        presenter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTemp((ToolbarBinding3) object, fieldId);
@@ -77,17 +77,17 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
     }
 
     @Override
-    public final void d0(RouteOpinionWebViewModel ViewModel) {
+    public final void setViewModel(RouteOpinionWebViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made while the views are being
         // updated sets bits for the next pass instead of being lost.
@@ -101,7 +101,7 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
         if ((dirtyFlags & 0x6L) != 0) {
             this.presenter.setViewModel(viewModel);
         }
-        presenter.s();
+        executeBindingsOn(presenter);
     }
     // 0x1: toolbar, 0x2: viewModel, 0x4: everything
     public long mDirtyFlags;

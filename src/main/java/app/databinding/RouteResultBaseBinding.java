@@ -43,7 +43,7 @@ public abstract class RouteResultBaseBinding extends androidx.databinding.ViewDa
         ) {
         // localFieldCount passes straight through, so the subclass decides how many local field
         // slots it needs.
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.clickableBinding = clickableBinding;
         this.divider = divider;

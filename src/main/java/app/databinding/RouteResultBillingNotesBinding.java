@@ -22,27 +22,27 @@ public final class RouteResultBillingNotesBinding extends BillingNotesBindingBas
 
     public RouteResultBillingNotesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root container and the notes TextView.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
     private RouteResultBillingNotesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.billingNotesView = (TextView) bindings[1];
         this.billingNotesView.setTag(null);
         this.containerLayout.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public final class RouteResultBillingNotesBinding extends BillingNotesBindingBas
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the caution-note ObservableBoolean, is handled. Every other id
         // returns false.
         switch (localFieldId) {
@@ -83,7 +83,7 @@ public final class RouteResultBillingNotesBinding extends BillingNotesBindingBas
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         RouteResultViewModel viewModel = null;
         ObservableBoolean viewModelShouldShowBillingCautionNote = null;
@@ -104,12 +104,12 @@ public final class RouteResultBillingNotesBinding extends BillingNotesBindingBas
                 viewModelShouldShowBillingCautionNote = viewModel.getShouldShowBillingCautionNote();
             }
             // Reached on every such pass, with null when viewModel is null.
-            a0(0, viewModelShouldShowBillingCautionNote);
+            updateRegistration(0, viewModelShouldShowBillingCautionNote);
 
 
             if (viewModelShouldShowBillingCautionNote != null) {
                 // read viewModel.shouldShowBillingCautionNote.get()
-                viewModelShouldShowBillingCautionNoteGet = viewModelShouldShowBillingCautionNote.c;
+                viewModelShouldShowBillingCautionNoteGet = viewModelShouldShowBillingCautionNote.get();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

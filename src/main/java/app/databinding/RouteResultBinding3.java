@@ -50,12 +50,12 @@ public final class RouteResultBinding3 extends RouteResultBinding {
         layoutIds[0] = R.layout.toolbar_route_result_white;
         layoutIds[1] = R.layout.item_route_detail_summary;
 
-        includedLayouts.a(0, indexes, layoutIds, layoutNames);
+        includedLsetIncludesyouts.setIncludes(0, layoutNames, indexes, layoutIds);
         INCLUDES = includedLayouts;
     }
 
     public RouteResultBinding3(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 5, RouteResultBinding3.INCLUDES, null));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, RouteResultBinding3.INCLUDES, null));
     }
 
     private RouteResultBinding3(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -72,19 +72,19 @@ public final class RouteResultBinding3 extends RouteResultBinding {
         this.recyclerView.setTag(null);
         final RouteSummaryBinding routeSummaryBinding = this.routeSummaryBinding;
         if (routeSummaryBinding != null) {
-            routeSummaryBinding.q = this;
+            setContainedBinding(routeSummaryBinding);
         }
         final RouteResultBinding7 routeListBinding = this.routeListBinding;
         if (routeListBinding != null) {
-            routeListBinding.q = this;
+            setContainedBinding(routeListBinding);
         }
-        Y(view);
+        setRootTag(view);
         // Runs last so the first rebind sees every field assigned above.
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         // Pending bits here or in either include mean a rebind is still due. The lock is released
         // before the includes are asked, so it is not held across their calls.
         synchronized (this) {
@@ -92,29 +92,29 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 return true;
             }
         }
-        if (this.routeListBinding.M()) {
+        if (this.routeListBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.routeSummaryBinding.M()) {
+        if (this.routeSummaryBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         // Replaces the pending bits rather than adding to them. 0x400 is in every mask p() tests,
         // so the next pass rebinds everything and also turns navigation on.
         synchronized (this) {
             this.dirtyFlags = 1024L;
         }
-        this.routeListBinding.P();
-        this.routeSummaryBinding.P();
-        this.U();
+        this.routeListBinding.invalidateAll();
+        this.routeSummaryBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -204,12 +204,12 @@ public final class RouteResultBinding3 extends RouteResultBinding {
     }
 
     @Override
-    public final void X(final androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Hands the same lifecycle owner to both includes, so they follow the same lifecycle as
         // this binding.
-        super.X(lifecycleOwner);
-        this.routeListBinding.X(lifecycleOwner);
-        this.routeSummaryBinding.X(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.routeListBinding.setLifecycleOwner(lifecycleOwner);
+        this.routeSummaryBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -221,11 +221,11 @@ public final class RouteResultBinding3 extends RouteResultBinding {
             this.dirtyFlags |= 0x200L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         // Bits are taken and cleared in one locked step. A change that arrives while this pass
         // runs sets fresh bits instead of being lost.
@@ -254,10 +254,10 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 }
                 // Each value is passed with the local id whose S() bit is in this block's mask: id
                 // 0 pairs with 0x1 here.
-                this.a0(0, myRouteViewModel);
+                this.updateRegistration(0, myRouteViewModel);
                 routeResultMyRouteViewModel = null;
                 if (myRouteViewModel != null) {
-                    routeResultMyRouteViewModel = (RouteResultMyRouteViewModel) myRouteViewModel.c;
+                    routeResultMyRouteViewModel = (RouteResultMyRouteViewModel) myRouteViewModel.get();
                 }
             } else {
                 routeResultMyRouteViewModel = null;
@@ -267,9 +267,9 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 if (viewModel != null) {
                     duringMyRouteRegisterObservable = viewModel.getDuringMyRouteRegister();
                 }
-                this.a0(1, duringMyRouteRegisterObservable);
+                this.updateRegistration(1, duringMyRouteRegisterObservable);
                 // A null view model or null observable reads as false.
-                duringMyRouteRegister = (duringMyRouteRegisterObservable != null && duringMyRouteRegisterObservable.c);
+                duringMyRouteRegister = (duringMyRouteRegisterObservable != null && duringMyRouteRegisterObservable.get());
             } else {
                 duringMyRouteRegister = false;
             }
@@ -286,8 +286,8 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                     hideDetailAnim = 0;
                     showDetailAnim = 0;
                 }
-                this.a0(5, showRouteDetailObservable);
-                showRouteDetail = (showRouteDetailObservable != null && showRouteDetailObservable.c);
+                this.updateRegistration(5, showRouteDetailObservable);
+                showRouteDetail = (showRouteDetailObservable != null && showRouteDetailObservable.get());
             }
             else {
                 hideDetailAnim = 0;
@@ -301,7 +301,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 else {
                     darkMode = null;
                 }
-                this.a0(3, darkMode);
+                this.updateRegistration(3, darkMode);
             }
             else {
                 darkMode = null;
@@ -311,10 +311,10 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 if (viewModel != null) {
                     selectedSummaryViewModel = viewModel.getSelectedSummaryViewModel();
                 }
-                this.a0(6, selectedSummaryViewModel);
+                this.updateRegistration(6, selectedSummaryViewModel);
                 selectedItemViewModel = null;
                 if (selectedSummaryViewModel != null) {
-                    selectedItemViewModel = (RouteSummarySelectedItemViewModel) selectedSummaryViewModel.c;
+                    selectedItemViewModel = (RouteSummarySelectedItemViewModel) selectedSummaryViewModel.get();
                 }
             }
             else {
@@ -331,8 +331,8 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 if (viewModel != null) {
                     tunnelAvoidanceActiveObservable = viewModel.isTunnelAvoidanceActive();
                 }
-                this.a0(7, tunnelAvoidanceActiveObservable);
-                tunnelAvoidanceActive = (tunnelAvoidanceActiveObservable != null && tunnelAvoidanceActiveObservable.c);
+                this.updateRegistration(7, tunnelAvoidanceActiveObservable);
+                tunnelAvoidanceActive = (tunnelAvoidanceActiveObservable != null && tunnelAvoidanceActiveObservable.get());
             }
             else {
                 tunnelAvoidanceActive = false;
@@ -345,8 +345,8 @@ public final class RouteResultBinding3 extends RouteResultBinding {
                 else {
                     sectionRouteTypeSpecifiedObservable = null;
                 }
-                this.a0(8, sectionRouteTypeSpecifiedObservable);
-                sectionRouteTypeSpecified = (sectionRouteTypeSpecifiedObservable != null && sectionRouteTypeSpecifiedObservable.c);
+                this.updateRegistration(8, sectionRouteTypeSpecifiedObservable);
+                sectionRouteTypeSpecified = (sectionRouteTypeSpecifiedObservable != null && sectionRouteTypeSpecifiedObservable.get());
             }
             else {
                 sectionRouteTypeSpecified = false;
@@ -398,7 +398,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
         if ((dirty & 0x608L) != 0x0L) {
             this.routeListBinding.setDarkMode(darkMode);
         }
-        this.routeListBinding.s();
-        this.routeSummaryBinding.s();
+        executeBindingsOn(this.routeListBinding);
+        executeBindingsOn(this.routeSummaryBinding);
     }
 }

@@ -39,8 +39,8 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         // at 11, view 8 includes two layouts at 12 and 13, and 14 is the summary list, so there
         // are 15 slots.
         INCLUDES = new ViewDataBinding.IncludedLayouts(15);
-        INCLUDES.a(0, new int[]{11}, new int[]{com.sysazo.local.bike.R.layout.toolbar_route_result_white}, new String[]{"toolbar_route_result_white"});
-        INCLUDES.a(8, new int[]{12, 13}, new int[]{com.sysazo.local.bike.R.layout.item_route_detail_summary, com.sysazo.local.bike.R.layout.item_route_result_billing_note}, new String[]{"item_route_detail_summary", "item_route_result_billing_note"});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_route_result_white"}, new int[]{11}, new int[]{com.sysazo.local.bike.R.layout.toolbar_route_result_white});
+        INCLUDES.setIncludes(8, new String[]{"item_route_detail_summary", "item_route_result_billing_note"}, new int[]{12, 13}, new int[]{com.sysazo.local.bike.R.layout.item_route_detail_summary, com.sysazo.local.bike.R.layout.item_route_result_billing_note});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(com.sysazo.local.bike.R.id.route_summary_list, 14);
     }
@@ -58,7 +58,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
     public RouteResultBinding4(final DataBindingComponent bindingComponent, final View root) {
         // The casts below depend on the slot numbers registered in the static block, so renumber
         // both together.
-        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS);
         final NestedScrollView summaryScrollView = (NestedScrollView) bindings[14];
         super(bindingComponent, root, 14, (LinearLayout) bindings[4], null, null, (FrameLayout) bindings[10], (RecyclerView) bindings[9], (BaseRouteResultBinding) bindings[13], (LinearLayout) bindings[1], (RouteSummaryBinding) bindings[12], null, (TabLayout) bindings[3], (RouteResultBinding7) bindings[11]);
 
@@ -79,27 +79,27 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         // インクルードしたレイアウトのバインディングに、このバインディングを親として設定する
         final ViewDataBinding billingNoteBinding = billingNote;
         if (billingNoteBinding != null) {
-            billingNoteBinding.q = this;
+            setContainedBinding(billingNoteBinding);
         }
         sectionRouteTypeLayout.setTag((Object) null);
         final ViewDataBinding detailSummaryBinding = detailSummary;
         if (detailSummaryBinding != null) {
-            detailSummaryBinding.q = this;
+            setContainedBinding(detailSummaryBinding);
         }
         tabLayout.setTag((Object) null);
         final ViewDataBinding toolbarBinding = toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.q = this;
+            setContainedBinding(toolbarBinding);
         }
 
 
-        Y(root);
+        setRootTag(root);
 
         // Id 1 comes back to onClick, which ignores it because this is the only listener.
         clickListener = new callback.ClickListenerFactory(this, 1);
         // Called last so every view field and the click listener exist before the first full
         // rebind is requested.
-        P();
+        invalidateAll();
     }
 
     /**
@@ -107,20 +107,20 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
      * flags are checked under the lock; the child checks run outside it.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.M()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (detailSummary.M()) {
+        if (detailSummary.hasPendingBindings()) {
             return true;
         }
 
-        if (billingNote.M()) {
+        if (billingNote.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,15 +131,15 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
      * so this one bit rebinds everything. The included bindings are marked as well.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8000L;
         }
-        toolbar.P();
-        detailSummary.P();
+        toolbar.invalidateAll();
+        detailSummary.invalidateAll();
 
-        billingNote.P();
-        U();
+        billingNote.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -147,7 +147,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
      * and unknown local ids return false.
      */
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final ObservableField myRouteViewModel = (ObservableField) object;
@@ -300,11 +300,11 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
      * this one.
      */
     @Override
-    public final void X(final androidx.lifecycle.x_2 owner) {
-        super.X(owner);
-        toolbar.X(owner);
-        detailSummary.X(owner);
-        billingNote.X(owner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
+        detailSummary.setLifecycleOwner(owner);
+        billingNote.setLifecycleOwner(owner);
     }
 
     /**
@@ -329,7 +329,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             dirtyFlags = dirtyFlags | 0x4000L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     /**
@@ -338,7 +338,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
      * copy.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -368,9 +368,9 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
                 final ObservableField viewModelGetMyRouteViewModelField = (viewModel != null) ? viewModel.getMyRouteViewModel() : null;
                 // The id given here is the one S() turns into 0x1; each id passed below must match
                 // its case in S().
-                a0(0, viewModelGetMyRouteViewModelField);
+                updateRegistration(0, viewModelGetMyRouteViewModelField);
                 if (viewModelGetMyRouteViewModelField != null) {
-                    viewModelGetMyRouteViewModel = (RouteResultMyRouteViewModel) viewModelGetMyRouteViewModelField.c;
+                    viewModelGetMyRouteViewModel = (RouteResultMyRouteViewModel) viewModelGetMyRouteViewModelField.get();
                 } else {
                     viewModelGetMyRouteViewModel = null;
                 }
@@ -379,13 +379,13 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             }
             if ((dirtyFlags & 0xC008L) != 0L) {
                 viewModelIsDarkMode = (viewModel != null) ? viewModel.isDarkMode() : null;
-                a0(3, viewModelIsDarkMode);
+                updateRegistration(3, viewModelIsDarkMode);
             } else {
                 viewModelIsDarkMode = null;
             }
             if ((dirtyFlags & 0xC010L) != 0L) {
                 viewModelIsCautionTabShown = (viewModel != null) ? viewModel.isCautionTabShown() : null;
-                a0(4, viewModelIsCautionTabShown);
+                updateRegistration(4, viewModelIsCautionTabShown);
                 viewModelIsCautionTabShownGet = viewModelIsCautionTabShown != null && viewModelIsCautionTabShown.get();
                 viewModelIsCautionTabShownNot = !viewModelIsCautionTabShownGet;
             } else {
@@ -395,14 +395,14 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             }
             if ((dirtyFlags & 0xC040L) != 0L) {
                 final ObservableBoolean viewModelIsCautionAvoiding = (viewModel != null) ? viewModel.isCautionAvoiding() : null;
-                a0(6, viewModelIsCautionAvoiding);
+                updateRegistration(6, viewModelIsCautionAvoiding);
                 viewModelIsCautionAvoidingGet = (viewModelIsCautionAvoiding != null && viewModelIsCautionAvoiding.get());
             } else {
                 viewModelIsCautionAvoidingGet = false;
             }
             if ((dirtyFlags & 0xC080L) != 0L) {
                 final ObservableBoolean viewModelIsTunnelAvoidanceActive = (viewModel != null) ? viewModel.isTunnelAvoidanceActive() : null;
-                a0(7, viewModelIsTunnelAvoidanceActive);
+                updateRegistration(7, viewModelIsTunnelAvoidanceActive);
                 viewModelIsTunnelAvoidanceActiveGet = (viewModelIsTunnelAvoidanceActive != null && viewModelIsTunnelAvoidanceActive.get());
             } else {
                 viewModelIsTunnelAvoidanceActiveGet = false;
@@ -411,7 +411,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             // section route type is specified.
             if ((dirtyFlags & 0xE100L) != 0L) {
                 viewModelIsAvoidingCondition = (viewModel != null) ? viewModel.isAvoidingCondition() : null;
-                a0(8, viewModelIsAvoidingCondition);
+                updateRegistration(8, viewModelIsAvoidingCondition);
                 viewModelIsAvoidingConditionGet = viewModelIsAvoidingCondition != null && viewModelIsAvoidingCondition.get();
 
                 if ((dirtyFlags & 0xE100L) != 0L) {
@@ -431,14 +431,14 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             // summary, so a change to either one re-fetches both.
             if ((dirtyFlags & 0xC402L) != 0L) {
                 final ObservableField viewModelGetSelectedSummaryViewModelField = (viewModel != null) ? viewModel.getSelectedSummaryViewModel() : null;
-                a0(10, viewModelGetSelectedSummaryViewModelField);
+                updateRegistration(10, viewModelGetSelectedSummaryViewModelField);
                 if (viewModelGetSelectedSummaryViewModelField != null) {
-                    viewModelGetSelectedSummaryViewModel = (RouteSummarySelectedItemViewModel) viewModelGetSelectedSummaryViewModelField.c;
+                    viewModelGetSelectedSummaryViewModel = (RouteSummarySelectedItemViewModel) viewModelGetSelectedSummaryViewModelField.get();
                 } else {
                     viewModelGetSelectedSummaryViewModel = null;
                 }
                 final ObservableBoolean routeArrangeEnabled = (viewModelGetSelectedSummaryViewModel != null) ? viewModelGetSelectedSummaryViewModel.getRouteArrangeEnabled() : null;
-                a0(1, routeArrangeEnabled);
+                updateRegistration(1, routeArrangeEnabled);
                 routeArrangeEnabledGet = (routeArrangeEnabled != null && routeArrangeEnabled.get());
             } else {
                 viewModelGetSelectedSummaryViewModel = null;
@@ -452,7 +452,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             }
             if ((dirtyFlags & 0xC800L) != 0L) {
                 final ObservableBoolean viewModelIsLoading = (viewModel != null) ? viewModel.isLoading() : null;
-                a0(11, viewModelIsLoading);
+                updateRegistration(11, viewModelIsLoading);
                 viewModelIsLoadingGet = viewModelIsLoading != null && viewModelIsLoading.get();
             } else {
                 viewModelIsLoadingGet = false;
@@ -461,7 +461,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             // avoiding condition and section type.
             if ((dirtyFlags & 0xE110L) != 0L) {
                 final ObservableBoolean viewModelIsSectionRouteTypeSpecified = (viewModel != null) ? viewModel.isSectionRouteTypeSpecified() : null;
-                a0(13, viewModelIsSectionRouteTypeSpecified);
+                updateRegistration(13, viewModelIsSectionRouteTypeSpecified);
                 viewModelIsSectionRouteTypeSpecifiedGet = (viewModelIsSectionRouteTypeSpecified != null && viewModelIsSectionRouteTypeSpecified.get());
                 viewModelIsSectionRouteTypeSpecifiedNot = !viewModelIsSectionRouteTypeSpecifiedGet;
                 if ((dirtyFlags & 0xE110L) != 0x0L) {
@@ -499,7 +499,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
             if (viewModel != null) {
                 viewModelIsCautionTabShown = viewModel.isCautionTabShown();
             }
-            a0(4, viewModelIsCautionTabShown);
+            updateRegistration(4, viewModelIsCautionTabShown);
             if (viewModelIsCautionTabShown != null) {
                 viewModelIsCautionTabShownGet = viewModelIsCautionTabShown.get();
             }
@@ -525,7 +525,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         // The avoiding condition matters for the tab only while the tab counts as shown.
         if ((dirtyFlags & 0x20000L) != 0x0L) {
             final ObservableBoolean avoidingCondition = (viewModel != null) ? viewModel.isAvoidingCondition() : viewModelIsAvoidingCondition;
-            a0(8, avoidingCondition);
+            updateRegistration(8, avoidingCondition);
             if (avoidingCondition != null) {
                 viewModelIsAvoidingConditionGet = avoidingCondition.get();
             }
@@ -621,9 +621,9 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         }
         // Runs on every pass, whether or not any flag was set, and only after the new values above
         // have been handed to the included bindings.
-        toolbar.s();
-        detailSummary.s();
-        billingNote.s();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(detailSummary);
+        executeBindingsOn(billingNote);
     }
 
 }

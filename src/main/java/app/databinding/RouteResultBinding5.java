@@ -19,7 +19,7 @@ public abstract class RouteResultBinding5 extends androidx.databinding.ViewDataB
     public final View secondView;
 
   public RouteResultBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout container, RecyclerView recyclerView, View firstView, View secondView) {
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.container = container;
     this.recyclerView = recyclerView;
     this.firstView = firstView;

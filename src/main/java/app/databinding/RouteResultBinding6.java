@@ -37,23 +37,23 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is in both masks in p(), so every view refreshes.
             dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -80,11 +80,11 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,12 +114,12 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
                 }
                 // Registered again on every pass, null included, so S() follows the current
                 // isLoading object.
-                a0(0, viewModelIsLoading);
+                updateRegistration(0, viewModelIsLoading);
 
 
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.get()
-                    viewModelIsLoadingGet = viewModelIsLoading.c;
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
         }
 

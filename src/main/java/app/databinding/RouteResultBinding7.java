@@ -20,7 +20,7 @@ public abstract class RouteResultBinding7 extends androidx.databinding.ViewDataB
         , CarTypeBinding toolbar) {
         // 5 is passed through as the local field count. The arguments come in the order container,
         // start, middle and end icon, then toolbar.
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.mContainer = container;
         this.mStartIcon = startIcon;
         this.mMiddleIcon = middleIcon;

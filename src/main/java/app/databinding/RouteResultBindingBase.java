@@ -68,7 +68,7 @@ public abstract class RouteResultBindingBase extends androidx.databinding.ViewDa
     ) {
         // The slot count comes from the subclass instead of being fixed here, unlike the smaller
         // bases.
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.avoidanceSheet = avoidanceSheet;
         this.featureRoadDetailSheet = featureRoadDetailSheet;
         this.compassButton = compassButton;

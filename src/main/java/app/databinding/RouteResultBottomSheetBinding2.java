@@ -53,8 +53,8 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
     public final ClickListenerFactory cancelClickListener;
 
     static {
-        INCLUDES.a(0, new int[]{13}, new int[]{R.layout.widget_bottom_sheet_handle}, new String[]{"widget_bottom_sheet_handle"});
-        INCLUDES.a(6, new int[]{14, 15}, new int[]{R.layout.item_route_detail_summary, R.layout.item_route_result_billing_note}, new String[]{"item_route_detail_summary", "item_route_result_billing_note"});
+        INCLUDES.setIncludes(0, new String[]{"widget_bottom_sheet_handle"}, new int[]{13}, new int[]{R.layout.widget_bottom_sheet_handle});
+        INCLUDES.setIncludes(6, new String[]{"item_route_detail_summary", "item_route_result_billing_note"}, new int[]{14, 15}, new int[]{R.layout.item_route_detail_summary, R.layout.item_route_result_billing_note});
 
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.route_summary_list, 16);
@@ -62,7 +62,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
     }
 
     public RouteResultBottomSheetBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
     /**
@@ -74,7 +74,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 , (LinearLayout) bindings[7], (WidgetBottomSheetHandleBinding2) bindings[13], (View) bindings[5], (FrameLayout) bindings[12], (RecyclerView) bindings[11], (ItemRouteResultBillingNoteBinding) bindings[15], (LinearLayout) bindings[1], (ItemRouteDetailSummaryBinding) bindings[14], (View) bindings[3], (TabLayout) bindings[4], null);
         this.avoidingConditionLayout.setTag(null);
         if (this.bottomSheetHandleBinding != null) {
-            this.bottomSheetHandleBinding.q = this;
+            setContainedBinding(this.bottomSheetHandleBinding);
         }
         this.cautionDivider.setTag(null);
         this.contentFrame.setTag(null);
@@ -90,54 +90,54 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         this.cancelImage.setTag(null);
         this.detailRecyclerView.setTag(null);
         if (this.billingNotesBinding != null) {
-            this.billingNotesBinding.q = this;
+            setContainedBinding(this.billingNotesBinding);
         }
         this.detailContainer.setTag(null);
         if (this.summaryBinding != null) {
-            this.summaryBinding.q = this;
+            setContainedBinding(this.summaryBinding);
         }
         this.cautionTabIndicator.setTag(null);
         this.tabLayout.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Source ids 1 and 2 are the cases handled in onClick. Both listeners are created before
         // P(), so they already exist when the 0x2000 pass attaches them.
         this.handleClickListener = new ClickListenerFactory(this, 1);
         this.cancelClickListener = new ClickListenerFactory(this, 2);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.bottomSheetHandleBinding.M()) {
+        if (this.bottomSheetHandleBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.summaryBinding.M()) {
+        if (this.summaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.billingNotesBinding.M()) {
+        if (this.billingNotesBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }
-        this.bottomSheetHandleBinding.P();
-        this.summaryBinding.P();
-        this.billingNotesBinding.P();
-        U();
+        this.bottomSheetHandleBinding.invalidateAll();
+        this.summaryBinding.invalidateAll();
+        this.billingNotesBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelMyRouteViewModel((androidx.databinding.ObservableField) object, fieldId);
@@ -314,11 +314,11 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.bottomSheetHandleBinding.X(lifecycleOwner);
-        this.summaryBinding.X(lifecycleOwner);
-        this.billingNotesBinding.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.bottomSheetHandleBinding.setLifecycleOwner(lifecycleOwner);
+        this.summaryBinding.setLifecycleOwner(lifecycleOwner);
+        this.billingNotesBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -348,11 +348,11 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             dirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -383,9 +383,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                     viewModelMyRouteViewModel = null;
                 }
                 // Index 0 matches case 0 in S, so later changes to this observable set 0x1.
-                a0(0, viewModelMyRouteViewModel);
+                updateRegistration(0, viewModelMyRouteViewModel);
                 if (viewModelMyRouteViewModel != null) {
-                    myRouteViewModel = (RouteResultMyRouteViewModel) viewModelMyRouteViewModel.c;
+                    myRouteViewModel = (RouteResultMyRouteViewModel) viewModelMyRouteViewModel.get();
                 } else {
                     myRouteViewModel = null;
                 }
@@ -396,9 +396,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 if (viewModel != null) {
                     viewModelIsCautionTabShown = viewModel.isCautionTabShown();
                 }
-                a0(2, viewModelIsCautionTabShown);
+                updateRegistration(2, viewModelIsCautionTabShown);
                 if (viewModelIsCautionTabShown != null) {
-                    cautionTabShown = viewModelIsCautionTabShown.c;
+                    cautionTabShown = viewModelIsCautionTabShown.get();
                 } else {
                     cautionTabShown = false;
                 }
@@ -416,9 +416,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 } else {
                     viewModelIsCautionAvoiding = null;
                 }
-                a0(4, viewModelIsCautionAvoiding);
+                updateRegistration(4, viewModelIsCautionAvoiding);
                 if (viewModelIsCautionAvoiding != null) {
-                    cautionAvoiding = viewModelIsCautionAvoiding.c;
+                    cautionAvoiding = viewModelIsCautionAvoiding.get();
                 } else {
                     cautionAvoiding = false;
                 }
@@ -432,9 +432,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 } else {
                     viewModelIsTunnelAvoidanceActive = null;
                 }
-                a0(5, viewModelIsTunnelAvoidanceActive);
+                updateRegistration(5, viewModelIsTunnelAvoidanceActive);
                 if (viewModelIsTunnelAvoidanceActive != null) {
-                    tunnelAvoidanceActive = viewModelIsTunnelAvoidanceActive.c;
+                    tunnelAvoidanceActive = viewModelIsTunnelAvoidanceActive.get();
                 } else {
                     tunnelAvoidanceActive = false;
                 }
@@ -447,9 +447,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 } else {
                     viewModelIsAvoidingCondition = null;
                 }
-                a0(6, viewModelIsAvoidingCondition);
+                updateRegistration(6, viewModelIsAvoidingCondition);
                 if (viewModelIsAvoidingCondition != null) {
-                    avoidingCondition = viewModelIsAvoidingCondition.c;
+                    avoidingCondition = viewModelIsAvoidingCondition.get();
                 } else {
                     avoidingCondition = false;
                 }
@@ -473,9 +473,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 } else {
                     viewModelSelectedSummaryViewModel = null;
                 }
-                a0(8, viewModelSelectedSummaryViewModel);
+                updateRegistration(8, viewModelSelectedSummaryViewModel);
                 if (viewModelSelectedSummaryViewModel != null) {
-                    selectedSummaryViewModel = (RouteSummarySelectedItemViewModel) viewModelSelectedSummaryViewModel.c;
+                    selectedSummaryViewModel = (RouteSummarySelectedItemViewModel) viewModelSelectedSummaryViewModel.get();
                 } else {
                     selectedSummaryViewModel = null;
                 }
@@ -492,9 +492,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 } else {
                     viewModelIsLoading = null;
                 }
-                a0(9, viewModelIsLoading);
+                updateRegistration(9, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
-                    loading = viewModelIsLoading.c;
+                    loading = viewModelIsLoading.get();
                 } else {
                     loading = false;
                 }
@@ -506,9 +506,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
                 if (viewModel != null) {
                     viewModelIsSectionRouteTypeSpecified = viewModel.isSectionRouteTypeSpecified();
                 }
-                a0(11, viewModelIsSectionRouteTypeSpecified);
+                updateRegistration(11, viewModelIsSectionRouteTypeSpecified);
                 if (viewModelIsSectionRouteTypeSpecified != null) {
-                    sectionRouteTypeSpecified = viewModelIsSectionRouteTypeSpecified.c;
+                    sectionRouteTypeSpecified = viewModelIsSectionRouteTypeSpecified.get();
                 } else {
                     sectionRouteTypeSpecified = false;
                 }
@@ -545,9 +545,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             // This is needed when only 0x800 or 0x40 changed. In that case the 0x3004 block above
             // did not run, and cautionTabShown would still be false.
             ObservableBoolean cautionTabShownObservable = viewModel != null ? viewModel.isCautionTabShown() : viewModelIsCautionTabShown;
-            a0(2, cautionTabShownObservable);
+            updateRegistration(2, cautionTabShownObservable);
             if (cautionTabShownObservable != null) {
-                cautionTabShown = cautionTabShownObservable.c;
+                cautionTabShown = cautionTabShownObservable.get();
             }
         }
         if ((dirtyFlags & 0x3844L) != 0L) {
@@ -573,9 +573,9 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             if (viewModel != null) {
                 viewModelIsAvoidingCondition = viewModel.isAvoidingCondition();
             }
-            a0(6, viewModelIsAvoidingCondition);
+            updateRegistration(6, viewModelIsAvoidingCondition);
             if (viewModelIsAvoidingCondition != null) {
-                avoidingCondition = viewModelIsAvoidingCondition.c;
+                avoidingCondition = viewModelIsAvoidingCondition.get();
             }
             if ((dirtyFlags & 0x3840L) != 0L) {
                 if (avoidingCondition) {
@@ -641,8 +641,8 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         }
         // Every pass ends with the same call on each include, even when none of this binding's
         // bits were dirty.
-        this.bottomSheetHandleBinding.s();
-        this.summaryBinding.s();
-        this.billingNotesBinding.s();
+        executeBindingsOn(this.bottomSheetHandleBinding);
+        executeBindingsOn(this.summaryBinding);
+        executeBindingsOn(this.billingNotesBinding);
     }
 }

@@ -36,7 +36,7 @@ public final class RouteResultGpListBinding extends BooleanTextBinding {
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -66,7 +66,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         if (toolbarBinding != null) {
             // Links the included binding back to this one, so rebind requests from the toolbar are
             // routed through this binding.
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         this.toggleIcon = (ImageView) bindings[1];
         this.toggleIcon.setTag(null);

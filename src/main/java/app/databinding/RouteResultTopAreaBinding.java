@@ -28,7 +28,7 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
     public RouteResultTopAreaBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has four slots: 0 root, 1 progress bar, 2 error layout and 3 recycler
         // view.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private RouteResultTopAreaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,20 +39,20 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
         this.mErrorLayout = (LinearLayout) bindings[2];
         this.mErrorLayout.setTag(null);
         this.recyclerView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // The field starts at all ones, but P replaces it with 0x4, so only the invalidate-all bit
         // is pending after construction.
-        P();
+        invalidateAll();
     }
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     /**
@@ -80,7 +80,7 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
      * other id is ignored.
      */
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
@@ -98,7 +98,7 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,11 +119,11 @@ public final class RouteResultTopAreaBinding extends TrafficTextTopAreaBinding {
                     viewModelSearchStatus = viewModel.getSearchStatus();
                 }
                 // The 0 here must match case 0 in S.
-                a0(0, viewModelSearchStatus);
+                updateRegistration(0, viewModelSearchStatus);
 
                 if (viewModelSearchStatus != null) {
                     // read the value of viewModel.searchStatus
-                    viewModelSearchStatusGet = (SearchStatus) viewModelSearchStatus.c;
+                    viewModelSearchStatusGet = (SearchStatus) viewModelSearchStatus.get();
                 }
 
                 // A null view model, a null status or any other status leaves all three false, so

@@ -37,7 +37,7 @@ public abstract class RouteSearchDateTimePickerBinding extends androidx.databind
    }
 
    public RouteSearchDateTimePickerBinding(androidx.databinding.DataBindingComponent component, View view, View root, ImageView iconView, ViewPager pager, TextView titleView, ImageButton prevButton, TextView subtitleView, ImageButton nextButton, TabLayout tabLayout, TimePicker timePicker) {
-      super(view, 6, component);
+      super(component, view, 6);
       this.root = root;
       this.iconView = iconView;
       this.pager = pager;

@@ -42,7 +42,7 @@ public abstract class RouteSearchResultBinding extends androidx.databinding.View
      * position between rootLayout and mapContainer.
      */
     public RouteSearchResultBinding(androidx.databinding.DataBindingComponent obj, View view, ImageButton imageButton, ConstraintLayout constraintLayout, ViewModelBinding viewModelBinding, RecyclerView recyclerView, SimpleTextBinding2 simpleTextBinding2, FrameLayout frameLayout) {
-        super(view, 3, obj);
+        super(obj, view, 3);
         this.backButton = imageButton;
         this.rootLayout = constraintLayout;
         this.headerBinding = viewModelBinding;

@@ -48,7 +48,7 @@ public abstract class RouteSearchTopBinding extends androidx.databinding.ViewDat
      * that swaps them still compiles but binds each view to the other's field.
      */
     public RouteSearchTopBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final CompassButtonView compassButton, final RecyclerView recyclerView, final VicsTimeButtonView vicsTimeButton, final RouteSearchTopSavedRouteBadgeView savedRouteBadge, final NestedScrollView scrollView, final TextButtonMainHighFilledView searchButton, final IconWithTextListItemView firstListItem, final IconWithTextListItemView secondListItem, final MaterialButton actionButton, final ScalableTitleTopAppBarView topAppBar, final WebViewLayout webViewLayout, final MapScaleView mapScale) {
-        super(view, 15, dataBindingComponent);
+        super(dataBindingComponent, view, 15);
         this.compassButton = compassButton;
         this.recyclerView = recyclerView;
         this.vicsTimeButton = vicsTimeButton;

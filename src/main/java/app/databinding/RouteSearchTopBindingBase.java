@@ -26,7 +26,7 @@ public abstract class RouteSearchTopBindingBase extends androidx.databinding.Vie
      * The constructor order is selector, route spot view, then button.
      */
     public RouteSearchTopBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, RouteSearchTopSectionPrioritySelectorView routeSearchTopSectionPrioritySelectorView, RouteSearchTopItemRouteSpotView routeSearchTopItemRouteSpotView, MaterialButton materialButton) {
-        super(view, 7, bindingComponent);
+        super(bindingComponent, view, 7);
         this.prioritySelector = routeSearchTopSectionPrioritySelectorView;
         this.routeSpotView = routeSearchTopItemRouteSpotView;
         this.button = materialButton;

@@ -44,17 +44,17 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x100 sits above every field bit (1 to 128) and is in every mask p() tests, so it
             // refreshes all views.
             this.dirtyFlags = 256;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -64,7 +64,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n sets bit 1 << n: hint 1, loading 2, image 4, priority 8, delete visibility 16,
         // name 32, goal/via 64. A new slot must keep this pairing with the masks in p().
         switch (localFieldId) {
@@ -162,13 +162,13 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
     @Override
     public final void setLoading(ObservableBoolean Loading) {
         // Slot 1 matches case 1 in S(), which sets the same bit 2 as this setter.
-        a0(1, Loading);
+        updateRegistration(1, Loading);
         this.loadingFlag = Loading;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(151);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -178,11 +178,11 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
             this.dirtyFlags |= 128;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -198,7 +198,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
         if (loadingDirty != 0L) {
             if (loading != null) {
                 // A null observable counts as not loading.
-                isLoadingGet = loading.c;
+                isLoadingGet = loading.get();
             } else {
                 isLoadingGet = false;
             }
@@ -230,9 +230,9 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
                 } else {
                     hint = null;
                 }
-                a0(0, hint);
+                updateRegistration(0, hint);
                 if (hint != null) {
-                    hintResId = hint.c;
+                    hintResId = hint.get();
                 } else {
                     hintResId = 0;
                 }
@@ -265,9 +265,9 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
                 } else {
                     imageResource = null;
                 }
-                a0(2, imageResource);
+                updateRegistration(2, imageResource);
                 if (imageResource != null) {
-                    spotImage = (BadgeContent) imageResource.c;
+                    spotImage = (BadgeContent) imageResource.get();
                 } else {
                     spotImage = null;
                 }
@@ -281,9 +281,9 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
                 } else {
                     routePriorityField = null;
                 }
-                a0(3, routePriorityField);
+                updateRegistration(3, routePriorityField);
                 if (routePriorityField != null) {
-                    routePriority = (RoutePriority) routePriorityField.c;
+                    routePriority = (RoutePriority) routePriorityField.get();
                 } else {
                     routePriority = null;
                 }
@@ -297,9 +297,9 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
                 } else {
                     deleteButtonVisibility = null;
                 }
-                a0(4, deleteButtonVisibility);
+                updateRegistration(4, deleteButtonVisibility);
                 if (deleteButtonVisibility != null) {
-                    isVisibleDelete2 = deleteButtonVisibility.c;
+                    isVisibleDelete2 = deleteButtonVisibility.get();
                 } else {
                     isVisibleDelete2 = false;
                 }
@@ -312,9 +312,9 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
                 } else {
                     nameField = null;
                 }
-                a0(5, nameField);
+                updateRegistration(5, nameField);
                 if (nameField != null) {
-                    spotName = (String) nameField.c;
+                    spotName = (String) nameField.get();
                 } else {
                     spotName = null;
                 }
@@ -337,9 +337,9 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
         // observable is not read.
         if ((dirtyFlags2 & 0x400L) != 0L) {
             ObservableBoolean goalOrVia = viewModel != null ? viewModel.isGoalOrVia() : null;
-            a0(6, goalOrVia);
+            updateRegistration(6, goalOrVia);
             if (goalOrVia != null) {
-                isGoalOrVia = goalOrVia.c;
+                isGoalOrVia = goalOrVia.get();
             } else {
                 isGoalOrVia = false;
             }
@@ -368,9 +368,9 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
             if (viewModel != null) {
                 nameField = viewModel.getName();
             }
-            a0(5, nameField);
+            updateRegistration(5, nameField);
             if (nameField != null) {
-                spotName = (String) nameField.c;
+                spotName = (String) nameField.get();
             }
             // A null or empty name hides the selector.
             isGoalOrType2 = !TextUtils.isEmpty(spotName);

@@ -19,7 +19,7 @@ public abstract class RouteSpotBinding extends ViewDataBinding {
 	public RouteSpotViewModel viewModel;
 
 	public RouteSpotBinding(DataBindingComponent dataBindingComponent, View view, View view2) {
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.spotView = view2;
 	}
 

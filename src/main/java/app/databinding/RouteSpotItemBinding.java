@@ -29,7 +29,7 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
   public long mDirtyFlags;
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -39,15 +39,15 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -58,11 +58,11 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(237);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -96,11 +96,11 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
       timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr = timeSummaryView.getResources().getString(R.string.fenvadex_route_time_summary, arrivalTimeStr);
     }
     if (viewModelDirtyFlags != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.distanceView, distanceStr);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.moneyView, moneyViewResourcesGetStringMoneyTotalToll);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.necessaryTimeView, necessaryTimeStr);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.priorityView, priorityName);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.timeSummaryView, timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, distanceStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyView, moneyViewResourcesGetStringMoneyTotalToll);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.necessaryTimeView, necessaryTimeStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priorityView, priorityName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeSummaryView, timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr);
     }
   }
 

@@ -20,7 +20,7 @@ public abstract class RouteSpotResultBinding extends androidx.databinding.ViewDa
 
     public RouteSpotResultBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
             , ViewPager2 pager) {
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.pager = pager;
     }
     public abstract void setViewModel(RouteSpotResultViewModel viewModel);

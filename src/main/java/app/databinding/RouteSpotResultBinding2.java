@@ -39,35 +39,35 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
 
     static {
         String[] includedLayoutProperties = new String[]{"widget_contents_vics"};
-        sIncludes.a(0, new int[]{4}, new int[]{com.sysazo.local.bike.R.layout.widget_contents_vics}, includedLayoutProperties);
+        sIncludes.setIncludes(0, includedLayoutProperties, new int[]{4}, new int[]{com.sysazo.local.bike.R.layout.widget_contents_vics});
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (widgetContents.M()) {
+        if (widgetContents.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, the only bit that runs the one-time setup of the click listener, icon
             // and pager in p().
             mDirtyFlags = 16L;
         }
-        widgetContents.P();
-        U();
+        widgetContents.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Case numbers are the local field ids passed to a0 in p(). Only field id 0 sets a bit;
         // any other id returns false.
         switch (localFieldId) {
@@ -106,9 +106,9 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        widgetContents.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        widgetContents.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,11 +118,11 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -157,10 +157,10 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
                 // read viewModel.vicsTime
                 androidx.databinding.ObservableField viewModelVicsTime = viewModel != null ? viewModel.getVicsTime() : null;
 
-                this.a0(0, viewModelVicsTime);
+                this.updateRegistration(0, viewModelVicsTime);
 
                 if (viewModelVicsTime != null) {
-                    viewModelVicsTimeGet = (Date) viewModelVicsTime.c;
+                    viewModelVicsTimeGet = (Date) viewModelVicsTime.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -168,10 +168,10 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
                 // read viewModel.vicsTimeEnabled
                 ObservableBoolean viewModelVicsTimeEnabled = viewModel != null ? viewModel.getVicsTimeEnabled() : null;
 
-                this.a0(1, viewModelVicsTimeEnabled);
+                this.updateRegistration(1, viewModelVicsTimeEnabled);
 
                 if (viewModelVicsTimeEnabled != null) {
-                    viewModelVicsTimeEnabledGet = viewModelVicsTimeEnabled.c;
+                    viewModelVicsTimeEnabledGet = viewModelVicsTimeEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -180,11 +180,11 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
                 // read viewModel.searchStatus
                 androidx.databinding.ObservableField viewModelSearchStatus = viewModel != null ? viewModel.getSearchStatus() : null;
 
-                this.a0(2, viewModelSearchStatus);
+                this.updateRegistration(2, viewModelSearchStatus);
 
                 // True only when the holder exists and its status is Loading. A null holder or a
                 // null status gives false.
-                javaLangBooleanFalseViewModelSearchStatus = (viewModelSearchStatus != null ? (SearchStatus) viewModelSearchStatus.c : null) == SearchStatus.Loading;
+                javaLangBooleanFalseViewModelSearchStatus = (viewModelSearchStatus != null ? (SearchStatus) viewModelSearchStatus.get() : null) == SearchStatus.Loading;
             }
         }
         // Runs only on a full rebind (0x10), not when just the view model changes.
@@ -216,11 +216,11 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
         }
 
 
-        widgetContents.s();
+        executeBindingsOn(widgetContents);
     }
 
     public RouteSpotResultBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root0) {
-        this(dataBindingComponent, root0, androidx.databinding.ViewDataBinding.R(dataBindingComponent, root0, 5, sIncludes, null));
+        this(dataBindingComponent, root0, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, root0, 5, sIncludes, null));
     }
 
     private RouteSpotResultBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root0, Object[] bindings) {
@@ -233,7 +233,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
         this.widgetContents = (WidgetContentsVicsBinding) bindings[4];
 
         if (this.widgetContents != null) {
-            this.widgetContents.q = this;
+            setContainedBinding(this.widgetContents);
         }
 
         this.vicsTimeButton = (IconButtonMainHighFilledView) bindings[1];
@@ -247,11 +247,11 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
         this.pager.setTag(null);
         // mCallback4 is assigned before P() below, so any pass run from there finds a non-null
         // listener to install under bit 0x10.
-        Y(root0);
+        setRootTag(root0);
         // listeners
         mCallback4 = (new OnClickListener(this, 1));
         // initiate
-        P();
+        invalidateAll();
     }
 
     public final IconButtonMainHighFilledView vicsTimeButton;

@@ -53,7 +53,7 @@ public abstract class RouteSummaryBinding extends ViewDataBinding {
             TextView durationText,
             ConstraintLayout rootLayout
     ) {
-        super(_root, 8, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.nameText = nameText;
         this.timeText = timeText;
         this.detailLayout = detailLayout;

@@ -28,7 +28,7 @@ public abstract class RouteSummaryGuideBinding extends ViewDataBinding {
     public RouteSummaryGuideBinding(DataBindingComponent bindingComponent, View root, IconButtonSubLowFilledView iconButton, ImageView iconView, TextView titleText, AppCompatTextView distanceText) {
         // Zero local fields, so views change only through the two setters below, never from an
         // observable.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconButton = iconButton;
         this.iconView = iconView;
         this.titleText = titleText;

@@ -20,7 +20,7 @@ public abstract class RouteSummaryGuideBinding2 extends androidx.databinding.Vie
     public RouteSummaryGuideItemViewModel.Start start;
 
     public RouteSummaryGuideBinding2(androidx.databinding.DataBindingComponent component, View root, TextView titleText, AppCompatTextView guideText) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.titleText = titleText;
         this.guideText = guideText;
     }

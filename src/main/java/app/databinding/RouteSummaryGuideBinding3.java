@@ -52,7 +52,7 @@ public final class RouteSummaryGuideBinding3 extends RouteSummaryGuideBinding2 {
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

@@ -21,7 +21,7 @@ public abstract class RouteSummaryGuideItemBinding2 extends ViewDataBinding {
      * The first TextView is the title and the second is the URL.
      */
     public RouteSummaryGuideItemBinding2(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = textView;
         this.urlView = textView2;
     }

@@ -25,7 +25,7 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -35,15 +35,15 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,11 +54,11 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
                 mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,12 +83,12 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
         if (nodeDirtyFlags != 0) {
             // The content description is set only when this check passes. The bindings below it
             // run regardless.
-            if (androidx.databinding.ViewDataBinding.u >= 4) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 4) {
                 this.iconView.setContentDescription(nodeName);
             }
             ImageViewBindings.setImageResourceOrNull(this.iconView, nodeIcon);
             ViewBindings.setBackgroundResourceOrClear(this.iconView, nodeBackgroundRes);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, nodeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nodeName);
             TextViewBindings.setTimeText(this.timeText, nodeDate);
         }
     }

@@ -23,7 +23,7 @@ public abstract class RouteSummaryGuideItemBinding4 extends androidx.databinding
 
     public RouteSummaryGuideItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ImageView iconView, TextView textView, AppCompatTextView labelView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.textView = textView;
         this.labelView = labelView;

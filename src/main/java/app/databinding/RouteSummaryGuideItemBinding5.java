@@ -42,7 +42,7 @@ public final class RouteSummaryGuideItemBinding5 extends RouteSummaryGuideItemBi
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -36,17 +36,17 @@ public final class RouteSummaryGuideItemBinding6 extends RouteSummaryGuideItemBi
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 with bit 1 from setGoal makes mask 3, so a new goal or a full refresh rewrites
             // all four views.
             this.dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -56,7 +56,7 @@ public final class RouteSummaryGuideItemBinding6 extends RouteSummaryGuideItemBi
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,11 +67,11 @@ public final class RouteSummaryGuideItemBinding6 extends RouteSummaryGuideItemBi
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         boolean isTrain;
         synchronized (this) {
@@ -100,7 +100,7 @@ public final class RouteSummaryGuideItemBinding6 extends RouteSummaryGuideItemBi
             drawable = j.a_2.a(this.iconView.getContext(), isTrain2 ? R.drawable.route_station : R.drawable.vector_route_goal_medium);
         }
         if ((dirtyFlags2 & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, titleText);
             this.iconView.setImageDrawable(drawable);
             ViewBindings.setVisibleIfNotNull(this.actionButton, isTrain2);
             // date stays null when goal is null.

@@ -26,7 +26,7 @@ public abstract class RouteSummaryGuideItemBindingBase extends androidx.databind
      * order.
      */
     public RouteSummaryGuideItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView, ImageView imageView, MaterialButton materialButton, AppCompatTextView appCompatTextView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.labelText = textView;
         this.iconView = imageView;
         this.actionButton = materialButton;

@@ -67,7 +67,7 @@ class RouteSummaryInfoBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.R(
+        androidx.databinding.ViewDataBinding.mapBindings(
             bindingComponent,
             root,
             10,
@@ -88,16 +88,16 @@ class RouteSummaryInfoBinding private constructor(
         this.routeLabelText.tag = null
         this.routeTypeText.tag = null
         this.rootLayout.tag = null
-        Y(root)
+        setRootTag(root)
         // onClick ignores sourceId 1 because this binding has only one clickable view.
         clickCallback = ClickListener(this, 1)
-        P()
+        invalidateAll()
     }
 
     /**
      * True while any dirty bit is pending, meaning p() still has work to do.
      */
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -106,19 +106,19 @@ class RouteSummaryInfoBinding private constructor(
         return true
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 0x1000 is part of every mask in p(), so this makes the next pass rewrite every view.
             dirtyFlags = 4096L
         }
-        U()
+        requestRebind()
     }
 
     /**
      * Maps a local field id to its dirty bit; for example, id 3 (cost) sets 0x8. Only fieldId 0
      * counts. Any other fieldId, or an unknown local id, leaves the flags alone and returns false.
      */
-    override fun S(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 sender as ObservableInt?
@@ -218,7 +218,7 @@ class RouteSummaryInfoBinding private constructor(
             dirtyFlags = dirtyFlags or 0x100L
         }
         notifyPropertyChanged(151)
-        U()
+        requestRebind()
     }
 
     override fun setHideMyRoute(hideMyRoute: Boolean) {
@@ -227,7 +227,7 @@ class RouteSummaryInfoBinding private constructor(
             dirtyFlags = dirtyFlags or 0x400L
         }
         notifyPropertyChanged(161)
-        U()
+        requestRebind()
     }
 
     override fun setMyRoute(myRoute: RouteResultMyRouteViewModel?) {
@@ -236,7 +236,7 @@ class RouteSummaryInfoBinding private constructor(
             dirtyFlags = dirtyFlags or 0x200L
         }
         notifyPropertyChanged(197)
-        U()
+        requestRebind()
     }
 
     override fun setSummaryItem(summaryItem: RouteSummaryItemViewModel?) {
@@ -245,10 +245,10 @@ class RouteSummaryInfoBinding private constructor(
             dirtyFlags = dirtyFlags or 0x800L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         // dirty flag
         var dirtyFlags: Long = 0L
         // The flags are copied and cleared under the lock, so changes that arrive during this pass
@@ -271,8 +271,8 @@ class RouteSummaryInfoBinding private constructor(
             val isMyRouteRegistered = myRoute?.isMyRouteRegistered
             // Field id 2 is the id S maps to bit 0x4, so after a new myRoute its state is the one
             // being followed.
-            a0(2, isMyRouteRegistered)
-            myRouteRegistered = isMyRouteRegistered?.c ?: false
+            updateRegistration(2, isMyRouteRegistered)
+            myRouteRegistered = isMyRouteRegistered?.get() ?: false
             if (myRouteRegisteredDirty != 0L) {
                 // Records the result as 0x100000 when registered and 0x80000 when not. Neither bit
                 // is written back to the field.
@@ -309,15 +309,15 @@ class RouteSummaryInfoBinding private constructor(
         if ((dirtyFlags and 0x19fbL) != 0L) {
             if ((dirtyFlags and 0x1801L) != 0L) {
                 val distanceField = summaryItem?.distance
-                a0(0, distanceField)
+                updateRegistration(0, distanceField)
                 // A missing item or field gives 0.
-                distance = distanceField?.c ?: 0
+                distance = distanceField?.get() ?: 0
             }
             val routeTypeDirty = dirtyFlags and 0x1902L
             if (routeTypeDirty != 0L) {
                 val routeTypeField = summaryItem?.routeType
-                a0(1, routeTypeField)
-                routeType = routeTypeField?.c as Int?
+                updateRegistration(1, routeTypeField)
+                routeType = routeTypeField?.get() as Int?
                 hasRouteType = routeType != null
                 if (routeTypeDirty != 0L) {
                     // 0x4000 and 0x2000 mark the route type as present or absent for visibility.
@@ -330,25 +330,25 @@ class RouteSummaryInfoBinding private constructor(
             }
             if ((dirtyFlags and 0x1808L) != 0L) {
                 val costField = summaryItem?.cost
-                a0(3, costField)
-                cost = costField?.c ?: 0
+                updateRegistration(3, costField)
+                cost = costField?.get() ?: 0
             }
             if ((dirtyFlags and 0x1870L) != 0L) {
                 val cautionTabField = summaryItem?.cautionTab
                 val highwayRouteField = summaryItem?.isHighwayRoute
                 val routeNumberField = summaryItem?.routeNumber
-                a0(4, cautionTabField)
-                a0(5, highwayRouteField)
-                a0(6, routeNumberField)
-                cautionTab = cautionTabField?.c as RouteTabViewModel.CautionTab?
-                isHighwayRoute = highwayRouteField?.c ?: false
-                routeNumber = routeNumberField?.c as Int?
+                updateRegistration(4, cautionTabField)
+                updateRegistration(5, highwayRouteField)
+                updateRegistration(6, routeNumberField)
+                cautionTab = cautionTabField?.get() as RouteTabViewModel.CautionTab?
+                isHighwayRoute = highwayRouteField?.get() ?: false
+                routeNumber = routeNumberField?.get() as Int?
                 hasRouteNumber = (dirtyFlags and 0x1840L) != 0L && routeNumber != null
             }
             if ((dirtyFlags and 0x1880L) != 0L) {
                 val necessaryTimeField = summaryItem?.necessaryTime
-                a0(7, necessaryTimeField)
-                necessaryTime = necessaryTimeField?.c ?: 0
+                updateRegistration(7, necessaryTimeField)
+                necessaryTime = necessaryTimeField?.get() ?: 0
             }
         }
 
@@ -357,7 +357,7 @@ class RouteSummaryInfoBinding private constructor(
         var routeTypeLabel: String? = null
         if ((dirtyFlags and 0x40000L) != 0L) {
             // Reached only when routeType was just read as non-null in this pass.
-            val routeTypeName = k.context.getString(androidx.databinding.ViewDataBinding.V(routeType))
+            val routeTypeName = root.context.getString(androidx.databinding.ViewDataBinding.safeUnbox(routeType))
             routeTypeLabel = routeTypeText.resources.getString(R.string.route_result_summary_route_type, routeTypeName)
         }
         // The my-route block needs both hideMyRoute false and a myRoute view model.
@@ -387,7 +387,7 @@ class RouteSummaryInfoBinding private constructor(
         if ((dirtyFlags and 0x1204L) != 0L) {
             starImage.isSelected = myRouteRegistered
             saveMyRouteText.isSelected = myRouteRegistered
-            androidx.databinding.adapters.TextViewBindingAdapter.c(saveMyRouteText, saveMyRouteLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(saveMyRouteText, saveMyRouteLabel)
             myRouteLayout.isSelected = myRouteRegistered
         }
         if ((dirtyFlags and 0x1000L) != 0L) {
@@ -411,7 +411,7 @@ class RouteSummaryInfoBinding private constructor(
             setRouteLabel(routeLabelText, isHighwayRoute, routeNumber, cautionTab)
         }
         if (routeTypeTextDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(routeTypeText, routeTypeLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(routeTypeText, routeTypeLabel)
         }
         if (routeTypeVisibleDirty != 0L) {
             ViewBindings.setVisible(routeTypeText, showRouteType)

@@ -44,7 +44,7 @@ public abstract class RouteSummaryItemBinding extends androidx.databinding.ViewD
             MaterialButton button, ImageView imageView, TextView textView6, TextView textView7,
             TextView textView8, TextView textView9, TextView textView10, ConstraintLayout rootLayout) {
         // Reserves 13 local fields for this layout.
-        super(root, 13, bindingComponent);
+        super(bindingComponent, root, 13);
         this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;

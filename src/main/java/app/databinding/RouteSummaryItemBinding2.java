@@ -56,7 +56,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.R(bindingComponent, root, 16, null, RouteSummaryItemBinding2.sViewsWithIds)
+                ViewDataBinding.mapBindings(bindingComponent, root, 16, null, RouteSummaryItemBinding2.sViewsWithIds)
         );
     }
 
@@ -102,16 +102,16 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
         super.highwayView.setTag(null);
         super.routeTypeLabelView.setTag(null);
         super.selectView.setTag(null);
-        this.Y(root);
+        this.setRootTag(root);
         // Created before P(), so any rebind from here on attaches non-null listeners. The ids 1
         // and 2 are the cases handled in handleClick.
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -121,16 +121,16 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8000 requests a full rebind, including the click listeners
             this.mDirtyFlags = 32768L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -289,7 +289,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             this.mDirtyFlags |= 8192L;
         }
         this.notifyPropertyChanged(219);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -301,11 +301,11 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             this.mDirtyFlags |= 16384L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -342,9 +342,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     distance = viewModel.getDistance();
                 }
-                this.a0(0, distance);
+                this.updateRegistration(0, distance);
                 if (distance != null) {
-                    distanceValue = distance.c;
+                    distanceValue = distance.get();
                 } else {
                     // A missing view model or field reads as a distance of 0.
                     distanceValue = 0;
@@ -357,9 +357,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     routeType = viewModel.getRouteType();
                 }
-                this.a0(1, routeType);
+                this.updateRegistration(1, routeType);
                 if (routeType != null) {
-                    routeTypeValue = (Integer) routeType.c;
+                    routeTypeValue = (Integer) routeType.get();
                 } else {
                     routeTypeValue = null;
                 }
@@ -385,9 +385,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     selected = viewModel.isSelected();
                 }
-                this.a0(2, selected);
+                this.updateRegistration(2, selected);
                 if (selected != null) {
-                    selectedValue = selected.c;
+                    selectedValue = selected.get();
                 } else {
                     selectedValue = false;
                 }
@@ -399,9 +399,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     showPromote2 = viewModel.isShowPromote();
                 }
-                this.a0(3, showPromote2);
+                this.updateRegistration(3, showPromote2);
                 if (showPromote2 != null) {
-                    showPromote = showPromote2.c;
+                    showPromote = showPromote2.get();
                 } else {
                     showPromote = false;
                 }
@@ -413,10 +413,10 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     icList = viewModel.getIcList();
                 }
-                this.a0(4, icList);
+                this.updateRegistration(4, icList);
                 List<?> icListValue;
                 if (icList != null) {
-                    icListValue = (List<?>) icList.c;
+                    icListValue = (List<?>) icList.get();
                 } else {
                     icListValue = null;
                 }
@@ -424,7 +424,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 RouteInOutIc firstIc;
                 if (icListValue != null) {
                     size = icListValue.size();
-                    firstIc = (RouteInOutIc) ViewDataBinding.K(0, icListValue);
+                    firstIc = (RouteInOutIc) ViewDataBinding.getFromList(icListValue, 0);
                 } else {
                     size = 0;
                     firstIc = null;
@@ -442,7 +442,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 }
                 RouteInOutIc lastIc;
                 if (icListValue != null) {
-                    lastIc = (RouteInOutIc) ViewDataBinding.K(lastIndex, icListValue);
+                    lastIc = (RouteInOutIc) ViewDataBinding.getFromList(icListValue, lastIndex);
                 } else {
                     lastIc = null;
                 }
@@ -458,10 +458,10 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     obj = viewModel.getMainRoads();
                 }
-                this.a0(5, obj);
+                this.updateRegistration(5, obj);
                 String mainRoads;
                 if (obj != null) {
-                    mainRoads = (String) obj.c;
+                    mainRoads = (String) obj.get();
                 } else {
                     mainRoads = null;
                 }
@@ -476,9 +476,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     cost = viewModel.getCost();
                 }
-                this.a0(6, cost);
+                this.updateRegistration(6, cost);
                 if (cost != null) {
-                    costValue = cost.c;
+                    costValue = cost.get();
                 } else {
                     costValue = 0;
                 }
@@ -496,17 +496,17 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                     highwayRoute = viewModel.isHighwayRoute();
                     routeNumber = viewModel.getRouteNumber();
                 }
-                this.a0(7, cautionTab);
-                this.a0(8, highwayRoute);
-                this.a0(11, routeNumber);
-                cautionTabValue = cautionTab != null ? (RouteTabViewModel.CautionTab) cautionTab.c : null;
+                this.updateRegistration(7, cautionTab);
+                this.updateRegistration(8, highwayRoute);
+                this.updateRegistration(11, routeNumber);
+                cautionTabValue = cautionTab != null ? (RouteTabViewModel.CautionTab) cautionTab.get() : null;
                 if (highwayRoute != null) {
-                    highwayRouteValue = highwayRoute.c;
+                    highwayRouteValue = highwayRoute.get();
                 } else {
                     highwayRouteValue = false;
                 }
                 if (routeNumber != null) {
-                    routeNumberValue = (Integer) routeNumber.c;
+                    routeNumberValue = (Integer) routeNumber.get();
                 } else {
                     routeNumberValue = null;
                 }
@@ -524,9 +524,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     showDiffTime2 = viewModel.isShowDiffTime();
                 }
-                this.a0(9, showDiffTime2);
+                this.updateRegistration(9, showDiffTime2);
                 if (showDiffTime2 != null) {
-                    showDiffTime = showDiffTime2.c;
+                    showDiffTime = showDiffTime2.get();
                 } else {
                     showDiffTime = false;
                 }
@@ -538,9 +538,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     necessaryDiffTime2 = viewModel.getNecessaryDiffTime();
                 }
-                this.a0(10, necessaryDiffTime2);
+                this.updateRegistration(10, necessaryDiffTime2);
                 if (necessaryDiffTime2 != null) {
-                    necessaryDiffTimeValue = necessaryDiffTime2.c;
+                    necessaryDiffTimeValue = necessaryDiffTime2.get();
                 } else {
                     necessaryDiffTimeValue = 0;
                 }
@@ -553,9 +553,9 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 if (viewModel != null) {
                     necessaryTime2 = viewModel.getNecessaryTime();
                 }
-                this.a0(12, necessaryTime2);
+                this.updateRegistration(12, necessaryTime2);
                 if (necessaryTime2 != null) {
-                    necessaryTimeValue = necessaryTime2.c;
+                    necessaryTimeValue = necessaryTime2.get();
                 } else {
                     necessaryTimeValue = 0;
                 }
@@ -588,8 +588,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
         // label text is built for a null type.
         if ((dirtyFlags & 0x20000L) != 0x0L) {
             final Object[] format = new Object[1];
-            final int routeTypeResId = ViewDataBinding.V(routeTypeValue);
-            final String routeTypeName = this.k.getContext().getString(routeTypeResId);
+            final int routeTypeResId = ViewDataBinding.safeUnbox(routeTypeValue);
+            final String routeTypeName = this.getRoot().getContext().getString(routeTypeResId);
             final Resources resources = this.routeTypeLabelView.getResources();
             format[0] = routeTypeName;
             routeTypeText = resources.getString(com.sysazo.local.bike.R.string.route_result_summary_route_type, format);
@@ -616,8 +616,8 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             TextViewBindings.setDistanceWithSuffix(this.timeView, distanceValue, null);
         }
         if ((dirtyFlags & 0xC010L) != 0x0L) {
-            TextViewBindingAdapter.c(this.routeNameView, firstAreaName);
-            TextViewBindingAdapter.c(this.lineView, lastAreaName);
+            TextViewBindingAdapter.setText(this.routeNameView, firstAreaName);
+            TextViewBindingAdapter.setText(this.lineView, lastAreaName);
             ViewBindings.setVisibleIfNotNull(this.iconContainer, hasThreeOrMoreIcs);
             ViewBindings.setVisibleIfNotNull(this.iconContainer1, hasTwoOrMoreIcs);
         }
@@ -635,7 +635,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             TextViewBindings.setHourMinuteDuration(this.routeTypeView, necessaryTimeValue);
         }
         if ((dirtyFlags & 0xC020L) != 0x0L) {
-            TextViewBindingAdapter.c(this.roadsView, roadsText);
+            TextViewBindingAdapter.setText(this.roadsView, roadsText);
             ViewBindings.setVisibleIfNotNull(this.roadsView, showRoads);
         }
         // Visibility depends only on the route number group, while the label set below depends on
@@ -647,7 +647,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             RouteSummaryItemKt.setRouteLabel(this.highwayView, highwayRouteValue, routeNumberValue, cautionTabValue);
         }
         if (routeTypeChanged) {
-            TextViewBindingAdapter.c(this.routeTypeLabelView, routeTypeText);
+            TextViewBindingAdapter.setText(this.routeTypeLabelView, routeTypeText);
             ViewBindings.setVisibleIfNotNull(this.routeTypeLabelView, hasRouteType);
         }
         if ((dirtyFlags & 0xC004L) != 0x0L) {

@@ -46,7 +46,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
      * neither passed to super nor kept.
      */
     public RouteSummaryItemBinding3(DataBindingComponent bindingComponent, View view) {
-        final Object[] bindings = ViewDataBinding.R(bindingComponent, view, 17, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds);
         super(bindingComponent, view, (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[5],
                 (TextView) bindings[9], (LinearLayout) bindings[8], (TextView) bindings[11],
                 (MaterialButton) bindings[13], (ImageView) bindings[14], (TextView) bindings[15],
@@ -70,13 +70,13 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         this.routeNumText.setTag(null);
         this.routeTypeText.setTag(null);
         this.rootLayout.setTag(null);
-        this.Y(view);
+        this.setRootTag(view);
         // The three callbacks must exist before P sets the full-rebind bit 0x8000, because p
         // attaches them under that bit.
         this.startNavigationCallback = new ClickListener(this, 3);
         this.routeDetailCallback = new ClickListener(this, 2);
         this.listCallback = new ClickListener(this, 1);
-        this.P();
+        this.invalidateAll();
     }
 
     static {
@@ -85,7 +85,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             return dirtyFlags != 0L;
@@ -93,17 +93,17 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces every pending bit with 0x8000 alone. Every mask in p includes 0x8000, so no
             // field is skipped.
             this.dirtyFlags = 32768L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId != 0) {
@@ -230,7 +230,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -264,8 +264,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     distanceField = mViewModel.getDistance();
                 }
-                this.a0(0, distanceField);
-                distance = distanceField != null ? distanceField.c : 0;
+                this.updateRegistration(0, distanceField);
+                distance = distanceField != null ? distanceField.get() : 0;
             } else {
                 distance = 0;
             }
@@ -274,8 +274,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     routeTypeField = mViewModel.getRouteType();
                 }
-                this.a0(1, routeTypeField);
-                routeType = routeTypeField != null ? (Integer) routeTypeField.c : null;
+                this.updateRegistration(1, routeTypeField);
+                routeType = routeTypeField != null ? (Integer) routeTypeField.get() : null;
                 hasRouteType = routeType != null;
                 if ((dirtyFlags & 0xC002L) != 0x0L) {
                     // 0x10000 and 0x20000 exist only in this local copy. 0x20000 asks for the
@@ -295,8 +295,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     selectedField = mViewModel.isSelected();
                 }
-                this.a0(2, selectedField);
-                selected = selectedField != null ? selectedField.c : false;
+                this.updateRegistration(2, selectedField);
+                selected = selectedField != null ? selectedField.get() : false;
             } else {
                 selected = false;
             }
@@ -305,8 +305,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     showPromoteField = mViewModel.isShowPromote();
                 }
-                this.a0(3, showPromoteField);
-                showPromote = showPromoteField != null ? showPromoteField.c : false;
+                this.updateRegistration(3, showPromoteField);
+                showPromote = showPromoteField != null ? showPromoteField.get() : false;
             } else {
                 showPromote = false;
             }
@@ -315,13 +315,13 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     icListField = mViewModel.getIcList();
                 }
-                this.a0(4, icListField);
-                final List<?> icList = icListField != null ? (List<?>) icListField.c : null;
+                this.updateRegistration(4, icListField);
+                final List<?> icList = icListField != null ? (List<?>) icListField.get() : null;
                 int icCount;
                 RouteInOutIc firstIc;
                 if (icList != null) {
                     icCount = icList.size();
-                    firstIc = (RouteInOutIc) ViewDataBinding.K(0, icList);
+                    firstIc = (RouteInOutIc) ViewDataBinding.getFromList(icList, 0);
                 } else {
                     icCount = 0;
                     firstIc = null;
@@ -332,7 +332,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 showIcon = icCount >= 3;
                 showEndJunction = icCount >= 2;
                 startAreaName = firstIc != null ? firstIc.getAreaName() : null;
-                final RouteInOutIc lastIc = icList != null ? (RouteInOutIc) ViewDataBinding.K(lastIndex, icList) : null;
+                final RouteInOutIc lastIc = icList != null ? (RouteInOutIc) ViewDataBinding.getFromList(icList, lastIndex) : null;
                 endAreaName = lastIc != null ? lastIc.getAreaName() : null;
             } else {
                 endAreaName = null;
@@ -345,8 +345,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     mainRoadsField = mViewModel.getMainRoads();
                 }
-                this.a0(5, mainRoadsField);
-                final String mainRoads = mainRoadsField != null ? (String) mainRoadsField.c : null;
+                this.updateRegistration(5, mainRoadsField);
+                final String mainRoads = mainRoadsField != null ? (String) mainRoadsField.get() : null;
                 roadsText = this.roadsNameText.getResources().getString(com.sysazo.local.bike.R.string.selected_route_roads, mainRoads);
                 // An empty mainRoads string hides roadsNameText.
                 showRoads = !(mainRoads != null ? mainRoads.isEmpty() : false);
@@ -359,8 +359,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     costField = mViewModel.getCost();
                 }
-                this.a0(6, costField);
-                cost = costField != null ? costField.c : 0;
+                this.updateRegistration(6, costField);
+                cost = costField != null ? costField.get() : 0;
             } else {
                 cost = 0;
             }
@@ -375,12 +375,12 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                     highwayRouteField = mViewModel.isHighwayRoute();
                     routeNumberField = mViewModel.getRouteNumber();
                 }
-                this.a0(7, cautionTabField);
-                this.a0(8, highwayRouteField);
-                this.a0(11, routeNumberField);
-                cautionTab = cautionTabField != null ? (RouteTabViewModel.CautionTab) cautionTabField.c : null;
-                highwayRoute = highwayRouteField != null ? highwayRouteField.c : false;
-                routeNumber = routeNumberField != null ? (Integer) routeNumberField.c : null;
+                this.updateRegistration(7, cautionTabField);
+                this.updateRegistration(8, highwayRouteField);
+                this.updateRegistration(11, routeNumberField);
+                cautionTab = cautionTabField != null ? (RouteTabViewModel.CautionTab) cautionTabField.get() : null;
+                highwayRoute = highwayRouteField != null ? highwayRouteField.get() : false;
+                routeNumber = routeNumberField != null ? (Integer) routeNumberField.get() : null;
                 // True only when this pass covers the route number (0x800, item or rebind) and
                 // that number is non-null.
                 routeNumVisible = (dirtyFlags & 0xC800L) != 0x0L && routeNumber != null;
@@ -395,8 +395,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     showDiffTimeField = mViewModel.isShowDiffTime();
                 }
-                this.a0(9, showDiffTimeField);
-                showDiffTime = showDiffTimeField != null ? showDiffTimeField.c : false;
+                this.updateRegistration(9, showDiffTimeField);
+                showDiffTime = showDiffTimeField != null ? showDiffTimeField.get() : false;
             } else {
                 showDiffTime = false;
             }
@@ -405,8 +405,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     necessaryDiffTimeField = mViewModel.getNecessaryDiffTime();
                 }
-                this.a0(10, necessaryDiffTimeField);
-                necessaryDiffTime = necessaryDiffTimeField != null ? necessaryDiffTimeField.c : 0;
+                this.updateRegistration(10, necessaryDiffTimeField);
+                necessaryDiffTime = necessaryDiffTimeField != null ? necessaryDiffTimeField.get() : 0;
             } else {
                 necessaryDiffTime = 0;
             }
@@ -416,8 +416,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 if (mViewModel != null) {
                     necessaryTimeField = mViewModel.getNecessaryTime();
                 }
-                this.a0(12, necessaryTimeField);
-                necessaryTime = necessaryTimeField != null ? necessaryTimeField.c : 0;
+                this.updateRegistration(12, necessaryTimeField);
+                necessaryTime = necessaryTimeField != null ? necessaryTimeField.get() : 0;
             } else {
                 necessaryTime = 0;
             }
@@ -444,8 +444,8 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         }
         String routeTypeString = null;
         if ((dirtyFlags & 0x20000L) != 0x0L) {
-            final int routeTypeRes = ViewDataBinding.V(routeType);
-            final String routeTypeName = this.k.getContext().getString(routeTypeRes);
+            final int routeTypeRes = ViewDataBinding.safeUnbox(routeType);
+            final String routeTypeName = this.getRoot().getContext().getString(routeTypeRes);
             routeTypeString = this.routeTypeText.getResources().getString(com.sysazo.local.bike.R.string.route_result_summary_route_type, routeTypeName);
         }
         final boolean routeTypeChanged = (dirtyFlags & 0xC002L) != 0x0L;
@@ -470,9 +470,9 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         }
         if ((dirtyFlags & 0xC010L) != 0x0L) {
             // endAreaText shows the first IC's area name and endStationText the last IC's.
-            TextViewBindingAdapter.c(this.endAreaText, startAreaName);
+            TextViewBindingAdapter.setText(this.endAreaText, startAreaName);
             ViewBindings.setVisibleIfNotNull(this.endJunction, showEndJunction);
-            TextViewBindingAdapter.c(this.endStationText, endAreaName);
+            TextViewBindingAdapter.setText(this.endStationText, endAreaName);
             ViewBindings.setVisibleIfNotNull(this.iconImage, showIcon);
         }
         // Click listeners are only bound on a full rebind.
@@ -490,7 +490,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             TextViewBindings.setHourMinuteDuration(this.necessaryTimeText, necessaryTime);
         }
         if ((dirtyFlags & 0xC020L) != 0x0L) {
-            TextViewBindingAdapter.c(this.roadsNameText, roadsText);
+            TextViewBindingAdapter.setText(this.roadsNameText, roadsText);
             ViewBindings.setVisibleIfNotNull(this.roadsNameText, showRoads);
         }
         if ((dirtyFlags & 0xC800L) != 0x0L) {
@@ -500,7 +500,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             RouteSummaryItemKt.setRouteLabel(this.routeNumText, highwayRoute, routeNumber, cautionTab);
         }
         if (routeTypeChanged) {
-            TextViewBindingAdapter.c(this.routeTypeText, routeTypeString);
+            TextViewBindingAdapter.setText(this.routeTypeText, routeTypeString);
         }
         if ((dirtyFlags & 0xC004L) != 0x0L) {
             this.rootLayout.setSelected(selected);
@@ -515,7 +515,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             this.dirtyFlags |= 0x2000L;
         }
         this.notifyPropertyChanged(219);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -527,7 +527,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             this.dirtyFlags |= 0x4000L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     // Source ids: 1 = whole item, 2 = route detail, 3 = start navigation.

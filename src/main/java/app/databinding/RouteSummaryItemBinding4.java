@@ -24,7 +24,7 @@ public abstract class RouteSummaryItemBinding4 extends ViewDataBinding {
 
     public RouteSummaryItemBinding4(DataBindingComponent bindingComponent, View root, TextView titleView, ConstraintLayout summaryLayout) {
         // Reserves 4 local fields.
-        super(root,4, bindingComponent);
+        super(bindingComponent,root, 4);
         this.titleView = titleView;
         this.summaryLayout = summaryLayout;
     }

@@ -23,7 +23,7 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
     public final ClickListener mCallback25;
 
     public RouteSummaryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private RouteSummaryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,13 +33,13 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
         );
         this.titleView.setTag(null);
         this.mboundView0.setTag(null);
-        Y(root);
+        setRootTag(root);
         mCallback25 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,12 +49,12 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 6 is included in every mask in p, so every view and the listener are refreshed.
             mDirtyFlags = 0x40L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(219);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -76,11 +76,11 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers match the first argument of the a0 calls in p.
         switch (localFieldId) {
             case 0:
@@ -137,7 +137,7 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -161,20 +161,20 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
                     viewModelRouteNumber = viewModel.getRouteNumber();
                     viewModelIsHighwayRoute = viewModel.isHighwayRoute();
                 }
-                a0(0, viewModelCautionTab);
-                a0(2, viewModelRouteNumber);
-                a0(3, viewModelIsHighwayRoute);
+                updateRegistration(0, viewModelCautionTab);
+                updateRegistration(2, viewModelRouteNumber);
+                updateRegistration(3, viewModelIsHighwayRoute);
 
                 // Missing observables leave the defaults: null tab, null number and not highway.
                 // These are passed to setRouteLabel unchanged.
                 if (viewModelCautionTab != null) {
-                    viewModelCautionTabGet = (RouteTabViewModel.CautionTab) viewModelCautionTab.c;
+                    viewModelCautionTabGet = (RouteTabViewModel.CautionTab) viewModelCautionTab.get();
                 }
                 if (viewModelRouteNumber != null) {
-                    viewModelRouteNumberGet = (Integer) viewModelRouteNumber.c;
+                    viewModelRouteNumberGet = (Integer) viewModelRouteNumber.get();
                 }
                 if (viewModelIsHighwayRoute != null) {
-                    viewModelIsHighwayRouteGet = viewModelIsHighwayRoute.c;
+                    viewModelIsHighwayRouteGet = viewModelIsHighwayRoute.get();
                 }
             }
             // A change to isSelected alone (0x2) skips the label block and only updates the
@@ -184,10 +184,10 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
                 if (viewModel != null) {
                     viewModelIsSelected = viewModel.isSelected();
                 }
-                a0(1, viewModelIsSelected);
+                updateRegistration(1, viewModelIsSelected);
 
                 if (viewModelIsSelected != null) {
-                    viewModelIsSelectedGet = viewModelIsSelected.c;
+                    viewModelIsSelectedGet = viewModelIsSelected.get();
                 }
             }
         }

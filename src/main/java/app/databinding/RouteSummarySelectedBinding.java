@@ -13,6 +13,6 @@ public abstract class RouteSummarySelectedBinding extends androidx.databinding.V
     public abstract void setViewModel(RouteSummarySelectedItemViewModel viewModel);
 
     public RouteSummarySelectedBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

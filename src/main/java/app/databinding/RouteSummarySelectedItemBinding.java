@@ -36,7 +36,7 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
         this(
                 bindingComponent,
                 root,
-                ViewDataBinding.R(bindingComponent, root, 3, null, null)
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null)
         );
     }
 
@@ -52,14 +52,14 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.Y(root);
+        this.setRootTag(root);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -69,16 +69,16 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x8 requests a full rebind, including the click listeners
             this.mDirtyFlags = 8L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 if (fieldId == 0) {
@@ -134,11 +134,11 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
             this.mDirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -160,9 +160,9 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
                 if (viewModel != null) {
                     constructionText2 = viewModel.getConstructionText2();
                 }
-                this.a0(0, constructionText2);
+                this.updateRegistration(0, constructionText2);
                 if (constructionText2 != null) {
-                    text2 = (String) constructionText2.c;
+                    text2 = (String) constructionText2.get();
                 } else {
                     text2 = null;
                 }
@@ -177,9 +177,9 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
                 if (viewModel != null) {
                     constructionText1 = viewModel.getConstructionText1();
                 }
-                this.a0(1, constructionText1);
+                this.updateRegistration(1, constructionText1);
                 if (constructionText1 != null) {
-                    text1 = (String) constructionText1.c;
+                    text1 = (String) constructionText1.get();
                 }
                 showText1 = !TextUtils.isEmpty(text1);
             }
@@ -192,11 +192,11 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
             this.mboundView2.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
-            TextViewBindingAdapter.c(this.mboundView1, text1);
+            TextViewBindingAdapter.setText(this.mboundView1, text1);
             ViewBindings.setVisibleIfNotNull(this.mboundView1, showText1);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            TextViewBindingAdapter.c(this.mboundView2, text2);
+            TextViewBindingAdapter.setText(this.mboundView2, text2);
             ViewBindings.setVisibleIfNotNull(this.mboundView2, showText2);
         }
     }

@@ -21,7 +21,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any dirty bit is set.
             if (mDirtyFlags != 0) {
@@ -32,17 +32,17 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than ORing into them. 16 (0x10) is in every mask p()
             // tests, so all three views are rebound.
             mDirtyFlags = 16;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0, 1 and 2 match the indices passed to a0 in p(). Any other id is ignored.
         switch (localFieldId) {
             case 0 :
@@ -94,11 +94,11 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(82);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String searchItemViewModelNextArrivalTimeTextGet = null;
         String searchItemViewModelNextDistanceTextGet = null;
@@ -123,11 +123,11 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
                         if (searchItemViewModel != null) {
                             searchItemViewModelNextArrivalTimeText = searchItemViewModel.nextArrivalTimeText;
                         }
-                        a0(0, searchItemViewModelNextArrivalTimeText);
+                        updateRegistration(0, searchItemViewModelNextArrivalTimeText);
 
 
                         if (searchItemViewModelNextArrivalTimeText != null) {
-                            searchItemViewModelNextArrivalTimeTextGet = (String) searchItemViewModelNextArrivalTimeText.c;
+                            searchItemViewModelNextArrivalTimeTextGet = (String) searchItemViewModelNextArrivalTimeText.get();
                         }
                 }
                 // 0x1a = 0x10 | 0x8 | 0x2, the same rule for the distance text.
@@ -136,11 +136,11 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
                         if (searchItemViewModel != null) {
                             searchItemViewModelNextDistanceText = searchItemViewModel.nextDistanceText;
                         }
-                        a0(1, searchItemViewModelNextDistanceText);
+                        updateRegistration(1, searchItemViewModelNextDistanceText);
 
 
                         if (searchItemViewModelNextDistanceText != null) {
-                            searchItemViewModelNextDistanceTextGet = (String) searchItemViewModelNextDistanceText.c;
+                            searchItemViewModelNextDistanceTextGet = (String) searchItemViewModelNextDistanceText.get();
                         }
                 }
                 // 0x1c = 0x10 | 0x8 | 0x4, the same rule for the total time text.
@@ -149,25 +149,25 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
                         if (searchItemViewModel != null) {
                             searchItemViewModelTotalTimeText = searchItemViewModel.totalTimeText;
                         }
-                        a0(2, searchItemViewModelTotalTimeText);
+                        updateRegistration(2, searchItemViewModelTotalTimeText);
 
 
                         if (searchItemViewModelTotalTimeText != null) {
-                            searchItemViewModelTotalTimeText2Get = (String) searchItemViewModelTotalTimeText.c;
+                            searchItemViewModelTotalTimeText2Get = (String) searchItemViewModelTotalTimeText.get();
                         }
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.c(this.firstTextView, searchItemViewModelNextArrivalTimeTextGet);
+            TextViewBindingAdapter.setText(this.firstTextView, searchItemViewModelNextArrivalTimeTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.c(this.secondTextView, searchItemViewModelNextDistanceTextGet);
+            TextViewBindingAdapter.setText(this.secondTextView, searchItemViewModelNextDistanceTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.c(this.thirdTextView, searchItemViewModelTotalTimeText2Get);
+            TextViewBindingAdapter.setText(this.thirdTextView, searchItemViewModelTotalTimeText2Get);
         }
     }
     /* flag mapping

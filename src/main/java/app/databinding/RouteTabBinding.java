@@ -23,7 +23,7 @@ public abstract class RouteTabBinding extends androidx.databinding.ViewDataBindi
 
   public RouteTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView fourthTextView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
     // The 6 is passed in the base constructor's local field count position.
-    super(root, 6, bindingComponent);
+    super(bindingComponent, root, 6);
     this.fourthTextView = fourthTextView;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;

@@ -27,7 +27,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
     public long dirtyFlags;
 
     public RouteTabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private RouteTabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,29 +45,29 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         this.rootLayout.setTag(null);
         this.priorityNameText.setTag(null);
         this.titleText.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 is part of every mask in p(), so this makes every view refresh on the next
             // pass.
             dirtyFlags = 128;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number passed to a0 in p(). These case numbers must keep
         // matching those slots, or a change would set the wrong bit. Unknown slots report no
         // change.
@@ -173,11 +173,11 @@ public final class RouteTabItemBinding extends RouteTabBinding {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under the lock. A change that arrives during the pass
         // then stays marked for the next pass and is not lost.
@@ -217,8 +217,8 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                 }
                 // Each observable is registered again in its slot on every read, null included
                 // when there is no view model, so S() follows the current object.
-                a0(0, viewModelTitleResId);
-                viewModelTitleResIdValue = viewModelTitleResId != null ? (Integer) viewModelTitleResId.c : null;
+                updateRegistration(0, viewModelTitleResId);
+                viewModelTitleResIdValue = viewModelTitleResId != null ? (Integer) viewModelTitleResId.get() : null;
                 if (viewModelSummary != null) {
                     viewModelDisplayRouteNum = viewModelSummary.getDisplayRouteNum();
                 } else {
@@ -236,8 +236,8 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                 } else {
                     viewModelTitleColor = null;
                 }
-                a0(1, viewModelTitleColor);
-                viewModelTitleColorInteger = androidx.databinding.ViewDataBinding.V(viewModelTitleColor != null ? (Integer) viewModelTitleColor.c : null);
+                updateRegistration(1, viewModelTitleColor);
+                viewModelTitleColorInteger = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTitleColor != null ? (Integer) viewModelTitleColor.get() : null);
             } else {
                 viewModelTitleColorInteger = 0;
             }
@@ -256,15 +256,15 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                     viewModelTime = null;
                     viewModelIsSelected = null;
                 }
-                a0(2, viewModelTime);
-                a0(4, viewModelIsSelected);
+                updateRegistration(2, viewModelTime);
+                updateRegistration(4, viewModelIsSelected);
                 if (viewModelTime != null) {
-                    viewModelTime0 = viewModelTime.c;
+                    viewModelTime0 = viewModelTime.get();
                 } else {
                     viewModelTime0 = 0;
                 }
                 if (viewModelIsSelected != null) {
-                    viewModelIsSelectedGet = viewModelIsSelected.c;
+                    viewModelIsSelectedGet = viewModelIsSelected.get();
                 } else {
                     viewModelIsSelectedGet = false;
                 }
@@ -291,9 +291,9 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                 } else {
                     viewModelTitleBgColor = null;
                 }
-                a0(3, viewModelTitleBgColor);
+                updateRegistration(3, viewModelTitleBgColor);
                 if (viewModelTitleBgColor != null) {
-                    viewModelTitleBgColorInteger = (Integer) viewModelTitleBgColor.c;
+                    viewModelTitleBgColorInteger = (Integer) viewModelTitleBgColor.get();
                 } else {
                     viewModelTitleBgColorInteger = null;
                 }
@@ -336,9 +336,9 @@ public final class RouteTabItemBinding extends RouteTabBinding {
                 } else {
                     viewModelTabBackgroundRes = null;
                 }
-                a0(5, viewModelTabBackgroundRes);
+                updateRegistration(5, viewModelTabBackgroundRes);
                 if (viewModelTabBackgroundRes != null) {
-                    viewModelTabBackgroundResInteger = viewModelTabBackgroundRes.c;
+                    viewModelTabBackgroundResInteger = viewModelTabBackgroundRes.get();
                 } else {
                     viewModelTabBackgroundResInteger = 0;
                 }
@@ -362,8 +362,8 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         boolean selectedTime0 = (dirtyFlags & 0x400L) != 0L && viewModelTime0 < 0;
         String priorityNameString;
         if ((dirtyFlags & 0x200L) != 0L) {
-            int safeUnboxPriorityNameId = androidx.databinding.ViewDataBinding.V(viewModelPriorityNameResId);
-            priorityNameString = k.getContext().getString(safeUnboxPriorityNameId);
+            int safeUnboxPriorityNameId = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPriorityNameResId);
+            priorityNameString = getRoot().getContext().getString(safeUnboxPriorityNameId);
         } else {
             priorityNameString = null;
         }
@@ -383,7 +383,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
         // With no view model, the cost is shown as 0 and the priority name as null.
         if (dirtyPriority != 0L) {
             TextViewBindings.setYenAmount(this.costText, viewModelCost);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.priorityNameText, priorityNameToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priorityNameText, priorityNameToString);
         }
         if (dirtySelection != 0L) {
             this.timeText.setSelected(selectedTime0);

@@ -15,15 +15,15 @@ public final class RouteTabTextBinding extends DualTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -39,7 +39,7 @@ public final class RouteTabTextBinding extends DualTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
     @Override
     public final void setSubtitleText(String subtitleText) {
@@ -48,16 +48,16 @@ public final class RouteTabTextBinding extends DualTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(312);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,10 +69,10 @@ public final class RouteTabTextBinding extends DualTextBinding {
         // Each view is written when its own bit or the full-rebind bit 0x4 is set: the title on
         // mask 0x5, the subtitle on mask 0x6.
         if ((0x5L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if (subtitleDirtyFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class SapaInfoDetailBinding extends ViewDataBinding {
     public SapaInfoDetailViewModel viewModel;
 
     public SapaInfoDetailBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.sapaList = recyclerView;
     }
 

@@ -18,16 +18,16 @@ public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -43,11 +43,11 @@ public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
       // A new view model sets bit 2. Because 2 & 7 is nonzero, the next pass reads displaySapaInfo
       // again.
       this.notifyPropertyChanged(317);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModelDisplaySapaInfo((androidx.databinding.ObservableField)object, fieldId);
@@ -69,7 +69,7 @@ public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long dirtyFlags = 0L;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -86,9 +86,9 @@ public final class SapaInfoDetailBinding2 extends BaseSapaInfoDetailBinding {
             viewModelDisplaySapaInfo = null;
          }
 
-         this.a0(0, viewModelDisplaySapaInfo);
+         this.updateRegistration(0, viewModelDisplaySapaInfo);
          if (viewModelDisplaySapaInfo != null) {
-            viewModelDisplaySapaInfoGet = (DisplaySapaInfo)viewModelDisplaySapaInfo.c;
+            viewModelDisplaySapaInfoGet = (DisplaySapaInfo)viewModelDisplaySapaInfo.get();
          } else {
             viewModelDisplaySapaInfoGet = null;
          }

@@ -18,7 +18,7 @@ public abstract class SapaListItemBinding extends androidx.databinding.ViewDataB
     public final ImageView imageView;
 
     public SapaListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frameLayout, ImageView imageView) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.frameLayout = frameLayout;
         this.imageView = imageView;
     }

@@ -23,12 +23,12 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
                 "widget_circle_icon_text_button",
                 "widget_circle_icon_text_button"
                   };
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                includedLayouts,
                 new int[]{1, 2, 3, 4, 5},
                 new int[]{R.layout.widget_circle_icon_text_button, R.layout.widget_circle_icon_text_button,
                         R.layout.widget_circle_icon_text_button, R.layout.widget_circle_icon_text_button,
-                        R.layout.widget_circle_icon_text_button},
-                includedLayouts
+                        R.layout.widget_circle_icon_text_button}
               );
     }
 
@@ -39,7 +39,7 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
     public long mDirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,26 +47,26 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
         }
         // Reports pending work if this binding or any of the five buttons has some. The first true
         // ends the checks.
-        if (fourthButton.M()) {
+        if (fourthButton.hasPendingBindings()) {
             return true;
         }
-        if (secondButton.M()) {
+        if (secondButton.hasPendingBindings()) {
             return true;
         }
-        if (firstButton.M()) {
+        if (firstButton.hasPendingBindings()) {
             return true;
         }
-        if (fifthButton.M()) {
+        if (fifthButton.hasPendingBindings()) {
             return true;
         }
-        if (thirdButton.M()) {
+        if (thirdButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. Any pending button bits are dropped and only 0x20
             // is left.
@@ -74,16 +74,16 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
         }
         // The buttons are visited in the same order in M(), P(), X() and p(). A new button must be
         // added to all four.
-        fourthButton.P();
-        secondButton.P();
-        firstButton.P();
-        fifthButton.P();
-        thirdButton.P();
-        U();
+        fourthButton.invalidateAll();
+        secondButton.invalidateAll();
+        firstButton.invalidateAll();
+        fifthButton.invalidateAll();
+        thirdButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // A localFieldId outside 0 to 4 is ignored. An object that is not a DrawableClickBinding
         // fails the cast with a ClassCastException.
         switch (localFieldId) {
@@ -154,17 +154,17 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        fourthButton.X(lifecycleOwner);
-        secondButton.X(lifecycleOwner);
-        firstButton.X(lifecycleOwner);
-        fifthButton.X(lifecycleOwner);
-        thirdButton.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        fourthButton.setLifecycleOwner(lifecycleOwner);
+        secondButton.setLifecycleOwner(lifecycleOwner);
+        firstButton.setLifecycleOwner(lifecycleOwner);
+        fifthButton.setLifecycleOwner(lifecycleOwner);
+        thirdButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives during
@@ -176,32 +176,32 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
         // The fixed icons and labels are bound only after a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            firstButton.setIcon(j.a_2.a(k.getContext(), R.drawable.ic_category_convenience_store));
+            firstButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_convenience_store));
 
-            firstButton.setLabel(k.getResources().getString(R.string.map_menu_search_around_spot_convenience_store));
+            firstButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_convenience_store));
 
-            secondButton.setIcon(j.a_2.a(k.getContext(), R.drawable.ic_category_gas));
+            secondButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_gas));
 
-            secondButton.setLabel(k.getResources().getString(R.string.map_menu_search_around_spot_gas));
+            secondButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_gas));
 
-            thirdButton.setIcon(j.a_2.a(k.getContext(), R.drawable.vector_more));
+            thirdButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.vector_more));
 
-            thirdButton.setLabel(k.getResources().getString(R.string.map_menu_search_around_spot_other));
+            thirdButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_other));
 
-            fourthButton.setIcon(j.a_2.a(k.getContext(), R.drawable.ic_category_parking));
+            fourthButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_parking));
 
-            fourthButton.setLabel(k.getResources().getString(R.string.map_menu_search_around_spot_parking));
+            fourthButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_parking));
 
-            fifthButton.setIcon(j.a_2.a(k.getContext(), R.drawable.ic_category_toilet));
+            fifthButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_toilet));
 
-            fifthButton.setLabel(k.getResources().getString(R.string.map_menu_search_around_spot_toilet));
+            fifthButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_toilet));
         }
         // These calls run on every pass, whether or not 0x20 was set.
-        fourthButton.s();
-        secondButton.s();
-        firstButton.s();
-        fifthButton.s();
-        thirdButton.s();
+        executeBindingsOn(fourthButton);
+        executeBindingsOn(secondButton);
+        executeBindingsOn(firstButton);
+        executeBindingsOn(fifthButton);
+        executeBindingsOn(thirdButton);
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
      * The views are stored in argument order: first, second, third.
      */
     public SearchItemBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, TextView textView3) {
-        super(view, 3, bindingComponent);
+        super(bindingComponent, view, 3);
         this.firstTextView = textView;
         this.secondTextView = textView2;
         this.thirdTextView = textView3;

@@ -35,7 +35,7 @@ public abstract class SearchResultBinding extends androidx.databinding.ViewDataB
 
   public SearchResultBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       TextButtonMainHighFilledView retryButton, TextView subtitle, TextView title) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.retryButton = retryButton;
     this.subtitle = subtitle;
     this.title = title;

@@ -28,7 +28,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
     public final ClickHandler mCallback1;
 
     public SearchResultListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private SearchResultListBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -39,14 +39,14 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
         this.titleText.setTag(null);
         this.resultList.setTag(null);
         this.contentFrame.setTag(null);
-        Y(root);
+        setRootTag(root);
         this.mCallback1 = new ClickHandler(this, 1);
-        P();
+        invalidateAll();
     }
 
     // Reports whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = true;
             if (this.mDirtyFlags == 0) {
@@ -58,17 +58,17 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the first-bind bit; every mask in p() includes it.
             this.mDirtyFlags = 8L;
         }
-        U();
+        requestRebind();
     }
 
     // Records which observed field changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the search status (bit 1) and 1 the folder name (bit 2). Each responds
         // only to fieldId 0.
         if (localFieldId != 0) {
@@ -114,12 +114,12 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean z = false;
         String viewModelFolderNameGET = null;
@@ -146,8 +146,8 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
                     searchStatus = null;
                 }
                 // Registered as local field 0, the id S() maps to bit 1.
-                a0(0, searchStatus);
-                SearchStatus viewModelSearchStatusGET = searchStatus != null ? (SearchStatus) searchStatus.c : null;
+                updateRegistration(0, searchStatus);
+                SearchStatus viewModelSearchStatusGET = searchStatus != null ? (SearchStatus) searchStatus.get() : null;
                 // The content frame flag is true only while the status is Loading. A null status
                 // leaves it false.
                 if (viewModelSearchStatusGET == SearchStatus.Loading) {
@@ -162,9 +162,9 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
                     folderName = null;
                 }
                 // Registered as local field 1, the id S() maps to bit 2.
-                a0(1, folderName);
+                updateRegistration(1, folderName);
                 if (folderName != null) {
-                    viewModelFolderNameGET = (String) folderName.c;
+                    viewModelFolderNameGET = (String) folderName.get();
                 }
             }
         } else {
@@ -175,7 +175,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
         }
         if ((14 & dirtyFlags) != 0) {
             // With no view model or no folder name, null is passed as the title.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, viewModelFolderNameGET);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFolderNameGET);
         }
         if ((dirtyFlags & 12) != 0) {
             this.resultList.setAdapter(viewModelAdapter);

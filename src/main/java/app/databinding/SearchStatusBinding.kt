@@ -27,7 +27,7 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.R(
+        androidx.databinding.ViewDataBinding.mapBindings(
             bindingComponent,
             root,
             4,
@@ -51,13 +51,13 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
         (bindings[0] as ConstraintLayout).setTag(null)
         recyclerView.setTag(null)
         container.setTag(null)
-        Y(root)
+        setRootTag(root)
         // listeners
         mCallback2 = ClickListener(this, 1)
-        P()
+        invalidateAll()
     }
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -65,12 +65,12 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
         }
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 0x4L }
-        U()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeModelSearchStatus(`object` as androidx.databinding.ObservableField<*>?, fieldId)
         }
@@ -107,10 +107,10 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -124,10 +124,10 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
             // setAdapter is guarded by 0x6, so the current adapter is kept.
             modelAdapter = if (dirtyFlags and 0x6L != 0L && Model != null) Model.adapter else null
             val ModelSearchStatus: androidx.databinding.ObservableField<*>? = Model?.searchStatus
-            a0(0, ModelSearchStatus)
+            updateRegistration(0, ModelSearchStatus)
             var ModelSearchStatusGetValue: SearchStatus? = null
             if (ModelSearchStatus != null) {
-                ModelSearchStatusGetValue = ModelSearchStatus.c as SearchStatus?
+                ModelSearchStatusGetValue = ModelSearchStatus.get() as SearchStatus?
             }
             // This is an identity check, so only SearchStatus.Loading passes. A null status or a
             // null model gives false.

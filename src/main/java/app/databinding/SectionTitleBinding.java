@@ -11,6 +11,6 @@ public abstract class SectionTitleBinding extends androidx.databinding.ViewDataB
     public abstract void setText(String text);
 
     public SectionTitleBinding(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 }

@@ -49,7 +49,7 @@ public abstract class SelectFolderIconDialogBinding extends ViewDataBinding {
      * buttons, so callers must pass the views in this exact sequence.
      */
     public SelectFolderIconDialogBinding(DataBindingComponent bindingComponent, View root, MaterialRadioButton firstRadio, MaterialRadioButton secondRadio, MaterialRadioButton thirdRadio, RadioGroup radioGroup, MaterialRadioButton fourthRadio, MaterialRadioButton fifthRadio, MaterialRadioButton sixthRadio, ScrollView scrollView) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.thirdRadio = thirdRadio;

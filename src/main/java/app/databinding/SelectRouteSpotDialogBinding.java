@@ -53,7 +53,7 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
         // Every bit starts dirty; P() at the end of the constructor replaces this with 2.
         this.dirtyFlags = -1L;
         // 8 slots in total: the root, four tagged views and three icons.
-        Object[] bindings = ViewDataBinding.R(bindingComponent, view, 8, null, VIEWS_WITH_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, VIEWS_WITH_IDS);
         ImageView goalIcon = (ImageView) bindings[7];
         ImageView startIcon = (ImageView) bindings[5];
         ImageView viaIcon = (ImageView) bindings[6];
@@ -71,33 +71,33 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
         TextView textView = (TextView) bindings[4];
         this.cancelText = textView;
         textView.setTag(null);
-        Y(view);
+        setRootTag(view);
         // The ids 1 to 4 given here are the cases onClick checks; keep both in step.
         this.cancelClickListener = new ClickListener(this, 4);
         this.viaClickListener = new ClickListener(this, 2);
         this.goalClickListener = new ClickListener(this, 3);
         this.startClickListener = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is the only bit p() tests, and it attaches the click listeners.
             this.dirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean S(int i, int fieldId, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // No observable fields are registered, so no field change is ever handled.
         return false;
     }
@@ -111,7 +111,7 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override // callback.ClickListener.ClickHandler
@@ -147,7 +147,7 @@ public final class SelectRouteSpotDialogBinding extends SelectRouteSpotBinding i
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;

@@ -17,7 +17,7 @@ public final class SelectableTextBinding extends SpotStatusBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -27,15 +27,15 @@ public final class SelectableTextBinding extends SpotStatusBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -46,7 +46,7 @@ public final class SelectableTextBinding extends SpotStatusBinding {
                 mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(166);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class SelectableTextBinding extends SpotStatusBinding {
                 mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -17,7 +17,7 @@ public final class SelectedCountBinding extends IntBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -27,15 +27,15 @@ public final class SelectedCountBinding extends IntBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L << 0L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -46,11 +46,11 @@ public final class SelectedCountBinding extends IntBinding {
             mDirtyFlags |= 1L << 0L;
         }
         notifyPropertyChanged(38);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,18 +68,18 @@ public final class SelectedCountBinding extends IntBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countView, countViewString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, countViewString);
         }
     }
 
     public SelectedCountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(root, 0, bindingComponent);
-        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.countView = (TextView) bindings[1];
         this.countView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // P() runs last, after every view field has been assigned.
-        P();
+        invalidateAll();
     }
 }

@@ -24,7 +24,7 @@ public abstract class SettingAlongsideOptionBinding extends androidx.databinding
      * unless the parent's handling of it changes too.
      */
     public SettingAlongsideOptionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final MaterialButton actionButton, final ToolbarBinding optionList) {
-        super(view, 3, bindingComponent);
+        super(bindingComponent, view, 3);
         this.actionButton = actionButton;
         this.optionList = optionList;
     }

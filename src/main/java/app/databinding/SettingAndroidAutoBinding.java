@@ -27,7 +27,7 @@ public abstract class SettingAndroidAutoBinding extends ViewDataBinding {
   public SettingAndroidAutoBinding(DataBindingComponent _bindingComponent, View _root,
       TextView titleView, SettingToggleRowView androidAutoToggle,
       SettingToggleRowView autoLaunchToggle, ToolbarBinding toolbarBinding) {
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.titleView = titleView;
     this.androidAutoToggle = androidAutoToggle;
     this.autoLaunchToggle = autoLaunchToggle;

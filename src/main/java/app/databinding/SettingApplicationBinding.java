@@ -34,7 +34,7 @@ public abstract class SettingApplicationBinding extends ViewDataBinding {
 	public SettingApplicationBinding(DataBindingComponent dataBindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, TextView textView, ToolbarBinding toolbarBinding) {
 		// Fields are assigned in parameter order, so callers pass the four toggles first, then the
 		// label, then the toolbar.
-		super(view, 6, dataBindingComponent);
+		super(dataBindingComponent, view, 6);
 		this.firstToggle = settingToggleRowView;
 		this.secondToggle = settingToggleRowView2;
 		this.thirdToggle = settingToggleRowView3;

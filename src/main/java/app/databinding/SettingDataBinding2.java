@@ -27,7 +27,7 @@ public abstract class SettingDataBinding2 extends ViewDataBinding {
      * misplaces the rows.
      */
     public SettingDataBinding2(DataBindingComponent _bindingComponent, View _root, SettingToggleRowView firstToggleView, SettingToggleRowView secondToggleView, SettingToggleRowView thirdToggleView, ToolbarBinding contentBinding) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
 
 
         this.firstToggleView = firstToggleView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickListener;
 import callback.ClickListener.ClickHandler;
@@ -49,12 +49,12 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
   static {
     // Slot 9 matches the toolbar cast and slot 10 matches the ProgressBindingBase cast. Size 11
     // covers slots 0 to 10.
-    sIncludes.a(0, new int[] {9}, new int[] {R.layout.toolbar}, new String[] {"toolbar"});
-    sIncludes.a(1, new int[] {10}, new int[] {R.layout.item_offline_data2}, new String[] {"item_offline_data2"});
+    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {9}, new int[] {R.layout.toolbar});
+    sIncludes.setIncludes(1, new String[] {"item_offline_data2"}, new int[] {10}, new int[] {R.layout.item_offline_data2});
   }
 
   public SettingDataBinding3(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 11, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, null));
   }
 
   private SettingDataBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     ((LinearLayout) bindings[1]).setTag(null);
     this.offlineDataLayout = (ProgressBindingBase) bindings[10];
     if (this.offlineDataLayout != null) {
-      this.offlineDataLayout.q = this;
+      setContainedBinding(this.offlineDataLayout);
     }
     this.titleId = (TextView) bindings[2];
     this.titleId.setTag(null);
@@ -80,9 +80,9 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     this.toggleView2.setTag(null);
 
     if (this.toolbar != null) {
-      this.toolbar.q = this;
+      setContainedBinding(this.toolbar);
     }
-    Y(root);
+    setRootTag(root);
     // listeners
     spotHistoryClickListener = new ClickListener(this, 1);
     deleteSweptClickListener = new ClickListener(this, 3);
@@ -90,38 +90,38 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     editHomeClickListener = new ClickListener(this, 2);
     // P() runs after the listener fields are assigned, so the full pass it flags puts non-null
     // listeners on the title views.
-    P();
+    invalidateAll();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.M()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
-    if (offlineDataLayout.M()) {
+    if (offlineDataLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 32 is 0x20, which every mask in p() contains.
         mDirtyFlags = 32L;
     }
-    toolbar.P();
-    offlineDataLayout.P();
-    U();
+    toolbar.invalidateAll();
+    offlineDataLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids 0, 2 and 3 are the ones passed to a0 in p(); change both together. Only fieldId 0 marks
     // a bit.
     switch (localFieldId) {
@@ -174,10 +174,10 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
   }
 
   @Override
-  public final void X(x_2 lifecycleOwner) {
-    super.X(lifecycleOwner);
-    this.toolbar.X(lifecycleOwner);
-    this.offlineDataLayout.X(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.offlineDataLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -240,11 +240,11 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(317);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Reading and clearing share one lock, so a change made during the pass sets its bit again for
     // the next pass.
@@ -269,10 +269,10 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
             // read viewModel.isSelroRix
             viewModelIsSelroRixObservable = viewModel.isSelroRix();
           }
-          a0(0, viewModelIsSelroRixObservable);
+          updateRegistration(0, viewModelIsSelroRixObservable);
 
           if (viewModelIsSelroRixObservable != null) {
-            viewModelIsSelroRix = viewModelIsSelroRixObservable.c;
+            viewModelIsSelroRix = viewModelIsSelroRixObservable.get();
           }
       }
       if ((dirtyFlags & 0x34L) != 0) {
@@ -282,10 +282,10 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
             // read viewModel.isLocationInformation
             viewModelIsLocationInformationObservable = viewModel.isLocationInformation();
           }
-          a0(2, viewModelIsLocationInformationObservable);
+          updateRegistration(2, viewModelIsLocationInformationObservable);
 
           if (viewModelIsLocationInformationObservable != null) {
-            viewModelIsLocationInformation = viewModelIsLocationInformationObservable.c;
+            viewModelIsLocationInformation = viewModelIsLocationInformationObservable.get();
           }
       }
       if ((dirtyFlags & 0x30L) != 0) {
@@ -315,10 +315,10 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
             // read viewModel.isReservedSwept
             viewModelIsReservedSweptObservable = viewModel.isReservedSwept();
           }
-          a0(3, viewModelIsReservedSweptObservable);
+          updateRegistration(3, viewModelIsReservedSweptObservable);
 
           if (viewModelIsReservedSweptObservable != null) {
-            viewModelIsReservedSwept = viewModelIsReservedSweptObservable.c;
+            viewModelIsReservedSwept = viewModelIsReservedSweptObservable.get();
           }
       }
     }
@@ -334,7 +334,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
       SettingToggleBinder.bindTitle(this.toggleView1, R.string.setting_data_positioning_log_title, this.toggleView1);
       SettingSubTitleBinder.bindSubTitle(this.toggleView1, R.string.setting_data_positioning_log_sub_title, this.toggleView1);
       SettingToggleBinder.bindTitle(this.toggleView2, R.string.setting_data_save_swept_pass_title, this.toggleView2);
-      BindingUtils.setTextFromResource(k, R.string.setting_data_manage, toolbar);
+      BindingUtils.setTextFromResource(getRoot(), R.string.setting_data_manage, toolbar);
     }
     // The checked state falls back to false when the view model or the observable is null.
     if ((dirtyFlags & 0x34L) != 0) {
@@ -353,8 +353,8 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     if ((dirtyFlags & 0x38L) != 0) {
       SettingToggleRowKt.setIsChecked(this.toggleView2, viewModelIsReservedSwept);
     }
-    toolbar.s();
-    offlineDataLayout.s();
+    executeBindingsOn(toolbar);
+    executeBindingsOn(offlineDataLayout);
   }
   /**
    * Turns a no-argument callback into a view model call. The value must be set before invoke(); on

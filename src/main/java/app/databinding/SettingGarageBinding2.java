@@ -26,7 +26,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
 
     static {
         final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
-        includes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         INCLUDES = includes;
         final SparseIntArray includedLayouts = new SparseIntArray();
         includedLayouts.put(R.id.garage_list, 2);
@@ -34,30 +34,30 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.M()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The assignment drops other pending bits. Bit 4 alone selects both branches of p.
             mDirtyFlags = 4;
         }
-        toolbar.P();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -75,9 +75,9 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        toolbar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,7 +102,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
         // The toolbar title is set only on the initial-bind pass; a later view model change leaves
         // it as is.
         if ((dirtyFlags & 0x4) != 0) {
-            BindingUtils.setTextFromResource(this.k, R.string.setting_map_my_location_icon_title, this.toolbar);
+            BindingUtils.setTextFromResource(this.getRoot(), R.string.setting_map_my_location_icon_title, this.toolbar);
         }
         // 0x6 = view model (2) | initial bind (4). On first bind the toolbar gets null if no view
         // model was set yet.
@@ -110,7 +110,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
                 toolbar.setViewModel(settingGarageViewModel);
         }
         // The toolbar's pass runs every time, even when no bit here was set.
-        toolbar.s();
+        executeBindingsOn(toolbar);
     }
 
     public SettingGarageBinding2(DataBindingComponent bindingComponent, View root, RecyclerView garageList, ToolbarBinding toolbar) {

@@ -16,10 +16,10 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar"},
             new int[] {21},
-            new int[] {com.sysazo.local.bike.R.layout.toolbar},
-            new String[] {"toolbar"});
+            new int[] {com.sysazo.local.bike.R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         // Indices 22 and 23 come after the highest index the constructor reads (21), so these two
         // views are listed but never kept as fields.
@@ -34,7 +34,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
     public SettingGuidanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 24 must exceed every index used here, 0 through 23. Raising one without the
         // other puts a view out of range.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private SettingGuidanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are passed by position and must follow the base constructor's parameter order.
@@ -87,36 +87,36 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
         // the toolbar binding remembers this binding as its container
         androidx.databinding.ViewDataBinding containedBinding = this.toolbarBinding;
         if (containedBinding != null) {
-            containedBinding.q = this;
+            setContainedBinding(containedBinding);
         }
         this.trafficCheckbox.setTag(null);
         this.trafficLightTitleRow.setTag(null);
         this.weatherTitleRow.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         trafficClickCallback = new ClickListener(this, 1);
         // Called last, after every field and the toolbar link are set, because P() calls
         // toolbarBinding.P().
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        toolbarBinding.P();
-        U();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.M()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,11 +129,11 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarBinding((ToolbarBinding3) object, fieldId);
@@ -170,7 +170,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock. Bits raised while the rest of p() runs
         // survive for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -226,7 +226,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
                 }
                 // Runs even when checkedMap is null, such as when no view model is set. Slot 1 is
                 // the localFieldId that S() sends to onChangeCheckedMap.
-                b0(1, checkedMap);
+                updateRegistration(1, checkedMap);
 
                 // With a null map every value below stays null and is still passed through W and
                 // on to the rows.
@@ -271,41 +271,41 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
 
 
                 // read CheckedMap["TRAFFIC_LIGHT"]
-                checkedMapTrafficLightGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapTrafficLightGetCheckedMap);
+                checkedMapTrafficLightGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapTrafficLightGetCheckedMap);
                 // read CheckedMap["RECCOMEND_LANE"]
-                checkedMapRecommendLaneGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRecommendLaneGetCheckedMap);
+                checkedMapRecommendLaneGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapRecommendLaneGetCheckedMap);
                 // read CheckedMap["POLICE_TRAP"]
-                checkedMapPoliceTrapGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapPoliceTrapGetCheckedMap);
+                checkedMapPoliceTrapGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapPoliceTrapGetCheckedMap);
                 // read CheckedMap["MERGE_POINT"]
-                checkedMapMergePointGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapMergePointGetCheckedMap);
+                checkedMapMergePointGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapMergePointGetCheckedMap);
                 // read CheckedMap["WEATHER"]
-                checkedMapWeatherGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapWeatherGetCheckedMap);
+                checkedMapWeatherGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapWeatherGetCheckedMap);
                 // read CheckedMap["ACCIDENT"]
-                checkedMapAccidentGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapAccidentGetCheckedMap);
+                checkedMapAccidentGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapAccidentGetCheckedMap);
                 // read CheckedMap["CONSTRUCTION"]
-                checkedMapConstructionGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapConstructionGetCheckedMap);
+                checkedMapConstructionGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapConstructionGetCheckedMap);
                 // read CheckedMap["CROSSWALK"]
-                checkedMapCrosswalkGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapCrosswalkGetCheckedMap);
+                checkedMapCrosswalkGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapCrosswalkGetCheckedMap);
                 // read CheckedMap["SCENIC"]
-                checkedMapScenicGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapScenicGetCheckedMap);
+                checkedMapScenicGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapScenicGetCheckedMap);
                 // read CheckedMap["LANDMARK"]
-                checkedMapLandmarkGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapLandmarkGetCheckedMap);
+                checkedMapLandmarkGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapLandmarkGetCheckedMap);
                 // read CheckedMap["GENERAL_DIRECTION"]
-                checkedMapGeneralDirectionGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapGeneralDirectionGetCheckedMap);
+                checkedMapGeneralDirectionGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapGeneralDirectionGetCheckedMap);
                 // read CheckedMap["RAILWAY_CROSSING"]
-                checkedMapRailwayCrossingGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRailwayCrossingGetCheckedMap);
+                checkedMapRailwayCrossingGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapRailwayCrossingGetCheckedMap);
                 // read CheckedMap["CURVE"]
-                checkedMapCurveGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapCurveGetCheckedMap);
+                checkedMapCurveGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapCurveGetCheckedMap);
                 // read CheckedMap["RESTING_SPOT_HIGHWAY"]
-                checkedMapRestingSpotHighwayGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRestingSpotHighwayGetCheckedMap);
+                checkedMapRestingSpotHighwayGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapRestingSpotHighwayGetCheckedMap);
                 // read CheckedMap["SPEED_CAMERA"]
-                checkedMapSpeedCameraGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapSpeedCameraGetCheckedMap);
+                checkedMapSpeedCameraGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapSpeedCameraGetCheckedMap);
                 // read CheckedMap["STOP"]
-                checkedMapStopGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapStopGetCheckedMap);
+                checkedMapStopGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapStopGetCheckedMap);
                 // read CheckedMap["RESTING_SPOT_LOCAL"]
-                checkedMapRestingSpotLocalGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapRestingSpotLocalGetCheckedMap);
+                checkedMapRestingSpotLocalGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapRestingSpotLocalGetCheckedMap);
                 // read CheckedMap["TRAFFIC"]
-                checkedMapTrafficGetCheckedMap = androidx.databinding.ViewDataBinding.W(checkedMapTrafficGetCheckedMap);
+                checkedMapTrafficGetCheckedMap = androidx.databinding.ViewDataBinding.safeUnbox(checkedMapTrafficGetCheckedMap);
 
             // Nested inside the 0xe block, which is sound only because 0xc is a subset of 0xe. A
             // null view model leaves every handler null, and the rows get null from setOnToggle.
@@ -386,7 +386,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
                 RowSubTitleBinder.bind(this.speedCameraTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_orbis_sub_title, this.speedCameraTitleRow);
                 RowTitleBinder.bind(this.stopTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_stop_title, this.stopTitleRow);
                 RowSubTitleBinder.bind(this.stopTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_stop_sub_title, this.stopTitleRow);
-                ToolbarTitleBinder.bind(k, com.sysazo.local.bike.R.string.setting_guidance, this.toolbarBinding);
+                ToolbarTitleBinder.bind(getRoot(), com.sysazo.local.bike.R.string.setting_guidance, this.toolbarBinding);
                 RowTitleBinder.bind(this.trafficLightTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_traffic_light_title, this.trafficLightTitleRow);
                 RowSubTitleBinder.bind(this.trafficLightTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_traffic_light_sub_title, this.trafficLightTitleRow);
                 RowTitleBinder.bind(this.weatherTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_weather_title, this.weatherTitleRow);
@@ -413,7 +413,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
             com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt.setIsChecked(this.stopTitleRow, checkedMapStopGetCheckedMap);
             // The traffic entry is a MaterialCheckBox, not a toggle row, so it goes through
             // androidx.databinding.adapters.CompoundButtonBindingAdapter.a instead of setIsChecked.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.trafficCheckbox, checkedMapTrafficGetCheckedMap);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.trafficCheckbox, checkedMapTrafficGetCheckedMap);
             com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt.setIsChecked(this.trafficLightTitleRow, checkedMapTrafficLightGetCheckedMap);
             com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt.setIsChecked(this.weatherTitleRow, checkedMapWeatherGetCheckedMap);
         }
@@ -444,14 +444,14 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
         }
         // Called on every pass, whatever the flags were, so toolbar work does not depend on bit
         // 0x1 reaching the masks above.
-        this.toolbarBinding.s();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar binding gets the same lifecycle owner, after the super call.
-        this.toolbarBinding.X(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class SettingGuidanceBindingBase extends androidx.databinding.Vi
      * this order.
      */
     public SettingGuidanceBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5, SettingToggleRowView settingToggleRowView6, SettingToggleRowView settingToggleRowView7, SettingToggleRowView settingToggleRowView8, SettingToggleRowView settingToggleRowView9, SettingToggleRowView settingToggleRowView10, SettingToggleRowView settingToggleRowView11, SettingToggleRowView settingToggleRowView12, SettingToggleRowView settingToggleRowView13, SettingToggleRowView settingToggleRowView14, SettingToggleRowView settingToggleRowView15, ToolbarBinding3 toolbarBinding3, MaterialCheckBox materialCheckBox, SettingToggleRowView settingToggleRowView16, SettingToggleRowView settingToggleRowView17) {
-        super(view, 2, bindingComponent);
+        super(bindingComponent, view, 2);
         this.toggleRow1 = settingToggleRowView;
         this.toggleRow2 = settingToggleRowView2;
         this.toggleRow3 = settingToggleRowView3;

@@ -64,7 +64,7 @@ public abstract class SettingMapBinding extends ViewDataBinding {
                                 SettingToggleRowView settingToggleRowView6,
                                 TextView textView7) {
         // Nine local field slots are reserved for the superclass.
-        super(view, 9, bindingComponent);
+        super(bindingComponent, view, 9);
         this.firstToggle = settingToggleRowView;
         this.secondToggle = settingToggleRowView2;
         this.firstLabel = textView;

@@ -60,7 +60,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
     public SettingMapFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 38 is the number of view slots. It matches the size given to INCLUDES and equals the
         // highest index in sViewsWithIds, 37, plus one.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 38, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 38, INCLUDES, sViewsWithIds));
     }
 
     private SettingMapFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -103,12 +103,12 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         // The included toolbar binding is contained in this binding.
         androidx.databinding.ViewDataBinding toolbarBinding = toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.q = this;
+            setContainedBinding(toolbarBinding);
         }
         fifthToggle.setTag(null);
         sixthToggle.setTag(null);
         trafficRoadTypeValue.setTag(null);
-        Y(view);
+        setRootTag(view);
         // Listener ids 1 to 9 are the cases handled in onClick. These fields are assigned before
         // P(), whose bit 1024 makes p() attach them to the rows.
         this.spotIconSizeClickListener = new ClickListener(this, 7);
@@ -120,7 +120,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         this.mapZoomLevelClickListener = new ClickListener(this, 5);
         this.mapColorClickListener = new ClickListener(this, 2);
         this.spotIconTypeClickListener = new ClickListener(this, 6);
-        P();
+        invalidateAll();
     }
 
     /**
@@ -128,12 +128,12 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
      * the included toolbar's P() is called as well.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
-        toolbar.P();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -141,13 +141,13 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
      * The toolbar is asked outside the lock.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.M()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -160,7 +160,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
      * flags alone.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 androidx.databinding.ObservableField mapDirectionStartNavi = (androidx.databinding.ObservableField) object;
@@ -252,9 +252,9 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
      * Passes the lifecycle owner on to the included toolbar as well.
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.toolbar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -344,11 +344,11 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             this.dirtyFlags |= 512;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock. A change reported while this pass runs then sets a
         // fresh bit for the next pass instead of being wiped out.
@@ -384,23 +384,23 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         // of 0, false or null would be written over the view.
         if ((dirty & 1537) != 0) {
             androidx.databinding.ObservableField mapDirectionStartNavi = settingMapViewModel != null ? settingMapViewModel.getMapDirectionStartNavi() : null;
-            a0(0, mapDirectionStartNavi);
+            updateRegistration(0, mapDirectionStartNavi);
             // Unlike the other rows, a null value is still passed on here rather than leaving the
             // resource id at 0.
-            mapDirectionResId = MapDirectionKt.mapDirectionStringRes(mapDirectionStartNavi != null ? (MapDirection) mapDirectionStartNavi.c : null);
+            mapDirectionResId = MapDirectionKt.mapDirectionStringRes(mapDirectionStartNavi != null ? (MapDirection) mapDirectionStartNavi.get() : null);
         }
         if ((dirty & 1538) != 0) {
             androidx.databinding.ObservableField gasPriceType = settingMapViewModel != null ? settingMapViewModel.getGasPriceType() : null;
-            a0(1, gasPriceType);
-            MapGasPrice mapGasPrice = gasPriceType != null ? (MapGasPrice) gasPriceType.c : null;
+            updateRegistration(1, gasPriceType);
+            MapGasPrice mapGasPrice = gasPriceType != null ? (MapGasPrice) gasPriceType.get() : null;
             if (mapGasPrice != null) {
                 gasPriceResId = mapGasPrice.getDisplayResId();
             }
         }
         if ((dirty & 1540) != 0) {
             androidx.databinding.ObservableField mapZoomLevel = settingMapViewModel != null ? settingMapViewModel.getMapZoomLevel() : null;
-            a0(2, mapZoomLevel);
-            MapZoomLevel mapZoomLevel2 = mapZoomLevel != null ? (MapZoomLevel) mapZoomLevel.c : null;
+            updateRegistration(2, mapZoomLevel);
+            MapZoomLevel mapZoomLevel2 = mapZoomLevel != null ? (MapZoomLevel) mapZoomLevel.get() : null;
             if (mapZoomLevel2 != null) {
                 mapZoomLevelResId = mapZoomLevel2.getDisplayResId();
             }
@@ -417,32 +417,32 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         }
         if ((dirty & 1544) != 0) {
             androidx.databinding.ObservableField trafficRoadType = settingMapViewModel != null ? settingMapViewModel.getTrafficRoadType() : null;
-            a0(3, trafficRoadType);
-            TrafficRoadTypeFilter trafficRoadTypeFilter = trafficRoadType != null ? (TrafficRoadTypeFilter) trafficRoadType.c : null;
+            updateRegistration(3, trafficRoadType);
+            TrafficRoadTypeFilter trafficRoadTypeFilter = trafficRoadType != null ? (TrafficRoadTypeFilter) trafficRoadType.get() : null;
             if (trafficRoadTypeFilter != null) {
                 trafficRoadTypeResId = trafficRoadTypeFilter.getDisplayResId();
             }
         }
         if ((dirty & 1552) != 0) {
             androidx.databinding.ObservableField spotIconSize = settingMapViewModel != null ? settingMapViewModel.getSpotIconSize() : null;
-            a0(4, spotIconSize);
-            ElnoRixSize elnoRixSize = spotIconSize != null ? (ElnoRixSize) spotIconSize.c : null;
+            updateRegistration(4, spotIconSize);
+            ElnoRixSize elnoRixSize = spotIconSize != null ? (ElnoRixSize) spotIconSize.get() : null;
             if (elnoRixSize != null) {
                 spotIconSizeResId = elnoRixSize.getDisplayResId();
             }
         }
         if ((dirty & 1600) != 0) {
             androidx.databinding.ObservableField mapFontSize = settingMapViewModel != null ? settingMapViewModel.getMapFontSize() : null;
-            a0(6, mapFontSize);
-            MapFontSize mapFontSize2 = mapFontSize != null ? (MapFontSize) mapFontSize.c : null;
+            updateRegistration(6, mapFontSize);
+            MapFontSize mapFontSize2 = mapFontSize != null ? (MapFontSize) mapFontSize.get() : null;
             if (mapFontSize2 != null) {
                 mapFontSizeResId = mapFontSize2.getDisplayResId();
             }
         }
         if ((dirty & 1664) != 0) {
             androidx.databinding.ObservableField mapColor = settingMapViewModel != null ? settingMapViewModel.getMapColor() : null;
-            a0(7, mapColor);
-            MapPaletteMode mapPaletteMode = mapColor != null ? (MapPaletteMode) mapColor.c : null;
+            updateRegistration(7, mapColor);
+            MapPaletteMode mapPaletteMode = mapColor != null ? (MapPaletteMode) mapColor.get() : null;
             if (mapPaletteMode != null) {
                 mapColorResId = mapPaletteMode.getDisplayResId();
             }
@@ -453,19 +453,19 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             // The keys read here must match the ones passed to onToggleHandler above. A missing
             // key or a null map yields a null Boolean before conversion.
             androidx.databinding.ObservableArrayMap<String, Boolean> checkedMap = settingMapViewModel != null ? settingMapViewModel.getCheckedMap() : null;
-            b0(8, checkedMap);
+            updateRegistration(8, checkedMap);
             Boolean touringRoad = checkedMap != null ? checkedMap.get("TOURING_ROAD") : null;
             Boolean rainfallSimple = checkedMap != null ? checkedMap.get("RAINFALL_SIMPLE") : null;
             Boolean trafficFine = checkedMap != null ? checkedMap.get("TRAFFIC_FINE") : null;
             Boolean sweptDraw = checkedMap != null ? checkedMap.get("SWEPT_DRAW") : null;
             Boolean distanceCursor = checkedMap != null ? checkedMap.get("DISTANCE_CURSOR") : null;
             Boolean building = checkedMap != null ? checkedMap.get("BUILDING") : null;
-            touringRoadChecked = androidx.databinding.ViewDataBinding.W(touringRoad);
-            rainfallSimpleChecked = androidx.databinding.ViewDataBinding.W(rainfallSimple);
-            trafficFineChecked = androidx.databinding.ViewDataBinding.W(trafficFine);
-            sweptDrawChecked = androidx.databinding.ViewDataBinding.W(sweptDraw);
-            distanceCursorChecked = androidx.databinding.ViewDataBinding.W(distanceCursor);
-            buildingChecked = androidx.databinding.ViewDataBinding.W(building);
+            touringRoadChecked = androidx.databinding.ViewDataBinding.safeUnbox(touringRoad);
+            rainfallSimpleChecked = androidx.databinding.ViewDataBinding.safeUnbox(rainfallSimple);
+            trafficFineChecked = androidx.databinding.ViewDataBinding.safeUnbox(trafficFine);
+            sweptDrawChecked = androidx.databinding.ViewDataBinding.safeUnbox(sweptDraw);
+            distanceCursorChecked = androidx.databinding.ViewDataBinding.safeUnbox(distanceCursor);
+            buildingChecked = androidx.databinding.ViewDataBinding.safeUnbox(building);
         }
         // Bit 1024 is set only by the constructor and P(). Titles, descriptions and row click
         // listeners are therefore bound once per full rebind, and never on ordinary value changes.
@@ -485,7 +485,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             SettingToggleBinder.bindTitle(this.thirdToggle, R.string.setting_map_rainfall_map_draw_simple, this.thirdToggle);
             SettingToggleRowBinder.bindDescription(this.thirdToggle, R.string.setting_map_rainfall_map_draw_simple_description, this.thirdToggle);
             SettingToggleBinder.bindTitle(this.fourthToggle, R.string.setting_map_swept_draw_title, this.fourthToggle);
-            BindingUtils.setTextFromResource(k, R.string.setting_map_title, this.toolbar);
+            BindingUtils.setTextFromResource(getRoot(), R.string.setting_map_title, this.toolbar);
             SettingToggleBinder.bindTitle(this.fifthToggle, R.string.setting_map_touring_road_title, this.fifthToggle);
             SettingToggleBinder.bindTitle(this.sixthToggle, R.string.setting_map_traffic_fine_title, this.sixthToggle);
         }
@@ -529,14 +529,14 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         if ((dirty & 1544) != 0) {
             this.trafficRoadTypeValue.setText(trafficRoadTypeResId);
         }
-        this.toolbar.s();
+        executeBindingsOn(this.toolbar);
     }
 
     static {
         // Slot 0, the root, includes the toolbar layout at slot 24 under the tag "toolbar".
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(38);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{24}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
+        includedLsetIncludesyouts.setIncludes(0, new String[]{"toolbar"}, new int[]{24}, new int[]{R.layout.toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 25 to 37 are views looked up by id that get no bound values in this class.

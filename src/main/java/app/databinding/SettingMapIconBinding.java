@@ -17,7 +17,7 @@ public abstract class SettingMapIconBinding extends ViewDataBinding {
     public SettingMapIconViewModel mapIconViewModel;
 
     public SettingMapIconBinding(DataBindingComponent bindingComponent, View view, ToolbarBinding toolbarBinding) {
-        super(view, 7, bindingComponent);
+        super(bindingComponent, view, 7);
         this.presenter = toolbarBinding;
     }
 

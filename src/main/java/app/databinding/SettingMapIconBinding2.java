@@ -114,13 +114,13 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(55);
         // The root in slot 0 includes R.layout.toolbar under the tag "toolbar", held in slot 54.
         // That is why index 54 has no mboundView field.
-        sIncludes.a(0, new int[]{54}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{54}, new int[]{R.layout.toolbar});
     }
 
     public SettingMapIconBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index i holds the view at binding index i. Slot 0 is the root ConstraintLayout, slot 1
         // is a LinearLayout with no field, and slot 54 is the toolbar binding.
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 55, sIncludes, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, null);
         super(bindingComponent, root, (ToolbarBinding) bindings[54]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -234,9 +234,9 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
         // Read into a local and null-checked before its q is assigned.
         androidx.databinding.ViewDataBinding includedBinding = presenter;
         if (includedBinding != null) {
-            includedBinding.q = this;
+            setContainedBinding(includedBinding);
         }
-        Y(root);
+        setRootTag(root);
         // Each id comes back as sourceId in _internalCallbackOnClick, so ids 1 to 30 must match
         // its case labels. Creation order does not matter.
         mCallback22 = new app.databinding.listeners.ClickListenerFactory(this, 22);
@@ -271,7 +271,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
         mCallback12 = new app.databinding.listeners.ClickListenerFactory(this, 12);
         // Runs last so every mCallback field is set before the first pass attaches them under the
         // 0x400 bit.
-        P();
+        invalidateAll();
     }
 
     /**
@@ -279,7 +279,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
      * work.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         // The lock covers only this binding's flags. The toolbar is asked after the lock is
         // released.
         synchronized (this) {
@@ -287,7 +287,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                 return true;
             }
         }
-        if (presenter.M()) {
+        if (presenter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -298,13 +298,13 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
      * is lost because every read mask in p() includes 0x400.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1024;
         }
         // The toolbar is invalidated as well, so both bindings rebind together.
-        presenter.P();
-        U();
+        presenter.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -313,7 +313,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
      * and 4 is the toolbar. Any other id returns false.
      */
     @Override
-    public final boolean S(int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMapIconViewModelIsLanraZo((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -415,9 +415,9 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
      * Passes the same lifecycle owner on to the included toolbar.
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        presenter.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        presenter.setLifecycleOwner(lifecycleOwner);
     }
 
     // Listener Stub Implementations
@@ -1047,14 +1047,14 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     /**
      * Applies pending changes to the views.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A change that arrives during this pass sets a
         // fresh bit for the next pass and is not lost.
@@ -1103,10 +1103,10 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                 }
                 // Also called with null when there is no model. Index 0 must stay equal to case 0
                 // in S(), which sets bit 0x1.
-                a0(0, viewModelIsLanraZo);
+                updateRegistration(0, viewModelIsLanraZo);
                 if (viewModelIsLanraZo != null) {
                     // read viewModel.isLanraZo().get()
-                    viewModelIsLanraZoGet = viewModelIsLanraZo.c;
+                    viewModelIsLanraZoGet = viewModelIsLanraZo.get();
                 }
             }
             // 0x602 = 0x400 | 0x200 | checkedGroupdMap changed (0x2).
@@ -1117,7 +1117,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelCheckedGroupdMap = viewModel.getCheckedGroupdMap();
                 }
                 // Index 1 pairs with case 1 in S() and bit 0x2.
-                b0(1, viewModelCheckedGroupdMap);
+                updateRegistration(1, viewModelCheckedGroupdMap);
                 Boolean viewModelCheckedGroupdMapGetElnoRixGroupDINER = null;
                 Boolean viewModelCheckedGroupdMapGetElnoRixGroupCAFE = null;
                 Boolean viewModelCheckedGroupdMapGetElnoRixGroupEVSTATION = null;
@@ -1137,13 +1137,13 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTORE = viewModelCheckedGroupdMap.get(ElnoRixGroup.CONVENIENCE_STORE);
                 }
                 // a missing entry counts as unchecked
-                viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupDINER);
-                viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupCAFE);
-                viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupEVSTATION);
-                viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOP);
-                viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupFASTFOOD);
-                viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupGASSTATION);
-                viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTORE);
+                viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGroupdMapGetElnoRixGroupDINER);
+                viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGroupdMapGetElnoRixGroupCAFE);
+                viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGroupdMapGetElnoRixGroupEVSTATION);
+                viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOP);
+                viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGroupdMapGetElnoRixGroupFASTFOOD);
+                viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGroupdMapGetElnoRixGroupGASSTATION);
+                viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTORE);
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableBoolean viewModelIsMyArea = null;
@@ -1152,10 +1152,10 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelIsMyArea = viewModel.isMyArea();
                 }
                 // Index 2 pairs with case 2 in S() and bit 0x4.
-                a0(2, viewModelIsMyArea);
+                updateRegistration(2, viewModelIsMyArea);
                 if (viewModelIsMyArea != null) {
                     // read viewModel.isMyArea().get()
-                    viewModelIsMyAreaGet = viewModelIsMyArea.c;
+                    viewModelIsMyAreaGet = viewModelIsMyArea.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -1165,10 +1165,10 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelIsAllIcons = viewModel.isAllIcons();
                 }
                 // Index 3 pairs with case 3 in S() and bit 0x8.
-                a0(3, viewModelIsAllIcons);
+                updateRegistration(3, viewModelIsAllIcons);
                 if (viewModelIsAllIcons != null) {
                     // read viewModel.isAllIcons().get()
-                    viewModelIsAllIconsGet = viewModelIsAllIcons.c;
+                    viewModelIsAllIconsGet = viewModelIsAllIcons.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
@@ -1178,7 +1178,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelCheckedMap = viewModel.getCheckedMap();
                 }
                 // Index 5 pairs with case 5 in S() and bit 0x20. Index 4 belongs to the toolbar.
-                b0(5, viewModelCheckedMap);
+                updateRegistration(5, viewModelCheckedMap);
                 Boolean viewModelCheckedMapGetElnoRixTopPOLICETRAP = null;
                 Boolean viewModelCheckedMapGetElnoRixTopRENTALBIKE = null;
                 Boolean viewModelCheckedMapGetElnoRixTopHOTSPRING = null;
@@ -1206,17 +1206,17 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelCheckedMapGetElnoRixTopROADSTATION = viewModelCheckedMap.get(ElnoRixTop.ROAD_STATION);
                 }
                 // a missing entry counts as unchecked
-                viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopPOLICETRAP);
-                viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopRENTALBIKE);
-                viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopHOTSPRING);
-                viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopNOTABLEPLACE);
-                viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopDRIVETHROUGH);
-                viewModelCheckedMapGetElnoRixTopPARKINGUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopPARKING);
-                viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopSHOPPINGMALL);
-                viewModelCheckedMapGetElnoRixTopSAPAUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopSAPA);
-                viewModelCheckedMapGetElnoRixTopORBISUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopORBIS);
-                viewModelCheckedMapGetElnoRixTopEVENTUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopEVENT);
-                viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed = androidx.databinding.ViewDataBinding.W(viewModelCheckedMapGetElnoRixTopROADSTATION);
+                viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopPOLICETRAP);
+                viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopRENTALBIKE);
+                viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopHOTSPRING);
+                viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopNOTABLEPLACE);
+                viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopDRIVETHROUGH);
+                viewModelCheckedMapGetElnoRixTopPARKINGUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopPARKING);
+                viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopSHOPPINGMALL);
+                viewModelCheckedMapGetElnoRixTopSAPAUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopSAPA);
+                viewModelCheckedMapGetElnoRixTopORBISUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopORBIS);
+                viewModelCheckedMapGetElnoRixTopEVENTUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopEVENT);
+                viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedMapGetElnoRixTopROADSTATION);
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableBoolean viewModelIsTourism = null;
@@ -1225,17 +1225,17 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
                     viewModelIsTourism = viewModel.isTourism();
                 }
                 // Index 6 pairs with case 6 in S() and bit 0x40.
-                a0(6, viewModelIsTourism);
+                updateRegistration(6, viewModelIsTourism);
                 if (viewModelIsTourism != null) {
                     // read viewModel.isTourism().get()
-                    viewModelIsTourismGet = viewModelIsTourism.c;
+                    viewModelIsTourismGet = viewModelIsTourism.get();
                 }
             }
         }
 
         // mboundView10 is the checkbox of the tourism row mboundView9.
         if ((dirtyFlags & 0x640L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView10, viewModelIsTourismGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView10, viewModelIsTourismGet);
         }
         // Runs only under 0x400. The click listeners and the toolbar title depend on no model
         // value, so they are set on a full rebind and not on model or observable changes.
@@ -1271,55 +1271,55 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
             this.mboundView7.setOnClickListener(mCallback4);
             this.mboundView9.setOnClickListener(mCallback5);
             ToolbarBinding toolbarBinding = presenter;
-            BindingUtils.setTextFromResource(this.k, R.string.setting_map_spot_icon_type_title, toolbarBinding);
+            BindingUtils.setTextFromResource(this.getRoot(), R.string.setting_map_spot_icon_type_title, toolbarBinding);
         }
         // Each checkbox follows its row's index. For example, row mboundView11 (case 6, PARKING)
         // pairs with checkbox mboundView12.
         if ((dirtyFlags & 0x620L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView12, viewModelCheckedMapGetElnoRixTopPARKINGUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView32, viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView34, viewModelCheckedMapGetElnoRixTopEVENTUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView36, viewModelCheckedMapGetElnoRixTopORBISUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView38, viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView40, viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView42, viewModelCheckedMapGetElnoRixTopSAPAUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView44, viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView46, viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView48, viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView50, viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView12, viewModelCheckedMapGetElnoRixTopPARKINGUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView32, viewModelCheckedMapGetElnoRixTopROADSTATIONUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView34, viewModelCheckedMapGetElnoRixTopEVENTUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView36, viewModelCheckedMapGetElnoRixTopORBISUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView38, viewModelCheckedMapGetElnoRixTopPOLICETRAPUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView40, viewModelCheckedMapGetElnoRixTopDRIVETHROUGHUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView42, viewModelCheckedMapGetElnoRixTopSAPAUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView44, viewModelCheckedMapGetElnoRixTopHOTSPRINGUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView46, viewModelCheckedMapGetElnoRixTopSHOPPINGMALLUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView48, viewModelCheckedMapGetElnoRixTopNOTABLEPLACEUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView50, viewModelCheckedMapGetElnoRixTopRENTALBIKEUnboxed);
         }
         // A group's text view and checkbox take the same value, so the text view is enabled only
         // while its group is checked. For example, GAS_STATION drives both mboundView14 and
         // mboundView15.
         if ((dirtyFlags & 0x602L) != 0) {
             this.mboundView14.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView15, viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView15, viewModelCheckedGroupdMapGetElnoRixGroupGASSTATIONUnboxed);
             this.mboundView17.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView18, viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView18, viewModelCheckedGroupdMapGetElnoRixGroupEVSTATIONUnboxed);
             this.mboundView20.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView21, viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView21, viewModelCheckedGroupdMapGetElnoRixGroupCONVENIENCESTOREUnboxed);
             this.mboundView23.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView24, viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView24, viewModelCheckedGroupdMapGetElnoRixGroupDINERUnboxed);
             this.mboundView26.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView27, viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView27, viewModelCheckedGroupdMapGetElnoRixGroupFASTFOODUnboxed);
             this.mboundView29.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView30, viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView30, viewModelCheckedGroupdMapGetElnoRixGroupCAFEUnboxed);
             this.mboundView52.setEnabled(viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView53, viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView53, viewModelCheckedGroupdMapGetElnoRixGroupBIKESHOPUnboxed);
         }
         // mboundView3 is the checkbox of row mboundView2 (case 1).
         if ((dirtyFlags & 0x608L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView3, viewModelIsAllIconsGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelIsAllIconsGet);
         }
         // mboundView5 is the checkbox of row mboundView4 (case 2).
         if ((dirtyFlags & 0x604L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView5, viewModelIsMyAreaGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView5, viewModelIsMyAreaGet);
         }
         // As with the groups, text view mboundView7 (case 4, onClickLanraZo) is enabled only while
         // isLanraZo is true.
         if ((dirtyFlags & 0x601L) != 0) {
             this.mboundView7.setEnabled(viewModelIsLanraZoGet);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.mboundView8, viewModelIsLanraZoGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView8, viewModelIsLanraZoGet);
         }
         // The toolbar gets the model only on a new model or a full rebind. Observable changes
         // alone do not resend it.
@@ -1327,7 +1327,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
             this.presenter.setViewModel(viewModel);
         }
         // Called on every pass whatever the flags, after this binding's own views are updated.
-        presenter.s();
+        executeBindingsOn(presenter);
     }
 
 }

@@ -26,7 +26,7 @@ public abstract class SettingMapIconDetailBindingBase extends androidx.databindi
         , ToolbarBinding toolbar
     ) {
         // One slot, fixed here for every subclass.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.list = list;
         this.toolbar = toolbar;
     }

@@ -42,7 +42,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
         // The toolbar include goes into slot 9 of the binding array, and the constructor casts
         // that slot to ToolbarBinding.
         String[] includeTags = {"toolbar"};
-        sIncludes.a(0, new int[]{9}, new int[]{com.sysazo.local.bike.R.layout.toolbar}, includeTags);
+        sIncludes.setIncludes(0, includeTags, new int[]{9}, new int[]{com.sysazo.local.bike.R.layout.toolbar});
         // Title views take slots 10 to 14. The constructor reads them but keeps them in no field.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.sysazo.local.bike.R.id.my_location_icon_type_title, 10);
@@ -55,7 +55,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
     public SettingMapMyLocationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 must equal the sIncludes size and must cover every slot index the private constructor
         // reads.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private SettingMapMyLocationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,9 +85,9 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
         this.iconSizeText.setTag(null);
         // The include slot may be null, so the assignment is guarded.
         if (this.mToolbar != null) {
-            this.mToolbar.q = this;
+            setContainedBinding(this.mToolbar);
         }
-        Y(root);
+        setRootTag(root);
         // The number given to each callback is the viewId that onClick dispatches on: 1 icon type,
         // 2 icon size, 3 animation type, 4 blink checkbox.
         mCallback3 = new ClickListener(this, 3);
@@ -95,35 +95,35 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
         mCallback4 = new ClickListener(this, 4);
         mCallback1 = new ClickListener(this, 1);
         // Runs last so that the full initial bind sees the callbacks already created.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mToolbar.M()) {
+        if (mToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so a reset leaves only the initial-bind bit. That bit
                 // alone still passes every mask in p, so every view refreshes.
                 mDirtyFlags = 0x20L;
         }
-        mToolbar.P();
-        U();
+        mToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each localFieldId matches the index passed to a0 or b0 in p (1 icon size, 2 checked map,
         // 3 animation type), so renumber both together. Only fieldId 0 marks the binding dirty;
         // any other fieldId returns false.
@@ -173,9 +173,9 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        mToolbar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -209,11 +209,11 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Taking and clearing the flags in one locked step means a change that arrives during this
         // pass sets its bit again and is applied on the next pass.
@@ -238,10 +238,10 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 }
                 // Registration happens even when the value is null, so the previous view model's
                 // value stops being observed.
-                a0(1, viewModelMyLocationIconSize);
+                updateRegistration(1, viewModelMyLocationIconSize);
                 MyLocationIconSize viewModelMyLocationIconSizeValue = null;
                 if (viewModelMyLocationIconSize != null) {
-                    viewModelMyLocationIconSizeValue = (MyLocationIconSize) viewModelMyLocationIconSize.c;
+                    viewModelMyLocationIconSizeValue = (MyLocationIconSize) viewModelMyLocationIconSize.get();
                 }
                 if (viewModelMyLocationIconSizeValue != null) {
                     viewModelMyLocationIconSizeDisplayResId = viewModelMyLocationIconSizeValue.getDisplayResId();
@@ -252,18 +252,18 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 if (viewModel != null) {
                     checkedMap = viewModel.getCheckedMap();
                 }
-                b0(2, checkedMap);
-                checkedMapIconBlink = androidx.databinding.ViewDataBinding.W(checkedMap != null ? checkedMap.get("ICON_BLINK") : null);
+                updateRegistration(2, checkedMap);
+                checkedMapIconBlink = androidx.databinding.ViewDataBinding.safeUnbox(checkedMap != null ? checkedMap.get("ICON_BLINK") : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 androidx.databinding.ObservableField viewModelMyLocationAnimationType = null;
                 if (viewModel != null) {
                     viewModelMyLocationAnimationType = viewModel.getMyLocationAnimationType();
                 }
-                a0(3, viewModelMyLocationAnimationType);
+                updateRegistration(3, viewModelMyLocationAnimationType);
                 MyLocationAnimation viewModelMyLocationAnimationTypeValue = null;
                 if (viewModelMyLocationAnimationType != null) {
-                    viewModelMyLocationAnimationTypeValue = (MyLocationAnimation) viewModelMyLocationAnimationType.c;
+                    viewModelMyLocationAnimationTypeValue = (MyLocationAnimation) viewModelMyLocationAnimationType.get();
                 }
                 if (viewModelMyLocationAnimationTypeValue != null) {
                     viewModelMyLocationAnimationTypeDisplayResId = viewModelMyLocationAnimationTypeValue.getDisplayResId();
@@ -277,13 +277,13 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
             this.iconSizeLayout.setOnClickListener(mCallback2);
             this.animationTypeLayout.setOnClickListener(mCallback3);
             this.iconBlinkLayout.setOnClickListener(mCallback4);
-            BindingUtils.setTextFromResource(k, com.sysazo.local.bike.R.string.setting_map_my_location_title, this.mToolbar);
+            BindingUtils.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_map_my_location_title, this.mToolbar);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.animationTypeText.setText(viewModelMyLocationAnimationTypeDisplayResId);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.iconBlinkCheckBox, checkedMapIconBlink);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.iconBlinkCheckBox, checkedMapIconBlink);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.iconSizeText.setText(viewModelMyLocationIconSizeDisplayResId);
@@ -294,6 +294,6 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
             this.mToolbar.setViewModel(viewModel);
         }
         // Runs on every pass, whatever bits were dirty.
-        mToolbar.s();
+        executeBindingsOn(mToolbar);
     }
 }

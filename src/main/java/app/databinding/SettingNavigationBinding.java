@@ -82,7 +82,7 @@ public abstract class SettingNavigationBinding extends androidx.databinding.View
             SettingToggleRowView thirteenthToggleRowView, TextView summaryTextView,
             SettingToggleRowView fourteenthToggleRowView,
             SettingVolumeSliderRowView volumeSliderRowView) {
-        super(root, 7, bindingComponent);
+        super(bindingComponent, root, 7);
         this.selectRowView = selectRowView;
         this.firstToggleRowView = firstToggleRowView;
         this.secondToggleRowView = secondToggleRowView;

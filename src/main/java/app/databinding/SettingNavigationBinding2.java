@@ -80,7 +80,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         // 35 is the total number of binding slots, 0 to 34. The constructor must pass the same
         // count, and every index used below must stay under it.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(35);
-        sIncludes.a(0, includeIndexes, includeLayouts, includeNames);
+        sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayouts);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.volume_title, 27);
         sViewsWithIds.put(R.id.via_point_skip_title, 28);
@@ -95,7 +95,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
     public SettingNavigationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count must equal the one given to sIncludes, or the slot indices read below
         // would not line up.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
 
     private SettingNavigationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -119,7 +119,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         rootLayout.setTag(null);
         this.mboundView26 = (IncludedProgressBinding) bindings[26];
         if (this.mboundView26 != null) {
-            this.mboundView26.q = this;
+            setContainedBinding(this.mboundView26);
         }
 
         ((LinearLayout) bindings[1]).setTag(null);
@@ -137,14 +137,14 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         this.realTimeReroute.setTag(null);
         toolbarBinding3 includedToolbar = this.toolbar;
         if (includedToolbar != null) {
-            includedToolbar.q = this;
+            setContainedBinding(includedToolbar);
         }
         this.dorveRenWithNavigation.setTag(null);
         this.velocityTuning.setTag(null);
         this.viaPointSkipDescription.setTag(null);
         this.vibration.setTag(null);
         this.volumeSlider.setTag(null);
-        this.Y(root);
+        this.setRootTag(root);
         // The second argument is the source id handed back to dispatchClick. 3 runs the limit
         // speed guide and 4 the background navigation click. 2, registered below, runs the via
         // point skip click. These ids must stay in step with the cases there.
@@ -154,39 +154,39 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         this.mboundView14 = new ClickListener(this, 2);
         // Marks a full rebind, so the first pass sets the static titles, descriptions and click
         // listeners as well as the bound values.
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.toolbar.M()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView26.M()) {
+        if (this.mboundView26.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
 
-        this.toolbar.P();
-        this.mboundView26.P();
-        this.U();
+        this.toolbar.invalidateAll();
+        this.mboundView26.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 androidx.databinding.ObservableField searchStatus = (androidx.databinding.ObservableField) object;
@@ -267,10 +267,10 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.toolbar.X(lifecycleOwner);
-        this.mboundView26.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.mboundView26.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -307,11 +307,11 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             this.mDirtyFlags |= 0x80L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long localVariableDirtyFlags;
         synchronized (this) {
             localVariableDirtyFlags = this.mDirtyFlags;
@@ -423,10 +423,10 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 }
                 // The first argument is the localFieldId that S() maps to bit 0x1. The later calls
                 // use 1, 2, 3, 5 and 6 in the same way.
-                this.a0(0, searchStatus);
+                this.updateRegistration(0, searchStatus);
                 // Loading only when the held value is SearchStatus.Loading. A missing status or
                 // view model shows as not loading.
-                if ((searchStatus != null ? (SearchStatus) searchStatus.c : null) == SearchStatus.Loading) {
+                if ((searchStatus != null ? (SearchStatus) searchStatus.get() : null) == SearchStatus.Loading) {
                     isLoading = true;
                 } else {
                     isLoading = false;
@@ -441,10 +441,10 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 } else {
                     viaPointSkip = null;
                 }
-                this.a0(1, viaPointSkip);
+                this.updateRegistration(1, viaPointSkip);
                 ViaPointSkip viaPointSkipSetting;
                 if (viaPointSkip != null) {
-                    viaPointSkipSetting = (ViaPointSkip) viaPointSkip.c;
+                    viaPointSkipSetting = (ViaPointSkip) viaPointSkip.get();
                 } else {
                     viaPointSkipSetting = null;
                 }
@@ -486,10 +486,10 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 } else {
                     guideVolume = null;
                 }
-                this.a0(2, guideVolume);
+                this.updateRegistration(2, guideVolume);
                 // A missing guide volume binds 0 to the slider.
                 if (guideVolume != null) {
-                    volume = guideVolume.c;
+                    volume = guideVolume.get();
                 } else {
                     volume = 0;
                 }
@@ -503,10 +503,10 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 } else {
                     backgroundNavigation = null;
                 }
-                this.a0(3, backgroundNavigation);
+                this.updateRegistration(3, backgroundNavigation);
                 BackgroundNavigation backgroundNavigationSetting;
                 if (backgroundNavigation != null) {
-                    backgroundNavigationSetting = (BackgroundNavigation) backgroundNavigation.c;
+                    backgroundNavigationSetting = (BackgroundNavigation) backgroundNavigation.get();
                 } else {
                     backgroundNavigationSetting = null;
                 }
@@ -547,9 +547,9 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                 } else {
                     arrivalTimeTarget = null;
                 }
-                this.a0(5, arrivalTimeTarget);
+                this.updateRegistration(5, arrivalTimeTarget);
                 if (arrivalTimeTarget != null) {
-                    selectedArrivalTimeTarget = (ArrivalTimeTarget) arrivalTimeTarget.c;
+                    selectedArrivalTimeTarget = (ArrivalTimeTarget) arrivalTimeTarget.get();
                 } else {
                     selectedArrivalTimeTarget = null;
                 }
@@ -576,7 +576,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                     checkedMap = null;
                 }
                 // Slot 6 matches case 6 in S(), bit 0x40.
-                this.b0(6, checkedMap);
+                this.updateRegistration(6, checkedMap);
                 Boolean autoReroute;
                 Boolean realTimeReroute;
                 Boolean vibration;
@@ -624,22 +624,22 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
                     autoSwitchRideMode = null;
                     musicMute = null;
                 }
-                autoRerouteChecked = androidx.databinding.ViewDataBinding.W(autoReroute);
-                realTimeRerouteChecked = androidx.databinding.ViewDataBinding.W(realTimeReroute);
-                vibrationChecked = androidx.databinding.ViewDataBinding.W(vibration);
-                dorveRenChecked = androidx.databinding.ViewDataBinding.W(dorveRen);
-                velocityTuningChecked = androidx.databinding.ViewDataBinding.W(velocityTuning);
-                destinationDirectionChecked = androidx.databinding.ViewDataBinding.W(destinationDirection);
-                intersectionAutoZoomChecked = androidx.databinding.ViewDataBinding.W(intersectionAutoZoom);
-                currentTimeChecked = androidx.databinding.ViewDataBinding.W(currentTime);
-                intersectionGuideImageChecked = androidx.databinding.ViewDataBinding.W(intersectionGuideImage);
-                highwayShowGuideListChecked = androidx.databinding.ViewDataBinding.W(highwayShowGuideList);
-                displayCurrentSpeedChecked = androidx.databinding.ViewDataBinding.W(displayCurrentSpeed);
-                autoSwitchRideModeChecked = androidx.databinding.ViewDataBinding.W(autoSwitchRideMode);
-                musicMuteChecked = androidx.databinding.ViewDataBinding.W(musicMute);
+                autoRerouteChecked = androidx.databinding.ViewDataBinding.safeUnbox(autoReroute);
+                realTimeRerouteChecked = androidx.databinding.ViewDataBinding.safeUnbox(realTimeReroute);
+                vibrationChecked = androidx.databinding.ViewDataBinding.safeUnbox(vibration);
+                dorveRenChecked = androidx.databinding.ViewDataBinding.safeUnbox(dorveRen);
+                velocityTuningChecked = androidx.databinding.ViewDataBinding.safeUnbox(velocityTuning);
+                destinationDirectionChecked = androidx.databinding.ViewDataBinding.safeUnbox(destinationDirection);
+                intersectionAutoZoomChecked = androidx.databinding.ViewDataBinding.safeUnbox(intersectionAutoZoom);
+                currentTimeChecked = androidx.databinding.ViewDataBinding.safeUnbox(currentTime);
+                intersectionGuideImageChecked = androidx.databinding.ViewDataBinding.safeUnbox(intersectionGuideImage);
+                highwayShowGuideListChecked = androidx.databinding.ViewDataBinding.safeUnbox(highwayShowGuideList);
+                displayCurrentSpeedChecked = androidx.databinding.ViewDataBinding.safeUnbox(displayCurrentSpeed);
+                autoSwitchRideModeChecked = androidx.databinding.ViewDataBinding.safeUnbox(autoSwitchRideMode);
+                musicMuteChecked = androidx.databinding.ViewDataBinding.safeUnbox(musicMute);
                 // Inverted: the guidance row shows checked when the GUIDANCE_MUTE entry is not
                 // set. Its toggle handler is still the GUIDANCE_MUTE one.
-                guidanceEnabled = !androidx.databinding.ViewDataBinding.W(guidanceMute);
+                guidanceEnabled = !androidx.databinding.ViewDataBinding.safeUnbox(guidanceMute);
             } else {
                 guidanceEnabled = false;
                 realTimeRerouteChecked = false;
@@ -704,7 +704,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         if ((localVariableDirtyFlags & 0x400L) != 0L) {
             // Reached only when 0x400 was set, and that bit requires a non-null target.
             int textResId = selectedArrivalTimeTarget != null ? selectedArrivalTimeTarget.textResId : 0;
-            arrivalTimeTargetText = this.k.getContext().getString(textResId);
+            arrivalTimeTargetText = this.getRoot().getContext().getString(textResId);
         } else {
             arrivalTimeTargetText = null;
         }
@@ -760,7 +760,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             ToggleRowDescriptionBinder.bind(this.volumeControl, R.string.setting_navigation_volume_control_sub_title, this.volumeControl);
             ToggleRowTitleBinder.bind(this.realTimeReroute, R.string.setting_navigation_real_time_reroute_title, this.realTimeReroute);
             ToggleRowDescriptionBinder.bind(this.realTimeReroute, R.string.setting_navigation_real_time_reroute_sub_title, this.realTimeReroute);
-            ToolbarTitleBinder.bind(this.k, R.string.setting_navigation, this.toolbar);
+            ToolbarTitleBinder.bind(this.getRoot(), R.string.setting_navigation, this.toolbar);
             ToggleRowTitleBinder.bind(this.dorveRenWithNavigation, R.string.setting_navigation_travel_log_with_navigation_title, this.dorveRenWithNavigation);
             ToggleRowDescriptionBinder.bind(this.dorveRenWithNavigation, R.string.setting_navigation_travel_log_with_navigation_sub_title,
                     this.dorveRenWithNavigation);
@@ -827,7 +827,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         if ((localVariableDirtyFlags & 0x188L) != 0L) {
             this.backgroundNavigationDescription.setText(backgroundNavigationResId);
             ViewBindings.setVisible(this.backgroundNavigationDescription, backgroundNavigationEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.backgroundNavigationStatus, backgroundNavigationValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backgroundNavigationStatus, backgroundNavigationValue);
         }
         if ((localVariableDirtyFlags & 0x181L) != 0L) {
             this.mboundView26.setIsLoading(isLoading);
@@ -835,7 +835,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         // The on/off text, description and visibility for via point skip all come from the single
         // value read above.
         if ((localVariableDirtyFlags & 0x182L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView28, viaPointSkipValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView28, viaPointSkipValue);
             this.viaPointSkipDescription.setText(viaPointSkipResId);
             ViewBindings.setVisible(this.viaPointSkipDescription, viaPointSkipEnabled);
         }
@@ -843,8 +843,8 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             SettingVolumeSliderRowKt.setVolume(this.volumeSlider, volume);
         }
         // The includes are processed after this binding has written its own views.
-        this.toolbar.s();
-        this.mboundView26.s();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.mboundView26);
     }
 
     /**

@@ -38,7 +38,7 @@ public abstract class SettingRegulationDivisionBinding extends androidx.databind
     public SettingRegulationDivisionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final SettingToggleRowView fifthToggleRow, final SettingToggleRowView firstToggleRow, final LinearLayout contentLayout, final SettingToggleRowView secondToggleRow, final MaterialButton submitButton, final TabLayout divisionTabs, final ScrollView scrollContainer, final SettingToggleRowView thirdToggleRow, final ToolbarBinding headerLayout) {
         // The value 10 given to the base constructor belongs to this binding's contract with its
         // parent. Change it only together with that contract.
-        super(view, 10, bindingComponent);
+        super(bindingComponent, view, 10);
         this.fifthToggleRow = fifthToggleRow;
         this.firstToggleRow = firstToggleRow;
         this.contentLayout = contentLayout;

@@ -55,7 +55,7 @@ public abstract class SettingRouteConditionBinding extends ViewDataBinding {
       TextView arrivalView, TextView stopView, TextView summaryView,
       SettingToggleRowView ferryToggle, SettingToggleRowView congestionToggle,
       ToolbarBinding toolbarBinding) {
-    super(_root, 15, _bindingComponent);
+    super(_bindingComponent, _root, 15);
     this.titleView = titleView;
     this.avoidHighwayToggle = avoidHighwayToggle;
     this.avoidTollToggle = avoidTollToggle;

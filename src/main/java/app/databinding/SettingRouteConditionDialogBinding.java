@@ -125,7 +125,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRouteConditionModelCarType((ObservableField<CarType>) object, fieldId);

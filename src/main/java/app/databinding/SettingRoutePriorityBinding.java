@@ -40,7 +40,7 @@ public abstract class SettingRoutePriorityBinding extends ViewDataBinding {
 	public SettingRoutePriorityBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, MaterialCheckBox materialCheckBox, TextView textView2, TextView textView3, MaterialCheckBox materialCheckBox2, TextView textView4, TextButtonMainHighFilledView textButtonMainHighFilledView) {
 		// The order is layout, text, check box, text, text, check box, text, button. Swapping two
 		// arguments of the same type still compiles but stores the wrong view.
-		super(view, 2, dataBindingComponent);
+		super(dataBindingComponent, view, 2);
 		this.layout = linearLayout;
 		this.firstText = textView;
 		this.firstCheckBox = materialCheckBox;

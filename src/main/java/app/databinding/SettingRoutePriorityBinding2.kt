@@ -48,7 +48,7 @@ class SettingRoutePriorityBinding2 private constructor(
     init {
         this.body.setTag(null)
         this.toolbarLayout = bindings[12] as ToolbarBinding3
-        this.toolbarLayout.q = this
+        setContainedBinding(this.toolbarLayout)
         (bindings[0] as ConstraintLayout).setTag(null)
         (bindings[2] as LinearLayout).setTag(null)
         this.routeFreeLayout = bindings[3] as ConstraintLayout
@@ -63,40 +63,40 @@ class SettingRoutePriorityBinding2 private constructor(
         this.routeHighwayTitle.setTag(null)
         this.setButton.setTag(null)
 
-        Y(root)
+        setRootTag(root)
 
         this.freeCallback = ClickListenerFactory(this, 1)
         this.highwayCallback = ClickListenerFactory(this, 2)
-        P()
+        invalidateAll()
     }
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 13, INCLUDES, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, null))
 
     /**
      * Also reports pending work when the included toolbar still has changes.
      */
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (toolbarLayout.M()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
         // The included toolbar is marked for a full rebind together with this binding.
-        toolbarLayout.P()
-        U()
+        toolbarLayout.invalidateAll()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelPriorities((`object` as androidx.databinding.ObservableArrayMap<RoutePriority, Boolean>?), fieldId)
@@ -128,10 +128,10 @@ class SettingRoutePriorityBinding2 private constructor(
         return false
     }
 
-    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
-        super.X(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
         // The same owner is forwarded to the included toolbar.
-        this.toolbarLayout.X(lifecycleOwner)
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun onClick(view: View?, count: Int) {
@@ -161,10 +161,10 @@ class SettingRoutePriorityBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -180,7 +180,7 @@ class SettingRoutePriorityBinding2 private constructor(
             // 0xd is priorities, view model or full rebind.
             if ((dirtyFlags and 0xdL) != 0L) {
                 val viewModelPriorities = viewModel?.priorities
-                b0(0, viewModelPriorities)
+                updateRegistration(0, viewModelPriorities)
                 val highway: Boolean?
                 val free: Boolean?
                 if (viewModelPriorities != null) {
@@ -191,8 +191,8 @@ class SettingRoutePriorityBinding2 private constructor(
                     free = null
                     highway = null
                 }
-                highwayChecked = androidx.databinding.ViewDataBinding.W(highway)
-                freeChecked = androidx.databinding.ViewDataBinding.W(free)
+                highwayChecked = androidx.databinding.ViewDataBinding.safeUnbox(highway)
+                freeChecked = androidx.databinding.ViewDataBinding.safeUnbox(free)
             } else {
                 freeChecked = false
                 highwayChecked = false
@@ -200,7 +200,7 @@ class SettingRoutePriorityBinding2 private constructor(
             // 0xe is enablePriorities, view model or full rebind.
             if ((dirtyFlags and 0xeL) != 0L) {
                 val viewModelEnablePriorities = viewModel?.enablePriorities
-                b0(1, viewModelEnablePriorities)
+                updateRegistration(1, viewModelEnablePriorities)
                 val free: Boolean?
                 val highway: Boolean?
                 if (viewModelEnablePriorities != null) {
@@ -210,8 +210,8 @@ class SettingRoutePriorityBinding2 private constructor(
                     highway = null
                     free = null
                 }
-                freeEnabled = androidx.databinding.ViewDataBinding.W(free)
-                highwayEnabled = androidx.databinding.ViewDataBinding.W(highway)
+                freeEnabled = androidx.databinding.ViewDataBinding.safeUnbox(free)
+                highwayEnabled = androidx.databinding.ViewDataBinding.safeUnbox(highway)
             } else {
                 freeEnabled = false
                 highwayEnabled = false
@@ -237,7 +237,7 @@ class SettingRoutePriorityBinding2 private constructor(
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             // The static toolbar title and button text are set only on a full rebind.
-            BindingUtils.setTextFromResource(this.k, R.string.setting_route_condition_route_priority_title, this.toolbarLayout)
+            BindingUtils.setTextFromResource(this.root, R.string.setting_route_condition_route_priority_title, this.toolbarLayout)
             this.setButton.setButtonText(this.setButton.getResources().getString(R.string.set))
         }
         if ((dirtyFlags and 0xcL) != 0L) {
@@ -247,8 +247,8 @@ class SettingRoutePriorityBinding2 private constructor(
         if ((dirtyFlags and 0xeL) != 0L) {
             // Each row's layout, title, detail and checkbox are all enabled from the same
             // enablePriorities entry.
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.routeFreeLayout, this.freeCallback, freeEnabled)
-            androidx.databinding.adapters.ViewBindingAdapter.a(this.routeHighwayLayout, this.highwayCallback, highwayEnabled)
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.routeFreeLayout, this.freeCallback, freeEnabled)
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.routeHighwayLayout, this.highwayCallback, highwayEnabled)
             this.routeFreeDetail.setEnabled(freeEnabled)
             this.bindingItemPriorityCheckbox.setEnabled(freeEnabled)
             this.routeFreeTitle.setEnabled(freeEnabled)
@@ -258,11 +258,11 @@ class SettingRoutePriorityBinding2 private constructor(
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             // bindingItemPriorityCheckbox is the FREE row's checkbox.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.bindingItemPriorityCheckbox, freeChecked)
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.routeHighwayCheckbox, highwayChecked)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.bindingItemPriorityCheckbox, freeChecked)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.routeHighwayCheckbox, highwayChecked)
         }
         // This runs on every pass, even when no bit here is set.
-        this.toolbarLayout.s()
+        executeBindingsOn(this.toolbarLayout)
     }
 
 

@@ -29,7 +29,7 @@ public abstract class SettingVelocityBinding extends ViewDataBinding {
                                      ToolbarBinding contentBinding, TextView averageSpeedView,
                                      TextView maxSpeedView,
                                      com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView toggleView) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.contentBinding = contentBinding;
         this.averageSpeedView = averageSpeedView;
         this.maxSpeedView = maxSpeedView;

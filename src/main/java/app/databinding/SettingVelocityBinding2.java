@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickListener;
 import callback.ClickListener.ClickHandler;
@@ -42,14 +42,14 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   static {
     // Slot 7 matches the toolbar cast. The two title ids take slots 8 and 9, hence size 10;
     // neither is kept as a field here.
-    sIncludes.a(0, new int[] {7}, new int[] {R.layout.toolbar}, new String[] {"toolbar"});
+    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {7}, new int[] {R.layout.toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.velocity_display_title, 8);
     sViewsWithIds.put(R.id.velocity_guidance_title, 9);
   }
 
   public SettingVelocityBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private SettingVelocityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,43 +62,43 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     this.velocityGuidanceRow = (ConstraintLayout) bindings[4];
     this.velocityGuidanceRow.setTag(null);
     if (this.toolbar != null) {
-      this.toolbar.q = this;
+      setContainedBinding(this.toolbar);
     }
     this.averageSpeedView.setTag(null);
     this.maxSpeedView.setTag(null);
     this.toggleView.setTag(null);
 
-    Y(root);
+    setRootTag(root);
     // listeners
     velocityDisplayClickListener = new ClickListener(this, 1);
     velocityGuidanceClickListener = new ClickListener(this, 2);
-    P();
+    invalidateAll();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.M()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 32L;
     }
-    toolbar.P();
-    U();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids 0, 2 and 3 are the ones passed to a0 in p(); change both together.
     switch (localFieldId) {
       case 0 :
@@ -150,9 +150,9 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   }
 
   @Override
-  public final void X(x_2 lifecycleOwner) {
-    super.X(lifecycleOwner);
-    this.toolbar.X(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -192,11 +192,11 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(317);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -218,12 +218,12 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
           if (viewModel != null) {
             viewModelVelocityGuidance = viewModel.getVelocityGuidance();
           }
-          a0(0, viewModelVelocityGuidance);
+          updateRegistration(0, viewModelVelocityGuidance);
 
           VelocityDisplay viewModelVelocityGuidanceValue = null;
           if (viewModelVelocityGuidance != null) {
             // read viewModel.velocityGuidance
-            viewModelVelocityGuidanceValue = (VelocityDisplay) viewModelVelocityGuidance.c;
+            viewModelVelocityGuidanceValue = (VelocityDisplay) viewModelVelocityGuidance.get();
           }
           if (viewModelVelocityGuidanceValue != null) {
             viewModelVelocityGuidanceDisplayResId = viewModelVelocityGuidanceValue.getDisplayResId();
@@ -244,12 +244,12 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
           if (viewModel != null) {
             viewModelVelocityDisplay = viewModel.getVelocityDisplay();
           }
-          a0(2, viewModelVelocityDisplay);
+          updateRegistration(2, viewModelVelocityDisplay);
 
           VelocityDisplay viewModelVelocityDisplayValue = null;
           if (viewModelVelocityDisplay != null) {
             // read viewModel.velocityDisplay
-            viewModelVelocityDisplayValue = (VelocityDisplay) viewModelVelocityDisplay.c;
+            viewModelVelocityDisplayValue = (VelocityDisplay) viewModelVelocityDisplay.get();
           }
           if (viewModelVelocityDisplayValue != null) {
             viewModelVelocityDisplayDisplayResId = viewModelVelocityDisplayValue.getDisplayResId();
@@ -262,10 +262,10 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
             // read viewModel.isVelocityLimit
             viewModelVelocityLimitObservable = viewModel.isVelocityLimit();
           }
-          a0(3, viewModelVelocityLimitObservable);
+          updateRegistration(3, viewModelVelocityLimitObservable);
 
           if (viewModelVelocityLimitObservable != null) {
-            viewModelVelocityLimit = viewModelVelocityLimitObservable.c;
+            viewModelVelocityLimit = viewModelVelocityLimitObservable.get();
           }
       }
     }
@@ -273,7 +273,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     if ((dirtyFlags & 0x20L) != 0) {
       this.velocityDisplayRow.setOnClickListener(velocityDisplayClickListener);
       this.velocityGuidanceRow.setOnClickListener(velocityGuidanceClickListener);
-      BindingUtils.setTextFromResource(k, R.string.setting_velocity, toolbar);
+      BindingUtils.setTextFromResource(getRoot(), R.string.setting_velocity, toolbar);
       SettingToggleBinder.bindTitle(this.toggleView, R.string.setting_navigation_speed_limit, this.toggleView);
     }
     if ((dirtyFlags & 0x30L) != 0) {
@@ -291,7 +291,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     if ((dirtyFlags & 0x38L) != 0) {
       SettingToggleRowKt.setIsChecked(this.toggleView, viewModelVelocityLimit);
     }
-    toolbar.s();
+    executeBindingsOn(toolbar);
   }
   /**
    * The value must be set before invoke(), or it throws NullPointerException. p() hands this

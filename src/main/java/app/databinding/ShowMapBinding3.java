@@ -29,12 +29,12 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
 
     static {
         final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
-        includes.a(0, new int[]{3, 4}, new int[]{R.layout.navigation_summary, R.layout.total_app_promote_popup}, new String[]{"navigation_summary", "total_app_promote_popup"});
+        includes.setIncludes(0, new String[]{"navigation_summary", "total_app_promote_popup"}, new int[]{3, 4}, new int[]{R.layout.navigation_summary, R.layout.total_app_promote_popup});
         INCLUDES = includes;
     }
 
     public ShowMapBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 5, INCLUDES, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, INCLUDES, null));
     }
 
     /**
@@ -53,47 +53,47 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
         overlayFrame = (FrameLayout) bindings[1];
         overlayFrame.setTag(null);
         if (loadingOverlay != null) {
-            loadingOverlay.q = this;
+            setContainedBinding(loadingOverlay);
         }
         if (mapOverlay != null) {
-            mapOverlay.q = this;
+            setContainedBinding(mapOverlay);
         }
-        Y(root);
+        setRootTag(root);
         // Replaces the initial -1 with the initial-bind bit 16 before any setter runs.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         // Dirty if this binding or either include has pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (loadingOverlay.M()) {
+        if (loadingOverlay.hasPendingBindings()) {
             return true;
         }
-        if (mapOverlay.M()) {
+        if (mapOverlay.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. Both includes are reset too, so the whole tree
             // rebinds.
             mDirtyFlags = 16;
         }
-        loadingOverlay.P();
-        mapOverlay.P();
-        U();
+        loadingOverlay.invalidateAll();
+        mapOverlay.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the loading flag passed to a0 in p; ids 1 and 2 are the includes.
         switch (localFieldId) {
             case 0 :
@@ -134,10 +134,10 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        loadingOverlay.X(lifecycleOwner);
-        mapOverlay.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingOverlay.setLifecycleOwner(lifecycleOwner);
+        mapOverlay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -147,11 +147,11 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -168,17 +168,17 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
                 showMapViewModelIsLoading = showMapViewModel.isLoading();
             }
             // This runs even with a null view model, so field 0 then gets null.
-            a0(0, showMapViewModelIsLoading);
+            updateRegistration(0, showMapViewModelIsLoading);
 
             if (showMapViewModelIsLoading != null) {
                 // The value stays false when the view model or its flag is null, so the overlay
                 // frame is then given false.
-                showMapViewModelIsLoadingGet = showMapViewModelIsLoading.c;
+                showMapViewModelIsLoadingGet = showMapViewModelIsLoading.get();
             }
         }
         if ((dirtyFlags & 0x10) != 0) {
             // The tint is set once, on initial bind only.
-            ProgressBarTint.setProgressTint(this.progressBar, ViewDataBinding.x(this.progressBar, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(this.progressBar, ViewDataBinding.getColorFromResource(this.progressBar, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x19) != 0) {
             ViewBindings.setVisibleIfNotNull(this.overlayFrame, showMapViewModelIsLoadingGet);
@@ -189,7 +189,7 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
                 mapOverlay.setViewModel(showMapViewModel);
         }
         // Both include passes run on every call, whatever bits were set.
-        loadingOverlay.s();
-        mapOverlay.s();
+        executeBindingsOn(loadingOverlay);
+        executeBindingsOn(mapOverlay);
     }
 }

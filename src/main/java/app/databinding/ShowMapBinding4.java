@@ -29,16 +29,16 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         // The view at index 0 hosts two included layouts in binding slots 3 and 4. The slot,
         // layout and name arrays must stay the same length and order, because the constructor
         // casts slot 3 to the summary binding and slot 4 to the promote binding.
-        includedLayouts.a(0,
+        includedLsetIncludesyouts.setIncludes(0,
+                new String[]{"navigation_summary", "total_app_promote_popup"},
                 new int[]{3, 4},
-                new int[]{R.layout.navigation_summary, R.layout.total_app_promote_popup},
-                new String[]{"navigation_summary", "total_app_promote_popup"});
+                new int[]{R.layout.navigation_summary, R.layout.total_app_promote_popup});
     }
 
     public ShowMapBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 matches the size given to includedLayouts; slots 0 to 4 are read in the
         // private constructor.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, includedLayouts, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, null));
     }
 
     private ShowMapBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,29 +53,29 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         this.mboundView1.setTag(null);
         // included bindings report their changes to this binding
         if (this.navigationSummaryBinding != null) {
-            this.navigationSummaryBinding.q = this;
+            setContainedBinding(this.navigationSummaryBinding);
         }
         if (this.totalAppPromoteBinding != null) {
-            this.totalAppPromoteBinding.q = this;
+            setContainedBinding(this.totalAppPromoteBinding);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so only the full-rebind bit remains pending.
             mDirtyFlags = 0x10L;
         }
         // The included bindings keep their own flags, so they are reset separately.
-        navigationSummaryBinding.P();
-        totalAppPromoteBinding.P();
-        U();
+        navigationSummaryBinding.invalidateAll();
+        totalAppPromoteBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding or either included binding still has something
             // to apply.
@@ -83,17 +83,17 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
                 return true;
             }
         }
-        if (navigationSummaryBinding.M()) {
+        if (navigationSummaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (totalAppPromoteBinding.M()) {
+        if (totalAppPromoteBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the loading observable, and fields 1 and 2 are the included bindings.
         // Unknown ids report no change.
         switch (localFieldId) {
@@ -146,12 +146,12 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
     }
 
     @Override
-    public final void X(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded so the included bindings can observe with the same
         // lifecycle.
-        super.X(lifecycleOwner);
-        navigationSummaryBinding.X(lifecycleOwner);
-        totalAppPromoteBinding.X(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        navigationSummaryBinding.setLifecycleOwner(lifecycleOwner);
+        totalAppPromoteBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear the flags under the lock, so changes made during this pass set fresh
         // bits for the next pass.
@@ -185,17 +185,17 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
                 // read viewModel.loading
                 viewModelLoading = viewModel.isLoading();
             }
-            a0(0, viewModelLoading);
+            updateRegistration(0, viewModelLoading);
 
             if (viewModelLoading != null) {
                 // With a null model or a null observable, viewModelLoadingGet stays false and the
                 // frame is set not visible.
-                viewModelLoadingGet = viewModelLoading.c;
+                viewModelLoadingGet = viewModelLoading.get();
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The tint is a constant, so it is applied only on a full rebind.
-            ProgressBarBindingAdapter.setProgressTint(this.progressBar, androidx.databinding.ViewDataBinding.x(this.progressBar, R.color.guideline_main_color));
+            ProgressBarBindingAdapter.setProgressTint(this.progressBar, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             VisibilityBindingAdapter.setVisible(this.mboundView1, viewModelLoadingGet);
@@ -207,7 +207,7 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         }
         // Included bindings apply their own pending changes after this binding has written its
         // views.
-        navigationSummaryBinding.s();
-        totalAppPromoteBinding.s();
+        executeBindingsOn(navigationSummaryBinding);
+        executeBindingsOn(totalAppPromoteBinding);
     }
 }

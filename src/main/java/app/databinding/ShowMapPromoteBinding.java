@@ -32,7 +32,7 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
 
     public ShowMapPromoteBinding(DataBindingComponent bindingComponent, View root) {
         // Four bound views are cast by position: 0 root, 1 divider, 2 title, 3 icon.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private ShowMapPromoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,14 +44,14 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
         this.dividerView.setTag(null);
         this.iconView.setTag(null);
         this.titleView.setTag(null);
-        this.Y(root);
+        this.setRootTag(root);
         // Created before P() so the callback exists whenever the 0x10 branch sets it on iconView.
         this.callback = new ClickListener(this, 1);
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,15 +61,15 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the a0() slots in p(): 0 map state, 1 show promote, 2 scroll. Only
         // fieldId 0 on each marks its bit.
         switch (localFieldId) {
@@ -141,11 +141,11 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
             this.dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -170,9 +170,9 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
                 modelIsShowTotalPromote = model.isShowTotalPromote();
             }
 
-            this.a0(1, modelIsShowTotalPromote);
+            this.updateRegistration(1, modelIsShowTotalPromote);
 
-            modelIsShowTotalPromoteBoolean = modelIsShowTotalPromote != null ? modelIsShowTotalPromote.c : false;
+            modelIsShowTotalPromoteBoolean = modelIsShowTotalPromote != null ? modelIsShowTotalPromote.get() : false;
 
             if (modelIsShowTotalPromoteBoolean) {
                 dirtyFlags |= 0x40L;
@@ -188,9 +188,9 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
                 modelIsShowTotalPromoteMapState = model.isShowTotalPromoteMapState();
             }
 
-            this.a0(0, modelIsShowTotalPromoteMapState);
+            this.updateRegistration(0, modelIsShowTotalPromoteMapState);
 
-            modelIsShowTotalPromoteMapStateBoolean = modelIsShowTotalPromoteMapState != null ? modelIsShowTotalPromoteMapState.c : false;
+            modelIsShowTotalPromoteMapStateBoolean = modelIsShowTotalPromoteMapState != null ? modelIsShowTotalPromoteMapState.get() : false;
         }
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -217,9 +217,9 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
                 modelIsScroll = model.isScroll();
             }
 
-            this.a0(2, modelIsScroll);
+            this.updateRegistration(2, modelIsScroll);
 
-            modelIsScrollBooleanNot = !(modelIsScroll != null ? modelIsScroll.c : false);
+            modelIsScrollBooleanNot = !(modelIsScroll != null ? modelIsScroll.get() : false);
         }
 
         // The row is visible only when show-promote and map-state are true and scroll is false.
@@ -236,17 +236,17 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
         // 0x10, meaning after P() or on the constructor's all-bits value.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            final int guidelineColor = ViewDataBinding.x(this.dividerView, R.color.guideline_main_color);
+            final int guidelineColor = ViewDataBinding.getColorFromResource(this.dividerView, R.color.guideline_main_color);
 
             final float backgroundStrokeWidth = this.dividerView.getResources().getDimension(R.dimen.show_map_navigation_summary_background_stroke_width);
 
-            final int contentsColor = ViewDataBinding.x(this.dividerView, R.color.guideline_contents_color_white);
+            final int contentsColor = ViewDataBinding.getColorFromResource(this.dividerView, R.color.guideline_contents_color_white);
 
             final float backgroundRadius = this.dividerView.getResources().getDimension(R.dimen.show_map_navigation_summary_background_radius);
 
             ShowMapViewModelKt.setFrame(this.dividerView, guidelineColor, backgroundStrokeWidth, contentsColor, backgroundRadius);
             this.iconView.setOnClickListener(this.callback);
-            TextViewBindingAdapter.c(this.titleView, this.titleView.getResources().getString(R.string.total_app_promote_popup_text));
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.total_app_promote_popup_text));
         }
     }
 }

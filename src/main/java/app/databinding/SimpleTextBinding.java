@@ -11,29 +11,29 @@ import viewmodel.TextViewModel;
  */
 public final class SimpleTextBinding extends BaseSimpleTextBinding {
    public SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 1, null, null));
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null));
    }
 
    private SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
       super(_root, 1, _bindingComponent);
       this.textView = (TextView)bindings[0];
       this.textView.setTag(null);
-      this.Y(_root);
+      this.setRootTag(_root);
       // P() runs last, so the first pass sees textView already assigned.
-      this.P();
+      this.invalidateAll();
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -47,11 +47,11 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
       }
 
       this.notifyPropertyChanged(317);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModelText((androidx.databinding.ObservableField)object, fieldId);
@@ -76,7 +76,7 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       long dirtyFlags = 0L;
       synchronized(this) {
          // The flags are copied and cleared under the lock, so a change flagged during the pass is
@@ -95,9 +95,9 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
             viewModelText = null;
          }
 
-         this.a0(0, viewModelText);
+         this.updateRegistration(0, viewModelText);
          if (viewModelText != null) {
-            viewModelTextGet = (String)viewModelText.c;
+            viewModelTextGet = (String)viewModelText.get();
          } else {
             viewModelTextGet = null;
          }
@@ -105,7 +105,7 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
 
       if ((dirtyFlags & 7L) != 0L) {
          // With no view model or an empty observable, the text view receives null.
-         androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, viewModelTextGet);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelTextGet);
       }
 
    }

@@ -22,7 +22,7 @@ public abstract class SimpleTextBinding2 extends ViewDataBinding {
 
   public SimpleTextBinding2(DataBindingComponent _bindingComponent, View _root,
       TextView textView) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.textView = textView;
   }
 

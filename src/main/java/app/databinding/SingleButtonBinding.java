@@ -14,7 +14,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
     public final Button button;
 
     public SingleButtonBinding(DataBindingComponent _bindingComponent, View _root, Button button) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 }

@@ -11,7 +11,7 @@ public final class SingleTextBinding extends TitleBinding {
     public final TextView label;
 
     public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observed fields, which is why S always returns false.
@@ -19,19 +19,19 @@ public final class SingleTextBinding extends TitleBinding {
             );
         this.label = (TextView) bindings[0];
         this.label.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,22 +41,22 @@ public final class SingleTextBinding extends TitleBinding {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void d0(String Title) {
+    public final void setTitle(String Title) {
         this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String title = null;
         synchronized(this) {
@@ -65,7 +65,7 @@ public final class SingleTextBinding extends TitleBinding {
         }
         title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
     }
     // 0x1: title, 0x2: everything

@@ -14,6 +14,6 @@ public abstract class SingleTextBinding2 extends androidx.databinding.ViewDataBi
     public abstract void setText(String text);
 
     public SingleTextBinding2(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

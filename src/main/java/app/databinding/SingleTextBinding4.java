@@ -12,16 +12,16 @@ public final class SingleTextBinding4 extends TitleBinding4 {
     public long dirtyFlags = -1;
 
     public SingleTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         super(root, 0, bindingComponent);
         this.label = (TextView) bindings[0];
         this.label.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -31,18 +31,18 @@ public final class SingleTextBinding4 extends TitleBinding4 {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         return false;
     }
@@ -54,11 +54,11 @@ public final class SingleTextBinding4 extends TitleBinding4 {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(111);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -67,7 +67,7 @@ public final class SingleTextBinding4 extends TitleBinding4 {
         String text = this.text;
         // Runs on a text change or on the full pass. A null text is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
 }

@@ -19,19 +19,19 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
     public final TextView textView;
 
     public SingleTextBinding6(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private SingleTextBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -41,15 +41,15 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,11 +60,11 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(111);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copying and clearing together means a setValue during the pass marks the next pass.
         synchronized (this) {
@@ -74,7 +74,7 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
         String stringvalue = mValue;
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, stringvalue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stringvalue);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class SingleTextBinding7 extends LabelTextBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -26,15 +26,15 @@ public final class SingleTextBinding7 extends LabelTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so a field change never marks this binding dirty.
         return false;
     }
@@ -46,11 +46,11 @@ public final class SingleTextBinding7 extends LabelTextBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,7 +59,7 @@ public final class SingleTextBinding7 extends LabelTextBinding {
         java.lang.String label = mLabel;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -29,15 +29,15 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized (this) {
 				this.dirtyFlags = 2;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean S(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		default:
 			return false;
@@ -52,12 +52,12 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 			this.dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(284);
-		U();
+		requestRebind();
 	}
 
 
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 
 		long dirtyFlags;
 		synchronized (this) {
@@ -69,7 +69,7 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 
 		// Mask 3 is the text bit plus 0x2, so a null text is still passed on after P().
 		if ((dirtyFlags & 3) != 0) {
-			TextViewBindingAdapter.c(this.textView, text);
+			TextViewBindingAdapter.setText(this.textView, text);
 		}
 	}
 }

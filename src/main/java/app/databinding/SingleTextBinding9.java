@@ -17,16 +17,16 @@ public final class SingleTextBinding9 extends SingleTextBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit and lies in mask 0x3 together with the text bit 0x1.
                 dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,16 +42,16 @@ public final class SingleTextBinding9 extends SingleTextBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(88);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String text = null;
         synchronized(this) {

@@ -41,7 +41,7 @@ public final class SingleViewBinding3 extends BaseItemBinding {
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public abstract class SoldaVoBinding2 extends ViewDataBinding {
     public String subtitleText;
 
     public SoldaVoBinding2(DataBindingComponent _bindingComponent, View root, TextView titleView, TextView subtitleView) {
-        super(root, /*localFieldCount=*/0, _bindingComponent);
+        super(_bindingComponent, root, /*localFieldCount=*/0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

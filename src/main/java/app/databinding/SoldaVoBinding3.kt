@@ -27,7 +27,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
   @JvmField
   val container: LinearLayout
 
-  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.R(f, view, 5, null, null))
+  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, null))
 
   init {
     this.titleView.setTag(null)
@@ -37,11 +37,11 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
     this.iconView.setTag(null)
     this.container = os[2] as LinearLayout
     this.container.setTag(null)
-    Y(view)
-    P()
+    setRootTag(view)
+    invalidateAll()
   }
 
-  override fun M(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false
@@ -50,17 +50,17 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
     return true
   }
 
-  override fun P(): Unit {
+  override fun invalidateAll(): Unit {
     synchronized(this) {
         dirtyFlags = 16L
     }
-    U()
+    requestRebind()
   }
 
   /**
    * Nothing is observed, so only the setters mark this binding dirty.
    */
-  override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     return false
   }
 
@@ -70,7 +70,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
         dirtyFlags = dirtyFlags or 4L
     }
     notifyPropertyChanged(85)
-    U()
+    requestRebind()
   }
 
   override fun setTitleText(TitleText: String?): Unit {
@@ -79,7 +79,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
         dirtyFlags = dirtyFlags or 2L
     }
     notifyPropertyChanged(89)
-    U()
+    requestRebind()
   }
 
   override fun setSubtitleText(SubtitleText: String?): Unit {
@@ -88,7 +88,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
         dirtyFlags = dirtyFlags or 1L
     }
     notifyPropertyChanged(90)
-    U()
+    requestRebind()
   }
 
   override fun setRegulationType(RegulationType: SoldaVoType?): Unit {
@@ -97,10 +97,10 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
         dirtyFlags = dirtyFlags or 8L
     }
     notifyPropertyChanged(228)
-    U()
+    requestRebind()
   }
 
-  override fun p(): Unit {
+  override fun executeBindings(): Unit {
     var dirtyFlags = 0L
     synchronized(this) {
       dirtyFlags = this.dirtyFlags
@@ -165,7 +165,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
     // 0x4000 records CAR_WIDTH and 0x200 records not CAR_HEIGHT. These are the only cases where
     // flag changes a size.
     if ((0x4200L and dirtyFlags) != 0L) {
-        titleSmall = ViewDataBinding.W(flagLocal)
+        titleSmall = ViewDataBinding.safeUnbox(flagLocal)
         subtitleLargeWhenNotHeight = if ((dirtyFlags and 0x200L) != 0L) !titleSmall else false
     } else {
         titleSmall = false
@@ -195,7 +195,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
         titleTextSize = titleView.resources.getDimension(if (titleSmall) R.dimen.text_size_small else R.dimen.text_size_medium)
     }
     if ((0x12L and dirtyFlags) != 0L) {
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, titleTextLocal)
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleTextLocal)
     }
     if ((dirtyFlags and 0x1cL) != 0L) {
         // Unit 0 is pixels, which matches getDimension's pixel result.
@@ -203,7 +203,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
         this.subtitleView.setTextSize(0, subtitleTextSize)
     }
     if ((0x11L and dirtyFlags) != 0L) {
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitleTextLocal)
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleTextLocal)
     }
     if ((dirtyFlags and 0x18L) != 0L) {
         ImageViewBindings.setImageResourceOrNull(this.iconView, boardIcon)

@@ -17,7 +17,7 @@ public abstract class SoldaVoDialogBinding extends androidx.databinding.ViewData
     public SoldaVoDialogBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , RecyclerView recyclerView) {
         // 1 is passed through as the local field count. The recycler view is the only view held.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
     }
     public abstract void setViewModel(@Nullable SoldaVoDialogViewModel viewModel);

@@ -99,7 +99,7 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
             this.updateRegistration(0, providerTextResId);
             // A missing view model or field gives id 0.
             int textResId = providerTextResId != null ? providerTextResId.get() : 0;
-            providerText = this.mRoot.getContext().getString(textResId);
+            providerText = this.getRoot().getContext().getString(textResId);
             long viewModelFlags = dirtyFlags & 6L;
             // 16 records that a view model exists, so its adapter is fetched below. 8 records that
             // it does not.

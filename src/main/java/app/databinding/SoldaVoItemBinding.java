@@ -35,7 +35,7 @@ public abstract class SoldaVoItemBinding extends ViewDataBinding {
             TextView labelText,
             DataBindingComponent _bindingComponent
     ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.iconView = iconView;
         this.itemLayout = itemLayout;
         this.labelText = labelText;

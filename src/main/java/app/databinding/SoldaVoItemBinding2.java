@@ -18,7 +18,7 @@ public abstract class SoldaVoItemBinding2 extends ViewDataBinding {
   public SoldaVoItemViewModel mViewModel;
 
   public SoldaVoItemBinding2(DataBindingComponent _bindingComponent, View _root, FrameLayout container) {
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.container = container;
   }
 

@@ -25,8 +25,8 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
         // Sized 6 to match the six slots requested from R. The icon layout is included at slot 4.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         String[] includeLayoutIds = {"car_regulation_icon_layout"};
-        INCLUDES.a(1, new int[]{4},
-                new int[]{R.layout.car_regulation_icon_layout}, includeLayoutIds);
+        INCLUDES.setIncludes(1, includeLayoutIds,
+                new int[]{4}, new int[]{R.layout.car_regulation_icon_layout});
         viewIds = new SparseIntArray();
         // The plain-id view gets slot 5. No field here keeps it.
         viewIds.put(R.id.car_regulation_text, 5);
@@ -38,46 +38,46 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     public long dirtyFlags = -1;
 
     public SoldaVoItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, INCLUDES, viewIds);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, viewIds);
         super(bindingComponent, root, (FrameLayout) bindings[1]);
         contentContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.regulationIconLayout = (SoldaVoBinding2) bindings[4];
         if (this.regulationIconLayout != null) {
-            this.regulationIconLayout.q = this;
+            setContainedBinding(this.regulationIconLayout);
         }
         this.regulationText = (TextView) bindings[2];
         this.regulationText.setTag(null);
         this.regulationUnitText = (TextView) bindings[3];
         this.regulationUnitText.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return regulationIconLayout.M();
+        return regulationIconLayout.hasPendingBindings();
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
-        regulationIconLayout.P();
-        U();
+        regulationIconLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         // The cases must match the a0 indices in p(): 0 minor, 1 type, 2 hasSecondDecimalPlace, 3
         // integer. The 0x3b block registers 0, 1 and 3, and the 0x34 block registers 2.
@@ -163,9 +163,9 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     }
 
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        regulationIconLayout.X(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        regulationIconLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -175,11 +175,11 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
             dirtyFlags |= 0x10;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -208,32 +208,32 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
                 }
                 // Minor part, type and integer part are read together under 0x3b because the unit
                 // text below needs all three. A change to any one of them recomputes it.
-                a0(0, localViewModelRegulationMeterMinorPart);
+                updateRegistration(0, localViewModelRegulationMeterMinorPart);
                 // read viewModel != null ? viewModel.regulationType : null
                 if (localViewModel != null) {
                     // read viewModel.regulationType
                     localViewModelRegulationType = localViewModel.getRegulationType();
                 }
-                a0(1, localViewModelRegulationType);
+                updateRegistration(1, localViewModelRegulationType);
                 // read viewModel != null ? viewModel.regulationMeterIntegerPart : null
                 if (localViewModel != null) {
                     // read viewModel.regulationMeterIntegerPart
                     localViewModelRegulationMeterIntegerPart = localViewModel.getRegulationMeterIntegerPart();
                 }
-                a0(3, localViewModelRegulationMeterIntegerPart);
+                updateRegistration(3, localViewModelRegulationMeterIntegerPart);
 
 
                 if (localViewModelRegulationMeterMinorPart != null) {
                     // read viewModel.regulationMeterMinorPart.get()
-                    viewModelRegulationMeterMinorPartGet = (String) localViewModelRegulationMeterMinorPart.c;
+                    viewModelRegulationMeterMinorPartGet = (String) localViewModelRegulationMeterMinorPart.get();
                 }
                 if (localViewModelRegulationType != null) {
                     // read viewModel.regulationType.get()
-                    viewModelRegulationTypeGet = (SoldaVoType) localViewModelRegulationType.c;
+                    viewModelRegulationTypeGet = (SoldaVoType) localViewModelRegulationType.get();
                 }
                 if (localViewModelRegulationMeterIntegerPart != null) {
                     // read viewModel.regulationMeterIntegerPart.get()
-                    viewModelRegulationMeterIntegerPartGet = (String) localViewModelRegulationMeterIntegerPart.c;
+                    viewModelRegulationMeterIntegerPartGet = (String) localViewModelRegulationMeterIntegerPart.get();
                 }
 
                 // The regulation text depends only on type, so it is rebuilt only for 0x32: type,
@@ -246,7 +246,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
                         regulationTypeTextResId = viewModelRegulationTypeGet.getTextResId();
                     }
                     // read context.getString(viewModel.regulationType.TextResId)
-                    regulationUnitTextResourcesGetStringHasSecondDecimal = k.getContext().getString(regulationTypeTextResId);
+                    regulationUnitTextResourcesGetStringHasSecondDecimal = getRoot().getContext().getString(regulationTypeTextResId);
                 }
 
                 // read viewModel.regulationType == SoldaVoType.CAR_WEIGHT
@@ -267,12 +267,12 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
                     // read viewModel.hasSecondDecimalPlace
                     localViewModelHasSecondDecimalPlace = localViewModel.getHasSecondDecimalPlace();
                 }
-                a0(2, localViewModelHasSecondDecimalPlace);
+                updateRegistration(2, localViewModelHasSecondDecimalPlace);
 
 
                 if (localViewModelHasSecondDecimalPlace != null) {
                     // read viewModel.hasSecondDecimalPlace.get()
-                    viewModelHasSecondDecimalPlaceGet = localViewModelHasSecondDecimalPlace.c;
+                    viewModelHasSecondDecimalPlaceGet = localViewModelHasSecondDecimalPlace.get();
                 }
             }
         }
@@ -289,13 +289,13 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.regulationIconLayout.setRegulationType(viewModelRegulationTypeGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.regulationText, regulationUnitTextResourcesGetStringHasSecondDecimal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regulationText, regulationUnitTextResourcesGetStringHasSecondDecimal);
         }
         // Same 0x3b mask as the computation, so the text is never set from values that were not
         // recomputed.
         if ((dirtyFlags & 0x3bL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.regulationUnitText, stringsGetStringHasSecondDecimal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regulationUnitText, stringsGetStringHasSecondDecimal);
         }
-        regulationIconLayout.s();
+        executeBindingsOn(regulationIconLayout);
     }
 }

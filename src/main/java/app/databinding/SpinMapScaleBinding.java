@@ -29,7 +29,7 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
     public SpinMapScaleBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 4 slots, cast in the private constructor as 0 = layout, 1 = scale view, 2
         // = left icon, 3 = right icon.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private SpinMapScaleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,27 +39,27 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.scaleLayout.setTag(null);
-        Y(root);
+        setRootTag(root);
         // The ids 1 and 2 must match the case labels in handleClick: 1 zooms out and 2 zooms in.
         decreaseClickListener = new ClickListener(this, 1);
         increaseClickListener = new ClickListener(this, 2);
         // P() leaves only bit 0x8, and 0x8 also falls inside the masks 0xd, 0xe and 0xc. So the
         // first pass wires the listeners and refreshes every view.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment, not an OR, so pending bits are dropped. Nothing is
                 // lost, because 0x8 alone selects every branch in p().
                 mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is canZoomIn and 1 is canZoomOut. Only fieldId 0 marks them dirty; any
         // other id returns false.
         switch (localFieldId) {
@@ -146,11 +146,11 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives during this
@@ -171,12 +171,12 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
                     scaleModelCanZoomIn = scaleModel.canZoomIn;
                 }
                 // Runs even when the model is null, with slot 0 and a null value.
-                a0(0, scaleModelCanZoomIn);
+                updateRegistration(0, scaleModelCanZoomIn);
 
                 if (scaleModelCanZoomIn != null) {
                     // The field c is read directly. With no observable the value stays false, so
                     // the right icon is disabled.
-                    scaleModelCanZoomInBoolean = scaleModelCanZoomIn.c;
+                    scaleModelCanZoomInBoolean = scaleModelCanZoomIn.get();
                 }
             }
             // 0xe = canZoomOut (0x2) | scaleModel (0x4) | initial (0x8).
@@ -184,10 +184,10 @@ public final class SpinMapScaleBinding extends MapScaleControlBinding implements
                 if (scaleModel != null) {
                     scaleModelCanZoomOut = scaleModel.canZoomOut;
                 }
-                a0(1, scaleModelCanZoomOut);
+                updateRegistration(1, scaleModelCanZoomOut);
 
                 if (scaleModelCanZoomOut != null) {
-                    scaleModelCanZoomOutBoolean = scaleModelCanZoomOut.c;
+                    scaleModelCanZoomOutBoolean = scaleModelCanZoomOut.get();
                 }
             }
         }

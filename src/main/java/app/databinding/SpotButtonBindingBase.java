@@ -37,7 +37,7 @@ public abstract class SpotButtonBindingBase extends androidx.databinding.ViewDat
 
     public SpotButtonBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView labelView2, TextView descriptionView2, AbstractPeltaRiaButtonBinding button2, TextView actionTextView2) {
         // Passes 1 as the local field count, where the autocomplete bases pass 0.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.labelView = labelView2;
         this.descriptionView = descriptionView2;
         this.button = button2;

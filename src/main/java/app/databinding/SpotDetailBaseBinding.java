@@ -14,7 +14,7 @@ public abstract class SpotDetailBaseBinding extends ViewDataBinding {
     public SpotDetailViewModel mViewModel;
 
     public SpotDetailBaseBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setViewModel(SpotDetailViewModel viewModel);

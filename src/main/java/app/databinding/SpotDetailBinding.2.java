@@ -50,7 +50,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
     public SpotDetailBinding(DataBindingComponent bindingComponent, View root) {
         // R is given 5 for bindings indexes 0 to 4; index 3 goes to the superclass as the image
         // view.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private SpotDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,32 +72,32 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         // imageView belongs to the superclass and is tagged here like the other views.
         this.imageView.setTag(null);
 
-        Y(root);
+        setRootTag(root);
         // Id 1 is the image click, id 2 the name long click; the handlers do not check the id.
         clickListener = new ClickListener(this, 1);
         longClickListener = new LongClickListener(this, 2);
 
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0b10000L;
         }
 
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Cases 0 and 1 are the spot and my-spot holders, 2 the toolbar visibility, matching the
         // a0 indices in p. Only fieldId 0 marks anything dirty.
         if (localFieldId == 0) {
@@ -148,7 +148,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         }
 
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     /**
@@ -165,7 +165,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock used by S and setViewModel, so changes during p
         // survive to the next pass.
@@ -201,8 +201,8 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
                     toolbarVisible = null;
                 }
                 // Index 2 must stay in step with the localFieldId 2 case in S.
-                a0(2, toolbarVisible);
-                toolbarVisibleValue = toolbarVisible != null ? toolbarVisible.c : false;
+                updateRegistration(2, toolbarVisible);
+                toolbarVisibleValue = toolbarVisible != null ? toolbarVisible.get() : false;
             } else {
                 showAnim = 0;
                 toolbarVisibleValue = false;
@@ -215,9 +215,9 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
                 } else {
                     lanraZoField = null;
                 }
-                a0(1, lanraZoField);
+                updateRegistration(1, lanraZoField);
                 if (lanraZoField != null) {
-                    lanraZo = (LanraZo) lanraZoField.c;
+                    lanraZo = (LanraZo) lanraZoField.get();
                 } else {
                     lanraZo = null;
                 }
@@ -279,10 +279,10 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
                 } else {
                     spotField = null;
                 }
-                a0(0, spotField);
+                updateRegistration(0, spotField);
                 Spot spot;
                 if (spotField != null) {
-                    spot = (Spot) spotField.c;
+                    spot = (Spot) spotField.get();
                 } else {
                     spot = null;
                 }
@@ -298,9 +298,9 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
                 if (viewModel != null) {
                     lanraZoField = viewModel.getLanraZo();
                 }
-                a0(1, lanraZoField);
+                updateRegistration(1, lanraZoField);
                 if (lanraZoField != null) {
-                    lanraZo = (LanraZo) lanraZoField.c;
+                    lanraZo = (LanraZo) lanraZoField.get();
                 }
                 if (lanraZo != null) {
                     lanraZoName = lanraZo.getName();
@@ -356,7 +356,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         }
 
         if (textDirtyFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(nameText, nameTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, nameTextValue);
         }
     }
 

@@ -50,11 +50,11 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
         String[] rootIncludes = {"widget_contents_vics", "spot_detail_toolbar_layout"};
         // Slots 11–18 are held by included layouts, grouped under parent views 0, 1 and 6. Each
         // include's name, slot and layout sit at the same position in the three arrays.
-        sIncludes.a(0, new int[] {11, 12}, new int[] {R.layout.widget_contents_vics, R.layout.spot_detail_toolbar_layout}, rootIncludes);
+        sIncludes.setIncludes(0, rootIncludes, new int[] {11, 12}, new int[] {R.layout.widget_contents_vics, R.layout.spot_detail_toolbar_layout});
         String[] fabIncludes = {"widget_fab_current"};
-        sIncludes.a(1, new int[] {13}, new int[] {R.layout.widget_fab_current}, fabIncludes);
+        sIncludes.setIncludes(1, fabIncludes, new int[] {13}, new int[] {R.layout.widget_fab_current});
         String[] contentIncludes = {"spot_detail_main_info_layout", "spot_detail_weather_info_layout", "spot_detail_ticket_layout", "spot_detail_information_layout", "widget_around_reserve_parking_layout"};
-        sIncludes.a(6, new int[] {14, 15, 16, 17, 18}, new int[] {R.layout.spot_detail_main_info_layout, R.layout.spot_detail_weather_info_layout, R.layout.spot_detail_ticket_layout, R.layout.spot_detail_information_layout, R.layout.widget_around_reserve_parking_layout}, contentIncludes);
+        sIncludes.setIncludes(6, contentIncludes, new int[] {14, 15, 16, 17, 18}, new int[] {R.layout.spot_detail_main_info_layout, R.layout.spot_detail_weather_info_layout, R.layout.spot_detail_ticket_layout, R.layout.spot_detail_information_layout, R.layout.widget_around_reserve_parking_layout});
         sViewsWithIds = new SparseIntArray();
         // The bottom sheet has no expression, but it needs slot 19 so the constructor can pass it
         // to the base class.
@@ -190,7 +190,7 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
 
     // Marks the dirty flag of the observed field that changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 marks a bit. Local field n sets bit 1 << n; for example, field 8 (exact
         // coords) sets 0x100. True means the change was recorded.
         switch (localFieldId) {
@@ -647,13 +647,13 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
             ViewBindings.setVisibleIfNotNull(this.opinionText, providerNameNotNull);
         }
         // Each include gets s() only after this pass has set its variables above.
-        this.vicsContent.s();
-        this.weatherInfo.s();
-        this.includedLayout4.s();
-        this.spotHeader.s();
-        this.spotPhotos.s();
-        this.spotReviews.s();
-        this.spotActions.s();
-        this.includedLayout10.s();
+        executeBindingsOn(this.vicsContent);
+        executeBindingsOn(this.weatherInfo);
+        executeBindingsOn(this.includedLayout4);
+        executeBindingsOn(this.spotHeader);
+        executeBindingsOn(this.spotPhotos);
+        executeBindingsOn(this.spotReviews);
+        executeBindingsOn(this.spotActions);
+        executeBindingsOn(this.includedLayout10);
     }
 }

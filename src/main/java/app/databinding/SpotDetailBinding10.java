@@ -42,13 +42,13 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 "spot_detail_event_layout"};
         // The six included layouts sit under the view in slot 1 and fill slots 9 to 14. The slot
         // array, the layout array and the name array must stay in the same order.
-        sIncludes.a(1, new int[] {9, 10, 11, 12, 13, 14},
-            new int[] {com.sysazo.local.bike.R.layout.spot_detail_start_icon_with_end_icon_layout,
+        sIncludes.setIncludes(1, includedLayouts,
+            new int[] {9, 10, 11, 12, 13, 14}, new int[] {com.sysazo.local.bike.R.layout.spot_detail_start_icon_with_end_icon_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_start_icon_with_end_icon_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_epark_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_tenant_list_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_sapa_facilities_layout,
-                com.sysazo.local.bike.R.layout.spot_detail_event_layout}, includedLayouts);
+                com.sysazo.local.bike.R.layout.spot_detail_event_layout});
     }
 
     // Pending binding bits; each bit marks one observed value as changed
@@ -74,7 +74,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     public final ClickListener mCallback6;
 
     public SpotDetailBinding10(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 15, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, null));
     }
 
     private SpotDetailBinding10(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,27 +87,27 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView91 = (IconButtonSubBinding) bindings[9];
         if (this.mboundView91 != null) {
-            this.mboundView91.q = this;
+            setContainedBinding(this.mboundView91);
         }
         this.mboundView101 = (IconButtonSubBinding) bindings[10];
         if (this.mboundView101 != null) {
-            this.mboundView101.q = this;
+            setContainedBinding(this.mboundView101);
         }
         this.mboundView111 = (EparkReserveBinding) bindings[11];
         if (this.mboundView111 != null) {
-            this.mboundView111.q = this;
+            setContainedBinding(this.mboundView111);
         }
         this.mboundView12 = (OnClickBooleanBinding) bindings[12];
         if (this.mboundView12 != null) {
-            this.mboundView12.q = this;
+            setContainedBinding(this.mboundView12);
         }
         this.mboundView13 = (SpotDetailBinding15) bindings[13];
         if (this.mboundView13 != null) {
-            this.mboundView13.q = this;
+            setContainedBinding(this.mboundView13);
         }
         this.mboundView14 = (SpotDetailBaseBinding) bindings[14];
         if (this.mboundView14 != null) {
-            this.mboundView14.q = this;
+            setContainedBinding(this.mboundView14);
         }
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -120,7 +120,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         this.titleView.setTag(null);
         this.textLayout.setTag(null);
         this.textLayout2.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
         mCallback4 = new ClickListener(this, 4);
@@ -129,48 +129,48 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         mCallback1 = new ClickListener(this, 1);
         mCallback6 = new ClickListener(this, 6);
         // Runs after every field is assigned, because it touches all six included bindings.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         // Replaces the flags rather than OR-ing into them. 0x80 alone is enough, because every
         // top-level mask in p() includes it, so every section rebinds on the next pass.
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        mboundView91.P();
-        mboundView101.P();
-        mboundView111.P();
-        mboundView12.P();
-        mboundView13.P();
-        mboundView14.P();
-        U();
+        mboundView91.invalidateAll();
+        mboundView101.invalidateAll();
+        mboundView111.invalidateAll();
+        mboundView12.invalidateAll();
+        mboundView13.invalidateAll();
+        mboundView14.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mboundView91.M()) {
+        if (mboundView91.hasPendingBindings()) {
             return true;
         }
-        if (mboundView101.M()) {
+        if (mboundView101.hasPendingBindings()) {
             return true;
         }
-        if (mboundView111.M()) {
+        if (mboundView111.hasPendingBindings()) {
             return true;
         }
-        if (mboundView12.M()) {
+        if (mboundView12.hasPendingBindings()) {
             return true;
         }
-        if (mboundView13.M()) {
+        if (mboundView13.hasPendingBindings()) {
             return true;
         }
-        if (mboundView14.M()) {
+        if (mboundView14.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,23 +185,23 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is handed to the base and to every included binding.
-        super.X(lifecycleOwner);
-        mboundView91.X(lifecycleOwner);
-        mboundView101.X(lifecycleOwner);
-        mboundView111.X(lifecycleOwner);
-        mboundView12.X(lifecycleOwner);
-        mboundView13.X(lifecycleOwner);
-        mboundView14.X(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView91.setLifecycleOwner(lifecycleOwner);
+        mboundView101.setLifecycleOwner(lifecycleOwner);
+        mboundView111.setLifecycleOwner(lifecycleOwner);
+        mboundView12.setLifecycleOwner(lifecycleOwner);
+        mboundView13.setLifecycleOwner(lifecycleOwner);
+        mboundView14.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSpot((androidx.databinding.ObservableField) object, fieldId);
@@ -282,7 +282,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock. Bits set while this pass runs are kept for
         // the next pass instead of being lost.
@@ -317,9 +317,9 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 } else {
                     viewModelSpot = null;
                 }
-                a0(0, viewModelSpot);
+                updateRegistration(0, viewModelSpot);
                 if (viewModelSpot != null) {
-                    spot = (Spot) viewModelSpot.c;
+                    spot = (Spot) viewModelSpot.get();
                 } else {
                     spot = null;
                 }
@@ -355,10 +355,10 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 } else {
                     viewModelLanraZo = null;
                 }
-                a0(1, viewModelLanraZo);
+                updateRegistration(1, viewModelLanraZo);
                 LanraZo lanraZo;
                 if (viewModelLanraZo != null) {
-                    lanraZo = (LanraZo) viewModelLanraZo.c;
+                    lanraZo = (LanraZo) viewModelLanraZo.get();
                 } else {
                     lanraZo = null;
                 }
@@ -430,10 +430,10 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 } else {
                     viewModelIsIcDetail = null;
                 }
-                a0(2, viewModelIsIcDetail);
+                updateRegistration(2, viewModelIsIcDetail);
                 // A missing ObservableBoolean counts as false, so mboundView2 stays enabled until
                 // the view model reports IC detail.
-                notIcDetail = !(viewModelIsIcDetail != null ? viewModelIsIcDetail.c : false);
+                notIcDetail = !(viewModelIsIcDetail != null ? viewModelIsIcDetail.get() : false);
             } else {
                 notIcDetail = false;
             }
@@ -444,9 +444,9 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 } else {
                     viewModelPlusCodeText = null;
                 }
-                a0(3, viewModelPlusCodeText);
+                updateRegistration(3, viewModelPlusCodeText);
                 if (viewModelPlusCodeText != null) {
-                    plusCode = (String) viewModelPlusCodeText.c;
+                    plusCode = (String) viewModelPlusCodeText.get();
                 } else {
                     plusCode = null;
                 }
@@ -464,9 +464,9 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                 } else {
                     viewModelCoordText = null;
                 }
-                a0(4, viewModelCoordText);
+                updateRegistration(4, viewModelCoordText);
                 if (viewModelCoordText != null) {
-                    coord = (String) viewModelCoordText.c;
+                    coord = (String) viewModelCoordText.get();
                 } else {
                     coord = null;
                 }
@@ -504,9 +504,9 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             if (viewModel != null) {
                 viewModelSpot = viewModel.getSpot();
             }
-            a0(0, viewModelSpot);
+            updateRegistration(0, viewModelSpot);
             if (viewModelSpot != null) {
-                spot = (Spot) viewModelSpot.c;
+                spot = (Spot) viewModelSpot.get();
             }
             if ((dirtyFlags & 0x2100L) != 0L) {
                 if (spot != null) {
@@ -574,8 +574,8 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             } else {
                 viewModelIsIcDetail = null;
             }
-            a0(5, viewModelIsIcDetail);
-            showAddressIcon = !(viewModelIsIcDetail != null ? viewModelIsIcDetail.c : false);
+            updateRegistration(5, viewModelIsIcDetail);
+            showAddressIcon = !(viewModelIsIcDetail != null ? viewModelIsIcDetail.get() : false);
         } else {
             showAddressIcon = false;
         }
@@ -586,18 +586,18 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             showAddressIcon = false;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            ViewBindings.setVisible(mboundView91.k, hasCoord);
+            ViewBindings.setVisible(mboundView91.getRoot(), hasCoord);
             mboundView91.setText(coord);
         }
         // On a full rebind only, the icons, click listeners and the fixed FALSE flag are applied;
         // partial passes leave them alone. textLayout receives the same FALSE visibility here,
         // while its mileage list is set under mask 0xc1.
         if ((0x80L & dirtyFlags) != 0L) {
-            mboundView91.setStartIcon(j.a_2.a(k.getContext(), com.sysazo.local.bike.R.drawable.vector_location));
-            mboundView91.setEndIcon(j.a_2.a(k.getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
+            mboundView91.setStartIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_location));
+            mboundView91.setEndIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
             mboundView91.setClickListener(mCallback3);
-            mboundView101.setStartIcon(j.a_2.a(k.getContext(), com.sysazo.local.bike.R.drawable.vector_plus_code));
-            mboundView101.setEndIcon(j.a_2.a(k.getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
+            mboundView101.setStartIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_plus_code));
+            mboundView101.setEndIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
             mboundView101.setClickListener(mCallback4);
             mboundView111.setClickHandler(mCallback5);
             mboundView12.setClickListener(mCallback6);
@@ -609,7 +609,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             ViewBindings.setVisible(textLayout, enableFlag);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            ViewBindings.setVisible(mboundView101.k, hasPlusCode);
+            ViewBindings.setVisible(mboundView101.getRoot(), hasPlusCode);
             mboundView101.setText(plusCode);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
@@ -632,15 +632,15 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         }
         if ((dirtyFlags & 0xc3L) != 0L) {
             ViewBindings.setVisible(eventContainer, showPhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(mboundView6, phone);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(titleView, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView6, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, address);
         }
-        mboundView91.s();
-        mboundView101.s();
-        mboundView111.s();
-        mboundView12.s();
-        mboundView13.s();
-        mboundView14.s();
+        executeBindingsOn(mboundView91);
+        executeBindingsOn(mboundView101);
+        executeBindingsOn(mboundView111);
+        executeBindingsOn(mboundView12);
+        executeBindingsOn(mboundView13);
+        executeBindingsOn(mboundView14);
     }
 
     @Override

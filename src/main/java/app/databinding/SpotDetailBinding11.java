@@ -58,15 +58,15 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
    * rewrites every view and listener.
    */
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,7 +80,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
    * from each one sets its dirty bit.
    */
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object _boundObj) {
+  public final boolean onFieldChange(int localFieldId, Object _boundObj, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelIsFromRouteArrange((ObservableBoolean) _boundObj, fieldId);
@@ -135,11 +135,11 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(317);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -160,9 +160,9 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       if (lanraZoDirtyFlags != 0) {
         // read ViewModel.lanraZo
         ObservableField viewModelLanraZo = viewModel != null ? viewModel.getLanraZo() : null;
-        a0(1, viewModelLanraZo);
+        updateRegistration(1, viewModelLanraZo);
         // read ViewModel.lanraZo.get()
-        LanraZo viewModelLanraZoGet = viewModelLanraZo != null ? (LanraZo) viewModelLanraZo.c : null;
+        LanraZo viewModelLanraZoGet = viewModelLanraZo != null ? (LanraZo) viewModelLanraZo.get() : null;
 
         hasLanraZo = (viewModelLanraZoGet) != null;
         noLanraZo = (viewModelLanraZoGet) == null;
@@ -194,7 +194,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
           peltaRiaResId = 0;
           spotDetailResId = 0;
         }
-        peltaRiaIcon = k.getContext().getDrawable(peltaRiaResId);
+        peltaRiaIcon = getRoot().getContext().getDrawable(peltaRiaResId);
       }
       else {
         peltaRiaIcon = null;
@@ -206,9 +206,9 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       if (icDetailDirtyFlags != 0) {
         // read ViewModel.isIcDetail
         ObservableBoolean viewModelIsIcDetail = viewModel != null ? viewModel.isIcDetail() : null;
-        a0(2, viewModelIsIcDetail);
+        updateRegistration(2, viewModelIsIcDetail);
         // read ViewModel.isIcDetail.get()
-        boolean viewModelIsIcDetailGet = viewModelIsIcDetail != null ? viewModelIsIcDetail.c : false;
+        boolean viewModelIsIcDetailGet = viewModelIsIcDetail != null ? viewModelIsIcDetail.get() : false;
         notIcDetail = !viewModelIsIcDetailGet;
 
         if (icDetailDirtyFlags != 0) {
@@ -235,8 +235,8 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       if (viewModel != null) {
         viewModelIsFromRouteArrange = viewModel.isFromRouteArrange();
       }
-      a0(0, viewModelIsFromRouteArrange);
-      notFromRouteArrange = !(viewModelIsFromRouteArrange != null ? viewModelIsFromRouteArrange.c : false);
+      updateRegistration(0, viewModelIsFromRouteArrange);
+      notFromRouteArrange = !(viewModelIsFromRouteArrange != null ? viewModelIsFromRouteArrange.get() : false);
     }
     else {
       notFromRouteArrange = false;
@@ -336,7 +336,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
   }
 
   public SpotDetailBinding11(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
 
   private SpotDetailBinding11(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -356,7 +356,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
     this.mboundView5 = (MaterialButton) bindings[6];
     this.mboundView5.setTag(null);
     this.button.setTag(null);
-    Y(root);
+    setRootTag(root);
     // listeners
     mOldCallback1 = new ClickListener(this, 5);
     mOldCallback2 = new ClickListener(this, 3);
@@ -366,7 +366,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
     mOldCallback6 = new ClickListener(this, 2);
     // P() comes after every listener field is assigned, because the 0x10 pass it marks installs
     // those listeners.
-    P();
+    invalidateAll();
   }
 
 }

@@ -24,7 +24,7 @@ public abstract class SpotDetailBinding12 extends ViewDataBinding {
     public SpotDetailViewModel viewModel;
 
     public SpotDetailBinding12(DataBindingComponent dataBindingComponent, View view, TextView textView, RecyclerView recyclerView, TabPagerBindingBase tabPagerBinding, TextView textView2) {
-        super(view, 14, dataBindingComponent);
+        super(dataBindingComponent, view, 14);
         this.titleLabel = textView;
         this.spotList = recyclerView;
         this.includedBinding = tabPagerBinding;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickListener;
@@ -48,22 +48,22 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         String[] mainLayouts = new String[]{"spot_detail_main_button_list_layout", "spot_detail_tourism_image_layout"};
         // The two layouts included in view 0 fill slots 14 and 15. The name array must stay in the
         // same order as the layout ids.
-        sIncludes.a(0, new int[]{14, 15},
-                new int[]{com.sysazo.local.bike.R.layout.spot_detail_main_button_list_layout,
-                com.sysazo.local.bike.R.layout.spot_detail_tourism_image_layout}, mainLayouts);
+        sIncludes.setIncludes(0, mainLayouts,
+                new int[]{14, 15}, new int[]{com.sysazo.local.bike.R.layout.spot_detail_main_button_list_layout,
+                com.sysazo.local.bike.R.layout.spot_detail_tourism_image_layout});
         String[] subLayouts = new String[]{"spot_detail_my_spot_memo_layout", "spot_detail_reserve_link_layout",
                 "spot_detail_reserve_link_layout", "spot_detail_reserve_link_layout", "spot_detail_reserve_link_layout",
                 "spot_detail_gas_stand_info_layout"};
         // The six layouts included in view 12 fill slots 16 to 21. Slots 17 to 20 are four copies
         // of the reserve link layout, assigned in order to the parking, hotel, beauty and coupon
         // links.
-        sIncludes.a(12, new int[]{16, 17, 18, 19, 20, 21},
-                new int[]{com.sysazo.local.bike.R.layout.spot_detail_my_spot_memo_layout,
+        sIncludes.setIncludes(12, subLayouts,
+                new int[]{16, 17, 18, 19, 20, 21}, new int[]{com.sysazo.local.bike.R.layout.spot_detail_my_spot_memo_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_reserve_link_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_reserve_link_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_reserve_link_layout,
                 com.sysazo.local.bike.R.layout.spot_detail_reserve_link_layout,
-                com.sysazo.local.bike.R.layout.spot_detail_gas_stand_info_layout}, subLayouts);
+                com.sysazo.local.bike.R.layout.spot_detail_gas_stand_info_layout});
         sViewsWithIds = new SparseIntArray();
         // Slot 22 holds the view with this id.
         sViewsWithIds.put(com.sysazo.local.bike.R.id.spot_detail_main_info_tag, 22);
@@ -104,7 +104,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
      * The root view is resolved into 23 slots, which the private constructor casts by index.
      */
     public SpotDetailBinding13(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private SpotDetailBinding13(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -114,7 +114,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         ((LinearLayout) bindings[0]).setTag(null);
         this.mainButtonLayout = (SpotDetailButtonBinding) bindings[14];
         if (mainButtonLayout != null) {
-            this.mainButtonLayout.q = this;
+            setContainedBinding(this.mainButtonLayout);
         }
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
@@ -126,27 +126,27 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         this.nonIcDetailLayout.setTag(null);
         this.lanraZoMemoLayout = (SpotDetailBinding14) bindings[16];
         if (lanraZoMemoLayout != null) {
-            this.lanraZoMemoLayout.q = this;
+            setContainedBinding(this.lanraZoMemoLayout);
         }
         this.reserveParkingLink = (CommonActionBindingBase) bindings[17];
         if (reserveParkingLink != null) {
-            this.reserveParkingLink.q = this;
+            setContainedBinding(this.reserveParkingLink);
         }
         this.reserveHotelLink = (CommonActionBindingBase) bindings[18];
         if (reserveHotelLink != null) {
-            this.reserveHotelLink.q = this;
+            setContainedBinding(this.reserveHotelLink);
         }
         this.reserveBeautyLink = (CommonActionBindingBase) bindings[19];
         if (reserveBeautyLink != null) {
-            this.reserveBeautyLink.q = this;
+            setContainedBinding(this.reserveBeautyLink);
         }
         this.couponLink = (CommonActionBindingBase) bindings[20];
         if (couponLink != null) {
-            this.couponLink.q = this;
+            setContainedBinding(this.couponLink);
         }
         this.gasStandInfoLayout = (SpotDetailBinding8) bindings[21];
         if (gasStandInfoLayout != null) {
-            this.gasStandInfoLayout.q = this;
+            setContainedBinding(this.gasStandInfoLayout);
         }
         this.categoryView = (TextView) bindings[2];
         this.categoryView.setTag(null);
@@ -167,9 +167,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         this.thumbnailImageList.setTag(null);
         ViewDataBinding tourismBinding = includedBinding;
         if (tourismBinding != null) {
-            tourismBinding.q = this;
+            setContainedBinding(tourismBinding);
         }
-        Y(root);
+        setRootTag(root);
         // listeners
         this.reserveHotelClickListener = new ClickListener(this, 4);
         this.reserveBeautyClickListener = new ClickListener(this, 5);
@@ -179,64 +179,64 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         this.reserveParkingClickListener = new ClickListener(this, 3);
         // P runs last, so the 0x8000 pass that attaches these listeners never sees them
         // unassigned.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mainButtonLayout.M()) {
+        if (mainButtonLayout.hasPendingBindings()) {
             return true;
         }
-        if (includedBinding.M()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
-        if (lanraZoMemoLayout.M()) {
+        if (lanraZoMemoLayout.hasPendingBindings()) {
             return true;
         }
-        if (reserveParkingLink.M()) {
+        if (reserveParkingLink.hasPendingBindings()) {
             return true;
         }
-        if (reserveHotelLink.M()) {
+        if (reserveHotelLink.hasPendingBindings()) {
             return true;
         }
-        if (reserveBeautyLink.M()) {
+        if (reserveBeautyLink.hasPendingBindings()) {
             return true;
         }
-        if (couponLink.M()) {
+        if (couponLink.hasPendingBindings()) {
             return true;
         }
-        if (gasStandInfoLayout.M()) {
+        if (gasStandInfoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Every binding branch in p tests a mask that includes
             // 0x8000, so that bit alone triggers a full rebind and older pending bits need not be
             // kept.
             mDirtyFlags = 0x8000L;
         }
-        mainButtonLayout.P();
-        includedBinding.P();
-        lanraZoMemoLayout.P();
-        reserveParkingLink.P();
-        reserveHotelLink.P();
-        reserveBeautyLink.P();
-        couponLink.P();
-        gasStandInfoLayout.P();
-        U();
+        mainButtonLayout.invalidateAll();
+        includedBinding.invalidateAll();
+        lanraZoMemoLayout.invalidateAll();
+        reserveParkingLink.invalidateAll();
+        reserveHotelLink.invalidateAll();
+        reserveBeautyLink.invalidateAll();
+        couponLink.invalidateAll();
+        gasStandInfoLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids here must match the first argument of each a0 call in p. For
         // example, a0(1, spotField) pairs with case 1, which sets bit 0x2. Case N sets bit 1 << N.
         switch (localFieldId) {
@@ -273,16 +273,16 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        mainButtonLayout.X(lifecycleOwner);
-        includedBinding.X(lifecycleOwner);
-        lanraZoMemoLayout.X(lifecycleOwner);
-        reserveParkingLink.X(lifecycleOwner);
-        reserveHotelLink.X(lifecycleOwner);
-        reserveBeautyLink.X(lifecycleOwner);
-        couponLink.X(lifecycleOwner);
-        gasStandInfoLayout.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mainButtonLayout.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
+        lanraZoMemoLayout.setLifecycleOwner(lifecycleOwner);
+        reserveParkingLink.setLifecycleOwner(lifecycleOwner);
+        reserveHotelLink.setLifecycleOwner(lifecycleOwner);
+        reserveBeautyLink.setLifecycleOwner(lifecycleOwner);
+        couponLink.setLifecycleOwner(lifecycleOwner);
+        gasStandInfoLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeTourismAdapterItemSize(ObservableInt object, int fieldId) {
@@ -457,7 +457,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             mDirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -470,7 +470,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared together under the lock. A change arriving while
@@ -531,9 +531,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     spotField = null;
                 }
-                a0(1, spotField);
+                updateRegistration(1, spotField);
                 if (spotField != null) {
-                    spotValue = (Spot) spotField.c;
+                    spotValue = (Spot) spotField.get();
                 } else {
                     spotValue = null;
                 }
@@ -571,9 +571,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     tagListField = null;
                 }
-                a0(2, tagListField);
+                updateRegistration(2, tagListField);
                 if (tagListField != null) {
-                    tagList = (List) tagListField.c;
+                    tagList = (List) tagListField.get();
                 } else {
                     tagList = null;
                 }
@@ -603,10 +603,10 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     itemSize = null;
                 }
-                a0(0, itemSize);
+                updateRegistration(0, itemSize);
                 // The tourism section is visible only when the item size is above 0. A null
                 // adapter or a null size counts as 0.
-                tourismVisible = (itemSize != null ? itemSize.c : 0) > 0;
+                tourismVisible = (itemSize != null ? itemSize.get() : 0) > 0;
             } else {
                 tourismVisible = false;
             }
@@ -618,9 +618,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     lanraZoField = null;
                 }
-                a0(4, lanraZoField);
+                updateRegistration(4, lanraZoField);
                 if (lanraZoField != null) {
-                    lanraZoValue = (LanraZo) lanraZoField.c;
+                    lanraZoValue = (LanraZo) lanraZoField.get();
                 } else {
                     lanraZoValue = null;
                 }
@@ -661,8 +661,8 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     eventSpotField = null;
                 }
-                a0(5, eventSpotField);
-                if ((eventSpotField != null ? (EventSpot) eventSpotField.c : null) != null) {
+                updateRegistration(5, eventSpotField);
+                if ((eventSpotField != null ? (EventSpot) eventSpotField.get() : null) != null) {
                     hasEventSpot = 1;
                 } else {
                     hasEventSpot = 0;
@@ -689,10 +689,10 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     itemSize = null;
                 }
-                a0(3, itemSize);
+                updateRegistration(3, itemSize);
                 // The thumbnail list is visible only when the image item size is above 0. A null
                 // adapter or a null size counts as 0.
-                imageListVisible = (itemSize != null ? itemSize.c : 0) > 0;
+                imageListVisible = (itemSize != null ? itemSize.get() : 0) > 0;
             } else {
                 imageListVisible = false;
                 imageAdapter = null;
@@ -713,9 +713,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     scrollViewModeField = null;
                 }
-                a0(7, scrollViewModeField);
+                updateRegistration(7, scrollViewModeField);
                 if (scrollViewModeField != null) {
-                    scrollViewMode = scrollViewModeField.c;
+                    scrollViewMode = scrollViewModeField.get();
                 } else {
                     scrollViewMode = false;
                 }
@@ -729,10 +729,10 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     hotPepperGourmetCouponLink = null;
                 }
-                a0(8, hotPepperGourmetCouponLink);
+                updateRegistration(8, hotPepperGourmetCouponLink);
                 // The coupon link is enabled whenever the link string is non-null. An empty string
                 // still enables it.
-                couponLinkVisible = (hotPepperGourmetCouponLink != null ? (String) hotPepperGourmetCouponLink.c : null) != null;
+                couponLinkVisible = (hotPepperGourmetCouponLink != null ? (String) hotPepperGourmetCouponLink.get() : null) != null;
             } else {
                 couponLinkVisible = false;
             }
@@ -743,10 +743,10 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     toolbarVisible = null;
                 }
-                a0(9, toolbarVisible);
+                updateRegistration(9, toolbarVisible);
                 // The name is visible when the toolbar is not. A missing toolbar flag counts as
                 // false, so the name is then shown.
-                nameVisible = !(toolbarVisible != null ? toolbarVisible.c : false);
+                nameVisible = !(toolbarVisible != null ? toolbarVisible.get() : false);
             } else {
                 nameVisible = false;
             }
@@ -757,9 +757,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     reserveHotelLinkVisibleField = null;
                 }
-                a0(10, reserveHotelLinkVisibleField);
+                updateRegistration(10, reserveHotelLinkVisibleField);
                 if (reserveHotelLinkVisibleField != null) {
-                    reserveHotelLinkVisible = reserveHotelLinkVisibleField.c;
+                    reserveHotelLinkVisible = reserveHotelLinkVisibleField.get();
                 } else {
                     reserveHotelLinkVisible = false;
                 }
@@ -773,9 +773,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     arrivalSecondTimeField = null;
                 }
-                a0(11, arrivalSecondTimeField);
+                updateRegistration(11, arrivalSecondTimeField);
                 if (arrivalSecondTimeField != null) {
-                    arrivalSecondTime = arrivalSecondTimeField.c;
+                    arrivalSecondTime = arrivalSecondTimeField.get();
                 } else {
                     arrivalSecondTime = 0;
                 }
@@ -789,9 +789,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     icDetailField = null;
                 }
-                a0(12, icDetailField);
+                updateRegistration(12, icDetailField);
                 if (icDetailField != null) {
-                    icDetail = icDetailField.c;
+                    icDetail = icDetailField.get();
                 } else {
                     icDetail = false;
                 }
@@ -809,10 +809,10 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 } else {
                     reserveHotPepperBeautyLink = null;
                 }
-                a0(13, reserveHotPepperBeautyLink);
+                updateRegistration(13, reserveHotPepperBeautyLink);
                 // The beauty link is enabled whenever the link string is non-null, including an
                 // empty string.
-                beautyLinkVisible = (reserveHotPepperBeautyLink != null ? (String) reserveHotPepperBeautyLink.c : null) != null;
+                beautyLinkVisible = (reserveHotPepperBeautyLink != null ? (String) reserveHotPepperBeautyLink.get() : null) != null;
             } else {
                 beautyLinkVisible = false;
             }
@@ -858,9 +858,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 if (viewModel != null) {
                     spotField = viewModel.getSpot();
                 }
-                a0(1, spotField);
+                updateRegistration(1, spotField);
                 if (spotField != null) {
-                    spotValue = (Spot) spotField.c;
+                    spotValue = (Spot) spotField.get();
                 }
                 if ((dirtyFlags & 0x80000L) != 0L && spotValue != null) {
                     spotName = spotValue.getName();
@@ -893,9 +893,9 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
                 if (viewModel != null) {
                     lanraZoField = viewModel.getLanraZo();
                 }
-                a0(4, lanraZoField);
+                updateRegistration(4, lanraZoField);
                 if (lanraZoField != null) {
-                    lanraZoValue = (LanraZo) lanraZoField.c;
+                    lanraZoValue = (LanraZo) lanraZoField.get();
                 }
                 if (lanraZoValue != null) {
                     lanraZoName = lanraZoValue.getName();
@@ -966,7 +966,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             thumbnailImageList.setAdapter(imageAdapter);
         }
         if (nameDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(nameView, spotName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, spotName);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
             ViewBindings.setVisibleWithAnimation(nameView, showAnim, hideAnim, nameVisible);
@@ -978,16 +978,16 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             nameView.setLongClickable(true);
             reserveParkingLink.setClickListener(reserveParkingClickListener);
             reserveParkingLink.setEnabled(Boolean.FALSE);
-            reserveParkingLink.setText(k.getResources().getString(com.sysazo.local.bike.R.string.spot_detail_reserve_parking_link_text));
+            reserveParkingLink.setText(getRoot().getResources().getString(com.sysazo.local.bike.R.string.spot_detail_reserve_parking_link_text));
             reserveHotelLink.setClickListener(reserveHotelClickListener);
-            reserveHotelLink.setText(k.getResources().getString(com.sysazo.local.bike.R.string.spot_detail_reserve_hotel_link_text));
+            reserveHotelLink.setText(getRoot().getResources().getString(com.sysazo.local.bike.R.string.spot_detail_reserve_hotel_link_text));
             reserveBeautyLink.setClickListener(reserveBeautyClickListener);
             reserveBeautyLink.setCount(beautyIconResId);
-            reserveBeautyLink.setText(k.getResources()
+            reserveBeautyLink.setText(getRoot().getResources()
                     .getString(com.sysazo.local.bike.R.string.spot_detail_reserve_hot_pepper_beauty_link_text));
             couponLink.setClickListener(couponClickListener);
             couponLink.setCount(gourmetIconResId);
-            couponLink.setText(k.getResources().getString(com.sysazo.local.bike.R.string.spot_detail_coupon_link_text));
+            couponLink.setText(getRoot().getResources().getString(com.sysazo.local.bike.R.string.spot_detail_coupon_link_text));
             moveOriginalSpotLayout.setOnClickListener(moveOriginalClickListener);
             RecyclerViewExtensions.applyLayoutManager(thumbnailImageList);
             RecyclerViewExtensions.applyItemDecoration(thumbnailImageList);
@@ -1013,7 +1013,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             couponLink.setEnabled(couponLinkVisible);
         }
         if (categoryBindDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(categoryView, categoryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(categoryView, categoryText);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             ViewBindings.setVisible(tagScrollView, tagListVisible);
@@ -1036,16 +1036,16 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             ViewBindings.setVisible(thumbnailImageList, imageListVisible);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            ViewBindings.setVisible(includedBinding.k, tourismVisible);
+            ViewBindings.setVisible(includedBinding.getRoot(), tourismVisible);
         }
 
-        mainButtonLayout.s();
-        includedBinding.s();
-        lanraZoMemoLayout.s();
-        reserveParkingLink.s();
-        reserveHotelLink.s();
-        reserveBeautyLink.s();
-        couponLink.s();
-        gasStandInfoLayout.s();
+        executeBindingsOn(mainButtonLayout);
+        executeBindingsOn(includedBinding);
+        executeBindingsOn(lanraZoMemoLayout);
+        executeBindingsOn(reserveParkingLink);
+        executeBindingsOn(reserveHotelLink);
+        executeBindingsOn(reserveBeautyLink);
+        executeBindingsOn(couponLink);
+        executeBindingsOn(gasStandInfoLayout);
     }
 }

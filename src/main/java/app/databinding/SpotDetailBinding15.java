@@ -14,7 +14,7 @@ public abstract class SpotDetailBinding15 extends androidx.databinding.ViewDataB
     public abstract void setSpotDetail(SpotDetail spotDetail);
 
     public SpotDetailBinding15(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
 
     }
 

@@ -55,9 +55,9 @@ public abstract class SpotDetailBinding16 extends androidx.databinding.ViewDataB
     ) {
         // localeFieldCount is forwarded unchanged in the second position.
         super(
+                bindingComponent,
                 rootView,
-                localeFieldCount,
-                bindingComponent
+                localeFieldCount
         );
         this.scrollView = scrollView;
         this.container = container;

@@ -53,7 +53,7 @@ public abstract class SpotDetailBinding2 extends androidx.databinding.ViewDataBi
             TextView textView3, LinearLayout linearLayout1, HorizontalScrollView horizontalScrollView,
             LinearLayout linearLayout2) {
         // Reserves 4 local fields for this layout.
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.tagsLeft = tagsLeft;
         this.tagsCenter = tagsCenter;
         this.tagsRight = tagsRight;

@@ -19,7 +19,7 @@ public abstract class SpotDetailBinding5 extends ViewDataBinding {
 
     public SpotDetailBinding5(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         // Reserves 3 local fields.
-        super(root,3, bindingComponent);
+        super(bindingComponent,root, 3);
         this.recyclerView = recyclerView;
     }
 

@@ -45,7 +45,7 @@ public abstract class SpotDetailBinding8 extends androidx.databinding.ViewDataBi
                               DateItemBinding ratingView, DateItemBinding addressView,
                               DateItemBinding phoneView, DateItemBinding hoursView,
                               DateItemBinding websiteView) {
-        super(root, 12, component);
+        super(component, root, 12);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.sectionA = sectionA;

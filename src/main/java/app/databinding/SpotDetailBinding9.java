@@ -22,7 +22,7 @@ public abstract class SpotDetailBinding9 extends androidx.databinding.ViewDataBi
 
     public SpotDetailBinding9(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView,
             LinearLayout firstContainer, LinearLayout secondContainer) {
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.titleView = titleView;
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;

@@ -39,16 +39,16 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     static {
         // Root slot 0 hosts the included layouts at indexes 10, 11 and 12. The three arrays pair
         // up by position, so an entry added to one must go into all three at the same place.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"widget_contents_vics", "widget_fab_current", "spot_detail_toolbar_layout"},
             new int[] {10, 11, 12},
-            new int[] {com.sysazo.local.bike.R.layout.widget_contents_vics, com.sysazo.local.bike.R.layout.widget_fab_current, com.sysazo.local.bike.R.layout.spot_detail_toolbar_layout},
-            new String[] {"widget_contents_vics", "widget_fab_current", "spot_detail_toolbar_layout"});
+            new int[] {com.sysazo.local.bike.R.layout.widget_contents_vics, com.sysazo.local.bike.R.layout.widget_fab_current, com.sysazo.local.bike.R.layout.spot_detail_toolbar_layout});
         // The LinearLayout at slot 6 hosts five included layouts at indexes 13 to 17, paired by
         // position with their layout ids and names.
-        sIncludes.a(6,
+        sIncludes.setIncludes(6,
+            new String[] {"spot_detail_main_info_layout", "spot_detail_weather_info_layout", "spot_detail_ticket_layout", "spot_detail_information_layout", "widget_around_reserve_parking_layout"},
             new int[] {13, 14, 15, 16, 17},
-            new int[] {com.sysazo.local.bike.R.layout.spot_detail_main_info_layout, com.sysazo.local.bike.R.layout.spot_detail_weather_info_layout, com.sysazo.local.bike.R.layout.spot_detail_ticket_layout, com.sysazo.local.bike.R.layout.spot_detail_information_layout, com.sysazo.local.bike.R.layout.widget_around_reserve_parking_layout},
-            new String[] {"spot_detail_main_info_layout", "spot_detail_weather_info_layout", "spot_detail_ticket_layout", "spot_detail_information_layout", "widget_around_reserve_parking_layout"});
+            new int[] {com.sysazo.local.bike.R.layout.spot_detail_main_info_layout, com.sysazo.local.bike.R.layout.spot_detail_weather_info_layout, com.sysazo.local.bike.R.layout.spot_detail_ticket_layout, com.sysazo.local.bike.R.layout.spot_detail_information_layout, com.sysazo.local.bike.R.layout.widget_around_reserve_parking_layout});
         // These views are looked up by id rather than bound: contents at 18 and the bottom sheet
         // at 19.
         sViewsWithIds = new SparseIntArray();
@@ -69,7 +69,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     public final ClickListenerFactory mCallback2497;
 
     public SpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private SpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,11 +84,11 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         this.exactCoordsScrollView.setTag(null);
         this.exactCoordsLayout.setTag(null);
         if (this.fabCurrent != null) {
-            this.fabCurrent.q = this;
+            setContainedBinding(this.fabCurrent);
         }
         this.mboundView10 = (WidgetContentsVicsBinding) bindings[10];
         if (this.mboundView10 != null) {
-            this.mboundView10.q = this;
+            setContainedBinding(this.mboundView10);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[3]).setTag(null);
@@ -98,11 +98,11 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         ((LinearLayout) bindings[6]).setTag(null);
         this.mboundView14 = (SpotDetailWeatherInfoLayoutBinding) bindings[14];
         if (this.mboundView14 != null) {
-            this.mboundView14.q = this;
+            setContainedBinding(this.mboundView14);
         }
         this.mboundView16 = (SpotDetailInformationLayoutBinding) bindings[16];
         if (this.mboundView16 != null) {
-            this.mboundView16.q = this;
+            setContainedBinding(this.mboundView16);
         }
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
@@ -111,76 +111,76 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
         if (this.aroundReserveParking != null) {
-            this.aroundReserveParking.q = this;
+            setContainedBinding(this.aroundReserveParking);
         }
         if (this.mainInfo != null) {
-            this.mainInfo.q = this;
+            setContainedBinding(this.mainInfo);
         }
         if (this.ticket != null) {
-            this.ticket.q = this;
+            setContainedBinding(this.ticket);
         }
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.q = this;
+            setContainedBinding(this.toolbarLayout);
         }
-        Y(root);
+        setRootTag(root);
         // listeners
         mCallback2498 = new ClickListenerFactory(this, 3);
         mCallback2496 = new ClickListenerFactory(this, 1);
         mCallback2497 = new ClickListenerFactory(this, 2);
         // Replaces the all-ones initial value of mDirtyFlags with 0x2000 alone, so the first p()
         // runs from the initial-bind flag only.
-        P();
+        invalidateAll();
     }
 
     // Marks everything dirty, including the included layouts, and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so pending flags are dropped. That is fine because
             // 0x2000 is part of every mask p() tests, so one full pass re-reads everything anyway.
             mDirtyFlags = 0x2000L;
         }
-        this.mboundView10.P();
-        this.fabCurrent.P();
-        this.toolbarLayout.P();
-        this.mainInfo.P();
-        this.mboundView14.P();
-        this.ticket.P();
-        this.mboundView16.P();
-        this.aroundReserveParking.P();
-        U();
+        this.mboundView10.invalidateAll();
+        this.fabCurrent.invalidateAll();
+        this.toolbarLayout.invalidateAll();
+        this.mainInfo.invalidateAll();
+        this.mboundView14.invalidateAll();
+        this.ticket.invalidateAll();
+        this.mboundView16.invalidateAll();
+        this.aroundReserveParking.invalidateAll();
+        requestRebind();
     }
 
     // True while this binding or one of the included layouts still has pending bindings.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mboundView10.M()) {
+        if (this.mboundView10.hasPendingBindings()) {
             return true;
         }
-        if (this.fabCurrent.M()) {
+        if (this.fabCurrent.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarLayout.M()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.mainInfo.M()) {
+        if (this.mainInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView14.M()) {
+        if (this.mboundView14.hasPendingBindings()) {
             return true;
         }
-        if (this.ticket.M()) {
+        if (this.ticket.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView16.M()) {
+        if (this.mboundView16.hasPendingBindings()) {
             return true;
         }
-        if (this.aroundReserveParking.M()) {
+        if (this.aroundReserveParking.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -188,7 +188,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
 
     // Sets the dirty flag of the observed field that changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each id matches the one p() passes with that field to a0(). Ids 2, 5, 6, 7, 9 and 10 are
         // view-model fields. Ids 0, 1, 3, 4 and 8 are included bindings; p() never tests their
         // flags, and they only make M() report pending work.
@@ -321,16 +321,16 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.mboundView10.X(lifecycleOwner);
-        this.fabCurrent.X(lifecycleOwner);
-        this.toolbarLayout.X(lifecycleOwner);
-        this.mainInfo.X(lifecycleOwner);
-        this.mboundView14.X(lifecycleOwner);
-        this.ticket.X(lifecycleOwner);
-        this.mboundView16.X(lifecycleOwner);
-        this.aroundReserveParking.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView10.setLifecycleOwner(lifecycleOwner);
+        this.fabCurrent.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.mainInfo.setLifecycleOwner(lifecycleOwner);
+        this.mboundView14.setLifecycleOwner(lifecycleOwner);
+        this.ticket.setLifecycleOwner(lifecycleOwner);
+        this.mboundView16.setLifecycleOwner(lifecycleOwner);
+        this.aroundReserveParking.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -342,7 +342,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(234);
-        U();
+        requestRebind();
     }
     @Override
     public final void setViewModel(SpotDetailViewModel ViewModel) {
@@ -353,12 +353,12 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     // Reads the dirty values from the view model and pushes them to the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change arriving during this pass
@@ -392,7 +392,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                     // read viewModel.selectedExactCoordIndex
                     selectedExactCoordIndex = viewModel.getSelectedExactCoordIndex();
                 }
-                a0(2, selectedExactCoordIndex);
+                updateRegistration(2, selectedExactCoordIndex);
 
                 if (selectedExactCoordIndex != null) {
                     // read viewModel.selectedExactCoordIndex.get()
@@ -411,12 +411,12 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                     // read viewModel.spot
                     spot = viewModel.getSpot();
                 }
-                a0(5, spot);
+                updateRegistration(5, spot);
 
                 Spot spotGet = null;
                 if (spot != null) {
                     // read viewModel.spot.get()
-                    spotGet = (Spot) spot.c;
+                    spotGet = (Spot) spot.get();
                 }
                 Provider provider = null;
                 if (spotGet != null) {
@@ -437,7 +437,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                     // read viewModel.spotDetailFabVisible
                     spotDetailFabVisible = viewModel.getSpotDetailFabVisible();
                 }
-                a0(6, spotDetailFabVisible);
+                updateRegistration(6, spotDetailFabVisible);
 
                 if (spotDetailFabVisible != null) {
                     // read viewModel.spotDetailFabVisible.get()
@@ -450,11 +450,11 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                     // read viewModel.exactCoords
                     exactCoords = viewModel.getExactCoords();
                 }
-                a0(7, exactCoords);
+                updateRegistration(7, exactCoords);
 
                 if (exactCoords != null) {
                     // read viewModel.exactCoords.get()
-                    exactCoordsGet = (List) exactCoords.c;
+                    exactCoordsGet = (List) exactCoords.get();
                 }
 
                 // read viewModel.exactCoords.get() != null
@@ -474,11 +474,11 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                     // read viewModel.vicsTime
                     vicsTime = viewModel.getVicsTime();
                 }
-                a0(9, vicsTime);
+                updateRegistration(9, vicsTime);
 
                 if (vicsTime != null) {
                     // read viewModel.vicsTime.get()
-                    vicsTimeGet = (Date) vicsTime.c;
+                    vicsTimeGet = (Date) vicsTime.get();
                 }
             }
             if ((dirtyFlags & 0x2c00L) != 0L) {
@@ -487,7 +487,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
                     // read viewModel.vicsTimeEnabled
                     vicsTimeEnabled = viewModel.getVicsTimeEnabled();
                 }
-                a0(10, vicsTimeEnabled);
+                updateRegistration(10, vicsTimeEnabled);
 
                 if (vicsTimeEnabled != null) {
                     // read viewModel.vicsTimeEnabled.get()
@@ -515,7 +515,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         if ((dirtyFlags & 0x2000L) != 0L) {
             // Under 0x2000 alone, the listeners and constant values are set once on the initial
             // bind and never re-applied.
-            this.fabCurrent.k.setOnClickListener(mCallback2497);
+            this.fabCurrent.getRoot().setOnClickListener(mCallback2497);
             this.mboundView10.setClickListener(mCallback2496);
             // mboundView7 gets a constant FALSE, and nothing else in this binding changes it.
             ViewBindings.setVisibleIfNotNull(this.mboundView7, Boolean.FALSE);
@@ -545,17 +545,17 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             SpotDetailExactCoordsViewKt.setSelectedIndex(this.mboundView4, selectedExactCoordIndexGet);
         }
         if ((dirtyFlags & 0x2820L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView9, providerSpotText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, providerSpotText);
             ViewBindings.setVisibleIfNotNull(this.mboundView9, providerNameNotNull);
         }
-        this.mboundView10.s();
-        this.fabCurrent.s();
-        this.toolbarLayout.s();
-        this.mainInfo.s();
-        this.mboundView14.s();
-        this.ticket.s();
-        this.mboundView16.s();
-        this.aroundReserveParking.s();
+        executeBindingsOn(this.mboundView10);
+        executeBindingsOn(this.fabCurrent);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.mainInfo);
+        executeBindingsOn(this.mboundView14);
+        executeBindingsOn(this.ticket);
+        executeBindingsOn(this.mboundView16);
+        executeBindingsOn(this.aroundReserveParking);
     }
 
     // Listener Stub Implementations

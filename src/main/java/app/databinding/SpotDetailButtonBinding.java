@@ -27,7 +27,7 @@ public abstract class SpotDetailButtonBinding extends ViewDataBinding {
             View _root,
             MaterialButton button
     ) {
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.button = button;
     }
 

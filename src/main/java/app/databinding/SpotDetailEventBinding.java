@@ -28,10 +28,10 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
     static {
         String[] layouts = {"item_spot_detail_text", "item_spot_detail_text", "item_spot_detail_text",
                 "item_spot_detail_text", "item_spot_detail_text", "item_spot_detail_text", "item_spot_detail_text"};
-        sIncludes.a(0, new int[]{1, 2, 3, 4, 5, 6, 7},
-                new int[]{R.layout.item_spot_detail_text, R.layout.item_spot_detail_text,
+        sIncludes.setIncludes(0, layouts,
+                new int[]{1, 2, 3, 4, 5, 6, 7}, new int[]{R.layout.item_spot_detail_text, R.layout.item_spot_detail_text,
                 R.layout.item_spot_detail_text, R.layout.item_spot_detail_text, R.layout.item_spot_detail_text,
-                R.layout.item_spot_detail_text, R.layout.item_spot_detail_text}, layouts);
+                R.layout.item_spot_detail_text, R.layout.item_spot_detail_text});
     }
 
     /**
@@ -50,7 +50,7 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
     public SpotDetailEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fills an 8-entry array from the view tree; the private constructor reads indices 0 to 7
         // from it.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
     }
 
     private SpotDetailEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,90 +58,90 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
         // Array index decides which included row each field holds: index 1 is the first include.
         this.parkingFeeLayout = (SummaryRowItemBinding) bindings[1];
         if (this.parkingFeeLayout != null) {
-            this.parkingFeeLayout.q = this;
+            setContainedBinding(this.parkingFeeLayout);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.introductionLayout = (SummaryRowItemBinding) bindings[2];
         if (this.introductionLayout != null) {
-            this.introductionLayout.q = this;
+            setContainedBinding(this.introductionLayout);
         }
         this.detailLayout = (SummaryRowItemBinding) bindings[3];
         if (this.detailLayout != null) {
-            this.detailLayout.q = this;
+            setContainedBinding(this.detailLayout);
         }
         this.accessLayout = (SummaryRowItemBinding) bindings[4];
         if (this.accessLayout != null) {
-            this.accessLayout.q = this;
+            setContainedBinding(this.accessLayout);
         }
         this.periodTimeLayout = (SummaryRowItemBinding) bindings[5];
         if (this.periodTimeLayout != null) {
-            this.periodTimeLayout.q = this;
+            setContainedBinding(this.periodTimeLayout);
         }
         this.periodDateLayout = (SummaryRowItemBinding) bindings[6];
         if (this.periodDateLayout != null) {
-            this.periodDateLayout.q = this;
+            setContainedBinding(this.periodDateLayout);
         }
         this.feeLayout = (SummaryRowItemBinding) bindings[7];
         if (this.feeLayout != null) {
-            this.feeLayout.q = this;
+            setContainedBinding(this.feeLayout);
         }
         // Must run after every row field is assigned, because P() calls P() on each row binding.
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in any row also count as pending for this binding.
-        if (this.parkingFeeLayout.M()) {
+        if (this.parkingFeeLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.introductionLayout.M()) {
+        if (this.introductionLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.detailLayout.M()) {
+        if (this.detailLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.accessLayout.M()) {
+        if (this.accessLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.periodTimeLayout.M()) {
+        if (this.periodTimeLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.periodDateLayout.M()) {
+        if (this.periodDateLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.feeLayout.M()) {
+        if (this.feeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the only bit that sets the row titles in p(), so titles are written only
             // after this call.
             mDirtyFlags = 0x4L;
         }
-        this.parkingFeeLayout.P();
-        this.introductionLayout.P();
-        this.detailLayout.P();
-        this.accessLayout.P();
-        this.periodTimeLayout.P();
-        this.periodDateLayout.P();
-        this.feeLayout.P();
-        U();
+        this.parkingFeeLayout.invalidateAll();
+        this.introductionLayout.invalidateAll();
+        this.detailLayout.invalidateAll();
+        this.accessLayout.invalidateAll();
+        this.periodTimeLayout.invalidateAll();
+        this.periodDateLayout.invalidateAll();
+        this.feeLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the view model's eventSpot observable, registered by a0(0, ...)
@@ -165,16 +165,16 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
     }
 
     @Override
-    public void X(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Every row gets the same lifecycle owner as this binding.
-        super.X(lifecycleOwner);
-        this.parkingFeeLayout.X(lifecycleOwner);
-        this.introductionLayout.X(lifecycleOwner);
-        this.detailLayout.X(lifecycleOwner);
-        this.accessLayout.X(lifecycleOwner);
-        this.periodTimeLayout.X(lifecycleOwner);
-        this.periodDateLayout.X(lifecycleOwner);
-        this.feeLayout.X(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.parkingFeeLayout.setLifecycleOwner(lifecycleOwner);
+        this.introductionLayout.setLifecycleOwner(lifecycleOwner);
+        this.detailLayout.setLifecycleOwner(lifecycleOwner);
+        this.accessLayout.setLifecycleOwner(lifecycleOwner);
+        this.periodTimeLayout.setLifecycleOwner(lifecycleOwner);
+        this.periodDateLayout.setLifecycleOwner(lifecycleOwner);
+        this.feeLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -184,11 +184,11 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -225,11 +225,11 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
             }
             // Registers the current eventSpot observable in slot 0 on every recompute, so a
             // replaced view model's observable is the one watched.
-            a0(0, viewModelEventSpot);
+            updateRegistration(0, viewModelEventSpot);
             EventSpot eventSpot;
             if (viewModelEventSpot != null) {
                 // read viewModel.eventSpot.get()
-                eventSpot = (EventSpot) viewModelEventSpot.c;
+                eventSpot = (EventSpot) viewModelEventSpot.get();
             } else {
                 eventSpot = null;
             }
@@ -277,12 +277,12 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
             hasDetail = detail != null;
             hasPeriod = period != null;
             if (charge != null) {
-                chargeText = charge.textInfo(k.getContext());
+                chargeText = charge.textInfo(getRoot().getContext());
             } else {
                 chargeText = null;
             }
             // isFreeParking comes from the free flag, which is null when there is no parking.
-            isFreeParking = androidx.databinding.ViewDataBinding.W(free);
+            isFreeParking = androidx.databinding.ViewDataBinding.safeUnbox(free);
             hasChargeText = chargeText != null;
             // Repeats the outer condition and always holds here; exactly one of 0x40 or 0x20 is
             // set.
@@ -348,7 +348,7 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
             String number = parking != null ? parking.getNumber() : parkingNumber;
             // String.format fills the resource string with the parking number as its single
             // argument.
-            parkingText = String.format(k.getResources().getString(R.string.spot_detail_event_info_value_free_parking), number);
+            parkingText = String.format(getRoot().getResources().getString(R.string.spot_detail_event_info_value_free_parking), number);
         } else {
             parkingText = null;
         }
@@ -359,7 +359,7 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
             // Also replaces the text when there is no parking; the row's flag then comes from
             // hasParking.
             if (showFreeParking == 0) {
-                parkingText = k.getResources().getString(R.string.spot_detail_event_info_value_exist_parking);
+                parkingText = getRoot().getResources().getString(R.string.spot_detail_event_info_value_exist_parking);
             }
         } else {
             parkingText = null;
@@ -384,21 +384,21 @@ public final class SpotDetailEventBinding extends SpotDetailBaseBinding {
         }
         // Titles are constant strings, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.parkingFeeLayout.setTitle(k.getResources().getString(R.string.spot_detail_event_info_title_introduction));
-            this.introductionLayout.setTitle(k.getResources().getString(R.string.spot_detail_event_info_title_detail));
-            this.detailLayout.setTitle(k.getResources().getString(R.string.spot_detail_event_info_title_access));
-            this.accessLayout.setTitle(k.getResources().getString(R.string.spot_detail_event_info_title_period_time));
-            this.periodTimeLayout.setTitle(k.getResources().getString(R.string.spot_detail_event_info_title_period_date));
-            this.periodDateLayout.setTitle(k.getResources().getString(R.string.spot_detail_event_info_title_parking));
-            this.feeLayout.setTitle(k.getResources().getString(R.string.spot_detail_event_info_title_fee));
+            this.parkingFeeLayout.setTitle(getRoot().getResources().getString(R.string.spot_detail_event_info_title_introduction));
+            this.introductionLayout.setTitle(getRoot().getResources().getString(R.string.spot_detail_event_info_title_detail));
+            this.detailLayout.setTitle(getRoot().getResources().getString(R.string.spot_detail_event_info_title_access));
+            this.accessLayout.setTitle(getRoot().getResources().getString(R.string.spot_detail_event_info_title_period_time));
+            this.periodTimeLayout.setTitle(getRoot().getResources().getString(R.string.spot_detail_event_info_title_period_date));
+            this.periodDateLayout.setTitle(getRoot().getResources().getString(R.string.spot_detail_event_info_title_parking));
+            this.feeLayout.setTitle(getRoot().getResources().getString(R.string.spot_detail_event_info_title_fee));
         }
         // Each row's s() is called after all its values for this pass are set.
-        this.parkingFeeLayout.s();
-        this.introductionLayout.s();
-        this.detailLayout.s();
-        this.accessLayout.s();
-        this.periodTimeLayout.s();
-        this.periodDateLayout.s();
-        this.feeLayout.s();
+        executeBindingsOn(this.parkingFeeLayout);
+        executeBindingsOn(this.introductionLayout);
+        executeBindingsOn(this.detailLayout);
+        executeBindingsOn(this.accessLayout);
+        executeBindingsOn(this.periodTimeLayout);
+        executeBindingsOn(this.periodDateLayout);
+        executeBindingsOn(this.feeLayout);
     }
 }

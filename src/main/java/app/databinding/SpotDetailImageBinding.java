@@ -26,7 +26,7 @@ public abstract class SpotDetailImageBinding extends androidx.databinding.ViewDa
 
   public SpotDetailImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull TextView pageCount, @NonNull ViewPager2 pager) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.pageCount = pageCount;
     this.pager = pager;
   }

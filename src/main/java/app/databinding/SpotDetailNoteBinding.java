@@ -25,7 +25,7 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
 
     public SpotDetailNoteBinding(DataBindingComponent bindingComponent, View root) {
         // Two bound views are cast by position: 0 container, 1 note text.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private SpotDetailNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,12 +35,12 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
         this.containerLayout.setTag(null);
         this.noteView = (TextView) bindings[1];
         this.noteView.setTag(null);
-        this.Y(root);
-        this.P();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -50,15 +50,15 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the slot passed to a0() in p(). Only fieldId 0 on it marks the
             // binding dirty.
@@ -90,11 +90,11 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -117,10 +117,10 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
 
             // Called on every pass, with null too, under the same local field id that S() routes
             // to onFieldChangeModelLanraZo.
-            this.a0(0, modelLanraZo);
+            this.updateRegistration(0, modelLanraZo);
 
             if (modelLanraZo != null) {
-                modelLanraZoValue = (LanraZo) modelLanraZo.c;
+                modelLanraZoValue = (LanraZo) modelLanraZo.get();
             }
 
             // The note is shown only when the model, its my-spot holder, the LanraZo and the note
@@ -137,7 +137,7 @@ public final class SpotDetailNoteBinding extends SpotDetailBinding14 {
 
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.containerLayout, modelLanraZoGetNoteNonNull);
-            TextViewBindingAdapter.c(this.noteView, modelLanraZoGetNote);
+            TextViewBindingAdapter.setText(this.noteView, modelLanraZoGetNote);
         }
     }
 }

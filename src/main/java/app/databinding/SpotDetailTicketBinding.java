@@ -31,7 +31,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
   public final ClickListener mCallback33;
 
   public SpotDetailTicketBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private SpotDetailTicketBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,24 +42,24 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
     this.mboundView3.setTag(null);
-    Y(root);
+    setRootTag(root);
     // listeners
     mCallback33 = new ClickListener(this, 1);
-    P();
+    invalidateAll();
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 is the full-rebind bit. Bits 0x1 to 0x4 come from the three observed values and 0x8
         // from setViewModel.
         mDirtyFlags = 0x10L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -75,11 +75,11 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
         mDirtyFlags |= 0x8L;
       }
       notifyPropertyChanged(317);
-      U();
+      requestRebind();
     }
 
   @Override
-  public boolean S(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       // Ids 0, 1 and 2 are the indexes that p passes with base item size, item size and the IC
       // detail flag.
@@ -122,7 +122,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -153,9 +153,9 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
         } else {
           ticketAdapterBaseItemSize = null;
         }
-        a0(0, ticketAdapterBaseItemSize);
+        updateRegistration(0, ticketAdapterBaseItemSize);
         if (ticketAdapterBaseItemSize != null) {
-          baseItemSizeValue = ticketAdapterBaseItemSize.c;
+          baseItemSizeValue = ticketAdapterBaseItemSize.get();
         } else {
           // A missing adapter or base size counts as 0.
           baseItemSizeValue = 0;
@@ -174,10 +174,10 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
       } else {
         ticketAdapterItemSize = null;
       }
-      a0(1, ticketAdapterItemSize);
+      updateRegistration(1, ticketAdapterItemSize);
       int itemSizeValue;
       if (ticketAdapterItemSize != null) {
-        itemSizeValue = ticketAdapterItemSize.c;
+        itemSizeValue = ticketAdapterItemSize.get();
       } else {
         itemSizeValue = 0;
       }
@@ -204,9 +204,9 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
     boolean ticketListVisible;
     if ((dirtyFlags & 0x40L) != 0) {
       ObservableBoolean icDetail = viewModel != null ? viewModel.isIcDetail() : null;
-      a0(2, icDetail);
+      updateRegistration(2, icDetail);
       // The list shows only while IC detail is off. A missing flag or view model counts as off.
-      ticketListVisible = !(icDetail != null ? icDetail.c : false);
+      ticketListVisible = !(icDetail != null ? icDetail.get() : false);
     } else {
       ticketListVisible = false;
     }
@@ -223,7 +223,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
       this.mboundView2.setOnClickListener(mCallback33);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, showAllText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, showAllText);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
       ViewBindings.setVisibleIfNotNull(this.mboundView2, hasHiddenTickets);

@@ -29,7 +29,7 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
   public final TextView mboundView2;
 
   public SpotDetailTimeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private SpotDetailTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,22 +39,22 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 is the full-rebind bit. Every mask in p includes it, so a rebind after this call
         // refreshes both views.
         mDirtyFlags = 0x4L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,7 +70,7 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(222);
-      U();
+      requestRebind();
     }
     @Override
     public void setDate(@Nullable Date date) {
@@ -79,11 +79,11 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(309);
-      U();
+      requestRebind();
     }
 
   @Override
-  public boolean S(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -91,7 +91,7 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear under the lock, so a setter running during the rebind sets fresh bits
@@ -150,7 +150,7 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
       TextViewBindings.setYenAmount(this.mboundView1, displayedPosition);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, dateText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dateText);
     }
   }
 }

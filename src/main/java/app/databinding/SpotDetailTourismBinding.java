@@ -21,7 +21,7 @@ public final class SpotDetailTourismBinding extends TabPagerBindingBase {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -34,12 +34,12 @@ public final class SpotDetailTourismBinding extends TabPagerBindingBase {
     }
 
     @Override
-    public final boolean S(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,11 +49,11 @@ public final class SpotDetailTourismBinding extends TabPagerBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     public static final SparseIntArray tourismIndicatorIds;

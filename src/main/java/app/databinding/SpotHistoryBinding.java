@@ -25,18 +25,18 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
     public long dirtyFlags = -1L;
 
     public SpotHistoryBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] mapBindings = ViewDataBinding.R(bindingComponent, view, 3, null, null);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
         super(bindingComponent, view, (MaterialButton) mapBindings[2], (TextView) mapBindings[1]);
         this.button.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.textView.setTag(null);
-        this.Y(view);
+        this.setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             return dirtyFlags != 0L;
@@ -44,20 +44,20 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
         String s = null;
         if (n != 0L) {
             // selected true shows the failure text, otherwise the no-data text.
-            final boolean unbox = ViewDataBinding.W(selected);
+            final boolean unbox = ViewDataBinding.safeUnbox(selected);
             if (n != 0L) {
                 dirtyFlags |= (unbox ? 16L : 8L);
             }
@@ -84,7 +84,7 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
             // The button's visibility and the message both follow selected (bit 0x2) or a full
             // rebind.
             ViewBindings.setVisibleIfNotNull(this.button, selected);
-            TextViewBindingAdapter.c(this.textView, s);
+            TextViewBindingAdapter.setText(this.textView, s);
         }
     }
 
@@ -105,7 +105,7 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(21);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -115,6 +115,6 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(144);
-        this.U();
+        this.requestRebind();
     }
 }

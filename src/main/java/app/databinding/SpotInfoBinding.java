@@ -39,7 +39,7 @@ public final class SpotInfoBinding extends TextPairBinding {
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

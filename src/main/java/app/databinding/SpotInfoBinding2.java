@@ -37,12 +37,12 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
         // used below. The 7 in the next call must stay equal to the bindings[7] that is cast to
         // QuickGoButtonBinding.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        includedLayouts.a(
-            1, new int[] {7}, new int[] {R.layout.quick_go_btn}, new String[] {"quick_go_btn"});
+        includedLsetIncludesyouts.setIncludes(
+            1, new String[] {"quick_go_btn"}, new int[] {7}, new int[] {R.layout.quick_go_btn});
     }
 
     public SpotInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, includedLayouts, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, null));
     }
 
     private SpotInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,12 +65,12 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
         androidx.databinding.ViewDataBinding quickGoButton2 = this.quickGoButton;
         if (quickGoButton2 != null) {
             // the included layout is bound as part of this binding
-            quickGoButton2.q = this;
+            setContainedBinding(quickGoButton2);
         }
         this.nameText.setTag(null);
 
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -78,31 +78,31 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
      * included call runs outside the lock.
      */
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.quickGoButton.M()) {
+        if (this.quickGoButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         // Sets 0x4 rather than ORing it in, then forwards P() so the included binding also gets a
         // full pass.
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.quickGoButton.P();
-        U();
+        this.quickGoButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             QuickGoButtonBinding quickGoButton = (QuickGoButtonBinding) object;
             if (fieldId == 0) {
@@ -119,9 +119,9 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
      * Forwards the lifecycle owner so the included binding uses the same one.
      */
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.quickGoButton.X(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.quickGoButton.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(252);
-        U();
+        requestRebind();
     }
 
     /**
@@ -142,7 +142,7 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
      * local copy.
      */
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -191,15 +191,15 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
 
         if (spotDirty != 0L) {
             this.titleView.setText(spotSideGetNameResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.categoryNameText, spotCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryNameText, spotCategoryName);
             TextViewBindings.setDistanceWithSuffix(this.distanceText, spotGetDistance, null);
             ImageViewBindings.setImageResourceOrNull(this.categoryIcon, spotGetCategoryTopTypeGetDrawableId);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameText, spotGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, spotGetName);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             this.quickGoButton.setButtonType(PeltaRiaButtonType.VIA);
         }
         // Runs on every pass, whichever bits were set.
-        this.quickGoButton.s();
+        executeBindingsOn(this.quickGoButton);
     }
 }

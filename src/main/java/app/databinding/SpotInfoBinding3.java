@@ -17,7 +17,7 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -27,15 +27,15 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L << 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -46,7 +46,7 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
             mDirtyFlags |= 1L << 0L;
         }
         notifyPropertyChanged(108);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
             mDirtyFlags |= 1L << 1L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
 
             // The label becomes the text of countView, while count is used as the image resource
             // for iconView.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, label);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -82,7 +82,7 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
     }
 
     public SpotInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private SpotInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,7 +92,7 @@ public final class SpotInfoBinding3 extends ImageCountBinding {
         this.countView.setTag(null);
         // iconView comes from bindings[1] through the superclass, and countView is bindings[2].
         this.iconView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -26,7 +26,7 @@ public abstract class SpotItemBinding extends androidx.databinding.ViewDataBindi
      */
     public SpotItemBinding(View root, ImageView iconView, TextView nameText, TextView addressText,
                            TextView distanceText, AbstractPeltaRiaButtonBinding ratingView, androidx.databinding.DataBindingComponent component) {
-        super(root, 1, component);
+        super(component, root, 1);
         this.nameText = nameText;
         this.addressText = addressText;
         this.iconView = iconView;

@@ -16,7 +16,7 @@ public abstract class SpotListBinding extends ViewDataBinding {
    }
 
    public SpotListBinding(DataBindingComponent bindingComponent, View root, TextView titleText, TextView subtitleText) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.titleText = titleText;
       this.subtitleText = subtitleText;
    }

@@ -52,7 +52,7 @@ public abstract class SpotListItemBinding extends ViewDataBinding {
             TextView distanceText
     ) {
         // This passes 11 up to the superclass, unlike the 0 to 8 used by the other bindings here.
-        super(_root, 11, _bindingComponent);
+        super(_bindingComponent, _root, 11);
         this.iconView = iconView;
         this.nameText = nameText;
         this.addressText = addressText;

@@ -15,7 +15,7 @@ public abstract class SpotMileageBinding extends androidx.databinding.ViewDataBi
     public SpotMileage mSpotMileage;
 
     public SpotMileageBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setSpotMileage(@Nullable SpotMileage spotMileage);
 

@@ -15,7 +15,7 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
 
     public SpotSelectItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root layout, 1 the title and 2 the check box.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -25,22 +25,22 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag((Object) null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 sits above the three setter bits (1, 2, 4) and is in every mask p() tests, so
             // it refreshes all views.
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -50,7 +50,7 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(56);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(125);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(285);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         boolean secondFlag2;
         boolean firstFlag2;
@@ -115,7 +115,7 @@ public final class SpotSelectItemBinding extends CheckBoxFlagBindingBase {
             this.titleView.setEnabled(secondFlag3);
         }
         if (firstFlag2) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, firstFlag3);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, firstFlag3);
         }
         if (secondFlag2) {
             // An int goes to setText(int), which treats it as a string resource id. An index of 0,

@@ -24,7 +24,7 @@ public abstract class SpotStatusBinding extends ViewDataBinding {
      * Argument order differs from the other bindings: root, container, label, then component.
      */
     public SpotStatusBinding(View _root, LinearLayout container, TextView label, DataBindingComponent _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = label;
         this.container = container;
     }

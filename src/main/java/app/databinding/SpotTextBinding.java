@@ -15,7 +15,7 @@ public abstract class SpotTextBinding extends ViewDataBinding {
    public final TextView titleText;
 
    public SpotTextBinding(DataBindingComponent bindingComponent, View root, TextView titleText, TextView detailText) {
-      super(root, 0, bindingComponent);
+      super(bindingComponent, root, 0);
       this.titleText = titleText;
       this.detailText = detailText;
    }

@@ -111,7 +111,7 @@ class SpotWeatherBinding private constructor(
         if (flags and 15L != 0L) {
             val observableField: ObservableField<*>? = model?.weather
             updateRegistration(0, observableField)
-            val weatherItem: WeatherItem? = observableField?.c as WeatherItem?
+            val weatherItem: WeatherItem? = observableField?.get() as WeatherItem?
             hasWeather = weatherItem != null
             // Absent/present is recorded only in the local copy, so the isIcDetail read below is
             // gated on it. These bits never reach dirtyFlags.
@@ -153,7 +153,7 @@ class SpotWeatherBinding private constructor(
         if (flags and 32L != 0L) {
             val observableBoolean = model?.isIcDetail
             updateRegistration(1, observableBoolean)
-            notIcDetail = !(observableBoolean?.c ?: false)
+            notIcDetail = !(observableBoolean?.get() ?: false)
         } else {
             notIcDetail = false
         }

@@ -21,7 +21,7 @@ public abstract class StargazingForecastBinding extends androidx.databinding.Vie
         , TextView secondText
         , TextView thirdText
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

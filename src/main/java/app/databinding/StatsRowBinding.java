@@ -20,7 +20,7 @@ public abstract class StatsRowBinding extends ViewDataBinding {
   public Integer mPosition;
 
   public StatsRowBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setLabel(String label);

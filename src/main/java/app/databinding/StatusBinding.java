@@ -28,7 +28,7 @@ public abstract class StatusBinding extends androidx.databinding.ViewDataBinding
     public abstract void setTitle(String title);
 
     public StatusBinding(View root, ImageView iconView, TextView titleView, TextView subtitleView, TextView countView, androidx.databinding.DataBindingComponent bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.countView = countView;

@@ -36,7 +36,7 @@ public abstract class StatusRowBinding extends ViewDataBinding {
     public StatusRowBinding(DataBindingComponent _bindingComponent, View root, TextView titleView,
                                View dividerView, ImageView iconView, TextView valueView,
                                TextView subValueView, TextView detailView) {
-        super(root, /*localFieldCount=*/0, _bindingComponent);
+        super(_bindingComponent, root, /*localFieldCount=*/0);
         this.titleView = titleView;
         this.dividerView = dividerView;
         this.iconView = iconView;

@@ -27,7 +27,7 @@ public final class StreetNameBinding extends CardBinding {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -37,24 +37,24 @@ public final class StreetNameBinding extends CardBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

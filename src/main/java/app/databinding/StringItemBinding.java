@@ -16,7 +16,7 @@ public abstract class StringItemBinding extends ViewDataBinding {
    }
 
    public StringItemBinding(View root, int localFieldCount, Object bindingComponent) {
-      super(root, localFieldCount, bindingComponent);
+      super(bindingComponent, root, localFieldCount);
    }
 
    public abstract void setText(String text);

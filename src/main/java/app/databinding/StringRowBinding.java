@@ -42,6 +42,6 @@ public abstract class StringRowBinding extends ViewDataBinding {
    */  public abstract void setSubtitle(@Nullable final String subtitle);
 
   public StringRowBinding(final View root, final int dataBindingLocalFieldCount, final Object bindingComponent) {
-    super(root, dataBindingLocalFieldCount, bindingComponent);
+    super(bindingComponent, root, dataBindingLocalFieldCount);
   }
 }

@@ -17,6 +17,6 @@ public abstract class StringValueBinding extends androidx.databinding.ViewDataBi
 
   public StringValueBinding(@NonNull View _root, int _localFieldCount,
       @Nullable Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

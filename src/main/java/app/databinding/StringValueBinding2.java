@@ -16,6 +16,6 @@ public abstract class StringValueBinding2 extends ViewDataBinding {
 	public abstract void setValue(String value);
 
 	public StringValueBinding2(View view, int localFieldCount, Object bindingComponent) {
-		super(view, localFieldCount, bindingComponent);
+		super(bindingComponent, view, localFieldCount);
 	}
 }

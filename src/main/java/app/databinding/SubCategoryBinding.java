@@ -25,7 +25,7 @@ public abstract class SubCategoryBinding extends ViewDataBinding {
      * The arguments are stored as title, list and toolbar, in that order.
      */
     public SubCategoryBinding(DataBindingComponent bindingComponent, View view, TextView textView, RecyclerView recyclerView, ToolbarBinding toolbarBinding) {
-        super(view, 4, bindingComponent);
+        super(bindingComponent, view, 4);
         this.titleView = textView;
         this.subCategoryList = recyclerView;
         this.presenter = toolbarBinding;

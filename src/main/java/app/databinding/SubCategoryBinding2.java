@@ -21,11 +21,11 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     static {
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar", "common_loading_layout"},
             new int[] {3, 4},
             new int[] {R.layout.toolbar,
-                R.layout.common_loading_layout},
-            new String[] {"toolbar", "common_loading_layout"});
+                R.layout.common_loading_layout});
     }
     /**
      * The loading layout include. p gives it the retry callback, the error type and the search
@@ -34,7 +34,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
     public final SearchResultBinding mboundView4;
 
     public SubCategoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
     private SubCategoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -46,52 +46,52 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         // Cast from bindings[4], which is filled from the include table above.
         this.mboundView4 = (SearchResultBinding) bindings[4];
         if (this.mboundView4 != null) {
-            this.mboundView4.q = this;
+            setContainedBinding(this.mboundView4);
         }
         this.titleView.setTag(null);
         this.subCategoryList.setTag(null);
         androidx.databinding.ViewDataBinding toolbarBinding = this.presenter;
         if (toolbarBinding != null) {
-            toolbarBinding.q = this;
+            setContainedBinding(toolbarBinding);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        presenter.P();
-        mboundView4.P();
-        U();
+        presenter.invalidateAll();
+        mboundView4.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (presenter.M()) {
+        if (presenter.hasPendingBindings()) {
             return true;
         }
-        if (mboundView4.M()) {
+        if (mboundView4.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        presenter.X(lifecycleOwner);
-        mboundView4.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        presenter.setLifecycleOwner(lifecycleOwner);
+        mboundView4.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids are 0 toolbar, 1 toolBarTitle, 2 searchStatus and 3 errorType. They set dirty
         // bits 0x1, 0x2, 0x4 and 0x8.
         switch (localFieldId) {
@@ -144,17 +144,17 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
     }
 
     @Override
-    public final void d0(SubCategoryViewModel SubCategoryViewModel) {
+    public final void setViewModel(SubCategoryViewModel SubCategoryViewModel) {
         this.mSubCategoryViewModel = SubCategoryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so changes arriving while the views are
         // being updated are kept for the next pass.
@@ -189,10 +189,10 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
                 } else {
                     subCategoryViewModelToolBarTitle = null;
                 }
-                a0(1, subCategoryViewModelToolBarTitle);
+                updateRegistration(1, subCategoryViewModelToolBarTitle);
                 // A missing observable falls back to 0, and that 0 is still passed to getString.
-                int subCategoryViewModelToolBarTitleGet = subCategoryViewModelToolBarTitle != null ? subCategoryViewModelToolBarTitle.c : 0;
-                toolBarTitleString = k.getContext().getString(subCategoryViewModelToolBarTitleGet);
+                int subCategoryViewModelToolBarTitleGet = subCategoryViewModelToolBarTitle != null ? subCategoryViewModelToolBarTitle.get() : 0;
+                toolBarTitleString = getRoot().getContext().getString(subCategoryViewModelToolBarTitleGet);
             } else {
                 toolBarTitleString = null;
             }
@@ -203,9 +203,9 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
                 } else {
                     subCategoryViewModelSearchStatus = null;
                 }
-                a0(2, subCategoryViewModelSearchStatus);
+                updateRegistration(2, subCategoryViewModelSearchStatus);
                 if (subCategoryViewModelSearchStatus != null) {
-                    subCategoryViewModelSearchStatusGet = (SearchStatus) subCategoryViewModelSearchStatus.c;
+                    subCategoryViewModelSearchStatusGet = (SearchStatus) subCategoryViewModelSearchStatus.get();
                 } else {
                     subCategoryViewModelSearchStatusGet = null;
                 }
@@ -221,9 +221,9 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
                 } else {
                     subCategoryViewModelErrorType = null;
                 }
-                a0(3, subCategoryViewModelErrorType);
+                updateRegistration(3, subCategoryViewModelErrorType);
                 if (subCategoryViewModelErrorType != null) {
-                    subCategoryViewModelErrorTypeGet = (SearchErrorType) subCategoryViewModelErrorType.c;
+                    subCategoryViewModelErrorTypeGet = (SearchErrorType) subCategoryViewModelErrorType.get();
                 }
             }
         } else {
@@ -236,7 +236,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         // could get a value that was never read on this pass.
         if ((dirtyFlags & 0x30L) != 0) {
             this.mboundView4.setRetryCallback(subCategoryViewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, subCategoryViewModelParentCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subCategoryViewModelParentCategoryName);
             this.subCategoryList.setAdapter(subCategoryViewModelAdapter);
             this.presenter.setViewModel(subCategoryViewModel);
         }
@@ -251,8 +251,8 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         }
         // Both children are processed after this binding has pushed its values, on every pass,
         // even when no bit was set.
-        presenter.s();
-        mboundView4.s();
+        executeBindingsOn(presenter);
+        executeBindingsOn(mboundView4);
     }
     // 0x1: toolbar, 0x2: toolBarTitle, 0x4: searchStatus, 0x8: errorType, 0x10: view model, 0x20: everything
     public long mDirtyFlags = -1L;

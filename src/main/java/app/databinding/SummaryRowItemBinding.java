@@ -18,7 +18,7 @@ public abstract class SummaryRowItemBinding extends ViewDataBinding {
     public Boolean mFlag;
 
     public SummaryRowItemBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setFlag(Boolean flag);

@@ -28,7 +28,7 @@ public abstract class SwitchLabelBaseBinding extends ViewDataBinding {
     public final TextView title;
 
     public SwitchLabelBaseBinding(DataBindingComponent bindingComponent, View root, ImageView mapIcon, MaterialSwitch switchView, TextView title) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mapIcon = mapIcon;
         this.switchView = switchView;
         this.title = title;

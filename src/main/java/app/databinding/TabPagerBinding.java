@@ -15,7 +15,7 @@ import binding.ViewDataBinding;
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
     public TabPagerBinding(DataBindingComponent component, View view, TabLayout tabLayout, ViewPager2 viewPager) {
-        super(view, 0, component);
+        super(component, view, 0);
 
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -15,7 +15,7 @@ public abstract class TabPagerBindingBase extends androidx.databinding.ViewDataB
     public final ViewPager2 viewPager;
 
     public TabPagerBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabLayout, ViewPager2 viewPager) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -19,7 +19,7 @@ public abstract class TenantListBindingBase extends androidx.databinding.ViewDat
         , TenantListFenmeTiaBoxView fenmeTiaBox
     ) {
         // Four slots, fixed here for every subclass.
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
         this.tenantList = tenantList;
         this.fenmeTiaBox = fenmeTiaBox;
     }

@@ -17,18 +17,18 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
    * p() treats 0x2 and 0x1 alike under mask 0x3.
    */
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   /**
    * Reports pending work while any dirty bit remains set.
    */
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -41,7 +41,7 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
    * No observable fields are bound here, so every change notification is refused.
    */
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object _boundObj) {
+  public final boolean onFieldChange(int localFieldId, Object _boundObj, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -58,11 +58,11 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(277);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock, so a setter that runs during this pass sets
     // fresh bits for the next pass and its change is not lost.
@@ -97,9 +97,9 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
       androidIsVisibleBooleanFalseAndDetailGenreNullable = (detailGetGenre) != null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.genreView, detailGetGenre);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genreView, detailGetGenre);
       ViewBindings.setVisibleIfNotNull(this.genreView, androidIsVisibleBooleanFalseAndDetailGenreNullable);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, textViewGetName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, textViewGetName);
     }
   }
 

@@ -16,7 +16,7 @@ public abstract class TextAndToggleBinding extends androidx.databinding.ViewData
     public abstract void setEnabled(Boolean enabled);
 
     public TextAndToggleBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
 
     }
 

@@ -18,16 +18,16 @@ public final class TextBackgroundBinding extends ColorTextBinding {
     public long dirtyFlags = -1L;
 
     public TextBackgroundBinding(DataBindingComponent bindingComponent, View view) {
-        final Object[] mapBindings = ViewDataBinding.R(bindingComponent, view, 1, null, null);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         super(view, 0, bindingComponent);
         this.textView = (TextView) mapBindings[0];
         this.textView.setTag(null);
-        this.Y(view);
-        this.P();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             return dirtyFlags != 0L;
@@ -35,21 +35,21 @@ public final class TextBackgroundBinding extends ColorTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit; both masks in p include it.
             this.dirtyFlags = 4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,7 +63,7 @@ public final class TextBackgroundBinding extends ColorTextBinding {
             this.textView.setBackground(background);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            TextViewBindingAdapter.c(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 
@@ -74,7 +74,7 @@ public final class TextBackgroundBinding extends ColorTextBinding {
             this.dirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(14);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -84,6 +84,6 @@ public final class TextBackgroundBinding extends ColorTextBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(87);
-        this.U();
+        this.requestRebind();
     }
 }

@@ -17,19 +17,19 @@ public final class TextBinding2 extends TitleBinding2 {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public TextBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private TextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,16 +39,16 @@ public final class TextBinding2 extends TitleBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 forces the title to be rebound even if setTitle was never called.
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -65,14 +65,14 @@ public final class TextBinding2 extends TitleBinding2 {
                 mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        U();
+        requestRebind();
     }
 
     
     
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String title = null;
         synchronized(this) {
@@ -85,7 +85,7 @@ public final class TextBinding2 extends TitleBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // title may be null here and is passed on unchanged.
-            TextViewBindingAdapter.c(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
     /* flag mapping

@@ -34,7 +34,7 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
     public long mDirtyFlags = -1L;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,15 +44,15 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L << 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
             mDirtyFlags |= 1L << 1L;
         }
         notifyPropertyChanged(106);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
             mDirtyFlags |= 1L << 0L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     // The focus marker is only shown while the item has focus.
@@ -87,7 +87,7 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -113,12 +113,12 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 
     public TextButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TextButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,9 +126,9 @@ public final class TextButtonBinding extends DrawableTextBinding2 implements Foc
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Assigned before P(), since p() attaches it to rootLayout whenever bit 0x4 is set.
         this.focusListener = new FocusChangeHandler(this);
-        P();
+        invalidateAll();
     }
 }

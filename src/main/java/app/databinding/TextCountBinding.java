@@ -15,7 +15,7 @@ public abstract class TextCountBinding extends ViewDataBinding {
     public final TextView textView;
 
     public TextCountBinding(DataBindingComponent bindingComponent, View view, TextView textView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.textView = textView;
     }
 

@@ -30,6 +30,6 @@ public abstract class TextFieldsBinding extends androidx.databinding.ViewDataBin
     public abstract void setHint(String hint);
 
     public TextFieldsBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -19,7 +19,7 @@ public final class TextIconItemBinding extends StringItemBinding {
     public long dirtyFlags;
 
     public TextIconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private TextIconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,12 +30,12 @@ public final class TextIconItemBinding extends StringItemBinding {
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
 
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -45,15 +45,15 @@ public final class TextIconItemBinding extends StringItemBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,11 +67,11 @@ public final class TextIconItemBinding extends StringItemBinding {
                 this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(311);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

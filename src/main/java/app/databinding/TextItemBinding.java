@@ -13,7 +13,7 @@ public final class TextItemBinding extends TextItemBindingBase {
 
     public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two views: the root LinearLayout in slot 0 and the text in slot 1.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // Receives the views mapped from the layout
@@ -23,12 +23,12 @@ public final class TextItemBinding extends TextItemBindingBase {
         ((LinearLayout) bindings[0]).setTag(null);
         textView = (TextView) bindings[1];
         textView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -38,17 +38,17 @@ public final class TextItemBinding extends TextItemBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Mask 3 in p() includes this bit, so the first pass writes the text even when setText
             // was never called.
             mDirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,11 +59,11 @@ public final class TextItemBinding extends TextItemBindingBase {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(199);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -71,7 +71,7 @@ public final class TextItemBinding extends TextItemBindingBase {
         }
         String text = mText;
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
         }
     }
 }

@@ -11,6 +11,6 @@ public abstract class TextItemBindingBase extends androidx.databinding.ViewDataB
     public abstract void setText(String value);
 
     public TextItemBindingBase(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -24,7 +24,7 @@ public abstract class TextPairBinding extends androidx.databinding.ViewDataBindi
      */
     public TextPairBinding(View root, ImageView iconView, TextView primaryText, TextView secondaryText,
                            androidx.databinding.DataBindingComponent component) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.iconView = iconView;

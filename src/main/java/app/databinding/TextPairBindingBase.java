@@ -14,7 +14,7 @@ public abstract class TextPairBindingBase extends ViewDataBinding {
     public final TextView secondTextView;
 
     public TextPairBindingBase(DataBindingComponent bindingComponent, View root, TextView firstTextView, TextView secondTextView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
     }

@@ -14,17 +14,17 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 sits above setter bits 1 and 2. Masks 5 and 6 each pair one setter bit with
             // it.
             this.dirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -34,7 +34,7 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -45,7 +45,7 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(28);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -55,11 +55,11 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(199);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -70,12 +70,12 @@ public final class TextPairItemBinding extends TwoTextBindingBase {
         // Mask 5 is bit 1 or a full refresh. The value stored by setFirstText is the one shown in
         // firstView.
         if ((dirtyFlags2 & 5) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.firstView, secondText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstView, secondText2);
         }
         if ((dirtyFlags2 & 6) != 0) {
             // Mask 6 is bit 2 or a full refresh. The value stored by setSecondText is the one
             // shown in secondView.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondView, firstText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, firstText2);
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class TextStringBinding extends ViewDataBinding {
 	public String secondText;
 
 	public TextStringBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {
-		super(view, 0, dataBindingComponent);
+		super(dataBindingComponent, view, 0);
 		this.textView = textView;
 	}
 

@@ -15,7 +15,7 @@ public abstract class TextValueBinding extends androidx.databinding.ViewDataBind
     public int count;
 
     public TextValueBinding(androidx.databinding.DataBindingComponent component, View root, TextView label) {
-        super(root, 0, component);
+        super(component, root, 0);
         this.label = label;
     }
 

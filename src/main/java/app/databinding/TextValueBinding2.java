@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextValueBinding2 extends ViewDataBinding {
 
     public TextValueBinding2(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setTextValue(String textValue);

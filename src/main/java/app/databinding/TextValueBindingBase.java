@@ -17,7 +17,7 @@ public abstract class TextValueBindingBase extends androidx.databinding.ViewData
     public TextValueBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView label
     ) {
         // Zero slots: the text and int values are plain fields and are not observed.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.label = label;
     }
 

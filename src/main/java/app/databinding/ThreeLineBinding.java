@@ -30,7 +30,7 @@ public abstract class ThreeLineBinding extends ViewDataBinding {
     public String mThirdText;
 
     public ThreeLineBinding(DataBindingComponent _bindingComponent, View _root, TextView firstView, TextView secondView, TextView thirdView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;

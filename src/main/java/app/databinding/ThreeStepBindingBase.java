@@ -9,7 +9,7 @@ public abstract class ThreeStepBindingBase extends androidx.databinding.ViewData
         , IconBinding step3
     ) {
         // Three slots, the same number as the step bindings passed in.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.step1 = step1;
         this.step2 = step2;
         this.step3 = step3;

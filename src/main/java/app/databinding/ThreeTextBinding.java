@@ -25,7 +25,7 @@ public abstract class ThreeTextBinding extends androidx.databinding.ViewDataBind
 
     public ThreeTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView,
             TextView subtitleView, TextView captionView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.captionView = captionView;

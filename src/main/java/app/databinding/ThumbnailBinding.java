@@ -25,7 +25,7 @@ public abstract class ThumbnailBinding extends androidx.databinding.ViewDataBind
     public ThumbnailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView badgeView, TextView subtitleView,
             TextView detailView, ImageView iconView, TextView titleView) {
         // Passes a local field count of 0, unlike layouts here that pass 2, 4 or 13.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.badgeView = badgeView;
         this.subtitleView = subtitleView;
         this.detailView = detailView;

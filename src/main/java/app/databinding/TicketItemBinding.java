@@ -28,7 +28,7 @@ public abstract class TicketItemBinding extends ViewDataBinding {
      * and the last TextView is status.
      */
     public TicketItemBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView, TextView textView5) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.titleView = textView;
         this.priceView = textView2;
         this.dateView = textView3;

@@ -34,22 +34,22 @@ public final class TicketItemBinding2 extends TicketItemBinding {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,11 +60,11 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(283);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -96,7 +96,7 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             }
             final TicketDetail ticketItemDetail;
             if (details != null) {
-                ticketItemDetail = (TicketDetail) ViewDataBinding.K(0, details);
+                ticketItemDetail = (TicketDetail) ViewDataBinding.getFromList(details, 0);
             } else {
                 ticketItemDetail = null;
             }
@@ -121,7 +121,7 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             // hidden by the flag above.
             priceDiffText = String.format(this.titleView.getResources().getString(R.string.spot_detail_ticket_price_diff), priceDiff);
             typeIfNotNull = typeSummary != null;
-            defaultIntOnNull = ViewDataBinding.V(salesPrice);
+            defaultIntOnNull = ViewDataBinding.safeUnbox(salesPrice);
             fixedPriceText = String.format(this.dateView.getResources().getString(R.string.spot_detail_ticket_fixed_price), fixedPrice);
         } else {
             iconResId = 0;
@@ -136,14 +136,14 @@ public final class TicketItemBinding2 extends TicketItemBinding {
             // View roles differ from their names. The title shows the difference, priceView the
             // ticket name, dateView the fixed price, routeView the yen amount and statusView the
             // summary.
-            TextViewBindingAdapter.c(this.titleView, priceDiffText);
+            TextViewBindingAdapter.setText(this.titleView, priceDiffText);
             ViewBindings.setVisibleIfNotNull(this.titleView, Boolean.valueOf(priceIfNotNull));
-            TextViewBindingAdapter.c(this.priceView, summaryName);
-            TextViewBindingAdapter.c(this.dateView, fixedPriceText);
+            TextViewBindingAdapter.setText(this.priceView, summaryName);
+            TextViewBindingAdapter.setText(this.dateView, fixedPriceText);
             ViewBindings.setVisibleIfNotNull(this.dateView, Boolean.valueOf(priceIfNotNull));
             TextViewBindings.setYenAmount(this.routeView, defaultIntOnNull);
             ImageViewBindings.setImageResourceOrNull(this.logoView, iconResId);
-            TextViewBindingAdapter.c(this.statusView, typeSummary);
+            TextViewBindingAdapter.setText(this.statusView, typeSummary);
             ViewBindings.setVisibleIfNotNull(this.statusView, Boolean.valueOf(typeIfNotNull));
         }
     }

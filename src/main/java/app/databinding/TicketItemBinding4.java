@@ -32,7 +32,7 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -42,15 +42,15 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized (this) {
 				this.dirtyFlags = 2;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean S(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		default:
 			return false;
@@ -65,12 +65,12 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 			this.dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(283);
-		U();
+		requestRebind();
 	}
 
 
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 
 		long dirtyFlags;
 		synchronized (this) {
@@ -113,7 +113,7 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 			if (itemDetails != null) {
 				// Every price and the summary below come from this single detail. Any other
 				// details never reach the row.
-				itemDetailsGetFromNullSize0 = (TicketDetail) ViewDataBinding.K(0, itemDetails);
+				itemDetailsGetFromNullSize0 = (TicketDetail) ViewDataBinding.getFromList(itemDetails, 0);
 			}
 
 
@@ -160,15 +160,15 @@ public final class TicketItemBinding4 extends TicketItemBinding3  {
 		}
 
 		if ((dirtyFlags & 3) != 0) {
-			TextViewBindingAdapter.c(this.nameView, javaLangStringFormatNameViewGetResourcesTicketDateText);
+			TextViewBindingAdapter.setText(this.nameView, javaLangStringFormatNameViewGetResourcesTicketDateText);
 			// nameView and dateView are both shown only when the first detail has a price diff.
 			ViewBindings.setVisibleIfNotNull(this.nameView, itemDetailsTicketSummaryItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiffNonNull);
-			TextViewBindingAdapter.c(this.priceView, itemTicketName);
-			TextViewBindingAdapter.c(this.dateView, javaLangStringFormatNameViewGetResourcesTicketDateTextItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiff);
+			TextViewBindingAdapter.setText(this.priceView, itemTicketName);
+			TextViewBindingAdapter.setText(this.dateView, javaLangStringFormatNameViewGetResourcesTicketDateTextItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiff);
 			ViewBindings.setVisibleIfNotNull(this.dateView, itemDetailsTicketSummaryItemDetailsTicketSummaryNameViewResourcesStringSpotDetailTicketPriceDiffNonNull);
-			TextViewBindings.setYenAmount(this.statusView, ViewDataBinding.V(itemDetailsGetSalesPrice));
+			TextViewBindings.setYenAmount(this.statusView, ViewDataBinding.safeUnbox(itemDetailsGetSalesPrice));
 			ImageViewBindings.setImageResourceOrNull(this.iconView, itemProviderIconResId);
-			TextViewBindingAdapter.c(this.descriptionView, itemDetailsTicketSummary);
+			TextViewBindingAdapter.setText(this.descriptionView, itemDetailsTicketSummary);
 			// The summary line is shown only when getTicketSummary() is non-null. An empty string
 			// still shows it.
 			ViewBindings.setVisibleIfNotNull(this.descriptionView, nameViewItemDetailsTicketSummaryNonNull);

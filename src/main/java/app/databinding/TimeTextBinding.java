@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.widget.text.TimeTextViewModel;
  */
 public abstract class TimeTextBinding extends androidx.databinding.ViewDataBinding {
    public TimeTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView dayView, TextView hourView, TextView minuteView, TextView secondView) {
-      super(_root, 8, _bindingComponent);
+      super(_bindingComponent, _root, 8);
       this.dayView = dayView;
       this.hourView = hourView;
       this.minuteView = minuteView;

@@ -66,7 +66,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 // a missing view model.
                 updateRegistration(0, hour);
                 if (hour != null) {
-                    hourText = (String) hour.mValue;
+                    hourText = (String) hour.get();
                 } else {
                     hourText = null;
                 }
@@ -82,7 +82,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(1, timeFontSize);
                 if (timeFontSize != null) {
-                    timeFontSizeValue = timeFontSize.mValue;
+                    timeFontSizeValue = timeFontSize.get();
                 } else {
                     timeFontSizeValue = 0;
                 }
@@ -98,8 +98,8 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(2, unitFontColor);
                 // A missing color observable yields 0, which is still passed on unchanged.
-                int colorRes = unitFontColor != null ? unitFontColor.mValue : 0;
-                unitFontColorValue = o4.a_2.b_2.a(mRoot.getContext(), colorRes);
+                int colorRes = unitFontColor != null ? unitFontColor.get() : 0;
+                unitFontColorValue = o4.a_2.b_2.a(getRoot().getContext(), colorRes);
             } else {
                 unitFontColorValue = 0;
             }
@@ -112,7 +112,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(3, minute);
                 if (minute != null) {
-                    minuteText = (String) minute.mValue;
+                    minuteText = (String) minute.get();
                 } else {
                     minuteText = null;
                 }
@@ -128,7 +128,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(4, unitFontSize);
                 if (unitFontSize != null) {
-                    unitFontSizeValue = unitFontSize.mValue;
+                    unitFontSizeValue = unitFontSize.get();
                 } else {
                     unitFontSizeValue = 0;
                 }
@@ -144,7 +144,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(5, overOneHour);
                 if (overOneHour != null) {
-                    overOneHourValue = overOneHour.mValue;
+                    overOneHourValue = overOneHour.get();
                 } else {
                     overOneHourValue = false;
                 }
@@ -159,8 +159,8 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                     timeFontColor = null;
                 }
                 updateRegistration(6, timeFontColor);
-                int colorRes = timeFontColor != null ? timeFontColor.mValue : 0;
-                timeFontColorValue = o4.a_2.b_2.a(mRoot.getContext(), colorRes);
+                int colorRes = timeFontColor != null ? timeFontColor.get() : 0;
+                timeFontColorValue = o4.a_2.b_2.a(getRoot().getContext(), colorRes);
             } else {
                 timeFontColorValue = 0;
             }
@@ -173,7 +173,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
                 }
                 updateRegistration(7, bold);
                 if (bold != null) {
-                    boldValue = bold.mValue;
+                    boldValue = bold.get();
                 } else {
                     boldValue = false;
                 }

@@ -19,7 +19,7 @@ public final class TitleBinding extends TextBinding3 {
     public long mDirtyFlags = -1L;
 
     public TitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private TitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,34 +31,34 @@ public final class TitleBinding extends TextBinding3 {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
 
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full-refresh bit; p redraws the title for it as for a text change.
             mDirtyFlags = 0b10L;
         }
 
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and zero under the lock the setter uses, so a text set during p stays dirty for the
         // next pass.
@@ -74,7 +74,7 @@ public final class TitleBinding extends TextBinding3 {
         final boolean dirtyTitleText = (dirtyFlags & dirtyCondition) != 0;
 
         if (dirtyTitleText) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, localText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, localText);
         }
     }
 
@@ -88,6 +88,6 @@ public final class TitleBinding extends TextBinding3 {
         }
 
         notifyPropertyChanged(278);
-        U();
+        requestRebind();
     }
 }

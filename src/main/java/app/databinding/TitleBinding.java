@@ -15,6 +15,6 @@ public abstract class TitleBinding extends ViewDataBinding {
     public abstract void setTitle(String str);
 
     public TitleBinding(View view, int localFieldCount, Object bindingComponent) {
-        super(view, localFieldCount, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -13,7 +13,7 @@ public abstract class TitleBinding2 extends ViewDataBinding {
     public String title;
 
     public TitleBinding2(final View view, final int n, final Object o) {
-        super(view, n, o);
+        super(o, view, n);
     }
 
     public abstract void setTitle(String p0);

@@ -11,7 +11,7 @@ public abstract class TitleBinding4 extends ViewDataBinding {
   public String mText;
 
   public TitleBinding4(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setText(String text);

@@ -12,7 +12,7 @@ public abstract class TitleBinding5 extends androidx.databinding.ViewDataBinding
     public abstract void setText(String text);
 
     public TitleBinding5(View root, int flag, Object bindingComponent) {
-        super(root, flag, bindingComponent);
+        super(bindingComponent, root, flag);
     }
 
     static {

@@ -16,7 +16,7 @@ public abstract class ToggleBindingBase extends androidx.databinding.ViewDataBin
 
     public ToggleBindingBase(View root, int localFieldCount, Object bindingComponent
     ) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setEnabled(boolean enabled);

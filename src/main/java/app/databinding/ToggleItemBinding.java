@@ -22,7 +22,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
     public final TextView toggleLabel;
 
     public ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ToggleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,12 +33,12 @@ public final class ToggleItemBinding extends ImageLabelBinding {
         this.toggleIcon.setTag(null);
         this.toggleLabel = (TextView) bindings[2];
         this.toggleLabel.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,16 +48,16 @@ public final class ToggleItemBinding extends ImageLabelBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the all bit; masks in p() are 0x11, 0x12, 0x14 and 0x18.
             mDirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(56);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(104);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -88,11 +88,11 @@ public final class ToggleItemBinding extends ImageLabelBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
         // Visible drives both the icon's enabled state and the label colour, so both are computed
         // from the same value.
         if ((dirtyFlags & 0x18L) != 0) {
-            boolVisible = androidx.databinding.ViewDataBinding.W(visible);
+            boolVisible = androidx.databinding.ViewDataBinding.safeUnbox(visible);
             // Repeats the outer condition and always holds here.
             if ((dirtyFlags & 0x18L) != 0) {
                 if (boolVisible) {
@@ -117,7 +117,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
                 }
             }
             // read visible ? text_white : text_white_disabled
-            colorTextWhite = androidx.databinding.ViewDataBinding.x(this.toggleLabel, boolVisible ? R.color.text_white : R.color.text_white_disabled);
+            colorTextWhite = androidx.databinding.ViewDataBinding.getColorFromResource(this.toggleLabel, boolVisible ? R.color.text_white : R.color.text_white_disabled);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // No setter here sets 0x1, so this runs only on a full rebind and leaves the layout
@@ -133,7 +133,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
             this.toggleLabel.setTextColor(colorTextWhite);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.toggleLabel, toggleLabelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toggleLabel, toggleLabelString);
         }
     }
 }

@@ -59,7 +59,7 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
                             final TextView valueView,
                             final LinearLayout contentLayout,
                             final TextView footerView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.positiveButton = positiveButton;
         this.iconView = iconView;
         this.negativeButton = negativeButton;

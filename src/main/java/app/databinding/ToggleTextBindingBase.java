@@ -13,7 +13,7 @@ public abstract class ToggleTextBindingBase extends androidx.databinding.ViewDat
     public boolean flag;
 
     public ToggleTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView2) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.textView = textView2;
     }
 

@@ -19,7 +19,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public String mTitle;
 
   public ToolbarBinding(DataBindingComponent _bindingComponent, View _root, MaterialToolbar toolbar) {
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.toolbar = toolbar;
   }
 

@@ -25,7 +25,7 @@ public abstract class ToolbarBinding extends androidx.databinding.ViewDataBindin
   public final TextView title;
 
   public ToolbarBinding(@NonNull View _root, LinearLayout layout, TextView title, androidx.databinding.DataBindingComponent _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.title = title;
   }

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public abstract class ToolbarBinding5 extends androidx.databinding.ViewDataBinding {
    public ToolbarBinding5(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialToolbar toolbar) {
-      super(_root, 4, _bindingComponent);
+      super(_bindingComponent, _root, 4);
       this.toolbar = toolbar;
    }
 

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 class ToolbarBinding6(
     bindingComponent: androidx.databinding.DataBindingComponent,
     root: View
-) : ToolbarBinding(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null)[0] as MaterialToolbar), ClickListenerFactory.ClickHandler {
+) : ToolbarBinding(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0] as MaterialToolbar), ClickListenerFactory.ClickHandler {
 
     /**
      * Bits: 0x1 menuId, 0x2 view model title, 0x4 toolbarVisible, 0x8 visibleNavigationIcon, 0x10
@@ -27,15 +27,15 @@ class ToolbarBinding6(
     init {
         this.toolbar.setTag(null)
 
-        Y(root)
+        setRootTag(root)
 
         // Assigned before P() marks the 0x40 rebind, because p() attaches this listener under that
         // bit.
         this.navigationListener = ClickListenerFactory(this, 1)
-        P()
+        invalidateAll()
     }
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -44,14 +44,14 @@ class ToolbarBinding6(
         return false
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L
         }
-        U()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local field ids: 0 menuId, 1 view model title, 2 toolbarVisible, 3
         // visibleNavigationIcon. Only fieldId 0 marks a bit and returns true.
         when (localFieldId) {
@@ -128,7 +128,7 @@ class ToolbarBinding6(
             mDirtyFlags = mDirtyFlags or 0x20L
         }
         notifyPropertyChanged(284)
-        U()
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: ToolbarViewModel?) {
@@ -137,10 +137,10 @@ class ToolbarBinding6(
             mDirtyFlags = mDirtyFlags or 0x10L
         }
         notifyPropertyChanged(289)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -164,8 +164,8 @@ class ToolbarBinding6(
             }
             if ((dirtyFlags and 0x51L) != 0L) {
                 val viewModelMenuId = viewModel?.menuId
-                a0(0, viewModelMenuId)
-                optionalMenuId = viewModelMenuId?.c
+                updateRegistration(0, viewModelMenuId)
+                optionalMenuId = viewModelMenuId?.get()
             } else {
                 optionalMenuId = null
             }
@@ -174,8 +174,8 @@ class ToolbarBinding6(
             val titleDirty = dirtyFlags and 0x72L
             if (titleDirty != 0L) {
                 val viewModelTitle = viewModel?.title
-                a0(1, viewModelTitle)
-                viewModelTitleGet = viewModelTitle?.c
+                updateRegistration(1, viewModelTitle)
+                viewModelTitleGet = viewModelTitle?.get()
                 // Null and "" both count as empty, so an empty view model title falls back to
                 // mTitle.
                 val empty = TextUtils.isEmpty(viewModelTitleGet)
@@ -189,17 +189,17 @@ class ToolbarBinding6(
             }
             if ((dirtyFlags and 0x54L) != 0L) {
                 val viewModelToolbarVisible0 = viewModel?.toolbarVisible
-                a0(2, viewModelToolbarVisible0)
+                updateRegistration(2, viewModelToolbarVisible0)
                 // A missing view model or observable reads as false.
-                viewModelToolbarVisible = viewModelToolbarVisible0?.c ?: false
+                viewModelToolbarVisible = viewModelToolbarVisible0?.get() ?: false
             } else {
                 viewModelToolbarVisible = false
             }
             val navigationIconDirty = dirtyFlags and 0x58L
             if (navigationIconDirty != 0L) {
                 val viewModelVisibleNavigationIcon = viewModel?.visibleNavigationIcon
-                a0(3, viewModelVisibleNavigationIcon)
-                val viewModelVisibleNavigationIconGet = viewModelVisibleNavigationIcon?.c ?: false
+                updateRegistration(3, viewModelVisibleNavigationIcon)
+                val viewModelVisibleNavigationIconGet = viewModelVisibleNavigationIcon?.get() ?: false
                 if (navigationIconDirty != 0L) {
                     dirtyFlags = dirtyFlags or if (viewModelVisibleNavigationIconGet) 0x100L else 0x80L
                 }

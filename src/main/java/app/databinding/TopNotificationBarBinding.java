@@ -26,7 +26,7 @@ public abstract class TopNotificationBarBinding extends androidx.databinding.Vie
      */
     public TopNotificationBarBinding(View _root, ImageView iconView, TextView actionView, TextView messageView
         , TextView titleView, androidx.databinding.DataBindingComponent _bindingComponent) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.actionView = actionView;
         this.iconView = iconView;
         this.messageView = messageView;

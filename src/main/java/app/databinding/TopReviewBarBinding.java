@@ -21,7 +21,7 @@ public abstract class TopReviewBarBinding extends ViewDataBinding {
     public com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel viewModel;
 
     public TopReviewBarBinding(View _root, ImageView iconView, TextView countView, DataBindingComponent _bindingComponent) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.iconView = iconView;
         this.countView = countView;
     }

@@ -30,7 +30,7 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
     public long mDirtyFlags = -1;
 
     public TopReviewBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private TopReviewBarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,17 +47,17 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
         this.positiveText.setTag(null);
         this.iconView.setTag(null);
         this.countView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Callback ids must match the cases in onClick: 1 is close (icon), 2 is negative, 3 is
         // positive.
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,17 +67,17 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         // 0x20 is in every mask p tests, so the next pass re-reads all values and reattaches the
         // click listeners.
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsVisible((ObservableBoolean) object, fieldId);
@@ -172,11 +172,11 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change arriving during this pass sets
         // fresh bits that stay pending rather than being lost.
         long dirtyFlags = 0;
@@ -207,12 +207,12 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
                         // read viewModel.isVisible
                         viewModelIsVisible = viewModel.isVisible();
                     }
-                    a0(0, viewModelIsVisible);
+                    updateRegistration(0, viewModelIsVisible);
 
 
                     if (viewModelIsVisible != null) {
                         // read viewModel.isVisible value
-                        viewModelIsVisibleGet = viewModelIsVisible.c;
+                        viewModelIsVisibleGet = viewModelIsVisible.get();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -221,12 +221,12 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
                         // read viewModel.positiveText
                         viewModelPositiveText = viewModel.getPositiveText();
                     }
-                    a0(1, viewModelPositiveText);
+                    updateRegistration(1, viewModelPositiveText);
 
 
                     if (viewModelPositiveText != null) {
                         // read viewModel.positiveText value
-                        viewModelPositiveTextGet = viewModelPositiveText.c;
+                        viewModelPositiveTextGet = viewModelPositiveText.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -235,12 +235,12 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
                         // read viewModel.messageText
                         viewModelMessageText = viewModel.getMessageText();
                     }
-                    a0(2, viewModelMessageText);
+                    updateRegistration(2, viewModelMessageText);
 
 
                     if (viewModelMessageText != null) {
                         // read viewModel.messageText value
-                        viewModelMessageTextGet = viewModelMessageText.c;
+                        viewModelMessageTextGet = viewModelMessageText.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -249,12 +249,12 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
                         // read viewModel.negativeText
                         viewModelNegativeText = viewModel.getNegativeText();
                     }
-                    a0(3, viewModelNegativeText);
+                    updateRegistration(3, viewModelNegativeText);
 
 
                     if (viewModelNegativeText != null) {
                         // read viewModel.negativeText value
-                        viewModelNegativeTextGet = viewModelNegativeText.c;
+                        viewModelNegativeTextGet = viewModelNegativeText.get();
                     }
             }
         }

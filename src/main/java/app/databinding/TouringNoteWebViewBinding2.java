@@ -23,37 +23,37 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
 
     static {
         String[] includeTags = {"toolbar"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, includeTags);
+        sIncludes.setIncludes(0, includeTags, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mToolbar.M()) {
+        if (mToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so a reset leaves only 0x4, which the 0x6 mask in p
                 // still matches.
                 mDirtyFlags = 0x4L;
         }
-        mToolbar.P();
-        U();
+        mToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the toolbar, as localFieldId 0 with fieldId 0, marks this binding dirty.
         if (localFieldId == 0) {
             ToolbarBinding toolbar = (ToolbarBinding) object;
@@ -68,9 +68,9 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        mToolbar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -80,11 +80,11 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
                 mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,7 +97,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
         if ((dirtyFlags & 0x6L) != 0) {
             this.mToolbar.setViewModel(viewModel);
         }
-        mToolbar.s();
+        executeBindingsOn(mToolbar);
     }
 
     public TouringNoteWebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding toolbar, WebViewLayout webViewLayout) {

@@ -22,7 +22,7 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
 
     public TourismSpotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three tagged views: 0 the root FrameLayout, 1 the icon, 2 the name.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Takes the views already mapped from the layout tags.
@@ -34,29 +34,29 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
         frameLayout.setTag(null);
         this.iconView.setTag(null);
         this.nameView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,12 +67,12 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(293);
-        U();
+        requestRebind();
     }
 
     // Shows the WebP image and caption, falling back to the plain image where they are missing.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,7 +144,7 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
         // Both views are written on every spot change, with no separate check per value.
         if ((dirtyFlags & 3) != 0) {
             ImageViewBindings.loadImageUrl(this.iconView, str2);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, str);
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class TourismSpotBindingBase extends androidx.databinding.ViewDa
   public TourismSpot mSpot;
 
   public TourismSpotBindingBase(View root, ImageView iconView, TextView nameView, androidx.databinding.DataBindingComponent bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.nameView = nameView;
   }

@@ -29,7 +29,7 @@ public abstract class TrafficCongestionBinding2 extends ViewDataBinding {
     public abstract void setTrafficInfo(TrafficInfo trafficInfo);
 
     public TrafficCongestionBinding2(View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, DataBindingComponent dataBindingComponent) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.nameView = textView;
         this.iconView = imageView;
         this.distanceView = textView2;

@@ -31,22 +31,22 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
         // The bit is set before the notification, so a rebind it triggers already sees this
         // change.
         notifyPropertyChanged(51);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -69,11 +69,11 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(294);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are taken and cleared atomically. A concurrent setter re-marks its bit for the
@@ -100,7 +100,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
                     num = congestionType.getIconResId();
                     res = congestionType.getTextColorResId();
                 }
-                colorInt = a_2.b_2.a(this.k.getContext(), res);
+                colorInt = a_2.b_2.a(this.getRoot().getContext(), res);
             }
             if (congestionType != null) {
                 distance = congestionType.getSuffixResId();
@@ -110,7 +110,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
             }
             // The suffix string is resolved on any dirty bit, because the distance text below
             // needs both type and info.
-            str = this.k.getContext().getString(distance);
+            str = this.getRoot().getContext().getString(distance);
             if ((j & 6L) != 0L) {
                 if (trafficInfo != null) {
                     time = trafficInfo.timeSeconds();
@@ -138,7 +138,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
             TextViewBindings.setDistanceWithSuffix(this.nameView, timeNum, str);
         }
         if ((j & 6L) != 0L) {
-            TextViewBindingAdapter.c(this.distanceView, summaryName);
+            TextViewBindingAdapter.setText(this.distanceView, summaryName);
             TextView timeView = this.timeView;
             TextViewBindings.setDuration(timeView, num1, timeView.getResources().getString(R.string.map_menu_traffic_time_prefix), null);
         }

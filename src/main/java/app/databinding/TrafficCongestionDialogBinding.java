@@ -56,12 +56,12 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
         layoutIds[3] = R.layout.item_traffic_icon_dialog;
         layoutIds[4] = R.layout.item_traffic_icon_dialog;
 
-        includedLayouts.a(0, indexes, layoutIds, layoutNames);
+        includedLsetIncludesyouts.setIncludes(0, layoutNames, indexes, layoutIds);
         INCLUDES = includedLayouts;
     }
 
     public TrafficCongestionDialogBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 8, TrafficCongestionDialogBinding.INCLUDES, null));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, TrafficCongestionDialogBinding.INCLUDES, null));
     }
 
     private TrafficCongestionDialogBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -72,86 +72,86 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
         // content.
         this.congestionTypeIcon = (BadgeRowBinding) array[3];
         if (this.congestionTypeIcon != null) {
-            this.congestionTypeIcon.q = this;
+            setContainedBinding(this.congestionTypeIcon);
         }
         ((LinearLayout) array[0]).setTag(null);
         this.sectionIcon = (BadgeRowBinding) array[4];
         if (this.sectionIcon != null) {
-            this.sectionIcon.q = this;
+            setContainedBinding(this.sectionIcon);
         }
         this.timeIcon = (BadgeRowBinding) array[5];
         if (this.timeIcon != null) {
-            this.timeIcon.q = this;
+            setContainedBinding(this.timeIcon);
         }
         this.roadNameIcon = (BadgeRowBinding) array[6];
         if (this.roadNameIcon != null) {
-            this.roadNameIcon.q = this;
+            setContainedBinding(this.roadNameIcon);
         }
         this.roadTypeIcon = (BadgeRowBinding) array[7];
         if (this.roadTypeIcon != null) {
-            this.roadTypeIcon.q = this;
+            setContainedBinding(this.roadTypeIcon);
         }
         this.container = (LinearLayout) array[1];
         this.container.setTag(null);
         this.title = (TextView) array[2];
         this.title.setTag(null);
-        this.Y(view);
-        this.P();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.congestionTypeIcon.M()) {
+        if (this.congestionTypeIcon.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionIcon.M()) {
+        if (this.sectionIcon.hasPendingBindings()) {
             return true;
         }
-        if (this.timeIcon.M()) {
+        if (this.timeIcon.hasPendingBindings()) {
             return true;
         }
-        if (this.roadNameIcon.M()) {
+        if (this.roadNameIcon.hasPendingBindings()) {
             return true;
         }
-        if (this.roadTypeIcon.M()) {
+        if (this.roadTypeIcon.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The row labels never change, so bit 0x2 is only ever set here.
             this.dirtyFlags = 2L;
         }
-        this.congestionTypeIcon.P();
-        this.sectionIcon.P();
-        this.timeIcon.P();
-        this.roadNameIcon.P();
-        this.roadTypeIcon.P();
-        this.U();
+        this.congestionTypeIcon.invalidateAll();
+        this.sectionIcon.invalidateAll();
+        this.timeIcon.invalidateAll();
+        this.roadNameIcon.invalidateAll();
+        this.roadTypeIcon.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are tracked. Only setItem() and P() make work for p().
         return false;
     }
 
     @Override
-    public final void X(final androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.congestionTypeIcon.X(lifecycleOwner);
-        this.sectionIcon.X(lifecycleOwner);
-        this.timeIcon.X(lifecycleOwner);
-        this.roadNameIcon.X(lifecycleOwner);
-        this.roadTypeIcon.X(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.congestionTypeIcon.setLifecycleOwner(lifecycleOwner);
+        this.sectionIcon.setLifecycleOwner(lifecycleOwner);
+        this.timeIcon.setLifecycleOwner(lifecycleOwner);
+        this.roadNameIcon.setLifecycleOwner(lifecycleOwner);
+        this.roadTypeIcon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,11 +161,11 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(40);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -211,18 +211,18 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
                 nameResId = null;
                 iconResId = null;
             }
-            final int lengthValue = androidx.databinding.ViewDataBinding.V(length);
+            final int lengthValue = androidx.databinding.ViewDataBinding.safeUnbox(length);
             // Travel time is inserted into the minute string resource.
-            travelTimeText = String.format(this.k.getResources().getString(R.string.minute), travelTime);
+            travelTimeText = String.format(this.getRoot().getResources().getString(R.string.minute), travelTime);
             final int roadTypeNameResId = roadType != null ? roadType.getNameResId() : 0;
-            final int jamTypeNameResId = androidx.databinding.ViewDataBinding.V(nameResId);
+            final int jamTypeNameResId = androidx.databinding.ViewDataBinding.safeUnbox(nameResId);
             // The container is shown only for a positive length. A zero or negative length hides
             // it.
             if (lengthValue > 0) {
                 hasLength = true;
             }
-            roadTypeName = this.k.getContext().getString(roadTypeNameResId);
-            jamTypeName = this.k.getContext().getString(jamTypeNameResId);
+            roadTypeName = this.getRoot().getContext().getString(roadTypeNameResId);
+            jamTypeName = this.getRoot().getContext().getString(jamTypeNameResId);
         } else {
             roadTypeName = null;
             travelTimeText = null;
@@ -244,16 +244,16 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
         }
         // Labels are set once per full pass, not per item, because they depend on no item value.
         if ((dirty & 0x2L) != 0x0L) {
-            TextBindingAdapter.setTextFromResource(this.k, R.string.map_traffic_congestion_dialog_title_type, this.congestionTypeIcon);
-            TextBindingAdapter.setTextFromResource(this.k, R.string.map_traffic_congestion_dialog_title_section, this.sectionIcon);
-            TextBindingAdapter.setTextFromResource(this.k, R.string.map_traffic_congestion_dialog_title_time, this.timeIcon);
-            TextBindingAdapter.setTextFromResource(this.k, R.string.map_traffic_congestion_dialog_title_road_name, this.roadNameIcon);
-            TextBindingAdapter.setTextFromResource(this.k, R.string.map_traffic_congestion_dialog_title_road_type, this.roadTypeIcon);
+            TextBindingAdapter.setTextFromResource(this.getRoot(), R.string.map_traffic_congestion_dialog_title_type, this.congestionTypeIcon);
+            TextBindingAdapter.setTextFromResource(this.getRoot(), R.string.map_traffic_congestion_dialog_title_section, this.sectionIcon);
+            TextBindingAdapter.setTextFromResource(this.getRoot(), R.string.map_traffic_congestion_dialog_title_time, this.timeIcon);
+            TextBindingAdapter.setTextFromResource(this.getRoot(), R.string.map_traffic_congestion_dialog_title_road_name, this.roadNameIcon);
+            TextBindingAdapter.setTextFromResource(this.getRoot(), R.string.map_traffic_congestion_dialog_title_road_type, this.roadTypeIcon);
         }
-        this.congestionTypeIcon.s();
-        this.sectionIcon.s();
-        this.timeIcon.s();
-        this.roadNameIcon.s();
-        this.roadTypeIcon.s();
+        executeBindingsOn(this.congestionTypeIcon);
+        executeBindingsOn(this.sectionIcon);
+        executeBindingsOn(this.timeIcon);
+        executeBindingsOn(this.roadNameIcon);
+        executeBindingsOn(this.roadTypeIcon);
     }
 }

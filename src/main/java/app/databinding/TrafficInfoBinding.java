@@ -40,7 +40,7 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,18 +50,18 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * There are no observable fields, so a change notification is never accepted.
      */
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,11 +72,11 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(112);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter running during this pass sets flags for
         // the next pass instead of having them wiped.
@@ -100,7 +100,7 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TrafficMapTextInfoAdapterKt.setTrafficTextInfoFromTo(fromToView, trafficInfo);
             TrafficMapTextInfoAdapterKt.setTrafficTextInfoCause(causeView, trafficInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(roadNameView, roadNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(roadNameView, roadNameText);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.data.traffic.TrafficInfo;
  */
 public abstract class TrafficInfoItemBinding extends androidx.databinding.ViewDataBinding {
    public TrafficInfoItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView nameView, TextView timeView, FrameLayout container, View divider, AppCompatImageView iconView, TextView statusView) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.nameView = nameView;
       this.timeView = timeView;
       this.container = container;

@@ -29,7 +29,7 @@ class TrafficMapBinding(
      * p takes them.
      */
     var _dirtyFlags: Long = 0L
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (_dirtyFlags != 0L) {
                 return true
@@ -42,21 +42,21 @@ class TrafficMapBinding(
      * This assigns rather than ors. Any pending bits it overwrites are still handled, because
      * 0x4000 is in every mask p tests.
      */
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             _dirtyFlags = 0x4000L
         }
-        U()
+        requestRebind()
     }
 
     /**
      * localFieldId is the index passed to a0 with the same observable in p. Only fieldId 0 sets a
      * bit; any other fieldId, or an unknown localFieldId, returns false and changes nothing.
      */
-    override fun S(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         observable: Any?,
+        fieldId: Int,
     ): Boolean = when (localFieldId) {
         0 -> _onChangeViewModelDateIndex(observable as ObservableInt?, fieldId)
         1 -> _onChangeViewModelControllableDateIndex(observable as ObservableInt?, fieldId)
@@ -262,7 +262,7 @@ class TrafficMapBinding(
             _dirtyFlags = _dirtyFlags or 0x1000L
         }
         notifyPropertyChanged(176)
-        U()
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: TrafficMapViewModel?) {
@@ -271,7 +271,7 @@ class TrafficMapBinding(
             _dirtyFlags = _dirtyFlags or 0x2000L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
     /**
@@ -279,7 +279,7 @@ class TrafficMapBinding(
      * (0x1008 and 0x6fff gives 0x8) and rebind the listener (0x1008 and 0x5000 gives 0x1000).
      * Every other setter is left untouched.
      */
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // Reading and clearing under one lock keeps later changes from being lost. A change
         // flagged while p runs lands in the fresh flags and is handled by the next pass.
@@ -325,58 +325,58 @@ class TrafficMapBinding(
                 // With a null view model the local keeps its default of 0, false or null. The
                 // matching setter later receives that default.
                 viewModelDateIndex = viewModel?.dateIndex
-                a0(0, viewModelDateIndex)
+                updateRegistration(0, viewModelDateIndex)
                 if (viewModelDateIndex != null) {
                     viewModelDateIndexGet = viewModelDateIndex.get()
                 }
             }
             if (dirtyFlags and 0x6002L != 0L) {
                 viewModelControllableDateIndex = viewModel?.controllableDateIndex
-                a0(1, viewModelControllableDateIndex)
+                updateRegistration(1, viewModelControllableDateIndex)
                 if (viewModelControllableDateIndex != null) {
                     viewModelControllableDateIndexGet = viewModelControllableDateIndex.get()
                 }
             }
             if (dirtyFlags and 0x6004L != 0L) {
                 viewModelAccidentIcons = viewModel?.accidentIcons
-                a0(2, viewModelAccidentIcons)
+                updateRegistration(2, viewModelAccidentIcons)
                 if (viewModelAccidentIcons != null) {
-                    viewModelAccidentIconsGet = viewModelAccidentIcons.c as List<*>?
+                    viewModelAccidentIconsGet = viewModelAccidentIcons.get() as List<*>?
                 }
             }
             if (dirtyFlags and 0x6008L != 0L) {
                 viewModelMapIcSapaList = viewModel?.mapIcSapaList
-                a0(3, viewModelMapIcSapaList)
+                updateRegistration(3, viewModelMapIcSapaList)
                 if (viewModelMapIcSapaList != null) {
-                    viewModelMapIcSapaListGet = viewModelMapIcSapaList.c as List<TrafficMapIcSapa>?
+                    viewModelMapIcSapaListGet = viewModelMapIcSapaList.get() as List<TrafficMapIcSapa>?
                 }
             }
             if (dirtyFlags and 0x6010L != 0L) {
                 viewModelHighLightPathCodeSetList = viewModel?.highLightPathCodeSetList
-                a0(4, viewModelHighLightPathCodeSetList)
+                updateRegistration(4, viewModelHighLightPathCodeSetList)
                 if (viewModelHighLightPathCodeSetList != null) {
-                    viewModelHighLightPathCodeSetListGet = viewModelHighLightPathCodeSetList.c as List<*>?
+                    viewModelHighLightPathCodeSetListGet = viewModelHighLightPathCodeSetList.get() as List<*>?
                 }
             }
             if (dirtyFlags and 0x6020L != 0L) {
                 viewModelTrafficDrawShape = viewModel?.trafficDrawShape
-                a0(5, viewModelTrafficDrawShape)
+                updateRegistration(5, viewModelTrafficDrawShape)
                 if (viewModelTrafficDrawShape != null) {
-                    viewModelTrafficDrawShapeGet = viewModelTrafficDrawShape.c as Map<*, *>?
+                    viewModelTrafficDrawShapeGet = viewModelTrafficDrawShape.get() as Map<*, *>?
                 }
             }
             if (dirtyFlags and 0x6040L != 0L) {
                 selectedSapa = viewModel?.selectedTrafficMapSapa
-                a0(6, selectedSapa)
+                updateRegistration(6, selectedSapa)
                 if (selectedSapa != null) {
-                    viewModelSelectedTrafficMapSapaGet = selectedSapa.c as TrafficMapIcSapa?
+                    viewModelSelectedTrafficMapSapaGet = selectedSapa.get() as TrafficMapIcSapa?
                 }
             }
             if (dirtyFlags and 0x6080L != 0L) {
                 viewModelDateType = viewModel?.dateType
-                a0(7, viewModelDateType)
+                updateRegistration(7, viewModelDateType)
                 if (viewModelDateType != null) {
-                    viewModelDateTypeGet = viewModelDateType.c as TrafficMapDateType?
+                    viewModelDateTypeGet = viewModelDateType.get() as TrafficMapDateType?
                 }
                 // A null date type, from a null view model or an empty value, gives false. The
                 // tile view is then told it is not real time.
@@ -385,30 +385,30 @@ class TrafficMapBinding(
             }
             if (dirtyFlags and 0x6100L != 0L) {
                 viewModelIsShowAccidentIcon = viewModel?.isShowAccidentIcon
-                a0(8, viewModelIsShowAccidentIcon)
+                updateRegistration(8, viewModelIsShowAccidentIcon)
                 if (viewModelIsShowAccidentIcon != null) {
                     viewModelIsShowAccidentIconGet = viewModelIsShowAccidentIcon.get()
                 }
             }
             if (dirtyFlags and 0x6200L != 0L) {
                 viewModelHighLightIndex = viewModel?.highLightIndex
-                a0(9, viewModelHighLightIndex)
+                updateRegistration(9, viewModelHighLightIndex)
                 if (viewModelHighLightIndex != null) {
                     viewModelHighLightIndexGet = viewModelHighLightIndex.get()
                 }
             }
             if (dirtyFlags and 0x6400L != 0L) {
                 viewModelParameter = viewModel?.parameter
-                a0(10, viewModelParameter)
+                updateRegistration(10, viewModelParameter)
                 if (viewModelParameter != null) {
-                    viewModelParameterGet = viewModelParameter.c as TrafficMapParameter?
+                    viewModelParameterGet = viewModelParameter.get() as TrafficMapParameter?
                 }
             }
             if (dirtyFlags and 0x6800L != 0L) {
                 viewModelTrafficMapCenterMargin = viewModel?.trafficMapCenterMargin
-                a0(11, viewModelTrafficMapCenterMargin)
+                updateRegistration(11, viewModelTrafficMapCenterMargin)
                 if (viewModelTrafficMapCenterMargin != null) {
-                    viewModelTrafficMapCenterMarginGet = viewModelTrafficMapCenterMargin.c as Point?
+                    viewModelTrafficMapCenterMarginGet = viewModelTrafficMapCenterMargin.get() as Point?
                 }
             }
         }

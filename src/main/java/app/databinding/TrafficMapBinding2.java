@@ -35,7 +35,7 @@ public abstract class TrafficMapBinding2 extends androidx.databinding.ViewDataBi
     public TrafficMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
             ToolbarBinding5 toolbarLayout, TrafficMapPartsBinding partsLayout,
             TrafficMapPagerBinding pagerLayout, TrafficMapTileBinding tileLayout) {
-        super(root, 11, bindingComponent);
+        super(bindingComponent, root, 11);
         this.toolbarLayout = toolbarLayout;
         this.partsLayout = partsLayout;
         this.pagerLayout = pagerLayout;

@@ -31,9 +31,9 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
     static {
         String[] includedLayoutProperties = new String[]{"toolbar_large_title", "traffic_map_tile_view", "traffic_map_parts_view",
                 "traffic_map_text_info_view"};
-        sIncludes.a(0, new int[]{1, 2, 3, 4},
-                new int[]{R.layout.toolbar_large_title, R.layout.traffic_map_tile_view, R.layout.traffic_map_parts_view,
-                R.layout.traffic_map_text_info_view}, includedLayoutProperties);
+        sIncludes.setIncludes(0, includedLayoutProperties,
+                new int[]{1, 2, 3, 4}, new int[]{R.layout.toolbar_large_title, R.layout.traffic_map_tile_view, R.layout.traffic_map_parts_view,
+                R.layout.traffic_map_text_info_view});
     }
 
     /**
@@ -41,43 +41,43 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
      * with pending work.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.M()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (tileView.M()) {
+        if (tileView.hasPendingBindings()) {
             return true;
         }
-        if (partsView.M()) {
+        if (partsView.hasPendingBindings()) {
             return true;
         }
-        if (textInfoView.M()) {
+        if (textInfoView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32768 is 0x8000, which every mask in p() includes, so the plain assignment loses
             // nothing. Each included binding is then reset as well.
             mDirtyFlags = 32768L;
         }
-        toolbar.P();
-        tileView.P();
-        partsView.P();
-        textInfoView.P();
-        U();
+        toolbar.invalidateAll();
+        tileView.invalidateAll();
+        partsView.invalidateAll();
+        textInfoView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Case numbers are the local field ids used with a0 in p(), and each one sets a single bit
         // from 0x1 to 0x400. Only field id 0 counts; any other id returns false.
         switch (localFieldId) {
@@ -185,12 +185,12 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        toolbar.X(lifecycleOwner);
-        tileView.X(lifecycleOwner);
-        partsView.X(lifecycleOwner);
-        textInfoView.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        tileView.setLifecycleOwner(lifecycleOwner);
+        partsView.setLifecycleOwner(lifecycleOwner);
+        textInfoView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(218);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
             mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(239);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(280);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -232,11 +232,11 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
             mDirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -268,10 +268,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 // read viewModel.initializing
                 ObservableBoolean viewModelInitializing = viewModel != null ? viewModel.isInitializing() : null;
 
-                this.a0(0, viewModelInitializing);
+                this.updateRegistration(0, viewModelInitializing);
 
                 if (viewModelInitializing != null) {
-                    javaLangBooleanFalseInitializing = viewModelInitializing.c;
+                    javaLangBooleanFalseInitializing = viewModelInitializing.get();
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
@@ -279,10 +279,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 // read viewModel.scaleImage
                 ObservableInt viewModelScaleImage = viewModel != null ? viewModel.getScaleImage() : null;
 
-                this.a0(3, viewModelScaleImage);
+                this.updateRegistration(3, viewModelScaleImage);
 
                 if (viewModelScaleImage != null) {
-                    viewModelScaleImageGet = viewModelScaleImage.c;
+                    viewModelScaleImageGet = viewModelScaleImage.get();
                 }
             }
             if ((dirtyFlags & 0xc010L) != 0) {
@@ -290,10 +290,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 // read viewModel.isShowParts
                 ObservableBoolean viewModelIsShowParts = viewModel != null ? viewModel.isShowParts() : null;
 
-                this.a0(4, viewModelIsShowParts);
+                this.updateRegistration(4, viewModelIsShowParts);
 
                 if (viewModelIsShowParts != null) {
-                    viewModelIsShowPartsGet = viewModelIsShowParts.c;
+                    viewModelIsShowPartsGet = viewModelIsShowParts.get();
                 }
             }
             // The tile listener is not observed. It is read again only when the view model is
@@ -307,20 +307,20 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 // read viewModel.dateType
                 androidx.databinding.ObservableField viewModelDateType = viewModel != null ? viewModel.getDateType() : null;
 
-                this.a0(5, viewModelDateType);
+                this.updateRegistration(5, viewModelDateType);
 
                 if (viewModelDateType != null) {
-                    viewModelDateTypeGet = (TrafficMapDateType) viewModelDateType.c;
+                    viewModelDateTypeGet = (TrafficMapDateType) viewModelDateType.get();
                 }
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 // read viewModel.targetTrafficDate
                 androidx.databinding.ObservableField viewModelTargetTrafficDate = viewModel != null ? viewModel.getTargetTrafficDate() : null;
 
-                this.a0(8, viewModelTargetTrafficDate);
+                this.updateRegistration(8, viewModelTargetTrafficDate);
 
                 if (viewModelTargetTrafficDate != null) {
-                    viewModelTargetTrafficDateGet = (Date) viewModelTargetTrafficDate.c;
+                    viewModelTargetTrafficDateGet = (Date) viewModelTargetTrafficDate.get();
                 }
             }
             if ((dirtyFlags & 0xc200L) != 0) {
@@ -328,10 +328,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 // read viewModel.isBaseDateReal
                 ObservableBoolean viewModelIsBaseDateReal = viewModel != null ? viewModel.isBaseDateReal() : null;
 
-                this.a0(9, viewModelIsBaseDateReal);
+                this.updateRegistration(9, viewModelIsBaseDateReal);
 
                 if (viewModelIsBaseDateReal != null) {
-                    viewModelIsBaseDateRealGet = viewModelIsBaseDateReal.c;
+                    viewModelIsBaseDateRealGet = viewModelIsBaseDateReal.get();
                 }
             }
             if ((dirtyFlags & 0xc400L) != 0) {
@@ -339,10 +339,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 // read viewModel.isTrafficInfoLoading
                 ObservableBoolean viewModelIsTrafficInfoLoading = viewModel != null ? viewModel.isTrafficInfoLoading() : null;
 
-                this.a0(10, viewModelIsTrafficInfoLoading);
+                this.updateRegistration(10, viewModelIsTrafficInfoLoading);
 
                 if (viewModelIsTrafficInfoLoading != null) {
-                    viewModelIsTrafficInfoLoadingGet = viewModelIsTrafficInfoLoading.c;
+                    viewModelIsTrafficInfoLoadingGet = viewModelIsTrafficInfoLoading.get();
                 }
             }
         }
@@ -350,7 +350,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
         // earlier title.
         if ((dirtyFlags & 0x8000L) != 0) {
             // read context.getResources().getString(R.string.traffic_map_title)
-            androidxDatabindingViewDataBindingSGetRootKResourcesGetStringR_stringTrafficMapTitle = this.k.getResources().getString(R.string.traffic_map_title);
+            androidxDatabindingViewDataBindingSGetRootKResourcesGetStringR_stringTrafficMapTitle = this.getRoot().getResources().getString(R.string.traffic_map_title);
         }
 
         if ((dirtyFlags & 0x8000L) != 0) {
@@ -415,10 +415,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
 
         // Every included binding gets its s() call on every pass, even when none of its inputs
         // changed.
-        toolbar.s();
-        tileView.s();
-        partsView.s();
-        textInfoView.s();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(tileView);
+        executeBindingsOn(partsView);
+        executeBindingsOn(textInfoView);
     }
 
     public TrafficMapBinding3(androidx.databinding.DataBindingComponent dataBindingComponent, View root0, ToolbarLargeTitleBinding toolbar,

@@ -49,7 +49,7 @@ class TrafficMapBottomSheetBinding private constructor(
 
         init {
             // traffic_sapa_summary is included as view 9 inside view 2
-            includes.a(2, intArrayOf(9), intArrayOf(R.layout.traffic_sapa_summary), arrayOf("traffic_sapa_summary"))
+            includes.setIncludes(2, arrayOf("traffic_sapa_summary"), intArrayOf(9), intArrayOf(R.layout.traffic_sapa_summary))
             viewsWithIds.put(R.id.sapa_info_viewpager, 10)
         }
     }
@@ -71,7 +71,7 @@ class TrafficMapBottomSheetBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        androidx.databinding.ViewDataBinding.R(
+        androidx.databinding.ViewDataBinding.mapBindings(
             bindingComponent, root, 11, includes,
             viewsWithIds
         )
@@ -92,38 +92,38 @@ class TrafficMapBottomSheetBinding private constructor(
         this.tabLayout.tag = null
         val containedBinding: androidx.databinding.ViewDataBinding? = sapaSummary
         if (containedBinding != null) {
-            containedBinding.q = this
+            setContainedBinding(containedBinding)
         }
-        Y(root)
-        P()
+        setRootTag(root)
+        invalidateAll()
     }
 
     /**
      * Pending work in the included summary counts as pending here too.
      */
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (sapaSummary.M()) {
+        if (sapaSummary.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 0x40 is in every mask in p(). The included binding is reset as well, so both rebind
             // together.
             dirtyFlags = 64L
         }
-        sapaSummary.P()
-        U()
+        sapaSummary.invalidateAll()
+        requestRebind()
     }
 
-    override fun S(localFieldId: Int, fieldId: Int, sender: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Changes inside the included binding set 0x1, which no mask in p() tests.
@@ -179,9 +179,9 @@ class TrafficMapBottomSheetBinding private constructor(
      * The included binding gets the same lifecycle owner, so its observables follow the same
      * lifecycle.
      */
-    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
-        super.X(lifecycleOwner)
-        sapaSummary.X(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        sapaSummary.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setViewModel(viewModel: TrafficMapSapaInfoViewModel?) {
@@ -190,10 +190,10 @@ class TrafficMapBottomSheetBinding private constructor(
             dirtyFlags = dirtyFlags or 0x20L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    override fun p() {
+    override fun executeBindings() {
         // dirty flag
         var dirtyFlags: Long = 0L
         synchronized(this) {
@@ -215,14 +215,14 @@ class TrafficMapBottomSheetBinding private constructor(
         if ((dirtyFlags and 0x7eL) != 0L) {
             if ((dirtyFlags and 0x62L) != 0L) {
                 val tabListField = viewModel?.tabList
-                a0(1, tabListField)
-                tabList = tabListField?.c as List<*>?
+                updateRegistration(1, tabListField)
+                tabList = tabListField?.get() as List<*>?
             }
             val searchStateDirty = dirtyFlags and 0x64L
             if (searchStateDirty != 0L) {
                 val searchStateField = viewModel?.searchState
-                a0(2, searchStateField)
-                searchStatus = searchStateField?.c as SearchStatus?
+                updateRegistration(2, searchStateField)
+                searchStatus = searchStateField?.get() as SearchStatus?
                 notSuccess = searchStatus != SearchStatus.Success
                 isNoData = searchStatus == SearchStatus.NoData
                 isLoading = searchStatus == SearchStatus.Loading
@@ -234,8 +234,8 @@ class TrafficMapBottomSheetBinding private constructor(
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 val errorTypeField = viewModel?.errorType
-                a0(3, errorTypeField)
-                val errorType = errorTypeField?.c as SearchErrorType?
+                updateRegistration(3, errorTypeField)
+                val errorType = errorTypeField?.get() as SearchErrorType?
                 if (errorType != null) {
                     errorMessage = errorType.message
                     errorTitle = errorType.title
@@ -243,8 +243,8 @@ class TrafficMapBottomSheetBinding private constructor(
             }
             if ((dirtyFlags and 0x70L) != 0L) {
                 val bottomSheetStateField = viewModel?.bottomSheetState
-                a0(4, bottomSheetStateField)
-                bottomSheetState = bottomSheetStateField?.c as Int?
+                updateRegistration(4, bottomSheetStateField)
+                bottomSheetState = bottomSheetStateField?.get() as Int?
             }
             if ((dirtyFlags and 0x60L) != 0L && viewModel != null) {
                 // This value is read directly rather than observed, so it changes only with a new
@@ -288,6 +288,6 @@ class TrafficMapBottomSheetBinding private constructor(
             setSapaDetailPageTab(tabLayout, tabList)
         }
         // Called on every pass, outside every flag check.
-        sapaSummary.s()
+        executeBindingsOn(sapaSummary)
     }
 }

@@ -17,7 +17,7 @@ public abstract class TrafficMapPagerBinding extends androidx.databinding.ViewDa
 
     public TrafficMapPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ImageView iconView, ViewPager pager) {
         // Reserves 2 local fields.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.iconView = iconView;
         this.pager = pager;
     }

@@ -85,7 +85,7 @@ public abstract class TrafficMapPartsBinding extends androidx.databinding.ViewDa
      * a different order from these parameters, so match them by name, not by position.
      */
     public TrafficMapPartsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, ViewBindingBase2 dateSelectorView, ConstraintLayout layoutView, TrafficMapPartsView partsView, TextView subtitleView, TrafficMapSapaInfoBinding sapaView, ImageView iconView, SeekBar seekBar, TextView valueView, ImageView infoIconView, TextButtonMapLowFilledView actionButton) {
-        super(root, 4, bindingComponent);
+        super(bindingComponent, root, 4);
 
         this.titleView = titleView;
 

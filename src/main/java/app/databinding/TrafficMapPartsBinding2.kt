@@ -64,13 +64,13 @@ class TrafficMapPartsBinding2 private constructor(
     val progressListener: InverseBindingListener = object : InverseBindingListener {
         // Pushes the seek bar's progress back into the model. It does nothing while partsViewModel
         // or its progress is null.
-        override fun a() {
+        override fun onChange() {
             val progress: Int = seekBar.progress
             val model: TrafficMapPartsViewModel? = partsViewModel
             if (model != null) {
                 val progress1: ObservableInt? = model.progress
                 if (progress1 != null) {
-                    progress1.o(progress)
+                    progress1.set(progress)
                 }
             }
         }
@@ -87,7 +87,7 @@ class TrafficMapPartsBinding2 private constructor(
     constructor(bindingComponent: DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.R(bindingComponent, root, 16, sIncludes, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds)
     )
 
     init {
@@ -100,22 +100,22 @@ class TrafficMapPartsBinding2 private constructor(
         boundTextView = bindings[9] as TextView
         boundTextView.setTag(null)
         updateTimeView.setTag(null)
-        dateSelectorAndButton?.q = this
+        setContainedBinding(dateSelectorAndButton)
         mainContainer.setTag(null)
         partsView.setTag(null)
         subtitleView.setTag(null)
-        sapaView?.q = this
+        setContainedBinding(sapaView)
         iconView.setTag(null)
         seekBar.setTag(null)
         valueView.setTag(null)
         infoIconView.setTag(null)
         actionButton.setTag(null)
-        Y(root)
+        setRootTag(root)
         currentButtonCallback = OnClickListener(this, 1)
         baseDateCallback = OnClickListener(this, 2)
         progressCallback23 = OnProgressChanged(this, 3)
         // P() runs last, so the forced full bind sees the callbacks and tags already set.
-        P()
+        invalidateAll()
     }
 
     class SelectAreaAction : () -> Unit {
@@ -130,16 +130,16 @@ class TrafficMapPartsBinding2 private constructor(
      * Pending work counts if this binding has any dirty bit or if either included binding reports
      * its own.
      */
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (this.dateSelectorAndButton.M()) {
+        if (this.dateSelectorAndButton.hasPendingBindings()) {
             return true
         }
-        if (this.sapaView.M()) {
+        if (this.sapaView.hasPendingBindings()) {
             return true
         }
         return false
@@ -151,7 +151,7 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 128
         }
         notifyPropertyChanged(41)
-        U()
+        requestRebind()
     }
 
     /**
@@ -164,7 +164,7 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 16
         }
         notifyPropertyChanged(160)
-        U()
+        requestRebind()
     }
 
     override fun setFlagSecond(bool: Boolean?) {
@@ -173,7 +173,7 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 32
         }
         notifyPropertyChanged(156)
-        U()
+        requestRebind()
     }
 
     override fun setFlagThird(bool: Boolean?) {
@@ -182,7 +182,7 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 1024
         }
         notifyPropertyChanged(135)
-        U()
+        requestRebind()
     }
 
     /**
@@ -195,20 +195,20 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 4096
         }
         notifyPropertyChanged(124)
-        U()
+        requestRebind()
     }
 
     /**
      * The flags are replaced, not ORed, with 32768. Every mask in p() includes that bit, so the
      * next pass reapplies everything.
      */
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 32768
         }
-        this.dateSelectorAndButton.P()
-        this.sapaView.P()
-        U()
+        this.dateSelectorAndButton.invalidateAll()
+        this.sapaView.invalidateAll()
+        requestRebind()
     }
 
     /**
@@ -216,7 +216,7 @@ class TrafficMapPartsBinding2 private constructor(
      * dateSelectorAndButton (4) and 3 is isWholeArea (8). Only fieldId 0 marks a bit. Every other
      * change returns false.
      */
-    override fun S(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -285,16 +285,16 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 8192
         }
         notifyPropertyChanged(239)
-        U()
+        requestRebind()
     }
 
     /**
      * The included bindings get the same lifecycle owner as this one.
      */
-    override fun X(lifecycleOwner: LifecycleOwner?) {
-        super.X(lifecycleOwner)
-        this.dateSelectorAndButton.X(lifecycleOwner)
-        this.sapaView.X(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        this.dateSelectorAndButton.setLifecycleOwner(lifecycleOwner)
+        this.sapaView.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -315,7 +315,7 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 2048
         }
         notifyPropertyChanged(241)
-        U()
+        requestRebind()
     }
 
     override fun setSelectedDate(date: Date?) {
@@ -324,7 +324,7 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 512
         }
         notifyPropertyChanged(276)
-        U()
+        requestRebind()
     }
 
     override fun setPartsViewModel(trafficMapPartsViewModel: TrafficMapPartsViewModel?) {
@@ -333,14 +333,14 @@ class TrafficMapPartsBinding2 private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 16384
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
     /**
      * The flags are read and cleared under the lock. A setter that runs during this pass then
      * marks fresh bits for the next pass instead of being lost.
      */
-    override fun p() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -388,9 +388,9 @@ class TrafficMapPartsBinding2 private constructor(
                 }
                 // This registers the progress as local field 0, so its changes come back through S
                 // and set bit 1.
-                this.a0(0, progress)
+                this.updateRegistration(0, progress)
                 if (progress != null) {
-                    progressValue = progress.c
+                    progressValue = progress.get()
                 }
             }
             val areaDirty = dirtyFlags and 49160L
@@ -399,9 +399,9 @@ class TrafficMapPartsBinding2 private constructor(
                 if (model != null) {
                     observableBoolean = model.isWholeArea
                 }
-                this.a0(3, observableBoolean)
+                this.updateRegistration(3, observableBoolean)
                 // A null model or isWholeArea counts as false.
-                val wholeArea = if (observableBoolean != null) observableBoolean.c else false
+                val wholeArea = if (observableBoolean != null) observableBoolean.get() else false
                 if (areaDirty != 0L) {
                     dirtyFlags = dirtyFlags or (if (wholeArea) 524288L else 262144L)
                 }
@@ -430,19 +430,19 @@ class TrafficMapPartsBinding2 private constructor(
         // single-field updates.
         if ((dirtyFlags and 32768L) != 0L) {
             updateTimeView.setOnClickListener(baseDateCallback)
-            dateSelectorAndButton.k.setOnClickListener(this.currentButtonCallback)
+            dateSelectorAndButton.root.setOnClickListener(this.currentButtonCallback)
             mainContainer.setOnTouchListener(ConsumeTouchListener())
-            SeekBarBindingAdapter.a(seekBar, null, null, progressCallback23, progressListener)
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, null, progressCallback23, progressListener)
             val drawable2: Drawable? = a_2.a(actionButton.getContext(), R.drawable.vector_map_area)
             actionButton.setIconDrawable(drawable2)
             actionButton.setSmallContentVerticalPadding(true)
         }
         if ((dirtyFlags and 32800L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.dateSelectorAndButton.k, firstFlag)
+            ViewBindings.setVisibleIfNotNull(this.dateSelectorAndButton.root, firstFlag)
             ViewBindings.setVisibleIfNotNull(this.mainContainer, firstFlag)
         }
         if ((dirtyFlags and 32896L) != 0L) {
-            TextViewBindingAdapter.c(subtitleView, dateTypeText)
+            TextViewBindingAdapter.setText(subtitleView, dateTypeText)
             ViewBindings.setVisibleIfNotNull(subtitleView, notReal)
             ImageViewBindings.setImageResourceOrNull(this.infoIconView, dateTypeDrawable)
             ViewBindings.setVisibleIfNotNull(this.infoIconView, isReal)
@@ -456,7 +456,7 @@ class TrafficMapPartsBinding2 private constructor(
         }
         // progressValue stays 0 when the model or its progress is null, so the bar is reset to 0.
         if ((dirtyFlags and 49153L) != 0L) {
-            SeekBarBindingAdapter.b(seekBar, progressValue)
+            SeekBarBindingAdapter.setProgress(seekBar, progressValue)
         }
         // A null date shows the fixed placeholder instead of a formatted time.
         if ((dirtyFlags and 33280L) != 0L) {
@@ -475,8 +475,8 @@ class TrafficMapPartsBinding2 private constructor(
             }
         }
         // The included bindings run their own pending work after this one's.
-        this.dateSelectorAndButton.s()
-        this.sapaView.s()
+        executeBindingsOn(this.dateSelectorAndButton)
+        executeBindingsOn(this.sapaView)
     }
 
     companion object {
@@ -489,11 +489,11 @@ class TrafficMapPartsBinding2 private constructor(
         init {
             // Slots 11 and 12 under root slot 0 are the two included layouts, in this order.
             val layouts = arrayOf("traffic_map_fab_current", "traffic_sapa_info")
-            sIncludes.a(
+            sIncludes.setIncludes(
                 0,
+                layouts,
                 intArrayOf(11, 12),
-                intArrayOf(R.layout.traffic_map_fab_current, R.layout.traffic_sapa_info),
-                layouts
+                intArrayOf(R.layout.traffic_map_fab_current, R.layout.traffic_sapa_info)
             )
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.guideline, 13)

@@ -34,7 +34,7 @@ public abstract class TrafficMapSapaInfoBinding extends androidx.databinding.Vie
     public final TrafficMapSapaInfoBinding2 includedBinding;
 
     public TrafficMapSapaInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleText, TextView timeText, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.LinearLayout routeSummaryLayout, androidx.constraintlayout.widget.ConstraintLayout constraintRoot, com.google.android.material.tabs.TabLayout tabLayout, com.sysazo.local.bike.presentation.BottomSheetViewPager viewPager, TrafficMapSapaInfoBinding2 includedBinding) {
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.titleText = titleText;
         this.timeText = timeText;
         this.coordinatorLayout = coordinatorLayout;

@@ -34,7 +34,7 @@ public abstract class TrafficMapSapaInfoBinding2 extends ViewDataBinding {
       TextView parkingTitleView, TextView sapaAreaNameView, TextView updateTimeView,
                                        ConstraintLayout container) {
     // Reserves 3 observable slots for the subclass.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.parkingTitleView = parkingTitleView;
     this.sapaAreaNameView = sapaAreaNameView;
     this.updateTimeView = updateTimeView;

@@ -26,7 +26,7 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
 
     public TrafficMapSapaInfoBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 container, 1 value view, 2 label view, 3 title view and 4 close icon.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private TrafficMapSapaInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,20 +38,20 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
         this.labelView.setTag(null);
         this.valueView.setTag(null);
         this.container.setTag(null);
-        Y(root);
+        setRootTag(root);
         // 1 is the only listener id, so the click handler below does not check sourceId.
         mCallback2 = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
      * and only for property id 0.
      */
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelRubyText((androidx.databinding.ObservableField) object, fieldId);
@@ -115,7 +115,7 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,11 +143,11 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
                     }
                     // The index passed here must match the case in S: 0 rubyText, 1
                     // regulationsText, 2 sapaName.
-                    a0(0, viewModelRubyText);
+                    updateRegistration(0, viewModelRubyText);
 
                 if (viewModelRubyText != null) {
                     // read the value of viewModel.rubyText
-                    viewModelRubyTextGet0 = (String) viewModelRubyText.c;
+                    viewModelRubyTextGet0 = (String) viewModelRubyText.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -156,11 +156,11 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
                         // read viewModel.regulationsText
                         viewModelRegulationsText = viewModel.getRegulationsText();
                     }
-                    a0(1, viewModelRegulationsText);
+                    updateRegistration(1, viewModelRegulationsText);
 
                 if (viewModelRegulationsText != null) {
                     // read the value of viewModel.regulationsText
-                    viewModelRegulationsTextGet = (String) viewModelRegulationsText.c;
+                    viewModelRegulationsTextGet = (String) viewModelRegulationsText.get();
                 }
 
                 // With a null text, isEmpty is never called and this stays false.
@@ -177,11 +177,11 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
                         // read viewModel.sapaName
                         viewModelSapaName = viewModel.getSapaName();
                     }
-                    a0(2, viewModelSapaName);
+                    updateRegistration(2, viewModelSapaName);
 
                 if (viewModelSapaName != null) {
                     // read the value of viewModel.sapaName
-                    viewModelSapaNameGet = (String) viewModelSapaName.c;
+                    viewModelSapaNameGet = (String) viewModelSapaName.get();
                 }
             }
         }
@@ -193,15 +193,15 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
         if ((dirtyFlags & 0x1aL) != 0) {
             // The title's text and visibility both come from regulationsText. An empty string
             // passes false, while a null text passes true.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, viewModelRegulationsTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelRegulationsTextGet);
             ViewBindings.setVisibleIfNotNull(this.titleView, viewModelRegulationsTextNotEmpty);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelView, viewModelSapaNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelSapaNameGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The value view shows rubyText and the label view shows sapaName.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.valueView, viewModelRubyTextGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelRubyTextGet0);
         }
     }
     // callback impls

@@ -21,7 +21,7 @@ public abstract class TrafficMapTileBinding extends ViewDataBinding {
     public TrafficMapEventListener tile;
 
     public TrafficMapTileBinding(final DataBindingComponent dataBindingComponent, final View view, final TrafficMapTileView tileView) {
-        super(view, 12, dataBindingComponent);
+        super(dataBindingComponent, view, 12);
         this.tileView = tileView;
     }
 

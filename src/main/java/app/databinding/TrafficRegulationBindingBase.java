@@ -21,7 +21,7 @@ public abstract class TrafficRegulationBindingBase extends androidx.databinding.
      * bindingComponent is typed Object here, unlike the sibling bases that take androidx.databinding.DataBindingComponent.
      */
     public TrafficRegulationBindingBase(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setItem(TrafficRegulationItem item);

@@ -35,93 +35,93 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
                 "item_traffic_icon_dialog"};
         // Slots 2 to 5 all take the same row layout. The slot, layout and name arrays run in
         // parallel, so they must keep the same length and order.
-        sIncludes.a(0, new int[]{2, 3, 4, 5},
-                new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
-                R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames,
+                new int[]{2, 3, 4, 5}, new int[]{R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog,
+                R.layout.item_traffic_icon_dialog, R.layout.item_traffic_icon_dialog});
     }
 
     public TrafficRegulationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // the views are mapped before the superclass constructor runs
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
     private TrafficRegulationItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView2 = (BadgeRowBinding) bindings[2];
         if (this.mboundView2 != null) {
-            this.mboundView2.q = this;
+            setContainedBinding(this.mboundView2);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView3 = (BadgeRowBinding) bindings[3];
         if (this.mboundView3 != null) {
-            this.mboundView3.q = this;
+            setContainedBinding(this.mboundView3);
         }
         this.mboundView4 = (BadgeRowBinding) bindings[4];
         if (this.mboundView4 != null) {
-            this.mboundView4.q = this;
+            setContainedBinding(this.mboundView4);
         }
         this.mboundView5 = (BadgeRowBinding) bindings[5];
         if (this.mboundView5 != null) {
-            this.mboundView5.q = this;
+            setContainedBinding(this.mboundView5);
         }
         this.mboundView6 = (TextView) bindings[1];
         this.mboundView6.setTag(null);
         // Every field must be assigned before P(), which calls into each of the four row bindings
         // without a null check.
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mboundView2.M()) {
+        if (mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (mboundView3.M()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
-        if (mboundView4.M()) {
+        if (mboundView4.hasPendingBindings()) {
             return true;
         }
-        if (mboundView5.M()) {
+        if (mboundView5.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 alone. The 0x3 mask in p() includes it, so a full rebind sets both the row
             // titles and the values.
             mDirtyFlags = 2L;
         }
-        mboundView2.P();
-        mboundView3.P();
-        mboundView4.P();
-        mboundView5.P();
-        U();
+        mboundView2.invalidateAll();
+        mboundView3.invalidateAll();
+        mboundView4.invalidateAll();
+        mboundView5.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observed is tracked here. Rows refresh only after setItem or P() marks them
         // dirty.
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        mboundView2.X(lifecycleOwner);
-        mboundView3.X(lifecycleOwner);
-        mboundView4.X(lifecycleOwner);
-        mboundView5.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView2.setLifecycleOwner(lifecycleOwner);
+        mboundView3.setLifecycleOwner(lifecycleOwner);
+        mboundView4.setLifecycleOwner(lifecycleOwner);
+        mboundView5.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,11 +131,11 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -157,7 +157,7 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
             if (item != null) {
                 // read item.cause
                 roleCause = item.getCause();
-                roleRoadName = item.roadNameDirection(k.getContext());
+                roleRoadName = item.roadNameDirection(getRoot().getContext());
                 // read item.section
                 roleSection = item.section();
                 // read item.hasChainRegulation
@@ -195,15 +195,15 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
         if (valueDirty != 0L) {
             // Example: a null period gives the R.string.unknown text. Any non-null period string
             // is shown unchanged.
-            periodValue = periodTrafficPeriodIsNull ? k.getResources().getString(R.string.unknown) : periodTrafficPeriod;
+            periodValue = periodTrafficPeriodIsNull ? getRoot().getResources().getString(R.string.unknown) : periodTrafficPeriod;
         }
 
         // Row titles are fixed resources, so they are written only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_cause, this.mboundView2);
-            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_street, this.mboundView3);
-            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_section, this.mboundView4);
-            BindingUtils.setTextFromResource(k, R.string.map_traffic_dialog_title_period, this.mboundView5);
+            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_cause, this.mboundView2);
+            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_street, this.mboundView3);
+            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_section, this.mboundView4);
+            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_period, this.mboundView5);
         }
         if (valueDirty != 0L) {
             this.mboundView2.setDescription(roleCause);
@@ -212,9 +212,9 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
             this.mboundView5.setDescription(periodValue);
             ViewBindings.setVisibleIfNotNull(this.mboundView6, ItemHasChainRegulation);
         }
-        mboundView2.s();
-        mboundView3.s();
-        mboundView4.s();
-        mboundView5.s();
+        executeBindingsOn(mboundView2);
+        executeBindingsOn(mboundView3);
+        executeBindingsOn(mboundView4);
+        executeBindingsOn(mboundView5);
     }
 }

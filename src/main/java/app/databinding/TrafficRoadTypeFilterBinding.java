@@ -20,9 +20,9 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 		// Slots run 0 to 4. The root in slot 0 holds four includes of the same layout in slots 1
 		// to 4.
 		INCLUDES = new ViewDataBinding.IncludedLayouts(5);
-		INCLUDES.a(0, new int[]{1, 2, 3, 4},
-				new int[]{R.layout.widget_icon_text_button, R.layout.widget_icon_text_button, R.layout.widget_icon_text_button, R.layout.widget_icon_text_button},
-				new String[]{"widget_icon_text_button", "widget_icon_text_button", "widget_icon_text_button", "widget_icon_text_button"});
+		INCLUDES.setIncludes(0, new String[]{"widget_icon_text_button", "widget_icon_text_button", "widget_icon_text_button", "widget_icon_text_button"},
+				new int[]{1, 2, 3, 4},
+				new int[]{R.layout.widget_icon_text_button, R.layout.widget_icon_text_button, R.layout.widget_icon_text_button, R.layout.widget_icon_text_button});
 	}
 
 	public TrafficRoadTypeFilterBinding(DataBindingComponent dataBindingComponent, View view, ImageLabelBinding allBinding, ImageLabelBinding expressBinding, ImageLabelBinding noneBinding, ImageLabelBinding ordinaryBinding) {
@@ -30,29 +30,29 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 	}
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) return true;
 		}
-		return this.firstView.M() || this.secondView.M() || this.fourthView.M() || this.thirdView.M();
+		return this.firstView.hasPendingBindings() || this.secondView.hasPendingBindings() || this.fourthView.hasPendingBindings() || this.thirdView.hasPendingBindings();
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// This replaces pending bits. 0x20 also falls in mask 0x30, so a full rebind sets
 			// visibility as well as icons and text.
 			mDirtyFlags = 0x20;
 		}
-		this.firstView.P();
-		this.secondView.P();
-		this.fourthView.P();
-		this.thirdView.P();
-		U();
+		this.firstView.invalidateAll();
+		this.secondView.invalidateAll();
+		this.fourthView.invalidateAll();
+		this.thirdView.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean S(int i, int i2, Object obj) {
+	public final boolean onFieldChange(int i, Object obj, int i2) {
 		// Case n sets bit 1 << n, so 0 gives 0x1, 1 gives 0x2, 2 gives 0x4 and 3 gives 0x8.
 		switch (i) {
 			case 0: {
@@ -112,12 +112,12 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 	}
 
 	@Override
-	public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-		super.X(lifecycleOwner);
-		this.firstView.X(lifecycleOwner);
-		this.secondView.X(lifecycleOwner);
-		this.fourthView.X(lifecycleOwner);
-		this.thirdView.X(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.firstView.setLifecycleOwner(lifecycleOwner);
+		this.secondView.setLifecycleOwner(lifecycleOwner);
+		this.fourthView.setLifecycleOwner(lifecycleOwner);
+		this.thirdView.setLifecycleOwner(lifecycleOwner);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 	 * screen draw takes place.
 	 */
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		boolean expressSelected;
 		boolean noneSelected;
@@ -161,19 +161,19 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 		// Icons and labels are applied only on a full rebind. firstView gets all, secondView
 		// express, thirdView none and fourthView ordinary.
 		if ((dirtyFlags & 0x20) != 0) {
-			this.firstView.setIcon(j.a_2.a(this.k.getContext(), R.drawable.map_menu_traffic_all_navi));
-			this.firstView.setText(this.k.getResources().getString(R.string.setting_map_traffic_line_filter_all));
-			this.secondView.setIcon(j.a_2.a(this.k.getContext(), R.drawable.map_menu_traffic_express_navi));
-			this.secondView.setText(this.k.getResources().getString(R.string.setting_map_traffic_line_filter_express));
-			this.thirdView.setIcon(j.a_2.a(this.k.getContext(), R.drawable.map_menu_traffic_none_navi));
-			this.thirdView.setText(this.k.getResources().getString(R.string.setting_map_traffic_line_filter_none));
-			this.fourthView.setIcon(j.a_2.a(this.k.getContext(), R.drawable.map_menu_traffic_ordinary_navi));
-			this.fourthView.setText(this.k.getResources().getString(R.string.setting_map_traffic_line_filter_ordinary));
+			this.firstView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_all_navi));
+			this.firstView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_all));
+			this.secondView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_express_navi));
+			this.secondView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_express));
+			this.thirdView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_none_navi));
+			this.thirdView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_none));
+			this.fourthView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_ordinary_navi));
+			this.fourthView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_ordinary));
 		}
 		// These calls run for all four includes on every pass, whatever bits were set.
-		this.firstView.s();
-		this.secondView.s();
-		this.fourthView.s();
-		this.thirdView.s();
+		executeBindingsOn(this.firstView);
+		executeBindingsOn(this.secondView);
+		executeBindingsOn(this.fourthView);
+		executeBindingsOn(this.thirdView);
 	}
 }

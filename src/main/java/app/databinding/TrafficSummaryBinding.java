@@ -23,7 +23,7 @@ public abstract class TrafficSummaryBinding extends ViewDataBinding {
     public String thirdText;
 
     public TrafficSummaryBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, TextView textView, TextView textView22, TextView textView3) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.container = linearLayout;
         this.firstLabel = textView;
         this.secondLabel = textView22;

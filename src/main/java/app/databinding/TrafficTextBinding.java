@@ -32,7 +32,7 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
     public final FrameLayout mboundView0;
 
     public TrafficTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // Takes the views mapped once by the public constructor.
@@ -46,27 +46,27 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
         this.distanceView.setTag(null);
         this.iconView.setTag(null);
         this.timeView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,11 +78,11 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(231);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock. A setter that runs meanwhile sets its bit
@@ -106,11 +106,11 @@ public final class TrafficTextBinding extends TrafficTextRoadBinding {
             visibleIfNotNull = distance != 0;
         }
         if ((j & 5) != 0L) {
-            TextViewBindingAdapter.c(this.nameView, toDescription);
+            TextViewBindingAdapter.setText(this.nameView, toDescription);
             ViewBindings.setVisibleIfNotNull(this.distanceView, Boolean.valueOf(visibleIfNotNull));
             TextViewBindings.setDistanceWithSuffix(this.distanceView, distance, null);
             ImageViewBindings.setImageResourceOrNull(this.iconView, iconRes);
-            TextViewBindingAdapter.c(this.timeView, fromToText);
+            TextViewBindingAdapter.setText(this.timeView, fromToText);
         }
     }
 }

@@ -28,7 +28,7 @@ public abstract class TrafficTextBinding2 extends ViewDataBinding {
 	public TrafficTextOrdinaryViewModel viewModel;
 
 	public TrafficTextBinding2(DataBindingComponent dataBindingComponent, View view, ToolbarBinding toolbarBinding, RecyclerView recyclerView, FooterLayoutBinding footerLayoutBinding) {
-		super(view, 4, dataBindingComponent);
+		super(dataBindingComponent, view, 4);
 		this.toolbarBinding = toolbarBinding;
 		this.recyclerView = recyclerView;
 		this.footerLayout = footerLayoutBinding;

@@ -21,14 +21,14 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
      * mDirtyFlags starts at 0 here, so M reports nothing pending until P or a setter runs.
      */
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(270);
-        super.U();
+        super.requestRebind();
     }
     @Override
     public void setSecondaryText(String SecondaryText) {
@@ -53,7 +53,7 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(284);
-        super.U();
+        super.requestRebind();
     }
     @Override
     public void setCount(int Count) {
@@ -62,7 +62,7 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(108);
-        super.U();
+        super.requestRebind();
     }
     @Override
     public void setPrimaryText(String PrimaryText) {
@@ -71,18 +71,18 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(267);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -99,7 +99,7 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             ImageViewBindings.setImageResourceOrNull(this.mboundView1, count);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, primaryText);
         }
         // The text and the text color of mboundView2 use separate bits, so a new primaryText
         // leaves the color as it was.
@@ -107,7 +107,7 @@ public final class TrafficTextBinding3 extends ItemIconTextBinding {
             TextViewBindings.setTextColorRes(this.mboundView2, indicatorValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, secondaryText);
         }
     }
     // dirty flag

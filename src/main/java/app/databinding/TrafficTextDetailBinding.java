@@ -20,7 +20,7 @@ public abstract class TrafficTextDetailBinding extends ViewDataBinding {
     public TrafficTextDetailViewModel viewModel;
 
     public TrafficTextDetailBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.textList = recyclerView;
     }
 

@@ -19,7 +19,7 @@ import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailVi
  */
 public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBinding {
    public TrafficTextDetailBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
-      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.R(_bindingComponent, _root, 5, null, null));
+      this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, null));
    }
 
    private TrafficTextDetailBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
@@ -32,22 +32,22 @@ public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBindin
       this.messageView = (TextView)bindings[3];
       this.messageView.setTag(null);
       this.textList.setTag(null);
-      this.Y(_root);
+      this.setRootTag(_root);
       // P() runs last, so the first pass sees every view field already assigned.
-      this.P();
+      this.invalidateAll();
    }
 
    @Override
-   public final void P() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
@@ -61,11 +61,11 @@ public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBindin
       }
 
       this.notifyPropertyChanged(317);
-      this.U();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeViewModelSearchStatus((androidx.databinding.ObservableField)object, fieldId);
@@ -87,7 +87,7 @@ public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBindin
    }
 
    @Override
-   public final void p() {
+   public final void executeBindings() {
       boolean viewModelSearchStatusFailed0 = false;
       boolean viewModelSearchStatusNoData = false;
       boolean viewModelSearchStatusSuccess = false;
@@ -110,9 +110,9 @@ public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBindin
             viewModelSearchStatus = null;
          }
 
-         this.a0(0, viewModelSearchStatus);
+         this.updateRegistration(0, viewModelSearchStatus);
          if (viewModelSearchStatus != null) {
-            searchStatus = (SearchStatus)viewModelSearchStatus.c;
+            searchStatus = (SearchStatus)viewModelSearchStatus.get();
          } else {
             searchStatus = null;
          }

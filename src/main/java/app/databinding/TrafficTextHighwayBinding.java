@@ -25,7 +25,7 @@ public abstract class TrafficTextHighwayBinding extends androidx.databinding.Vie
      * are bindings of other layouts, not plain views.
      */
     public TrafficTextHighwayBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final ToolbarBinding headerLayout, final TabLayout tabs, final ViewPager pager, final FooterLayoutBinding contentLayout) {
-        super(view, 3, bindingComponent);
+        super(bindingComponent, view, 3);
         this.headerLayout = headerLayout;
         this.tabs = tabs;
         this.pager = pager;

@@ -18,7 +18,7 @@ public abstract class TrafficTextMapBinding extends ViewDataBinding {
   public TrafficTextMapViewModel mViewModel;
 
   public TrafficTextMapBinding(DataBindingComponent _bindingComponent, View _root, ViewPager2 pager) {
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.pager = pager;
   }
 

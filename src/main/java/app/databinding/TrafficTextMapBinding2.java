@@ -36,8 +36,8 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         // goes into slot 4, which the constructor reads as widgetContentsBinding.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includeLayoutIds = {"widget_contents_vics"};
-        INCLUDES.a(0, new int[]{4},
-                new int[]{R.layout.widget_contents_vics}, includeLayoutIds);
+        INCLUDES.setIncludes(0, includeLayoutIds,
+                new int[]{4}, new int[]{R.layout.widget_contents_vics});
     }
 
     public final DateButtonBinding widgetContentsBinding;
@@ -48,49 +48,49 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     public long dirtyFlags = -1;
 
     public TrafficTextMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, root, 5, INCLUDES, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, null);
         super(bindingComponent, root, (ViewPager2) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.widgetContentsBinding = (DateButtonBinding) bindings[4];
         if (this.widgetContentsBinding != null) {
-            this.widgetContentsBinding.q = this;
+            setContainedBinding(this.widgetContentsBinding);
         }
         this.highFilledButton = (IconButtonMainHighFilledView) bindings[1];
         this.highFilledButton.setTag(null);
         this.loadingContainer = (FrameLayout) bindings[3];
         this.loadingContainer.setTag(null);
         pager.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Created before P() queues the 0x10 pass that attaches it. The id 1 is ignored by
         // onClickItem.
         clickHandler = new ClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return widgetContentsBinding.M();
+        return widgetContentsBinding.hasPendingBindings();
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10;
         }
-        widgetContentsBinding.P();
-        U();
+        widgetContentsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(
+    public boolean onFieldChange(
             int localFieldId,
-            int fieldId,
-            Object object
+            Object object,
+            int fieldId
     ) {
         // localFieldId must match the index given to a0 for the same observable in p(): 0
         // vicsTime, 1 vicsTimeEnabled, 2 searchStatus. An unknown index returns false.
@@ -158,9 +158,9 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     }
 
     @Override
-    public void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        widgetContentsBinding.X(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        widgetContentsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -178,11 +178,11 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during the pass sets
         // fresh bits for the next pass instead of being lost.
@@ -223,11 +223,11 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
                     localViewModelVicsTime = localViewModel.getVicsTime();
                 }
                 // Runs even when the observable is null, so slot 0 follows the current view model.
-                a0(0, localViewModelVicsTime);
+                updateRegistration(0, localViewModelVicsTime);
 
                 if (localViewModelVicsTime != null) {
                     // read viewModel.vicsTime.get()
-                    localViewModelVicsTimeGet = (Date) localViewModelVicsTime.c;
+                    localViewModelVicsTimeGet = (Date) localViewModelVicsTime.get();
                 }
             }
             // read viewModel != null ? viewModel.vicsTimeEnabled : null
@@ -237,11 +237,11 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
                     // read viewModel.vicsTimeEnabled
                     localViewModelVicsTimeEnabledObservableBoolean = localViewModel.getVicsTimeEnabled();
                 }
-                a0(1, localViewModelVicsTimeEnabledObservableBoolean);
+                updateRegistration(1, localViewModelVicsTimeEnabledObservableBoolean);
 
                 if (localViewModelVicsTimeEnabledObservableBoolean != null) {
                     // read viewModel.vicsTimeEnabled.get()
-                    localViewModelVicsTimeEnabledGet = localViewModelVicsTimeEnabledObservableBoolean.c;
+                    localViewModelVicsTimeEnabledGet = localViewModelVicsTimeEnabledObservableBoolean.get();
                 }
             }
             // read viewModel != null ? viewModel.searchStatus : null
@@ -250,11 +250,11 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
                     // read viewModel.searchStatus
                     localViewModelSearchStatus = localViewModel.getSearchStatus();
                 }
-                a0(2, localViewModelSearchStatus);
+                updateRegistration(2, localViewModelSearchStatus);
 
                 if (localViewModelSearchStatus != null) {
                     // read viewModel.searchStatus.get()
-                    localViewModelSearchStatusGet = (SearchStatus) localViewModelSearchStatus.c;
+                    localViewModelSearchStatusGet = (SearchStatus) localViewModelSearchStatus.get();
                 }
 
                 // read viewModel.searchStatus.get() == SearchStatus.Loading
@@ -285,7 +285,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
             // counts as not loading.
             ViewBindings.setVisibleIfNotNull(loadingContainer, localViewModelSearchStatusBoolean);
         }
-        widgetContentsBinding.s();
+        executeBindingsOn(widgetContentsBinding);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ViewBindings;
@@ -36,8 +36,8 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
 
     static {
         // Included layouts: toolbar at index 5, update time text at index 6.
-        sIncludes.a(0, new int[]{5, 6}, new int[]{R.layout.toolbar, R.layout.layout_update_time_text},
-                new String[]{"toolbar", "layout_update_time_text"});
+        sIncludes.setIncludes(0, new String[]{"toolbar", "layout_update_time_text"}, new int[]{5, 6},
+                new int[]{R.layout.toolbar, R.layout.layout_update_time_text});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contents, 7);
     }
@@ -56,7 +56,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
     public final TextView updateTimeText;
 
     public TrafficTextOrdinaryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private TrafficTextOrdinaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,46 +73,46 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         this.updateTimeText.setTag(null);
         // Mark the included bindings as contained in this one.
         if (toolbarBinding != null) {
-            toolbarBinding.q = this;
+            setContainedBinding(toolbarBinding);
         }
         this.trafficList.setTag(null);
         if (footerBinding != null) {
-            footerBinding.q = this;
+            setContainedBinding(footerBinding);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.M()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.M()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is part of every mask tested in p(), so the next pass recomputes every value.
             // P() is also applied to both included bindings.
             mDirtyFlags = 64L;
         }
-        toolbarBinding.P();
-        footerBinding.P();
-        U();
+        toolbarBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These cases must match the ids given to a0 in p(): 1 for search status and 3 for update
         // time text. Cases 0 and 2 handle the footer and toolbar.
         switch (localFieldId) {
@@ -181,10 +181,10 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        toolbarBinding.X(lifecycleOwner);
-        footerBinding.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(288);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -204,11 +204,11 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         String stringValueOfViewModelUpdateTimeText = null;
         TrafficTextDetailViewModel viewModelDetailViewModel = null;
@@ -240,9 +240,9 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
                 }
                 // Id 1 ties this observable to onChangeViewModelSearchStatus through S(). It is
                 // also called with null when there is no view model.
-                a0(1, viewModelSearchStatus);
+                updateRegistration(1, viewModelSearchStatus);
                 if (viewModelSearchStatus != null) {
-                    viewModelSearchStatusGetValue = (SearchStatus) viewModelSearchStatus.c;
+                    viewModelSearchStatusGetValue = (SearchStatus) viewModelSearchStatus.get();
                 }
                 // A null view model, detail view model or status value leaves all four flags
                 // false. At most one of them is true.
@@ -255,9 +255,9 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
                 if (viewModel != null) {
                     viewModelUpdateTimeText = viewModel.getUpdateTimeText();
                 }
-                a0(3, viewModelUpdateTimeText);
+                updateRegistration(3, viewModelUpdateTimeText);
                 if (viewModelUpdateTimeText != null) {
-                    stringValueOfViewModelUpdateTimeText = (String) viewModelUpdateTimeText.c;
+                    stringValueOfViewModelUpdateTimeText = (String) viewModelUpdateTimeText.get();
                 }
             }
         }
@@ -281,7 +281,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
             this.footerBinding.setText(stringValueOfViewModelUpdateTimeText);
         }
         // These run on every pass, whatever bits were set, after the setters above.
-        toolbarBinding.s();
-        footerBinding.s();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(footerBinding);
     }
 }

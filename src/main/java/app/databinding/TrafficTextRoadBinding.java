@@ -24,7 +24,7 @@ public abstract class TrafficTextRoadBinding extends ViewDataBinding {
     public abstract void setRoadInfo(TrafficTextRoadInfo trafficTextRoadInfo);
 
     public TrafficTextRoadBinding(View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, DataBindingComponent dataBindingComponent) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.nameView = textView;
         this.distanceView = textView2;
         this.iconView = imageView;

@@ -33,10 +33,10 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
         };
         // Slots 5 and 6 must match the ToolbarBinding3 and FooterLayoutBinding casts, and slot 4
         // is the RecyclerView. Slot 7 only carries the contents id and gets no field.
-        sIncludes.a(0, new int[]{5, 6}, new int[]{
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{5, 6}, new int[]{
                 R.layout.toolbar,
                 R.layout.layout_update_time_text
-        }, includedLayoutNames);
+        });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contents, 7);
     }
@@ -47,7 +47,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     public final TextView mboundView3;
 
     public TrafficTextRoadBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private TrafficTextRoadBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,45 +62,45 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         if (headerLayout != null) {
-            headerLayout.q = this;
+            setContainedBinding(headerLayout);
         }
         this.roadList.setTag(null);
         if (footerLayout != null) {
-            footerLayout.q = this;
+            setContainedBinding(footerLayout);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (headerLayout.M()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (footerLayout.M()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is the full redraw bit; every mask in p() includes it.
             dirtyFlags = 0x40L;
         }
-        headerLayout.P();
-        footerLayout.P();
-        U();
+        headerLayout.invalidateAll();
+        footerLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Here the footer is id 0 (0x1) and the header is id 1 (0x2). updateTimeText is 2 (0x4)
         // and searchStatus is 3 (0x8).
         switch (localFieldId) {
@@ -177,10 +177,10 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     }
 
     @Override
-    public final void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        headerLayout.X(lifecycleOwner);
-        footerLayout.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        footerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(288);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -204,11 +204,11 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -236,11 +236,11 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
                     roadViewModelUpdateTimeText = roadViewModel.getUpdateTimeText();
                 }
 
-                a0(2, roadViewModelUpdateTimeText);
+                updateRegistration(2, roadViewModelUpdateTimeText);
 
                 if (roadViewModelUpdateTimeText != null) {
                     // read roadViewModel.updateTimeText.get()
-                    roadViewModelUpdateTimeTextGet = (String) roadViewModelUpdateTimeText.c;
+                    roadViewModelUpdateTimeTextGet = (String) roadViewModelUpdateTimeText.get();
                 }
             }
             if ((dirtyFlags & 0x58L) != 0) {
@@ -250,11 +250,11 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
                     roadViewModelSearchStatus = roadViewModel.getSearchStatus();
                 }
 
-                a0(3, roadViewModelSearchStatus);
+                updateRegistration(3, roadViewModelSearchStatus);
 
                 if (roadViewModelSearchStatus != null) {
                     // read roadViewModel.searchStatus.get()
-                    roadViewModelSearchStatusGet = (SearchStatus) roadViewModelSearchStatus.c;
+                    roadViewModelSearchStatusGet = (SearchStatus) roadViewModelSearchStatus.get();
                 }
 
                 // read roadViewModel.searchStatus.get() is SearchStatus.Failed
@@ -290,7 +290,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
             footerLayout.setText(roadViewModelUpdateTimeTextGet);
         }
         // Both included bindings run on every pass, after their inputs above are set.
-        headerLayout.s();
-        footerLayout.s();
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(footerLayout);
     }
 }

@@ -28,7 +28,7 @@ public abstract class TrafficTextTopAreaBinding extends ViewDataBinding {
   public TrafficTextTopAreaBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView recyclerView) {
     // The 1 reserves one observable slot for the subclass.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
   }
 

@@ -24,7 +24,7 @@ public abstract class TrafficTextTopBinding extends ViewDataBinding {
     public TrafficTextTopViewModel viewModel;
 
     public TrafficTextTopBinding(DataBindingComponent _bindingComponent, View _root, ToolbarBinding contentBinding, TabLayout tabLayout, ViewPager pager) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentBinding = contentBinding;
         this.tabLayout = tabLayout;
         this.pager = pager;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,37 +25,37 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
 
   static {
     // Slot 2 is the toolbar and slot 3 the tab; size 4 covers slots 0 to 3.
-    sIncludes.a(0, new int[] {2}, new int[] {R.layout.toolbar}, new String[] {"toolbar"});
+    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {2}, new int[] {R.layout.toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.traffic_text_top_area_tab, 3);
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.M()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 4 is 0x4, and 0x4 & 0x6 is not 0, so a full pass also binds the adapter and the toolbar
         // view model.
         mDirtyFlags = 4L;
     }
-    toolbar.P();
-    U();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeToolbar((ToolbarBinding3) object, fieldId);
@@ -73,9 +73,9 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
   }
 
   @Override
-  public final void X(x_2 lifecycleOwner) {
-    super.X(lifecycleOwner);
-    this.toolbar.X(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -85,11 +85,11 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(317);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -106,14 +106,14 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
     }
     // The title is bound only on a full pass; setViewModel alone (0x2) skips it.
     if ((dirtyFlags & 0x4L) != 0) {
-      BindingUtils.setTextFromResource(k, R.string.traffic_text_top_toolbar_title, toolbar);
+      BindingUtils.setTextFromResource(getRoot(), R.string.traffic_text_top_toolbar_title, toolbar);
     }
     // A null view model sets a null adapter on the pager.
     if ((dirtyFlags & 0x6L) != 0) {
       this.toolbar.setViewModel(viewModel);
       this.trafficTextTopPager.setAdapter(viewModelPagerAdapter);
     }
-    toolbar.s();
+    executeBindingsOn(toolbar);
   }
 
   public TrafficTextTopBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding3 toolbar, TabLayout trafficTextTopAreaTab, ViewPager trafficTextTopPager) {

@@ -25,7 +25,7 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
 
     static {
         final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
-        includes.a(0, new int[]{1}, new int[]{R.layout.toolbar}, new String[]{"toolbar"});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         INCLUDES = includes;
         final SparseIntArray includedLayouts = new SparseIntArray();
         includedLayouts.put(R.id.travel_web_view_layout, 2);
@@ -33,31 +33,31 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.M()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The assignment drops other pending bits. Bit 4 alone triggers the toolbar branch in
             // p.
             mDirtyFlags = 4;
         }
-        toolbar.P();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
@@ -75,9 +75,9 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        toolbar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,11 +87,11 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
                 toolbar.setViewModel(viewModel);
         }
         // The toolbar's pass runs every time, regardless of which bits were set.
-        toolbar.s();
+        executeBindingsOn(toolbar);
     }
 
     public TravelWebViewBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding toolbar, TravelWebViewLayout travelWebViewLayout) {

@@ -13,7 +13,7 @@ public final class TwoLineIconBinding extends StatusBinding {
     public long mDirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -23,15 +23,15 @@ public final class TwoLineIconBinding extends StatusBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L << 4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -42,7 +42,7 @@ public final class TwoLineIconBinding extends StatusBinding {
             mDirtyFlags |= 1L << 3L;
         }
         notifyPropertyChanged(43);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class TwoLineIconBinding extends StatusBinding {
             mDirtyFlags |= 1L << 1L;
         }
         notifyPropertyChanged(52);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class TwoLineIconBinding extends StatusBinding {
             mDirtyFlags |= 1L << 0L;
         }
         notifyPropertyChanged(108);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class TwoLineIconBinding extends StatusBinding {
             mDirtyFlags |= 1L << 2L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,15 +93,15 @@ public final class TwoLineIconBinding extends StatusBinding {
 
         if ((dirtyFlags & 0x12L) != 0) {
             // The counter is shown only for a non-zero value.
-            counterVisibleBoolean = androidx.databinding.ViewDataBinding.V(countValue) != 0;
+            counterVisibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(countValue) != 0;
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

@@ -28,7 +28,7 @@ public abstract class TwoLineTextBinding extends androidx.databinding.ViewDataBi
     public abstract void setSecondText(String secondText);
 
     public TwoLineTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView firstView, TextView secondView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.firstView = firstView;
 

@@ -12,7 +12,7 @@ public abstract class TwoTextBinding extends androidx.databinding.ViewDataBindin
     public String subtitle;
 
     public TwoTextBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setTitle(String title);

@@ -23,7 +23,7 @@ public final class TwoTextBinding2 extends TextStringBinding {
     public final TextView subtitleView;
 
     public TwoTextBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     /**
@@ -35,12 +35,12 @@ public final class TwoTextBinding2 extends TextStringBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -50,15 +50,15 @@ public final class TwoTextBinding2 extends TextStringBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public final class TwoTextBinding2 extends TextStringBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(48);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class TwoTextBinding2 extends TextStringBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(238);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -99,10 +99,10 @@ public final class TwoTextBinding2 extends TextStringBinding {
             secondTextSecondTextLength = true;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, secondText);
             ViewBindings.setVisibleIfNotNull(this.subtitleView, secondTextSecondTextLength);
         }
     }

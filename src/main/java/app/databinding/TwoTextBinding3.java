@@ -17,7 +17,7 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
     public long mDirtyFlags = -1;
 
     public TwoTextBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.R(bindingComponent, view, 3, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     private TwoTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,12 +29,12 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
         firstText.setTag(null);
         secondText = (TextView) bindings[2];
         secondText.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,16 +44,16 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the initial-bind bit; 1 marks count and 2 marks label.
             mDirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(285);
-        U();
+        requestRebind();
     }
     @Override
     public final void setLabel(String label) {
@@ -73,11 +73,11 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(312);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public final class TwoTextBinding3 extends IntTextBinding2 {
         }
         // 0x6 = label (2) | initial bind (4).
         if ((dirtyFlags & 0x6) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.secondText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, label);
         }
     }
 }

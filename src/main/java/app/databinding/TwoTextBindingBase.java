@@ -16,7 +16,7 @@ public abstract class TwoTextBindingBase extends androidx.databinding.ViewDataBi
     public String secondText;
 
     public TwoTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstView = textView;
         this.secondView = textView2;
     }

@@ -11,7 +11,7 @@ public final class TwoTextItemBinding extends SpotTextBinding {
     public long dirtyFlags;
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -21,23 +21,23 @@ public final class TwoTextItemBinding extends SpotTextBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * Nothing is observed here, so this always returns false.
      */
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -46,10 +46,10 @@ public final class TwoTextItemBinding extends SpotTextBinding {
         // P() sets 0x4, which both masks 0x5 and 0x6 include. A full pass therefore writes null to
         // titleText and detailText together.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.detailText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, null);
         }
     }
 

@@ -19,15 +19,15 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -37,7 +37,7 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -48,7 +48,7 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(272);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(284);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -73,11 +73,11 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
 
         // 0x6 is second text or full rebind; the second text goes to mboundView11.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView11, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, secondText);
         }
         // 0x5 is first text or full rebind; the first text goes to mboundView12.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView12, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, firstText);
         }
     }
 }

@@ -23,16 +23,16 @@ public final class UnitTextBinding extends UnitTextBindingBase {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        U();
+        requestRebind();
     }
 
     // Whether any binding is still pending.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -40,7 +40,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
 
     // Called when one of the view model's observable fields changes.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId must match the index passed to a0 in p(). Reordering one without the other
         // marks the wrong bit. Ids outside 0 to 5 are ignored.
         switch (localFieldId) {
@@ -131,12 +131,12 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             this.dirtyFlags |= 64;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     // Registers the view model's observables and applies text, colors and sizes.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,48 +156,48 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             if ((dirtyFlags & 193) != 0) {
                 // A null view model or a null observable gives 0 for that value.
                 ObservableInt valueFontSize = unitTextViewModel != null ? unitTextViewModel.getValueFontSize() : null;
-                a0(0, valueFontSize);
-                valueFontSizeRes = valueFontSize != null ? valueFontSize.c : 0;
+                updateRegistration(0, valueFontSize);
+                valueFontSizeRes = valueFontSize != null ? valueFontSize.get() : 0;
             } else {
                 valueFontSizeRes = 0;
             }
             if ((dirtyFlags & 194) != 0) {
                 ObservableInt unitFontColor = unitTextViewModel != null ? unitTextViewModel.getUnitFontColor() : null;
-                a0(1, unitFontColor);
-                int colorRes = unitFontColor != null ? unitFontColor.c : 0;
-                unitColor = o4.a_2.b_2.a(k.getContext(), colorRes);
+                updateRegistration(1, unitFontColor);
+                int colorRes = unitFontColor != null ? unitFontColor.get() : 0;
+                unitColor = o4.a_2.b_2.a(getRoot().getContext(), colorRes);
             } else {
                 unitColor = 0;
             }
             if ((dirtyFlags & 196) != 0) {
                 ObservableInt valueFontColor = unitTextViewModel != null ? unitTextViewModel.getValueFontColor() : null;
-                a0(2, valueFontColor);
-                int colorRes = valueFontColor != null ? valueFontColor.c : 0;
-                valueColor = o4.a_2.b_2.a(k.getContext(), colorRes);
+                updateRegistration(2, valueFontColor);
+                int colorRes = valueFontColor != null ? valueFontColor.get() : 0;
+                valueColor = o4.a_2.b_2.a(getRoot().getContext(), colorRes);
             } else {
                 valueColor = 0;
             }
             if ((dirtyFlags & 200) != 0) {
                 ObservableInt unitFontSize = unitTextViewModel != null ? unitTextViewModel.getUnitFontSize() : null;
-                a0(3, unitFontSize);
-                unitFontSizeRes = unitFontSize != null ? unitFontSize.c : 0;
+                updateRegistration(3, unitFontSize);
+                unitFontSizeRes = unitFontSize != null ? unitFontSize.get() : 0;
             } else {
                 unitFontSizeRes = 0;
             }
             if ((dirtyFlags & 208) != 0) {
                 ObservableInt unit = unitTextViewModel != null ? unitTextViewModel.getUnit() : null;
-                a0(4, unit);
-                unitRes = unit != null ? unit.c : 0;
+                updateRegistration(4, unit);
+                unitRes = unit != null ? unit.get() : 0;
             } else {
                 unitRes = 0;
             }
             if ((dirtyFlags & 224) != 0) {
                 androidx.databinding.ObservableField value = unitTextViewModel != null ? unitTextViewModel.getValue() : null;
-                a0(5, value);
+                updateRegistration(5, value);
                 if (value != null) {
                     // The observable's value is cast to String, so a non-String value throws
                     // ClassCastException here.
-                    str = (String) value.c;
+                    str = (String) value.get();
                 }
             }
         } else {
@@ -220,7 +220,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             TextViewBindings.setTextSizeRes(this.valueView, unitFontSizeRes);
         }
         if ((dirtyFlags & 224) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.unitView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, str);
         }
         if ((dirtyFlags & 196) != 0) {
             this.unitView.setTextColor(valueColor);

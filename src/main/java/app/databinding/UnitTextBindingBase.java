@@ -15,7 +15,7 @@ public abstract class UnitTextBindingBase extends androidx.databinding.ViewDataB
 
   public UnitTextBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView valueView, TextView unitView) {
         // Reserves 6 local field slots, where the other bases shown pass 0.
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.valueView = valueView;
         this.unitView = unitView;
   }

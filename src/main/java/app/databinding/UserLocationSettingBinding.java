@@ -20,10 +20,10 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
         // Size 3 covers indices 0 to 2. The 1 below must match the index at which the toolbar
         // binding is placed.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{"toolbar"},
                 new int[]{1},
-                new int[]{R.layout.toolbar},
-                new String[]{"toolbar"});
+                new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
@@ -37,22 +37,22 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
      * to childBinding.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        childBinding.P();
-        U();
+        childBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (childBinding.M()) {
+        if (childBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -65,11 +65,11 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only localFieldId 0, the toolbar, is handled; any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -92,7 +92,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and clear happen under one lock, so a flag raised during the rest of p() is
         // kept for the next pass.
@@ -107,13 +107,13 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
             this.childBinding.setViewModel(viewModel);
         }
         // Runs on every pass regardless of the flags.
-        this.childBinding.s();
+        executeBindingsOn(this.childBinding);
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.childBinding.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.childBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     // dirty flag

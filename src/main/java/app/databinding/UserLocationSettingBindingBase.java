@@ -17,7 +17,7 @@ public abstract class UserLocationSettingBindingBase extends androidx.databindin
     public UserLocationSettingViewModel viewModel;
 
     public UserLocationSettingBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, ToolbarBinding3 toolbarBinding3, WebViewLayout webViewLayout) {
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.childBinding = toolbarBinding3;
         this.webView = webViewLayout;
     }

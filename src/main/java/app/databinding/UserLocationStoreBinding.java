@@ -21,7 +21,7 @@ public abstract class UserLocationStoreBinding extends ViewDataBinding {
 
     public UserLocationStoreBinding(DataBindingComponent bindingComponent, View root, ToolbarBinding store, WebViewLayout webView) {
         // Three observable local fields are reserved for the subclass.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.store = store;
         this.webView = webView;
     }

@@ -26,10 +26,10 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar"},
             new int[] {4},
-            new int[] {R.layout.toolbar},
-            new String[] {"toolbar"});
+            new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_layout, 5);
     }
@@ -39,7 +39,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
     public final TextView mboundView3;
 
     public UserLocationStoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private UserLocationStoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,33 +54,33 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         if (this.toolbar != null) {
-            this.toolbar.q = this;
+            setContainedBinding(this.toolbar);
         }
-        Y(root);
+        setRootTag(root);
         // Overwrites the all-ones initial mDirtyFlags with 0x10 alone.
-        P();
+        invalidateAll();
     }
 
     // Marks everything dirty, including the toolbar, and schedules a rebind.
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 is part of every mask tested in p(), so this one flag drives a full pass.
                 mDirtyFlags = 0x10L;
         }
-        this.toolbar.P();
-        U();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     // True while this binding or the toolbar still has pending bindings.
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbar.M()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
 
     // Sets the dirty flag of the observed field that changed.
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 2 match the a0() calls in p(). The toolbar flag 0x2 is never tested in p() and
         // only keeps M() true.
         switch (localFieldId) {
@@ -130,9 +130,9 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.toolbar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,12 +142,12 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     // Reads the dirty values from the view model and pushes them to the views.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -173,7 +173,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
                         // read viewModel.progress
                         viewModelProgress = viewModel.getProgress();
                     }
-                    a0(0, viewModelProgress);
+                    updateRegistration(0, viewModelProgress);
 
 
                     if (viewModelProgress != null) {
@@ -191,7 +191,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
                         // read viewModel.isDownloading
                         viewModelIsDownloading = viewModel.isDownloading();
                     }
-                    a0(2, viewModelIsDownloading);
+                    updateRegistration(2, viewModelIsDownloading);
 
 
                     if (viewModelIsDownloading != null) {
@@ -209,19 +209,19 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
         if ((dirtyFlags & 0x19L) != 0L) {
 
             this.mboundView2.setProgress(viewModelProgressGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, viewModelProgressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelProgressText);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
 
             // The tint is applied only on the initial bind, not when the view model changes.
-            ProgressBarTint.setProgressTint(this.mboundView2, androidx.databinding.ViewDataBinding.x(this.mboundView2, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(this.mboundView2, androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView2, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x18L) != 0L) {
 
             // The toolbar receives the view model on the initial bind and on every replacement.
             this.toolbar.setViewModel(viewModel);
         }
-        this.toolbar.s();
+        executeBindingsOn(this.toolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

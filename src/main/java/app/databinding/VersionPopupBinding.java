@@ -37,15 +37,15 @@ public final class VersionPopupBinding extends ToggleRowBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -61,7 +61,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(141);
-        U();
+        requestRebind();
     }
     @Override
     public final void setFirstFlag(Boolean firstFlag) {
@@ -70,16 +70,16 @@ public final class VersionPopupBinding extends ToggleRowBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(143);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         if (secondFlagDirtyFlags != 0L) {
             // secondFlag picks the icon. True gives version_popup_image and hides
             // minorVersionText; false gives minor_version_popup_image and shows it.
-            boolean secondFlagValue = androidx.databinding.ViewDataBinding.W(secondFlag);
+            boolean secondFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(secondFlag);
             if (secondFlagDirtyFlags != 0L) {
                 dirtyFlags |= secondFlagValue ? 0x40L : 0x20L;
             }
@@ -112,7 +112,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         if (firstFlagDirtyFlags != 0L) {
             // firstFlag picks the review strings when true and the member strings when false. When
             // true it also hides popupTitle.
-            boolean firstFlagValue = androidx.databinding.ViewDataBinding.W(firstFlag);
+            boolean firstFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(firstFlag);
             if (firstFlagDirtyFlags != 0L) {
                 dirtyFlags |= firstFlagValue ? 0x510L : 0x288L;
             }
@@ -133,10 +133,10 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         // rebind. trafficInformationElementLayout receives firstFlag itself, while popupTitle
         // receives its negation.
         if ((0x6L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.elementDayNightButton, closeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passSettingButton, pageOpenText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.elementDayNightButton, closeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passSettingButton, pageOpenText);
             ViewBindings.setVisible(this.popupTitle, notFirstFlag);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.popupTrafficInformationText, promoteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupTrafficInformationText, promoteText);
             ViewBindings.setVisible(this.trafficInformationElementLayout, firstFlag);
         }
         // The icon and the minor-version text follow secondFlag or a full rebind.

@@ -8,6 +8,6 @@ import android.view.View;
 public abstract class ViewBindingBase2 extends androidx.databinding.ViewDataBinding {
 
   public ViewBindingBase2(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
   }
 }

@@ -9,7 +9,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     public MapCopyrightViewModel viewModel;
 
     public ViewModelBinding(View view, int i11, Object obj) {
-        super(view, i11, obj);
+        super(obj, view, i11);
     }
 
     public abstract void setViewModel(MapCopyrightViewModel mapCopyrightViewModel);

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public abstract class ViewPagerBinding extends androidx.databinding.ViewDataBinding {
    public ViewPagerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ViewPager2 pager) {
-      super(_root, 0, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.pager = pager;
    }
 

@@ -35,7 +35,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 	public WeatherMenuItemBinding(DataBindingComponent bindingComponent, View root) {
 		// The five bound views are cast by position (0 root, 1 icon, 2 title, 3 subtitle, 4
 		// message), so their order must match these casts.
-		this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 5, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
 	}
 
 	private WeatherMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,14 +56,14 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 		this.subtitleView = (TextView) bindings[3];
 		this.subtitleView.setTag(null);
 		
-		Y(root);
+		setRootTag(root);
 		
-		P();
+		invalidateAll();
 	}
 
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -73,17 +73,17 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized (this) {
 				// Assigns instead of OR-ing. 0x4 passes both mask 5 (enabled) and mask 6 (type),
 				// so every view is refreshed.
 				this.dirtyFlags = 4;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean S(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable fields are tracked here, so every change notice is declined.
 		switch (localFieldId) {
 		default:
@@ -99,7 +99,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 			this.dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(128);
-		U();
+		requestRebind();
 	}
 
 	@Override
@@ -109,12 +109,12 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 			this.dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(301);
-		U();
+		requestRebind();
 	}
 
 
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 
 		long dirtyFlags;
 		synchronized (this) {
@@ -133,7 +133,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 
 		// Mask 5 is the enabled bit 0x1 plus 0x4.
 		if ((dirtyFlags & 5) != 0) {
-			propertyEnabled = ViewDataBinding.W(enabled);
+			propertyEnabled = ViewDataBinding.safeUnbox(enabled);
 		}
 
 		if ((dirtyFlags & 5) != 0) {
@@ -199,7 +199,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 		}
 
 		if ((dirtyFlags & 6) != 0) {
-			TextViewBindingAdapter.c(this.titleText, weatherMapTypeUnavailableMessageViewAndroidStringMapMenuWeatherUnavailableMessageWeatherMapTypeGetStartMonthWeatherMapTypeGetEndMonth);
+			TextViewBindingAdapter.setText(this.titleText, weatherMapTypeUnavailableMessageViewAndroidStringMapMenuWeatherUnavailableMessageWeatherMapTypeGetStartMonthWeatherMapTypeGetEndMonth);
 			ImageViewBindings.setImageResourceOrNull(this.iconView, weatherMapTypeIcon);
 			this.titleView.setText(weatherMapTypeTitle);
 			TextViewBindings.setTextResource(this.subtitleView, weatherMapTypeSubTitle);
@@ -215,7 +215,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 		}
 
 		if ((dirtyFlags & 5) != 0) {
-			if(ViewDataBinding.u >= Build.VERSION_CODES.HONEYCOMB) {
+			if(ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				this.titleView.setAlpha(enabledAlphaResolved);
 				this.subtitleView.setAlpha(enabledAlphaResolved);
 			}

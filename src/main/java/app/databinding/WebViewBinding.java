@@ -19,7 +19,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public WebViewViewModel webViewViewModel;
 
     public WebViewBinding(DataBindingComponent bindingComponent, View view, ToolbarBinding toolbarBinding, WebViewLayout webViewLayout) {
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.presenter = toolbarBinding;
         this.webViewLayout = webViewLayout;
     }

@@ -16,10 +16,10 @@ public final class WebViewBinding2 extends WebViewBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"toolbar"},
             new int[] {1},
-            new int[] {R.layout.toolbar},
-            new String[] {"toolbar"});
+            new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
@@ -30,35 +30,35 @@ public final class WebViewBinding2 extends WebViewBinding {
 , viewModel);
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 4;
         }
-        presenter.P();
-        U();
+        presenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (presenter.M()) {
+        if (presenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        presenter.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        presenter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local id 0, the toolbar, is observed. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -77,7 +77,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public final void d0(WebViewViewModel ViewModel) {
+    public final void setViewModel(WebViewViewModel ViewModel) {
         // The model is stored before the flag is set, so the pass that reads the flag sees this
         // model.
         this.mViewModel = ViewModel;
@@ -85,11 +85,11 @@ public final class WebViewBinding2 extends WebViewBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.presenter.setViewModel(viewModel);
         }
-        presenter.s();
+        executeBindingsOn(presenter);
     }
     // 0x1: toolbar, 0x2: viewModel, 0x4: everything
     public long mDirtyFlags;

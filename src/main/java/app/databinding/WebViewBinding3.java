@@ -21,14 +21,14 @@ public final class WebViewBinding3 extends OpeningPanelWebViewBinding {
         super(bindingComponent, root, layout);
     }
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,14 +41,14 @@ public final class WebViewBinding3 extends OpeningPanelWebViewBinding {
      * Nothing is observed, so S never reports a change.
      */
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

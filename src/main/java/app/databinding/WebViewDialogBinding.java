@@ -24,7 +24,7 @@ public abstract class WebViewDialogBinding extends androidx.databinding.ViewData
     public WebViewDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , WebViewLayout webViewLayout
     ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.webViewLayout = webViewLayout;
     }
 

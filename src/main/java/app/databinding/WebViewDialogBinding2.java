@@ -30,15 +30,15 @@ public final class WebViewDialogBinding2 extends WebViewDialogBinding implements
   public long mDirtyFlags = -1;
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,7 +48,7 @@ public final class WebViewDialogBinding2 extends WebViewDialogBinding implements
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object _boundObj) {
+  public final boolean onFieldChange(int localFieldId, Object _boundObj, int fieldId) {
     switch (localFieldId) {
     }
     return false;
@@ -61,11 +61,11 @@ public final class WebViewDialogBinding2 extends WebViewDialogBinding implements
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(317);
-    super.U();
+    super.requestRebind();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -85,17 +85,17 @@ public final class WebViewDialogBinding2 extends WebViewDialogBinding implements
   }
 
   public WebViewDialogBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private WebViewDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (WebViewLayout) bindings[1]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    Y(root);
+    setRootTag(root);
     // listeners
     mOldCallback1 = new ClickListener(this, 1);
     // P() follows the listener assignment so that the rebind pass has the listener to install.
-    P();
+    invalidateAll();
   }
 }

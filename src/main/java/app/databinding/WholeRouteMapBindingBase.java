@@ -22,7 +22,7 @@ public abstract class WholeRouteMapBindingBase extends androidx.databinding.View
         , ToolbarBinding toolbar
     ) {
         // Five slots, fixed here for every subclass.
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.arrangeButton = arrangeButton;
         this.myItemList = myItemList;
         this.myItemListContainer = myItemListContainer;

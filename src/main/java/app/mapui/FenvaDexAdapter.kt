@@ -30,7 +30,7 @@ class FenvaDexAdapter(navigator: Navigator) :
         holder.binding.label = (navigator as Navigator).addressAt(position)
         // The click handler keeps the position from bind time, so items must be rebound after they
         // move.
-        holder.binding.k.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             (navigator as Navigator).onClick(position)
         }
     }
@@ -39,7 +39,7 @@ class FenvaDexAdapter(navigator: Navigator) :
         parent: ViewGroup, viewType: Int
     ): FenvaDexViewHolder {
         val binding: FocusBindingBase =
-            ViewDataBinding.O(
+            androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 ViewInflater.from(parent, "parent"), R.layout.item_fenvadex_simple, parent, false, null
             ) as FocusBindingBase
         // itemIdAt receives the view type, not a position, so the value is fixed per view holder
@@ -57,5 +57,5 @@ class FenvaDexAdapter(navigator: Navigator) :
     }
 
     class FenvaDexViewHolder(val binding: FocusBindingBase) :
-        RecyclerView.ViewHolder(binding.k)
+        RecyclerView.ViewHolder(binding.root)
 }

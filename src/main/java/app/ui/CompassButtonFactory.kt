@@ -2,7 +2,6 @@ package app.ui
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.databinding.DataBinderMapperImpl
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
 import app.navi.binding.CompassBindingBase
@@ -14,14 +13,13 @@ class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirec
     */
    override fun invoke(context: Context): Any {
       val defaultMode = CompassBindingBase.DEFAULT_MODE
-      val mapper: DataBinderMapperImpl = androidx.databinding.DataBindingUtil.a
       val layoutId = LayoutRes.widget_compass_button
-      val binding = androidx.databinding.ViewDataBinding.O(this.inflater, layoutId, null, false, null) as CompassBindingBase
+      val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(this.inflater, layoutId, null, false, null) as CompassBindingBase
       binding.setMapMode(this.viewState)
       binding.setCameraState(this.controller)
       binding.setCompassVisible(this.enabled)
       // Each invoke overwrites the binding stored in holder with the newly inflated one.
       this.holder.value = binding
-      return binding.k
+      return binding.root
    }
 }

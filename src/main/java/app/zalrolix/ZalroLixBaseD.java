@@ -16,7 +16,7 @@ public abstract class ZalroLixBaseD extends ViewDataBinding {
      * Keeps the icon and text views as given. The superclass receives 0 as its second argument.
      */
     public ZalroLixBaseD(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.iconView = imageView;
         this.textView = textView;
     }

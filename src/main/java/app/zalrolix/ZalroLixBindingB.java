@@ -22,14 +22,14 @@ public final class ZalroLixBindingB extends ZalroLixBaseB {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty = this.dirtyFlags != 0L;
             return dirty;
@@ -44,17 +44,17 @@ public final class ZalroLixBindingB extends ZalroLixBaseB {
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no field change is ever reported.
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
-        U();
+        requestRebind();
     }
 }

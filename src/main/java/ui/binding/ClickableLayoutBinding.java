@@ -23,13 +23,13 @@ public final class ClickableLayoutBinding extends BaseBinding {
             DataBindingComponent component, View root) {
         super(root, 0, component);
         final Object[] views =
-                ViewDataBinding.R(component, root, 1, null,
+                ViewDataBinding.mapBindings(component, root, 1, null,
                         null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
 
-        this.Y(root);
-        P();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -43,19 +43,19 @@ public final class ClickableLayoutBinding extends BaseBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. 0x4 falls in both masks in executeBindings, so the next
             // pass applies both values.
             this.dirtyFlags = 0x4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
     public boolean
 
-    S(int localFieldId, int fieldId, Object object) {
+    onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public final class ClickableLayoutBinding extends BaseBinding {
         }
         notifyPropertyChanged(31);
 
-        this.U();
+        this.requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ClickableLayoutBinding extends BaseBinding {
         }
         notifyPropertyChanged(164);
 
-        this.U();
+        this.requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class BindingItem<T extends ViewDataBinding> extends Item<ViewBi
     {
         // The cast to T is unchecked and erased, so a wrong binding type only fails with
         // ClassCastException where binding is first used as T.
-        T binding = (T) DataBindingUtil.a(view);
+        T binding = (T) DataBindingUtil.bind(view);
         return new ViewBindingHolder<T>(binding);
     }
 
@@ -46,7 +46,7 @@ public abstract class BindingItem<T extends ViewDataBinding> extends Item<ViewBi
         // The superclass bind runs first, so binding.t() is called only after the payload bind
         // chain has finished.
         super.bind(viewHolder, position, payloads, adapter, extras);
-        viewHolder.binding.t();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override

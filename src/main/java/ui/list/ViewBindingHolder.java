@@ -14,7 +14,7 @@ public final class ViewBindingHolder<T extends ViewDataBinding> extends j_2
     {
         // binding.k goes to the superclass constructor; the binding itself is kept for typed
         // access.
-        super(binding.k);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

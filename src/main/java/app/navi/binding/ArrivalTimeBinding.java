@@ -41,7 +41,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
 
     public ArrivalTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 has to cover every index the constructor reads, 0 through 8.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ArrivalTimeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,12 +64,12 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
         this.distanceView.setTag(null);
         this.speedView.setTag(null);
         this.statusView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,13 +79,13 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x20 lies inside every mask tested in p(), so every view is written on the next
                 // pass.
                 mDirtyFlags = 0x20L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -95,11 +95,11 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the first argument of the a0 calls in p(): 0 sequence, 1 owner time
         // mode, 2 time, 3 label.
         switch (localFieldId) {
@@ -152,7 +152,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -180,10 +180,10 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
                 ObservableInt infoSequence = (info != null) ? info.sequence : null;
                 updateSequence:
                 {
-                    a0(0, infoSequence);
+                    updateRegistration(0, infoSequence);
                 }
                 // the value is split into hours and minutes
-                int seconds = (infoSequence != null) ? infoSequence.c : 0;
+                int seconds = (infoSequence != null) ? infoSequence.get() : 0;
                 // Example: 3725 gives 3725 / 60 = 62 and 62 % 60 = 2 minutes, and 3725 / 60 / 60 =
                 // 1 hour. A negative value gives zero or negative hours, so hasHours is false.
                 minutesText = ((dirtyFlags & 0x31L) != 0) ? String.valueOf(Math.abs(seconds) / 60 % 60) : null;
@@ -207,16 +207,16 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 androidx.databinding.ObservableField infoTimeField = (info != null) ? info.time : null;
-                a0(2, infoTimeField);
-                infoTime = (infoTimeField != null) ? (Date) infoTimeField.c : null;
+                updateRegistration(2, infoTimeField);
+                infoTime = (infoTimeField != null) ? (Date) infoTimeField.get() : null;
             } else {
                 infoTime = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 infoOwner = (info != null) ? info.owner : null;
                 infoOwnerTimeMode = (infoOwner != null) ? infoOwner.timeMode : null;
-                a0(1, infoOwnerTimeMode);
-                timeModeValue = (infoOwnerTimeMode != null) ? (GoalViaArrivalTimeType) infoOwnerTimeMode.c : null;
+                updateRegistration(1, infoOwnerTimeMode);
+                timeModeValue = (infoOwnerTimeMode != null) ? (GoalViaArrivalTimeType) infoOwnerTimeMode.get() : null;
                 isTimeMode = timeModeValue == GoalViaArrivalTimeType.TIME;
                 isDateTimeMode = timeModeValue == GoalViaArrivalTimeType.DATETIME;
                 // noOwner can only become true on a new info or a full rebind (0x30), the same
@@ -233,8 +233,8 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             long labelFlags = dirtyFlags & 0x38L;
             if (labelFlags != 0) {
                 androidx.databinding.ObservableField infoLabel = (info != null) ? info.label : null;
-                a0(3, infoLabel);
-                String label = (infoLabel != null) ? (String) infoLabel.c : null;
+                updateRegistration(3, infoLabel);
+                String label = (infoLabel != null) ? (String) infoLabel.get() : null;
                 boolean hasLabel = label != null;
                 // The label is formatted even when it is null. In that case the subtitle is set
                 // INVISIBLE rather than GONE, so it keeps its space in the layout.
@@ -272,8 +272,8 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             if (infoOwner != null) {
                 infoOwnerTimeMode = infoOwner.timeMode;
             }
-            a0(1, infoOwnerTimeMode);
-            isTimeMode = ((infoOwnerTimeMode != null) ? (GoalViaArrivalTimeType) infoOwnerTimeMode.c : timeModeValue) == GoalViaArrivalTimeType.TIME;
+            updateRegistration(1, infoOwnerTimeMode);
+            isTimeMode = ((infoOwnerTimeMode != null) ? (GoalViaArrivalTimeType) infoOwnerTimeMode.get() : timeModeValue) == GoalViaArrivalTimeType.TIME;
         }
         long sequenceDirty = dirtyFlags & 0x33L;
         // Hours show only for a positive hour count in TIME mode. In DATETIME mode or with no
@@ -290,7 +290,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             TextViewBindings.setTimeText(this.titleView, infoTime);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, arrivalTimeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, arrivalTimeLabel);
             this.subtitleView.setVisibility(arrivalTimeVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -298,8 +298,8 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Both texts are written even when showHours is false and the hour views get false.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.timeView, hoursText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.speedView, minutesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, hoursText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedView, minutesText);
         }
         if (sequenceDirty != 0) {
             ViewBindings.setVisibleIfNotNull(this.timeView, showHours);

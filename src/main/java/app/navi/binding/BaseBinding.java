@@ -16,7 +16,7 @@ public abstract class BaseBinding extends ViewDataBinding {
      */
     public BaseBinding(@Nullable View root, int localFieldCount, @Nullable Object bindingComponent
     ) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

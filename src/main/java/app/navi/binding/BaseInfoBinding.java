@@ -32,7 +32,7 @@ public abstract class BaseInfoBinding extends androidx.databinding.ViewDataBindi
       TextView titleView, RecyclerBindingBase iconHolder, TextView valueView,
       LinearLayout contentLayout, TextView unitView) {
     // Passes five as the local field count.
-    super(root, 5, bindingComponent);
+    super(bindingComponent, root, 5);
     this.titleView = titleView;
     this.iconHolder = iconHolder;
     this.valueView = valueView;

@@ -41,7 +41,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
                          final ConstraintLayout rootLayout, final TextView subtitle,
                          final TextView distance, final NaviBindingBase viewModel) {
     // 0xb (11) goes in the same superclass slot that CheckableBinding forwards as localFieldCount.
-    super(root, 0xb, component);
+    super(component, root, 0xb);
     this.icon = icon;
     this.title = title;
     this.container = container;

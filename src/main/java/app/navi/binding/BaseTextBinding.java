@@ -53,7 +53,7 @@ public abstract class BaseTextBinding extends androidx.databinding.ViewDataBindi
       TextView quaternaryView, TextView quinaryView, ImageView iconView,
       ClickableImageBindingBase childHolder) {
     // Passes one as the local field count.
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;
     this.tertiaryView = tertiaryView;

@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class BindingBase extends androidx.databinding.ViewDataBinding {
 
     public BindingBase(View view, int localFieldCount, Object lazyVariablesObject) {
-        super(view, localFieldCount, lazyVariablesObject);
+        super(lazyVariablesObject, view, localFieldCount);
     }
 
     public abstract void refresh();

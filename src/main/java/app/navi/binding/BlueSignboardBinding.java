@@ -22,7 +22,7 @@ public abstract class BlueSignboardBinding extends androidx.databinding.ViewData
 
     public BlueSignboardBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
         BlueSignboardView signboard) {
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.signboard = signboard;
     }
 

@@ -31,7 +31,7 @@ public abstract class ChangeRoadTypeBinding extends androidx.databinding.ViewDat
   public ChangeRoadTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ChangeRoadTypeView changeRoadTypeView) {
     // Passes zero as the local field count, unlike RouteGuideBinding's two.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.changeRoadTypeView = changeRoadTypeView;
   }
 

@@ -20,6 +20,6 @@ public abstract class CheckableBinding extends ViewDataBinding {
   // --- constructor ---
   
   public CheckableBinding(final View root, final int localFieldCount, final Object bindingComponent) {
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

@@ -24,7 +24,7 @@ public final class ChipBinding extends IconTextBinding implements IndexedClickLi
     public final IndexedClickListener clickListener;
 
     public ChipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
     private ChipBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root
@@ -36,14 +36,14 @@ public final class ChipBinding extends IconTextBinding implements IndexedClickLi
         this.label.setTag(null);
         this.chipLayout = (ConstraintLayout) bindings[0];
         this.chipLayout.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -53,18 +53,18 @@ public final class ChipBinding extends IconTextBinding implements IndexedClickLi
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * There are no observable fields, so no change is ever accepted.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public final class ChipBinding extends IconTextBinding implements IndexedClickLi
     public final void onItemClick(View view, int id) {}
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

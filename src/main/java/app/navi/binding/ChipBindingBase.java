@@ -26,7 +26,7 @@ public abstract class ChipBindingBase extends ViewDataBinding {
   public ChipBindingBase(DataBindingComponent _bindingComponent, View _root,
       ChipDefaultView firstChip, ChipDefaultView secondChip,
       ChipDefaultView thirdChip, ChipDefaultView fourthChip) {
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.firstChip = firstChip;
     this.secondChip = secondChip;
     this.thirdChip = thirdChip;

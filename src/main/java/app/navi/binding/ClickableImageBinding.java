@@ -18,7 +18,7 @@ public final class ClickableImageBinding extends ClickableImageBindingBase {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -28,20 +28,20 @@ public final class ClickableImageBinding extends ClickableImageBindingBase {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,7 +65,7 @@ public final class ClickableImageBinding extends ClickableImageBindingBase {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        U();
+        requestRebind();
     }
 
 }

@@ -20,7 +20,7 @@ public abstract class ClickableImageBindingBase extends androidx.databinding.Vie
     public ClickableImageBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root
         , ImageView clickInterceptor
         ) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.clickInterceptor = clickInterceptor;
     }
     /**

@@ -31,7 +31,7 @@ public final class CompassBinding
   
   public CompassBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 3, null, null));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, null));
   }
   
   private CompassBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
@@ -41,16 +41,16 @@ public final class CompassBinding
     this.mboundView1 = ((FrameLayout)mapBindings[1]);
     this.mboundView1.setTag(null);
     northIndicator.setTag(null);
-    Y(paramView);
+    setRootTag(paramView);
     // Id 2 goes on mboundView1 and id 1 on compassView. Both lead to the same cycleMapDirection
     // call.
     this.mCallback87 = new IndexedClickListener(this, 2);
     this.mCallback88 = new IndexedClickListener(this, 1);
-    P();
+    invalidateAll();
   }
   
   @Override
-  public final boolean M()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -62,17 +62,17 @@ public final class CompassBinding
   }
   
   @Override
-  public final void P()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       mDirtyFlags = 256L;
     }
-    U();
+    requestRebind();
   }
   
   @Override
-  public final boolean S(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Slot to bit: 0 headingOffset 0x1, 1 northUp 0x2, 2 headingAngle 0x4, 3 compassIconRes 0x8, 4
     // compassVisible 0x10.
@@ -131,7 +131,7 @@ public final class CompassBinding
       this.mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(2);
-    U();
+    requestRebind();
   }
   
   @Override
@@ -143,7 +143,7 @@ public final class CompassBinding
       this.mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(33);
-    U();
+    requestRebind();
   }
   
   @Override
@@ -155,11 +155,11 @@ public final class CompassBinding
       this.mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(34);
-    U();
+    requestRebind();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -187,9 +187,9 @@ public final class CompassBinding
         } else {
           offsetField = null;
         }
-        a0(0, offsetField);
+        updateRegistration(0, offsetField);
         if (offsetField != null) {
-          headingOffset = offsetField.c;
+          headingOffset = offsetField.get();
         } else {
           headingOffset = 0;
         }
@@ -208,10 +208,10 @@ public final class CompassBinding
         } else {
           northUpField = null;
         }
-        a0(1, northUpField);
+        updateRegistration(1, northUpField);
         boolean northUp;
         if (northUpField != null) {
-          northUp = northUpField.c;
+          northUp = northUpField.get();
         } else {
           northUp = false;
         }
@@ -235,9 +235,9 @@ public final class CompassBinding
         } else {
           angleField = null;
         }
-        a0(2, angleField);
+        updateRegistration(2, angleField);
         if (angleField != null) {
-          f = angleField.c;
+          f = angleField.get();
         } else {
           f = 0.0F;
         }
@@ -291,9 +291,9 @@ public final class CompassBinding
         } else {
           visibleField = null;
         }
-        a0(4, visibleField);
+        updateRegistration(4, visibleField);
         if (visibleField != null) {
-          compassShown = visibleField.c;
+          compassShown = visibleField.get();
         } else {
           compassShown = false;
         }
@@ -350,9 +350,9 @@ public final class CompassBinding
       } else {
         iconResField = null;
       }
-      a0(3, iconResField);
+      updateRegistration(3, iconResField);
       if (iconResField != null) {
-        iconRes = (Integer)iconResField.c;
+        iconRes = (Integer)iconResField.get();
       } else {
         iconRes = null;
       }
@@ -390,14 +390,14 @@ public final class CompassBinding
       ViewBindings.setBackgroundResourceOrClear(mboundView1, iconRes);
     }
     // 0x124 lies within 0x12C, so f has always been read when the rotation is applied.
-    if (((0x124L & l1) != 0L) && (androidx.databinding.ViewDataBinding.u >= 11)) {
+    if (((0x124L & l1) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
       mboundView1.setRotationX(f);
     }
     if (l8 != 0L) {
       ViewBindings.setVisibleIfNotNull(mboundView1, bool3);
     }
     // headingOffset is 0 when the model or its field is null.
-    if (((l1 & 0x121L) != 0L) && (androidx.databinding.ViewDataBinding.u >= 11)) {
+    if (((l1 & 0x121L) != 0L) && (androidx.databinding.ViewDataBinding.SDK_INT >= 11)) {
       northIndicator.setRotation(headingOffset);
     }
     if ((l1 & 0x122L) != 0L) {

@@ -33,7 +33,7 @@ public abstract class CompassBinding2 extends androidx.databinding.ViewDataBindi
     public CompassBinding2(androidx.databinding.DataBindingComponent component, View view, CompassDirectionView compassDirectionView, FrameLayout frameLayout, TextView textView2) {
         // CompassPanelBinding observes six local field ids, 0 to 5, which matches the 6 passed
         // here.
-        super(view, 6, component);
+        super(component, view, 6);
         this.compassView = compassDirectionView;
         this.containerLayout = frameLayout;
         this.distanceView = textView2;

@@ -34,7 +34,7 @@ public final class CompassBinding3 extends CompassBinding2 {
 
     public CompassBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: 0 root, 1 distanceText, 2 compassView, 3 distance, 4 header, 5 footer.
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     private CompassBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -48,12 +48,12 @@ public final class CompassBinding3 extends CompassBinding2 {
         this.distanceText = (TextView) bindings[1];
         this.distanceText.setTag(null);
         this.distance.setTag(null);
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,13 +63,13 @@ public final class CompassBinding3 extends CompassBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 is in every mask in p() (0xc5, 0xea and 0xd0), so the first pass sets all three
             // views.
             mDirtyFlags = 0x80L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -80,11 +80,11 @@ public final class CompassBinding3 extends CompassBinding2 {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case number must equal the first argument of a0 for the same observable in p(). An
         // unknown id returns false.
         switch (localFieldId) {
@@ -166,7 +166,7 @@ public final class CompassBinding3 extends CompassBinding2 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -190,11 +190,11 @@ public final class CompassBinding3 extends CompassBinding2 {
                 // read CompassState.distanceUnit
                 compassStateDistanceUnit = compassState.distanceUnit;
             }
-            a0(0, compassStateDistanceText);
-            a0(2, compassStateDistanceUnit);
+            updateRegistration(0, compassStateDistanceText);
+            updateRegistration(2, compassStateDistanceUnit);
             compassStateDistanceWithUnit = DistanceFormatter.format(
-                    compassStateDistanceText != null ? (String) compassStateDistanceText.c : null,
-                    compassStateDistanceUnit != null ? (String) compassStateDistanceUnit.c : null);
+                    compassStateDistanceText != null ? (String) compassStateDistanceText.get() : null,
+                    compassStateDistanceUnit != null ? (String) compassStateDistanceUnit.get() : null);
         }
         // 0xea is 0x80, 0x40, 0x20, 0x8 and 0x2 combined. Heading, routeStatus and direction feed
         // a single call, so a change to any one re-reads all three, and a null one falls back to
@@ -211,26 +211,26 @@ public final class CompassBinding3 extends CompassBinding2 {
                 // read CompassState.direction
                 compassStateDirection = compassState.direction;
             }
-            a0(1, compassStateHeading);
-            a0(3, compassStateRouteStatus);
-            a0(5, compassStateDirection);
+            updateRegistration(1, compassStateHeading);
+            updateRegistration(3, compassStateRouteStatus);
+            updateRegistration(5, compassStateDirection);
             if (compassStateHeading != null) {
-                compassStateHeadingGet = compassStateHeading.c;
+                compassStateHeadingGet = compassStateHeading.get();
             }
             if (compassStateRouteStatus != null) {
-                compassStateRouteStatusGet = compassStateRouteStatus.c;
+                compassStateRouteStatusGet = compassStateRouteStatus.get();
             }
             if (compassStateDirection != null) {
-                compassStateDirectionGet = compassStateDirection.c;
+                compassStateDirectionGet = compassStateDirection.get();
             }
         }
         // 0xd0 is 0x80, 0x40 and 0x10 combined, covering spotName only.
         if ((dirtyFlags & 0xd0L) != 0L) {
             // read CompassState.spotName
             androidx.databinding.ObservableField compassStateSpotName = (compassState != null) ? compassState.spotName : null;
-            a0(4, compassStateSpotName);
+            updateRegistration(4, compassStateSpotName);
             if (compassStateSpotName != null) {
-                compassStateSpotNameGet = (String) compassStateSpotName.c;
+                compassStateSpotNameGet = (String) compassStateSpotName.get();
             }
         }
         if ((dirtyFlags & 0xeaL) != 0L) {
@@ -239,10 +239,10 @@ public final class CompassBinding3 extends CompassBinding2 {
         if ((dirtyFlags & 0xd0L) != 0L) {
             // The spot name goes into distanceText, while the formatted distance goes into the
             // distance view below.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.distanceText, compassStateSpotNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, compassStateSpotNameGet);
         }
         if ((dirtyFlags & 0xc5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.distance, compassStateDistanceWithUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, compassStateDistanceWithUnit);
         }
     }
 }

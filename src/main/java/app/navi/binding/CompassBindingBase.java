@@ -32,7 +32,7 @@ public abstract class CompassBindingBase extends ViewDataBinding {
 
   public CompassBindingBase(DataBindingComponent _bindingComponent, View _root,
       MapCompassView compassView, ImageView northIndicator) {
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.compassView = compassView;
     this.northIndicator = northIndicator;
   }

@@ -41,7 +41,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
     }
 
     public CompassPanelBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 6, null, COMPASS_IDS));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, COMPASS_IDS));
     }
 
     // Takes the views found by R() so they can be handed to the super constructor
@@ -55,13 +55,13 @@ public final class CompassPanelBinding extends CompassBinding2 {
         this.compassView2 = (CompassDirectionView) bindings[2];
         this.compassView2.setTag(null);
         this.distanceView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // The full-rebind bit is set only after every view field is assigned.
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -75,11 +75,11 @@ public final class CompassPanelBinding extends CompassBinding2 {
      * view.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128;
         }
-        U();
+        requestRebind();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
      * the flags as they are.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         androidx.databinding.ObservableField observableField;
         ObservableFloat observableFloat;
         ObservableInt observableInt;
@@ -162,11 +162,11 @@ public final class CompassPanelBinding extends CompassBinding2 {
             this.dirtyFlags |= 64;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copied and cleared under the lock, so a change that arrives during this pass sets a bit
         // for the next pass instead of being lost.
@@ -195,10 +195,10 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 }
                 // The ids must match the cases in S(): 0 distanceText and 2 distanceUnit, then 1,
                 // 3 and 5 below for heading, status and direction, and 4 for spotName.
-                a0(0, distanceTextField);
-                a0(2, distanceUnitField);
+                updateRegistration(0, distanceTextField);
+                updateRegistration(2, distanceUnitField);
                 // Either part may be null. With no compass, both are passed as null.
-                distanceText = StringFormatter.format(distanceTextField != null ? (String) distanceTextField.c : null, distanceUnitField != null ? (String) distanceUnitField.c : null);
+                distanceText = StringFormatter.format(distanceTextField != null ? (String) distanceTextField.get() : null, distanceUnitField != null ? (String) distanceUnitField.get() : null);
             }
             if ((dirtyFlags & 234) != 0) {
                 ObservableFloat headingField;
@@ -213,17 +213,17 @@ public final class CompassPanelBinding extends CompassBinding2 {
                     statusField = null;
                     directionField = null;
                 }
-                a0(1, headingField);
-                a0(3, statusField);
-                a0(5, directionField);
+                updateRegistration(1, headingField);
+                updateRegistration(3, statusField);
+                updateRegistration(5, directionField);
                 // A missing compass or field leaves heading, status and direction at 0, and those
                 // zeros are still passed to updateCompassDirection.
-                heading = headingField != null ? headingField.c : 0.0f;
+                heading = headingField != null ? headingField.get() : 0.0f;
                 if (statusField != null) {
-                    status = statusField.c;
+                    status = statusField.get();
                 }
                 if (directionField != null) {
-                    direction = directionField.c;
+                    direction = directionField.get();
                 }
             }
             if ((dirtyFlags & 208) != 0) {
@@ -233,22 +233,22 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 } else {
                     spotNameField = null;
                 }
-                a0(4, spotNameField);
+                updateRegistration(4, spotNameField);
                 if (spotNameField != null) {
-                    spotName = (String) spotNameField.c;
+                    spotName = (String) spotNameField.get();
                 }
             }
         }
         // Each view is written only under the mask that read its inputs, so a view whose inputs
         // did not change keeps its last value.
         if ((dirtyFlags & 208) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.headerView, spotName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerView, spotName);
         }
         if ((234 & dirtyFlags) != 0) {
             CompassDirectionViewBindingsKt.updateCompassDirection(this.compassView2, heading, direction, status);
         }
         if ((dirtyFlags & 197) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.distanceView, distanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, distanceText);
         }
     }
 }

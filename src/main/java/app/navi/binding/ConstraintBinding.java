@@ -32,7 +32,7 @@ public abstract class ConstraintBinding extends ViewDataBinding {
   
   public ConstraintBinding(final DataBindingComponent bindingComponent, final View view,
                            final ConstraintLayout root, final ThreeDimensionIntersectionBinding header) {
-    super(view, 0x1, bindingComponent);
+    super(bindingComponent, view, 0x1);
     this.root = root;
     this.header = header;
   }

@@ -12,7 +12,7 @@ public abstract class ContainerBindingBase extends androidx.databinding.ViewData
             ConstraintLayout headerContainer,
             ThreeDimensionIntersectionBinding headerAddressContainer) {
         // localFieldCount is fixed at 3 for every subclass.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         // The parameter names differ from the fields: priceViewComponent becomes signboard,
         // headerContainer becomes container, and headerAddressContainer becomes
         // threeDimensionIntersection.

@@ -17,7 +17,7 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
     public SpotTitleViewModel state;
 
     public ContentBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 
     public abstract void setState(SpotTitleViewModel spotTitleViewModel);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContentBinding2 extends ViewDataBinding {
 
     public ContentBinding2(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void onStateChanged();

@@ -38,7 +38,7 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
 
     public ControlPanelBinding(DataBindingComponent bindingComponent, View root, ImageTextBinding headerBinding, View dividerView, ImageView closeIcon, ImageView menuIcon, ConstraintLayout contentLayout, ImageTextBinding footerBinding, ConstraintLayout bottomLayout, MaterialButton actionButton, TextView titleText, ImageTextBinding sideBinding) {
         // The local field count is 8; a subclass's S must keep its field ids below it.
-        super(root, 8, bindingComponent);
+        super(bindingComponent, root, 8);
         this.headerBinding = headerBinding;
         this.dividerView = dividerView;
         this.closeIcon = closeIcon;

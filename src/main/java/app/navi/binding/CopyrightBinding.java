@@ -10,7 +10,7 @@ public abstract class CopyrightBinding extends androidx.databinding.ViewDataBind
     public SpotTitleViewModel mCopyright;
 
     public CopyrightBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setCopyright(SpotTitleViewModel copyright);

@@ -17,46 +17,46 @@ public final class CopyrightBinding2 extends CopyrightBinding {
 
     static {
         String[] layouts = {"widget_copyright_view"};
-        sIncludes.a(0, new int[] {1}, new int[] {R.layout.widget_copyright_view}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {R.layout.widget_copyright_view});
     }
 
     public CopyrightBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 2, sIncludes, null));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, null));
     }
 
     private CopyrightBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, 0, bindingComponent);
         this.copyrightBinding = (WidgetCopyrightViewBinding) bindings[1];
         if (this.copyrightBinding != null) {
-            this.copyrightBinding.q = this;
+            setContainedBinding(this.copyrightBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (copyrightBinding.M()) {
+        if (copyrightBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full rebind bit. Mask 0x3 in p() covers it, so the first pass hands State
             // to the included binding even when State is null.
             mDirtyFlags = 2L;
         }
-        copyrightBinding.P();
-        U();
+        copyrightBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -66,23 +66,23 @@ public final class CopyrightBinding2 extends CopyrightBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field of State is read, so only setState marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        copyrightBinding.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        copyrightBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,6 +92,6 @@ public final class CopyrightBinding2 extends CopyrightBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             this.copyrightBinding.setCopyright(state);
         }
-        copyrightBinding.s();
+        executeBindingsOn(copyrightBinding);
     }
 }

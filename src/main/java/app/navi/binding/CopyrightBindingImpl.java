@@ -16,19 +16,19 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
     public long dirtyFlags = -1L;
 
     public CopyrightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private CopyrightBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 2, bindingComponent);
         this.copyrightView = (CopyrightView) bindings[0];
         this.copyrightView.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -38,11 +38,11 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
      * Anything else returns false.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId != 0) {
@@ -84,11 +84,11 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         androidx.databinding.ObservableField title;
         boolean isVisible;
         long dirtyFlags;
@@ -107,10 +107,10 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
                 } else {
                     title = null;
                 }
-                a0(0, title);
+                updateRegistration(0, title);
                 if (title != null) {
                     // The value is cast to String, so any other type throws ClassCastException.
-                    copyrightText = (String) title.c;
+                    copyrightText = (String) title.get();
                 }
             }
             if ((dirtyFlags & 14) != 0) {
@@ -120,9 +120,9 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
                 } else {
                     isVisible2 = null;
                 }
-                a0(1, isVisible2);
+                updateRegistration(1, isVisible2);
                 if (isVisible2 != null) {
-                    isVisibleFlag = isVisible2.c;
+                    isVisibleFlag = isVisible2.get();
                 }
             }
             isVisible = isVisibleFlag;
@@ -130,7 +130,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
             isVisible = false;
         }
         if ((13 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.c(this.copyrightView, copyrightText);
+            TextViewBindingAdapter.setText(this.copyrightView, copyrightText);
         }
         // A title-only change (bit 1) skips this call because 14 & 1 is 0. Visibility is left as
         // it was, even though isVisible is false here.

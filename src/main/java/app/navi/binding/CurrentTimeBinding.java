@@ -23,7 +23,7 @@ public abstract class CurrentTimeBinding extends ViewDataBinding {
 
     public CurrentTimeBinding(DataBindingComponent _bindingComponent, View _root, CurrentTimeView timeView) {
         // The 1 matches the single watched field, case 0 in CurrentTimeBindingImpl's S.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.timeView = timeView;
     }
 

@@ -30,16 +30,16 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
 
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -53,7 +53,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         }
 
         this.notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         }
 
         this.notifyPropertyChanged(164);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         }
 
         this.notifyPropertyChanged(91);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -85,11 +85,11 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         }
 
         this.notifyPropertyChanged(248);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTimeInfo((ObservableField) object, fieldId);
@@ -111,7 +111,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         ObservableField timeInfoCurrentTime = null;
         String currentTime = null;
@@ -126,7 +126,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         // 46 = 32|8|4|2, so visibility is recomputed on a full rebind or on a visible, hours or
         // minutes change.
         if ((dirtyFlags & 46L) != 0L) {
-            timeViewVisibilityNotifiable = ViewDataBinding.W(visible);
+            timeViewVisibilityNotifiable = ViewDataBinding.safeUnbox(visible);
         }
 
         // 49 = 32|16|1, so the text is rebuilt on a full rebind, a new timeInfo or a change to its
@@ -137,14 +137,14 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
             }
 
             // Index 0 must match case 0 in S.
-            this.a0(0, timeInfoCurrentTime);
+            this.updateRegistration(0, timeInfoCurrentTime);
             if (timeInfoCurrentTime != null) {
-                currentTime = (String) timeInfoCurrentTime.c;
+                currentTime = (String) timeInfoCurrentTime.get();
             }
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            TextViewBindingAdapter.c(timeView, currentTime);
+            TextViewBindingAdapter.setText(timeView, currentTime);
         }
 
         if ((dirtyFlags & 46L) != 0L) {

@@ -11,20 +11,20 @@ class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponen
      */
     var mDirtyFlags = 0L
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L
         }
-        U()
+        requestRebind()
     }
 
-    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeTextText(`object` as androidx.databinding.ObservableField?, fieldId)
@@ -45,7 +45,7 @@ class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponen
         return false
     }
 
-    public override fun p() {
+    public override fun executeBindings() {
         var DirtyFlags = 0L
         synchronized(this) {
             DirtyFlags = mDirtyFlags
@@ -56,7 +56,7 @@ class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponen
         // null distance.
         val _Tmp = DirtyFlags and 0x7L
         if (_Tmp != 0L) {
-            a0(0, null)
+            updateRegistration(0, null as androidx.databinding.Observable?)
         }
 
         if (_Tmp != 0L) {

@@ -49,7 +49,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
     public DateTimeItemBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root) {
         // Six bound views: 0 rootLayout, 1 iconView, 2 titleView2, 3 dateView, 4 timeView and 5
         // titleView from the base class.
-        this(_bindingComponent, _root, ViewDataBinding.R(_bindingComponent, _root, 6, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, null));
     }
 
     private DateTimeItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -65,23 +65,23 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         this.dateView.setTag((Object) null);
         this.timeView = (TextView) _bindings[4];
         this.timeView.setTag((Object) null);
-        this.Y(_root);
+        this.setRootTag(_root);
         // Must be assigned before any p pass, because bit 128 attaches this field to rootLayout.
         this.clickHandler = new IndexedClickListener(this, 1);
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
 
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -96,11 +96,11 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         }
 
         this.notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers match the first argument to a0 in p for each observable. The six cases
         // match the 6 passed to TextItemBinding.
         switch (localFieldId) {
@@ -205,7 +205,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change made during binding keeps
@@ -233,9 +233,9 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
                     itemNumberField = null;
                 }
 
-                this.a0(0, itemNumberField);
+                this.updateRegistration(0, itemNumberField);
                 if (itemNumberField != null) {
-                    itemNumber = (Integer) itemNumberField.c;
+                    itemNumber = (Integer) itemNumberField.get();
                 } else {
                     itemNumber = null;
                 }
@@ -251,9 +251,9 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
                     itemIconField = null;
                 }
 
-                this.a0(1, itemIconField);
+                this.updateRegistration(1, itemIconField);
                 if (itemIconField != null) {
-                    itemIcon = (BadgeContent) itemIconField.c;
+                    itemIcon = (BadgeContent) itemIconField.get();
                 } else {
                     itemIcon = null;
                 }
@@ -269,9 +269,9 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
                     itemSequenceField = null;
                 }
 
-                this.a0(2, itemSequenceField);
+                this.updateRegistration(2, itemSequenceField);
                 if (itemSequenceField != null) {
-                    itemSequence = itemSequenceField.c;
+                    itemSequence = itemSequenceField.get();
                 } else {
                     itemSequence = 0;
                 }
@@ -287,9 +287,9 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
                     itemTitleField = null;
                 }
 
-                this.a0(4, itemTitleField);
+                this.updateRegistration(4, itemTitleField);
                 if (itemTitleField != null) {
-                    itemTitle = (String) itemTitleField.c;
+                    itemTitle = (String) itemTitleField.get();
                 } else {
                     itemTitle = null;
                 }
@@ -305,9 +305,9 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
                     itemTime = null;
                 }
 
-                this.a0(5, itemTime);
+                this.updateRegistration(5, itemTime);
                 if (itemTime != null) {
-                    date = (Date) itemTime.c;
+                    date = (Date) itemTime.get();
                 } else {
                     date = null;
                 }
@@ -332,10 +332,10 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
                     timeModeField = null;
                 }
 
-                this.a0(3, timeModeField);
+                this.updateRegistration(3, timeModeField);
                 GoalViaArrivalTimeType timeModeFieldValue;
                 if (timeModeField != null) {
-                    timeModeFieldValue = (GoalViaArrivalTimeType) timeModeField.c;
+                    timeModeFieldValue = (GoalViaArrivalTimeType) timeModeField.get();
                 } else {
                     timeModeFieldValue = null;
                 }
@@ -374,7 +374,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
         }
 
         if ((dirtyFlags & 208L) != 0L) {
-            TextViewBindingAdapter.c(this.titleView2, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView2, itemTitle);
         }
 
         // dateView follows DATETIME mode and timeView follows TIME mode.

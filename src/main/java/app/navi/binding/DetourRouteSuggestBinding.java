@@ -123,7 +123,7 @@ public final class DetourRouteSuggestBinding extends DetourSuggestBinding implem
     //endregion
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
 
             case 0:

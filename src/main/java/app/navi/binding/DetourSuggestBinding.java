@@ -34,7 +34,7 @@ public abstract class DetourSuggestBinding extends ViewDataBinding {
                               final View separator, final ProgressBar progress,
                               final DetourRouteSuggestView suggestView) {
     // 0x6 goes in the superclass slot that CheckableBinding forwards as localFieldCount.
-    super(root, 0x6, bindingComponent);
+    super(bindingComponent, root, 0x6);
     this.overlay = overlay;
     this.panel = panel;
     this.startContainer = startContainer;

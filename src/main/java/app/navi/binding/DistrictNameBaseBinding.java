@@ -18,7 +18,7 @@ public abstract class DistrictNameBaseBinding extends androidx.databinding.ViewD
     public DistrictNameViewModel mViewModel;
 
     public DistrictNameBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, DistrictNameView DistrictNameView) {
-        super(root_, 5, bindingComponent);
+        super(bindingComponent, root_, 5);
         this.districtNameView = DistrictNameView;
     }
 

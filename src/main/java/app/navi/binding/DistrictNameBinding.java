@@ -25,7 +25,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,16 +35,16 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Assigning 0x80 alone is enough, because every mask tested in p() includes 0x80.
                 mDirtyFlags = 0x80L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // The case numbers match the a0 slots in p(): 0 text size, 1 pumping, 2 level, 3
@@ -114,7 +114,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(172);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -124,11 +124,11 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -139,7 +139,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         boolean viewModelDistrictEmpty = false;
         // 0xa0 means max lines or full refresh. A view model change alone leaves max lines
         // untouched.
-        int maxLinesUnbox = (dirtyFlags & 0xa0L) != 0 ? androidx.databinding.ViewDataBinding.V(maxLines) : 0;
+        int maxLinesUnbox = (dirtyFlags & 0xa0L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(maxLines) : 0;
         int viewModelTextSize;
         boolean viewModelIsPumping;
         int viewModelLevel;
@@ -154,9 +154,9 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
                 } else {
                     textSize = null;
                 }
-                a0(0, textSize);
+                updateRegistration(0, textSize);
                 if (textSize != null) {
-                    viewModelTextSize = textSize.c;
+                    viewModelTextSize = textSize.get();
                 } else {
                     viewModelTextSize = 0;
                 }
@@ -172,9 +172,9 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
                 } else {
                     isPumping = null;
                 }
-                a0(1, isPumping);
+                updateRegistration(1, isPumping);
                 if (isPumping != null) {
-                    viewModelIsPumping = isPumping.c;
+                    viewModelIsPumping = isPumping.get();
                 } else {
                     viewModelIsPumping = false;
                 }
@@ -197,9 +197,9 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
                 } else {
                     level = null;
                 }
-                a0(2, level);
+                updateRegistration(2, level);
                 if (level != null) {
-                    viewModelLevel = level.c;
+                    viewModelLevel = level.get();
                 } else {
                     viewModelLevel = 0;
                 }
@@ -213,9 +213,9 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
                 } else {
                     highlightLocation = null;
                 }
-                a0(3, highlightLocation);
+                updateRegistration(3, highlightLocation);
                 if (highlightLocation != null) {
-                    viewModelHighlightLocation = highlightLocation.c;
+                    viewModelHighlightLocation = highlightLocation.get();
                 } else {
                     viewModelHighlightLocation = false;
                 }
@@ -238,9 +238,9 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             } else {
                 district = null;
             }
-            a0(4, district);
+            updateRegistration(4, district);
             if (district != null) {
-                viewModelDistrict = (String) district.c;
+                viewModelDistrict = (String) district.get();
             } else {
                 viewModelDistrict = null;
             }
@@ -279,7 +279,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             this.districtNameView.setMaxLines(maxLinesUnbox);
         }
         if (textDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.districtNameView, districtText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.districtNameView, districtText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // A null view model or null ObservableInt gives 0, which is still passed on as the
@@ -288,7 +288,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // setLineHeight needs API 28
-            if (androidx.databinding.ViewDataBinding.u >= 28) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 28) {
                 // Below API 28 a level change has no visible effect.
                 this.districtNameView.setLineHeight(viewModelLevel);
             }

@@ -12,7 +12,7 @@ public abstract class DualTextBinding extends androidx.databinding.ViewDataBindi
     public final TextView secondaryText;
 
     public DualTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView primaryText, TextView secondaryText) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

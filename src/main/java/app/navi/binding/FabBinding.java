@@ -21,21 +21,21 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
 
   public FabBinding(DataBindingComponent bindingComponent, View root) {
     // One slot, with no includes and no id map. Slot 0 is the button itself.
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
   private FabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, 1, bindingComponent);
     this.fab = (FloatingActionButton) bindings[0];
     this.fab.setTag(null);
-    Y(root);
+    setRootTag(root);
     // Both listeners are assigned before P sets 0x4, the bit under which p attaches them to the
     // button.
     this.longClickListener = new IndexedLongClickListener(this, 2);
     this.clickListener = new IndexedClickListener(this, 1);
-    P();
+    invalidateAll();
   }
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelVectorLayers((ObservableInt) object, fieldId);
@@ -53,7 +53,7 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -70,12 +70,12 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
         // read viewModel.vectorLayers
         viewModelVectorLayers = viewModel.vectorLayers;
       }
-      a0(0, viewModelVectorLayers);
+      updateRegistration(0, viewModelVectorLayers);
 
 
       if (viewModelVectorLayers != null) {
         // read viewModel.vectorLayers's value
-        viewModelVectorLayersGet = viewModelVectorLayers.c;
+        viewModelVectorLayersGet = viewModelVectorLayers.get();
       }
     }
     // Listeners and style are applied only on full invalidation, not on each view-model change.
@@ -111,12 +111,12 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(317);
-    U();
+    requestRebind();
   }
 
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -125,11 +125,11 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
     return false;
   }
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    U();
+    requestRebind();
   }
 
 

@@ -12,7 +12,7 @@ public abstract class FabBindingBase extends ViewDataBinding {
    * FabBinding passes 1 here, matching its only local field id, 0.
    */
   public FabBindingBase(View _root, int _localFieldCount, Object _bindingComponent) {
-    super(_root, _localFieldCount, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setViewModel(MapModeViewModel viewModel);

@@ -20,7 +20,7 @@ public abstract class FenmeTiaBoxBinding2 extends androidx.databinding.ViewDataB
         , NoInputFenmeTiaBoxView fenmeTiaBox
         , VicsTimeBinding vicsTime
         ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.fenmeTiaBox = fenmeTiaBox;
         this.vicsTime = vicsTime;
     }

@@ -17,7 +17,7 @@ public abstract class FlagBindingBase extends androidx.databinding.ViewDataBindi
     public abstract void setFlagData(LaneInfoViewModel2 flagData);
 
     public FlagBindingBase(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setFlagA(Boolean visible);

@@ -27,7 +27,7 @@ public abstract class FrameContainerBinding extends androidx.databinding.ViewDat
      * Swapping the arguments still compiles but swaps the views.
      */
     public FrameContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding, FrameLayout Frame, ThreeDimensionIntersectionBinding ThreeDimensionIntersectionBinding2) {
-        super(root_, 2, bindingComponent);
+        super(bindingComponent, root_, 2);
         this.leftView = ThreeDimensionIntersectionBinding;
         this.frame = Frame;
         this.rightView = ThreeDimensionIntersectionBinding2;

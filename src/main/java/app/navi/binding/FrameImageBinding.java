@@ -26,7 +26,7 @@ public abstract class FrameImageBinding extends androidx.databinding.ViewDataBin
     public FrameImageBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
         ImageView image, SingleItemBinding content, FrameLayout frame, FrameLayout frame1) {
         // 8 is the local field count given to the base for subclasses.
-        super(_root, 8, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.image = image;
         this.content = content;
         this.frame = frame;

@@ -29,7 +29,7 @@ public final class GageInfoBinding extends LabelBinding  {
     public GageInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 the root GageInfoView, 1 the progress bar, 2 the label, 3 the id-mapped
         // view.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private GageInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public final class GageInfoBinding extends LabelBinding  {
         mboundView3.setTag(null);
         guidePointDiffInfoBar = (ProgressBar) bindings[1];
         guidePointDiffInfoBar.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,15 +52,15 @@ public final class GageInfoBinding extends LabelBinding  {
         return false;
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-rebind bit; 0x1, 0x2 and 0x4 mark the three observed values.
             mDirtyFlags = 0x20L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 2 map to max value, additional info and reading; any other id reports no
         // change.
         switch (localFieldId) {
@@ -102,7 +102,7 @@ public final class GageInfoBinding extends LabelBinding  {
         return false;
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,14 +116,14 @@ public final class GageInfoBinding extends LabelBinding  {
         // rebind.
         if ((dirtyFlags & 0x35L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                a0(0, null);
+                updateRegistration(0, (androidx.databinding.Observable) null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                a0(2, null);
+                updateRegistration(2, (androidx.databinding.Observable) null);
             }
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            a0(1, null);
+            updateRegistration(1, (androidx.databinding.Observable) null);
         }
         long visibilityFlags = dirtyFlags & 0x3aL;
         if ((dirtyFlags & 0x34L) != 0) {

@@ -43,17 +43,17 @@ class GasPriceInfoBinding private constructor(
     val clickListener2: IndexedClickListener
 
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 7, sIncludes, null))
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null))
 
     init {
         this.titleText.setTag(null)
         val first = firstItem
         if (first != null) {
-            first.q = this
+            setContainedBinding(first)
         }
         val second = secondItem
         if (second != null) {
-            second.q = this
+            setContainedBinding(second)
         }
         (bindings[0] as GasPriceView).setTag(null)
         iconView = bindings[3] as ImageView
@@ -61,52 +61,52 @@ class GasPriceInfoBinding private constructor(
         this.itemsLayout.setTag(null)
         val third = thirdItem
         if (third != null) {
-            third.q = this
+            setContainedBinding(third)
         }
-        Y(root)
+        setRootTag(root)
         clickListener2 = IndexedClickListener(this, 1)
-        P()
+        invalidateAll()
     }
 
     /**
      * Also resets the three included items, so one full refresh rebinds them all.
      */
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L
         }
-        thirdItem.P()
-        secondItem.P()
-        firstItem.P()
-        U()
+        thirdItem.invalidateAll()
+        secondItem.invalidateAll()
+        firstItem.invalidateAll()
+        requestRebind()
     }
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (thirdItem.M()) {
+        if (thirdItem.hasPendingBindings()) {
             return true
         }
-        if (secondItem.M()) {
+        if (secondItem.hasPendingBindings()) {
             return true
         }
-        if (firstItem.M()) {
+        if (firstItem.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun X(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
-        super.X(lifecycleOwner)
-        thirdItem.X(lifecycleOwner)
-        secondItem.X(lifecycleOwner)
-        firstItem.X(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        thirdItem.setLifecycleOwner(lifecycleOwner)
+        secondItem.setLifecycleOwner(lifecycleOwner)
+        firstItem.setLifecycleOwner(lifecycleOwner)
     }
 
-    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeRouteInfoGasPrice(`object` as androidx.databinding.ObservableField?, fieldId)
@@ -213,10 +213,10 @@ class GasPriceInfoBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x20L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
-    public override fun p() {
+    public override fun executeBindings() {
         var DirtyFlags = 0L
         synchronized(this) {
             DirtyFlags = mDirtyFlags
@@ -233,9 +233,9 @@ class GasPriceInfoBinding private constructor(
         if (priceDirty != 0L) {
             val RouteInfoGasPrice = RouteInfo?.gasPrice
             val routeInfoIsLoading = RouteInfo?.isLoading
-            a0(0, RouteInfoGasPrice)
-            a0(3, routeInfoIsLoading)
-            val gasPrice = RouteInfoGasPrice?.c as GasPrice?
+            updateRegistration(0, RouteInfoGasPrice)
+            updateRegistration(3, routeInfoIsLoading)
+            val gasPrice = RouteInfoGasPrice?.get() as GasPrice?
             if (routeInfoIsLoading != null) {
                 RouteInfoIsLoadingGet = routeInfoIsLoading.get()
             }
@@ -276,14 +276,14 @@ class GasPriceInfoBinding private constructor(
             thirdItem.setText(regular)
         }
         if ((DirtyFlags and 0x40L) != 0L) {
-            firstItem.setIcon(j.a_2.a(this.k.context, R.drawable.ic_gas_price_diesel))
-            secondItem.setIcon(j.a_2.a(this.k.context, R.drawable.ic_gas_price_highoctane))
+            firstItem.setIcon(j.a_2.a(this.root.context, R.drawable.ic_gas_price_diesel))
+            secondItem.setIcon(j.a_2.a(this.root.context, R.drawable.ic_gas_price_highoctane))
             this.iconView.setOnClickListener(clickListener2)
-            thirdItem.setIcon(j.a_2.a(this.k.context, R.drawable.ic_gas_price_regular))
+            thirdItem.setIcon(j.a_2.a(this.root.context, R.drawable.ic_gas_price_regular))
         }
-        thirdItem.s()
-        secondItem.s()
-        firstItem.s()
+        executeBindingsOn(thirdItem)
+        executeBindingsOn(secondItem)
+        executeBindingsOn(firstItem)
     }
 
     companion object {
@@ -293,11 +293,11 @@ class GasPriceInfoBinding private constructor(
         init {
             // The three price items are included into slot 2 (itemsLayout) and fill slots 4, 5 and
             // 6.
-            sIncludes.a(
+            sIncludes.setIncludes(
                 2,
+                arrayOf<String>("widget_gas_price_text_view", "widget_gas_price_text_view", "widget_gas_price_text_view"),
                 intArrayOf(4, 5, 6),
-                intArrayOf(R.layout.widget_gas_price_text_view, R.layout.widget_gas_price_text_view, R.layout.widget_gas_price_text_view),
-                arrayOf<String>("widget_gas_price_text_view", "widget_gas_price_text_view", "widget_gas_price_text_view")
+                intArrayOf(R.layout.widget_gas_price_text_view, R.layout.widget_gas_price_text_view, R.layout.widget_gas_price_text_view)
             )
         }
     }

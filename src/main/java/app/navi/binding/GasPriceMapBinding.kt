@@ -165,22 +165,22 @@ class GasPriceMapBinding private constructor(
      */
     init {
         bindings[20] as TextView
-        headerPanel?.mContainingBinding = this
+        setContainedBinding(headerPanel)
         primaryFab.setTag(null)
         contentFrame.setTag(null)
-        drawerPanel?.mContainingBinding = this
-        sidePanel?.mContainingBinding = this
+        setContainedBinding(drawerPanel)
+        setContainedBinding(sidePanel)
         separatorView.setTag(null)
         pagerView.setTag(null)
         secondaryFab.setTag(null)
         tertiaryFab.setTag(null)
         iconView.setTag(null)
         logoView.setTag(null)
-        widgetCompassButton?.mContainingBinding = this
+        setContainedBinding(widgetCompassButton)
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
         widgetCopyrightView = bindings[13] as WidgetCopyrightViewBinding
-        widgetCopyrightView.mContainingBinding = this
+        setContainedBinding(widgetCopyrightView)
         searchAgainButton = bindings[10] as TextView
         searchAgainButton.setTag(null)
         searchResultLayout = bindings[11] as LinearLayout
@@ -188,8 +188,8 @@ class GasPriceMapBinding private constructor(
         searchingLabel = bindings[3] as TextView
         searchingLabel.setTag(null)
         widgetGasPriceLegendView = bindings[17] as WidgetGasPriceLegendViewBinding
-        widgetGasPriceLegendView.mContainingBinding = this
-        widgetMapScaleView?.mContainingBinding = this
+        setContainedBinding(widgetGasPriceLegendView)
+        setContainedBinding(widgetMapScaleView)
         setRootTag(root)
         onClickListener3 = IndexedClickListener(this, 3)
         onClickListener4 = IndexedClickListener(this, 4)
@@ -828,28 +828,28 @@ class GasPriceMapBinding private constructor(
             // line up index by index.
             sIncludes.setIncludes(
                 0,
+                arrayOf("widget_compass_button", "widget_copyright_view", "widget_map_scale_view", "widget_current_position_fab"),
                 intArrayOf(12, 13, 14, 15),
                 intArrayOf(
                     LayoutRes.widget_compass_button,
                     LayoutRes.widget_copyright_view,
                     LayoutRes.widget_map_scale_view,
                     LayoutRes.widget_current_position_fab
-                ),
-                arrayOf("widget_compass_button", "widget_copyright_view", "widget_map_scale_view", "widget_current_position_fab")
+                )
             )
             // Slots 16 and 17 are included inside view 8.
             sIncludes.setIncludes(
                 8,
+                arrayOf("widget_gas_price_view", "widget_gas_price_legend_view"),
                 intArrayOf(16, 17),
-                intArrayOf(LayoutRes.widget_gas_price_view, LayoutRes.widget_gas_price_legend_view),
-                arrayOf("widget_gas_price_view", "widget_gas_price_legend_view")
+                intArrayOf(LayoutRes.widget_gas_price_view, LayoutRes.widget_gas_price_legend_view)
             )
             // Slot 18 is included inside view 9.
             sIncludes.setIncludes(
                 9,
+                arrayOf("naviparts_gas_price_filter_view"),
                 intArrayOf(18),
-                intArrayOf(LayoutRes.naviparts_gas_price_filter_view),
-                arrayOf("naviparts_gas_price_filter_view")
+                intArrayOf(LayoutRes.naviparts_gas_price_filter_view)
             )
             sViewsWithIds = SparseIntArray()
             // Views found by id rather than by tag: slot 19 goes to the base class and slot 20 is

@@ -32,7 +32,7 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
     super(bindingComponent, root1, fromPriceText, toPriceText, midPriceText, highPriceText);
   }
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids 0 to 3 must match the a0 calls in p. Each handler sets the matching bit: 0x1, 0x2, 0x4
     // or 0x8.
     switch (localFieldId) {
@@ -85,7 +85,7 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear under the lock, so bits set later carry over to the next pass.
@@ -119,14 +119,14 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
           // read viewModel.selectedMemberFilter
           viewModelSelectedMemberFilter = viewModel.selectedMemberFilter;
         }
-        a0(0, viewModelSelectedMemberFilter);
+        updateRegistration(0, viewModelSelectedMemberFilter);
 
 
         // A null view model or observable leaves the value at 0, so the text is still formatted,
         // with 0.
         if (viewModelSelectedMemberFilter != null) {
           // read viewModel.selectedMemberFilter's value
-          viewModelSelectedMemberFilterGet = viewModelSelectedMemberFilter.c;
+          viewModelSelectedMemberFilterGet = viewModelSelectedMemberFilter.get();
         }
 
 
@@ -139,12 +139,12 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
           // read viewModel.selectedUpdateDateFilter
           viewModelSelectedUpdateDateFilter = viewModel.selectedUpdateDateFilter;
         }
-        a0(1, viewModelSelectedUpdateDateFilter);
+        updateRegistration(1, viewModelSelectedUpdateDateFilter);
 
 
         if (viewModelSelectedUpdateDateFilter != null) {
           // read viewModel.selectedUpdateDateFilter's value
-          viewModelSelectedUpdateDateFilterGet = viewModelSelectedUpdateDateFilter.c;
+          viewModelSelectedUpdateDateFilterGet = viewModelSelectedUpdateDateFilter.get();
         }
 
 
@@ -157,12 +157,12 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
           // read viewModel.selectedOpen24HourFilter
           viewModelSelectedOpen24HourFilter = viewModel.selectedOpen24HourFilter;
         }
-        a0(2, viewModelSelectedOpen24HourFilter);
+        updateRegistration(2, viewModelSelectedOpen24HourFilter);
 
 
         if (viewModelSelectedOpen24HourFilter != null) {
           // read viewModel.selectedOpen24HourFilter's value
-          viewModelSelectedOpen24HourFilterGet = viewModelSelectedOpen24HourFilter.c;
+          viewModelSelectedOpen24HourFilterGet = viewModelSelectedOpen24HourFilter.get();
         }
 
 
@@ -177,12 +177,12 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
           // read viewModel.selectedFuelFilter
           viewModelSelectedFuelFilter = viewModel.selectedFuelFilter;
         }
-        a0(3, viewModelSelectedFuelFilter);
+        updateRegistration(3, viewModelSelectedFuelFilter);
 
 
         if (viewModelSelectedFuelFilter != null) {
           // read viewModel.selectedFuelFilter's value
-          viewModelSelectedFuelFilterGet = viewModelSelectedFuelFilter.c;
+          viewModelSelectedFuelFilterGet = viewModelSelectedFuelFilter.get();
         }
 
 
@@ -193,16 +193,16 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
     // Each view is written only under the mask its string was built under. Since 0x38 implies
     // 0x3f, the string here is always a getString result and never the initial null.
     if ((dirtyFlags & 0x38L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.fromPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceFromViewModelSelectedFuelFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceFromViewModelSelectedFuelFilterGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.toPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedMemberFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedMemberFilterGet);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.midPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedUpdateDateFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.midPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedUpdateDateFilterGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.highPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedOpen24HourFilterGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highPriceText, integerToPriceTextInRootViewGetResourcesGetStringGasPriceMapUsagePriceToViewModelSelectedOpen24HourFilterGet);
     }
   }
   @Override
@@ -213,12 +213,12 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
         mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(317);
-    U();
+    requestRebind();
   }
 
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // There is no included binding, so only this object's flags are checked.
         if (mDirtyFlags != 0) {
@@ -228,12 +228,12 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
     return false;
   }
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 is in every mask, so all four texts are rebuilt on the next pass.
         mDirtyFlags = 0x20L;
     }
-    U();
+    requestRebind();
   }
 
 

@@ -29,7 +29,7 @@ public final class GasStandPriceBinding
   static
   {
     String[] layoutNames = { "quick_route_search_btn" };
-    sIncludes.a(1, new int[] { 8 }, new int[] { R.layout.quick_route_search_btn }, layoutNames);
+    sIncludes.setIncludes(1, layoutNames, new int[] { 8 }, new int[] { R.layout.quick_route_search_btn });
     SparseIntArray localSparseIntArray = new SparseIntArray();
     sViewsWithIds = localSparseIntArray;
     localSparseIntArray.put(ViewIds.gas_stand_price_unit, 9);
@@ -37,7 +37,7 @@ public final class GasStandPriceBinding
   
   public GasStandPriceBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 10, sIncludes, sViewsWithIds));
   }
   
   private GasStandPriceBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
@@ -58,14 +58,14 @@ public final class GasStandPriceBinding
     // link the included layout's binding to this one
     androidx.databinding.ViewDataBinding localBinding = childHolder;
     if (localBinding != null) {
-      localBinding.q = this;
+      setContainedBinding(localBinding);
     }
-    Y(paramView);
-    P();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final boolean M()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -73,26 +73,26 @@ public final class GasStandPriceBinding
         return true;
       }
     }
-    if (childHolder.M()) {
+    if (childHolder.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public final void P()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // 256 is 0x100, which every mask in p() includes, so all views refresh.
       mDirtyFlags = 256L;
     }
-    childHolder.P();
-    U();
+    childHolder.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final boolean S(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Only slot 0, the included binding, is observed. Its change sets 0x1.
     boolean bool;
@@ -108,10 +108,10 @@ public final class GasStandPriceBinding
   }
   
   @Override
-  public final void X(androidx.lifecycle.x_2 paramLifecycleOwner)
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
   {
-    super.X(paramLifecycleOwner);
-    childHolder.X(paramLifecycleOwner);
+    super.setLifecycleOwner(paramLifecycleOwner);
+    childHolder.setLifecycleOwner(paramLifecycleOwner);
   }
   
   /**
@@ -127,7 +127,7 @@ public final class GasStandPriceBinding
       this.mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(4);
-    U();
+    requestRebind();
   }
   
   @Override
@@ -139,7 +139,7 @@ public final class GasStandPriceBinding
       this.mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(17);
-    U();
+    requestRebind();
   }
   
   /**
@@ -154,7 +154,7 @@ public final class GasStandPriceBinding
       this.mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(52);
-    U();
+    requestRebind();
   }
   
   /**
@@ -169,7 +169,7 @@ public final class GasStandPriceBinding
       this.mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(222);
-    U();
+    requestRebind();
   }
   
   /**
@@ -184,7 +184,7 @@ public final class GasStandPriceBinding
       this.mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(223);
-    U();
+    requestRebind();
   }
   
   /**
@@ -199,7 +199,7 @@ public final class GasStandPriceBinding
       this.mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(258);
-    U();
+    requestRebind();
   }
   
   /**
@@ -214,11 +214,11 @@ public final class GasStandPriceBinding
       this.mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(309);
-    U();
+    requestRebind();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -245,29 +245,29 @@ public final class GasStandPriceBinding
     long l5 = l & 0x140L;
     long l6 = l & 0x180L;
     if ((l & 0x110L) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(primaryView, str2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(primaryView, str2);
     }
     if (l4 != 0L) {
       TextViewBindings.setFormattedDistance(secondaryView, j, false, false);
     }
     if (l2 != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(tertiaryView, str1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(tertiaryView, str1);
     }
     if (l6 != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(quaternaryView, str4);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(quaternaryView, str4);
     }
     if (l3 != 0L) {
       TextViewBindings.setStartDrawable(quaternaryView, i);
     }
     if (l5 != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(quinaryView, str3);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(quinaryView, str3);
     }
     if (l1 != 0L)
     {
       ImageViewBindings.setImageResourceOrNull(iconView, localInteger);
       ViewBindings.setVisibleIfNotNull(iconView, bool);
     }
-    childHolder.s();
+    executeBindingsOn(childHolder);
   }
   
   private boolean onChangeChildHolder(ClickableImageBindingBase paramClickableImageBindingBase, int paramInt)

@@ -60,7 +60,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             includeItemLayoutIds[0] = R.layout.widget_guide_point_traffic_info;
             includeItemLayoutNames[0] = "widget_guide_point_traffic_info";
         }
-        sIncludes.a(0, new int[]{8}, includeItemLayoutIds, includeItemLayoutNames);
+        sIncludes.setIncludes(0, includeItemLayoutNames, new int[]{8}, includeItemLayoutIds);
 
         final String[] sapaIncludLayoutNames = new String[1];
         final int[] sapaIncludLayoutIds = new int[1];
@@ -68,7 +68,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             sapaIncludLayoutIds[0] = R.layout.widget_sapa_facility;
             sapaIncludLayoutNames[0] = "widget_sapa_facility";
         }
-        sIncludes.a(3, new int[]{9}, sapaIncludLayoutIds, sapaIncludLayoutNames);
+        sIncludes.setIncludes(3, sapaIncludLayoutNames, new int[]{9}, sapaIncludLayoutIds);
 
     }
 
@@ -87,7 +87,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
         sapaFacility = (ListItemBinding) layouts[9];
         if (sapaFacility != null) {
-            sapaFacility.mContainingBinding = this;
+            setContainedBinding(sapaFacility);
         }
         // Every view written by executeBindings has its tag cleared. guideInfoLayout is not bound,
         // so its tag is left as mapped.
@@ -103,7 +103,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
         directionText.setTag(null);
         distance.setTag(null);
         if (viewModel != null) {
-            viewModel.mContainingBinding = this;
+            setContainedBinding(viewModel);
         }
         setRootTag(root);
         // Runs last so every field above is assigned before the first binding pass is requested.
@@ -115,7 +115,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
      * (roadName) gives 0x100 and slot 10 (isExpanded) gives 0x400. Unknown slots report no change.
      */
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel1((NaviBindingBase) object, fieldId);
@@ -358,7 +358,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelIsEnabled != null) {
                     // read mItem.isEnabled.get()
-                    androidBooleanViewModelIsEnabled = viewModelIsEnabled.mValue;
+                    androidBooleanViewModelIsEnabled = viewModelIsEnabled.get();
                 }
                 if ((dirtyFlags & 0x1902L) != 0) {
                     if (androidBooleanViewModelIsEnabled) {
@@ -380,7 +380,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelArrivalTime != null) {
                     // read mItem.arrivalTime.get()
-                    viewModelArrivalTimeAsViewModelArrivalTime = (Integer) viewModelArrivalTime.mValue;
+                    viewModelArrivalTimeAsViewModelArrivalTime = (Integer) viewModelArrivalTime.get();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
@@ -392,10 +392,10 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
 
                 // read mItem.backgroundColor.get()
-                viewModelBackgroundColorAsViewModelBackgroundColor = viewModelBackgroundColor != null ? viewModelBackgroundColor.mValue : 0;
+                viewModelBackgroundColorAsViewModelBackgroundColor = viewModelBackgroundColor != null ? viewModelBackgroundColor.get() : 0;
 
                 viewModelBackgroundColorAndroidColorViewModelBackgroundColor =
-                        o4.a_2.b_2.a(mRoot.getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
+                        o4.a_2.b_2.a(getRoot().getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (mItem != null) {
@@ -407,7 +407,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelDistanceText != null) {
                     // read mItem.distanceText.get()
-                    viewModelDistanceTextAsViewModelDistanceText = (Integer) viewModelDistanceText.mValue;
+                    viewModelDistanceTextAsViewModelDistanceText = (Integer) viewModelDistanceText.get();
                 }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
@@ -420,7 +420,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelLaneCount != null) {
                     // read mItem.laneCount.get()
-                    viewModelLaneCountAsViewModelLaneCount = (Integer) viewModelLaneCount.mValue;
+                    viewModelLaneCountAsViewModelLaneCount = (Integer) viewModelLaneCount.get();
                 }
 
 
@@ -437,7 +437,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelIsHighway != null) {
                     // read mItem.isHighway.get()
-                    androidBooleanViewModelIsHighway = viewModelIsHighway.mValue;
+                    androidBooleanViewModelIsHighway = viewModelIsHighway.get();
                 }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
@@ -450,7 +450,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelRemainingDistance != null) {
                     // read mItem.remainingDistance.get()
-                    javaLangIntegerViewModelRemainingDistance = (Integer) viewModelRemainingDistance.mValue;
+                    javaLangIntegerViewModelRemainingDistance = (Integer) viewModelRemainingDistance.get();
                 }
 
 
@@ -468,7 +468,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelTitle != null) {
                     // read mItem.title.get()
-                    mItemTitle = (String) viewModelTitle.mValue;
+                    mItemTitle = (String) viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
@@ -480,7 +480,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
                 if (viewModelIsExpanded != null) {
                     // read mItem.isExpanded.get()
-                    androidBooleanViewModelIsExpanded = viewModelIsExpanded.mValue;
+                    androidBooleanViewModelIsExpanded = viewModelIsExpanded.get();
                 }
             }
         }
@@ -495,7 +495,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
             if (viewModelRoadName1 != null) {
                 // read mItem.roadName.get()
-                viewModelRoadName = (String) viewModelRoadName1.mValue;
+                viewModelRoadName = (String) viewModelRoadName1.get();
             }
 
 

@@ -33,7 +33,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
   // --- public methods ---
   
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -43,17 +43,17 @@ public final class GuidePointBinding extends QuadDistanceBinding {
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
       // 4096 is 0x1000, which every mask in p() contains, so all views refresh. Bits that were
       // already pending are replaced, not kept.
       dirtyFlags = 4096;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean S(final int localFieldId, final int fieldId, final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Slot n maps to bit 1 << n; for example, slot 5 (distance) maps to 0x20 and slot 8
     // (isExpanded) to 0x100. Only fieldId 0 marks a change.
     switch(localFieldId) {
@@ -86,7 +86,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       dirtyFlags |= 0x400L;
     }
     notifyPropertyChanged(83);
-    U();
+    requestRebind();
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       dirtyFlags |= 0x200L;
     }
     notifyPropertyChanged(84);
-    U();
+    requestRebind();
   }
 
   @Override
@@ -106,11 +106,11 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       dirtyFlags |= 0x800L;
     }
     notifyPropertyChanged(317);
-    U();
+    requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -123,7 +123,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
     // 0x1200 means highlighted changed or a full rebind. The right panel receives the negated
     // result, while the left panel receives highlighted itself.
     if ((dirtyFlags & 0x1200L) != 0) {
-      highlightedUnbox = !ViewDataBinding.W(highlighted);
+      highlightedUnbox = !ViewDataBinding.safeUnbox(highlighted);
     } else {
       highlightedUnbox = false;
     }
@@ -134,7 +134,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
     // result is recorded as 0x4000 (true) or 0x2000 (false) in the local flags, and 0x4000 gates
     // the isEnabled read below.
     if ((dirtyFlags & 0x1c08L) != 0) {
-      visibleUnbox = ViewDataBinding.W(visible);
+      visibleUnbox = ViewDataBinding.safeUnbox(visible);
       if ((dirtyFlags & 0x1c08L) != 0) {
         if (visibleUnbox) {
           dirtyFlags |= 0x4000L;
@@ -168,11 +168,11 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         } else {
           textColor = null;
         }
-        a0(0, textColor);
+        updateRegistration(0, textColor);
         // The observed value is not the color itself: it goes through o4.a_2.b_2.a first. When
         // textColor is missing, 0 is passed in instead of skipping the call.
-        final int textColorRes = textColor != null ? textColor.c : 0;
-        distanceInfoTextColor = o4.a_2.b_2.a(this.k.getContext(), textColorRes);
+        final int textColorRes = textColor != null ? textColor.get() : 0;
+        distanceInfoTextColor = o4.a_2.b_2.a(this.getRoot().getContext(), textColorRes);
       }
       if ((dirtyFlags & 0x1802L) != 0) {
         final ObservableInt textSizeLarge;
@@ -181,9 +181,9 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         } else {
           textSizeLarge = null;
         }
-        a0(1, textSizeLarge);
+        updateRegistration(1, textSizeLarge);
         if (textSizeLarge != null) {
-          distanceInfoTextSizeLarge = textSizeLarge.c;
+          distanceInfoTextSizeLarge = textSizeLarge.get();
         }
       }
       if ((dirtyFlags & 0x1804L) != 0) {
@@ -193,9 +193,9 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         } else {
           backgroundColor = null;
         }
-        a0(2, backgroundColor);
+        updateRegistration(2, backgroundColor);
         if (backgroundColor != null) {
-          distanceInfoBackgroundColor = backgroundColor.c;
+          distanceInfoBackgroundColor = backgroundColor.get();
         }
       }
       if ((dirtyFlags & 0x1810L) != 0) {
@@ -205,9 +205,9 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         } else {
           textSizeMedium = null;
         }
-        a0(4, textSizeMedium);
+        updateRegistration(4, textSizeMedium);
         if (textSizeMedium != null) {
-          distanceInfoTextSizeMedium = textSizeMedium.c;
+          distanceInfoTextSizeMedium = textSizeMedium.get();
         }
       }
       // distance and isExpanded share one block, mask 0x1920 = 0x1000 | 0x800 | 0x100 | 0x20. A
@@ -222,13 +222,13 @@ public final class GuidePointBinding extends QuadDistanceBinding {
           isExpanded = null;
           distance = null;
         }
-        a0(5, distance);
-        a0(8, isExpanded);
+        updateRegistration(5, distance);
+        updateRegistration(8, isExpanded);
         if (distance != null) {
-          distanceInfoDistance = distance.c;
+          distanceInfoDistance = distance.get();
         }
         if (isExpanded != null) {
-          distanceInfoIsExpanded = isExpanded.c;
+          distanceInfoIsExpanded = isExpanded.get();
         }
       }
       if ((dirtyFlags & 0x1840L) != 0) {
@@ -238,9 +238,9 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         } else {
           iconSize = null;
         }
-        a0(6, iconSize);
+        updateRegistration(6, iconSize);
         if (iconSize != null) {
-          distanceInfoIconSize = iconSize.c;
+          distanceInfoIconSize = iconSize.get();
         }
       }
       if ((dirtyFlags & 0x1880L) != 0) {
@@ -250,9 +250,9 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         } else {
           isVisible = null;
         }
-        a0(7, isVisible);
+        updateRegistration(7, isVisible);
         if (isVisible != null) {
-          distanceInfoIsVisible = isVisible.c;
+          distanceInfoIsVisible = isVisible.get();
         }
       }
     }
@@ -265,9 +265,9 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       } else {
         isEnabled = null;
       }
-      a0(3, isEnabled);
+      updateRegistration(3, isEnabled);
       if (isEnabled != null) {
-        distanceInfoIsEnabled = isEnabled.c;
+        distanceInfoIsEnabled = isEnabled.get();
       }
     }
     
@@ -438,7 +438,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
   public GuidePointBinding(final DataBindingComponent bindingComponent, final View root) {
     // The mapped array is read at indices 0 to 6. 0 is the frame, 1 leftPanel and 4 rightPanel;
     // indices 5, 6, 2 and 3 go to the superclass in that order.
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
   }
 
   // Receives the layout's views, mapped once by the public constructor.
@@ -460,8 +460,8 @@ public final class GuidePointBinding extends QuadDistanceBinding {
     this.leftPanel.setTag(null);
     this.rightPanel = (LinearLayout) bindings[4];
     this.rightPanel.setTag(null);
-    Y(root);
+    setRootTag(root);
     // Runs last, after every field is assigned.
-    P();
+    invalidateAll();
   }
 }

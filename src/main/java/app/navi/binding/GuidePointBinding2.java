@@ -15,7 +15,7 @@ public abstract class GuidePointBinding2 extends androidx.databinding.ViewDataBi
     public final DetourRouteDistanceView distanceView;
 
     public GuidePointBinding2(androidx.databinding.DataBindingComponent component, View view, GuidePointDirectionImageView guidePointDirectionImageView, DetourRouteDistanceView detourRouteDistanceView) {
-        super(view, 5, component);
+        super(component, view, 5);
         this.directionImage = guidePointDirectionImageView;
         this.distanceView = detourRouteDistanceView;
     }

@@ -20,7 +20,7 @@ public abstract class GuidePointBindingBase extends androidx.databinding.ViewDat
     public GuidePointBindingBase(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final StateBindingBase directionImageView, final TextRowsBinding listView,
                                  final TwoTextBinding distanceView, final ContentBinding2 detourRouteView,
                                  final BindingBase trafficLaneView, final VelocityBinding guidePointViewModel, TextView titleText) {
-        super(view, 8, dataBindingComponent);
+        super(dataBindingComponent, view, 8);
         this.directionImageView = directionImageView;
         this.listView = listView;
         this.distanceView = distanceView;

@@ -23,7 +23,7 @@ public abstract class GuidePointDirectionBinding extends ViewDataBinding {
 
     public GuidePointDirectionBinding(DataBindingComponent _bindingComponent, View _root, GuidePointDirectionImageView directionView) {
         // The 1 matches the one watched field, case 0 in the Impl's S.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.directionView = directionView;
     }
 

@@ -25,16 +25,16 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
 
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -50,7 +50,7 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
         }
 
         this.notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
         }
 
         this.notifyPropertyChanged(138);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeGuidePoint((ObservableField) object, fieldId);
@@ -87,7 +87,7 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         GuidePoint point = null;
         ObservableField guidePointGuidePoint = null;
@@ -108,9 +108,9 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
             }
 
             // Index 0 must match case 0 in S.
-            this.a0(0, guidePointGuidePoint);
+            this.updateRegistration(0, guidePointGuidePoint);
             if (guidePointGuidePoint != null) {
-                point = (GuidePoint) guidePointGuidePoint.c;
+                point = (GuidePoint) guidePointGuidePoint.get();
             }
         }
 

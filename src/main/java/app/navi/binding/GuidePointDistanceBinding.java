@@ -36,7 +36,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
 
     public GuidePointDistanceBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root) {
         // Three bound views: index 0 is distanceView, 1 is directionImage and 2 is distanceView2.
-        this(_bindingComponent, _root, ViewDataBinding.R(_bindingComponent, _root, 3, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
     }
 
     private GuidePointDistanceBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -45,21 +45,21 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         this.distanceView2 = (GuidePointDistanceView) _bindings[2];
         this.distanceView2.setTag(null);
         this.distanceView.setTag(null);
-        this.Y(_root);
-        this.P();
+        this.setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
 
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -75,11 +75,11 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         }
 
         this.notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case number matches the first argument given to a0 in p for that observable.
         // Renumbering only one side sends changes to the wrong bit.
         switch (localFieldId) {
@@ -158,7 +158,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change made during binding keeps
@@ -197,9 +197,9 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
                     suggestStateGuidePointData = null;
                 }
 
-                this.a0(0, suggestStateGuidePointData);
+                this.updateRegistration(0, suggestStateGuidePointData);
                 if (suggestStateGuidePointData != null) {
-                    reroutePointData = (GuidePoint) suggestStateGuidePointData.c;
+                    reroutePointData = (GuidePoint) suggestStateGuidePointData.get();
                 } else {
                     reroutePointData = null;
                 }
@@ -229,9 +229,9 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
                     suggestStateDistance = null;
                 }
 
-                this.a0(1, suggestStateDistance);
+                this.updateRegistration(1, suggestStateDistance);
                 if (suggestStateDistance != null) {
-                    reroutePointDistance = suggestStateDistance.c;
+                    reroutePointDistance = suggestStateDistance.get();
                 } else {
                     reroutePointDistance = 0;
                 }
@@ -249,9 +249,9 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
                     suggestStateBackgroundResId = null;
                 }
 
-                this.a0(3, suggestStateBackgroundResId);
+                this.updateRegistration(3, suggestStateBackgroundResId);
                 if (suggestStateBackgroundResId != null) {
-                    backgroundResId = suggestStateBackgroundResId.c;
+                    backgroundResId = suggestStateBackgroundResId.get();
                 } else {
                     backgroundResId = 0;
                 }
@@ -275,9 +275,9 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
                 suggestStateOnReroute = null;
             }
 
-            this.a0(2, suggestStateOnReroute);
+            this.updateRegistration(2, suggestStateOnReroute);
             if (suggestStateOnReroute != null) {
-                onReroute = suggestStateOnReroute.c;
+                onReroute = suggestStateOnReroute.get();
             } else {
                 onReroute = false;
             }
@@ -314,8 +314,8 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
                 suggestStateIsOverlayShown = null;
             }
 
-            this.a0(4, suggestStateIsOverlayShown);
-            distanceVisible = !(suggestStateIsOverlayShown != null ? suggestStateIsOverlayShown.c : false);
+            this.updateRegistration(4, suggestStateIsOverlayShown);
+            distanceVisible = !(suggestStateIsOverlayShown != null ? suggestStateIsOverlayShown.get() : false);
         } else {
             distanceVisible = false;
         }

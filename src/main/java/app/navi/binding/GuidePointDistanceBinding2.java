@@ -34,7 +34,7 @@ public abstract class GuidePointDistanceBinding2 extends ViewDataBinding {
      */
     public GuidePointDistanceBinding2(@Nullable DataBindingComponent bindingComponent, @Nullable View root, @Nullable GuidePointDistanceView distanceView
     ) {
-        super(root,8,bindingComponent);
+        super(bindingComponent,root,8);
         this.distanceView = distanceView;
     }
 

@@ -28,7 +28,7 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
     public final GuidePointDistanceView distanceView3;
 
     public GuidePointDistanceBinding4(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.R(dataBindingComponent, view, 3, null, null));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
     }
 
     // The bound views are mapped once and handed to the real constructor.
@@ -41,12 +41,12 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
         this.distanceView.setTag((Object)null);
         // P() comes last so that every view field is assigned before the first rebind is
         // requested.
-        this.Y(view);
-        this.P();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // This single Integer 0 serves as both the detour distance and the background resource.
         Integer zero = 0;
         long n;
@@ -64,23 +64,23 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
 
         if ((n & 0x7fL) != 0x0L) {
             if ((n & 0x61L) != 0x0L) {
-                this.a0(0, null);
+                this.updateRegistration(0, (androidx.databinding.Observable) null);
             }
             if ((n & 0x62L) != 0x0L) {
-                this.a0(1, null);
+                this.updateRegistration(1, (androidx.databinding.Observable) null);
             }
             if ((n & 0x74L) != 0x0L) {
-                this.a0(2, null);
+                this.updateRegistration(2, (androidx.databinding.Observable) null);
                 if ((n & 0x74L) != 0x0L) {
                     n |= 0x80L;
                 }
             }
             if ((n & 0x68L) != 0x0L) {
-                this.a0(3, null);
+                this.updateRegistration(3, (androidx.databinding.Observable) null);
             }
         }
         if ((n & 0x100L) != 0x0L) {
-            this.a0(4, null);
+            this.updateRegistration(4, (androidx.databinding.Observable) null);
         }
 
 
@@ -107,7 +107,7 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -117,15 +117,15 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
      * 64 is 0x40, which is part of every mask tested in p(), so all views are bound again.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64;
         }
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 androidx.databinding.ObservableField guidePoint = (androidx.databinding.ObservableField) object;

@@ -38,7 +38,7 @@ public abstract class GuidePointListBinding extends androidx.databinding.ViewDat
     public final GuidePointListView pointListView;
 
     public GuidePointListBinding(androidx.databinding.DataBindingComponent component, View view, RecyclerView recyclerView, GuidePointListView guidePointListView) {
-        super(view, 0, component);
+        super(component, view, 0);
         this.recyclerView = recyclerView;
         this.pointListView = guidePointListView;
     }

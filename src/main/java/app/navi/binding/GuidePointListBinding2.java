@@ -24,7 +24,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
     public long dirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -37,18 +37,18 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
      * 64 is 0x40, which both 0x47 and 0x50 contain, so every view is bound again.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        super.U();
+        super.requestRebind();
     }
 
     /**
      * Observes no fields. Only the setters mark this binding dirty.
      */
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
             this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(91);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
             this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(164);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
             this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(248);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
             this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     public GuidePointListBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView, final GuidePointListView guidePointListView) {
@@ -105,7 +105,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long n;
         synchronized (this) {
             n = this.dirtyFlags;
@@ -119,7 +119,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
         boolean visible = false;
         // 0x47 covers count, selected, position and a full rebind.
         if ((n & 0x47L) != 0x0L) {
-            visible = W(selected);
+            visible = safeUnbox(selected);
         }
         // 0x100 or 0x80 records whether listItem is non-null. The adapter is read only in the
         // non-null case, so a null listItem binds a null adapter and a null model instead of

@@ -26,7 +26,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -36,15 +36,15 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x40L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched, so changes arrive only through the setters.
         return false;
     }
@@ -56,7 +56,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(91);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(164);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(248);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -96,11 +96,11 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -113,7 +113,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
         boolean listItemNotnull = false;
         // 0x47 is count, selected, position or full refresh. Selected is unboxed only when
         // visibility is recomputed.
-        boolean selectedUnbox = (dirtyFlags & 0x47L) != 0 ? androidx.databinding.ViewDataBinding.W(selected) : false;
+        boolean selectedUnbox = (dirtyFlags & 0x47L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(selected) : false;
 
         if ((dirtyFlags & 0x50L) != 0) {
                 listItemNotnull = (listItem) != (null);

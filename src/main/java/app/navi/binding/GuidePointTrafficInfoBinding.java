@@ -30,7 +30,7 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
     public final ImageView tertiaryIcon;
 
     public GuidePointTrafficInfoBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 4, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
         // The 3 is the local field count; it must cover ids 0 to 2 handled in S.
         super(root, 3, bindingComponent);
         ((GuidePointTrafficInfoView) bindings[0]).setTag(null);
@@ -40,29 +40,29 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
         this.secondaryIcon.setTag(null);
         this.tertiaryIcon = (ImageView) bindings[3];
         this.tertiaryIcon.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, dropping pending bits; 0x10 is in every mask p tests, so
             // all three icons are rebound anyway.
             dirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int index, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int index) {
         // Ids match the first argument of a0 in p. Only index 0 marks a change; other indices
         // return false and leave the flags alone.
         switch (localFieldId) {
@@ -105,11 +105,11 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set while p runs survive for the next
@@ -131,23 +131,23 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
             List<ObservableField<Integer>> list = trafficSlots != null ? trafficSlots.trafficSlots : null;
             // 25 is 0x10 | 0x8 | 0x1: P, a new routeInfo, or a change in field 0.
             if ((dirtyFlags & 25L) != 0) {
-                ObservableField<Integer> safeGetOrNull = list != null ? (ObservableField) ViewDataBinding.K(0, list) : null;
-                a0(0, safeGetOrNull);
-                value4 = safeGetOrNull != null ? (Integer) safeGetOrNull.c : null;
+                ObservableField<Integer> safeGetOrNull = list != null ? (ObservableField) ViewDataBinding.getFromList(list, 0) : null;
+                updateRegistration(0, safeGetOrNull);
+                value4 = safeGetOrNull != null ? (Integer) safeGetOrNull.get() : null;
                 ifNotNull = value4 != null;
             }
             // 26 is 0x10 | 0x8 | 0x2. Slot 2 is tracked as field 1.
             if ((dirtyFlags & 26L) != 0) {
-                ObservableField<Integer> safeGetOrNull2 = list != null ? (ObservableField) ViewDataBinding.K(2, list) : null;
-                a0(1, safeGetOrNull2);
-                value5 = safeGetOrNull2 != null ? (Integer) safeGetOrNull2.c : null;
+                ObservableField<Integer> safeGetOrNull2 = list != null ? (ObservableField) ViewDataBinding.getFromList(list, 2) : null;
+                updateRegistration(1, safeGetOrNull2);
+                value5 = safeGetOrNull2 != null ? (Integer) safeGetOrNull2.get() : null;
                 ifNotNull3 = value5 != null;
             }
             // 28 is 0x10 | 0x8 | 0x4. Slot 1 is tracked as field 2.
             if ((dirtyFlags & 28L) != 0) {
-                ObservableField<Integer> safeGetOrNull3 = list != null ? (ObservableField) ViewDataBinding.K(1, list) : null;
-                a0(2, safeGetOrNull3);
-                value6 = safeGetOrNull3 != null ? (Integer) safeGetOrNull3.c : null;
+                ObservableField<Integer> safeGetOrNull3 = list != null ? (ObservableField) ViewDataBinding.getFromList(list, 1) : null;
+                updateRegistration(2, safeGetOrNull3);
+                value6 = safeGetOrNull3 != null ? (Integer) safeGetOrNull3.get() : null;
                 ifNotNull2 = value6 != null;
             }
         }

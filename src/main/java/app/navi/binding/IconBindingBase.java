@@ -18,7 +18,7 @@ public abstract class IconBindingBase
   
   public IconBindingBase(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, TextView paramTextView)
   {
-    super(paramView, 0, paramDataBindingComponent);
+    super(paramDataBindingComponent, paramView, 0);
     labelView = paramTextView;
   }
   

@@ -10,7 +10,7 @@ public abstract class IconLabelBinding extends androidx.databinding.ViewDataBind
      * 0 fills the local field count. The icon and label are stored exactly as given.
      */
     public IconLabelBinding(View root, ImageView icon, TextView label, androidx.databinding.DataBindingComponent bindingComponent) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.label = label;
     }

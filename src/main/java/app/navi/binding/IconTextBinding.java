@@ -13,7 +13,7 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
     public final TextView label;
 
     public IconTextBinding(View _root, ImageView icon, TextView label, androidx.databinding.DataBindingComponent _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.label = label;
     }

@@ -20,7 +20,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
      * Icon and label views come from the caller and are final for the binding's lifetime.
      */
     public IconTextBinding2(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
-        super(view, 0, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.iconView = imageView;
         this.labelView = textView;
     }

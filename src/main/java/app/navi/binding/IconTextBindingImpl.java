@@ -23,7 +23,7 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
 
     public IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the ConstraintLayout, 1 the icon, 2 the label.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private IconTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,12 +32,12 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
         this.label.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        Y(root);
+        setRootTag(root);
         this.clickListener = new IndexedClickListener(this, 1);
-        P();
+        invalidateAll();
     }
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,22 +46,22 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
         }
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit, and both masks in p() contain it.
             this.dirtyFlags = 8;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
     public final void onClick(View sender, int clickId) {
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -21,7 +21,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final TextView labelView;
 
     public ImageTextBinding(View _root, ImageView iconView, TextView labelView, DataBindingComponent _bindingComponent) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.iconView = iconView;
         this.labelView = labelView;
     }

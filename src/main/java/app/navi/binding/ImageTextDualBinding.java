@@ -25,7 +25,7 @@ public abstract class ImageTextDualBinding extends ViewDataBinding {
      * Unlike most sibling bindings, the root view comes first here and the component comes last.
      */
     public ImageTextDualBinding(View _root, ImageView iconView, TextView labelView, DataBindingComponent _bindingComponent) {
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.iconView = iconView;
         this.labelView = labelView;
     }

@@ -18,7 +18,7 @@ extends androidx.databinding.ViewDataBinding
 	
 	public InfoPanelBinding (View root_, ImageView icon, TextView title, androidx.databinding.DataBindingComponent bindingComponent ) {
 		// Passes 0 where the other bindings pass their observable slot count.
-		super( root_, 0, bindingComponent );
+		super( bindingComponent, root_, 0 );
 		this.title = title;
 		this.icon = icon;
 	}

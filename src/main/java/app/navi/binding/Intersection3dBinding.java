@@ -29,7 +29,7 @@ public final class Intersection3dBinding extends ConstraintBinding {
             includeItemLayoutIds[0] = R.layout.widget_3d_intersection_view;
             includeItemLayoutNames[0] = "widget_3d_intersection_view";
         }
-        sIncludes.a(0, new int[]{1}, includeItemLayoutIds, includeItemLayoutNames);
+        sIncludes.setIncludes(0, includeItemLayoutNames, new int[]{1}, includeItemLayoutIds);
 
     }
 
@@ -43,7 +43,7 @@ public final class Intersection3dBinding extends ConstraintBinding {
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Slot 0 is the included header; a change there sets bit 0x1.
         switch (localFieldId) {
             case 0:

@@ -24,7 +24,7 @@ public abstract class IntersectionContainerBinding extends ViewDataBinding {
 
     public IntersectionContainerBinding(DataBindingComponent bindingComponent, View root, ThreeDimensionIntersectionBinding intersectionBinding) {
         // There is one local field, the included binding, tracked as id 0.
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.intersectionBinding = intersectionBinding;
     }
 

@@ -27,50 +27,50 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_3d_intersection_view"};
-        includedLayouts.a(0, new int[]{1}, new int[]{R.layout.widget_3d_intersection_view}, layouts);
+        includedLsetIncludesyouts.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.widget_3d_intersection_view});
     }
 
     public IntersectionContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 must match the include table size.
-        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 2, INCLUDES, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, null);
         super(bindingComponent, root, (ThreeDimensionIntersectionBinding) bindings[1]);
         this.intersectionContainer = (ConstraintLayout) bindings[0];
         this.intersectionContainer.setTag(null);
         ViewDataBinding viewDataBinding = this.intersectionBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.q = this;
+            setContainedBinding(viewDataBinding);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock, then the child outside it.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (intersectionBinding.M()) {
+        if (intersectionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs; 0x80 is in every mask p tests, and the child is reset as
             // well.
             dirtyFlags = 0x80L;
         }
-        intersectionBinding.P();
-        U();
+        intersectionBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int index, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int index) {
         // Only the included binding is observed; any other id returns false.
         if (localFieldId == 0) {
             ThreeDimensionIntersectionBinding boundThreeDimensionIntersection = (ThreeDimensionIntersectionBinding) value;
@@ -86,10 +86,10 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
     }
 
     @Override
-    public void X(LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same lifecycle owner after this binding.
-        intersectionBinding.X(lifecycleOwner);
+        intersectionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(92);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -109,11 +109,11 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(164);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -134,6 +134,6 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
             this.intersectionBinding.setVisible(Boolean.TRUE);
         }
         // Runs on every pass, whatever bits were set.
-        this.intersectionBinding.s();
+        executeBindingsOn(this.intersectionBinding);
     }
 }

@@ -26,7 +26,7 @@ public abstract class IntersectionNameBinding extends ViewDataBinding {
 
     public IntersectionNameBinding(DataBindingComponent bindingComponent, View root, IntersectionNameView intersectionNameView) {
         // The 7 is the local field count passed up to ViewDataBinding.
-        super(root, 7, bindingComponent);
+        super(bindingComponent, root, 7);
         this.intersectionNameView = intersectionNameView;
     }
 

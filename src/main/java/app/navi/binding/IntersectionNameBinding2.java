@@ -27,7 +27,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that the setters and S write under, so a bit set on another
         // thread is seen here.
         synchronized (this) {
@@ -39,16 +39,16 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x200 marks every binding as dirty
             dirtyFlags = 512L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final ObservableInt intersectionNameData = (ObservableInt) object;
@@ -131,7 +131,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(172);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -141,11 +141,11 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock, so bits set while this pass runs stay for the next
         // pass instead of being wiped.
         long dirtyFlags;
@@ -157,7 +157,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
         final LaneViewModelBase nameData = this.nameData;
         // Computed only for 0x80 or 0x200. Otherwise the 0 is never applied, because the
         // setMaxLines call below checks the same mask.
-        final int maxLines = (dirtyFlags & 0x280L) != 0L ? androidx.databinding.ViewDataBinding.V(intersectionName) : 0;
+        final int maxLines = (dirtyFlags & 0x280L) != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(intersectionName) : 0;
 
         int lineHeight;
         int gravity;
@@ -174,54 +174,54 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             if ((dirtyFlags & 0x301L) != 0L) {
                 final ObservableInt textColorField = nameData != null ? nameData.textColor : null;
                 // Slot numbers here must match the case numbers in S.
-                a0(0, textColorField);
+                updateRegistration(0, textColorField);
                 // A null model or a null field gives resource id 0.
-                final int colorResId = textColorField != null ? textColorField.c : 0;
-                textColor = o4.a_2.b_2.a(this.k.getContext(), colorResId);
+                final int colorResId = textColorField != null ? textColorField.get() : 0;
+                textColor = o4.a_2.b_2.a(this.getRoot().getContext(), colorResId);
             } else {
                 textColor = 0;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
                 final ObservableInt textSizeField = nameData != null ? nameData.textSize : null;
-                a0(1, textSizeField);
-                textSize = textSizeField != null ? textSizeField.c : 0;
+                updateRegistration(1, textSizeField);
+                textSize = textSizeField != null ? textSizeField.get() : 0;
             } else {
                 textSize = 0;
             }
             if ((dirtyFlags & 0x304L) != 0L) {
                 final ObservableInt lineHeightField = nameData != null ? nameData.lineHeight : null;
-                a0(2, lineHeightField);
-                lineHeight = lineHeightField != null ? lineHeightField.c : 0;
+                updateRegistration(2, lineHeightField);
+                lineHeight = lineHeightField != null ? lineHeightField.get() : 0;
             } else {
                 lineHeight = 0;
             }
             if ((dirtyFlags & 0x308L) != 0L) {
                 final ObservableInt gravityField = nameData != null ? nameData.gravity : null;
-                a0(3, gravityField);
-                gravity = gravityField != null ? gravityField.c : 0;
+                updateRegistration(3, gravityField);
+                gravity = gravityField != null ? gravityField.get() : 0;
             } else {
                 gravity = 0;
             }
             if ((dirtyFlags & 0x310L) != 0L) {
                 final ObservableBoolean boldField = nameData != null ? nameData.bold : null;
-                a0(4, boldField);
-                bold = boldField != null ? boldField.c : false;
+                updateRegistration(4, boldField);
+                bold = boldField != null ? boldField.get() : false;
             } else {
                 bold = false;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
                 final ObservableInt iconField = nameData != null ? nameData.icon : null;
-                a0(5, iconField);
-                final int iconResId = iconField != null ? iconField.c : 0;
-                icon = this.k.getContext().getDrawable(iconResId);
+                updateRegistration(5, iconField);
+                final int iconResId = iconField != null ? iconField.get() : 0;
+                icon = this.getRoot().getContext().getDrawable(iconResId);
             } else {
                 icon = null;
             }
             final long nameDirty = dirtyFlags & 0x340L;
             if (nameDirty != 0L) {
                 final androidx.databinding.ObservableField nameField = nameData != null ? nameData.name : null;
-                a0(6, nameField);
-                name = nameField != null ? (String) nameField.c : null;
+                updateRegistration(6, nameField);
+                name = nameField != null ? (String) nameField.get() : null;
                 isEmpty = TextUtils.isEmpty(name);
                 if (nameDirty != 0L) {
                     // These bits go only into the local copy, after the field itself was already
@@ -252,7 +252,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
         // Each view setter repeats the mask used to compute its value. Unchanged attributes are
         // therefore not reapplied, and the placeholder defaults never reach the view.
         if ((dirtyFlags & 0x320L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(intersectionNameView, icon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(intersectionNameView, icon);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             intersectionNameView.setGravity(gravity);
@@ -261,7 +261,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             intersectionNameView.setMaxLines(maxLines);
         }
         if (textDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(intersectionNameView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(intersectionNameView, text);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             intersectionNameView.setTextColor(textColor);
@@ -271,7 +271,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
         }
         // When androidx.databinding.ViewDataBinding.u is below 28, a dirty line height is dropped. Its bit was already cleared
         // at the start of p, so it is not retried.
-        if ((dirtyFlags & 0x304L) != 0L && androidx.databinding.ViewDataBinding.u >= 28) {
+        if ((dirtyFlags & 0x304L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 28) {
             intersectionNameView.setLineHeight(lineHeight);
         }
         if ((dirtyFlags & 0x310L) != 0L) {

@@ -11,7 +11,7 @@ extends androidx.databinding.ViewDataBinding
 	
 	public LabelBinding (androidx.databinding.DataBindingComponent bindingComponent, View root_, TextView label) {
 		// Passes 3 as the slot count; label is fixed at construction.
-		super( root_, 3, bindingComponent );
+		super( bindingComponent, root_, 3 );
 		this.label = label;
 	}
 }

@@ -41,7 +41,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
         // The -1 is overwritten by P below, so a new binding starts with only 0x100 pending.
         dirtyFlags = -1;
         // Nine views: index 0 is the LaneInfoView, and 1 to 8 are the arrows in order.
-        final Object[] bindings = ViewDataBinding.R(bindingComponent, root, 9, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null);
 
         laneInfoView = (LaneInfoView) bindings[0];
         laneInfoView.setTag(null);
@@ -61,28 +61,28 @@ public final class LaneInfoBinding extends FlagBindingBase {
         laneArrow7.setTag(null);
         laneArrow8 = (ImageView) bindings[8];
         laneArrow8.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         // 0x100 marks every binding as dirty
         synchronized (this) {
             dirtyFlags = 0x100L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id sets its own bit. Only fieldId 0 counts as a change; any other
         // fieldId returns false and leaves the bits alone.
         switch (localFieldId) {
@@ -137,7 +137,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(122);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(158);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(133);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -169,11 +169,11 @@ public final class LaneInfoBinding extends FlagBindingBase {
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under one lock, so a bit set by another thread during the
         // pass is kept for the next pass instead of being dropped.
@@ -202,8 +202,8 @@ public final class LaneInfoBinding extends FlagBindingBase {
             // model or width field gives every arrow a width of 0.
             if ((dirtyFlags & 0x181L) != 0) {
                 final ObservableInt childWidth = flagData != null ? flagData.childWidth : null;
-                a0(0, childWidth);
-                childWidthValue = childWidth != null ?  childWidth.c : 0;
+                updateRegistration(0, childWidth);
+                childWidthValue = childWidth != null ?  childWidth.get() : 0;
             } else {
                 childWidthValue = 0;
             }
@@ -215,8 +215,8 @@ public final class LaneInfoBinding extends FlagBindingBase {
         // 0x182 follows the same pattern. A null view model or field passes false.
         if ((dirtyFlags & 0x182L) != 0) {
             final ObservableBoolean isLaneInfoVisible = flagData != null ? flagData.isLaneInfoVisible : null;
-            a0(1, isLaneInfoVisible);
-            flagDataIsLaneInfoVisibleGet = isLaneInfoVisible != null ? isLaneInfoVisible.c : false;
+            updateRegistration(1, isLaneInfoVisible);
+            flagDataIsLaneInfoVisibleGet = isLaneInfoVisible != null ? isLaneInfoVisible.get() : false;
         } else {
             flagDataIsLaneInfoVisibleGet = false;
         }
@@ -225,8 +225,8 @@ public final class LaneInfoBinding extends FlagBindingBase {
         // 0x184 follows the same pattern. A null view model or field gives a height of 0.
         if ((dirtyFlags & 0x184L) != 0) {
             final ObservableInt childHeight = flagData != null ? flagData.childHeight : null;
-            a0(2, childHeight);
-            flagDataChildHeightGet = childHeight != null ?  childHeight.c : 0;
+            updateRegistration(2, childHeight);
+            flagDataChildHeightGet = childHeight != null ?  childHeight.get() : 0;
         } else {
             flagDataChildHeightGet = 0;
         }
@@ -235,15 +235,15 @@ public final class LaneInfoBinding extends FlagBindingBase {
             // A null view model or list passes null for all eight items. Arrow n always takes list
             // index n-1.
             ObservableArrayList<LaneInfoViewModel2.LaneItem> laneItems = flagData != null ? flagData.laneItems : null;
-            c0(3, laneItems, ViewDataBinding.x);
-            laneItem1 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(0, laneItems) : null;
-            laneItem7 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(6, laneItems) : null;
-            laneItem5 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(4, laneItems) : null;
-            laneItem3 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(2, laneItems) : null;
-            laneItem6 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(5, laneItems) : null;
-            laneItem8 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(7, laneItems) : null;
-            laneItem4 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(3, laneItems) : null;
-            laneItem2 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.K(1, laneItems) : null;
+            updateRegistration(3, laneItems);
+            laneItem1 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 0) : null;
+            laneItem7 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 6) : null;
+            laneItem5 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 4) : null;
+            laneItem3 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 2) : null;
+            laneItem6 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 5) : null;
+            laneItem8 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 7) : null;
+            laneItem4 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 3) : null;
+            laneItem2 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 1) : null;
         } else {
             // These nulls are never used, because the setLaneState calls below run only when
             // bindItems is true.

@@ -46,7 +46,7 @@ extends SingleItemBinding
 	
 	public LaneInfoBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root ) {
 		// The 9 must cover bindings[0] to bindings[8], which the private constructor reads.
-		this( bindingComponent, root, androidx.databinding.ViewDataBinding.R( bindingComponent, root, 9, null, null ) );
+		this( bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings( bindingComponent, root, 9, null, null ) );
 	}
 
 	private LaneInfoBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
@@ -70,23 +70,23 @@ extends SingleItemBinding
 		this.laneArrow7.setTag( null );
 		this.laneArrow8 = (ImageView) bindings[8];
 		this.laneArrow8.setTag( null );
-		this.Y( root );
+		this.setRootTag( root );
 		// Runs last, after every view field is assigned, so the first pass finds all of them set.
-		P();
+		invalidateAll();
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized( this ) {
 			// Plain assignment is enough because every mask in p() contains 0x20, so this bit
 			// alone rebinds all views.
 			dirtyFlags = 0x20L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized( this ) {
 			if ( dirtyFlags != 0 ) {
 				return true;
@@ -96,7 +96,7 @@ extends SingleItemBinding
 	}
 
 	@Override
-	public final boolean S( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		switch ( localFieldId ) {
 		case 0 :
 			return onChangeInfoChildWidth( (ObservableInt) object, fieldId );
@@ -155,11 +155,11 @@ extends SingleItemBinding
 			dirtyFlags |= 0x10L;
 		}
 		notifyPropertyChanged(317);
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		int infoChildWidthGet = 0;
 		boolean infoIsLaneInfoVisibleGet = false;
@@ -195,7 +195,7 @@ extends SingleItemBinding
 						// read info.childWidth
 						infoChildWidth = info.childWidth;
 					}
-					a0(0, infoChildWidth);
+					updateRegistration(0, infoChildWidth);
 					if(infoChildWidth != null) {
 						// read info.childWidth.get()
 						infoChildWidthGet = infoChildWidth.get();
@@ -206,7 +206,7 @@ extends SingleItemBinding
 						// read info.isLaneInfoVisible
 						infoIsLaneInfoVisible = info.isLaneInfoVisible;
 					}
-					a0(1, infoIsLaneInfoVisible);
+					updateRegistration(1, infoIsLaneInfoVisible);
 					if(infoIsLaneInfoVisible != null) {
 						// read info.isLaneInfoVisible.get()
 						infoIsLaneInfoVisibleGet = infoIsLaneInfoVisible.get();
@@ -217,7 +217,7 @@ extends SingleItemBinding
 						// read info.childHeight
 						infoChildHeight = info.childHeight;
 					}
-					a0(2, infoChildHeight);
+					updateRegistration(2, infoChildHeight);
 					if(infoChildHeight != null) {
 						// read info.childHeight.get()
 						infoChildHeightGet = infoChildHeight.get();
@@ -228,19 +228,19 @@ extends SingleItemBinding
 							// read info.laneItems
 							infoLaneItems = info.laneItems;
 						}
-						c0(3, infoLaneItems, androidx.databinding.ViewDataBinding.x);
+						updateRegistration(3, infoLaneItems);
 						if(infoLaneItems != null) {
 							// Item n goes to laneArrow(n+1) below, so indices 0 to 7 fill exactly
 							// eight arrows. The read order does not matter because each read is
 							// independent.
-							infoLaneItemsGet0 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(0, infoLaneItems);
-							infoLaneItemsGet6 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(6, infoLaneItems);
-							infoLaneItemsGet4 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(4, infoLaneItems);
-							infoLaneItemsGet2 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(2, infoLaneItems);
-							infoLaneItemsGet5 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(5, infoLaneItems);
-							infoLaneItemsGet7 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(7, infoLaneItems);
-							infoLaneItemsGet3 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(3, infoLaneItems);
-							infoLaneItemsGet1 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.K(1, infoLaneItems);
+							infoLaneItemsGet0 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 0);
+							infoLaneItemsGet6 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 6);
+							infoLaneItemsGet4 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 4);
+							infoLaneItemsGet2 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 2);
+							infoLaneItemsGet5 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 5);
+							infoLaneItemsGet7 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 7);
+							infoLaneItemsGet3 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 3);
+							infoLaneItemsGet1 = (LaneInfoViewModel2.LaneItem) androidx.databinding.ViewDataBinding.getFromList(infoLaneItems, 1);
 						}
 				}
 		}

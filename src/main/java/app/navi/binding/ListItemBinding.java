@@ -11,7 +11,7 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
     public SapaInfoViewModel mViewModel;
 
     public ListItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setViewModel(SapaInfoViewModel ViewModel);

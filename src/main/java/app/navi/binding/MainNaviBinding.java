@@ -206,7 +206,7 @@ public abstract class MainNaviBinding extends androidx.databinding.ViewDataBindi
       VicsTimeBinding3 closeGuideButtonHolder, CloseGuideListButton closeGuideListButton,
       ZoomControllerBinding extraHolder) {
     // localFieldCount is passed straight through; this base fixes no count of its own.
-    super(root, localFieldCount, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
     this.rootView = rootView;
     this.switchState = switchState;
     this.footerView = footerView;

@@ -100,7 +100,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
                              View dividerView,
                              AlertBinding infoPanel
     ) {
-        super(parent, 14, bindingComponent);
+        super(bindingComponent, parent, 14);
         this.headerPanel = headerPanel;
         this.primaryFab = primaryFab;
         this.contentFrame = contentFrame;

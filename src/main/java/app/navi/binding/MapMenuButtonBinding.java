@@ -23,37 +23,37 @@ public final class MapMenuButtonBinding extends StateBindingBase implements Inde
     public final ImageView iconView;
 
     public MapMenuButtonBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
         // There are no local fields, which is why S always returns false.
         super(root, 0, bindingComponent);
         ((MapMenuButtonView) bindings[0]).setTag(null);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Built before P, so any pass testing bit 0x2 finds the listener assigned.
         this.clickHandler = new IndexedClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // p tests only 0x2, so the click listener is attached on the pass after P and on no
             // other.
             dirtyFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int index, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int index) {
         return false;
     }
 
@@ -63,11 +63,11 @@ public final class MapMenuButtonBinding extends StateBindingBase implements Inde
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -22,16 +22,16 @@ public final class MapMenuButtonBinding2 extends ContentBinding2 implements Inde
 
     public MapMenuButtonBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View rootView) {
         super(rootView, 1, bindingComponent);
-        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, rootView, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null);
         ((MapMenuButtonView) bindings[0]).setTag(null);
         (this.imageView = (ImageView) bindings[1]).setTag(null);
-        this.Y(rootView);
+        this.setRootTag(rootView);
         this.clickListener = new IndexedClickListener(this, 1);
-        this.P();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -41,15 +41,15 @@ public final class MapMenuButtonBinding2 extends ContentBinding2 implements Inde
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId == 0) {
             final ObservableInt observableInt = (ObservableInt) object;
             if (fieldId == 0) {
@@ -72,11 +72,11 @@ public final class MapMenuButtonBinding2 extends ContentBinding2 implements Inde
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public final class MapMenuButtonBinding2 extends ContentBinding2 implements Inde
         // Any of the three bits clears slot 0 with null and sets image resource 0; no model value
         // is read.
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            this.a0(0, null);
+            this.updateRegistration(0, (androidx.databinding.Observable) null);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
             ImageViewBindings.setImageResource(this.imageView, 0);

@@ -41,7 +41,7 @@ public abstract class MapOverlayBinding extends ViewDataBinding {
      */
     public MapOverlayBinding(DataBindingComponent bindingComponent, View root, SwitchStateBinding toolbarBinding, CompassBindingBase bannerBinding, SnowDepthBinding speedBinding, ZoomControllerBinding alertBinding) {
         // There are 6 local fields, matching ids 0 to 5 handled by S in MapScreenBinding.
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.toolbarBinding = toolbarBinding;
         this.bannerBinding = bannerBinding;
         this.speedBinding = speedBinding;

@@ -72,27 +72,27 @@ public final class MapScreenBinding extends MapOverlayBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_snow_depth_view"};
-        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_snow_depth_view}, layouts);
+        includedLsetIncludesyouts.setIncludes(0, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_snow_depth_view});
     }
 
     public MapScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 must match the include table size, so slots 0 to 6 exist.
-        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 7, INCLUDES, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, null);
         // Slots 5, 3, 6 and 4 go to toolbar, banner, speed and alert; slot 2 becomes
         // mapScaleBinding below.
         super(bindingComponent, root, (SwitchStateBinding) bindings[5], (CompassBindingBase) bindings[3], (SnowDepthBinding) bindings[6], (ZoomControllerBinding) bindings[4]);
         ViewDataBinding viewDataBinding = this.toolbarBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.q = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.bannerBinding;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.q = this;
+            setContainedBinding(viewDataBinding2);
         }
         CopyrightBinding copyrightBinding = (CopyrightBinding) bindings[2];
         this.mapScaleBinding = copyrightBinding;
         if (copyrightBinding != null) {
-            copyrightBinding.q = this;
+            setContainedBinding(copyrightBinding);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -100,18 +100,18 @@ public final class MapScreenBinding extends MapOverlayBinding {
         this.currentPositionFab.setTag(null);
         ViewDataBinding viewDataBinding3 = this.speedBinding;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.q = this;
+            setContainedBinding(viewDataBinding3);
         }
         ViewDataBinding viewDataBinding4 = this.alertBinding;
         if (viewDataBinding4 != null) {
-            viewDataBinding4.q = this;
+            setContainedBinding(viewDataBinding4);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock; the children are asked afterwards, outside it.
             if (dirtyFlags != 0) {
@@ -119,29 +119,29 @@ public final class MapScreenBinding extends MapOverlayBinding {
             }
         }
         // Any dirty child makes the whole screen report dirty.
-        if (mapScaleBinding.M() || bannerBinding.M() || alertBinding.M() || toolbarBinding.M() || speedBinding.M()) {
+        if (mapScaleBinding.hasPendingBindings() || bannerBinding.hasPendingBindings() || alertBinding.hasPendingBindings() || toolbarBinding.hasPendingBindings() || speedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs; 0x1000 is in every mask p tests, so one pass rebinds
             // everything, and every child is reset as well.
             dirtyFlags = 0x1000L;
         }
-        mapScaleBinding.P();
-        bannerBinding.P();
-        alertBinding.P();
-        toolbarBinding.P();
-        speedBinding.P();
-        U();
+        mapScaleBinding.invalidateAll();
+        bannerBinding.invalidateAll();
+        alertBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
+        speedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean S(int localFieldId, int index, Object value) {
+    public boolean onFieldChange(int localFieldId, Object value, int index) {
         // Ids 0, 1, 2 and 4 are child bindings; 3 and 5 are the guide model's toolbarVisible and
         // contentVisible. Only index 0 marks a change.
         switch (localFieldId) {
@@ -205,14 +205,14 @@ public final class MapScreenBinding extends MapOverlayBinding {
     }
 
     @Override
-    public void X(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The children receive the same lifecycle owner after this binding.
-        super.X(lifecycleOwner);
-        mapScaleBinding.X(lifecycleOwner);
-        bannerBinding.X(lifecycleOwner);
-        alertBinding.X(lifecycleOwner);
-        toolbarBinding.X(lifecycleOwner);
-        speedBinding.X(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        mapScaleBinding.setLifecycleOwner(lifecycleOwner);
+        bannerBinding.setLifecycleOwner(lifecycleOwner);
+        alertBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        speedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
             dirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(36);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(39);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(178);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(249);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -272,11 +272,11 @@ public final class MapScreenBinding extends MapOverlayBinding {
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(320);
-        U();
+        requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         DismissAction dismissAction;
         boolean guideToolbarVisible;
@@ -303,17 +303,17 @@ public final class MapScreenBinding extends MapOverlayBinding {
             if ((dirtyFlags & 4360) != 0) {
                 // A null guide model or observable reads as false.
                 ObservableBoolean observableBoolean = guideModel != null ? guideModel.toolbarVisible : null;
-                a0(3, observableBoolean);
-                guideToolbarVisible = observableBoolean != null ? observableBoolean.c : false;
+                updateRegistration(3, observableBoolean);
+                guideToolbarVisible = observableBoolean != null ? observableBoolean.get() : false;
             } else {
                 guideToolbarVisible = false;
             }
             if ((dirtyFlags & 4384) != 0) {
                 // A null contentVisible leaves rootVisible false.
                 ObservableBoolean observableBoolean2 = guideModel != null ? guideModel.contentVisible : null;
-                a0(5, observableBoolean2);
+                updateRegistration(5, observableBoolean2);
                 if (observableBoolean2 != null) {
-                    guideContentVisible = observableBoolean2.c;
+                    guideContentVisible = observableBoolean2.get();
                 }
             }
             if (hasDismissAction) {
@@ -381,10 +381,10 @@ public final class MapScreenBinding extends MapOverlayBinding {
             this.alertBinding.setZoomInHandler(zoomButtonViewModel);
         }
         // The children's s runs on every pass, whatever bits were set.
-        this.mapScaleBinding.s();
-        this.bannerBinding.s();
-        this.alertBinding.s();
-        this.toolbarBinding.s();
-        this.speedBinding.s();
+        executeBindingsOn(this.mapScaleBinding);
+        executeBindingsOn(this.bannerBinding);
+        executeBindingsOn(this.alertBinding);
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.speedBinding);
     }
 }

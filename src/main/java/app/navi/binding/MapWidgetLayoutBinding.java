@@ -9,7 +9,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType;
 
@@ -53,7 +53,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     public MapWidgetLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // Slot positions in objArr must agree with the static block. Slots 3 to 12 are includes,
         // slot 13 is the space found by id, and slot 0 is the root layout.
-        Object[] objArr = ViewDataBinding.R(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
+        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
         Space mainMenuSpace = (Space) objArr[13];
         // Arguments follow the base constructor's parameter order. A slot cast to the wrong
         // binding type fails at run time with ClassCastException.
@@ -63,110 +63,110 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         // Every included child is handed this binding through the same field, each behind its own
         // null check, before any binding pass runs.
         if (this.currentPositionFab != null) {
-            this.currentPositionFab.q = this;
+            setContainedBinding(this.currentPositionFab);
         }
         this.imageView.setTag(null);
         if (this.emergencyCallButton != null) {
-            this.emergencyCallButton.q = this;
+            setContainedBinding(this.emergencyCallButton);
         }
         if (this.commonBalloon != null) {
-            this.commonBalloon.q = this;
+            setContainedBinding(this.commonBalloon);
         }
         if (this.mapHeader != null) {
-            this.mapHeader.q = this;
+            setContainedBinding(this.mapHeader);
         }
         if (this.compassButton != null) {
-            this.compassButton.q = this;
+            setContainedBinding(this.compassButton);
         }
         if (this.mapMenuButton != null) {
-            this.mapMenuButton.q = this;
+            setContainedBinding(this.mapMenuButton);
         }
         this.copyrightView = (CopyrightBinding) objArr[3];
         if (this.copyrightView != null) {
-            this.copyrightView.q = this;
+            setContainedBinding(this.copyrightView);
         }
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.scrollMenuView = (ScrollMenuViewBinding) objArr[12];
         if (this.scrollMenuView != null) {
-            this.scrollMenuView.q = this;
+            setContainedBinding(this.scrollMenuView);
         }
         this.dorveRenButton = (DorveRenButtonBinding) objArr[5];
         if (this.dorveRenButton != null) {
-            this.dorveRenButton.q = this;
+            setContainedBinding(this.dorveRenButton);
         }
         this.buttonContainer.setTag(null);
         if (this.mapScaleView != null) {
-            this.mapScaleView.q = this;
+            setContainedBinding(this.mapScaleView);
         }
         // P() comes last because it calls P() on all ten children, so every child field must
         // already be assigned.
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.copyrightView.M()) {
+        if (this.copyrightView.hasPendingBindings()) {
             return true;
         }
-        if (this.emergencyCallButton.M()) {
+        if (this.emergencyCallButton.hasPendingBindings()) {
             return true;
         }
-        if (this.dorveRenButton.M()) {
+        if (this.dorveRenButton.hasPendingBindings()) {
             return true;
         }
-        if (this.mapHeader.M()) {
+        if (this.mapHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.mapMenuButton.M()) {
+        if (this.mapMenuButton.hasPendingBindings()) {
             return true;
         }
-        if (this.compassButton.M()) {
+        if (this.compassButton.hasPendingBindings()) {
             return true;
         }
-        if (this.mapScaleView.M()) {
+        if (this.mapScaleView.hasPendingBindings()) {
             return true;
         }
-        if (this.currentPositionFab.M()) {
+        if (this.currentPositionFab.hasPendingBindings()) {
             return true;
         }
-        if (this.commonBalloon.M()) {
+        if (this.commonBalloon.hasPendingBindings()) {
             return true;
         }
-        if (this.scrollMenuView.M()) {
+        if (this.scrollMenuView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         // Pending bits are replaced, not ORed, with bit 25 alone. Every mask in p() contains
         // 0x2000000, so this single bit sends every branch through.
         synchronized (this) {
             this.dirtyFlags = 33554432;
         }
-        this.copyrightView.P();
-        this.emergencyCallButton.P();
-        this.dorveRenButton.P();
-        this.mapHeader.P();
-        this.mapMenuButton.P();
-        this.compassButton.P();
-        this.mapScaleView.P();
-        this.currentPositionFab.P();
-        this.commonBalloon.P();
-        this.scrollMenuView.P();
-        U();
+        this.copyrightView.invalidateAll();
+        this.emergencyCallButton.invalidateAll();
+        this.dorveRenButton.invalidateAll();
+        this.mapHeader.invalidateAll();
+        this.mapMenuButton.invalidateAll();
+        this.compassButton.invalidateAll();
+        this.mapScaleView.invalidateAll();
+        this.currentPositionFab.invalidateAll();
+        this.commonBalloon.invalidateAll();
+        this.scrollMenuView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
                 FabBindingBase changed = (FabBindingBase) obj;
@@ -304,18 +304,18 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.copyrightView.X(lifecycleOwner);
-        this.emergencyCallButton.X(lifecycleOwner);
-        this.dorveRenButton.X(lifecycleOwner);
-        this.mapHeader.X(lifecycleOwner);
-        this.mapMenuButton.X(lifecycleOwner);
-        this.compassButton.X(lifecycleOwner);
-        this.mapScaleView.X(lifecycleOwner);
-        this.currentPositionFab.X(lifecycleOwner);
-        this.commonBalloon.X(lifecycleOwner);
-        this.scrollMenuView.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.copyrightView.setLifecycleOwner(lifecycleOwner);
+        this.emergencyCallButton.setLifecycleOwner(lifecycleOwner);
+        this.dorveRenButton.setLifecycleOwner(lifecycleOwner);
+        this.mapHeader.setLifecycleOwner(lifecycleOwner);
+        this.mapMenuButton.setLifecycleOwner(lifecycleOwner);
+        this.compassButton.setLifecycleOwner(lifecycleOwner);
+        this.mapScaleView.setLifecycleOwner(lifecycleOwner);
+        this.currentPositionFab.setLifecycleOwner(lifecycleOwner);
+        this.commonBalloon.setLifecycleOwner(lifecycleOwner);
+        this.scrollMenuView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 131072;
         }
         notifyPropertyChanged(36);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 8192;
         }
         notifyPropertyChanged(72);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 2097152;
         }
         notifyPropertyChanged(320);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 16384;
         }
         notifyPropertyChanged(180);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 262144;
         }
         notifyPropertyChanged(55);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 65536;
         }
         notifyPropertyChanged(39);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -385,7 +385,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 1048576;
         }
         notifyPropertyChanged(297);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 8388608;
         }
         notifyPropertyChanged(178);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 524288;
         }
         notifyPropertyChanged(316);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -415,7 +415,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 4194304;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -425,11 +425,11 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags |= 16777216;
         }
         notifyPropertyChanged(242);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -457,9 +457,9 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             } else {
                 observableBoolean3 = null;
             }
-            a0(7, observableBoolean3);
+            updateRegistration(7, observableBoolean3);
             if (observableBoolean3 != null) {
-                iconVisible = observableBoolean3.c;
+                iconVisible = observableBoolean3.get();
             } else {
                 iconVisible = false;
             }
@@ -477,9 +477,9 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             } else {
                 observableBoolean4 = null;
             }
-            a0(4, observableBoolean4);
+            updateRegistration(4, observableBoolean4);
             if (observableBoolean4 != null) {
-                driveRecVisible = observableBoolean4.c;
+                driveRecVisible = observableBoolean4.get();
             } else {
                 driveRecVisible = false;
             }
@@ -491,10 +491,10 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             // The header margin depends on whether the drive record button shows. The same flag
             // sets buttonContainer visibility further down.
             if (driveRecVisible) {
-                resources = k.getResources();
+                resources = getRoot().getResources();
                 marginStart = R.dimen.tracking_land_header_margin_start;
             } else {
-                resources = k.getResources();
+                resources = getRoot().getResources();
                 marginStart = R.dimen.tracking_land_header_margin_start_without_drive_rec;
             }
             dimension = resources.getDimension(marginStart);
@@ -515,9 +515,9 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 } else {
                     observableBoolean5 = null;
                 }
-                a0(1, observableBoolean5);
+                updateRegistration(1, observableBoolean5);
                 if (observableBoolean5 != null) {
-                    scrollMenuVisible = observableBoolean5.c;
+                    scrollMenuVisible = observableBoolean5.get();
                 } else {
                     scrollMenuVisible = false;
                 }
@@ -531,9 +531,9 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 } else {
                     observableBoolean6 = null;
                 }
-                a0(2, observableBoolean6);
+                updateRegistration(2, observableBoolean6);
                 if (observableBoolean6 != null) {
-                    widgetsVisible = observableBoolean6.c;
+                    widgetsVisible = observableBoolean6.get();
                 } else {
                     widgetsVisible = false;
                 }
@@ -551,10 +551,10 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 } else {
                     observableBoolean7 = null;
                 }
-                a0(11, observableBoolean7);
+                updateRegistration(11, observableBoolean7);
                 boolean menuShown;
                 if (observableBoolean7 != null) {
-                    menuShown = observableBoolean7.c;
+                    menuShown = observableBoolean7.get();
                 } else {
                     menuShown = false;
                 }
@@ -589,9 +589,9 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             } else {
                 observableBoolean8 = null;
             }
-            a0(3, observableBoolean8);
+            updateRegistration(3, observableBoolean8);
             if (observableBoolean8 != null) {
-                fenmeTiaBalloonVisible = observableBoolean8.c;
+                fenmeTiaBalloonVisible = observableBoolean8.get();
             } else {
                 fenmeTiaBalloonVisible = false;
             }
@@ -606,7 +606,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         }
         if ((flags & 0x2400002L) != 0) {
             this.currentPositionFab.setScrollMenuVisible(scrollMenuVisible);
-            ViewBindings.setVisible(this.scrollMenuView.k, scrollMenuVisible);
+            ViewBindings.setVisible(this.scrollMenuView.getRoot(), scrollMenuVisible);
         }
         if ((flags & 0x2010000L) != 0) {
             this.currentPositionFab.setDefaultMapPartsViewModel(defaultMapPartsViewModel);
@@ -636,7 +636,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         }
         // Margin and container visibility share one mask, so both always change together.
         if ((flags & 0x2100010L) != 0) {
-            ViewBindings.setMarginStart(this.mapHeader.k, dimension);
+            ViewBindings.setMarginStart(this.mapHeader.getRoot(), dimension);
             ViewBindings.setVisible(this.buttonContainer, driveRecVisible);
         }
         if ((flags & 0x2080000L) != 0) {
@@ -666,16 +666,16 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.mapScaleView.setZoomButtonViewModel(zoomButtonViewModel);
         }
         // s() is called on each child only after every value above has been handed to it.
-        this.copyrightView.s();
-        this.emergencyCallButton.s();
-        this.dorveRenButton.s();
-        this.mapHeader.s();
-        this.mapMenuButton.s();
-        this.compassButton.s();
-        this.mapScaleView.s();
-        this.currentPositionFab.s();
-        this.commonBalloon.s();
-        this.scrollMenuView.s();
+        executeBindingsOn(this.copyrightView);
+        executeBindingsOn(this.emergencyCallButton);
+        executeBindingsOn(this.dorveRenButton);
+        executeBindingsOn(this.mapHeader);
+        executeBindingsOn(this.mapMenuButton);
+        executeBindingsOn(this.compassButton);
+        executeBindingsOn(this.mapScaleView);
+        executeBindingsOn(this.currentPositionFab);
+        executeBindingsOn(this.commonBalloon);
+        executeBindingsOn(this.scrollMenuView);
     }
 
     static {
@@ -700,10 +700,10 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         iArr[5] = R.layout.widget_current_position_fab;
         iArr[6] = R.layout.widget_common_balloon;
         iArr[7] = R.layout.widget_scoll_menu_view;
-        INCLUDES.a(0, new int[]{3, 6, 7, 8, 9, 10, 11, 12}, iArr, strArr);
+        INCLUDES.setIncludes(0, strArr, new int[]{3, 6, 7, 8, 9, 10, 11, 12}, iArr);
         // Slots 4 and 5 are registered under group 1, separately from the eight includes of group
         // 0.
-        INCLUDES.a(1, new int[]{4, 5}, new int[]{R.layout.widget_map_emergency_call_button, R.layout.widget_map_travel_log_button}, new String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
+        INCLUDES.setIncludes(1, new String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"}, new int[]{4, 5}, new int[]{R.layout.widget_map_emergency_call_button, R.layout.widget_map_travel_log_button});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slot 13 is the only view found by id rather than by include. The constructor reads it as
         // mainMenuSpace.

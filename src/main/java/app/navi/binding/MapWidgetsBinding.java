@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.ViewBindings;
@@ -45,14 +45,14 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         // the constructor.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{5, 6, 7, 8, 9}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_rainfall_view}, new String[]{"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_rainfall_view"});
+        includedLsetIncludesyouts.setIncludes(0, new String[]{"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_rainfall_view"}, new int[]{5, 6, 7, 8, 9}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_rainfall_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(ViewIds.rainfall_usage_guide, 10);
     }
 
     public MapWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private MapWidgetsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -61,17 +61,17 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         // All bits are set until P() at the end of the constructor narrows the flags to 0x2000.
         this.dirtyFlags = -1L;
         if (this.header != null) {
-            this.header.q = this;
+            setContainedBinding(this.header);
         }
         this.icon.setTag(null);
         this.label.setTag(null);
         if (this.distanceView != null) {
-            this.distanceView.q = this;
+            setContainedBinding(this.distanceView);
         }
         CopyrightBinding copyrightBinding = (CopyrightBinding) objArr[5];
         this.compassView = copyrightBinding;
         if (copyrightBinding != null) {
-            copyrightBinding.q = this;
+            setContainedBinding(copyrightBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
@@ -81,20 +81,20 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         iconButtonMainHighFilledView.setTag(null);
         this.container.setTag(null);
         if (this.guidePointInfo != null) {
-            this.guidePointInfo.q = this;
+            setContainedBinding(this.guidePointInfo);
         }
         if (this.laneInfo != null) {
-            this.laneInfo.q = this;
+            setContainedBinding(this.laneInfo);
         }
-        Y(view);
+        setRootTag(view);
         // The listener must exist before the first pass reaches the 0x2000 block that attaches it.
         // onItemClick ignores the index, so id 1 is never told apart.
         this.clickListener = new IndexedClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock so that a change marked during this pass is kept for
         // the next one.
@@ -137,15 +137,15 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
                 // A new weather model re-reads all three fields, because each of their masks
                 // includes 0x800. A missing model or field reads as false.
                 ObservableBoolean rainfallVisibleField = weatherViewModel != null ? weatherViewModel.rainfallVisible : null;
-                a0(0, rainfallVisibleField);
-                rainfallVisible = rainfallVisibleField != null ? rainfallVisibleField.c : false;
+                updateRegistration(0, rainfallVisibleField);
+                rainfallVisible = rainfallVisibleField != null ? rainfallVisibleField.get() : false;
             } else {
                 rainfallVisible = false;
             }
             if ((dirty & 0x2804L) != 0L) {
                 ObservableBoolean loadingField = weatherViewModel != null ? weatherViewModel.isLoading : null;
-                a0(2, loadingField);
-                loading = loadingField != null ? loadingField.c : false;
+                updateRegistration(2, loadingField);
+                loading = loadingField != null ? loadingField.get() : false;
             } else {
                 loading = false;
             }
@@ -163,8 +163,8 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             }
             if ((dirty & 0x2808L) != 0L) {
                 ObservableBoolean visibleField = weatherViewModel != null ? weatherViewModel.isVisible : null;
-                a0(3, visibleField);
-                visible = visibleField != null ? visibleField.c : false;
+                updateRegistration(3, visibleField);
+                visible = visibleField != null ? visibleField.get() : false;
             } else {
                 visible = false;
             }
@@ -215,38 +215,38 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         if (zoomButtonDirty != 0L) {
             this.laneInfo.setZoomButtonViewModel(zoomButtonViewModel);
         }
-        this.compassView.s();
-        this.distanceView.s();
-        this.laneInfo.s();
-        this.header.s();
-        this.guidePointInfo.s();
+        executeBindingsOn(this.compassView);
+        executeBindingsOn(this.distanceView);
+        executeBindingsOn(this.laneInfo);
+        executeBindingsOn(this.header);
+        executeBindingsOn(this.guidePointInfo);
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8192L;
         }
-        this.compassView.P();
-        this.distanceView.P();
-        this.laneInfo.P();
-        this.header.P();
-        this.guidePointInfo.P();
-        U();
+        this.compassView.invalidateAll();
+        this.distanceView.invalidateAll();
+        this.laneInfo.invalidateAll();
+        this.header.invalidateAll();
+        this.guidePointInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.compassView.M() || this.distanceView.M() || this.laneInfo.M() || this.header.M() || this.guidePointInfo.M();
+        return this.compassView.hasPendingBindings() || this.distanceView.hasPendingBindings() || this.laneInfo.hasPendingBindings() || this.header.hasPendingBindings() || this.guidePointInfo.hasPendingBindings();
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeRainfallModelRainfallVisible((ObservableBoolean) obj, i2);
@@ -346,13 +346,13 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.compassView.X(lifecycleOwner);
-        this.distanceView.X(lifecycleOwner);
-        this.laneInfo.X(lifecycleOwner);
-        this.header.X(lifecycleOwner);
-        this.guidePointInfo.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.compassView.setLifecycleOwner(lifecycleOwner);
+        this.distanceView.setLifecycleOwner(lifecycleOwner);
+        this.laneInfo.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.guidePointInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         // the click do nothing, and rainfallVisible must be non-null here.
         WeatherViewModel weatherViewModel = this.guideModel;
         if (weatherViewModel != null) {
-            weatherViewModel.setRainfallVisible(!weatherViewModel.rainfallVisible.c);
+            weatherViewModel.setRainfallVisible(!weatherViewModel.rainfallVisible.get());
         }
     }
 
@@ -372,7 +372,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags |= 512;
         }
         notifyPropertyChanged(36);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags |= 256;
         }
         notifyPropertyChanged(39);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -392,7 +392,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags |= 4096;
         }
         notifyPropertyChanged(178);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags |= 128;
         }
         notifyPropertyChanged(227);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags |= 2048;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags |= 1024;
         }
         notifyPropertyChanged(320);
-        U();
+        requestRebind();
     }
 
     // Closes the map presenter and drops the pending subscription of the bound model.

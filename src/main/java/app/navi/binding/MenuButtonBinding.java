@@ -19,20 +19,20 @@ public final class MenuButtonBinding extends MapMenuBindingBase implements Index
     public final ImageView menuImage;
 
     public MenuButtonBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = ViewDataBinding.R(dataBindingComponent, view, 2, null, null);
+        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
         super(view, 0, dataBindingComponent);
         this.dirtyFlags = -1;
         ((MapMenuButtonView) objArr[0]).setTag(null);
         this.menuImage = (ImageView) objArr[1];
         this.menuImage.setTag(null);
-        Y(view);
+        setRootTag(view);
         // Created before P(), because the full pass triggered by bit 2 attaches it to menuImage.
         this.clickListener = new IndexedClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -42,15 +42,15 @@ public final class MenuButtonBinding extends MapMenuBindingBase implements Index
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -60,11 +60,11 @@ public final class MenuButtonBinding extends MapMenuBindingBase implements Index
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

@@ -14,6 +14,6 @@ public abstract class NaviBindingBase extends ViewDataBinding {
     public abstract void setRouteInfo(TrafficSlots trafficSlots);
 
     public NaviBindingBase(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

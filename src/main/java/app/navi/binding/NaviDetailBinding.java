@@ -39,7 +39,7 @@ public abstract class NaviDetailBinding extends androidx.databinding.ViewDataBin
 
     public NaviDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, CurrentPositionFabBinding CurrentPositionFabBinding, ImageView Header, TextView Icon, CompassBindingBase CompassBindingBase, ConstraintLayout GuidePointInfo, RainfallBinding RainfallBinding, ZoomControllerBinding ZoomControllerBinding) {
         // Seven is passed up here, a fixed value that does not come from the caller.
-        super(root_, 7, bindingComponent);
+        super(bindingComponent, root_, 7);
         this.colorModel = CurrentPositionFabBinding;
         this.header = Header;
         this.icon = Icon;

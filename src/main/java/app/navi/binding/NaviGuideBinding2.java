@@ -63,41 +63,41 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 
 	static {
 		sIncludes = new ViewDataBinding.IncludedLayouts(36);
-		sIncludes.a(0, new int[]{13, 14, 19, 20, 33},
-			new int[]{
+		sIncludes.setIncludes(0, new String[]{
+				"widget_copyright_view", "widget_guide_point_list", "widget_navi_vics_time_view",
+				"guide_elevation", "widget_route_simulation_demo_start_message"},
+			new int[]{13, 14, 19, 20, 33}, new int[]{
 				R.layout.widget_copyright_view, R.layout.widget_guide_point_list,
 				R.layout.widget_navi_vics_time_view, R.layout.guide_elevation,
-				R.layout.widget_route_simulation_demo_start_message}, new String[]{
-				"widget_copyright_view", "widget_guide_point_list", "widget_navi_vics_time_view",
-				"guide_elevation", "widget_route_simulation_demo_start_message"});
-		sIncludes.a(1, new int[]{15, 16, 17},
+				R.layout.widget_route_simulation_demo_start_message});
+		sIncludes.setIncludes(1, new String[]{"widget_guide_point_direction_image_view",
+				"widget_guide_point_distance_view", "widget_intersection_name"},
+			new int[]{15, 16, 17},
 			new int[]{
 				R.layout.widget_guide_point_direction_image_view,
-				R.layout.widget_guide_point_distance_view, R.layout.widget_intersection_name},
-			new String[]{"widget_guide_point_direction_image_view",
-				"widget_guide_point_distance_view", "widget_intersection_name"});
-		sIncludes.a(2, new int[]{18}, new int[]{R.layout.widget_off_ic_view},
-			new String[]{"widget_off_ic_view"});
-		sIncludes.a(6, new int[]{21, 22, 23},
+				R.layout.widget_guide_point_distance_view, R.layout.widget_intersection_name});
+		sIncludes.setIncludes(2, new String[]{"widget_off_ic_view"}, new int[]{18},
+			new int[]{R.layout.widget_off_ic_view});
+		sIncludes.setIncludes(6, new String[]{"widget_guide_point_direction_image_view",
+				"widget_guide_point_distance_view", "widget_intersection_name"},
+			new int[]{21, 22, 23},
 			new int[]{
 				R.layout.widget_guide_point_direction_image_view,
-				R.layout.widget_guide_point_distance_view, R.layout.widget_intersection_name},
-			new String[]{"widget_guide_point_direction_image_view",
-				"widget_guide_point_distance_view", "widget_intersection_name"});
-		sIncludes.a(7, new int[]{24}, new int[]{R.layout.widget_district_name_view},
-			new String[]{"widget_district_name_view"});
-		sIncludes.a(8, new int[]{25, 26, 27}, new int[]{
+				R.layout.widget_guide_point_distance_view, R.layout.widget_intersection_name});
+		sIncludes.setIncludes(7, new String[]{"widget_district_name_view"}, new int[]{24},
+			new int[]{R.layout.widget_district_name_view});
+		sIncludes.setIncludes(8, new String[]{"layout_highway_intersection_info",
+				"layout_after_tollgate", "widget_blue_signboard_view"}, new int[]{25, 26, 27}, new int[]{
 				R.layout.layout_highway_intersection_info, R.layout.layout_after_tollgate,
-				R.layout.widget_blue_signboard_view}, new String[]{"layout_highway_intersection_info",
-				"layout_after_tollgate", "widget_blue_signboard_view"});
-		sIncludes.a(10, new int[]{32},
-			new int[]{R.layout.widget_route_simulation_parts},
-			new String[]{"widget_route_simulation_parts"});
-		sIncludes.a(11, new int[]{28, 29, 30, 31}, new int[]{
+				R.layout.widget_blue_signboard_view});
+		sIncludes.setIncludes(10, new String[]{"widget_route_simulation_parts"},
+			new int[]{32},
+			new int[]{R.layout.widget_route_simulation_parts});
+		sIncludes.setIncludes(11, new String[]{"widget_compass_button", "widget_map_scale_view",
+				"widget_speed_limit_view", "widget_current_position_fab"}, new int[]{28, 29, 30, 31},
+			new int[]{
 				R.layout.widget_compass_button, R.layout.widget_map_scale_view,
-				R.layout.widget_speed_limit_view, R.layout.widget_current_position_fab},
-			new String[]{"widget_compass_button", "widget_map_scale_view",
-				"widget_speed_limit_view", "widget_current_position_fab"});
+				R.layout.widget_speed_limit_view, R.layout.widget_current_position_fab});
 		// Views that have ids but no binding expressions; they take slots 34 and 35, after the
 		// included layouts.
 		sViewsWithIds = new SparseIntArray();
@@ -141,10 +141,10 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		super(bindingComponent, root, 24, (View) bindings[9], (SwitchStateBinding) bindings[31], (IntersectionContainerBinding) bindings[25], (View) bindings[35], null, (ImageView) bindings[12], null, (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[1], (MotionLayout) bindings[2], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[6], (GuidePointListBinding) bindings[14], (CompassBindingBase) bindings[28], (GuidePointDirectionBinding) bindings[15], (GuidePointDistanceBinding2) bindings[16], (ComposeView) bindings[34], (IntersectionNameBinding) bindings[17], (GuidePointDistanceBinding2) bindings[22], (IntersectionNameBinding) bindings[23], (GuidePointDirectionBinding) bindings[21], null, (OffIcViewBinding) bindings[18], (PlaybackControlsBinding) bindings[32], (SpeedLimitBindingBase) bindings[30], (VicsTimeBinding3) bindings[19], null, (ZoomControllerBinding) bindings[29]);
 		toggleArea.setTag(null);
 		if (routeSwitchBinding != null) {
-			routeSwitchBinding.mContainingBinding = this;
+			setContainedBinding(routeSwitchBinding);
 		}
 		if (routeSwitchPanel != null) {
-			routeSwitchPanel.mContainingBinding = this;
+			setContainedBinding(routeSwitchPanel);
 		}
 		arrowImage.setTag(null);
 		guideListPanel.setTag(null);
@@ -154,23 +154,23 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		topPanel.setTag(null);
 		bottomPanel.setTag(null);
 		if (mapBinding != null) {
-			mapBinding.mContainingBinding = this;
+			setContainedBinding(mapBinding);
 		}
 		if (infoBinding != null) {
-			infoBinding.mContainingBinding = this;
+			setContainedBinding(infoBinding);
 		}
 		copyrightView = (CopyrightViewBinding2) bindings[13];
 		if (copyrightView != null) {
-			copyrightView.mContainingBinding = this;
+			setContainedBinding(copyrightView);
 		}
 		((ConstraintLayout) bindings[0]).setTag(null);
 		guideDirectionView = (CheckableBinding) bindings[20];
 		if (guideDirectionView != null) {
-			guideDirectionView.mContainingBinding = this;
+			setContainedBinding(guideDirectionView);
 		}
 		guideElevationView = (ToggleBinding) bindings[33];
 		if (guideElevationView != null) {
-			guideElevationView.mContainingBinding = this;
+			setContainedBinding(guideElevationView);
 		}
 		((CoordinatorLayout) bindings[10]).setTag(null);
 		((ConstraintLayout) bindings[11]).setTag(null);
@@ -180,48 +180,48 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		closeGuideListButton.setTag(null);
 		districtNameView = (DistrictNameBaseBinding) bindings[24];
 		if (districtNameView != null) {
-			districtNameView.mContainingBinding = this;
+			setContainedBinding(districtNameView);
 		}
 		highwayIntersectionView = (ConstraintBinding) bindings[26];
 		if (highwayIntersectionView != null) {
-			highwayIntersectionView.mContainingBinding = this;
+			setContainedBinding(highwayIntersectionView);
 		}
 		blueSignboardView = (BlueSignboardBinding) bindings[27];
 		if (blueSignboardView != null) {
-			blueSignboardView.mContainingBinding = this;
+			setContainedBinding(blueSignboardView);
 		}
 		if (directionBinding != null) {
-			directionBinding.mContainingBinding = this;
+			setContainedBinding(directionBinding);
 		}
 		if (sideBinding != null) {
-			sideBinding.mContainingBinding = this;
+			setContainedBinding(sideBinding);
 		}
 		if (toolbarBinding != null) {
-			toolbarBinding.mContainingBinding = this;
+			setContainedBinding(toolbarBinding);
 		}
 		if (toolbarBindingAlt != null) {
-			toolbarBindingAlt.mContainingBinding = this;
+			setContainedBinding(toolbarBindingAlt);
 		}
 		if (sideBindingAlt != null) {
-			sideBindingAlt.mContainingBinding = this;
+			setContainedBinding(sideBindingAlt);
 		}
 		if (cardBindingAlt != null) {
-			cardBindingAlt.mContainingBinding = this;
+			setContainedBinding(cardBindingAlt);
 		}
 		if (rerouteBinding != null) {
-			rerouteBinding.mContainingBinding = this;
+			setContainedBinding(rerouteBinding);
 		}
 		if (bottomBinding != null) {
-			bottomBinding.mContainingBinding = this;
+			setContainedBinding(bottomBinding);
 		}
 		if (sheetBinding != null) {
-			sheetBinding.mContainingBinding = this;
+			setContainedBinding(sheetBinding);
 		}
 		if (progressBinding != null) {
-			progressBinding.mContainingBinding = this;
+			setContainedBinding(progressBinding);
 		}
 		if (footerBinding != null) {
-			footerBinding.mContainingBinding = this;
+			setContainedBinding(footerBinding);
 		}
 		setRootTag(root);
 		// The ids 1 to 4 are the cases of onItemClick: 4 and 3 toggle the sub panel, 2 and 1 call
@@ -365,7 +365,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	 * 0 and returns false for any other id.
 	 */
 	@Override
-	public final boolean S(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeRouteInfoIsVisible((ObservableBoolean) object, fieldId);
@@ -753,7 +753,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				// removes the listener from any earlier observable.
 				updateRegistration(0, routeInfoIsVisible);
 				if (routeInfoIsVisible != null) {
-					routeInfoIsVisibleValue = routeInfoIsVisible.mValue;
+					routeInfoIsVisibleValue = routeInfoIsVisible.get();
 				}
 			}
 			if ((dirtyFlags & 0x3000000000002L) != 0L) {
@@ -763,7 +763,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				}
 				updateRegistration(1, routeInfoVisibleFlag);
 				if (routeInfoVisibleFlag != null) {
-					routeInfoVisibleFlagValue = routeInfoVisibleFlag.mValue;
+					routeInfoVisibleFlagValue = routeInfoVisibleFlag.get();
 				}
 				// Picks which dimension is loaded below. 0x80000000000000 loads
 				// navi_parts_margin_xlarge and 0x40000000000000 loads
@@ -782,7 +782,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				}
 				updateRegistration(2, routeInfoSignType);
 				if (routeInfoSignType != null) {
-					routeInfoSignTypeValue = (GuideSignType) routeInfoSignType.mValue;
+					routeInfoSignTypeValue = (GuideSignType) routeInfoSignType.get();
 				}
 				isSignBlueSign = routeInfoSignTypeValue == GuideSignType.BLUE_SIGN;
 				isSignIntersection = routeInfoSignTypeValue == GuideSignType.INTERSECTION;
@@ -805,7 +805,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				}
 				updateRegistration(6, routeInfoGuideHidden);
 				if (routeInfoGuideHidden != null) {
-					routeInfoGuideHiddenValue = routeInfoGuideHidden.mValue;
+					routeInfoGuideHiddenValue = routeInfoGuideHidden.get();
 				}
 			}
 			if ((dirtyFlags & 0x3000000000080L) != 0L) {
@@ -814,7 +814,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				}
 				updateRegistration(7, routeInfoSubPanelVisible);
 				if (routeInfoSubPanelVisible != null) {
-					routeInfoSubPanelVisibleValue = routeInfoSubPanelVisible.mValue;
+					routeInfoSubPanelVisibleValue = routeInfoSubPanelVisible.get();
 				}
 				if ((dirtyFlags & 0x10000000000000L) != 0L) {
 					if (routeInfoSubPanelVisibleValue) {
@@ -845,7 +845,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				}
 				updateRegistration(12, routeInfoControlsShown);
 				if (routeInfoControlsShown != null) {
-					routeInfoControlsShownValue = routeInfoControlsShown.mValue;
+					routeInfoControlsShownValue = routeInfoControlsShown.get();
 				}
 				// Picks the source of the info and footer right margin. 0x20000000000000 loads the
 				// close-state margin; 0x10000000000000 makes the margin depend on subPanelVisible,
@@ -863,7 +863,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				}
 				updateRegistration(20, routeInfoTabPosition);
 				if (routeInfoTabPosition != null) {
-					routeInfoTabPositionValue = routeInfoTabPosition.mValue;
+					routeInfoTabPositionValue = routeInfoTabPosition.get();
 				}
 			}
 			if ((dirtyFlags & 0x3000000400084L) != 0L) {
@@ -874,7 +874,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				updateRegistration(22, routeInfoVisibleFlag1);
 				boolean routeInfoVisibleFlagValue1 = false;
 				if (routeInfoVisibleFlag1 != null) {
-					routeInfoVisibleFlagValue1 = routeInfoVisibleFlag1.mValue;
+					routeInfoVisibleFlagValue1 = routeInfoVisibleFlag1.get();
 				}
 				routeInfoVisibleFlagNot1 = !routeInfoVisibleFlagValue1;
 				// A false visibleFlag sets 0x8000000000000, which computes subPanelHidden. When
@@ -900,7 +900,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				}
 				updateRegistration(23, routeInfoTurnHidden);
 				if (routeInfoTurnHidden != null) {
-					routeInfoTurnHiddenValue = routeInfoTurnHidden.mValue;
+					routeInfoTurnHiddenValue = routeInfoTurnHidden.get();
 				}
 			}
 		}
@@ -913,7 +913,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			}
 			updateRegistration(2, routeInfoSignType);
 			if (routeInfoSignType != null) {
-				routeInfoSignTypeValue = (GuideSignType) routeInfoSignType.mValue;
+				routeInfoSignTypeValue = (GuideSignType) routeInfoSignType.get();
 			}
 			routeInfoSignTypeNotNone = routeInfoSignTypeValue != GuideSignType.NONE;
 		}
@@ -926,7 +926,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			}
 			updateRegistration(7, routeInfoSubPanelVisible);
 			if (routeInfoSubPanelVisible != null) {
-				routeInfoSubPanelVisibleValue = routeInfoSubPanelVisible.mValue;
+				routeInfoSubPanelVisibleValue = routeInfoSubPanelVisible.get();
 			}
 			// This choice is repeated after the first subPanel block because 0x10000000000000 is
 			// set only by the controlsShown block, which runs after that block in this pass.
@@ -957,7 +957,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		// Resources are fetched only when 0x20000000000000, 0x40000000000000 or 0x80000000000000
 		// asks for a dimension; 0xe0000000000000 is their OR.
 		if ((dirtyFlags & 0xe0000000000000L) != 0L) {
-			rootResources = this.mRoot.getContext().getResources();
+			rootResources = this.getRoot().getContext().getResources();
 			if ((dirtyFlags & 0x20000000000000L) != 0L && rootResources != null) {
 				marginEndIfClose = rootResources.getDimension(marginEndIfCloseId);
 			}
@@ -1011,7 +1011,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			}
 			updateRegistration(2, routeInfoSignType);
 			routeInfoSignTypeNotNone = (routeInfoSignType != null
-				? (GuideSignType) routeInfoSignType.mValue : routeInfoSignTypeValue) != GuideSignType.NONE;
+				? (GuideSignType) routeInfoSignType.get() : routeInfoSignTypeValue) != GuideSignType.NONE;
 		}
 		int marginEndIfIntersectionImageId = 0;
 		if ((dirtyFlags & 0x400000000000000L) != 0L) {
@@ -1024,7 +1024,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		float marginEndIfOpen = 0.0F;
 		float marginEndIfIntersectionImage = 0.0F;
 		if ((dirtyFlags & 0xc00000000000000L) != 0L) {
-			final Resources rootResources1 = this.mRoot.getContext().getResources();
+			final Resources rootResources1 = this.getRoot().getContext().getResources();
 			if ((dirtyFlags & 0x800000000000000L) != 0L && rootResources1 != null) {
 				marginEndIfOpen = rootResources1.getDimension(marginEndIfOpenId);
 			}
@@ -1078,7 +1078,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.progressBinding.setVisible(routeInfoVisibleFlagNot);
 			// The footer's bottom margin is a pixel value from Resources.getDimension, set on the
 			// included root view.
-			ViewBindings.setBottomMargin(this.footerBinding.mRoot, footerBottomMargin);
+			ViewBindings.setBottomMargin(this.footerBinding.getRoot(), footerBottomMargin);
 		}
 		if ((dirtyFlags & 0x2000002000000L) != 0L) {
 			this.routeSwitchBinding.setPanelState(panelState);
@@ -1125,8 +1125,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.mapBinding.setViewModel(zoomState);
 		}
 		if ((dirtyFlags & 0x3000000001080L) != 0L) {
-			ViewBindings.setRightMargin(this.infoBinding.mRoot, rightMargin);
-			ViewBindings.setRightMargin(this.footerBinding.mRoot, rightMargin);
+			ViewBindings.setRightMargin(this.infoBinding.getRoot(), rightMargin);
+			ViewBindings.setRightMargin(this.footerBinding.getRoot(), rightMargin);
 		}
 		if ((dirtyFlags & 0x2000040000000L) != 0L) {
 			this.infoBinding.setViewModel(guideState);
@@ -1178,7 +1178,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.bottomBinding.setLaneState(laneState);
 		}
 		if ((dirtyFlags & 0x3000000100000L) != 0L) {
-			BottomSheetStateBinding.setBottomSheetState(this.bottomBinding.mRoot, routeInfoTabPositionValue);
+			BottomSheetStateBinding.setBottomSheetState(this.bottomBinding.getRoot(), routeInfoTabPositionValue);
 		}
 		if ((dirtyFlags & 0x3000000400000L) != 0L) {
 			this.sheetBinding.setVisible(routeInfoVisibleFlagNot1);
@@ -1194,27 +1194,27 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		}
 		// Every child gets this call on each pass, even when none of this binding's bits were
 		// dirty, and only after its variables above were set.
-		this.copyrightView.s();
-		this.mapBinding.s();
-		this.directionBinding.s();
-		this.sideBinding.s();
-		this.toolbarBinding.s();
-		this.rerouteBinding.s();
-		this.progressBinding.s();
-		this.guideDirectionView.s();
-		this.cardBindingAlt.s();
-		this.toolbarBindingAlt.s();
-		this.sideBindingAlt.s();
-		this.districtNameView.s();
-		this.routeSwitchPanel.s();
-		this.highwayIntersectionView.s();
-		this.blueSignboardView.s();
-		this.infoBinding.s();
-		this.footerBinding.s();
-		this.sheetBinding.s();
-		this.routeSwitchBinding.s();
-		this.bottomBinding.s();
-		this.guideElevationView.s();
+		executeBindingsOn(this.copyrightView);
+		executeBindingsOn(this.mapBinding);
+		executeBindingsOn(this.directionBinding);
+		executeBindingsOn(this.sideBinding);
+		executeBindingsOn(this.toolbarBinding);
+		executeBindingsOn(this.rerouteBinding);
+		executeBindingsOn(this.progressBinding);
+		executeBindingsOn(this.guideDirectionView);
+		executeBindingsOn(this.cardBindingAlt);
+		executeBindingsOn(this.toolbarBindingAlt);
+		executeBindingsOn(this.sideBindingAlt);
+		executeBindingsOn(this.districtNameView);
+		executeBindingsOn(this.routeSwitchPanel);
+		executeBindingsOn(this.highwayIntersectionView);
+		executeBindingsOn(this.blueSignboardView);
+		executeBindingsOn(this.infoBinding);
+		executeBindingsOn(this.footerBinding);
+		executeBindingsOn(this.sheetBinding);
+		executeBindingsOn(this.routeSwitchBinding);
+		executeBindingsOn(this.bottomBinding);
+		executeBindingsOn(this.guideElevationView);
 	}
 
 	@Override

@@ -156,7 +156,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
         , ZoomControllerBinding viewTrip
         ) {
         // localFieldCount is passed through unchanged from the subclass.
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.clickInterceptor = clickInterceptor;
         this.switchLayout = switchLayout;
         this.switchBackground = switchBackground;

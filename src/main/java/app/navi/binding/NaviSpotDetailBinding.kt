@@ -60,14 +60,14 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
   /**
    * The 14 slots must cover indices 0 to 13, the highest being the scroll icon from sViewsWithIds.
    */
-  constructor(f: androidx.databinding.DataBindingComponent?, view: View) : this(f, view, androidx.databinding.ViewDataBinding.R(f, view, 14, sIncludes, sViewsWithIds))
+  constructor(f: androidx.databinding.DataBindingComponent?, view: View) : this(f, view, androidx.databinding.ViewDataBinding.mapBindings(f, view, 14, sIncludes, sViewsWithIds))
 
   init {
     // the scroll icon is not kept, only its type is checked
     os[13] as ImageView?
     val headerContaining: androidx.databinding.ViewDataBinding? = headerBinding
     if (headerContaining != null) {
-        headerContaining.q = this
+        setContainedBinding(headerContaining)
     }
     closeIcon.setTag(null)
     menuIcon.setTag(null)
@@ -79,52 +79,52 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     coordinatesText.setTag(null)
     val footerContaining: androidx.databinding.ViewDataBinding? = footerBinding
     if (footerContaining != null) {
-        footerContaining.q = this
+        setContainedBinding(footerContaining)
     }
     bottomLayout.setTag(null)
     actionButton.setTag(null)
     titleText.setTag(null)
     val sideContaining: androidx.databinding.ViewDataBinding? = sideBinding
     if (sideContaining != null) {
-        sideContaining.q = this
+        setContainedBinding(sideContaining)
     }
-    Y(view)
+    setRootTag(view)
     // These ids pick the branch in onItemClick: toggleLayout gets 3, menuIcon 1 and actionButton
     // 2.
     mapCallback = IndexedClickListener(this, 3)
     menuCallback = IndexedClickListener(this, 1)
     quickGoCallback = IndexedClickListener(this, 2)
     // Runs last so the three listeners already exist when a pass with 0x200 hands them to views.
-    P()
+    invalidateAll()
   }
 
-  public override fun P() {
+  public override fun invalidateAll() {
     synchronized(this) {
         // Assigns rather than ORs: earlier bits can be dropped because 0x200 makes every block in
         // p() run.
         mDirtyFlags = 0x200L
     }
-    footerBinding.P()
-    headerBinding.P()
-    sideBinding.P()
-    U()
+    footerBinding.invalidateAll()
+    headerBinding.invalidateAll()
+    sideBinding.invalidateAll()
+    requestRebind()
   }
   /**
    * Dirty if this binding or any of the three included bindings has pending bits.
    */
-  public override fun M():Boolean {
+  public override fun hasPendingBindings():Boolean {
     synchronized(this) {
         if(mDirtyFlags != 0L) {
             return true
         }
     }
-    if(footerBinding.M()) {
+    if(footerBinding.hasPendingBindings()) {
         return true
     }
-    if(headerBinding.M()) {
+    if(headerBinding.hasPendingBindings()) {
         return true
     }
-    if(sideBinding.M()) {
+    if(sideBinding.hasPendingBindings()) {
         return true
     }
     return false
@@ -135,13 +135,13 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         mDirtyFlags = mDirtyFlags or 0x100L
     }
     notifyPropertyChanged(317)
-    U()
+    requestRebind()
   }
   /**
    * localFieldId is the id passed to a0 in p(); the cases must stay in step with those calls and
    * with the bit each handler sets.
    */
-  public override fun S(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+  public override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when(localFieldId) {
       0 -> {
         return onChangeFooterBindingObservableName(obj as CheckInBindingBase?, fieldId)
@@ -248,13 +248,13 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     }
     return false
   }
-  public override fun X(lifecycleOwner:androidx.lifecycle.x_2?) {
-    super.X(lifecycleOwner)
-    footerBinding.X(lifecycleOwner)
-    headerBinding.X(lifecycleOwner)
-    sideBinding.X(lifecycleOwner)
+  public override fun setLifecycleOwner(lifecycleOwner:androidx.lifecycle.LifecycleOwner?) {
+    super.setLifecycleOwner(lifecycleOwner)
+    footerBinding.setLifecycleOwner(lifecycleOwner)
+    headerBinding.setLifecycleOwner(lifecycleOwner)
+    sideBinding.setLifecycleOwner(lifecycleOwner)
   }
-  public override fun p() {
+  public override fun executeBindings() {
     var dirtyFlags: Long = 0
     // Taking and clearing the bits under the lock lets changes that land during the pass set fresh
     // bits for the next one.
@@ -301,7 +301,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
                 hideScaleMenuTextRes = 0
             }
             // Id 2 matches the isLocationReady case in S.
-            a0(2, isLocationReady)
+            updateRegistration(2, isLocationReady)
             if (isLocationReady != null) {
                 locationReady = isLocationReady.get()
             } else {
@@ -321,10 +321,10 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
             } else {
                 observableSelectedPosition = null
             }
-            a0(1, observableSelectedPosition)
+            updateRegistration(1, observableSelectedPosition)
             val selectedPosition: MapPosition?
             if (observableSelectedPosition != null) {
-                selectedPosition = observableSelectedPosition.c as MapPosition?
+                selectedPosition = observableSelectedPosition.get() as MapPosition?
             } else {
                 selectedPosition = null
             }
@@ -344,9 +344,9 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
             } else {
                 observableAddressName = null
             }
-            a0(3, observableAddressName)
+            updateRegistration(3, observableAddressName)
             if (observableAddressName != null) {
-                addressName = observableAddressName.c as String?
+                addressName = observableAddressName.get() as String?
             } else {
                 addressName = null
             }
@@ -368,7 +368,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
             } else {
                 isNaviEnabled = null
             }
-            a0(5, isNaviEnabled)
+            updateRegistration(5, isNaviEnabled)
             val naviEnabled: Boolean
             if (isNaviEnabled != null) {
                 naviEnabled = isNaviEnabled.get()
@@ -400,7 +400,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
             } else {
                 isAddressLoading = null
             }
-            a0(6, isAddressLoading)
+            updateRegistration(6, isAddressLoading)
             if (isAddressLoading != null) {
                 addressLoading = isAddressLoading.get()
             } else {
@@ -439,11 +439,11 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         // null model leaves them all disabled.
         headerBinding.button.setClickable(locationReady)
         ImageViewBindings.setExpandCollapseIcon(closeIcon, locationNotReady, true)
-        androidx.databinding.adapters.ViewBindingAdapter.a(menuIcon, menuCallback, locationReady)
+        androidx.databinding.adapters.ViewBindingAdapter.setOnClick(menuIcon, menuCallback, locationReady)
         footerBinding.button.setClickable(locationReady)
         bottomLayout.setClickable(locationReady)
         ViewBindings.setVisibilityAnimated(bottomLayout, showScaleMenuTextRes, hideScaleMenuTextRes, locationReady, true)
-        androidx.databinding.adapters.ViewBindingAdapter.a(actionButton, quickGoCallback, locationReady)
+        androidx.databinding.adapters.ViewBindingAdapter.setOnClick(actionButton, quickGoCallback, locationReady)
         sideBinding.button.setClickable(locationReady)
     }
     if ((dirtyFlags and 0x300L) != 0L) {
@@ -477,15 +477,15 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         }
     }
     if ((dirtyFlags and 0x320L) != 0L) {
-        androidx.databinding.adapters.TextViewBindingAdapter.c(actionButton, naviButtonText)
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(actionButton, naviButtonText)
     }
     if (addressTextFlags != 0L) {
-        androidx.databinding.adapters.TextViewBindingAdapter.c(titleText, addressName)
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, addressName)
     }
     // Child passes run every time, even when no bit of this binding was set.
-    footerBinding.s()
-    headerBinding.s()
-    sideBinding.s()
+    executeBindingsOn(footerBinding)
+    executeBindingsOn(headerBinding)
+    executeBindingsOn(sideBinding)
   }
   // 1: spot detail, 2: quick go, 3: toggles isLocationReady
   override fun onItemClick(view:View?, sourceId:Int) {
@@ -518,10 +518,10 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     @JvmField
     val sViewsWithIds:SparseIntArray
     init {
-        sIncludes.a(1, intArrayOf(9, 10, 11), intArrayOf(LayoutRes.item_vertical_icon_button_with_text, LayoutRes.item_vertical_icon_button_with_text, LayoutRes.item_vertical_icon_button_with_text), arrayOf(
+        sIncludes.setIncludes(1, arrayOf(
                 "item_vertical_icon_button_with_text",
                 "item_vertical_icon_button_with_text",
-                "item_vertical_icon_button_with_text"))
+                "item_vertical_icon_button_with_text"), intArrayOf(9, 10, 11), intArrayOf(LayoutRes.item_vertical_icon_button_with_text, LayoutRes.item_vertical_icon_button_with_text, LayoutRes.item_vertical_icon_button_with_text))
         sViewsWithIds = SparseIntArray()
         sViewsWithIds.put(ViewIds.divider, 12)
         sViewsWithIds.put(ViewIds.icon_scroll, 13)

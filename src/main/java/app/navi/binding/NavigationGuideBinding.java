@@ -26,9 +26,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludesGuide = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     static {
         String[] includeV9200 = {"widget_guide_point_traffic_info"};
-        sIncludesGuide.a(0, new int[] {6}, new int[] {R.layout.widget_guide_point_traffic_info}, includeV9200);
+        sIncludesGuide.setIncludes(0, includeV9200, new int[] {6}, new int[] {R.layout.widget_guide_point_traffic_info});
         String[] includeV9201 = {"widget_lane_info"};
-        sIncludesGuide.a(1, new int[] {7}, new int[] {R.layout.widget_lane_info}, includeV9201);
+        sIncludesGuide.setIncludes(1, includeV9201, new int[] {7}, new int[] {R.layout.widget_lane_info});
     }
 
     // pending rebind bits
@@ -39,23 +39,23 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (badge.M()) {
+        if (badge.hasPendingBindings()) {
             return true;
         }
-        if (statusBar.M()) {
+        if (statusBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // This is an assignment, not an OR, so any pending bits are replaced by 0x100
                 // alone. Every mask tested in p() contains 0x100, so this one bit reaches every
@@ -63,13 +63,13 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 mDirtyFlags = 256L;
         }
         // The included bindings are reset before U() runs on this one.
-        badge.P();
-        statusBar.P();
-        U();
+        badge.invalidateAll();
+        statusBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The case numbers match the first argument of the a0 calls in p(): 1 remaining time, 2
         // background color, 3 distance, 4 icon id, 6 title. Only field id 0 marks a bit; any other
         // id returns false.
@@ -156,10 +156,10 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        badge.X(lifecycleOwner);
-        statusBar.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        badge.setLifecycleOwner(lifecycleOwner);
+        statusBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,11 +170,11 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -213,9 +213,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                     remainingTime = null;
                 }
                 // This call also happens with null when the route is null.
-                a0(1, remainingTime);
+                updateRegistration(1, remainingTime);
                 if (remainingTime != null) {
-                    routeRemainingTime = (Integer) remainingTime.c;
+                    routeRemainingTime = (Integer) remainingTime.get();
                 } else {
                     routeRemainingTime = null;
                 }
@@ -229,11 +229,11 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 } else {
                     backgroundColor = null;
                 }
-                a0(2, backgroundColor);
+                updateRegistration(2, backgroundColor);
                 // A missing ObservableInt gives 0, and that 0 is still passed to the resolver.
-                int routeBackgroundColor = backgroundColor != null ? backgroundColor.c : 0;
+                int routeBackgroundColor = backgroundColor != null ? backgroundColor.get() : 0;
                 // resolve the color resource against the root view's context
-                routeBackgroundColorGet = o4.a_2.b_2.a(k.getContext(), routeBackgroundColor);
+                routeBackgroundColorGet = o4.a_2.b_2.a(getRoot().getContext(), routeBackgroundColor);
             } else {
                 routeBackgroundColorGet = 0;
             }
@@ -244,9 +244,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 } else {
                     distance = null;
                 }
-                a0(3, distance);
+                updateRegistration(3, distance);
                 if (distance != null) {
-                    routeDistance = (Integer) distance.c;
+                    routeDistance = (Integer) distance.get();
                 } else {
                     routeDistance = null;
                 }
@@ -260,9 +260,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 } else {
                     iconResId = null;
                 }
-                a0(4, iconResId);
+                updateRegistration(4, iconResId);
                 if (iconResId != null) {
-                    routeIconResId = (Integer) iconResId.c;
+                    routeIconResId = (Integer) iconResId.get();
                 } else {
                     routeIconResId = null;
                 }
@@ -280,9 +280,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
                 } else {
                     title = null;
                 }
-                a0(6, title);
+                updateRegistration(6, title);
                 if (title != null) {
-                    routeTitle = (String) title.c;
+                    routeTitle = (String) title.get();
                 } else {
                     routeTitle = null;
                 }
@@ -310,7 +310,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // setForeground on a plain view needs API 23
-            if (androidx.databinding.ViewDataBinding.u >= 23) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 23) {
                 // Below API 23 no background color is applied at all.
                 this.leftPanel.setForeground(new ColorDrawable(routeBackgroundColorGet));
             }
@@ -323,7 +323,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             this.badge.setRouteInfo(routeIconState);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, routeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, routeTitle);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Runs only on a full refresh, so a later setRoute leaves these flags as they are. The
@@ -336,7 +336,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             TextViewBindings.setHourMinuteDuration(this.labelView, routeRemainingTime);
         }
         // Called on every pass, whatever bits were dirty.
-        this.badge.s();
-        this.statusBar.s();
+        executeBindingsOn(this.badge);
+        executeBindingsOn(this.statusBar);
     }
 }

@@ -18,12 +18,12 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
         String[] includeV5070 = {"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view",};
         // The six indices, layout ids and names line up position by position, covering indices 2
         // to 7. Reordering one array without the others mismatches the includes.
-        sIncludesNavi.a(0,
+        sIncludesNsetIncludesvi.setIncludes(0,
+            includeV5070,
             new int [] {
                 2, 3, 4, 5, 6, 7,},
-            new int [] {
-                R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view,},
-             includeV5070);
+             new int [] {
+                R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view,});
     }
     // views
     public final NavigationInfoView mboundView0;
@@ -32,7 +32,7 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
 
     public NavigationInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array holds 8 entries, and the private constructor reads indices 0 to 7.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 8, sIncludesNavi, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludesNavi, null));
     }
 
     private NavigationInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,84 +50,84 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
         // included bindings report their changes to this binding
         androidx.databinding.ViewDataBinding endNavigationButtonBinding = endNavigationButton;
         if (endNavigationButtonBinding != null) {
-            endNavigationButtonBinding.q = this;
+            setContainedBinding(endNavigationButtonBinding);
         }
         androidx.databinding.ViewDataBinding arrivalTimeBinding = arrivalTimeView;
         if (arrivalTimeBinding != null) {
-            arrivalTimeBinding.q = this;
+            setContainedBinding(arrivalTimeBinding);
         }
         androidx.databinding.ViewDataBinding remainingDistanceBinding = remainingDistanceView;
         if (remainingDistanceBinding != null) {
-            remainingDistanceBinding.q = this;
+            setContainedBinding(remainingDistanceBinding);
         }
         androidx.databinding.ViewDataBinding mapMenuButtonBinding = mapMenuButtonView;
         if (mapMenuButtonBinding != null) {
-            mapMenuButtonBinding.q = this;
+            setContainedBinding(mapMenuButtonBinding);
         }
         androidx.databinding.ViewDataBinding mapSwitchButtonBinding = mapSwitchButton;
         if (mapSwitchButtonBinding != null) {
-            mapSwitchButtonBinding.q = this;
+            setContainedBinding(mapSwitchButtonBinding);
         }
         this.mboundView0 = (NavigationInfoView) bindings[0];
         this.mboundView0.setTag(null);
         androidx.databinding.ViewDataBinding miniVelocityBinding = miniVelocity;
         if (miniVelocityBinding != null) {
-            miniVelocityBinding.q = this;
+            setContainedBinding(miniVelocityBinding);
         }
         this.titleText.setTag(null);
         // P() comes last because it calls into every included binding without null checks, so all
         // fields must be assigned first.
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in any included binding counts as pending here.
-        if (arrivalTimeView.M()) {
+        if (arrivalTimeView.hasPendingBindings()) {
             return true;
         }
-        if (remainingDistanceView.M()) {
+        if (remainingDistanceView.hasPendingBindings()) {
             return true;
         }
-        if (miniVelocity.M()) {
+        if (miniVelocity.hasPendingBindings()) {
             return true;
         }
-        if (mapSwitchButton.M()) {
+        if (mapSwitchButton.hasPendingBindings()) {
             return true;
         }
-        if (endNavigationButton.M()) {
+        if (endNavigationButton.hasPendingBindings()) {
             return true;
         }
-        if (mapMenuButtonView.M()) {
+        if (mapMenuButtonView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Pending bits are overwritten, not merged, so only 0x4000 remains before the
                 // children are reset.
                 mDirtyFlags = 0x4000L;
         }
-        arrivalTimeView.P();
-        remainingDistanceView.P();
-        miniVelocity.P();
-        mapSwitchButton.P();
-        endNavigationButton.P();
-        mapMenuButtonView.P();
-        U();
+        arrivalTimeView.invalidateAll();
+        remainingDistanceView.invalidateAll();
+        miniVelocity.invalidateAll();
+        mapSwitchButton.invalidateAll();
+        endNavigationButton.invalidateAll();
+        mapMenuButtonView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
@@ -222,18 +222,18 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        arrivalTimeView.X(lifecycleOwner);
-        remainingDistanceView.X(lifecycleOwner);
-        miniVelocity.X(lifecycleOwner);
-        mapSwitchButton.X(lifecycleOwner);
-        endNavigationButton.X(lifecycleOwner);
-        mapMenuButtonView.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        arrivalTimeView.setLifecycleOwner(lifecycleOwner);
+        remainingDistanceView.setLifecycleOwner(lifecycleOwner);
+        miniVelocity.setLifecycleOwner(lifecycleOwner);
+        mapSwitchButton.setLifecycleOwner(lifecycleOwner);
+        endNavigationButton.setLifecycleOwner(lifecycleOwner);
+        mapMenuButtonView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -247,13 +247,13 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
         long stateDirty = 0x4480L & dirtyFlags;
         if (stateDirty != 0) {
             // Slot 7 matches the state case in S. Slot 0 below matches the title case.
-            a0(7, null);
+            updateRegistration(7, (androidx.databinding.Observable) null);
         }
         long listenerDirty = 0x4800L & dirtyFlags;
         long velocityDirty = 0x5000L & dirtyFlags;
         long titleDirty = dirtyFlags & 0x6001L;
         if (titleDirty != 0) {
-            a0(0, null);
+            updateRegistration(0, (androidx.databinding.Observable) null);
         }
         if (refreshDirty != 0) {
             this.endNavigationButton.onStateChanged();
@@ -263,9 +263,9 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
         if (clickDirty != 0) {
             // Runs on a full refresh, so any listener set on these views elsewhere is replaced
             // with null.
-            this.arrivalTimeView.k.setOnClickListener(null);
-            this.remainingDistanceView.k.setOnClickListener(null);
-            this.miniVelocity.k.setOnClickListener(null);
+            this.arrivalTimeView.getRoot().setOnClickListener(null);
+            this.remainingDistanceView.getRoot().setOnClickListener(null);
+            this.miniVelocity.getRoot().setOnClickListener(null);
         }
         if (stateDirty != 0) {
             this.arrivalTimeView.setInfo(null);
@@ -278,14 +278,14 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             this.miniVelocity.updateVelocity();
         }
         if (titleDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
         // Called on every pass, whatever bits were dirty.
-        this.arrivalTimeView.s();
-        this.remainingDistanceView.s();
-        this.miniVelocity.s();
-        this.mapSwitchButton.s();
-        this.endNavigationButton.s();
-        this.mapMenuButtonView.s();
+        executeBindingsOn(this.arrivalTimeView);
+        executeBindingsOn(this.remainingDistanceView);
+        executeBindingsOn(this.miniVelocity);
+        executeBindingsOn(this.mapSwitchButton);
+        executeBindingsOn(this.endNavigationButton);
+        executeBindingsOn(this.mapMenuButtonView);
     }
 }

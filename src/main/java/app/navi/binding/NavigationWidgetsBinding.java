@@ -3,7 +3,7 @@ package app.navi.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.sysazo.naviparts.view.navi.widget.NavigationInfoView;
 import androidx.databinding.DataBindingComponent;
@@ -20,11 +20,11 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
         // must equal the 8 passed in the constructor.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view}, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"});
+        includedLsetIncludesyouts.setIncludes(0, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"}, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view});
     }
 
     public NavigationWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 8, INCLUDES, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, INCLUDES, null));
     }
 
     private NavigationWidgetsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -36,33 +36,33 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
         // Slot casts pass null through, so each included binding is null-checked before its field
         // is set.
         if (this.directionImageView != null) {
-            this.directionImageView.q = this;
+            setContainedBinding(this.directionImageView);
         }
         if (this.listView != null) {
-            this.listView.q = this;
+            setContainedBinding(this.listView);
         }
         if (this.distanceView != null) {
-            this.distanceView.q = this;
+            setContainedBinding(this.distanceView);
         }
         if (this.detourRouteView != null) {
-            this.detourRouteView.q = this;
+            setContainedBinding(this.detourRouteView);
         }
         if (this.trafficLaneView != null) {
-            this.trafficLaneView.q = this;
+            setContainedBinding(this.trafficLaneView);
         }
         NavigationInfoView navigationInfoView = (NavigationInfoView) objArr[0];
         this.navigationInfoView = navigationInfoView;
         navigationInfoView.setTag(null);
         if (this.guidePointViewModel != null) {
-            this.guidePointViewModel.q = this;
+            setContainedBinding(this.guidePointViewModel);
         }
         this.titleText.setTag(null);
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         // Snapshot and clear under the lock so that a change marked during this pass stays set for
         // the next one instead of being lost.
@@ -77,13 +77,13 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
         long j2 = 0x4200L & j;
         long j3 = 0x4480L & j;
         if (j3 != 0L) {
-            a0(7, null);
+            updateRegistration(7, (androidx.databinding.Observable) null);
         }
         long j4 = 0x4800L & j;
         long j5 = 0x5000L & j;
         long j6 = j & 0x6001L;
         if (j6 != 0L) {
-            a0(0, null);
+            updateRegistration(0, (androidx.databinding.Observable) null);
         }
         if (j2 != 0L) {
             this.directionImageView.refreshState();
@@ -91,9 +91,9 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
             this.trafficLaneView.refreshBinding();
         }
         if (j1 != 0L) {
-            this.listView.k.setOnClickListener(null);
-            this.distanceView.k.setOnClickListener(null);
-            this.guidePointViewModel.k.setOnClickListener(null);
+            this.listView.getRoot().setOnClickListener(null);
+            this.distanceView.getRoot().setOnClickListener(null);
+            this.guidePointViewModel.getRoot().setOnClickListener(null);
         }
         if (j3 != 0L) {
             this.listView.setValue(null);
@@ -106,36 +106,36 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
             this.guidePointViewModel.refreshVelocity();
         }
         if (j6 != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
         // Children are visited after this binding's own updates, on every pass, whether or not any
         // mask matched.
-        this.listView.s();
-        this.distanceView.s();
-        this.guidePointViewModel.s();
-        this.trafficLaneView.s();
-        this.directionImageView.s();
-        this.detourRouteView.s();
+        executeBindingsOn(this.listView);
+        executeBindingsOn(this.distanceView);
+        executeBindingsOn(this.guidePointViewModel);
+        executeBindingsOn(this.trafficLaneView);
+        executeBindingsOn(this.directionImageView);
+        executeBindingsOn(this.detourRouteView);
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4000 is the one bit that every mask in p() contains, so the next pass applies
             // everything.
             this.dirtyFlags = 16384L;
         }
-        this.listView.P();
-        this.distanceView.P();
-        this.guidePointViewModel.P();
-        this.trafficLaneView.P();
-        this.directionImageView.P();
-        this.detourRouteView.P();
-        U();
+        this.listView.invalidateAll();
+        this.distanceView.invalidateAll();
+        this.guidePointViewModel.invalidateAll();
+        this.trafficLaneView.invalidateAll();
+        this.directionImageView.invalidateAll();
+        this.detourRouteView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are read under the same lock p() clears them with. Children are asked only
             // when none are set.
@@ -143,11 +143,11 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
                 return true;
             }
         }
-        return this.listView.M() || this.distanceView.M() || this.guidePointViewModel.M() || this.trafficLaneView.M() || this.directionImageView.M() || this.detourRouteView.M();
+        return this.listView.hasPendingBindings() || this.distanceView.hasPendingBindings() || this.guidePointViewModel.hasPendingBindings() || this.trafficLaneView.hasPendingBindings() || this.directionImageView.hasPendingBindings() || this.detourRouteView.hasPendingBindings();
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeNavInfoTitle((ObservableField) obj, i2);
@@ -259,15 +259,15 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The superclass gets the owner first, then every included binding in the same order P()
         // uses.
-        super.X(lifecycleOwner);
-        this.listView.X(lifecycleOwner);
-        this.distanceView.X(lifecycleOwner);
-        this.guidePointViewModel.X(lifecycleOwner);
-        this.trafficLaneView.X(lifecycleOwner);
-        this.directionImageView.X(lifecycleOwner);
-        this.detourRouteView.X(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.listView.setLifecycleOwner(lifecycleOwner);
+        this.distanceView.setLifecycleOwner(lifecycleOwner);
+        this.guidePointViewModel.setLifecycleOwner(lifecycleOwner);
+        this.trafficLaneView.setLifecycleOwner(lifecycleOwner);
+        this.directionImageView.setLifecycleOwner(lifecycleOwner);
+        this.detourRouteView.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -36,7 +36,7 @@ public abstract class NavigationWidgetsBinding2 extends ViewDataBinding {
      * The four included bindings are final. Only the view model fields change after construction.
      */
     public NavigationWidgetsBinding2(DataBindingComponent dataBindingComponent, View view, SwitchStateBinding headerBinding, CompassBindingBase menuBinding, InfoPanelBinding driveBinding, ZoomControllerBinding scaleBinding) {
-        super(view, 6, dataBindingComponent);
+        super(dataBindingComponent, view, 6);
         this.headerBinding = headerBinding;
         this.menuBinding = menuBinding;
         this.driveBinding = driveBinding;

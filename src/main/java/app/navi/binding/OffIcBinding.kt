@@ -17,13 +17,13 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
    */
   @JvmField
   var mDirtyFlags:Long = 0
-  public override fun P() {
+  public override fun invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x10L
     }
-    U()
+    requestRebind()
   }
-  public override fun M():Boolean {
+  public override fun hasPendingBindings():Boolean {
     synchronized(this) {
         if(mDirtyFlags == 0L) {
             return false
@@ -37,12 +37,12 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
         mDirtyFlags = mDirtyFlags or 0x8L
     }
     notifyPropertyChanged(317)
-    U()
+    requestRebind()
   }
   /**
    * Ids match the a0 calls in p(): 0 minutes, 1 distance, 2 text.
    */
-  public override fun S(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+  public override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when(localFieldId) {
       0 -> {
         return onChangeScheduleInfoMinutes(obj as androidx.databinding.ObservableField?, fieldId)
@@ -83,7 +83,7 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
     }
     return false
   }
-  public override fun p() {
+  public override fun executeBindings() {
       var dirtyFlags: Long = 0;
       synchronized(this) {
           dirtyFlags = mDirtyFlags;
@@ -103,9 +103,9 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
               } else {
                   scheduleInfoMinutes = null
               }
-              a0(0, scheduleInfoMinutes);
+              updateRegistration(0, scheduleInfoMinutes);
               if (scheduleInfoMinutes != null) {
-                  minutesGet = scheduleInfoMinutes.c as Int?;
+                  minutesGet = scheduleInfoMinutes.get() as Int?;
               } else {
                   minutesGet = null
               }
@@ -119,9 +119,9 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
               } else {
                   scheduleInfoDistance = null
               }
-              a0(1, scheduleInfoDistance)
+              updateRegistration(1, scheduleInfoDistance)
               if (scheduleInfoDistance != null) {
-                  distanceGet = scheduleInfoDistance.c as Int?;
+                  distanceGet = scheduleInfoDistance.get() as Int?;
               } else {
                   distanceGet = null
               }
@@ -135,9 +135,9 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
               } else {
                   scheduleInfoText = null
               }
-              a0(2, scheduleInfoText)
+              updateRegistration(2, scheduleInfoText)
               if (scheduleInfoText != null) {
-                  textGet = scheduleInfoText.c as String?;
+                  textGet = scheduleInfoText.get() as String?;
               } else {
                   textGet = null
               }

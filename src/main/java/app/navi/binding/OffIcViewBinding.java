@@ -29,7 +29,7 @@ public abstract class OffIcViewBinding extends ViewDataBinding {
 
     public OffIcViewBinding(DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, TextView distanceView, OffIcView offIcView) {
         // The 3 is the local field count passed up to ViewDataBinding.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.distanceView = distanceView;

@@ -44,7 +44,7 @@ public abstract class PlaybackControlsBinding extends androidx.databinding.ViewD
      * compiles but wires the wrong view.
      */
     public PlaybackControlsBinding(androidx.databinding.DataBindingComponent component, View view, TextView textView, LinearLayout linearLayout, TextView textView3, ImageView imageView, ImageView imageView2, AppCompatSeekBar appCompatSeekBar, ImageView imageView3, TextView textView4) {
-        super(view, 7, component);
+        super(component, view, 7);
         this.titleView = textView;
         this.containerLayout = linearLayout;
         this.subtitleView = textView3;

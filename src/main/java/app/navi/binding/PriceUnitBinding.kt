@@ -16,7 +16,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
      */
     var mDirtyFlags = 0L
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
@@ -25,14 +25,14 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
     /**
      * Sets only 0x8, so the next p rebinds both the icon and the text.
      */
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
-        U()
+        requestRebind()
     }
 
-    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -42,7 +42,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(140)
-        U()
+        requestRebind()
     }
 
     override fun setText(Text: String?) {
@@ -51,7 +51,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
             mDirtyFlags = mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(222)
-        U()
+        requestRebind()
     }
 
     override fun setIcon(Icon: Drawable?) {
@@ -60,10 +60,10 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         notifyPropertyChanged(301)
-        U()
+        requestRebind()
     }
 
-    public override fun p() {
+    public override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -76,9 +76,9 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
         // 0x8, so a change of flag alone also re-renders the text.
         val iconDirty = 0x9L and dirtyFlags
         val textDirty = dirtyFlags and 0xeL
-        val flagValue = if (textDirty != 0L) androidx.databinding.ViewDataBinding.W(flag) else false
+        val flagValue = if (textDirty != 0L) androidx.databinding.ViewDataBinding.safeUnbox(flag) else false
         if (iconDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(labelView, icon)
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(labelView, icon)
         }
         if (textDirty != 0L) {
             val view = labelView

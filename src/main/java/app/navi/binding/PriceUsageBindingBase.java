@@ -24,7 +24,7 @@ public abstract class PriceUsageBindingBase extends ViewDataBinding {
   public PriceUsageBindingBase(DataBindingComponent _bindingComponent, View _root, TextView fromPriceText,
       TextView toPriceText, TextView midPriceText, TextView highPriceText) {
     // The count 4 matches local field ids 0 to 3, which GasPriceUsageBinding routes in S.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.fromPriceText = fromPriceText;
     this.toPriceText = toPriceText;
     this.midPriceText = midPriceText;

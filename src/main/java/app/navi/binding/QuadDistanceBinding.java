@@ -32,7 +32,7 @@ public abstract class QuadDistanceBinding extends ViewDataBinding {
                                GuidePointDistanceView secondDistanceView,
                                GuidePointDistanceView thirdDistanceView,
                                GuidePointDistanceView fourthDistanceView) {
-        super(_root, 9, _bindingComponent);
+        super(_bindingComponent, _root, 9);
         this.firstDistanceView = firstDistanceView;
         this.secondDistanceView = secondDistanceView;
         this.thirdDistanceView = thirdDistanceView;

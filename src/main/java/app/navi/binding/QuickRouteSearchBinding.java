@@ -27,13 +27,13 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     // Ten slots, 0 to 9. Slot 1 hosts the included button in slot 8, and the price unit id maps to
     // slot 9.
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
-    sIncludes.a(1, new int[] {8}, new int[] {R.layout.quick_route_search_btn}, new String[] {"quick_route_search_btn"});
+    sIncludes.setIncludes(1, new String[] {"quick_route_search_btn"}, new int[] {8}, new int[] {R.layout.quick_route_search_btn});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(ViewIds.gas_stand_price_unit, 9);
   }
 
   public QuickRouteSearchBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private QuickRouteSearchBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -59,31 +59,31 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     this.quinaryView.setTag(null);
     ViewDataBinding includedBinding = this.childHolder;
     if (includedBinding != null) {
-      includedBinding.q = this;
+      setContainedBinding(includedBinding);
     }
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Replaces all flags with invalidate-all 0x100, which every mask in p contains.
         mDirtyFlags = 0x100L;
     }
     // The included button is invalidated along with this one. M and X forward to it as well.
-    childHolder.P();
-    U();
+    childHolder.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (childHolder.M()) {
+    if (childHolder.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -98,7 +98,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(17);
-    U();
+    requestRebind();
   }
   @Override
   public final void setDetailText(String DetailText) {
@@ -107,7 +107,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
         mDirtyFlags |= 0x80L;
     }
     notifyPropertyChanged(222);
-    U();
+    requestRebind();
   }
   @Override
   public final void setColorResId(int ColorResId) {
@@ -116,7 +116,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
         mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(52);
-    U();
+    requestRebind();
   }
   @Override
   public final void setFooterText(String FooterText) {
@@ -125,7 +125,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
         mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(309);
-    U();
+    requestRebind();
   }
   @Override
   public final void setIconResId(int IconResId) {
@@ -134,7 +134,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
         mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(223);
-    U();
+    requestRebind();
   }
   @Override
   public final void setSubtitleText(String SubtitleText) {
@@ -143,7 +143,7 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
         mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(258);
-    U();
+    requestRebind();
   }
   @Override
   public final void setTitleText(String TitleText) {
@@ -152,11 +152,11 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
         mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(4);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only id 0, the included button, is routed here. It sets flag 0x1.
     switch (localFieldId) {
       case 0 :
@@ -175,13 +175,13 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
   }
 
   @Override
-  public final void X(androidx.lifecycle.x_2 owner) {
-    super.X(owner);
-    childHolder.X(owner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    childHolder.setLifecycleOwner(owner);
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -205,29 +205,29 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
       hasCountValue = countValue != null;
     }
     if ((dirtyFlags & 0x110L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.footerText, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, titleText);
     }
     if ((dirtyFlags & 0x120L) != 0) {
       TextViewBindings.setFormattedDistance(this.titleText, colorResId, false, false);
     }
     if ((dirtyFlags & 0x104L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleText, subtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
     }
     if ((dirtyFlags & 0x180L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.detailText, detailText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detailText);
     }
     if ((dirtyFlags & 0x108L) != 0) {
       TextViewBindings.setStartDrawable(this.detailText, iconResId);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.catchValue, footerText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.catchValue, footerText);
     }
     if ((dirtyFlags & 0x102L) != 0) {
       ImageViewBindings.setImageResourceOrNull(this.quinaryView, countValue);
       // A null countValue gives hasCountValue false, so quinaryView is hidden.
       ViewBindings.setVisible(this.quinaryView, hasCountValue);
     }
-    this.childHolder.s();
+    executeBindingsOn(this.childHolder);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,7 +26,7 @@ public abstract class RainOverlayBinding extends androidx.databinding.ViewDataBi
     public StreamViewModel mRainSummary;
 
     public RainOverlayBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, FrameLayout frameLayout, RainOverlayHolder infoPanel, MapPartsRainOverlayView rainOverlay) {
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.frameLayout = frameLayout;
         this.infoPanel = infoPanel;
         this.rainOverlay = rainOverlay;

@@ -39,42 +39,42 @@ class RainOverlayBinding2 private constructor(
     val slideUnlockListener: ActionFunction
 
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, sIncludes, sViewsWithIds))
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
     init {
         rootLayout = bindings[0] as FrameLayout
         rootLayout.setTag(null)
         val panel = infoPanel
         if (panel != null) {
-            panel.q = this
+            setContainedBinding(panel)
         }
         this.rainOverlay.setTag(null)
-        Y(root)
+        setRootTag(root)
         slideUnlockListener = ActionFunction(this)
-        P()
+        invalidateAll()
     }
 
     /**
      * Also resets the included infoPanel binding, so a full refresh reaches it too.
      */
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L
         }
-        infoPanel.P()
-        U()
+        infoPanel.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Reports pending work if either this binding or the included infoPanel has dirty bits.
      */
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (infoPanel.M()) {
+        if (infoPanel.hasPendingBindings()) {
             return true
         }
         return false
@@ -83,12 +83,12 @@ class RainOverlayBinding2 private constructor(
     /**
      * The lifecycle owner is forwarded so the included binding gets the same owner.
      */
-    override fun X(lifecycleOwner: LifecycleOwner?) {
-        super.X(lifecycleOwner)
-        infoPanel.X(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        infoPanel.setLifecycleOwner(lifecycleOwner)
     }
 
-    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeInfoPanelVisible(
@@ -137,7 +137,7 @@ class RainOverlayBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 0x8L
         }
         notifyPropertyChanged(317)
-        U()
+        requestRebind()
     }
 
     override fun setRainData(RainData: EmergencyCallViewModel2?) {
@@ -146,10 +146,10 @@ class RainOverlayBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(55)
-        U()
+        requestRebind()
     }
 
-    public override fun p() {
+    public override fun executeBindings() {
         var DirtyFlags = 0L
         synchronized(this) {
             DirtyFlags = mDirtyFlags
@@ -164,14 +164,14 @@ class RainOverlayBinding2 private constructor(
         var InfoPanelVisibleGet = false
         if (refreshingDirty != 0L) {
             val InfoPanelVisible = RainSummary?.refreshing
-            a0(0, InfoPanelVisible)
+            updateRegistration(0, InfoPanelVisible)
             if (InfoPanelVisible != null) {
                 InfoPanelVisibleGet = InfoPanelVisible.get()
             }
         }
         if (refreshingDirty != 0L) {
             // A null mRainSummary or refreshing field hides both the panel and the overlay.
-            ViewBindings.setVisibleIfNotNull(infoPanel.k, InfoPanelVisibleGet)
+            ViewBindings.setVisibleIfNotNull(infoPanel.root, InfoPanelVisibleGet)
             this.rainOverlay.setOverlayVisibility(InfoPanelVisibleGet)
         }
         if (rainDataDirty != 0L) {
@@ -181,7 +181,7 @@ class RainOverlayBinding2 private constructor(
             // The slide listener is attached only on a full refresh.
             this.rainOverlay.setOnSlideUnlock(this.slideUnlockListener)
         }
-        infoPanel.s()
+        executeBindingsOn(infoPanel)
     }
 
     // turns rain mode off when the overlay is slid away
@@ -208,11 +208,11 @@ class RainOverlayBinding2 private constructor(
          * sViewsWithIds.
          */
         init {
-            sIncludes.a(
+            sIncludes.setIncludes(
                 0,
+                arrayOf<String>("widget_map_emergency_call_button"),
                 intArrayOf(2),
-                intArrayOf(R.layout.widget_map_emergency_call_button),
-                arrayOf<String>("widget_map_emergency_call_button")
+                intArrayOf(R.layout.widget_map_emergency_call_button)
             )
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.naviparts_container, 3)

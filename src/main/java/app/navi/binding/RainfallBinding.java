@@ -18,7 +18,7 @@ public abstract class RainfallBinding extends androidx.databinding.ViewDataBindi
     public RainfallBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , RainfallView rainfall
         ) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rainfall = rainfall;
     }
 

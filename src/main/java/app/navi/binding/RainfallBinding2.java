@@ -27,15 +27,15 @@ extends RainfallBinding
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized( this ) {
 			dirtyFlags = 0x8L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized( this ) {
 			if ( dirtyFlags != 0 ) {
 				return true;
@@ -45,7 +45,7 @@ extends RainfallBinding
 	}
 
 	@Override
-	public final boolean S( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		switch ( localFieldId ) {
 		case 0 :
 			return onChangeViewModelBasePosition( (ObservableInt) object, fieldId );
@@ -70,7 +70,7 @@ extends RainfallBinding
 			dirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(176);
-		U();
+		requestRebind();
 	}
 	@Override
 	public final void setViewModel (RainfallViewModel ViewModel) {
@@ -80,11 +80,11 @@ extends RainfallBinding
 			dirtyFlags |= 0x4L;
 		}
 		notifyPropertyChanged(317);
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		int viewModelBasePositionGet = 0;
 		ObservableInt viewModelBasePosition = null;
@@ -103,7 +103,7 @@ extends RainfallBinding
 					// read viewModel.basePosition
 					viewModelBasePosition = viewModel.basePosition;
 				}
-				a0(0, viewModelBasePosition);
+				updateRegistration(0, viewModelBasePosition);
 				if(viewModelBasePosition != null) {
 					// read viewModel.basePosition.get()
 					viewModelBasePositionGet = viewModelBasePosition.get();

@@ -23,11 +23,11 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     // Seven binding slots, indices 0 to 6. Slot 0 hosts the included seek bar box layout, which
     // lands in slot 6.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.a(0, new int[] {6}, new int[] {R.layout.widget_rainfall_seek_bar_box}, new String[] {"widget_rainfall_seek_bar_box"});
+    sIncludes.setIncludes(0, new String[] {"widget_rainfall_seek_bar_box"}, new int[] {6}, new int[] {R.layout.widget_rainfall_seek_bar_box});
   }
 
   public RainfallSeekBarBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 7, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
   }
   private RainfallSeekBarBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -44,17 +44,17 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     this.titleView.setTag(null);
     ViewDataBinding includedBinding = this.seekBarBox;
     if (includedBinding != null) {
-      includedBinding.q = this;
+      setContainedBinding(includedBinding);
     }
     this.valueView.setTag(null);
     this.contentLayout.setTag(null);
     this.unitView.setTag(null);
-    Y(root);
-    P();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void P() {
+  public final void invalidateAll() {
     synchronized(this) {
         // This replaces the flags rather than ORing into them. It leaves only the invalidate-all
         // bit 0x80, which every update mask in p includes.
@@ -62,18 +62,18 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     }
     // The included box is invalidated too. M also consults it, so a pending change there counts as
     // pending here.
-    seekBarBox.P();
-    U();
+    seekBarBox.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean M() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (seekBarBox.M()) {
+    if (seekBarBox.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -93,11 +93,11 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
         mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(317);
-    U();
+    requestRebind();
   }
 
   @Override
-  public final boolean S(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // These ids must stay in step with the a0 calls in p: 0 is title, 2 is subTitle, 3 is
     // showRainfallInformation and 4 is nextRainfall. Id 1 maps to the seek bar.
     switch (localFieldId) {
@@ -161,13 +161,13 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
   }
 
   @Override
-  public final void X(androidx.lifecycle.x_2 owner) {
-    super.X(owner);
-    seekBarBox.X(owner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    seekBarBox.setLifecycleOwner(owner);
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under one lock, so a bit set after this point survives for the
@@ -200,12 +200,12 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
         }
         // Runs even when infoStateTitle is null. The id 0 must match case 0 in S, which sets flag
         // 0x1.
-        a0(0, infoStateTitle);
+        updateRegistration(0, infoStateTitle);
 
 
         if (infoStateTitle != null) {
           // read infoState.title's value
-          infoStateTitleGet = (String) infoStateTitle.c;
+          infoStateTitleGet = (String) infoStateTitle.get();
         }
       }
       if ((dirtyFlags & 0xc4L) != 0) {
@@ -213,12 +213,12 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
           // read infoState.subTitle
           infoStateSubTitle = infoState.subTitle;
         }
-        a0(2, infoStateSubTitle);
+        updateRegistration(2, infoStateSubTitle);
 
 
         if (infoStateSubTitle != null) {
           // read infoState.subTitle's value
-          infoStateSubTitleGet = (String) infoStateSubTitle.c;
+          infoStateSubTitleGet = (String) infoStateSubTitle.get();
         }
       }
       if ((dirtyFlags & 0xc8L) != 0) {
@@ -226,28 +226,28 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
           // read infoState.showRainfallInformation
           infoStateShowRainfallInformation = infoState.showRainfallInformation;
         }
-        a0(3, infoStateShowRainfallInformation);
+        updateRegistration(3, infoStateShowRainfallInformation);
 
 
         if (infoStateShowRainfallInformation != null) {
           // read infoState.showRainfallInformation's value
-          infoStateShowRainfallInformationGet = (Boolean) infoStateShowRainfallInformation.c;
+          infoStateShowRainfallInformationGet = (Boolean) infoStateShowRainfallInformation.get();
         }
 
         // negated, unboxed value of infoState.showRainfallInformation
-        infoStateShowRainfallInformationInverse = !ViewDataBinding.W(infoStateShowRainfallInformationGet);
+        infoStateShowRainfallInformationInverse = !ViewDataBinding.safeUnbox(infoStateShowRainfallInformationGet);
       }
       if ((dirtyFlags & 0xd0L) != 0) {
         if (infoState != null) {
           // read infoState.nextRainfall
           infoStateNextRainfall = infoState.nextRainfall;
         }
-        a0(4, infoStateNextRainfall);
+        updateRegistration(4, infoStateNextRainfall);
 
 
         if (infoStateNextRainfall != null) {
           // read infoState.nextRainfall's value
-          infoStateNextRainfallGet = (String) infoStateNextRainfall.c;
+          infoStateNextRainfallGet = (String) infoStateNextRainfall.get();
         }
       }
     }
@@ -259,7 +259,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       ViewBindings.setVisible(this.contentLayout, infoStateShowRainfallInformationInverse);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleView, infoStateTitleGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, infoStateTitleGet);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       // Passed down whenever mask 0xc0 (infoState or invalidate-all) is dirty, even if the object
@@ -267,12 +267,12 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       this.seekBarBox.setInfoState(infoState);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.valueView, infoStateNextRainfallGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, infoStateNextRainfallGet);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.unitView, infoStateSubTitleGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, infoStateSubTitleGet);
     }
-    this.seekBarBox.s();
+    executeBindingsOn(this.seekBarBox);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

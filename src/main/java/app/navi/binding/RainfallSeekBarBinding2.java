@@ -33,7 +33,7 @@ public final class RainfallSeekBarBinding2
   static
   {
     String[] layoutNames = { "widget_rainfall_seek_bar_box" };
-    sIncludes.a(1, new int[] { 6 }, new int[] { R.layout.widget_rainfall_seek_bar_box }, layoutNames);
+    sIncludes.setIncludes(1, layoutNames, new int[] { 6 }, new int[] { R.layout.widget_rainfall_seek_bar_box });
     SparseIntArray localSparseIntArray = new SparseIntArray();
     sViewsWithIds = localSparseIntArray;
     localSparseIntArray.put(ViewIds.rainfall_time_box, 7);
@@ -41,7 +41,7 @@ public final class RainfallSeekBarBinding2
   
   public RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 8, sIncludes, sViewsWithIds));
   }
   
   private RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
@@ -57,16 +57,16 @@ public final class RainfallSeekBarBinding2
     // link the included layout's binding to this one
     androidx.databinding.ViewDataBinding localBinding = iconHolder;
     if (localBinding != null) {
-      localBinding.q = this;
+      setContainedBinding(localBinding);
     }
     valueView.setTag(null);
     unitView.setTag(null);
-    Y(paramView);
-    P();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final boolean M()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -75,26 +75,26 @@ public final class RainfallSeekBarBinding2
       }
     }
     // A pending change inside the included binding also counts as unbound work here.
-    if (iconHolder.M()) {
+    if (iconHolder.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   
   @Override
-  public final void P()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       // 0x80 is in every mask of p(), so the next pass refreshes all views.
       mDirtyFlags = 128L;
     }
-    iconHolder.P();
-    U();
+    iconHolder.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final boolean S(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Slot to bit: 0 title 0x1, 1 SeekBarViewModel 0x2, 2 unit 0x4, 3 visible 0x8, 4 value 0x10.
     // Only property id 0 marks a bit.
@@ -116,10 +116,10 @@ public final class RainfallSeekBarBinding2
   }
   
   @Override
-  public final void X(androidx.lifecycle.x_2 paramLifecycleOwner)
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner paramLifecycleOwner)
   {
-    super.X(paramLifecycleOwner);
-    iconHolder.X(paramLifecycleOwner);
+    super.setLifecycleOwner(paramLifecycleOwner);
+    iconHolder.setLifecycleOwner(paramLifecycleOwner);
   }
   
   @Override
@@ -140,11 +140,11 @@ public final class RainfallSeekBarBinding2
       this.mDirtyFlags |= 0x40L;
     }
     notifyPropertyChanged(317);
-    U();
+    requestRebind();
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
@@ -171,9 +171,9 @@ public final class RainfallSeekBarBinding2
         } else {
           titleField = null;
         }
-        a0(0, titleField);
+        updateRegistration(0, titleField);
         if (titleField != null) {
-          titleText = (String)titleField.c;
+          titleText = (String)titleField.get();
         } else {
           titleText = null;
         }
@@ -190,9 +190,9 @@ public final class RainfallSeekBarBinding2
         } else {
           unitField = null;
         }
-        a0(2, unitField);
+        updateRegistration(2, unitField);
         if (unitField != null) {
-          unitText = (String)unitField.c;
+          unitText = (String)unitField.get();
         } else {
           unitText = null;
         }
@@ -209,15 +209,15 @@ public final class RainfallSeekBarBinding2
         } else {
           visibleField = null;
         }
-        a0(3, visibleField);
+        updateRegistration(3, visibleField);
         if (visibleField != null) {
-          visible = (Boolean)visibleField.c;
+          visible = (Boolean)visibleField.get();
         } else {
           visible = null;
         }
         // mboundView1 gets the negation of W on the same value that mboundView5 receives
         // unchanged.
-        bool1 = !androidx.databinding.ViewDataBinding.W(visible);
+        bool1 = !androidx.databinding.ViewDataBinding.safeUnbox(visible);
       }
       else
       {
@@ -231,9 +231,9 @@ public final class RainfallSeekBarBinding2
         } else {
           valueField = null;
         }
-        a0(4, valueField);
+        updateRegistration(4, valueField);
         if (valueField != null) {
-          valueText = (String)valueField.c;
+          valueText = (String)valueField.get();
         }
       }
     }
@@ -250,7 +250,7 @@ public final class RainfallSeekBarBinding2
       ViewBindings.setVisibleIfNotNull(mboundView5, visible);
     }
     if ((l1 & 0xC1L) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(titleView, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleText);
     }
     // The include gets the model only on a new model or a full rebind, not on single field
     // changes.
@@ -258,13 +258,13 @@ public final class RainfallSeekBarBinding2
       iconHolder.setInfoState(localObject);
     }
     if ((l1 & 0xD0L) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(valueView, valueText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, valueText);
     }
     if ((l1 & 0xC4L) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(unitView, unitText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(unitView, unitText);
     }
     // This runs on every pass, even when none of this binding's bits are set.
-    iconHolder.s();
+    executeBindingsOn(iconHolder);
   }
   
   private boolean onChangeInfoState(SeekBarViewModel paramSeekBarViewModel, int paramInt)

@@ -11,7 +11,7 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
     public final RecyclerView recyclerView;
 
     public RecyclerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class RecyclerBindingBase extends androidx.databinding.ViewDataB
                                RecyclerView recyclerView) {
         // localFieldCount is fixed at 0; the list model reaches subclasses only through
         // setListItems.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
     }
 

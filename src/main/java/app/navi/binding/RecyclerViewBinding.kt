@@ -8,24 +8,24 @@ class RecyclerViewBinding(bindingComponent: androidx.databinding.DataBindingComp
 
     var mDirtyFlags = 0L
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
-        U()
+        requestRebind()
     }
 
-    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    public override fun p() {
+    public override fun executeBindings() {
         var DirtyFlags = 0L
         synchronized(this) {
             DirtyFlags = mDirtyFlags

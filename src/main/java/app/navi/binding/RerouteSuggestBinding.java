@@ -26,7 +26,7 @@ public abstract class RerouteSuggestBinding
    */
   public RerouteSuggestBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView1, View paramView2, View paramView3, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2, View paramView4, ProgressBar paramProgressBar, RealtimeRerouteSuggestView paramRealtimeRerouteSuggestView)
   {
-    super(paramView1, 7, paramDataBindingComponent);
+    super(paramDataBindingComponent, paramView1, 7);
     firstView = paramView2;
     secondView = paramView3;
     leftFrame = paramFrameLayout1;

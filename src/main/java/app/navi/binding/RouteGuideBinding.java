@@ -32,7 +32,7 @@ public abstract class RouteGuideBinding extends androidx.databinding.ViewDataBin
   public RouteGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       GuidePointDistanceBinding2 headerHolder, GuidePointDirectionBinding footerHolder) {
     // Two local fields, matching the two includes the subclass watches in S().
-    super(root, 2, bindingComponent);
+    super(bindingComponent, root, 2);
     this.headerHolder = headerHolder;
     this.footerHolder = footerHolder;
   }

@@ -32,7 +32,7 @@ public abstract class RouteGuideBinding2 extends androidx.databinding.ViewDataBi
         ) {
         // Unlike the other bases here, this passes 5 in the local field count position rather than
         // 0 or a parameter.
-        super(root, 5, bindingComponent);
+        super(bindingComponent, root, 5);
         this.directionImage = directionImage;
         this.distanceView = distanceView;
     }

@@ -26,16 +26,16 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         String[] layouts = {"widget_guide_point_direction_image_view", "widget_guide_point_distance_view"};
         // Include slot 1 gets the direction layout and slot 2 the distance layout; the constructor
         // casts bindings[1] and bindings[2] on this basis.
-        sIncludes.a(0, new int[]{1, 2},
-                new int[]{R.layout.widget_guide_point_direction_image_view, R.layout.widget_guide_point_distance_view},
-                layouts);
+        sIncludes.setIncludes(0, layouts,
+                new int[]{1, 2},
+                new int[]{R.layout.widget_guide_point_direction_image_view, R.layout.widget_guide_point_distance_view});
         sViewsWithIds = new SparseIntArray();
         // two_ahead_direction_title takes slot 3 and is not kept in a field.
         sViewsWithIds.put(ViewIds.two_ahead_direction_title, 3);
     }
 
     public RouteGuidePointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RouteGuidePointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,42 +45,42 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         if (headerHolder != null) {
-            headerHolder.q = this;
+            setContainedBinding(headerHolder);
         }
         if (footerHolder != null) {
-            footerHolder.q = this;
+            setContainedBinding(footerHolder);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if this binding or either include has any.
-        if (footerHolder.M()) {
+        if (footerHolder.hasPendingBindings()) {
             return true;
         }
-        if (headerHolder.M()) {
+        if (headerHolder.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-rebind bit; both includes are reset too.
             mDirtyFlags = 0x20l;
         }
-        footerHolder.P();
-        headerHolder.P();
-        U();
+        footerHolder.invalidateAll();
+        headerHolder.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is footerHolder and 1 is headerHolder.
         switch (localFieldId) {
             case 0 :
@@ -109,11 +109,11 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         return false;
     }
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is passed on to both includes.
-        footerHolder.X(lifecycleOwner);
-        headerHolder.X(lifecycleOwner);
+        footerHolder.setLifecycleOwner(lifecycleOwner);
+        headerHolder.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public final void setRouteInfo(GuideTargetBinder RouteInfo) {
@@ -122,7 +122,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
             mDirtyFlags |= 0x10l;
         }
         notifyPropertyChanged(44);
-        U();
+        requestRebind();
     }
     @Override
     public final void setRouteType(TargetDistanceViewModel RouteType) {
@@ -131,7 +131,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
             mDirtyFlags |= 0x4l;
         }
         notifyPropertyChanged(53);
-        U();
+        requestRebind();
     }
     @Override
     public final void setEnabled(Boolean Enabled) {
@@ -141,10 +141,10 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
             mDirtyFlags |= 0x8l;
         }
         notifyPropertyChanged(164);
-        U();
+        requestRebind();
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -170,8 +170,8 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
             this.footerHolder.setGuidePoint(routeInfo);
         }
         // s() runs on both includes every pass, whatever the flags.
-        footerHolder.s();
-        headerHolder.s();
+        executeBindingsOn(footerHolder);
+        executeBindingsOn(headerHolder);
     }
     /**
      * The initializer runs before the constructor body, so P() there replaces all-ones with 0x20.

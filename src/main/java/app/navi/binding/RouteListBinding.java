@@ -30,7 +30,7 @@ public final class RouteListBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0){
                 return true;
@@ -40,15 +40,15 @@ public final class RouteListBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are tracked here, so only listItems and P set bits. A scaleAdapter
         // replaced inside the same view model is not picked up until listItems runs again.
         return false;
@@ -61,11 +61,11 @@ public final class RouteListBinding extends RecyclerBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(317);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void p() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -14,7 +14,7 @@ public abstract class RouteListBinding2 extends ViewDataBinding {
     public final LinearLayout container;
 
     public RouteListBinding2(DataBindingComponent dataBindingComponent, View view, GuidePointDistanceBinding2 guidePointDistanceBinding2, LinearLayout linearLayout) {
-        super(view, 1, dataBindingComponent);
+        super(dataBindingComponent, view, 1);
         this.routeList = guidePointDistanceBinding2;
         this.container = linearLayout;
     }

@@ -55,15 +55,15 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // The order pairs with the slot array {9, 10} and the layout ids: slot 9 is arrival time,
         // slot 10 is remaining distance.
         String[] layouts = {"widget_arrival_time_view", "widget_remaining_distance_view"};
-        sIncludes.a(2, new int[] {9, 10},
-                new int[] {R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view},
-                layouts);
+        sIncludes.setIncludes(2, layouts,
+                new int[] {9, 10},
+                new int[] {R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.navi_info, 11);
     }
 
     public RouteSimulationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, androidx.databinding.ViewDataBinding.R(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -85,11 +85,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         ((RouteSimulationMenuView) bindings[0]).setTag(null);
         this.arrivalTimeBinding = (TextRowsBinding) bindings[9];
         if (this.arrivalTimeBinding != null) {
-            this.arrivalTimeBinding.q = this;
+            setContainedBinding(this.arrivalTimeBinding);
         }
         this.remainingDistanceBinding = (TwoTextBinding) bindings[10];
         if (this.remainingDistanceBinding != null) {
-            this.remainingDistanceBinding.q = this;
+            setContainedBinding(this.remainingDistanceBinding);
         }
         this.containerLayout.setTag(null);
         this.subtitleView.setTag(null);
@@ -98,7 +98,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         this.seekBar.setTag(null);
         this.closeIcon.setTag(null);
         this.durationView.setTag(null);
-        Y(view);
+        setRootTag(view);
         // listeners
         mCallback44 = new IndexedClickListener(this, 1);
         mCallback48 = new IndexedClickListener(this, 7);
@@ -107,11 +107,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         mCallback43 = new IndexedProgressListener(this, 4);
         mCallback47 = new IndexedClickListener(this, 6);
         mCallback42 = new StopTrackingListener(this, 2);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -119,26 +119,26 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         // This also counts as dirty while either included binding's M() returns true, so work
         // pending inside them is not missed.
-        if (arrivalTimeBinding.M()) {
+        if (arrivalTimeBinding.hasPendingBindings()) {
             return true;
         }
-        if (remainingDistanceBinding.M()) {
+        if (remainingDistanceBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1024 is 0x400, the full rebind bit, and it replaces the -1 start value. Every mask
             // tested in p() contains 0x400, so the next pass refreshes all views and attaches the
             // listeners.
             mDirtyFlags = 1024L;
         }
-        arrivalTimeBinding.P();
-        remainingDistanceBinding.P();
-        U();
+        arrivalTimeBinding.invalidateAll();
+        remainingDistanceBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(78);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(266);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -173,11 +173,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case number must equal the first argument given to a0 for the same observable in
         // p(). An unknown id returns false and sets no bit.
         switch (localFieldId) {
@@ -271,15 +271,15 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner to both included bindings after this one.
-        arrivalTimeBinding.X(lifecycleOwner);
-        remainingDistanceBinding.X(lifecycleOwner);
+        arrivalTimeBinding.setLifecycleOwner(lifecycleOwner);
+        remainingDistanceBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that lands while the views
@@ -305,24 +305,24 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         if ((dirtyFlags & 0x481L) != 0L) {
             // read LaneState.streetName
             androidx.databinding.ObservableField laneStateStreetName = (laneState != null) ? laneState.streetName : null;
-            a0(0, laneStateStreetName);
+            updateRegistration(0, laneStateStreetName);
             if (laneStateStreetName != null) {
-                laneStateStreetNameGet = (String) laneStateStreetName.c;
+                laneStateStreetNameGet = (String) laneStateStreetName.get();
             }
         }
         if ((dirtyFlags & 0x540L) != 0L) {
             // read PanelState.items
             androidx.databinding.ObservableField panelStateItems = (panelState != null) ? panelState.items : null;
-            a0(6, panelStateItems);
+            updateRegistration(6, panelStateItems);
             if (panelStateItems != null) {
-                panelStateItemsGet = (ViaItem) panelStateItems.c;
+                panelStateItemsGet = (ViaItem) panelStateItems.get();
             }
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             // read RouteState.mapScale
             androidx.databinding.ObservableField routeStateMapScale = (routeState != null) ? routeState.mapScale : null;
-            a0(1, routeStateMapScale);
-            MapScale routeStateMapScaleGet = (routeStateMapScale != null) ? (MapScale) routeStateMapScale.c : null;
+            updateRegistration(1, routeStateMapScale);
+            MapScale routeStateMapScaleGet = (routeStateMapScale != null) ? (MapScale) routeStateMapScale.get() : null;
             if (routeStateMapScaleGet != null) {
                 routeStateMapScaleTextResId = routeStateMapScaleGet.textResId;
             }
@@ -330,16 +330,16 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         if ((dirtyFlags & 0x604L) != 0L) {
             // read RouteState.routeDistance
             ObservableInt routeStateRouteDistance = (routeState != null) ? routeState.routeDistance : null;
-            a0(2, routeStateRouteDistance);
+            updateRegistration(2, routeStateRouteDistance);
             if (routeStateRouteDistance != null) {
-                routeStateRouteDistanceGet = routeStateRouteDistance.c;
+                routeStateRouteDistanceGet = routeStateRouteDistance.get();
             }
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             // read RouteState.isPaused
             ObservableBoolean routeStateIsPaused = (routeState != null) ? routeState.isPaused : null;
-            a0(3, routeStateIsPaused);
-            boolean routeStateIsPausedGet = (routeStateIsPaused != null) ? routeStateIsPaused.c : false;
+            updateRegistration(3, routeStateIsPaused);
+            boolean routeStateIsPausedGet = (routeStateIsPaused != null) ? routeStateIsPaused.get() : false;
             if ((dirtyFlags & 0x608L) != 0L) {
                 dirtyFlags |= routeStateIsPausedGet ? 0x1000L : 0x800L;
             }
@@ -353,17 +353,17 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         if ((dirtyFlags & 0x610L) != 0L) {
             // read RouteState.isHeadingUp
             ObservableBoolean routeStateIsHeadingUp = (routeState != null) ? routeState.isHeadingUp : null;
-            a0(4, routeStateIsHeadingUp);
+            updateRegistration(4, routeStateIsHeadingUp);
             if (routeStateIsHeadingUp != null) {
-                routeStateIsHeadingUpGet = routeStateIsHeadingUp.c;
+                routeStateIsHeadingUpGet = routeStateIsHeadingUp.get();
             }
         }
         if ((dirtyFlags & 0x620L) != 0L) {
             // read RouteState.progressDistance
             ObservableInt routeStateProgressDistance = (routeState != null) ? routeState.progressDistance : null;
-            a0(5, routeStateProgressDistance);
+            updateRegistration(5, routeStateProgressDistance);
             if (routeStateProgressDistance != null) {
-                routeStateProgressDistanceGet = routeStateProgressDistance.c;
+                routeStateProgressDistanceGet = routeStateProgressDistance.get();
             }
         }
         // The callbacks are final and hold no state, so they are attached only on the full rebind
@@ -372,7 +372,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             this.titleView.setOnClickListener(mCallback44);
             this.iconView.setOnClickListener(mCallback46);
             this.arrowView.setOnClickListener(mCallback48);
-            androidx.databinding.adapters.SeekBarBindingAdapter.a(this.seekBar, mCallback45, mCallback42, mCallback43, null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, mCallback45, mCallback42, mCallback43, null);
             this.closeIcon.setOnClickListener(mCallback47);
         }
         if ((dirtyFlags & 0x540L) != 0L) {
@@ -380,7 +380,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             this.remainingDistanceBinding.setItem(panelStateItemsGet);
         }
         if ((dirtyFlags & 0x481L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.subtitleView, laneStateStreetNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, laneStateStreetNameGet);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             this.iconView.setImageDrawable(routeStateIsPausedDrawable);
@@ -394,13 +394,13 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             this.seekBar.setMax(routeStateRouteDistanceGet);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            androidx.databinding.adapters.SeekBarBindingAdapter.b(this.seekBar, routeStateProgressDistanceGet);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, routeStateProgressDistanceGet);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             this.durationView.setText(routeStateMapScaleTextResId);
         }
-        arrivalTimeBinding.s();
-        remainingDistanceBinding.s();
+        executeBindingsOn(arrivalTimeBinding);
+        executeBindingsOn(remainingDistanceBinding);
     }
 
     @Override
@@ -408,10 +408,10 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         RouteProgressViewModel routeState = mRouteState;
         if (routeState != null) {
             routeState.isTracking = false;
-            routeState.isPaused.o(false);
+            routeState.isPaused.set(false);
             BikeMapPresenter routeStateCallback = routeState.callback;
             if (routeStateCallback != null) {
-                routeStateCallback.seekDemo(routeState.progressDistance.c);
+                routeStateCallback.seekDemo(routeState.progressDistance.get());
             }
             if (routeStateCallback != null) {
                 routeStateCallback.resumeDemo();
@@ -424,7 +424,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         RouteProgressViewModel routeState = mRouteState;
         if (routeState != null) {
             routeState.isTracking = true;
-            routeState.isPaused.o(true);
+            routeState.isPaused.set(true);
             BikeMapPresenter routeStateCallback = routeState.callback;
             if (routeStateCallback != null) {
                 routeStateCallback.pauseDemo();
@@ -465,8 +465,8 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                     ObservableBoolean routeStateIsPaused = routeState.isPaused;
                     // The old state is captured before the flip so the callback follows it. A
                     // running demo gets pauseDemo and a paused one gets resumeDemo.
-                    boolean wasPaused = routeStateIsPaused.c;
-                    routeStateIsPaused.o(!wasPaused);
+                    boolean wasPaused = routeStateIsPaused.get();
+                    routeStateIsPaused.set(!wasPaused);
                     if (!wasPaused) {
                         if (routeStateCallback != null) {
                             routeStateCallback.pauseDemo();

@@ -65,7 +65,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
 
     public RouteSuggestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count must stay above the highest index used, which is 19.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, null, VIEW_ID_MAP));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, null, VIEW_ID_MAP));
     }
 
     private RouteSuggestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,14 +92,14 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         this.secondView.setTag(null);
         this.progressBar.setTag(null);
         this.suggestView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Ids 1 and 2 are the values onClick switches on: 1 for changeLayout, 2 for
         // continueLayout.
         this.continueClickListener = new IndexedClickListener(this, 2);
         this.changeClickListener = new IndexedClickListener(this, 1);
         // This sets the full-rebind bit, so the first pass binds everything. That includes the
         // click listeners, which are attached only under bit 256.
-        P();
+        invalidateAll();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      * clears under.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -121,11 +121,11 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      * assignment drops single bits already pending, because the full rebind covers them.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        U();
+        requestRebind();
     }
 
     /**
@@ -134,7 +134,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      * 8, so the next pass redraws secondaryDiffText from countdownPercent.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 if (fieldId != 0) {
@@ -209,7 +209,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             if (mRerouteState != null) {
                 ObservableBoolean autoCloseEnabled = mRerouteState.autoCloseEnabled;
                 if (autoCloseEnabled != null) {
-                    mRerouteState.setRerouteVisible(autoCloseEnabled.c);
+                    mRerouteState.setRerouteVisible(autoCloseEnabled.get());
                 }
             }
         } else if (clickId == 2) {
@@ -218,7 +218,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
                 ObservableBoolean autoCloseEnabled2 = mRerouteState2.autoCloseEnabled;
                 if (autoCloseEnabled2 != null) {
                     boolean z;
-                    if (autoCloseEnabled2.c) {
+                    if (autoCloseEnabled2.get()) {
                         z = false;
                     } else {
                         z = true;
@@ -241,12 +241,12 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             this.dirtyFlags |= 128;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     // Dirty bits 0-6 follow the observable fields, bit 7 the view model, bit 8 a full rebind.
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         ObservableInt progressPercent;
         ObservableInt stepPercent;
@@ -286,9 +286,9 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             } else {
                 progressPercent = null;
             }
-            a0(0, progressPercent);
+            updateRegistration(0, progressPercent);
             if (progressPercent != null) {
-                progressVal = progressPercent.c;
+                progressVal = progressPercent.get();
             } else {
                 progressVal = 0;
             }
@@ -301,9 +301,9 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             } else {
                 stepPercent = null;
             }
-            a0(1, stepPercent);
+            updateRegistration(1, stepPercent);
             if (stepPercent != null) {
-                stepVal = stepPercent.c;
+                stepVal = stepPercent.get();
             } else {
                 stepVal = 0;
             }
@@ -317,9 +317,9 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             } else {
                 rerouteMapVisible2 = null;
             }
-            a0(2, rerouteMapVisible2);
+            updateRegistration(2, rerouteMapVisible2);
             if (rerouteMapVisible2 != null) {
-                rerouteMapVisible = rerouteMapVisible2.c;
+                rerouteMapVisible = rerouteMapVisible2.get();
             }
             // Bit 16384 records that the map is visible in this pass. It gates the isOverlayShown
             // read below.
@@ -337,9 +337,9 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             } else {
                 countdownPercent = null;
             }
-            a0(3, countdownPercent);
+            updateRegistration(3, countdownPercent);
             if (countdownPercent != null) {
-                countdownVal = countdownPercent.c;
+                countdownVal = countdownPercent.get();
             } else {
                 countdownVal = 0;
             }
@@ -352,9 +352,9 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             } else {
                 lastPercent = null;
             }
-            a0(4, lastPercent);
+            updateRegistration(4, lastPercent);
             if (lastPercent != null) {
-                lastVal = lastPercent.c;
+                lastVal = lastPercent.get();
             } else {
                 lastVal = 0;
             }
@@ -371,9 +371,9 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             } else {
                 autoCloseEnabled = null;
             }
-            a0(5, autoCloseEnabled);
+            updateRegistration(5, autoCloseEnabled);
             if (autoCloseEnabled != null) {
-                showContinue = autoCloseEnabled.c;
+                showContinue = autoCloseEnabled.get();
             } else {
                 showContinue = false;
             }
@@ -419,8 +419,8 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             } else {
                 isOverlayShown = null;
             }
-            a0(6, isOverlayShown);
-            showSuggestView = !(isOverlayShown != null ? isOverlayShown.c : false);
+            updateRegistration(6, isOverlayShown);
+            showSuggestView = !(isOverlayShown != null ? isOverlayShown.get() : false);
         }
         // Visible only when the map is visible and the overlay is not shown. Example: map visible
         // with overlay shown gives false; a hidden map gives false whatever the overlay is.
@@ -447,8 +447,8 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         if ((dirtyFlags & 416) != 0) {
             this.changeIcon.setImageDrawable(changeIconDrawable);
             this.continueIcon.setImageDrawable(continueIconDrawable);
-            TextViewBindingAdapter.c((TextView) this.firstView, changeText);
-            TextViewBindingAdapter.c((TextView) this.secondView, continueText);
+            TextViewBindingAdapter.setText((TextView) this.firstView, changeText);
+            TextViewBindingAdapter.setText((TextView) this.secondView, continueText);
         }
         if ((dirtyFlags & 385) != 0) {
             this.progressBar.setProgress(progressVal);

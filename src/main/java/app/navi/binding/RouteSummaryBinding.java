@@ -43,7 +43,7 @@ public abstract class RouteSummaryBinding extends androidx.databinding.ViewDataB
      * swapped here still compile but bind the wrong views.
      */
     public RouteSummaryBinding(androidx.databinding.DataBindingComponent component, View view, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView3, StatusBarBinding statusBarBinding, ImageView imageView2, TextView textView4, BadgeBinding badgeBinding) {
-        super(view, 7, component);
+        super(component, view, 7);
         this.iconView = imageView;
         this.titleView = textView2;
         this.leftPanel = constraintLayout;

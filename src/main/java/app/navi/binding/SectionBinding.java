@@ -19,6 +19,6 @@ public abstract class SectionBinding extends ViewDataBinding {
     public abstract void setModel(EmergencyCallViewModel2 emergencyCallViewModel2);
 
     public SectionBinding(View view, int fieldCount, Object dataBindingComponent) {
-        super(view, fieldCount, dataBindingComponent);
+        super(dataBindingComponent, view, fieldCount);
     }
 }

@@ -31,7 +31,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
   // --- public methods ---
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -41,17 +41,17 @@ public final class SelectableItemBinding extends ImageTextBinding {
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
       // 32 is 0x20, and every mask in p() includes it, so all four parts refresh. Bits that were
       // already pending are replaced.
       dirtyFlags = 32;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean S(final int localFieldId, final int fieldId, final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch(localFieldId) {
       // Slot n sets bit 1 << n. Only fieldId 0 marks a change; any other id returns false and sets
       // nothing.
@@ -74,11 +74,11 @@ public final class SelectableItemBinding extends ImageTextBinding {
       dirtyFlags |= 0x10;
     }
     notifyPropertyChanged(317);
-    U();
+    requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -104,9 +104,9 @@ public final class SelectableItemBinding extends ImageTextBinding {
         } else {
           iconRes = null;
         }
-        a0(0, iconRes);
+        updateRegistration(0, iconRes);
         if (iconRes != null) {
-          itemDataIconRes = iconRes.c;
+          itemDataIconRes = iconRes.get();
         }
       }
       if ((dirtyFlags & 0x32L) != 0) {
@@ -116,9 +116,9 @@ public final class SelectableItemBinding extends ImageTextBinding {
         } else {
           isActive = null;
         }
-        a0(1, isActive);
+        updateRegistration(1, isActive);
         if (isActive != null) {
-          itemDataIsActive = isActive.c;
+          itemDataIsActive = isActive.get();
         }
       }
       if ((dirtyFlags & 0x34L) != 0) {
@@ -128,9 +128,9 @@ public final class SelectableItemBinding extends ImageTextBinding {
         } else {
           textRes = null;
         }
-        a0(2, textRes);
+        updateRegistration(2, textRes);
         if (textRes != null) {
-          itemDataTextRes = textRes.c;
+          itemDataTextRes = textRes.get();
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
@@ -143,9 +143,9 @@ public final class SelectableItemBinding extends ImageTextBinding {
         } else {
           isEnabled = null;
         }
-        a0(3, isEnabled);
+        updateRegistration(3, isEnabled);
         if (isEnabled != null) {
-          itemDataIsEnabled = isEnabled.c;
+          itemDataIsEnabled = isEnabled.get();
         }
       }
     }
@@ -159,7 +159,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
     if ((dirtyFlags & 0x38L) != 0) {
       // The listener and the enabled state go to the layout together. With no itemData, the
       // listener is null and enabled is false.
-      androidx.databinding.adapters.ViewBindingAdapter.a(this.rootLayout, listener, itemDataIsEnabled);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rootLayout, listener, itemDataIsEnabled);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       this.labelView.setText(itemDataTextRes);
@@ -216,7 +216,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
 
   public SelectableItemBinding(final DataBindingComponent bindingComponent, final View root) {
     // The mapped array is read at indices 0 to 2: 0 is the layout, 1 the icon, 2 the label.
-    this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   // Receives the layout's views, mapped once by the public constructor.
@@ -231,8 +231,8 @@ public final class SelectableItemBinding extends ImageTextBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.labelView.setTag(null);
-    Y(root);
+    setRootTag(root);
     // Called last, so every field is assigned before the first full rebind is requested.
-    P();
+    invalidateAll();
   }
 }

@@ -18,29 +18,29 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
   /**
    * Assigns 0x80, dropping earlier bits, then resets both children.
    */
-  public override fun P() {
+  public override fun invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x80L
     }
-    blueSignboard.P()
-    intersectionBinding.P()
-    U()
+    blueSignboard.invalidateAll()
+    intersectionBinding.invalidateAll()
+    requestRebind()
   }
-  public override fun M():Boolean {
+  public override fun hasPendingBindings():Boolean {
     synchronized(this) {
         if(mDirtyFlags != 0L) {
             return true
         }
     }
-    if(blueSignboard.M()) {
+    if(blueSignboard.hasPendingBindings()) {
         return true
     }
-    if(intersectionBinding.M()) {
+    if(intersectionBinding.hasPendingBindings()) {
         return true
     }
     return false
   }
-  public override fun S(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+  public override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when(localFieldId) {
       0 -> {
         return onChangeIntersectionBinding(obj as ThreeDimensionIntersectionBinding?, fieldId)
@@ -82,12 +82,12 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
     }
     return false
   }
-  public override fun X(lifecycleOwner:androidx.lifecycle.x_2?) {
-    super.X(lifecycleOwner)
-    blueSignboard.X(lifecycleOwner)
-    intersectionBinding.X(lifecycleOwner)
+  public override fun setLifecycleOwner(lifecycleOwner:androidx.lifecycle.LifecycleOwner?) {
+    super.setLifecycleOwner(lifecycleOwner)
+    blueSignboard.setLifecycleOwner(lifecycleOwner)
+    intersectionBinding.setLifecycleOwner(lifecycleOwner)
   }
-  public override fun p() {
+  public override fun executeBindings() {
     // Both children always receive false from setVisible below.
     val hidden:Boolean = false
     var dirtyFlags:Long = 0
@@ -101,7 +101,7 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
     if (viewModeFlags != 0L) {
         val poyntingViewModelViewMode:androidx.databinding.ObservableField? = null
         // Id 1 matches the view-mode case in S; it is given null.
-        a0(1, poyntingViewModelViewMode)
+        updateRegistration(1, poyntingViewModelViewMode)
         val viewMode = ViewMode.NONE
     }
     val signboardDataFlags = dirtyFlags and 0xc0L
@@ -117,15 +117,15 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
         intersectionBinding.setViewData(null)
     }
     // Child passes run every time, even when no bit of this binding was set.
-    blueSignboard.s()
-    intersectionBinding.s()
+    executeBindingsOn(blueSignboard)
+    executeBindingsOn(intersectionBinding)
   }
   companion object {
     @JvmField
     val sIncludes:androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(3)
     init {
         // Of the 3 slots, 1 and 2 hold the signboard and intersection includes.
-        sIncludes.a(0, intArrayOf(1, 2), intArrayOf(LayoutRes.widget_blue_signboard_view, LayoutRes.widget_3d_intersection_view), arrayOf("widget_blue_signboard_view", "widget_3d_intersection_view"))
+        sIncludes.setIncludes(0, arrayOf("widget_blue_signboard_view", "widget_3d_intersection_view"), intArrayOf(1, 2), intArrayOf(LayoutRes.widget_blue_signboard_view, LayoutRes.widget_3d_intersection_view))
     }
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ViewBindings;
 import display.NaviDisplayMode;
@@ -23,11 +23,11 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
         // 3D-intersection layout, so only the index tells those two views apart.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{2, 3, 4}, new int[]{R.layout.widget_blue_signboard_view, R.layout.widget_3d_intersection_view, R.layout.widget_3d_intersection_view}, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"});
+        includedLsetIncludesyouts.setIncludes(0, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"}, new int[]{2, 3, 4}, new int[]{R.layout.widget_blue_signboard_view, R.layout.widget_3d_intersection_view, R.layout.widget_3d_intersection_view});
     }
 
     public SignboardWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 5, INCLUDES, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, INCLUDES, null));
     }
 
     private SignboardWidgetsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -37,24 +37,24 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
         // Slot casts pass null through, so each included binding is null-checked before its field
         // is set.
         if (this.leftView != null) {
-            this.leftView.q = this;
+            setContainedBinding(this.leftView);
         }
         this.frame.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         BlueSignboardBinding blueSignboardBinding = (BlueSignboardBinding) objArr[2];
         this.blueSignboardView = blueSignboardBinding;
         if (blueSignboardBinding != null) {
-            blueSignboardBinding.q = this;
+            setContainedBinding(blueSignboardBinding);
         }
         if (this.rightView != null) {
-            this.rightView.q = this;
+            setContainedBinding(this.rightView);
         }
-        Y(view);
-        P();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -101,35 +101,35 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
         if (j1 != 0L) {
             this.blueSignboardView.setViewData(signboardImageViewModel);
         }
-        this.blueSignboardView.s();
-        this.rightView.s();
-        this.leftView.s();
+        executeBindingsOn(this.blueSignboardView);
+        executeBindingsOn(this.rightView);
+        executeBindingsOn(this.leftView);
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x200 is contained in every mask in p(), so the next pass applies everything.
             this.dirtyFlags = 512L;
         }
-        this.blueSignboardView.P();
-        this.rightView.P();
-        this.leftView.P();
-        U();
+        this.blueSignboardView.invalidateAll();
+        this.rightView.invalidateAll();
+        this.leftView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.blueSignboardView.M() || this.rightView.M() || this.leftView.M();
+        return this.blueSignboardView.hasPendingBindings() || this.rightView.hasPendingBindings() || this.leftView.hasPendingBindings();
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeBlueSignboardView((ThreeDimensionIntersectionBinding) obj, i2);
@@ -165,11 +165,11 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.blueSignboardView.X(lifecycleOwner);
-        this.rightView.X(lifecycleOwner);
-        this.leftView.X(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.blueSignboardView.setLifecycleOwner(lifecycleOwner);
+        this.rightView.setLifecycleOwner(lifecycleOwner);
+        this.leftView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
             this.dirtyFlags |= 256;
         }
         notifyPropertyChanged(204);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(115);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -199,6 +199,6 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
             this.dirtyFlags |= 64;
         }
         notifyPropertyChanged(263);
-        U();
+        requestRebind();
     }
 }

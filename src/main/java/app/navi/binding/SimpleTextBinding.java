@@ -14,7 +14,7 @@ public final class SimpleTextBinding extends TextViewBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -24,16 +24,16 @@ public final class SimpleTextBinding extends TextViewBinding  {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x4 falls inside the 0x7 mask in p(), so a full rebind always writes titleText.
                 mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChange((androidx.databinding.ObservableField) object, fieldId);
@@ -51,7 +51,7 @@ public final class SimpleTextBinding extends TextViewBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -62,12 +62,12 @@ public final class SimpleTextBinding extends TextViewBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // read title.c
-            titleValue = ((title != null) ? (String) (title.c) : (null));
+            titleValue = ((title != null) ? (String) (title.get()) : (null));
             // Slot 0 matches the only case handled in S().
-            a0(0, title);
+            updateRegistration(0, title);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 

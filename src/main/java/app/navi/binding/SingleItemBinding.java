@@ -13,6 +13,6 @@ public abstract class SingleItemBinding extends androidx.databinding.ViewDataBin
     public abstract void setInfo(LaneInfoViewModel2 Info);
 
     public SingleItemBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -23,17 +23,17 @@ public final class SnowDepthViewBinding extends SpeedBinding {
 
     public SnowDepthViewBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         super(view, 2, bindingComponent);
-        final Object[] bindings = androidx.databinding.ViewDataBinding.R(bindingComponent, view, 2, null, null);
+        final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         this.snowDepthView = (SnowDepthView) bindings[0];
         this.snowDepthView.setTag(null);
         this.timeTextView = (TextView) bindings[1];
         this.timeTextView.setTag(null);
-        this.Y(view);
-        this.P();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -43,15 +43,15 @@ public final class SnowDepthViewBinding extends SpeedBinding {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -86,11 +86,11 @@ public final class SnowDepthViewBinding extends SpeedBinding {
             this.dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(317);
-        this.U();
+        this.requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving mid-pass keeps its bit for the
         // next pass.
@@ -113,10 +113,10 @@ public final class SnowDepthViewBinding extends SpeedBinding {
                 } else {
                     keyword = null;
                 }
-                this.a0(0, keyword);
+                this.updateRegistration(0, keyword);
                 String time;
                 if (keyword != null) {
-                    time = (String) keyword.c;
+                    time = (String) keyword.get();
                 } else {
                     time = null;
                 }
@@ -133,9 +133,9 @@ public final class SnowDepthViewBinding extends SpeedBinding {
                 } else {
                     isLoading = null;
                 }
-                this.a0(1, isLoading);
+                this.updateRegistration(1, isLoading);
                 if (isLoading != null) {
-                    visible = (Boolean) isLoading.c;
+                    visible = (Boolean) isLoading.get();
                 }
             }
         }
@@ -143,7 +143,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
             ViewBindings.setVisible(this.snowDepthView, visible);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.timeTextView, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTextView, timeText);
         }
     }
 }

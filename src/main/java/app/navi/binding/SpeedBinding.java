@@ -11,7 +11,7 @@ import app.map.ui2.NaviPartsSearchViewModel;
 public abstract class SpeedBinding extends androidx.databinding.ViewDataBinding {
 
     public SpeedBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public NaviPartsSearchViewModel snowDepthData;

@@ -27,7 +27,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     public long dirtyFlags;
 
     public SpeedLimitBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     private SpeedLimitBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -35,15 +35,15 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         this.dirtyFlags = -1;
         this.speedLimitImage.setTag(null);
         this.speedLimitView.setTag(null);
-        Y(view);
+        setRootTag(view);
         // Created before P(), whose full-pass bit 32 is the one that attaches this listener in
         // p().
         this.clickListener = new IndexedClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,15 +53,15 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -104,7 +104,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(164);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -114,11 +114,11 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -132,7 +132,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         boolean visible = false;
         boolean z;
         if (j5 != 0) {
-            z = ViewDataBinding.W(bool);
+            z = ViewDataBinding.safeUnbox(bool);
             if (j5 != 0) {
                 // Local bit 128 means enabled. Only then is speedLimitSignEnabled read.
                 if (z) {
@@ -155,9 +155,9 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             } else {
                 observableInt = null;
             }
-            a0(0, observableInt);
+            updateRegistration(0, observableInt);
             if (observableInt != null) {
-                speedLimitValue = observableInt.c;
+                speedLimitValue = observableInt.get();
             } else {
                 speedLimitValue = 0;
             }
@@ -172,9 +172,9 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             } else {
                 observableBoolean3 = null;
             }
-            a0(2, observableBoolean3);
+            updateRegistration(2, observableBoolean3);
             if (observableBoolean3 != null) {
-                signEnabled = observableBoolean3.c;
+                signEnabled = observableBoolean3.get();
             } else {
                 signEnabled = false;
             }
@@ -203,9 +203,9 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             if (speedLimitViewModel != null) {
                 observableBoolean = speedLimitViewModel.speedLimitVisible;
             }
-            a0(1, observableBoolean);
+            updateRegistration(1, observableBoolean);
             if (observableBoolean != null) {
-                speedLimitVisible = observableBoolean.c;
+                speedLimitVisible = observableBoolean.get();
             } else {
                 speedLimitVisible = false;
             }

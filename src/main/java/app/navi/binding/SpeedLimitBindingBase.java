@@ -23,7 +23,7 @@ public abstract class SpeedLimitBindingBase extends ViewDataBinding {
     public SpeedLimitViewModel speedLimitState;
 
     public SpeedLimitBindingBase(final DataBindingComponent bindingComponent, final View root, final ImageView speedLimitIcon, final SpeedLimitView speedLimitView) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.speedLimitIcon = speedLimitIcon;
         this.speedLimitView = speedLimitView;
     }

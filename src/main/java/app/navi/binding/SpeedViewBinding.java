@@ -23,7 +23,7 @@ public final class SpeedViewBinding
   
   public SpeedViewBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.R(paramDataBindingComponent, paramView, 5, null, null));
+    this(paramDataBindingComponent, paramView, androidx.databinding.ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, null, null));
   }
   
   private SpeedViewBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
@@ -37,12 +37,12 @@ public final class SpeedViewBinding
     secondText.setTag(null);
     thirdText.setTag(null);
     velocityView.setTag(null);
-    Y(paramView);
-    P();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final boolean M()
+  public final boolean hasPendingBindings()
   {
     // Only this binding's own flags count, because the layout has no included binding.
     synchronized (this)
@@ -55,7 +55,7 @@ public final class SpeedViewBinding
   }
   
   @Override
-  public final void P()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
@@ -63,11 +63,11 @@ public final class SpeedViewBinding
       // branches.
       mDirtyFlags = 64L;
     }
-    U();
+    requestRebind();
   }
   
   @Override
-  public final boolean S(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Slot to bit: 0 is 0x1, 1 is 0x2, 2 is 0x4, 3 is 0x8, 4 is 0x10.
     switch (paramInt1)
@@ -88,7 +88,7 @@ public final class SpeedViewBinding
   }
   
   @Override
-  public final void p()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -99,19 +99,19 @@ public final class SpeedViewBinding
     if ((l & 0x7FL) != 0L)
     {
       if ((l & 0x61L) != 0L) {
-        a0(0, null);
+        updateRegistration(0, (androidx.databinding.Observable) null);
       }
       if ((l & 0x62L) != 0L) {
-        a0(1, null);
+        updateRegistration(1, (androidx.databinding.Observable) null);
       }
       if ((l & 0x64L) != 0L) {
-        a0(2, null);
+        updateRegistration(2, (androidx.databinding.Observable) null);
       }
       if ((l & 0x68L) != 0L) {
-        a0(3, null);
+        updateRegistration(3, (androidx.databinding.Observable) null);
       }
       if ((l & 0x70L) != 0L) {
-        a0(4, null);
+        updateRegistration(4, (androidx.databinding.Observable) null);
       }
     }
     // Bit to view: 0x10 sets icon visibility, 0x1 sets firstText's text, 0x4 and 0x8 set the sizes
@@ -120,7 +120,7 @@ public final class SpeedViewBinding
       ViewBindings.setVisibleIfNotNull(mboundView1, Boolean.valueOf(false));
     }
     if ((l & 0x61L) != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(firstText, null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(firstText, null);
     }
     if ((l & 0x64L) != 0L) {
       TextViewBindings.setTextSizeRes(firstText, Integer.valueOf(0));

@@ -11,6 +11,6 @@ public abstract class StateBindingBase extends ViewDataBinding {
     public abstract void refreshState();
 
     public StateBindingBase(View view, int i, Object obj) {
-        super(view, i, obj);
+        super(obj, view, i);
     }
 }

@@ -63,7 +63,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
     }
 
     public SuggestNewRouteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
     /**
@@ -100,15 +100,15 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         this.suggestNewRouteMessageViolationLimit.setTag(null);
         this.progressBar.setTag(null);
         this.suggestView.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         leftClickListener = new IndexedClickListener(this, 1);
         rightClickListener = new IndexedClickListener(this, 2);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -118,15 +118,15 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRerouteStateProgressPercent((ObservableInt) object, fieldId);
@@ -247,11 +247,11 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -288,21 +288,21 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
                 // Each observable is passed to a0 before it is read, even when null, with the same
                 // index S() uses for it.
                 ObservableInt progressPercent = state != null ? state.progressPercent : null;
-                a0(0, progressPercent);
+                updateRegistration(0, progressPercent);
                 rerouteStateProgressPercent = progressPercent != null ? progressPercent.get() : 0;
             } else {
                 rerouteStateProgressPercent = 0;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
                 ObservableInt stepPercent = state != null ? state.stepPercent : null;
-                a0(1, stepPercent);
+                updateRegistration(1, stepPercent);
                 rerouteStateStepPercent = stepPercent != null ? stepPercent.get() : 0;
             } else {
                 rerouteStateStepPercent = 0;
             }
             if (animationFlags != 0L) {
                 ObservableBoolean rerouteMapVisible = state != null ? state.rerouteMapVisible : null;
-                a0(2, rerouteMapVisible);
+                updateRegistration(2, rerouteMapVisible);
                 rerouteStateRerouteMapVisible = rerouteMapVisible != null ? rerouteMapVisible.get() : false;
                 // 0x1000 records that the map is visible. The overlay flag is read further down
                 // only when this bit is set.
@@ -318,14 +318,14 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             }
             if ((dirtyFlags & 0x188L) != 0L) {
                 ObservableInt countdownPercent = state != null ? state.countdownPercent : null;
-                a0(3, countdownPercent);
+                updateRegistration(3, countdownPercent);
                 rerouteStateCountdownPercent = countdownPercent != null ? countdownPercent.get() : 0;
             } else {
                 rerouteStateCountdownPercent = 0;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableInt lastPercent = state != null ? state.lastPercent : null;
-                a0(4, lastPercent);
+                updateRegistration(4, lastPercent);
                 rerouteStateLastPercent = lastPercent != null ? lastPercent.get() : 0;
             } else {
                 rerouteStateLastPercent = 0;
@@ -333,7 +333,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             long autoCloseFlags = dirtyFlags & 0x1a0L;
             if (autoCloseFlags != 0L) {
                 ObservableBoolean autoCloseEnabled = state != null ? state.autoCloseEnabled : null;
-                a0(5, autoCloseEnabled);
+                updateRegistration(5, autoCloseEnabled);
                 boolean rerouteStateAutoCloseEnabled = autoCloseEnabled != null ? autoCloseEnabled.get() : false;
                 if (autoCloseFlags != 0L) {
                     dirtyFlags |= rerouteStateAutoCloseEnabled ? 345088L : 172544L;
@@ -372,7 +372,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         // overlay, so the view shows.
         if ((dirtyFlags & 0x1000L) != 0L) {
             ObservableBoolean isOverlayShown = state != null ? state.isOverlayShown : null;
-            a0(6, isOverlayShown);
+            updateRegistration(6, isOverlayShown);
             showSuggestView = !(isOverlayShown != null ? isOverlayShown.get() : false);
         } else {
             showSuggestView = false;
@@ -387,9 +387,9 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             TextViewBindings.setDiffValue(this.countdownText, rerouteStateCountdownPercent);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.suggestNewRouteMessageIconRightLabel, rightLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestNewRouteMessageIconRightLabel, rightLabel);
             this.suggestNewRouteMessageIconLeft.setImageDrawable(leftIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.suggestNewRouteMessageIconLeftLabel, leftLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestNewRouteMessageIconLeftLabel, leftLabel);
             this.suggestNewRouteMessageIconRight.setImageDrawable(rightIcon);
         }
         if ((dirtyFlags & 0x182L) != 0L) {

@@ -28,7 +28,7 @@ public abstract class SwitchStateBinding extends androidx.databinding.ViewDataBi
 
     public SwitchStateBinding(View root, int localFieldCount, Object bindingComponent
         ) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
     public abstract void setVisible(Boolean Visible);
     public abstract void setModeState(MapDismissListener ModeState);

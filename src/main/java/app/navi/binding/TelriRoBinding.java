@@ -54,8 +54,8 @@ public final class TelriRoBinding extends ViewBindingBase {
         // Group 0 claims slots 3, 4 and 7–12, and group 1 claims slots 5 and 6. With VIEW_ID_MAP's
         // slots 13 and 14 plus slots 0–2, that covers all 15 slots passed to R.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
-        INCLUDES.a(0, new int[] {3, 4, 7, 8, 9, 10, 11, 12}, new int[] {res.LayoutIds.widget_copyright_view, res.LayoutIds.widget_map_header, res.LayoutIds.widget_map_menu_button_view, res.LayoutIds.widget_compass_button, res.LayoutIds.widget_map_scale_view, res.LayoutIds.widget_current_position_fab, res.LayoutIds.widget_common_balloon, res.LayoutIds.widget_scoll_menu_view}, new java.lang.String[] {"widget_copyright_view", "widget_map_header", "widget_map_menu_button_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_common_balloon", "widget_scoll_menu_view"});
-        INCLUDES.a(1, new int[]{5, 6}, new int[]{res.LayoutIds.widget_map_emergency_call_button, res.LayoutIds.widget_map_travel_log_button}, new java.lang.String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
+        INCLUDES.setIncludes(0, new java.lang.String[] {"widget_copyright_view", "widget_map_header", "widget_map_menu_button_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_common_balloon", "widget_scoll_menu_view"}, new int[] {3, 4, 7, 8, 9, 10, 11, 12}, new int[] {res.LayoutIds.widget_copyright_view, res.LayoutIds.widget_map_header, res.LayoutIds.widget_map_menu_button_view, res.LayoutIds.widget_compass_button, res.LayoutIds.widget_map_scale_view, res.LayoutIds.widget_current_position_fab, res.LayoutIds.widget_common_balloon, res.LayoutIds.widget_scoll_menu_view});
+        INCLUDES.setIncludes(1, new java.lang.String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"}, new int[]{5, 6}, new int[]{res.LayoutIds.widget_map_emergency_call_button, res.LayoutIds.widget_map_travel_log_button});
         // Plain views with no layout of their own: the barrier goes to slot 13 and bottom_space to
         // slot 14.
         VIEW_ID_MAP = new SparseIntArray();
@@ -64,7 +64,7 @@ public final class TelriRoBinding extends ViewBindingBase {
     }
 
     public TelriRoBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, androidx.databinding.ViewDataBinding.R(component, root, 15, INCLUDES, VIEW_ID_MAP));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 15, INCLUDES, VIEW_ID_MAP));
     }
 
     /**
@@ -78,46 +78,46 @@ public final class TelriRoBinding extends ViewBindingBase {
         // Each include found in the layout gets this binding stored in its q field. Includes that
         // are null are skipped.
         if (this.categoryUseCase != null) {
-            this.categoryUseCase.q = this;
+            setContainedBinding(this.categoryUseCase);
         }
         this.travelInfoUseCase.setTag(null);
         if (this.garageUseCase != null) {
-            this.garageUseCase.q = this;
+            setContainedBinding(this.garageUseCase);
         }
         if (this.routeSpotUseCase != null) {
-            this.routeSpotUseCase.q = this;
+            setContainedBinding(this.routeSpotUseCase);
         }
         if (this.routeUseCase != null) {
-            this.routeUseCase.q = this;
+            setContainedBinding(this.routeUseCase);
         }
         if (this.mapDirectionUseCase != null) {
-            this.mapDirectionUseCase.q = this;
+            setContainedBinding(this.mapDirectionUseCase);
         }
         if (this.routeSettingUseCase != null) {
-            this.routeSettingUseCase.q = this;
+            setContainedBinding(this.routeSettingUseCase);
         }
         this.copyrightView = (CopyrightBinding) bindings[3];
         if (this.copyrightView != null) {
-            this.copyrightView.q = this;
+            setContainedBinding(this.copyrightView);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollMenuView = (ControlPanelBinding) bindings[12];
         if (this.scrollMenuView != null) {
-            this.scrollMenuView.q = this;
+            setContainedBinding(this.scrollMenuView);
         }
         this.commonBalloonView = (ImageTextDualBinding) bindings[6];
         if (this.commonBalloonView != null) {
-            this.commonBalloonView.q = this;
+            setContainedBinding(this.commonBalloonView);
         }
         this.logUseCase.setTag(null);
         if (this.toolBarViewModelLazy != null) {
-            this.toolBarViewModelLazy.q = this;
+            setContainedBinding(this.toolBarViewModelLazy);
         }
         // P() must run last. It calls P() on every include field, so it would throw on one not yet
         // assigned.
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -125,20 +125,20 @@ public final class TelriRoBinding extends ViewBindingBase {
      * stops at the first include that answers true.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) return true;
         }
-        if (this.copyrightView.M()) return true;
-        if (this.routeUseCase.M()) return true;
-        if (this.garageUseCase.M()) return true;
-        if (this.commonBalloonView.M()) return true;
-        if (this.routeSettingUseCase.M()) return true;
-        if (this.mapDirectionUseCase.M()) return true;
-        if (this.toolBarViewModelLazy.M()) return true;
-        if (this.categoryUseCase.M()) return true;
-        if (this.routeSpotUseCase.M()) return true;
-        if (this.scrollMenuView.M()) return true;
+        if (this.copyrightView.hasPendingBindings()) return true;
+        if (this.routeUseCase.hasPendingBindings()) return true;
+        if (this.garageUseCase.hasPendingBindings()) return true;
+        if (this.commonBalloonView.hasPendingBindings()) return true;
+        if (this.routeSettingUseCase.hasPendingBindings()) return true;
+        if (this.mapDirectionUseCase.hasPendingBindings()) return true;
+        if (this.toolBarViewModelLazy.hasPendingBindings()) return true;
+        if (this.categoryUseCase.hasPendingBindings()) return true;
+        if (this.routeSpotUseCase.hasPendingBindings()) return true;
+        if (this.scrollMenuView.hasPendingBindings()) return true;
         return false;
     }
 
@@ -146,21 +146,21 @@ public final class TelriRoBinding extends ViewBindingBase {
      * Marks a full rebind, cascades P() to every include, then calls U().
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 16777216L;
         }
-        this.copyrightView.P();
-        this.routeUseCase.P();
-        this.garageUseCase.P();
-        this.commonBalloonView.P();
-        this.routeSettingUseCase.P();
-        this.mapDirectionUseCase.P();
-        this.toolBarViewModelLazy.P();
-        this.categoryUseCase.P();
-        this.routeSpotUseCase.P();
-        this.scrollMenuView.P();
-        U();
+        this.copyrightView.invalidateAll();
+        this.routeUseCase.invalidateAll();
+        this.garageUseCase.invalidateAll();
+        this.commonBalloonView.invalidateAll();
+        this.routeSettingUseCase.invalidateAll();
+        this.mapDirectionUseCase.invalidateAll();
+        this.toolBarViewModelLazy.invalidateAll();
+        this.categoryUseCase.invalidateAll();
+        this.routeSpotUseCase.invalidateAll();
+        this.scrollMenuView.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -169,7 +169,7 @@ public final class TelriRoBinding extends ViewBindingBase {
      * sets 0x40, and 0x40 is part of mask 0x1002040.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // An unknown id returns false and leaves the flags unchanged.
         switch (localFieldId) {
             case 0:
@@ -329,18 +329,18 @@ public final class TelriRoBinding extends ViewBindingBase {
      * P() and M().
      */
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.copyrightView.X(lifecycleOwner);
-        this.routeUseCase.X(lifecycleOwner);
-        this.garageUseCase.X(lifecycleOwner);
-        this.commonBalloonView.X(lifecycleOwner);
-        this.routeSettingUseCase.X(lifecycleOwner);
-        this.mapDirectionUseCase.X(lifecycleOwner);
-        this.toolBarViewModelLazy.X(lifecycleOwner);
-        this.categoryUseCase.X(lifecycleOwner);
-        this.routeSpotUseCase.X(lifecycleOwner);
-        this.scrollMenuView.X(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.copyrightView.setLifecycleOwner(lifecycleOwner);
+        this.routeUseCase.setLifecycleOwner(lifecycleOwner);
+        this.garageUseCase.setLifecycleOwner(lifecycleOwner);
+        this.commonBalloonView.setLifecycleOwner(lifecycleOwner);
+        this.routeSettingUseCase.setLifecycleOwner(lifecycleOwner);
+        this.mapDirectionUseCase.setLifecycleOwner(lifecycleOwner);
+        this.toolBarViewModelLazy.setLifecycleOwner(lifecycleOwner);
+        this.categoryUseCase.setLifecycleOwner(lifecycleOwner);
+        this.routeSpotUseCase.setLifecycleOwner(lifecycleOwner);
+        this.scrollMenuView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -355,7 +355,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 65536L;
         }
         notifyPropertyChanged(36);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 32768L;
         }
         notifyPropertyChanged(39);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 131072L;
         }
         notifyPropertyChanged(55);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -385,7 +385,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 4096L;
         }
         notifyPropertyChanged(72);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 4194304L;
         }
         notifyPropertyChanged(178);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -405,7 +405,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 8192L;
         }
         notifyPropertyChanged(180);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -415,7 +415,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 8388608L;
         }
         notifyPropertyChanged(242);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -425,7 +425,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 524288L;
         }
         notifyPropertyChanged(297);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -435,7 +435,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 262144L;
         }
         notifyPropertyChanged(316);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -445,7 +445,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 2097152L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -455,14 +455,14 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags |= 1048576L;
         }
         notifyPropertyChanged(320);
-        U();
+        requestRebind();
     }
 
     /**
      * Pushes into the views only the values whose dirty bits are set.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock. A change that arrives while this pass runs
         // sets fresh bits, and the next pass picks them up.
@@ -492,7 +492,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             if (trafficInfo != null) {
                 saveDataModeObs = trafficInfo.saveDataMode;
             }
-            a0(6, saveDataModeObs);
+            updateRegistration(6, saveDataModeObs);
             if (saveDataModeObs != null) {
                 saveDataMode = saveDataModeObs.get();
             } else {
@@ -513,7 +513,7 @@ public final class TelriRoBinding extends ViewBindingBase {
                 if (mapState != null) {
                     compassVisibleObs = mapState.compassVisible;
                 }
-                a0(1, compassVisibleObs);
+                updateRegistration(1, compassVisibleObs);
                 if (compassVisibleObs != null) {
                     compassVisible = compassVisibleObs.get();
                 } else {
@@ -528,7 +528,7 @@ public final class TelriRoBinding extends ViewBindingBase {
                 if (mapState != null) {
                     rootVisibleObs = mapState.rootVisible;
                 }
-                a0(2, rootVisibleObs);
+                updateRegistration(2, rootVisibleObs);
                 if (rootVisibleObs != null) {
                     rootVisible = rootVisibleObs.get();
                 } else {
@@ -547,7 +547,7 @@ public final class TelriRoBinding extends ViewBindingBase {
                 if (mapState != null) {
                     compassVisibleObs = mapState.compassVisible;
                 }
-                a0(10, compassVisibleObs);
+                updateRegistration(10, compassVisibleObs);
                 boolean compassShown;
                 if (compassVisibleObs != null) {
                     compassShown = compassVisibleObs.get();
@@ -582,7 +582,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             if (stationInfo != null) {
                 tutorialVisibleObs = stationInfo.tutorialVisible;
             }
-            a0(3, tutorialVisibleObs);
+            updateRegistration(3, tutorialVisibleObs);
             if (tutorialVisibleObs != null) {
                 tutorialVisibleOnStation = tutorialVisibleObs.get();
             } else {
@@ -661,16 +661,16 @@ public final class TelriRoBinding extends ViewBindingBase {
 
         // Each include's s() runs after this binding has pushed its values into them. This holds
         // even when no bit here was set.
-        this.copyrightView.s();
-        this.routeUseCase.s();
-        this.garageUseCase.s();
-        this.commonBalloonView.s();
-        this.routeSettingUseCase.s();
-        this.mapDirectionUseCase.s();
-        this.toolBarViewModelLazy.s();
-        this.categoryUseCase.s();
-        this.routeSpotUseCase.s();
-        this.scrollMenuView.s();
+        executeBindingsOn(this.copyrightView);
+        executeBindingsOn(this.routeUseCase);
+        executeBindingsOn(this.garageUseCase);
+        executeBindingsOn(this.commonBalloonView);
+        executeBindingsOn(this.routeSettingUseCase);
+        executeBindingsOn(this.mapDirectionUseCase);
+        executeBindingsOn(this.toolBarViewModelLazy);
+        executeBindingsOn(this.categoryUseCase);
+        executeBindingsOn(this.routeSpotUseCase);
+        executeBindingsOn(this.scrollMenuView);
     }
 
 }

@@ -21,7 +21,7 @@ public abstract class TextGroupBinding extends androidx.databinding.ViewDataBind
      * above. Callers must follow the parameters.
      */
     public TextGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, TextView TitleView, TextView SubtitleView, TextView TimeView, TextView DistanceView) {
-        super(root_, 4, bindingComponent);
+        super(bindingComponent, root_, 4);
         this.titleView = TitleView;
         this.subtitleView = SubtitleView;
         this.timeView = TimeView;

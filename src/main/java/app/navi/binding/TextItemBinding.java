@@ -23,7 +23,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
     }
 
     public TextItemBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView) {
-        super(_root, 6, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.titleView = titleView;
     }
 

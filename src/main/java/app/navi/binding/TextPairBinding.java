@@ -21,7 +21,7 @@ public final class TextPairBinding extends TwoTextBinding {
   // --- public methods ---
 
   @Override
-  public boolean M() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -31,17 +31,17 @@ public final class TextPairBinding extends TwoTextBinding {
   }
 
   @Override
-  public void P() {
+  public void invalidateAll() {
     synchronized(this) {
       // This overwrites the flags instead of ORing into them. Nothing is lost, because 4 (0x4)
       // lies inside the 0x7 mask in p().
       dirtyFlags = 4;
     }
-    U();
+    requestRebind();
   }
 
   @Override
-  public boolean S(final int localFieldId, final int fieldId, final Object object) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch(localFieldId) {
       case 0 :
         return onChangeItemNumber((ObservableField) object, fieldId);
@@ -56,11 +56,11 @@ public final class TextPairBinding extends TwoTextBinding {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(317);
-    U();
+    requestRebind();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     // The flags are copied and cleared under the lock, so a change that arrives during this pass
     // marks the next pass instead of being dropped.
     long dirtyFlags = 0;
@@ -79,9 +79,9 @@ public final class TextPairBinding extends TwoTextBinding {
       } else {
         itemNumber = null;
       }
-      a0(0, itemNumber);
+      updateRegistration(0, itemNumber);
       if (itemNumber != null) {
-        number = (Integer) itemNumber.c;
+        number = (Integer) itemNumber.get();
       } else {
         number = null;
       }

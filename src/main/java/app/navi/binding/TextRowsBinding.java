@@ -21,7 +21,7 @@ public abstract class TextRowsBinding extends ViewDataBinding {
      * time, distance, speed and status, in that order.
      */
     public TextRowsBinding(DataBindingComponent dataBindingComponent, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(view, 4, dataBindingComponent);
+        super(dataBindingComponent, view, 4);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.timeView = textView3;

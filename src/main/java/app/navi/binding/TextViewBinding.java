@@ -10,7 +10,7 @@ public abstract class TextViewBinding extends androidx.databinding.ViewDataBindi
     public final TextView titleText;
 
     public TextViewBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleText = titleText;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ThreeDimensionIntersectionBinding extends ViewDataBinding 
 
     public ThreeDimensionIntersectionBinding(DataBindingComponent bindingComponent, View root, ThreeDimensionIntersectionView intersectionView) {
         // The 3 is the local field count passed up to ViewDataBinding.
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.intersectionView = intersectionView;
     }
 

@@ -14,16 +14,16 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
    */
   @JvmField
   var mDirtyFlags:Long = 0
-  public override fun P() {
+  public override fun invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x20L
     }
-    U()
+    requestRebind()
   }
   /**
    * There are no included bindings, so only this binding's bits count.
    */
-  public override fun M():Boolean {
+  public override fun hasPendingBindings():Boolean {
     synchronized(this) {
         if(mDirtyFlags == 0L) {
             return false
@@ -37,7 +37,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
         mDirtyFlags = mDirtyFlags or 0x8L
     }
     notifyPropertyChanged(264)
-    U()
+    requestRebind()
   }
   public override fun setViewData(ViewData:BitmapGuideViewModel?) {
     this.viewData = ViewData
@@ -45,9 +45,9 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
         mDirtyFlags = mDirtyFlags or 0x10L
     }
     notifyPropertyChanged(317)
-    U()
+    requestRebind()
   }
-  public override fun S(localFieldId:Int, fieldId:Int, obj:Any?):Boolean {
+  public override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when(localFieldId) {
       0 -> {
         return onChangeViewDataObservableImage(obj as androidx.databinding.ObservableField?, fieldId)
@@ -89,7 +89,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
     }
     return false
   }
-  public override fun p() {
+  public override fun executeBindings() {
     var dirtyFlags:Long = 0
     synchronized(this) {
         dirtyFlags = mDirtyFlags
@@ -101,7 +101,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
     var imageShown = false
     val visibleValue:Boolean
     if(visibleFlags != 0L) {
-        visibleValue = androidx.databinding.ViewDataBinding.W(isVisible)
+        visibleValue = androidx.databinding.ViewDataBinding.safeUnbox(isVisible)
         if(visibleFlags != 0L) {
             // 0x80 marks visible true and 0x40 false; only 0x80 is tested below.
             if(visibleValue) {
@@ -125,9 +125,9 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
         else {
             viewDataObservableImage = null
         }
-        a0(0, viewDataObservableImage)
+        updateRegistration(0, viewDataObservableImage)
         if(viewDataObservableImage != null) {
-            viewDataObservableImageObservableImage = viewDataObservableImage.c as Bitmap?
+            viewDataObservableImageObservableImage = viewDataObservableImage.get() as Bitmap?
         }
         else {
             viewDataObservableImageObservableImage = null
@@ -146,8 +146,8 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
         else {
             viewDataHasImage = null
         }
-        a0(2, viewDataHasImage)
-        viewDataHasImageValue = androidx.databinding.ViewDataBinding.W(if (viewDataHasImage != null) viewDataHasImage.c as Boolean? else null)
+        updateRegistration(2, viewDataHasImage)
+        viewDataHasImageValue = androidx.databinding.ViewDataBinding.safeUnbox(if (viewDataHasImage != null) viewDataHasImage.get() as Boolean? else null)
     }
     else {
         viewDataHasImageValue = false
@@ -175,7 +175,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
         if(viewData1 != null) {
             viewDataImageVisible = viewData1.imageVisible
         }
-        a0(1, viewDataImageVisible)
+        updateRegistration(1, viewDataImageVisible)
         if(viewDataImageVisible != null) {
             imageVisible = viewDataImageVisible.get()
         }

@@ -24,7 +24,7 @@ public abstract class ThreeItemBinding extends androidx.databinding.ViewDataBind
     public GasStationViewModel mRouteInfo;
 
     public ThreeItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText, IconBindingBase firstItem, IconBindingBase secondItem, LinearLayout itemsLayout, IconBindingBase thirdItem) {
-        super(_root, 5, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.titleText = titleText;
         this.firstItem = firstItem;
         this.secondItem = secondItem;

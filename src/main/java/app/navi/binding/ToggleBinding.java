@@ -14,7 +14,7 @@ extends androidx.databinding.ViewDataBinding
 	public boolean flag;
 	
 	public ToggleBinding (View root_, int localFieldCount, Object bindingComponent ) {
-		super( root_, localFieldCount, bindingComponent );
+		super( bindingComponent, root_, localFieldCount );
 	}
 	public abstract void setFlag (boolean Flag);
 }

@@ -12,18 +12,18 @@ public final class ToggleViewBinding extends ToggleBinding {
     public final View mboundView0;
 
     public ToggleViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ToggleViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         mboundView0 = (View) bindings[0];
         mboundView0.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -32,15 +32,15 @@ public final class ToggleViewBinding extends ToggleBinding {
         return false;
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; setFlag adds 0x1 and keeps any pending bits.
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -50,10 +50,10 @@ public final class ToggleViewBinding extends ToggleBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(164);
-        U();
+        requestRebind();
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock and applied outside it; a change made
         // meanwhile waits for the next pass.
         long dirtyFlags = 0;

@@ -16,27 +16,27 @@ extends ToggleBinding
 	public long dirtyFlags = -1;
 	
 	public ToggleViewBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root ) {
-		this( bindingComponent, root, androidx.databinding.ViewDataBinding.R( bindingComponent, root, 1, null, null ) );
+		this( bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings( bindingComponent, root, 1, null, null ) );
 	}
 
 	private ToggleViewBinding2 (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
 		super( root, 0, bindingComponent );
 		this.placeholder = (View) bindings[0];
 		this.placeholder.setTag( null );
-		this.Y( root );
-		P();
+		this.setRootTag( root );
+		invalidateAll();
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized( this ) {
 			dirtyFlags = 0x2L;
 		}
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized( this ) {
 			if ( dirtyFlags != 0 ) {
 				return true;
@@ -46,7 +46,7 @@ extends ToggleBinding
 	}
 
 	@Override
-	public final boolean S( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		// Nothing is observed, which matches the 0 slots passed to super, so no change event marks
 		// this binding dirty.
 		return false;
@@ -59,11 +59,11 @@ extends ToggleBinding
 			dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(164);
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 
 		synchronized( this ) {

@@ -30,19 +30,19 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
 
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        INCLUDES.a(0, new int[] {
+        INCLUDES.setIncludes(0, new String[] {
+            "widget_guide_point_traffic_info"
+        }, new int[] {
             6
         }, new int[] {
             R.layout.widget_guide_point_traffic_info
-        }, new String[] {
-            "widget_guide_point_traffic_info"
         });
-        INCLUDES.a(1, new int[] {
+        INCLUDES.setIncludes(1, new String[] {
+            "widget_lane_info"
+        }, new int[] {
             7
         }, new int[] {
             R.layout.widget_lane_info
-        }, new String[] {
-            "widget_lane_info"
         });
     }
 
@@ -56,7 +56,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
      * lost.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long flag;
         synchronized (this) {
             flag = dirtyFlags;
@@ -97,9 +97,9 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 }
                 // The 1 here matches case 1 in S(), which sets 0x2. The same pairing holds for 2,
                 // 3, 4 and 6 below, so renumbering one side means renumbering the other.
-                a0(1, arrivalTimeField);
+                updateRegistration(1, arrivalTimeField);
                 if (arrivalTimeField != null) {
-                    arrivalTimeHHmm = (Integer) arrivalTimeField.c;
+                    arrivalTimeHHmm = (Integer) arrivalTimeField.get();
                 } else {
                     arrivalTimeHHmm = null;
                 }
@@ -113,10 +113,10 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 } else {
                     colorField = null;
                 }
-                a0(2, colorField);
+                updateRegistration(2, colorField);
                 // With no state or no field, the colour resource passed on is 0.
-                int colorResource = colorField != null ? colorField.c : 0;
-                colorId = o4.a_2.b_2.a(this.k.getContext(), colorResource);
+                int colorResource = colorField != null ? colorField.get() : 0;
+                colorId = o4.a_2.b_2.a(this.getRoot().getContext(), colorResource);
             } else {
                 colorId = 0;
             }
@@ -127,9 +127,9 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 } else {
                     distanceField = null;
                 }
-                a0(3, distanceField);
+                updateRegistration(3, distanceField);
                 if (distanceField != null) {
-                    distanceText = (Integer) distanceField.c;
+                    distanceText = (Integer) distanceField.get();
                 } else {
                     distanceText = null;
                 }
@@ -143,9 +143,9 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 } else {
                     imageField = null;
                 }
-                a0(4, imageField);
+                updateRegistration(4, imageField);
                 if (imageField != null) {
-                    imageType = (Integer) imageField.c;
+                    imageType = (Integer) imageField.get();
                 } else {
                     imageType = null;
                 }
@@ -163,9 +163,9 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 } else {
                     titleField = null;
                 }
-                a0(6, titleField);
+                updateRegistration(6, titleField);
                 if (titleField != null) {
-                    text = (String) titleField.c;
+                    text = (String) titleField.get();
                 } else {
                     text = null;
                 }
@@ -189,7 +189,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         }
         // The foreground is set only when androidx.databinding.ViewDataBinding.u is at least 23. Below that, the colour is
         // computed but never applied.
-        if ((flag & 0x184L) != 0L && androidx.databinding.ViewDataBinding.u >= 23) {
+        if ((flag & 0x184L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 23) {
             this.leftPanel.setForeground(new ColorDrawable(colorId));
         }
 
@@ -200,7 +200,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         }
 
         if ((flag & 0x1c0L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(subtitleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, text);
         }
 
         // Only P() sets 0x100, so these fixed flags are applied once per full rebind, not on every
@@ -219,8 +219,8 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         }
         // The child bindings run on every pass, even when none of this binding's own bits were
         // set.
-        this.badge.s();
-        this.statusBar.s();
+        executeBindingsOn(this.badge);
+        executeBindingsOn(this.statusBar);
     }
 
     /**
@@ -228,16 +228,16 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
      * statusBar is not skipped.
      */
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.badge.M()) {
+        if (this.badge.hasPendingBindings()) {
             return true;
         }
-        if (this.statusBar.M()) {
+        if (this.statusBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -248,13 +248,13 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
      * 0x100. Both children are reset as well.
      */
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 256L;
         }
-        this.badge.P();
-        this.statusBar.P();
-        U();
+        this.badge.invalidateAll();
+        this.statusBar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -262,7 +262,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
      * no mask in p() tests, so they only make M() report dirty.
      */
     @Override
-    public final boolean S(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 NaviBindingBase naviBindingBase = (NaviBindingBase) object;
@@ -341,10 +341,10 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
     }
 
     @Override
-    public final void X(final LifecycleOwner lifecycleOwner) {
-        super.X(lifecycleOwner);
-        this.badge.X(lifecycleOwner);
-        this.statusBar.X(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.badge.setLifecycleOwner(lifecycleOwner);
+        this.statusBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -358,6 +358,6 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
             this.dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.navi.guidance.LaneInfoViewModel2;
 import com.sysazo.local.bike.R;
@@ -42,10 +42,10 @@ implements IndexedClickListener.ClickHandler
 	static {
 		// Slot 3 holds the include and slot 7 its widget_turn_lane_info binding; the constructor
 		// casts bindings[3] to FrameLayout and bindings[7] to SingleItemBinding.
-		INCLUDES.a( 3, 
-				new int[] {7}, 
-				new int[] {R.layout.widget_turn_lane_info},
-				new String[] {"widget_turn_lane_info"});
+		INCLUDES.setIncludes( 3, 
+				new String[] {"widget_turn_lane_info"}, 
+				new int[] {7},
+				new int[] {R.layout.widget_turn_lane_info});
 				// Header and footer land in slots 8 and 9, which is why the array has size 10.
 				VIEW_IDS.put(ViewIds.turn_by_turn_header, 8);
 				VIEW_IDS.put(ViewIds.turn_by_turn_footer, 9);
@@ -64,7 +64,7 @@ implements IndexedClickListener.ClickHandler
 	public long dirtyFlags = -1;
 	
 	public TurnByTurnBinding (androidx.databinding.DataBindingComponent bindingComponent, View root ) {
-		this( bindingComponent, root, androidx.databinding.ViewDataBinding.R( bindingComponent, root, 10, INCLUDES, VIEW_IDS ) );
+		this( bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings( bindingComponent, root, 10, INCLUDES, VIEW_IDS ) );
 	}
 
 	private TurnByTurnBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings ) {
@@ -89,44 +89,44 @@ implements IndexedClickListener.ClickHandler
 		this.subTextView = (TextView) bindings[6];
 		this.subTextView.setTag( null );
 		if ( this.content != null ) {
-			this.content.q = this;
+			setContainedBinding(this.content);
 		}
 		this.frame0.setTag( null );
-		this.Y( root );
+		this.setRootTag( root );
 		// listeners
 		altIconViewAndroidViewViewOnClickListener = new IndexedClickListener( this, 2 );
 		// Indices 1 and 2 select the branches in onItemClick.
 		iconOnClickListener = new IndexedClickListener( this, 1 );
-		P();
+		invalidateAll();
 	}
 
 	@Override
-	public final void P() {
+	public final void invalidateAll() {
 		synchronized( this ) {
 			// Every mask in p() contains 0x400, so this bit alone rebinds all views.
 			dirtyFlags = 0x400L;
 		}
 		// The included lane binding is reset together with this one.
-		content.P();
-		U();
+		content.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M() {
+	public final boolean hasPendingBindings() {
 		synchronized( this ) {
 			if ( dirtyFlags != 0 ) {
 				return true;
 			}
 		}
 		// Pending work in the included binding counts as pending here too.
-		if ( content.M() ) {
+		if ( content.hasPendingBindings() ) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final boolean S( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange( int localFieldId, Object object, int fieldId ) {
 		switch ( localFieldId ) {
 		case 0 :
 			return onChangeStateLaneInfoIsLaneInfoVisible( (ObservableBoolean) object, fieldId );
@@ -221,10 +221,10 @@ implements IndexedClickListener.ClickHandler
 	}
 
 	@Override
-	public final void X(x_2 owner) {
-		super.X(owner);
+	public final void setLifecycleOwner(LifecycleOwner owner) {
+		super.setLifecycleOwner(owner);
 		// The included binding receives the same owner.
-		this.content.X(owner);
+		this.content.setLifecycleOwner(owner);
 	}
 
 	@Override
@@ -235,7 +235,7 @@ implements IndexedClickListener.ClickHandler
 		dirtyFlags |= 0x100L;
 	}
 		notifyPropertyChanged(164);
-		U();
+		requestRebind();
 	}
 	@Override
 	public final void setState (LaneViewModel State) {
@@ -246,11 +246,11 @@ implements IndexedClickListener.ClickHandler
 			dirtyFlags |= 0x200L;
 		}
 		notifyPropertyChanged(317);
-		U();
+		requestRebind();
 	}
 
 	@Override
-	public final void p() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		java.lang.Integer stateDistanceGet = null;
 		boolean stateAltEnabledGet = false;
@@ -295,9 +295,9 @@ implements IndexedClickListener.ClickHandler
 									// read state.guidance.distance
 									stateDistance = stateGuidance.distance;
 								}
-								a0(2, stateDistance);
+								updateRegistration(2, stateDistance);
 								if(stateDistance != null) {
-									stateDistanceGet = (java.lang.Integer) stateDistance.c;
+									stateDistanceGet = (java.lang.Integer) stateDistance.get();
 								}
 						}
 						if ((dirtyFlags & 0x608L) != 0) {
@@ -305,9 +305,9 @@ implements IndexedClickListener.ClickHandler
 									// read state.guidance.text
 									stateText = stateGuidance.text;
 								}
-								a0(3, stateText);
+								updateRegistration(3, stateText);
 								if(stateText != null) {
-									stateTextGet = (java.lang.String) stateText.c;
+									stateTextGet = (java.lang.String) stateText.get();
 								}
 						}
 						if ((dirtyFlags & 0x620L) != 0) {
@@ -315,19 +315,19 @@ implements IndexedClickListener.ClickHandler
 									// read state.guidance.color
 									stateColor = stateGuidance.color;
 								}
-								a0(5, stateColor);
+								updateRegistration(5, stateColor);
 								// A missing color observable gives 0 before conversion.
 								int stateColorGet = stateColor != null ? stateColor.get() : 0;
-								stateColorGetForAndroidContext = o4.a_2.b_2.a(this.k.getContext(), stateColorGet);
+								stateColorGetForAndroidContext = o4.a_2.b_2.a(this.getRoot().getContext(), stateColorGet);
 						}
 						if ((dirtyFlags & 0x640L) != 0) {
 								if (stateGuidance != null) {
 									// read state.guidance.altIcon
 									stateAltIcon = stateGuidance.altIcon;
 								}
-								a0(6, stateAltIcon);
+								updateRegistration(6, stateAltIcon);
 								if(stateAltIcon != null) {
-									stateAltIconGet = (java.lang.Integer) stateAltIcon.c;
+									stateAltIconGet = (java.lang.Integer) stateAltIcon.get();
 								}
 
 
@@ -346,7 +346,7 @@ implements IndexedClickListener.ClickHandler
 									// read state.guidance.laneInfo.isLaneInfoVisible
 									stateLaneInfoIsLaneInfoVisible = stateLaneInfo.isLaneInfoVisible;
 								}
-								a0(0, stateLaneInfoIsLaneInfoVisible);
+								updateRegistration(0, stateLaneInfoIsLaneInfoVisible);
 								if(stateLaneInfoIsLaneInfoVisible != null) {
 									StateLaneInfoIsLaneInfoVisible = stateLaneInfoIsLaneInfoVisible.get();
 								}
@@ -357,7 +357,7 @@ implements IndexedClickListener.ClickHandler
 							// read state.altEnabled
 							stateAltEnabled = state.altEnabled;
 						}
-						a0(1, stateAltEnabled);
+						updateRegistration(1, stateAltEnabled);
 						if(stateAltEnabled != null) {
 							// read state.altEnabled.get()
 							stateAltEnabledGet = stateAltEnabled.get();
@@ -368,7 +368,7 @@ implements IndexedClickListener.ClickHandler
 							// read state.enabled
 							stateEnabled = state.enabled;
 						}
-						a0(7, stateEnabled);
+						updateRegistration(7, stateEnabled);
 						if(stateEnabled != null) {
 							// read state.enabled.get()
 							stateEnabledGet = stateEnabled.get();
@@ -379,7 +379,7 @@ implements IndexedClickListener.ClickHandler
 			ImageViewBindings.setImageResourceOrNull(this.image, stateAltIconGet);
 			ViewBindings.setVisibleIfNotNull(this.image, stateAltIconNotNull);
 		}
-		if ((dirtyFlags & 0x620L) != 0 && androidx.databinding.ViewDataBinding.u >= 16) {
+		if ((dirtyFlags & 0x620L) != 0 && androidx.databinding.ViewDataBinding.SDK_INT >= 16) {
 			this.container.setBackground(new ColorDrawable(stateColorGetForAndroidContext));
 		}
 		if ((dirtyFlags & 0x500L) != 0) {
@@ -394,7 +394,7 @@ implements IndexedClickListener.ClickHandler
 			this.altIconView.setOnClickListener(altIconViewAndroidViewViewOnClickListener);
 		}
 		if ((dirtyFlags & 0x608L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.c(this.textView, stateTextGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stateTextGet);
 		}
 		if ((dirtyFlags & 0x602L) != 0) {
 			this.altIconView.setEnabled(stateAltEnabledGet);
@@ -410,7 +410,7 @@ implements IndexedClickListener.ClickHandler
 		if ((dirtyFlags & 0x601L) != 0) {
 			ViewBindings.setVisibleIfNotNull(this.frame0, StateLaneInfoIsLaneInfoVisible);
 		}
-		this.content.s();
+		executeBindingsOn(this.content);
 	}
 
 	@Override

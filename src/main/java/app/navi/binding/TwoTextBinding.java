@@ -18,7 +18,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     public ViaItem item;
 
     public TwoTextBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView, TextView subtitleView) {
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -16,7 +16,7 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
     public final IndexedClickListener mCallback2;
 
     public TyphoonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     /**
@@ -27,14 +27,14 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
         infoText.setTag(null);
         ((TyphoonView) bindings[0]).setTag(null);
         notifyButton.setTag(null);
-        Y(root);
+        setRootTag(root);
         // Created once here; p() attaches these same instances on every full rebind.
         mCallback1 = new IndexedClickListener(this, 1);
         mCallback2 = new IndexedClickListener(this, 2);
-        P();
+        invalidateAll();
     }
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,15 +43,15 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
         return false;
     }
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit; setViewModel adds 0x1.
             mDirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -61,10 +61,10 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(176);
-        U();
+        requestRebind();
     }
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

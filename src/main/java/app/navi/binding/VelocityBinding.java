@@ -17,7 +17,7 @@ public abstract class VelocityBinding extends ViewDataBinding {
                            View _root,
                            TextView labelView,
                            VelocityView velocityView) {
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.labelView = labelView;
         this.velocityView = velocityView;
     }

@@ -23,7 +23,7 @@ public abstract class VelocityBindingBase extends ViewDataBinding {
 
   public VelocityBindingBase(DataBindingComponent _bindingComponent, View _root,
       TextView firstText, TextView secondText, TextView thirdText, VelocityView velocityView) {
-    super(_root, 5, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;

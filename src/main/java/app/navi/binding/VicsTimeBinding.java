@@ -19,7 +19,7 @@ public abstract class VicsTimeBinding extends androidx.databinding.ViewDataBindi
     public ScaleBarViewModel mVicsInfo;
 
     public VicsTimeBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleText, VicsTimeView vicsTime) {
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.titleText = titleText;
         this.vicsTime = vicsTime;
     }

@@ -28,7 +28,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
     public VicsTimeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id table. Bindings index 0 is the VicsTimeView and index 1 is the title,
         // within the count of 2.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
     private VicsTimeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -37,14 +37,14 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
             );
         this.vicsTimeTitle.setTag(null);
         this.vicsTime.setTag(null);
-        Y(root);
+        setRootTag(root);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
-        P();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -54,16 +54,16 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x20 is in both masks p() tests first, so this bit alone forces a full rebind.
                 mDirtyFlags = 0x20L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVicsInfoVisible((ObservableBoolean) object, fieldId);
@@ -120,11 +120,11 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Bits are taken and cleared under the lock, so a change during the pass sets a fresh bit
         // for the next one.
@@ -142,7 +142,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
             long visibleFlags = dirtyFlags & 0x39L;
             if (visibleFlags != 0L) {
                 ObservableBoolean vicsInfoVisible = info != null ? info.visible : null;
-                a0(0, vicsInfoVisible);
+                updateRegistration(0, vicsInfoVisible);
                 vicsInfoVisibleBoolean = vicsInfoVisible != null ? vicsInfoVisible.get() : false;
                 if (visibleFlags != 0L) {
                     // 0x80 marks visible as read true in this pass. visibleChecked below follows
@@ -168,11 +168,11 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
                 }
                 // Both fields share the 0x36 mask, so a change to either re-reads both and keeps
                 // the date and the enabled flag in step.
-                a0(1, vicsInfoLastUpdateTime);
-                a0(2, vicsInfoIsEnabled);
+                updateRegistration(1, vicsInfoLastUpdateTime);
+                updateRegistration(2, vicsInfoIsEnabled);
                 // With no info or no holder, the date passed on is null.
-                vicsInfoLastUpdateTimeGet = vicsInfoLastUpdateTime != null ? (Date) vicsInfoLastUpdateTime.c : null;
-                vicsInfoIsEnabledBooleanUnbox = androidx.databinding.ViewDataBinding.W(vicsInfoIsEnabled != null ? (Boolean) vicsInfoIsEnabled.c : null);
+                vicsInfoLastUpdateTimeGet = vicsInfoLastUpdateTime != null ? (Date) vicsInfoLastUpdateTime.get() : null;
+                vicsInfoIsEnabledBooleanUnbox = androidx.databinding.ViewDataBinding.safeUnbox(vicsInfoIsEnabled != null ? (Boolean) vicsInfoIsEnabled.get() : null);
             } else {
                 vicsInfoIsEnabledBooleanUnbox = false;
             }

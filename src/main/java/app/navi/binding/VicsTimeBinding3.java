@@ -35,7 +35,7 @@ public abstract class VicsTimeBinding3 extends ViewDataBinding {
     public VicsTimeBinding3(@Nullable DataBindingComponent bindingComponent, @Nullable View root, @NonNull TextView timeText, @Nullable VicsTimeView vicsTimeView
     ) {
         // 3 is the local field count, so subclasses may only register observables in slots 0 to 2.
-        super(root,3,bindingComponent);
+        super(bindingComponent,root,3);
         this.timeText = timeText;
         this.vicsTimeView = vicsTimeView;
     }

@@ -22,7 +22,7 @@ public final class VicsTimeBinding4 extends VicsTimeBinding3 {
     public long dirtyFlags;
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -32,13 +32,13 @@ public final class VicsTimeBinding4 extends VicsTimeBinding3 {
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         // Assigns rather than ORs. 32 lies in both masks 57 and 54, so the next p() redoes every
         // binding.
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        U();
+        requestRebind();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class VicsTimeBinding4 extends VicsTimeBinding3 {
      * the flags as they are.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         androidx.databinding.ObservableField observableField;
         ObservableBoolean observableBoolean;
         switch (localFieldId) {
@@ -89,7 +89,7 @@ public final class VicsTimeBinding4 extends VicsTimeBinding3 {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(163);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -99,11 +99,11 @@ public final class VicsTimeBinding4 extends VicsTimeBinding3 {
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copied and cleared under the lock, so a change that arrives during this pass sets a bit
         // for the next pass instead of being lost.
@@ -130,9 +130,9 @@ public final class VicsTimeBinding4 extends VicsTimeBinding3 {
                 }
                 // The ids passed here must match the cases in S(), which map ids 0, 1 and 2 to
                 // bits 1, 2 and 4.
-                a0(0, visibleField);
+                updateRegistration(0, visibleField);
                 // A null vicsInfo or field counts as hidden.
-                infoVisible = visibleField != null ? visibleField.c : false;
+                infoVisible = visibleField != null ? visibleField.get() : false;
                 dirtyFlags = infoVisible ? dirtyFlags | 128 : dirtyFlags | 64;
             } else {
                 infoVisible = false;
@@ -147,11 +147,11 @@ public final class VicsTimeBinding4 extends VicsTimeBinding3 {
                     lastUpdateTimeField = null;
                     isEnabledField = null;
                 }
-                a0(1, lastUpdateTimeField);
-                a0(2, isEnabledField);
+                updateRegistration(1, lastUpdateTimeField);
+                updateRegistration(2, isEnabledField);
                 // With no vicsInfo, setDateText gets a null date.
-                lastUpdateTime = lastUpdateTimeField != null ? (Date) lastUpdateTimeField.c : null;
-                enabled = androidx.databinding.ViewDataBinding.W(isEnabledField != null ? (Boolean) isEnabledField.c : null);
+                lastUpdateTime = lastUpdateTimeField != null ? (Date) lastUpdateTimeField.get() : null;
+                enabled = androidx.databinding.ViewDataBinding.safeUnbox(isEnabledField != null ? (Boolean) isEnabledField.get() : null);
             } else {
                 enabled = false;
             }

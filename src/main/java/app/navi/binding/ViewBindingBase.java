@@ -39,7 +39,7 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
             ZoomControllerBinding zoomController) {
         // localFieldCount is passed through unchanged, so subclasses choose it.
         // ContainerBindingBase, by contrast, fixes it at 3.
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
         this.contentView = contentView;
         this.switchState = switchState;
         this.imageView = imageView;

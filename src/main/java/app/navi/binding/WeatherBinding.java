@@ -22,7 +22,7 @@ public final class WeatherBinding extends WeatherBindingBase {
     public final ImageView weatherIcon;
 
     public WeatherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     /**
@@ -36,30 +36,30 @@ public final class WeatherBinding extends WeatherBindingBase {
         this.statusText.setTag(null);
         this.weatherIcon = (ImageView) bindings[2];
         this.weatherIcon.setTag(null);
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * The superclass was given zero local fields, so nothing observable ever reaches here.
      */
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,7 +70,7 @@ public final class WeatherBinding extends WeatherBindingBase {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(318);
-        U();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class WeatherBinding extends WeatherBindingBase {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(4);
-        U();
+        requestRebind();
     }
 
     /**
@@ -88,7 +88,7 @@ public final class WeatherBinding extends WeatherBindingBase {
      * leaves its bit for the next one.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         int isTitleNull = 0;
         long dirtyFlags;
         synchronized (this) {
@@ -127,7 +127,7 @@ public final class WeatherBinding extends WeatherBindingBase {
             }
         }
         if((dirtyFlags & 6) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.statusText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, title);
         }
         // The image and the visibility are always pushed together on the same bits.
         if ((dirtyFlags & 5) != 0) {

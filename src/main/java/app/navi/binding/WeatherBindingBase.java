@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.weather.WeatherType;
 public abstract class WeatherBindingBase extends androidx.databinding.ViewDataBinding {
 
     public WeatherBindingBase(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 
     public String title;

@@ -24,10 +24,10 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
     static {
         // The three arrays must stay in step. The k-th layout and name are bound at the k-th
         // index, and the constructor casts bindings[1] to bindings[5] in that order.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"widget_typhoon_view", "widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab"},
             new int[] {1, 2, 3, 4, 5},
-            new int[] { LayoutIds.widget_typhoon_view, LayoutIds.widget_copyright_view, LayoutIds.widget_compass_button, LayoutIds.widget_map_scale_view, LayoutIds.widget_current_position_fab},
-            new String[] {"widget_typhoon_view", "widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab"});
+            new int[] { LayoutIds.widget_typhoon_view, LayoutIds.widget_copyright_view, LayoutIds.widget_compass_button, LayoutIds.widget_map_scale_view, LayoutIds.widget_current_position_fab});
     }
     public long mDirtyFlags = -1L;
     public final ConstraintLayout widgetRoot;
@@ -35,7 +35,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
 
     public WidgetMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers index 0 for the root layout plus the five included layouts at indices 1 to 5.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, sIncludes, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
     private WidgetMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,69 +46,69 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             , (ZoomControllerBinding) bindings[4]
             );
         if (this.headerBinding != null) {
-            this.headerBinding.q = this;
+            setContainedBinding(this.headerBinding);
         }
         if (this.menuBinding != null) {
-            this.menuBinding.q = this;
+            setContainedBinding(this.menuBinding);
         }
         this.widgetRoot = (ConstraintLayout) bindings[0];
         this.widgetRoot.setTag(null);
         this.compassButton = (CopyrightBinding) bindings[2];
         if (this.compassButton != null) {
-            this.compassButton.q = this;
+            setContainedBinding(this.compassButton);
         }
         if (this.driveBinding != null) {
-            this.driveBinding.q = this;
+            setContainedBinding(this.driveBinding);
         }
         if (this.scaleBinding != null) {
-            this.scaleBinding.q = this;
+            setContainedBinding(this.scaleBinding);
         }
-        Y(root);
-        P();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (driveBinding.M()) {
+        if (driveBinding.hasPendingBindings()) {
             return true;
         }
-        if (compassButton.M()) {
+        if (compassButton.hasPendingBindings()) {
             return true;
         }
-        if (menuBinding.M()) {
+        if (menuBinding.hasPendingBindings()) {
             return true;
         }
-        if (scaleBinding.M()) {
+        if (scaleBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.M()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only the full-rebind bit is kept here. Each include is then reset the same way,
                 // so the whole tree rebinds together.
                 mDirtyFlags = 0x1000L;
         }
-        driveBinding.P();
-        compassButton.P();
-        menuBinding.P();
-        scaleBinding.P();
-        headerBinding.P();
-        U();
+        driveBinding.invalidateAll();
+        compassButton.invalidateAll();
+        menuBinding.invalidateAll();
+        scaleBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean S(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGuide((ZoomControllerBinding) object, fieldId);
@@ -181,15 +181,15 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
     }
 
     @Override
-    public final void X(androidx.lifecycle.x_2 currentTitle) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner currentTitle) {
         // The same argument is passed to every include, which keeps them in step with this
         // binding.
-        super.X(currentTitle);
-        driveBinding.X(currentTitle);
-        compassButton.X(currentTitle);
-        menuBinding.X(currentTitle);
-        scaleBinding.X(currentTitle);
-        headerBinding.X(currentTitle);
+        super.setLifecycleOwner(currentTitle);
+        driveBinding.setLifecycleOwner(currentTitle);
+        compassButton.setLifecycleOwner(currentTitle);
+        menuBinding.setLifecycleOwner(currentTitle);
+        scaleBinding.setLifecycleOwner(currentTitle);
+        headerBinding.setLifecycleOwner(currentTitle);
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(36);
-        U();
+        requestRebind();
     }
     @Override
     public final void setTraffic(DefaultMapPartsViewModel Traffic) {
@@ -208,7 +208,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(39);
-        U();
+        requestRebind();
     }
     @Override
     public final void setGuide(MapDirectionViewModel Guide) {
@@ -217,7 +217,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(178);
-        U();
+        requestRebind();
     }
     @Override
     public final void setModel(NaviPartsHolderViewModel Route) {
@@ -225,7 +225,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(303);
-        U();
+        requestRebind();
     }
     @Override
     public final void setRoute(RouteStatusModel Route) {
@@ -234,7 +234,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(317);
-        U();
+        requestRebind();
     }
     @Override
     public final void setMap(ZoomButtonViewModel Map) {
@@ -243,11 +243,11 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(320);
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -274,9 +274,9 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
                     // read route.routeEnabled
                     routeEnabled = routeStatusField.routeEnabled;
                 }
-                a0(3, routeEnabled);
+                updateRegistration(3, routeEnabled);
                 if (routeEnabled != null) {
-                    routeRouteEnabled = routeEnabled.c;
+                    routeRouteEnabled = routeEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x1120L) != 0) {
@@ -285,9 +285,9 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
                     // read route.routeVisible
                     routeVisible = routeStatusField.routeVisible;
                 }
-                a0(5, routeVisible);
+                updateRegistration(5, routeVisible);
                 if (routeVisible != null) {
-                    routeRouteVisible = routeVisible.c;
+                    routeRouteVisible = routeVisible.get();
                 }
             }
         }
@@ -319,10 +319,10 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         }
         // These calls come after all the setters above, so each include already holds this pass's
         // values when it runs.
-        driveBinding.s();
-        compassButton.s();
-        menuBinding.s();
-        scaleBinding.s();
-        headerBinding.s();
+        executeBindingsOn(driveBinding);
+        executeBindingsOn(compassButton);
+        executeBindingsOn(menuBinding);
+        executeBindingsOn(scaleBinding);
+        executeBindingsOn(headerBinding);
     }
 }

@@ -29,7 +29,7 @@ public abstract class ZoomControllerBinding
    */
   public ZoomControllerBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, ZoomController paramZoomController, ImageButton paramImageButton1, ImageButton paramImageButton2, ZoomControllerScaleTextView paramZoomControllerScaleTextView)
   {
-    super(paramView, 5, paramDataBindingComponent);
+    super(paramDataBindingComponent, paramView, 5);
     zoomController = paramZoomController;
     zoomInButton = paramImageButton1;
     zoomOutButton = paramImageButton2;

@@ -52,7 +52,7 @@ class ZoomControllerBinding2 private constructor(
      * The count 6 must cover slots 0 to 5, which the primary constructor and init index.
      */
     constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 6, null, null))
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
 
     init {
         (bindings[0] as LinearLayout).setTag(null)
@@ -62,7 +62,7 @@ class ZoomControllerBinding2 private constructor(
         this.zoomInButton.setTag(null)
         this.zoomOutButton.setTag(null)
         this.scaleText.setTag(null)
-        Y(root)
+        setRootTag(root)
         // listeners
         mCallback6 = ModeTouchListener(this, 6)
         mCallback4 = IndexedClickListener(this, 4)
@@ -70,10 +70,10 @@ class ZoomControllerBinding2 private constructor(
         mCallback5 = IndexedLongClickListener(this, 5)
         mCallback3 = ModeTouchListener(this, 3)
         mCallback1 = IndexedClickListener(this, 1)
-        P()
+        invalidateAll()
     }
 
-    override fun M(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -82,18 +82,18 @@ class ZoomControllerBinding2 private constructor(
         return false
     }
 
-    override fun P() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L
         }
-        U()
+        requestRebind()
     }
 
     /**
      * localFieldId matches the slot numbers passed to a0 in p. Only fieldId 0 marks a bit dirty;
      * any other fieldId returns false.
      */
-    public override fun S(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeZoomInHandlerInEnabled(
@@ -235,7 +235,7 @@ class ZoomControllerBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 0x20L
         }
         notifyPropertyChanged(319)
-        U()
+        requestRebind()
     }
 
     override fun setZoomInHandler(ZoomInHandler: ZoomButtonViewModel?) {
@@ -244,7 +244,7 @@ class ZoomControllerBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 0x40L
         }
         notifyPropertyChanged(320)
-        U()
+        requestRebind()
     }
 
     /**
@@ -288,7 +288,7 @@ class ZoomControllerBinding2 private constructor(
      * Snapshot and clear under the lock, so a change made during binding sets fresh bits for the
      * next pass.
      */
-    public override fun p() {
+    public override fun executeBindings() {
         var DirtyFlags = 0L
         synchronized(this) {
             DirtyFlags = mDirtyFlags
@@ -311,37 +311,37 @@ class ZoomControllerBinding2 private constructor(
                 val inEnabledField = zoomInHandler?.inEnabled
                 // With a null mZoomInHandler every field stays at its default: false, or a null
                 // label and scale info.
-                a0(0, inEnabledField)
+                updateRegistration(0, inEnabledField)
                 if (inEnabledField != null) {
                     inEnabled = inEnabledField.get()
                 }
             }
             if ((DirtyFlags and 0xc2L) != 0L) {
                 val scaleTextField = zoomInHandler?.scaleText
-                a0(1, scaleTextField)
+                updateRegistration(1, scaleTextField)
                 if (scaleTextField != null) {
-                    scaleLabel = scaleTextField.c as String?
+                    scaleLabel = scaleTextField.get() as String?
                 }
             }
             if ((DirtyFlags and 0xc4L) != 0L) {
                 val outEnabledField = zoomInHandler?.outEnabled
-                a0(2, outEnabledField)
+                updateRegistration(2, outEnabledField)
                 if (outEnabledField != null) {
                     outEnabled = outEnabledField.get()
                 }
             }
             if ((DirtyFlags and 0xc8L) != 0L) {
                 val visibleField = zoomInHandler?.visible
-                a0(3, visibleField)
+                updateRegistration(3, visibleField)
                 if (visibleField != null) {
                     visible = visibleField.get()
                 }
             }
             if ((DirtyFlags and 0xd0L) != 0L) {
                 val scaleInfoField = zoomInHandler?.scaleInfo
-                a0(4, scaleInfoField)
+                updateRegistration(4, scaleInfoField)
                 if (scaleInfoField != null) {
-                    scaleInfo = scaleInfoField.c as ScaleInfo?
+                    scaleInfo = scaleInfoField.get() as ScaleInfo?
                 }
             }
         }

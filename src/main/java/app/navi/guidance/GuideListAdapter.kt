@@ -21,7 +21,7 @@ class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             HighwayViewHolder(
-                ViewDataBinding.O(
+                androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     LayoutInflater.from(parent.context),
                     LayoutRes.row_guide_list_highway_item,
                     parent,
@@ -31,7 +31,7 @@ class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
         } else {
             OrdinaryViewHolder(
-                ViewDataBinding.O(
+                androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     LayoutInflater.from(parent.context),
                     LayoutRes.row_guide_list_ordinary_item,
                     parent,
@@ -63,6 +63,6 @@ class GuideListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int =
         if (items[position].isSelected.get()) 1 else 2
 
-    class HighwayViewHolder(val binding: BaseItemBinding) : RecyclerView.ViewHolder(binding.k)
-    class OrdinaryViewHolder(val binding: RouteSummaryBinding) : RecyclerView.ViewHolder(binding.k)
+    class HighwayViewHolder(val binding: BaseItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class OrdinaryViewHolder(val binding: RouteSummaryBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // A new list of the four mappers below is created on every call.
         List<DataBinderMapper> mappers = new ArrayList<>(4);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unregistered layout id reads as 0 from SparseIntArray, so its tag goes unchecked.
         int flags = flagsById.get(layoutId);
         if(flags > 0 && view.getTag() == null) {
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array returns null so that views[0] is never read.
         if(views.length == 0) {
             return null;
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int d(String key) {
+    public final int getLayoutId(String key) {
         // Any key absent from the map, which is every key while it is empty, returns 0.
         Integer id = InnerBrLookup.idsByKey.get(key);
         if(id == null) {

@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The root LinearLayout's tag is cleared first, so the view's tag now
                         // holds only the binding.
                         binding.setRootTag(view);
-                        binding.P();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
-                        binding.P();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
-                        binding.P();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
-                        binding.P();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(TabConfigurator.concatObject(tag, "The tag for widget_hook_turn_balloon_top_right is invalid. Received: "));

@@ -192,9 +192,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     private fun rootEdgeInWindow(selector: (IntArray) -> Int?): Int? {
         // A zero width or height means the root has not been laid out, so its window location
         // would not be meaningful yet.
-        if (binding.k.width != 0 && binding.k.height != 0) {
+        if (binding.root.width != 0 && binding.root.height != 0) {
             val location = IntArray(2)
-            binding.k.getLocationInWindow(location)
+            binding.root.getLocationInWindow(location)
             return selector(location)
         }
         return null

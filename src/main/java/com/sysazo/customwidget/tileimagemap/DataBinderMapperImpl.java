@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // A new list is built on every call, holding the three mappers below in this order.
         List<DataBinderMapper> mappers = new ArrayList<>(3);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get yields 0 for an absent id, so an unknown layout skips the tag check.
         int flags = flagsById.get(layoutId);
         if(flags > 0 && view.getTag() == null) {
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if(views.length == 0) {
             return null;
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int d(String key) {
+    public final int getLayoutId(String key) {
         // A key not in the map, which with the empty map is every key, yields 0.
         Integer id = InnerBrLookup.idsByKey.get(key);
         if(id == null) {

@@ -42,7 +42,7 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return (ViewDataBinding.O(inflater, R.layout.fragment_fenvadex_myroute, container, false, null) as ImageButtonListBinding).apply {
+        return (androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.fragment_fenvadex_myroute, container, false, null) as ImageButtonListBinding).apply {
             val fragment = this@FenvaDexMyRouteFragment
             // Builds the view model with the use case resolved from the DI container
             val factory = object : ViewModelProvider.Factory {

@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Every inline case passes a slot count one above the highest index it reads.
                     // Here 4 covers bindings[0] through bindings[3]. A new slot needs both the
                     // count and the indices changed together.
-                    Object[] bindings = ViewDataBinding.R(component, view, 4, CategoryTopBinding2.sIncludes, CategoryTopBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, CategoryTopBinding2.sIncludes, CategoryTopBinding2.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     RecyclerView recyclerView = (RecyclerView) bindings[1];
                     // This slot is cast to ToolbarBinding rather than to a View, so the position
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // are cleared and includes are linked. New inline cases should keep this order
                     // to match the rest.
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_category_top is invalid. Received: "));
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = FirmwareUpdateBinding.sViewsWithIds;
                     // This layout has no includes, so null goes in that argument. Five slots cover
                     // bindings[0] through bindings[4].
-                    Object[] bindings = ViewDataBinding.R(component, view, 5, null, FirmwareUpdateBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FirmwareUpdateBinding.sViewsWithIds);
                     // Slot 0 is both the root and the rootLayout constructor argument. Its tag is
                     // therefore cleared through the binding field rather than through the array.
                     ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_update_no_need is invalid. Received: "));
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_introduction_permission_0".equals(tag)) {
                     // Neither includes nor a views-with-ids table apply to this variant, so both
                     // are null. Seven slots cover bindings[0] through bindings[6].
-                    Object[] bindings = ViewDataBinding.R(component, view, 7, null, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, null);
                     // Slot order differs from the landscape branch below. Here chips sit at 1 and
                     // title at 2, while there title sits at 1 and chips at 5. Indices cannot be
                     // copied between the two branches.
@@ -265,14 +265,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.titleText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 // The landscape variant takes eight slots, 0 through 7. It passes the
                 // views-with-ids table that the portrait branch leaves null.
                 if ("layout-land/fragment_introduction_permission_0".equals(tag)) {
                     Object viewsWithIds = IntroductionBinding2.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.R(component, view, 8, null, IntroductionBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, IntroductionBinding2.sViewsWithIds);
                     TextButtonMainHighFilledView mainButton = (TextButtonMainHighFilledView) bindings[6];
                     LinearLayout linearLayout = (LinearLayout) bindings[7];
                     IntroductionAgreementChipsView agreementChips = (IntroductionAgreementChipsView) bindings[5];
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.titleText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_introduction_permission is invalid. Received: "));
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = MyFolderBinding2.sIncludes;
                     // Five slots: root at 0, viewPager at 1, progressBar at 2, the included
                     // toolbar at 3 and tabLayout at 4.
-                    Object[] bindings = ViewDataBinding.R(component, view, 5, MyFolderBinding2.sIncludes, MyFolderBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, MyFolderBinding2.sIncludes, MyFolderBinding2.sViewsWithIds);
                     ProgressBar progressBar = (ProgressBar) bindings[2];
                     ViewPager2 viewPager = (ViewPager2) bindings[1];
                     TabLayout tabLayout = (TabLayout) bindings[4];
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         included.q = binding;
                     }
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_folder is invalid. Received: "));
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = MapWidgetsBinding.sIncludes;
                     // Seven slots: ConstraintLayouts at 0 and 1, four included bindings at 2
                     // through 5, and an ImageButton at 6.
-                    Object[] bindings = ViewDataBinding.R(component, view, 7, MapWidgetsBinding.sIncludes, MapWidgetsBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, MapWidgetsBinding.sIncludes, MapWidgetsBinding.sViewsWithIds);
                     FenvadexMapControlBinding controlBinding = (FenvadexMapControlBinding) bindings[3];
                     FenvadexMapInfoBinding infoBinding = (FenvadexMapInfoBinding) bindings[5];
                     ImageButton imageButton = (ImageButton) bindings[6];
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Y(view) runs only after all four includes have been linked back to this
                     // binding.
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_map is invalid. Received: "));
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = OpinionWebViewBinding2.sIncludes;
                     // Three slots: root at 0, the included toolbar at 1 and the WebViewLayout at
                     // 2.
-                    Object[] bindings = ViewDataBinding.R(component, view, 3, OpinionWebViewBinding2.sIncludes, OpinionWebViewBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, OpinionWebViewBinding2.sIncludes, OpinionWebViewBinding2.sViewsWithIds);
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[1];
                     WebViewLayout webViewLayout = (WebViewLayout) bindings[2];
                     OpinionWebViewBinding2 binding = new OpinionWebViewBinding2(component, view, toolbar, webViewLayout);
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         included.q = binding;
                     }
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_opinion_web_view is invalid. Received: "));
@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = PrefectureSearchBinding2.sIncludes;
                     // Unlike the other toolbar cases, this passes only the includes table; the
                     // views-with-ids argument is null.
-                    Object[] bindings = ViewDataBinding.R(component, view, 3, PrefectureSearchBinding2.sIncludes, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, PrefectureSearchBinding2.sIncludes, null);
                     RecyclerView recyclerView = (RecyclerView) bindings[1];
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[2];
                     PrefectureSearchBinding2 binding = new PrefectureSearchBinding2(component, view, recyclerView, toolbar);
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         included.q = binding;
                     }
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_prefecture_search is invalid. Received: "));
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = RouteOpinionWebViewBinding2.sIncludes;
                     // Same slot layout as id 91: root at 0, toolbar at 1, web view at 2. Only the
                     // binding class differs.
-                    Object[] bindings = ViewDataBinding.R(component, view, 3, RouteOpinionWebViewBinding2.sIncludes, RouteOpinionWebViewBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, RouteOpinionWebViewBinding2.sIncludes, RouteOpinionWebViewBinding2.sViewsWithIds);
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[1];
                     WebViewLayout webViewLayout = (WebViewLayout) bindings[2];
                     RouteOpinionWebViewBinding2 binding = new RouteOpinionWebViewBinding2(component, view, toolbar, webViewLayout);
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         included.q = binding;
                     }
                     binding.Y(view);
-                    binding.P();
+                    binding.invalidateAll();
                     return binding;
                 }
                 throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_route_opinion_web_view is invalid. Received: "));

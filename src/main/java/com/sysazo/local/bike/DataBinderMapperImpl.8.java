@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_section_0".equals(tag)) {
                             // With a count of 1 only slot 0 is read. Here slot 0 is the root, cast
                             // to ConstraintLayout, which throws if the layout's root type changes.
-                            Object[] views = ViewDataBinding.R(component, view, 1, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 1, null, null);
                             FlagBinding binding = new FlagBinding(view, 0, component);
                             // -1L has all 64 bits set, so every flag this binding tests starts out
                             // dirty.
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // clears the tags before calling Y and then P. New branches keep that
                             // order.
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_section is invalid. Received: " + tag);
@@ -140,12 +140,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 256: {
                     if ("layout/item_selected_this_address_0".equals(tag)) {
-                            Object[] views = ViewDataBinding.R(component, view, 1, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 1, null, null);
                             CitySelectBinding binding = new CitySelectBinding(view, 0, component);
                             binding.dirtyFlags = -1L;
                             ((TextView) views[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_selected_this_address is invalid. Received: " + tag);
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // The count is one more than the highest slot read below, so slot 3
                             // gives 4. Keep the two in step when the layout gains or loses bound
                             // views.
-                            Object[] views = ViewDataBinding.R(component, view, 4, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, null);
                             ImageView icon = (ImageView) views[1];
                             MaterialSwitch toggleSwitch = (MaterialSwitch) views[3];
                             TextView label = (TextView) views[2];
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.label.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_setting_text_toggle is invalid. Received: " + tag);
@@ -189,12 +189,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_simple_one_line_0".equals(tag)) {
                             // With a count of 1 the single slot is the root itself, so the
                             // TextView the binding holds is also the root.
-                            TextView text = (TextView) ViewDataBinding.R(component, view, 1, null, null)[0];
+                            TextView text = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                             SingleTextBinding8 binding = new SingleTextBinding8(component, view, text);
                             binding.dirtyFlags = -1L;
                             binding.text.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_simple_one_line is invalid. Received: " + tag);
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 262: {
                     if ("layout/item_simple_one_line_with_sub_title_0".equals(tag)) {
-                            Object[] views = ViewDataBinding.R(component, view, 3, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, null);
                             // Slot order does not follow field order: firstText comes from slot 2
                             // and secondText from slot 1.
                             TextView firstText = (TextView) views[2];
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.firstText.setTag(null);
                             binding.secondText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_simple_one_line_with_sub_title is invalid. Received: " + tag);
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_spot_detail_ticket_0".equals(tag)) {
                             // Seven slots, 0 to 6, are read. The root is at 0, the icon at 1, and
                             // the five texts at 2 to 6 in the mixed order below.
-                            Object[] views = ViewDataBinding.R(component, view, 7, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, null);
                             TextView firstText = (TextView) views[3];
                             TextView secondText = (TextView) views[2];
                             TextView thirdText = (TextView) views[5];
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.icon.setTag(null);
                             binding.fifthText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_spot_detail_ticket is invalid. Received: " + tag);
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Six slots are read, but only the first three texts go to the
                             // binding. Slots 4 and 5 are still cast to TextView, so a different
                             // view type there throws.
-                            Object[] views = ViewDataBinding.R(component, view, 6, null, StargazingSunTimeBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, StargazingSunTimeBinding.viewsWithIds);
                             TextView firstText = (TextView) views[1];
                             TextView secondText = (TextView) views[2];
                             TextView fourthText = (TextView) views[4];
@@ -366,14 +366,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.secondText.setTag(null);
                             binding.thirdText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_sunrise_sunset is invalid. Received: " + tag);
                 }
                 case 281: {
                     if ("layout/item_text_check_box_0".equals(tag)) {
-                            Object[] views = ViewDataBinding.R(component, view, 5, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, null);
                             MaterialCheckBox checkBox = (MaterialCheckBox) views[4];
                             ImageView icon = (ImageView) views[1];
                             TextView firstText = (TextView) views[3];
@@ -386,14 +386,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.secondText.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_text_check_box is invalid. Received: " + tag);
                 }
                 case 282: {
                     if ("layout/item_ticket_info_0".equals(tag)) {
-                            Object[] views = ViewDataBinding.R(component, view, 7, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, null);
                             TextView firstText = (TextView) views[3];
                             TextView secondText = (TextView) views[2];
                             TextView thirdText = (TextView) views[5];
@@ -410,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.icon.setTag(null);
                             binding.fifthText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_ticket_info is invalid. Received: " + tag);
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object viewsWithIds = TrafficInfoRegulationBinding.viewsWithIds;
                             // Portrait reads 7 slots. The landscape branch below reads 8 because
                             // its Guideline sits at slot 7.
-                            Object[] views = ViewDataBinding.R(component, view, 7, null, TrafficInfoRegulationBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, TrafficInfoRegulationBinding.viewsWithIds);
                             TextView firstText = (TextView) views[3];
                             TextView secondText = (TextView) views[2];
                             FrameLayout frame = (FrameLayout) views[4];
@@ -440,12 +440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.secondText.setTag(null);
                             binding.thirdText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     if ("layout-land/item_traffic_map_text_info_0".equals(tag)) {
                             Object viewsWithIds = TrafficInfoBinding.viewsWithIds;
-                            Object[] views = ViewDataBinding.R(component, view, 8, null, TrafficInfoBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 8, null, TrafficInfoBinding.viewsWithIds);
                             Guideline guideline = (Guideline) views[7];
                             // firstText and secondText swap slots between orientations: slots 2
                             // and 3 here, slots 3 and 2 in the portrait branch above. Slot numbers
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.secondText.setTag(null);
                             binding.thirdText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_traffic_map_text_info is invalid. Received: " + tag);
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object viewsWithIds = DisclosureTextBinding.viewsWithIds;
                             // Slot 2 is cast to ImageView although only the text goes to the
                             // binding. That cast still throws if the view at slot 2 changes type.
-                            Object[] views = ViewDataBinding.R(component, view, 3, null, DisclosureTextBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, DisclosureTextBinding.viewsWithIds);
                             ImageView icon = (ImageView) views[2];
                             TextView text = (TextView) views[1];
                             DisclosureTextBinding binding = new DisclosureTextBinding(component, view, text);
@@ -482,26 +482,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.text.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_traffic_text_area is invalid. Received: " + tag);
                 }
                 case 286: {
                     if ("layout/item_traffic_text_area_title_0".equals(tag)) {
-                            TextView text = (TextView) ViewDataBinding.R(component, view, 1, null, null)[0];
+                            TextView text = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                             SingleTextBinding9 binding = new SingleTextBinding9(component, view, text);
                             binding.dirtyFlags = -1L;
                             binding.text.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_traffic_text_area_title is invalid. Received: " + tag);
                 }
                 case 287: {
                     if ("layout/item_traffic_text_road_info_0".equals(tag)) {
-                            Object[] views = ViewDataBinding.R(component, view, 5, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 5, null, null);
                             TextView firstText = (TextView) views[4];
                             TextView secondText = (TextView) views[3];
                             TextView thirdText = (TextView) views[2];
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.secondText.setTag(null);
                             binding.thirdText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_traffic_text_road_info is invalid. Received: " + tag);
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Slot 4 is a Guideline and slot 5 a fourth text. Only the texts from
                             // slots 2, 3 and 1 are handed to the binding, and only those get their
                             // tags cleared.
-                            Object[] views = ViewDataBinding.R(component, view, 6, null, PriceTextBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, PriceTextBinding.viewsWithIds);
                             TextView firstText = (TextView) views[2];
                             TextView secondText = (TextView) views[3];
                             TextView thirdText = (TextView) views[1];
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.thirdText.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for layout_etc_discount_fare_list_item is invalid. Received: " + tag);
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 295: {
                     if ("layout/layout_tenant_list_item_0".equals(tag)) {
-                            Object[] views = ViewDataBinding.R(component, view, 3, null, null);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 3, null, null);
                             TextView firstText = (TextView) views[2];
                             TextView secondText = (TextView) views[1];
                             TenantPartnershipBinding binding = new TenantPartnershipBinding(component, view, firstText, secondText);
@@ -593,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.firstText.setTag(null);
                             binding.secondText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                     }
                     throw new IllegalArgumentException("The tag for layout_tenant_list_item is invalid. Received: " + tag);
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Mappers of the library modules whose layouts this app also binds.
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // A new list is built on each call, and its capacity of 10 matches the ten mappers added.
         // A layout from a module not listed here has no mapper in this list.
         ArrayList<DataBinderMapper> result = new ArrayList<>(10);

@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray sLayoutIdWithRange = new SparseIntArray(386);
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent mBindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent mBindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key. Layout ids this mapper does not know
         // therefore yield 0, never a valid index.
         int localizedLayoutId = sLayoutIdWithRange.get(layoutId);
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // The count of 4 covers slots 0 to 3, and exactly those four slots are
                             // read below. If the layout gains or loses bound views, the count and
                             // the indices must change together.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 4,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 4,
                                     ListItemIntersectionSearchBindingImpl.includedLayouts, null);
                             TextView secondText = (TextView) bindings[2];
                             ListItemSearchIncludeBinding include = (ListItemSearchIncludeBinding) bindings[3];
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Y(view) runs before P(), so P() is reached only after the root view
                             // has been handed to the binding.
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 302:
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             Object includes = ListItemStationSearchBindingImpl.includedLayouts;
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 4,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 4,
                                     ListItemStationSearchBindingImpl.includedLayouts, null);
                             TextView secondText = (TextView) bindings[2];
                             ListItemSearchIncludeBinding include = (ListItemSearchIncludeBinding) bindings[3];
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             binding.secondaryText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 305: {
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // With a count of 1, only slot 0 exists, and that slot is the button
                             // itself. The layout therefore has a single bound view and no separate
                             // root entry.
-                            Button button = (Button) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
+                            Button button = (Button) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
                             MainActionButtonBindingImpl binding = new MainActionButtonBindingImpl(mBindingComponent,
                                     view, button);
                             binding.dirtyFlags = -1L;
@@ -281,7 +281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // apart from the plain tag read at the top of this method, so the
                             // plain tag is left as it is.
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 306:
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // With no included layouts and no extra view-id table, both trailing
                             // arguments are null. The four slots hold the root at 0 and three
                             // children at 1 to 3.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 4, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 4, null, null);
                             ImageView icon = (ImageView) bindings[1];
                             TextView thirdView = (TextView) bindings[3];
                             TextView secondView = (TextView) bindings[2];
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.mainText.setTag(null);
                             binding.subText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 310: {
@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object includes = MyPageFragmentBindingImpl.includedLayouts;
                             // The count of 3 gives slots 0 to 2: root, list, and the included
                             // layout's binding.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3,
                                     MyPageFragmentBindingImpl.includedLayouts, null);
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
                             MyPageIncludeBinding include = (MyPageIncludeBinding) bindings[2];
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 containedBinding.q = binding;
                             }
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 311: {
@@ -376,13 +376,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         "The tag for my_page_section_item is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            TextView textView = (TextView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
+                            TextView textView = (TextView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
                             MyPageSectionItemBindingImpl binding = new MyPageSectionItemBindingImpl(mBindingComponent,
                                     view, textView);
                             binding.dirtyFlags = -1L;
                             binding.sectionText.setTag(null);
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 312:
@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // The count of 5 gives slots 0 to 4: the root plus an icon and three
                             // lines of text.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 5, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 5, null, null);
                             ImageView icon = (ImageView) bindings[1];
                             TextView thirdView = (TextView) bindings[3];
                             TextView fourthView = (TextView) bindings[4];
@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.secondLineText.setTag(null);
                             binding.thirdLineText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 314:
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         "The tag for my_route_list_text_with_icon_item is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView textView = (TextView) bindings[2];
                             ImageView icon = (ImageView) bindings[1];
                             MyRouteListTextWithIconItemBindingImpl binding = new MyRouteListTextWithIconItemBindingImpl(
@@ -442,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.iconImage.setTag(null);
                             binding.labelText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 316:
@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object viewsWithIds = FenvadexItemRouteSpotListBindingImpl.viewsWithIds;
                             // This layout supplies a view-id table in the last argument instead of
                             // an included-layout table. Slots 1 and 2 are read from the result.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null,
                                     FenvadexItemRouteSpotListBindingImpl.viewsWithIds);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 319:
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // matches its class.
                             if ("layout-land/opening_panel_fullscreen_layout_0".equals(tag)) {
                                 Object viewsWithIds = OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds;
-                                Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null,
+                                Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
                                         OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds);
                                 OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
                                 OpeningPanelFullscreenLayoutBindingLandImpl binding =
@@ -511,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 binding.dirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 binding.Y(view);
-                                binding.P();
+                                binding.invalidateAll();
                                 return binding;
                             }
                             // Reached only when the tag is not the landscape one. Anything other
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // The portrait variant collects with the portrait class's view-id
                             // table. Swapping the tables between the two branches would read slot
                             // 1 against the wrong layout.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
                                     OpeningPanelFullscreenLayoutBindingImpl.viewsWithIds);
                             OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
                             OpeningPanelFullscreenLayoutBindingImpl binding =
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.dirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 322:
@@ -549,14 +549,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         "The tag for quick_go_btn is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            IconButtonMainHighFilledView goButton = (IconButtonMainHighFilledView) ViewDataBinding.R(
+                            IconButtonMainHighFilledView goButton = (IconButtonMainHighFilledView) ViewDataBinding.mapBindings(
                                     mBindingComponent, view, 1, null, null)[0];
                             QuickGoBtnBindingImpl binding = new QuickGoBtnBindingImpl(mBindingComponent, view,
                                     goButton);
                             binding.dirtyFlags = -1L;
                             binding.goButton.setTag(null);
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 324:
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             Object viewsWithIds = SpotDetailTourismImageLayoutBindingImpl.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null,
                                     SpotDetailTourismImageLayoutBindingImpl.viewsWithIds);
                             TabLayout tabLayout = (TabLayout) bindings[2];
                             ViewPager2 pager = (ViewPager2) bindings[1];
@@ -703,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.imagePager.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 342:
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // The count of 1 yields only slot 0, the floating action button at the
                             // root. That slot is used here only to clear its tag.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 1, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null);
                             // The constructor gets the root view and the literal 0 rather than any
                             // collected slot.
                             TrafficMapFabCurrentBindingImpl binding = new TrafficMapFabCurrentBindingImpl(view, 0,
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.dirtyFlags = -1L;
                             ((FloatingActionButton) bindings[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 349:
@@ -801,14 +801,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // A single slot holds the tile view itself. Its tag is cleared and the
                             // binding is stored under the keyed tag instead of going through
                             // Y(view).
-                            TrafficMapTileView tileView = (TrafficMapTileView) ViewDataBinding.R(mBindingComponent, view, 1, null,
+                            TrafficMapTileView tileView = (TrafficMapTileView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null,
                                     null)[0];
                             TrafficMapTileViewBindingImpl binding = new TrafficMapTileViewBindingImpl(mBindingComponent,
                                     view, tileView);
                             binding.dirtyFlags = -1L;
                             binding.tileView.setTag(null);
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 352: {
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             Object viewsWithIds = TrafficSapaDetailFacilitiesInfoItemBindingImpl.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
                                     TrafficSapaDetailFacilitiesInfoItemBindingImpl.viewsWithIds);
                             // Slot 0 is the root container and is passed to the constructor as
                             // rootLayout. Clearing rootLayout's tag below therefore clears the
@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Stored under the keyed tag like the other layouts that do not call
                             // Y(view).
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 353:
@@ -851,13 +851,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         "The tag for traffic_sapa_detail_sapa_facility_image is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            ImageView imageView = (ImageView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
+                            ImageView imageView = (ImageView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
                             TrafficSapaDetailSapaFacilityImageBindingImpl binding =
                                     new TrafficSapaDetailSapaFacilityImageBindingImpl(mBindingComponent, view, imageView);
                             binding.dirtyFlags = -1L;
                             binding.facilityImage.setTag(null);
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 355: {
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             // The count of 3 gives slots 0 to 2: root plus name and detail text.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView firstText = (TextView) bindings[1];
                             TextView secondText = (TextView) bindings[2];
                             TrafficSapaDetailSpotInfoItemBindingImpl binding = new TrafficSapaDetailSpotInfoItemBindingImpl(
@@ -877,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.nameText.setTag(null);
                             binding.detailText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 356:
@@ -893,13 +893,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         "The tag for traffic_sapa_info_detail_fragment is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
+                            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
                             TrafficSapaInfoDetailFragmentBindingImpl binding = new TrafficSapaInfoDetailFragmentBindingImpl(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
                             binding.recyclerView.setTag(null);
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 358:
@@ -979,7 +979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             // The count of 2 gives slots 0 and 1: root container and back icon.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 2, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null, null);
                             ImageView imageView = (ImageView) bindings[1];
                             WidgetLeftBackButtonBindingImpl binding = new WidgetLeftBackButtonBindingImpl(
                                     mBindingComponent, view, imageView);
@@ -987,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.backIcon.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 369:
@@ -1010,13 +1010,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         "The tag for widget_map_vics_view is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            TextView textView = (TextView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
+                            TextView textView = (TextView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
                             WidgetMapVicsViewBindingImpl binding = new WidgetMapVicsViewBindingImpl(mBindingComponent,
                                     view, textView);
                             binding.dirtyFlags = -1L;
                             binding.vicsText.setTag(null);
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 372:
@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // Slot 2 is the scale indicator and slot 1 the text. Both, plus the
                             // root in slot 0, have their tags cleared before Y(view).
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             ScaleIndicatorView scaleIndicator = (ScaleIndicatorView) bindings[2];
                             TextView textView = (TextView) bindings[1];
                             WidgetFenvadexMapScaleViewBindingImpl binding = new WidgetFenvadexMapScaleViewBindingImpl(
@@ -1044,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.scaleText.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 374:
@@ -1080,7 +1080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             Object viewsWithIds = WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds;
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null,
                                     WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
@@ -1092,7 +1092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.messageText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 378:
@@ -1121,7 +1121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object viewsWithIds = WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds;
                             // The count of 6 gives slots 0 to 5, collected with this class's
                             // view-id table.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 6, null,
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 6, null,
                                     WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds);
                             FrameLayout frameLayout = (FrameLayout) bindings[2];
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
@@ -1140,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // The views in slots 3 to 5 keep theirs.
                             binding.recyclerView.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 381: {
@@ -1149,13 +1149,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         "The tag for widget_simple_linear_recycler_view is invalid. Received: ");
                                 throw new IllegalArgumentException(message);
                             }
-                            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.R(mBindingComponent, view, 1, null, null)[0];
+                            RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
                             WidgetSimpleLinearRecyclerViewBindingImpl binding = new WidgetSimpleLinearRecyclerViewBindingImpl(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
                             binding.recyclerView.setTag(null);
                             view.setTag(l5.a_2.dataBinding, binding);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 382: {
@@ -1166,7 +1166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // The count of 5 gives slots 0 to 4: root plus four text views, passed
                             // to the constructor in slot order 1 to 4.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 5, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 5, null, null);
                             TextView firstText = (TextView) bindings[1];
                             TextView secondText = (TextView) bindings[2];
                             TextView thirdText = (TextView) bindings[3];
@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.minuteText.setTag(null);
                             binding.minuteUnitText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 383:
@@ -1205,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // Slot 2 is passed before slot 1, matching the constructor's parameter
                             // order rather than the slot order.
-                            Object[] bindings = ViewDataBinding.R(mBindingComponent, view, 3, null, null);
+                            Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
                             WidgetUnitTextViewBindingImpl binding = new WidgetUnitTextViewBindingImpl(mBindingComponent,
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.valueText.setTag(null);
                             binding.unitText.setTag(null);
                             binding.Y(view);
-                            binding.P();
+                            binding.invalidateAll();
                             return binding;
                         }
                         case 386:
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent mBindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent mBindingComponent, View[] views, int layoutId) {
         // The length test comes first, so an empty array returns null without reading views[0].
         // The untagged-root check applies only to layouts this mapper knows.
         if (views.length != 0 && sLayoutIdWithRange.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -1253,7 +1253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int d(String tag) {
+    public final int getLayoutId(String tag) {
         Integer layoutId = LayoutIdLookup.layoutPathIds.get(tag);
         // A tag with no entry, including null, returns 0 instead of throwing. HashMap.get accepts
         // a null key.

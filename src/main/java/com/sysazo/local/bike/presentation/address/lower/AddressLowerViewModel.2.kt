@@ -21,7 +21,7 @@ fun setAddressTagList(
     // leaves the container empty.
     baseView.removeAllViews()
     addressList.forEachIndexed { index, address ->
-        val view = (ViewDataBinding.O(
+        val view = (androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
             LayoutInflater.from(baseView.context),
             R.layout.item_address_lower_tag,
             baseView,
@@ -47,7 +47,7 @@ fun setIndex(baseView: ViewGroup, indexedList: List<CityDisplayData>, callback: 
     baseView.removeAllViews()
     // Only Index entries get a side entry, in list order; other entries are skipped.
     indexedList.filterIsInstance<CityDisplayData.Index>().forEach { index ->
-        val view = (ViewDataBinding.O(
+        val view = (androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
             LayoutInflater.from(baseView.context),
             R.layout.item_address_search_side_index,
             baseView,

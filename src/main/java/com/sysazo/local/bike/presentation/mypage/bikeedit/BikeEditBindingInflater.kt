@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit
 
 import android.view.LayoutInflater
-import androidx.databinding.DataBinderMapperImpl
 import app.navi.binding.ToggleBinding
 import com.sysazo.local.bike.R.layout as LayoutRes
 /** Shared lambda body; [kind] selects which lambda it stands for. */
@@ -14,11 +13,10 @@ class BikeEditBindingInflater(
         // flag to true before returning field k, so callers never see it unset.
         return if (this.kind != 0) {
             val layoutInflater = this.TemplateCoreView as LayoutInflater
-            val mapper: DataBinderMapperImpl = androidx.databinding.DataBindingUtil.a
-            val inflated = androidx.databinding.ViewDataBinding.O(layoutInflater, LayoutRes.guide_elevation, null, false, null)
+            val inflated = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(layoutInflater, LayoutRes.guide_elevation, null, false, null)
             val toggleBinding = inflated as ToggleBinding
             toggleBinding.setFlag(true)
-            toggleBinding.k
+            toggleBinding.root
         } else {
             BikeEditFragment.updateVin(this.TemplateCoreView as BikeEditFragment, obj as String)
         }

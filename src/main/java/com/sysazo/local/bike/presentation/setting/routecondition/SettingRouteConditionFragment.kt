@@ -71,7 +71,7 @@ class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigat
             inflater, container, false
         )
         binding.viewModel = viewModel
-        binding.t()
+        binding.executePendingBindings()
         // Runs on every view creation, including returning from the sub-screens opened below.
         viewModel.updateDisplay()
         return binding.root

@@ -21,7 +21,7 @@ class SpotDetailImageDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val adapter = SpotDetailImageDialogAdapter(imageList, this)
-        val binding = ViewDataBinding.O(LayoutInflater.from(requireContext()), R.layout.dialog_spot_detail_image, null, false, null) as SpotDetailImageBinding
+        val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_spot_detail_image, null, false, null) as SpotDetailImageBinding
         // Keeps the adapter's currentPosition in step with the page the user swipes to.
         binding.pager.a(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -45,7 +45,7 @@ class SpotDetailImageDialog(
         binding.adapter = adapter
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.setContentView(binding.k)
+        dialog.setContentView(binding.root)
         // A transparent window lets the full-screen layout supply its own backdrop.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

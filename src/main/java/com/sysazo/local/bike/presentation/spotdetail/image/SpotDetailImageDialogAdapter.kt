@@ -24,7 +24,7 @@ class SpotDetailImageDialogAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotDetailImageViewHolder {
         val inflater = ViewInflater.createInflater(parent, "parent")
-        val binding = ViewDataBinding.O(inflater, R.layout.item_spot_detail_image_dialog_image, parent, false, null) as ImageItemBinding
+        val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_spot_detail_image_dialog_image, parent, false, null) as ImageItemBinding
         return SpotDetailImageViewHolder(binding)
     }
 
@@ -43,5 +43,5 @@ class SpotDetailImageDialogAdapter(
         return imageList.size
     }
 
-    class SpotDetailImageViewHolder(val itemBinding: ImageItemBinding) : RecyclerView.ViewHolder(itemBinding.k)
+    class SpotDetailImageViewHolder(val itemBinding: ImageItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
 }

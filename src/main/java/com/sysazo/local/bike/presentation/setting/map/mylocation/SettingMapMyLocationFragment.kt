@@ -65,10 +65,10 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding =
-            ViewDataBinding.O(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
+            androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
         binding.setViewModel(viewModel)
-        binding.t()
-        return binding.k
+        binding.executePendingBindings()
+        return binding.root
     }
 
     override fun backPage() {
