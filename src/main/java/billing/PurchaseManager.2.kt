@@ -51,8 +51,8 @@ class PurchaseManager(
         private const val EMPTY_ERROR_CODE = "errorCodeIsEmpty"
     }
 
-    private val dispatcher = kotlinx.coroutines.Dispatchers.a
-    private val scope = CoroutineScope(zx.n2_2.a() + kotlinx.coroutines.Dispatchers.b)
+    private val dispatcher = kotlinx.coroutines.Dispatchers.Default
+    private val scope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.IO)
 
     /**
      * With a buffer of one, a single pending event does not suspend the emitter when a collector

@@ -32,6 +32,7 @@ import java.util.Collections
 import java.util.Objects
 import org.kodein.di.Kodein
 import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 
 class AutoSpotMenuScreen(
     carContext: CarContext,
@@ -178,8 +179,7 @@ class AutoSpotMenuScreen(
             )
         }
 
-        return vx.a_2.b(
-            screenSingle,
+        return screenSingle.subscribeBy(
             FareTableDiFunction(2)
         ) {
             // If no screen manager is available, the screen is dropped without an error.

@@ -16,6 +16,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
 import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView
+import kotlinx.coroutines.launch
 
 /**
  * Bits of mDirtyFlags: 0x1 title, 0x2 isOldOs, 0x4 subText, 0x8 currentStep, 0x10 a new view
@@ -230,7 +231,7 @@ class IntroductionBinding2(
             // Not null when fired from the button, because p hands the callback out only after it
             // has set a non-null view model.
             val viewModel = this.viewModel!!
-            zx.g_2.c(viewModel.viewModelScope, null, RequestPermissionLambda(viewModel, null), 3)
+            viewModel.viewModelScope.launch { RequestPermissionLambda(viewModel)(this) }
             return null
         }
     }

@@ -17,7 +17,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
 import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView
-import zx.g_2
+import kotlinx.coroutines.launch
 
 /**
  * Binding for the permission introduction page. Its views are passed in directly rather than
@@ -256,10 +256,7 @@ class IntroductionPermissionBinding(
         lateinit var viewModel: IntroductionPermissionViewModel
 
         override fun invoke() {
-            g_2.c(
-                viewModel.viewModelScope,
-                null, RequestPermissionLambda(viewModel, null), 3
-            )
+            viewModel.viewModelScope.launch { RequestPermissionLambda(viewModel)(this) }
         }
     }
 }

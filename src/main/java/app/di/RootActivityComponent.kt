@@ -57,7 +57,7 @@ import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.Instance
 import app.di.bindings.u_2
 import app.di.bindings.z_2
 
@@ -159,10 +159,11 @@ class RootActivityComponent(
         ) as BikeApplication).kodein
         // Resolves the MemberRepository bound in the application's Kodein container
         val memberRepositoryType: TypeReference<MemberRepository> = MemberRepositoryTypeRef()
-        val memberRepositoryInstance: u_2 = n_2.a(kodein, TT(memberRepositoryType.superType))
+        val memberRepositoryInstance: u_2 = kodein.Instance(TT(memberRepositoryType))
         // This throws ClassCastException if the instance found for that type is not a
         // MemberRepository.
-        val memberRepository = memberRepositoryInstance.a(null).value as MemberRepository
+        val memberRepositoryInstanceValue by memberRepositoryInstance
+        val memberRepository = memberRepositoryInstanceValue as MemberRepository
         val memberUseCase = MemberUseCase(memberRepository)
         // This is a separate get() from the one assigned to the activity below. The two are the
         // same object only if that provider always returns one instance.

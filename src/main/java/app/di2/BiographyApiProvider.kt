@@ -3,26 +3,25 @@ package app.di2
 import com.sysazo.local.bike.infra.net.api.BiographyApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.Instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 
 internal class BiographyApiProvider : Function1<NoArgSimpleBindingKodein, Any> {
     override fun invoke(binder: NoArgSimpleBindingKodein): Any {
         val kodein = binder.kodein
-        val appUrls = n_2.a(kodein, TT(AppUrlsToken14().superType)).a(null)
+        val appUrls by kodein.Instance(TT(AppUrlsToken14()))
         val kodein2 = binder.kodein
         // The base URL is read first because it becomes the argument of the client binding.
-        val baseUrl = (appUrls.value as AppUrls).baseUrl
+        val baseUrl = (appUrls as AppUrls).baseUrl
         // The client is bound with the base URL as its argument.
-        val client = n_2.b(
-            kodein2,
-            TT(BiographyArgToken().superType),
-            TT(ObjectToken17().superType),
+        val client by kodein2.Instance(
+            TT(BiographyArgToken()),
+            TT(ObjectToken17()),
             null,
             BiographyBaseUrlArg(baseUrl)
-        ).a(null)
+        )
         // A client bound under another type fails this cast with ClassCastException.
-        return (client.value as Retrofit).b(BiographyApi::class.java)
+        return (client as Retrofit).b(BiographyApi::class.java)
     }
 }

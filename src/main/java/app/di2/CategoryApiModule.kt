@@ -5,7 +5,7 @@ import com.sysazo.local.bike.infra.net.api.CategoryApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.DKodein
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.Instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 import org.kodein.di.Kodein
@@ -25,22 +25,22 @@ class CategoryApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.CategoryUrlsType()
                 val typeProperties = j0_2.a_5
-                val urlsInstance = n_2.a(kodein, TT(urlsType.superType))
+                val urlsInstance = kodein.Instance(TT(urlsType))
                 val delegatedProperties = ApiModule.delegatedProperties
                 val urlsProperty = delegatedProperties[0]
-                val urls = urlsInstance.a(null)
+                val urls by urlsInstance
                 val clientKodein: Kodein = scope.kodein
                 // Read before the client lookup, because baseUrl is that lookup's argument.
-                val baseUrl = (urls.value as AppUrls).baseUrl
-                val clientInstance = n_2.b(
-                    clientKodein,
-                    TT(ApiModule.CategoryUrlArgType().superType),
-                    TT(ApiModule.CategoryClientType().superType),
+                val baseUrl = (urls as AppUrls).baseUrl
+                val clientInstance = clientKodein.Instance(
+                    TT(ApiModule.CategoryUrlArgType()),
+                    TT(ApiModule.CategoryClientType()),
                     null,
                     ApiModule.CategoryUrlArg(baseUrl)
                 )
                 val clientProperty = delegatedProperties[1]
-                return (clientInstance.a(null).value as Retrofit).b(CategoryApi::class.java) as CategoryApi
+                val clientInstanceValue by clientInstance
+                return (clientInstanceValue as Retrofit).b(CategoryApi::class.java) as CategoryApi
             }
             else -> {
                 val point = arg as GuidePoint

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.infra.net.api.CommonLogApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.DKodein
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.Instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 import org.kodein.di.Kodein
@@ -25,23 +25,23 @@ class CommonLogApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.CommonLogUrlsType()
                 val typeProperties = j0_2.a_5
-                val urlsInstance = n_2.a(kodein, TT(urlsType.superType))
+                val urlsInstance = kodein.Instance(TT(urlsType))
                 val delegatedProperties = ApiModule.delegatedProperties
                 val urlsProperty = delegatedProperties[54]
-                val urls = urlsInstance.a(null)
+                val urls by urlsInstance
                 val clientKodein: Kodein = scope.kodein
                 // Uses commonLogUrl rather than baseUrl. It must be read before the client lookup
                 // that takes it as its argument.
-                val commonLogUrl = (urls.value as AppUrls).commonLogUrl
-                val clientInstance = n_2.b(
-                    clientKodein,
-                    TT(ApiModule.CommonLogUrlArgType().superType),
-                    TT(ApiModule.CommonLogClientType().superType),
+                val commonLogUrl = (urls as AppUrls).commonLogUrl
+                val clientInstance = clientKodein.Instance(
+                    TT(ApiModule.CommonLogUrlArgType()),
+                    TT(ApiModule.CommonLogClientType()),
                     null,
                     ApiModule.CommonLogUrlArg(commonLogUrl)
                 )
                 val clientProperty = delegatedProperties[55]
-                return (clientInstance.a(null).value as Retrofit).b(CommonLogApi::class.java) as CommonLogApi
+                val clientInstanceValue by clientInstance
+                return (clientInstanceValue as Retrofit).b(CommonLogApi::class.java) as CommonLogApi
             }
             else -> {
                 val point = arg as GuidePoint

@@ -5,7 +5,7 @@ import com.sysazo.local.bike.infra.net.api.GasPriceApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.DKodein
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.Instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 import org.kodein.di.Kodein
@@ -26,23 +26,23 @@ class GasPriceApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.GasPriceUrlsType()
                 val typeProperties = j0_2.a_5
-                val urlsInstance = n_2.a(kodein, TT(urlsType.superType))
+                val urlsInstance = kodein.Instance(TT(urlsType))
                 val delegatedProperties = ApiModule.delegatedProperties
                 val urlsProperty = delegatedProperties[52]
-                val urls = urlsInstance.a(null)
+                val urls by urlsInstance
                 val clientKodein: Kodein = scope.kodein
                 // The URLs are resolved before the client lookup because baseUrl is passed into
                 // that lookup as its argument.
-                val baseUrl = (urls.value as AppUrls).baseUrl
-                val clientInstance = n_2.b(
-                    clientKodein,
-                    TT(ApiModule.GasPriceUrlArgType().superType),
-                    TT(ApiModule.GasPriceClientType().superType),
+                val baseUrl = (urls as AppUrls).baseUrl
+                val clientInstance = clientKodein.Instance(
+                    TT(ApiModule.GasPriceUrlArgType()),
+                    TT(ApiModule.GasPriceClientType()),
                     null,
                     ApiModule.GasPriceUrlArg(baseUrl)
                 )
                 val clientProperty = delegatedProperties[53]
-                return (clientInstance.a(null).value as Retrofit).b(GasPriceApi::class.java) as GasPriceApi
+                val clientInstanceValue by clientInstance
+                return (clientInstanceValue as Retrofit).b(GasPriceApi::class.java) as GasPriceApi
             }
             else -> {
                 // Non-zero variants return the index boxed as Any?, never a GasPriceApi.

@@ -4,6 +4,7 @@ import com.sysazo.local.bike.infra.net.api.IntersectionApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import app.guidepoint.GuidePoint
 import org.kodein.di.TT
+import org.kodein.di.Instance
 
 /**
  * 交差点情報関連の依存関係を提供するためのプロバイダ。
@@ -19,20 +20,20 @@ class IntersectionApiProvider(private val kind: Int) : (Any) -> Any {
                 val kodein = binder.kodein
                 // AppUrls is resolved first because its baseUrl becomes the argument passed to the
                 // API factory lookup below.
-                val urlsProperty = fz.n_2.a(kodein, TT(ApiModule.AppUrlsReference().superType))
-                val urls = urlsProperty.a(null)
+                val urlsProperty = kodein.Instance(TT(ApiModule.AppUrlsReference()))
+                val urls by urlsProperty
                 val apiKodein = binder.kodein
-                val baseUrl = (urls.value as AppUrls).baseUrl
+                val baseUrl = (urls as AppUrls).baseUrl
                 // The factory lookup is keyed by both the base URL type and the factory type, with
                 // baseUrl as argument.
-                val apiFactoryProperty = fz.n_2.b(
-                    apiKodein,
-                    TT(ApiModule.BaseUrlReference().superType),
-                    TT(ApiModule.ApiFactoryReference().superType),
+                val apiFactoryProperty = apiKodein.Instance(
+                    TT(ApiModule.BaseUrlReference()),
+                    TT(ApiModule.ApiFactoryReference()),
                     null,
                     ApiModule.BaseUrlArgument(baseUrl),
                 )
-                (apiFactoryProperty.a(null).value as retrofit2.Retrofit).b(IntersectionApi::class.java)
+                val apiFactoryPropertyValue by apiFactoryProperty
+                (apiFactoryPropertyValue as retrofit2.Retrofit).b(IntersectionApi::class.java)
             }
             else -> (arg as GuidePoint).linkIndex
         }

@@ -4,6 +4,7 @@ import app.guidepoint.GuidePoint
 import com.sysazo.local.bike.infra.net.api.StorageApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
+import org.kodein.di.Instance
 
 /**
  * Shared function class: kind 0 provides the StorageApi,
@@ -17,19 +18,19 @@ class StorageApiFactory(val kind: Int) : (Any?) -> Any? {
                 // instead of baseUrl into the client lookup.
                 val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein
                 val kodein = bind.kodein
-                val appUrlsProperty = fz.n_2.a(kodein, TT(StorageAppUrlsType().superType))
-                val appUrls = appUrlsProperty.a(null)
+                val appUrlsProperty = kodein.Instance(TT(StorageAppUrlsType()))
+                val appUrls by appUrlsProperty
                 val kodein1 = bind.kodein
-                val baseUrl = (appUrls.value as AppUrls).storageUrl
-                val clientProperty = fz.n_2.b(
-                    kodein1,
-                    TT(StorageBaseUrlType().superType),
-                    TT(StorageApiClientType().superType),
+                val baseUrl = (appUrls as AppUrls).storageUrl
+                val clientProperty = kodein1.Instance(
+                    TT(StorageBaseUrlType()),
+                    TT(StorageApiClientType()),
                     null,
                     StorageUrlArg(baseUrl)
                 )
                 // The client must resolve to an retrofit2.Retrofit, and b receives the StorageApi class.
-                return (clientProperty.a(null).value as retrofit2.Retrofit).b(StorageApi::class.java) as StorageApi
+                val clientPropertyValue by clientProperty
+                return (clientPropertyValue as retrofit2.Retrofit).b(StorageApi::class.java) as StorageApi
             }
             else -> {
                 // Any other kind expects a GuidePoint and returns its linkIndex unchanged.

@@ -2,6 +2,7 @@ package app.lanrazo
 
 import androidx.lifecycle.y_2
 import io.reactivex.SingleOnSubscribe
+import io.reactivex.rxkotlin.subscribeBy
 
 internal class RouteSubscriber(
         private val session: MenuScreen
@@ -10,6 +11,6 @@ internal class RouteSubscriber(
         // Throws IllegalStateException while session.viewModel is still null.
         val viewModel = checkNotNull(session.viewModel)
         // Errors reach handleError with this emitter.
-        vx.a_2.b(viewModel.createSpotStream(y_2.a(session)), CallbackFunction(session, emitter, 0), SetDestinationFunction(session, emitter))
+        viewModel.createSpotStream(y_2.a(session)).subscribeBy(CallbackFunction(session, emitter, 0), SetDestinationFunction(session, emitter))
     }
 }

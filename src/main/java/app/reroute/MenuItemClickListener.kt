@@ -11,6 +11,7 @@ import app.fenmetia.SearchResultCallback
 import app.carsearch.SearchScreen
 import com.sysazo.local.bike.data.category.CategoryTopType
 import lanrazo.LanraZoScreen.MenuItem
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Maps each LanraZoScreen menu item to the next screen. Every pushed screen is opened with isLanraZo
@@ -32,8 +33,7 @@ class MenuItemClickListener(
                     // The click is ignored while d() on the held disposable returns false. With no
                     // disposable, a new one is created.
                     if (screen.disposable?.d() == false) return
-                    screen.disposable = vx.a_2.b(
-                        createSpotStream(screen.lifecycleScope),
+                    screen.disposable = createSpotStream(screen.lifecycleScope).subscribeBy(
                         SearchResultCallback(screen),
                         SpotSelectedHandler(screen)
                     )

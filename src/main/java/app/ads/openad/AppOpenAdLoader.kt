@@ -5,9 +5,9 @@ import app.settings.ContextCarrier
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.sysazo.local.bike.usecase.LogUseCase
-import zx.g0_2
-import zx.g_2
-import zx.n2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -20,7 +20,7 @@ class AppOpenAdLoader(
     val logUseCase: LogUseCase,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
-    val scope = g0_2.a(n2_2.a() + Dispatchers.b)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var loadedAd: AppOpenAd? = null
     var isLoading: Boolean = false
 
@@ -72,8 +72,8 @@ class AppOpenAdLoader(
         }
 
         // Launches the log upload on the loader's scope
-        g_2.c(scope, null, {
+        scope.launch {
             logUseCase.sendEmptyLogCoroutine(*logParams.toTypedArray())
-        }, 3)
+        }
     }
 }

@@ -19,7 +19,8 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
 import org.kodein.di.KodeinAware
-import app.di.bindings.n_2
+import org.kodein.di.direct
+import org.kodein.di.Instance
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import java.util.Objects
@@ -51,12 +52,12 @@ class AddressSearchScreen(
                 // Dependencies are resolved directly from the Kodein container
                 val viewModel = AddressSearchViewModel(
                         navigator = screen,
-                        addressUseCase = n_2.c(screen)
-                                .Instance(TT(object : TypeReference<AddressUseCase>() {}.superType), null) as AddressUseCase,
-                        lanraZoRepository = n_2.c(screen)
-                                .Instance(TT(object : TypeReference<LanraZoHistoryRepository>() {}.superType), null) as LanraZoHistoryRepository,
-                        memberUseCase = n_2.c(screen)
-                                .Instance(TT(object : TypeReference<MemberUseCase>() {}.superType), null) as MemberUseCase
+                        addressUseCase = screen.direct
+                                .Instance(TT(object : TypeReference<AddressUseCase>() {}), null) as AddressUseCase,
+                        lanraZoRepository = screen.direct
+                                .Instance(TT(object : TypeReference<LanraZoHistoryRepository>() {}), null) as LanraZoHistoryRepository,
+                        memberUseCase = screen.direct
+                                .Instance(TT(object : TypeReference<MemberUseCase>() {}), null) as MemberUseCase
                 )
                 // Must be assigned before observe(), which reads it through checkNotNull.
                 screen.viewModel = viewModel

@@ -16,6 +16,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.rxkotlin.subscribeBy
 
 class AddressSearchViewModel(
         navigator: SpotListener,
@@ -66,12 +67,9 @@ class AddressSearchViewModel(
 
         val addressListByWord = addressUseCase.getAddressListByWord(searchText, 0, 20)
         // Map the results to spots, then subscribe with error and success handlers
-        searchJob = vx.a_2.c(
-                ObservableMap(addressListByWord, SpotMapFunction(TrafficElnoRixMapper(1))),
-                SearchErrorHandler(startMillis, this),
-                AddressSearchResultHandler(startMillis, this),
-                2,
-        )
+        searchJob = ObservableMap(addressListByWord, SpotMapFunction(TrafficElnoRixMapper(1))).subscribeBy(
+                onError = SearchErrorHandler(startMillis, this),
+                onNext = AddressSearchResultHandler(startMillis, this))
     }
 
     /**

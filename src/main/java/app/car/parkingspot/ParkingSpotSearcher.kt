@@ -9,6 +9,7 @@ import com.sysazo.local.bike.data.spot.SearchSpotAddParams
 import com.sysazo.local.bike.infra.ErrorCallbackWrapper
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
+import io.reactivex.rxkotlin.subscribeBy
 
 internal class ParkingSpotSearcher(
     private val coord: Coord,
@@ -40,13 +41,12 @@ internal class ParkingSpotSearcher(
             )
         // Always searches the parking category around the coord fixed at construction.
         searchDisposable =
-            vx.a_2.b(
-                spotUseCase
+            spotUseCase
                     .searchSpotListByCategoryAtCoord(
                         params = params,
                         categoryCode = CategoryTopType.PARKING.categoryCode,
                         centerCoord = coord,
-                    ),
+                    ).subscribeBy(
                 ErrorCallbackWrapper(onError, 1),
                 ListResultForwarder(onSuccess),
             )

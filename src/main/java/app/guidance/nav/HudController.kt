@@ -45,6 +45,7 @@ import navinfo.TimeOfDay
 import navinfo.TurnDirection
 import java.util.Calendar
 import java.util.UUID
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * HLHUD コマンド送信処理のメインクラスです。
@@ -655,12 +656,12 @@ class HudController(
         } else {
             val disposables = subscriptions
             disposables.f()
-            disposables.b(vx.a_2.c(mapStateController.layer6, null, FenmeTiaResultCallback(this, 1), 3))
-            disposables.b(vx.a_2.c(mapStateController.appUrlsStore, null, HudStateConsumer(this), 3))
-            disposables.b(vx.a_2.c(mapStateController.gasSubject, null, HudValueConsumer(this, 0), 3))
-            disposables.b(vx.a_2.c(mapStateController.mapPrefAltStore, null, HudEventConsumer(this, 0), 3))
-            disposables.b(vx.a_2.c(mapStateController.cameraSubject, null, NewSpotOpinionActionHandler(this, 1), 3))
-            disposables.b(vx.a_2.c(mapStateController.layer1, null, MapStateConsumer(mapStateController, this), 3))
+            disposables.b(mapStateController.layer6.subscribeBy(onNext = FenmeTiaResultCallback(this, 1)))
+            disposables.b(mapStateController.appUrlsStore.subscribeBy(onNext = HudStateConsumer(this)))
+            disposables.b(mapStateController.gasSubject.subscribeBy(onNext = HudValueConsumer(this, 0)))
+            disposables.b(mapStateController.mapPrefAltStore.subscribeBy(onNext = HudEventConsumer(this, 0)))
+            disposables.b(mapStateController.cameraSubject.subscribeBy(onNext = NewSpotOpinionActionHandler(this, 1)))
+            disposables.b(mapStateController.layer1.subscribeBy(onNext = MapStateConsumer(mapStateController, this)))
         }
 
         sendNotificationSettings(context.settings)

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.AddressUseCase
 import presenter.BikeMapPresenter
-import vx.a_2
+import io.reactivex.rxkotlin.subscribeBy
 
 class SpotInfoViewModel(
         private val listener: BikeMapPresenter?,
@@ -72,11 +72,9 @@ class SpotInfoViewModel(
                 // Dispose the old job before replacing the reference; otherwise it would be lost
                 // and could still deliver a result.
                 addressJob.disposeIfNotDisposed()
-                addressJob = a_2.c(
-                        addressUseCase.getAddress(location),
-                        AddressInfoInitCallback(this@SpotInfoViewModel),
-                        AddressLoadCallback(this@SpotInfoViewModel),
-                        2)
+                addressJob = addressUseCase.getAddress(location).subscribeBy(
+                        onError = AddressInfoInitCallback(this@SpotInfoViewModel),
+                        onNext = AddressLoadCallback(this@SpotInfoViewModel))
 
                 // With no listener, isNaviEnabled keeps its last value; the return only leaves
                 // this callback.

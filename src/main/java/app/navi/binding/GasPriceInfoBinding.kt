@@ -13,6 +13,7 @@ import ui.listener.IndexedClickListener
 import car.map.R
 import app.map.ui2.GasPriceLoadCoroutine
 import app.map.ui2.GasStationViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Slots: 0 GasPriceView root, 1 titleText, 2 itemsLayout, 3 iconView, 4 to 6 the three included
@@ -203,7 +204,7 @@ class GasPriceInfoBinding private constructor(
         if (routeInfo != null) {
             val listener = routeInfo.listener
             val location: NTGeoLocation? = listener?.getCurrentLocation()
-            zx.g_2.c(routeInfo.viewModelScope, null, GasPriceLoadCoroutine(routeInfo, location, null), 3)
+            routeInfo.viewModelScope.launch { GasPriceLoadCoroutine(routeInfo, location).load() }
         }
     }
 

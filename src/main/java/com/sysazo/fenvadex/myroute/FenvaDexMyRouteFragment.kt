@@ -13,7 +13,8 @@ import com.sysazo.local.bike.usecase.MyRouteUseCase
 import com.sysazo.fenvadex.FenvaDexBaseFragment
 import app.databinding.ImageButtonListBinding
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.direct
+import org.kodein.di.Instance
 import androidx.databinding.ViewDataBinding
 import app.nav.MyRouteNavigator
 import app.nav.MyRouteViewModel2
@@ -50,8 +51,8 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
                     // Any failure in resolving the use case or casting becomes null, so it
                     // surfaces as the exception below without the original cause.
                     val viewModel = runCatching {
-                        val useCase = n_2.c(fragment.kodein)
-                            .Instance(TT(MyRouteUseCaseType().superType), null) as MyRouteUseCase
+                        val useCase = fragment.kodein.direct
+                            .Instance(TT(MyRouteUseCaseType()), null) as MyRouteUseCase
                         modelClass.cast(MyRouteViewModel2(useCase, fragment))
                     }.getOrNull()
                     return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")

@@ -2,13 +2,13 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.infra.database.emergencycall.EmergencyHistoryDao
 import com.sysazo.local.bike.infra.database.emergencycall.EmergencyHistoryEntity
-import zx.g_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class EmergencyHistoryRepository(
     private val historyDao: EmergencyHistoryDao
 ) {
-    // Every DAO call runs on the Dispatchers.b dispatcher.
+    // Every DAO call runs on the Dispatchers.IO dispatcher.
     suspend fun saveCompletedHistory(
         completedAt: Long,
         isAuto: Boolean,
@@ -16,7 +16,7 @@ class EmergencyHistoryRepository(
         longitude: Double? = null,
         reason: String? = null,
     ) {
-        g_2.f(Dispatchers.b) {
+        withContext(Dispatchers.IO) {
             // The reason argument is stored as the note and isAuto as autoRecordEnabled; latitude
             // and longitude stay null when the caller passes no position.
             historyDao.insert(
@@ -34,12 +34,12 @@ class EmergencyHistoryRepository(
     /**
      * Returns the DAO result as is; no filtering or ordering happens here.
      */
-    suspend fun getAllHistory(): List<EmergencyHistoryEntity> = g_2.f(Dispatchers.b) {
+    suspend fun getAllHistory(): List<EmergencyHistoryEntity> = withContext(Dispatchers.IO) {
         historyDao.getAll()
     }
 
     suspend fun clearAll() {
-        g_2.f(Dispatchers.b) {
+        withContext(Dispatchers.IO) {
             historyDao.deleteAll()
         }
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import zx.g_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -47,7 +47,7 @@ class FeatureRoadMeshRepository(
     suspend fun getMesh(meshCode: String): FeatureRoadMeshResult {
         // Without a serial there is no mesh path to request, so a failed metadata lookup makes
         // every mesh call a Failure.
-        return g_2.f(Dispatchers.b) {
+        return withContext(Dispatchers.IO) {
             val currentSerial = resolveSerial() ?: return@f FeatureRoadMeshResult.Failure
             // The base URL is joined with no separator, so it must end in "/". Base ".../" with
             // serial "v2" and mesh "5339" gives ".../v2/5339.geojson".

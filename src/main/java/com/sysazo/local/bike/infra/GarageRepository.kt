@@ -10,24 +10,23 @@ import com.sysazo.local.bike.infra.net.api.GarageApi
 import com.sysazo.local.bike.infra.net.response.safeCall
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import dy.h_2
+import kotlinx.coroutines.flow.stateIn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.CoroutineScope
-import zx.g0_2
-import zx.n2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 
 class GarageRepository(
     internal val garageApi: GarageApi,
     garageDao: GarageDao
 ) {
-    private val scope: CoroutineScope = g0_2.a(n2_2.a() + Dispatchers.b)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val mainBike: StateFlow<GarageEntity?> = h_2.k(garageDao.observeMainBike(), scope, SharingStarted.a_2.a, null)
+    private val mainBike: StateFlow<GarageEntity?> = garageDao.observeMainBike().stateIn(scope, SharingStarted.Eagerly, null)
 
-    private val vehicles: StateFlow<List<GarageEntity>> = h_2.k(garageDao.observeAll(), scope, SharingStarted.a_2.a, emptyList())
+    private val vehicles: StateFlow<List<GarageEntity>> = garageDao.observeAll().stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     suspend fun getGarageList() = safeCall {
         garageApi.getGarageList()

@@ -11,7 +11,7 @@ import app.util8.getPrefBoolean
 import app.util8.getPrefString
 import app.util8.putPrefBoolean
 import app.util8.putPrefString
-import zx.g_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -109,7 +109,7 @@ class GasPriceRepository(
         address: String,
         dateFrom: String,
         dateTo: String?,
-    ): GasPriceItem? = g_2.f(Dispatchers.b) {
+    ): GasPriceItem? = withContext(Dispatchers.IO) {
         // Every exception from the API call becomes null, so callers cannot tell an error from an
         // absent item.
         runCatching {
@@ -122,7 +122,7 @@ class GasPriceRepository(
      */
     @Deprecated("コンポーネント対応までの仮の処理")
     suspend fun getGasPriceMapData(): ResponseBody? {
-        return g_2.f(Dispatchers.b) {
+        return withContext(Dispatchers.IO) {
             runCatching {
                 api.getGasPriceMapData()
             }.getOrNull()

@@ -56,6 +56,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import io.reactivex.rxkotlin.subscribeBy
 
 class GroupDriveRepository(
   private val context: Context,
@@ -342,8 +343,7 @@ class GroupDriveRepository(
       contentUrl = appUrls.baseUrl
     )
     val request = io.reactivex.internal.operators.single.SingleObserveOn(groupInfoRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(io.reactivex.schedulers.Schedulers.io())
-    groupInfoDisposable = vx.a_2.b(
-      request,
+    groupInfoDisposable = request.subscribeBy(
       { isRequestingGroupInfo = false },
       { result: GroupInfoResult ->
         val groupInfo = result.groupInfo
@@ -524,8 +524,7 @@ class GroupDriveRepository(
     )
     val scheduledRequest = io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(io.reactivex.schedulers.Schedulers.io())
     // The result is not used. Both outcomes only clear the in-flight flag.
-    locationDisposable = vx.a_2.a(
-      scheduledRequest,
+    locationDisposable = scheduledRequest.subscribeBy(
       { isRequestingLocationInfo = false },
       { isRequestingLocationInfo = false }
     )
@@ -615,8 +614,7 @@ class GroupDriveRepository(
     restoreDisposable.disposeIfNotDisposed()
     val joinRequest = joinGroup(getSavedGroupCode(), getSavedGroupUserName(), uuId, "4.6.0", appUrls.baseUrl)
     val request = io.reactivex.internal.operators.single.SingleObserveOn(joinRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(io.reactivex.schedulers.Schedulers.io())
-    restoreDisposable = vx.a_2.b(
-      request,
+    restoreDisposable = request.subscribeBy(
       { context.toast(R.string.group_drive_error_message_default) },
       { result: GroupInfoResult ->
         val groupInfo = result.groupInfo
@@ -666,19 +664,19 @@ class GroupDriveRepository(
     // Each slot is disposed before it is reassigned, so repeated starts never stack subscriptions
     // on the same observable.
     slots.routeStatusDisposable.disposeIfNotDisposed()
-    slots.routeStatusDisposable = vx.a_2.c(mapStateController.routeStatusObservable, null, GroupDriveStateCallback(onChangeState, 0), 3)
+    slots.routeStatusDisposable = mapStateController.routeStatusObservable.subscribeBy(onNext = GroupDriveStateCallback(onChangeState, 0))
     slots.routeSearchDisposable.disposeIfNotDisposed()
-    slots.routeSearchDisposable = vx.a_2.c(mapStateController.routeSearchObservable, null, SpotDetailSelectFunction(onChangeState, 1), 3)
+    slots.routeSearchDisposable = mapStateController.routeSearchObservable.subscribeBy(onNext = SpotDetailSelectFunction(onChangeState, 1))
     slots.guidanceDisposable.disposeIfNotDisposed()
-    slots.guidanceDisposable = vx.a_2.c(mapStateController.guidanceObservable, null, SpotDetailSheetFunction(onChangeState, 2), 3)
+    slots.guidanceDisposable = mapStateController.guidanceObservable.subscribeBy(onNext = SpotDetailSheetFunction(onChangeState, 2))
     slots.arrivalDisposable.disposeIfNotDisposed()
-    slots.arrivalDisposable = vx.a_2.c(mapStateController.arrivalObservable, null, MyPageTopCallback(onChangeState, 1), 3)
+    slots.arrivalDisposable = mapStateController.arrivalObservable.subscribeBy(onNext = MyPageTopCallback(onChangeState, 1))
     slots.guidanceEndDisposable.disposeIfNotDisposed()
-    slots.guidanceEndDisposable = vx.a_2.c(mapStateController.guidanceEndObservable, null, RouteArrivalCallback(1, slots, onChangeState), 3)
+    slots.guidanceEndDisposable = mapStateController.guidanceEndObservable.subscribeBy(onNext = RouteArrivalCallback(1, slots, onChangeState))
     slots.rerouteDisposable.disposeIfNotDisposed()
-    slots.rerouteDisposable = vx.a_2.c(mapStateController.rerouteObservable, null, SpotHistoryFunction(onChangeState, 1), 3)
+    slots.rerouteDisposable = mapStateController.rerouteObservable.subscribeBy(onNext = SpotHistoryFunction(onChangeState, 1))
     slots.leaderDisposable.disposeIfNotDisposed()
-    slots.leaderDisposable = vx.a_2.c(mapStateController.leaderObservable, null, GroupDriveLeaderCallback(isLeader, slots), 3)
+    slots.leaderDisposable = mapStateController.leaderObservable.subscribeBy(onNext = GroupDriveLeaderCallback(isLeader, slots))
     // Group drive mode is switched on here and off only in stopGroupDrive.
     mapStateController.mCurrentState.mapController.setGroupDriveMode(true)
     

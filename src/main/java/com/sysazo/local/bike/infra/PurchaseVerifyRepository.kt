@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra
 import com.sysazo.local.bike.data.billing.PurchaseData
 import com.sysazo.local.bike.infra.net.api.PurchaseVerifyApi
 import kotlinx.coroutines.CoroutineDispatcher
-import zx.g_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class PurchaseVerifyRepository {
@@ -11,10 +11,10 @@ class PurchaseVerifyRepository {
     private final val dispatcher: CoroutineDispatcher
 
     /**
-     * The dispatcher can be supplied by the caller; when omitted, Dispatchers.a is used for every
+     * The dispatcher can be supplied by the caller; when omitted, Dispatchers.Default is used for every
      * verification.
      */
-    constructor(api: PurchaseVerifyApi, dispatcher: CoroutineDispatcher = Dispatchers.a) {
+    constructor(api: PurchaseVerifyApi, dispatcher: CoroutineDispatcher = Dispatchers.Default) {
         this.api = api;
         this.dispatcher = dispatcher;
     }
@@ -26,7 +26,7 @@ class PurchaseVerifyRepository {
         params: String
     ): PurchaseData {
         // Runs the verification request on the configured dispatcher
-        return g_2.f(dispatcher) {
+        return withContext(dispatcher) {
             api.verifyAsync(body, type, from, params)
         }
     }

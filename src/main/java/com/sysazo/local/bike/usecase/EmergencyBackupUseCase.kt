@@ -16,7 +16,7 @@ class EmergencyBackupUseCase(
     private val garageUseCase: GarageUseCase,
     private val infoRepository: EmergencyCallInfoRepository
 ) {
-    suspend fun issueBackupCode(): Result<EmergencyBackupPostResponse> = withContext(Dispatchers.a) {
+    suspend fun issueBackupCode(): Result<EmergencyBackupPostResponse> = withContext(Dispatchers.Default) {
         try {
             // ガレージ情報を取得
             val garage = garageUseCase.getGarageListFromLocal().filter { !it.isScrapped }
@@ -50,7 +50,7 @@ class EmergencyBackupUseCase(
     }
 
     suspend fun getBackupData(transferCode: String): Result<EmergencyBackupGetResponse> =
-        withContext(Dispatchers.a) {
+        withContext(Dispatchers.Default) {
             backupRepository.getBackup(transferCode).onFailure { error ->
                 Timber.e(error, "getBackupData failed")
             }
@@ -84,7 +84,7 @@ class EmergencyBackupUseCase(
     suspend fun updateGarageListFromBackup(
         backupData: EmergencyBackupGetResponse,
         currentGarageList: List<GarageEntity>? = null
-    ) = withContext(Dispatchers.b) {
+    ) = withContext(Dispatchers.IO) {
         // Without a supplied list, the garage is fetched and written to the database first.
         val garageList = currentGarageList ?: garageUseCase.fetchGarageWithUpdateDB()
         backupData.appVehicleInfo.forEach { backupVehicle ->

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.infra.BikeModelRepository
 import app.settings.JsonAdapterHolder
 import timber.log.Timber
-import zx.g_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class UpdateBikeModelMasterUseCase(
@@ -11,7 +11,7 @@ class UpdateBikeModelMasterUseCase(
     private val bikeModelPref: JsonAdapterHolder
 ) {
     suspend fun execute(): Boolean {
-        return g_2.f(Dispatchers.b) update@{
+        return withContext(Dispatchers.IO) update@{
             try {
                 // A failed fetch returns false before any preference is written.
                 val response = bikeModelRepository.getBikeModelCommonData().getOrNull() ?: return@update false

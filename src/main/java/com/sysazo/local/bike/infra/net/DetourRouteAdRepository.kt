@@ -41,6 +41,7 @@ import util.getOriginLocation
 import app.util8.toCoord
 import app.util8.toGeoLocation
 import java.util.Date
+import io.reactivex.rxkotlin.subscribeBy
 
 class DetourRouteAdRepository(
     private val mapStateController: MapController, private val logApi: LogApi
@@ -93,16 +94,16 @@ class DetourRouteAdRepository(
         }
         //ナビ開始時の処理。
         naviStartedDisposable.disposeIfNotDisposed()
-        naviStartedDisposable = vx.a_2.c(mapStateController.didStartNavi, null, {
+        naviStartedDisposable = mapStateController.didStartNavi.subscribeBy(onNext = {
             addDetourRouteMarkerOnRouteIfNeeds()
             mapStateController.getRouteResult()?.let {
                 setTargetPointOnRoute(it)
             }
-        }, 3)
+        })
 
         //ナビ中の更新処理。
         updateGuideDisposable.disposeIfNotDisposed()
-        updateGuideDisposable = vx.a_2.c(mapStateController.updateGuide, null, { result ->
+        updateGuideDisposable = mapStateController.updateGuide.subscribeBy(onNext = { result ->
             when (result) {
                 is MapResult.MapResultSuccess -> onUpdateGuide(
                     guidanceInfo = result.data.first,
@@ -111,75 +112,75 @@ class DetourRouteAdRepository(
 
                 else -> Unit
             }
-        }, 3)
+        })
 
         //ルートを再検索したときの処理。
         updateNavigationDisposable.disposeIfNotDisposed()
-        updateNavigationDisposable = vx.a_2.c(mapStateController.updateNavigation, null, {
+        updateNavigationDisposable = mapStateController.updateNavigation.subscribeBy(onNext = {
             onAnyReroute()
-        }, 3)
+        })
 
         //手動でルートを再検索したときの処理。
         naviManualRerouteDisposable.disposeIfNotDisposed()
-        naviManualRerouteDisposable = vx.a_2.c(mapStateController.debugShowManualReroute, null, {
+        naviManualRerouteDisposable = mapStateController.debugShowManualReroute.subscribeBy(onNext = {
             onAnyReroute()
-        }, 3)
+        })
 
         //ルートから外れて自動検索が走ったときの処理。
         offRouteRerouteDisposable.disposeIfNotDisposed()
-        offRouteRerouteDisposable = vx.a_2.c(mapStateController.debugShowOffRouteRerouteObservable, null, {
+        offRouteRerouteDisposable = mapStateController.debugShowOffRouteRerouteObservable.subscribeBy(onNext = {
             onAnyReroute()
-        }, 3)
+        })
 
         //経由地を追加して再検索が走ったときの処理。
         addViaRerouteDisposable.disposeIfNotDisposed()
-        addViaRerouteDisposable = vx.a_2.c(mapStateController.debugShowAddViaReroute, null, {
+        addViaRerouteDisposable = mapStateController.debugShowAddViaReroute.subscribeBy(onNext = {
             onAnyReroute()
-        }, 3)
+        })
 
         //経由地を削除して再検索が走ったときの処理。
         deleteViaRerouteDisposable.disposeIfNotDisposed()
-        deleteViaRerouteDisposable = vx.a_2.c(mapStateController.deleteViaPoint, null, {
+        deleteViaRerouteDisposable = mapStateController.deleteViaPoint.subscribeBy(onNext = {
             onAnyReroute()
-        }, 3)
+        })
 
         //リアルタイムリルートが発生した場合は迂回ルートの提案を止める。
         realTimeRerouteDisposable.disposeIfNotDisposed()
         // Suggestions stay paused until onFinishNewRouteSuggestion or onFinishNavigation clears
         // the flag.
-        realTimeRerouteDisposable = vx.a_2.c(mapStateController.showRealTimeReroute, null, {
+        realTimeRerouteDisposable = mapStateController.showRealTimeReroute.subscribeBy(onNext = {
             pauseDetourRouteSuggest = true
-        }, 3)
+        })
 
         //新ルート提案が終了したときの処理。
         onFinishNewRouteSuggestionObservableDisposable.disposeIfNotDisposed()
-        onFinishNewRouteSuggestionObservableDisposable = vx.a_2.c(mapStateController.onFinishNewRouteSuggestion, null, { isRouteChanged ->
+        onFinishNewRouteSuggestionObservableDisposable = mapStateController.onFinishNewRouteSuggestion.subscribeBy(onNext = { isRouteChanged ->
             pauseDetourRouteSuggest = false
             // Collision state is rebuilt only when the suggested route was taken.
             if (isRouteChanged) {
                 onAnyReroute()
             }
-        }, 3)
+        })
 
         //ナビ終了時の処理。
         naviEndedDisposable.disposeIfNotDisposed()
-        naviEndedDisposable = vx.a_2.c(mapStateController.debugShowNaviEnded, null, {
+        naviEndedDisposable = mapStateController.debugShowNaviEnded.subscribeBy(onNext = {
             if (it is MapResult.MapResultSuccess) {
                 onFinishNavigation()
             }
-        }, 3)
+        })
 
         //迂回ルートの検索が終わった時のイベント受信。
         detourRouteSearchDisposable.disposeIfNotDisposed()
-        detourRouteSearchDisposable = vx.a_2.c(mapStateController.newRouteSuggest, null, { result ->
+        detourRouteSearchDisposable = mapStateController.newRouteSuggest.subscribeBy(onNext = { result ->
             if (result is MapResult.MapResultSuccess) {
                 onCompleteDetourRouteSearch(result.data)
             }
-        }, 3)
+        })
 
         //迂回ルートを選択したときの処理。
         onSelectDetourRouteDuringNaviDisposable.disposeIfNotDisposed()
-        onSelectDetourRouteDuringNaviDisposable = vx.a_2.c(mapStateController.onSelectDetourRouteDuringNavi, null, {
+        onSelectDetourRouteDuringNaviDisposable = mapStateController.onSelectDetourRouteDuringNavi.subscribeBy(onNext = {
             // Clearing this stops onUpdateGuide from searching again once the detour route is in
             // use.
             hasDetourPointOnRoute = false
@@ -193,11 +194,11 @@ class DetourRouteAdRepository(
                     )
                 )
             }
-        }, 3)
+        })
         //現在ルートに戻ったときの処理。
         onSelectCurrentRouteDuringNaviDisposable.disposeIfNotDisposed()
-        onSelectCurrentRouteDuringNaviDisposable = vx.a_2.c(mapStateController.onSelectCurrentRouteDuringNavi, null, {
-        }, 3)
+        onSelectCurrentRouteDuringNaviDisposable = mapStateController.onSelectCurrentRouteDuringNavi.subscribeBy(onNext = {
+        })
     }
 
     //今日の日付に広告が表示されるかどうかを判定する。

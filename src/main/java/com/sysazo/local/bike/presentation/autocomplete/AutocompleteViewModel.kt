@@ -22,7 +22,7 @@ import app.map.control.MapController
 
 import app.util8.disposeIfNotDisposed
 
-import zx.c
+import kotlinx.coroutines.launch
 
 class AutocompleteViewModel(
     private val useCase: AutocompleteUseCase,
@@ -112,7 +112,7 @@ class AutocompleteViewModel(
                     }
                     // _showedResult has no replay, so only collectors active at this moment learn
                     // that results were shown.
-                    viewModelScope.c {
+                    viewModelScope.launch {
                         _showedResult.emit(Unit)
                     }
                 }, {
@@ -139,7 +139,7 @@ class AutocompleteViewModel(
                             analyticsSpotList.add(it.toSpot())
                         }
                     }
-                    viewModelScope.c {
+                    viewModelScope.launch {
                         _showedResult.emit(Unit)
                     }
                 }, {

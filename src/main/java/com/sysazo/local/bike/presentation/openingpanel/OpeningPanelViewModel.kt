@@ -4,8 +4,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.databinding.ObservableField
-import zx.b
-import zx.c
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class OpeningPanelViewModel : ViewModel() {
@@ -51,8 +51,8 @@ class OpeningPanelViewModel : ViewModel() {
         // neither path sets it back to false.
         if (isNeedShowCloseBtn) {
             // Show the close button after a delay
-            viewModelScope.c(Dispatchers.a) {
-                b(5000)
+            viewModelScope.launch(Dispatchers.Default) {
+                delay(5000)
                 this@OpeningPanelViewModel.isShowCloseBtn.set(true)
             }
         }

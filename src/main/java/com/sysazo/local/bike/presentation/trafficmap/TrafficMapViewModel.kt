@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar
 import java.util.Date
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class TrafficMapViewModel(
     navigator: TrafficMapNavigator?,
@@ -301,8 +302,7 @@ class TrafficMapViewModel(
     private fun initialLoad() {
         isInitializing.set(true)
         disposable.b(
-            vx.a_2.a(
-                trafficMapUseCase.downloadImage(density),
+            trafficMapUseCase.downloadImage(density).subscribeBy(
                 ::onInitialLoadError,
                 ::onInitialLoadSuccess
             )
@@ -435,7 +435,7 @@ class TrafficMapViewModel(
 
     private fun showRealTrafficInfo() {
         disposable.b(
-            vx.a_2.b(trafficMapUseCase.trafficRealTimeInfo(areaCode), ::onRealTrafficInfoError) {
+            trafficMapUseCase.trafficRealTimeInfo(areaCode).subscribeBy(::onRealTrafficInfoError) {
                 onRealTrafficInfoSuccess(it)
             }
         )
@@ -561,11 +561,10 @@ class TrafficMapViewModel(
             showRealTrafficInfo()
         } else {
             disposable.b(
-                vx.a_2.b(
-                    trafficMapUseCase.trafficInfo(
+                trafficMapUseCase.trafficInfo(
                         areaCode,
                         DateFormat.DATETIME_WITH_T.toString(baseTrafficDate)
-                    ),
+                    ).subscribeBy(
                     ::onTrafficInfoError
                 ) {
                     onTrafficInfoSuccess(it)

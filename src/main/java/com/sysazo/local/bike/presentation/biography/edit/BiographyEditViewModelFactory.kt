@@ -6,7 +6,8 @@ import com.sysazo.local.bike.usecase.BiographyUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
 import org.kodein.di.TT
 import org.kodein.di.KodeinAware
-import app.di.bindings.n_2
+import org.kodein.di.direct
+import org.kodein.di.Instance
 import app.di3.b_2
 
 class BiographyEditViewModelFactory(
@@ -18,13 +19,13 @@ class BiographyEditViewModelFactory(
         // Any failure, including a failed lookup or a modelClass other than
         // BiographyEditViewModel, surfaces as the IllegalArgumentException below.
         return runCatching {
-            val di: b_2 = n_2.c(kodeinAware.kodein)
+            val di: b_2 = kodeinAware.kodein.direct
             // This reads fragment.item, so the fragment's arguments must be set first.
             modelClass.cast(
                 BiographyEditViewModel(
                     fragment.item,
-                    di.Instance(TT(BiographyUseCaseToken().superType), null) as BiographyUseCase,
-                    di.Instance(TT(GarageUseCaseToken().superType), null) as GarageUseCase
+                    di.Instance(TT(BiographyUseCaseToken()), null) as BiographyUseCase,
+                    di.Instance(TT(GarageUseCaseToken()), null) as GarageUseCase
                 )
             )
         }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")

@@ -34,6 +34,7 @@ import mapcontrol.MapStateController
 import app.util8.disposeIfNotDisposed
 import util.toNTRouteSpot
 import util.toTokyoDatum
+import io.reactivex.rxkotlin.subscribeBy
 
 class FenmeTiaTopViewModel(
     private var navigator: FenmeTiaTopNavigator?,
@@ -368,7 +369,7 @@ class FenmeTiaTopViewModel(
                 navigator?.showSelectSpotType(spot, {
                     // 現在のルート案内終了後、スポットを目的地に経路検索
                     endedNavigationDisposable.disposeIfNotDisposed()
-                    endedNavigationDisposable = vx.a_2.c(mapStateController.appUrlsStore, null, { result ->
+                    endedNavigationDisposable = mapStateController.appUrlsStore.subscribeBy(onNext = { result ->
                         when (result) {
                             is MapResult.MapResultSuccess -> {
                                 showRouteResult(
@@ -387,7 +388,7 @@ class FenmeTiaTopViewModel(
                                 navigator?.snack(R.string.route_search_failure)
                             }
                         }
-                    }, 3)
+                    })
                     mapStateController.stopNavigation()
                 }, {
                     // ルート案内中に経由地として追加する

@@ -13,6 +13,7 @@ import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import app.util8.t_2
+import io.reactivex.rxkotlin.subscribeBy
 
 class GroupDriveEditViewModel(
     private var navigator: GroupDriveEditNavigator?,
@@ -126,8 +127,7 @@ class GroupDriveEditViewModel(
         // handlers.
         t_2.b(editDisposable)
 
-        editDisposable = vx.a_2.b(
-            groupDriveUseCase.updateGroupInfo(
+        editDisposable = groupDriveUseCase.updateGroupInfo(
                 groupId = groupInfo.groupCode,
                 userName = userName.c ?: return,
                 groupName = groupName.c,
@@ -140,7 +140,7 @@ class GroupDriveEditViewModel(
                 uuId = uuId,
                 "4.6.0",
                 null,
-            ),
+            ).subscribeBy(
             { handleUpdateError(this, it) },
             { handleUpdateSuccess(this, it) }
         )

@@ -20,6 +20,7 @@ import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import app.map.control.MapController
 import org.kodein.di.TT
+import org.kodein.di.direct
 
 /**
  * Builds the ShowMapViewModel in the owner's ViewModelStore, filling most dependencies from the
@@ -37,7 +38,7 @@ private class ShowMapFragmentSpecialProvideViewModelWithKodein1(
       override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any failure while building the view model ends in the exception below
         return runCatching {
-          val kodein = fz.n_2.c(kodeinAware.kodein)
+          val kodein = kodeinAware.kodein.direct
           // This is an activity-scoped view model, so the holder is shared with the activity's
           // other fragments. Reading it as an argument resolves it here.
           val searchConditionHolder: PeltaRiaConditionHolder by showMapFragment.activityViewModels()
@@ -48,75 +49,75 @@ private class ShowMapFragmentSpecialProvideViewModelWithKodein1(
               memberUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<MemberUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<MemberUseCase>() {}),
                   null
                 ) as MemberUseCase,
               myDataUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<MyDataUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<MyDataUseCase>() {}),
                   null
                 ) as MyDataUseCase,
               mapSettingUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<MapSettingUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<MapSettingUseCase>() {}),
                   null
                 ) as MapSettingUseCase,
               groupDriveUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<GroupDriveUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<GroupDriveUseCase>() {}),
                   null
                 ) as GroupDriveUseCase,
               routeSpotUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<RouteSpotUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<RouteSpotUseCase>() {}),
                   null
                 ) as RouteSpotUseCase,
               showMapFragment = showMapFragment,
               mapController = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<MapController>() {}.superType),
+                    org.kodein.di.TypeReference<MapController>() {}),
                   null
                 ) as MapController,
               urls = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<AppUrls>() {}.superType),
+                    org.kodein.di.TypeReference<AppUrls>() {}),
                   null
                 ) as AppUrls,
               gasPriceUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<GasPriceUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<GasPriceUseCase>() {}),
                   null
                 ) as GasPriceUseCase,
               searchConditionHolder = searchConditionHolder,
               addressUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<AddressUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<AddressUseCase>() {}),
                   null
                 ) as AddressUseCase,
               spotUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<SpotUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<SpotUseCase>() {}),
                   null
                 ) as SpotUseCase,
               roadTypeUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<RoadTypeUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<RoadTypeUseCase>() {}),
                   null
                 ) as RoadTypeUseCase,
               touringRoadUseCase = kodein
                 .a(
                   TT(object :
-                    org.kodein.di.TypeReference<TouringRoadUseCase>() {}.superType),
+                    org.kodein.di.TypeReference<TouringRoadUseCase>() {}),
                   null
                 ) as TouringRoadUseCase,
             )

@@ -27,7 +27,8 @@ import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.StargazingUseCase
 import org.kodein.di.TT
 import org.kodein.di.KodeinAware
-import app.di.bindings.n_2
+import org.kodein.di.direct
+import org.kodein.di.Instance
 import app.map.control.MapController
 import app.map.ui2.MapDirectionViewModel
 import app.settings.MapSettingsStore
@@ -52,7 +53,7 @@ class RouteResultViewModelFactory(
         return kotlin.runCatching {
             // This runs on every call, but ViewModelProvider only calls create when its store has
             // no instance for the key yet.
-            val directDI = n_2.c(kodeinAware.kodein)
+            val directDI = kodeinAware.kodein.direct
             // The param is read once, at creation. The cached view model keeps this value for as
             // long as its store holds it.
             val param = RouteResultFragmentArgs.fromBundle(getArgumentsOrEmpty(fragment)).param
@@ -64,33 +65,33 @@ class RouteResultViewModelFactory(
                     param,
                     fragment,
                     fragment,
-                    directDI.Instance(TT(MemberUseCaseToken().superType), null) as MemberUseCase,
+                    directDI.Instance(TT(MemberUseCaseToken()), null) as MemberUseCase,
                     fragment.routeSettingUseCase,
                     fragment.appSettingUseCase,
-                    directDI.Instance(TT(ApplicationInformationUseCaseToken().superType), null) as ApplicationInformationUseCase,
-                    directDI.Instance(TT(MapSettingUseCaseToken().superType), null) as MapSettingUseCase,
-                    directDI.Instance(TT(SpotUseCaseToken().superType), null) as SpotUseCase,
-                    directDI.Instance(TT(MediaLogUseCaseToken().superType), null) as MediaLogUseCase,
-                    directDI.Instance(TT(RoadLinkAdUseCaseToken().superType), null) as RoadLinkAdUseCase,
-                    directDI.Instance(TT(GroupDriveUseCaseToken().superType), null) as GroupDriveUseCase,
-                    directDI.Instance(TT(LogUseCaseToken().superType), null) as LogUseCase,
-                    directDI.Instance(TT(RouteSpotUseCaseToken().superType), null) as RouteSpotUseCase,
-                    directDI.Instance(TT(GoogleAdUseCaseToken().superType), null) as GoogleAdUseCase,
-                    directDI.Instance(TT(AddressUseCaseToken().superType), null) as AddressUseCase,
-                    directDI.Instance(TT(GasPriceUseCaseToken().superType), null) as GasPriceUseCase,
-                    directDI.Instance(TT(CommonLogUseCaseToken().superType), null) as CommonLogUseCase,
-                    directDI.Instance(TT(MyRouteUseCaseToken().superType), null) as MyRouteUseCase,
-                    directDI.Instance(TT(CategoryUseCaseToken().superType), null) as CategoryUseCase,
-                    directDI.Instance(TT(DetourRouteAdUseCaseToken().superType), null) as DetourRouteAdUseCase,
-                    directDI.Instance(TT(RouteUseCaseToken().superType), null) as RouteUseCase,
-                    directDI.Instance(TT(NavigationSettingUseCaseToken().superType), null) as NavigationSettingUseCase,
-                    directDI.Instance(TT(MapControllerToken().superType), null) as MapController,
-                    directDI.Instance(TT(AppUrlsToken().superType), null) as AppUrls,
+                    directDI.Instance(TT(ApplicationInformationUseCaseToken()), null) as ApplicationInformationUseCase,
+                    directDI.Instance(TT(MapSettingUseCaseToken()), null) as MapSettingUseCase,
+                    directDI.Instance(TT(SpotUseCaseToken()), null) as SpotUseCase,
+                    directDI.Instance(TT(MediaLogUseCaseToken()), null) as MediaLogUseCase,
+                    directDI.Instance(TT(RoadLinkAdUseCaseToken()), null) as RoadLinkAdUseCase,
+                    directDI.Instance(TT(GroupDriveUseCaseToken()), null) as GroupDriveUseCase,
+                    directDI.Instance(TT(LogUseCaseToken()), null) as LogUseCase,
+                    directDI.Instance(TT(RouteSpotUseCaseToken()), null) as RouteSpotUseCase,
+                    directDI.Instance(TT(GoogleAdUseCaseToken()), null) as GoogleAdUseCase,
+                    directDI.Instance(TT(AddressUseCaseToken()), null) as AddressUseCase,
+                    directDI.Instance(TT(GasPriceUseCaseToken()), null) as GasPriceUseCase,
+                    directDI.Instance(TT(CommonLogUseCaseToken()), null) as CommonLogUseCase,
+                    directDI.Instance(TT(MyRouteUseCaseToken()), null) as MyRouteUseCase,
+                    directDI.Instance(TT(CategoryUseCaseToken()), null) as CategoryUseCase,
+                    directDI.Instance(TT(DetourRouteAdUseCaseToken()), null) as DetourRouteAdUseCase,
+                    directDI.Instance(TT(RouteUseCaseToken()), null) as RouteUseCase,
+                    directDI.Instance(TT(NavigationSettingUseCaseToken()), null) as NavigationSettingUseCase,
+                    directDI.Instance(TT(MapControllerToken()), null) as MapController,
+                    directDI.Instance(TT(AppUrlsToken()), null) as AppUrls,
                     fragment.billingManager,
-                    directDI.Instance(TT(StargazingUseCaseToken().superType), null) as StargazingUseCase,
-                    directDI.Instance(TT(CheckTunnelPassageUseCaseToken().superType), null) as CheckTunnelPassageUseCase,
-                    directDI.Instance(TT(GetWindDisasterSectionsUseCaseToken().superType), null) as GetWindDisasterSectionsUseCase,
-                    directDI.Instance(TT(DebugRepositoryToken().superType), null) as DebugRepository,
+                    directDI.Instance(TT(StargazingUseCaseToken()), null) as StargazingUseCase,
+                    directDI.Instance(TT(CheckTunnelPassageUseCaseToken()), null) as CheckTunnelPassageUseCase,
+                    directDI.Instance(TT(GetWindDisasterSectionsUseCaseToken()), null) as GetWindDisasterSectionsUseCase,
+                    directDI.Instance(TT(DebugRepositoryToken()), null) as DebugRepository,
                     MapDirectionViewModel(MapSettingsStore(fragment.requireContext())),
                 )
             )

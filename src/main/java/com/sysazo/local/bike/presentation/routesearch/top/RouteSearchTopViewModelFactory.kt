@@ -13,7 +13,8 @@ import fragmentargs.getArgumentsOrEmpty
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
 import org.kodein.di.KodeinAware
-import app.di.bindings.n_2
+import org.kodein.di.direct
+import org.kodein.di.Instance
 import app.di3.b_2
 import app.map.control.MapController
 import app.map.ui2.MapDirectionViewModel
@@ -29,34 +30,34 @@ class RouteSearchTopViewModelFactory(private val kodeinAware: KodeinAware, priva
      * lookup, a detached fragment or the final cast. The original exception is not kept.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = runCatching {
-        val ref: b_2 = n_2.c(kodeinAware.kodein)
+        val ref: b_2 = kodeinAware.kodein.direct
         val fragment = owner
         val clazz = object : TypeReference<MapController>() {}
 
         // Each lookup is cast with as, so a binding of the wrong type throws ClassCastException.
-        val property = ref.Instance(TT(clazz.superType), null) as MapController
+        val property = ref.Instance(TT(clazz), null) as MapController
         val clazz1 = object : TypeReference<RouteSpotUseCase>() {}
 
-        val property1 = ref.Instance(TT(clazz1.superType), null) as RouteSpotUseCase
+        val property1 = ref.Instance(TT(clazz1), null) as RouteSpotUseCase
         val clazz2 = object : TypeReference<RouteSettingUseCase>() {}
 
-        val property2 = ref.Instance(TT(clazz2.superType), null) as RouteSettingUseCase
+        val property2 = ref.Instance(TT(clazz2), null) as RouteSettingUseCase
         val clazz3 = object : TypeReference<InitializeUseCase>() {}
 
-        val property3 = ref.Instance(TT(clazz3.superType), null) as InitializeUseCase
+        val property3 = ref.Instance(TT(clazz3), null) as InitializeUseCase
         val clazz4 = object : TypeReference<MemberUseCase>() {}
 
-        val property4 = ref.Instance(TT(clazz4.superType), null) as MemberUseCase
+        val property4 = ref.Instance(TT(clazz4), null) as MemberUseCase
         val clazz5 = object : TypeReference<MapSettingUseCase>() {}
 
-        val property5 = ref.Instance(TT(clazz5.superType), null) as MapSettingUseCase
+        val property5 = ref.Instance(TT(clazz5), null) as MapSettingUseCase
         val property6 = owner.routeSpotHolder
         val clazz6 = object : TypeReference<AddressUseCase>() {}
 
-        val property7 = ref.Instance(TT(clazz6.superType), null) as AddressUseCase
+        val property7 = ref.Instance(TT(clazz6), null) as AddressUseCase
         val clazz7 = object : TypeReference<ApplicationInformationUseCase>() {}
 
-        val property8 = ref.Instance(TT(clazz7.superType), null) as ApplicationInformationUseCase
+        val property8 = ref.Instance(TT(clazz7), null) as ApplicationInformationUseCase
         val property9 = owner.mapStateHolder
         val property10 = owner.savedRouteHolder
         // All three values parse the same fragment arguments again.

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import app.offlinedata.OfflineDataDownloadManager
 import app.util8.disposeIfNotDisposed
 import app.util8.disposeQuietly
+import io.reactivex.rxkotlin.subscribeBy
 
 class SettingDataViewModel(
     private var navigator: SettingDataNavigator?,
@@ -209,7 +210,7 @@ class SettingDataViewModel(
 
     private fun updateDisplaySettings() {
         // An error while reading shows the swept option as unchecked.
-        disposables.e(vx.a_2.b(dataSettingUseCase.isSweptPathEnabled(),
+        disposables.e(dataSettingUseCase.isSweptPathEnabled().subscribeBy(
             { _ ->
                 isReservedSwept.set(false)
             },
@@ -375,9 +376,8 @@ class SettingDataViewModel(
 
         // The toggle runs only when the swept database exists. The new value is the inverse of the
         // state read at click time, and the checkbox changes only after the write completes.
-        disposables.b(vx.a_2.b(dataSettingUseCase.isSweptDatabaseActive(),
-            vx.a_2.b_4,
-            { isExists ->
+        disposables.b(dataSettingUseCase.isSweptDatabaseActive().subscribeBy(
+            onSuccess = { isExists ->
                 if (isExists) {
                     val isChecked = isReservedSwept.get()
                     val completable = dataSettingUseCase.setSweptPathEnabled(!isChecked)

@@ -24,7 +24,7 @@ import com.sysazo.local.bike.usecase.TrafficMapUseCase
 import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 import app.util8.disposeIfNotDisposed
-import vx.b
+import io.reactivex.rxkotlin.subscribeBy
 
 class TrafficMapSapaInfoViewModel(
     private var listener: TrafficMapSapaInfoListener?,
@@ -152,13 +152,13 @@ class TrafficMapSapaInfoViewModel(
         sapaDetailDisposable.disposeIfNotDisposed()
         val code = sapaInfoList.joinToString(".") { sapaIdToSpotCode(it.id) }
         sapaDetailDisposable = spotUseCase.searchSpotDetailList("detail", code)
-            .b(
+            .subscribeBy(
                 { searchState.o(SearchStatus.Failed) },
                 { sapaDetailInfo ->
                     if (sapaDetailInfo.isEmpty()) {
                         searchState.o(SearchStatus.NoData)
                         // This leaves only the success lambda, not fetchSapaDetail.
-                        return@b
+                        return@subscribeBy
                     }
 
                     viewModelScope.launch {

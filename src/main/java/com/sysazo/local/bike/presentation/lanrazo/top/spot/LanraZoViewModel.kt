@@ -32,6 +32,7 @@ import app.map.control.RouteSearchError
 import androidx.databinding.ObservableField
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import app.util8.disposeIfNotDisposed
+import io.reactivex.rxkotlin.subscribeBy
 
 class LanraZoViewModel(
     private val routeSpotHolder: RouteSpotHolder,
@@ -257,13 +258,13 @@ class LanraZoViewModel(
     fun goSpot(spot: Spot) {
         if (mapStateController.isTrafficEnabled()) {
             endedNavigationDisposable.disposeIfNotDisposed()
-            endedNavigationDisposable = vx.a_2.c(mapStateController.isNavigating, null, {
+            endedNavigationDisposable = mapStateController.isNavigating.subscribeBy(onNext = {
                 if (it is MapResult.MapResultSuccess) {
                     showRouteResult(spot)
                 } else {
                     navigator?.snack(R.string.route_search_failure)
                 }
-            }, 3)
+            })
             mapStateController.stopNavigation()
         } else {
             showRouteResult(spot)

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.opinion.OpinionResponse
 import com.sysazo.local.bike.usecase.OpinionUseCase
-import vx.a_2
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Navigator is nulled in onCleared, so replies that arrive after clearing reach no page.
@@ -53,8 +53,7 @@ class QuestionnaireOpinionViewModel(
         // though it leaves the button disabled.
         opinionMessage.get()?.takeIf { it.isNotEmpty() }?.let {
             // arguments: source, onError, onSuccess
-            disposable = a_2.b(
-                opinionUseCase.sendOpinion(it, title, routeReq),
+            disposable = opinionUseCase.sendOpinion(it, title, routeReq).subscribeBy(
                 ::onSendOpinionError,
                 ::onSendOpinionSuccess
             )

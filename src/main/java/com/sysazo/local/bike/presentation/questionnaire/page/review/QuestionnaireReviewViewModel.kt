@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.usecase.LogUseCase
-import vx.a_2
+import io.reactivex.rxkotlin.subscribeBy
 
 class QuestionnaireReviewViewModel(
     private var navigator: QuestionnaireReviewNavigator?,
@@ -44,7 +44,7 @@ class QuestionnaireReviewViewModel(
         // "null".
         val rate = "star" to feedbackRate.get()?.rate.toString()
         // arguments: source, onError, onComplete
-        disposable = a_2.a(logUseCase.sendEmptyLog(tag, type, rate), {
+        disposable = logUseCase.sendEmptyLog(tag, type, rate).subscribeBy({
             isLoading.set(false)
             navigator?.nextPage()
         }, {

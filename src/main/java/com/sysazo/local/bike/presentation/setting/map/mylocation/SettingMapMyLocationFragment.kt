@@ -22,7 +22,7 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.direct
 
 import androidx.databinding.ViewDataBinding
 
@@ -34,7 +34,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val linker = n_2.c(this)
+        val linker = this.direct
         // Builds the view model by hand so it gets this fragment as navigator and the injected
         // MapSettingUseCase.
         val factory = object : ViewModelProvider.Factory {
@@ -42,7 +42,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
                 // Any failure while resolving the use case or building the view model yields null
                 val created = runCatching {
                     val mapSettingUseCase = linker.b().a(
-                        TT(object : TypeReference<MapSettingUseCase>() {}.superType),
+                        TT(object : TypeReference<MapSettingUseCase>() {}),
                         null
                     ) as MapSettingUseCase
                     // Class.cast throws when modelClass is not SettingMapMyLocationViewModel, and

@@ -23,7 +23,7 @@ import app.databinding.StringRowBinding
 
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.direct
 
 import androidx.databinding.Observable
 
@@ -48,12 +48,12 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // 生成に失敗した場合は null 扱いとし、下で例外にする
                 val created = runCatching {
-                    val direct = n_2.c(kodein)
-                    val routeSettingUseCase = direct.Instance(TT(object : TypeReference<RouteSettingUseCase>() {}.superType), null) as RouteSettingUseCase
-                    val garageUseCase = direct.Instance(TT(object : TypeReference<GarageUseCase>() {}.superType), null) as GarageUseCase
-                    val memberUseCase = direct.Instance(TT(object : TypeReference<MemberUseCase>() {}.superType), null) as MemberUseCase
-                    val appUrls = direct.Instance(TT(object : TypeReference<AppUrls>() {}.superType), null) as AppUrls
-                    val mapController = direct.Instance(TT(object : TypeReference<MapController>() {}.superType), null) as MapController
+                    val direct = kodein.direct
+                    val routeSettingUseCase = direct.Instance(TT(object : TypeReference<RouteSettingUseCase>() {}), null) as RouteSettingUseCase
+                    val garageUseCase = direct.Instance(TT(object : TypeReference<GarageUseCase>() {}), null) as GarageUseCase
+                    val memberUseCase = direct.Instance(TT(object : TypeReference<MemberUseCase>() {}), null) as MemberUseCase
+                    val appUrls = direct.Instance(TT(object : TypeReference<AppUrls>() {}), null) as AppUrls
+                    val mapController = direct.Instance(TT(object : TypeReference<MapController>() {}), null) as MapController
                     // cast throws if the requested class is not this ViewModel or a supertype of
                     // it. runCatching turns that into null.
                     modelClass.cast(

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
 import org.kodein.di.KodeinAware
-import app.di.bindings.n_2
+import org.kodein.di.direct
 import org.kodein.di.Kodein
 
 // Resolves an instance of T from the Kodein container of the hosting activity.
-inline fun <reified T> Fragment.hostInstance(): T? {
+inline fun <reified T : Any> Fragment.hostInstance(): T? {
     // A null container yields null rather than a resolution failure.
     return hostKodein()?.let { kodein ->
-        n_2.c(kodein).Instance(TT(object : TypeReference<T>() {}.superType), null) as T
+        kodein.direct.Instance(TT(object : TypeReference<T>() {}), null) as T
     }
 }
 

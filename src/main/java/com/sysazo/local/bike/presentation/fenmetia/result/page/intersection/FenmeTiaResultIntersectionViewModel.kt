@@ -23,6 +23,7 @@ import com.sysazo.local.bike.usecase.IntersectionUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import androidx.databinding.ObservableField
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Runs the paged intersection search for the shared free-word condition and routes row taps to
@@ -83,7 +84,7 @@ class FenmeTiaResultIntersectionViewModel(
                     // The limit error only applies to an intersection with a non-empty id when the
                     // spot being set isn't already an intersection; a failed check shows the
                     // common error.
-                    intersectionSpotCountDisposable = vx.a_2.b(routeSpotUseCase.isMaxLimitInterSection(), {
+                    intersectionSpotCountDisposable = routeSpotUseCase.isMaxLimitInterSection().subscribeBy({
                         navigator?.showSnack(R.string.intersection_spot_setting_common_error)
                     }, { isMaxLimit ->
                         if (isMaxLimit && !selected.id.isNullOrEmpty() && !routeSpotHolder.isSettingIntersectionSpot()) {
