@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 
 internal class MyRoutePresenter(
     private val navigator: RouteActions,
@@ -73,7 +73,7 @@ internal class MyRoutePresenter(
                     routes = list
                 }
             }.onFailure {
-                AppLogger.error(it, "failed to fetch my routes")
+                Timber.e(it, "failed to fetch my routes")
                 navigator.navigateBack()
             }
         }
@@ -189,7 +189,7 @@ internal class MyRoutePresenter(
                 }
             }
             is CallResult.Error -> {
-                AppLogger.error(result.error, "failed to fetch my route detail")
+                Timber.e(result.error, "failed to fetch my route detail")
                 navigator.showRouteError()
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * 課金を処理するクラス
@@ -142,7 +142,7 @@ class PurchaseManager(
                 // A new subscription needs an offer token and stops here. An upgrade may go on
                 // without one.
                 if (!isUpgrade && offerToken.isEmpty()) {
-                    AppLogger.w("no available subscription offer. productId=$productId, offerId=$offerId")
+                    Timber.w("no available subscription offer. productId=$productId, offerId=$offerId")
                     val details = "productId=$productId;offerId=${offerId.orEmpty()}".take(200)
                         .ifBlank { "errorCodeIsEmpty" }
                     log(PurchaseErrorLog("offerNotAvailable", details), BillingOperation.PURCHASE, sourceScreen)
@@ -202,8 +202,8 @@ class PurchaseManager(
                 )
             }
 
-            AppLogger.e("inAppPurchases?.size==" + inAppPurchases?.size)
-            AppLogger.e("subscriptionPurchases?.size==" + subscriptionPurchases?.size)
+            Timber.e("inAppPurchases?.size==" + inAppPurchases?.size)
+            Timber.e("subscriptionPurchases?.size==" + subscriptionPurchases?.size)
 
             restorePurchases(
                 inAppPurchases,
@@ -253,7 +253,7 @@ class PurchaseManager(
                     _restoredPurchase.send(null)
                 }
             } catch (e: Exception) {
-                AppLogger.e(e)
+                Timber.e(e)
                 // Any failure also ends with null, so the collector always gets an answer.
                 _restoredPurchase.send(null)
             }

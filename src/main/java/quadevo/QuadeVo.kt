@@ -12,7 +12,7 @@ import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import logging.AppLogger
+import timber.log.Timber
 import org.xmlpull.v1.XmlPullParserException
 
 object QuadeVo {
@@ -34,13 +34,13 @@ object QuadeVo {
     /** Deletes the stored GPX source and replay CSV and resets the replay offset and start time. */
     @JvmStatic
     fun clearReplayData(context: Context) {
-        AppLogger.tag("QuadeVo")
+        Timber.tag("QuadeVo")
         DebugPreference(context)
         /**
          * Read only to log the offset being discarded.
          */
         val startIndex = context.getPrefInt(CONFIG_DEBUG_SETTING, PREF_KEY_GPX_REPLAY_OFFSET, 0)
-        AppLogger.debug("cleared. offset=$startIndex")
+        Timber.d("cleared. offset=$startIndex")
         /**
          * A missing file is fine, because the false result of delete is ignored.
          */
@@ -114,8 +114,8 @@ object QuadeVo {
             clearReplayData(context)
             throw IOException("有効な座標が不足しています")
         }
-        AppLogger.tag("QuadeVo")
-        AppLogger.debug("started. points=${replay.pointCount} truncated=${replay.isTruncated}")
+        Timber.tag("QuadeVo")
+        Timber.d("started. points=${replay.pointCount} truncated=${replay.isTruncated}")
         return replay
     }
 }

@@ -1,6 +1,6 @@
 package app.auto
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Invalidatorのラッパ
@@ -16,9 +16,9 @@ class ScreenInvalidator(
     fun invalidateSafely() {
         runCatching { invalidate() }
             .onFailure {
-                val logger = AppLogger.logWriter
+                val logger = Timber.Forest
                 logger.tag("ScreenInvalidator")
-                logger.error(it, "failed to invalidate the screen.")
+                logger.e(it, "failed to invalidate the screen.")
             }
     }
 

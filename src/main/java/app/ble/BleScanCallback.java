@@ -6,7 +6,7 @@ import android.bluetooth.le.ScanResult;
 
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Connects over GATT to the first scan result whose advertised name matches the saved device.
@@ -24,14 +24,14 @@ public final class BleScanCallback extends ScanCallback {
     @Override
     public final void onBatchScanResults(List<ScanResult> results) {
         super.onBatchScanResults(results);
-        AppLogger.LogWriter logger = AppLogger.INSTANCE;
-        logger.setTag("ACME");
-        logger.log("BLEスキャン結果を受信しました");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("ACME");
+        logger.d("BLEスキャン結果を受信しました");
 
         // An empty batch is only logged, and nothing is stopped or connected.
         if (results.isEmpty()) {
-            logger.setTag("ACME");
-            logger.log("\tスキャン結果が空です");
+            logger.tag("ACME");
+            logger.d("\tスキャン結果が空です");
             return;
         } else {
             for (ScanResult r : results) {
@@ -57,12 +57,12 @@ public final class BleScanCallback extends ScanCallback {
         // Both scan callbacks take the scanner's lock, so the stop-then-connect steps of one never
         // interleave with the other.
         synchronized (this.manager.lock) {
-            logger.setTag("ACME");
+            logger.tag("ACME");
             String deviceName = dev.getName();
-            logger.log("BluetoothLe端末検索に成功しました。 Device名:[%1$s]", deviceName);
+            logger.d("BluetoothLe端末検索に成功しました。 Device名:[%1$s]", deviceName);
             HudBleConnection listener = this.manager.listener;
-            logger.setTag("ACME");
-            logger.log("received");
+            logger.tag("ACME");
+            logger.d("received");
             listener.stopAdvertiseScan();
             listener.connectGatt(dev);
         }
@@ -89,14 +89,14 @@ public final class BleScanCallback extends ScanCallback {
         if (detailMessage == null) {
             detailMessage = "リファレンス未定義のコードです。";
         }
-        AppLogger.LogWriter logger = AppLogger.INSTANCE;
-        logger.setTag("ACME");
-        logger.log("BLEスキャンに失敗しました\n\tErrorCode:[%1$d]\n\tErrorDetail:[%2$s]", errorCode, detailMessage);
-        logger.setTag("ACME");
-        logger.log("スキャンに失敗しました。 ErrorCode{%1$d}", errorCode);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("ACME");
+        logger.d("BLEスキャンに失敗しました\n\tErrorCode:[%1$d]\n\tErrorDetail:[%2$s]", errorCode, detailMessage);
+        logger.tag("ACME");
+        logger.d("スキャンに失敗しました。 ErrorCode{%1$d}", errorCode);
         HudBleConnection listener = this.manager.listener;
-        logger.setTag("ACME");
-        logger.log("received");
+        logger.tag("ACME");
+        logger.d("received");
         // Code 1 means a scan with the same settings is already running, so that scan is left
         // alone. Any other failure stops scanning and resets the connection.
         if (errorCode != 1) {
@@ -109,11 +109,11 @@ public final class BleScanCallback extends ScanCallback {
     @Override
     public final void onScanResult(int callbackType, ScanResult result) {
         super.onScanResult(callbackType, result);
-        AppLogger.LogWriter logger = AppLogger.INSTANCE;
-        logger.setTag("ACME");
-        logger.log("BLEスキャン結果を受信しました callbackType:[%1$d]", callbackType);
-        logger.setTag("ACME");
-        logger.log("\tCallbackType:[%1$d]", callbackType);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("ACME");
+        logger.d("BLEスキャン結果を受信しました callbackType:[%1$d]", callbackType);
+        logger.tag("ACME");
+        logger.d("\tCallbackType:[%1$d]", callbackType);
         // A null result, a missing record or a non-matching name gives null, and then nothing
         // happens.
         BluetoothDevice dev = this.manager.findDevice(result);
@@ -121,12 +121,12 @@ public final class BleScanCallback extends ScanCallback {
             return;
         }
         synchronized (this.manager.lock) {
-            logger.setTag("ACME");
+            logger.tag("ACME");
             String deviceName = dev.getName();
-            logger.log("BluetoothLe端末検索に成功しました。 Device名:[%1$s]", deviceName);
+            logger.d("BluetoothLe端末検索に成功しました。 Device名:[%1$s]", deviceName);
             HudBleConnection listener = this.manager.listener;
-            logger.setTag("ACME");
-            logger.log("received");
+            logger.tag("ACME");
+            logger.d("received");
             listener.stopAdvertiseScan();
             listener.connectGatt(dev);
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.bluetooth.hud.BluetoothHudController;
 import app.util8.PreferencesKt;
-import logging.AppLogger;
+import timber.log.Timber;
 
 // 保存済みのデバイス名に一致する BLE 端末をスキャン結果から探すクラス
 public final class BleScanner implements BleScannerApi {
@@ -100,17 +100,17 @@ public final class BleScanner implements BleScannerApi {
 
     public final void stopScan() {
         BluetoothLeScanner scanner = this.scanner;
-        AppLogger.LogWriter logger;
+        Timber.Forest logger;
         if (scanner == null) {
-            logger = AppLogger.INSTANCE;
-            logger.setTag("ACME");
-            logger.log("stopScan:BluetoothLeScannerがすでにnullです。");
+            logger = Timber.Forest;
+            logger.tag("ACME");
+            logger.d("stopScan:BluetoothLeScannerがすでにnullです。");
         } else {
             // With Bluetooth off, the stop call is skipped and only logged.
             if (!this.adapter.isEnabled()) {
-                logger = AppLogger.INSTANCE;
-                logger.setTag("ACME");
-                logger.log("stopScan:Bluetoothが無効になっています。");
+                logger = Timber.Forest;
+                logger.tag("ACME");
+                logger.d("stopScan:Bluetoothが無効になっています。");
             } else {
                 scanner.stopScan(this.scanCallback);
             }

@@ -29,7 +29,7 @@ import app.bluetooth.hud.BluetoothHudController;
 import java.util.ArrayList;
 import java.util.Set;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.util8.PreferencesKt;
 
@@ -68,26 +68,26 @@ public final class HudBleConnection extends BleSession {
 
         BleScanner bleScanner = (BleScanner) scanner;
         BluetoothHudController hudController = bleScanner.hudController;
-        AppLogger.Writer logWriter = AppLogger.writer;
+        Timber.Forest logWriter = Timber.Forest;
         int result;
         if (!hudController.isSupported()) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("H/Wサポートしていません。");
+            logWriter.tag("SHOEI");
+            logWriter.i("H/Wサポートしていません。");
             result = 2;
         } else if (!hudController.isEnabled()) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("Bluetoothが有効になっていません。");
+            logWriter.tag("SHOEI");
+            logWriter.i("Bluetoothが有効になっていません。");
             result = 3;
         } else {
             hudController.initAdapter();
             BluetoothAdapter adapter = hudController.getAdapter();
             if (adapter == null) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("BluetoothAdapterが取得できませんでした。");
+                logWriter.tag("SHOEI");
+                logWriter.i("BluetoothAdapterが取得できませんでした。");
                 result = 5;
             } else if ((bleScanner.leScanner = adapter.getBluetoothLeScanner()) == null) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("BluetoothLE機能が無効の可能性があります。(System)");
+                logWriter.tag("SHOEI");
+                logWriter.i("BluetoothLE機能が無効の可能性があります。(System)");
                 result = 6;
             } else {
                 String serialNumber = PreferencesKt.getString(bleScanner.hudContext, "deviceName", "deviceName", "");
@@ -102,8 +102,8 @@ public final class HudBleConnection extends BleSession {
                 }
                 if (validSerialNumber) {
                     ArrayList<ScanFilter> filters = new ArrayList<>();
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("Scanフィルタを作成します。[%s]",
+                    logWriter.tag("SHOEI");
+                    logWriter.i("Scanフィルタを作成します。[%s]",
                             "オリジナルデバイス名称:" + serialNumber
                                     + "／検索デバイス名称:" + BleScanner.toSearchDeviceName(serialNumber));
                     // The filter matches on the converted search name, not the stored serial
@@ -122,12 +122,12 @@ public final class HudBleConnection extends BleSession {
                                     .setNumOfMatches(ScanSettings.MATCH_NUM_FEW_ADVERTISEMENT)
                                     .build(),
                             bleScanner.scanCallback);
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("BLEスキャンを開始しました。");
+                    logWriter.tag("SHOEI");
+                    logWriter.i("BLEスキャンを開始しました。");
                     result = 1;
                 } else {
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("検索機器名称（シリアル番号）の設定が不適切です。シリアル番号：".concat(serialNumber));
+                    logWriter.tag("SHOEI");
+                    logWriter.i("検索機器名称（シリアル番号）の設定が不適切です。シリアル番号：".concat(serialNumber));
                     result = 7;
                 }
             }
@@ -167,8 +167,8 @@ public final class HudBleConnection extends BleSession {
             default:
                 throw new IllegalStateException("Unexpected result: " + result);
         }
-        logWriter.setTag("SHOEI");
-        logWriter.info("アドバタイズスキャン開始要求結果：%s", resultName + " : " + resultBody);
+        logWriter.tag("SHOEI");
+        logWriter.i("アドバタイズスキャン開始要求結果：%s", resultName + " : " + resultBody);
 
         // Results 4 (already scanning) and 7 (bad serial number) show no toast.
         String toastMessage = null;
@@ -195,8 +195,8 @@ public final class HudBleConnection extends BleSession {
                 if (!timeoutHandler.hasMessages(1)) {
                     // 180000000 ms is 180000 s, which is 50 hours.
                     timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(1), 180000000L);
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("Timer search device by advertise scan is started");
+                    logWriter.tag("SHOEI");
+                    logWriter.i("Timer search device by advertise scan is started");
                 }
             }
         } else {
@@ -204,8 +204,8 @@ public final class HudBleConnection extends BleSession {
             // Every failure except the early return 4 cancels all four timers and releases the
             // GATT and device.
             resetConnection();
-            logWriter.setTag("SHOEI");
-            logWriter.info("接続に失敗したので、情報を破棄します。");
+            logWriter.tag("SHOEI");
+            logWriter.i("接続に失敗したので、情報を破棄します。");
         }
         return result;
     }
@@ -213,35 +213,35 @@ public final class HudBleConnection extends BleSession {
     @Override
     @Deprecated
     public boolean searchBondedDevices() {
-        AppLogger.Writer logWriter = AppLogger.writer;
+        Timber.Forest logWriter = Timber.Forest;
         // While any of timers 2, 4 or 3 is pending, this returns true without trying to connect,
         // as if the request had been accepted.
         if (timeoutHandler.hasMessages(2)) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("ペアリング履歴検索は既に実行されています。");
+            logWriter.tag("SHOEI");
+            logWriter.i("ペアリング履歴検索は既に実行されています。");
             return true;
         }
         if (timeoutHandler.hasMessages(4)) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("圏外からの復帰タイマーが実行されています。");
+            logWriter.tag("SHOEI");
+            logWriter.i("圏外からの復帰タイマーが実行されています。");
             return true;
         }
         if (timeoutHandler.hasMessages(3)) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("Bluetoothアダプター監視タイマーが実行されています。");
+            logWriter.tag("SHOEI");
+            logWriter.i("Bluetoothアダプター監視タイマーが実行されています。");
             return true;
         }
         BluetoothHudController hudController =
                 (BluetoothHudController) hudContext.controllers.get("BluetoothAdapterState");
         BluetoothDevice device = null;
         if (!hudController.isEnabled()) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("searchDevice Bluetoothが有効になっていません。");
+            logWriter.tag("SHOEI");
+            logWriter.i("searchDevice Bluetoothが有効になっていません。");
         } else {
             BluetoothManager manager = (BluetoothManager) hudContext.getSystemService(Context.BLUETOOTH_SERVICE);
             if (manager == null) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("searchDevice BluetoothManagerの取得に失敗しました。");
+                logWriter.tag("SHOEI");
+                logWriter.i("searchDevice BluetoothManagerの取得に失敗しました。");
             } else {
                 Set<BluetoothDevice> bondedDevices = manager.getAdapter().getBondedDevices();
                 if (!bondedDevices.isEmpty()) {
@@ -258,26 +258,26 @@ public final class HudBleConnection extends BleSession {
                         }
                     }
                     if (device == null) {
-                        logWriter.setTag("SHOEI");
-                        logWriter.info("searchDevice 指定された条件のペアリング済みデバイスは見つかりませんでした。");
+                        logWriter.tag("SHOEI");
+                        logWriter.i("searchDevice 指定された条件のペアリング済みデバイスは見つかりませんでした。");
                     }
                 } else {
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("searchDevice ペアリング済みの端末がありませんでした。");
+                    logWriter.tag("SHOEI");
+                    logWriter.i("searchDevice ペアリング済みの端末がありませんでした。");
                 }
             }
         }
         // connectGatt runs only when a matching bonded device was found.
         boolean result = device != null && connectGatt(device);
-        logWriter.setTag("SHOEI");
-        logWriter.info("ペアリング履歴からデバイス接続要求結果：%b", result);
+        logWriter.tag("SHOEI");
+        logWriter.i("ペアリング履歴からデバイス接続要求結果：%b", result);
         if (result) {
             setConnectionState(HlHudSettingViewModel.ConnectionState.CONNECTING);
             synchronized (timeoutHandler) {
                 if (!timeoutHandler.hasMessages(2)) {
                     timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(2), 180000000L);
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("Timer search device from bonded history is started");
+                    logWriter.tag("SHOEI");
+                    logWriter.i("Timer search device from bonded history is started");
                 }
             }
             return true;
@@ -313,9 +313,9 @@ public final class HudBleConnection extends BleSession {
             scanner = createScanner();
         }
         ((BleScanner) scanner).stopScan();
-        AppLogger.Writer logWriter = AppLogger.writer;
-        logWriter.setTag("SHOEI");
-        logWriter.info("アドバタイズスキャンを終了しました。");
+        Timber.Forest logWriter = Timber.Forest;
+        logWriter.tag("SHOEI");
+        logWriter.i("アドバタイズスキャンを終了しました。");
     }
 
     /**
@@ -348,19 +348,19 @@ public final class HudBleConnection extends BleSession {
     }
 
     public boolean connectGatt(BluetoothDevice device) {
-        AppLogger.Writer logWriter = AppLogger.writer;
+        Timber.Forest logWriter = Timber.Forest;
         // Once the app has stopped running, no new GATT connection is opened.
         if (!this.hudContext.running) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("アプリ終了済みのためGatt接続せずreturn");
+            logWriter.tag("SHOEI");
+            logWriter.i("アプリ終了済みのためGatt接続せずreturn");
             return false;
         }
         BluetoothManager manager = (BluetoothManager) hudContext.getSystemService(Context.BLUETOOTH_SERVICE);
         // Each call replaces the previous provider, which becomes the callback for the new
         // connection.
         deviceProvider = new BluetoothLeDeviceProviderImpl(manager, device, this);
-        logWriter.setTag("SHOEI");
-        logWriter.info("BluetoothDeviceへGatt接続します。\t%s", device.toString());
+        logWriter.tag("SHOEI");
+        logWriter.i("BluetoothDeviceへGatt接続します。\t%s", device.toString());
 
         BluetoothLeDeviceProviderImpl provider = deviceProvider;
         boolean requested;
@@ -368,19 +368,19 @@ public final class HudBleConnection extends BleSession {
             // デバイス接続が出来ない場合
             resetConnection();
             setConnectionState(HlHudSettingViewModel.ConnectionState.DISCONNECTED);
-            logWriter.setTag("SHOEI");
-            logWriter.info("デバイスの準備が出来ていません。情報を破棄します。");
+            logWriter.tag("SHOEI");
+            logWriter.i("デバイスの準備が出来ていません。情報を破棄します。");
             requested = false;
         } else if (!provider.isConnected()) {
             // デバイスがGatt未接続の場合
             GattCallbackBase callback = deviceProvider;
             if (callback.device == null) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("BluetoothDeviceが解放されています。");
+                logWriter.tag("SHOEI");
+                logWriter.i("BluetoothDeviceが解放されています。");
                 requested = false;
             } else {
-                logWriter.setTag("SHOEI");
-                logWriter.debug("connectGattを実行します。%1$s", callback.device.toString());
+                logWriter.tag("SHOEI");
+                logWriter.d("connectGattを実行します。%1$s", callback.device.toString());
                 // autoConnect false means a single direct attempt. TRANSPORT_LE forces LE even on
                 // dual-mode devices.
                 BluetoothGatt gatt = callback.device.connectGatt(hudContext, false, callback,
@@ -391,32 +391,32 @@ public final class HudBleConnection extends BleSession {
                     GattCallbackBase.gattConnection = new GattConnection(callback.device, gatt);
                     requested = true;
                 } else {
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("connectGattに失敗しました。");
+                    logWriter.tag("SHOEI");
+                    logWriter.i("connectGattに失敗しました。");
                     requested = false;
                 }
             }
             if (!requested) {
                 resetConnection();
                 setConnectionState(HlHudSettingViewModel.ConnectionState.DISCONNECTED);
-                logWriter.setTag("SHOEI");
-                logWriter.info("接続に失敗したので、情報を破棄します。");
+                logWriter.tag("SHOEI");
+                logWriter.i("接続に失敗したので、情報を破棄します。");
             }
-            logWriter.setTag("SHOEI");
-            logWriter.info("Gatt接続成功");
+            logWriter.tag("SHOEI");
+            logWriter.i("Gatt接続成功");
         } else {
-            logWriter.setTag("SHOEI");
-            logWriter.info("すでにGatt接続済みです。情報を破棄します。");
+            logWriter.tag("SHOEI");
+            logWriter.i("すでにGatt接続済みです。情報を破棄します。");
             requested = false;
         }
         // 接続要求結果の返却
         if (requested) {
-            logWriter.setTag("SHOEI");
-            logWriter.info("Gatt接続要求に成功しました。");
+            logWriter.tag("SHOEI");
+            logWriter.i("Gatt接続要求に成功しました。");
             return true;
         }
-        logWriter.setTag("SHOEI");
-        logWriter.info("Gatt接続要求に失敗しました。");
+        logWriter.tag("SHOEI");
+        logWriter.i("Gatt接続要求に失敗しました。");
         return false;
     }
 
@@ -427,13 +427,13 @@ public final class HudBleConnection extends BleSession {
         releaseGatt();
         releaseDevice();
         setConnectionState(HlHudSettingViewModel.ConnectionState.DISCONNECTED);
-        AppLogger.Writer logWriter = AppLogger.writer;
-        logWriter.setTag("SHOEI");
-        logWriter.info("スキャンリトライ要求タイマー開始。");
+        Timber.Forest logWriter = Timber.Forest;
+        logWriter.tag("SHOEI");
+        logWriter.i("スキャンリトライ要求タイマー開始。");
         // No retry is scheduled once the app has stopped.
         if (!hudContext.running) {
-            logWriter.setTag("SHOEI");
-            logWriter.debug("アプリ終了済みのためスキャンリトライせずreturn");
+            logWriter.tag("SHOEI");
+            logWriter.d("アプリ終了済みのためスキャンリトライせずreturn");
             return;
         }
         // The retry runs 8 s (8 * 1000 ms) later. Each condition is checked again then, because
@@ -446,31 +446,31 @@ public final class HudBleConnection extends BleSession {
                     stopAdvertiseScan();
                     setConnectionState(HlHudSettingViewModel.ConnectionState.RECONNECTING);
                     if (v_2.a(startAdvertiseScan(), 1)) {
-                        logWriter.setTag("SHOEI");
-                        logWriter.info("スキャンリトライ要求に成功しました。");
+                        logWriter.tag("SHOEI");
+                        logWriter.i("スキャンリトライ要求に成功しました。");
                         synchronized (timeoutHandler) {
                             if (!timeoutHandler.hasMessages(4)) {
                                 // Timer 4 is armed only after a successful restart. Timer 1 is
                                 // also armed by startAdvertiseScan, so two timers run side by
                                 // side.
                                 timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(4), 180000000L);
-                                logWriter.setTag("SHOEI");
-                                logWriter.info("Timer reconnect by returning from out of range is started");
+                                logWriter.tag("SHOEI");
+                                logWriter.i("Timer reconnect by returning from out of range is started");
                             }
                         }
                     } else {
-                        logWriter.setTag("SHOEI");
-                        logWriter.info("スキャンリトライ要求に失敗しました。");
+                        logWriter.tag("SHOEI");
+                        logWriter.i("スキャンリトライ要求に失敗しました。");
                         resetConnection();
                         setConnectionState(HlHudSettingViewModel.ConnectionState.DISCONNECTED);
                     }
                 } else {
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("すでに接続済みまたは接続処理中のためスキャンリトライ要求(タイマー後)を中止します。");
+                    logWriter.tag("SHOEI");
+                    logWriter.i("すでに接続済みまたは接続処理中のためスキャンリトライ要求(タイマー後)を中止します。");
                 }
             } else {
-                logWriter.setTag("SHOEI");
-                logWriter.debug("アプリ終了済みのためスキャンリトライ要求(タイマー後)を中止します。");
+                logWriter.tag("SHOEI");
+                logWriter.d("アプリ終了済みのためスキャンリトライ要求(タイマー後)を中止します。");
             }
 
         }, 8 * 1000);
@@ -487,16 +487,16 @@ public final class HudBleConnection extends BleSession {
 
     @Override
     public void onAdapterStateChanged(BluetoothAdapterStateEvent.AdapterState before, BluetoothAdapterStateEvent.AdapterState after) {
-        AppLogger.Writer logWriter = AppLogger.writer;
+        Timber.Forest logWriter = Timber.Forest;
         if (after.equals(BluetoothAdapterStateEvent.AdapterState.ON)) {
             // A scan restarts on adapter ON only if timer 3 is pending, meaning the adapter went
             // off while a provider existed.
             if (timeoutHandler.hasMessages(3)) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("Bluetoothアダプターが有効になりました。");
+                logWriter.tag("SHOEI");
+                logWriter.i("Bluetoothアダプターが有効になりました。");
                 if (isConnecting() || isConnected()) {
-                    logWriter.setTag("SHOEI");
-                    logWriter.info("すでに接続済みまたは接続処理中のためスキャンリトライ要求(BT ON後)を中止します。");
+                    logWriter.tag("SHOEI");
+                    logWriter.i("すでに接続済みまたは接続処理中のためスキャンリトライ要求(BT ON後)を中止します。");
                     return;
                 }
                 // This stop clears any pending timer 1 so the scan below is not rejected with 4.
@@ -509,23 +509,23 @@ public final class HudBleConnection extends BleSession {
                     message = "BTをonにしたあとのスキャン再開要求に失敗しました。";
                 }
                 setConnectionState(v_2.a(result, 1) ? HlHudSettingViewModel.ConnectionState.CONNECTING : HlHudSettingViewModel.ConnectionState.DISCONNECTED);
-                logWriter.setTag("SHOEI");
-                logWriter.info(message);
+                logWriter.tag("SHOEI");
+                logWriter.i(message);
             }
         }
 
         if (after.equals(BluetoothAdapterStateEvent.AdapterState.OFF)) {
             if (null != deviceProvider) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("Bluetoothアダプターが無効になったため、切断されました。");
+                logWriter.tag("SHOEI");
+                logWriter.i("Bluetoothアダプターが無効になったため、切断されました。");
                 // resetConnection cancels timer 3 too, so the timer must be armed after this call.
                 resetConnection();
 
                 synchronized (timeoutHandler) {
                     if (!timeoutHandler.hasMessages(3)) {
                         timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(3), 180000000L);
-                        logWriter.setTag("SHOEI");
-                        logWriter.info("Timer reconnect by turning on bluetooth adapter is started");
+                        logWriter.tag("SHOEI");
+                        logWriter.i("Timer reconnect by turning on bluetooth adapter is started");
                     }
                 }
                 setConnectionState(HlHudSettingViewModel.ConnectionState.DISCONNECTED);
@@ -567,9 +567,9 @@ public final class HudBleConnection extends BleSession {
         synchronized (timeoutHandler) {
             if (timeoutHandler.hasMessages(4)) {
                 timeoutHandler.removeMessages(4);
-                AppLogger.Writer logWriter = AppLogger.writer;
-                logWriter.setTag("SHOEI");
-                logWriter.info("Timer reconnect by returning from out of range is cancelled");
+                Timber.Forest logWriter = Timber.Forest;
+                logWriter.tag("SHOEI");
+                logWriter.i("Timer reconnect by returning from out of range is cancelled");
             }
         }
     }
@@ -578,9 +578,9 @@ public final class HudBleConnection extends BleSession {
         synchronized (timeoutHandler) {
             if (timeoutHandler.hasMessages(3)) {
                 timeoutHandler.removeMessages(3);
-                AppLogger.Writer logWriter = AppLogger.writer;
-                logWriter.setTag("SHOEI");
-                logWriter.info("Timer reconnect by turning on bluetooth adapter is cancelled");
+                Timber.Forest logWriter = Timber.Forest;
+                logWriter.tag("SHOEI");
+                logWriter.i("Timer reconnect by turning on bluetooth adapter is cancelled");
             }
         }
     }
@@ -589,9 +589,9 @@ public final class HudBleConnection extends BleSession {
         synchronized (timeoutHandler) {
             if (timeoutHandler.hasMessages(1)) {
                 timeoutHandler.removeMessages(1);
-                AppLogger.Writer logWriter = AppLogger.writer;
-                logWriter.setTag("SHOEI");
-                logWriter.info("Timer search device by advertise scan is cancelled");
+                Timber.Forest logWriter = Timber.Forest;
+                logWriter.tag("SHOEI");
+                logWriter.i("Timer search device by advertise scan is cancelled");
             }
         }
     }
@@ -600,9 +600,9 @@ public final class HudBleConnection extends BleSession {
         synchronized (timeoutHandler) {
             if (timeoutHandler.hasMessages(2)) {
                 timeoutHandler.removeMessages(2);
-                AppLogger.Writer logWriter = AppLogger.writer;
-                logWriter.setTag("SHOEI");
-                logWriter.info("Timer search device from bonded history is cancelled");
+                Timber.Forest logWriter = Timber.Forest;
+                logWriter.tag("SHOEI");
+                logWriter.i("Timer search device from bonded history is cancelled");
             }
         }
     }
@@ -654,7 +654,7 @@ public final class HudBleConnection extends BleSession {
             if (null == msg) {
                 return;
             }
-            AppLogger.Writer logWriter = AppLogger.writer;
+            Timber.Forest logWriter = Timber.Forest;
             if (msg.what == 1) {
                 // The scan must be stopped explicitly on timeout, because resetConnection only
                 // cancels timers and releases the GATT and device.
@@ -664,23 +664,23 @@ public final class HudBleConnection extends BleSession {
                 ((BleScanner) scanner).stopScan();
                 resetConnection();
                 setConnectionState(HlHudSettingViewModel.ConnectionState.DISCONNECTED);
-                logWriter.setTag("SHOEI");
-                logWriter.info("アドバタイズスキャンタイムアウト");
+                logWriter.tag("SHOEI");
+                logWriter.i("アドバタイズスキャンタイムアウト");
             }
 
             if (msg.what == 2) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("接続要求タイムアウト");
+                logWriter.tag("SHOEI");
+                logWriter.i("接続要求タイムアウト");
             }
 
             if (msg.what == 3) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("Bluetoothオフからの再接続待機タイムアウト");
+                logWriter.tag("SHOEI");
+                logWriter.i("Bluetoothオフからの再接続待機タイムアウト");
             }
 
             if (msg.what == 4) {
-                logWriter.setTag("SHOEI");
-                logWriter.info("圏外からの再接続待機タイムアウト");
+                logWriter.tag("SHOEI");
+                logWriter.i("圏外からの再接続待機タイムアウト");
             }
             // Every timeout, including unknown what values, ends with a full reset and the
             // DISCONNECTED state.

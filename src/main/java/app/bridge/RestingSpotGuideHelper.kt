@@ -2,7 +2,7 @@ package app.bridge
 
 import app.guidepoint.AppCurrentLocationData
 import app.guidepoint.GuidanceInfo2
-import app.log.AppLogger
+import timber.log.Timber
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.components.routesearch.route.NTRoutePosition
@@ -137,7 +137,7 @@ class RestingSpotGuideHelper(
         // 通知済みになったスポットを候補から除外
         candidateSpots = candidateSpots.filter { it !== spot }
 
-        AppLogger.writer.log(
+        Timber.Forest.d(
             "[RestingSpotGuide] 一般道: name=${spot.name} code=${spot.code} distance=$distance side=${spot.side()} distanceText=${formatDistance(distance)} priority=$RESTING_SPOT_GUIDE_MESSAGE_PRIORITY"
         )
         host.showRestingSpotGuide(spot.side().guideStringId, formatDistance(distance))
@@ -184,7 +184,7 @@ class RestingSpotGuideHelper(
         // 条件5: 案内対象のSAPA/PAのIDを通知済SAPA/PAリストに追加
         notifiedSapaIds.add(sapaInfo.sapaId)
         // 条件6: メッセージを表示
-        AppLogger.writer.log(
+        Timber.Forest.d(
             "[RestingSpotGuide] 高速: sapaId=${sapaInfo.sapaId} nameKana=$nameKana distance=${primary.distanceMeters} priority=$RESTING_SPOT_GUIDE_MESSAGE_PRIORITY"
         )
         host.showRestingSpotGuide(R.string.resting_spot_guide_highway_speak_text, nameKana)
@@ -228,7 +228,7 @@ class RestingSpotGuideHelper(
                 // Rethrown so that cancellation from reset() is not logged as a search failure.
                 throw e
             } catch (e: Exception) {
-                AppLogger.writer.error(e, "休憩スポットの検索に失敗しました")
+                Timber.Forest.e(e, "休憩スポットの検索に失敗しました")
                 return@launch
             }
             // A null result empties the cache.
@@ -236,7 +236,7 @@ class RestingSpotGuideHelper(
             // Read when the search completes, not at launch. Null after reset(), in which case the
             // result is dropped.
             val loc = currentLocation ?: return@launch
-            AppLogger.writer.log("[RestingSpotGuide] 検索結果: ${candidates.size}件 ${candidates.joinToString { "${it.name}" }}")
+            Timber.Forest.d("[RestingSpotGuide] 検索結果: ${candidates.size}件 ${candidates.joinToString { "${it.name}" }}")
             val nearFiltered = candidates.filter { spot ->
                 val code = spot.code ?: return@filter false
                 val notifiedBefore = spot.isNearNotifiedSpot()

@@ -12,7 +12,7 @@ public final class ErrorLogger implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Throwable error = (Throwable) object;
-        timber.log.Timber.a.k(error);
+        timber.log.Timber.e(error);
         return Unit.INSTANCE;
     }
 }

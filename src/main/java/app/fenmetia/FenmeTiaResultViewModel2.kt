@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.auto.ScreenInvalidator
 import app.coroutine.CoroutineLauncher
-import app.logging.AppLogger
+import timber.log.Timber
 import app.scheduler.IoScheduler
 import app.scheduler.MainScheduler
 import app.util8.disposeIfNotDisposed
@@ -63,8 +63,8 @@ class FenmeTiaResultViewModel2(
 
     init {
         val startTime = SystemClock.elapsedRealtime()
-        AppLogger.tag("FenmeTiaResultViewModel")
-        AppLogger.debug("started the spot search.")
+        Timber.tag("FenmeTiaResultViewModel")
+        Timber.d("started the spot search.")
 
         searchSpot = CoroutineLauncher.launch(
             spotUseCase.searchSpotListByWordAtCoord(
@@ -87,7 +87,7 @@ class FenmeTiaResultViewModel2(
             {
                 val time = SystemClock.elapsedRealtime() - startTime
                 // Integer division truncates, so 1,999 ms is logged as 1s.
-                AppLogger.debug("Time ${time / 1000}s elapsed to get ${it.size} spots. flagment")
+                Timber.d("Time ${time / 1000}s elapsed to get ${it.size} spots. flagment")
 
                 spotResultJust = it
 
@@ -108,7 +108,7 @@ class FenmeTiaResultViewModel2(
         }
         mutableResults.value = spotResultJust.first()
         val time = SystemClock.elapsedRealtime() - start
-        AppLogger.debug("Time ${time / 1000}s elapsed to get ${spotResultJust.size} offline spots. flagment")
+        Timber.d("Time ${time / 1000}s elapsed to get ${spotResultJust.size} offline spots. flagment")
     }
 
     fun saveSpotHistory(spot: Spot) {

@@ -4,7 +4,7 @@ import app.pelreza.SizeCallback;
 
 import audio.AudioTypeNames;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public final class AudioFocusLogger implements SizeCallback {
 
@@ -15,7 +15,7 @@ public final class AudioFocusLogger implements SizeCallback {
      */
     @Override
     public final void onSizeChanged(int audioType, int audioStatus, int audioRequestResult) {
-        AppLogger.LogWriter logWriter = AppLogger.writer;
+        Timber.Forest logWriter = Timber.Forest;
         logWriter.tag("audiofocus");
         StringBuilder builder = new StringBuilder("onAudioFocusChanged() called with: audioType = [")
                 .append(AudioTypeNames.nameOf(audioType)).append("], audioStatus = [");
@@ -59,6 +59,6 @@ public final class AudioFocusLogger implements SizeCallback {
                 resultName = "null";
                 break;
         }
-        logWriter.log(resultBuilder.append(resultName).append("]").toString());
+        logWriter.d(resultBuilder.append(resultName).append("]").toString());
     }
 }

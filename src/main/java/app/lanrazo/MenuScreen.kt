@@ -35,7 +35,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.rxkotlin.subscribeBy
-import logging.AppLogger
+import timber.log.Timber
 import androidauto.RouteSearchScreen
 import org.kodein.di.Kodein
 import app.di.bindings.KodeinAware
@@ -143,7 +143,7 @@ class MenuScreen(
                             ConstraintManager::class.java,
                         ).a()
                     }.getOrElse {
-                        AppLogger.log(it, "Failed to get grid content limit")
+                        Timber.d(it, "Failed to get grid content limit")
                         6
                     }
                     // Drop the default entries until the list fits into the grid limit

@@ -39,9 +39,9 @@ public final class EventBusHelper {
     public static void post(final Object event) {
         // A null event is logged and dropped, never forwarded to the bus.
         if (event == null) {
-            timber.log.Timber.Forest logger = timber.log.Timber.a;
-            logger.m(TAG);
-            logger.g("EventBus Nullが渡されています。");
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag(TAG);
+            logger.i("EventBus Nullが渡されています。");
             return;
         }
         getEventBus().d(event);
@@ -56,9 +56,9 @@ public final class EventBusHelper {
         }
         // A second registration of the same subscriber is logged and ignored rather than thrown.
         if (registered) {
-            timber.log.Timber.Forest logger = timber.log.Timber.a;
-            logger.m(TAG);
-            logger.g("EventBus 既に登録されています。\tClass:%s", subscriber.toString());
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag(TAG);
+            logger.i("EventBus 既に登録されています。\tClass:%s", subscriber.toString());
             return;
         }
         final org.greenrobot.eventbus.EventBus defaultBus = getEventBus();
@@ -197,17 +197,17 @@ public final class EventBusHelper {
                 defaultBus.h(subscriber, subscriberMethod);
             }
         }
-        timber.log.Timber.Forest logger = timber.log.Timber.a;
-        logger.m(TAG);
-        logger.g("EventBus 登録しました。\tClass:%s", subscriber.toString());
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag(TAG);
+        logger.i("EventBus 登録しました。\tClass:%s", subscriber.toString());
     }
     // イベント登録解除
     @SuppressWarnings("unchecked")
     public static void unregister(final Object subscriber) {
         if (subscriber == null) {
-            timber.log.Timber.Forest logger = timber.log.Timber.a;
-            logger.m(TAG);
-            logger.g("EventBus Nullが渡されています。");
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag(TAG);
+            logger.i("EventBus Nullが渡されています。");
             return;
         }
         final org.greenrobot.eventbus.EventBus eventBus = getEventBus();
@@ -216,9 +216,9 @@ public final class EventBusHelper {
             registered = eventBus.b_4.containsKey(subscriber);
         }
         if (!registered) {
-            timber.log.Timber.Forest logger = timber.log.Timber.a;
-            logger.m(TAG);
-            logger.g("EventBus 未登録のクラスです。\tClass:%s", subscriber.toString());
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag(TAG);
+            logger.i("EventBus 未登録のクラスです。\tClass:%s", subscriber.toString());
             return;
         }
         final org.greenrobot.eventbus.EventBus defaultBus = getEventBus();
@@ -252,8 +252,8 @@ public final class EventBusHelper {
                         "Subscriber to unregister was not registered before: " + String.valueOf(subscriber.getClass()));
             }
         }
-        timber.log.Timber.Forest logger = timber.log.Timber.a;
-        logger.m(TAG);
-        logger.g("EventBus 登録解除しました。\tClass:%s", subscriber.toString());
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag(TAG);
+        logger.i("EventBus 登録解除しました。\tClass:%s", subscriber.toString());
     }
 }

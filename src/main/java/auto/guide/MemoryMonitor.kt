@@ -3,7 +3,7 @@ package auto.guide
 import android.os.Debug
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -38,9 +38,9 @@ class MemoryMonitor : DefaultLifecycleObserver {
         // getTotalPss reports kilobytes, so dividing by 1024 gives MB.
         val pssMB = memoryInfo.getTotalPss() / 1024
 
-        AppLogger.instance.tag("AutoMemoryUsage")
+        Timber.Forest.tag("AutoMemoryUsage")
 
-        AppLogger.instance.debug("javaAlloc=${usedMemoryMB}MB/${totalMemoryMB}MB(max=${maxMemoryMB}MB) native=${nativeHeapMB}MB pss=${pssMB}MB")
+        Timber.Forest.d("javaAlloc=${usedMemoryMB}MB/${totalMemoryMB}MB(max=${maxMemoryMB}MB) native=${nativeHeapMB}MB pss=${pssMB}MB")
         // Each /proc/self/task entry is one thread of this process, and its comm file holds the
         // name. Unreadable or blank names are dropped, and a null listing becomes an empty list.
         val threadNames = File("/proc/self/task").listFiles()
@@ -50,8 +50,8 @@ class MemoryMonitor : DefaultLifecycleObserver {
             }
             .orEmpty()
         if (threadNames.isEmpty()) {
-            AppLogger.instance.tag("AutoMemoryUsage")
-            AppLogger.instance.debug("threads=unavailable")
+            Timber.Forest.tag("AutoMemoryUsage")
+            Timber.Forest.d("threads=unavailable")
         } else {
             val groupedThreadCounts = threadNames.groupingBy(::toGroupName).eachCount()
             // Groups are ordered by thread count, largest first, and only the first 8 are logged.
@@ -59,8 +59,8 @@ class MemoryMonitor : DefaultLifecycleObserver {
                 .sortedWith(compareByDescending(Map.Entry<String, Int>::value))
                 .take(8)
                 .joinToString(prefix = "[", postfix = "]", separator = ", ") { (name, count) -> "$name=$count" }
-            AppLogger.instance.tag("AutoMemoryUsage")
-            AppLogger.instance.debug("threads=${threadNames.size} groups=${groupedThreadCounts.size} top=$topGroups")
+            Timber.Forest.tag("AutoMemoryUsage")
+            Timber.Forest.d("threads=${threadNames.size} groups=${groupedThreadCounts.size} top=$topGroups")
         }
     }
 

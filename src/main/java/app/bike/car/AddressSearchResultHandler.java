@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 // 住所検索の結果を受け取り、ViewModelに反映する
 public final class AddressSearchResultHandler implements Function1 {
@@ -31,9 +31,9 @@ public final class AddressSearchResultHandler implements Function1 {
         List<Spot> list = (List<Spot>) o;
         viewModel.results = list;
 
-        AppLogger.INSTANCE.tag("AddressSearchViewModel");
+        Timber.Forest.tag("AddressSearchViewModel");
         // Elapsed time is correct only if startTime also came from SystemClock.elapsedRealtime.
-        AppLogger.INSTANCE.log(("finished the address search. count=%d elapsed=%dms"), list.size(), SystemClock.elapsedRealtime() - startTime);
+        Timber.Forest.d(("finished the address search. count=%d elapsed=%dms"), list.size(), SystemClock.elapsedRealtime() - startTime);
         viewModel.searching = false;
         viewModel.navigatorHelper.notifyChanged();
         return Unit.INSTANCE;

@@ -56,9 +56,9 @@ class AddressSearchViewModel(
         // elapsedRealtime is monotonic, so the logged duration is unaffected by wall-clock
         // changes.
         val startMillis = SystemClock.elapsedRealtime()
-        val logger: timber.log.Timber.Forest = timber.log.Timber.a
-        logger.m("AddressSearchViewModel")
-        logger.g("started the address search.")
+        val logger: timber.log.Timber.Forest = timber.log.Timber.Forest
+        logger.tag("AddressSearchViewModel")
+        logger.i("started the address search.")
 
         // searching is set and the screen redrawn before the request, so the result list is hidden
         // while the search runs.

@@ -12,9 +12,9 @@ class SearchErrorHandler(
      * loadingError so the screen shows the message.
      */
     override fun invoke(error: Throwable) {
-        val logger: timber.log.Timber.Forest = timber.log.Timber.a
-        logger.m("AddressSearchViewModel")
-        logger.l(
+        val logger: timber.log.Timber.Forest = timber.log.Timber.Forest
+        logger.tag("AddressSearchViewModel")
+        logger.w(
                 error,
                 "failed to search addresses. elapsed=%dms",
                 SystemClock.elapsedRealtime() - startMillis

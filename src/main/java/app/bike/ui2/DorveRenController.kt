@@ -9,7 +9,7 @@ import app.di.bindings.ProviderFactories
 import app.di.bindings.TypeToken
 import app.di.bindings.TypeUtils
 import app.guidepoint.CurrentLocation
-import app.logging.AppLogger
+import timber.log.Timber
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.NavigationSettingRepository
 import com.sysazo.local.bike.usecase.GarageUseCase
@@ -35,7 +35,7 @@ class DorveRenController(
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AppLogger.e(exception, "failed to save the travel log on ended navigation.")
+            Timber.e(exception, "failed to save the travel log on ended navigation.")
         }
     }
 
@@ -99,13 +99,13 @@ class DorveRenController(
             try {
                 dorveRenUseCase.requestStop()
             } catch (e: Throwable) {
-                AppLogger.warn(e, "failed to stop the travel log service.")
+                Timber.w(e, "failed to stop the travel log service.")
             }
         }
 
         val dorveRenUseCase = dorveRenUseCase
         val result = dorveRenUseCase.send(garageUseCase)
         // The result is only logged, not returned to the caller.
-        AppLogger.info("travel log auto save on ended navigation: %s", result)
+        Timber.i("travel log auto save on ended navigation: %s", result)
     }
 }

@@ -21,7 +21,7 @@ class RerouteSearchListener(
 
     override fun onFailedRouteSearch(section: NTRouteSection, errorCode: Int) {
         // A failure logs the error code, then runs onFailure.
-        Timber.a.j("startRemoveNextViaReroute failed. error=%d", errorCode)
+        Timber.w("startRemoveNextViaReroute failed. error=%d", errorCode)
         onFailure.invoke()
     }
 

@@ -30,17 +30,17 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
         }
         // Only adapter state changes are handled, and other actions return silently.
         if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
-            timber.log.Timber.Forest logWriter = timber.log.Timber.a;
-            logWriter.m("SHOEI");
-            logWriter.g("Adapterの状態が変わりました。");
+            timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
+            logWriter.tag("SHOEI");
+            logWriter.i("Adapterの状態が変わりました。");
             // A missing extra reads as BluetoothAdapter.ERROR.
             int extraPrevious = intent.getIntExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.ERROR);
             int extraState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
             // The event is posted only when a state monitor is set. The first log line is written
             // either way.
             if (hudState != null) {
-                logWriter.m("SHOEI");
-                logWriter.g("Bluetoothアダプター状態が変わりました。(%1$d -> %2$d)", extraPrevious, extraState);
+                logWriter.tag("SHOEI");
+                logWriter.i("Bluetoothアダプター状態が変わりました。(%1$d -> %2$d)", extraPrevious, extraState);
                 EventBusHelper.post(new BluetoothAdapterStateEvent(extraPrevious, extraState));
             }
         }

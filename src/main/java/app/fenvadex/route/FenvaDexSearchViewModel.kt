@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.car.util.toNTGeoLocation
 import app.carlocation.NavigationController
 import app.carlocation.RouteArgs
-import app.logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import app.navigation.RouteSectionType
 import app.routesearch.RouteSearchSession
@@ -146,7 +146,7 @@ class FenvaDexSearchViewModel(val appContext: Context,
             // clearing still finishes.
             NavigationController.getInitializedInstance().routeSearchRequestQueue.cancel("FenvaDexRouteSearch")
         } catch (e: LibraServiceInvalidException) {
-            AppLogger.log(e)
+            Timber.d(e)
         }
 
     }

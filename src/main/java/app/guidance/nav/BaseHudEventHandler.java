@@ -42,23 +42,23 @@ public abstract class BaseHudEventHandler {
       BluetoothGatt gatt = event.gatt;
       eventType.equals(BleSession.GattConnectionEvent.GATT_CONNECTION_STATE_CHANGE);
       if(eventType.equals(BleSession.GattConnectionEvent.GATT_CONNECTED)) {
-         timber.log.Timber.Forest logger = timber.log.Timber.a;
-         logger.m("HUD");
-         logger.b("BluetoothGattと接続されました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("HUD");
+         logger.d("BluetoothGattと接続されました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
       }
 
       // A disconnect or a failed connect clears the queue; a successful connect only logs.
       if(eventType.equals(BleSession.GattConnectionEvent.GATT_DISCONNECTED)) {
-         timber.log.Timber.Forest logger = timber.log.Timber.a;
-         logger.m("HUD");
-         logger.b("BluetoothGattと切断しました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("HUD");
+         logger.d("BluetoothGattと切断しました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
          ((HudCommandQueue) this).clearQueue();
       }
 
       if(eventType.equals(BleSession.GattConnectionEvent.FAILED_TO_CONNECT_GATT)) {
-         timber.log.Timber.Forest logger = timber.log.Timber.a;
-         logger.m("HUD");
-         logger.b("BluetoothGattから切断されました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("HUD");
+         logger.d("BluetoothGattから切断されました。 -> BluetoothGatt:%1$s, RequestResult:%2$d, ProfileState:%3$d", gatt.toString(), requestResult, connectState);
          ((HudCommandQueue) this).clearQueue();
       }
    }

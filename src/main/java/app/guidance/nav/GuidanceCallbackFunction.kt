@@ -1,7 +1,7 @@
 package app.guidance.nav
 
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapResult
 
 class GuidanceCallbackFunction(private val owner: Any?, private val tag: Int) : (Any?) -> Any {
@@ -17,9 +17,9 @@ class GuidanceCallbackFunction(private val owner: Any?, private val tag: Int) : 
             0 -> {
                 val hudController = owner as HudController
                 obj as MapResult
-                val writer = AppLogger.writer
-                writer.setTag("SHOEI")
-                writer.debug("SHOEIREROUTE:onRerouteCompleted")
+                val writer = Timber.Forest
+                writer.tag("SHOEI")
+                writer.d("SHOEIREROUTE:onRerouteCompleted")
                 // -1 never equals a found target index, so the next route result sends the guide
                 // point name again after rerouting.
                 hudController.navState = -1

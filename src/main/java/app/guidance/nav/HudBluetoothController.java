@@ -67,9 +67,9 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BluetoothAdapterStateEvent event) {
-      timber.log.Timber.Forest logger = timber.log.Timber.a;
-      logger.m("HUD");
-      logger.g("BluetoothAdapterStateEvent received(%s)", event.toString());
+      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+      logger.tag("HUD");
+      logger.i("BluetoothAdapterStateEvent received(%s)", event.toString());
       this.onAdapterStateChanged(event.previousState, event.currentState);
    }
 
@@ -77,9 +77,9 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(DescriptorEvent event) {
-      timber.log.Timber.Forest logger = timber.log.Timber.a;
-      logger.m("HUD");
-      logger.g("BluetoothLeGattDescriptorEvent received");
+      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+      logger.tag("HUD");
+      logger.i("BluetoothLeGattDescriptorEvent received");
       this.onDescriptorEvent(event.eventType, event.descriptor, event.status);
    }
 
@@ -87,9 +87,9 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BluetoothLeGattServiceDiscoveringEvent event) {
-      timber.log.Timber.Forest logger = timber.log.Timber.a;
-      logger.m("HUD");
-      logger.g("BluetoothLeGattServiceDiscoveringEvent received");
+      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+      logger.tag("HUD");
+      logger.i("BluetoothLeGattServiceDiscoveringEvent received");
       this.onServicesDiscovered(event.eventType, event.gatt, event.status);
    }
 
@@ -97,9 +97,9 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(BatteryStateReceiver.BatteryInfo event) {
-      timber.log.Timber.Forest logger = timber.log.Timber.a;
-      logger.m("HUD");
-      logger.g("BatteryInfo received");
+      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+      logger.tag("HUD");
+      logger.i("BatteryInfo received");
       this.onBatteryInfo(event.powerSource, event.level);
    }
 
@@ -107,9 +107,9 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       threadMode = ThreadMode.ASYNC
    )
    public void onEvent(TimeTickObserver.TimeTickEvent event) {
-      timber.log.Timber.Forest logger = timber.log.Timber.a;
-      logger.m("HUD");
-      logger.g("TimeTick received");
+      timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+      logger.tag("HUD");
+      logger.i("TimeTick received");
       this.onTimeTick();
    }
 
@@ -127,21 +127,21 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       // mapping at the end, which yields 0, 16 or 21.
       int result = 19;
       if(connection == null) {
-         timber.log.Timber.Forest logger = timber.log.Timber.a;
-         logger.m("HUD");
-         logger.g("sendCommand ConnectServiceの準備が完了していません。");
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("HUD");
+         logger.i("sendCommand ConnectServiceの準備が完了していません。");
          return 19;
       }
       if(!connection.isConnected()) {
-         timber.log.Timber.Forest logger = timber.log.Timber.a;
-         logger.m("HUD");
-         logger.g("sendCommand BLEGattに接続されていません。");
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("HUD");
+         logger.i("sendCommand BLEGattに接続されていません。");
          return 18;
       }
       if(!this.serviceDiscovered) {
-         timber.log.Timber.Forest logger = timber.log.Timber.a;
-         logger.m("HUD");
-         logger.g("sendCommand Service探索が完了していません。");
+         timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+         logger.tag("HUD");
+         logger.i("sendCommand Service探索が完了していません。");
          return 20;
       }
       // force bypasses only forceOff; the connection and discovery checks still apply.
@@ -154,14 +154,14 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
       HudCommandQueue commandQueue = this.queue;
       request: {
          if(!commandQueue.enabled) {
-            timber.log.Timber.Forest logger = timber.log.Timber.a;
-            logger.m("HUD");
-            logger.g("強制OFF状態です。");
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("HUD");
+            logger.i("強制OFF状態です。");
             result = 16;
          } else if(!commandQueue.isQueueEmpty()) {
-            timber.log.Timber.Forest logger = timber.log.Timber.a;
-            logger.m("HUD");
-            logger.g("予約されているコマンドがあるためキューに追加します。");
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("HUD");
+            logger.i("予約されているコマンドがあるためキューに追加します。");
             synchronized(commandQueue) {
                commandQueue.enqueue(command, command.getKey());
                result = 17;
@@ -169,9 +169,9 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
          } else {
             synchronized(commandQueue) {
                if(commandQueue.sending) {
-                  timber.log.Timber.Forest logger = timber.log.Timber.a;
-                  logger.m("HUD");
-                  logger.g("すでにコマンド送信中のためキューに追加します。");
+                  timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                  logger.tag("HUD");
+                  logger.i("すでにコマンド送信中のためキューに追加します。");
                   synchronized(commandQueue) {
                      commandQueue.enqueue(command, command.getKey());
                   }
@@ -182,15 +182,15 @@ public abstract class HudBluetoothController implements HlHudComponent, HudComma
             }
 
             if(commandQueue.send(command)) {
-               timber.log.Timber.Forest logger = timber.log.Timber.a;
-               logger.m("HUD");
-               logger.g("送信要求に成功しました。");
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("HUD");
+               logger.i("送信要求に成功しました。");
                commandQueue.handler.sendEmptyMessageDelayed(1, 1000L);
                result = 0;
             } else {
-               timber.log.Timber.Forest logger = timber.log.Timber.a;
-               logger.m("HUD");
-               logger.g("送信要求に失敗しました。");
+               timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+               logger.tag("HUD");
+               logger.i("送信要求に失敗しました。");
                // A failed send request is reported to the caller as 21.
                result = 20;
             }

@@ -120,9 +120,9 @@ class HudController(
     }
 
     override fun onHudConnectionChanged(state: HlHudSettingViewModel.ConnectionState) {
-        val logger = timber.log.Timber.a
-        logger.m("SHOEI")
-        logger.g("接続状態が変わりました。[%s]", state.name)
+        val logger = timber.log.Timber.Forest
+        logger.tag("SHOEI")
+        logger.i("接続状態が変わりました。[%s]", state.name)
 
         if (state == HlHudSettingViewModel.ConnectionState.DISCONNECTED) {
             // Stops the periodic speed-only send. The loop reschedules itself, so nothing else
@@ -138,12 +138,12 @@ class HudController(
 
             //　ナビ中ではないので処理なし
             if (navState == -1) {
-                logger.m("SHOEI")
-                logger.g("HUD接続完了：ナビ中ではないためナビ開始コマンドは送信しません。")
+                logger.tag("SHOEI")
+                logger.i("HUD接続完了：ナビ中ではないためナビ開始コマンドは送信しません。")
                 return
             }
-            logger.m("SHOEI")
-            logger.g("HUD接続完了：ナビ中のためdelay後ナビ開始コマンド送信。")
+            logger.tag("SHOEI")
+            logger.i("HUD接続完了：ナビ中のためdelay後ナビ開始コマンド送信。")
 
             //　ナビ中であるためナビ開始コマンドを送信する
             Handler(Looper.getMainLooper()).postDelayed({
@@ -182,52 +182,52 @@ class HudController(
         // ---------------------------------------------------------
         val builder = IntervalMessage.Builder()
         val info = command.info
-        val logger = timber.log.Timber.a
+        val logger = timber.log.Timber.Forest
 
-        logger.m("SHOEI")
-        logger.g("コマンド生成 ======================================")
+        logger.tag("SHOEI")
+        logger.i("コマンド生成 ======================================")
 
         val serialNo = info.serialNo
-        logger.m("SHOEI")
-        logger.g("シリアルNo.[%d]", serialNo)
+        logger.tag("SHOEI")
+        logger.i("シリアルNo.[%d]", serialNo)
         val flags = builder.flags
         flags.flagA = serialNo
 
         val direction = info.direction
-        logger.m("SHOEI")
-        logger.g("TBT方向[%s]", TurnDirection.nameOf(direction))
+        logger.tag("SHOEI")
+        logger.i("TBT方向[%s]", TurnDirection.nameOf(direction))
         flags.flagB = v_2.b(direction)
 
         val remainDistance = info.remainDistance
-        logger.m("SHOEI")
-        logger.g("TBT残距離[%dm]", remainDistance.value())
+        logger.tag("SHOEI")
+        logger.i("TBT残距離[%dm]", remainDistance.value())
         flags.mask = remainDistance.value()
 
         val nextDirection = info.nextDirection
-        logger.m("SHOEI")
-        logger.g("次の次TBT方向[%s]", TurnDirection.nameOf(nextDirection))
+        logger.tag("SHOEI")
+        logger.i("次の次TBT方向[%s]", TurnDirection.nameOf(nextDirection))
         flags.flagD = v_2.b(nextDirection)
 
         val nextRemainDistance = info.nextRemainDistance
-        logger.m("SHOEI")
-        logger.g("次の次TBT残距離[%dm]", nextRemainDistance.value())
+        logger.tag("SHOEI")
+        logger.i("次の次TBT残距離[%dm]", nextRemainDistance.value())
         flags.settings = nextRemainDistance.value()
 
         val laneCount = info.laneCount
-        logger.m("SHOEI")
-        logger.g("走行レーン数[%d]", laneCount.value())
+        logger.tag("SHOEI")
+        logger.i("走行レーン数[%d]", laneCount.value())
         flags.limit = laneCount.value()
 
         val recommendedRoute = info.recommendedRoute
-        logger.m("SHOEI")
+        logger.tag("SHOEI")
         // %8s left-pads with spaces, which the replace turns into zeros, e.g. 5 logs as 00000101.
         // Values wider than 8 bits print in full.
-        logger.g("推奨レーン[0b%8s]", Integer.toBinaryString(recommendedRoute.value()).replace(" ", "0"))
+        logger.i("推奨レーン[0b%8s]", Integer.toBinaryString(recommendedRoute.value()).replace(" ", "0"))
         flags.threshold = recommendedRoute.value()
 
         val speedLimit = info.speedLimit
-        logger.m("SHOEI")
-        logger.g("速度制限情報[%dkm/h]", speedLimit.kph)
+        logger.tag("SHOEI")
+        logger.i("速度制限情報[%dkm/h]", speedLimit.kph)
         // 0～255 に丸める
         flags.flagH = when {
             speedLimit.kph > 255 -> 255
@@ -236,7 +236,7 @@ class HudController(
         }
 
         val speed = info.speed
-        logger.m("SHOEI")
+        logger.tag("SHOEI")
         // 1023 以外は 0～999 に丸める
         val speedKph = when {
             speed.kph == 1023 -> 1023
@@ -244,7 +244,7 @@ class HudController(
             speed.kph < 0 -> 0
             else -> speed.kph
         }
-        logger.g("速度[%dkm]", speedKph)
+        logger.i("速度[%dkm]", speedKph)
         flags.speed = speedKph
 
         return sendCommand(builder.build(), false)
@@ -268,58 +268,58 @@ class HudController(
         }
         val fields = holder.settings
         val info = command.info
-        val logger = timber.log.Timber.a
+        val logger = timber.log.Timber.Forest
 
-        logger.m("SHOEI")
-        logger.g("コマンド生成 ======================================")
+        logger.tag("SHOEI")
+        logger.i("コマンド生成 ======================================")
 
         val serialNo = info.serialNo
-        logger.m("SHOEI")
-        logger.g("シリアルNo.[%d]", serialNo)
+        logger.tag("SHOEI")
+        logger.i("シリアルNo.[%d]", serialNo)
         fields.mode = serialNo
 
         val distance = info.routeRemainDistance
-        logger.m("SHOEI")
-        logger.g("経由地残距離[%dm]", distance.value())
+        logger.tag("SHOEI")
+        logger.i("経由地残距離[%dm]", distance.value())
         fields.primary = distance.value()
 
         val arrivalTime = info.arrivalTime
-        logger.m("SHOEI")
-        logger.g("経由地到着予想時刻[%1\$d:%2\$d]", arrivalTime.hour(), arrivalTime.minute())
+        logger.tag("SHOEI")
+        logger.i("経由地到着予想時刻[%1\$d:%2\$d]", arrivalTime.hour(), arrivalTime.minute())
         //　経由地到着予想時刻 bit.0～5　：分　bit6～11：時
         fields.secondary = (arrivalTime.minute() and 0x3F) + ((arrivalTime.hour() and 0x3F) shl 6)
 
         val destDistance = info.destDistance
-        logger.m("SHOEI")
-        logger.g("目的地残距離[%dm]", destDistance.value())
+        logger.tag("SHOEI")
+        logger.i("目的地残距離[%dm]", destDistance.value())
         fields.tertiary = destDistance.value()
 
         val destEta = info.destArrival
-        logger.m("SHOEI")
-        logger.g("目的地到着予想時刻[%1\$d:%2\$d]", destEta.hour(), destEta.minute())
+        logger.tag("SHOEI")
+        logger.i("目的地到着予想時刻[%1\$d:%2\$d]", destEta.hour(), destEta.minute())
         //　目的地到着予想時刻 bit.0～5　：分　bit6～11：時
         fields.quaternary = (destEta.minute() and 0x3F) + ((destEta.hour() and 0x3F) shl 6)
 
         val trafficFlag = info.trafficFlag
-        logger.m("SHOEI")
-        logger.g("交通情報インデックス[%d]", trafficFlag)
+        logger.tag("SHOEI")
+        logger.i("交通情報インデックス[%d]", trafficFlag)
         fields.flagF = trafficFlag
 
         val traffic = info.trafficInfo
-        logger.m("SHOEI")
-        logger.g("交通情報[0x%s]", Integer.toBinaryString(if (traffic.level == 2 || traffic.level == 1) 1 else 0))
+        logger.tag("SHOEI")
+        logger.i("交通情報[0x%s]", Integer.toBinaryString(if (traffic.level == 2 || traffic.level == 1) 1 else 0))
         // Levels 1 and 2 both map to 1. Every other level maps to 0.
         fields.flagG = if (traffic.level != 2 && traffic.level != 1) 0 else 1
 
         val trafficRemainDistance = info.trafficRemainDistance
-        logger.m("SHOEI")
+        logger.tag("SHOEI")
         // 16383 以外は 10000 を上限とする
         val trafficRemainMeters = when {
             trafficRemainDistance.meters == 16383 -> 16383
             trafficRemainDistance.meters > 10000 -> 10000
             else -> trafficRemainDistance.meters
         }
-        logger.g("交通情報残距離[%dm]", trafficRemainMeters)
+        logger.i("交通情報残距離[%dm]", trafficRemainMeters)
         fields.count = trafficRemainMeters
 
         return sendCommand(holder.build(), false) // 送信して success/failed を分岐
@@ -328,21 +328,21 @@ class HudController(
     /**　接続中にリルートしたらコマンド送信 */
     fun sendRerouteIfNeed() {
         // リルートが発生したらコマンドを送信
-        val logger = timber.log.Timber.a
-        logger.m("SHOEI")
-        logger.b("SHOEIREROUTE:sendRerouteIfNeed start")
+        val logger = timber.log.Timber.Forest
+        logger.tag("SHOEI")
+        logger.d("SHOEIREROUTE:sendRerouteIfNeed start")
         // Without an active connection and send availability the reroute is dropped, not queued
         // for later.
         if (!getPermittedStateOfCommandQueuing()) {
-            logger.m("SHOEI")
-            logger.b("SHOEIREROUTE:sendRerouteIfNeed isEnabledCommandQueuing == false return")
+            logger.tag("SHOEI")
+            logger.d("SHOEIREROUTE:sendRerouteIfNeed isEnabledCommandQueuing == false return")
             return
         }
         val resultCode = sendCommand(RerouteMessage.create(3), false)
-        logger.m("SHOEI")
-        logger.b("リルートコマンド送信要求結果 : %1\$d", resultCode)
-        logger.m("SHOEI")
-        logger.b("SHOEIREROUTE:sendRerouteIfNeed end:$resultCode")
+        logger.tag("SHOEI")
+        logger.d("リルートコマンド送信要求結果 : %1\$d", resultCode)
+        logger.tag("SHOEI")
+        logger.d("SHOEIREROUTE:sendRerouteIfNeed end:$resultCode")
     }
 
     /** スマホのバッテリー情報 */
@@ -386,9 +386,9 @@ class HudController(
         }
 
         val resultCode = sendCommand(NaviStartMessage.create(1), false)
-        val logger = timber.log.Timber.a
-        logger.m("SHOEI")
-        logger.b("ナビ開始コマンド送信要求結果 : %1\$d", resultCode)
+        val logger = timber.log.Timber.Forest
+        logger.tag("SHOEI")
+        logger.d("ナビ開始コマンド送信要求結果 : %1\$d", resultCode)
     }
 
     override fun sendNaviStopCommand() {
@@ -396,9 +396,9 @@ class HudController(
             return
         }
         val resultCode = sendCommand(AckMessage.create(2), false)
-        val logger = timber.log.Timber.a
-        logger.m("SHOEI")
-        logger.b("ナビ終了コマンド送信要求結果 : %1\$d", resultCode)
+        val logger = timber.log.Timber.Forest
+        logger.tag("SHOEI")
+        logger.d("ナビ終了コマンド送信要求結果 : %1\$d", resultCode)
     }
 
     /** 本コントローラーの終了処理を行う */
@@ -414,23 +414,23 @@ class HudController(
      */
     fun getPermittedStateOfCommandQueuing(): Boolean {
         val hudContext = context
-        val logger = timber.log.Timber.a
+        val logger = timber.log.Timber.Forest
         // 存在しないのかBleSessionが生成されていないため false
         val session = hudContext.pendingSessions.get("BluetoothLeGattConnection") as BleController?
         if (session == null) {
-            logger.m("SHOEI")
-            logger.g("getPermittedStateOfCommandQueuing 接続準備が出来ていません。")
-            logger.m("SHOEI")
-            logger.g("コマンド送信要求が許可されていません。")
+            logger.tag("SHOEI")
+            logger.i("getPermittedStateOfCommandQueuing 接続準備が出来ていません。")
+            logger.tag("SHOEI")
+            logger.i("コマンド送信要求が許可されていません。")
             return false
         }
 
         // BleSessionが生成されているが切断済みのため　false
         if (!session.isConnected) {
-            logger.m("SHOEI")
-            logger.g("getPermittedStateOfCommandQueuing BLEGattに接続されていません。")
-            logger.m("SHOEI")
-            logger.g("コマンド送信要求が許可されていません。")
+            logger.tag("SHOEI")
+            logger.i("getPermittedStateOfCommandQueuing BLEGattに接続されていません。")
+            logger.tag("SHOEI")
+            logger.i("コマンド送信要求が許可されていません。")
             return false
         }
 
@@ -440,10 +440,10 @@ class HudController(
         }
 
         // 強制OFFのためコマンド送信不可
-        logger.m("SHOEI")
-        logger.g("getPermittedStateOfCommandQueuing 強制OFF状態です。")
-        logger.m("SHOEI")
-        logger.g("コマンド送信要求が許可されていません。")
+        logger.tag("SHOEI")
+        logger.i("getPermittedStateOfCommandQueuing 強制OFF状態です。")
+        logger.tag("SHOEI")
+        logger.i("コマンド送信要求が許可されていません。")
         return false
     }
 
@@ -491,11 +491,11 @@ class HudController(
         if (eventType == CharacteristicEvent.CharacteristicEventType.CHANGED) {
             val value = characteristic.value
             val status = value[0].toInt() and 0xFF
-            val logger = timber.log.Timber.a
+            val logger = timber.log.Timber.Forest
             if (status == 0x0C) {
                 val targetControl = value[2].toInt() and 0x0F
-                logger.m("SHOEI")
-                logger.g("Notify:経由地スキップ : [0x%02x]", targetControl)
+                logger.tag("SHOEI")
+                logger.i("Notify:経由地スキップ : [0x%02x]", targetControl)
 
                 // 経由地スキップ
                 if (targetControl == 1) {
@@ -512,17 +512,17 @@ class HudController(
             // データ受信応答
             if (status == 0x0D) {
                 val reSend = value[2].toInt() and 0x01
-                logger.m("SHOEI")
-                logger.g("Notify:データ受信応答（再送要否） : [0x%02x]", reSend)
+                logger.tag("SHOEI")
+                logger.i("Notify:データ受信応答（再送要否） : [0x%02x]", reSend)
                 val command = value[3].toInt() and 0xFF
-                logger.m("SHOEI")
-                logger.g("Notify:データ受信応答（対象コマンド） : [0x%02x]", command)
+                logger.tag("SHOEI")
+                logger.i("Notify:データ受信応答（対象コマンド） : [0x%02x]", command)
 
                 // 再送キャンセル
                 if (reSend == 0x01) {
                     val retryQueue = queue
-                    logger.m("SHOEI")
-                    logger.g("再送キャンセル [0x%1\$02x]", command)
+                    logger.tag("SHOEI")
+                    logger.i("再送キャンセル [0x%1\$02x]", command)
                     // Pending retries are posted to retryHandler with the command byte as the
                     // message what. A receipt with the resend bit set cancels every queued retry
                     // for that command.
@@ -539,15 +539,15 @@ class HudController(
             if (status == 0x0E) {
                 // Only the low 4 bits of byte 2 carry the battery status.
                 val batteryStatus = value[2].toInt() and 0x0F
-                logger.m("SHOEI")
-                logger.g("Notify:BatteryStatus : [0x%02x]", batteryStatus)
+                logger.tag("SHOEI")
+                logger.i("Notify:BatteryStatus : [0x%02x]", batteryStatus)
                 hudContext.updateBatteryLevel(batteryStatus)
             }
 
             if (status == 0x0F) {
                 val onOff = value[2].toInt() and 0x0F
-                logger.m("SHOEI")
-                logger.g("Notify:DisplayOnOff : [0x%02x]", onOff)
+                logger.tag("SHOEI")
+                logger.i("Notify:DisplayOnOff : [0x%02x]", onOff)
 
                 val isImproveComplete = onOff == 0x01
                 val isCurrentState = hudContext.hudStatus.state.sendAvailability.value == 1
@@ -558,8 +558,8 @@ class HudController(
                     builder.batteryStatus = BatteryStatus(currentState.batteryStatus.value)
                     builder.sendAvailability = SendAvailability(if (isImproveComplete) 1 else 0)
                     hudContext.hudStatus = HlHudStateModel(builder)
-                    logger.m("SHOEI")
-                    logger.g(
+                    logger.tag("SHOEI")
+                    logger.i(
                         "HlHUdState : BatteryStatus=%1\$d, AvailableSend=%2\$b",
                         hudContext.hudStatus.batteryStatus,
                         hudContext.hudStatus.state.sendAvailability.value == 1
@@ -621,7 +621,7 @@ class HudController(
             return
         }
 
-        val logger = timber.log.Timber.a
+        val logger = timber.log.Timber.Forest
 
         // 位置情報が取得できた場合は速度情報を送信する
         val guideBuilder = GuideCommand.builder()
@@ -631,13 +631,13 @@ class HudController(
             guideBuilder.speed = Speed((locationInformation.velocity * 9 / 25).toInt())
         }
         sendGuideCommand(GuideCommand(guideBuilder)).also { result ->
-            logger.m("SHOEI")
-            logger.b("ナビゲーション情報1コマンド(速度情報のみ)送信要求結果 : %1\$d", result)
+            logger.tag("SHOEI")
+            logger.d("ナビゲーション情報1コマンド(速度情報のみ)送信要求結果 : %1\$d", result)
         }
 
         sendRouteInfoCommand(RouteInfoCommand(RouteInfoCommand.builder())).also { result ->
-            logger.m("SHOEI")
-            logger.b("ナビゲーション情報2コマンド(空データ)送信要求結果 : %1\$d", result)
+            logger.tag("SHOEI")
+            logger.d("ナビゲーション情報2コマンド(空データ)送信要求結果 : %1\$d", result)
         }
     }
 
@@ -646,13 +646,13 @@ class HudController(
      */
     fun startSession() {
         val mapStateController = mapStateControllerProvider()
-        val logger = timber.log.Timber.a
+        val logger = timber.log.Timber.Forest
 
         // Without a MapController the subscriptions are skipped, but settings, time and battery
         // are still sent.
         if (mapStateController == null) {
-            logger.m("SHOEI")
-            logger.g("MapStateController が未確定のため購読をスキップします。")
+            logger.tag("SHOEI")
+            logger.i("MapStateController が未確定のため購読をスキップします。")
         } else {
             val disposables = subscriptions
             disposables.f()
@@ -677,8 +677,8 @@ class HudController(
         // Registering with a null receiver only returns the current sticky battery intent. It
         // registers nothing, so no unregister is needed.
         val batteryLevel = BatteryStateReceiver.toBatteryLevel(receiver.context.registerReceiver(null, filter))
-        logger.m("SHOEI")
-        logger.g("Execute startup battery level = %1\$f", batteryLevel)
+        logger.tag("SHOEI")
+        logger.i("Execute startup battery level = %1\$f", batteryLevel)
         sendBatteryLevel(OptionalFloat(batteryLevel))
     }
 
@@ -686,9 +686,9 @@ class HudController(
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
-                val logger = timber.log.Timber.a
-                logger.m("SHOEI")
-                logger.b("速度情報のみの送信")
+                val logger = timber.log.Timber.Forest
+                logger.tag("SHOEI")
+                logger.d("速度情報のみの送信")
                 sendEmptyNavigationInfoIfNeed(navigationInfo)
                 // Reschedules every 1000 ms even when sending is not permitted, because the
                 // permission check is inside sendEmptyNavigationInfoIfNeed. Only removeMessages(1)

@@ -8,7 +8,7 @@ import command.NaviCommand2
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
 import app.guidepoint.GuidanceInfo2.GuidanceTargetType
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.ble.message.NameMessage
@@ -47,9 +47,9 @@ class RouteResultHandler(
                 // the speed value.
                 guidance.navigationInfo = locationData
                 val stateHolder = guidance.navState
-                val writer = AppLogger.writer
-                writer.setTag("SHOEI")
-                writer.info("Started:%d", stateHolder)
+                val writer = Timber.Forest
+                writer.tag("SHOEI")
+                writer.i("Started:%d", stateHolder)
                 // navState is compared and updated under guidance.lock, so two results for the
                 // same index cannot both send the name command.
                 synchronized(guidance.lock) {
@@ -58,28 +58,28 @@ class RouteResultHandler(
                         // navState keeps its old value.
                         val index = guidanceInfo.indexOf(GuidanceTargetType.TARGET)
                         if (index == -1) {
-                            writer.setTag("SHOEI")
-                            writer.info("ルートマッチ結果が不正かまたは初期化状態です。")
+                            writer.tag("SHOEI")
+                            writer.i("ルートマッチ結果が不正かまたは初期化状態です。")
                         } else {
-                            writer.setTag("SHOEI")
-                            writer.info(
+                            writer.tag("SHOEI")
+                            writer.i(
                                 "current : %1\$d, next : %2\$d", guidance.navState, index
                             )
                             // An unchanged target index sends nothing, so each index is announced
                             // once until navState is set to another value such as -1.
                             if (guidance.navState == index) {
-                                writer.setTag("SHOEI")
-                                writer.info("案内対象ガイド地点が更新されていません。")
+                                writer.tag("SHOEI")
+                                writer.i("案内対象ガイド地点が更新されていません。")
                             } else {
                                 val passingPointAt = guidanceInfo.passingPointAt(index)
                                 if (passingPointAt == null) {
-                                    writer.setTag("SHOEI")
-                                    writer.info("次の案内提唱ガイド地点以降に案内表示情報がありません。")
+                                    writer.tag("SHOEI")
+                                    writer.i("次の案内提唱ガイド地点以降に案内表示情報がありません。")
                                 } else {
                                     val guidePoint = passingPointAt.guidePoint
                                     if (guidePoint == null) {
-                                        writer.setTag("SHOEI")
-                                        writer.info("案内表示情報がありません。")
+                                        writer.tag("SHOEI")
+                                        writer.i("案内表示情報がありません。")
                                     } else {
                                         // navState advances only when a name is actually sent; a
                                         // missing passing point or guide point leaves it
@@ -98,8 +98,8 @@ class RouteResultHandler(
                                         val bleMessage = NameMessage(builder)
                                         val sendResult =
                                             guidance.sendToBle(bleMessage, false)
-                                        writer.setTag("SHOEI")
-                                        writer.debug("案内地点情報コマンド送信要求結果 : %1\$d", sendResult)
+                                        writer.tag("SHOEI")
+                                        writer.d("案内地点情報コマンド送信要求結果 : %1\$d", sendResult)
                                     }
                                 }
                             }
@@ -112,8 +112,8 @@ class RouteResultHandler(
                 if (guidance.isCommandQueuingPermitted()) {
                     val targetIndex = guidanceInfo.indexOf(targetGuide)
                     if (targetIndex == -1) {
-                        writer.setTag("SHOEI")
-                        writer.info("ルートマッチ結果が不正かまたは初期化状態です。")
+                        writer.tag("SHOEI")
+                        writer.i("ルートマッチ結果が不正かまたは初期化状態です。")
                     } else {
                         val prevIndex = guidanceInfo.previousIndex(targetIndex)
                         val currentLocation = guidance.navigationInfo
@@ -190,8 +190,8 @@ class RouteResultHandler(
                                 builder1
                             )
                         )
-                        writer.setTag("SHOEI")
-                        writer.debug("ナビゲーション情報１コマンド送信要求結果 : %1\$d", result1)
+                        writer.tag("SHOEI")
+                        writer.d("ナビゲーション情報１コマンド送信要求結果 : %1\$d", result1)
                         val builder2 = NaviCommand2.builder()
                         builder2.index = targetIndex
                         // When the nearest or last point is missing, the matching distance and ETA
@@ -269,8 +269,8 @@ class RouteResultHandler(
                                 builder2
                             )
                         )
-                        writer.setTag("SHOEI")
-                        writer.debug("ナビゲーション情報２コマンド送信要求結果 : %1\$d", result2)
+                        writer.tag("SHOEI")
+                        writer.d("ナビゲーション情報２コマンド送信要求結果 : %1\$d", result2)
                     }
                 }
                 // Removing before re-posting keeps at most one pending message 1, so it fires only

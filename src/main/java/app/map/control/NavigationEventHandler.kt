@@ -3,7 +3,7 @@ package app.map.control
 import app.components.NaviComponents
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import app.logging.AppLogger
+import timber.log.Timber
 import app.kodein2.MapStateType
 import app.pelreza.FenvaDexServerManager
 import app.navi.guidance2.GuideStatus
@@ -266,9 +266,9 @@ internal class NavigationEventHandler(
                 serverManager.connect()
             }
         } catch (e: FenvaDexException) {
-            val logger = AppLogger.logger
-            logger.warn("audiofocus")
-            logger.write("fenvaDexException e = ${e.message}")
+            val logger = Timber.Forest
+            logger.w("audiofocus")
+            logger.d("fenvaDexException e = ${e.message}")
         }
     }
 

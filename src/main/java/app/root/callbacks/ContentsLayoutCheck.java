@@ -31,9 +31,9 @@ public final class ContentsLayoutCheck implements Runnable {
         // Logs only when the view is shown and its parent has a size while the view is zero in
         // either dimension. For example, a 1080x1920 parent with a 0x1920 child.
         if (view != null && view2.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (view2.getWidth() == 0 || view2.getHeight() == 0)) {
-            timber.log.Timber.Forest logWriter = timber.log.Timber.a;
-            logWriter.m("ContentsLayoutRecovery");
-            logWriter.j("contents view is still not laid out. fragment=%s parent=%dx%d", this.fragment.getClass().getSimpleName(), view.getWidth(), view.getHeight());
+            timber.log.Timber.Forest logWriter = timber.log.Timber.Forest;
+            logWriter.tag("ContentsLayoutRecovery");
+            logWriter.w("contents view is still not laid out. fragment=%s parent=%dx%d", this.fragment.getClass().getSimpleName(), view.getWidth(), view.getHeight());
         }
     }
 }

@@ -126,7 +126,7 @@ class AutoNavigationCallback(
                 runCatching {
                     dorveRenUseCase.requestStart(true)
                 }.onFailure {
-                    timber.log.Timber.a.l(it, "failed to start the travel log service.")
+                    timber.log.Timber.w(it, "failed to start the travel log service.")
                 }
             }
         }

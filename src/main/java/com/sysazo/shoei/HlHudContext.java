@@ -14,7 +14,7 @@ import hudmodel.HlHudStateModel;
 
 import hudcomponent.HlHudComponent;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import hudstatus.BatteryStatus;
 import hudstatus.SendAvailability;
@@ -104,14 +104,14 @@ public class HlHudContext extends ContextWrapper {
 
     public final void updateConnectionState(
             HlHudSettingViewModel.ConnectionState newState) {
-        AppLogger.Logger logger = AppLogger.logger;
-        logger.setTag("SHOEI");
-        logger.debug("updateConnectionState(%1$s -> %2$s)", connectionState, newState);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("SHOEI");
+        logger.d("updateConnectionState(%1$s -> %2$s)", connectionState, newState);
         // A repeated state is dropped before any listener is told, so listeners see only real
         // changes.
         if (connectionState.equals(newState)) {
-            logger.setTag("SHOEI");
-            logger.info("接続状態に変更がないため、更新処理を破棄します。");
+            logger.tag("SHOEI");
+            logger.i("接続状態に変更がないため、更新処理を破棄します。");
             return;
         }
         connectionState = newState;
@@ -145,10 +145,10 @@ public class HlHudContext extends ContextWrapper {
         builder.batteryStatus = new BatteryStatus(level);
         this.hudStatus = new HlHudStateModel(builder);
 
-        AppLogger.Logger logger = AppLogger.logger;
-        logger.setTag("SHOEI");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("SHOEI");
         // Send availability is logged as true only when its value is 1.
-        logger.info(
+        logger.i(
                 "HlHUdState : BatteryStatus=%1$d, AvailableSend=%2$b",
                 hudStatus.getBatteryLevel(),
                 hudStatus.state.sendAvailability.value == 1);

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.BaseScaleIndicatorBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.mapui.MapZoomViewModel
 import app.drive.theme.NaviPartsThemeHelper
 import app.drive.theme.ThemeDefaults
@@ -70,7 +70,7 @@ class FenvaDexMapScaleView @JvmOverloads constructor(
         super.onAttachedToWindow()
         val lifecycleOwner = findViewTreeLifecycleOwner()
         if (lifecycleOwner == null) {
-            AppLogger.warn("FenvaDexMapScaleView: LifecycleOwner が見つからないため地図パレットに追従できません")
+            Timber.w("FenvaDexMapScaleView: LifecycleOwner が見つからないため地図パレットに追従できません")
             return
         }
         binding?.lifecycleOwner = lifecycleOwner

@@ -10,7 +10,7 @@ import com.sysazo.net.client.ServerStopInfo
 import com.sysazo.value.AnnounceInfoValue
 import errors.ErrorReporter
 import feature.QualityLogFeature
-import logging.AppLogger
+import timber.log.Timber
 import permission.PermissionHelper
 import qualitylog.QualityLogger
 import tracking.ActivityTracker
@@ -53,7 +53,7 @@ abstract class BaseBikeActivity : BaseActivity() {
         }
 
         initServerErrorReceiver()
-        ErrorReporter.setErrorHandler(AppLogger.ErrorSink::report)
+        ErrorReporter.setErrorHandler(Timber.ErrorSink::report)
     }
 
     /** サーバーエラー受信用のレシーバーを生成します。 */

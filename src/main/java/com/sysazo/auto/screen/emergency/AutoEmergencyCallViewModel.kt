@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * 自動車向け緊急通報通信中画面 ViewModel
@@ -141,7 +141,7 @@ class AutoEmergencyCallViewModel(
             _action.emit(Action.Toast(R.string.emergency_call_retry))
             startCall(isAuto = true, currentRetryCount = nextRetryCount)
             AnalyticsLogger.trackEvent("Emergency_AutoRetry_Auto")
-            AppLogger.forTag("AutoEmergencyCall").debug("Retrying emergency call (retryCount=$nextRetryCount)")
+            Timber.tag("AutoEmergencyCall").d("Retrying emergency call (retryCount=$nextRetryCount)")
         }
     }
 

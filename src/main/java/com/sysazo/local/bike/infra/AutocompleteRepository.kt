@@ -10,7 +10,7 @@ import com.sysazo.local.bike.infra.net.response.autocomplete.AddressResponse
 import com.sysazo.local.bike.infra.net.response.autocomplete.CategoryResponse
 import com.sysazo.local.bike.infra.net.response.autocomplete.ResultResponse
 
-import logging.AppLogger
+import timber.log.Timber
 
 import io.reactivex.Single
 
@@ -18,15 +18,15 @@ class AutocompleteRepository (private val autocompleteApi: AutocompleteApi) {
 
     companion object {
         private fun logAddressAutocompleteError(word: String, error: Throwable) {
-            AppLogger.e(error, "searchAddressAutocomplete failed. word: $word")
+            Timber.e(error, "searchAddressAutocomplete failed. word: $word")
         }
 
         private fun logSpotAutocompleteError(word: String, error: Throwable) {
-            AppLogger.e(error, "searchAutocomplete failed. word: $word")
+            Timber.e(error, "searchAutocomplete failed. word: $word")
         }
 
         private fun logCategoryAutocompleteError(word: String, error: Throwable) {
-            AppLogger.e(error, "searchCategoryAutocomplete failed. word: $word")
+            Timber.e(error, "searchCategoryAutocomplete failed. word: $word")
         }
 
         /**

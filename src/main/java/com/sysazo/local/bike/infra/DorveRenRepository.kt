@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra
 
 import android.content.Context
 import android.text.format.DateFormat
-import app.log.AppLogger
+import timber.log.Timber
 import app.settings.DorveRenPrefs
 import app.sync.MutexFactory
 import app.util8.getPrefBoolean
@@ -154,7 +154,7 @@ class DorveRenRepository(
             }
             success
         } catch (e: Exception) {
-            AppLogger.e(e, "DorveRen send failed")
+            Timber.e(e, "DorveRen send failed")
             false
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -63,7 +63,7 @@ class FeatureRoadListRepository(
       // use closes the response on every return path, including the early empty returns.
       client.newCall(request).execute().use { response ->
         if (!response.isSuccessful) {
-          AppLogger.warn("FeatureRoadList: unexpected status code=%d", response.code)
+          Timber.w("FeatureRoadList: unexpected status code=%d", response.code)
           return@withContext emptyList()
         }
         val body = response.body?.string() ?: return@withContext emptyList()
@@ -73,10 +73,10 @@ class FeatureRoadListRepository(
         parsed.roads.orEmpty().filter { it.dataType != null }
       }
     } catch (e: IOException) {
-      AppLogger.error(e, "FeatureRoadList: failed to fetch")
+      Timber.e(e, "FeatureRoadList: failed to fetch")
       emptyList()
     } catch (e: JsonDataException) {
-      AppLogger.error(e, "FeatureRoadList: unexpected response")
+      Timber.e(e, "FeatureRoadList: unexpected response")
       emptyList()
     }
   }

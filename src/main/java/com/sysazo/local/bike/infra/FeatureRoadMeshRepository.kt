@@ -75,7 +75,7 @@ class FeatureRoadMeshRepository(
                         }
 
                         else -> {
-                            timber.log.Timber.a.j(
+                            timber.log.Timber.w(
                                 "FeatureRoadMesh: unexpected status code=%d mesh=%s",
                                 response.code,
                                 meshCode,
@@ -85,7 +85,7 @@ class FeatureRoadMeshRepository(
                     }
                 }
             } catch (e: IOException) {
-                timber.log.Timber.a.l(e, "FeatureRoadMesh: failed to fetch mesh=%s", meshCode)
+                timber.log.Timber.w(e, "FeatureRoadMesh: failed to fetch mesh=%s", meshCode)
                 FeatureRoadMeshResult.Failure
             }
         }
@@ -129,7 +129,7 @@ class FeatureRoadMeshRepository(
         return try {
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
-                    timber.log.Timber.a.j(
+                    timber.log.Timber.w(
                         "FeatureRoadMesh: unexpected metadata status code=%d",
                         response.code,
                     )
@@ -143,12 +143,12 @@ class FeatureRoadMeshRepository(
                 // rejected.
                 val parsedSerial = (metadata?.get(METADATA_KEY_SERIAL) as? String)?.takeIf { it.isNotBlank() }
                 if (parsedSerial == null) {
-                    timber.log.Timber.a.j("FeatureRoadMesh: serial not found in metadata")
+                    timber.log.Timber.w("FeatureRoadMesh: serial not found in metadata")
                 }
                 parsedSerial
             }
         } catch (e: IOException) {
-            timber.log.Timber.a.l(e, "FeatureRoadMesh: failed to fetch metadata")
+            timber.log.Timber.w(e, "FeatureRoadMesh: failed to fetch metadata")
             null
         }
     }

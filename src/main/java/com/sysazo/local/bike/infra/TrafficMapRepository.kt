@@ -20,7 +20,7 @@ import com.sysazo.local.bike.infra.net.response.trafficmap.color.ResponseColor
 import com.sysazo.net.response.trafficmap.config.ResponseConfig
 import com.sysazo.local.bike.infra.net.response.trafficmap.draw.ResponseDraw
 import com.google.gson.Gson
-import logging.AppLogger
+import timber.log.Timber
 import com.squareup.moshi.Moshi
 import okhttp3.ResponseBody
 import oy.ZipFile
@@ -135,7 +135,7 @@ class TrafficMapRepository(
         val password = "<ZIP_PASSWORD>".toCharArray()
 
         ZipFile(trafficMapZip, password).use { zipFile ->
-            AppLogger.i("交通情報マップの zip を展開します（暗号化: ${zipFile.isEncrypted}）")
+            Timber.i("交通情報マップの zip を展開します（暗号化: ${zipFile.isEncrypted}）")
 
             // パストラバーサル（zip Slip）対策: 展開先が保存先ディレクトリ内に
             // とどまっているか検証

@@ -33,7 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLogger
+import timber.log.Timber
 import offlinedata.OfflineDataFiles
 import java.io.IOException
 import java.util.Locale
@@ -72,7 +72,7 @@ class AnalyticsUserPropertyUseCase(
         // compareAndSet lets exactly one caller through, even if several runs start at once.
         if (!isObsoleteCleared.compareAndSet(false, true)) return
         AnalyticsUserProperty.allPropertyNames.forEach { name ->
-            AppLogger.debug("clearUserProperty: $name")
+            Timber.d("clearUserProperty: $name")
             try {
                 // A null value removes the user property in Firebase Analytics.
                 AnalyticsLogger.firebaseAnalytics.setUserProperty(name, null)
@@ -89,7 +89,7 @@ class AnalyticsUserPropertyUseCase(
             // Any exception, including the IOException from the geocoder, ends this run quietly
             // with PREF_AREA left unset.
             val prefArea = runCatching { resolvePrefArea() }.getOrElse { e ->
-                AppLogger.error(e, "failed to resolve pref_area")
+                Timber.e(e, "failed to resolve pref_area")
                 null
             } ?: return@launch
             setUserProperty(AnalyticsUserProperty.PREF_AREA, prefArea)
@@ -102,7 +102,7 @@ class AnalyticsUserPropertyUseCase(
             // properties again.
             updateMutex.withLock {
                 runCatching { sendAll() }.onFailure { throwable ->
-                    AppLogger.error(throwable, "failed to update user properties")
+                    Timber.e(throwable, "failed to update user properties")
                 }
             }
         }
@@ -294,7 +294,7 @@ class AnalyticsUserPropertyUseCase(
         name: AnalyticsUserProperty,
         value: String,
     ) {
-        AppLogger.debug("setUserProperty: ${name.key} = $value")
+        Timber.d("setUserProperty: ${name.key} = $value")
         try {
             AnalyticsLogger.firebaseAnalytics.setUserProperty(name.key, value)
         } catch (e: Exception) {

@@ -34,7 +34,7 @@ class AutoTrialUseCase(
             // check.
             throw e
         } catch (e: Exception) {
-            timber.log.Timber.a.l(e, "failed to check the trial status.")
+            timber.log.Timber.w(e, "failed to check the trial status.")
             TrialCheckResult.Failure
         }
     }
@@ -59,7 +59,7 @@ class AutoTrialUseCase(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            timber.log.Timber.a.l(e, "failed to register the trial usage.")
+            timber.log.Timber.w(e, "failed to register the trial usage.")
             false
         }
     }

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.winddisaster.WindDisasterInfo
 import com.sysazo.local.bike.data.winddisaster.WindDisasterSection
 import com.sysazo.local.bike.data.winddisaster.resolveLevel
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
-import logging.AppLogger
+import timber.log.Timber
 import java.util.Date
 
 /** 風災害区間を算出する UseCase。
@@ -60,7 +60,7 @@ class GetWindDisasterSectionsUseCase(private val strongWindBridgeRepository: Str
         // An empty target list is logged and treated as "no bridge is a target", never as "every
         // bridge is a target".
         if (bridgeNameSet.isEmpty()) {
-            AppLogger.logWriter.log(
+            Timber.Forest.d(
                 "対象橋の判定: 対象の橋リストが空のため全区間対象外"
             )
             return emptyList()
@@ -74,7 +74,7 @@ class GetWindDisasterSectionsUseCase(private val strongWindBridgeRepository: Str
             // name is excluded.
             val matched = section.lengthMeter >= MIN_BRIDGE_LENGTH_METER && matchedCandidate != null
             val decision = if (matched) "対象" else "対象外"
-            AppLogger.logWriter.log(
+            Timber.Forest.d(
                 "対象橋の判定: 判定=%s, 一致名称=%s, 構造体名称=%s, 通称名=%s, 名称候補=%s, length=%dm (閾値%dm)",
                 decision,
                 matchedCandidate,

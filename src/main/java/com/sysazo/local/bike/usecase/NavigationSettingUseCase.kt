@@ -16,7 +16,7 @@ import my.ArrivalTimeTarget
 import my.DisplayMode
 import my.GoalViaArrivalTimeType
 import my.RouteSectionType
-import qz.AppLogger
+import timber.log.Timber
 import app.util8.completeIfActive
 import app.util8.setFlags
 import app.carlocation.NavigationController
@@ -199,7 +199,7 @@ class NavigationSettingUseCase(
         // The single stored int is split into a volume and an amplification factor. Both are
         // applied in one applyVoicePlaybackSetting call.
         val volumeValue = GuidanceVolumeValue.fromGuidanceVolumeInt(volume)
-        AppLogger.writer.log("setGuidanceVolume: volumeInt=$volume -> volume=${volumeValue.volume}, amplification=${volumeValue.amplification}")
+        Timber.Forest.d("setGuidanceVolume: volumeInt=$volume -> volume=${volumeValue.volume}, amplification=${volumeValue.amplification}")
         mapStateController.voicePlaybackSetting.run {
             this.volume = volumeValue.volume
             voiceDataVolumeAmplification = volumeValue.amplification
@@ -208,7 +208,7 @@ class NavigationSettingUseCase(
         // Read again after applying so the log shows the values the playback setting reports,
         // which can be compared with the requested ones in the earlier log line.
         val audioSetting = mapStateController.voicePlaybackSetting
-        AppLogger.writer.log("setGuidanceVolume: after update, Libra reports volume=${audioSetting.volume}, voiceDataVolumeAmplification=${audioSetting.voiceDataVolumeAmplification}")
+        Timber.Forest.d("setGuidanceVolume: after update, Libra reports volume=${audioSetting.volume}, voiceDataVolumeAmplification=${audioSetting.voiceDataVolumeAmplification}")
         // 分析ユーザープロパティを更新
         analyticsUserPropertyUseCase.updateAll()
     }

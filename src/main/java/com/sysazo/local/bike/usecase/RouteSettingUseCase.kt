@@ -17,7 +17,7 @@ import com.sysazo.local.bike.infra.GarageRepository
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.RouteSettingRepository
 import app.util8.completeIfActive
-import logging.AppLogger
+import timber.log.Timber
 import operators.CompletableCreate
 import io.reactivex.Completable
 import app.settings.RoadType
@@ -316,7 +316,7 @@ class RouteSettingUseCase(
             // A forced SCENIC or AVOID_CONGESTION is only logged. The full list below is used
             // instead.
             if (forcePriority != null && forcePriority in SINGLE_SEARCH_UNSUPPORTED_PRIORITIES) {
-                AppLogger.log("[RouteSearch] $forcePriority は単独探索に適さないため通常のルート探索へフォールバックする")
+                Timber.d("[RouteSearch] $forcePriority は単独探索に適さないため通常のルート探索へフォールバックする")
             }
             val priorities = if (forcePriority != null && forcePriority !in SINGLE_SEARCH_UNSUPPORTED_PRIORITIES) {
                 listOf(forcePriority.priority)

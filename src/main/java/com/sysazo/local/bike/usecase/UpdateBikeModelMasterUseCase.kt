@@ -49,16 +49,16 @@ class UpdateBikeModelMasterUseCase(
 
                 result.fold(
                     onSuccess = {
-                        Timber.a.b("Bike model master updated successfully to version $version")
+                        Timber.d("Bike model master updated successfully to version $version")
                         true
                     },
                     onFailure = {
-                        Timber.a.e(it, "Error occurred during bike model master update")
+                        Timber.e(it, "Error occurred during bike model master update")
                         false
                     }
                 )
             } catch (e: Exception) {
-                Timber.a.e(e, "Error occurred during bike model master update")
+                Timber.e(e, "Error occurred during bike model master update")
                 false
             }
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.text.TextUtils;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.util6.EventBusHelper;
 
@@ -55,9 +55,9 @@ public final class BatteryChangedReceiver extends BroadcastReceiver {
                 new BatteryStateReceiver.BatteryInfo2(powerSource, batteryLevel);
         EventBusHelper.post(batteryInfoLevel);
 
-        AppLogger.Logger logger = AppLogger.logger;
-        logger.setTag("SHOEI");
-        logger.info("バッテリー情報が更新されました。\n%s", batteryInfoLevel.toString());
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("SHOEI");
+        logger.i("バッテリー情報が更新されました。\n%s", batteryInfoLevel.toString());
     }
 
     /**

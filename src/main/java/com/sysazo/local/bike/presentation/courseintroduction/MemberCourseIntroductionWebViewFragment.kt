@@ -9,7 +9,7 @@ import com.sysazo.local.bike.infra.net.url.MemberPageUrls
 import com.sysazo.local.bike.infra.net.url.member.MemberPageFromParamForPlus
 import com.sysazo.local.bike.infra.net.url.member.toMemberInductionOfferType
 import com.sysazo.local.bike.presentation.webview.WebViewFragment
-import logging.AppLogger
+import timber.log.Timber
 import app.util8.getArgumentsOrEmpty
 
 /**
@@ -64,8 +64,8 @@ class MemberCourseIntroductionWebViewFragment : WebViewFragment() {
                     },
             )
         // The tag is set first so that the following log line carries it.
-        AppLogger.tag("[MemberIntroduction]")
-        AppLogger.log("loadUrl: $url")
+        Timber.tag("[MemberIntroduction]")
+        Timber.d("loadUrl: $url")
         loadUrl(url)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.analytics.AnalyticsLogger
-import logging.AppLogger
+import timber.log.Timber
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
@@ -191,7 +191,7 @@ class FavoriteRouteViewModel(
                     }
                 }
                 .onFailure { e ->
-                    AppLogger.instance.e(e, "[FavoriteRoute] QR生成失敗 url=$url")
+                    Timber.Forest.e(e, "[FavoriteRoute] QR生成失敗 url=$url")
                     // QR 生成失敗時は isLoading を解除
                     val current = _shareDialog.value
                     if (current?.url == url) {

@@ -24,7 +24,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import retrofit2.HttpException
 
 class MyRouteViewModel(
@@ -202,7 +202,7 @@ class MyRouteViewModel(
                     _shareDialog.value = current.copy(qrBitmap = bitmap, isLoading = false)
                 }
                 .onFailure { e ->
-                    AppLogger.e(e, "[MyRoute] QR生成失敗 url=$shareUrl")
+                    Timber.e(e, "[MyRoute] QR生成失敗 url=$shareUrl")
                     // QR 生成失敗時もダイアログは残し、ローディングのみ解除する
                     val current = _shareDialog.value
                     // Only clear loading if the dialog still shows this URL. A closed or replaced

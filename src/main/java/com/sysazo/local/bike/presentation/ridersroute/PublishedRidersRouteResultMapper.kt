@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.MyRouteResult
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam
 import app.util8.toTokyoDatum
-import logging.AppLogger
+import timber.log.Timber
 
 private const val REQUIRED_SPOT_COUNT = 2
 /**
@@ -74,13 +74,13 @@ object PublishedRidersRouteResultMapper {
                 },
             )
         }
-        AppLogger.write(
+        Timber.d(
             "[RidersRoute] mapped spots=${locations.size} " +
                 "(points=${points.size}) datum=${routeDetail?.datum}",
         )
         // A start and an end are required; with fewer, no result is built.
         if (locations.size < REQUIRED_SPOT_COUNT) {
-            AppLogger.warn("[RidersRoute] spots < 2 -> cannot build route result")
+            Timber.w("[RidersRoute] spots < 2 -> cannot build route result")
             return null
         }
         val startSpot = locations.first()

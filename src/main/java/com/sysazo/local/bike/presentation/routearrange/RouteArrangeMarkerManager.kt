@@ -6,7 +6,7 @@ import android.graphics.PointF
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 
 /**
@@ -62,7 +62,7 @@ internal class RouteArrangeMarkerManager {
         currentCalloutIndex = -1
         context = null
         mapStateController = null
-        AppLogger.debug("map: release markers")
+        Timber.d("map: release markers")
     }
 
     fun setSpots(spotList: List<RouteArrangeSpotData>) {
@@ -86,7 +86,7 @@ internal class RouteArrangeMarkerManager {
             }
         }
 
-        AppLogger.debug("map: update all markers, count=${spotList.size}")
+        Timber.d("map: update all markers, count=${spotList.size}")
 
         updateMarkerVisibility()
     }
@@ -113,7 +113,7 @@ internal class RouteArrangeMarkerManager {
 
         updateMarkerVisibility()
 
-        AppLogger.debug("map: insert marker at index=$safeIndex name=${spot.name}")
+        Timber.d("map: insert marker at index=$safeIndex name=${spot.name}")
     }
 
     fun moveSpot(index: Int, newSpot: RouteArrangeSpotData) {
@@ -133,7 +133,7 @@ internal class RouteArrangeMarkerManager {
             }
         }
 
-        AppLogger.debug("map: move marker at index=$index")
+        Timber.d("map: move marker at index=$index")
         updateMarkerVisibility()
     }
 
@@ -146,7 +146,7 @@ internal class RouteArrangeMarkerManager {
         hideCallout()
         mapStateController?.removeMarker(markerToRemove)
 
-        AppLogger.debug("map: delete marker at index=$index name=${removed.name}")
+        Timber.d("map: delete marker at index=$index name=${removed.name}")
 
         updateMarkerVisibility()
         return removed
@@ -157,7 +157,7 @@ internal class RouteArrangeMarkerManager {
         clearMarkersFromMap()
         spotItems.clear()
         currentCalloutIndex = -1
-        AppLogger.debug("map: clear all markers")
+        Timber.d("map: clear all markers")
     }
 
     @Suppress("unused")
@@ -187,7 +187,7 @@ internal class RouteArrangeMarkerManager {
     fun hideCallout() {
         if (currentCalloutIndex < 0) return
         markers.getOrNull(currentCalloutIndex)?.hideCallout()
-        AppLogger.debug("map: hide callout for index=$currentCalloutIndex")
+        Timber.d("map: hide callout for index=$currentCalloutIndex")
         currentCalloutIndex = -1
     }
 
@@ -221,7 +221,7 @@ internal class RouteArrangeMarkerManager {
             }
         }
 
-        AppLogger.debug("map: update marker visibility, count=${spotItems.size}, candidateVisible=$isCandidateVisible, draggable=$isDraggable")
+        Timber.d("map: update marker visibility, count=${spotItems.size}, candidateVisible=$isCandidateVisible, draggable=$isDraggable")
     }
 
     val isDraggingNow: Boolean get() = isDragging
@@ -235,7 +235,7 @@ internal class RouteArrangeMarkerManager {
         isDragging = true
         hideCallout()
 
-        AppLogger.debug("map: start candidate drag animation at index=$index")
+        Timber.d("map: start candidate drag animation at index=$index")
         onDragStartFromCandidate?.invoke(index, spot)
         return true
     }
@@ -248,7 +248,7 @@ internal class RouteArrangeMarkerManager {
         isDragging = true
         hideCallout()
 
-        AppLogger.debug("map: start existing drag animation at index=$index")
+        Timber.d("map: start existing drag animation at index=$index")
         onDragStartFromExisting?.invoke(index, spot)
         return true
     }
@@ -266,7 +266,7 @@ internal class RouteArrangeMarkerManager {
         isDragging = false
         clearDropTarget()
 
-        AppLogger.debug("map: drag finished, droppedOnSpot=${droppedOnSpot != null}")
+        Timber.d("map: drag finished, droppedOnSpot=${droppedOnSpot != null}")
         onDragEnd?.invoke(newLocation, droppedOnSpot)
     }
 
@@ -275,7 +275,7 @@ internal class RouteArrangeMarkerManager {
         isDragging = false
         clearDropTarget()
 
-        AppLogger.debug("map: drag cancelled, revert marker position")
+        Timber.d("map: drag cancelled, revert marker position")
         onDragCancelled?.invoke()
     }
 
@@ -407,7 +407,7 @@ internal class RouteArrangeMarkerManager {
             onStreetViewClick = { onStreetView?.invoke(spot) },
             onDetailClick = { onSpotDetail?.invoke(spot) }
         )
-        AppLogger.debug("map: show callout for index=$index name=${spot.name}")
+        Timber.d("map: show callout for index=$index name=${spot.name}")
     }
 
     /**

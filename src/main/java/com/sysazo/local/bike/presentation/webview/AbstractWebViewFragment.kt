@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.presentation.webview.layout.WebViewNavigator
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import org.kodein.di.instance
 
@@ -49,7 +49,7 @@ abstract class AbstractWebViewFragment @JvmOverloads constructor(
         try {
             fileChooserLauncher.launch(intent)
         } catch (e: ActivityNotFoundException) {
-            AppLogger.error(e, "Failed to start file chooser")
+            Timber.e(e, "Failed to start file chooser")
             // Report a cancel so the layout is not left waiting for a result that never comes.
             webViewLayout.onFileChooserResult(Activity.RESULT_CANCELED, null)
             fileChooserWebViewLayout = null

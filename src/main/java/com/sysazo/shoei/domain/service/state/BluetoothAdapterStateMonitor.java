@@ -12,7 +12,7 @@ import com.sysazo.shoei.HlHudContext;
 
 import compat.ContextCompat;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Bluetoothのアダプターを監視するクラス
@@ -22,9 +22,9 @@ public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
     public final void updateAdapter() {
         // Without a manager no adapter can be fetched, and the current adapter is left as it was.
         if (bluetoothManager == null) {
-            AppLogger.Logger logger = AppLogger.logger;
-            logger.setTag("SHOEI");
-            logger.debug("updateAdapter Bluetooth manager is null.");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("SHOEI");
+            logger.d("updateAdapter Bluetooth manager is null.");
             return;
         }
         // An adapter that is already held is kept, so the manager is asked for one only once.
@@ -53,9 +53,9 @@ public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // 4: RECEIVER_NOT_EXPORTED
         ContextCompat.registerReceiver(context, receiver, filter, 4);
-        AppLogger.Logger logger = AppLogger.logger;
-        logger.setTag("SHOEI");
-        logger.info("Bluetoothアダプター状態変更通知登録が完了しました。");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("SHOEI");
+        logger.i("Bluetoothアダプター状態変更通知登録が完了しました。");
     }
 
     @Override
@@ -73,9 +73,9 @@ public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
         // registered is cleared only after unregisterReceiver returns. If that call throws, the
         // flag stays true.
         context.unregisterReceiver(receiver);
-        AppLogger.Logger logger = AppLogger.logger;
-        logger.setTag("SHOEI");
-        logger.info("Bluetoothアダプター状態変更通知の解除が完了しました。");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("SHOEI");
+        logger.i("Bluetoothアダプター状態変更通知の解除が完了しました。");
         receiver.registered = false;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * 旧 `profile.db` の `garage_t` テーブルから行を読み取る data source。
@@ -66,8 +66,8 @@ class LegacyGarageDataSource(
       // garage_id so the read still returns ids.
       database.query(TABLE_NAME, PROJECTION, null, null, null, null, null)
     } catch (e: SQLiteException) {
-      AppLogger.logger.setTag(TAG)
-      AppLogger.logger.logError(e, TABLE_NAME, COLUMN_GARAGE_ID)
+      Timber.Forest.tag(TAG)
+      Timber.Forest.e(e, TABLE_NAME, COLUMN_GARAGE_ID)
       database.query(TABLE_NAME, arrayOf(COLUMN_GARAGE_ID), null, null, null, null, null)
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 class EmergencyCallViewModel(
     private val useCase: EmergencyCallUseCase,
@@ -128,8 +128,8 @@ class EmergencyCallViewModel(
             val nextRetryCount = retryCount + 1
             startCall(true, nextRetryCount)
             AnalyticsLogger.logEvent("Emergency_AutoRetry_Mobile")
-            AppLogger.tag("EmergencyCallViewModel")
-            AppLogger.debug("Retrying emergency call (retryCount=$nextRetryCount)")
+            Timber.tag("EmergencyCallViewModel")
+            Timber.d("Retrying emergency call (retryCount=$nextRetryCount)")
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * 公開ライダーズルート一覧画面の ViewModel。
@@ -107,7 +107,7 @@ class PublishedRidersRouteListViewModel(
         // An index outside the list or an item without an id is ignored without feedback.
         val item = routeItems.getOrNull(index) ?: return
         val publicRouteId = item.publicRouteId ?: return
-        AppLogger.debug("[RidersRoute] onRouteClick index=$index publicRouteId=$publicRouteId")
+        Timber.d("[RidersRoute] onRouteClick index=$index publicRouteId=$publicRouteId")
         viewModelScope.launch {
             useCase.fetchPublicRouteWithDetail(publicRouteId)
                 .onSuccess { detail ->
@@ -120,7 +120,7 @@ class PublishedRidersRouteListViewModel(
                     }
                 }
                 .onFailure { error ->
-                    AppLogger.e(error, "[RidersRoute] fetchPublicRouteWithDetail FAILED publicRouteId=$publicRouteId")
+                    Timber.e(error, "[RidersRoute] fetchPublicRouteWithDetail FAILED publicRouteId=$publicRouteId")
                     _showErrorToastEvent.emit(R.string.published_riders_route_list_error_fetch)
                 }
         }
@@ -162,7 +162,7 @@ class PublishedRidersRouteListViewModel(
                     )
                 }
                 .onFailure { error ->
-                    AppLogger.e(error, "[RidersRoute] QR生成失敗 url=$url")
+                    Timber.e(error, "[RidersRoute] QR生成失敗 url=$url")
                     val currentDialog = _uiState.value.shareDialog
                     // Clears the loading flag only if the dialog still belongs to this URL.
                     // qrBitmap stays null, so the dialog shows without a QR code.

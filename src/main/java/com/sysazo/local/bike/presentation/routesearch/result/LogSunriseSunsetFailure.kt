@@ -6,7 +6,7 @@ import timber.log.Timber
 
 class LogSunriseSunsetFailure(private val cont: CancellableContinuation<Unit>) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Timber.a.e(e, "getSunTime failed")
+        Timber.e(e, "getSunTime failed")
         // A failure still resumes the caller, which continues without a sun time.
         cont.resume(Unit)
     }

@@ -25,7 +25,7 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import androidx.databinding.ObservableField
 import java.util.Date
 import app.map.control.MapController
-import qz.AppLogger
+import timber.log.Timber
 import app.util8.getArrivalTime
 import app.util8.getDepartureTime
 import app.util8.getNvRouteResult
@@ -150,7 +150,7 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
         // Runs after cautionGroups is filled and isCautionBlurShown is reset to false, so the blur
         // state is worked out again for the new groups.
         updateCautionBlurByScale()
-        AppLogger.instance.debug("酷道: %d件", cautionGroups.size)
+        Timber.Forest.d("酷道: %d件", cautionGroups.size)
     }
 
     private fun updateMapDetailShown() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.guidepoint.GuidePoint
 import app.guidepoint.RoadStructSegmentsLoader
 import app.guidepoint.WeatherDisastersLoader
-import app.logging.AppLogger
+import timber.log.Timber
 import app.map.ui2.MapDirectionListener
 import app.routesearch.RouteSearchSession
 import app.util8.buildRoadStructSection
@@ -201,10 +201,10 @@ class RouteResultViewModel(
         }
 
         if (enrichedSections.isEmpty()) {
-            AppLogger.writer.log("道路構造体区間: なし")
+            Timber.Forest.d("道路構造体区間: なし")
         } else {
             for (section in enrichedSections) {
-                AppLogger.writer.log(
+                Timber.Forest.d(
                     "道路構造体区間: type=%s, name=%s, roadNames=%s, length=%dm",
                     section.type, section.name, section.roadNames, section.lengthMeter,
                 )

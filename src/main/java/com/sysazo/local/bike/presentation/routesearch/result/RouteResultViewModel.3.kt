@@ -22,7 +22,7 @@ import com.sysazo.local.bike.data.sapa.Sapa
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import logging.AppLogger
+import timber.log.Timber
 import route.paint.RouteType
 import java.util.Date
 
@@ -210,7 +210,7 @@ class RouteResultViewModel(
         val group = cautionGroups.getOrNull(clickedTabIndex) ?: return
         val guidanceRoute = this.guidanceRoute
         val roadIds = cautionGroupRoadIds(group, guidanceRoute?.getGuidePointsFor(guidanceRoute.searchIdentifier).orEmpty().toGuidePointRoadIds())
-        AppLogger.writer.log("酷道回避: 避ける道路ID=%s", roadIds.sorted())
+        Timber.Forest.d("酷道回避: 避ける道路ID=%s", roadIds.sorted())
         if (roadIds.isEmpty()) return
         if (getDisplayedAvoidRoadIds().containsAll(roadIds)) return
 

@@ -25,7 +25,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewMod
 import com.sysazo.local.bike.usecase.MemberUseCase
 import app.guidepoint.GuidePoint
 import androidx.databinding.ObservableField
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import app.util4.MapPosition
@@ -113,7 +113,7 @@ class RouteResultViewModel(
                             it.start.linkIndex <= endLinkIndex &&
                             linkIndex <= it.end.linkIndex
                     }.joinToString("、") { describeRoadStructSection(it) }.ifEmpty { "なし" }
-                    AppLogger.log(
+                    Timber.d(
                         "橋・高架リンク区間: type=%s, officialName=%s, popularName=%s, roadStruct=%s, length=%dm, subRoute=%d, link=%d-%d",
                         type,
                         roadName?.officialName,

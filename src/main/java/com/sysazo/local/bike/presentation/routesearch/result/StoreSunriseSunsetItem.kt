@@ -16,7 +16,7 @@ class StoreSunriseSunsetItem(
 
         sunTimeList?.point?.forecasts?.firstOrNull()?.also { sunTime ->
             model.sunriseSunsetItemMap[identifier] = sunTime
-            Timber.a.b("getSunTime it: $sunTime")
+            Timber.d("getSunTime it: $sunTime")
         }
         // Resumes even when the list or its forecasts are empty, leaving the map unchanged. A
         // continuation may resume only once, so call this at most once.

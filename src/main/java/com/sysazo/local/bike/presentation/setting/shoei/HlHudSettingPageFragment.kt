@@ -35,7 +35,7 @@ import javax.inject.Inject
 import model.HlHudSettingsModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qz.a
+import timber.log.Timber
 import app.util8.getPrefString
 import app.util8.putPrefString
 import app.util8.snack
@@ -113,22 +113,22 @@ class HlHudSettingPageFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: ShieldSettingDialogRequest) {
-        a.a.m("SHOEI")
-        a.a.g("ShieldSettingDialogRequest received")
+        Timber.tag("SHOEI")
+        Timber.i("ShieldSettingDialogRequest received")
         showShieldSettingDialog(event.selectedShield)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: DisplayAngleSettingDialogRequest) {
-        a.a.m("SHOEI")
-        a.a.g("DisplayAngleSettingDialogRequest received")
+        Timber.tag("SHOEI")
+        Timber.i("DisplayAngleSettingDialogRequest received")
         showDisplayAngleDialog(event.selectedDisplayAngle)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: DisplayFrequencySettingDialogRequest) {
-        a.a.m("SHOEI")
-        a.a.g("DisplayAngleSettingDialogRequest received")
+        Timber.tag("SHOEI")
+        Timber.i("DisplayAngleSettingDialogRequest received")
         showDisplayFrequencyDialog(event.selectedDisplayFrequency)
     }
 
@@ -138,8 +138,8 @@ class HlHudSettingPageFragment :
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: OnSetSettingsClicked) {
         //HUD設定と通知設定を保存
-        a.a.m("SHOEI")
-        a.a.g("OnSetSettingsClicked received")
+        Timber.tag("SHOEI")
+        Timber.i("OnSetSettingsClicked received")
         val settings = event.model
         val isCheckedNotification = event.checkedNotification
         // Settings are saved even when there is no sending service. In that case they are only
@@ -152,8 +152,8 @@ class HlHudSettingPageFragment :
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: SaveResult) {
-        a.a.m("SHOEI")
-        a.a.g("SaveResult received")
+        Timber.tag("SHOEI")
+        Timber.i("SaveResult received")
     }
 
     /**
@@ -161,8 +161,8 @@ class HlHudSettingPageFragment :
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(connectionButtonClicked: OnConnectionButtonClicked) {
-        a.a.m("SHOEI")
-        a.a.g("OnConnectionButtonClicked received")
+        Timber.tag("SHOEI")
+        Timber.i("OnConnectionButtonClicked received")
         val gattConnectionService = shoeiConnectionManager.bleGattConnectionService
         if (gattConnectionService == null) {
             return
@@ -173,8 +173,8 @@ class HlHudSettingPageFragment :
         }
         if (connectionButtonClicked.isDisconnected) {
             val gattReady = gattConnectionService.isReady
-            a.a.m("SHOEI")
-            a.a.g("Gatt接続要求: %b", gattReady)
+            Timber.tag("SHOEI")
+            Timber.i("Gatt接続要求: %b", gattReady)
         }
     }
 
@@ -183,8 +183,8 @@ class HlHudSettingPageFragment :
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(disconnectionButtonClicked: OnDisconnectionButtonClicked) {
-        a.a.m("SHOEI")
-        a.a.g("OnDisconnectionButtonClicked received")
+        Timber.tag("SHOEI")
+        Timber.i("OnDisconnectionButtonClicked received")
         val gattConnectionService = shoeiConnectionManager.bleGattConnectionService
         if (gattConnectionService == null) {
             return
@@ -192,8 +192,8 @@ class HlHudSettingPageFragment :
         //切断ボタンからの解除要求は本アプリ上で切断
         if (disconnectionButtonClicked.isConnected) {
             gattConnectionService.disconnect()
-            a.a.m("SHOEI")
-            a.a.g("設定 Gatt切断要求")
+            Timber.tag("SHOEI")
+            Timber.i("設定 Gatt切断要求")
         }
     }
 
@@ -214,8 +214,8 @@ class HlHudSettingPageFragment :
     }
 
     override fun onClickHudSerialNumberChangeButton(hudSerialNumber: String) {
-        a.a.m("SHOEI")
-        a.a.g("onClickHudSerialNumberChangeButton called")
+        Timber.tag("SHOEI")
+        Timber.i("onClickHudSerialNumberChangeButton called")
 
         val dialogBuilder = AlertDialog.Builder(requireActivity(), R.style.OutlinedDialogTheme)
         val dialogView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_hud_serial_edit, null)
@@ -438,8 +438,8 @@ class HlHudSettingPageFragment :
      * Hudのシリアル番号を変更し、切断を実行
      */
     private fun stopAndScanHudSerialNumber(newHudSerialNumber: String) {
-        a.a.m("SHOEI")
-        a.a.g("stopAndScanHudSerialNumber called")
+        Timber.tag("SHOEI")
+        Timber.i("stopAndScanHudSerialNumber called")
 
         // With no GATT service, nothing is released and the new name is not saved.
         val gattConnectionService = shoeiConnectionManager.bleGattConnectionService ?: return
@@ -447,15 +447,15 @@ class HlHudSettingPageFragment :
         // called, so the preference already holds the new name when the connection is started.
         gattConnectionService.release()
         gattConnectionService.disconnect()
-        a.a.m("SHOEI")
-        a.a.g("設定 Gatt切断要求")
+        Timber.tag("SHOEI")
+        Timber.i("設定 Gatt切断要求")
 
         val context = requireActivity().applicationContext
         // The preference name and key must match the ones read in onCreate, or the saved serial
         // number will not be shown the next time the screen opens.
         putPrefString(context, "deviceName", "deviceName", newHudSerialNumber)
-        a.a.m("SHOEI")
-        a.a.g("設定 機器名称を保存:$newHudSerialNumber")
+        Timber.tag("SHOEI")
+        Timber.i("設定 機器名称を保存:$newHudSerialNumber")
 
         shoeiConnectionManager.connectHud()
     }

@@ -19,7 +19,7 @@ import app.resource.viewBinding
 import app.util8.launchInRepeatOnLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
-import logging.AppLogger
+import timber.log.Timber
 import okhttp3.internal.and
 import app.util6.ToastUtils
 
@@ -184,18 +184,18 @@ class HlHudUpdateCheckFragment :
                 when (fileName) {
                     miconAFileName -> {
                         isFinishedDownloadMiconAFile = true
-                        AppLogger.tag("SHOEI")
-                        AppLogger.i("FWアップデートチェック:ダウンロード成功MiconA")
+                        Timber.tag("SHOEI")
+                        Timber.i("FWアップデートチェック:ダウンロード成功MiconA")
                     }
                     miconBFileName -> {
                         isFinishedDownloadMiconBFile = true
-                        AppLogger.tag("SHOEI")
-                        AppLogger.i("FWアップデートチェック:ダウンロード成功MiconB")
+                        Timber.tag("SHOEI")
+                        Timber.i("FWアップデートチェック:ダウンロード成功MiconB")
                     }
                     fRomFileName -> {
                         isFinishedDownloadFRomFile = true
-                        AppLogger.tag("SHOEI")
-                        AppLogger.i("FWアップデートチェック:ダウンロード成功F_ROM")
+                        Timber.tag("SHOEI")
+                        Timber.i("FWアップデートチェック:ダウンロード成功F_ROM")
                     }
                 }
                 checkAllDownloadFinish(
@@ -206,8 +206,8 @@ class HlHudUpdateCheckFragment :
 
             // エラーが返ってくる処理
             if (result.exceptionOrNull() != null) {
-                AppLogger.tag("SHOEI")
-                AppLogger.e("FWアップデートチェック:ダウンロードエラー: $fileName")
+                Timber.tag("SHOEI")
+                Timber.e("FWアップデートチェック:ダウンロードエラー: $fileName")
                 // Any single failed download ends the flow on the failed screen, even if other
                 // files succeeded.
                 goHudUpdateFailedFragment()
@@ -283,14 +283,14 @@ class HlHudUpdateCheckFragment :
                     return@onEach
                 }
 
-                AppLogger.tag("SHOEI")
-                AppLogger.i("FWアップデートチェック:データバージョン取得url（ディレクトリパス） : %s", url)
-                AppLogger.tag("SHOEI")
-                AppLogger.i("FWアップデートチェック:データバージョン取得miconAFileName : %s", miconAFileName)
-                AppLogger.tag("SHOEI")
-                AppLogger.i("FWアップデートチェック:データバージョン取得miconBFileName : %s", miconBFileName)
-                AppLogger.tag("SHOEI")
-                AppLogger.i("FWアップデートチェック:データバージョン取得fRomFileName : %s", fRomFileName)
+                Timber.tag("SHOEI")
+                Timber.i("FWアップデートチェック:データバージョン取得url（ディレクトリパス） : %s", url)
+                Timber.tag("SHOEI")
+                Timber.i("FWアップデートチェック:データバージョン取得miconAFileName : %s", miconAFileName)
+                Timber.tag("SHOEI")
+                Timber.i("FWアップデートチェック:データバージョン取得miconBFileName : %s", miconBFileName)
+                Timber.tag("SHOEI")
+                Timber.i("FWアップデートチェック:データバージョン取得fRomFileName : %s", fRomFileName)
 
                 // Download URLs are built as directoryUrl + fileName, with no separator added.
                 directoryUrl = url
@@ -307,8 +307,8 @@ class HlHudUpdateCheckFragment :
             }
 
             if (it.exceptionOrNull() != null) {
-                AppLogger.tag("SHOEI")
-                AppLogger.e("FWアップデートチェック:HUD側データバージョン取得: エラー")
+                Timber.tag("SHOEI")
+                Timber.e("FWアップデートチェック:HUD側データバージョン取得: エラー")
                 goHudUpdateFailedFragment()
             }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
@@ -328,8 +328,8 @@ class HlHudUpdateCheckFragment :
             showToast(errorMessage)
             return
         }
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:Hudバージョン取得処理 called")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:Hudバージョン取得処理 called")
     }
 
     /**
@@ -343,14 +343,14 @@ class HlHudUpdateCheckFragment :
         val commandMinorNumber = UpdateUtil.convertAsciiHexToDecimal(commandValue[6] and 0xff)
         val commandRevisionNumber = UpdateUtil.convertAsciiHexToDecimal(commandValue[7] and 0xff)
 
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:miconHudMajorVersion $commandMajorNumber")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:miconHudMinorVersion $commandMiddleNumber")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:miconHudBuildVersion $commandMinorNumber")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:miconHudRevision $commandRevisionNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:miconHudMajorVersion $commandMajorNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:miconHudMinorVersion $commandMiddleNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:miconHudBuildVersion $commandMinorNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:miconHudRevision $commandRevisionNumber")
 
         // The display string is in upper-case hex, for example 1, 2, 10, 0 gives "1.2.A.0".
         hudMiconFullVerForDisplay =
@@ -373,14 +373,14 @@ class HlHudUpdateCheckFragment :
         val commandMinorNumber = UpdateUtil.convertAsciiHexToDecimal(commandValue[10] and 0xff)
         val commandRevisionNumber = UpdateUtil.convertAsciiHexToDecimal(commandValue[11] and 0xff)
 
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:fRomHudMajorVersion $commandMajorNumber")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:fRomHudMinorVersion $commandMiddleNumber")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:fRomHudBuildVersion $commandMinorNumber")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:fRomHudRevision $commandRevisionNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:fRomHudMajorVersion $commandMajorNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:fRomHudMinorVersion $commandMiddleNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:fRomHudBuildVersion $commandMinorNumber")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:fRomHudRevision $commandRevisionNumber")
 
         hudFRomFullVerForDisplay =
             "${formatUpperHex(commandMajorNumber)}.${formatUpperHex(commandMiddleNumber)}.${formatUpperHex(commandMinorNumber)}.${formatUpperHex(commandRevisionNumber)}"
@@ -439,8 +439,8 @@ class HlHudUpdateCheckFragment :
      */
     private fun judgeIsNeedUpdate() {
         if (isCanceled) {
-            AppLogger.tag("SHOEI")
-            AppLogger.i("FWアップデートチェック:キャンセル済みのためreturn")
+            Timber.tag("SHOEI")
+            Timber.i("FWアップデートチェック:キャンセル済みのためreturn")
             return
         }
 
@@ -449,26 +449,26 @@ class HlHudUpdateCheckFragment :
             return
         }
 
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:hudMiconFullVersion : $hudMiconFullVersion")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:hudFRomFullVersion : $hudFRomFullVersion")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:targetMiconFullVersion : $targetMiconFullVersion")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:targetFRomFullVersion : $targetFRomFullVersion")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:表示用HudMiconVersion : $hudMiconFullVerForDisplay")
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:表示用HudFRomFullVersion : $hudFRomFullVerForDisplay")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:hudMiconFullVersion : $hudMiconFullVersion")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:hudFRomFullVersion : $hudFRomFullVersion")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:targetMiconFullVersion : $targetMiconFullVersion")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:targetFRomFullVersion : $targetFRomFullVersion")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:表示用HudMiconVersion : $hudMiconFullVerForDisplay")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:表示用HudFRomFullVersion : $hudFRomFullVerForDisplay")
 
         // アップデートの必要性を比較
         val isNeedMiconUpdate = hudMiconFullVersion < targetMiconFullVersion
         val isNeedFRomUpdate = hudFRomFullVersion < targetFRomFullVersion
 
         if (!isNeedMiconUpdate && !isNeedFRomUpdate) {
-            AppLogger.tag("SHOEI")
-            AppLogger.i("FWアップデートチェック:アップデートの必要無し")
+            Timber.tag("SHOEI")
+            Timber.i("FWアップデートチェック:アップデートの必要無し")
             goHudNoNeedUpdateFragment()
             return
         }
@@ -491,24 +491,24 @@ class HlHudUpdateCheckFragment :
      * ダウンロード完了チェック → アップデート画面へ遷移
      */
     private fun checkAllDownloadFinish(isNeedMiconUpdate: Boolean, isNeedFRomUpdate: Boolean) {
-        AppLogger.tag("SHOEI")
-        AppLogger.w("FWアップデートチェック:checkAllDownloadFinish called")
+        Timber.tag("SHOEI")
+        Timber.w("FWアップデートチェック:checkAllDownloadFinish called")
         // Moves on only when the need flag differs from the state that a file is still missing. A
         // needed Micon update therefore waits until both A and B have succeeded.
         if (isNeedMiconUpdate == (!isFinishedDownloadMiconAFile || !isFinishedDownloadMiconBFile)) {
-            AppLogger.tag("SHOEI")
-            AppLogger.i("FWアップデートチェック:checkAllDownloadFinish Not Yet")
+            Timber.tag("SHOEI")
+            Timber.i("FWアップデートチェック:checkAllDownloadFinish Not Yet")
             return
         }
         // Same rule for the FROM file.
         if (isNeedFRomUpdate == !isFinishedDownloadFRomFile) {
-            AppLogger.tag("SHOEI")
-            AppLogger.i("FWアップデートチェック:checkAllDownloadFinish Not Yet")
+            Timber.tag("SHOEI")
+            Timber.i("FWアップデートチェック:checkAllDownloadFinish Not Yet")
             return
         }
 
-        AppLogger.tag("SHOEI")
-        AppLogger.i("FWアップデートチェック:checkAllDownloadFinish Finished")
+        Timber.tag("SHOEI")
+        Timber.i("FWアップデートチェック:checkAllDownloadFinish Finished")
         goHudUpdateFragment(isNeedMiconUpdate, isNeedFRomUpdate)
     }
 
@@ -516,8 +516,8 @@ class HlHudUpdateCheckFragment :
         // Posted to the main looper so the toast is shown on the UI thread from any calling
         // thread. requireActivity throws if the fragment is detached when this runs.
         handler.post(Runnable {
-            AppLogger.tag("SHOEI")
-            AppLogger.w("FWアップデート$message")
+            Timber.tag("SHOEI")
+            Timber.w("FWアップデート$message")
             ToastUtils.showToast(requireActivity(), message)
         })
     }

@@ -9,7 +9,7 @@ import app.guidance.nav.HudController
 import app.util6.EventBusHelper
 import app.ble.BleController
 import app.ble.HudBleConnection
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import model.HlHudSettingsModel
 import model.HlHudStateModel
@@ -85,8 +85,8 @@ class ShoeiConnectionManager(
     }
 
     this.hlHudContext?.let { hudContext ->
-      AppLogger.tag(TAG_SHOEI)
-      AppLogger.log("HlHudContext onDestroy called")
+      Timber.tag(TAG_SHOEI)
+      Timber.d("HlHudContext onDestroy called")
       hudContext.closed = false
       EventBusHelper.unregister(hudContext)
       hudContext.listeners.clear()
@@ -150,13 +150,13 @@ class ShoeiConnectionManager(
    */
   fun connectHud() {
     val stateService = bluetoothAdapterStateService ?: run {
-      AppLogger.tag(TAG_SHOEI)
-      AppLogger.log("StateServiceが見つかりませんでした")
+      Timber.tag(TAG_SHOEI)
+      Timber.d("StateServiceが見つかりませんでした")
       return
     }
     if (!stateService.isConnected) {
-      AppLogger.tag(TAG_SHOEI)
-      AppLogger.log("未対応端末です")
+      Timber.tag(TAG_SHOEI)
+      Timber.d("未対応端末です")
       return
     }
 
@@ -165,8 +165,8 @@ class ShoeiConnectionManager(
 
     // isEnabled is read only after the monitor has been restarted above.
     if (!stateService.isEnabled) {
-      AppLogger.tag(TAG_SHOEI)
-      AppLogger.log("Bluetooth" + "がOFFのため接続しません")
+      Timber.tag(TAG_SHOEI)
+      Timber.d("Bluetooth" + "がOFFのため接続しません")
       return
     }
 

@@ -44,7 +44,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import logging.AppLogger
+import timber.log.Timber
 
 import route.GeoJsonRouteLayer
 
@@ -199,7 +199,7 @@ class TouringRoadDetailViewModel(
         try {
             collectCoordinates(JSONTokener(String(bytes)).nextValue(), result)
         } catch (e: Exception) {
-            AppLogger.log(e, "Failed to parse GeoJSON shape for touring road id=%s", item.id)
+            Timber.d(e, "Failed to parse GeoJSON shape for touring road id=%s", item.id)
             // On any parse error no partial result is kept, so refitRegion uses item.from and
             // item.to instead.
             return emptyList()

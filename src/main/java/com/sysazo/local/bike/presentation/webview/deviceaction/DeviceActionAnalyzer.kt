@@ -67,7 +67,7 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.native
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.TrafficMapDeviceActionItem
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.TravelRallyDetailActionItem
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.TravelTopActionItem
-import logging.AppLogger
+import timber.log.Timber
 import app.util8.toCoord
 
 class DeviceActionAnalyzer {
@@ -165,9 +165,9 @@ class DeviceActionAnalyzer {
             val actionUrl = Uri.parse(
                 if (preUrl.startsWith("$DEVICE_TAG//")) preUrl else preUrl.replace(DEVICE_TAG, "$DEVICE_TAG//"),
             )
-            val logger = AppLogger.logger
+            val logger = Timber.Forest
             logger.tag("DeviceAction")
-            logger.log("invoked: url=$url actionUrl=$actionUrl actionString=$preUrl")
+            logger.d("invoked: url=$url actionUrl=$actionUrl actionString=$preUrl")
 
             val tagLabel = if (actionUrl.authority == RESTART_HOST_ALIAS) {
                 DeviceTag.RESTART_APPLICATION.tag

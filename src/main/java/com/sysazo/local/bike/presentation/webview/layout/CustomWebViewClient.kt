@@ -16,7 +16,7 @@ import androidx.core.net.toUri
 
 import com.sysazo.local.bike.infra.net.url.WebViewTrustedPageChecker
 
-import logging.AppLogger
+import timber.log.Timber
 
 class CustomWebViewClient(
     private val listener: CustomWebViewClientListener
@@ -171,8 +171,8 @@ class CustomWebViewClient(
             }
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            AppLogger.logWriter.tag = "DeviceAction"
-            AppLogger.logWriter.error(
+            Timber.tag("DeviceAction")
+            Timber.Forest.e(
                 error = e,
                 message = "Failed to launch intent: url=$targetUrl"
             )
@@ -233,8 +233,8 @@ class CustomWebViewClient(
                     if (WebViewTrustedPageChecker.isTrustedPage(pageUrl)) {
                         executeAppFunction(webView, urlLoading)
                     } else {
-                        AppLogger.logWriter.tag = "DeviceAction"
-                        AppLogger.logWriter.warn(
+                        Timber.tag("DeviceAction")
+                        Timber.Forest.w(
                             "Blocked app function from untrusted page: page=$pageUrl url=$urlLoading"
                         )
                     }

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 
 import com.sysazo.local.bike.infra.net.url.WebViewTrustedPageChecker
 
-import logging.AppLogger
+import timber.log.Timber
 
 import java.io.File
 import java.io.IOException
@@ -45,7 +45,7 @@ class JavaScriptShareInterface(
             val pageUrl = pageUrlProvider()
             // Trust is checked when the posted block runs, against the page shown at that time.
             if (!WebViewTrustedPageChecker.isTrustedPage(pageUrl)) {
-                AppLogger.logWriter.warn("Blocked share from untrusted page: page=$pageUrl")
+                Timber.Forest.w("Blocked share from untrusted page: page=$pageUrl")
                 return@post
             }
             startShare(url, text, title, images)
@@ -79,7 +79,7 @@ class JavaScriptShareInterface(
         val imageBytes = try {
             Base64.decode(base64Data, Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
-            AppLogger.logWriter.logError(e, "Failed to decode share image data")
+            Timber.Forest.e(e, "Failed to decode share image data")
             return
         }
 
@@ -94,10 +94,10 @@ class JavaScriptShareInterface(
             // IllegalArgumentException is thrown.
             FileProvider.getUriForFile(context, "${context.packageName}.biography.share.fileprovider", shareFile)
         } catch (e: IOException) {
-            AppLogger.logWriter.logError(e, "Failed to write share image file")
+            Timber.Forest.e(e, "Failed to write share image file")
             return
         } catch (e: IllegalArgumentException) {
-            AppLogger.logWriter.logError(e, "Failed to resolve share image uri")
+            Timber.Forest.e(e, "Failed to resolve share image uri")
             return
         }
 
@@ -136,7 +136,7 @@ class JavaScriptShareInterface(
             }
             context.startActivity(chooser)
         } catch (e: ActivityNotFoundException) {
-            AppLogger.logWriter.logError(e, "Failed to start share chooser")
+            Timber.Forest.e(e, "Failed to start share chooser")
         }
     }
 }

@@ -5,7 +5,7 @@ import command.DefaultTranslationService;
 import hudcommand.ReadVersionCommand;
 import hudcommand.UpdateCommand;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import android.util.Pair;
 
@@ -49,7 +49,7 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("バージョン情報の取得に失敗。");
+                Timber.tag("SHOEI").d("バージョン情報の取得に失敗。");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
@@ -63,7 +63,7 @@ public enum HlHudUpdateState {
                 int fwMinorUp = UpdateUtil.convertAsciiHexToDecimal(updateDataReader.getMinorVersion());
                 int fwBuildUp = UpdateUtil.convertAsciiHexToDecimal(updateDataReader.getBuildVersion());
                 int fwRevisionUp = UpdateUtil.convertAsciiHexToDecimal(updateDataReader.getRevisionVersion());
-                AppLogger.forTag("SHOEI").log("FWアップデートファイルのバージョンは"
+                Timber.tag("SHOEI").d("FWアップデートファイルのバージョンは"
                         + fwMajorUp + "."
                         + fwMinorUp + "."
                         + fwBuildUp + "."
@@ -74,7 +74,7 @@ public enum HlHudUpdateState {
                 int hudMinorUp = UpdateUtil.convertAsciiHexToDecimal(value[10] & 0xFF);
                 int hudBuildUp = UpdateUtil.convertAsciiHexToDecimal(value[12] & 0xFF);
                 int hudRevisionUp = UpdateUtil.convertAsciiHexToDecimal(value[15] & 0xFF);
-                AppLogger.forTag("SHOEI").log("FWアップデートHudのバージョンは"
+                Timber.tag("SHOEI").d("FWアップデートHudのバージョンは"
                         + hudMajorUp + "."
                         + hudMinorUp + "."
                         + hudBuildUp + "."
@@ -84,7 +84,7 @@ public enum HlHudUpdateState {
                         hudMajorUp, hudMinorUp, hudBuildUp, hudRevisionUp);
                 // アップデート必要判定
                 if (!isNeedUpdate) {
-                    AppLogger.forTag("SHOEI").log("更新の必要なし。アップデートファイルバージョン" + fwMajorUp + "."
+                    Timber.tag("SHOEI").d("更新の必要なし。アップデートファイルバージョン" + fwMajorUp + "."
                             + fwMinorUp + "."
                             + fwBuildUp + "."
                             + fwRevisionUp + ",Hudバージョン" + hudMajorUp + "."
@@ -109,7 +109,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase1_バージョン比較開始");
+            Timber.tag("SHOEI").d("FWアップデートphase1_バージョン比較開始");
             ReadVersionCommand.Builder builder = ReadVersionCommand.create();
             builder.setPhase(1).setHudFlag(hudTargetArea.isHudTarget());
             sendUpdateCommand(builder.build());
@@ -131,7 +131,7 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("HUDバッテリー残量の取得に失敗。");
+                Timber.tag("SHOEI").d("HUDバッテリー残量の取得に失敗。");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
@@ -141,7 +141,7 @@ public enum HlHudUpdateState {
                 // The check uses the unsigned byte, so the level is 0..255. Anything below 89
                 // stops the update through ECU reset.
                 if ((value[5] & 0xFF) < 89) {
-                    AppLogger.forTag("SHOEI").log("ヘルメット充電残量不足。現在の充電量:%s", value[5] & 0xFF);
+                    Timber.tag("SHOEI").d("ヘルメット充電残量不足。現在の充電量:%s", value[5] & 0xFF);
                     return PHASE_10_ECU_RESET;
                 }
                 // This flag is true only when phase 1 found no update needed for a HUD target.
@@ -156,7 +156,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase2_バッテリ残量チェック開始");
+            Timber.tag("SHOEI").d("FWアップデートphase2_バッテリ残量チェック開始");
             ReadVersionCommand.Builder builder = ReadVersionCommand.create();
             builder.setPhase(2).setHudFlag(hudTargetArea.isHudTarget());
             sendUpdateCommand(builder.build());
@@ -176,7 +176,7 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("ブート起動失敗");
+                Timber.tag("SHOEI").d("ブート起動失敗");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
@@ -186,16 +186,16 @@ public enum HlHudUpdateState {
                 // マイコンタイプがType Aの場合
                 if ((value[5] & 0xFF) == 12) {
                     commandSender.setMicomType(UpdateTargetType.UPDATE_TARGET_MICON_TYPE_A);
-                    AppLogger.forTag("SHOEI").log("FWアップデート書き換え対象：マイコンA");
+                    Timber.tag("SHOEI").d("FWアップデート書き換え対象：マイコンA");
                 }
                 // マイコンタイプがType Bの場合
                 if ((value[5] & 0xFF) == 26) {
                     commandSender.setMicomType(UpdateTargetType.UPDATE_TARGET_MICON_TYPE_B);
-                    AppLogger.forTag("SHOEI").log("FWアップデート書き換え対象：マイコンB");
+                    Timber.tag("SHOEI").d("FWアップデート書き換え対象：マイコンB");
                 }
                 // マイコンタイプがF-ROMの場合
                 if ((value[5] & 0xFF) == 0) {
-                    AppLogger.forTag("SHOEI").log("FWアップデート書き換え対象：F-ROM");
+                    Timber.tag("SHOEI").d("FWアップデート書き換え対象：F-ROM");
                 }
                 return nextState();
 
@@ -205,7 +205,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase3_ブート起動開始");
+            Timber.tag("SHOEI").d("FWアップデートphase3_ブート起動開始");
             UpdateCommand.Builder builder = UpdateCommand.create();
             builder.setCommandId(3).setHudFlag(hudTargetArea.isHudTarget());
             sendUpdateCommand(builder.build());
@@ -232,7 +232,7 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("Flash Erase失敗");
+                Timber.tag("SHOEI").d("Flash Erase失敗");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
@@ -247,7 +247,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase4_FLASH ERASE開始");
+            Timber.tag("SHOEI").d("FWアップデートphase4_FLASH ERASE開始");
             UpdateCommand.Builder builder = UpdateCommand.create();
             builder.setCommandId(4).setHudFlag(hudTargetArea.isHudTarget());
             // Only non-HUD targets send a write sector.
@@ -276,7 +276,7 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("RequestDataDownload失敗");
+                Timber.tag("SHOEI").d("RequestDataDownload失敗");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
@@ -291,7 +291,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase5_RequestDataDownload開始");
+            Timber.tag("SHOEI").d("FWアップデートphase5_RequestDataDownload開始");
             UpdateCommand.Builder builder = UpdateCommand.create();
             builder.setCommandId(5).setHudFlag(hudTargetArea.isHudTarget());
             if (!hudTargetArea.isHudTarget()) {
@@ -330,18 +330,18 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("TransferData失敗");
+                Timber.tag("SHOEI").d("TransferData失敗");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
                 if ((value[4] & 0xFF) != 6) {
                     return unknownCommandReceived();
                 }
-                AppLogger.forTag("SHOEI").log("FWアップデートphase6_OK受信");
+                Timber.tag("SHOEI").d("FWアップデートphase6_OK受信");
 
                 // 送信すべきデータがあるかどうかの確認
                 if (dataBlock.isLastBlock()) {
-                    AppLogger.forTag("SHOEI").log("FWアップデートphase6_最終ブロック送信済みのため次のstateへ");
+                    Timber.tag("SHOEI").d("FWアップデートphase6_最終ブロック送信済みのため次のstateへ");
                     return nextState();
                 }
                 // 次のブロックを取り出し、その最初のパケットを送信
@@ -363,7 +363,7 @@ public enum HlHudUpdateState {
         @Override
         public void onCharacteristicWriteUpdateData() {
             if (dataBlock.isReachLastIndex()) {
-                AppLogger.forTag("SHOEI").log("FWアップデートブロック内最後のデータまで送信済み状態のため待機");
+                Timber.tag("SHOEI").d("FWアップデートブロック内最後のデータまで送信済み状態のため待機");
                 return;
             }
             Pair<Integer, byte[]> dataPacket = dataBlock.getDataPacket();
@@ -376,7 +376,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase6_TransferData開始");
+            Timber.tag("SHOEI").d("FWアップデートphase6_TransferData開始");
             // The reader must hold at least one block here, because the first packet is sent from
             // it at once.
             dataBlock = updateDataReader.popDataBlock();
@@ -392,7 +392,7 @@ public enum HlHudUpdateState {
                                     final int packetNumber,
                                     final int blockSequence,
                                     final int dataLength) {
-            AppLogger.forTag("SHOEI").log("FWアップデートsendData ブロック" + blockSequence + "パケット"
+            Timber.tag("SHOEI").d("FWアップデートsendData ブロック" + blockSequence + "パケット"
                     + packetNumber + ":"
                     + encodeHexString(data));
             commandSender.sendData(data, packetNumber, blockSequence, dataLength);
@@ -423,7 +423,7 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("TransferExit失敗");
+                Timber.tag("SHOEI").d("TransferExit失敗");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
@@ -438,7 +438,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase7_TransferExit開始");
+            Timber.tag("SHOEI").d("FWアップデートphase7_TransferExit開始");
             UpdateCommand.Builder builder = UpdateCommand.create();
             builder.setCommandId(7).setHudFlag(hudTargetArea.isHudTarget());
             // The checksum is optional: when the reader has none, the command is sent without it.
@@ -462,7 +462,7 @@ public enum HlHudUpdateState {
                 return this;
             }
             if (isErrorCommand(value)) {
-                AppLogger.forTag("SHOEI").log("F-ROM遷移スタンバイ失敗");
+                Timber.tag("SHOEI").d("F-ROM遷移スタンバイ失敗");
                 return PHASE_10_ECU_RESET;
             }
             if (isOKCommand(value)) {
@@ -477,7 +477,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートPhase8_F-ROM遷移スタンバイ開始");
+            Timber.tag("SHOEI").d("FWアップデートPhase8_F-ROM遷移スタンバイ開始");
             UpdateCommand.Builder builder = UpdateCommand.create();
             builder.setCommandId(8).setHudFlag(hudTargetArea.isHudTarget());
             sendUpdateCommand(builder.build());
@@ -500,7 +500,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートPhase9_F-ROM遷移スタンバイ完了.このstateでのコマンド送信なしでF-ROMリプロへ移行");
+            Timber.tag("SHOEI").d("FWアップデートPhase9_F-ROM遷移スタンバイ完了.このstateでのコマンド送信なしでF-ROMリプロへ移行");
             // The sender is released here, since no further command is sent from this state.
             removeCommandSender();
         }
@@ -518,7 +518,7 @@ public enum HlHudUpdateState {
 
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase10_ECU Reset開始");
+            Timber.tag("SHOEI").d("FWアップデートphase10_ECU Reset開始");
             UpdateCommand.Builder builder = UpdateCommand.create();
             builder.setCommandId(10).setHudFlag(hudTargetArea.isHudTarget());
             // The reset command must be sent before the clears below, because sendUpdateCommand
@@ -543,7 +543,7 @@ public enum HlHudUpdateState {
         // This sends the same reset command as PHASE_10_ECU_RESET, but on the success path.
         @Override
         public void startState() {
-            AppLogger.forTag("SHOEI").log("FWアップデートphase10_ECU Reset（すべて正常終了）開始");
+            Timber.tag("SHOEI").d("FWアップデートphase10_ECU Reset（すべて正常終了）開始");
             UpdateCommand.Builder builder = UpdateCommand.create();
             builder.setCommandId(10).setHudFlag(hudTargetArea.isHudTarget());
             // The reset is sent before the clears for the same reason as in PHASE_10_ECU_RESET.
@@ -606,7 +606,7 @@ public enum HlHudUpdateState {
      */
     protected HlHudUpdateState unknownCommandReceived() {
         // 登場してはいけないはずのコマンド＝状態がおかしくなっているのでECUリセット
-        AppLogger.forTag("SHOEI").log("不明なコマンド。アップデート終了。");
+        Timber.tag("SHOEI").d("不明なコマンド。アップデート終了。");
         return PHASE_10_ECU_RESET;
     }
 
@@ -681,7 +681,7 @@ public enum HlHudUpdateState {
                 && (value[3] & 0xFF) == 0x7F
                 && (value[4] & 0xFF) == 0x78) {
             isWaitingForProcessCommand = true;
-            AppLogger.forTag("SHOEI").log("FWアップデート処理待ちコマンド受信。");
+            Timber.tag("SHOEI").d("FWアップデート処理待ちコマンド受信。");
         }
         return isWaitingForProcessCommand;
     }

@@ -2,7 +2,7 @@ package com.sysazo.ui.fragment.settings.shoei.update;
 
 import android.util.Pair;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * One block of at most 4095 bytes, sent as a 14-byte first packet followed by 17-byte packets
@@ -55,7 +55,7 @@ public class UpdateDataBlock {
             readBytesIndex++;
 
             if (isReachLastIndex()) {
-                AppLogger.getLogger("SHOEI").log(
+                Timber.tag("SHOEI").d(
                         "FWアップデート：ブロック" + blockSequenceCounter + "の最後のパケット");
                 break;
             }

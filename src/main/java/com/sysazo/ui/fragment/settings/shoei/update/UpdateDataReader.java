@@ -2,7 +2,7 @@ package com.sysazo.ui.fragment.settings.shoei.update;
 
 import checksum.DataCheckSum;
 
-import logging.AppLogger;
+import timber.log.Timber;
 import util.HexUtil;
 import model.UpdateTargetType;
 
@@ -51,7 +51,7 @@ public class UpdateDataReader {
         final FileInputStream inputStream;
 
         try {
-            AppLogger.getLogger("SHOEI").log("FWアップデート読み取りファイルタイプ:" + updateTargetType.name());
+            Timber.tag("SHOEI").d("FWアップデート読み取りファイルタイプ:" + updateTargetType.name());
 
             switch (updateTargetType) {
                 case UPDATE_TARGET_MICON_TYPE_A:
@@ -67,7 +67,7 @@ public class UpdateDataReader {
                     throw new IllegalStateException("Unexpected value: " + updateTargetType);
             }
         } catch (FileNotFoundException e) {
-            AppLogger.getLogger("SHOEI").error(e);
+            Timber.tag("SHOEI").e(e);
             return;
         }
 
@@ -77,7 +77,7 @@ public class UpdateDataReader {
             byte[] formatedHeader = new byte[HEADER_SIZE];
             // The header is taken to be the first 16 bytes of the file.
             bis.read(formatedHeader, 0, HEADER_SIZE);
-            AppLogger.getLogger("SHOEI").log("FWアップデートヘッダー中身" + new String(formatedHeader));
+            Timber.tag("SHOEI").d("FWアップデートヘッダー中身" + new String(formatedHeader));
             //ヘッダー16byteからバージョン等を取り出す
             majorVersion = formatedHeader[3] & 0xFF;
             minorVersion = formatedHeader[5] & 0xFF;
@@ -106,7 +106,7 @@ public class UpdateDataReader {
 
                 //ブロックの終端はByte数が4095以外
                 if (blockReadLength == BLOCK_MAX_SIZE) {
-                    AppLogger.getLogger("SHOEI").log("FWアップデートblock生成 カウンタ" + blockSequenceCounter + "中身" + HexUtil.toHex(blockBuffer));
+                    Timber.tag("SHOEI").d("FWアップデートblock生成 カウンタ" + blockSequenceCounter + "中身" + HexUtil.toHex(blockBuffer));
                     dataBlockQueue.add(new UpdateDataBlock(blockBuffer, blockSequenceCounter, false, blockReadLength));
                     // Counters start at 1 and rise by one per full block.
                     blockSequenceCounter++;
@@ -114,13 +114,13 @@ public class UpdateDataReader {
                 }
 
                 //remaining data
-                AppLogger.getLogger("SHOEI").log("FWアップデート末尾のread" + blockReadLength);
+                Timber.tag("SHOEI").d("FWアップデート末尾のread" + blockReadLength);
                 //ブロックの終端
-                AppLogger.getLogger("SHOEI").log("FWアップデートblock末尾 カウンタ" + blockSequenceCounter + "中身" + HexUtil.toHex(blockBuffer));
+                Timber.tag("SHOEI").d("FWアップデートblock末尾 カウンタ" + blockSequenceCounter + "中身" + HexUtil.toHex(blockBuffer));
                 dataBlockQueue.add(new UpdateDataBlock(blockBuffer, blockSequenceCounter, true, blockReadLength));
             }
         } catch (IOException e) {
-            AppLogger.getLogger("SHOEI").error(e);
+            Timber.tag("SHOEI").e(e);
         }
     }
 

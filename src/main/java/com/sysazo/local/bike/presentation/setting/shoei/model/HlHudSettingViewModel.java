@@ -25,7 +25,7 @@ import bindingadapter.BindingAdapters;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import hudsetting.DisplayAngle;
 import hudsetting.DisplayFrequency;
@@ -296,8 +296,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
 
     public String getRemainedBatteryString() {
 
-        AppLogger.logger.setTag("SHOEI");
-        AppLogger.logger.printDebug("HL-HUD BatteryStatus Level:%d", this.remainedBattery);
+        Timber.Forest.tag("SHOEI");
+        Timber.Forest.d("HL-HUD BatteryStatus Level:%d", this.remainedBattery);
 
         // A negative level means the level is unknown and is shown as a placeholder instead of a
         // number.
@@ -475,8 +475,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     }
 
     public void setIntersectionNotification(IntersectionNotification.IntersectionNotificationType notificationType) {
-        AppLogger.logger.setTag("SHOEI");
-        AppLogger.logger.print("onIntersectionCheckedChanged : %s", notificationType);
+        Timber.Forest.tag("SHOEI");
+        Timber.Forest.d("onIntersectionCheckedChanged : %s", notificationType);
         boolean settingEnabled = notificationType != IntersectionNotification.IntersectionNotificationType.OFF;
         // The enabled flag is written before the equality check, so it follows the chosen type
         // even when the type is unchanged. OFF disables the setting, and any other type enables
@@ -573,8 +573,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     public BindingAdapters.ProgressChangedListener brightnessProgressChanged = new BindingAdapters.ProgressChangedListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("Brightness progress : %d, fromUser : %b", progress, fromUser);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("Brightness progress : %d, fromUser : %b", progress, fromUser);
             if (isOverBrightnessMax(progress)) {
                 seekBar.setProgress(BRIGHTNESS_MAX);
                 return;
@@ -676,8 +676,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     public CompoundButton.OnCheckedChangeListener onGoalArrivalTimeChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onGoalArrivalTimeChanged : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onGoalArrivalTimeChanged : %b", isChecked);
             // Only the model flag is written here; this listener posts no change event itself.
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.GOAL_ARRIVAL_TIME, isChecked);
         }
@@ -685,64 +685,64 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     public CompoundButton.OnCheckedChangeListener onGoalDistanceChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onGoalDistanceChanged : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onGoalDistanceChanged : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.GOAL_DISTANCE, isChecked);
         }
     };
     public CompoundButton.OnCheckedChangeListener onViaArrivalTimeChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onViaArrivalTimeChanged : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onViaArrivalTimeChanged : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.VIA_ARRIVAL_TIME, isChecked);
         }
     };
     public CompoundButton.OnCheckedChangeListener onViaDistanceChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onViaDistanceChanged : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onViaDistanceChanged : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.VIA_DISTANCE, isChecked);
         }
     };
     public CompoundButton.OnCheckedChangeListener onNextGuidePointNameChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onNextGuidePointNameChanged isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onNextGuidePointNameChanged isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.NEXT_GUIDE_POINT_NAME, isChecked);
         }
     };
     public CompoundButton.OnCheckedChangeListener onAfterNextGuidePointNotifyChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onAfterNextGuidePointNotifyChanged isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onAfterNextGuidePointNotifyChanged isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.AFTER_NEXT_GUIDE_POINT_NOTIFY, isChecked);
         }
     };
     public CompoundButton.OnCheckedChangeListener onClockChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onClockChanged : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onClockChanged : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.CLOCK, isChecked);
         }
     };
     public CompoundButton.OnCheckedChangeListener onBatteryStatusChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onBatteryStatusChanged isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onBatteryStatusChanged isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.BATTERY_STATUS, isChecked);
         }
     };
     public CompoundButton.OnCheckedChangeListener onSmartphoneBatteryStatusChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onSmartphoneBatteryStatusChanged isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onSmartphoneBatteryStatusChanged isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.SMART_PHONE_BATTERY_STATUS, isChecked);
         }
     };
@@ -750,8 +750,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     public CompoundButton.OnCheckedChangeListener onPhoneCheckedChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("onPhoneCheckedChanged isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("onPhoneCheckedChanged isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.PHONE_NOTIFICATION, isChecked);
         }
     };
@@ -767,8 +767,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     public CompoundButton.OnCheckedChangeListener onVicsCheckedChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("Vics isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("Vics isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.VICS_NOTIFICATION, isChecked);
         }
     };
@@ -776,8 +776,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     public CompoundButton.OnCheckedChangeListener onBatteryAlertCheckedChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("BatteryStatus Alert isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("BatteryStatus Alert isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.BATTERY_ALERT_NOTIFICATION, isChecked);
         }
     };
@@ -785,8 +785,8 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     public CompoundButton.OnCheckedChangeListener onVolumeLevelCheckedChanged = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-            AppLogger.logger.setTag("SHOEI");
-            AppLogger.logger.print("Volume Level isChecked : %b", isChecked);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("Volume Level isChecked : %b", isChecked);
             currentModel.setEnabled(HlHudSettingsModel.SettingKey.VOLUME_LEVEL_NOTIFICATION, isChecked);
         }
     };

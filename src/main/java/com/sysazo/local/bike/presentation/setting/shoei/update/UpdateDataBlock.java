@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.shoei.update;
 import android.support.v4.media.b_2;
 import android.util.Pair;
 
-import qz.AppLogger;
+import timber.log.Timber;
 
 /**
  * One block of firmware data, sent as a 14-byte first packet followed by 17-byte packets.
@@ -45,8 +45,8 @@ public class UpdateDataBlock {
             // Stops once every byte of the block is taken. A 4095-byte block gives 14 + 240×17 +
             // 1, so its last packet carries one byte.
             if (isReachLastIndex()) {
-                AppLogger.INSTANCE.setTag("SHOEI");
-                AppLogger.INSTANCE.log(b_2.a(blockSequenceCounter, "の最後のパケット", new StringBuilder("FWアップデート：ブロック")));
+                Timber.Forest.tag("SHOEI");
+                Timber.Forest.d(b_2.a(blockSequenceCounter, "の最後のパケット", new StringBuilder("FWアップデート：ブロック")));
                 break;
             }
         }

@@ -15,7 +15,7 @@ import kotlin.Pair;
 
 import app.util6.DeviceMessages;
 
-import qz.AppLogger;
+import timber.log.Timber;
 
 /**
  * data構成【ファイルの先頭から、ヘッダー 16Byte、データ】
@@ -64,8 +64,8 @@ public class UpdateDataReader {
     private void beginFileRead(HudTargetArea firmwareFileType, boolean isHeaderOnly) {
         FileInputStream fileInputStream;
         try {
-            AppLogger.INSTANCE.setTag("SHOEI");
-            AppLogger.INSTANCE.log("FWアップデート読み取りファイルタイプ:" + firmwareFileType.name());
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.d("FWアップデート読み取りファイルタイプ:" + firmwareFileType.name());
             switch (firmwareFileType) {
                 case UPDATE_TARGET_MICON_TYPE_A:
                     fileInputStream = context.openFileInput(mMiconAFileName);
@@ -84,8 +84,8 @@ public class UpdateDataReader {
                 byte[] m = new byte[BLOCK_MAX_SIZE];
                 byte[] header = new byte[HEADER_SIZE];
                 int headerReadResult = bs.read(header, 0, HEADER_SIZE);
-                AppLogger.INSTANCE.setTag("SHOEI");
-                AppLogger.INSTANCE.log("FWアップデートヘッダー中身" + (new String(header)));
+                Timber.Forest.tag("SHOEI");
+                Timber.Forest.d("FWアップデートヘッダー中身" + (new String(header)));
                 // Masked so header bytes read as 0–255 instead of signed values.
                 majorVersion = header[3] & 0xFF;
                 minorVersion = header[5] & 0xFF;
@@ -112,29 +112,29 @@ public class UpdateDataReader {
                     // A full read marks a non-final block. Any shorter read is treated as the end
                     // of the file and flagged as last, with the read count as its length.
                     if (headerReadResult == BLOCK_MAX_SIZE) {
-                        AppLogger.INSTANCE.setTag("SHOEI");
-                        AppLogger.INSTANCE.log("FWアップデートblock生成" + " カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(b));
+                        Timber.Forest.tag("SHOEI");
+                        Timber.Forest.d("FWアップデートblock生成" + " カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(b));
                         dataBlockQueue.add(new UpdateDataBlock(b, blockSequenceCounter, false, headerReadResult));
                         blockSequenceCounter++;
                     } else {
                         //ファイル末尾には最大値以下の値が入る　最後まで読み込む
-                        AppLogger.INSTANCE.setTag("SHOEI");
-                        AppLogger.INSTANCE.log("FWアップデート末尾のread" + headerReadResult);
-                        AppLogger.INSTANCE.setTag("SHOEI");
-                        AppLogger.INSTANCE.log("FWアップデートblock末尾" + " カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(b));
+                        Timber.Forest.tag("SHOEI");
+                        Timber.Forest.d("FWアップデート末尾のread" + headerReadResult);
+                        Timber.Forest.tag("SHOEI");
+                        Timber.Forest.d("FWアップデートblock末尾" + " カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(b));
                         dataBlockQueue.add(new UpdateDataBlock(b, blockSequenceCounter, true, headerReadResult));
                     }
                 }
             } catch (FileNotFoundException e) {
-                AppLogger.INSTANCE.setTag("SHOEI");
-                AppLogger.INSTANCE.logThrowable(e);
+                Timber.Forest.tag("SHOEI");
+                Timber.Forest.e(e);
             } catch (IOException e) {
-                AppLogger.INSTANCE.setTag("SHOEI");
-                AppLogger.INSTANCE.logThrowable(e);
+                Timber.Forest.tag("SHOEI");
+                Timber.Forest.e(e);
             }
         } catch (FileNotFoundException e) {
-            AppLogger.INSTANCE.setTag("SHOEI");
-            AppLogger.INSTANCE.logThrowable(e);
+            Timber.Forest.tag("SHOEI");
+            Timber.Forest.e(e);
         }
     }
 

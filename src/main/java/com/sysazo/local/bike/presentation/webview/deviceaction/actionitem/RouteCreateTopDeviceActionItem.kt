@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.route.search.DesignatedRouteSearchSpotData
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentArgs
 import json.JsonMapper
 import jsonutil.JsonTypeTokens
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import navigation.findNavController
 import util.showDefaultDialog
@@ -62,8 +62,8 @@ class RouteCreateTopDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
                 .fromJson(jsonString)
                 ?.toSpotList()
         }.onFailure {
-            AppLogger.setTag(LOG_TAG)
-            AppLogger.log(it, "failed to parse spots parameter")
+            Timber.tag(LOG_TAG)
+            Timber.d(it, "failed to parse spots parameter")
         }.getOrNull().orEmpty()
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.map.control.MapController
 import app.util8.toast
 import com.sysazo.local.bike.R
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * 未実装タグアイテム
@@ -14,8 +14,8 @@ class UnsupportedDeviceActionItem(private val tagName: String) : DeviceActionIte
      * Logs the tag name and shows a toast; no toast when the fragment has no activity.
      */
     override fun invoke(currentFragment: Fragment, mapStateController: MapController) {
-        AppLogger.tag("DeviceAction")
-        AppLogger.warn("未実装のためスタブ表示: tag=$tagName")
+        Timber.tag("DeviceAction")
+        Timber.w("未実装のためスタブ表示: tag=$tagName")
         currentFragment.activity?.toast(R.string.device_action_not_supported_toast)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import retrofit2.HttpException
 
 class EmergencyCallTransferInputViewModel(
@@ -107,7 +107,7 @@ class EmergencyCallTransferInputViewModel(
             AnalyticsLogger.logEvent("Emergency_BackupComplete")
             buttonStateUseCase.refresh()
         }.onFailure {
-            AppLogger.d(it)
+            Timber.d(it)
             _uiState.value = EmergencyCallTransferInputUiState.Idle(transferCode)
         }
     }

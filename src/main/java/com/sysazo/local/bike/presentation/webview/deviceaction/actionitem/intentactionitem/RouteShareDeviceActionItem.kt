@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.Device
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.hostKodein
 import com.sysazo.local.bike.usecase.PublishedRidersRouteUseCase
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -50,7 +50,7 @@ class RouteShareDeviceActionItem(private val actionUri: Uri) : DeviceActionItem(
                     )
                 }
                 .onFailure { e ->
-                    AppLogger.e(e, "[DeviceAction] 共有ルートの取得に失敗 publicRouteId=$publicRouteId")
+                    Timber.e(e, "[DeviceAction] 共有ルートの取得に失敗 publicRouteId=$publicRouteId")
                     currentFragment.showErrorToast()
                 }
         }

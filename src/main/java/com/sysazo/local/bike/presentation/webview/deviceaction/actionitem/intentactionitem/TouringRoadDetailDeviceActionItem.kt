@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.Device
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.hostKodein
 import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -46,7 +46,7 @@ class TouringRoadDetailDeviceActionItem(private val actionUri: Uri) : DeviceActi
                     )
                 }
                 .onFailure { e ->
-                    AppLogger.e(e, "[DeviceAction] ツーリングロード詳細の取得に失敗 roadId=$roadId")
+                    Timber.e(e, "[DeviceAction] ツーリングロード詳細の取得に失敗 roadId=$roadId")
                     // activity is null once the fragment is detached. The error is then only
                     // logged.
                     currentFragment.activity?.toast(R.string.touring_road_error_fetch)

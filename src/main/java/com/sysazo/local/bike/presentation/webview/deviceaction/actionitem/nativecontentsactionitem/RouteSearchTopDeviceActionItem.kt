@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import org.kodein.di.instance
 import app.util8.snack
@@ -144,9 +144,9 @@ class RouteSearchTopDeviceActionItem(
             result
                 .onFailure { error ->
                     if (error is CancellationException) throw error
-                    AppLogger.tag(LOG_TAG)
+                    Timber.tag(LOG_TAG)
                     // On failure this only logs. There is no navigation and no message.
-                    AppLogger.w(error, "failed to add touring road spot")
+                    Timber.w(error, "failed to add touring road spot")
                 }.getOrNull()
                 ?.let { addResult ->
                     when (addResult) {
