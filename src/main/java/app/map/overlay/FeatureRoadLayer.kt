@@ -65,7 +65,7 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     ): Boolean {
         // event_date is a comma-separated list matched exactly after trimming. For example, " a ,
         // b " yields ["a", "b"]. A missing property gives false.
-        val isEventDate = properties?.h("event_date")?.g()
+        val isEventDate = properties?.get("event_date")?.asString
             ?.split(",")
             ?.map { it.trim() }
             ?.contains(date)
@@ -110,6 +110,6 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
          * Yields null when the key is absent or its value is not a JsonPrimitive.
          */
         internal fun JsonObject.findStringProperty(key: String): String? =
-            (h(key) as? JsonPrimitive)?.g()
+            (get(key) as? JsonPrimitive)?.asString
     }
 }

@@ -12,11 +12,11 @@ class DorveRenLimitDialogBuilder(
     private val onDelete: () -> Unit
 ) : (MaterialDialog.Builder) -> Unit {
     override fun invoke(builder: MaterialDialog.Builder) {
-        builder.l(R.string.travel_log_dialog_limit_title)
-        builder.b(R.string.travel_log_dialog_limit_message)
-        builder.k(R.string.save)
-        builder.v = PositiveDialogAction(onSave)
-        builder.j(R.string.travel_log_dialog_delete_button)
-        builder.w = NeutralDialogAction(onDelete)
+        builder.title(R.string.travel_log_dialog_limit_title)
+        builder.content(R.string.travel_log_dialog_limit_message)
+        builder.positiveText(R.string.save)
+        builder.onPositive(PositiveDialogAction(onSave))
+        builder.negativeText(R.string.travel_log_dialog_delete_button)
+        builder.onNegative(NeutralDialogAction(onDelete))
     }
 }

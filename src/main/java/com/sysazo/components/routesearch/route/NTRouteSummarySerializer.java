@@ -52,7 +52,7 @@ public final class NTRouteSummarySerializer {
             // are included.
             Gson gson = ((TreeTypeAdapter.a_2) jsonserializationcontext).this$0.c;
             c_2 writer = new c_2();
-            gson.m(routesearchidentifier, identifierClass, writer);
+            gson.toJson(routesearchidentifier, identifierClass, writer);
             ArrayList stack = writer.t;
             // the tree writer must hold exactly one finished element
             if (!stack.isEmpty()) {

@@ -33,7 +33,7 @@ class NTNvCarSearcher {
         // ndkNvCarSearcherCreate.
         amsExtLoader = new NTNvAmsExtLoader(fileAccessor, 1);
         // The search config is handed to the native side here as a String, at creation time.
-        nativeHandle = ndkNvCarSearcherCreate(amsExtLoader.nativeHandle, new com.google.gson.Gson().l(searchParams));
+        nativeHandle = ndkNvCarSearcherCreate(amsExtLoader.nativeHandle, new com.google.gson.Gson().toJson(searchParams));
     }
 
     /**

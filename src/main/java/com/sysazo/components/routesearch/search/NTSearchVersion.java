@@ -66,7 +66,7 @@ public class NTSearchVersion {
     public static NTSearchVersion deserialize(com.google.gson.JsonElement root) throws JSONException {
         NTSearchVersion version;
         try {
-            version = new com.google.gson.Gson().e(root, NTSearchVersion.class);
+            version = new com.google.gson.Gson().fromJson(root, NTSearchVersion.class);
         } catch (JsonSyntaxException e) {
             // The JSON syntax error from Gson is rethrown as JSONException, so callers catch a
             // single exception type.

@@ -497,7 +497,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
             settings.hanyoKoukanDh = false;
             // 設定に失敗した場合はフラグを戻す
             if (!searcher.ndkNvCarSearcherSetLicenseJson(searcher.nativeHandle, searcher.extLoader.nativeHandle,
-                    new com.google.gson.Gson().l(config))) {
+                    new com.google.gson.Gson().toJson(config))) {
                 config.carSettings.zenrinSettings.hanyoKoukanDh = true;
             }
         }

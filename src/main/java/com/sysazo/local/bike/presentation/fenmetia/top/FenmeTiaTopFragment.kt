@@ -232,9 +232,9 @@ class FenmeTiaTopFragment :
         val context = context ?: return
         val builder = MaterialDialog.Builder(context)
         builder.configureDialogTheme()
-        builder.l(R.string.setting_delete_history_dialog_title)
-        builder.b(R.string.setting_delete_history_dialog_message)
-        builder.k(R.string.ok)
+        builder.title(R.string.setting_delete_history_dialog_title)
+        builder.content(R.string.setting_delete_history_dialog_message)
+        builder.positiveText(R.string.ok)
         builder.onPositive { _, _ -> accept() }
         DeleteHistoryDialogHelper.applyDeleteHistoryDialogButton(builder, R.string.cancel, builder, "build(...)")
     }

@@ -72,9 +72,9 @@ class LanraZoEditFragment :
         context?.let { context ->
             val builder = MaterialDialog.Builder(context)
             builder.configureDialogTheme()
-            builder.l(R.string.delete_my_spot_conrifm_title)
-            builder.b(R.string.delete_my_spot_confirm_message)
-            builder.k(R.string.ok)
+            builder.title(R.string.delete_my_spot_conrifm_title)
+            builder.content(R.string.delete_my_spot_confirm_message)
+            builder.positiveText(R.string.ok)
             // Only the positive button runs accept, so cancelling leaves the spot untouched.
             builder.onPositive { _, _ -> accept() }
             showWithNegativeText(builder, R.string.cancel, builder, "build(...)")

@@ -48,14 +48,14 @@ class PermissionResultHandler(
                         val context = owner.requireContext()
                         val builder0 = MaterialDialog.Builder(context)
                         builder0.configureDialogTheme()
-                        builder0.l(title)
-                        builder0.b(message)
+                        builder0.title(title)
+                        builder0.content(message)
                         // R.string.set is paired with OpenSettingsDialogCallback and the skip
                         // string with SimpleDialogCallback; both callbacks take the fragment.
-                        builder0.k(R.string.set)
-                        builder0.v = OpenSettingsDialogCallback(owner)
-                        builder0.j(R.string.introduction_permission_page_skip)
-                        builder0.w = SimpleDialogCallback(owner)
+                        builder0.positiveText(R.string.set)
+                        builder0.onPositive(OpenSettingsDialogCallback(owner))
+                        builder0.negativeText(R.string.introduction_permission_page_skip)
+                        builder0.onNegative(SimpleDialogCallback(owner))
                         DialogBuilders.build("build(...)", builder0)
                     }
 

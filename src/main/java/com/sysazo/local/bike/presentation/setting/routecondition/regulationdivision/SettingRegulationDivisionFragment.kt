@@ -106,9 +106,9 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
     }
 
     private fun configureAboutDialog(builder: MaterialDialog.Builder) {
-        builder.l(R.string.setting_regulation_division_about_dialog_title)
-        builder.b(R.string.setting_regulation_division_about_dialog_message)
-        builder.k(R.string.ok)
+        builder.title(R.string.setting_regulation_division_about_dialog_title)
+        builder.content(R.string.setting_regulation_division_about_dialog_message)
+        builder.positiveText(R.string.ok)
     }
 
     override fun showMyPageTop() {
@@ -134,7 +134,7 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
             // Runs before the callbacks are registered in onViewCreated, so changes made here do
             // not trigger a rebuild.
             viewModel.applyCurrentSetting()
-            it.t()
+            it.executePendingBindings()
         }.root
     }
 

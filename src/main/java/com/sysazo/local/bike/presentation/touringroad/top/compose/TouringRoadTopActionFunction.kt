@@ -67,14 +67,14 @@ internal class TouringRoadTopActionFunction : (Any?) -> Any? {
                 val onDelete = data as () -> Unit
                 val onRestart = onAction as () -> Unit
                 val builder = receiver as MaterialDialog.Builder
-                builder.l(R.string.travel_log_dialog_pause_title)
-                builder.b(R.string.travel_log_dialog_send_message)
-                builder.k(R.string.save)
-                builder.v = ConfirmDialogAction(onClose)
-                builder.j(R.string.travel_log_dialog_delete_button)
-                builder.w = LanraZoEditDialogListener(onDelete, 1)
-                builder.n = builder.a.getText(R.string.travel_log_dialog_restart_button)
-                builder.x = CancelDialogAction(onRestart)
+                builder.title(R.string.travel_log_dialog_pause_title)
+                builder.content(R.string.travel_log_dialog_send_message)
+                builder.positiveText(R.string.save)
+                builder.onPositive(ConfirmDialogAction(onClose))
+                builder.negativeText(R.string.travel_log_dialog_delete_button)
+                builder.onNegative(LanraZoEditDialogListener(onDelete, 1))
+                builder.neutralText(R.string.travel_log_dialog_restart_button)
+                builder.onNeutral(CancelDialogAction(onRestart))
                 return Unit
             }
         }

@@ -30,10 +30,10 @@ class ComposeCallbackDispatcher(
             val deleteTarget = target as DorveRenDeleteTarget
             // Every kind other than 0, 1 and 2 lands here, so p1 must be a MaterialDialog.Builder.
             val builder = p1 as MaterialDialog.Builder
-            builder.b(R.string.travel_log_dialog_delete_message)
-            builder.k(R.string.travel_log_dialog_delete_button)
-            builder.v = DorveRenDeleteCallback(deleteTarget)
-            builder.j(R.string.cancel)
+            builder.content(R.string.travel_log_dialog_delete_message)
+            builder.positiveText(R.string.travel_log_dialog_delete_button)
+            builder.onPositive(DorveRenDeleteCallback(deleteTarget))
+            builder.negativeText(R.string.cancel)
             // Returns Unit because the builder is configured in place.
             Unit
         }

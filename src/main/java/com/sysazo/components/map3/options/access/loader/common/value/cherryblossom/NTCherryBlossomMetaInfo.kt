@@ -23,7 +23,7 @@ class NTCherryBlossomMetaInfo private constructor(
             }
             val response = try {
                 // The !! turns a null result into an exception, so the catch also maps it to null.
-                Gson().c(NTCherryBlossomMetaResponse::class.java, json)!!
+                Gson().fromJson(json, NTCherryBlossomMetaResponse::class.java)!!
             } catch (e: Exception) {
                 return null
             }

@@ -23,7 +23,7 @@ class NTCherryBlossomStatusInfo private constructor(
             }
             val response = try {
                 // The !! turns a null result into an exception, so the catch also maps it to null.
-                Gson().c(NTCherryBlossomStatusResponse::class.java, json)!!
+                Gson().fromJson(json, NTCherryBlossomStatusResponse::class.java)!!
             } catch (e: Exception) {
                 return null
             }

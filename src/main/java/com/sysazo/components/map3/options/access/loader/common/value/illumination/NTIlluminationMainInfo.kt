@@ -51,7 +51,7 @@ class NTIlluminationMainInfo private constructor(
             return try {
                 val lineDataList = ArrayList<NTIlluminationLineData>()
                 val polygonDataList = ArrayList<NTIlluminationPolygonData>()
-                val illuminationFeatureCollection = gson.c(NTAbstractGeoJsonRoot::class.java, json)
+                val illuminationFeatureCollection = gson.fromJson(json, NTAbstractGeoJsonRoot::class.java)
                 if (illuminationFeatureCollection != null) {
                     for (illuminationFeature in illuminationFeatureCollection.geoJsonFeatureList) {
                         // Only line-string and polygon features are kept. Other types, and

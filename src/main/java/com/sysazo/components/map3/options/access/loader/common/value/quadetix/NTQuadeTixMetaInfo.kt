@@ -19,7 +19,7 @@ data class NTQuadeTixMetaInfo private constructor(@SerializedName("serial") val 
                 return null
             }
             return try {
-                val info = Gson().c(NTQuadeTixMetaInfo::class.java, json) as? NTQuadeTixMetaInfo
+                val info = Gson().fromJson(json, NTQuadeTixMetaInfo::class.java) as? NTQuadeTixMetaInfo
                 // Keeps the raw JSON text next to the parsed serial.
                 info?.metaJson = json
                 return info

@@ -17,7 +17,7 @@ internal class NTRoadImpassableMetaInfo private constructor(val serial: String, 
             // The !! turns a null parse result into an exception, so it is caught and returns null
             // as well.
             val response = try {
-                Gson().c(NTRoadImpassableMetaResponse::class.java, json)!!
+                Gson().fromJson(json, NTRoadImpassableMetaResponse::class.java)!!
             } catch (e: Exception) {
                 return null
             }

@@ -32,7 +32,7 @@ class NTSoldaVoMetaInfo private constructor(
             }
             // A parse exception returns null from the whole function.
             val metaResponse: NTSoldaVoMetaResponse? = try {
-                Gson().c(NTSoldaVoMetaResponse::class.java, json)
+                Gson().fromJson(json, NTSoldaVoMetaResponse::class.java)
             } catch (e: Exception) {
                 return null
             }

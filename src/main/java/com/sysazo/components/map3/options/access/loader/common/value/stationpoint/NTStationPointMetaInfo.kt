@@ -17,7 +17,7 @@ internal data class NTStationPointMetaInfo private constructor(
             val response = try {
                 // A null result trips !! and is caught with any other failure, so both return
                 // null.
-                Gson().c(NTStationPointMetaResponse::class.java, json)!!
+                Gson().fromJson(json, NTStationPointMetaResponse::class.java)!!
             } catch (e: Exception) {
                 null
             } ?: return null
