@@ -67,7 +67,7 @@ internal class SearchViewModel(
         // loading flag afterwards.
         suspendCancellableCoroutine<Unit> { cont ->
             io.reactivex.internal.operators.single.SingleMap(
-                io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.getMyData().h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.getMyData().subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 io.reactivex.functions.Function<MyDataResult, List<SpotHistory>> { it.spotHistoryList ?: emptyList() }
             )
                 .f(
@@ -166,7 +166,7 @@ internal class SearchViewModel(
             ),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
-            .h(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .f(
                 { },
                 { }

@@ -79,7 +79,7 @@ class RootActivityComponent(
         // 20 is the number of view model entries added below. The same figure is passed on the
         // next line, so both must change when an entry is added or removed.
         be.c_2.b(20, "expectedSize")
-        val builder = com.google.common.collect.ImmutableMap.Builder<String, Boolean>(20)
+        val builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize<String, Boolean>(20)
         // Entries are ordered alphabetically by view model name.
         builder.b(AboutThisAppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 AboutThisAppViewModel_HiltModules.KeyModule.provide())

@@ -116,7 +116,7 @@ public final class ViewModelFactory extends ComponentBase2 {
         // The 20 here and in the builder equals the twenty entries added below. Keep both in step
         // when a view model is added or removed.
         be.c_2.b(20, "expectedSize");
-        com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>(20);
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(20);
         // Each key is the lazyClassKeyName of one view model. It must be paired with the supplier
         // whose index builds that same view model, or the key would hand out a different view
         // model type.

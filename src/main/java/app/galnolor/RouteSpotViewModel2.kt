@@ -78,11 +78,11 @@ class RouteSpotViewModel2(
     init {
         // メインスレッドで監視し、エラー・完了時は何もしない
         mapStateController.layer1
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .g(RouteSearchTopResultHandler(this, 1)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(RouteSearchTopResultHandler(this, 1)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             .also { disposables.b(it) }
         mapStateController.appUrlsStore
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .g(FenmeTiaResultConsumer(FenmeTiaResultLayoutHandler(this, 2), 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             .also { disposables.b(it) }
 

@@ -14,9 +14,9 @@ fun ov.d_2.requestLocationPermission(
     // Android 12 and later require coarse location to be requested alongside fine.
     val permissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     return a(*permissions.toTypedArray())
-        .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .i(io.reactivex.schedulers.Schedulers.newThread())
-        .g(LocationPermissionRequester(activity, result)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION) as io.reactivex.internal.observers.LambdaObserver
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        .subscribe(LocationPermissionRequester(activity, result)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION) as io.reactivex.internal.observers.LambdaObserver
 }
 
 fun ov.d_2.requestNotificationPermission(
@@ -35,7 +35,7 @@ fun ov.d_2.requestNotificationPermission(
         return null
     }
     return a(Manifest.permission.POST_NOTIFICATIONS)
-        .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .i(io.reactivex.schedulers.Schedulers.newThread())
-        .g(NotificationPermissionRequester(1, activity, result)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION) as io.reactivex.internal.observers.LambdaObserver
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        .subscribe(NotificationPermissionRequester(1, activity, result)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION) as io.reactivex.internal.observers.LambdaObserver
 }

@@ -93,7 +93,7 @@ class SpotListViewModel2(
         // Spots without a name are not written to history.
         if (spotHistory.name.isNullOrEmpty()) return
         subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .f(MyDataMergeConsumer(), ErrorConsumer())
     }
 }

@@ -21,11 +21,10 @@ import java.util.Date
 internal object PoiSearchLogger {
 
     /** ペイロード（[KFDataSelectedSpot]）を JSON 化するための adapter 起点。 */
-    private val moshi = com.squareup.moshi.Moshi(
+    private val moshi =
         com.squareup.moshi.Moshi.Builder().apply {
-            a(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
-        },
-    )
+            add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
+        }.build()
 
     /**
      * 検索語にマッチしたスポット一覧（先頭5件）を Analytics へ送信する。

@@ -38,7 +38,7 @@ class SpotSelectedObserver(
                         navi.lanraZoRepository.updateMyData(spotHistoryList = listOf(history)),
                         io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 )
-                        .h(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .f(
                                 MyDataMergeSuccessConsumer(),
                                 MyDataMergeErrorConsumer(),

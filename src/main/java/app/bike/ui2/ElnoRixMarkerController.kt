@@ -113,7 +113,7 @@ class ElnoRixMarkerController(
         } else listOf()
 
         if (getPrefBoolean(mapSettingPref.context, "config", "MY_HOME", true) || spotFolders.isNotEmpty()) {
-            val observable = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.myData.h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(
+            val observable = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.myData.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f(
                 MyDataHandler(this, spotFolders)::invoke,
                 IgnoreErrorConsumer()
             )

@@ -34,8 +34,8 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Both delays are clamped to be non-negative.
         val observable = io.reactivex.internal.operators.observable.ObservableInterval(Math.max(0L, 5L), Math.max(0L, 5L), scheduler)
-            .i(io.reactivex.schedulers.Schedulers.newThread())
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         timerSubscription = observable.g(
             {

@@ -65,6 +65,6 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
     }
 
     public void setTimeout(int timeout) {
-        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0.0F, timeout, 0));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, 0, 0.0F));
     }
 }

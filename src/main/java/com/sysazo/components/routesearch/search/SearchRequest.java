@@ -37,7 +37,7 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
     }
 
     public void setTimeout(int timeout) {
-        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0.0F, timeout, 0));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, 0, 0.0F));
     }
 
     @Override

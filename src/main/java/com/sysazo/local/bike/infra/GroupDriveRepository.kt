@@ -342,7 +342,7 @@ class GroupDriveRepository(
       userName = getSavedGroupUserName(),
       contentUrl = appUrls.baseUrl
     )
-    val request = io.reactivex.internal.operators.single.SingleObserveOn(groupInfoRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(io.reactivex.schedulers.Schedulers.io())
+    val request = io.reactivex.internal.operators.single.SingleObserveOn(groupInfoRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     groupInfoDisposable = request.subscribeBy(
       { isRequestingGroupInfo = false },
       { result: GroupInfoResult ->
@@ -522,7 +522,7 @@ class GroupDriveRepository(
       uuid = uuId,
       appVer = "4.6.0"
     )
-    val scheduledRequest = io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(io.reactivex.schedulers.Schedulers.io())
+    val scheduledRequest = io.reactivex.internal.operators.completable.CompletableObserveOn(request, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     // The result is not used. Both outcomes only clear the in-flight flag.
     locationDisposable = scheduledRequest.subscribeBy(
       { isRequestingLocationInfo = false },
@@ -613,7 +613,7 @@ class GroupDriveRepository(
   fun restoreGroupDrive(uuId: String) {
     restoreDisposable.disposeIfNotDisposed()
     val joinRequest = joinGroup(getSavedGroupCode(), getSavedGroupUserName(), uuId, "4.6.0", appUrls.baseUrl)
-    val request = io.reactivex.internal.operators.single.SingleObserveOn(joinRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(io.reactivex.schedulers.Schedulers.io())
+    val request = io.reactivex.internal.operators.single.SingleObserveOn(joinRequest, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     restoreDisposable = request.subscribeBy(
       { context.toast(R.string.group_drive_error_message_default) },
       { result: GroupInfoResult ->

@@ -14,7 +14,7 @@ class AutocompleteUseCase(
         limit: Int,
     ): io.reactivex.Single<List<AutocompleteItem>> {
         return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAddressAutocomplete(word, limit), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun searchAutocomplete(
@@ -24,7 +24,7 @@ class AutocompleteUseCase(
         categoryFilter: String = "",
     ): io.reactivex.Single<List<AutocompleteItem>> {
         return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchAutocomplete(word, limit, coord, categoryFilter), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -52,13 +52,13 @@ class AutocompleteUseCase(
             io.reactivex.internal.functions.Functions.a_3(io.reactivex.functions.BiFunction(merge)),
         )
         return io.reactivex.internal.operators.single.SingleObserveOn(zipped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
      * カテゴリオートコンプリートを検索する
      */
     fun searchCategoryAutocomplete(word: String): io.reactivex.Single<List<AutocompleteCategoryItem>> {
-        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchCategoryAutocomplete(word).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return io.reactivex.internal.operators.single.SingleObserveOn(repository.searchCategoryAutocomplete(word).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -13,7 +13,7 @@ class LogUseCase(private val repository: LogRepository) {
         return CompletableObserveOn(
             repository
                 .postTracking(isMember = isMember)
-                .g(io.reactivex.schedulers.Schedulers.io()),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
     }
@@ -26,7 +26,7 @@ class LogUseCase(private val repository: LogRepository) {
         return CompletableObserveOn(
             repository
                 .sendEmptyLog(params = queries.toMap())
-                .g(io.reactivex.schedulers.Schedulers.io()),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
     }

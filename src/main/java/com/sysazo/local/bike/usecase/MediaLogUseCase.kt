@@ -67,7 +67,7 @@ class MediaLogUseCase(private val repository: MediaLogRepository) {
         CompletableObserveOn(
             repository
                 .sendLog(tagName = key, searchId = searchid)
-                .g(io.reactivex.schedulers.Schedulers.io()),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).e({}, {})
     }

@@ -14,7 +14,6 @@ import com.sysazo.local.bike.data.member.PaymentType
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.reciever.NotificationTimerReceiver
-import kotlin.collections.n_2
 import io.reactivex.Single
 
 class MemberUseCase(private val repository: MemberRepository) {
@@ -28,13 +27,9 @@ class MemberUseCase(private val repository: MemberRepository) {
      * @param isForceRegist 強制登録フラグ
      */
     fun checkAccountStatus(isForceRegist: Boolean? = false): Single<UserStatusCheckResponse> {
-        return n_2.b(
-            repository
+        return repository
                 .checkAccountStatus(isForceRegist)
-                .h(io.reactivex.schedulers.Schedulers.io()),
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
-            "observeOn(...)"
-        )
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -3,7 +3,6 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.data.spotmileage.SpotMileageResponseInfo
 import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MileageRepository
-import kotlin.collections.n_2
 import kotlin.math.roundToInt
 import io.reactivex.Single
 
@@ -16,13 +15,9 @@ class MileageUseCase(
      * @param beaconId ビーコンID
      */
     fun getSpotMileage(beaconId: String): Single<SpotMileageResponseInfo> {
-        return n_2.b(
-            repository
+        return repository
                 .getSpotMileage(beaconId)
-                .h(io.reactivex.schedulers.Schedulers.io()),
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
-            "observeOn(...)"
-        )
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -9,7 +9,6 @@ import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.OpinionRepository
 import java.net.URLEncoder
-import kotlin.collections.n_2
 import map.traffic.DayNightMode
 import app.map.control.MapController
 
@@ -33,30 +32,26 @@ class OpinionUseCase(
         route: String? = null,
         asp: String? = null,
     ): io.reactivex.Single<OpinionResponse> {
-        return n_2.b(
-            repository.sendRouteOpinion(
+        return repository.sendRouteOpinion(
                 archive,
                 comment,
                 point ?: ROUTE_OPINION_DEFAULT_POINT,
                 name,
                 route,
                 asp
-            ).h(io.reactivex.schedulers.Schedulers.io()),
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
-            "observeOn(...)",
-        )
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun sendRouteOpinion(data: String): io.reactivex.Single<RouteOpinionWebViewData> {
-        return n_2.b(repository.sendRouteOpinion(data).h(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.sendRouteOpinion(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun sendOpinion(opinion: String, title: String?, routeReq: String?): io.reactivex.Single<OpinionResponse> {
-        return n_2.b(repository.sendOpinion(opinion, title, routeReq).h(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.sendOpinion(opinion, title, routeReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun getSupportUrl(): io.reactivex.Single<SupportUrlsResponse> {
-        return n_2.b(repository.getSupportUrl().h(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.getSupportUrl().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -7,7 +7,6 @@ import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.infra.TrafficRepository
-import kotlin.collections.n_2
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -20,14 +19,14 @@ class TrafficUseCase(
 ) {
 
     fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> {
-        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.searchTrafficTextTree(isOrdinary).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun searchTrafficTextRoad(
         isOrdinary: Boolean,
         area: String
     ): Single<List<TrafficTextRoad>> {
-        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.searchTrafficTextRoad(isOrdinary, area).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -51,7 +50,7 @@ class TrafficUseCase(
             sort,
             infoType
         )
-            .i(io.reactivex.schedulers.Schedulers.newThread())
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

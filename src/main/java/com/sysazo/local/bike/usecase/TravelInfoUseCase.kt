@@ -5,7 +5,6 @@ import com.sysazo.local.bike.infra.TravelInfoRepository
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity
 import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedResponse
 import io.reactivex.internal.operators.completable.CompletableObserveOn
-import kotlin.collections.n_2
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -17,25 +16,25 @@ class TravelInfoUseCase(
     private val repository: TravelInfoRepository
 ) {
     fun insert(checkedInSpotList: CheckedInSpotEntity): Completable {
-        return CompletableObserveOn(repository.insert(checkedInSpotList).g(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return CompletableObserveOn(repository.insert(checkedInSpotList).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * Takes rally spot IDs rather than entities; an empty list is passed on unchanged.
      */
     fun delete(rallySpotIds: List<String>): Completable {
-        return CompletableObserveOn(repository.delete(rallySpotIds).g(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return CompletableObserveOn(repository.delete(rallySpotIds).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun select(): Single<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.select().h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.select().subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun selectFromRallyId(rallyId: String): Single<List<CheckedInSpotEntity>> {
-        return n_2.b(repository.selectFromRallyId(rallyId).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.selectFromRallyId(rallyId).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun saveCheckInRallySpotList(dataList: List<SyncCheckInRallyListData>): Single<CheckInListSavedResponse> {
-        return n_2.b(repository.saveCheckInRallySpotList(dataList).h(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), "observeOn(...)")
+        return repository.saveCheckInRallySpotList(dataList).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -16,12 +16,12 @@ class UserLocationUseCase(
      */
     fun checkUserLocation(itemId: String): Single<UserLocationState> {
         return SingleObserveOn(repository.checkUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun downloadUserLocation(itemId: String): Single<ResponseBody> {
         return SingleObserveOn(repository.downloadUserLocation(itemId), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**

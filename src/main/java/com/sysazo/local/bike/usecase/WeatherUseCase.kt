@@ -6,7 +6,6 @@ import com.sysazo.local.bike.data.weather.WeatherForecastType
 import com.sysazo.local.bike.data.weather.WeatherItem
 import com.sysazo.local.bike.infra.WeatherRepository
 import java.util.Date
-import kotlin.collections.n_2
 import io.reactivex.Single
 
 class WeatherUseCase(
@@ -23,13 +22,9 @@ class WeatherUseCase(
     ): Single<List<WeatherItem>> {
         // Same steps as getWeatherRainfall. io.reactivex.schedulers.Schedulers.newThread() is applied to the repository stream before
         // io.reactivex.android.schedulers.AndroidSchedulers.mainThread() is passed in.
-        return n_2.b(
-            repository
+        return repository
                 .getWeather(coord, forecast, startTime, termHour)
-                .h(io.reactivex.schedulers.Schedulers.newThread()),
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
-            "observeOn(...)"
-        )
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -40,12 +35,8 @@ class WeatherUseCase(
         startTime: Date? = null,
         term: Int? = null,
     ): Single<List<Rainfall>> {
-        return n_2.b(
-            repository
+        return repository
                 .getWeatherRainfall(coords, startTime, term)
-                .h(io.reactivex.schedulers.Schedulers.newThread()),
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
-            "observeOn(...)"
-        )
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -361,7 +361,7 @@ class RouteResultViewModel(
 
     // 通行規制の変更を監視する
     private var soldaVoDisposable =
-        mapStateController.layer12.g(this::onSoldaVoChanged, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        mapStateController.layer12.subscribe(this::onSoldaVoChanged, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
 
     // Init blocks run in declaration order after the properties above them, so
     // windDisasterMapManager already exists when the click handler is bound.

@@ -127,8 +127,8 @@ class TrafficTextHighwayViewModel(
         // Drops any running search so two chains never fill result at once.
         disposable.disposeIfNotDisposed()
         disposable = ObservableCreate(ObservableOnSubscribe<List<TrafficTextRoadInfo>> { emitter -> getAllList(emitter) })
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .i(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .g(
                 { distributeToPages(it) },
                 { markSearchFailed(it) },

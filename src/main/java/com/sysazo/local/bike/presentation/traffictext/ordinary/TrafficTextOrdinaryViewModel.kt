@@ -59,8 +59,8 @@ class TrafficTextOrdinaryViewModel(
         // total and result.
         disposable.disposeIfNotDisposed()
         disposable = ObservableCreate<List<TrafficTextRoadInfo>> { getAllList(it) }
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .i(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .g(
                 { detailViewModel.addItems(it) },
                 { onSearchError(it) },

@@ -39,12 +39,12 @@ class UserLocationStoreViewModel(
                 // to the extractor as the total for progress.
                 val total = body.contentLength()
                 io.reactivex.internal.operators.completable.CompletableObserveOn(
-                    io.reactivex.internal.operators.completable.CompletableCreate(ZipExtractTask(stream, progress, location, total)).g(io.reactivex.schedulers.Schedulers.newThread()),
+                    io.reactivex.internal.operators.completable.CompletableCreate(ZipExtractTask(stream, progress, location, total)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()),
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             },
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).g(io.reactivex.schedulers.Schedulers.io())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     private fun downloadFailed(itemId: String) {
         isDownloading.set(false)

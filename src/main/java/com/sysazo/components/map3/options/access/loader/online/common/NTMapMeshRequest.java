@@ -73,7 +73,7 @@ public class NTMapMeshRequest extends ZipRequest<NTMapMeshRequest.NTMapMeshRespo
     ) {
         super(url, headerListener, responseListener, errorListener, cancelListener
         );
-        super.setRetryPolicy(new DefaultRetryPolicy(1.0F, 2500, VFORMAT_MAX_RETRIES));
+        super.setRetryPolicy(new DefaultRetryPolicy(2500, VFORMAT_MAX_RETRIES, 1.0F));
     }
 
     @Override

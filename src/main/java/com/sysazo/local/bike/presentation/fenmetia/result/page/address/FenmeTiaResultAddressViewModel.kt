@@ -67,7 +67,7 @@ class FenmeTiaResultAddressViewModel(
     init {
         // Each search action starts a new search from offset 0 and replaces the current results.
         observeFenmeTiaSearchActionDisposable = fenmeTiaUseCase.observeFenmeTiaSearchAction()
-            .g(this::onSearchActionObserved, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .subscribe(this::onSearchActionObserved, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
     private fun onSearchActionObserved(unit: Unit) {

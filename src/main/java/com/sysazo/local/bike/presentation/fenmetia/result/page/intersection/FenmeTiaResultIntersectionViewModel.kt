@@ -121,7 +121,7 @@ class FenmeTiaResultIntersectionViewModel(
      */
     init {
         observeFenmeTiaSearchActionDisposable = fenmeTiaUseCase.observeFenmeTiaSearchAction()
-                .g({ searchIntersection() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                .subscribe({ searchIntersection() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     }
 
     companion object {
