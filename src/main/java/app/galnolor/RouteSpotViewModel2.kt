@@ -80,11 +80,11 @@ class RouteSpotViewModel2(
         mapStateController.layer1
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(RouteSearchTopResultHandler(this, 1)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
         mapStateController.appUrlsStore
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .g(FenmeTiaResultConsumer(FenmeTiaResultLayoutHandler(this, 2), 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
 
         // First render uses no lane info, so isGuideVisible stays false until an update brings
         // one.
@@ -248,7 +248,7 @@ class RouteSpotViewModel2(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.clear()
         // Drops the listener so this view model no longer holds it.
         listener = null
     }

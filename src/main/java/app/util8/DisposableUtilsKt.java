@@ -14,10 +14,10 @@ public final class DisposableUtilsKt {
    }
 
    /**
-    * Accepts null. dispose() runs only when d() returns false.
+    * Accepts null. dispose() runs only when isDisposed() returns false.
     */
    public static final void disposeIfNotDisposed(@Nullable io.reactivex.disposables.Disposable disposable) {
-      if (disposable != null && !disposable.d()) {
+      if (disposable != null && !disposable.isDisposed()) {
          disposable.dispose();
       }
    }

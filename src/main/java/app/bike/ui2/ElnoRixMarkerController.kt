@@ -118,7 +118,7 @@ class ElnoRixMarkerController(
                 IgnoreErrorConsumer()
             )
             // Kept in subscriptions so it stays tied to this controller.
-            subscriptions.b(observable)
+            subscriptions.add(observable)
         }
 
         if (exLanraZoRepository.isEnableExMyData()) {

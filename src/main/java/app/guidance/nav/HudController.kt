@@ -655,13 +655,13 @@ class HudController(
             logger.i("MapStateController が未確定のため購読をスキップします。")
         } else {
             val disposables = subscriptions
-            disposables.f()
-            disposables.b(mapStateController.layer6.subscribeBy(onNext = FenmeTiaResultCallback(this, 1)))
-            disposables.b(mapStateController.appUrlsStore.subscribeBy(onNext = HudStateConsumer(this)))
-            disposables.b(mapStateController.gasSubject.subscribeBy(onNext = HudValueConsumer(this, 0)))
-            disposables.b(mapStateController.mapPrefAltStore.subscribeBy(onNext = HudEventConsumer(this, 0)))
-            disposables.b(mapStateController.cameraSubject.subscribeBy(onNext = NewSpotOpinionActionHandler(this, 1)))
-            disposables.b(mapStateController.layer1.subscribeBy(onNext = MapStateConsumer(mapStateController, this)))
+            disposables.clear()
+            disposables.add(mapStateController.layer6.subscribeBy(onNext = FenmeTiaResultCallback(this, 1)))
+            disposables.add(mapStateController.appUrlsStore.subscribeBy(onNext = HudStateConsumer(this)))
+            disposables.add(mapStateController.gasSubject.subscribeBy(onNext = HudValueConsumer(this, 0)))
+            disposables.add(mapStateController.mapPrefAltStore.subscribeBy(onNext = HudEventConsumer(this, 0)))
+            disposables.add(mapStateController.cameraSubject.subscribeBy(onNext = NewSpotOpinionActionHandler(this, 1)))
+            disposables.add(mapStateController.layer1.subscribeBy(onNext = MapStateConsumer(mapStateController, this)))
         }
 
         sendNotificationSettings(context.settings)

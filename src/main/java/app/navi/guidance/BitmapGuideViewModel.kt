@@ -42,8 +42,8 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
         // Clearing first means a null image from the new index leaves hasImage false.
         reset2()
         currentIndex = idx
-        image.o(guidanceInfo.getGuideImage(idx))
-        hasImage.o(image.c != null)
+        image.set(guidanceInfo.getGuideImage(idx))
+        hasImage.set(image.get() != null)
     }
 
     /**
@@ -53,7 +53,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
 
     fun reset2() {
         currentIndex = -1
-        image.o(null)
-        hasImage.o(false)
+        image.set(null)
+        hasImage.set(false)
     }
 }

@@ -44,7 +44,7 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
                 val hour = calendar.get(11)
                 val minute = calendar.get(12)
                 // Locale.US keeps ASCII digits. For example, 9:05 becomes "09:05".
-                currentTime.o(
+                currentTime.set(
                     String.format(Locale.US, "%02d:%02d", *arrayOf(Integer.valueOf(hour), Integer.valueOf(minute)))
                 )
             },

@@ -24,7 +24,7 @@ open class DistrictNameViewModel : GuidanceViewModelBase() {
         val targetGuide = guidanceInfo.getPassingPoint(targetIdx)
         if (targetGuide != null) {
             val guidePoint = targetGuide.guidePoint
-            districtName.o(guidePoint.getDistrictName().name)
+            districtName.set(guidePoint.getDistrictName().name)
             // Shown only when the types exclude 1, the point is an expressway guide, and it is not
             // an expressway-next guide.
             val visible = !guidePoint.getGuidePointTypes().contains(1) &&
@@ -33,7 +33,7 @@ open class DistrictNameViewModel : GuidanceViewModelBase() {
             districtVisible.set(visible)
         } else {
             // With no target, only the name is cleared. districtVisible keeps its previous value.
-            districtName.o("")
+            districtName.set("")
         }
     }
 }

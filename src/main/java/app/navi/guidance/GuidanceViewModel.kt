@@ -40,15 +40,15 @@ class GuidanceViewModel : GuidanceViewModelBase() {
         // With no passing point, all three fields are reset: empty text, null minutes and null
         // distance.
         if (point == null) {
-            text.o("")
-            minutes.o(null)
-            distance.o(null)
+            text.set("")
+            minutes.set(null)
+            distance.set(null)
         } else {
             val guidePoint = point.guidePoint
-            text.o(guidePoint.intersectionName.a)
+            text.set(guidePoint.intersectionName.a)
             // Rounded up to whole minutes: 61 s gives 2, 120 s gives 2, 0 s gives 0.
-            minutes.o(ceil(point.forecastPassSeconds.toDouble() / 60).toInt())
-            distance.o(point.distanceMeters)
+            minutes.set(ceil(point.forecastPassSeconds.toDouble() / 60).toInt())
+            distance.set(point.distanceMeters)
         }
     }
 }

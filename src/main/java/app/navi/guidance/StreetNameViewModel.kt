@@ -14,7 +14,7 @@ class StreetNameViewModel : GuidanceViewModelBase() {
         // This uses the NORMAL target, not TARGET, unlike the lane and district models.
         val target = guidanceInfo.getPassingPoint(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))
         // With no passing point, null is passed rather than the initial empty string.
-        streetName.o(target?.guidePoint?.let { getDisplayRoadName(it) })
+        streetName.set(target?.guidePoint?.let { getDisplayRoadName(it) })
     }
 
     companion object

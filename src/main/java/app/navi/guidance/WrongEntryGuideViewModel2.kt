@@ -28,7 +28,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
         if (wrongEntryTarget != null) {
             wrongEntryVisible.set(false)
             val text = wrongEntryGuideResolver.context.getString(StringResourceIds.highway_wrong_entry_nearest_guide_label)
-            placeholder.o(text)
+            placeholder.set(text)
             // The icon is hidden here. The two empty-text returns below leave the icon as it was.
             iconResource.set(DrawableIds.invisible_icon_resource)
             return
@@ -38,7 +38,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
         val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL)
         if (targetIdx <= normalIdx) {
             wrongEntryVisible.set(false)
-            placeholder.o("")
+            placeholder.set("")
             return
         }
 
@@ -46,7 +46,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
         val targetGuide = guidanceInfo.getPassingPoint(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))
         if (targetGuide == null) {
             wrongEntryVisible.set(false)
-            placeholder.o("")
+            placeholder.set("")
             return
         }
 
@@ -55,7 +55,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
         val laneCount = lanes?.getLaneNum() ?: 0
         // The flag is set only for two or more lanes. Missing lane info counts as zero.
         wrongEntryVisible.set(laneCount >= 2)
-        placeholder.o(guidePoint.getIntersectionName().name)
+        placeholder.set(guidePoint.getIntersectionName().name)
         val iconRes = if (hasSignalSpots(guidePoint, force)) {
             DrawableIds.navi_parts_icon_traffic_light
         } else {

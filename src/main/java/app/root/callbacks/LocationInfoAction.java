@@ -22,7 +22,7 @@ public final class LocationInfoAction implements Function0 {
         // Without a data setting use case, only the shown flag is written. Otherwise the result of
         // enabling location information goes to the view model's composite disposable.
         if (dataSettingUseCase != null) {
-            viewModel2.compositeDisposable.b(dataSettingUseCase.setLocationInformationEnabled(true).d());
+            viewModel2.compositeDisposable.add(dataSettingUseCase.setLocationInformationEnabled(true).subscribe());
         }
         // The flag is set whether or not the use case exists.
         PreferencesKt.putPrefBoolean(viewModel2.appSettingPref.context, "app_info_v7", "pref_key_location_information_request_showed", true);

@@ -1,9 +1,9 @@
 package com.sysazo.local.bike.activity.root
 
 import org.kodein.di.TypeReference
-import service.ServiceKey
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Subclassing records ServiceKey in the generic superclass signature, surviving erasure.
  */
-private class DependencyTypeToken : TypeReference<ServiceKey>()
+private class DependencyTypeToken : TypeReference<RxPermissions>()

@@ -69,7 +69,7 @@ import mapstate.CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
 import androidx.databinding.ObservableField
-import permission.ServiceKey
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.root.callbacks.ContentsPagesState
 import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
@@ -105,7 +105,7 @@ class RootViewModel(
     private val appUrls: AppUrls,
     private val appSettingPref: AppPrefs,
     private val mapSettingPref: MapSettingsStore,
-    permission: ServiceKey,
+    permission: RxPermissions,
     billingManager: PurchaseManager,
     private val requestHeaderManager: RequestHeaderManager,
     private val legacySpotHistoryMigrationUseCase: LegacySpotHistoryMigrationUseCase,

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentIntroductionPermissionBinding
 import com.sysazo.local.bike.presentation.DiFragment
-import handle.PermissionRequestHandle
+import io.reactivex.internal.observers.LambdaObserver
 import app.introduction.IntroductionPermissionViewModel
 import app.introduction.IntroductionViewModelFactory2
 import app.introduction.PermissionRequestType
 import kotlinx.coroutines.flow.onEach
 import app.bike.intro.IntroductionViewModel as IntroductionActivityViewModel
-import service.ServiceKey
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.util8.disposeIfNotDisposed
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.clearRecyclerAdapters
@@ -48,7 +48,7 @@ class IntroductionPermissionPageFragment : DiFragment() {
      * Holds only one permission request at a time. The previous handle is disposed before each new
      * request.
      */
-    private var permissionLauncher: PermissionRequestHandle? = null
+    private var permissionLauncher: LambdaObserver<Boolean>? = null
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment is created. Returning from the launched screen resumes at the notification
@@ -72,14 +72,14 @@ class IntroductionPermissionPageFragment : DiFragment() {
             return
         }
         permissionLauncher?.disposeIfNotDisposed()
-        permissionLauncher = requestNotificationPermission(ServiceKey(requireActivity()), requireActivity()) {
+        permissionLauncher = requestNotificationPermission(RxPermissions(requireActivity()), requireActivity()) {
             baseViewModel.markIntroductionSeen()
         }
     }
 
     fun checkLocationPermission() {
         permissionLauncher?.disposeIfNotDisposed()
-        permissionLauncher = requestLocationPermission(ServiceKey(requireActivity()), requireActivity()) {
+        permissionLauncher = requestLocationPermission(RxPermissions(requireActivity()), requireActivity()) {
             checkNotificationPermission()
         }
     }

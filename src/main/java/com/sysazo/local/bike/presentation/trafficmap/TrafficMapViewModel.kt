@@ -106,8 +106,8 @@ class TrafficMapViewModel(
 
             /** SAPAの選択情報を更新
             ・nullでない値を渡すことで、自身のdataBindingに対して反応させるようなイメージ。 */
-            selectedTrafficMapSapa.o(null)
-            selectedTrafficMapSapa.o(sapaMapInfo)
+            selectedTrafficMapSapa.set(null)
+            selectedTrafficMapSapa.set(sapaMapInfo)
         }
     }
 
@@ -219,13 +219,13 @@ class TrafficMapViewModel(
             navigator?.backPage()
             return
         }
-        this.parameter.o(parameter)
+        this.parameter.set(parameter)
     }
 
     /** 交通規制情報/工事アイコンをクリア */
     private fun clearAccidentInfo() {
         isShowAccidentIcon.set(false)
-        accidentIcons.o(emptyList())
+        accidentIcons.set(emptyList())
     }
 
     private fun errorTrafficInfo() {
@@ -242,13 +242,13 @@ class TrafficMapViewModel(
                 is CallResult.Success -> {
                     // The list is emptied first, as with the SAPA selection, so the new list is
                     // applied even when it equals the old one.
-                    accidentIcons.o(emptyList())
-                    accidentIcons.o(result.value)
+                    accidentIcons.set(emptyList())
+                    accidentIcons.set(result.value)
                 }
 
                 is CallResult.Error -> {
                     // On failure the icons are cleared with no message.
-                    accidentIcons.o(emptyList())
+                    accidentIcons.set(emptyList())
                 }
             }
         }
@@ -286,7 +286,7 @@ class TrafficMapViewModel(
     private fun getTrafficMapIcSapaList() {
         viewModelScope.launch {
             trafficMapUseCase.getTrafficMapIcSapaList(areaCode)?.let {
-                mapIcSapaList.o(it)
+                mapIcSapaList.set(it)
             }
         }
     }
@@ -301,7 +301,7 @@ class TrafficMapViewModel(
 
     private fun initialLoad() {
         isInitializing.set(true)
-        disposable.b(
+        disposable.add(
             trafficMapUseCase.downloadImage(density).subscribeBy(
                 ::onInitialLoadError,
                 ::onInitialLoadSuccess
@@ -404,9 +404,9 @@ class TrafficMapViewModel(
         if (sortedDateList.isEmpty() || sortedDateList.size <= controllableDateIndex.get()) return
         val date = sortedDateList[controllableDateIndex.get()]
         val type = trafficDateTypeMap[date] ?: return
-        dateType.o(type)
+        dateType.set(type)
         baseTrafficDate = sortedDateList[getBaseTrafficDateIndex()]
-        targetTrafficDate.o(sortedDateList[controllableDateIndex.get()])
+        targetTrafficDate.set(sortedDateList[controllableDateIndex.get()])
         navigator?.onChangeTrafficMapDateType(type)
     }
 
@@ -434,7 +434,7 @@ class TrafficMapViewModel(
     }
 
     private fun showRealTrafficInfo() {
-        disposable.b(
+        disposable.add(
             trafficMapUseCase.trafficRealTimeInfo(areaCode).subscribeBy(::onRealTrafficInfoError) {
                 onRealTrafficInfoSuccess(it)
             }
@@ -448,7 +448,7 @@ class TrafficMapViewModel(
             reset()
             return
         }
-        trafficDrawShape.o(info.drawShapeMap)
+        trafficDrawShape.set(info.drawShapeMap)
         val dateList = mutableListOf<Date>()
         trafficDrawShape.c?.keys?.forEach {
             dateList.add(it.date)
@@ -484,7 +484,7 @@ class TrafficMapViewModel(
 
     fun clearTrafficInfoList() {
         highLightIndex.set(0)
-        highLightPathCodeSetList.o(emptyList())
+        highLightPathCodeSetList.set(emptyList())
         changeVisibleParts(true)
     }
 
@@ -550,8 +550,8 @@ class TrafficMapViewModel(
 
     fun setMapCenterMargin(margin: Point) {
         // Same null-then-value order as the SAPA selection, so the same margin is applied again.
-        trafficMapCenterMargin.o(null)
-        trafficMapCenterMargin.o(margin)
+        trafficMapCenterMargin.set(null)
+        trafficMapCenterMargin.set(margin)
     }
 
     fun showTrafficInfo() {
@@ -560,7 +560,7 @@ class TrafficMapViewModel(
         if (isBaseDateReal.get()) {
             showRealTrafficInfo()
         } else {
-            disposable.b(
+            disposable.add(
                 trafficMapUseCase.trafficInfo(
                         areaCode,
                         DateFormat.DATETIME_WITH_T.toString(baseTrafficDate)

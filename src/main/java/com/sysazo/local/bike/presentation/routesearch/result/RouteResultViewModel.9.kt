@@ -331,7 +331,7 @@ class RouteResultViewModel(
                 },
                 memberUseCase.isMember(),
                 isAllowedStartNavigation(newRoute.priority),
-            ).apply { cautionTab.o(currentCautionTab()) },
+            ).apply { cautionTab.set(currentCautionTab()) },
         )
         summaryViewModels.forEachIndexed { index, summaryViewModel ->
             summaryViewModel.updateSelected(

@@ -30,7 +30,7 @@ public final class SelroRixAction implements Function0 {
                 DataSettingUseCase dataSettingUseCase = rootViewModel.dataSettingUseCase;
                 // With no use case set, the call is skipped and Unit is still returned.
                 if (dataSettingUseCase != null) {
-                    rootViewModel.compositeDisposable.b(dataSettingUseCase.setSelroRixEnabled(true).d());
+                    rootViewModel.compositeDisposable.add(dataSettingUseCase.setSelroRixEnabled(true).subscribe());
                 }
                 return Unit.INSTANCE;
         }

@@ -35,7 +35,7 @@ class RouteSearchTopSavedRouteHolder : ViewModel() {
             clear()
             return
         }
-        currentSavedRoute.o(myRoute)
+        currentSavedRoute.set(myRoute)
 
         this.isRegistered = isRegistered
         this.hasSectionPriority = hasSectionPriority
@@ -49,7 +49,7 @@ class RouteSearchTopSavedRouteHolder : ViewModel() {
     }
 
     fun clear() {
-        currentSavedRoute.o(null)
+        currentSavedRoute.set(null)
         isSavedRouteEdited.set(false)
         isRegistered = false
         hasSectionPriority = false

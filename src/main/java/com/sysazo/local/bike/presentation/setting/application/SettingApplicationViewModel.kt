@@ -45,7 +45,7 @@ class SettingApplicationViewModel(
         isNewsNotification.j(appSettingUseCase.isNotificationSetting)
 
         disposables.disposeQuietly()
-        disposables.b(
+        disposables.add(
             appSettingUseCase.isInvalidDeviceSleep().f({
                 isBackLight.j(it)
             }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)

@@ -196,7 +196,7 @@ class SettingDataViewModel(
             isLocationInformation.set(isSettings)
         }
         completable.a(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     private fun setSelroRix(isSettings: Boolean) {
@@ -205,12 +205,12 @@ class SettingDataViewModel(
             isSelroRix.set(isSettings)
         }
         completable.a(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     private fun updateDisplaySettings() {
         // An error while reading shows the swept option as unchecked.
-        disposables.e(dataSettingUseCase.isSweptPathEnabled().subscribeBy(
+        disposables.addAll(dataSettingUseCase.isSweptPathEnabled().subscribeBy(
             { _ ->
                 isReservedSwept.set(false)
             },
@@ -228,13 +228,13 @@ class SettingDataViewModel(
     }
 
     fun clearSettings() {
-        disposables.e(
-            applicationSettingUseCase.clearSettings().d(),
-            routeSettingUseCase.clearSettings().d(),
-            mapSettingUseCase.clearSettings().d(),
-            navigationSettingUseCase.clearSettings().d(),
-            dataSettingUseCase.clearSettings().d(),
-            fenmeTiaUseCase.clearSettings().d()
+        disposables.addAll(
+            applicationSettingUseCase.clearSettings().subscribe(),
+            routeSettingUseCase.clearSettings().subscribe(),
+            mapSettingUseCase.clearSettings().subscribe(),
+            navigationSettingUseCase.clearSettings().subscribe(),
+            dataSettingUseCase.clearSettings().subscribe(),
+            fenmeTiaUseCase.clearSettings().subscribe()
         )
         // The swept checkbox is re-read after the clear requests are subscribed, so the display
         // follows the stored value.
@@ -242,7 +242,7 @@ class SettingDataViewModel(
     }
 
     fun deleteSwept(): Boolean {
-        return disposables.b(dataSettingUseCase.destroyDraveLin().d())
+        return disposables.add(dataSettingUseCase.destroyDraveLin().subscribe())
     }
 
     fun emitStorageWarningDialogEvent() {
@@ -376,7 +376,7 @@ class SettingDataViewModel(
 
         // The toggle runs only when the swept database exists. The new value is the inverse of the
         // state read at click time, and the checkbox changes only after the write completes.
-        disposables.b(dataSettingUseCase.isSweptDatabaseActive().subscribeBy(
+        disposables.add(dataSettingUseCase.isSweptDatabaseActive().subscribeBy(
             onSuccess = { isExists ->
                 if (isExists) {
                     val isChecked = isReservedSwept.get()
@@ -385,7 +385,7 @@ class SettingDataViewModel(
                         isReservedSwept.set(!isChecked)
                     }
                     completable.a(observer)
-                    disposables.b(observer)
+                    disposables.add(observer)
                 }
             }))
     }

@@ -70,14 +70,14 @@ class SettingRouteConditionViewModel(
                         val routeSettingUseCaseDisposable =
                             routeSettingUseCase.setUseJamAvoidance(!isChecked)
                                 .d()
-                        disposables.b(routeSettingUseCaseDisposable)
+                        disposables.add(routeSettingUseCaseDisposable)
                     } else {
                         navigator?.showMemberPage(MemberPageInductionType.VICS_CONSIDERATION)
                         return
                     }
                 }
                 ETC -> {
-                    disposables.b(routeSettingUseCase.setUseEtc(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseEtc(!isChecked).d())
                     // Smart IC becomes selectable only when ETC is now on and ETC use is active.
                     isEnableUseSmartIc.set(!isChecked && routeSettingUseCase.isActiveUseEtc())
                 }
@@ -93,13 +93,13 @@ class SettingRouteConditionViewModel(
                         return
                     }
 
-                    disposables.b(
+                    disposables.add(
                         routeSettingUseCase.setUseSmartIc(!isChecked)
                             .d()
                     )
                 }
                 FERRY -> {
-                    disposables.b(routeSettingUseCase.setUseFerry(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseFerry(!isChecked).d())
                 }
                 BACK_ROAD_AVOIDANCE -> {
                     // When back roads are not enabled for the car type, the box is locked and only
@@ -113,10 +113,10 @@ class SettingRouteConditionViewModel(
                 }
                 START_LEFT_SIDE -> routeSettingUseCase.setStartLeftSideEnabled(!isChecked)
                 TANDEM -> {
-                    disposables.b(routeSettingUseCase.setUseTandem(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseTandem(!isChecked).d())
                 }
                 DANGEROUS_GOODS -> {
-                    disposables.b(
+                    disposables.add(
                         routeSettingUseCase.saveUseDangerousGoods(!isChecked)
                             .d()
                     )
