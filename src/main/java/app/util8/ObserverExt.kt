@@ -4,26 +4,26 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.SingleEmitter
 
 /**
- * The cast throws ClassCastException for any other receiver type. Nothing is sent when d() returns
- * true.
+ * The cast throws ClassCastException for any other receiver type. Nothing is sent when isDisposed
+ * is true.
  */
 inline fun CompletableEmitter.completeIfActive() {
     val emitter = this as io.reactivex.CompletableEmitter
-    if (!emitter.d()) {
-        emitter.a()
+    if (!emitter.isDisposed) {
+        emitter.onComplete()
     }
 }
 
 inline fun CompletableEmitter.errorIfActive(t: Throwable) {
     val emitter = this as io.reactivex.CompletableEmitter
-    if (!emitter.d()) {
-        emitter.c(t)
+    if (!emitter.isDisposed) {
+        emitter.onError(t)
     }
 }
 
 inline fun <T : Any> SingleEmitter<T>.successIfActive(t: T) {
     val emitter = this as io.reactivex.SingleEmitter<T>
-    if (!emitter.d()) {
-        emitter.a(t)
+    if (!emitter.isDisposed) {
+        emitter.onSuccess(t)
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 fun View?.snack(message: String, length: Int = Snackbar.LENGTH_SHORT) {
     // A null view shows nothing.
     val rootView = this ?: return
-    Snackbar.make(rootView, message, length).j()
+    Snackbar.make(rootView, message, length).show()
 }
 
 fun View?.snack(
@@ -20,7 +20,7 @@ fun View?.snack(
     Snackbar.make(rootView, message, length).apply {
         // The action is added only when both the label and the listener are given.
         if (action != null && listener != null) setAction(action, listener)
-    }.j()
+    }.show()
 }
 
 fun View?.snack(
@@ -33,5 +33,5 @@ fun View?.snack(
     // getText keeps any styling in the string resource.
     Snackbar.make(rootView, rootView.resources.getText(message), length).apply {
         if (action != null && listener != null) setAction(action, listener)
-    }.j()
+    }.show()
 }

@@ -209,6 +209,6 @@ class ApplicationSettingRepository(private val applicationSettingPref: AppPrefs)
      */
     fun clear(): Observable<Unit> {
         applicationSettingPref.context.clearPrefs("CONFIG_APP")
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 }

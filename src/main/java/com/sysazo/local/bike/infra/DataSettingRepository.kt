@@ -39,7 +39,7 @@ class DataSettingRepository(private val dataSettingPref: ContextWrapper2,
         context.putPrefBoolean("config", "navi_positioning_log", isPositioningSetting)
         // All clearing has already happened by this point; it runs when clear() is called, not
         // later.
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     /**

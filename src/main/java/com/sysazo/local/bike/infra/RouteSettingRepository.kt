@@ -84,7 +84,7 @@ class RouteSettingRepository(
 
     fun saveRouteTimeBasis(basis: RouteTimeBasis): Observable<Unit> {
         putPrefString(routeSettingPref.context, "config", "pref_key_route_time_basis", basis.basis)
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     /**
@@ -97,7 +97,7 @@ class RouteSettingRepository(
 
     fun saveUseFerry(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_ferry", enabled)
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     val isUseFerry: Boolean
@@ -105,7 +105,7 @@ class RouteSettingRepository(
 
     fun saveUseEtc(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_etc", enabled)
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     /**
@@ -123,7 +123,7 @@ class RouteSettingRepository(
 
     fun saveUseTandem(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_tandem", enabled)
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     val isUseTandem: Boolean
@@ -188,7 +188,7 @@ class RouteSettingRepository(
 
     fun saveRouteDate(date: Date): Observable<Unit> {
         putPrefLong(routeSettingPref.context, "config", "pref_key_route_date", date.time)
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     fun saveRouteVariationSettings(list: List<RoutePriority>): Observable<Unit> {
@@ -197,7 +197,7 @@ class RouteSettingRepository(
             routeSettingPref.context, "config", "pref_key_search_priority",
             list.map { it.id }.joinToString(",")
         )
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     /**
@@ -241,7 +241,7 @@ class RouteSettingRepository(
         // A boolean can only store NORMAL or OFF, so other settings cannot be chosen here.
         val setting = if (enabled) JamAvoidanceSetting.NORMAL else JamAvoidanceSetting.OFF
         putPrefString(routeSettingPref.context, "config", "navi_traffic", setting.key)
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     val searchAlongSide: AlongsideOptionType
@@ -277,7 +277,7 @@ class RouteSettingRepository(
 
     fun saveUseSmartIc(enabled: Boolean): Observable<Unit> {
         putPrefBoolean(routeSettingPref.context, "config", "navi_smart_ic", enabled)
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 
     /**
@@ -286,6 +286,6 @@ class RouteSettingRepository(
      */
     fun clear(): Observable<Unit> {
         clearPrefs(routeSettingPref.context, "config")
-        return Observable.e(Unit)
+        return Observable.just(Unit)
     }
 }

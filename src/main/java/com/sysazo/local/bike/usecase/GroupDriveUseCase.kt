@@ -25,7 +25,7 @@ class GroupDriveUseCase(
         contentUrl: String
     ): Single<GroupInfoResult> =
         groupDriveRepository.createGroup(userName, uuId, appVer, contentUrl)
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io)
 
     /**
@@ -60,7 +60,7 @@ class GroupDriveUseCase(
             appVer,
             contentUrl
         )
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun joinGroup(
@@ -71,17 +71,17 @@ class GroupDriveUseCase(
         contentUrl: String
     ): Single<GroupInfoResult> =
         groupDriveRepository.joinGroup(groupCode, userName, uuId, appVer, contentUrl)
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun leaveGroup(groupCode: String, uuid: String, appVer: String): Completable =
         groupDriveRepository.leaveGroup(groupCode, uuid, appVer)
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun deleteGroup(groupCode: String, appVer: String): Completable =
         groupDriveRepository.deleteGroup(groupCode, appVer)
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io)
 
     fun getGroupInfo(
@@ -91,7 +91,7 @@ class GroupDriveUseCase(
         contentUrl: String
     ): Single<GroupInfoResult> =
         groupDriveRepository.getGroupInfo(groupCode, appVer, userName, contentUrl)
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io)
 
     /**

@@ -63,7 +63,7 @@ class InitializeUseCase(
                 startupInfo
             }
             .subscribeOn(BackgroundSchedulers.worker)
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * Returns null for a null or empty list. Otherwise it returns the first panel in list order

@@ -15,6 +15,6 @@ class IntersectionUseCase(
      */
     fun searchIntersection(word: String, offset: Int, limit: Int): Single<IntersectionResponse> =
         repository.searchIntersectionList(word, offset, limit)
-            .observeOn(AndroidSchedulers.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.io)
 }

@@ -46,10 +46,10 @@ class MapDefinedRegulationDialog : DialogFragment() {
         return MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()
             // title of the dialog
-            b = getString(R.string.map_defined_regulation)
+            title(getString(R.string.map_defined_regulation))
             // true wraps the content view in a scroll view, so a long regulation text can scroll.
             customView(dataBinding.root, true)
-            j(
+            negativeText(
                 R.string.close
             )
         }.build()

@@ -137,11 +137,11 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.navigation_stop)
-            b(R.string.navigation_stop_description)
-            k(R.string.ok)
-            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
-            j(R.string.cancel)
+            title(R.string.navigation_stop)
+            content(R.string.navigation_stop_description)
+            positiveText(R.string.ok)
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onPositive() })
+            negativeText(R.string.cancel)
         }.build().show()
     }
 
@@ -149,11 +149,11 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.route_research)
-            b(R.string.route_research_description)
-            k(R.string.ok)
-            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
-            j(R.string.cancel)
+            title(R.string.route_research)
+            content(R.string.route_research_description)
+            positiveText(R.string.ok)
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onPositive() })
+            negativeText(R.string.cancel)
         }.build().show()
     }
 
@@ -161,10 +161,10 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            b(R.string.setting_map_map_mode_satellite_attention_message)
-            k(R.string.ok)
-            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
-            j(R.string.cancel)
+            content(R.string.setting_map_map_mode_satellite_attention_message)
+            positiveText(R.string.ok)
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onPositive() })
+            negativeText(R.string.cancel)
         }.build().show()
     }
 
@@ -198,18 +198,18 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.via_spot_delete)
+            title(R.string.via_spot_delete)
 
             // The name falls back from the display name, to the guidance name, to a generic
             // via-spot label.
             val spotName = getDisplayName(spot) ?: spot.guidanceSpotName
             ?: context.getString(R.string.via_spot)
             c(context.getString(R.string.via_spot_delete_confirm, spotName))
-            j(R.string.cancel)
-            k(R.string.ok)
+            negativeText(R.string.cancel)
+            positiveText(R.string.ok)
             D = false
-            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
-            w = MaterialDialog.SingleButtonCallback { _, _ -> }
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onPositive() })
+            onNegative(MaterialDialog.SingleButtonCallback { _, _ -> })
         }.build().show()
     }
 
@@ -234,11 +234,11 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.data_save_gate_confirm_title)
-            b(R.string.data_save_gate_confirm_message)
-            k(R.string.ok)
-            v = MaterialDialog.SingleButtonCallback { _, _ -> onPositive() }
-            j(R.string.cancel)
+            title(R.string.data_save_gate_confirm_title)
+            content(R.string.data_save_gate_confirm_message)
+            positiveText(R.string.ok)
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onPositive() })
+            negativeText(R.string.cancel)
         }.build().show()
     }
 
@@ -257,7 +257,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.setting_map_map_color_title)
+            title(R.string.setting_map_map_color_title)
             // Items are listed in enum order, so the preselected ordinal and the returned index
             // both map directly onto MapPaletteMode.values().
             val items = MapPaletteMode.values().map { context.getString(it.displayResId) }
@@ -266,8 +266,8 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
                 onPositive(MapPaletteMode.values().getOrNull(which) ?: MapPaletteMode.AUTO)
                 true
             }
-            k(R.string.ok)
-            j(R.string.cancel)
+            positiveText(R.string.ok)
+            negativeText(R.string.cancel)
         }.build().show()
     }
 
@@ -313,7 +313,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.map_menu_title_other_display_rotate)
+            title(R.string.map_menu_title_other_display_rotate)
             val items = orientationResList.map { context.getString(it) }
             f(items)
             // currentOrientation is an index into orientationResList, not an orientation constant,
@@ -322,8 +322,8 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
                 onPositive(which)
                 true
             }
-            k(R.string.ok)
-            j(R.string.cancel)
+            positiveText(R.string.ok)
+            negativeText(R.string.cancel)
         }.build().show()
     }
 
@@ -348,8 +348,8 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
         val context = this.context ?: return
         MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.via_list_dialog_title)
-            b(R.string.via_list_dialog_contents)
+            title(R.string.via_list_dialog_title)
+            content(R.string.via_list_dialog_contents)
             // Entries are numbered from 1 for display, so index 0 becomes "1", while the index
             // passed to selectVia stays zero-based.
             val items = viaList.mapIndexed { index, s ->
@@ -360,7 +360,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
                 )
             }
             f(items)
-            j(R.string.cancel)
+            negativeText(R.string.cancel)
             D = false
             // -1 preselects no entry.
             i(-1) { _, _, which, _ ->
@@ -368,7 +368,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
                 true
             }
             // onCancel is reached only through this callback.
-            w = MaterialDialog.SingleButtonCallback { _, _ -> onCancel() }
+            onNegative(MaterialDialog.SingleButtonCallback { _, _ -> onCancel() })
         }.build().show()
     }
 

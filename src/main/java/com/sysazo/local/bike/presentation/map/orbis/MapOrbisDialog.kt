@@ -56,10 +56,10 @@ class MapOrbisDialog : DiDialogFragment() {
 
         return MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()
-            l(R.string.map_orbis_dialog_title)
+            title(R.string.map_orbis_dialog_title)
             // true wraps the custom view in a scroll view.
             customView(binding.root, true)
-            j(R.string.close)
+            negativeText(R.string.close)
         }.build()
     }
 

@@ -91,15 +91,15 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
         }
         val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.setting_map_my_location_icon_size_title)
+            title(R.string.setting_map_my_location_icon_size_title)
             f(items)
             // Preselects the current ordinal, and -1 is passed when currentSetting is null.
             i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
                 viewModel.setMyLocationIconSize(MyLocationIconSize.values()[which])
                 true
             }
-            k(R.string.ok)
-            j(R.string.cancel)
+            positiveText(R.string.ok)
+            negativeText(R.string.cancel)
         }
         DialogLauncher.launch("build(...)", builder)
     }
@@ -115,15 +115,15 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
         }
         val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.setting_map_my_location_animation_title)
+            title(R.string.setting_map_my_location_animation_title)
             f(items)
             // -1 is passed when no current animation setting is given.
             i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
                 viewModel.setMyLocationAnimation(MyLocationAnimation.values()[which])
                 true
             }
-            k(R.string.ok)
-            j(R.string.cancel)
+            positiveText(R.string.ok)
+            negativeText(R.string.cancel)
         }
         DialogLauncher.launch("build(...)", builder)
     }
