@@ -158,20 +158,20 @@ class AutoSpotMenuScreen(
         // use SpotListScreen; the other actions use CategorySearchScreen with the matching
         // CategoryTopType.
         val screenSingle: Single<s0_2> = when (action) {
-            Action2.GasStation -> Single.e(SpotListScreen(c, mapApi, naviApi, kodein))
-            Action2.Convenience -> Single.e(
+            Action2.GasStation -> Single.just(SpotListScreen(c, mapApi, naviApi, kodein))
+            Action2.Convenience -> Single.just(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.CONVENIENCE
                 )
             )
-            Action2.EvStation -> Single.e(
+            Action2.EvStation -> Single.just(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.EV_STATION
                 )
             )
-            Action2.Toilet -> Single.e(
+            Action2.Toilet -> Single.just(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.TOILET

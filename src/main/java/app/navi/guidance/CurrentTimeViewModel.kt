@@ -24,7 +24,7 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
         getPrefBoolean(pref.context, "config", "map_display_current_time", false)
     )
 
-    private var timerSubscription: io.reactivex.internal.observers.LambdaObserver? = null
+    private var timerSubscription: io.reactivex.internal.observers.LambdaObserver<*>? = null
 
     init {
         // Refreshes the displayed time every five seconds.
@@ -37,7 +37,7 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        timerSubscription = observable.g(
+        timerSubscription = observable.subscribe(
             {
                 val calendar = Calendar.getInstance()
                 // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the clock is 24-hour.
@@ -50,7 +50,7 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
             },
             { },
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ) as io.reactivex.internal.observers.LambdaObserver
+        ) as io.reactivex.internal.observers.LambdaObserver<*>
     }
 
     override fun onCleared() {

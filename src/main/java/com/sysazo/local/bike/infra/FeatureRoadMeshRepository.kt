@@ -30,7 +30,7 @@ class FeatureRoadMeshRepository(
     /**
      * Built once per repository and reused for every metadata fetch.
      */
-    private val metadataAdapter: JsonAdapter<Map<String, Any?>> = Moshi(Moshi.Builder()).a(
+    private val metadataAdapter: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build().adapter(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
         Util.NO_ANNOTATIONS,
         null,

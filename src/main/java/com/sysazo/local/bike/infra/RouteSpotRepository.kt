@@ -21,7 +21,7 @@ class RouteSpotRepository constructor(
             val spots = insertViaSpot(routeSpotDao.getAll(), via, remainingViaCount)
             routeSpotDao.deleteAll()
             routeSpotDao.insertAll(spots)
-            (emitter as io.reactivex.CompletableEmitter).a()
+            (emitter as io.reactivex.CompletableEmitter).onComplete()
         }
     }
 
@@ -31,7 +31,7 @@ class RouteSpotRepository constructor(
             val spots = removeViaSpot(routeSpotDao.getAll(), viaIndex, remainingViaCount)
             routeSpotDao.deleteAll()
             routeSpotDao.insertAll(spots)
-            (emitter as io.reactivex.CompletableEmitter).a()
+            (emitter as io.reactivex.CompletableEmitter).onComplete()
         }
     }
 

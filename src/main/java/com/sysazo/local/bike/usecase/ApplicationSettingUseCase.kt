@@ -87,7 +87,7 @@ class ApplicationSettingUseCase(
 
     // 端末スリープ無効の設定を取得する。
     fun isInvalidDeviceSleep(): io.reactivex.Single<Boolean> {
-        return io.reactivex.Single.e(repository.isInvalidDeviceSleep())
+        return io.reactivex.Single.just(repository.isInvalidDeviceSleep())
     }
 
     // メディア音量ミュートの設定を取得する。

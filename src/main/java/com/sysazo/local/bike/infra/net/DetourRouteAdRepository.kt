@@ -681,7 +681,7 @@ class DetourRouteAdRepository(
     private fun sendLog(queryMap: Map<String, String>) {
         // Only one log subscription is held at a time; an earlier send still pending is disposed.
         logDisposable.disposeIfNotDisposed()
-        logDisposable = io.reactivex.internal.operators.completable.CompletableObserveOn(logApi.sendEmptyLog(queryMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d()
+        logDisposable = io.reactivex.internal.operators.completable.CompletableObserveOn(logApi.sendEmptyLog(queryMap).subscribeOn(io.reactivex.schedulers.Schedulers.io()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
     }
 
     fun debugShowRealTimeReroute() {

@@ -624,7 +624,7 @@ class RouteArrangeViewModel(
         val searchIdentifier = Date().time.toString()
         // The listener is attached before startNormalRouteSearch is called and is disposed after
         // its first result or error, so each search is handled only once.
-        routeSearchDisposable = mapStateController.routeSearchResultObservable.g(
+        routeSearchDisposable = mapStateController.routeSearchResultObservable.subscribe(
             { result ->
                 isLoading.set(false)
                 when (result) {

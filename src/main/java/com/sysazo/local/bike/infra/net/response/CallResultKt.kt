@@ -13,23 +13,23 @@ import retrofit2.HttpException
  */
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
 suspend fun <T : Any?> safeApiCall(call: suspend () -> Response<T>): CallResult<T> {
-    return safeApiCallInternal(call) { it.b }
+    return safeApiCallInternal(call) { it.body() }
 }
 
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
 suspend fun <T : Any> safeApiCallItem(call: suspend () -> Response<Item<T>>): CallResult<T> {
     // A null b or a null item both end as failure.
-    return safeApiCallInternal(call) { it.b?.item }
+    return safeApiCallInternal(call) { it.body()?.item }
 }
 
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
 suspend fun <T : Any> safeApiCallList(call: suspend () -> Response<Items<T>>): CallResult<List<T>> {
-    return safeApiCallInternal(call) { it.b?.items }
+    return safeApiCallInternal(call) { it.body()?.items }
 }
 
 @Deprecated("成功/失敗はkotlin.Resultで判定したいため使用しない")
 suspend fun <T : Any> safeApiCallResult(call: suspend () -> Response<Result<T>>): CallResult<T> {
-    return safeApiCallInternal(call) { it.b?.result }
+    return safeApiCallInternal(call) { it.body()?.result }
 }
 
 /**
@@ -66,11 +66,11 @@ private suspend fun <T, U> safeApiCallInternal(
  * @see kotlin.Result
  */
 suspend fun <T : Any?> safeCall(call: suspend () -> Response<T>): kotlin.Result<T> {
-    return safeCallInternal(call) { it.b }
+    return safeCallInternal(call) { it.body() }
 }
 
 suspend fun <T : Any> safeCallResult(call: suspend () -> Response<Result<T>>): kotlin.Result<T> {
-    return safeCallInternal(call) { it.b?.result }
+    return safeCallInternal(call) { it.body()?.result }
 }
 
 /**

@@ -19,6 +19,6 @@ data class RequestSpot(
 ) : Serializable {
 
     fun toJson(): String {
-        return Moshi(Moshi.Builder()).a<RequestSpot>(RequestSpot::class.java, Util.NO_ANNOTATIONS, null).toJson(this)
+        return Moshi.Builder().build().adapter<RequestSpot>(RequestSpot::class.java, Util.NO_ANNOTATIONS, null).toJson(this)
     }
 }

@@ -41,11 +41,11 @@ class NTIlluminationMainInfo private constructor(
             // Feature entries go through NTIlluminationTypeAdapter, and the loop below matches
             // only the concrete feature types.
             val gson = GsonBuilder().also {
-                it.b(
+                it.registerTypeAdapter(
                     NTAbstractGeoJsonFeature::class.java,
                     NTIlluminationTypeAdapter()
                 )
-            }.a()
+            }.create()
             // Any exception yields null, as do empty input and a null root. A collection with no
             // usable features still yields an instance with empty lists.
             return try {

@@ -55,13 +55,13 @@ data class NTStationPointProperty(
                 // This return leaves createFromGeoBufFeature itself, not just the try block, so a
                 // missing property yields null for the whole feature.
                 val relLineIdsJson = feature.getPropertyAsJsonOrNull(REL_LINE_IDS_PROPERTY_NAME) ?: return null
-                serializer.d(relLineIdsJson, List::class.java) as List<String>?
+                serializer.fromJson(relLineIdsJson, List::class.java) as List<String>?
             } catch (e: Exception) {
                 return null
             }
             val nodeNames = try {
                 val nodeNamesJson = feature.getPropertyAsJsonOrNull(NODE_NAMES_PROPERTY_NAME) ?: return null
-                serializer.d(nodeNamesJson, object : TypeToken<List<NTStationPointNodeName>>() {}.type) as List<NTStationPointNodeName>?
+                serializer.fromJson(nodeNamesJson, object : TypeToken<List<NTStationPointNodeName>>() {}.type) as List<NTStationPointNodeName>?
             } catch (e: Exception) {
                 return null
             }
@@ -69,13 +69,13 @@ data class NTStationPointProperty(
             val priority = feature.getPropertyAsLongOrNull(PRIORITY_PROPERTY_NAME)?.toInt() ?: return null
             val corpIds = try {
                 val corpIdsJson = feature.getPropertyAsJsonOrNull(CORP_IDS_PROPERTY_NAME) ?: return null
-                serializer.d(corpIdsJson, List::class.java) as List<String>?
+                serializer.fromJson(corpIdsJson, List::class.java) as List<String>?
             } catch (e: Exception) {
                 return null
             }
             val ntjCodes = try {
                 val ntjCodesJson = feature.getPropertyAsJsonOrNull(NTJ_CODES_PROPERTY_NAME) ?: return null
-                serializer.d(ntjCodesJson, List::class.java) as List<String>?
+                serializer.fromJson(ntjCodesJson, List::class.java) as List<String>?
             } catch (e: Exception) {
                 return null
             }
