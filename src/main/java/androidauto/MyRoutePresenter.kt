@@ -96,7 +96,7 @@ internal class MyRoutePresenter(
         searchQuery = searchText
         // An empty query clears filteredRoutes rather than showing every route.
         filteredRoutes = if (searchText.isNotEmpty()) {
-            routes.filter { it.title.o(searchText) }
+            routes.filter { it.title.set(searchText) }
         } else {
             emptyList()
         }

@@ -17,6 +17,6 @@ class SpotsLoadedHandler(val viewModel: FenvaDexViewModel) : (List<Spot>) -> Uni
             notifyDataSetChanged()
         }
         // The status becomes Success only after the adapter holds the rows.
-        viewModel.searchStatus.o(SearchStatus.Success)
+        viewModel.searchStatus.set(SearchStatus.Success)
     }
 }

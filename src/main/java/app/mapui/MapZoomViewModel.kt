@@ -25,9 +25,9 @@ class MapZoomViewModel(val mapApi: CompassState) : ViewModel() {
     fun refresh() {
         val mapController = mapApi as MapController
         val scaleInfo = mapController.scaleInfo2
-        locationInfo.o(scaleInfo)
+        locationInfo.set(scaleInfo)
         // Null when there is no scale info or its unit is null.
-        addressText.o(scaleInfo?.unit?.toString())
+        addressText.set(scaleInfo?.unit?.toString())
         val camera = mapController.mapView!!.mapCore.camera
         canZoomOut.set(!(camera.minZoom <= camera.maxZoom))
         // Zooming in is disabled once the camera zoom reaches its maximum.

@@ -20,7 +20,7 @@ public final class MapModeRunnable implements Runnable {
             androidx.databinding.ObservableField modeState = naviPartsViewModel.modeField;
             // inGuideMode becomes true only when this run switches the mode from MAP.
             if (modeState.c == DisplayMode.MAP) {
-                modeState.o(DisplayMode.GUIDE);
+                modeState.set(DisplayMode.GUIDE);
                 naviPartsViewModel.inGuideMode = true;
                 return;
             }

@@ -18,7 +18,7 @@ public final class ResetGuideModeRunnable implements Runnable {
         if (modeState.c == DisplayMode.GUIDE) {
             NaviPartsViewModel viewModel = this.$owner;
             if (viewModel.inGuideMode) {
-                modeState.o(DisplayMode.MAP);
+                modeState.set(DisplayMode.MAP);
             }
         }
         this.$owner.inGuideMode = false;

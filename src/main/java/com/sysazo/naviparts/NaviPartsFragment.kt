@@ -310,7 +310,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
 
         for (viewModel in viewModels) {
             // MAP is the fallback when a view model has no host or the host gives no display mode.
-            viewModel.displayMode.o(viewModel.host?.getDisplayMode() ?: DisplayMode.MAP)
+            viewModel.displayMode.set(viewModel.host?.getDisplayMode() ?: DisplayMode.MAP)
         }
     }
 

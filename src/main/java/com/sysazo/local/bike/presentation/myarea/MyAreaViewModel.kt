@@ -45,7 +45,7 @@ class MyAreaViewModel(
     fun updateAreaName() {
         viewModelScope.launch {
             // If the lookup fails or there is no class name, the address is set to null.
-            address.o(useCase.getMyHome().getOrNull()?.className)
+            address.set(useCase.getMyHome().getOrNull()?.className)
         }
     }
 
@@ -53,11 +53,11 @@ class MyAreaViewModel(
      * 自宅を削除する.
      */
     private fun deleteMyHome() {
-        searchStatus.o(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         viewModelScope.launch {
             useCase.deleteMyHomeToServer().also {
                 it.onSuccess {
-                    searchStatus.o(SearchStatus.Success)
+                    searchStatus.set(SearchStatus.Success)
                     // The area name is reloaded so the removed home no longer shows.
                     updateAreaName()
                     navigator?.snack(R.string.my_area_complete_delete_my_home)
@@ -104,7 +104,7 @@ class MyAreaViewModel(
             // Events other than success are ignored. The success data is read as a Boolean: true
             // gives Success and false gives Failed.
             if (event is MapResult.MapResultSuccess) {
-                viewModel.searchStatus.o(
+                viewModel.searchStatus.set(
                     if (event.data as Boolean) SearchStatus.Success
                     else SearchStatus.Failed
                 )

@@ -144,7 +144,7 @@ class RouteArrangeViewModel(
         if (mapStateController.isMarkerVisible) {
             vicsTimeEnabled.set(true)
         } else {
-            vicsTime.o(null)
+            vicsTime.set(null)
             vicsTimeEnabled.set(false)
         }
     }
@@ -167,7 +167,7 @@ class RouteArrangeViewModel(
     }
 
     fun onUpdateTrafficTime(date: Date) {
-        vicsTime.o(date)
+        vicsTime.set(date)
     }
 
     // endregion

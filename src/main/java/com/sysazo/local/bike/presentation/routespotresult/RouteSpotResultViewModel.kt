@@ -59,7 +59,7 @@ class RouteSpotResultViewModel(
             if (mapStateController.isSpotOnReroute(routeSpot)) {
                 // Loading is cleared only by the routeSearchResult subscription, which sets
                 // Success or Failed.
-                searchStatus.o(SearchStatus.Loading)
+                searchStatus.set(SearchStatus.Loading)
                 mapStateController.addViaSpot(routeSpot)
                 routeSpotUseCase.insertVia(spot)
                     .subscribe({}, {})
@@ -100,7 +100,7 @@ class RouteSpotResultViewModel(
                 when (it) {
                     is MapResult.MapResultSuccess -> {
                         navigator?.closeRouteSpotResult()
-                        searchStatus.o(SearchStatus.Success)
+                        searchStatus.set(SearchStatus.Success)
                     }
                     is MapResult.MapResultFailure -> {
                         // 経由地の登録上限を超えた場合
@@ -109,7 +109,7 @@ class RouteSpotResultViewModel(
                         } else {
                             navigator?.snack(R.string.route_search_error)
                         }
-                        searchStatus.o(SearchStatus.Failed)
+                        searchStatus.set(SearchStatus.Failed)
                     }
                 }
             }, DefaultCallbacks.THROWABLE_CONSUMER, DefaultCallbacks.ON_COMPLETE)
@@ -141,7 +141,7 @@ class RouteSpotResultViewModel(
     private fun onSearchResult(spotList: List<Spot>?) {
         // A null list is handled like an empty one.
         if (spotList.isNullOrEmpty()) {
-            searchStatus.o(SearchStatus.NoData)
+            searchStatus.set(SearchStatus.NoData)
             navigator?.apply {
                 snack(R.string.no_data_message)
                 backPage()
@@ -151,7 +151,7 @@ class RouteSpotResultViewModel(
         // 近すぎるスポットピンを除去する
         val filterByDistance = spotList.filter { (it.distance ?: 0) > MINIMUM_DISTANCE }
         if (filterByDistance.isEmpty()) {
-            searchStatus.o(SearchStatus.NoData)
+            searchStatus.set(SearchStatus.NoData)
             navigator?.apply {
                 snack(R.string.no_data_message)
                 backPage()
@@ -176,14 +176,14 @@ class RouteSpotResultViewModel(
             ?.let { firstResult.add(it.toCoord()) }
         navigator?.setMapRegion(firstResult)
         // 完了
-        searchStatus.o(SearchStatus.Success)
+        searchStatus.set(SearchStatus.Success)
     }
 
     /**
      * ルートスポットの検索結果を失敗時の処理
      */
     private fun onSearchError(e: Throwable) {
-        searchStatus.o(SearchStatus.Failed)
+        searchStatus.set(SearchStatus.Failed)
         navigator?.apply {
             snack(R.string.loading_error)
             backPage()
@@ -207,7 +207,7 @@ class RouteSpotResultViewModel(
         val subRoute = routePosition.subRouteIndex.toLong()
         val link = routePosition.linkIndex.toLong()
         val coord = routePosition.coordIndex.toLong()
-        searchStatus.o(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         // Any earlier search is dropped first, so only the latest result reaches onSearchResult.
         disposable.disposeIfNotDisposed()
         disposable = useCase.searchSpotListLine(
@@ -291,7 +291,7 @@ class RouteSpotResultViewModel(
     }
 
     override fun onUpdateTrafficTime(date: Date) {
-        vicsTime.o(date)
+        vicsTime.set(date)
     }
 
     /**
@@ -309,7 +309,7 @@ class RouteSpotResultViewModel(
             vicsTimeEnabled.set(true)
         } else {
             // When hidden, the time is cleared as well as disabled.
-            vicsTime.o(null)
+            vicsTime.set(null)
             vicsTimeEnabled.set(false)
         }
     }

@@ -115,7 +115,7 @@ class TenantListViewModel(
             memberUseCase.isPlusMember()
         )
 
-        searchStatus.o(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         // Drops any earlier request so that a stale result cannot overwrite a retry.
         disposable.disposeIfNotDisposed()
         disposable = useCase.searchSpotDetail(params, spotCode).f(
@@ -126,26 +126,26 @@ class TenantListViewModel(
                 // A missing partnership or tenant list is reported as no result. An empty tenant
                 // list still counts as success.
                 if (partnership == null || tenantList == null) {
-                    searchStatus.o(SearchStatus.Failed)
-                    errorType.o(SearchErrorType.NO_RESULT)
+                    searchStatus.set(SearchStatus.Failed)
+                    errorType.set(SearchErrorType.NO_RESULT)
                 } else {
                     val indexedList = indexed(tenantList)
                     adapter.setList(indexedList)
                     // distinct() keeps one index entry per title even if a header title occurs
                     // more than once.
-                    listIndex.o(indexedList.filterIsInstance<TenantListAdapter.TenantListTypeItem.HeaderItem>()
+                    listIndex.set(indexedList.filterIsInstance<TenantListAdapter.TenantListTypeItem.HeaderItem>()
                         .map { it.title }
                         .distinct())
                     // The full list is kept so that filter and resetFilter can rebuild from it.
                     baseTenantList = indexedList
 
-                    searchStatus.o(SearchStatus.Success)
+                    searchStatus.set(SearchStatus.Success)
                     inputWord.j("")
                 }
             },
             {
-                searchStatus.o(SearchStatus.Failed)
-                errorType.o(SearchErrorType.NETWORK_ERROR)
+                searchStatus.set(SearchStatus.Failed)
+                errorType.set(SearchErrorType.NETWORK_ERROR)
             }
         )
     }
@@ -176,26 +176,26 @@ class TenantListViewModel(
             .filter { regex.matches("${it.tenant.name} ${it.tenant.ruby}".normalizeNfkc()) }
 
         adapter.setList(items)
-        listIndexVisible.o(false)
+        listIndexVisible.set(false)
         navigator?.scrollToPosition(0)
 
         if (items.isEmpty()) {
-            searchStatus.o(SearchStatus.NoData)
-            errorType.o(SearchErrorType.NO_RESULT)
+            searchStatus.set(SearchStatus.NoData)
+            errorType.set(SearchErrorType.NO_RESULT)
         } else {
-            searchStatus.o(SearchStatus.Success)
+            searchStatus.set(SearchStatus.Success)
         }
     }
 
     override fun resetFilter() {
         adapter.setList(baseTenantList)
-        listIndexVisible.o(true)
+        listIndexVisible.set(true)
         navigator?.scrollToPosition(0)
 
         // Only NoData is cleared, since the full list is shown again. Loading and Failed stay as
         // they are.
         if (searchStatus.c == SearchStatus.NoData) {
-            searchStatus.o(SearchStatus.Success)
+            searchStatus.set(SearchStatus.Success)
         }
     }
 

@@ -131,8 +131,8 @@ class SubCategoryViewModel(
     // region API error handling
     private fun onSearchError(e: Throwable){
         // Every failure is shown as no result, whatever the throwable.
-        searchStatus.o(SearchStatus.NoData)
-        errorType.o(SearchErrorType.NO_RESULT)
+        searchStatus.set(SearchStatus.NoData)
+        errorType.set(SearchErrorType.NO_RESULT)
     }
     // endregion
 

@@ -128,10 +128,10 @@ class FenmeTiaTopViewModel(
                     { result ->
                         if (result is MapResult.MapResultSuccess) {
                             if (result.value) {
-                                searchStatus.o(SearchStatus.Success)
+                                searchStatus.set(SearchStatus.Success)
                                 updateHistory()
                             } else {
-                                searchStatus.o(SearchStatus.Failed)
+                                searchStatus.set(SearchStatus.Failed)
                             }
                         }
                     },
@@ -216,17 +216,17 @@ class FenmeTiaTopViewModel(
 
             override fun onClickSpotHistoryDelete(spotHistory: SpotHistory, position: Int) {
                 navigator?.showDeleteHistoryConfirmDialog {
-                    searchStatus.o(SearchStatus.Loading)
+                    searchStatus.set(SearchStatus.Loading)
                     viewModelScope.launch {
                         val result = myDataUseCase.deleteSpotHistoryToServer(listOf(spotHistory))
                         if (result.isSuccess) {
-                            searchStatus.o(SearchStatus.Success)
+                            searchStatus.set(SearchStatus.Success)
                             // Only the row at position is updated; the full list is not rebuilt.
                             updateSpotHistory(position)
                             navigator?.snack(R.string.free_word_spot_search_spot_history_delete_success)
                         }
                         if (result.isFailure) {
-                            searchStatus.o(SearchStatus.Failed)
+                            searchStatus.set(SearchStatus.Failed)
                             navigator?.snack(R.string.free_sord_spot_search_spot_history_delete_error)
                         }
                     }
@@ -235,7 +235,7 @@ class FenmeTiaTopViewModel(
 
             override fun onClickLoadingButton() {
                 // The status stays Loading until a later result sets it.
-                searchStatus.o(SearchStatus.Loading)
+                searchStatus.set(SearchStatus.Loading)
                 navigator?.syncMyData()
             }
 
@@ -455,7 +455,7 @@ class FenmeTiaTopViewModel(
         var invalid = false
         if (latLon.first !in latRange || latLon.second !in lonRange) invalid = true
         if (invalid) {
-            searchStatus.o(SearchStatus.Failed)
+            searchStatus.set(SearchStatus.Failed)
             navigator?.snack(R.string.free_word_lat_lon_search_not_found)
         } else {
             // 度をミリ秒に換算
@@ -464,7 +464,7 @@ class FenmeTiaTopViewModel(
                 (latLon.first * milliSecPerDegree).toInt(),
                 (latLon.second * milliSecPerDegree).toInt()
             ).toTokyoDatum()
-            searchStatus.o(SearchStatus.Success)
+            searchStatus.set(SearchStatus.Success)
             navigator?.showSpotDetail(
                 Spot(
                     name = word,
@@ -602,7 +602,7 @@ class FenmeTiaTopViewModel(
      */
     fun searchFenmeTiaSpotIfNeedConvertPlusCode(word: String) {
         viewModelScope.launch {
-            searchStatus.o(SearchStatus.Loading)
+            searchStatus.set(SearchStatus.Loading)
             // Lookup order matters: an open location code wins first, then a typed lat/lon pair,
             // and only then the free-word search. centerCoordinate may be null when no spot is
             // selected, and it is still passed on.
@@ -616,11 +616,11 @@ class FenmeTiaTopViewModel(
                 if (latLng != null) {
                     searchCoord(word, latLng)
                 } else {
-                    searchStatus.o(SearchStatus.Success)
+                    searchStatus.set(SearchStatus.Success)
                     navigator?.showFenmeTiaSearchResult(word, centerCoordinate)
                 }
             } else {
-                searchStatus.o(SearchStatus.Success)
+                searchStatus.set(SearchStatus.Success)
                 navigator?.showSpotDetail(
                     Spot(
                         name = word,

@@ -156,7 +156,7 @@ class GroupDriveEditViewModel(
         isLeader.set(groupInfo.leaderUuId == uuId)
         // A spot picked in goal setting wins over the saved goal, and missing coordinates become
         // 0.
-        goalSpot.o(
+        goalSpot.set(
             groupDriveGoalSettingHolder.spot
                 ?: Spot(
                     name = groupInfo.goalSpotName,
@@ -167,9 +167,9 @@ class GroupDriveEditViewModel(
                     ),
                 )
         )
-        groupName.o(groupInfo.groupName)
-        groupSummary.o(groupInfo.explanation)
-        userName.o(groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName)
+        groupName.set(groupInfo.groupName)
+        groupSummary.set(groupInfo.explanation)
+        userName.set(groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName)
 
     }
 }

@@ -49,7 +49,7 @@ class DispatchingFunction1(
                 } else {
                     receiver.items.addAll(spots)
                     receiver.resultsLoader.notifyDataSetChanged()
-                    receiver.searchStatus.o(SearchStatus.Success)
+                    receiver.searchStatus.set(SearchStatus.Success)
                 }
             }
         }

@@ -90,7 +90,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
     }
 
     private fun setScreenOrientation() {
-        viewModel.isPortrait.o(
+        viewModel.isPortrait.set(
             resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         )
     }

@@ -84,7 +84,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
     }
 
     override fun setTitle(title: String) {
-        viewModel.title.o(title)
+        viewModel.title.set(title)
     }
 
     override fun backPage(){

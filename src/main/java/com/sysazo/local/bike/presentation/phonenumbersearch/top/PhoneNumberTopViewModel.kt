@@ -19,7 +19,7 @@ internal class PhoneNumberTopViewModel(
     }
 
     fun onClickNumber(num: String) {
-        numbers.o(numbers.c + num)
+        numbers.set(numbers.c + num)
     }
 
     fun onClickSearch() {

@@ -86,7 +86,7 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(), DateTimePickerDialog
         val binding = RouteSearchDialogDateTimePickerBinding.inflate(LayoutInflater.from(context))
         val args = arguments
         if (args != null) {
-            viewModel.basis.o(args.get(BUNDLE_KEY_BASIS) as RouteTimeBasis)
+            viewModel.basis.set(args.get(BUNDLE_KEY_BASIS) as RouteTimeBasis)
             // A null parse result, including an absent date, falls back to the current time.
             viewModel.selectedDate = DateFormat.DATETIME_UNIT_MINUTE.toDate(args.getString(BUNDLE_KEY_DATETIME_STR)) ?: Date()
         }

@@ -44,11 +44,11 @@ class RouteSearchDateTimePickerDialogViewModel(
     }
 
     private fun onSelectBasisStart() {
-        basis.o(RouteTimeBasis.START)
+        basis.set(RouteTimeBasis.START)
     }
 
     private fun onSelectBasisGoal() {
-        basis.o(RouteTimeBasis.GOAL)
+        basis.set(RouteTimeBasis.GOAL)
     }
 
     val selectedListener = object : TabLayout.OnTabSelectedListener {

@@ -171,7 +171,7 @@ internal class RouteResultViewModel(
                 isEtcApplied = isEtcApplied(),
             )
             // The adapter's my-route view model is taken again after every setUp.
-            myRouteViewModel.o(routeDetailAdapter.getMyRouteViewModel())
+            myRouteViewModel.set(routeDetailAdapter.getMyRouteViewModel())
             AnalyticsLogger.logSelectContent(CONTENT_TYPE, ROUTE_DETAIL)
         }
     }

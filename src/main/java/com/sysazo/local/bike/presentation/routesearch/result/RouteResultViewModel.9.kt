@@ -320,7 +320,7 @@ class RouteResultViewModel(
         routeTabViewModels.addAll(createRouteTabViewModels(newRoute))
         setUpRouteDetailAdapter(targetIndex)
 
-        selectedSummaryViewModel.o(
+        selectedSummaryViewModel.set(
             RouteSummarySelectedItemViewModel(
                 newRoute,
                 object : RouteSummaryClickListener {

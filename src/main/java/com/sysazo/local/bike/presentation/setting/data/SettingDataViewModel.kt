@@ -408,7 +408,7 @@ class SettingDataViewModel(
     }
 
     fun updateOfflineDataDownloadInfo(info: DownloadDataInfo) {
-        downloadInfo.o(info)
+        downloadInfo.set(info)
     }
 
     fun updateOfflineDataDownloadSize(size: Long) {
@@ -418,7 +418,7 @@ class SettingDataViewModel(
     }
 
     fun updateOfflineDataDownloadStatus(status: OfflineDownloadState) {
-        downloadStatus.o(status)
+        downloadStatus.set(status)
 
         // The restart dialog fires only on the change into DOWNLOADED, not on repeated DOWNLOADED
         // values. Because previousDownloadStatus starts as NOT_DOWNLOADED, a first emission of

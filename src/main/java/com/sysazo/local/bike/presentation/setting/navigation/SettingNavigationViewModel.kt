@@ -170,7 +170,7 @@ class SettingNavigationViewModel(
     val viaPointSkip: ObservableField<ViaPointSkip> = ObservableField(ViaPointSkip.CONFIRM)
 
     fun setViaPointSkipSetting(setting: ViaPointSkip) {
-        viaPointSkip.o(setting)
+        viaPointSkip.set(setting)
         naviSettingUseCase.setViaPointSkip(setting)
     }
 
@@ -182,7 +182,7 @@ class SettingNavigationViewModel(
         ObservableField(ArrivalTimeTarget.GOAL)
 
     fun setArrivalTimeTargetSetting(setting: ArrivalTimeTarget) {
-        arrivalTimeTarget.o(setting)
+        arrivalTimeTarget.set(setting)
         naviSettingUseCase.setArrivalTimeTarget(setting)
     }
 
@@ -191,7 +191,7 @@ class SettingNavigationViewModel(
     }
 
     fun setBackGroundNavigation(setting: BackgroundNavigation) {
-        backgroundNavigation.o(setting)
+        backgroundNavigation.set(setting)
         naviSettingUseCase.setBackgroundNavigation(setting)
     }
 
@@ -224,9 +224,9 @@ class SettingNavigationViewModel(
         checkedMap[INTERSECTION_GUIDE_IMAGE] = naviSettingUseCase.isIntersectionGuideImage()
         checkedMap[TRAVEL_LOG_WITH_NAVIGATION] = naviSettingUseCase.isDorveRenWithNavigation()
         checkedMap[AUTO_SWITCH_RIDE_MODE] = naviSettingUseCase.isAutoSwitchRideMode()
-        backgroundNavigation.o(naviSettingUseCase.getBackgroundNavigation())
-        viaPointSkip.o(naviSettingUseCase.getViaPointSkip())
-        arrivalTimeTarget.o(naviSettingUseCase.getArrivalTimeTarget())
+        backgroundNavigation.set(naviSettingUseCase.getBackgroundNavigation())
+        viaPointSkip.set(naviSettingUseCase.getViaPointSkip())
+        arrivalTimeTarget.set(naviSettingUseCase.getArrivalTimeTarget())
     }
 
     /**

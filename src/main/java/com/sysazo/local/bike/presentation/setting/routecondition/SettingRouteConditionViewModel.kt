@@ -221,7 +221,7 @@ class SettingRouteConditionViewModel(
 
 
     fun setCarType(type: CarType) {
-        carType.o(type)
+        carType.set(type)
         routeSettingUseCase.setCarType(type)
         // A non-null value from the car type wins. On null, the member's regulation division
         // decides, and the divisions listed below disable back roads.
@@ -254,7 +254,7 @@ class SettingRouteConditionViewModel(
     }
 
     fun setChargeDivision(division: ChargeDivision) {
-        chargeDivision.o(division)
+        chargeDivision.set(division)
         routeSettingUseCase.setChargeDivision(division)
     }
 
@@ -269,7 +269,7 @@ class SettingRouteConditionViewModel(
         checkedMap[START_LEFT_SIDE] = routeSettingUseCase.isStartLeftSideEnabled()
 
         val carType = routeSettingUseCase.getCarType()
-        this.carType.o(carType)
+        this.carType.set(carType)
         (carType.isActiveBackRoad() ?: true).also {
             isEnableBackRoad.set(it)
         }.also { isEnabled ->
@@ -284,11 +284,11 @@ class SettingRouteConditionViewModel(
         }
 
         val chargeDivision = routeSettingUseCase.getChargeDivision()
-        this.chargeDivision.o(chargeDivision)
+        this.chargeDivision.set(chargeDivision)
 
-        vehicleSettingSummary.o(routeSettingUseCase.vehicleSettingSummary())
+        vehicleSettingSummary.set(routeSettingUseCase.vehicleSettingSummary())
 
-        alongsideOption.o(routeSettingUseCase.getSearchAlongSide())
+        alongsideOption.set(routeSettingUseCase.getSearchAlongSide())
 
         // Cleared first so repeated updateDisplay calls do not duplicate entries.
         priorities.clear()

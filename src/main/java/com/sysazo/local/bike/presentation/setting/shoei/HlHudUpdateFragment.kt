@@ -290,7 +290,7 @@ open class HlHudUpdateFragment :
         // Set before startUpdate so a second tap while the first commands are being sent returns
         // early.
         isUpdating = true
-        viewModel.isUpdating.o(true)
+        viewModel.isUpdating.set(true)
         // Every update starts with MICON type A, whatever mIsNeedMiconUpdate says.
         hudTargetArea = HudTargetArea.UPDATE_TARGET_MICON_TYPE_A
         startUpdate()
@@ -585,8 +585,8 @@ open class HlHudUpdateFragment :
             // 次のステートのコマンドを送信
             currentState.startState()
             isUpdating = false
-            viewModel.isUpdating.o(false)
-            viewModel.isAfterLeavePage.o(true)
+            viewModel.isUpdating.set(false)
+            viewModel.isAfterLeavePage.set(true)
         }
         // Runs even when no update was in progress, so the service always leaves update mode when
         // the screen stops.

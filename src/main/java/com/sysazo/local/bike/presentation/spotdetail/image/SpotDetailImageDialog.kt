@@ -25,7 +25,7 @@ class SpotDetailImageDialog(
         // Keeps the adapter's currentPosition in step with the page the user swipes to.
         binding.pager.a(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                adapter.currentPosition.o(position)
+                adapter.currentPosition.set(position)
             }
         })
         // Registered before the adapter is bound, but it runs on layout, after binding.adapter is

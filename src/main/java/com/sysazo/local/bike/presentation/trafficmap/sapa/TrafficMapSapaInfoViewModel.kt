@@ -83,11 +83,11 @@ class TrafficMapSapaInfoViewModel(
      * Resets everything the sheet shows and tells the listener the detail is hidden.
      */
     private fun clearInfo() {
-        rubyText.o("")
-        sapaName.o("")
-        tabList.o(listOf())
+        rubyText.set("")
+        sapaName.set("")
+        tabList.set(listOf())
         sapaInfoList = listOf()
-        bottomSheetState.o(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN)
         selectedSapa = null
         listener?.onHideSapaDetail()
     }
@@ -109,12 +109,12 @@ class TrafficMapSapaInfoViewModel(
         val sapaInfoList = mapSapaInfo.sapaInfoList() ?: return
         selectedSapa = mapSapaInfo
 
-        bottomSheetState.o(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetState.set(BottomSheetBehavior.STATE_COLLAPSED)
         fetchSapaMapInfo(sapaInfoList)
     }
 
     private fun fetchSapaMapInfo(mapSapaInfoList: List<TrafficMapSapaInfo>) {
-        searchState.o(SearchStatus.Loading)
+        searchState.set(SearchStatus.Loading)
         // The codes are dot-joined, e.g. "A.B".
         val codes = mapSapaInfoList.joinToString(".") { it.code }
         val addParam = when {
@@ -127,7 +127,7 @@ class TrafficMapSapaInfoViewModel(
                 is CallResult.Success -> {
                     val sapaInfo = result.value
                     when {
-                        sapaInfo.isEmpty() -> searchState.o(SearchStatus.NoData)
+                        sapaInfo.isEmpty() -> searchState.set(SearchStatus.NoData)
                         // If the returned entries do not all share the first entry's name, the
                         // user picks one and only that entry is detailed. Otherwise every entry,
                         // one per direction, is shown.
@@ -135,28 +135,28 @@ class TrafficMapSapaInfoViewModel(
                             .any { it != sapaInfo[0].name } -> listener?.showSelectSapaDialog(
                             sapaInfo,
                             { fetchSapaDetail(mapSapaInfoList, listOf(it)) },
-                            { bottomSheetState.o(BottomSheetBehavior.STATE_HIDDEN) }
+                            { bottomSheetState.set(BottomSheetBehavior.STATE_HIDDEN) }
                         )
                         else -> fetchSapaDetail(mapSapaInfoList, sapaInfo)
                     }
                 }
-                is CallResult.Error -> searchState.o(SearchStatus.Failed)
+                is CallResult.Error -> searchState.set(SearchStatus.Failed)
             }
         }
 
     }
 
     private fun fetchSapaDetail(mapSapaList: List<TrafficMapSapaInfo>, sapaInfoList: List<SapaInfo>) {
-        searchState.o(SearchStatus.Loading)
+        searchState.set(SearchStatus.Loading)
         // Cancels any earlier detail request so its result cannot overwrite this one.
         sapaDetailDisposable.disposeIfNotDisposed()
         val code = sapaInfoList.joinToString(".") { sapaIdToSpotCode(it.id) }
         sapaDetailDisposable = spotUseCase.searchSpotDetailList("detail", code)
             .subscribeBy(
-                { searchState.o(SearchStatus.Failed) },
+                { searchState.set(SearchStatus.Failed) },
                 { sapaDetailInfo ->
                     if (sapaDetailInfo.isEmpty()) {
-                        searchState.o(SearchStatus.NoData)
+                        searchState.set(SearchStatus.NoData)
                         // This leaves only the success lambda, not fetchSapaDetail.
                         return@subscribeBy
                     }
@@ -168,7 +168,7 @@ class TrafficMapSapaInfoViewModel(
                         val sapaRegulationsList = regulationInfoList
                             .distinctBy { it.regulation?.code }
                             .take(3)
-                        searchState.o(SearchStatus.Success)
+                        searchState.set(SearchStatus.Success)
                         val displaySapaInfoList =
                             createDisplaySapaInfo(mapSapaList, sapaInfoList, sapaDetailInfo)
                         // The first page supplies the name and ruby for the summary.
@@ -248,19 +248,19 @@ class TrafficMapSapaInfoViewModel(
         hasIcOut: Boolean,
         regulationInfo: String
     ) {
-        rubyText.o(getDisplayRuby(ruby))
-        sapaName.o(name)
+        rubyText.set(getDisplayRuby(ruby))
+        sapaName.set(name)
         this.hasIc.set(hasIc)
         // With no IC, the in and out flags keep their previous values.
         if (hasIc) {
             this.hasIcIn.set(hasIcIn)
             this.hasIcOut.set(hasIcOut)
         }
-        regulationsText.o(regulationInfo)
+        regulationsText.set(regulationInfo)
     }
 
     private fun setSapaDetail(displayInfoList: List<DisplaySapaInfo>) {
-        tabList.o(displayInfoList.map { it.type })
+        tabList.set(displayInfoList.map { it.type })
         sapaInfoList = displayInfoList
         listener?.setSapaInfoDetailPage(displayInfoList)
     }

@@ -99,7 +99,7 @@ class TrafficTextHighwayViewModel(
 
     private fun markSearchFailed(e: Throwable) {
         pagerAdapter.viewModelList.forEach { trafficTextDetailViewModel ->
-            trafficTextDetailViewModel.searchStatus.o(SearchStatus.Failed)
+            trafficTextDetailViewModel.searchStatus.set(SearchStatus.Failed)
         }
     }
 
@@ -119,11 +119,11 @@ class TrafficTextHighwayViewModel(
         total = 0
         result.clear()
         pagerAdapter.viewModelList.forEach { trafficTextDetailViewModel ->
-            trafficTextDetailViewModel.searchStatus.o(SearchStatus.Loading)
+            trafficTextDetailViewModel.searchStatus.set(SearchStatus.Loading)
             trafficTextDetailViewModel.clearItems()
         }
         updateDate = Date()
-        updateTimeText.o(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
+        updateTimeText.set(DateFormat.DATETIME_EXCLUDE_YEAR.toString(updateDate))
         // Drops any running search so two chains never fill result at once.
         disposable.disposeIfNotDisposed()
         disposable = ObservableCreate(ObservableOnSubscribe<List<TrafficTextRoadInfo>> { emitter -> getAllList(emitter) })

@@ -28,7 +28,7 @@ class TrafficTextTopHighwayAreaViewModel(
     }
 
     override fun searchArea() {
-        searchStatus.o(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         // An earlier request is disposed first so its late result cannot overwrite this one.
         disposable.disposeIfNotDisposed()
         disposable = trafficUseCase.searchTrafficTextTree(false)
@@ -38,14 +38,14 @@ class TrafficTextTopHighwayAreaViewModel(
     private fun onSearchAreaSuccess(data: List<TrafficTextArea>) {
         // An empty filtered result reports Failed, not an empty Success.
         filterArea(data).takeIf { it.isNotEmpty() }?.let {
-            searchStatus.o(SearchStatus.Success)
+            searchStatus.set(SearchStatus.Success)
             // With no adapter attached, the Success just posted is replaced by Failed.
-            adapter?.addItems(it) ?: searchStatus.o(SearchStatus.Failed)
-        } ?: searchStatus.o(SearchStatus.Failed)
+            adapter?.addItems(it) ?: searchStatus.set(SearchStatus.Failed)
+        } ?: searchStatus.set(SearchStatus.Failed)
     }
 
     private fun onSearchAreaError(throwable: Throwable) {
-        searchStatus.o(SearchStatus.Failed)
+        searchStatus.set(SearchStatus.Failed)
     }
 
     /**

@@ -23,8 +23,8 @@ class SettingMapMyLocationViewModel(
     private val checkedMap: ObservableArrayMap<String, Boolean> = ObservableArrayMap()
 
     init {
-        myLocationIconSize.o(mapSettingUseCase.myLocationIconSize)
-        myLocationAnimationType.o(mapSettingUseCase.myLocationAnimationType)
+        myLocationIconSize.set(mapSettingUseCase.myLocationIconSize)
+        myLocationAnimationType.set(mapSettingUseCase.myLocationAnimationType)
         // Only ICON_BLINK is seeded, so toggles with any other key are ignored.
         checkedMap[ICON_BLINK] = mapSettingUseCase.isBlinkMyLocation()
     }
@@ -61,12 +61,12 @@ class SettingMapMyLocationViewModel(
      * Updates the observed value first, then saves it through the use case.
      */
     fun setMyLocationIconSize(setting: MyLocationIconSize) {
-        myLocationIconSize.o(setting)
+        myLocationIconSize.set(setting)
         mapSettingUseCase.myLocationIconSize = setting
     }
 
     fun setMyLocationAnimation(setting: MyLocationAnimation) {
-        myLocationAnimationType.o(setting)
+        myLocationAnimationType.set(setting)
         mapSettingUseCase.myLocationAnimationType = setting
     }
 

@@ -166,7 +166,7 @@ class FenmeTiaResultIntersectionViewModel(
     }
 
     override fun onClickLoadingErrorButton() {
-        searchStatus.o(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         searchIntersection()
     }
 
@@ -185,16 +185,16 @@ class FenmeTiaResultIntersectionViewModel(
                 false
             }
             if (!isConnected) {
-                searchStatus.o(SearchStatus.Failed)
-                errorType.o(SearchErrorType.OFFLINE_NOT_SUPPORTED)
+                searchStatus.set(SearchStatus.Failed)
+                errorType.set(SearchErrorType.OFFLINE_NOT_SUPPORTED)
                 return
             }
         }
 
         // A blank word is reported as NETWORK_ERROR, not NO_RESULT.
         if (peltaRiaConditionHolder.word.isBlank()) {
-            searchStatus.o(SearchStatus.Failed)
-            errorType.o(SearchErrorType.NETWORK_ERROR)
+            searchStatus.set(SearchStatus.Failed)
+            errorType.set(SearchErrorType.NETWORK_ERROR)
             return
         }
 
@@ -206,7 +206,7 @@ class FenmeTiaResultIntersectionViewModel(
             adapter.removeLoadingLayout()
             adapter.addLoadingLayout(false)
         } else {
-            searchStatus.o(SearchStatus.Loading)
+            searchStatus.set(SearchStatus.Loading)
         }
 
         searcher?.disposeIfNotDisposed()
@@ -223,7 +223,7 @@ class FenmeTiaResultIntersectionViewModel(
                             adapter.addSpotList(intersections)
                             analyticsIntersectionList.addAll(intersections)
                         } else {
-                            searchStatus.o(SearchStatus.Success)
+                            searchStatus.set(SearchStatus.Success)
 
                             adapter.addAllSpotList(intersections)
                             analyticsIntersectionList.clear()
@@ -240,8 +240,8 @@ class FenmeTiaResultIntersectionViewModel(
                             isMoreLoading.set(false)
                             adapter.removeLoadingLayout()
                         } else {
-                            searchStatus.o(SearchStatus.NoData)
-                            errorType.o(SearchErrorType.NO_RESULT)
+                            searchStatus.set(SearchStatus.NoData)
+                            errorType.set(SearchErrorType.NO_RESULT)
 
                             navigator?.setSearchResultCount(0)
                         }
@@ -254,8 +254,8 @@ class FenmeTiaResultIntersectionViewModel(
                         adapter.updateLoadingLayout(true)
                     } else {
                         isMoreLoading.set(false)
-                        searchStatus.o(SearchStatus.Failed)
-                        errorType.o(SearchErrorType.NETWORK_ERROR)
+                        searchStatus.set(SearchStatus.Failed)
+                        errorType.set(SearchErrorType.NETWORK_ERROR)
 
                         navigator?.setSearchResultCount(0)
                     }
