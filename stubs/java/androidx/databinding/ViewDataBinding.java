@@ -92,8 +92,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Called when the registered field in slot localFieldId changed; true marks the binding dirty. */
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    /** Sets the layout variable with this BR id; false if the layout has no such variable. */
-    public abstract boolean setVariable(int variableId, Object value);
+    /**
+     * Sets the layout variable with this BR id; false if the layout has no such variable. Not abstract here: the
+     * app's bindings were shrunk and most no longer carry this override.
+     */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
     // ---- public API ----
 
