@@ -42,8 +42,8 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     internal fun createFeatureRoadLineInfo(jsonObject: JsonObject): List<NTGeoJsonFigureLineInfo>? {
         // Same properties lookup as the click listener, so drawing and tapping filter the same
         // types.
-        val properties = when (val p = jsonObject.h(FIELD_STROKE__PROPERTIES)) {
-            is JsonObject -> p.c()
+        val properties = when (val p = jsonObject.get(FIELD_STROKE__PROPERTIES)) {
+            is JsonObject -> p.asJsonObject
             else -> jsonObject
         }
         FeatureRoadDataType.findByKey(properties.findStringProperty(FIELD_DATA_TYPE))

@@ -450,7 +450,7 @@ class TrafficMapViewModel(
         }
         trafficDrawShape.set(info.drawShapeMap)
         val dateList = mutableListOf<Date>()
-        trafficDrawShape.c?.keys?.forEach {
+        trafficDrawShape.get()?.keys?.forEach {
             dateList.add(it.date)
         }
         sortedDateList = dateList.sorted()
@@ -459,7 +459,7 @@ class TrafficMapViewModel(
         // If two keys share a date, the sorted list holds that date twice. Its type comes from the
         // first matching key.
         sortedDateList.forEachIndexed { _, date ->
-            trafficDrawShape.c?.keys?.firstOrNull { time -> date == time.date }?.let { time ->
+            trafficDrawShape.get()?.keys?.firstOrNull { time -> date == time.date }?.let { time ->
                 typeMap[date] = time.type
             }
         }

@@ -49,7 +49,7 @@ private suspend fun <T, U> safeApiCallInternal(
     return try {
         val result = responseToBody(response)
         // A successful status with a null extracted value still fails, reported as HttpException.
-        if (response.a.isSuccessful && result != null) {
+        if (response.raw().isSuccessful && result != null) {
             // HTTP通信結果が成功、かつ中身の結果が取得できた場合のみ、返却の結果を返す
             CallResult.Success(result)
         } else {
@@ -87,7 +87,7 @@ private suspend fun <T, U> safeCallInternal(
     }
     return try {
         val result = responseToBody(response)
-        if (response.a.isSuccessful && result != null) {
+        if (response.raw().isSuccessful && result != null) {
             // HTTP通信結果が成功、かつ中身の結果が取得できた場合のみ、返却の結果を返す
             kotlin.Result.success(result)
         } else {
