@@ -79,7 +79,7 @@ class KodeinModuleFactory(
             else -> {
                 // This cast only enforces the input type and throws ClassCastException otherwise.
                 // The value itself is not used.
-                input as NoArgSimpleBindingKodein
+                input as NoArgSimpleBindingKodein<*>
                 return RecommendedPrefs(context)
             }
         }

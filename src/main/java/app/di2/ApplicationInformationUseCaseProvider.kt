@@ -10,7 +10,7 @@ import org.kodein.di.TT
  */
 class ApplicationInformationUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, ApplicationInformationUseCase> {
   public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): ApplicationInformationUseCase {
-    val d_repository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<ApplicationInformationRepository>() {}.superType), null) as ApplicationInformationRepository
+    val d_repository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<ApplicationInformationRepository>() {}), null) as ApplicationInformationRepository
     return ApplicationInformationUseCase(d_repository)
   }
 }

@@ -12,12 +12,12 @@ class AutoTrialUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) 
     override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): AutoTrialUseCase {
         // Each repository is looked up through its own UseCaseModule reference; a binding of
         // another type throws ClassCastException at its cast.
-        val autoTrialRepository = binder.b().a(
-            TT(UseCaseModule.AutoTrialRepositoryReference().superType),
+        val autoTrialRepository = binder.dkodein.Instance(
+            TT(UseCaseModule.AutoTrialRepositoryReference()),
             null,
         ) as AutoTrialRepository
-        val memberRepository = binder.b().a(
-            TT(UseCaseModule.MemberRepositoryReference().superType),
+        val memberRepository = binder.dkodein.Instance(
+            TT(UseCaseModule.MemberRepositoryReference()),
             null,
         ) as MemberRepository
         return AutoTrialUseCase(autoTrialRepository, memberRepository)

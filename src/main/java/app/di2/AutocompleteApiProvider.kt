@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
 import org.kodein.di.Instance
 
-class AutocompleteApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, AutocompleteApi> {
-  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): AutocompleteApi {
+class AutocompleteApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, AutocompleteApi> {
+  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AutocompleteApi {
     val kodein = p1.kodein
     val appUrlsProvider = kodein.Instance(TT(ApiModule.AutocompleteAppUrlsTypeRef()))
     val kodein2 = p1.kodein

@@ -11,8 +11,8 @@ class BiographyUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) 
     override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): BiographyUseCase {
         // The key comes from UseCaseModule's reference type; a binding of another type throws
         // ClassCastException here.
-        val repository = binder.b().a(
-            TT(UseCaseModule.BiographyRepositoryReference().superType),
+        val repository = binder.dkodein.Instance(
+            TT(UseCaseModule.BiographyRepositoryReference()),
             null,
         ) as BiographyRepository
         return BiographyUseCase(repository)

@@ -5,11 +5,11 @@ import app.settings.GasPriceFilterPrefs
 
 class ContextBoundProviderAlt(
   @JvmField val context: Context
-) : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, GasPriceFilterPrefs> {
+) : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, GasPriceFilterPrefs> {
   /**
    * Each run creates new GasPriceFilterPrefs from the context captured at construction.
    */
-  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): GasPriceFilterPrefs {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): GasPriceFilterPrefs {
     return GasPriceFilterPrefs(context)
   }
 }

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.infra.net.api.DriveLogApi
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class DataSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
+internal class DataSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
         val diBuilder = binder.b()
         val key = TT(ServiceTypeKeyH().superType)
         val contextWrapper = diBuilder.a(key, null as Any?)

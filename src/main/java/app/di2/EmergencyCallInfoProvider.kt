@@ -15,12 +15,12 @@ class EmergencyCallInfoProvider : (org.kodein.di.bindings.NoArgSimpleBindingKode
     override fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): EmergencyCallInfoRepository {
         // Both dependencies are resolved and cast before the repository is built; a binding of
         // another type throws ClassCastException here.
-        val contextRef = binder.b().a(
-            TT(ContextRefTypeToken().superType),
+        val contextRef = binder.dkodein.Instance(
+            TT(ContextRefTypeToken()),
             null,
         ) as ContextRef
-        val jsonMapper = binder.b().a(
-            TT(JsonMapperTypeToken().superType),
+        val jsonMapper = binder.dkodein.Instance(
+            TT(JsonMapperTypeToken()),
             null,
         ) as JsonMapper
         return EmergencyCallInfoRepository(

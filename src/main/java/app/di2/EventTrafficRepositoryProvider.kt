@@ -11,8 +11,8 @@ class EventTrafficRepositoryProvider(@JvmField val id: Int) : Function1<Any?, An
     when (id) {
       0 -> {
         // With id 0, p1 must be the binder. Anything else throws ClassCastException.
-        val binder: org.kodein.di.bindings.NoArgSimpleBindingKodein = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
-        val d_api = binder.b().Instance(TT(EventTrafficApiKey().superType), null) as EventTrafficApi
+        val binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*> = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
+        val d_api = binder.dkodein.Instance(TT(EventTrafficApiKey()), null) as EventTrafficApi
         return EventTrafficRepository(d_api)
       }
       else -> {

@@ -11,7 +11,7 @@ import org.kodein.di.TT
 class FeatureRoadListRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, FeatureRoadListRepository> {
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FeatureRoadListRepository {
         // The AppUrls lookup must yield exactly that type; a null or other result throws here.
-        val appUrls = singleton.b().Instance(TT(FeatureRoadListAppUrlsToken().superType), null) as AppUrls
+        val appUrls = singleton.dkodein.Instance(TT(FeatureRoadListAppUrlsToken()), null) as AppUrls
         // A null or mistyped TouringRoadRepository result also throws at this cast.
         val touringRoadRepository = singleton.b()
             .Instance(TT(FeatureRoadListTouringRoadRepositoryToken().superType), null) as TouringRoadRepository

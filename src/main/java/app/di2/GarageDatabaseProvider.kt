@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 internal class GarageDatabaseProvider(
     private val context: Context
-) : Function1<NoArgSimpleBindingKodein, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
+) : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
         val migration12 = GarageDatabaseMigration(1, 2)
         // Renaming the file leaves existing data behind in the old one.
         val builder = Room.databaseBuilder(context, GarageDatabase::class.java, "GarageDatabase.db")

@@ -19,7 +19,7 @@ class GarageRepositoryProvider : Function1<Any?, Any?> {
         val api = direct.Instance(TT(apiType.superType), null) as GarageApi
         // Only the DAO reaches GarageRepository. The database is resolved just to call
         // garageDao(), and both lookups are untagged.
-        val dao: GarageDao = (scope.dkodein.Instance(TT(GarageDatabaseType().superType), null) as GarageDatabase).garageDao()
+        val dao: GarageDao = (scope.dkodein.Instance(TT(GarageDatabaseType()), null) as GarageDatabase).garageDao()
         return GarageRepository(api, dao)
     }
 }

@@ -9,11 +9,11 @@ import org.kodein.di.TT
  * Each lookup returns an untyped value that is cast here, so a binding of another type throws
  * ClassCastException.
  */
-class GasPriceRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, GasPriceRepository> {
-  override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein): GasPriceRepository {
+class GasPriceRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, GasPriceRepository> {
+  override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): GasPriceRepository {
     val scope = dibuilder
-    val api = scope.b().Instance(TT(GasPriceApiTypeRef().superType), null) as GasPriceApi
-    val prefs = scope.b().Instance(TT(GasPriceFilterPrefsTypeRef().superType), null) as GasPriceFilterPrefs
+    val api = scope.dkodein.Instance(TT(GasPriceApiTypeRef()), null) as GasPriceApi
+    val prefs = scope.dkodein.Instance(TT(GasPriceFilterPrefsTypeRef()), null) as GasPriceFilterPrefs
     return GasPriceRepository(api, prefs)
   }
 }

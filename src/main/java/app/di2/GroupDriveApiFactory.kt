@@ -9,8 +9,8 @@ class GroupDriveApiFactory : (org.kodein.di.bindings.SimpleBindingKodein, String
             b(baseUrl)
             // The OkHttpClient lookup passes "group_drive" as its argument, while the serializer
             // lookup below passes null.
-            d(bind.b().Instance(TT(GroupDriveOkHttpClientType().superType), "group_drive") as OkHttpClient)
-            a(retrofit2.converter.moshi.MoshiConverterFactory.c(bind.b().Instance(TT(GroupDriveSerializerType().superType), null) as com.squareup.moshi.Moshi))
+            d(bind.dkodein.Instance(TT(GroupDriveOkHttpClientType()), "group_drive") as OkHttpClient)
+            a(retrofit2.converter.moshi.MoshiConverterFactory.c(bind.dkodein.Instance(TT(GroupDriveSerializerType()), null) as com.squareup.moshi.Moshi))
             e.add(okhttp3.logging.HttpLoggingInterceptor())
         }.c()
     }

@@ -19,14 +19,14 @@ class InitializeUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingK
   public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): InitializeUseCase {
     // Each as cast throws ClassCastException if its binding yields another type, so
     // InitializeUseCase is never built half-wired.
-    val d_startupRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<StartupRepository>() {}.superType), null) as StartupRepository
-    val d_applicationInformationRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<ApplicationInformationRepository>() {}.superType), null) as ApplicationInformationRepository
-    val d_appSettingRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<ApplicationSettingRepository>() {}.superType), null) as ApplicationSettingRepository
-    val d_appealRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<AppealRepository>() {}.superType), null) as AppealRepository
-    val d_detourRouteAdRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<DetourRouteAdRepository>() {}.superType), null) as DetourRouteAdRepository
-    val d_authPrefs = binder.b().Instance(TT(object : org.kodein.di.TypeReference<AuthPrefs>() {}.superType), null) as AuthPrefs
-    val d_avoidTunnelRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<AvoidTunnelRepository>() {}.superType), null) as AvoidTunnelRepository
-    val d_strongWindBridgeRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<StrongWindBridgeRepository>() {}.superType), null) as StrongWindBridgeRepository
+    val d_startupRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<StartupRepository>() {}), null) as StartupRepository
+    val d_applicationInformationRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<ApplicationInformationRepository>() {}), null) as ApplicationInformationRepository
+    val d_appSettingRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<ApplicationSettingRepository>() {}), null) as ApplicationSettingRepository
+    val d_appealRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<AppealRepository>() {}), null) as AppealRepository
+    val d_detourRouteAdRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<DetourRouteAdRepository>() {}), null) as DetourRouteAdRepository
+    val d_authPrefs = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<AuthPrefs>() {}), null) as AuthPrefs
+    val d_avoidTunnelRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<AvoidTunnelRepository>() {}), null) as AvoidTunnelRepository
+    val d_strongWindBridgeRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<StrongWindBridgeRepository>() {}), null) as StrongWindBridgeRepository
     // Argument order must match the constructor. AuthPrefs sits between the detour ad repository
     // and the tunnel repository.
     return InitializeUseCase(d_startupRepository, d_applicationInformationRepository, d_appSettingRepository, d_appealRepository, d_detourRouteAdRepository, d_authPrefs, d_avoidTunnelRepository, d_strongWindBridgeRepository)

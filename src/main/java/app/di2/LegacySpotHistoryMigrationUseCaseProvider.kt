@@ -14,11 +14,11 @@ import org.kodein.di.TT
  */
 class LegacySpotHistoryMigrationUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, LegacySpotHistoryMigrationUseCase> {
   public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): LegacySpotHistoryMigrationUseCase {
-    val d_legacySpotHistoryRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<LegacySpotHistoryRepository>() {}.superType), null) as LegacySpotHistoryRepository
-    val d_spotHistoryRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<LanraZoHistoryRepository>() {}.superType), null) as LanraZoHistoryRepository
-    val d_memberRepository = binder.b().Instance(TT(object : org.kodein.di.TypeReference<MemberRepository>() {}.superType), null) as MemberRepository
-    val d_settingsHolder = binder.b().Instance(TT(object : org.kodein.di.TypeReference<SettingsHolder>() {}.superType), null) as SettingsHolder
-    val d_appPrefs = binder.b().Instance(TT(object : org.kodein.di.TypeReference<AppPrefs>() {}.superType), null) as AppPrefs
+    val d_legacySpotHistoryRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<LegacySpotHistoryRepository>() {}), null) as LegacySpotHistoryRepository
+    val d_spotHistoryRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<LanraZoHistoryRepository>() {}), null) as LanraZoHistoryRepository
+    val d_memberRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<MemberRepository>() {}), null) as MemberRepository
+    val d_settingsHolder = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<SettingsHolder>() {}), null) as SettingsHolder
+    val d_appPrefs = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<AppPrefs>() {}), null) as AppPrefs
     // Order must match the constructor: legacy history, current history, member, settings holder,
     // app prefs.
     return LegacySpotHistoryMigrationUseCase(d_legacySpotHistoryRepository, d_spotHistoryRepository, d_memberRepository, d_settingsHolder, d_appPrefs)

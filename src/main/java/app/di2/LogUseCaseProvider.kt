@@ -10,8 +10,8 @@ import org.kodein.di.TT
 class LogUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> LogUseCase {
     override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): LogUseCase {
         // The cast throws ClassCastException when the bound instance is not a LogRepository.
-        val repository = binder.b().a(
-            TT(UseCaseModule.LogRepositoryReference().superType),
+        val repository = binder.dkodein.Instance(
+            TT(UseCaseModule.LogRepositoryReference()),
             null,
         ) as LogRepository
         return LogUseCase(repository)

@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.MapIconSettingRepository
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class MapIconSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
+internal class MapIconSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
         val diBuilder = binder.b()
         val key = TT(UserTypeRef().superType)
         val elnoRixSettings = diBuilder.a(key, null as Any?)

@@ -24,11 +24,11 @@ class MapSettingUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKo
         val mapIconSettingRepository = provider.b()
             .Instance(TT(MapSettingUseCaseMapIconSettingRepositoryToken().superType), null) as MapIconSettingRepository
         val mapController =
-            provider.b().Instance(TT(MapSettingUseCaseMapControllerToken().superType), null) as MapController
+            provider.dkodein.Instance(TT(MapSettingUseCaseMapControllerToken()), null) as MapController
         val analyticsUserPropertyUseCase = provider.b()
             .Instance(TT(MapSettingUseCaseAnalyticsToken().superType), null) as AnalyticsUserPropertyUseCase
         val localStorage =
-            provider.b().Instance(TT(MapSettingUseCaseLocalStorageToken().superType), null) as LocalStorage
+            provider.dkodein.Instance(TT(MapSettingUseCaseLocalStorageToken()), null) as LocalStorage
         return MapSettingUseCase(
             memberRepository,
             mapSettingRepository,

@@ -4,8 +4,8 @@ import com.sysazo.local.bike.infra.MediaLogRepository
 import com.sysazo.local.bike.infra.net.api.MediaApi
 import org.kodein.di.TT
 
-class MediaLogRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> MediaLogRepository {
-    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): MediaLogRepository {
+class MediaLogRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> MediaLogRepository {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): MediaLogRepository {
         val kodein = bind.b()
         // The single MediaApi dependency is resolved with a null argument before construction.
         return MediaLogRepository(

@@ -10,8 +10,8 @@ import org.kodein.di.TT
 class MediaLogUseCaseProvider : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> MediaLogUseCase {
     override fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): MediaLogUseCase {
         // The cast throws ClassCastException when the bound instance is not a MediaLogRepository.
-        val repository = binder.b().a(
-            TT(UseCaseModule.MediaLogRepositoryReference().superType),
+        val repository = binder.dkodein.Instance(
+            TT(UseCaseModule.MediaLogRepositoryReference()),
             null,
         ) as MediaLogRepository
         return MediaLogUseCase(repository)

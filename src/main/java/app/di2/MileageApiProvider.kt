@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
 import org.kodein.di.Instance
 
-class MileageApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, MileageApi> {
-  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): MileageApi {
+class MileageApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, MileageApi> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): MileageApi {
     // AppUrls is read on every run. Its baseUrl decides which multiton entry is returned.
     val d_appUrls by binder.kodein.Instance(TT(object : org.kodein.di.TypeReference<AppUrls>() {}))
     val baseUrl = (d_appUrls as AppUrls).baseUrl

@@ -14,7 +14,7 @@ class MyRouteS3ApiProvider(
   override fun invoke(p1: Any?): Any {
     when (variant) {
       0 -> {
-        val scope = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
+        val scope = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
         val kodein = scope.kodein
         val appUrlsProvider = kodein.Instance(TT(ApiModule.MyRouteS3AppUrlsTypeRef()))
         val kodein2 = scope.kodein

@@ -12,9 +12,9 @@ class NamedS3RetrofitFactory : Function2<org.kodein.di.bindings.SimpleBindingKod
     val builder = retrofit2.Retrofit.b_2()
     builder.b(baseUrl)
     // Uses the OkHttpClient bound under the "S3" tag
-    val d_okHttpClient = binder.b().Instance(TT(OkHttpClientSecondaryKey().superType), "S3") as OkHttpClient
+    val d_okHttpClient = binder.dkodein.Instance(TT(OkHttpClientSecondaryKey()), "S3") as OkHttpClient
     builder.d(d_okHttpClient)
-    val d_jsonMapper = binder.b().Instance(TT(JsonMapperSecondaryKey().superType), null) as com.squareup.moshi.Moshi
+    val d_jsonMapper = binder.dkodein.Instance(TT(JsonMapperSecondaryKey()), null) as com.squareup.moshi.Moshi
     builder.a(retrofit2.converter.moshi.MoshiConverterFactory.c(d_jsonMapper))
     // Client, converter and logger are all set before builder.c() runs.
     val d_loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor()

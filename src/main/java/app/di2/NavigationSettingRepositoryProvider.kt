@@ -7,8 +7,8 @@ import com.sysazo.local.bike.infra.NavigationSettingRepository
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class NavigationSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
+internal class NavigationSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
         // The three lookups are independent of one another, so their order carries no meaning.
         val diBuilder = binder.b()
         val naviPrefs = diBuilder.a(

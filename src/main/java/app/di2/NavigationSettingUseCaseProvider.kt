@@ -23,7 +23,7 @@ class NavigationSettingUseCaseProvider : Function1<Any?, Any?> {
         val repository = direct.Instance(TT(memberType.superType), null) as MemberRepository
         val repository1 = scope.b()
             .Instance(TT(UseCaseModule.NavigationSettingRepositoryType().superType), null) as NavigationSettingRepository
-        val mapController = scope.dkodein.Instance(TT(UseCaseModule.NavigationMapControllerType().superType), null) as MapController
+        val mapController = scope.dkodein.Instance(TT(UseCaseModule.NavigationMapControllerType()), null) as MapController
         val analyticsUseCase = scope.b()
             .Instance(TT(UseCaseModule.NavigationAnalyticsType().superType), null) as AnalyticsUserPropertyUseCase
         return NavigationSettingUseCase(repository, repository1, mapController, analyticsUseCase)

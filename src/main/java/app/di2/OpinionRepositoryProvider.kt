@@ -4,11 +4,11 @@ import com.sysazo.local.bike.infra.OpinionRepository
 import com.sysazo.local.bike.infra.net.api.OpinionApi
 import org.kodein.di.TT
 
-class OpinionRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, OpinionRepository> {
-  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein): OpinionRepository {
+class OpinionRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, OpinionRepository> {
+  override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): OpinionRepository {
     val scope = p1
     // A binding of another type under this key fails the cast at creation.
-    val api = scope.b().Instance(TT(OpinionApiTypeRef().superType), null) as OpinionApi
+    val api = scope.dkodein.Instance(TT(OpinionApiTypeRef()), null) as OpinionApi
     return OpinionRepository(api)
   }
 }

@@ -14,13 +14,13 @@ class OpinionUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> Opi
         // keys, while the setting repository uses the shared ApplicationSettingRepositoryType. All
         // five are resolved with null arguments.
         return OpinionUseCase(
-            opinionRepository = bind.b().Instance(TT(OpinionRepositoryType().superType), null) as OpinionRepository,
-            memberRepository = bind.b().Instance(TT(OpinionMemberRepositoryType().superType), null) as MemberRepository,
+            opinionRepository = bind.dkodein.Instance(TT(OpinionRepositoryType()), null) as OpinionRepository,
+            memberRepository = bind.dkodein.Instance(TT(OpinionMemberRepositoryType()), null) as MemberRepository,
             settingRepository = bind.b()
                 .Instance(TT(ApplicationSettingRepositoryType().superType), null) as ApplicationSettingRepository,
             informationRepository = bind.b()
                 .Instance(TT(OpinionApplicationInformationRepositoryType().superType), null) as ApplicationInformationRepository,
-            mapController = bind.b().Instance(TT(OpinionMapControllerType().superType), null) as MapController,
+            mapController = bind.dkodein.Instance(TT(OpinionMapControllerType()), null) as MapController,
         )
     }
 }

@@ -14,8 +14,8 @@ internal class PublishedRidersRouteUseCaseModule : Function1<org.kodein.di.bindi
             // The lookup uses PublishedRidersRouteRepositoryBinding, not the Key or SecondKey
             // classes. The cast throws on null or another type.
             PublishedRidersRouteUseCase(
-                bindingKodein.b().a(
-                    TT(PublishedRidersRouteRepositoryBinding().superType),
+                bindingKodein.dkodein.Instance(
+                    TT(PublishedRidersRouteRepositoryBinding()),
                     null
                 ) as PublishedRidersRouteRepository
             )

@@ -20,14 +20,14 @@ class RequestHeaderFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Kind 0 requires a Context target and an org.kodein.di.bindings.NoArgSimpleBindingKodein argument, otherwise these casts
                 // throw.
                 val data = target as Context
-                val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein
+                val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 // This is checked on every invoke, at the moment the header is built.
                 val isAuto = DriveCarAppService.isAutoConnected(data)
-                val appInfo = bind.b().Instance(TT(AppInfoType().superType), null) as LocalStorage
+                val appInfo = bind.dkodein.Instance(TT(AppInfoType()), null) as LocalStorage
                 // driveCarAppHeaderName is a fixed literal, while driveCarVersion follows
                 // LocalStorage.offlineVersion.
                 return RequestHeader(
-                    manager = bind.b().Instance(TT(RequestHeaderManagerType().superType), null) as RequestHeaderManager,
+                    manager = bind.dkodein.Instance(TT(RequestHeaderManagerType()), null) as RequestHeaderManager,
                     data = RequestHeaderInitializeData(
                         driveCarAppHeaderName = "4.6.0",
                         driveCarVersion = appInfo.offlineVersion,

@@ -8,8 +8,8 @@ import org.kodein.di.TT
 /**
  * The Context is taken at construction, and bind is used only to resolve the AppUrls.
  */
-class RequestHeaderManagerFactory(val context: Context) : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> RequestHeaderManager {
-    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): RequestHeaderManager {
+class RequestHeaderManagerFactory(val context: Context) : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> RequestHeaderManager {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): RequestHeaderManager {
         val kodein = bind.b()
         // AppUrls is resolved with a null argument, and a result that is not AppUrls throws
         // ClassCastException here.

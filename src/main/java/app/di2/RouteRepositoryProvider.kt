@@ -7,8 +7,8 @@ import org.kodein.di.TT
 class RouteRepositoryProvider() : (Any) -> Any {
     override fun invoke(context: Any): Any {
         // Throws ClassCastException when given anything other than an org.kodein.di.bindings.NoArgSimpleBindingKodein.
-        val binding = context as org.kodein.di.bindings.NoArgSimpleBindingKodein
+        val binding = context as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
         // The result is cast to RouteApi, so this fails when the binding found is not one.
-        return RouteRepository(binding.b().Instance(TT(RouteApiType().superType), null) as RouteApi)
+        return RouteRepository(binding.dkodein.Instance(TT(RouteApiType()), null) as RouteApi)
     }
 }

@@ -24,8 +24,8 @@ class RouteSettingUseCaseProvider : Function1<Any?, Any?> {
         val repository = direct.Instance(TT(memberType.superType), null) as MemberRepository
         val repository1 = scope.b()
             .Instance(TT(UseCaseModule.RouteSettingRepositoryType().superType), null) as RouteSettingRepository
-        val repository2 = scope.dkodein.Instance(TT(UseCaseModule.RouteDebugRepositoryType().superType), null) as DebugRepository
-        val repository3 = scope.dkodein.Instance(TT(UseCaseModule.RouteGarageRepositoryType().superType), null) as GarageRepository
+        val repository2 = scope.dkodein.Instance(TT(UseCaseModule.RouteDebugRepositoryType()), null) as DebugRepository
+        val repository3 = scope.dkodein.Instance(TT(UseCaseModule.RouteGarageRepositoryType()), null) as GarageRepository
         val analyticsUseCase = scope.b()
             .Instance(TT(UseCaseModule.RouteAnalyticsType().superType), null) as AnalyticsUserPropertyUseCase
         return RouteSettingUseCase(repository, repository1, repository2, repository3, analyticsUseCase)

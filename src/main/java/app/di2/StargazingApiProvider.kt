@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
 import org.kodein.di.Instance
 
-class StargazingApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, StargazingApi> {
-  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): StargazingApi {
+class StargazingApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, StargazingApi> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): StargazingApi {
     // AppUrls is read on every run. Its baseUrl selects the shared multiton entry.
     val d_appUrls by binder.kodein.Instance(TT(object : org.kodein.di.TypeReference<AppUrls>() {}))
     val baseUrl = (d_appUrls as AppUrls).baseUrl

@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
 import org.kodein.di.Instance
 
-internal class StationApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, StationApi> {
-    override fun invoke(bindingKodein: org.kodein.di.bindings.NoArgSimpleBindingKodein): StationApi {
+internal class StationApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, StationApi> {
+    override fun invoke(bindingKodein: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): StationApi {
         // AppUrls must be resolved first, because its baseUrl is passed into
         // ConstantStringProvider28 for the client lookup below.
         val appUrls by bindingKodein.kodein.Instance(TT(AppUrlsToken25()))

@@ -16,7 +16,7 @@ class StorageApiFactory(val kind: Int) : (Any?) -> Any? {
             0 -> {
                 // Kind 0 follows the same steps as UserLocationApiFactory, but feeds storageUrl
                 // instead of baseUrl into the client lookup.
-                val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein
+                val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 val kodein = bind.kodein
                 val appUrlsProperty = kodein.Instance(TT(StorageAppUrlsType()))
                 val appUrls by appUrlsProperty

@@ -7,9 +7,9 @@ import org.kodein.di.TT
 /**
  * Each run builds a new TrafficRepository around the TrafficApi bound under TrafficApiType.
  */
-class TrafficRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein, TrafficRepository> {
-  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein): TrafficRepository {
-    val d_api = binder.b().Instance(TT(TrafficApiType().superType), null) as TrafficApi
+class TrafficRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, TrafficRepository> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): TrafficRepository {
+    val d_api = binder.dkodein.Instance(TT(TrafficApiType()), null) as TrafficApi
     return TrafficRepository(d_api)
   }
 }

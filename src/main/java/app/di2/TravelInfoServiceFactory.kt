@@ -10,12 +10,12 @@ import org.kodein.di.TT
  * Despite its name it builds a CheckInRallySync, and each of the three dependencies is resolved
  * separately with a null argument.
  */
-class TravelInfoServiceFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> CheckInRallySync {
-    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): CheckInRallySync {
+class TravelInfoServiceFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> CheckInRallySync {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): CheckInRallySync {
         return CheckInRallySync(
-            useCase = bind.b().Instance(TT(TravelInfoUseCaseType().superType), null) as TravelInfoUseCase,
-            mapSettingUseCase = bind.b().Instance(TT(MapSettingUseCaseType().superType), null) as MapSettingUseCase,
-            mapController = bind.b().Instance(TT(MapControllerType().superType), null) as MapController,
+            useCase = bind.dkodein.Instance(TT(TravelInfoUseCaseType()), null) as TravelInfoUseCase,
+            mapSettingUseCase = bind.dkodein.Instance(TT(MapSettingUseCaseType()), null) as MapSettingUseCase,
+            mapController = bind.dkodein.Instance(TT(MapControllerType()), null) as MapController,
         )
     }
 }

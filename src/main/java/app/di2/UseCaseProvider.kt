@@ -14,9 +14,9 @@ class UseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, Map
   override fun invoke(dibuilder: org.kodein.di.bindings.NoArgBindingKodein): MapUseCaseHolder {
     val scope = dibuilder
     // Resolved in the order MapUseCaseHolder's constructor takes them.
-    val mapController = scope.b().Instance(TT(UseCaseModule.MapControllerTypeRef().superType), null) as MapController
-    val experimentalUseCase = scope.b().Instance(TT(UseCaseModule.ExperimentalUseCaseTypeRef().superType), null) as ExperimentalUseCase
-    val logUseCase = scope.b().Instance(TT(UseCaseModule.LogUseCaseTypeRef().superType), null) as LogUseCase
+    val mapController = scope.dkodein.Instance(TT(UseCaseModule.MapControllerTypeRef()), null) as MapController
+    val experimentalUseCase = scope.dkodein.Instance(TT(UseCaseModule.ExperimentalUseCaseTypeRef()), null) as ExperimentalUseCase
+    val logUseCase = scope.dkodein.Instance(TT(UseCaseModule.LogUseCaseTypeRef()), null) as LogUseCase
     return MapUseCaseHolder(mapController, experimentalUseCase, logUseCase)
   }
 }

@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
 import org.kodein.di.Instance
 
-class UserLocationApiFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein) -> UserLocationApi {
-    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein): UserLocationApi {
+class UserLocationApiFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> UserLocationApi {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): UserLocationApi {
         val kodein = bind.kodein
         // AppUrls comes through UserLocationAppUrlsType and must be resolved first, because its
         // baseUrl feeds the client lookup below.

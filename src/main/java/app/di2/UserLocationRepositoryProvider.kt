@@ -5,8 +5,8 @@ import com.sysazo.local.bike.infra.net.api.UserLocationApi
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class UserLocationRepositoryProvider : Function1<NoArgSimpleBindingKodein, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
+internal class UserLocationRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
         val diBuilder = binder.b()
         val userLocationApi = diBuilder.a(
             TT(UserLocationApiType().superType),

@@ -19,8 +19,8 @@ class UserSettingsRouteFilterProvider(private val kind: Int) : (Any) -> Any {
         return when (kind) {
             0 -> {
                 val binder = arg as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
-                val contextBox = binder.b().a(
-                    TT(ContextBoxTypeToken().superType),
+                val contextBox = binder.dkodein.Instance(
+                    TT(ContextBoxTypeToken()),
                     null,
                 ) as ContextBox
                 UserSettingRepository(contextBox)

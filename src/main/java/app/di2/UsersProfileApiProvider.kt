@@ -7,8 +7,8 @@ import org.kodein.di.Instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import retrofit2.Retrofit
 
-internal class UsersProfileApiProvider : Function1<NoArgSimpleBindingKodein, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein): Any {
+internal class UsersProfileApiProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
         val kodein = binder.kodein
         val appUrls by kodein.Instance(TT(AppUrlsToken()))
         val kodein2 = binder.kodein

@@ -12,7 +12,7 @@ class WeatherApiProvider(@JvmField val id: Int) : Function1<Any?, Any> {
     when (id) {
       0 -> {
         // With id 0, p1 must be the binder. Any other argument throws ClassCastException here.
-        val binder: org.kodein.di.bindings.NoArgSimpleBindingKodein = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein
+        val binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*> = p1 as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
         val d_appUrls by binder.kodein.Instance(TT(object : org.kodein.di.TypeReference<AppUrls>() {}))
         val baseUrl = (d_appUrls as AppUrls).baseUrl
         // Same multiton lookup as MileageApiProvider, so both reuse one instance when their base

@@ -26,7 +26,7 @@ class CategoryUseCaseProvider(
                 // The contents repository is fetched the same way, under its own type reference.
                 // The constructor takes the category repository first.
                 val contentsRepository =
-                    scope.dkodein.Instance(TT(AppModule.ContentsRepositoryType().superType), null) as ContentsRepository
+                    scope.dkodein.Instance(TT(AppModule.ContentsRepositoryType()), null) as ContentsRepository
                 CategoryUseCase(
                     categoryRepository, contentsRepository
                 )

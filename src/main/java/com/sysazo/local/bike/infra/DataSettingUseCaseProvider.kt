@@ -28,9 +28,9 @@ class DataSettingUseCaseProvider(
                 // constructor order is member repository, data-setting repository, then map
                 // controller.
                 val dataSettingRepository =
-                    scope.dkodein.Instance(TT(AppModule.DataSettingRepositoryType().superType), null) as DataSettingRepository
+                    scope.dkodein.Instance(TT(AppModule.DataSettingRepositoryType()), null) as DataSettingRepository
                 val mapController =
-                    scope.dkodein.Instance(TT(AppModule.MapControllerType().superType), null) as MapController
+                    scope.dkodein.Instance(TT(AppModule.MapControllerType()), null) as MapController
                 DataSettingUseCase(memberRepository, dataSettingRepository, mapController)
             }
         }

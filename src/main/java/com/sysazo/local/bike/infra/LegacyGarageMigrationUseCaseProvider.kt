@@ -29,11 +29,11 @@ class LegacyGarageMigrationUseCaseProvider(
                 // The other three dependencies come through scope.b().a(...), keyed by their
                 // AppModule type references. Each cast throws if the result has another type.
                 val garageUseCase =
-                    scope.dkodein.Instance(TT(AppModule.GarageUseCaseType().superType), null) as GarageUseCase
+                    scope.dkodein.Instance(TT(AppModule.GarageUseCaseType()), null) as GarageUseCase
                 val memberUseCase =
-                    scope.dkodein.Instance(TT(AppModule.MemberUseCaseType().superType), null) as MemberUseCase
+                    scope.dkodein.Instance(TT(AppModule.MemberUseCaseType()), null) as MemberUseCase
                 val mainBikePrefs =
-                    scope.dkodein.Instance(TT(AppModule.MainBikePrefsType().superType), null) as MainBikePrefs
+                    scope.dkodein.Instance(TT(AppModule.MainBikePrefsType()), null) as MainBikePrefs
                 // The argument order must match the constructor: repository, garage use case,
                 // member use case, prefs.
                 LegacyGarageMigrationUseCase(garageRepository, garageUseCase, memberUseCase, mainBikePrefs)

@@ -25,7 +25,7 @@ class GarageProviderFunction(
                 val dkodein = binding.b()
                 val repository = dkodein.Instance(TT(GarageRepositoryBinding().superType), null) as GarageRepository
                 // The dao is taken from the database binding and has no binding of its own.
-                val dao = (binding.dkodein.Instance(TT(GarageDatabaseBinding().superType), null) as GarageDatabase).garageDao()
+                val dao = (binding.dkodein.Instance(TT(GarageDatabaseBinding()), null) as GarageDatabase).garageDao()
                 val analyticsUserPropertyUseCase = binding.b()
                     .Instance(TT(AnalyticsUserPropertyUseCaseBinding3().superType), null) as AnalyticsUserPropertyUseCase
                 val routeSettingRepository = binding.b()

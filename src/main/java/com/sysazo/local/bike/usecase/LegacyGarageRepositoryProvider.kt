@@ -18,7 +18,7 @@ class LegacyGarageRepositoryProvider(val kind: Int) : Function1<Any?, Any?> {
                 // The value that is looked up must be a LegacyGarageDataSource, or the cast fails
                 // before the repository is built.
                 val ref1 =
-                    (p0 as NoArgSimpleBindingKodein).b()
+                    (p0 as NoArgSimpleBindingKodein<*>).b()
                             .Instance(TT(LegacyGarageDataSourceTypeToken().superType), null) as LegacyGarageDataSource
                 LegacyGarageRepository(ref1)
             }

@@ -28,9 +28,9 @@ class DebugMenuDispatchFunction(val kind: Int) : (Any?) -> Any? {
             val b = p1 as NoArgBindingKodein
             // Each dependency is looked up by its binding's superType and then cast. A lookup
             // returning another type fails at this cast.
-            val sv = b.dkodein.Instance(TT(SpotRepositoryBinding().superType), null) as SpotRepository
-            val fv = b.dkodein.Instance(TT(FenmeTiaRepositoryBinding().superType), null) as FenmeTiaRepository
-            val mv = b.dkodein.Instance(TT(MemberUseCaseBinding2().superType), null) as MemberUseCase
+            val sv = b.dkodein.Instance(TT(SpotRepositoryBinding()), null) as SpotRepository
+            val fv = b.dkodein.Instance(TT(FenmeTiaRepositoryBinding()), null) as FenmeTiaRepository
+            val mv = b.dkodein.Instance(TT(MemberUseCaseBinding2()), null) as MemberUseCase
             FenmeTiaUseCase(sv, fv, mv)
         }
     }

@@ -21,7 +21,7 @@ class OpeningPanelSwitchFunction(
         0 -> OpeningPanelFragment.ignoreIntent(p1 as Intent)
         1 -> {
             // Resolve the AddressApi binding to build the repository
-            val binding: DKodein = p1 as NoArgSimpleBindingKodein
+            val binding: DKodein = p1 as NoArgSimpleBindingKodein<*>
             val directDI = binding.b()
             val typeReference: TypeReference<AddressApi> = AddressApiTypeToken()
             val api = directDI.a(b(typeReference.superType), null) as AddressApi

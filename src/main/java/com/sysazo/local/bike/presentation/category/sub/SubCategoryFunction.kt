@@ -31,10 +31,10 @@ class SubCategoryFunction(val caseIndex: Int) : kotlin.jvm.functions.Function1<A
                 // p1 must be an NoArgBindingKodein, or the first cast throws. The four lookups are passed in
                 // constructor order.
                 val applicationSettingUseCase = ApplicationSettingUseCase(
-                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<ApplicationSettingRepository>() {}.superType), null) as ApplicationSettingRepository,
-                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<OfflineStore>() {}.superType), null) as OfflineStore,
-                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<MapController>() {}.superType), null) as MapController,
-                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<AnalyticsUserPropertyUseCase>() {}.superType), null) as AnalyticsUserPropertyUseCase
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<ApplicationSettingRepository>() {}), null) as ApplicationSettingRepository,
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<OfflineStore>() {}), null) as OfflineStore,
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<MapController>() {}), null) as MapController,
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<AnalyticsUserPropertyUseCase>() {}), null) as AnalyticsUserPropertyUseCase
             )
                 return applicationSettingUseCase
             }    

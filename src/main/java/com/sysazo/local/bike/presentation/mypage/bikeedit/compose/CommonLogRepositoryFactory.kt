@@ -15,8 +15,8 @@ class CommonLogRepositoryFactory(val caseIndex: Int) : (Any?) -> Any? {
         return when (caseIndex) {
             0 -> logKeyOf(p1 as String)
             else -> CommonLogRepository(
-                (p1 as NoArgSimpleBindingKodein).dkodein.Instance(TT(object : TypeReference<CommonLogApi>() {}.superType), null) as CommonLogApi,
-                p1.dkodein.Instance(TT(object : TypeReference<ServiceContextHolder>() {}.superType), null) as ServiceContextHolder,
+                (p1 as NoArgSimpleBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<CommonLogApi>() {}), null) as CommonLogApi,
+                p1.dkodein.Instance(TT(object : TypeReference<ServiceContextHolder>() {}), null) as ServiceContextHolder,
             )
         }
     }

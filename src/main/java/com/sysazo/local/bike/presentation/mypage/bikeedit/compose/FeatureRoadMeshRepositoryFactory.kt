@@ -16,7 +16,7 @@ class FeatureRoadMeshRepositoryFactory(val caseIndex: Int) : (Any?) -> Any? {
             0 -> urlOf(p1 as String)
             1 -> LanraZoViewModel.handleError(p1 as Throwable)
             else -> FeatureRoadMeshRepository(
-                (p1 as NoArgSimpleBindingKodein).dkodein.Instance(TT(object : TypeReference<AppUrls>() {}.superType), null) as AppUrls,
+                (p1 as NoArgSimpleBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<AppUrls>() {}), null) as AppUrls,
             )
         }
     }

@@ -19,7 +19,7 @@ class FenmeTiaRepositoryFactory(val caseIndex: Int) : (Any?) -> Any? {
             1 -> RouteSearchTopViewModel.onAddressPicked(p1 as Address)
             2 -> ReserveParkingViewModel.ignoreError(p1 as Throwable)
             else -> FenmeTiaRepository(
-                (p1 as NoArgSimpleBindingKodein).dkodein.Instance(TT(object : TypeReference<RecommendedPrefs>() {}.superType), null) as RecommendedPrefs,
+                (p1 as NoArgSimpleBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<RecommendedPrefs>() {}), null) as RecommendedPrefs,
             )
         }
     }

@@ -15,8 +15,8 @@ class LanraZoHistoryRepositoryFactory(val caseIndex: Int) : (Any?) -> Any? {
         return when (caseIndex) {
             0 -> spotKeyOf(p1 as String)
             else -> LanraZoHistoryRepository(
-                (p1 as NoArgSimpleBindingKodein).dkodein.Instance(TT(object : TypeReference<LanraZoHistoryApi>() {}.superType), null) as LanraZoHistoryApi,
-                p1.dkodein.Instance(TT(object : TypeReference<MyDataDatabase>() {}.superType), null) as MyDataDatabase,
+                (p1 as NoArgSimpleBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<LanraZoHistoryApi>() {}), null) as LanraZoHistoryApi,
+                p1.dkodein.Instance(TT(object : TypeReference<MyDataDatabase>() {}), null) as MyDataDatabase,
             )
         }
     }

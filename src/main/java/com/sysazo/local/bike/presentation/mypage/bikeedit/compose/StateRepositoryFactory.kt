@@ -14,7 +14,7 @@ class StateRepositoryFactory(val caseIndex: Int) : (Any?) -> Any? {
         return when (caseIndex) {
             0 -> onItemSelected(p1 as Int)
             else -> StateRepository(
-                (p1 as NoArgSimpleBindingKodein).dkodein.Instance(TT(object : TypeReference<SortDefaults>() {}.superType), null) as SortDefaults,
+                (p1 as NoArgSimpleBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<SortDefaults>() {}), null) as SortDefaults,
             )
         }
     }

@@ -14,7 +14,7 @@ class StationRepositoryFactory(val caseIndex: Int) : (Any?) -> Any? {
         return when (caseIndex) {
             0 -> stationIdOf(p1 as String)
             else -> StationRepository(
-                (p1 as NoArgSimpleBindingKodein).dkodein.Instance(TT(object : TypeReference<StationApi>() {}.superType), null) as StationApi,
+                (p1 as NoArgSimpleBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<StationApi>() {}), null) as StationApi,
             )
         }
     }

@@ -41,7 +41,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure while resolving the use case or building the view model yields null
                 val created = runCatching {
-                    val mapSettingUseCase = linker.b().a(
+                    val mapSettingUseCase = linker.dkodein.Instance(
                         TT(object : TypeReference<MapSettingUseCase>() {}),
                         null
                     ) as MapSettingUseCase

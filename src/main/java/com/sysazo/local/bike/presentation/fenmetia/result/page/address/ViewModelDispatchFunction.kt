@@ -16,7 +16,7 @@ class ViewModelDispatchFunction(
         0 -> (target as FenmeTiaResultAddressViewModel)
             .searchAddress()
         else -> {
-            value as NoArgSimpleBindingKodein
+            value as NoArgSimpleBindingKodein<*>
             // Throws ClassCastException if target is not a Context.
             LegacySpotHistoryDataSource(target as Context)
         }
