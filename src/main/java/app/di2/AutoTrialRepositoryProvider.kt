@@ -17,7 +17,7 @@ class AutoTrialRepositoryProvider : Function1<Any?, Any?> {
         val direct: DKodein = scope.dkodein
         val apiType: TypeReference<AutoTrialApi> = AutoTrialApiType()
         val typeProperties = j0_2.a_5
-        val api = direct.Instance(TT(apiType.superType), null) as AutoTrialApi
+        val api = direct.Instance(TT(apiType), null) as AutoTrialApi
         return AutoTrialRepository(api)
     }
 }

@@ -16,7 +16,7 @@ class GarageRepositoryProvider : Function1<Any?, Any?> {
         val direct: DKodein = scope.dkodein
         val apiType: TypeReference<GarageApi> = GarageApiType()
         val typeProperties = j0_2.a_5
-        val api = direct.Instance(TT(apiType.superType), null) as GarageApi
+        val api = direct.Instance(TT(apiType), null) as GarageApi
         // Only the DAO reaches GarageRepository. The database is resolved just to call
         // garageDao(), and both lookups are untagged.
         val dao: GarageDao = (scope.dkodein.Instance(TT(GarageDatabaseType()), null) as GarageDatabase).garageDao()

@@ -19,7 +19,7 @@ class GroupDriveHttpClientProvider : Function1<Any?, Any?> {
         val typeProperties = j0_2.a_5
         // The "group_drive" tag must match the tag the header is bound under, or this lookup finds
         // a different binding.
-        val header = direct.Instance(TT(headerType.superType), "group_drive") as GroupDriveRequestHeader
+        val header = direct.Instance(TT(headerType), "group_drive") as GroupDriveRequestHeader
         val interceptedBuilder = builder.addInterceptor(GroupDriveInterceptor(header))
         val unit = TimeUnit.MINUTES
         // Connect and read timeouts are one minute each. The write and call timeouts keep OkHttp's

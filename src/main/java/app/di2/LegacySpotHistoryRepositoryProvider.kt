@@ -18,7 +18,7 @@ class LegacySpotHistoryRepositoryProvider : Function1<Any?, Any?> {
         val direct: DKodein = scope.dkodein
         val sourceType: TypeReference<LegacySpotHistoryDataSource> = LegacySpotHistoryDataSourceType()
         val typeProperties = j0_2.a_5
-        val source = direct.Instance(TT(sourceType.superType), null) as LegacySpotHistoryDataSource
+        val source = direct.Instance(TT(sourceType), null) as LegacySpotHistoryDataSource
         return LegacySpotHistoryRepository(source)
     }
 }

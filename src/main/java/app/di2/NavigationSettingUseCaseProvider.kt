@@ -20,12 +20,12 @@ class NavigationSettingUseCaseProvider : Function1<Any?, Any?> {
         val typeProperties = j0_2.a_5
         // The lookups follow NavigationSettingUseCase's parameter order: member repository,
         // setting repository, map controller, then analytics.
-        val repository = direct.Instance(TT(memberType.superType), null) as MemberRepository
+        val repository = direct.Instance(TT(memberType), null) as MemberRepository
         val repository1 = scope.b()
-            .Instance(TT(UseCaseModule.NavigationSettingRepositoryType().superType), null) as NavigationSettingRepository
+            .Instance(TT(UseCaseModule.NavigationSettingRepositoryType()), null) as NavigationSettingRepository
         val mapController = scope.dkodein.Instance(TT(UseCaseModule.NavigationMapControllerType()), null) as MapController
         val analyticsUseCase = scope.b()
-            .Instance(TT(UseCaseModule.NavigationAnalyticsType().superType), null) as AnalyticsUserPropertyUseCase
+            .Instance(TT(UseCaseModule.NavigationAnalyticsType()), null) as AnalyticsUserPropertyUseCase
         return NavigationSettingUseCase(repository, repository1, mapController, analyticsUseCase)
     }
 }

@@ -15,7 +15,7 @@ class RoadTypeUseCaseProvider : Function1<Any?, Any?> {
         val direct: DKodein = scope.dkodein
         val repositoryType = UseCaseModule.RoadTypeRepositoryType()
         val typeProperties = j0_2.a_5
-        val repository = direct.Instance(TT(repositoryType.superType), null) as RoadTypeRepository
+        val repository = direct.Instance(TT(repositoryType), null) as RoadTypeRepository
         return RoadTypeUseCase(repository)
     }
 }

@@ -21,13 +21,13 @@ class RouteSettingUseCaseProvider : Function1<Any?, Any?> {
         val typeProperties = j0_2.a_5
         // Five untagged lookups in RouteSettingUseCase's parameter order: member, route setting,
         // debug, garage, then analytics.
-        val repository = direct.Instance(TT(memberType.superType), null) as MemberRepository
+        val repository = direct.Instance(TT(memberType), null) as MemberRepository
         val repository1 = scope.b()
-            .Instance(TT(UseCaseModule.RouteSettingRepositoryType().superType), null) as RouteSettingRepository
+            .Instance(TT(UseCaseModule.RouteSettingRepositoryType()), null) as RouteSettingRepository
         val repository2 = scope.dkodein.Instance(TT(UseCaseModule.RouteDebugRepositoryType()), null) as DebugRepository
         val repository3 = scope.dkodein.Instance(TT(UseCaseModule.RouteGarageRepositoryType()), null) as GarageRepository
         val analyticsUseCase = scope.b()
-            .Instance(TT(UseCaseModule.RouteAnalyticsType().superType), null) as AnalyticsUserPropertyUseCase
+            .Instance(TT(UseCaseModule.RouteAnalyticsType()), null) as AnalyticsUserPropertyUseCase
         return RouteSettingUseCase(repository, repository1, repository2, repository3, analyticsUseCase)
     }
 }

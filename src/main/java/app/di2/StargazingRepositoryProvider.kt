@@ -16,7 +16,7 @@ class StargazingRepositoryProvider : Function1<Any?, Any?> {
         val direct: DKodein = scope.dkodein
         val apiType: TypeReference<StargazingApi> = StargazingApiType()
         val typeProperties = j0_2.a_5
-        val api = direct.Instance(TT(apiType.superType), null) as StargazingApi
+        val api = direct.Instance(TT(apiType), null) as StargazingApi
         return StargazingRepository(api)
     }
 }

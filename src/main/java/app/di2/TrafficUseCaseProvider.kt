@@ -15,7 +15,7 @@ class TrafficUseCaseProvider : Function1<Any?, Any?> {
         val direct: DKodein = scope.dkodein
         val repositoryType = UseCaseModule.TrafficRepositoryType()
         val typeProperties = j0_2.a_5
-        val repository = direct.Instance(TT(repositoryType.superType), null) as TrafficRepository
+        val repository = direct.Instance(TT(repositoryType), null) as TrafficRepository
         return TrafficUseCase(repository)
     }
 }

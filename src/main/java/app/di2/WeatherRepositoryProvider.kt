@@ -16,7 +16,7 @@ class WeatherRepositoryProvider : Function1<Any?, Any?> {
         val direct: DKodein = scope.dkodein
         val apiType: TypeReference<WeatherApi> = WeatherApiType()
         val typeProperties = j0_2.a_5
-        val api = direct.Instance(TT(apiType.superType), null) as WeatherApi
+        val api = direct.Instance(TT(apiType), null) as WeatherApi
         return WeatherRepository(api)
     }
 }

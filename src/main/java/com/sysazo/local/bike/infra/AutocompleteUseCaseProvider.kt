@@ -22,7 +22,7 @@ class AutocompleteUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.AutocompleteRepositoryType()
                 val autocompleteRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as AutocompleteRepository
+                    directDi.Instance(TT(typeReference), null) as AutocompleteRepository
                 AutocompleteUseCase(autocompleteRepository)
             }
         }

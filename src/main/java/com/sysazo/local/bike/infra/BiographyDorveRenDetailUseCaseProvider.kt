@@ -25,7 +25,7 @@ class BiographyDorveRenDetailUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.BiographyDorveRenDetailRepositoryType()
                 val biographyDorveRenDetailRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as BiographyDorveRenDetailRepository
+                    directDi.Instance(TT(typeReference), null) as BiographyDorveRenDetailRepository
                 BiographyDorveRenDetailUseCase(biographyDorveRenDetailRepository)
             }
         }

@@ -22,7 +22,7 @@ class CategoryUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.CategoryRepositoryType()
                 val categoryRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as CategoryRepository
+                    directDi.Instance(TT(typeReference), null) as CategoryRepository
                 // The contents repository is fetched the same way, under its own type reference.
                 // The constructor takes the category repository first.
                 val contentsRepository =

@@ -23,7 +23,7 @@ class DataSettingUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.MemberRepositoryType()
                 val memberRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as MemberRepository
+                    directDi.Instance(TT(typeReference), null) as MemberRepository
                 // Each dependency is fetched under its own AppModule type reference. The
                 // constructor order is member repository, data-setting repository, then map
                 // controller.

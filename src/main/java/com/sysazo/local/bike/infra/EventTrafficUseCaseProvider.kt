@@ -27,7 +27,7 @@ class EventTrafficUseCaseProvider(
                 // This cast throws ClassCastException if the result for this type reference is not
                 // an EventTrafficRepository.
                 val eventTrafficRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as EventTrafficRepository
+                    directDi.Instance(TT(typeReference), null) as EventTrafficRepository
                 EventTrafficUseCase(eventTrafficRepository)
             }
         }

@@ -22,7 +22,7 @@ class GetBikeModelListUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.BikeModelRepositoryType()
                 val bikeModelRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as BikeModelRepository
+                    directDi.Instance(TT(typeReference), null) as BikeModelRepository
                 GetBikeModelListUseCase(bikeModelRepository)
             }
         }

@@ -22,7 +22,7 @@ class GoogleAdUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.GoogleAdRepositoryType()
                 val googleAdRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as GoogleAdRepository
+                    directDi.Instance(TT(typeReference), null) as GoogleAdRepository
                 GoogleAdUseCase(googleAdRepository)
             }
         }

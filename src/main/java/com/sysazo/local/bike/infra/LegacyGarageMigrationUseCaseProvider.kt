@@ -25,7 +25,7 @@ class LegacyGarageMigrationUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.LegacyGarageRepositoryType()
                 val garageRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as LegacyGarageRepository
+                    directDi.Instance(TT(typeReference), null) as LegacyGarageRepository
                 // The other three dependencies come through scope.b().a(...), keyed by their
                 // AppModule type references. Each cast throws if the result has another type.
                 val garageUseCase =

@@ -22,7 +22,7 @@ class MapCustomUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.MapCustomRepositoryType()
                 val mapCustomRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as MapCustomRepository
+                    directDi.Instance(TT(typeReference), null) as MapCustomRepository
                 MapCustomUseCase(mapCustomRepository)
             }
         }

@@ -22,7 +22,7 @@ class StorageUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.StorageRepositoryType()
                 val storageRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as StorageRepository
+                    directDi.Instance(TT(typeReference), null) as StorageRepository
                 StorageUseCase(storageRepository)
             }
         }
