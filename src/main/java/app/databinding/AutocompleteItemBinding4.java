@@ -22,7 +22,10 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
     public long dirtyFlags = -1;
 
     public AutocompleteItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private AutocompleteItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[1], (TextView) bindings[2],
                 bindingComponent);
         this.iconView.setTag(null);

@@ -34,9 +34,12 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     public ConstructionBinding2(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap);
-        ImageView iconView = (ImageView) bindings[2];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap));
+    }
+
+    private ConstructionBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[1]);
+        ImageView iconView = (ImageView) bindings[2];
         this.dirtyFlags = -1;
         ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         this.rootLayout = rootView;

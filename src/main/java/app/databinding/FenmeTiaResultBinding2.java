@@ -30,7 +30,10 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
     public long dirtyFlags = -1;
 
     public FenmeTiaResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, null);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, null));
+    }
+
+    private FenmeTiaResultBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         resultList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -42,7 +42,10 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
     public FenmeTiaResultIntersectionBinding(DataBindingComponent component, View view) {
         // The bindings must be mapped before super() because the RecyclerView passed up comes from
         // slot 1.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, includedLayouts, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, includedLayouts, null));
+    }
+
+    private FenmeTiaResultIntersectionBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (RecyclerView) bindings[1]);
         this.dirtyFlags = -1;
         this.recyclerView.setTag(null);

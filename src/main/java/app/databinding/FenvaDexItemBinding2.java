@@ -28,7 +28,10 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
     public long dirtyFlags = -1;
 
     public FenvaDexItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private FenvaDexItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is the container found by id through viewIds. The labels come from slots 3, 2 and
         // 1.
         super(bindingComponent, root, (LinearLayout) bindings[4], (TextView) bindings[3],

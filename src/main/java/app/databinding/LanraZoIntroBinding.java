@@ -28,7 +28,10 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
     public long dirtyFlags = -1;
 
     public LanraZoIntroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private LanraZoIntroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (MaterialButton) bindings[3]);
         this.iconView.setTag(null);
         this.actionButton.setTag(null);

@@ -18,7 +18,10 @@ public final class ListenerLinearLayoutBinding extends OnClickBooleanBinding {
     public long dirtyFlags = -1L;
 
     public ListenerLinearLayoutBinding(DataBindingComponent bindingComponent, View view) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+    }
+
+    private ListenerLinearLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(view, 0, bindingComponent);
         this.linearLayout = (LinearLayout) mapBindings[0];
         this.linearLayout.setTag(null);

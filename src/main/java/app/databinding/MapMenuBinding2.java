@@ -32,7 +32,10 @@ public final class MapMenuBinding2 extends MapMenuBinding implements ClickListen
    }
 
    public MapMenuBinding2(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+   }
+
+   private MapMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 4 is the bottom sheet, known only by id through sViewsWithIds.
       super(bindingComponent, root, (ImageView)bindings[1], (ProgressBar)bindings[3], (ConstraintLayout)bindings[4], (RecyclerView)bindings[2]);
       this.mDirtyFlags = -1L;

@@ -56,10 +56,13 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
 
 
     public MyFolderSelectDialogBinding2(final DataBindingComponent bindingComponent, final View root) {
-        final Object[] includes = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, SELECT_ITEM_IDS);
-        final LinearLayout bottomLayout = (LinearLayout) includes[7];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, SELECT_ITEM_IDS));
+    }
+
+    private MyFolderSelectDialogBinding2(final DataBindingComponent bindingComponent, final View root, Object[] includes) {
 
         super(bindingComponent, root, (View) includes[6], (RecyclerView) includes[3], (TextView) includes[2]);
+        final LinearLayout bottomLayout = (LinearLayout) includes[7];
 
         folderList.setTag((Object) null);
         emptyText.setTag((Object) null);

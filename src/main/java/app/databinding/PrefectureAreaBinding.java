@@ -24,7 +24,10 @@ public final class PrefectureAreaBinding extends PrefectureBinding {
 
    public PrefectureAreaBinding(DataBindingComponent bindingComponent, View root) {
       // Three slots, with no includes and no id-only views.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+   }
+
+   private PrefectureAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[1]);
       this.mDirtyFlags = -1L;
       this.prefectureText.setTag(null);

@@ -58,9 +58,12 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
     public RouteResultBinding4(final DataBindingComponent bindingComponent, final View root) {
         // The casts below depend on the slot numbers registered in the static block, so renumber
         // both together.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS);
-        final NestedScrollView summaryScrollView = (NestedScrollView) bindings[14];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private RouteResultBinding4(final DataBindingComponent bindingComponent, final View root, Object[] bindings) {
         super(bindingComponent, root, 14, (LinearLayout) bindings[4], null, null, (FrameLayout) bindings[10], (RecyclerView) bindings[9], (BaseRouteResultBinding) bindings[13], (LinearLayout) bindings[1], (RouteSummaryBinding) bindings[12], null, (TabLayout) bindings[3], (RouteResultBinding7) bindings[11]);
+        final NestedScrollView summaryScrollView = (NestedScrollView) bindings[14];
 
 
         avoidingConditionLayout.setTag((Object) null);

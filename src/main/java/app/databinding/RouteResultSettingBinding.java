@@ -55,7 +55,10 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     public RouteResultSettingBinding(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, sIncludes, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, null));
+    }
+
+    private RouteResultSettingBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[2], (CarTypeBinding) bindings[5]);
         // Views found through their layout tags have the tag cleared once they are mapped.
         this.mContainer.setTag(null);

@@ -46,7 +46,10 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
      * neither passed to super nor kept.
      */
     public RouteSummaryItemBinding3(DataBindingComponent bindingComponent, View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sViewsWithIds));
+    }
+
+    private RouteSummaryItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[5],
                 (TextView) bindings[9], (LinearLayout) bindings[8], (TextView) bindings[11],
                 (MaterialButton) bindings[13], (ImageView) bindings[14], (TextView) bindings[15],

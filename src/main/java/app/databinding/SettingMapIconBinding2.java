@@ -120,7 +120,10 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
     public SettingMapIconBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Index i holds the view at binding index i. Slot 0 is the root ConstraintLayout, slot 1
         // is a LinearLayout with no field, and slot 54 is the toolbar binding.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, null);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, null));
+    }
+
+    private SettingMapIconBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBinding) bindings[54]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);

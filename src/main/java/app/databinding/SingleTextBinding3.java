@@ -16,7 +16,10 @@ public final class SingleTextBinding3 extends SingleTextBinding2 {
 
     public SingleTextBinding3(DataBindingComponent component, View view) {
         // One slot, 0. The root view is itself the TextView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private SingleTextBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(view, 0, component);
         this.dirtyFlags = -1;
         TextView textView2 = (TextView) bindings[0];

@@ -12,7 +12,10 @@ public final class SingleTextBinding4 extends TitleBinding4 {
     public long dirtyFlags = -1;
 
     public SingleTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SingleTextBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.label = (TextView) bindings[0];
         this.label.setTag(null);

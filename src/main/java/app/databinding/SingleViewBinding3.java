@@ -13,7 +13,10 @@ public final class SingleViewBinding3 extends BaseItemBinding {
     public long dirtyFlags;
 
     public SingleViewBinding3(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private SingleViewBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(view, 0, component);
         this.dirtyFlags = -1;
         View view2 = (View) bindings[0];

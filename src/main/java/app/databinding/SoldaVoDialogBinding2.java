@@ -25,7 +25,10 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
     public final TextView providerTextView;
 
     public SoldaVoDialogBinding2(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private SoldaVoDialogBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, ((RecyclerView) bindings[1]));
         ((LinearLayout) bindings[0]).setTag(null);
         this.providerTextView = ((TextView) bindings[2]);

@@ -38,7 +38,10 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
     public long dirtyFlags = -1;
 
     public SoldaVoItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, viewIds);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, viewIds));
+    }
+
+    private SoldaVoItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[1]);
         contentContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -25,7 +25,10 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
     public long dirtyFlags = -1L;
 
     public SpotHistoryBinding(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private SpotHistoryBinding(final DataBindingComponent bindingComponent, final View view, Object[] mapBindings) {
         super(bindingComponent, view, (MaterialButton) mapBindings[2], (TextView) mapBindings[1]);
         this.button.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);

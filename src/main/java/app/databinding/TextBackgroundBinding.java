@@ -18,7 +18,10 @@ public final class TextBackgroundBinding extends ColorTextBinding {
     public long dirtyFlags = -1L;
 
     public TextBackgroundBinding(DataBindingComponent bindingComponent, View view) {
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private TextBackgroundBinding(DataBindingComponent bindingComponent, View view, Object[] mapBindings) {
         super(view, 0, bindingComponent);
         this.textView = (TextView) mapBindings[0];
         this.textView.setTag(null);

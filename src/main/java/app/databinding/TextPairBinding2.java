@@ -19,7 +19,10 @@ public final class TextPairBinding2 extends TwoTextBinding {
 
     public TextPairBinding2(DataBindingComponent component, View view) {
         // Slot 0 is the root LinearLayout, slot 1 the title view and slot 2 the value view.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private TextPairBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(view, 0, component);
         this.dirtyFlags = -1;
         LinearLayout linearLayout = (LinearLayout) bindings[0];

@@ -48,7 +48,10 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     public long dirtyFlags = -1;
 
     public TrafficTextMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, null);
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, null));
+    }
+
+    private TrafficTextMapBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ViewPager2) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.widgetContentsBinding = (DateButtonBinding) bindings[4];

@@ -30,7 +30,10 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
     public final ImageView tertiaryIcon;
 
     public GuidePointTrafficInfoBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private GuidePointTrafficInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count; it must cover ids 0 to 2 handled in S.
         super(root, 3, bindingComponent);
         ((GuidePointTrafficInfoView) bindings[0]).setTag(null);

@@ -32,7 +32,10 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
 
     public IntersectionContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 must match the include table size.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, null));
+    }
+
+    private IntersectionContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ThreeDimensionIntersectionBinding) bindings[1]);
         this.intersectionContainer = (ConstraintLayout) bindings[0];
         this.intersectionContainer.setTag(null);

@@ -23,7 +23,10 @@ public final class MapMenuButtonBinding extends StateBindingBase implements Inde
     public final ImageView iconView;
 
     public MapMenuButtonBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private MapMenuButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local fields, which is why S always returns false.
         super(root, 0, bindingComponent);
         ((MapMenuButtonView) bindings[0]).setTag(null);

@@ -77,7 +77,10 @@ public final class MapScreenBinding extends MapOverlayBinding {
 
     public MapScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 must match the include table size, so slots 0 to 6 exist.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, null));
+    }
+
+    private MapScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 5, 3, 6 and 4 go to toolbar, banner, speed and alert; slot 2 becomes
         // mapScaleBinding below.
         super(bindingComponent, root, (SwitchStateBinding) bindings[5], (CompassBindingBase) bindings[3], (SnowDepthBinding) bindings[6], (ZoomControllerBinding) bindings[4]);

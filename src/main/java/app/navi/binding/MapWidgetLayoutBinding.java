@@ -53,11 +53,14 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     public MapWidgetLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // Slot positions in objArr must agree with the static block. Slots 3 to 12 are includes,
         // slot 13 is the space found by id, and slot 0 is the root layout.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
-        Space mainMenuSpace = (Space) objArr[13];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private MapWidgetLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Arguments follow the base constructor's parameter order. A slot cast to the wrong
         // binding type fails at run time with ClassCastException.
         super(dataBindingComponent, view, 13, null, (SwitchStateBinding) objArr[10], (ImageView) objArr[2], (SectionBinding) objArr[4], (EmergencyCallButtonBinding) objArr[11], (FenmeTiaBoxBinding2) objArr[6], (CompassBindingBase) objArr[8], (FabBindingBase) objArr[7], (LinearLayout) objArr[1], (ZoomControllerBinding) objArr[9]);
+        Space mainMenuSpace = (Space) objArr[13];
         // All bits stay set until P() at the end narrows the flags to the full-pass bit.
         this.dirtyFlags = -1;
         // Every included child is handed this binding through the same field, each behind its own

@@ -19,7 +19,10 @@ public final class MenuButtonBinding extends MapMenuBindingBase implements Index
     public final ImageView menuImage;
 
     public MenuButtonBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
+    }
+
+    private MenuButtonBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(view, 0, dataBindingComponent);
         this.dirtyFlags = -1;
         ((MapMenuButtonView) objArr[0]).setTag(null);
