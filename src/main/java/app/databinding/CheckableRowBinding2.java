@@ -91,7 +91,7 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -235,7 +235,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewModelExMyFolderAddSize((ObservableField) object, fieldId);

@@ -93,7 +93,7 @@ public final class EtcDiscountFareListBinding2 extends EtcDiscountFareListBindin
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarBinding((ToolbarBinding) object, fieldId);

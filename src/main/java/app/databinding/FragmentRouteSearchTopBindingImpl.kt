@@ -187,7 +187,7 @@ class FragmentRouteSearchTopBindingImpl private constructor(
      * localFieldId is the id passed to updateRegistration for that observable. An unknown id
      * returns false, which means no rebind.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, receiver: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, receiver: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelDateText(receiver as ObservableField<*>?, fieldId)

@@ -152,7 +152,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
      * localFieldId is the id given to updateRegistration in executeBindings. Ids not listed here
      * report no change.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeToolbarBinding(`object` as ToolbarBinding, fieldId)

@@ -61,7 +61,7 @@ public final class MyDataLimitBinding extends MyDataTypeBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public final class MyDataTypeTitleBinding extends MyDataTypeBinding2 {
     }
 
     @Override  // ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -103,7 +103,7 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

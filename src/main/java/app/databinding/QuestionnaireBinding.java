@@ -48,7 +48,7 @@ public final class QuestionnaireBinding extends ViewPagerBinding {
     }
     
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

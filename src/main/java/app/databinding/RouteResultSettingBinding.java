@@ -113,7 +113,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

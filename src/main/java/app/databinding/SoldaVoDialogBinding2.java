@@ -54,7 +54,7 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
     }
 
     @Override  // ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the provider text ObservableInt, is observed.
         return localFieldId == 0 ? this.onChangeViewModelProviderTextResId(((ObservableInt) object), fieldId) : false;
     }

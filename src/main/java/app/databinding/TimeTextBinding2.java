@@ -253,7 +253,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
      * any other id returns false.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelHour((ObservableField) object, fieldId);

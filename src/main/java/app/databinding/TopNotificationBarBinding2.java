@@ -61,7 +61,7 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
     }
 
     @Override  // ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

@@ -63,7 +63,7 @@ public final class TrafficInfoRegulationBinding extends TrafficInfoItemBinding {
     }
     
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

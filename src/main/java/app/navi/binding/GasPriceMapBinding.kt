@@ -250,7 +250,7 @@ class GasPriceMapBinding private constructor(
     }
 
     // Every registered observable only reacts to a change of all its properties (field id 0).
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeCoveredMapShown(value as ObservableBoolean?, fieldId)
             1 -> return onChangeWidgetGasPriceLegendView(value as WidgetGasPriceLegendViewBinding?, fieldId)
