@@ -39,12 +39,12 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
             while ((nextEntry = zipInputStream.getNextEntry()) != null) {
                 // getSize is -1 when the entry header doesn't record the size.
                 if (!onParseEntry(nextEntry.getName(), PooledZipReader.readStreamToBytes(zipInputStream, (int) nextEntry.getSize()))) {
-                    return new Response<>(new ParseError());
+                    return Response.error(new ParseError());
                 }
                 zipInputStream.closeEntry();
             }
         } catch (Exception unused) {
-            return new Response<>(new ParseError());
+            return Response.error(new ParseError());
         } finally {
             if (zipInputStream != null) {
                 try {
@@ -56,7 +56,7 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
         }
         // The success value is taken only after every entry has parsed, and the cache entry may be
         // null.
-        return new Response<>(getSuccessResponse(), responseWrapper.toCacheEntry());
+        return Response.success(getSuccessResponse(), responseWrapper.toCacheEntry());
     }
 
     public String getCharset() {

@@ -244,7 +244,7 @@ public final class RouteResultStore {
 
             final String jsonString = buf.toString();
             // The cast throws ClassCastException when the top-level value is not an JsonObject.
-            elements = (JsonObject) JsonParser.a(new StringReader(jsonString));
+            elements = (JsonObject) JsonParser.parseReader(new StringReader(jsonString));
         }
         return elements;
     }
@@ -460,10 +460,10 @@ public final class RouteResultStore {
                         : ordinal == 3 ? NTPublicTransRouteSummary.PublicTransSearchIdentifier.class
                         : NTCarRouteSummary.CarSearchIdentifier.class;
                 GsonBuilder builder = new GsonBuilder();
-                builder.b(NTRouteSummary.RouteSearchIdentifier.class,
+                builder.registerTypeAdapter(NTRouteSummary.RouteSearchIdentifier.class,
                         new NTRouteSummarySerializer.IdentifierTypeAdapter(identifierClass));
-                builder.k = true;
-                optionsStr = builder.a().l(summary);
+                builder.enableComplexMapKeySerialization();
+                optionsStr = builder.create().toJson(summary);
             }
             if (!TextUtils.isEmpty(optionsStr)) {
                 writeBytes(baseDir, KEY_HEADER, optionsStr.getBytes());

@@ -35,7 +35,7 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
             bytes = response.decodeBody();
         } catch (UnsupportedEncodingException e) {
             NtLog.logWarningException("y0", e);
-            return new com.android.volley.Response<>(new ParseError());
+            return com.android.volley.Response.error(new ParseError());
         }
 
         ResultHolder<InputStream> holder = new ResultHolder<>();
@@ -46,7 +46,7 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
         holder.params = response.networkResponse.c;
 
         com.android.volley.Cache.Entry cache = response.toCacheEntry();
-        return new com.android.volley.Response<>(holder, cache);
+        return com.android.volley.Response.success(holder, cache);
     }
 
     @Override

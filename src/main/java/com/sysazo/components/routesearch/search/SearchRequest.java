@@ -49,7 +49,7 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
             // the checked exception into an error response.
             result = new String(response.decodeBody(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new com.android.volley.Response<>(new ParseError());
+            return com.android.volley.Response.error(new ParseError());
         }
 
         // 独自のデータクラスにレスポンスデータ、ヘッダ、リクエストIDを格納する
@@ -62,7 +62,7 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
         holder.timestamp = getRequestId();
 
         final com.android.volley.Cache.Entry cache = response.toCacheEntry();
-        return new com.android.volley.Response<>(holder, cache);
+        return com.android.volley.Response.success(holder, cache);
     }
 
     /**

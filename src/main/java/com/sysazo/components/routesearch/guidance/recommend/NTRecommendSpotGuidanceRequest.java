@@ -113,16 +113,16 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
             // UTF-8 is a standard Java charset, so this catch is not expected to run.
             raw = new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new Response<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
         // 2. Gson を使って JsonObject に
         JsonObject ele;
         // Any exception while reading the text becomes a ParseError that carries the cause.
         try {
-            ele = JsonParser.a(new StringReader(raw)).c();
+            ele = JsonParser.parseReader(new StringReader(raw)).getAsJsonObject();
         } catch (Exception e) {
-            return new Response<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
         NTRecommendSpotGuidanceInformation information;
 
@@ -136,17 +136,17 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
         } catch (JsonParseException e) {
             // LocationDeserializer reports every failure as JsonParseException, so bad coordinates
             // end up here.
-            return new Response<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
         // items, location については nullable = false のため、Json 内に存在しない場合は parse error
         if (information.items == null || information.location == null) {
-            return new Response<>(new ParseError());
+            return Response.error(new ParseError());
         }
 
         /* キャッシュのオプション */
         com.android.volley.Cache.Entry cacheEntry = response.toCacheEntry();
-        return new Response<>(information, cacheEntry);
+        return Response.success(information, cacheEntry);
     }
 
     /*

@@ -30,11 +30,11 @@ public class NTByteRequest extends MapRequest<byte[]> {
             parsed = response.decodeBody();
         } catch (Exception e) {
             ParseError parseError = new ParseError();
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
         // On success the body is returned together with a cache entry built from the same
         // response.
-        return new Response<>(parsed, response.toCacheEntry());
+        return Response.success(parsed, response.toCacheEntry());
     }
 
 }

@@ -33,9 +33,9 @@ public class NTStringRequest extends MapRequest<String> {
             parsed = new String(response.decodeBody(), HttpHeaderParser.a(response.networkResponse.c));
         } catch (Exception e) {
             ParseError parseError = new ParseError();
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
-        return new Response<>(parsed, response.toCacheEntry());
+        return Response.success(parsed, response.toCacheEntry());
     }
 
 }
