@@ -120,29 +120,29 @@ public final class ViewModelFactory extends ComponentBase2 {
         // Each key is the lazyClassKeyName of one view model. It must be paired with the supplier
         // whose index builds that same view model, or the key would hand out a different view
         // model type.
-        builder.b(AboutThisAppViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.aboutThisAppProvider);
-        builder.b(BikeBodyTypeSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeBodyTypeProvider);
-        builder.b(BikeFuelSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeFuelProvider);
-        builder.b(BikeListEditViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeListEditProvider);
-        builder.b(BikeModelSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeModelSearchProvider);
-        builder.b(BikeVinSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeVinProvider);
-        builder.b(EmergencyCallBasicInfoSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallBasicInfoProvider);
-        builder.b(EmergencyCallDebugViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallDebugProvider);
-        builder.b(EmergencyCallMailSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallMailProvider);
-        builder.b(EmergencyCallTransferInputViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallTransferInputProvider);
-        builder.b(EmergencyCallTransferIssueViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallTransferIssueProvider);
-        builder.b(EmergencyCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallProvider);
-        builder.b(EmergencyHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyHistoryProvider);
-        builder.b(HlHudUpdateCheckViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.hlHudUpdateCheckProvider);
-        builder.b(MainBikeRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.mainBikeRegisterProvider);
-        builder.b(PublishedRidersRouteFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.publishedRidersRouteFilterProvider);
-        builder.b(PublishedRidersRouteListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.publishedRidersRouteListProvider);
-        builder.b(TouringRoadListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.touringRoadListProvider);
-        builder.b(TouringRoadPrefectureViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.touringRoadPrefectureProvider);
-        builder.b(TouringRoadTopViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.touringRoadTopProvider);
+        builder.put(AboutThisAppViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.aboutThisAppProvider);
+        builder.put(BikeBodyTypeSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeBodyTypeProvider);
+        builder.put(BikeFuelSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeFuelProvider);
+        builder.put(BikeListEditViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeListEditProvider);
+        builder.put(BikeModelSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeModelSearchProvider);
+        builder.put(BikeVinSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.bikeVinProvider);
+        builder.put(EmergencyCallBasicInfoSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallBasicInfoProvider);
+        builder.put(EmergencyCallDebugViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallDebugProvider);
+        builder.put(EmergencyCallMailSettingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallMailProvider);
+        builder.put(EmergencyCallTransferInputViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallTransferInputProvider);
+        builder.put(EmergencyCallTransferIssueViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallTransferIssueProvider);
+        builder.put(EmergencyCallViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyCallProvider);
+        builder.put(EmergencyHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.emergencyHistoryProvider);
+        builder.put(HlHudUpdateCheckViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.hlHudUpdateCheckProvider);
+        builder.put(MainBikeRegisterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.mainBikeRegisterProvider);
+        builder.put(PublishedRidersRouteFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.publishedRidersRouteFilterProvider);
+        builder.put(PublishedRidersRouteListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.publishedRidersRouteListProvider);
+        builder.put(TouringRoadListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.touringRoadListProvider);
+        builder.put(TouringRoadPrefectureViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.touringRoadPrefectureProvider);
+        builder.put(TouringRoadTopViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, this.touringRoadTopProvider);
         // A fresh map is built on every call, but the suppliers in it are the same instances
         // created in the constructor.
-        be.p_2 map = builder.a();
+        com.google.common.collect.ImmutableMap map = builder.buildOrThrow();
         return new nw.b_2<>(map);
     }
 

@@ -107,9 +107,9 @@ public final class NTRouteSummarySerializer {
         // A new builder on each call registers the adapter for this transport. The same-route list
         // is then parsed into the matching identifier class.
         GsonBuilder builder = new GsonBuilder();
-        builder.b(NTRouteSummary.RouteSearchIdentifier.class,  new IdentifierTypeAdapter(
+        builder.registerTypeAdapter(NTRouteSummary.RouteSearchIdentifier.class,  new IdentifierTypeAdapter(
                 identifierClass));
-        return (NTRouteSummary) builder.a().e(json, summaryClass);
+        return (NTRouteSummary) builder.create().fromJson(json, summaryClass);
     }
 
     /**

@@ -286,9 +286,9 @@ public final class RouteResultStore {
             // 交通手段を読み出す
             JsonObject json = readJsonFile(directory, KEY_HEADER);
             // Routeサマリを構築
-            final JsonElement transport = json.h("Transport");
+            final JsonElement transport = json.get("Transport");
             // Falls back to 1 when the header has no "Transport" entry.
-            final int transportType = transport != null ? transport.b() : 1;
+            final int transportType = transport != null ? transport.getAsInt() : 1;
             final NTRouteSummary summary = NTRouteSummarySerializer.parseSummary(json, transportType, null, "");
             routeResult.setSummary(summary);
 

@@ -82,8 +82,8 @@ public class NTSearchVersion {
      */
     public String serialize() {
         com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
-        builder.k = true;
-        return builder.a().l(this);
+        builder.enableComplexMapKeySerialization();
+        return builder.create().toJson(this);
     }
 
     /**

@@ -131,8 +131,8 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
             GsonBuilder builder = new GsonBuilder();
             // Location is built by LocationDeserializer from the coord and datum strings, not
             // field by field.
-            builder.b(NTRecommendSpotGuidanceInformation.Location.class, new LocationDeserializer());
-            information = builder.a().e(ele, NTRecommendSpotGuidanceInformation.class);
+            builder.registerTypeAdapter(NTRecommendSpotGuidanceInformation.Location.class, new LocationDeserializer());
+            information = builder.create().fromJson(ele, NTRecommendSpotGuidanceInformation.class);
         } catch (JsonParseException e) {
             // LocationDeserializer reports every failure as JsonParseException, so bad coordinates
             // end up here.

@@ -42,7 +42,7 @@ public class NTTyphoonMainInfo {
 
         final Gson serializer = new Gson();
         try {
-            return serializer.c(NTTyphoonMainInfo.class, response);
+            return serializer.fromJson(response, NTTyphoonMainInfo.class);
         } catch (Exception e) {
             return null;
         }
