@@ -47,12 +47,12 @@ public abstract class NetworkRequest2<T> extends Request<T> {
          */
         public final byte[] decodeBody() throws UnsupportedEncodingException {
             NetworkResponse response = this.networkResponse;
-            String contentEncoding = response.c.get("Content-Encoding");
+            String contentEncoding = response.headers.get("Content-Encoding");
             if (TextUtils.isEmpty(contentEncoding)) {
-                return response.b;
+                return response.data;
             }
             if (contentEncoding.equalsIgnoreCase("gzip")) {
-                byte[] body = response.b;
+                byte[] body = response.data;
                 try {
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(body);
                     GZIPInputStream gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
@@ -93,14 +93,14 @@ public abstract class NetworkRequest2<T> extends Request<T> {
             long serverExpires;
             long currentTimeMillis = System.currentTimeMillis();
             NetworkResponse response = this.networkResponse;
-            Map<String, String> map = response.c;
+            Map<String, String> map = response.headers;
             if (map == null) {
                 return null;
             }
             String date = map.get("Date");
             long lastModified = 0;
             if (date != null) {
-                serverDate = com.android.volley.toolbox.HttpHeaderParser.b(date);
+                serverDate = com.android.volley.toolbox.HttpHeaderParser.parseDateAsEpoch(date);
             } else {
                 serverDate = 0;
             }
@@ -142,13 +142,13 @@ public abstract class NetworkRequest2<T> extends Request<T> {
             }
             String expires = map.get("Expires");
             if (expires != null) {
-                serverExpires = com.android.volley.toolbox.HttpHeaderParser.b(expires);
+                serverExpires = com.android.volley.toolbox.HttpHeaderParser.parseDateAsEpoch(expires);
             } else {
                 serverExpires = 0;
             }
             String lastModifiedHeader = map.get("Last-Modified");
             if (lastModifiedHeader != null) {
-                lastModified = com.android.volley.toolbox.HttpHeaderParser.b(lastModifiedHeader);
+                lastModified = com.android.volley.toolbox.HttpHeaderParser.parseDateAsEpoch(lastModifiedHeader);
             }
             String eTag = map.get("ETag");
             long softExpire = 0;
@@ -167,14 +167,14 @@ public abstract class NetworkRequest2<T> extends Request<T> {
                 finalExpire = softExpire;
             }
             com.android.volley.Cache.Entry entry = new com.android.volley.Cache.Entry();
-            entry.a = response.b;
-            entry.b = eTag;
-            entry.f = softExpire;
-            entry.e = finalExpire;
-            entry.c = serverDate;
-            entry.d = lastModified;
-            entry.g = map;
-            entry.h = response.d;
+            entry.data = response.data;
+            entry.etag = eTag;
+            entry.softTtl = softExpire;
+            entry.ttl = finalExpire;
+            entry.serverDate = serverDate;
+            entry.lastModified = lastModified;
+            entry.responseHeaders = map;
+            entry.allResponseHeaders = response.allHeaders;
             return entry;
         }
     }

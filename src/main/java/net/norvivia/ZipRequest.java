@@ -33,7 +33,7 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
         ZipInputStream zipInputStream = null;
         try {
             // The charset is stored before parsing so onParseEntry can read it through getCharset.
-            this.mCharset = com.android.volley.toolbox.HttpHeaderParser.a(responseWrapper.networkResponse.c);
+            this.mCharset = com.android.volley.toolbox.HttpHeaderParser.parseCharset(responseWrapper.networkResponse.headers);
             zipInputStream = new ZipInputStream(new ByteArrayInputStream(responseWrapper.decodeBody()));
             ZipEntry nextEntry;
             while ((nextEntry = zipInputStream.getNextEntry()) != null) {

@@ -43,7 +43,7 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
         // The holder's timestamp is the request id, so setRequestId must be called before the
         // response is parsed.
         holder.timestamp = getRequestId();
-        holder.params = response.networkResponse.c;
+        holder.params = response.networkResponse.headers;
 
         com.android.volley.Cache.Entry cache = response.toCacheEntry();
         return com.android.volley.Response.success(holder, cache);

@@ -54,7 +54,7 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
 
         // 独自のデータクラスにレスポンスデータ、ヘッダ、リクエストIDを格納する
         final ResultHolder<String> holder = new ResultHolder<>();
-        final Map<String, String> params = response.networkResponse.c;
+        final Map<String, String> params = response.networkResponse.headers;
 
         holder.value = result;
         holder.params = params;

@@ -30,7 +30,7 @@ public class NTStringRequest extends MapRequest<String> {
         try {
             // The charset comes from the response, and any failure, including an unsupported
             // charset, becomes a ParseError.
-            parsed = new String(response.decodeBody(), HttpHeaderParser.a(response.networkResponse.c));
+            parsed = new String(response.decodeBody(), HttpHeaderParser.parseCharset(response.networkResponse.headers));
         } catch (Exception e) {
             ParseError parseError = new ParseError();
             return Response.error(parseError);
