@@ -12,7 +12,7 @@ public final class ObjectKey implements Key {
 
     public ObjectKey(final Object object) {
         // The digest, equals and hashCode all dereference object, so it must not be null.
-        Preconditions.c(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 

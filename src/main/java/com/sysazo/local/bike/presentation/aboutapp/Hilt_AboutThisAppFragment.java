@@ -86,7 +86,7 @@ public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements 
         // Created once. Later calls keep the first wrapper and the first value of
         // disableGetContextFix.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
         }
     }
@@ -131,6 +131,6 @@ public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements 
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment instead of the plain inflater
         // context.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 }

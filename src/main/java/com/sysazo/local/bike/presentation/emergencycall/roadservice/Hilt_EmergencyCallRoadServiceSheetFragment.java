@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -71,8 +71,8 @@ public abstract class Hilt_EmergencyCallRoadServiceSheetFragment extends DialogF
     // The check passes only when no wrapper exists yet or the existing wrapper belongs to this
     // same activity.
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.a(
-        componentContext == null || FragmentComponentManager.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
@@ -85,8 +85,8 @@ public abstract class Hilt_EmergencyCallRoadServiceSheetFragment extends DialogF
   private void initializeComponentContext() {
     // Built only once; later attaches reuse the first wrapper and the first fix flag.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_EmergencyCallRoadServiceSheetFragment extends DialogF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_EmergencyCallRoadServiceSheetFragment extends DialogF
     // Cloning puts the fragment wrapper behind views inflated for the dialog, so they share its
     // component.
     return layoutInflaterInner
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterInner, this));
+        .cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterInner, this));
   }
 
   // Stays null while detached unless the context fix is disabled.

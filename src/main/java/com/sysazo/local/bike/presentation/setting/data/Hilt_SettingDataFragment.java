@@ -57,7 +57,7 @@ public abstract class Hilt_SettingDataFragment extends DiFragment implements Gen
         if (componentContext == null) {
             // Built only on the first call; later calls keep the first wrapper even if the base
             // context changes.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_SettingDataFragment extends DiFragment implements Gen
         // An unset wrapper means a first attach; otherwise the activity must match the one the
         // wrapper was built from.
         PreconditionChecks.checkState(wrappedContext == null
-                || FragmentComponentManager.b(wrappedContext) == activity, "onAttach "
+                || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach "
                 + "called multiple times with different Context! Hilt Fragments should not be "
                 + "retained.");
         initializeComponentContext();
@@ -134,6 +134,6 @@ public abstract class Hilt_SettingDataFragment extends DiFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -81,7 +81,7 @@ public abstract class Hilt_HlHudUpdateFinishedFragment extends HiltFragment impl
     // Runs once; later attaches and getContext calls reuse the first wrapper and flag.
     if (this.componentContext == null) {
       Context context = super.getContext();
-      this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       this.disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
     } 
   }
@@ -126,6 +126,6 @@ public abstract class Hilt_HlHudUpdateFinishedFragment extends HiltFragment impl
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Views inflated with the clone get the fragment wrapper as their context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

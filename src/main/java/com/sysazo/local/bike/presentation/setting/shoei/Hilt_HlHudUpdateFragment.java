@@ -82,7 +82,7 @@ abstract class Hilt_HlHudUpdateFragment extends HiltFragment implements Generate
     // Runs once; later attaches and getContext calls reuse the first wrapper and flag.
     if (this.componentContext == null) {
       Context context = super.getContext();
-      this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       this.disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
     } 
   }
@@ -127,6 +127,6 @@ abstract class Hilt_HlHudUpdateFragment extends HiltFragment implements Generate
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Views inflated with the clone get the fragment wrapper as their context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -53,7 +53,7 @@ public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implem
       ContextWrapper c = this.componentContext;
       // The condition holds on the first attach, or on a re-attach to the same activity. A
       // different activity means the fragment outlived its host.
-      Preconditions.a(c == null || FragmentComponentManager.findActivity(c) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(c == null || FragmentComponentManager.findActivity(c) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       // Both attach overloads may run for one attach, and the injected flag keeps injection to
       // once.
@@ -71,7 +71,7 @@ public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implem
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context that wraps this fragment, so they can reach its component.
-      return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+      return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
    }
 
    @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implem
       // Runs only once, so later attaches keep the first wrapper. This is why onAttach(Activity)
       // compares against its activity.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_EmergencySettingSheetFragment extends DialogFragment 
     ContextWrapper wrappedContext = componentContext;
     // A Hilt fragment must stay with one activity. A second attach to a different activity fails
     // this check instead of keeping the old wrapper.
-    Preconditions.a(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads may run for one attach. The injected flag keeps injection to a
     // single pass.
@@ -97,7 +97,7 @@ public abstract class Hilt_EmergencySettingSheetFragment extends DialogFragment 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -137,6 +137,6 @@ public abstract class Hilt_EmergencySettingSheetFragment extends DialogFragment 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment-scoped wrapper as their context, not
     // the bare activity context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -44,7 +44,7 @@ public abstract class Hilt_EmergencyCallMailSettingFragment extends Fragment
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
         }
     }
@@ -123,7 +123,7 @@ public abstract class Hilt_EmergencyCallMailSettingFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a fragment-scoped wrapper so views inflated here see the
         // fragment's context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

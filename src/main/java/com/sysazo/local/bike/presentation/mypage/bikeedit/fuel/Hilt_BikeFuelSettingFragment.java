@@ -102,7 +102,7 @@ public abstract class Hilt_BikeFuelSettingFragment extends Fragment implements G
     private void initializeComponentContext() {
         // The wrapper and flag are set only on the first attach. Later attaches reuse them.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -124,7 +124,7 @@ public abstract class Hilt_BikeFuelSettingFragment extends Fragment implements G
 
         // Views inflated with this inflater see a context wrapper bound to this fragment.
         return baseLayoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this)
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)
         );
     }
 

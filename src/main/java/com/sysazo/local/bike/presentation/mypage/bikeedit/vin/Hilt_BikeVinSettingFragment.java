@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -65,8 +65,8 @@ public abstract class Hilt_BikeVinSettingFragment extends Fragment implements Ge
     // The wrapper is built only once; later calls from onAttach or getContext reuse the first one.
     if (componentContext == null) {
       Context superContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,9 +94,9 @@ public abstract class Hilt_BikeVinSettingFragment extends Fragment implements Ge
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be re-attached to a different activity.
-    Preconditions.a(
+    Preconditions.checkState(
         componentContext == null
-            || FragmentComponentManager.b(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -126,7 +126,7 @@ public abstract class Hilt_BikeVinSettingFragment extends Fragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -135,7 +135,7 @@ public abstract class Hilt_BikeVinSettingFragment extends Fragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater inflates views with this fragment's wrapper context instead of the
     // host's plain one.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public Hilt_BikeVinSettingFragment() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.fragment.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -90,7 +90,7 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
     super.onAttach(activity);
     // componentContext is built once and kept, so a later attach must match it; a retained
     // fragment reattached to a new activity fails here.
-    Preconditions.a(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // In AndroidX, onAttach(Context) also calls this overload, so inject() runs twice per attach;
     // the injected flag makes the second call do nothing.
@@ -117,7 +117,7 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
       // Set only when no wrapper exists, so disableGetContextFix reflects the first attached
       // context.
       componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -132,6 +132,6 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
