@@ -7,14 +7,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bitmap.HardwareConfigState;
 
-import com.bumptech.glide.GeneratedAppGlideModule;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 
-import glideutil.Preconditions;
-import glideutil.Util;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
@@ -26,13 +23,11 @@ public final class GlideApp {
      * Must run on the main thread. The flag is set only after the thread check passes.
      */
     public static void enableHardwareBitmaps() {
-        HardwareConfigState state = HardwareConfigState.getInstance();
-        Util.assertMainThread();
-        state.hardwareAllowed.set(true);
+        Glide.enableHardwareBitmaps();
     }
 
     public static Glide get(Context context) {
-        return Glide.a(context);
+        return Glide.get(context);
     }
 
     /**
@@ -53,14 +48,7 @@ public final class GlideApp {
      */
     @Deprecated
     public static void init(Glide glide) {
-        synchronized (Glide.class) {
-            // Tear down any existing instance before replacing it.
-            if (Glide.p != null) {
-                Glide.e();
-            }
-            // Stores the given instance as is, so passing null leaves p null.
-            Glide.p = glide;
-        }
+        Glide.init(glide);
     }
 
     public static void isInitialized() {
@@ -70,7 +58,7 @@ public final class GlideApp {
     }
 
     public static void tearDown() {
-        Glide.e();
+        Glide.tearDown();
     }
 
     private GlideApp() {
@@ -80,23 +68,17 @@ public final class GlideApp {
      * The module is looked up before taking the lock. Only the swap of instances happens under it.
      */
     public static void init(Context context, GlideBuilder builder) {
-        GeneratedAppGlideModule module = Glide.b(context);
-        synchronized (Glide.class) {
-            if (Glide.p != null) {
-                Glide.e();
-            }
-            Glide.initializeGlide(context, builder, module);
-        }
+        Glide.init(context, builder);
     }
 
     public static GlideRequests with(Context context) {
-        return (GlideRequests) Glide.f(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @Deprecated
     public static GlideRequests with(Activity activity) {
         // Passes the application context rather than the activity itself.
-        return (GlideRequests) Glide.f(activity.getApplicationContext());
+        return (GlideRequests) Glide.with(activity.getApplicationContext());
     }
 
     @Deprecated
@@ -105,19 +87,19 @@ public final class GlideApp {
         // message instead of dereferencing null.
         Activity activity = fragment.getActivity();
         Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        return (GlideRequests) Glide.f(activity.getApplicationContext());
+        return (GlideRequests) Glide.with(activity.getApplicationContext());
     }
 
     public static GlideRequests with(Fragment fragment) {
         Context context = fragment.getContext();
         Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        return (GlideRequests) Glide.a(context).m.d(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     public static GlideRequests with(FragmentActivity activity) {
         // Checks the argument itself, since there is no getActivity() step here.
         Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        return (GlideRequests) Glide.a(activity).m.e(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     public static GlideRequests with(View view) {
