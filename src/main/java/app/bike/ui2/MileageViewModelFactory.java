@@ -4,7 +4,6 @@ import com.sysazo.local.bike.infra.DataSettingRepository;
 import com.sysazo.local.bike.usecase.MileageUseCase;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 import org.kodein.di.Kodein;
 
@@ -22,13 +21,12 @@ public final class MileageViewModelFactory implements Function0 {
     @Override
     public final Object invoke() {
         Kodein kodein = this.owner.kodein;
-        kz.b_2 direct = org.kodein.di.KodeinAwareKt.c(kodein);
+        org.kodein.di.DKodein direct = org.kodein.di.KodeinAwareKt.getDirect(kodein);
         org.kodein.di.TypeReference<MileageUseCase> useCaseType = new MileageUseCaseProvider();
-        KProperty[] delegatedProperties = fz.j0_2.a_5;
         // Each invoke performs fresh lookups and returns a new tracker.
-        MileageUseCase mileageUseCase = (MileageUseCase) direct.a(org.kodein.di.TypesKt.TT(useCaseType.getSuperType()), (Object) null);
-        DataSettingRepository repository = (DataSettingRepository) org.kodein.di.KodeinAwareKt.c(kodein)
-                .a(org.kodein.di.TypesKt.TT(new DataSettingRepositoryProvider().getSuperType()), (Object) null);
+        MileageUseCase mileageUseCase = (MileageUseCase) direct.Instance(org.kodein.di.TypesKt.TT(useCaseType.getSuperType()), (Object) null);
+        DataSettingRepository repository = (DataSettingRepository) org.kodein.di.KodeinAwareKt.getDirect(kodein)
+                .Instance(org.kodein.di.TypesKt.TT(new DataSettingRepositoryProvider().getSuperType()), (Object) null);
         return new MileageTracker(mileageUseCase, repository);
     }
 }
