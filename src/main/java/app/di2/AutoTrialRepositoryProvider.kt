@@ -16,7 +16,6 @@ class AutoTrialRepositoryProvider : Function1<Any?, Any?> {
         val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
         val direct: DKodein = scope.dkodein
         val apiType: TypeReference<AutoTrialApi> = AutoTrialApiType()
-        val typeProperties = j0_2.a_5
         val api = direct.Instance(TT(apiType), null) as AutoTrialApi
         return AutoTrialRepository(api)
     }

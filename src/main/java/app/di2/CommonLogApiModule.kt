@@ -24,7 +24,6 @@ class CommonLogApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.CommonLogUrlsType()
-                val typeProperties = j0_2.a_5
                 val urlsInstance = kodein.Instance(TT(urlsType))
                 val delegatedProperties = ApiModule.delegatedProperties
                 val urlsProperty = delegatedProperties[54]

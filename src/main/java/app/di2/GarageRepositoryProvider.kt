@@ -15,7 +15,6 @@ class GarageRepositoryProvider : Function1<Any?, Any?> {
         val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
         val direct: DKodein = scope.dkodein
         val apiType: TypeReference<GarageApi> = GarageApiType()
-        val typeProperties = j0_2.a_5
         val api = direct.Instance(TT(apiType), null) as GarageApi
         // Only the DAO reaches GarageRepository. The database is resolved just to call
         // garageDao(), and both lookups are untagged.

@@ -16,7 +16,6 @@ class GroupDriveHttpClientProvider : Function1<Any?, Any?> {
         val builder = OkHttpClient.Builder()
         val direct: DKodein = scope.dkodein
         val headerType: TypeReference<GroupDriveRequestHeader> = GroupDriveRequestHeaderType()
-        val typeProperties = j0_2.a_5
         // The "group_drive" tag must match the tag the header is bound under, or this lookup finds
         // a different binding.
         val header = direct.Instance(TT(headerType), "group_drive") as GroupDriveRequestHeader

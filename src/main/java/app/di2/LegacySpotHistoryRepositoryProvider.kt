@@ -17,7 +17,6 @@ class LegacySpotHistoryRepositoryProvider : Function1<Any?, Any?> {
         val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
         val direct: DKodein = scope.dkodein
         val sourceType: TypeReference<LegacySpotHistoryDataSource> = LegacySpotHistoryDataSourceType()
-        val typeProperties = j0_2.a_5
         val source = direct.Instance(TT(sourceType), null) as LegacySpotHistoryDataSource
         return LegacySpotHistoryRepository(source)
     }

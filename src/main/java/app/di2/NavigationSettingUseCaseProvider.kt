@@ -17,7 +17,6 @@ class NavigationSettingUseCaseProvider : Function1<Any?, Any?> {
         val scope: DKodein = arg as NoArgBindingKodein<*>
         val direct: DKodein = scope.dkodein
         val memberType = UseCaseModule.NavigationMemberRepositoryType()
-        val typeProperties = j0_2.a_5
         // The lookups follow NavigationSettingUseCase's parameter order: member repository,
         // setting repository, map controller, then analytics.
         val repository = direct.Instance(TT(memberType), null) as MemberRepository

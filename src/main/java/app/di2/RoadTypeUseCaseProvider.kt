@@ -14,7 +14,6 @@ class RoadTypeUseCaseProvider : Function1<Any?, Any?> {
         val scope: DKodein = arg as NoArgBindingKodein<*>
         val direct: DKodein = scope.dkodein
         val repositoryType = UseCaseModule.RoadTypeRepositoryType()
-        val typeProperties = j0_2.a_5
         val repository = direct.Instance(TT(repositoryType), null) as RoadTypeRepository
         return RoadTypeUseCase(repository)
     }

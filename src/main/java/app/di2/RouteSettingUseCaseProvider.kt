@@ -18,7 +18,6 @@ class RouteSettingUseCaseProvider : Function1<Any?, Any?> {
         val companion = RouteSettingUseCase.Companion
         val direct: DKodein = scope.dkodein
         val memberType = UseCaseModule.RouteMemberRepositoryType()
-        val typeProperties = j0_2.a_5
         // Five untagged lookups in RouteSettingUseCase's parameter order: member, route setting,
         // debug, garage, then analytics.
         val repository = direct.Instance(TT(memberType), null) as MemberRepository

@@ -15,7 +15,6 @@ class StargazingRepositoryProvider : Function1<Any?, Any?> {
         val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
         val direct: DKodein = scope.dkodein
         val apiType: TypeReference<StargazingApi> = StargazingApiType()
-        val typeProperties = j0_2.a_5
         val api = direct.Instance(TT(apiType), null) as StargazingApi
         return StargazingRepository(api)
     }

@@ -14,7 +14,6 @@ class TrafficUseCaseProvider : Function1<Any?, Any?> {
         val scope: DKodein = arg as NoArgBindingKodein<*>
         val direct: DKodein = scope.dkodein
         val repositoryType = UseCaseModule.TrafficRepositoryType()
-        val typeProperties = j0_2.a_5
         val repository = direct.Instance(TT(repositoryType), null) as TrafficRepository
         return TrafficUseCase(repository)
     }
