@@ -13,7 +13,10 @@ public final class SingleViewBinding3 extends BaseItemBinding {
     public long dirtyFlags;
 
     public SingleViewBinding3(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private SingleViewBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(view, 0, component);
         this.dirtyFlags = -1;
         View view2 = (View) bindings[0];
@@ -41,7 +44,7 @@ public final class SingleViewBinding3 extends BaseItemBinding {
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -25,7 +25,10 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
     public final TextView providerTextView;
 
     public SoldaVoDialogBinding2(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private SoldaVoDialogBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, ((RecyclerView) bindings[1]));
         ((LinearLayout) bindings[0]).setTag(null);
         this.providerTextView = ((TextView) bindings[2]);
@@ -51,7 +54,7 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
     }
 
     @Override  // ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the provider text ObservableInt, is observed.
         return localFieldId == 0 ? this.onChangeViewModelProviderTextResId(((ObservableInt) object), fieldId) : false;
     }
@@ -99,7 +102,7 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
             this.updateRegistration(0, providerTextResId);
             // A missing view model or field gives id 0.
             int textResId = providerTextResId != null ? providerTextResId.get() : 0;
-            providerText = this.mRoot.getContext().getString(textResId);
+            providerText = this.getRoot().getContext().getString(textResId);
             long viewModelFlags = dirtyFlags & 6L;
             // 16 records that a view model exists, so its adapter is fetched below. 8 records that
             // it does not.

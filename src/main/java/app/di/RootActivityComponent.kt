@@ -57,7 +57,7 @@ import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.Instance
 import app.di.bindings.u_2
 import app.di.bindings.z_2
 
@@ -79,7 +79,7 @@ class RootActivityComponent(
         // 20 is the number of view model entries added below. The same figure is passed on the
         // next line, so both must change when an entry is added or removed.
         be.c_2.b(20, "expectedSize")
-        val builder = com.google.common.collect.ImmutableMap.Builder<String, Boolean>(20)
+        val builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize<String, Boolean>(20)
         // Entries are ordered alphabetically by view model name.
         builder.b(AboutThisAppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 AboutThisAppViewModel_HiltModules.KeyModule.provide())
@@ -159,10 +159,11 @@ class RootActivityComponent(
         ) as BikeApplication).kodein
         // Resolves the MemberRepository bound in the application's Kodein container
         val memberRepositoryType: TypeReference<MemberRepository> = MemberRepositoryTypeRef()
-        val memberRepositoryInstance: u_2 = n_2.a(kodein, TT(memberRepositoryType.superType))
+        val memberRepositoryInstance: u_2 = kodein.Instance(TT(memberRepositoryType))
         // This throws ClassCastException if the instance found for that type is not a
         // MemberRepository.
-        val memberRepository = memberRepositoryInstance.a(null).value as MemberRepository
+        val memberRepositoryInstanceValue by memberRepositoryInstance
+        val memberRepository = memberRepositoryInstanceValue as MemberRepository
         val memberUseCase = MemberUseCase(memberRepository)
         // This is a separate get() from the one assigned to the activity below. The two are the
         // same object only if that provider always returns one instance.

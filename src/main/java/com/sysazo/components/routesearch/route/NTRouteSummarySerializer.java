@@ -52,7 +52,7 @@ public final class NTRouteSummarySerializer {
             // are included.
             Gson gson = ((TreeTypeAdapter.a_2) jsonserializationcontext).this$0.c;
             c_2 writer = new c_2();
-            gson.m(routesearchidentifier, identifierClass, writer);
+            gson.toJson(routesearchidentifier, identifierClass, writer);
             ArrayList stack = writer.t;
             // the tree writer must hold exactly one finished element
             if (!stack.isEmpty()) {
@@ -107,9 +107,9 @@ public final class NTRouteSummarySerializer {
         // A new builder on each call registers the adapter for this transport. The same-route list
         // is then parsed into the matching identifier class.
         GsonBuilder builder = new GsonBuilder();
-        builder.b(NTRouteSummary.RouteSearchIdentifier.class,  new IdentifierTypeAdapter(
+        builder.registerTypeAdapter(NTRouteSummary.RouteSearchIdentifier.class,  new IdentifierTypeAdapter(
                 identifierClass));
-        return (NTRouteSummary) builder.a().e(json, summaryClass);
+        return (NTRouteSummary) builder.create().fromJson(json, summaryClass);
     }
 
     /**

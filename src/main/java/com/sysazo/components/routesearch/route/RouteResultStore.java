@@ -244,7 +244,7 @@ public final class RouteResultStore {
 
             final String jsonString = buf.toString();
             // The cast throws ClassCastException when the top-level value is not an JsonObject.
-            elements = (JsonObject) JsonParser.a(new StringReader(jsonString));
+            elements = (JsonObject) JsonParser.parseReader(new StringReader(jsonString));
         }
         return elements;
     }
@@ -286,9 +286,9 @@ public final class RouteResultStore {
             // 交通手段を読み出す
             JsonObject json = readJsonFile(directory, KEY_HEADER);
             // Routeサマリを構築
-            final JsonElement transport = json.h("Transport");
+            final JsonElement transport = json.get("Transport");
             // Falls back to 1 when the header has no "Transport" entry.
-            final int transportType = transport != null ? transport.b() : 1;
+            final int transportType = transport != null ? transport.getAsInt() : 1;
             final NTRouteSummary summary = NTRouteSummarySerializer.parseSummary(json, transportType, null, "");
             routeResult.setSummary(summary);
 
@@ -460,10 +460,10 @@ public final class RouteResultStore {
                         : ordinal == 3 ? NTPublicTransRouteSummary.PublicTransSearchIdentifier.class
                         : NTCarRouteSummary.CarSearchIdentifier.class;
                 GsonBuilder builder = new GsonBuilder();
-                builder.b(NTRouteSummary.RouteSearchIdentifier.class,
+                builder.registerTypeAdapter(NTRouteSummary.RouteSearchIdentifier.class,
                         new NTRouteSummarySerializer.IdentifierTypeAdapter(identifierClass));
-                builder.k = true;
-                optionsStr = builder.a().l(summary);
+                builder.enableComplexMapKeySerialization();
+                optionsStr = builder.create().toJson(summary);
             }
             if (!TextUtils.isEmpty(optionsStr)) {
                 writeBytes(baseDir, KEY_HEADER, optionsStr.getBytes());

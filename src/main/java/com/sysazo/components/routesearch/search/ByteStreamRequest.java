@@ -35,7 +35,7 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
             bytes = response.decodeBody();
         } catch (UnsupportedEncodingException e) {
             NtLog.logWarningException("y0", e);
-            return new com.android.volley.Response<>(new ParseError());
+            return com.android.volley.Response.error(new ParseError());
         }
 
         ResultHolder<InputStream> holder = new ResultHolder<>();
@@ -43,10 +43,10 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
         // The holder's timestamp is the request id, so setRequestId must be called before the
         // response is parsed.
         holder.timestamp = getRequestId();
-        holder.params = response.networkResponse.c;
+        holder.params = response.networkResponse.headers;
 
         com.android.volley.Cache.Entry cache = response.toCacheEntry();
-        return new com.android.volley.Response<>(holder, cache);
+        return com.android.volley.Response.success(holder, cache);
     }
 
     @Override
@@ -65,6 +65,6 @@ public final class ByteStreamRequest extends BaseRequest<ResultHolder<InputStrea
     }
 
     public void setTimeout(int timeout) {
-        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0.0F, timeout, 0));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, 0, 0.0F));
     }
 }

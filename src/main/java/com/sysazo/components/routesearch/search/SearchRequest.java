@@ -37,7 +37,7 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
     }
 
     public void setTimeout(int timeout) {
-        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0.0F, timeout, 0));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, 0, 0.0F));
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
             // the checked exception into an error response.
             result = new String(response.decodeBody(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new com.android.volley.Response<>(new ParseError());
+            return com.android.volley.Response.error(new ParseError());
         }
 
         // 独自のデータクラスにレスポンスデータ、ヘッダ、リクエストIDを格納する
         final ResultHolder<String> holder = new ResultHolder<>();
-        final Map<String, String> params = response.networkResponse.c;
+        final Map<String, String> params = response.networkResponse.headers;
 
         holder.value = result;
         holder.params = params;
@@ -62,7 +62,7 @@ public final class SearchRequest extends BaseRequest<ResultHolder<String>> {
         holder.timestamp = getRequestId();
 
         final com.android.volley.Cache.Entry cache = response.toCacheEntry();
-        return new com.android.volley.Response<>(holder, cache);
+        return com.android.volley.Response.success(holder, cache);
     }
 
     /**

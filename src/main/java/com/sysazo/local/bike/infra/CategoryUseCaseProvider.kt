@@ -22,11 +22,11 @@ class CategoryUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.CategoryRepositoryType()
                 val categoryRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as CategoryRepository
+                    directDi.Instance(TT(typeReference), null) as CategoryRepository
                 // The contents repository is fetched the same way, under its own type reference.
                 // The constructor takes the category repository first.
                 val contentsRepository =
-                    scope.dkodein.Instance(TT(AppModule.ContentsRepositoryType().superType), null) as ContentsRepository
+                    scope.dkodein.Instance(TT(AppModule.ContentsRepositoryType()), null) as ContentsRepository
                 CategoryUseCase(
                     categoryRepository, contentsRepository
                 )

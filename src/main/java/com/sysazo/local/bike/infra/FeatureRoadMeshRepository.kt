@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import zx.g_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -30,7 +30,7 @@ class FeatureRoadMeshRepository(
     /**
      * Built once per repository and reused for every metadata fetch.
      */
-    private val metadataAdapter: JsonAdapter<Map<String, Any?>> = Moshi(Moshi.Builder()).a(
+    private val metadataAdapter: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build().adapter(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
         Util.NO_ANNOTATIONS,
         null,
@@ -47,7 +47,7 @@ class FeatureRoadMeshRepository(
     suspend fun getMesh(meshCode: String): FeatureRoadMeshResult {
         // Without a serial there is no mesh path to request, so a failed metadata lookup makes
         // every mesh call a Failure.
-        return g_2.f(Dispatchers.b) {
+        return withContext(Dispatchers.IO) {
             val currentSerial = resolveSerial() ?: return@f FeatureRoadMeshResult.Failure
             // The base URL is joined with no separator, so it must end in "/". Base ".../" with
             // serial "v2" and mesh "5339" gives ".../v2/5339.geojson".
@@ -75,7 +75,7 @@ class FeatureRoadMeshRepository(
                         }
 
                         else -> {
-                            timber.log.Timber.a.j(
+                            timber.log.Timber.w(
                                 "FeatureRoadMesh: unexpected status code=%d mesh=%s",
                                 response.code,
                                 meshCode,
@@ -85,7 +85,7 @@ class FeatureRoadMeshRepository(
                     }
                 }
             } catch (e: IOException) {
-                timber.log.Timber.a.l(e, "FeatureRoadMesh: failed to fetch mesh=%s", meshCode)
+                timber.log.Timber.w(e, "FeatureRoadMesh: failed to fetch mesh=%s", meshCode)
                 FeatureRoadMeshResult.Failure
             }
         }
@@ -129,7 +129,7 @@ class FeatureRoadMeshRepository(
         return try {
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
-                    timber.log.Timber.a.j(
+                    timber.log.Timber.w(
                         "FeatureRoadMesh: unexpected metadata status code=%d",
                         response.code,
                     )
@@ -143,12 +143,12 @@ class FeatureRoadMeshRepository(
                 // rejected.
                 val parsedSerial = (metadata?.get(METADATA_KEY_SERIAL) as? String)?.takeIf { it.isNotBlank() }
                 if (parsedSerial == null) {
-                    timber.log.Timber.a.j("FeatureRoadMesh: serial not found in metadata")
+                    timber.log.Timber.w("FeatureRoadMesh: serial not found in metadata")
                 }
                 parsedSerial
             }
         } catch (e: IOException) {
-            timber.log.Timber.a.l(e, "FeatureRoadMesh: failed to fetch metadata")
+            timber.log.Timber.w(e, "FeatureRoadMesh: failed to fetch metadata")
             null
         }
     }

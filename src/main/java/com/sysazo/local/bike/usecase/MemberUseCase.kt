@@ -29,8 +29,7 @@ class MemberUseCase(private val repository: MemberRepository) {
     fun checkAccountStatus(isForceRegist: Boolean? = false): Single<UserStatusCheckResponse> {
         return repository
                 .checkAccountStatus(isForceRegist)
-                .h(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

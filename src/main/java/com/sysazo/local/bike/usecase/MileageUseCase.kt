@@ -17,8 +17,7 @@ class MileageUseCase(
     fun getSpotMileage(beaconId: String): Single<SpotMileageResponseInfo> {
         return repository
                 .getSpotMileage(beaconId)
-                .h(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -24,8 +24,7 @@ class WeatherUseCase(
         // io.reactivex.android.schedulers.AndroidSchedulers.mainThread() is passed in.
         return repository
                 .getWeather(coord, forecast, startTime, termHour)
-                .h(io.reactivex.schedulers.Schedulers.newThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -38,7 +37,6 @@ class WeatherUseCase(
     ): Single<List<Rainfall>> {
         return repository
                 .getWeatherRainfall(coords, startTime, term)
-                .h(io.reactivex.schedulers.Schedulers.newThread())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -113,16 +113,16 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
             // UTF-8 is a standard Java charset, so this catch is not expected to run.
             raw = new String(bytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return new Response<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
         // 2. Gson を使って JsonObject に
         JsonObject ele;
         // Any exception while reading the text becomes a ParseError that carries the cause.
         try {
-            ele = JsonParser.a(new StringReader(raw)).c();
+            ele = JsonParser.parseReader(new StringReader(raw)).getAsJsonObject();
         } catch (Exception e) {
-            return new Response<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
         NTRecommendSpotGuidanceInformation information;
 
@@ -131,22 +131,22 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
             GsonBuilder builder = new GsonBuilder();
             // Location is built by LocationDeserializer from the coord and datum strings, not
             // field by field.
-            builder.b(NTRecommendSpotGuidanceInformation.Location.class, new LocationDeserializer());
-            information = builder.a().e(ele, NTRecommendSpotGuidanceInformation.class);
+            builder.registerTypeAdapter(NTRecommendSpotGuidanceInformation.Location.class, new LocationDeserializer());
+            information = builder.create().fromJson(ele, NTRecommendSpotGuidanceInformation.class);
         } catch (JsonParseException e) {
             // LocationDeserializer reports every failure as JsonParseException, so bad coordinates
             // end up here.
-            return new Response<>(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
         // items, location については nullable = false のため、Json 内に存在しない場合は parse error
         if (information.items == null || information.location == null) {
-            return new Response<>(new ParseError());
+            return Response.error(new ParseError());
         }
 
         /* キャッシュのオプション */
         com.android.volley.Cache.Entry cacheEntry = response.toCacheEntry();
-        return new Response<>(information, cacheEntry);
+        return Response.success(information, cacheEntry);
     }
 
     /*
@@ -162,13 +162,13 @@ public final class NTRecommendSpotGuidanceRequest extends NetworkRequest2<NTReco
         @Override
         public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-            JsonObject obj = json.c();
+            JsonObject obj = json.getAsJsonObject();
             String coord = null;
             String datum = null;
             try {
                 // Any exception while reading either key is rethrown as JsonParseException.
-                coord = obj.h("coord").g();
-                datum = obj.h("datum").g();
+                coord = obj.get("coord").getAsString();
+                datum = obj.get("datum").getAsString();
             } catch (Exception e) {
                 throw new JsonParseException(e);
             }

@@ -13,6 +13,7 @@ import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import app.util8.t_2
+import io.reactivex.rxkotlin.subscribeBy
 
 class GroupDriveEditViewModel(
     private var navigator: GroupDriveEditNavigator?,
@@ -126,8 +127,7 @@ class GroupDriveEditViewModel(
         // handlers.
         t_2.b(editDisposable)
 
-        editDisposable = vx.a_2.b(
-            groupDriveUseCase.updateGroupInfo(
+        editDisposable = groupDriveUseCase.updateGroupInfo(
                 groupId = groupInfo.groupCode,
                 userName = userName.c ?: return,
                 groupName = groupName.c,
@@ -140,7 +140,7 @@ class GroupDriveEditViewModel(
                 uuId = uuId,
                 "4.6.0",
                 null,
-            ),
+            ).subscribeBy(
             { handleUpdateError(this, it) },
             { handleUpdateSuccess(this, it) }
         )
@@ -156,7 +156,7 @@ class GroupDriveEditViewModel(
         isLeader.set(groupInfo.leaderUuId == uuId)
         // A spot picked in goal setting wins over the saved goal, and missing coordinates become
         // 0.
-        goalSpot.o(
+        goalSpot.set(
             groupDriveGoalSettingHolder.spot
                 ?: Spot(
                     name = groupInfo.goalSpotName,
@@ -167,9 +167,9 @@ class GroupDriveEditViewModel(
                     ),
                 )
         )
-        groupName.o(groupInfo.groupName)
-        groupSummary.o(groupInfo.explanation)
-        userName.o(groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName)
+        groupName.set(groupInfo.groupName)
+        groupSummary.set(groupInfo.explanation)
+        userName.set(groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName)
 
     }
 }

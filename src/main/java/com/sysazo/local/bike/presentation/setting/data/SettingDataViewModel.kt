@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import app.offlinedata.OfflineDataDownloadManager
 import app.util8.disposeIfNotDisposed
 import app.util8.disposeQuietly
+import io.reactivex.rxkotlin.subscribeBy
 
 class SettingDataViewModel(
     private var navigator: SettingDataNavigator?,
@@ -195,7 +196,7 @@ class SettingDataViewModel(
             isLocationInformation.set(isSettings)
         }
         completable.a(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     private fun setSelroRix(isSettings: Boolean) {
@@ -204,12 +205,12 @@ class SettingDataViewModel(
             isSelroRix.set(isSettings)
         }
         completable.a(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     private fun updateDisplaySettings() {
         // An error while reading shows the swept option as unchecked.
-        disposables.e(vx.a_2.b(dataSettingUseCase.isSweptPathEnabled(),
+        disposables.addAll(dataSettingUseCase.isSweptPathEnabled().subscribeBy(
             { _ ->
                 isReservedSwept.set(false)
             },
@@ -227,13 +228,13 @@ class SettingDataViewModel(
     }
 
     fun clearSettings() {
-        disposables.e(
-            applicationSettingUseCase.clearSettings().d(),
-            routeSettingUseCase.clearSettings().d(),
-            mapSettingUseCase.clearSettings().d(),
-            navigationSettingUseCase.clearSettings().d(),
-            dataSettingUseCase.clearSettings().d(),
-            fenmeTiaUseCase.clearSettings().d()
+        disposables.addAll(
+            applicationSettingUseCase.clearSettings().subscribe(),
+            routeSettingUseCase.clearSettings().subscribe(),
+            mapSettingUseCase.clearSettings().subscribe(),
+            navigationSettingUseCase.clearSettings().subscribe(),
+            dataSettingUseCase.clearSettings().subscribe(),
+            fenmeTiaUseCase.clearSettings().subscribe()
         )
         // The swept checkbox is re-read after the clear requests are subscribed, so the display
         // follows the stored value.
@@ -241,7 +242,7 @@ class SettingDataViewModel(
     }
 
     fun deleteSwept(): Boolean {
-        return disposables.b(dataSettingUseCase.destroyDraveLin().d())
+        return disposables.add(dataSettingUseCase.destroyDraveLin().subscribe())
     }
 
     fun emitStorageWarningDialogEvent() {
@@ -375,9 +376,8 @@ class SettingDataViewModel(
 
         // The toggle runs only when the swept database exists. The new value is the inverse of the
         // state read at click time, and the checkbox changes only after the write completes.
-        disposables.b(vx.a_2.b(dataSettingUseCase.isSweptDatabaseActive(),
-            vx.a_2.b_4,
-            { isExists ->
+        disposables.add(dataSettingUseCase.isSweptDatabaseActive().subscribeBy(
+            onSuccess = { isExists ->
                 if (isExists) {
                     val isChecked = isReservedSwept.get()
                     val completable = dataSettingUseCase.setSweptPathEnabled(!isChecked)
@@ -385,7 +385,7 @@ class SettingDataViewModel(
                         isReservedSwept.set(!isChecked)
                     }
                     completable.a(observer)
-                    disposables.b(observer)
+                    disposables.add(observer)
                 }
             }))
     }
@@ -408,7 +408,7 @@ class SettingDataViewModel(
     }
 
     fun updateOfflineDataDownloadInfo(info: DownloadDataInfo) {
-        downloadInfo.o(info)
+        downloadInfo.set(info)
     }
 
     fun updateOfflineDataDownloadSize(size: Long) {
@@ -418,7 +418,7 @@ class SettingDataViewModel(
     }
 
     fun updateOfflineDataDownloadStatus(status: OfflineDownloadState) {
-        downloadStatus.o(status)
+        downloadStatus.set(status)
 
         // The restart dialog fires only on the change into DOWNLOADED, not on repeated DOWNLOADED
         // values. Because previousDownloadStatus starts as NOT_DOWNLOADED, a first emission of

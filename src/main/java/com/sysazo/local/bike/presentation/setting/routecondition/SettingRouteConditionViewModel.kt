@@ -70,14 +70,14 @@ class SettingRouteConditionViewModel(
                         val routeSettingUseCaseDisposable =
                             routeSettingUseCase.setUseJamAvoidance(!isChecked)
                                 .d()
-                        disposables.b(routeSettingUseCaseDisposable)
+                        disposables.add(routeSettingUseCaseDisposable)
                     } else {
                         navigator?.showMemberPage(MemberPageInductionType.VICS_CONSIDERATION)
                         return
                     }
                 }
                 ETC -> {
-                    disposables.b(routeSettingUseCase.setUseEtc(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseEtc(!isChecked).d())
                     // Smart IC becomes selectable only when ETC is now on and ETC use is active.
                     isEnableUseSmartIc.set(!isChecked && routeSettingUseCase.isActiveUseEtc())
                 }
@@ -93,13 +93,13 @@ class SettingRouteConditionViewModel(
                         return
                     }
 
-                    disposables.b(
+                    disposables.add(
                         routeSettingUseCase.setUseSmartIc(!isChecked)
                             .d()
                     )
                 }
                 FERRY -> {
-                    disposables.b(routeSettingUseCase.setUseFerry(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseFerry(!isChecked).d())
                 }
                 BACK_ROAD_AVOIDANCE -> {
                     // When back roads are not enabled for the car type, the box is locked and only
@@ -113,10 +113,10 @@ class SettingRouteConditionViewModel(
                 }
                 START_LEFT_SIDE -> routeSettingUseCase.setStartLeftSideEnabled(!isChecked)
                 TANDEM -> {
-                    disposables.b(routeSettingUseCase.setUseTandem(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseTandem(!isChecked).d())
                 }
                 DANGEROUS_GOODS -> {
-                    disposables.b(
+                    disposables.add(
                         routeSettingUseCase.saveUseDangerousGoods(!isChecked)
                             .d()
                     )
@@ -221,7 +221,7 @@ class SettingRouteConditionViewModel(
 
 
     fun setCarType(type: CarType) {
-        carType.o(type)
+        carType.set(type)
         routeSettingUseCase.setCarType(type)
         // A non-null value from the car type wins. On null, the member's regulation division
         // decides, and the divisions listed below disable back roads.
@@ -254,7 +254,7 @@ class SettingRouteConditionViewModel(
     }
 
     fun setChargeDivision(division: ChargeDivision) {
-        chargeDivision.o(division)
+        chargeDivision.set(division)
         routeSettingUseCase.setChargeDivision(division)
     }
 
@@ -269,7 +269,7 @@ class SettingRouteConditionViewModel(
         checkedMap[START_LEFT_SIDE] = routeSettingUseCase.isStartLeftSideEnabled()
 
         val carType = routeSettingUseCase.getCarType()
-        this.carType.o(carType)
+        this.carType.set(carType)
         (carType.isActiveBackRoad() ?: true).also {
             isEnableBackRoad.set(it)
         }.also { isEnabled ->
@@ -284,11 +284,11 @@ class SettingRouteConditionViewModel(
         }
 
         val chargeDivision = routeSettingUseCase.getChargeDivision()
-        this.chargeDivision.o(chargeDivision)
+        this.chargeDivision.set(chargeDivision)
 
-        vehicleSettingSummary.o(routeSettingUseCase.vehicleSettingSummary())
+        vehicleSettingSummary.set(routeSettingUseCase.vehicleSettingSummary())
 
-        alongsideOption.o(routeSettingUseCase.getSearchAlongSide())
+        alongsideOption.set(routeSettingUseCase.getSearchAlongSide())
 
         // Cleared first so repeated updateDisplay calls do not duplicate entries.
         priorities.clear()

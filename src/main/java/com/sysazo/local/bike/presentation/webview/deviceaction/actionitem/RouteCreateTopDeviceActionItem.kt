@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.route.search.DesignatedRouteSearchSpotData
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentArgs
 import json.JsonMapper
 import jsonutil.JsonTypeTokens
-import logging.AppLogger
+import timber.log.Timber
 import app.map.control.MapController
 import androidx.navigation.fragment.findNavController
 import util.showDefaultDialog
@@ -61,8 +61,8 @@ class RouteCreateTopDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
                 .fromJson(jsonString)
                 ?.toSpotList()
         }.onFailure {
-            AppLogger.setTag(LOG_TAG)
-            AppLogger.log(it, "failed to parse spots parameter")
+            Timber.tag(LOG_TAG)
+            Timber.d(it, "failed to parse spots parameter")
         }.getOrNull().orEmpty()
 
     /**

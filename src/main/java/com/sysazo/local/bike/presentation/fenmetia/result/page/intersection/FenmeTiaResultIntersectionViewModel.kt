@@ -23,6 +23,7 @@ import com.sysazo.local.bike.usecase.IntersectionUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import androidx.databinding.ObservableField
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Runs the paged intersection search for the shared free-word condition and routes row taps to
@@ -83,7 +84,7 @@ class FenmeTiaResultIntersectionViewModel(
                     // The limit error only applies to an intersection with a non-empty id when the
                     // spot being set isn't already an intersection; a failed check shows the
                     // common error.
-                    intersectionSpotCountDisposable = vx.a_2.b(routeSpotUseCase.isMaxLimitInterSection(), {
+                    intersectionSpotCountDisposable = routeSpotUseCase.isMaxLimitInterSection().subscribeBy({
                         navigator?.showSnack(R.string.intersection_spot_setting_common_error)
                     }, { isMaxLimit ->
                         if (isMaxLimit && !selected.id.isNullOrEmpty() && !routeSpotHolder.isSettingIntersectionSpot()) {
@@ -120,7 +121,7 @@ class FenmeTiaResultIntersectionViewModel(
      */
     init {
         observeFenmeTiaSearchActionDisposable = fenmeTiaUseCase.observeFenmeTiaSearchAction()
-                .g({ searchIntersection() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                .subscribe({ searchIntersection() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
     }
 
     companion object {
@@ -165,7 +166,7 @@ class FenmeTiaResultIntersectionViewModel(
     }
 
     override fun onClickLoadingErrorButton() {
-        searchStatus.o(SearchStatus.Loading)
+        searchStatus.set(SearchStatus.Loading)
         searchIntersection()
     }
 
@@ -184,16 +185,16 @@ class FenmeTiaResultIntersectionViewModel(
                 false
             }
             if (!isConnected) {
-                searchStatus.o(SearchStatus.Failed)
-                errorType.o(SearchErrorType.OFFLINE_NOT_SUPPORTED)
+                searchStatus.set(SearchStatus.Failed)
+                errorType.set(SearchErrorType.OFFLINE_NOT_SUPPORTED)
                 return
             }
         }
 
         // A blank word is reported as NETWORK_ERROR, not NO_RESULT.
         if (peltaRiaConditionHolder.word.isBlank()) {
-            searchStatus.o(SearchStatus.Failed)
-            errorType.o(SearchErrorType.NETWORK_ERROR)
+            searchStatus.set(SearchStatus.Failed)
+            errorType.set(SearchErrorType.NETWORK_ERROR)
             return
         }
 
@@ -205,7 +206,7 @@ class FenmeTiaResultIntersectionViewModel(
             adapter.removeLoadingLayout()
             adapter.addLoadingLayout(false)
         } else {
-            searchStatus.o(SearchStatus.Loading)
+            searchStatus.set(SearchStatus.Loading)
         }
 
         searcher?.disposeIfNotDisposed()
@@ -222,7 +223,7 @@ class FenmeTiaResultIntersectionViewModel(
                             adapter.addSpotList(intersections)
                             analyticsIntersectionList.addAll(intersections)
                         } else {
-                            searchStatus.o(SearchStatus.Success)
+                            searchStatus.set(SearchStatus.Success)
 
                             adapter.addAllSpotList(intersections)
                             analyticsIntersectionList.clear()
@@ -239,8 +240,8 @@ class FenmeTiaResultIntersectionViewModel(
                             isMoreLoading.set(false)
                             adapter.removeLoadingLayout()
                         } else {
-                            searchStatus.o(SearchStatus.NoData)
-                            errorType.o(SearchErrorType.NO_RESULT)
+                            searchStatus.set(SearchStatus.NoData)
+                            errorType.set(SearchErrorType.NO_RESULT)
 
                             navigator?.setSearchResultCount(0)
                         }
@@ -253,8 +254,8 @@ class FenmeTiaResultIntersectionViewModel(
                         adapter.updateLoadingLayout(true)
                     } else {
                         isMoreLoading.set(false)
-                        searchStatus.o(SearchStatus.Failed)
-                        errorType.o(SearchErrorType.NETWORK_ERROR)
+                        searchStatus.set(SearchStatus.Failed)
+                        errorType.set(SearchErrorType.NETWORK_ERROR)
 
                         navigator?.setSearchResultCount(0)
                     }

@@ -41,17 +41,17 @@ class NTIlluminationMainInfo private constructor(
             // Feature entries go through NTIlluminationTypeAdapter, and the loop below matches
             // only the concrete feature types.
             val gson = GsonBuilder().also {
-                it.b(
+                it.registerTypeAdapter(
                     NTAbstractGeoJsonFeature::class.java,
                     NTIlluminationTypeAdapter()
                 )
-            }.a()
+            }.create()
             // Any exception yields null, as do empty input and a null root. A collection with no
             // usable features still yields an instance with empty lists.
             return try {
                 val lineDataList = ArrayList<NTIlluminationLineData>()
                 val polygonDataList = ArrayList<NTIlluminationPolygonData>()
-                val illuminationFeatureCollection = gson.c(NTAbstractGeoJsonRoot::class.java, json)
+                val illuminationFeatureCollection = gson.fromJson(json, NTAbstractGeoJsonRoot::class.java)
                 if (illuminationFeatureCollection != null) {
                     for (illuminationFeature in illuminationFeatureCollection.geoJsonFeatureList) {
                         // Only line-string and polygon features are kept. Other types, and
