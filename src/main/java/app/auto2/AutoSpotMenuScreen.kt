@@ -7,11 +7,11 @@ import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.OnClickDelegateImpl
-import androidx.car.app.model.d0_2
-import androidx.car.app.s0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.x_2
+import androidx.car.app.model.Template
+import androidx.car.app.Screen
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsLogger
 import car.spot.SpotListScreen
 import app.car.util.createIcon
@@ -20,48 +20,48 @@ import app.category.CategorySearchScreen
 import app.mapnavi.MapControl
 import app.mapnavi.NaviApi
 import app.lanrazo.Action2
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.category.CategoryTopType
 import com.sysazo.local.bike.presentation.routesearch.result.FareTableDiFunction
 import app.di.bindings.f_2
-import app.di.bindings.k_2
-import app.di.bindings.q_2
-import app.di.bindings.w_2
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import java.util.Collections
 import java.util.Objects
 import org.kodein.di.Kodein
-import yw.u_2
+import io.reactivex.Single
 
 class AutoSpotMenuScreen(
     carContext: CarContext,
     private val mapApi: MapControl,
     private val naviApi: NaviApi,
     override val kodein: Kodein,
-) : s0_2(carContext), k_2 {
+) : Screen(carContext), KodeinAware {
 
-    override val kodeinContext: q_2<*>
+    override val kodeinContext: KodeinContext<*>
         get() = f_2.a
 
-    override val kodeinTrigger: w_2?
+    override val kodeinTrigger: KodeinTrigger?
         get() = null
 
-    private var currentRequest: b_2? = null
+    private var currentRequest: Disposable? = null
     private var lifecycleObserver: ActionEventSource? = null
 
     init {
         // In p, the event source is stored before observe() runs, because observe() reads it
         // through checkNotNull.
-        i.a(object : e_2 {
-            override fun p(owner: x_2) {
-                super.p(owner)
+        i.a(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                super.onCreate(owner)
                 val eventSource = ActionEventSource()
                 owner.lifecycle.a(eventSource)
                 lifecycleObserver = eventSource
                 observe()
             }
 
-            override fun onDestroy(owner: x_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // After destroy, observe() and r() would fail their checkNotNull.
                 lifecycleObserver = null
             }
@@ -71,7 +71,7 @@ class AutoSpotMenuScreen(
     private fun observe() {
         checkNotNull(lifecycleObserver).events.e(
             this,
-            g0_2<Action2> { event ->
+            Observer<Action2> { event ->
                 synchronized(this@AutoSpotMenuScreen) {
                     // The screen's monitor ensures at most one category load is held. A new event
                     // starts a load only when none is held or the held one reports d(), so
@@ -95,9 +95,9 @@ class AutoSpotMenuScreen(
         )
     }
 
-    override fun r(): d0_2 {
+    override fun onGetTemplate(): Template {
         val context = c
-        return GridTemplate.a_2().apply {
+        return GridTemplate.Builder().apply {
             val title = context.getString(R.string.auto_spot_menu_title)
             Objects.requireNonNull(title)
             val titleText = CarText.create(title)
@@ -111,7 +111,7 @@ class AutoSpotMenuScreen(
             // There is one grid item per Action2 value, in declaration order. The when blocks are
             // exhaustive, so a new Action2 value needs an icon, a title and a screen.
             val items = Action2.values().map {
-                GridItem.a_2()
+                GridItem.Builder()
                     .apply {
                         val icon = createIcon(
                             context,
@@ -140,7 +140,7 @@ class AutoSpotMenuScreen(
                     }
                     .a()
             }
-            items.fold(ItemList.a_2()) { acc, item ->
+            items.fold(ItemList.Builder()) { acc, item ->
                 acc.a(item)
             }
                 .b()
@@ -152,25 +152,25 @@ class AutoSpotMenuScreen(
     /**
      *  カテゴリーを読み込み、Screenを作成します
      */
-    private fun loadCategory(action: Action2): b_2 {
+    private fun loadCategory(action: Action2): Disposable {
         // The target screen is constructed here, before the returned request runs. Gas stations
         // use SpotListScreen; the other actions use CategorySearchScreen with the matching
         // CategoryTopType.
-        val screenSingle: u_2<s0_2> = when (action) {
-            Action2.GasStation -> u_2.e(SpotListScreen(c, mapApi, naviApi, kodein))
-            Action2.Convenience -> u_2.e(
+        val screenSingle: Single<Screen> = when (action) {
+            Action2.GasStation -> Single.e(SpotListScreen(c, mapApi, naviApi, kodein))
+            Action2.Convenience -> Single.e(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.CONVENIENCE
                 )
             )
-            Action2.EvStation -> u_2.e(
+            Action2.EvStation -> Single.e(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.EV_STATION
                 )
             )
-            Action2.Toilet -> u_2.e(
+            Action2.Toilet -> Single.e(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.TOILET

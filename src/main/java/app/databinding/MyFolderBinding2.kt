@@ -12,7 +12,7 @@ import com.sysazo.local.bike.R.id as ActionIds
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel
 
 class MyFolderBinding2(
-    bindingComponent: j5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     progressBar: ProgressBar,
     viewPager: ViewPager2,
@@ -52,7 +52,7 @@ class MyFolderBinding2(
         // 0 marks a bit.
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelCurrentTabPosition((`object` as androidx.lifecycle.c0_2<Int>?), fieldId)
+                return onChangeViewModelCurrentTabPosition((`object` as androidx.lifecycle.LiveData<Int>?), fieldId)
             }
             1 -> {
                 return onChangeViewModelIsLoading((`object` as ObservableBoolean?), fieldId)
@@ -64,7 +64,7 @@ class MyFolderBinding2(
         return false
     }
 
-    private fun onChangeViewModelCurrentTabPosition(ViewModelCurrentTabPosition: androidx.lifecycle.c0_2<Int>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelCurrentTabPosition(ViewModelCurrentTabPosition: androidx.lifecycle.LiveData<Int>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -94,7 +94,7 @@ class MyFolderBinding2(
         return false
     }
 
-    override fun X(lifecycleOwner: androidx.lifecycle.x_2?) {
+    override fun X(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.X(lifecycleOwner)
         this.toolbarLayout.X(lifecycleOwner)
     }
@@ -122,7 +122,7 @@ class MyFolderBinding2(
             val viewModelCurrentTabPosition = viewModel?.currentTabPosition
             Z(0, viewModelCurrentTabPosition)
 
-            // With no view model or no position, current stays null before it reaches j5.s_2.V.
+            // With no view model or no position, current stays null before it reaches androidx.databinding.ViewDataBinding.V.
             current = viewModelCurrentTabPosition?.d()
         }
         run {
@@ -141,7 +141,7 @@ class MyFolderBinding2(
         if (dirtyFlags and 0x31L != 0L) {
             // Follows the view model's tab position. It is reapplied on every view model change,
             // not only on position changes.
-            this.viewPager.setCurrentItem(j5.s_2.V(current))
+            this.viewPager.setCurrentItem(androidx.databinding.ViewDataBinding.V(current))
         }
         if (dirtyFlags and 0x20L != 0L) {
             BindingUtils.setTextFromResource(this.k, R.string.my_folder_title, this.toolbarLayout)
@@ -157,7 +157,7 @@ class MyFolderBinding2(
 
     companion object {
         @JvmField
-        val INCLUDES: j5.s_2.g_2 = j5.s_2.g_2(5)
+        val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(5)
         @JvmField
         val mViewsWithIds: SparseIntArray
 

@@ -17,8 +17,8 @@ import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.model.MyFol
 
 import java.util.List;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * フォルダ選択時のダイアログに対するDataBinding
@@ -55,8 +55,8 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
     public long dirtyFlags = -1L;
 
 
-    public MyFolderSelectDialogBinding2(final f_2 bindingComponent, final View root) {
-        final Object[] includes = s_2.R(bindingComponent, root, 8, null, SELECT_ITEM_IDS);
+    public MyFolderSelectDialogBinding2(final DataBindingComponent bindingComponent, final View root) {
+        final Object[] includes = ViewDataBinding.R(bindingComponent, root, 8, null, SELECT_ITEM_IDS);
         final LinearLayout bottomLayout = (LinearLayout) includes[7];
 
         super(bindingComponent, root, (View) includes[6], (RecyclerView) includes[3], (TextView) includes[2]);
@@ -111,7 +111,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
     public final boolean S(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0:
-                final androidx.lifecycle.c0_2 itemList = (androidx.lifecycle.c0_2) object;
+                final androidx.lifecycle.LiveData itemList = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
                 viewModelGetTitleResIdGet = viewModel.getTitleResId();
             }
 
-            final androidx.lifecycle.c0_2<List<MyFolderMoveViewItemModel>> viewModelGetMyFolderSelectItemList = (viewModel != null) ? viewModel.getMyFolderSelectItemList() : null;
+            final androidx.lifecycle.LiveData<List<MyFolderMoveViewItemModel>> viewModelGetMyFolderSelectItemList = (viewModel != null) ? viewModel.getMyFolderSelectItemList() : null;
             // Id 0 matches the only case in S(), so list changes come back as 0x1.
             Z(0, viewModelGetMyFolderSelectItemList);
 

@@ -3,6 +3,7 @@ package app.di2
 import com.sysazo.local.bike.infra.EmergencyCallInfoRepository
 import json.JsonMapper
 import app.settings.ContextRef
+import org.kodein.di.TT
 
 /**
  * 緊急通報情報を提供するためのプロバイダ。
@@ -10,16 +11,16 @@ import app.settings.ContextRef
  * EmergencyCallInfoRepository を生成し、ContextRef と
  * JsonMapper を依存関係として取得する。
  */
-class EmergencyCallInfoProvider : (iz.p_2<*>) -> EmergencyCallInfoRepository {
-    override fun invoke(binder: iz.p_2<*>): EmergencyCallInfoRepository {
+class EmergencyCallInfoProvider : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> EmergencyCallInfoRepository {
+    override fun invoke(binder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): EmergencyCallInfoRepository {
         // Both dependencies are resolved and cast before the repository is built; a binding of
         // another type throws ClassCastException here.
         val contextRef = binder.b().a(
-            fz.j0_2.b(ContextRefTypeToken().superType),
+            TT(ContextRefTypeToken().superType),
             null,
         ) as ContextRef
         val jsonMapper = binder.b().a(
-            fz.j0_2.b(JsonMapperTypeToken().superType),
+            TT(JsonMapperTypeToken().superType),
             null,
         ) as JsonMapper
         return EmergencyCallInfoRepository(

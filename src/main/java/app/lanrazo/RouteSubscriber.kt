@@ -1,15 +1,15 @@
 package app.lanrazo
 
-import androidx.lifecycle.y_2
-import yw.x_2
+import io.reactivex.SingleOnSubscribe
+import androidx.lifecycle.lifecycleScope
 
 internal class RouteSubscriber(
         private val session: MenuScreen
-) : x_2 {
-    override fun b(emitter: nx.a_2.a_3) {
+) : SingleOnSubscribe {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter) {
         // Throws IllegalStateException while session.viewModel is still null.
         val viewModel = checkNotNull(session.viewModel)
         // Errors reach handleError with this emitter.
-        vx.a_2.b(viewModel.createSpotStream(y_2.a(session)), CallbackFunction(session, emitter, 0), SetDestinationFunction(session, emitter))
+        vx.a_2.b(viewModel.createSpotStream(session.lifecycleScope), CallbackFunction(session, emitter, 0), SetDestinationFunction(session, emitter))
     }
 }

@@ -5,11 +5,11 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleObserver
 import app.auto.ScreenInvalidator
 import app.bike.sort.LanraZoListLoader
 import app.car.util.createIcon
@@ -37,8 +37,8 @@ class SearchScreen(
     val myFolderSpotUseCase: LanraZoListLoader,
     val autocompleteUseCase: AutocompleteUseCase,
     val lanraZoRepository: LanraZoHistoryRepository,
-    val lifecycleCoroutineScope: s_2
-) : SearchTemplate.b_2, w_2 {
+    val lifecycleCoroutineScope: LifecycleCoroutineScope
+) : SearchTemplate.SearchCallback, LifecycleObserver {
 
     /**
      * Every change to loading or the lists must be followed by an invalidate through this, or the
@@ -52,10 +52,10 @@ class SearchScreen(
     var spots: List<LanraZo> = emptyList()
     var autocompleteItems: List<AutocompleteItem> = emptyList()
     var page = 1
-    private val foldersLiveData = f0_2<MyFolder>()
-    val folders2: f0_2<MyFolder> = foldersLiveData
-    private val searchResultsLiveData = f0_2<AutocompleteItem>()
-    val searchResults: f0_2<AutocompleteItem> = searchResultsLiveData
+    private val foldersLiveData = MutableLiveData<MyFolder>()
+    val folders2: MutableLiveData<MyFolder> = foldersLiveData
+    private val searchResultsLiveData = MutableLiveData<AutocompleteItem>()
+    val searchResults: MutableLiveData<AutocompleteItem> = searchResultsLiveData
 
     init {
         // Both loads start at once, and each one sets loading before it launches.
@@ -109,7 +109,7 @@ class SearchScreen(
     }
 
     fun <T> buildItemList(ctx: CarContext, list: List<T>): ItemList {
-        val builder = ItemList.a_2()
+        val builder = ItemList.Builder()
         builder.c(ctx.getString(R.string.auto_search_not_found))
 
         // ページ単位の開始／終了位置計算 -------------------------
@@ -120,7 +120,7 @@ class SearchScreen(
         if (page > 1) {
             // （戻る）ボタン行
             builder.a(
-                Row.a_2()
+                Row.Builder()
                     .apply {
                         d(ctx.getString(R.string.back_to))
                         h = OnClickDelegateImpl.create(DecrementClickAction(this@SearchScreen))
@@ -142,7 +142,7 @@ class SearchScreen(
         val rows: List<Row> = pageItems.mapNotNull { item ->
             when (item) {
                 is AutocompleteLanraZoItem -> {
-                    Row.a_2()
+                    Row.Builder()
                         .apply {
                             h = OnClickDelegateImpl.create(AutocompleteItemClickAction(this@SearchScreen, item))
                             d(item.name)
@@ -163,7 +163,7 @@ class SearchScreen(
                         MyFolderColor.findByDispIconName(item.dispIcon ?: "ORANGE")
                             .folderIconResId
                     )
-                    Row.a_2()
+                    Row.Builder()
                         .apply {
                             d(item.folderName as CharSequence)
                             c(icon)
@@ -182,7 +182,7 @@ class SearchScreen(
             // next_to 行 --------------------------------------
             if (end != list.size) {
                 builder.a(
-                    Row.a_2()
+                    Row.Builder()
                         .apply {
                             d(ctx.getString(R.string.next_to))
                             h = OnClickDelegateImpl.create(IncrementClickAction(this@SearchScreen))
@@ -203,7 +203,7 @@ class SearchScreen(
         }
     }
 
-    @h0_2(m_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onCleared() {
     }
 }

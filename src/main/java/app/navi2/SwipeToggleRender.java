@@ -2,7 +2,7 @@ package app.navi2;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * modifier, icon and defaults.
  */
 public final class SwipeToggleRender implements Function2 {
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final int $$changed;
     public final Function2 $icon;
     public final Function1 $onChecked;
     public final int $$default;
 
-    public SwipeToggleRender(boolean enabled, Function1 onChecked, androidx.compose.ui.d_2 modifier, Function2 icon, int changed, int defaults) {
+    public SwipeToggleRender(boolean enabled, Function1 onChecked, androidx.compose.ui.Modifier modifier, Function2 icon, int changed, int defaults) {
         this.$enabled = enabled;
         this.$onChecked = onChecked;
         this.$modifier = modifier;
@@ -37,7 +37,7 @@ public final class SwipeToggleRender implements Function2 {
         num.intValue();
 
         // Setting the lowest bit makes the restarted call run its body rather than skip.
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HighwayNaviContent.HorizontalSwipeToggle(this.$enabled, this.$onChecked, this.$modifier, this.$icon, composer, updateChangedFlags, this.$$default);
         return Unit.INSTANCE;
     }

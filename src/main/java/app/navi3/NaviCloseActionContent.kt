@@ -2,27 +2,27 @@ package app.navi3
 
 import androidx.compose.runtime.Composer
 import app.ui.NaviCloseButton
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class NaviCloseActionContent(
     private val viewModel: NaviPartsViewModel
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        naviPartsScope: b0_2,
+        naviPartsScope: AnimatedVisibilityScope,
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {
-        lambdaComposer.K(-739975613)
-        val changed = lambdaComposer.y(viewModel)
-        var value = lambdaComposer.v()
+        lambdaComposer.startReplaceGroup(-739975613)
+        val changed = lambdaComposer.changed(viewModel)
+        var value = lambdaComposer.rememberedValue()
         // CallOwnerStop is rebuilt only when y reports viewModel changed or the slot is empty;
         // otherwise the stored one is reused.
         if (changed || value == Composer.Empty) {
             value = CallOwnerStop(viewModel)
-            lambdaComposer.o(value)
+            lambdaComposer.updateRememberedValue(value)
         }
         val callback = value as () -> Unit
-        lambdaComposer.E()
+        lambdaComposer.endReplaceGroup()
         NaviCloseButton(null, callback, lambdaComposer, 0)
     }
 }

@@ -3,13 +3,13 @@ package app.navi3
 import androidx.compose.runtime.Composer
 import app.ui.NaviLayoutSpec
 import app.ui.NaviViewHost
-import i0.b0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class NaviPartsDividerContent(
     private val spec: NaviLayoutSpec
-) : (b0_2, Composer, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        naviPartsScope: b0_2,
+        naviPartsScope: AnimatedVisibilityScope,
         lambdaComposer: Composer,
         lambdaInt: Int
     ) {
@@ -17,7 +17,7 @@ class NaviPartsDividerContent(
         // to the same call.
         NaviViewHost.EmbedInflatedView(
             androidx.compose.foundation.layout.f_2.q(
-                androidx.compose.ui.d_2.a_2.a,
+                androidx.compose.ui.Modifier,
                 spec.padding
             ).s(androidx.compose.foundation.layout.f_2.b),
             lambdaComposer,

@@ -10,13 +10,13 @@ import naviui.SpeedBinding
  */
 class NaviPartsLandscapeContent(
     val state: NaviPartsState,
-    val visible: k1.g3_2<Boolean>,
+    val visible: androidx.compose.runtime.State<Boolean>,
     val speed: SpeedBinding,
     val offset: Float,
     val viewModel: NaviPartsViewModel
-) : Function3<i0.b0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
-        `$this$NaviPartsVisibility`: i0.b0_2,
+        `$this$NaviPartsVisibility`: androidx.compose.animation.AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {
@@ -47,7 +47,7 @@ class NaviPartsLandscapeContent(
         composer.startReplaceableGroup(-3687241)
         var remeasureRequester = composer.rememberedValue()
         if (remeasureRequester === empty) {
-            remeasureRequester = androidx.compose.runtime.m_2.f(false)
+            remeasureRequester = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(remeasureRequester)
         }
         composer.endReplaceableGroup()
@@ -55,7 +55,7 @@ class NaviPartsLandscapeContent(
         // both results feed the helper and the u2.d0_2.a call.
         val (constrainedLayout, applySet) = z3.q_2.b(
             scope,
-            remeasureRequester as k1.h1_2<Boolean>,
+            remeasureRequester as androidx.compose.runtime.MutableState<Boolean>,
             measurer,
             composer
         )

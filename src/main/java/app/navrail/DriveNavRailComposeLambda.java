@@ -1,6 +1,6 @@
 package app.navrail;
 
-import recompose.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DriveNavRailComposeLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final NavigationTab state;
 
@@ -26,7 +26,7 @@ public final class DriveNavRailComposeLambda implements Function2 {
     public final boolean selected;
 
     public DriveNavRailComposeLambda(
-            androidx.compose.ui.d_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled,
             NavigationTab state,
             boolean visible,
@@ -48,7 +48,7 @@ public final class DriveNavRailComposeLambda implements Function2 {
         // The first argument must be a Composer, or the cast throws ClassCastException.
         Composer composer = (Composer) composerArg;
         // changedArg is not read; the flags passed on are always changedFlags(1).
-        int flags = ChangedFlagsHelper.changedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationRailHost.NavigationRail(modifier, enabled, state, visible, expanded, selected, onClick, composer, flags);
         return Unit.INSTANCE;
     }

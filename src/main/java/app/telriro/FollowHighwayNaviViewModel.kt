@@ -7,7 +7,7 @@ import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.naviparts.presentation.followhighway.FollowHighwayNaviFragment
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance.ActionListener
 import app.navi.guidance.RoadCategoryListener
 import app.navi.guidance2.GuideStatus
@@ -17,7 +17,7 @@ import app.map.ui2.ZoomController2
 import app.settings.NaviPrefs
 import app.util8.putPrefBoolean
 import layout.navi.AbstractLayoutViewModel
-import app.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 
 class FollowHighwayNaviViewModel(
     val naviSettingPref: NaviPrefs,
@@ -37,7 +37,7 @@ class FollowHighwayNaviViewModel(
 
     val maxFetchCount = 10
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus
     ) {

@@ -1,10 +1,10 @@
 package app.telriro
 
-import k1.h1_2
-import t3.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
 
 class ViewportWidthProvider(
-    private val size: h1_2<p_2>,
+    private val size: MutableState<IntSize>,
 ) : () -> Int {
     override fun invoke(): Int {
         // int型の幅: 32-63ビット目 (上位32ビット)

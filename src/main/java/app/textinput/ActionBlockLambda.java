@@ -1,8 +1,8 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -35,12 +35,12 @@ public final class ActionBlockLambda implements Function2 {
      */
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         // Throws NullPointerException when the second argument is null; its value is otherwise
         // unused.
         o2.getClass();
         // Only flags gets bit 0 set; extraFlags is passed to ActionButton unchanged.
-        int i = ChangedFlagsHelper.updateChangedFlags(flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ButtonKt.ActionButton(modifier, label, content, enabled, onClick, composer, i, extraFlags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,7 @@
 package app.textinput;
 
-import androidx.compose.runtime.a_2;
-import androidx.compose.runtime.b_2;
-import androidx.compose.runtime.g_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import app.bike.ui.DriveColorsProvider;
@@ -14,19 +13,19 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ModifierHelper {
 
-    public static final void divider(@Nullable Modifier modifier, @Nullable a_2 composer, int i) {
-        b_2 session = composer.g(-1995973443);
+    public static final void divider(@Nullable Modifier modifier, @Nullable Composer composer, int i) {
+        Composer session = composer.startRestartGroup(-1995973443);
         Modifier m = modifier;
         int bits = i;
         // OR-ing with 6 sets bit 1, so the test depends only on bit 0. For example, i=0 gives 2
         // and i=1 gives 3.
-        if (((bits | 6) & 3) == 2 && session.h()) {
-            session.D();
+        if (((bits | 6) & 3) == 2 && session.getSkipping()) {
+            session.skipToGroupEnd();
         } else {
             float thickness = 1;
             DriveColors dc = (DriveColors) DriveColorsProvider.getDriveColors(session, 896068378);
 
-            session.T(false);
+            session.endReplaceGroup();
             long color = dc.dividerColor;
             Modifier.Companion nm = Modifier.Companion;
             HorizontalDividerBlock.HorizontalDivider(nm, thickness, color, session, 0x36, 0);
@@ -34,7 +33,7 @@ public final class ModifierHelper {
             // into the ModifierOnlyLambda below.
             m = nm;
         }
-        g_2 r = session.V();
+        ScopeUpdateScope r = session.endRestartGroup();
         // No ModifierOnlyLambda is created when V() returns null.
         if (r != null) {
             r.d = new ModifierOnlyLambda(m, bits);

@@ -1,8 +1,8 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -22,9 +22,9 @@ public final class ModifierOnlyLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
-        int i = ChangedFlagsHelper.updateChangedFlags(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         ModifierHelper.divider(modifier, composer, i);
         return Unit.INSTANCE;
     }

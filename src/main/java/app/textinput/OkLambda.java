@@ -1,14 +1,14 @@
 package app.textinput;
 
-import runtime.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.runtime.a_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import x3.e0_2;
+import androidx.compose.ui.window.DialogProperties;
 
 /** Invoke lambda for showAlertDialog call */
 public final class OkLambda implements Function2 {
@@ -17,14 +17,14 @@ public final class OkLambda implements Function2 {
     final String buttonText;
     final boolean cancelable;
     final Function0 onConfirm;
-    final e0_2 colors;
+    final DialogProperties colors;
 
     /**
      * Unlike OkButtonLambda, the button text and the boolean come from the caller. The trailing
      * int is dropped.
      */
     public OkLambda(String title, String message, String buttonText, boolean cancelable, Function0 onConfirm,
-            e0_2 colors, int unused) {
+            DialogProperties colors, int unused) {
         this.title = title;
         this.message = message;
         this.buttonText = buttonText;
@@ -35,11 +35,11 @@ public final class OkLambda implements Function2 {
 
     @Override
     public Unit invoke(Object o, Object o2) {
-        a_2 composer = (a_2) o;
+        Composer composer = (Composer) o;
         o2.getClass();
         // This is the same fixed value as in OkButtonLambda, 196609 or 0x30001, whatever the
         // caller passed.
-        int i = ChangedFlagsHelper.updateChangedFlags(196609);
+        int i = RecomposeScopeImplKt.updateChangedFlags(196609);
         AlertDialogKt.showAlertDialog(title, message, buttonText, cancelable, onConfirm, colors, composer, i);
         return Unit.INSTANCE;
     }

@@ -6,18 +6,17 @@ import androidx.databinding.DataBinderMapperImpl
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
 import app.navi.binding.CompassBindingBase
-import app.resource2.LayoutRes
-
-class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirectionViewModel, val controller: MapDirectionListener, val enabled: Boolean, val holder: k1.h1_2) : Function1<Context, Any> {
+import com.sysazo.local.bike.R.layout as LayoutRes
+class CompassButtonFactory(val inflater: LayoutInflater, val viewState: MapDirectionViewModel, val controller: MapDirectionListener, val enabled: Boolean, val holder: androidx.compose.runtime.MutableState) : Function1<Context, Any> {
    /**
     * Inflates widget_compass_button and binds the view state, controller and visibility. The cast
     * throws if the result is not a CompassBindingBase.
     */
    override fun invoke(context: Context): Any {
       val defaultMode = CompassBindingBase.DEFAULT_MODE
-      val mapper: DataBinderMapperImpl = j5.g_2.a
+      val mapper: DataBinderMapperImpl = androidx.databinding.DataBindingUtil.a
       val layoutId = LayoutRes.widget_compass_button
-      val binding = j5.s_2.O(this.inflater, layoutId, null, false, null) as CompassBindingBase
+      val binding = androidx.databinding.ViewDataBinding.O(this.inflater, layoutId, null, false, null) as CompassBindingBase
       binding.setMapMode(this.viewState)
       binding.setCameraState(this.controller)
       binding.setCompassVisible(this.enabled)

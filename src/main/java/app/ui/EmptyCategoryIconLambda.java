@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,10 +18,10 @@ public final class EmptyCategoryIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = k1.z1_2.a(1);
-        CategoryIconComponents.CategoryIcon(androidx.compose.ui.d_2.a_2.a, composer, this.categoryId, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        CategoryIconComponents.CategoryIcon(androidx.compose.ui.Modifier.Companion, composer, this.categoryId, changed);
         return Unit.INSTANCE;
     }
 }

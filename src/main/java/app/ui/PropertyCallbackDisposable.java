@@ -1,17 +1,17 @@
 package app.ui;
 
-import observable.PropertyObservable;
-import runtime.DisposeHandle;
+import androidx.databinding.Observable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * DisposableEffect の破棄時にプロパティ変更コールバックを解除する。
  */
-public final class PropertyCallbackDisposable implements DisposeHandle {
+public final class PropertyCallbackDisposable implements DisposableEffectResult {
 
-    public final PropertyObservable observable;
+    public final Observable observable;
     public final PropertyBridgeListener callback;
 
-    public PropertyCallbackDisposable(PropertyObservable observable, PropertyBridgeListener callback) {
+    public PropertyCallbackDisposable(Observable observable, PropertyBridgeListener callback) {
         this.observable = observable;
         this.callback = callback;
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,10 +20,10 @@ public final class ToggleRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int changed = k1.z1_2.a(49);
-        GuidePointDistanceViewKt.GuidePointDistanceView(this.state, checked, androidx.compose.ui.d_2.a_2.a, composer, changed);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+        GuidePointDistanceViewKt.GuidePointDistanceView(this.state, checked, androidx.compose.ui.Modifier.Companion, composer, changed);
         return Unit.INSTANCE;
     }
 }

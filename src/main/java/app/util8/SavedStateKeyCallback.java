@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SavedStateKeyCallback implements Function1 {
-   public final androidx.lifecycle.s0_2 savedState;
+   public final androidx.lifecycle.SavedStateHandle savedState;
    public final String key;
    public final Function1 callback;
 
-   public SavedStateKeyCallback(androidx.lifecycle.s0_2 savedState, String key, Function1 callback) {
+   public SavedStateKeyCallback(androidx.lifecycle.SavedStateHandle savedState, String key, Function1 callback) {
       this.savedState = savedState;
       this.key = key;
       this.callback = callback;
@@ -21,9 +21,9 @@ public final class SavedStateKeyCallback implements Function1 {
       if (result == null) {
          return Unit.INSTANCE;
       }
-      // savedState.f(null, key) runs before the callback, so the callback sees the state as it is
+      // savedState.set(key, null) runs before the callback, so the callback sees the state as it is
       // after that call.
-      savedState.f(null, key);
+      savedState.set(key, null);
       callback.invoke(result);
       return Unit.INSTANCE;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.drawable2.IdRes;
-import j5.f_2;
+import androidx.databinding.DataBindingComponent;
+import com.sysazo.local.bike.R;
 
 /**
  * dirtyFlags is touched only inside synchronized(this). P() sets it to 1, p() clears it, and M()
@@ -17,7 +17,7 @@ public final class ZalroLixBindingA extends ZalroLixBaseA {
 
     public long dirtyFlags;
 
-    public ZalroLixBindingA(View view, ImageView imageView, TextView textView, f_2 dataBindingComponent) {
+    public ZalroLixBindingA(View view, ImageView imageView, TextView textView, DataBindingComponent dataBindingComponent) {
         super(view, imageView, textView, dataBindingComponent);
     }
 
@@ -39,8 +39,8 @@ public final class ZalroLixBindingA extends ZalroLixBaseA {
     static {
         turnIdMap = new SparseIntArray();
         // Text maps to 1 and icon to 2 here. ZalroLixBindingB and D use the reverse.
-        turnIdMap.put(IdRes.hook_turn_text, 1);
-        turnIdMap.put(IdRes.hook_turn_icon, 2);
+        turnIdMap.put(R.id.hook_turn_text, 1);
+        turnIdMap.put(R.id.hook_turn_icon, 2);
     }
 
     @Override

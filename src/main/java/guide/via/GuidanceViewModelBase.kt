@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import com.sysazo.local.bike.data.AppLanguage
 import com.sysazo.local.bike.data.setting.MapMode
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import app.guidepoint.GuidanceInfo
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 
 /**
  * ガイダンス表示用ViewModelの基底クラス。
  */
 abstract class GuidanceViewModelBase(
-    val callback: BikeMapPresenter? = null,
+    val callback: TelriRoPresenter? = null,
 ) : ViewModel() {
 
     /**

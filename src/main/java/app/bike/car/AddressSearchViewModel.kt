@@ -2,10 +2,10 @@ package app.bike.car
 
 import android.os.SystemClock
 import androidx.car.app.model.SearchTemplate
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.m_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import app.car.navigator.NavigatorHelper
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
@@ -13,16 +13,16 @@ import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import com.sysazo.local.bike.infra.database.trafficMap.TrafficElnoRixMapper
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import hx.e_2
-import hx.i_2
-import mx.y_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableMap
 
 class AddressSearchViewModel(
         navigator: SpotListener,
         val addressUseCase: AddressUseCase,
         val lanraZoRepository: LanraZoHistoryRepository,
         memberUseCase: MemberUseCase,
-) : SearchTemplate.b_2, w_2 {
+) : SearchTemplate.SearchCallback, LifecycleObserver {
 
     val navigatorHelper = NavigatorHelper<SpotListener>(navigator)
 
@@ -30,12 +30,12 @@ class AddressSearchViewModel(
     var searching: Boolean = false
     var results: List<Spot> = listOf()
 
-    private val mutableResults = f0_2<Spot>()
-    val resultsLive: f0_2<Spot> get() = mutableResults
-    val loadingError = f0_2<Unit>()
+    private val mutableResults = MutableLiveData<Spot>()
+    val resultsLive: MutableLiveData<Spot> get() = mutableResults
+    val loadingError = MutableLiveData<Unit>()
 
-    var searchJob: i_2? = null
-    var pendingJob: e_2? = null
+    var searchJob: LambdaObserver? = null
+    var pendingJob: ConsumerSingleObserver? = null
 
     /**
      * Only records the text as it changes. Searching starts in a().
@@ -55,7 +55,7 @@ class AddressSearchViewModel(
         // elapsedRealtime is monotonic, so the logged duration is unaffected by wall-clock
         // changes.
         val startMillis = SystemClock.elapsedRealtime()
-        val logger: qz.a_2.b_2 = qz.a_2.a
+        val logger: timber.log.Timber.Forest = timber.log.Timber.a
         logger.m("AddressSearchViewModel")
         logger.g("started the address search.")
 
@@ -67,7 +67,7 @@ class AddressSearchViewModel(
         val addressListByWord = addressUseCase.getAddressListByWord(searchText, 0, 20)
         // Map the results to spots, then subscribe with error and success handlers
         searchJob = vx.a_2.c(
-                y_2(addressListByWord, SpotMapFunction(TrafficElnoRixMapper(1))),
+                ObservableMap(addressListByWord, SpotMapFunction(TrafficElnoRixMapper(1))),
                 SearchErrorHandler(startMillis, this),
                 AddressSearchResultHandler(startMillis, this),
                 2,
@@ -78,7 +78,7 @@ class AddressSearchViewModel(
      * Runs when the owning lifecycle reaches ON_DESTROY. It disposes the running search and any
      * pending history save.
      */
-    @h0_2(m_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onCleared() {
         searchJob.disposeIfNotDisposed()
 

@@ -1,26 +1,26 @@
 package app.bike.car
 
 import androidx.car.app.CarContext
-import androidx.car.app.i0_2
-import androidx.lifecycle.g0_2
+import androidx.car.app.CarToast
+import androidx.lifecycle.Observer
 import app.car.util.getScreenManagerOrNull
 import app.car.util.toNTRouteSpot
 import app.brivadex.RoutePreviewScreen
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
-import nx.k_2
+import io.reactivex.internal.operators.single.SingleObserveOn
 
 class SpotSelectedObserver(
         private val screen: AddressSearchScreen,
         private val carContext: CarContext,
-) : g0_2<Spot> {
+) : Observer<Spot> {
 
     override fun onChanged(spot: Spot) {
         val carSection = screen.naviApi.currentSection()
         // Without a current section no route can be set, so a message is shown and no history
         // entry is saved.
         if (carSection == null) {
-            i0_2.a(carContext, R.string.common_no_current_location, 0).c()
+            CarToast.makeText(carContext, R.string.common_no_current_location, 0).show()
             return
         }
         carSection.setDestinationSpot(spot.toNTRouteSpot())
@@ -34,11 +34,11 @@ class SpotSelectedObserver(
             // Spots without a name are never saved to history.
             if (!history.name.isNullOrEmpty()) {
                 // Kept in pendingJob so onCleared can dispose the save.
-                navi.pendingJob = k_2(
+                navi.pendingJob = SingleObserveOn(
                         navi.lanraZoRepository.updateMyData(spotHistoryList = listOf(history)),
-                        zw.a_2.a(),
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
                 )
-                        .h(wx.a_2.b)
+                        .h(io.reactivex.schedulers.Schedulers.io())
                         .f(
                                 MyDataMergeSuccessConsumer(),
                                 MyDataMergeErrorConsumer(),

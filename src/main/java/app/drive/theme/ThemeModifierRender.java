@@ -2,7 +2,7 @@ package app.drive.theme;
 
 import androidx.compose.runtime.Composer;
 
-import k1.ChangedFlagsHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * Restart callback for NaviPartsThemeHelper.render with the captured content.
  */
 public final class ThemeModifierRender implements Function2 {
-    public final s1.b_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl $content;
 
     /**
      * changed is not stored, because restarts always use the fixed value 7.
      */
-    public ThemeModifierRender(s1.b_2 content, int changed) {
+    public ThemeModifierRender(androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.$content = content;
     }
 
@@ -27,7 +27,7 @@ public final class ThemeModifierRender implements Function2 {
         // The incoming flags are ignored as well.
         num.intValue();
 
-        int updateChangedFlags = ChangedFlagsHelper.updateChangedFlags(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         NaviPartsThemeHelper.render(this.$content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

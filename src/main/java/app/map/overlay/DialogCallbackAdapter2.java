@@ -8,7 +8,7 @@ import app.map.MapCameraController;
 import app.map.listener.MapEventListener;
 import app.util4.MapPosition;
 import coroutine.CoroutineLauncher;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import result.ResultCallback;
 
@@ -17,7 +17,7 @@ import result.ResultCallback;
  * type. Only the method that matches the delegate actually passed may be called; any other throws
  * ClassCastException.
  */
-public final class DialogCallbackAdapter2 implements MapCameraController.MapPositionListener, Mapper, MaterialDialog.e_2, ResultCallback {
+public final class DialogCallbackAdapter2 implements MapCameraController.MapPositionListener, Function, MaterialDialog.ListCallbackSingleChoice, ResultCallback {
     public final Object delegate;
 
     public DialogCallbackAdapter2(Object obj) {
@@ -25,7 +25,7 @@ public final class DialogCallbackAdapter2 implements MapCameraController.MapPosi
     }
 
     @Override
-    public final boolean a(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
+    public final boolean onSelection(MaterialDialog materialDialog, View view, int index, CharSequence charSequence) {
         // The delegate must be a Function1 for this dialog selection.
         return com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment.onOrientationSelected((Function1) this.delegate, materialDialog, view, index, charSequence);
     }
@@ -47,7 +47,7 @@ public final class DialogCallbackAdapter2 implements MapCameraController.MapPosi
         MapController mapWrapper = (MapController) this.delegate;
         // Emits the new position on the lifecycle scope of the map's lifecycle owner. It then
         // forwards the position synchronously to the overlay listener, and only if one is set.
-        CoroutineLauncher.launch(androidx.lifecycle.y_2.a(mapWrapper.mapContext.lifecycleOwner), null, new MapPositionEmitter(mapWrapper, mapPosition, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mapWrapper.mapContext.lifecycleOwner), null, new MapPositionEmitter(mapWrapper, mapPosition, null), 3);
 
         MapEventListener mapEventListener = mapWrapper.overlay;
         if (mapEventListener != null) {

@@ -1,7 +1,7 @@
 package app.map.overlay
 
 import androidx.core.content.ContextCompat
-import app.drawable2.R
+import com.sysazo.local.bike.R
 import app.map.stroke.SolidStrokeStyle
 import com.google.gson.JsonObject
 import com.sysazo.components.common.location.NTGeoLocation
@@ -15,7 +15,7 @@ import com.sysazo.local.bike.data.eventtraffic.EventTrafficSpotPolygon
 import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.map.manager.marker.EventTrafficAttentionMarker
 import com.sysazo.map.manager.marker.EventTrafficMarker
-import geo.toCoord
+import app.util8.toCoord
 import mapengine.MapEngine.GeoJsonFigureCallback
 
 internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) : GeoJsonFigureCallback {

@@ -1,12 +1,11 @@
 package app.map.ui
 
 import app.guidepoint.CurrentLocation
-import app.map.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
 import app.navi.guidance.ActionListener
-import recyclerview.MapEventListener
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType
 import layout.navi.AbstractLayoutViewModel

@@ -4,20 +4,20 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.resource2.DrawableIds
-import app.resource2.ScrollMenuIds
+import com.sysazo.local.bike.R.id as ScrollMenuIds
 import app.resource2.StringResourceIds
 import app.util4.MapPosition
 import app.util8.disposeIfNotDisposed
 import app.util8.toCoord
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.AddressUseCase
-import presenter.BikeMapPresenter
+import app.navi.map.TelriRoPresenter
 import vx.a_2
 
 class SpotInfoViewModel(
-        private val listener: BikeMapPresenter?,
+        private val listener: TelriRoPresenter?,
         addressUseCase: AddressUseCase
 ) : BaseMapPartsViewModel() {
     val showScaleMenuTextRes = ScrollMenuIds.show_scale_map_scroll_menu
@@ -41,7 +41,7 @@ class SpotInfoViewModel(
             textRes = StringResourceIds.map_scrolled_menu_street_view,
             clickListener = MapLocationInfoClickListener(this))
     val isAddressLoading = ObservableBoolean(false)
-    private var addressJob: b_2? = null
+    private var addressJob: Disposable? = null
 
     /**
      * isLocationReady drives the address lookup: false cancels the pending job, true starts a
@@ -103,7 +103,7 @@ class SpotInfoViewModel(
         })
     }
 
-    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: BikeMapPresenter) {
+    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: TelriRoPresenter) {
         // Only a real move resets state; the same location again keeps the loaded address and
         // favorite flag.
         if (selectedPosition.get()?.location != position.location) {

@@ -16,14 +16,14 @@ import app.map.ui2.GasStationViewModel
 import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
-import app.resource2.LayoutRes
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.ViewIds
 import app.ui.binding.FloatingActionButtonStyle
 import app.ui.binding.ViewBindings
 import app.ui.binding.ViewPagerSetup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.DataBindingComponent
-import databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import gasprice.GasPriceListAdapter
 import gasprice.GasPriceMapViewModel
 import gasprice.GasStandViewModel

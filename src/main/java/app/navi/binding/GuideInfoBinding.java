@@ -16,16 +16,16 @@ import androidx.lifecycle.LifecycleOwner;
 import app.navi.guidance.GuideListRowState;
 import app.navi.guidance.SapaInfoViewModel;
 import app.navi.guidance.TrafficSlots;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.StringResourceIds;
 import app.resource2.ViewIds;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import j5.DataBindingComponent;
-import j5.ObservableField;
-import j5.ViewDataBinding;
-import k5.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * 案内情報
@@ -57,7 +57,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
         final String[] includeItemLayoutNames = new String[1];
         final int[] includeItemLayoutIds = new int[1];
         {
-            includeItemLayoutIds[0] = LayoutRes.widget_guide_point_traffic_info;
+            includeItemLayoutIds[0] = R.layout.widget_guide_point_traffic_info;
             includeItemLayoutNames[0] = "widget_guide_point_traffic_info";
         }
         sIncludes.a(0, new int[]{8}, includeItemLayoutIds, includeItemLayoutNames);
@@ -65,7 +65,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
         final String[] sapaIncludLayoutNames = new String[1];
         final int[] sapaIncludLayoutIds = new int[1];
         {
-            sapaIncludLayoutIds[0] = LayoutRes.widget_sapa_facility;
+            sapaIncludLayoutIds[0] = R.layout.widget_sapa_facility;
             sapaIncludLayoutNames[0] = "widget_sapa_facility";
         }
         sIncludes.a(3, new int[]{9}, sapaIncludLayoutIds, sapaIncludLayoutNames);
@@ -395,7 +395,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 viewModelBackgroundColorAsViewModelBackgroundColor = viewModelBackgroundColor != null ? viewModelBackgroundColor.mValue : 0;
 
                 viewModelBackgroundColorAndroidColorViewModelBackgroundColor =
-                        o4.a_2.b_2.a(mRoot.getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
+                        androidx.core.content.ContextCompat.getColor(mRoot.getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (mItem != null) {

@@ -13,7 +13,7 @@ import app.map.ui2.NaviPartsSearchViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
 import app.resource2.DrawableIds;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
@@ -22,12 +22,12 @@ import drawables.DrawableLoader;
 
 import guide.GuideModel;
 
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import presenter.BikeMapPresenter;
+import app.navi.map.TelriRoPresenter;
 
 /**
  * Binds the map screen: five included child bindings, the current-position button and the root
@@ -36,7 +36,7 @@ import presenter.BikeMapPresenter;
  */
 public final class MapScreenBinding extends MapOverlayBinding {
 
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public DismissAction dismissAction;
     /**
      * All bits are set until P narrows them to 0x1000.
@@ -57,7 +57,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
 
         @Override // kotlin.jvm.functions.Function0
         public Object invoke() {
-            BikeMapPresenter telriRoPresenter = this.model.presenter;
+            TelriRoPresenter telriRoPresenter = this.model.presenter;
             // A null presenter turns the click into a no-op.
             if (telriRoPresenter != null) {
                 telriRoPresenter.dismiss();
@@ -69,23 +69,23 @@ public final class MapScreenBinding extends MapOverlayBinding {
     static {
         // These are include slots 2 to 6 of 7. Names, slot indices and layout ids are paired by
         // position and must stay aligned with the casts in the constructor.
-        s_2.g_2 includedLayouts = new s_2.g_2(7);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_snow_depth_view"};
-        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{LayoutRes.widget_copyright_view, LayoutRes.widget_compass_button, LayoutRes.widget_map_scale_view, LayoutRes.widget_current_position_fab, LayoutRes.widget_snow_depth_view}, layouts);
+        includedLayouts.a(0, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_snow_depth_view}, layouts);
     }
 
-    public MapScreenBinding(f_2 bindingComponent, View root) {
+    public MapScreenBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 must match the include table size, so slots 0 to 6 exist.
-        Object[] bindings = s_2.R(bindingComponent, root, 7, INCLUDES, null);
+        Object[] bindings = ViewDataBinding.R(bindingComponent, root, 7, INCLUDES, null);
         // Slots 5, 3, 6 and 4 go to toolbar, banner, speed and alert; slot 2 becomes
         // mapScaleBinding below.
         super(bindingComponent, root, (SwitchStateBinding) bindings[5], (CompassBindingBase) bindings[3], (SnowDepthBinding) bindings[6], (ZoomControllerBinding) bindings[4]);
-        s_2 viewDataBinding = this.toolbarBinding;
+        ViewDataBinding viewDataBinding = this.toolbarBinding;
         if (viewDataBinding != null) {
             viewDataBinding.q = this;
         }
-        s_2 viewDataBinding2 = this.bannerBinding;
+        ViewDataBinding viewDataBinding2 = this.bannerBinding;
         if (viewDataBinding2 != null) {
             viewDataBinding2.q = this;
         }
@@ -98,11 +98,11 @@ public final class MapScreenBinding extends MapOverlayBinding {
         this.rootLayout.setTag(null);
         this.currentPositionFab = (IconButtonMainHighFilledView) bindings[1];
         this.currentPositionFab.setTag(null);
-        s_2 viewDataBinding3 = this.speedBinding;
+        ViewDataBinding viewDataBinding3 = this.speedBinding;
         if (viewDataBinding3 != null) {
             viewDataBinding3.q = this;
         }
-        s_2 viewDataBinding4 = this.alertBinding;
+        ViewDataBinding viewDataBinding4 = this.alertBinding;
         if (viewDataBinding4 != null) {
             viewDataBinding4.q = this;
         }

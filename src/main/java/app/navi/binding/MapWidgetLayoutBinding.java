@@ -9,7 +9,7 @@ import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType;
 
@@ -24,12 +24,11 @@ import app.map.ui2.SpotInfoViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
 import app.navi.guidance.DorveRenViewModel;
-import app.resource2.DimenResources;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ViewBindings;
-import j5.f_2;
-import j5.s_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import ui.binding.EmergencyCallButtonBinding;
 
 /**
@@ -42,7 +41,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
      * Sized to the fourteen slots requested in the constructor. The static block records which of
      * those slots are includes.
      */
-    public static final s_2.g_2 INCLUDES = new s_2.g_2(14);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public long dirtyFlags;
@@ -51,10 +50,10 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     public final ScrollMenuViewBinding scrollMenuView;
     public final DorveRenButtonBinding dorveRenButton;
 
-    public MapWidgetLayoutBinding(f_2 dataBindingComponent, View view) {
+    public MapWidgetLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // Slot positions in objArr must agree with the static block. Slots 3 to 12 are includes,
         // slot 13 is the space found by id, and slot 0 is the root layout.
-        Object[] objArr = s_2.R(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
+        Object[] objArr = ViewDataBinding.R(dataBindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS);
         Space mainMenuSpace = (Space) objArr[13];
         // Arguments follow the base constructor's parameter order. A slot cast to the wrong
         // binding type fails at run time with ClassCastException.
@@ -305,7 +304,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.copyrightView.X(lifecycleOwner);
         this.emergencyCallButton.X(lifecycleOwner);
@@ -493,10 +492,10 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             // sets buttonContainer visibility further down.
             if (driveRecVisible) {
                 resources = k.getResources();
-                marginStart = DimenResources.tracking_land_header_margin_start;
+                marginStart = R.dimen.tracking_land_header_margin_start;
             } else {
                 resources = k.getResources();
-                marginStart = DimenResources.tracking_land_header_margin_start_without_drive_rec;
+                marginStart = R.dimen.tracking_land_header_margin_start_without_drive_rec;
             }
             dimension = resources.getDimension(marginStart);
         } else {
@@ -693,18 +692,18 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         strArr[6] = "widget_common_balloon";
         strArr[7] = "widget_scoll_menu_view";
         int[] iArr = new int[8];
-        iArr[0] = LayoutRes.widget_copyright_view;
-        iArr[1] = LayoutRes.widget_map_header;
-        iArr[2] = LayoutRes.widget_map_menu_button_view;
-        iArr[3] = LayoutRes.widget_compass_button;
-        iArr[4] = LayoutRes.widget_map_scale_view;
-        iArr[5] = LayoutRes.widget_current_position_fab;
-        iArr[6] = LayoutRes.widget_common_balloon;
-        iArr[7] = LayoutRes.widget_scoll_menu_view;
+        iArr[0] = R.layout.widget_copyright_view;
+        iArr[1] = R.layout.widget_map_header;
+        iArr[2] = R.layout.widget_map_menu_button_view;
+        iArr[3] = R.layout.widget_compass_button;
+        iArr[4] = R.layout.widget_map_scale_view;
+        iArr[5] = R.layout.widget_current_position_fab;
+        iArr[6] = R.layout.widget_common_balloon;
+        iArr[7] = R.layout.widget_scoll_menu_view;
         INCLUDES.a(0, new int[]{3, 6, 7, 8, 9, 10, 11, 12}, iArr, strArr);
         // Slots 4 and 5 are registered under group 1, separately from the eight includes of group
         // 0.
-        INCLUDES.a(1, new int[]{4, 5}, new int[]{LayoutRes.widget_map_emergency_call_button, LayoutRes.widget_map_travel_log_button}, new String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
+        INCLUDES.a(1, new int[]{4, 5}, new int[]{R.layout.widget_map_emergency_call_button, R.layout.widget_map_travel_log_button}, new String[]{"widget_map_emergency_call_button", "widget_map_travel_log_button"});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slot 13 is the only view found by id rather than by include. The constructor reads it as
         // mainMenuSpace.

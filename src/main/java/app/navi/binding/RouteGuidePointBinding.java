@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navi.guidance.GuideTargetBinder;
 import app.navi.guidance.TargetDistanceViewModel;
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.ViewBindings;
 
@@ -18,7 +18,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
     /**
      * Four slots, matching the count passed to R.
      */
-    public static final j5.s_2.g_2 sIncludes = new j5.s_2.g_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView0;
 
@@ -27,18 +27,18 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         // Include slot 1 gets the direction layout and slot 2 the distance layout; the constructor
         // casts bindings[1] and bindings[2] on this basis.
         sIncludes.a(0, new int[]{1, 2},
-                new int[]{LayoutRes.widget_guide_point_direction_image_view, LayoutRes.widget_guide_point_distance_view},
+                new int[]{R.layout.widget_guide_point_direction_image_view, R.layout.widget_guide_point_distance_view},
                 layouts);
         sViewsWithIds = new SparseIntArray();
         // two_ahead_direction_title takes slot 3 and is not kept in a field.
         sViewsWithIds.put(ViewIds.two_ahead_direction_title, 3);
     }
 
-    public RouteGuidePointBinding(j5.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, j5.s_2.R(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public RouteGuidePointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.R(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RouteGuidePointBinding(j5.f_2 bindingComponent, View root, Object[] bindings) {
+    private RouteGuidePointBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2], the distance include, becomes headerHolder and bindings[1], the direction
         // include, footerHolder.
         super(bindingComponent, root, (GuidePointDistanceBinding2) bindings[2], (GuidePointDirectionBinding) bindings[1]);
@@ -109,7 +109,7 @@ public final class RouteGuidePointBinding extends RouteGuideBinding  {
         return false;
     }
     @Override
-    public final void X(androidx.lifecycle.x_2 lifecycleOwner) {
+    public final void X(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         // The same lifecycle owner is passed on to both includes.
         footerHolder.X(lifecycleOwner);

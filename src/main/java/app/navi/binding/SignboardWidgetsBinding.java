@@ -4,34 +4,33 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ViewBindings;
 import display.NaviDisplayMode;
 import app.navi.guidance.SignboardImageViewModel;
 import app.navi.guidance.TargetGuideImageViewModel;
-import j5.f_2;
-import j5.s_2;
-import app.resource2.LayoutRes;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.sysazo.local.bike.R;
 public final class SignboardWidgetsBinding extends FrameContainerBinding {
-    public static final s_2.g_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public long dirtyFlags;
     public final BlueSignboardBinding blueSignboardView;
 
     static {
         // Five slots: root 0, frame 1 and includes 2 to 4. Slots 3 and 4 use the same
         // 3D-intersection layout, so only the index tells those two views apart.
-        s_2.g_2 includedLayouts = new s_2.g_2(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{2, 3, 4}, new int[]{LayoutRes.widget_blue_signboard_view, LayoutRes.widget_3d_intersection_view, LayoutRes.widget_3d_intersection_view}, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"});
+        includedLayouts.a(0, new int[]{2, 3, 4}, new int[]{R.layout.widget_blue_signboard_view, R.layout.widget_3d_intersection_view, R.layout.widget_3d_intersection_view}, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"});
     }
 
-    public SignboardWidgetsBinding(f_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, s_2.R(dataBindingComponent, view, 5, INCLUDES, null));
+    public SignboardWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.R(dataBindingComponent, view, 5, INCLUDES, null));
     }
 
-    private SignboardWidgetsBinding(f_2 dataBindingComponent, View view, Object[] objArr) {
+    private SignboardWidgetsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ThreeDimensionIntersectionBinding) objArr[4], (FrameLayout) objArr[1], (ThreeDimensionIntersectionBinding) objArr[3]);
         // All bits are set until P() at the end of the constructor narrows the flags to 0x200.
         this.dirtyFlags = -1L;
@@ -166,7 +165,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final void X(x_2 lifecycleOwner) {
+    public final void X(LifecycleOwner lifecycleOwner) {
         super.X(lifecycleOwner);
         this.blueSignboardView.X(lifecycleOwner);
         this.rightView.X(lifecycleOwner);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resource2.LayoutRes;
+import com.sysazo.local.bike.R;
 import app.navi.guidance.GuideListClickData;
 import app.navi.guidance.GuideListLane;
 import app.navi.guidance.GuideListRowState;
@@ -24,29 +24,29 @@ import app.ui.binding.ViewBindings;
  */
 public final class TrafficLaneBinding extends TrafficLaneBindingBase
 {
-    public static final j5.s_2.g_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     // Bit flags of the bindings that still have to be executed.
     public long dirtyFlags;
 
     static {
-        INCLUDES = new j5.s_2.g_2(8);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         INCLUDES.a(0, new int[] {
             6
         }, new int[] {
-            LayoutRes.widget_guide_point_traffic_info
+            R.layout.widget_guide_point_traffic_info
         }, new String[] {
             "widget_guide_point_traffic_info"
         });
         INCLUDES.a(1, new int[] {
             7
         }, new int[] {
-            LayoutRes.widget_lane_info
+            R.layout.widget_lane_info
         }, new String[] {
             "widget_lane_info"
         });
     }
 
-    public TrafficLaneBinding(final j5.f_2 dataBindingComponent, final View view, final ImageView imageView, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final TextView textView2, final FlagBindingBase flagBindingBase, final ImageView imageView2, final TextView textView3, final NaviBindingBase naviBindingBase) {
+    public TrafficLaneBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final ImageView imageView, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final TextView textView2, final FlagBindingBase flagBindingBase, final ImageView imageView2, final TextView textView3, final NaviBindingBase naviBindingBase) {
         super(dataBindingComponent, view, imageView, textView, constraintLayout, constraintLayout2, textView2, flagBindingBase, imageView2, textView3, naviBindingBase);
     }
 
@@ -89,7 +89,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 route = null;
             }
             if ((flag & 0x182L) != 0L) {
-                j5.n_2 arrivalTimeField;
+                androidx.databinding.ObservableField arrivalTimeField;
                 if (state != null) {
                     arrivalTimeField = state.arrivalTimeHHmm;
                 } else {
@@ -116,12 +116,12 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 a0(2, colorField);
                 // With no state or no field, the colour resource passed on is 0.
                 int colorResource = colorField != null ? colorField.c : 0;
-                colorId = o4.a_2.b_2.a(this.k.getContext(), colorResource);
+                colorId = androidx.core.content.ContextCompat.getColor(this.k.getContext(), colorResource);
             } else {
                 colorId = 0;
             }
             if ((flag & 0x188L) != 0L) {
-                j5.n_2 distanceField;
+                androidx.databinding.ObservableField distanceField;
                 if (state != null) {
                     distanceField = state.distanceText;
                 } else {
@@ -137,7 +137,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 distanceText = null;
             }
             if ((flag & 0x190L) != 0L) {
-                j5.n_2 imageField;
+                androidx.databinding.ObservableField imageField;
                 if (state != null) {
                     imageField = state.imageType;
                 } else {
@@ -157,7 +157,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 imageType = null;
             }
             if ((flag & 0x1c0L) != 0L) {
-                j5.n_2 titleField;
+                androidx.databinding.ObservableField titleField;
                 if (state != null) {
                     titleField = state.title;
                 } else {
@@ -187,9 +187,9 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         if ((flag & 0x188L) != 0L) {
             TextViewBindings.setFormattedDistance(titleView, distanceText, false, false);
         }
-        // The foreground is set only when j5.s_2.u is at least 23. Below that, the colour is
+        // The foreground is set only when androidx.databinding.ViewDataBinding.u is at least 23. Below that, the colour is
         // computed but never applied.
-        if ((flag & 0x184L) != 0L && j5.s_2.u >= 23) {
+        if ((flag & 0x184L) != 0L && androidx.databinding.ViewDataBinding.u >= 23) {
             this.leftPanel.setForeground(new ColorDrawable(colorId));
         }
 
@@ -200,7 +200,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
         }
 
         if ((flag & 0x1c0L) != 0L) {
-            k5.g_2.c(subtitleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(subtitleView, text);
         }
 
         // Only P() sets 0x100, so these fixed flags are applied once per full rebind, not on every
@@ -275,7 +275,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 1: {
-                j5.n_2 arrivalTimeField = (j5.n_2) object;
+                androidx.databinding.ObservableField arrivalTimeField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 3: {
-                j5.n_2 distanceField = (j5.n_2) object;
+                androidx.databinding.ObservableField distanceField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -305,7 +305,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 4: {
-                j5.n_2 imageField = (j5.n_2) object;
+                androidx.databinding.ObservableField imageField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -325,7 +325,7 @@ public final class TrafficLaneBinding extends TrafficLaneBindingBase
                 break;
             }
             case 6: {
-                j5.n_2 titleField = (j5.n_2) object;
+                androidx.databinding.ObservableField titleField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;

@@ -3,18 +3,18 @@ package app.navi.guidance
 import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
-import app.map.presenter.TelriRoPresenter
+import app.guidepoint.GuidanceInfo
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 
 /**
  * Shows one guide image chosen by findIndex. currentIndex of -1 means no image is held.
  */
 abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceViewModelBase(presenter) {
-    val hasImage = n_2(false)
-    val image = n_2<Bitmap>()
+    val hasImage = ObservableField(false)
+    val image = ObservableField<Bitmap>()
     val imageVisible = ObservableBoolean(true)
     var currentIndex = -1
 
@@ -30,7 +30,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
      * A repeated index with an image already held returns early, so the image is not fetched
      * again.
      */
-    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
         val idx = findIndex(guidanceInfo)
         if (idx == -1) {
             reset2()
@@ -49,7 +49,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
     /**
      * Return -1 when no image applies. That clears the current one.
      */
-    abstract fun findIndex(info: GuidanceInfo2): Int
+    abstract fun findIndex(info: GuidanceInfo): Int
 
     fun reset2() {
         currentIndex = -1

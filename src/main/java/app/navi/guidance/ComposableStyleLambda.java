@@ -1,9 +1,11 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import h3.y0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +18,9 @@ public final class ComposableStyleLambda implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
     public final String label;
-    public final y0_2 textStyle;
+    public final TextStyle textStyle;
     public final int defaultFlags;
-    public ComposableStyleLambda(String label, y0_2 textStyle, Modifier modifier, int changedFlags, int defaultFlags) {
+    public ComposableStyleLambda(String label, TextStyle textStyle, Modifier modifier, int changedFlags, int defaultFlags) {
         this.label = label;
         this.textStyle = textStyle;
         this.modifier = modifier;
@@ -30,7 +32,7 @@ public final class ComposableStyleLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         // The lowest bit is always set before the flags go through k1.z1_2.a. The default flags
         // pass unchanged.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         NavigationInfoCardKt.CaptionTextWithDefaults(label, textStyle, modifier, (Composer) composerObject, updatedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
-import j5.n_2
+import androidx.databinding.ObservableField
 import kotlin.math.ceil
 
 class GuidanceViewModel : GuidanceViewModelBase() {
     @JvmField
-    val text = n_2("")
-    val minutes = n_2<Int?>(0)
-    val distance = n_2<Int?>(0)
+    val text = ObservableField("")
+    val minutes = ObservableField<Int?>(0)
+    val distance = ObservableField<Int?>(0)
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         flag: Boolean,
@@ -36,7 +36,7 @@ class GuidanceViewModel : GuidanceViewModelBase() {
         } else {
             -1
         }
-        val point = guidanceInfo.getPassingPoint(targetIndex)
+        val point = guidanceInfo.getGuidePoint(targetIndex)
         // With no passing point, all three fields are reset: empty text, null minutes and null
         // distance.
         if (point == null) {

@@ -1,5 +1,7 @@
 package app.navi.guidance;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabelLambda implements Function2 {
     public final int changedFlags;
-    public final s1.b_2 style;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl style;
     public final Modifier modifier;
     public final String label;
     public final Function0 onClick;
     public final boolean enabled;
-    public LabelLambda(Modifier modifier, boolean enabled, s1.b_2 style, String label, Function0 onClick, int changedFlags) {
+    public LabelLambda(Modifier modifier, boolean enabled, androidx.compose.runtime.internal.ComposableLambdaImpl style, String label, Function0 onClick, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.style = style;
@@ -30,7 +32,7 @@ public final class LabelLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         // The lowest bit is always set on the captured flags. The changed argument plays no part
         // in them.
-        int updatedFlags = k1.z1_2.a(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ArrivalTimeListKt.ToggleOption(modifier, enabled, style, label, onClick, (Composer) composerObject, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -6,23 +6,23 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import guide.via.GuidanceViewModelBase
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
-import guidepoint.GuidanceInfo.PointType.TARGET
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType.TARGET
 import mapscale.MapScale
 import mapscale.MapScale.NORMAL
 import mapscale.MapScale.X2
 import mapscale.MapScale.X4
 import mapscale.MapScale.X8
 import app.navi.guidance2.GuideStatus
-import observable.ObservableValue
-import presenter.BikeMapPresenter
-import util.getCarRouteSummary
+import androidx.databinding.ObservableField
+import app.util8.getCarRouteSummary
+import app.navi.map.TelriRoPresenter
 
 /**
  * Tracks distance travelled against the route total and moves the vehicle marker along the
  * selected route.
  */
-class RouteProgressViewModel(callback: BikeMapPresenter?) : GuidanceViewModelBase(callback) {
+class RouteProgressViewModel(callback: TelriRoPresenter?) : GuidanceViewModelBase(callback) {
 
     /** 目的地までの踏破/残距離の表示ボックスを表示するかどうか. */
     val isVisible = ObservableBoolean(false)
@@ -34,7 +34,7 @@ class RouteProgressViewModel(callback: BikeMapPresenter?) : GuidanceViewModelBas
     val progressDistance = ObservableInt(0)
 
     /** 地図の表示倍率. */
-    val mapScale = ObservableValue(MapScale.NORMAL)
+    val mapScale = ObservableField(MapScale.NORMAL)
 
     /** ヘディングアップモードであるか. */
     val isHeadingUp = ObservableBoolean(false)
@@ -71,7 +71,7 @@ class RouteProgressViewModel(callback: BikeMapPresenter?) : GuidanceViewModelBas
         super.onGuidanceUpdate(guidanceInfo, positionData, status, withVoice)
 
         // TARGETの最後の地点までの残距離
-        val passingPoints = guidanceInfo.getPassingPoints(TARGET)
+        val passingPoints = guidanceInfo.getGuidePointList(TARGET)
         val leftDistance = if (passingPoints.isEmpty()) 0 else passingPoints.last().distanceMeters
         // 経路全体から残り距離を減じて踏破距離を求める
         val rightDistance = routeDistance.get() - leftDistance

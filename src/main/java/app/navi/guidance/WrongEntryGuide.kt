@@ -3,7 +3,7 @@ package app.navi.guidance
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.route.bicycle.BicycleRouteHelper
 
 /**
@@ -32,7 +32,7 @@ open class WrongEntryGuide(val wrongEntryGuideResolver: BicycleRouteHelper)
         else
         {
             // 誤進入案内がない場合
-            val checkPoint = guidanceInfo.getPassingPoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
+            val checkPoint = guidanceInfo.getGuidePoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
 
             // 次の案内ポイントまでの距離を設定
             distance.set(checkPoint.distanceMeters)

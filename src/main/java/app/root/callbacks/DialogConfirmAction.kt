@@ -1,15 +1,15 @@
 package app.root.callbacks
 
 import com.afollestad.materialdialogs.MaterialDialog
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 class DialogConfirmAction(
     private val onConfirm: ActivityReloadAction,
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
     /**
      * The dialog and action arguments are ignored. Every press runs onConfirm.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         onConfirm()
     }
 }

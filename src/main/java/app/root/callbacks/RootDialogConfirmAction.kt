@@ -1,15 +1,15 @@
 package app.root.callbacks
 
 import com.afollestad.materialdialogs.MaterialDialog
-import d9.a_2
+import com.afollestad.materialdialogs.DialogAction
 
 class RootDialogConfirmAction(
     private val onConfirm: ActivityLoadAction,
-) : MaterialDialog.g_2 {
+) : MaterialDialog.SingleButtonCallback {
     /**
      * The arguments are ignored. Every positive press runs the load action.
      */
-    override fun c(dialog: MaterialDialog, action: a_2) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         onConfirm()
     }
 }

@@ -2,9 +2,9 @@ package com.sysazo.navi
 
 import android.content.Context
 import android.content.ContextWrapper
-import com.sysazo.local.bike.activity.root.RootActivityCallback
+import app.root.callbacks.RootActivityCallback
 import com.sysazo.navi.manager.BackgroundNaviManager
-import app.navigation.guidance.NaviManager
+import app.navigation.guidance.NaviTask
 import app.navigation.guidance.NaviSessionController
 import app.navigation.guidance.WalkRouteSearch
 
@@ -13,7 +13,7 @@ open class NaviContext(
     val rootCallback: RootActivityCallback,
 ) : ContextWrapper(context) {
     // クラス名をキーに各マネージャーを保持する
-    val modules = linkedMapOf<String, NaviManager>()
+    val modules = linkedMapOf<String, NaviTask>()
 
     init {
         // Registered first. BackgroundNaviManager.onSetup gets it back through getNaviComponent.
@@ -25,7 +25,7 @@ open class NaviContext(
     /**
      * Null when absent; the cast throws if the entry has another type.
      */
-    fun getNaviComponent() = modules[NAVI_BASE_MANAGER_TAG] as NaviSessionController?
+    val naviComponent get() = modules[NAVI_BASE_MANAGER_TAG] as NaviSessionController?
 
     companion object {
         val NAVI_BASE_MANAGER_TAG = NaviSessionController::class.java.simpleName

@@ -12,15 +12,15 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.MyRouteUseCase
 import com.sysazo.fenvadex.FenvaDexBaseFragment
 import app.databinding.ImageButtonListBinding
-import app.di.bindings.j0_2
+import org.kodein.di.TT
 import app.di.bindings.n_2
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 import app.nav.MyRouteNavigator
 import app.nav.MyRouteViewModel2
 import app.nav.ToRouteResultArgs
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
 
 class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
 
@@ -42,7 +42,7 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return (s_2.O(inflater, R.layout.fragment_fenvadex_myroute, container, false, null) as ImageButtonListBinding).apply {
+        return (ViewDataBinding.O(inflater, R.layout.fragment_fenvadex_myroute, container, false, null) as ImageButtonListBinding).apply {
             val fragment = this@FenvaDexMyRouteFragment
             // Builds the view model with the use case resolved from the DI container
             val factory = object : ViewModelProvider.Factory {
@@ -51,7 +51,7 @@ class FenvaDexMyRouteFragment : FenvaDexBaseFragment(), MyRouteNavigator {
                     // surfaces as the exception below without the original cause.
                     val viewModel = runCatching {
                         val useCase = n_2.c(fragment.kodein)
-                            .a(j0_2.b(MyRouteUseCaseType().superType), null) as MyRouteUseCase
+                            .Instance(TT(MyRouteUseCaseType().superType), null) as MyRouteUseCase
                         modelClass.cast(MyRouteViewModel2(useCase, fragment))
                     }.getOrNull()
                     return viewModel ?: throw IllegalArgumentException("casted object was null, check the Target type.")

@@ -16,7 +16,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -32,9 +32,9 @@ import com.sysazo.local.bike.infra.MapSettingRepository
 import com.sysazo.local.bike.infra.NavigationSettingRepository
 import dagger.hilt.android.HiltAndroidApp
 import app.download.LocalOfflineDataInfo
-import errorreport.ErrorReporter
+import io.reactivex.plugins.RxJavaPlugins
 import familypolicy.Klop2FamilyPolicyManager
-import initializer.LibraryInitializer
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -53,13 +53,13 @@ import reporting.Reporter
 import app.di.ErrorConsumer
 import app.di.ErrorLogger
 import tracking.ActivityLifecycleReporter
-import util.getDefaultPackageInfoFlags
-import util.setNightMode
+import app.bike.badge.PackageInfoFlagsKt.getDefaultPackageInfoFlags
+import app.util8.setNightMode
 import java.io.File
 import javax.inject.Inject
 
 @HiltAndroidApp
-class BikeApplication : Application(), KodeinAware, w_2 {
+class BikeApplication : Application(), KodeinAware, LifecycleObserver {
 
     private val appOpenAdManager: AppOpenAdManager by instance()
 
@@ -82,7 +82,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
         AppLanguage.createPreference(applicationContext)
         applicationContext.setNightMode()
 
-        ErrorReporter.errorLogger = ErrorConsumer(ErrorLogger())
+        RxJavaPlugins.setErrorHandler(ErrorConsumer(ErrorLogger()))
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
@@ -100,7 +100,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
             notificationManager.createNotificationChannels(channels)
         }
 
-        LibraryInitializer.init(this)
+        FirebaseApp.initializeApp(this)
 
         // Analytics setup
         FirebaseAnalytics.getInstance(this).apply {

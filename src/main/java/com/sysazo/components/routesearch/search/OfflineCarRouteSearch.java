@@ -368,11 +368,11 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
         for (HighwayAvoidCondition avoidCondition : avoidConditions) {
             NTNvCarHighwayAvoidanceParam condition = new NTNvCarHighwayAvoidanceParam();
             try {
-                int roadCategory = androidx.datastore.preferences.protobuf.v_2.b(1);
+                int roadCategory = 0;
                 condition.ndkNvCarHighwayAvoidanceParamSetRoadCategory(condition.nativeHandle, roadCategory);
-                int tollType = androidx.datastore.preferences.protobuf.v_2.b(1);
+                int tollType = 0;
                 condition.ndkNvCarHighwayAvoidanceParamSetTollType(condition.nativeHandle, tollType);
-                int carOnlyCondition = androidx.datastore.preferences.protobuf.v_2.b(1);
+                int carOnlyCondition = 0;
                 condition.ndkNvCarHighwayAvoidanceParamSetCarOnlyCondition(condition.nativeHandle, carOnlyCondition);
                 searcher.ndkNvCarSearcherAddHighwayAvoidanceParam(searcher.nativeHandle, condition.nativeHandle);
             } finally {
@@ -497,7 +497,7 @@ public final class OfflineCarRouteSearch extends BaseRouteSearch {
             settings.hanyoKoukanDh = false;
             // 設定に失敗した場合はフラグを戻す
             if (!searcher.ndkNvCarSearcherSetLicenseJson(searcher.nativeHandle, searcher.extLoader.nativeHandle,
-                    new lh.j_2().l(config))) {
+                    new com.google.gson.Gson().l(config))) {
                 config.carSettings.zenrinSettings.hanyoKoukanDh = true;
             }
         }

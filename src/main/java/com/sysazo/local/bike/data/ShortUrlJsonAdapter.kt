@@ -3,34 +3,34 @@ package com.sysazo.local.bike.data
 import app.text.TextBuilder
 import app.text.ViewModelLookup
 import java.lang.reflect.Constructor
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
-    private val options: n_2.a_2 = n_2.a_2.a("status", "shortUrl")
+class ShortUrlJsonAdapter(moshi: Moshi) : JsonAdapter<ShortUrl>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("status", "shortUrl")
 
-    private val nullableStringAdapter: k_2<String?> =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         ViewModelLookup.getViewModel(moshi, String::class.java, "status", "adapter(...)")
 
     @Volatile
     private var constructorRef: Constructor<ShortUrl>? = null
 
-    override fun fromJson(reader: n_2): ShortUrl {
-        reader.p()
+    override fun fromJson(reader: JsonReader): ShortUrl {
+        reader.beginObject()
         var status_: String?
 
         var shortUrl: String? = null
         // All bits start set; each key that is read clears its own bit.
         var mask0 = -1
         status_ = null
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -44,7 +44,7 @@ class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xfffffffc means bits 0 and 1 are both cleared, so both keys were read and no default is
         // needed.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -59,7 +59,7 @@ class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             return localConstructor.newInstance(
                 status_,
@@ -71,18 +71,18 @@ class ShortUrlJsonAdapter(moshi: z_2) : k_2<ShortUrl>() {
     }
 
     override fun toJson(
-        writer: w_2,
+        writer: JsonWriter,
         value_: ShortUrl?,
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("status")
+        writer.beginObject()
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.O("shortUrl")
+        writer.name("shortUrl")
         nullableStringAdapter.toJson(writer, value_.shortUrl)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String = TextBuilder.newStringWithCapacity(30, "GeneratedJsonAdapter(ShortUrl)")

@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.infra
 
 import app.settings.AppPrefs
-import util.clearPrefs
-import util.getPrefBoolean
-import util.getPrefInt
-import util.getPrefLong
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefInt
-import util.putPrefLong
-import util.putPrefString
+import app.util8.clearPrefs
+import app.util8.getPrefBoolean
+import app.util8.getPrefInt
+import app.util8.getPrefLong
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefInt
+import app.util8.putPrefLong
+import app.util8.putPrefString
 import com.sysazo.local.bike.data.theme.ColorTheme
-import yw.o_2
+import io.reactivex.Observable
 
 /**
  * Values are split across four preferences files: "CONFIG_APP", "config", "app_info_v7" and
@@ -207,8 +207,8 @@ class ApplicationSettingRepository(private val applicationSettingPref: AppPrefs)
      * Removes only "CONFIG_APP" entries. The boot count, tutorial flags, mileage and the "config"
      * audio setting all survive.
      */
-    fun clear(): o_2<Unit> {
+    fun clear(): Observable<Unit> {
         applicationSettingPref.context.clearPrefs("CONFIG_APP")
-        return o_2.e(Unit)
+        return Observable.e(Unit)
     }
 }

@@ -5,12 +5,12 @@ import com.sysazo.local.bike.data.emergencycall.EmergencyCallRequest
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallResponse
 import com.sysazo.local.bike.infra.net.api.EmergencyCallApi
 import com.sysazo.local.bike.infra.net.response.safeCall
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 import moshiinternal.Util
 import app.settings.AppHolder
-import util.getPrefString
-import util.putPrefString
-import util.removePref
+import app.util8.getPrefString
+import app.util8.putPrefString
+import app.util8.removePref
 import javax.inject.Inject
 
 class EmergencyCallRepository @Inject constructor(

@@ -19,8 +19,8 @@ import json.JsonMapper
 import json.JsonTypes
 import jsonutil.JsonTypeTokens
 import mapper.toNewMySpotEntity
-import mapper.toSpotHistoryEntity
-import reactive.Single
+import io.reactivex.Single
+import app.util8.toSpotHistoryEntity
 
 class LanraZoHistoryRepository(
     private val api: LanraZoHistoryApi,

@@ -5,13 +5,13 @@ import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuToggleItem;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class MapMenuToggleHandler
-implements Mapper,
+implements Function,
 MapMenuToggleItem.ToggleClickListener,
-MaterialDialog.g_2 {
+MaterialDialog.SingleButtonCallback {
     /**
      * The role decides the target type: TrafficMapStateFunction for apply, SettingDataFragment for
      * the dialog callback, MapMenuViewModel for the toggle.
@@ -28,7 +28,7 @@ MaterialDialog.g_2 {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog, d9.a_2 dialogAction) {
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         SettingDataFragment.Q0((SettingDataFragment)this.target, materialDialog, dialogAction);
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.presentation.setting.map.SettingMapFragment;
 
-import dx.Mapper;
+import io.reactivex.functions.Function;
 
 // Shared callback: each interface method casts the held target to the type it expects.
 public final class SettingMapDialogHandler
-implements Mapper,
-MaterialDialog.e_2 {
+implements Function,
+MaterialDialog.ListCallbackSingleChoice {
     public final Object target;
 
     public SettingMapDialogHandler(Object object) {
@@ -18,7 +18,7 @@ MaterialDialog.e_2 {
     }
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int n, CharSequence charSequence) {
         // As a list callback, target must be a SettingMapFragment, and its boolean result is
         // returned unchanged.
         return SettingMapFragment.O0((SettingMapFragment)this.target, materialDialog, view, n, charSequence);
@@ -26,7 +26,7 @@ MaterialDialog.e_2 {
 
     @Override
     public Object apply(Object object) {
-        // As a Mapper, target must be a TrafficSummaryMapper instead.
+        // As a Function, target must be a TrafficSummaryMapper instead.
         return TrafficRepository.d((TrafficSummaryMapper)this.target, object);
     }
 }

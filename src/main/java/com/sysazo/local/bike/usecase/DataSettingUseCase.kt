@@ -9,9 +9,9 @@ import com.sysazo.map.manager.swept.AbsDraveLinDataProvider
 import dispatcher.ActionDispatcher
 import kotlin.concurrent.withLock
 import mapstate.MapStateController
-import rx.Completable
-import rx.Single
-import rxutil.completeIfActive
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.util8.completeIfActive
 import dravelin.store.DraveLinDatabase
 
 /**

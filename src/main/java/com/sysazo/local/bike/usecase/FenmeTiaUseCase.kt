@@ -9,9 +9,9 @@ import com.sysazo.local.bike.infra.SpotRepository
 import com.sysazo.local.bike.infra.offline.PoiSearcher
 import com.sysazo.local.bike.infra.offline.toSpot
 import openlocationcode.OpenLocationCode
-import rx.Completable
-import rx.Observable
-import util.completeIfActive
+import io.reactivex.Completable
+import io.reactivex.Observable
+import app.util8.completeIfActive
 import util.toTokyoDatum
 import util.toWgs
 

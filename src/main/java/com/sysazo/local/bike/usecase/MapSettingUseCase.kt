@@ -26,8 +26,8 @@ import map.traffic.MapDisplayMode
 import maptype.OpenedRoadMode
 import map.traffic.TimeOffset
 import map.traffic.TrackingMode
-import reactive.Completable
-import rxutil.completeIfActive
+import io.reactivex.Completable
+import app.util8.completeIfActive
 import app.settings.MapSettingsStore
 import app.offline2.LocalStorage
 

@@ -14,8 +14,7 @@ import com.sysazo.local.bike.data.member.PaymentType
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.reciever.NotificationTimerReceiver
-import kotlin.collections.n_2
-import yw.u_2
+import io.reactivex.Single
 
 class MemberUseCase(private val repository: MemberRepository) {
     val userStatusCheckObserve = repository.userStatusCheckObserve
@@ -27,14 +26,11 @@ class MemberUseCase(private val repository: MemberRepository) {
      * 利用者ステータスチェック
      * @param isForceRegist 強制登録フラグ
      */
-    fun checkAccountStatus(isForceRegist: Boolean? = false): u_2<UserStatusCheckResponse> {
-        return n_2.b(
-            repository
+    fun checkAccountStatus(isForceRegist: Boolean? = false): Single<UserStatusCheckResponse> {
+        return repository
                 .checkAccountStatus(isForceRegist)
-                .h(wx.a_2.b),
-            zw.a_2.a(),
-            "observeOn(...)"
-        )
+                .h(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

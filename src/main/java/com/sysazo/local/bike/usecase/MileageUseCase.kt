@@ -3,9 +3,8 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.data.spotmileage.SpotMileageResponseInfo
 import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MileageRepository
-import kotlin.collections.n_2
 import kotlin.math.roundToInt
-import yw.u_2
+import io.reactivex.Single
 
 class MileageUseCase(
     private val repository: MileageRepository,
@@ -15,14 +14,11 @@ class MileageUseCase(
      * スポットマイレージを取得
      * @param beaconId ビーコンID
      */
-    fun getSpotMileage(beaconId: String): u_2<SpotMileageResponseInfo> {
-        return n_2.b(
-            repository
+    fun getSpotMileage(beaconId: String): Single<SpotMileageResponseInfo> {
+        return repository
                 .getSpotMileage(beaconId)
-                .h(wx.a_2.b),
-            zw.a_2.a(),
-            "observeOn(...)"
-        )
+                .h(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

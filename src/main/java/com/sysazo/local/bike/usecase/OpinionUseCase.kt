@@ -9,7 +9,6 @@ import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.OpinionRepository
 import java.net.URLEncoder
-import kotlin.collections.n_2
 import map.traffic.DayNightMode
 import app.map.control.MapController
 
@@ -32,31 +31,27 @@ class OpinionUseCase(
         name: String? = null,
         route: String? = null,
         asp: String? = null,
-    ): yw.u_2<OpinionResponse> {
-        return n_2.b(
-            repository.sendRouteOpinion(
+    ): io.reactivex.Single<OpinionResponse> {
+        return repository.sendRouteOpinion(
                 archive,
                 comment,
                 point ?: ROUTE_OPINION_DEFAULT_POINT,
                 name,
                 route,
                 asp
-            ).h(wx.a_2.b),
-            zw.a_2.a(),
-            "observeOn(...)",
-        )
+        ).h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun sendRouteOpinion(data: String): yw.u_2<RouteOpinionWebViewData> {
-        return n_2.b(repository.sendRouteOpinion(data).h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+    fun sendRouteOpinion(data: String): io.reactivex.Single<RouteOpinionWebViewData> {
+        return repository.sendRouteOpinion(data).h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun sendOpinion(opinion: String, title: String?, routeReq: String?): yw.u_2<OpinionResponse> {
-        return n_2.b(repository.sendOpinion(opinion, title, routeReq).h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+    fun sendOpinion(opinion: String, title: String?, routeReq: String?): io.reactivex.Single<OpinionResponse> {
+        return repository.sendOpinion(opinion, title, routeReq).h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun getSupportUrl(): yw.u_2<SupportUrlsResponse> {
-        return n_2.b(repository.getSupportUrl().h(wx.a_2.b), zw.a_2.a(), "observeOn(...)")
+    fun getSupportUrl(): io.reactivex.Single<SupportUrlsResponse> {
+        return repository.getSupportUrl().h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

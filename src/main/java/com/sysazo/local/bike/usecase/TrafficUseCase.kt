@@ -8,26 +8,26 @@ import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.infra.TrafficRepository
 import kotlin.collections.n_2
-import yw.o_2
-import yw.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
- * Each method chains the repository stream with wx.a_2.c and then zw.a_2.a(); keep that order the
+ * Each method chains the repository stream with io.reactivex.schedulers.Schedulers.newThread() and then io.reactivex.android.schedulers.AndroidSchedulers.mainThread(); keep that order the
  * same when editing any one of them.
  */
 class TrafficUseCase(
     private val repository: TrafficRepository
 ) {
 
-    fun searchTrafficTextTree(isOrdinary: Boolean): u_2<List<TrafficTextArea>> {
-        return n_2.b(repository.searchTrafficTextTree(isOrdinary).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+    fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> {
+        return repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun searchTrafficTextRoad(
         isOrdinary: Boolean,
         area: String
-    ): u_2<List<TrafficTextRoad>> {
-        return n_2.b(repository.searchTrafficTextRoad(isOrdinary, area).h(wx.a_2.c), zw.a_2.a(), "observeOn(...)")
+    ): Single<List<TrafficTextRoad>> {
+        return repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -51,7 +51,7 @@ class TrafficUseCase(
             sort,
             infoType
         )
-            .i(wx.a_2.c)
-            .f(zw.a_2.a())
+            .i(io.reactivex.schedulers.Schedulers.newThread())
+            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

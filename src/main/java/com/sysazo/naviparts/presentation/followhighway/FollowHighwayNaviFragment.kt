@@ -25,14 +25,14 @@ import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.OverlayLayoutSpec
-import naviui.LocalLayoutInflater
+import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import navimode.DisplayMode
-import x2.v4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import navi.DisplayMode
 
 /**
  * Navigation parts fragment in follow mode on highway
@@ -146,7 +146,7 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
         )
 
         return ComposeView(inflater.context).apply {
-            setViewCompositionStrategy(v4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(LocalLayoutInflater provides inflater) {
                     FollowHighwayScreen(

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import display.DisplayMode
+import navi.DisplayMode
 import app.navi.guidance.CurrentTimeViewModel
 import app.navi.guidance.DistrictNameViewModel
 import app.navi.guidance.GuidanceViewModel
@@ -56,7 +56,7 @@ import app.navi2.NaviPartsViewModel
 import app.navi2.OnEnabledChangedListener
 import app.resource2.OverlayLayoutSpec
 import resource.R
-import car.map.LocalLayoutInflater
+import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
 import guide.via.LaneViewModel
 import guide.via.ViaViewModel

@@ -65,23 +65,22 @@ import kotlinx.coroutines.launch
 import app.carlocation.GuidanceVoiceType
 import libra.LibraServiceManager
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import mapstate.CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import permission.ServiceKey
 import app.root.callbacks.ContentsPagesState
 import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
 import util.disposeComposite
-import util.disposeIfNotDisposed
-import util.getPrefBoolean
-import util.getPrefString
-import util.putPrefBoolean
-import util.putPrefString
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.getPrefBoolean
+import app.util8.getPrefString
+import app.util8.putPrefBoolean
+import app.util8.putPrefString
+import app.util8.toGeoLocation
 
 class RootViewModel(
     rootView: RootView?,
@@ -139,7 +138,7 @@ class RootViewModel(
     private val startUpShowContentList = mutableListOf<StartUpContentType>()
 
     val currentTabId = ObservableInt(R.id.fragment_show_map)
-    val selectedTab = ObservableValue(NavigationTab.MAP)
+    val selectedTab = ObservableField(NavigationTab.MAP)
 
     var isMapVisible = false
     var selectedIndex = 0

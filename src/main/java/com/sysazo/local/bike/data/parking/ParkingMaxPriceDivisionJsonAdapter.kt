@@ -1,21 +1,21 @@
 package com.sysazo.local.bike.data.parking
 
 import app.text.ViewModelLookup
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivision>() {
+class ParkingMaxPriceDivisionJsonAdapter(moshi: Moshi) : JsonAdapter<ParkingMaxPriceDivision>() {
     /**
      * Each name's index is its case number and its mask bit, so keep all three in step when
      * editing.
      */
-    private val options: n_2.a_2 = n_2.a_2.a("from_time", "to_time", "max_price", "in_daytime")
-    private val nullableStringAdapter: k_2<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "fromTime", "adapter(...)")
-    private val booleanAdapter: k_2<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "inDaytime", "adapter(...)")
+    private val options: JsonReader.Options = JsonReader.Options.of("from_time", "to_time", "max_price", "in_daytime")
+    private val nullableStringAdapter: JsonAdapter<String?> = ViewModelLookup.adapterFor(moshi, String::class.java, "fromTime", "adapter(...)")
+    private val booleanAdapter: JsonAdapter<Boolean> = ViewModelLookup.adapterFor(moshi, Boolean::class.javaPrimitiveType, "inDaytime", "adapter(...)")
     @Volatile
     private var constructorRef: Constructor<ParkingMaxPriceDivision>? = null
 
@@ -23,16 +23,16 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
     /**
      * Absent keys keep the class defaults: null strings and inDaytime false.
      */
-    public override fun fromJson(reader: n_2): ParkingMaxPriceDivision {
+    public override fun fromJson(reader: JsonReader): ParkingMaxPriceDivision {
         var fromTime: String? = null
         var toTime: String? = null
         var maxPrice: String? = null
         var inDaytime: Boolean? = false
         var mask = 0xffffffff.toInt() // Bit n is cleared once property n has been read
         
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     fromTime = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
@@ -50,18 +50,18 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
 
                 3 -> {
                     // A JSON null for in_daytime throws rather than yielding false.
-                    inDaytime = booleanAdapter.fromJson(reader) ?: throw c_2.l("inDaytime", "in_daytime", reader)
+                    inDaytime = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inDaytime", "in_daytime", reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Four properties use bits 0–3. For example, if only "to_time" is missing, bit 1 stays
         // set, the mask is 0xfffffff2, and the reflective path supplies toTime's default.
         if (mask == 0xfffffff0.toInt()) {
@@ -79,7 +79,7 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
                 ParkingMaxPriceDivision::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Set mask bits select declared defaults, so the placeholder values passed for absent
             // keys do not matter.
@@ -94,21 +94,21 @@ class ParkingMaxPriceDivisionJsonAdapter(moshi: z_2) : k_2<ParkingMaxPriceDivisi
         }
     }
 
-    public override fun toJson(writer: w_2, value_: ParkingMaxPriceDivision?) {
+    public override fun toJson(writer: JsonWriter, value_: ParkingMaxPriceDivision?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.p()
-        writer.O("from_time")
+        writer.beginObject()
+        writer.name("from_time")
         nullableStringAdapter.toJson(writer, value_.fromTime)
-        writer.O("to_time")
+        writer.name("to_time")
         nullableStringAdapter.toJson(writer, value_.toTime)
-        writer.O("max_price")
+        writer.name("max_price")
         nullableStringAdapter.toJson(writer, value_.maxPrice)
-        writer.O("in_daytime")
+        writer.name("in_daytime")
         booleanAdapter.toJson(writer, value_.inDaytime)
-        writer.B()
+        writer.endObject()
     }
 
     public override fun toString(): String {

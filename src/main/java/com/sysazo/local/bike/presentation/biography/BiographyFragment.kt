@@ -20,12 +20,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import util.argumentsOrEmpty
-import util.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import util.navController
-import util.navigateTo
-import util.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 class BiographyFragment : DiFragment() {
 

@@ -28,12 +28,12 @@ import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import app.map.ui2.MapDirectionViewModel
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import resource.viewBinding
+import app.resource.viewBinding
 import app.settings.MapSettingsStore
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
 import util.showDefaultDialog
-import util.snack
+import app.util8.snack
 
 class MapSelectSpotFragment : CompoundMapFragment(R.layout.fragment_map_select_spot),
     MapSelectSpotNavigator,

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Navigation arguments kept by key name. When "isShowMainMenu" is missing from a source, the
  * factory methods store TRUE for it.
  */
-public class OtherTopFragmentArgs implements k6.f_2 {
+public class OtherTopFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     private OtherTopFragmentArgs() {
@@ -84,10 +84,10 @@ public class OtherTopFragmentArgs implements k6.f_2 {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = (boolean) arguments.get("isShowMainMenu");
-            __result.f(isShowMainMenu, "isShowMainMenu");
+            __result.set("isShowMainMenu", isShowMainMenu);
         } else {
             // This default matches fromSavedStateHandle, so the round trip keeps the flag true.
-            __result.f(Boolean.TRUE, "isShowMainMenu");
+            __result.set("isShowMainMenu", Boolean.TRUE);
         }
         return __result;
     }

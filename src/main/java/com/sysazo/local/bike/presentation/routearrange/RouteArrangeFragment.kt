@@ -38,14 +38,14 @@ import app.util4.MapPosition
 import org.kodein.di.instance
 import app.settings.MapSettingsStore
 import app.offline2.LocalStorage
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import util.bindToLifecycle
-import util.configureDialogTheme
-import util.isLandscape
+import app.util8.configureDialogTheme
+import app.util8.isLandscape
 import util.openPanorama
-import util.showSafely
-import util.snack
-import util.toast
+import app.util8.showSafely
+import app.util8.snack
+import app.util8.toast
 
 class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMapEventHandlerDelegator, OnBackPressedHandler {
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routearrange
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
@@ -21,8 +21,8 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import fx.a_2
-import j5.n_2
+import io.reactivex.internal.functions.Functions
+import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.ui2.MapDirectionListener
@@ -30,13 +30,13 @@ import app.map.ui2.MapDirectionViewModel
 import app.util4.MapPosition
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
-import util.getDestinationLocation
-import util.getDestinationName
-import util.getDisplayName
-import util.getOriginLocation
-import util.getOriginName
+import app.util8.getDisplayName
+import app.util8.destinationLocation
+import app.util8.destinationName
+import app.util8.originLocation
+import app.util8.originName
 import util.isMatching
-import util.toCoord
+import app.util8.toCoord
 
 import java.util.Date
 
@@ -55,7 +55,7 @@ class RouteArrangeViewModel(
     val zoomControllerViewModel = AppZoomControllerViewModel(mapStateController)
 
     // VICS
-    val vicsTime = n_2<Date>(mapStateController.trafficResultDate)
+    val vicsTime = ObservableField<Date>(mapStateController.trafficResultDate)
     val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible)
 
     // ズーム
@@ -84,9 +84,9 @@ class RouteArrangeViewModel(
     private var hasArrangedRoute = false
 
     // API通信
-    private var addressDisposable: b_2? = null
-    private var moveAddressDisposable: b_2? = null
-    private var routeSearchDisposable: b_2? = null
+    private var addressDisposable: Disposable? = null
+    private var moveAddressDisposable: Disposable? = null
+    private var routeSearchDisposable: Disposable? = null
 
     init {
         setupCallbacks()
@@ -94,7 +94,7 @@ class RouteArrangeViewModel(
 
     fun initMapCondition(isLandscape: Boolean) {
         val route = mapStateController.currentRoute?.let { it.findRoute(it.searchIdentifier) }
-        val originLocation = route?.getOriginLocation()
+        val originLocation = route?.originLocation
 
         if (originLocation != null) {
             mapStateController.setCenterLocation(originLocation.toCoord(), false)
@@ -533,7 +533,7 @@ class RouteArrangeViewModel(
                     }
                 }
             },
-            a_2.c
+            Functions.EMPTY_ACTION
         )
     }
 
@@ -668,7 +668,7 @@ class RouteArrangeViewModel(
                 revertSpots(previousSpots)
                 routeSearchDisposable?.dispose()
             },
-            a_2.c
+            Functions.EMPTY_ACTION
         )
         mapStateController.startNormalRouteSearch(calcSection, searchIdentifier)
     }
@@ -758,7 +758,7 @@ class RouteArrangeViewModel(
                     }
                 }
             },
-            a_2.c
+            Functions.EMPTY_ACTION
         )
     }
 
@@ -819,8 +819,8 @@ class RouteArrangeViewModel(
         val route = currentRoute.findRoute(currentRoute.searchIdentifier) ?: return
         val spots = mutableListOf<RouteArrangeSpotData>()
 
-        val originLocation = route.getOriginLocation()
-        val originName = route.getOriginName() ?: "\u51fa\u767a\u5730"
+        val originLocation = route.originLocation
+        val originName = route.originName ?: "\u51fa\u767a\u5730"
         if (originLocation != null) {
             spots.add(
                 RouteArrangeSpotData(
@@ -850,8 +850,8 @@ class RouteArrangeViewModel(
             }
         }
 
-        val destinationLocation = route.getDestinationLocation()
-        val destinationName = route.getDestinationName() ?: "\u76ee\u7684\u5730"
+        val destinationLocation = route.destinationLocation
+        val destinationName = route.destinationName ?: "\u76ee\u7684\u5730"
         if (destinationLocation != null) {
             spots.add(
                 RouteArrangeSpotData(

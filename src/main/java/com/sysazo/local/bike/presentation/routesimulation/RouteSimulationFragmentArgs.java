@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Carries the single argument transparentStatusBar. Every factory and writer falls back to true
  * when the key is absent.
  */
-public class RouteSimulationFragmentArgs implements f_2 {
+public class RouteSimulationFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private RouteSimulationFragmentArgs() {
@@ -37,8 +37,8 @@ public class RouteSimulationFragmentArgs implements f_2 {
 
     public static RouteSimulationFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         RouteSimulationFragmentArgs routeSimulationFragmentArgs = new RouteSimulationFragmentArgs();
-        if (savedStateHandle.b("transparentStatusBar")) {
-            Boolean bool = (Boolean) savedStateHandle.c("transparentStatusBar");
+        if (savedStateHandle.contains("transparentStatusBar")) {
+            Boolean bool = (Boolean) savedStateHandle.get("transparentStatusBar");
             // Unboxing throws NullPointerException if null was stored under the key, so null never
             // reaches the map.
             bool.booleanValue();
@@ -90,10 +90,10 @@ public class RouteSimulationFragmentArgs implements f_2 {
         if (this.arguments.containsKey("transparentStatusBar")) {
             Boolean bool = (Boolean) this.arguments.get("transparentStatusBar");
             bool.booleanValue();
-            savedStateHandle.f(bool, "transparentStatusBar");
+            savedStateHandle.set("transparentStatusBar", bool);
         } else {
             // Uses the same true default as fromSavedStateHandle.
-            savedStateHandle.f(Boolean.TRUE, "transparentStatusBar");
+            savedStateHandle.set("transparentStatusBar", Boolean.TRUE);
         }
         return savedStateHandle;
     }

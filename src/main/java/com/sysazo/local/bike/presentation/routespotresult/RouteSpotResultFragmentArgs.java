@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import android.support.v4.media.session.d_2;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -80,7 +80,7 @@ public class RouteSpotResultFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("categoryCode")) {
-            savedStateHandle.f((String) this.arguments.get("categoryCode"), "categoryCode");
+            savedStateHandle.set("categoryCode", (String) this.arguments.get("categoryCode"));
         }
         return savedStateHandle;
     }

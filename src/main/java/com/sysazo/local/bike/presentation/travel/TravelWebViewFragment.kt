@@ -19,13 +19,13 @@ import com.sysazo.local.bike.travel.rally.CheckInRallyManager
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
 import app.databinding.TravelWebViewBinding
-import navigation.res.c_2
+import androidx.navigation.fragment.NavHostFragment
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
-import util.snack
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
+import app.util8.snack
 
 class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
     TravelWebViewLayout.OnChangedWebPageListener, CheckInRallyManager.OnSyncCompleteListener {
@@ -79,7 +79,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
     override fun getScreenNameResId(): Int = R.string.label_travel_top
 
     override fun onBackPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**
@@ -196,7 +196,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
         // to. With no layout, nothing happens.
         travelWebViewLayout?.let { webViewLayout ->
             if (!webViewLayout.onBackPressed()) {
-                c_2.a(this).n()
+                NavHostFragment.findNavController(this).popBackStack()
             }
         }
     }

@@ -14,14 +14,14 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailD
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import extension.navigateTo
-import extension.snack
+import app.util8.snack
 import geometry.MapRegion
 import app.util4.CameraOptions
 import app.util4.LetteringMargin
 import app.util4.MapMargin
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_map),
     WholeRouteMapNavigator, RouteDetailContentsAdapterCallback {

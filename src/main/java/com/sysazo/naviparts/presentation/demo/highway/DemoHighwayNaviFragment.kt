@@ -33,15 +33,15 @@ import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
-import my.DisplayMode
+import navi.DisplayMode
 import navi.DemoHighwayViewModel
 import navi.HighwayVisibilityRunnable
-import app.resource2.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.ViewIds
 import app.drive.theme.NaviPartsThemeHelper
-import util.putPrefBoolean
+import app.util8.putPrefBoolean
 import guide.via.ViaViewModel
-import x2.v4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
@@ -101,7 +101,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
             // Skipped when the inflated layout has no compose view.
             composeView?.apply {
-                setViewCompositionStrategy(v4_2.b_2.a)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     NaviPartsThemeHelper.Theme {
                         HighwayDemoContent(vm = markerViewModel)

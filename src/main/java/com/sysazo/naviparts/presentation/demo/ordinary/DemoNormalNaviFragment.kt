@@ -14,7 +14,7 @@ import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
 import app.navi.binding.MainNaviBinding
 import demo.DemoNaviRunnable
 import demo.DemoNaviViewModel
-import display.DisplayMode
+import navi.DisplayMode
 import app.navi.guidance.BitmapGuideViewModel
 import app.navi.guidance.DistrictNameViewModel
 import app.navi.guidance.GuidePointPanelViewModel
@@ -108,7 +108,7 @@ class DemoNormalNaviFragment : NormalNaviFragment() {
         binding.timeState = timeHolder
         // This view is nullable in the binding, so layouts without it skip the Compose content.
         binding.timeComposeView?.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 NaviPartsThemeHelper {
                     OrdinaryDemoContent(timeHolder)

@@ -16,9 +16,9 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import app.map.control.MapController
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import util.kanaRowOf
-import observable.ObservableField
+import androidx.databinding.ObservableField
 
 class AddressLowerViewModel(
         private val param: AddressLowerParam,

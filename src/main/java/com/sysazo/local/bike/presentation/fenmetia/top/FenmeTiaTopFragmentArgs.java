@@ -11,7 +11,7 @@ import java.util.HashMap;
  * フリーワードトップフラグメントの引数
  */
 @SuppressWarnings("all")
-public class FenmeTiaTopFragmentArgs implements k6.f_2 {
+public class FenmeTiaTopFragmentArgs implements androidx.navigation.NavArgs {
     /**
      * fromBundle and fromSavedStateHandle fill both keys, with isShowMainMenu defaulting to true
      * and isVoiceInput to false. The getters unbox without a default of their own.
@@ -96,16 +96,16 @@ public class FenmeTiaTopFragmentArgs implements k6.f_2 {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         if (this.arguments.containsKey("isVoiceInput")) {
             Boolean voiceInput = (Boolean) this.arguments.get("isVoiceInput");
             voiceInput.booleanValue();
-            savedStateHandle.f(voiceInput, "isVoiceInput");
+            savedStateHandle.set("isVoiceInput", voiceInput);
         } else {
-            savedStateHandle.f(Boolean.FALSE, "isVoiceInput");
+            savedStateHandle.set("isVoiceInput", Boolean.FALSE);
         }
         return savedStateHandle;
     }

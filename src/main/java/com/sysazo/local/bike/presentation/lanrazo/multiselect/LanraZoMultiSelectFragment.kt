@@ -17,12 +17,12 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
-import util.configureDialogTheme
-import util.getArgumentsOrEmpty
-import util.popBackStackInternal
+import app.util8.configureDialogTheme
+import app.util8.getArgumentsOrEmpty
+import app.util8.popBackStackInternal
 import util.show
-import util.snack
-import viewbinding.viewBinding
+import app.util8.snack
+import app.resource.viewBinding
 
 /**
  * Screen for selecting several spots and folders at once. It also serves as the navigator its view

@@ -32,12 +32,12 @@ import kotlinx.coroutines.launch
 import mapcomponents.CalloutPosition
 import app.map.control.MapController
 import app.map.control.MapResult
-import observable.ObservableField
+import androidx.databinding.ObservableField
 import subscribers.subscribeBy
 import com.sysazo.components.routesearch.route.NTRouteSpot
-import util.disposeIfNotDisposed
-import util.toCoord
-import util.toGeoLocation
+import app.util8.disposeIfNotDisposed
+import app.util8.toCoord
+import app.util8.toGeoLocation
 
 class MyFolderListViewModel(
     val folderId: String,

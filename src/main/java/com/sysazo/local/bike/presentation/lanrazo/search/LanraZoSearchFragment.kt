@@ -15,13 +15,13 @@ import com.sysazo.local.bike.presentation.provideViewModelWithKodein
 import app.di.bindings.instance
 import recyclerview.DividerDecoration
 import recyclerview.EndlessScrollListener
-import util.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import util.hideKeyboard
-import util.navigateTo
-import util.popBackStackInternal
-import util.snack
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.snack
 import util.startVoiceRecognition
-import viewbinding.viewBinding
+import app.resource.viewBinding
 
 class LanraZoSearchFragment : DiFragment(R.layout.fragment_my_spot_search), LanraZoSearchNavigator {
 

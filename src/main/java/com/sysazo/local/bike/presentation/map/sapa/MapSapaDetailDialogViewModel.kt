@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.sapa
 
 import androidx.lifecycle.ViewModel
 import disposables.Disposable
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.route.RoadCategory
@@ -13,7 +13,7 @@ import com.sysazo.local.bike.data.spotdetail.ProviderType
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 
 class MapSapaDetailDialogViewModel(
     val sapa: Sapa,
@@ -24,7 +24,7 @@ class MapSapaDetailDialogViewModel(
 
     private var navigator: MapSapaDetailNavigator? = navigator
 
-    val searchStatus = ObservableValue<SearchStatus>(SearchStatus.Success)
+    val searchStatus = ObservableField<SearchStatus>(SearchStatus.Success)
     private var disposable: Disposable? = null
 
     public override fun onCleared() {

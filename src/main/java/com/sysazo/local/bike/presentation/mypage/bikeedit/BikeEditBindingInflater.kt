@@ -3,8 +3,7 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit
 import android.view.LayoutInflater
 import androidx.databinding.DataBinderMapperImpl
 import app.navi.binding.ToggleBinding
-import app.resource2.LayoutRes
-
+import com.sysazo.local.bike.R.layout as LayoutRes
 /** Shared lambda body; [kind] selects which lambda it stands for. */
 class BikeEditBindingInflater(
     @JvmField val TemplateCoreView: Any,
@@ -15,8 +14,8 @@ class BikeEditBindingInflater(
         // flag to true before returning field k, so callers never see it unset.
         return if (this.kind != 0) {
             val layoutInflater = this.TemplateCoreView as LayoutInflater
-            val mapper: DataBinderMapperImpl = j5.g_2.a
-            val inflated = j5.s_2.O(layoutInflater, LayoutRes.guide_elevation, null, false, null)
+            val mapper: DataBinderMapperImpl = androidx.databinding.DataBindingUtil.a
+            val inflated = androidx.databinding.ViewDataBinding.O(layoutInflater, LayoutRes.guide_elevation, null, false, null)
             val toggleBinding = inflated as ToggleBinding
             toggleBinding.setFlag(true)
             toggleBinding.k

@@ -5,7 +5,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.Base64
 
-import ax.b_2
+import io.reactivex.disposables.Disposable
 
 import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.local.bike.R
@@ -13,9 +13,9 @@ import com.sysazo.local.bike.data.opinion.RouteOpinionData
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.OpinionUseCase
 
-import app.carlocation.NavigationController
+import service.NavigationController
 import app.map.control.MapController
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -46,7 +46,7 @@ class RouteOpinionWebViewModel(
         private val ARCHIVE_FILES = arrayOf("route")
     }
 
-    private var sendOpinionDisposable: b_2? = null
+    private var sendOpinionDisposable: Disposable? = null
 
     private val routeSearchResultDir = (Environment.getExternalStorageDirectory().toString() +
             "/Android/data/" + packageName + "/SearchResult/")

@@ -22,16 +22,15 @@ import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySe
 import com.sysazo.local.bike.usecase.ConstructionInfoAccessLog
 import com.sysazo.local.bike.usecase.MediaLogUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import j5.ObservableValue
+import androidx.databinding.ObservableField
 import java.util.Date
 import app.map.control.MapController
 import qz.AppLogger
-import app.util8.getArrivalTime
-import app.util8.getDepartureTime
+import app.util8.arrivalTime
+import app.util8.departureTime
 import app.util8.getNvRouteResult
 import app.util8.routeLinks
 import app.util8.subRoutes
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 
 class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, MapDirectionListener {
@@ -43,14 +42,14 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
     private val routeSettingUseCase: RouteSettingUseCase
     private val mediaLogUseCase: MediaLogUseCase
     private val mapStateController: MapController
-    val carType: ObservableValue<CarType>
+    val carType: ObservableField<CarType>
     val isEtc: ObservableBoolean
     private var isViaArrivalTimeCalloutVisible: Boolean = false
     val isAvoidanceDetailShown: ObservableBoolean
     val isMapDetailShown: ObservableBoolean
     val isWindDisasterDetailShown: ObservableBoolean
-    val selectedSummaryViewModel: ObservableValue<RouteSummarySelectedItemViewModel>
-    val vicsTime: ObservableValue<Date>
+    val selectedSummaryViewModel: ObservableField<RouteSummarySelectedItemViewModel>
+    val vicsTime: ObservableField<Date>
     val vicsTimeEnabled: ObservableBoolean
     val isPrediction: ObservableBoolean
 
@@ -212,9 +211,9 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
         ) == RouteTimeBasis.GOAL
         vicsTime.set(
             if (isGoal) {
-                route.getArrivalTime()
+                route.arrivalTime
             } else {
-                route.getDepartureTime()
+                route.departureTime
             }
         )
         // The time is a prediction only when it is later than now; a null time counts as not a

@@ -8,7 +8,7 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarSection
-import com.sysazo.components.routesearch.search.i_2
+import com.sysazo.components.routesearch.search.CarRouteAdditionalInfo
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.data.route.RoutePriority
@@ -24,14 +24,13 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 
 import app.analytics.AnalyticsLogger
 import app.map.control.MapController
-import recyclerview.MapEventListener
 import app.map.ui2.MapDirectionListener
 import naviservice.LibraService
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import app.routesearch.RouteSearchSession
 import tracking.AnalyticsEvents
-import util.disposeQuietly
-import util.getSpotKey
+import app.util8.disposeQuietly
+import app.util8.getSpotKey
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -54,21 +53,21 @@ class RouteResultViewModel(
     private val _sendNavigationStartLog = MutableSharedFlow<Unit>()
     private val isTunnelAvoidanceActive = ObservableBoolean()
     private var avoidRoadIds: Set<Int> = emptySet()
-    private var routeSettingObserver = ax.a_2()
+    private var routeSettingObserver = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * 条件変更時の再検索でセクションから除く観光道路ID群
      */
     private var removedPreferredRoadIds: Set<Int> = emptySet()
 
-    private val selectedSummaryViewModel = ObservableValue<RouteSummarySelectedItemViewModel>()
+    private val selectedSummaryViewModel = ObservableField<RouteSummarySelectedItemViewModel>()
 
     /**
      * 現在生成中、または生成済みのルートセクション
      */
     private var currentRouteSection: NTCarSection? = null
     private val routeSpotList = mutableListOf<RouteResultLocation>()
-    private var routeSpotObserver: ax.b_2? = null
+    private var routeSpotObserver: io.reactivex.disposables.Disposable? = null
 
     var isLoading = ObservableBoolean()
     var isDetailVisible = ObservableBoolean()
@@ -325,8 +324,8 @@ class RouteResultViewModel(
 
         // ルート付加情報(高速道路入口・通過道路)を有効にする
         section.addEnabledRouteAdditionalInfo(
-            i_2.HIGHWAY_ENTRANCE,
-            i_2.PASSED_ROAD
+            CarRouteAdditionalInfo.HIGHWAY_ENTRANCE,
+            CarRouteAdditionalInfo.PASSED_ROAD
         )
 
         // 並走区間除外設定を設定

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -12,15 +12,14 @@ import com.sysazo.local.bike.presentation.OnMapEventHandler
 import java.util.Date
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
-import observable.ObservableValue
+import androidx.databinding.ObservableField
 import app.routesearch.RouteSearchSession
 import state.MutableStateHolder
 
 class RouteResultViewModel(
     private val param: RouteSearchParam,
     private val mapStateController: MapController,
-) : c1_2(), OnMapEventHandler, MapEventListener, MapDirectionListener {
+) : ViewModel(), OnMapEventHandler, MapEventListener, MapDirectionListener {
 
     var isLoading: ObservableBoolean = ObservableBoolean(false)
     val isSectionRouteTypeSpecified = ObservableBoolean(false)
@@ -35,7 +34,7 @@ class RouteResultViewModel(
 
     private var guidanceRoute: RouteSearchSession? = null
 
-    val vicsTime = ObservableValue<Date>()
+    val vicsTime = ObservableField<Date>()
     val vicsTimeEnabled = ObservableBoolean(false)
 
     // Reuses the route kept for guidance when there is one, otherwise searches again.

@@ -32,12 +32,11 @@ import com.sysazo.local.bike.usecase.MediaLogUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import state.MutableStateHolder
-import observable.ObservableValue
-import routeutil.getNvRouteResult
-import routeutil.getTransitTimeToPosition
-import routeutil.toGuidePointRoadIds
-import routeutil.getDepartureTime
-import recyclerview.MapEventListener
+import androidx.databinding.ObservableField
+import app.util8.getNvRouteResult
+import app.util8.getTransitTimeToPosition
+import app.util8.toGuidePointRoadIds
+import app.util8.departureTime
 import app.map.ui2.MapDirectionListener
 import task.LaunchedJob
 import java.util.Date
@@ -93,7 +92,7 @@ class RouteResultViewModel(
     private val routeSpotList = mutableListOf<RouteResultLocation>()
     private var isLoading = ObservableBoolean()
     private val isSectionRouteTypeSpecified = ObservableBoolean()
-    private val vicsTime = ObservableValue<Date>()
+    private val vicsTime = ObservableField<Date>()
     private var isDetailVisible = ObservableBoolean()
 
     private fun checkTunnelPassage(route: RouteSearchSession) {
@@ -288,7 +287,7 @@ class RouteResultViewModel(
         val firstRange = group.sections.firstOrNull()?.linkRanges?.firstOrNull() ?: return null
         val lastRange = group.sections.lastOrNull()?.linkRanges?.lastOrNull() ?: return null
         val summary = route.findRoute(route.searchIdentifier) ?: return null
-        val departureTime = summary.getDepartureTime() ?: return null
+        val departureTime = summary.departureTime ?: return null
 
         val startMs = nvResult.getTransitTimeToPosition(
             WindRoutePosition(firstRange.subRouteIndex, firstRange.startLinkIndex, 0L)

@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModel
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTNvRouteResult
 import com.sysazo.components.routesearch.route.NTRouteSummary
-import com.sysazo.components.routesearch.route.e_2
+import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.components.routesearch.search.NTCarSection
-import com.sysazo.components.routesearch.search.j_2
+import com.sysazo.components.routesearch.search.RouteDirectionType
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.data.route.IcType
@@ -22,19 +22,18 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import app.routesearch.RouteSearchSession
 import app.util8.StreetDistanceComparator
 import app.util8.StreetSequenceComparator
-import routeutil.getArrivalTime
-import routeutil.getDepartureTime
-import routeutil.getDisplayRoadName
-import routeutil.getPassTime
-import routeutil.getTransitTimeToPosition
-import routeutil.toCoord
+import app.util8.arrivalTime
+import app.util8.departureTime
+import app.util8.getDisplayRoadName
+import app.util8.getPassTime
+import app.util8.getTransitTimeToPosition
+import app.util8.toCoord
 import java.util.Date
 
-class RouteResultViewModel : c1_2(),
+class RouteResultViewModel : ViewModel(),
     OnMapEventHandler,
     MapDirectionListener,
     MapEventListener {
@@ -134,7 +133,7 @@ class RouteResultViewModel : c1_2(),
         // A null or blank shapePointsId leaves the section without restored shape points.
         myRoute?.shapePointsId
             ?.takeIf { it.isNotBlank() }
-            ?.also { shapePointsId -> section.setRestoreRouteShapePoints(shapePointsId, j_2.SAME) }
+            ?.also { shapePointsId -> section.setRestoreRouteShapePoints(shapePointsId, RouteDirectionType.SAME) }
         return section
     }
 
@@ -176,12 +175,12 @@ class RouteResultViewModel : c1_2(),
         // 出口・入口IC
         val inOutIcList: List<RouteInOutIc> = if (routeResult != null) {
             // With no departure time, minutes are counted from the current time instead.
-            val startTime = getDepartureTime(routeResult) ?: Date()
+            val startTime = routeResult.departureTime ?: Date()
             buildList {
                 var distance = 0
                 result.getGuidePointsFor(id)?.forEachIndexed { index, pt ->
                     distance += pt.distanceFromPrevPoint
-                    val time = getPassTime(routeResult, pt.index)
+                    val time = routeResult.getPassTime(pt.index)
                     // Elapsed whole minutes since departure, truncated by integer division: for
                     // example 125000 ms after the start gives 2.
                     val minute = ((time.time - startTime.time) / 60000).toInt()
@@ -252,8 +251,8 @@ class RouteResultViewModel : c1_2(),
             distance = summary.distance,
             charge = summary.charge,
             time = summary.time,
-            startTime = routeResult?.let { getDepartureTime(it) },
-            arrivalTime = routeResult?.let { getArrivalTime(it) },
+            startTime = routeResult?.let { it.departureTime },
+            arrivalTime = routeResult?.let { it.arrivalTime },
             viaRoadNames = viaRoadNames,
             myRoute = null,
             isHighwayRoute = RouteSummaryItemViewModel.isHighwayRoute(summary),
@@ -264,13 +263,13 @@ class RouteResultViewModel : c1_2(),
     private fun createWindDisasterPassingTime(
         section: WindDisasterSection,
         routeResult: NTNvRouteResult,
-        searchResult: e_2?,
+        searchResult: RouteResultStore?,
     ): WindDisasterDetailState.PassingTime? {
         return searchResult
-            ?.let { getDepartureTime(it) }
+            ?.let { it.departureTime }
             ?.let { departureTime ->
-                val startTime = getTransitTimeToPosition(routeResult, section.start)?.toInt() ?: return null
-                val endTime = getTransitTimeToPosition(routeResult, section.end)?.toInt() ?: return null
+                val startTime = routeResult.getTransitTimeToPosition(section.start)?.toInt() ?: return null
+                val endTime = routeResult.getTransitTimeToPosition(section.end)?.toInt() ?: return null
                 // The offset is added to the departure time as milliseconds. For example, a 10:00
                 // departure plus 90000 gives 10:01:30.
                 val startTimeText = DateFormat.TIME_SPLIT_COLON.toString(Date(departureTime.time + startTime))

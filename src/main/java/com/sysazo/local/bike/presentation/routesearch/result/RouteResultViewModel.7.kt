@@ -19,11 +19,10 @@ import kotlinx.coroutines.launch
 import logging.ErrorLog
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import recyclerview.MapEventListener
 import app.bike.badge.MyRouteCoordinatesBuilder
 import app.bike.badge.RidersRouteBuilder
 import app.routesearch.RouteSearchSession
-import spotname.getDisplayName
+import app.util8.getDisplayName
 
 internal class RouteResultViewModel(
     private val roadLinkAdUseCase: RoadLinkAdUseCase,
@@ -45,7 +44,7 @@ internal class RouteResultViewModel(
     private val _avoidanceDetailState = MutableStateFlow<AvoidanceDetailState>(AvoidanceDetailState.Hidden)
     val isAvoidanceDetailShown = ObservableBoolean(false)
     private var avoidanceDetailLocations: List<NTGeoLocation> = emptyList()
-    private val constructionObserver = ax.a_2()
+    private val constructionObserver = io.reactivex.disposables.CompositeDisposable()
 
     private val pendingDestroyRoutes = mutableListOf<RouteSearchSession>()
 

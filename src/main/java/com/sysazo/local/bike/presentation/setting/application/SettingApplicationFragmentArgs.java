@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single isShowMainMenu argument in a map; fromBundle, fromSavedStateHandle, toBundle
  * and toSavedStateHandle all fall back to true when the key is absent.
  */
-public class SettingApplicationFragmentArgs implements f_2 {
+public class SettingApplicationFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     private SettingApplicationFragmentArgs() {
@@ -99,10 +99,10 @@ public class SettingApplicationFragmentArgs implements f_2 {
         if (this.arguments.containsKey("isShowMainMenu")) {
             Boolean bool = (Boolean) this.arguments.get("isShowMainMenu");
             bool.booleanValue();
-            savedStateHandle.f(bool, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", bool);
             return savedStateHandle;
         }
-        savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+        savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         return savedStateHandle;
     }
 

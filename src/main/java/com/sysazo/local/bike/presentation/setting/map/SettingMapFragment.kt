@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
@@ -25,12 +24,12 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import app.databinding.SettingMapBinding
 import org.kodein.di.direct
 import org.kodein.di.instance
-import util.clearRecyclerAdapters
-import util.configureDialogTheme
-import util.disposeComposeViews
+import app.util8.clearRecyclerAdapters
+import app.util8.configureDialogTheme
+import app.util8.disposeComposeViews
 import util.getMapDirectionStringRes
 import util.showDialog
-import util.snack
+import app.util8.snack
 
 class SettingMapFragment : DiFragment(), SettingMapNavigator {
 
@@ -197,10 +196,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
     }
 
     override fun showMapIconSetting() {
-        e_2.c(
-            findNavController(),
-            SettingMapFragmentDirections.toSettingMapIcon()
-        )
+        findNavController().navigate(SettingMapFragmentDirections.toSettingMapIcon())
     }
 
     /**
@@ -254,10 +250,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
     }
 
     override fun showMyLocationIcon() {
-        e_2.c(
-            findNavController(),
-            SettingMapFragmentDirections.toSettingMapMyLocation()
-        )
+        findNavController().navigate(SettingMapFragmentDirections.toSettingMapMyLocation())
     }
 
     override fun showTrafficRoadTypeDialog(currentSetting: TrafficRoadTypeFilter?) {

@@ -17,12 +17,12 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 
 import databinding.FragmentSettingRouteConditionBinding
 
-import navigation.res.c_2
+import androidx.navigation.fragment.NavHostFragment
 
 import org.kodein.di.instance
 
-import util.navigateTo
-import util.snack
+import app.util8.navigateTo
+import app.util8.snack
 
 class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigator {
 
@@ -78,7 +78,7 @@ class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigat
     }
 
     override fun backPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun snack(messageId: Int) {

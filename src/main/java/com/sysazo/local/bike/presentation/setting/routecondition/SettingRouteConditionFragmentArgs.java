@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single navigation argument "isShowMainMenu". Every read path falls back to true when
@@ -96,9 +96,9 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("isShowMainMenu")) {
             boolean z = ((Boolean) this.arguments.get("isShowMainMenu")).booleanValue();
-            savedStateHandle.f(Boolean.valueOf(z), "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.valueOf(z));
         } else {
-            savedStateHandle.f(Boolean.TRUE, "isShowMainMenu");
+            savedStateHandle.set("isShowMainMenu", Boolean.TRUE);
         }
         return savedStateHandle;
     }

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.shoei
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import binding.viewBinding
+import app.resource.viewBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentHlHudSettingDisplayItemBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class HlHudSettingDisplayItemFragment : Hilt_HlHudSettingDisplayItemFragment(R.l
             // The layout must contain toolbar_actionbar, since a null lookup would fail here when
             // the title is set.
             title = getString(R.string.hud_display_item_settings_title)
-            setNavigationOnClickListener { m6.c_2.a(this@HlHudSettingDisplayItemFragment).n() }
+            setNavigationOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this@HlHudSettingDisplayItemFragment).popBackStack() }
         }
     }
 

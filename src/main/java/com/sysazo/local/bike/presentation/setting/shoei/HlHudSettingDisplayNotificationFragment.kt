@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.shoei
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import binding.viewBinding
+import app.resource.viewBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentHlHudSettingDisplayNotificationBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +42,7 @@ class HlHudSettingDisplayNotificationFragment :
             // This assumes the layout provides toolbar_actionbar; a missing view would make this
             // title assignment fail.
             title = getString(R.string.hud_display_notification_settings_title)
-            setNavigationOnClickListener { m6.c_2.a(this@HlHudSettingDisplayNotificationFragment).n() }
+            setNavigationOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this@HlHudSettingDisplayNotificationFragment).popBackStack() }
         }
     }
 

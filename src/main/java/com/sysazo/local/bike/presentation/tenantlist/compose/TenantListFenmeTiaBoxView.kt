@@ -13,9 +13,9 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.tenantlist.TenantListViewModel
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 import app.bike.ui.SearchBar
-import x2.v4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class TenantListFenmeTiaBoxView @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class TenantListFenmeTiaBoxView @JvmOverloads constructor(
 
     init {
         // Set once at construction, before any composition runs.
-        setViewCompositionStrategy(v4_2.b_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -18,9 +18,9 @@ import com.sysazo.map.manager.marker.TrafficTextRoadMarker
 import java.util.Date
 import app.map.control.MapController
 import mapmarker.TrafficTextRoadMarkerClickListener
-import rx.Disposable
-import util.disposeIfNotDisposed
-import util.toCoord
+import io.reactivex.disposables.Disposable
+import app.util8.disposeIfNotDisposed
+import app.util8.toCoord
 
 /**
  * Adds one map marker per road info on creation and moves the map to them by list position.

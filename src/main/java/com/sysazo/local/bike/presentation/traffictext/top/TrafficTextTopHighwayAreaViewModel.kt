@@ -1,12 +1,12 @@
 package com.sysazo.local.bike.presentation.traffictext.top
 
 import android.text.TextUtils
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.HighwayRoadArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.usecase.TrafficUseCase
-import util.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class TrafficTextTopHighwayAreaViewModel(
     private val trafficUseCase: TrafficUseCase
@@ -20,7 +20,7 @@ class TrafficTextTopHighwayAreaViewModel(
         private val ZENKOKU_HEADE = TrafficTextArea("", "", "全国", null)
     }
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onCleared() {
         super.onCleared()

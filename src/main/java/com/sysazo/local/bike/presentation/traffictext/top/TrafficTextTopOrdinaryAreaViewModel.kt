@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.usecase.TrafficUseCase
-import reactive.Disposable
-import reactiveutil.disposeIfNotDisposed
+import io.reactivex.disposables.Disposable
+import app.util8.disposeIfNotDisposed
 
 class TrafficTextTopOrdinaryAreaViewModel(private val trafficUseCase: TrafficUseCase) :
     AbstractTrafficTextTopAreaViewModel() {

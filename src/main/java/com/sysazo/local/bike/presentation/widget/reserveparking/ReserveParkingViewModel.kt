@@ -1,14 +1,14 @@
 package com.sysazo.local.bike.presentation.widget.reserveparking
 
 import androidx.lifecycle.ViewModel
-import ax.b_2
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.spot.SearchSpotAddParams
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.SpSiteUrls
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
-import rxutil.disposeIfNotDisposed
+import app.util8.disposeIfNotDisposed
 
 class ReserveParkingViewModel(
     private val originalSpot: Spot,
@@ -21,7 +21,7 @@ class ReserveParkingViewModel(
 
     val parkingAdapter: ReserveParkingAdapter
 
-    private var reserveParkingDisposable: b_2? = null
+    private var reserveParkingDisposable: Disposable? = null
 
     init {
         searchAroundReserveParking()

@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.infra.net.response.routesearch
 
 import java.lang.reflect.Constructor
-import lv.k_2
-import lv.n_2
-import lv.w_2
-import lv.z_2
-import mv.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RequestRouteCarRegulationJsonAdapter(moshi: z_2) : k_2<RequestRouteCarRegulation>() {
+class RequestRouteCarRegulationJsonAdapter(moshi: Moshi) : JsonAdapter<RequestRouteCarRegulation>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("regulation-type")
+    private val options: JsonReader.Options = JsonReader.Options.of("regulation-type")
 
-    private val nullableIntAdapter: k_2<Int?> =
+    private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.a(Int::class.javaObjectType, emptySet(), "regulationType")
 
     /**
@@ -21,26 +21,26 @@ class RequestRouteCarRegulationJsonAdapter(moshi: z_2) : k_2<RequestRouteCarRegu
     @Volatile
     private var constructorRef: Constructor<RequestRouteCarRegulation>? = null
 
-    override fun fromJson(reader: n_2): RequestRouteCarRegulation {
+    override fun fromJson(reader: JsonReader): RequestRouteCarRegulation {
         var regulationType: Int? = null
         // A set bit means that parameter was not read and takes its default; bit 0 is
         // regulationType.
         var mask = -1
-        reader.p()
-        while (reader.G()) {
-            when (reader.q0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     regulationType = nullableIntAdapter.fromJson(reader)
                     // Clearing bit 0 turns -1 into 0xfffffffe (-2), meaning every field was read.
                     mask = mask and 0xfffffffe.toInt()
                 }
                 -1 -> {
-                    reader.s0()
-                    reader.A0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // The plain constructor runs only when every field was read; otherwise the mask picks the
         // defaults.
         if (mask == 0xfffffffe.toInt()) {
@@ -51,20 +51,20 @@ class RequestRouteCarRegulationJsonAdapter(moshi: z_2) : k_2<RequestRouteCarRegu
             ?: RequestRouteCarRegulation::class.java.getDeclaredConstructor(
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         return localConstructor.newInstance(regulationType, mask, null)
     }
 
-    override fun toJson(writer: w_2, value_: RequestRouteCarRegulation?) {
+    override fun toJson(writer: JsonWriter, value_: RequestRouteCarRegulation?) {
         // A null value throws instead of being written as JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.p()
-        writer.O("regulation-type")
+        writer.beginObject()
+        writer.name("regulation-type")
         nullableIntAdapter.toJson(writer, value_.regulationType)
-        writer.B()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the fuel setting screen. The only key is "currentFuelType", a String
@@ -101,9 +101,9 @@ public class BikeFuelSettingFragmentArgs implements NavArgs {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         // Stores the value under the "currentFuelType" key.
         if (this.arguments.containsKey("currentFuelType")) {
-            savedStateHandle.f((String) this.arguments.get("currentFuelType"), "currentFuelType");
+            savedStateHandle.set("currentFuelType", (String) this.arguments.get("currentFuelType"));
         } else {
-            savedStateHandle.f("", "currentFuelType");
+            savedStateHandle.set("currentFuelType", "");
         }
         return savedStateHandle;
     }

@@ -4,8 +4,8 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import ax.b_2
-import util.disposeIfNotDisposed
+import io.reactivex.disposables.Disposable
+import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.opinion.OpinionResponse
 import com.sysazo.local.bike.usecase.OpinionUseCase
 import vx.a_2
@@ -17,7 +17,7 @@ class QuestionnaireOpinionViewModel(
     private var navigator: QuestionnaireOpinionNavigator?,
     private val opinionUseCase: OpinionUseCase
 ) : ViewModel() {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     val isLoading = ObservableBoolean(false)
     val enableSendButton = ObservableBoolean(false)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.bike.presentation.routesearch.result.TunnelAvoidanceState
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * トンネル回避バナーを表示する [AbstractComposeView]。
@@ -37,7 +37,7 @@ class TunnelAvoidanceBannerView @JvmOverloads constructor(
     init {
         // Set in init so the strategy is in place before the view is attached and first composes
         // its content.
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import theme.ApplyDriveTheme
+import app.drive.theme.ApplyDriveTheme
 
 /**
  * [TunnelAvoidanceReopenButton] を View 系から利用するための [AbstractComposeView]。
@@ -32,7 +32,7 @@ class TunnelAvoidanceReopenButtonView @JvmOverloads constructor(
 
     init {
         // Set in init so the strategy applies before the first composition on attach.
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     @Composable

@@ -9,12 +9,12 @@ import androidx.lifecycle.SavedStateHandle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import k6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds one required navigation argument, roadChargeInfoList, in a private map under that name.
  */
-public class EtcDiscountFareListFragmentArgs implements f_2 {
+public class EtcDiscountFareListFragmentArgs implements NavArgs {
     private final HashMap arguments;
 
     /**
@@ -127,9 +127,9 @@ public class EtcDiscountFareListFragmentArgs implements f_2 {
         if (this.arguments.containsKey("roadChargeInfoList")) {
             RoadChargeInfoList roadChargeInfoList = (RoadChargeInfoList) this.arguments.get("roadChargeInfoList");
             if (Parcelable.class.isAssignableFrom(RoadChargeInfoList.class) || roadChargeInfoList == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(roadChargeInfoList), "roadChargeInfoList");
+                savedStateHandle.set("roadChargeInfoList", (Parcelable) Parcelable.class.cast(roadChargeInfoList));
             } else if (Serializable.class.isAssignableFrom(RoadChargeInfoList.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(roadChargeInfoList), "roadChargeInfoList");
+                savedStateHandle.set("roadChargeInfoList", (Serializable) Serializable.class.cast(roadChargeInfoList));
             } else {
                 throw new UnsupportedOperationException(RoadChargeInfoList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

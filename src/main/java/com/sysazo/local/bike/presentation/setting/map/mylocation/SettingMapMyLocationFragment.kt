@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.e_2
 
 import app.databinding.SettingMapMyLocationBinding
 import dialog.DialogLauncher
@@ -20,13 +19,13 @@ import com.sysazo.local.bike.data.setting.MyLocationIconSize
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 
-import app.di.bindings.f0_2
-import app.di.bindings.j0_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
 import app.di.bindings.n_2
 
-import j5.s_2
+import androidx.databinding.ViewDataBinding
 
-import navigation.res.c_2
+import androidx.navigation.fragment.NavHostFragment
 
 class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator {
 
@@ -42,7 +41,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
                 // Any failure while resolving the use case or building the view model yields null
                 val created = runCatching {
                     val mapSettingUseCase = linker.b().a(
-                        j0_2.b(object : f0_2<MapSettingUseCase>() {}.superType),
+                        TT(object : TypeReference<MapSettingUseCase>() {}.superType),
                         null
                     ) as MapSettingUseCase
                     // Class.cast throws when modelClass is not SettingMapMyLocationViewModel, and
@@ -65,18 +64,18 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding =
-            s_2.O(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
+            ViewDataBinding.O(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
         binding.setViewModel(viewModel)
         binding.t()
         return binding.k
     }
 
     override fun backPage() {
-        c_2.a(this).n()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun showMyLocationIcon() {
-        e_2.c(c_2.a(this), SettingMapMyLocationFragmentDirections.toSettingGarage())
+        NavHostFragment.findNavController(this).navigate(SettingMapMyLocationFragmentDirections.toSettingGarage())
     }
 
     override fun showMyLocationIconSize(currentSetting: MyLocationIconSize?) {
@@ -89,7 +88,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
                 add(context.getString(it.displayResId))
             }
         }
-        val builder = MaterialDialog.a_2(context).apply {
+        val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
             l(R.string.setting_map_my_location_icon_size_title)
             f(items)
@@ -113,7 +112,7 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
                 add(context.getString(it.displayResId))
             }
         }
-        val builder = MaterialDialog.a_2(context).apply {
+        val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
             l(R.string.setting_map_my_location_animation_title)
             f(items)

@@ -6,8 +6,8 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import reactive.Disposable
-import util.disposeIfNotDisposed
+import io.reactivex.disposables.Disposable
+import app.util8.disposeIfNotDisposed
 
 class SettingRoutePriorityViewModel(
     private val useCase: RouteSettingUseCase,

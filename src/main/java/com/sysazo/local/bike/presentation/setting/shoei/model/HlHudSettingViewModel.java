@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
-import androidx.datastore.preferences.protobuf.v_2;
 
 import app.util6.EventBusHelper;
 
@@ -15,11 +14,11 @@ import com.sysazo.shoei.HlHudContext;
 
 import hudmodel.HlHudSettingsModel;
 
-import dz.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Locale;
 
-import observable.ObservableInt2;
+import androidx.databinding.BaseObservable;
 
 import bindingadapter.BindingAdapters;
 
@@ -33,7 +32,7 @@ import hudsetting.HudShield;
 import hudsetting.IntersectionNotification;
 import hudsetting.RouteThresholds;
 
-public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewModel, HlHudContext.HudStateListener {
+public class HlHudSettingViewModel extends BaseObservable implements BaseViewModel, HlHudContext.HudStateListener {
 
     /**
      * HUDとの接続状態
@@ -383,7 +382,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HlHudSettingsModel.SettingsChangedEvent event) {
         // Only non-empty change events whose source names this class are handled, so changes
         // posted from elsewhere never trigger a send to the HUD from this screen.
@@ -586,7 +585,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
 
             // 値を比較する際は比較しやすい値に変換したものを用いる
             int userBrightness = 3;
-            for (int resultBrightness : v_2.c(5)) {
+            for (int resultBrightness : new int[]{1, 2, 3, 4, 5}) {
                 if (RouteThresholds.toProgress(resultBrightness) == progress) {
                     userBrightness = resultBrightness;
                     break;
@@ -598,7 +597,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
             userBrightness = RouteThresholds.toGroup(userBrightness);
 
             int adjustedBrightness = 3;
-            for (int resultBrightness : v_2.c(5)) {
+            for (int resultBrightness : new int[]{1, 2, 3, 4, 5}) {
 
                 if (RouteThresholds.toGroup(resultBrightness) == userBrightness) {
                     adjustedBrightness = resultBrightness;
@@ -606,7 +605,7 @@ public class HlHudSettingViewModel extends ObservableInt2 implements BaseViewMod
                 }
             }
 
-            if (v_2.a(currentModel.brightness, adjustedBrightness)) {
+            if (currentModel.brightness == adjustedBrightness) {
                 return;
             }
             // Writing the model and posting BRIGHTNESS is what reaches onEvent, which in turn

@@ -3,11 +3,10 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import app.map.control.MapController
 import app.settings.LastLocationPrefs
-import util.snack
+import app.util8.snack
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.data.route.RouteSpotName
@@ -130,7 +129,7 @@ class FeatureCourseRouteResultDeviceActionItem(private val actionUri: Uri) : Dev
         // cancelled during the wait.
         currentFragment.lifecycleScope.launch {
             delay(NavigateDelayMillis)
-            e_2.b(currentFragment.findNavController(), R.id.fragment_route_search_result, navArgs, null)
+            currentFragment.findNavController().navigate(R.id.fragment_route_search_result, navArgs, null)
         }
     }
 

@@ -25,8 +25,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observable.ObservableField
-import util.disposeIfNotDisposed
+import androidx.databinding.ObservableField
+import app.util8.disposeIfNotDisposed
 
 class FenmeTiaResultStationViewModel(
     private var navigator: FenmeTiaResultStationNavigator?,

@@ -2,18 +2,18 @@ package com.sysazo.local.bike.presentation.mypage.bikeedit.model.compose
 
 import androidx.compose.runtime.Composer
 import h1.ef_2
-import q0.s1_2
+import androidx.compose.foundation.layout.RowScope
 import app.drive.theme.DriveColors
 import app.navrail.DriveColorsProvider
 
 // キャンセルボタン
-internal object BikeModelSearchSingleton10 : Function3<s1_2, Composer, Int, Unit> {
+internal object BikeModelSearchSingleton10 : Function3<RowScope, Composer, Int, Unit> {
     /**
      * Cancel label in the theme's primary text colour. Singleton12 is identical except that it
      * uses the secondary colour.
      */
     override fun invoke(
-        scope: s1_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int
     ) {
@@ -24,7 +24,7 @@ internal object BikeModelSearchSingleton10 : Function3<s1_2, Composer, Int, Unit
         // Colours come from the composition, so this label follows the theme instead of using a
         // fixed value.
         val colors = DriveColorsProvider.provideDriveColors(composer, 896068378) as DriveColors
-        composer.E()
+        composer.endReplaceGroup()
         ef_2.b(
             "キャンセル", null, colors.primaryTextColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 6, 0, 131066

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.inten
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import androidx.navigation.e_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
@@ -10,7 +9,7 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragmentArgs
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.DeviceActionItem
 import app.map.control.MapController
-import navigation.res.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Opens spot detail for a spot built from the URI's query parameters.
@@ -58,11 +57,6 @@ class PointIntentDeviceActionItem(
 
         val args = SpotDetailFragmentArgs.Builder(spot).build()
 
-        e_2.b(
-            FragmentNavigation.findNavController(currentFragment),
-            R.id.fragment_spot_detail,
-            args.toBundle(),
-            null
-        )
+        NavHostFragment.findNavController(currentFragment).navigate(R.id.fragment_spot_detail, args.toBundle(), null)
     }
 }
