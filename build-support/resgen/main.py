@@ -1,0 +1,3 @@
+import sys
+from gen_values import *
+sys.stdout.write(globals()[sys.argv[1]]())
