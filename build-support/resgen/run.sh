@@ -4,6 +4,7 @@
 # Hand-tuned files (themes, attrs, arrays, integers, anims, menus, xml/, raw/) are left alone.
 # Run from the worktree root after one build (target/aar-res must exist): bash build-support/resgen/run.sh
 set -euo pipefail
+export PYTHONDONTWRITEBYTECODE=1
 root=$(cd "$(dirname "$0")/../.." && pwd)
 here="$root/build-support/resgen"
 target="$root/target"
