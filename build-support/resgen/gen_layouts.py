@@ -153,6 +153,7 @@ def main(only=None):
         info=views_for_layout(name, cases[name])
         xml=build(name, info, unresolved)
         p=f'{RES}/layout/{name}.xml'
+        if os.path.exists(p) and 'resgen: keep' in open(p).read(): continue
         os.makedirs(os.path.dirname(p), exist_ok=True)
         open(p,'w').write(xml); written.append(name)
     print('written',len(written))

@@ -59,6 +59,7 @@ def main(names):
             else:
                 inner='    <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical">\n'+ch+'    </LinearLayout>\n' if ch else ''
                 xml=hdr+'<%s%s>\n%s</%s>\n'%(rx2,rootattrs,inner,rx2)
+        if os.path.exists(f'{RES}/layout/{n}.xml') and 'resgen: keep' in open(f'{RES}/layout/{n}.xml').read(): continue
         open(f'{RES}/layout/{n}.xml','w').write(xml); done.append((n,rx2 if not (rx and not is_vg(rx) and not views) else rx,len(views)))
     for d in done: print(d)
 if __name__=='__main__':
