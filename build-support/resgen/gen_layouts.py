@@ -3,7 +3,7 @@ from common import *
 from dbparse import *
 from gen_values import need, R
 RES=ROOT+'/src/main/res'
-ARRN={'bindings','os','objArr','array','_bindings','objects','mapBindings'}
+ARRN={'bindings','os','objArr','array','_bindings','objects','mapBindings','views'}
 CAST_J2=re.compile(r'\(\s*\(?([A-Z][\w.]*(?:<[^>()]*>)?)\)\s*\(?\s*(?:\w+\.)*(\w+)\s*\[\s*(\d+)\s*\]')
 def parse_text2(t):
     casts={}
@@ -15,6 +15,9 @@ def parse_text2(t):
     for m in CAST_K.finditer(t):
         if m.group(1) not in ARRN: continue
         casts.setdefault(int(m.group(2)), m.group(3))
+    # (Type) mapBindings(...)[i]
+    for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:[\w.]+\.)?(?:mapBindings|R)\((?:[^;()]|\([^;()]*\))*\)\s*\[\s*(\d+)\s*\]', t):
+        casts.setdefault(int(m.group(2)), m.group(1))
     _,nums,ids,incs=parse_text(t)
     return casts,nums,ids,incs
 import dbparse; dbparse.parse_text_orig=dbparse.parse_text
