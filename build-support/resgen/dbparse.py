@@ -40,7 +40,7 @@ def resolve_type(simple, ctxfile, text=None):
             return simple if imp.startswith(WIDGET_PKGS) else imp
     return simple
 CAST_J=re.compile(r'\(\s*\(?([A-Z][\w.]*(?:<[^>()]*>)?)\)\s*\(?\s*(?:\w+\.)*(\w+)\s*\[\s*(\d+)\s*\]')
-CAST_K=re.compile(r'(?:\w+\.)*(\w+)\s*\[\s*(\d+)\s*\]\s*as\??\s+([A-Z][\w.]*)')
+CAST_K=re.compile(r'(?:\w+\.)*(\w+)\s*(?:!!)?\s*\[\s*(\d+)\s*\]\s*as\??\s+([A-Z][\w.]*)')
 MAPB=re.compile(r'(?:mapBindings|s_2\.R|\bR)\(\s*\w+\s*,\s*(?:\w+\s*,\s*)?[\w.()\[\]]+\s*,\s*(\d+)\s*,\s*([\w.]+)\s*,\s*([\w.]+)\s*\)')
 PUT=re.compile(r'(?:put|append)\(\s*R\.id\.(\w+)\s*,\s*(\d+)\s*\)')
 INC=re.compile(r'setIncludes\(\s*(\d+)\s*,\s*(?:new String\[\]\s*\{|arrayOf\()([^}\)]*)[}\)]\s*,\s*(?:new int\[\]\s*\{|intArrayOf\()([^}\)]*)[}\)]\s*,\s*(?:new int\[\]\s*\{|intArrayOf\()([^}\)]*)[}\)]')
