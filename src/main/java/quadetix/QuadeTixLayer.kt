@@ -48,7 +48,7 @@ class QuadeTixLayer(
     override fun onDraw(graphicContext: GraphicContext, env: MapContext2) {
         val items = items
         val renderedBuffer = renderableStore
-        val camera = env.g1
+        val camera = env.camera
         camera.setProjectionPerspective()
 
         lock.withLock {

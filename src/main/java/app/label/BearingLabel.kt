@@ -14,7 +14,7 @@ class BearingLabel(context: Context) : BaseLabel(context) {
      * the map turns. For example, bearing 90 and direction 30 give 60.
      */
     override fun draw(graphicContext: GraphicContext, env: MapContext2): Boolean {
-        val direction = env.projectionCamera.direction
+        val direction = env.camera.direction
         val rotation = bearing - direction
         synchronized(this) {
             marker.setRotation(rotation)

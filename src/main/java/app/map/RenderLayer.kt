@@ -83,7 +83,7 @@ abstract class RenderLayer internal constructor(env: RenderEnvironment) : InputH
         val material =
             onCreateMaterial(offscreenPass.frameBuffer.colorTexture)
 
-        val camera: NTNvProjectionCamera = (parent as MapContext2).projectionCamera
+        val camera: NTNvProjectionCamera = (parent as MapContext2).camera
         camera.setProjectionOrtho2D()
 
         val mat = graphicContext.matrix

@@ -87,7 +87,7 @@ abstract class BaseOverlayItem(val context: Context) {
     @Synchronized
     fun draw(c: GraphicContext, env: MapContext2) {
         // Throws if the camera is null.
-        val camera = env.g1!!
+        val camera = env.camera
         val screen = computeAnchorPosition(camera)
         // The position is recomputed every frame, so a viewport size change is followed without
         // markDirty.

@@ -21,7 +21,7 @@ internal class OverlayLayer(env: MapContext2) : InputHandler(env) {
     @Synchronized
     override fun onDraw(c: GraphicContext?, env: MapContext2?) {
         if (c == null) return
-        val camera = env!!.g1
+        val camera = env!!.camera
 
         // Releases textures of removed items on the draw thread before drawing anything.
         for (item in removedItems) {

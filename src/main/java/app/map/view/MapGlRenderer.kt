@@ -95,15 +95,15 @@ abstract class MapGlRenderer(context: Context) : GLSurfaceView.Renderer {
         // Locking the map context keeps the resource cache and layer tree from being used while
         // managers unload and the root layer reloads.
         synchronized(environment) {
-            val glContext = environment.mapGLContext
+            val glContext = environment.glContext
             // Managers unload and the resource cache empties before the root layer loads, so the
             // load starts from empty caches.
-            for (manager in glContext.glManagers.values) {
+            for (manager in glContext.managers.values) {
                 manager.onUnload()
             }
-            environment.resourceCache.items.clear()
-            environment.rootLayer.onUnload()
-            environment.rootLayer.load(graphicContext)
+            environment.textureCache.entries.clear()
+            environment.inputHandler.onUnload()
+            environment.inputHandler.onAttach(graphicContext)
         }
     }
 

@@ -26,7 +26,7 @@ abstract class NTAbstractGridManager(
     open fun getDisplayMesh(env: RenderEnvironment): Array<String?>? {
         val envInstance: MapContext2 = env as MapContext2
         // Mesh scales below MIN_SCALE are raised to it, e.g. -3 becomes -1.
-        val displayScale: Int = Math.max(envInstance.scale.getMeshScale(), MIN_SCALE)
+        val displayScale: Int = Math.max(envInstance.camera.getMeshScale(), MIN_SCALE)
         val dataDatum = mDataDatum
         if (dataDatum == null) {
             // データの測地系が未指定の場合は基準測地系でメッシュを求める

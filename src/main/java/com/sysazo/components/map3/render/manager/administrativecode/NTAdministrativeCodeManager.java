@@ -193,7 +193,7 @@ public class NTAdministrativeCodeManager extends NTAbstractGLManager {
     private void updateAdministrativeCode(RenderEnvironment context) {
 
         // context must be a MapContext2, or the cast throws.
-        String[] meshList = ((MapContext2) context).meshProvider.getMeshNames();
+        String[] meshList = ((MapContext2) context).getMeshNames();
 
         // With no meshes shown, nothing is requested and the cache is kept as it is.
         if (meshList == null || meshList.length == 0) {

@@ -219,7 +219,7 @@ class NTBusRouteManager(
     private fun updateBusRoute(gl: GraphicContext, context: RenderEnvironment) {
         // With no key, or with the zoom out of range, only the shown items are cleared; the cache
         // is kept for when the condition becomes valid again.
-        if (requestKey == null || !isValidCondition((context as MapContext2).tile.tileZoomLevel)) {
+        if (requestKey == null || !isValidCondition((context as MapContext2).camera.tileZoomLevel)) {
             clearShowItems(gl)
             return
         }

@@ -231,7 +231,7 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
      */
     private void updateDefinedRegulation(final GraphicContext graphicContext, final RenderEnvironment environment) {
         final MapContext2 mapContext = (MapContext2) environment;
-        final NTNvCamera camera = mapContext.nvCamera;
+        final NTNvCamera camera = mapContext.camera;
 
         final float zoomLevel = camera.getTileZoomLevel();
         // Below zoom 8, or outside the condition's zoom range, only the shown items are hidden.

@@ -448,7 +448,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
         GlTileCamera currentCamera = ((MapContext2) env).camera;
         // Under WGS84 the location is converted with changedLocationTokyo on a copied camera, so
         // the shared camera is left unchanged.
-        if (((MapContext2) env).datumSetting.datum == NTDatum.WGS84) {
+        if (((MapContext2) env).datumSettings.datum == NTDatum.WGS84) {
             mTokyoCamera.set(((MapContext2) env).camera);
             mTokyoCamera.setLocation(NTLocationUtil.changedLocationTokyo(mTokyoCamera.getLocation()));
             currentCamera = mTokyoCamera;

@@ -421,7 +421,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         }
 
         if (isNeedStandaloneVFormat()) {
-            List meshList = Arrays.asList(((MapContext2) environment).getMeshes());
+            List meshList = Arrays.asList(((MapContext2) environment).getMeshNames());
             mMapTileLoaderHandler.postMapMeshData(meshList, mMapRequestKey);
         } else {
             mMapTileLoaderHandler.clearStandaloneVFormatRequirement();

@@ -1,6 +1,7 @@
 package com.sysazo.components.map3.render.manager.quadetix
 
 import app.map.MapCameraController
+import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import app.bike.map.TileKeys
 import meshtype.MapMeshType
@@ -285,16 +286,16 @@ internal class NTQuadeTixManager(
         val center = resource.loader.mapMeshType.let {
             when (it) {
                 MapMeshType.LevelMesh -> {
-                    env.lvlMeshBuilder.getDrawRectMesh(dataDatum, zoom)
+                    (env as MapContext2).meshArrayCache.getDrawRectMeshArray(dataDatum, zoom)
                 }
                 MapMeshType.LevelMeshCustom -> {
-                    val list = env.lvlMeshBuilder.getDrawRectMesh(dataDatum, zoom)
+                    val list = (env as MapContext2).meshArrayCache.getDrawRectMeshArray(dataDatum, zoom)
                     // Returns from calcMeshList directly with tile keys instead of the raw mesh
                     // list.
                     return TileKeys.buildKeys(zoom, list)
                 }
                 MapMeshType.CrsTile -> {
-                    val list = TileKeys.buildKeys(zoom, env.lvlMeshBuilder.getDrawRectMesh(dataDatum, zoom))
+                    val list = TileKeys.buildKeys(zoom, (env as MapContext2).meshArrayCache.getDrawRectMeshArray(dataDatum, zoom))
                     val tempList = mutableListOf<String>()
                     list.forEach {
                         try {

@@ -483,7 +483,7 @@ internal class NTRoadsideTreeManager(
         fetchMetaRequestIfNeeded()
         val camera = (env as MapContext2).camera
         val centerLocation = camera.location
-        val mapDatum = env.mapState.datum
+        val mapDatum = env.datumSettings.datum
         // The center is moved from the map's datum into WGS84, the datum of the tree data. When no
         // datum is set it is taken as WGS84 already.
         val cacheLocation = GeoUtils.convertLocation(centerLocation, mapDatum ?: ROADSIDE_TREE_DATUM, ROADSIDE_TREE_DATUM)

@@ -140,9 +140,9 @@ class NTStationPointManager(
     }
 
     private fun calcDrawMeshLevelList(env: RenderEnvironment): List<MeshPaletteLevel> {
-        val scale: Int = (env as MapContext2).mapState.meshScale
+        val scale: Int = (env as MapContext2).camera.meshScale
         return if (scale in DEFAULT_MIN_SCALE..DEFAULT_MAX_SCALE) {
-            val level = env.mapState.tileZoomLevel.toInt()
+            val level = env.camera.tileZoomLevel.toInt()
             env.drawRectMesh
                 .map {
                     MeshPaletteLevel(it, level)

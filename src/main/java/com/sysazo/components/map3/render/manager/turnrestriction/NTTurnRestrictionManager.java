@@ -191,7 +191,7 @@ public class NTTurnRestrictionManager extends NTAbstractGLManager implements Tur
      */
     private void updateTurnRestriction(RenderEnvironment environment) {
         if (mCondition != null) {
-            final GlTileCamera camera = ((MapContext2)environment).glCamera;
+            final GlTileCamera camera = ((MapContext2)environment).tileCamera;
             if (camera.getTileZoomLevel() >= SHOW_MIN_ZOOM_LEVEL && mIsRunning) {
                 // Load tasks and built items carry this id; results from an older generation are
                 // dropped instead of cached.

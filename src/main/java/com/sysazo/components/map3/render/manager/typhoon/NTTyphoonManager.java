@@ -302,7 +302,7 @@ public class NTTyphoonManager extends NTAbstractGLManager {
         List<NTTyphoonData> list = createData.getResult().getMainInfo().getTyphoonList();
 
         Map<LoggingPauseListener, Integer> iconMap = mTyphoonCondition.getIconMap();
-        NTDatum datum = mMapGLContext.mapCamera.datumSetting.datum;
+        NTDatum datum = mMapGLContext.mapCamera.datumSettings.datum;
         // Insertion order is kept, and a repeated id replaces the earlier overlay. Every three-day
         // overlay is added to the item before any five-day one.
         Map<String, TyphoonOverlay> threeTyphoonOverlayMap = new LinkedHashMap<>();

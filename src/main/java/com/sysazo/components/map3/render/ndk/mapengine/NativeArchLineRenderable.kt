@@ -10,7 +10,7 @@ import maps.util.OnceAction
  * getGeometry and getMaterialInstance read their fields without it.
  */
 class NativeArchLineRenderable private constructor(
-    private var instance: Long,
+    override var instance: Long,
     private var geometry: NativeILineGeometry?,
     private var materialInstance: NativeIMaterialInstance?,
 ) : NativeILineRenderable {
@@ -96,10 +96,6 @@ class NativeArchLineRenderable private constructor(
                 cleanupRegistry.onNativeReference(it, it.disposer)
             }
         }
-    }
-
-    override fun getInstance(): Long {
-        return instance
     }
 
     override fun getGeometry(): NativeILineGeometry? {

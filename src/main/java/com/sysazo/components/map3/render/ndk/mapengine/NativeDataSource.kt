@@ -10,7 +10,7 @@ import maps.util.OnceAction
  * their handles reach native; this class keeps no Kotlin reference to them.
  */
 class NativeDataSource private constructor(
-    private var instance: Long
+    override var instance: Long
 ) : NativeIDataSource {
 
     // Releases the native object created for this data source, at most once.
@@ -70,17 +70,13 @@ class NativeDataSource private constructor(
         }
     }
 
-    override fun getInstance(): Long {
-        return instance
-    }
-
     /**
      * The name is the key later used by hasRenderable and removeRenderable.
      */
     override fun addRenderable(name: String, renderable: NativeIRenderable) {
         try {
             lock.lock()
-            ndkAddRenderable(instance, name, renderable.getInstance())
+            ndkAddRenderable(instance, name, renderable.instance)
         } finally {
             lock.unlock()
         }

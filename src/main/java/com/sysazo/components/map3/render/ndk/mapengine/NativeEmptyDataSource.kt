@@ -6,11 +6,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
  */
 object NativeEmptyDataSource : NativeIDataSource {
 
-    private var instance: Long = 0L
-
-    override fun getInstance(): Long {
-        return instance
-    }
+    override var instance: Long = 0L
 
     override fun addRenderable(name: String, renderable: NativeIRenderable) {
         // Do nothing.

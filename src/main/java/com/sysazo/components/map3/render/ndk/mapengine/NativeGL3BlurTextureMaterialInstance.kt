@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class NativeGL3BlurTextureMaterialInstance private constructor(
-        private var instance: Long
+        override var instance: Long
 ) : NativeIMaterialInstance {
 
     /**
@@ -40,9 +40,6 @@ class NativeGL3BlurTextureMaterialInstance private constructor(
     /**
      * Not guarded by the lock; returns 0 once release has run.
      */
-    override fun getInstance(): Long {
-        return instance
-    }
 
     /**
      * 解放する。
@@ -99,7 +96,7 @@ class NativeGL3BlurTextureMaterialInstance private constructor(
      */
     override fun setMesh(mesh: NativeIMesh) {
         lock.withLock {
-            ndkSetMesh(instance, mesh.getInstance())
+            ndkSetMesh(instance, mesh.instance)
         }
     }
 
@@ -119,7 +116,7 @@ class NativeGL3BlurTextureMaterialInstance private constructor(
      */
     fun setTexture(texture: NativeITexture2D) {
         lock.withLock {
-            ndkSetTexture(instance, texture.getInstance())
+            ndkSetTexture(instance, texture.instance)
         }
     }
 

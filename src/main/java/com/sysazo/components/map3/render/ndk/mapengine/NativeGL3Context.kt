@@ -30,11 +30,7 @@ class NativeGL3Context(
      * Created once per object. After destroy it stays 0, and every later call passes 0 to the
      * native side.
      */
-    private var instance: Long = ndkCreate()
-
-    override fun getInstance(): Long {
-        return instance
-    }
+    override var instance: Long = ndkCreate()
 
     /**
      * Indexed form: first is always passed as 0, and count is used together with the given index
@@ -46,7 +42,7 @@ class NativeGL3Context(
             vertexBuffer: NativeIVertexBuffer,
             indexBuffer: NativeIIndexBuffer
     ): NativeGL3Mesh {
-        val inst = ndkCreateMesh(instance, 0, count, primitive.value, vertexBuffer.getInstance(), indexBuffer.getInstance())
+        val inst = ndkCreateMesh(instance, 0, count, primitive.value, vertexBuffer.instance, indexBuffer.instance)
         return NativeGL3Mesh.create(nativeCleanupRegistry, inst)
     }
 
@@ -57,7 +53,7 @@ class NativeGL3Context(
             vertexBuffer: NativeIVertexBuffer
     ): NativeGL3Mesh {
         // Non-indexed form: 0 is passed in place of an index buffer handle.
-        val inst = ndkCreateMesh(instance, first, count, primitive.value, vertexBuffer.getInstance(), 0)
+        val inst = ndkCreateMesh(instance, first, count, primitive.value, vertexBuffer.instance, 0)
         return NativeGL3Mesh.create(nativeCleanupRegistry, inst)
     }
 

@@ -13,7 +13,7 @@ import kotlin.concurrent.withLock
 /**
  * マテリアルインスタンス(Texture)(JNIインターフェース)
  */
-class NativeGL3GradationTextureMaterialInstance private constructor(private var instance: Long) : NativeIMaterialInstance {
+class NativeGL3GradationTextureMaterialInstance private constructor(override var instance: Long) : NativeIMaterialInstance {
 
     /**
      * release() and the cleanup registry share this disposer. It reads instance when it runs, not
@@ -100,9 +100,6 @@ class NativeGL3GradationTextureMaterialInstance private constructor(private var 
     /**
      * After release() this returns 0.
      */
-    override fun getInstance(): Long {
-        return instance
-    }
 
     /**
      * The disposer must run before instance is zeroed because it reads the field; in the other
@@ -181,7 +178,7 @@ class NativeGL3GradationTextureMaterialInstance private constructor(private var 
 
     override fun setMesh(mesh: NativeIMesh) {
         lock.withLock {
-            ndkSetMesh(instance, mesh.getInstance())
+            ndkSetMesh(instance, mesh.instance)
         }
     }
 
@@ -201,7 +198,7 @@ class NativeGL3GradationTextureMaterialInstance private constructor(private var 
 
     fun setTexture(texture: NativeITexture2D) {
         lock.withLock {
-            ndkSetTexture(instance, texture.getInstance())
+            ndkSetTexture(instance, texture.instance)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.concurrent.withLock
 /**
  * マテリアルインスタンス(HeatMap)(JNIインターフェース)
  */
-class NativeGL3HeatMapMaterialInstance private constructor(private var instance: Long) : NativeIMaterialInstance {
+class NativeGL3HeatMapMaterialInstance private constructor(override var instance: Long) : NativeIMaterialInstance {
 
     /**
      * Handed to the cleanup registry in create() and run by release(); it reads instance at call
@@ -66,13 +66,9 @@ class NativeGL3HeatMapMaterialInstance private constructor(private var instance:
         }
     }
 
-    override fun getInstance(): Long {
-        return instance
-    }
-
     /**
      * Run the disposer before zeroing instance, or ndkRelease would get 0. Afterwards
-     * getInstance() returns 0.
+     * instance returns 0.
      */
     override fun release() {
         lock.withLock {
@@ -92,7 +88,7 @@ class NativeGL3HeatMapMaterialInstance private constructor(private var instance:
      */
     fun setGradientColorMap(colorMap: NativeLevelColorMap) {
         lock.withLock {
-            ndkSetGradientColorMap(instance, colorMap.getInstance())
+            ndkSetGradientColorMap(instance, colorMap.instance)
         }
     }
 
@@ -104,7 +100,7 @@ class NativeGL3HeatMapMaterialInstance private constructor(private var instance:
 
     override fun setMesh(mesh: NativeIMesh) {
         lock.withLock {
-            ndkSetMesh(instance, mesh.getInstance())
+            ndkSetMesh(instance, mesh.instance)
         }
     }
 
@@ -116,7 +112,7 @@ class NativeGL3HeatMapMaterialInstance private constructor(private var instance:
 
     fun setTexture(texture: NativeITexture2D) {
         lock.withLock {
-            ndkSetTexture(instance, texture.getInstance())
+            ndkSetTexture(instance, texture.instance)
         }
     }
 }

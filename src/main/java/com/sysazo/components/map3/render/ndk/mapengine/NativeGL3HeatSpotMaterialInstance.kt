@@ -9,7 +9,7 @@ import kotlin.concurrent.withLock
 /**
  * マテリアルインスタンス(HeatSpot)(JNIインターフェース)
  */
-class NativeGL3HeatSpotMaterialInstance private constructor(private var instance: Long) : NativeIMaterialInstance {
+class NativeGL3HeatSpotMaterialInstance private constructor(override var instance: Long) : NativeIMaterialInstance {
 
     /**
      * The same disposer is given to the registry in create() and run by release(); it reads
@@ -57,13 +57,9 @@ class NativeGL3HeatSpotMaterialInstance private constructor(private var instance
         }
     }
 
-    override fun getInstance(): Long {
-        return instance
-    }
-
     /**
      * Disposer first, then clear the handle; clearing first would send 0 to ndkRelease.
-     * getInstance() returns 0 afterwards.
+     * instance returns 0 afterwards.
      */
     override fun release() {
         lock.withLock {
@@ -80,7 +76,7 @@ class NativeGL3HeatSpotMaterialInstance private constructor(private var instance
 
     override fun setMesh(mesh: NativeIMesh) {
         lock.withLock {
-            ndkSetMesh(instance, mesh.getInstance())
+            ndkSetMesh(instance, mesh.instance)
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.concurrent.withLock
  * handle during another call on this object.
  */
 class NativeGL3IlluminationMaterialInstance private constructor(
-    private var instance: Long
+    override var instance: Long
 ) : NativeIMaterialInstance {
 
     private val lock = ReentrantLock()
@@ -22,8 +22,6 @@ class NativeGL3IlluminationMaterialInstance private constructor(
      * the field holds at that moment.
      */
     private val disposer = OnceAction { ndkRelease(instance) }
-
-    override fun getInstance(): Long = instance
 
     /**
      * The disposer must run before instance is cleared, or ndkRelease would receive 0. After this,
@@ -38,13 +36,13 @@ class NativeGL3IlluminationMaterialInstance private constructor(
 
     override fun draw() {
         lock.withLock {
-            ndkDraw(getInstance())
+            ndkDraw(instance)
         }
     }
 
     override fun setStencilTestEnable(enable: Boolean) {
         lock.withLock {
-            ndkSetStencilTestEnable(getInstance(), enable)
+            ndkSetStencilTestEnable(instance, enable)
         }
     }
 
@@ -54,31 +52,31 @@ class NativeGL3IlluminationMaterialInstance private constructor(
      */
     override fun setMatrix(model: Matrix4, view: Matrix4, projection: Matrix4) {
         lock.withLock {
-            ndkSetMatrix(getInstance(), model.values, view.values, projection.values)
+            ndkSetMatrix(instance, model.values, view.values, projection.values)
         }
     }
 
     override fun setMesh(mesh: NativeIMesh) {
         lock.withLock {
-            ndkSetMesh(getInstance(), mesh.getInstance())
+            ndkSetMesh(instance, mesh.instance)
         }
     }
 
     fun setWorldToPixelScale(scale: PointF) {
         lock.withLock {
-            ndkSetWorldToPixelScale(getInstance(), scale.x, scale.y)
+            ndkSetWorldToPixelScale(instance, scale.x, scale.y)
         }
     }
 
     fun setZoomLevel(zoomLevel: Float) {
         lock.withLock {
-            ndkSetZoomLevel(getInstance(), zoomLevel)
+            ndkSetZoomLevel(instance, zoomLevel)
         }
     }
 
     fun setTime(time: Float) {
         lock.withLock {
-            ndkSetTime(getInstance(), time)
+            ndkSetTime(instance, time)
         }
     }
 
@@ -88,24 +86,24 @@ class NativeGL3IlluminationMaterialInstance private constructor(
      */
     fun setColor(color: FloatColor) = lock.withLock {
         val rgba = color.rgba
-        ndkSetColor(getInstance(), rgba[0], rgba[1], rgba[2], rgba[3])
+        ndkSetColor(instance, rgba[0], rgba[1], rgba[2], rgba[3])
     }
 
     fun setSeedTexture(texture: NativeITexture2D) {
         lock.withLock {
-            ndkSetSeedTexture(getInstance(), texture.getInstance())
+            ndkSetSeedTexture(instance, texture.instance)
         }
     }
 
     fun setLineWidth(width: Float) {
         lock.withLock {
-            ndkSetLineWidth(getInstance(), width)
+            ndkSetLineWidth(instance, width)
         }
     }
 
     fun setCellSize(size: PointF) {
         lock.withLock {
-            ndkSetCellSize(getInstance(), size.x, size.y)
+            ndkSetCellSize(instance, size.x, size.y)
         }
     }
 

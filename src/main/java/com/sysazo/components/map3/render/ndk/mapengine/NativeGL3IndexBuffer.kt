@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class NativeGL3IndexBuffer private constructor(
-    private var instance: Long
+    override var instance: Long
 ) : NativeIIndexBuffer {
 
     private val lock = ReentrantLock()
@@ -14,8 +14,6 @@ class NativeGL3IndexBuffer private constructor(
      * Reads instance at run time, so release has to run it before zeroing the field.
      */
     private val disposer = OnceAction { ndkRelease(instance) }
-
-    override fun getInstance(): Long = instance
 
     override fun release() {
         lock.withLock {
@@ -28,7 +26,7 @@ class NativeGL3IndexBuffer private constructor(
      * Held under lock so release cannot free the handle while the count is read.
      */
     override fun getCount(): Int = lock.withLock {
-        ndkGetCount(getInstance())
+        ndkGetCount(instance)
     }
 
     companion object {

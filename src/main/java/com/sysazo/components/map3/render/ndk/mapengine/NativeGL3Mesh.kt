@@ -10,13 +10,11 @@ import kotlin.concurrent.withLock
  * once released.
  */
 class NativeGL3Mesh private constructor(
-    private var instance: Long
+    override var instance: Long
 ) : NativeIMesh {
 
     private val lock = ReentrantLock()
     private val disposer = OnceAction { ndkRelease(instance) }
-
-    override fun getInstance(): Long = instance
 
     /**
      * The disposer reads instance, so zeroing the field first would pass 0 to ndkRelease.
@@ -32,11 +30,11 @@ class NativeGL3Mesh private constructor(
      * First and count are read under lock so that release cannot interleave with them.
      */
     override fun getFirst(): Int = lock.withLock {
-        ndkGetFirst(getInstance())
+        ndkGetFirst(instance)
     }
 
     override fun getCount(): Int = lock.withLock {
-        ndkGetCount(getInstance())
+        ndkGetCount(instance)
     }
 
     companion object {

@@ -17,7 +17,7 @@ class NativeGL3UnlitBicolorMaterialInstance private constructor(initialInstance:
      * release() sets this to 0, so later calls pass 0 to the native side, while the disposer keeps
      * the original handle.
      */
-    private var instance: Long = initialInstance
+    override var instance: Long = initialInstance
     // Releases the native instance; also handed to the cleanup registry
     private val disposer = OnceAction { ndkRelease(initialInstance) }
     /**
@@ -89,10 +89,6 @@ class NativeGL3UnlitBicolorMaterialInstance private constructor(initialInstance:
         }
     }
 
-    override fun getInstance(): Long {
-        return instance
-    }
-
     override fun release() {
         lock.withLock {
             // The disposer frees the handle it captured, not the field. The field is cleared under
@@ -148,7 +144,7 @@ class NativeGL3UnlitBicolorMaterialInstance private constructor(initialInstance:
 
     override fun setMesh(mesh: com.sysazo.components.map3.render.ndk.mapengine.NativeIMesh) {
         lock.withLock {
-            ndkSetMesh(instance, mesh.getInstance())
+            ndkSetMesh(instance, mesh.instance)
         }
     }
 

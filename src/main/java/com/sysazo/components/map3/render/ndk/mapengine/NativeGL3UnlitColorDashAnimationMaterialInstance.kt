@@ -19,7 +19,7 @@ class NativeGL3UnlitColorDashAnimationMaterialInstance private constructor(
      * Reset to 0 by release(). The disposer does not read this field; it releases the handle
      * captured at construction.
      */
-    private var instance: Long = initialInstance
+    override var instance: Long = initialInstance
     // Releases the native instance; also handed to the cleanup registry
     private val disposer = OnceAction { ndkRelease(initialInstance) }
     /**
@@ -76,10 +76,6 @@ class NativeGL3UnlitColorDashAnimationMaterialInstance private constructor(
         lock.withLock {
             ndkDraw(instance)
         }
-    }
-
-    override fun getInstance(): Long {
-        return instance
     }
 
     override fun release() {
@@ -142,7 +138,7 @@ class NativeGL3UnlitColorDashAnimationMaterialInstance private constructor(
 
     override fun setMesh(mesh: NativeIMesh) {
         lock.withLock {
-            ndkSetMesh(instance, mesh.getInstance())
+            ndkSetMesh(instance, mesh.instance)
         }
     }
 

@@ -13,7 +13,7 @@ import maps.util.OnceAction
  * the lock, so setters, draw and release never interleave with each other.
  */
 internal class NativeGL3UnlitTextureMaterialInstance private constructor(
-        private var instance: Long) : NativeIMaterialInstance {
+        override var instance: Long) : NativeIMaterialInstance {
 
     companion object {
 
@@ -56,8 +56,6 @@ internal class NativeGL3UnlitTextureMaterialInstance private constructor(
     private val disposer = OnceAction { ndkRelease(instance) }
     private val lock = ReentrantLock()
 
-    override fun getInstance(): Long = instance
-
     /**
      * The disposer must run before the field is cleared, because its lambda reads instance when it
      * runs. Clearing first would pass 0 to ndkRelease. After this, later calls pass 0 to native.
@@ -75,7 +73,7 @@ internal class NativeGL3UnlitTextureMaterialInstance private constructor(
     }
 
     override fun setMesh(mesh: NativeIMesh): Unit = lock.withLock {
-        ndkSetMesh(instance, mesh.getInstance())
+        ndkSetMesh(instance, mesh.instance)
     }
 
     override fun setMatrix(model: Matrix4, view: Matrix4, projection: Matrix4): Unit = lock.withLock {
@@ -87,7 +85,7 @@ internal class NativeGL3UnlitTextureMaterialInstance private constructor(
     }
 
     fun setTexture(texture: NativeITexture2D): Unit = lock.withLock {
-        ndkSetTexture(instance, texture.getInstance())
+        ndkSetTexture(instance, texture.instance)
     }
 
     fun setUvOffset(u: Float, v: Float): Unit = lock.withLock {

@@ -13,7 +13,7 @@ import maps.util.OnceAction
  * width and time instead of width and stencil.
  */
 internal class NativeGL3UnlitTextureUVAnimationMaterialInstance private constructor(
-    private var instance: Long) : NativeIMaterialInstance {
+    override var instance: Long) : NativeIMaterialInstance {
 
     companion object {
 
@@ -56,8 +56,6 @@ internal class NativeGL3UnlitTextureUVAnimationMaterialInstance private construc
     private val disposer = OnceAction { ndkRelease(instance) }
     private val lock = ReentrantLock()
 
-    override fun getInstance(): Long = instance
-
     /**
      * The disposer reads instance at call time, so zeroing it first would release handle 0 instead
      * of the real one. Later calls pass 0 to native.
@@ -74,7 +72,7 @@ internal class NativeGL3UnlitTextureUVAnimationMaterialInstance private construc
     override fun setStencilTestEnable(enable: Boolean) = Unit
 
     override fun setMesh(mesh: NativeIMesh): Unit = lock.withLock {
-        ndkSetMesh(instance, mesh.getInstance())
+        ndkSetMesh(instance, mesh.instance)
     }
 
     override fun setMatrix(model: Matrix4, view: Matrix4, projection: Matrix4): Unit = lock.withLock {
@@ -93,7 +91,7 @@ internal class NativeGL3UnlitTextureUVAnimationMaterialInstance private construc
     }
 
     fun setTexture(texture: NativeITexture2D): Unit = lock.withLock {
-        ndkSetTexture(instance, texture.getInstance())
+        ndkSetTexture(instance, texture.instance)
     }
 
     fun setUvOffset(u: Float, v: Float): Unit = lock.withLock {

@@ -10,7 +10,7 @@ import maps.util.OnceAction
  * Owns the native vertex buffer handle returned by NativeGL3VertexBufferBuilder.build.
  */
 internal class NativeGL3VertexBuffer private constructor(
-    private var instance: Long) : NativeIVertexBuffer {
+    override var instance: Long) : NativeIVertexBuffer {
 
     companion object {
 
@@ -28,8 +28,6 @@ internal class NativeGL3VertexBuffer private constructor(
     // Releases the native instance captured at construction, at most once
     private val disposer = OnceAction { ndkRelease(instance) }
     private val lock = ReentrantLock()
-
-    override fun getInstance(): Long = instance
 
     override fun getCount(): Int = ndkGetCount(instance)
 

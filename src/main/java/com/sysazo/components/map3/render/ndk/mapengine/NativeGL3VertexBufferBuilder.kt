@@ -90,7 +90,7 @@ internal class NativeGL3VertexBufferBuilder private constructor(count: Int) {
      * once. The returned buffer is registered with the cleanup registry and owns its own handle.
      */
     fun build(cleanupRegistry: NativeCallback<NativeReference>, gl3Context: NativeGL3Context): NativeGL3VertexBuffer {
-        val result = ndkBuild(instance, gl3Context.getInstance())
+        val result = ndkBuild(instance, gl3Context.instance)
         ndkDestroy(instance)
         return NativeGL3VertexBuffer.create(cleanupRegistry, result)
     }

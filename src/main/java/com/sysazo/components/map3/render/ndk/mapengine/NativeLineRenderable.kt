@@ -7,7 +7,7 @@ import kotlin.concurrent.withLock
 
 @Suppress("unused")
 internal class NativeLineRenderable private constructor(
-        private var instance: Long, private var geometry: NativeILineGeometry?, private var materialInstance: NativeIMaterialInstance?
+        override var instance: Long, private var geometry: NativeILineGeometry?, private var materialInstance: NativeIMaterialInstance?
 ) : NativeILineRenderable {
 
     /**
@@ -27,7 +27,7 @@ internal class NativeLineRenderable private constructor(
     private fun applyGeometry(geometry: NativeILineGeometry?) {
         lock.withLock {
             this.geometry = geometry
-            ndkSetGeometry(instance, geometry?.getInstance() ?: 0)
+            ndkSetGeometry(instance, geometry?.instance ?: 0)
         }
     }
 
@@ -37,15 +37,13 @@ internal class NativeLineRenderable private constructor(
     private fun applyMaterialInstance(materialInstance: NativeIMaterialInstance?) {
         lock.withLock {
             this.materialInstance = materialInstance
-            ndkSetMaterialInstance(instance, materialInstance?.getInstance() ?: 0)
+            ndkSetMaterialInstance(instance, materialInstance?.instance ?: 0)
         }
     }
 
     override fun getGeometry(): NativeILineGeometry? = geometry
 
     override fun clearGeometry() = applyGeometry(null)
-
-    override fun getInstance(): Long = instance
 
     override fun getMaterialInstance(): NativeIMaterialInstance? = materialInstance
 
@@ -118,7 +116,7 @@ internal class NativeLineRenderable private constructor(
         ): NativeLineRenderable {
             // A missing geometry or material is created with handle 0, the same value the clear
             // methods send.
-            val instance = ndkCreate(geometry?.getInstance() ?: 0, materialInstance?.getInstance() ?: 0, priority)
+            val instance = ndkCreate(geometry?.instance ?: 0, materialInstance?.instance ?: 0, priority)
             return NativeLineRenderable(instance, geometry, materialInstance).apply {
                 // Registers the same disposer that release() runs, so both paths share one release
                 // action.

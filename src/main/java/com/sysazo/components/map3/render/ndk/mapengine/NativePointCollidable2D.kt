@@ -7,7 +7,7 @@ import kotlin.concurrent.withLock
 
 @Suppress("unused")
 internal class NativePointCollidable2D private constructor(
-        private var instance: Long, private val geometry: NativeIPointGeometry
+        override var instance: Long, private val geometry: NativeIPointGeometry
 ): NativeIPointCollidable {
 
     /**
@@ -20,8 +20,6 @@ internal class NativePointCollidable2D private constructor(
      * The geometry is held for the object's whole life. release() does not drop it.
      */
     fun getGeometry(): NativeIPointGeometry = geometry
-
-    override fun getInstance(): Long = instance
 
     override fun getPriority(): Long = lock.withLock { ndkGetPriority(instance) }
     /**
@@ -63,7 +61,7 @@ internal class NativePointCollidable2D private constructor(
         
         fun create(
                 cleanupRegistry: NativeCallback<NativeReference>, geometry:NativeIPointGeometry, priority: Long
-        ): NativePointCollidable2D = ndkCreate(geometry.getInstance(), priority).run {
+        ): NativePointCollidable2D = ndkCreate(geometry.instance, priority).run {
             // Inside run, this is the native handle. Inside apply, this is the new wrapper, whose
             // disposer is registered and also run by release().
             NativePointCollidable2D(this, geometry).apply { cleanupRegistry(this, disposer) }

@@ -6,15 +6,13 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 @Suppress("unused")
-internal class NativePointGeometry private constructor(private var instance: Long): NativeIPointGeometry {
+internal class NativePointGeometry private constructor(override var instance: Long): NativeIPointGeometry {
 
     /**
-     * getInstance() is read when the disposer runs, so release() calls it before zeroing instance.
+     * instance is read when the disposer runs, so release() calls it before zeroing instance.
      */
-    private val disposer = OnceAction { ndkRelease(getInstance()) }
+    private val disposer = OnceAction { ndkRelease(instance) }
     private val lock = ReentrantLock()
-
-    override fun getInstance(): Long = instance
 
     override fun release() {
         lock.withLock {

@@ -1,0 +1,152 @@
+package app.map.view;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.sysazo.components.map3.options.NTMapOptions;
+import com.sysazo.components.map3.render.NTMapGLContext;
+import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
+import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
+
+import app.bike.map.MeshArrayCache;
+import app.mapicon.TextureCache;
+import app.render.base.InputListenerGroup;
+import app.util4.DatumSettings;
+
+import map.render.gl.GraphicContext;
+
+/**
+ * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
+ * managers, the root layer group the layers draw in, and the shared texture and mesh caches.
+ * It is the view's GL renderer; each frame it brings the managers up to the camera and draws the
+ * layers. Callers lock on it while they change the layer tree or the cameras.
+ */
+public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
+
+    public final Context context;
+
+    /**
+     * The camera the frame is drawn with.
+     */
+    public final NTNvProjectionCamera camera;
+
+    /**
+     * A copy of the frame's camera for the tile-based GL layers, taken at the start of each frame.
+     */
+    public final GlTileCamera tileCamera;
+
+    public final DatumSettings datumSettings;
+
+    public final NTMapGLContext glContext;
+
+    /**
+     * The root of the layer tree: layers added to it draw in order and get input in reverse.
+     */
+    public final InputListenerGroup inputHandler;
+
+    public final TextureCache textureCache;
+
+    public final MeshArrayCache meshArrayCache;
+
+    /**
+     * Set by the map's controller when it is built over this engine.
+     */
+    public MapStateProvider mapController;
+
+    public boolean started;
+
+    public MapContext2(Context context, NTMapOptions options) {
+        super(context);
+        this.context = context;
+        this.camera = new NTNvProjectionCamera();
+        this.tileCamera = new GlTileCamera();
+        this.datumSettings = options.getDatumSettings();
+        this.inputHandler = new InputListenerGroup();
+        this.textureCache = new TextureCache();
+        this.textureCache.entries = new SparseArray<TextureCache.CacheEntry>();
+        this.meshArrayCache = new MeshArrayCache(this.datumSettings);
+        this.started = false;
+        this.glContext = new NTMapGLContext(context, this, options);
+    }
+
+    @Override
+    public NTNvProjectionCamera getCamera() {
+        return camera;
+    }
+
+    /**
+     * Asks the controller for another frame; before a controller is set nothing is drawn anyway.
+     */
+    @Override
+    public void requestRender() {
+        MapStateProvider controller = this.mapController;
+        if (controller != null) {
+            controller.invalidate();
+        }
+    }
+
+    /**
+     * The surface size or the map's condition changed: the cameras take the size of the screen
+     * target and the next frame is requested.
+     */
+    public void refresh() {
+        int width = getGraphicContext().getScreenTarget().getWidth();
+        int height = getGraphicContext().getScreenTarget().getHeight();
+        camera.setClientSize(width, height);
+        tileCamera.setClientSize(width, height);
+        requestRender();
+    }
+
+    /**
+     * Names of the meshes the camera's view covers at its mesh scale.
+     */
+    public String[] getMeshNames() {
+        return camera.calcMeshArray();
+    }
+
+    @Override
+    public void draw(GraphicContext graphicContext) {
+        synchronized (this) {
+            if (!started) {
+                return;
+            }
+            tileCamera.set(camera);
+            meshArrayCache.getBaseCamera().set(camera);
+            meshArrayCache.getMeshCacheTokyo().clear();
+            meshArrayCache.getMeshCacheWgs84().clear();
+            meshArrayCache.getDrawRectCacheTokyo().clear();
+            meshArrayCache.getDrawRectCacheWgs84().clear();
+            glContext.updateCamera(graphicContext, this);
+            inputHandler.draw(graphicContext, this);
+        }
+    }
+
+    public void pause() {
+        glContext.onPause2();
+    }
+
+    /**
+     * Stops the managers; the engine draws nothing until it is started again.
+     */
+    public void stop() {
+        synchronized (this) {
+            started = false;
+            for (NTAbstractGLManager manager : glContext.getManagers().values()) {
+                manager.onStop();
+            }
+        }
+    }
+
+    public void destroy() {
+        synchronized (this) {
+            started = false;
+            glContext.onDestroy2();
+            inputHandler.onDestroy();
+            release();
+            camera.destroy();
+            tileCamera.release();
+            meshArrayCache.getBaseCamera().destroy();
+            meshArrayCache.getWorkCamera().destroy();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.sysazo.components.map3.render.ndk.mapengine
+
+/**
+ * Point geometry held by the map engine's native side.
+ */
+internal interface NativeIPointGeometry : NativeIGeometry
