@@ -16,7 +16,7 @@ class BusRouteMarkerSet(
     private val busRouteData: NTBusRouteData,
     private val lineInfo: NTBusRouteLineInfo?,
     private val listener: OnBusRouteClickListener? = null
-) : Collidable.Collidable {
+) : Collidable.CollisionListener {
 
     private val markers = ArrayList<LineCollidable>()
     private val locationLists =  ArrayList<List<NTGeoLocation>> ()

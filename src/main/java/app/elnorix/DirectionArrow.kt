@@ -22,7 +22,7 @@ class DirectionArrow(val location: NTGeoLocation, val bearing: Int) : LetteringB
     var drawable : Mesh? = null
 
     companion object {
-        val triangleVertices = BufferUtil.createFloatBuffer(floatArrayOf(
+        val triangleVertices = BufferUtil.makeFloatBuffer(floatArrayOf(
             0f, 0f, -.5f, -1f, .5f, -1f
         ))
 

@@ -161,9 +161,9 @@ public final class SpriteTexture extends Texture implements Overlay {
      * Buffers take imageWidth, imageHeight, uScale and vScale as they are at this call.
      */
     public final void initBuffers() {
-        positionBuffer = BufferUtil.createFloatBuffer(POSITION_SCRATCH);
-        texCoordBuffer = BufferUtil.createFloatBuffer(TEXCOORD_SCRATCH);
-        colorBuffer = BufferUtil.createFloatBuffer(COLOR_SCRATCH);
+        positionBuffer = BufferUtil.makeFloatBuffer(POSITION_SCRATCH);
+        texCoordBuffer = BufferUtil.makeFloatBuffer(TEXCOORD_SCRATCH);
+        colorBuffer = BufferUtil.makeFloatBuffer(COLOR_SCRATCH);
         fillBuffers();
     }
 

@@ -57,9 +57,9 @@ public class Texture {
         final float[] texcoordScratch = new float[2 * 4];
         // Holds 4 vertices of 4 color components each.
         final float[] colorScratch = new float[4 * 4];
-        POSITION_BUFFER = BufferUtil.createFloatBuffer(positionScratch);
-        TEXCOORD_BUFFER = BufferUtil.createFloatBuffer(texcoordScratch);
-        SCRATCH_BUFFER = BufferUtil.createFloatBuffer(colorScratch);
+        POSITION_BUFFER = BufferUtil.makeFloatBuffer(positionScratch);
+        TEXCOORD_BUFFER = BufferUtil.makeFloatBuffer(texcoordScratch);
+        SCRATCH_BUFFER = BufferUtil.makeFloatBuffer(colorScratch);
     }
 
     public Texture(Context context, GraphicContext gc, int resId, TextureCache cache) {

@@ -30,7 +30,7 @@ import app.util4.RectPayload;
  * touches.
  */
 public final class TileGridLayer extends InputHandler {
-    public final FloatBuffer unitVertices = BufferUtil.createFloatBuffer(new float[]{
+    public final FloatBuffer unitVertices = BufferUtil.makeFloatBuffer(new float[]{
             1f, 1f,
             1f, 1f,
             1f, 1f,

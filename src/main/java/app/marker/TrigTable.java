@@ -43,7 +43,7 @@ public final class TrigTable {
             trigTab[seek + 3] = (float) Math.cos(d);
             i += 1;
         }
-        BufferUtil.storeFloats(trigTab);
+        BufferUtil.makeFloatBuffer(trigTab);
     }
 
 }

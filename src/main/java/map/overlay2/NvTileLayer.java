@@ -51,11 +51,11 @@ public final class NvTileLayer extends InputHandler {
      * Four vertices of three floats each. onDraw writes only x and y, so slots 2, 5, 8 and 11 are
      * never touched here.
      */
-    public final FloatBuffer vertexBuffer = BufferUtil.dispatcher(new float[12]);
+    public final FloatBuffer vertexBuffer = BufferUtil.makeFloatBuffer(new float[12]);
     public boolean disableParentFallback;
     public final HitTestIndex listener;
     public Mesh mesh;
-    public final FloatBuffer texCoordBuffer = BufferUtil.dispatcher(texCoords);
+    public final FloatBuffer texCoordBuffer = BufferUtil.makeFloatBuffer(texCoords);
     public final NTNvTileScanner scanner;
     public Matrix4 transform;
     public float zoomBias;

@@ -69,8 +69,8 @@ public final class ParticleLayer extends InputHandler {
                 texCoords[index * 2 + 1] = (float) (((double) row) * 1.0d / 63.0d);
             }
         }
-        positionBuffer = BufferUtil.createFloatBuffer(positions);
-        texCoordBuffer = BufferUtil.createFloatBuffer(texCoords);
+        positionBuffer = BufferUtil.makeFloatBuffer(positions);
+        texCoordBuffer = BufferUtil.makeFloatBuffer(texCoords);
     }
 
     public ParticleLayer(MapContext2 mapContext) {
@@ -179,7 +179,7 @@ public final class ParticleLayer extends InputHandler {
             material.nativeMaterial.setTime(time);
             material.nativeMaterial.setZoomLevel(camera.getTileZoomLevel());
             material.nativeMaterial.setDevicePixelRatio(graphicContext.getLineWidth());
-            material.setMeshInstance(mesh);
+            material.setMesh(mesh);
             // Alpha blending is used for this draw, then reset to ONE, ONE_MINUS_SRC_ALPHA.
             graphicContext.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
             material.draw(graphicContext);

@@ -635,8 +635,8 @@ class AnnotationLayer(
 
         val bufferSet = gc.createRenderable(
             4,
-            VertexSource.Vec3Buffer(BufferUtil.createFloatBuffer(VERTICES), 2, 8),
-            VertexSource.Vec2Buffer(BufferUtil.createFloatBuffer(TEXCOORD), 0)
+            VertexSource.Vec3Buffer(BufferUtil.makeFloatBuffer(VERTICES), 2, 8),
+            VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(TEXCOORD), 0)
         )
         val mesh = gc.createNodeInstance(
             0, 4, PrimitiveMode.TRIANGLE_FAN, bufferSet

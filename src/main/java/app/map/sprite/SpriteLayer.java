@@ -161,8 +161,8 @@ public final class SpriteLayer extends InputHandler {
 
                     mapCamera.setProjectionPerspective();
 
-                    FloatBuffer V1 = BufferUtil.toFloatBuffer(V);
-                    FloatBuffer U1 = BufferUtil.toFloatBuffer(U);
+                    FloatBuffer V1 = BufferUtil.makeFloatBuffer(V);
+                    FloatBuffer U1 = BufferUtil.makeFloatBuffer(U);
 
                     VertexSource.Vec3Buffer vertexBuffer = new VertexSource.Vec3Buffer(V1);
                     VertexSource.Vec2Buffer uvBuffer = new VertexSource.Vec2Buffer(U1);

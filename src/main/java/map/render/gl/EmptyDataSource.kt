@@ -15,10 +15,8 @@ class EmptyDataSource private constructor(): DataSource2 {
     }
 
     class NullNativeDataSource : NativeIDataSource {
-        override val renderableCount: Int
-            get() = 0
-        override val collidableCount: Int
-            get() = 0
+        override fun getRenderableCount(): Int = 0
+        override fun getCollidableCount(): Int = 0
         /**
          * Reports handle 0 and never creates or releases a native object.
          */

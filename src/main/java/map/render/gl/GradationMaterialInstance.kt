@@ -24,9 +24,9 @@ class GradationMaterialInstance internal constructor(override val native: Native
         native.setMatrix(iModelMat, iModelTexMat ?: identity, iModelRotMat ?: identity)
     }
 
-    override fun setMeshInstance(mesh: Mesh?) {
+    override fun setMesh(mesh: Mesh?) {
         mesh?.let { native.setMesh(it.native) }
-        mesh?.asGlMesh()
+        mesh?.requireGlMesh()
     }
 
     override fun draw(graphicContext: GraphicContext) {

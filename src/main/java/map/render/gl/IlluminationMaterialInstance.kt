@@ -58,7 +58,7 @@ internal class IlluminationMaterialInstance(
     override val native: NativeIMaterialInstance
         get() = nativeInstance
 
-    override fun applyMatrix(
+    override fun setMatrix(
         graphicContext: GraphicContext,
         viewMatrix: Matrix4?, modelMatrix: Matrix4?, normalMatrix: Matrix4?
     ) {

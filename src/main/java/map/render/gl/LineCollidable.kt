@@ -11,7 +11,7 @@ import maps.util.NativeCallback
  */
 class LineCollidable private constructor(override val native: NativeILineCollidable) : Collidable2 {
 
-    var collisionListener: BaseCollidable.Collidable? = null
+    var collisionListener: Collidable.CollisionListener? = null
 
     override fun onCollision(result: NearestLocationResult) {
         collisionListener.let { it?.onCollision(result) }

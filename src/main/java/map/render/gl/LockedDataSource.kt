@@ -34,7 +34,7 @@ class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.request
     override fun dispatchResult(result: NearestLocationResult) {
         lock.withLock {
             // A result whose key has no collidable, for example after clear, is dropped.
-            collidables[result.keyString]?.dispatchResult(result)
+            collidables[result.keyString]?.onCollision(result)
         }
     }
 
@@ -54,13 +54,13 @@ class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.request
     fun getRenderableCount(): Int {
         lock.withLock {
             // Counts are read from the native source, not from the maps.
-            return dataSource.renderableCount
+            return dataSource.getRenderableCount()
         }
     }
 
     fun getCollidableCount(): Int {
         lock.withLock {
-            return dataSource.collidableCount
+            return dataSource.getCollidableCount()
         }
     }
 

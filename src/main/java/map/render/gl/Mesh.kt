@@ -1,6 +1,22 @@
 package map.render.gl
 
 import android.opengl.GLES20
+import com.sysazo.components.map3.render.ndk.mapengine.NativeIMesh
+
+/**
+ * Vertices, optional indices and the native mesh a material draws from. [release] frees the
+ * native mesh.
+ */
+interface Mesh {
+
+    val vertexBuffer: VertexSource
+
+    val indexBuffer: IndexBuffer?
+
+    val native: NativeIMesh
+
+    fun release()
+}
 
 internal fun Mesh.requireGlMesh() {
     // Throws IllegalStateException unless this is a GlMesh.

@@ -34,7 +34,7 @@ class MorphingTextureMaterialInstance(
         texture?.requireGlTexture()
     }
 
-    override fun applyMatrix(
+    override fun setMatrix(
         graphicContext: GraphicContext,
         viewMatrix: Matrix4?, modelMatrix: Matrix4?, normalMatrix: Matrix4?
     ) {

@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
 /**
  * コライダーに登録できるレイヤーか
  */
-internal interface NativeICollidable : NativeReference {
+interface NativeICollidable : NativeReference {
 
     /**
      * コリジョンの優先度

@@ -4,7 +4,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
  * Native hit-testing over the collidables of a data source; it is set up and torn down with the
  * graphic context it runs in.
  */
-internal interface NativeICollider : NativeReference {
+interface NativeICollider : NativeReference {
 
     fun initialize(graphicContext: NativeGraphicContext)
 

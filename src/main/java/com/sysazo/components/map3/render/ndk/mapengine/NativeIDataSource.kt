@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
 /**
  * Named renderables and collidables that a native renderer draws and a collider hit-tests.
  */
-internal interface NativeIDataSource : NativeReference {
+interface NativeIDataSource : NativeReference {
 
     fun addRenderable(name: String, renderable: NativeIRenderable)
 

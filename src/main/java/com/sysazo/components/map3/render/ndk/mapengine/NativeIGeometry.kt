@@ -4,4 +4,4 @@ package com.sysazo.components.map3.render.ndk.mapengine
  * Geometry held by the map engine's native side (points, lines, polygons), drawn by a renderable
  * and hit-tested by a collidable.
  */
-internal interface NativeIGeometry : NativeReference
+interface NativeIGeometry : NativeReference

@@ -8,7 +8,7 @@ import map.render.gl.NearestLocationResult
  * Queries run against the data source given to setDataSource, using the camera to map the client
  * point. They differ only in returning the nearest hit, one intersecting hit, or every hit.
  */
-internal interface NativeIGeometryCollider : NativeICollider {
+interface NativeIGeometryCollider : NativeICollider {
 
     /**
      * 指定したカメラ及び客体座標を元に、その地点に最も近いオブジェクトをDataSource内から探し、

@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
 /**
  * コライダーに登録できるラインレイヤーか
  */
-internal interface NativeILineCollidable : NativeICollidable {
+interface NativeILineCollidable : NativeICollidable {
 
     /**
      * Both setters pass float collision settings for line layers to native code.

@@ -5,7 +5,7 @@ import com.sysazo.components.common.location.NTGeoRect
 /**
  * ジオメトリ
  */
-internal interface NativeILineGeometry : NativeIGeometry {
+interface NativeILineGeometry : NativeIGeometry {
 
     /**
      * バウンディングボックスを取得する

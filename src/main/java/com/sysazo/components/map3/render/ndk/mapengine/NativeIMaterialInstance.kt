@@ -5,7 +5,7 @@ import app.geometry.Matrix4
 /**
  * シェーダに渡される引数全てを持ち、実際にドローコールを発行する
  */
-internal interface NativeIMaterialInstance : NativeReference {
+interface NativeIMaterialInstance : NativeReference {
 
     fun setMesh(mesh: NativeIMesh)
 

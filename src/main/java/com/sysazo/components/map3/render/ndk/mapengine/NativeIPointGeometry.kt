@@ -3,4 +3,4 @@ package com.sysazo.components.map3.render.ndk.mapengine
 /**
  * Point geometry held by the map engine's native side.
  */
-internal interface NativeIPointGeometry : NativeIGeometry
+interface NativeIPointGeometry : NativeIGeometry

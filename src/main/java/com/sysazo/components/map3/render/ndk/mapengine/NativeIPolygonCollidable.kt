@@ -3,4 +3,4 @@ package com.sysazo.components.map3.render.ndk.mapengine
 /**
  * コライダーに登録できるポリゴンレイヤーか
  */
-internal interface NativeIPolygonCollidable : NativeICollidable
+interface NativeIPolygonCollidable : NativeICollidable

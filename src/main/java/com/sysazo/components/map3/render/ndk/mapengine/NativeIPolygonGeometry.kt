@@ -3,4 +3,4 @@ package com.sysazo.components.map3.render.ndk.mapengine
 /**
  * Polygon geometry held by the map engine's native side.
  */
-internal interface NativeIPolygonGeometry : NativeIGeometry
+interface NativeIPolygonGeometry : NativeIGeometry

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
 
 import map.render.gl.PolygonRenderable
 
-internal interface NativeIPolygonRenderable : NativeIRenderable {
+interface NativeIPolygonRenderable : NativeIRenderable {
 
     fun setGeometry(geometry: NativeIPolygonGeometry)
 

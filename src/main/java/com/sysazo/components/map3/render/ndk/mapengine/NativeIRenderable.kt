@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
 /**
  * エフェクト無しのレイヤー
  */
-internal interface NativeIRenderable : NativeReference {
+interface NativeIRenderable : NativeReference {
 
     /**
      * レイヤーの優先度
