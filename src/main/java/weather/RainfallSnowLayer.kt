@@ -6,7 +6,7 @@ import com.sysazo.components.map3.render.manager.rainfallmesh.tool.NTRainfallMes
 import com.sysazo.components.map3.render.ndk.gl.rainfallmesh.NTNvRainfallMeshRenderer
 import map.render.gl.GraphicContext
 import map.render.gl.ShapeRenderer
-import graphics.overlay.Texture.TextureOptions
+import map.render.gl.Texture.TextureOptions
 import map.render.gl.TextureWrap
 import app.bike.map.TouchEvent
 import mapicon.Texture

@@ -3,7 +3,7 @@ package app.map.poi;
 import map.render.gl.BlendFactor;
 import map.render.gl.BlendMode2;
 import map.render.gl.GraphicContext;
-import graphics.overlay.Texture;
+import map.render.gl.Texture;
 import map.render.gl.TextureBlendPass;
 
 import kotlin.Unit;

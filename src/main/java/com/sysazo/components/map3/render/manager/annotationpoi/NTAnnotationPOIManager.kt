@@ -36,7 +36,7 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.palette.INTNvPalette
 
 import map.render.gl.GraphicContext
-import graphics.overlay.Texture
+import map.render.gl.Texture
 import map.render.gl.TextureFilter
 import map.render.gl.TextureWrap
 

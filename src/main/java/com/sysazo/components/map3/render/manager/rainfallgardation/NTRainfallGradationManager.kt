@@ -28,8 +28,8 @@ import map.render.gl.PolygonRenderable
 import map.render.gl.PolygonRenderableImpl
 import map.render.gl.RectPolygonGeometry
 import map.render.gl.LockedDataSource
-import graphics.Texture
-import graphics.requireGlTexture
+import map.render.gl.Texture
+import map.render.gl.requireGlTexture
 import rainfall.RainfallTime
 import maps.util.CapacityLruCache
 

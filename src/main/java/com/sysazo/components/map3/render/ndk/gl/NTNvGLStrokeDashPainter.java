@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import map.render.gl.GraphicContext;
-import graphics.overlay.Texture;
+import map.render.gl.Texture;
 import map.render.gl.TextureFilter;
 import map.render.gl.TextureWrap;
 

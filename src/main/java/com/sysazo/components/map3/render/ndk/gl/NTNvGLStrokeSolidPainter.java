@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import map.render.gl.GraphicContext;
-import graphics.overlay.Texture;
+import map.render.gl.Texture;
 import map.render.gl.TextureFilter;
 import map.render.gl.TextureWrap;
 

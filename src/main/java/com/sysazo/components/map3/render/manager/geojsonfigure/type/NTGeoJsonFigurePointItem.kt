@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigurePointInfo
 import map.render.gl.GraphicContext
 import map.render.gl.MaterialInstance
-import graphics.overlay.Texture
+import map.render.gl.Texture
 
 /**
  * Keeps one point figure's renderable, texture and collidables in step with its info. A status

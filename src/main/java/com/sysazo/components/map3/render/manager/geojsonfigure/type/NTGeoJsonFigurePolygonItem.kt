@@ -8,7 +8,7 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import map.render.gl.GlTexture
 import map.render.gl.GraphicContext
 import map.render.gl.MaterialInstance
-import graphics.overlay.Texture
+import map.render.gl.Texture
 import map.render.gl.TextureDrawer
 import map.render.gl.TextureWrap
 
