@@ -1,4 +1,4 @@
-package com.sysazo.components.map3.render.manager.common.type;
+package com.sysazo.components.map3.render.manager.common.type.geojson;
 
 import android.text.TextUtils;
 

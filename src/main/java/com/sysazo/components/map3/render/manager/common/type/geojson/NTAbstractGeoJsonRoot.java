@@ -1,10 +1,11 @@
-package com.sysazo.components.map3.render.manager.common.type;
+package com.sysazo.components.map3.render.manager.common.type.geojson;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTGeoRect;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,6 +87,15 @@ public class NTAbstractGeoJsonRoot {
         } else {
             return new NTGeoLocation(latitude, longitude);
         }
+    }
+
+    /**
+     * A root with an empty feature list, for data that is missing or could not be read.
+     */
+    public static NTAbstractGeoJsonRoot createEmptyGeoJsonRoot() {
+        NTAbstractGeoJsonRoot root = new NTAbstractGeoJsonRoot();
+        root.mGeoJsonFeatureList = new ArrayList<>();
+        return root;
     }
 
     /**
