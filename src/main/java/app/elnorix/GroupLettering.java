@@ -19,7 +19,7 @@ import com.sysazo.components.map3.render.manager.elnorix.helper.NTElnoRixLetteri
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.region.MapRegion;
+import region.MapRegion;
 import maps.util.GeoUtils;
 
 import map.render.gl.GraphicContext;

@@ -11,7 +11,7 @@ import app.util4.CameraState
 import app.util4.LetteringMargin
 import app.util4.MapMargin
 import app.util4.MapPosition
-import geo.MapRegion
+import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.layer.marker.q_2
 import com.sysazo.components.map3.render.layer.marker.w_2
@@ -162,7 +162,7 @@ internal class MapCameraController(val mapCore: MapController) {
         controller.setTrackingMode(TrackingMode.NONE, false)
         val cameraHelper = controller.camera
 
-        val center = bounds.location
+        val center = bounds.center
         val span = bounds.span
         val baseCamera: NTNvCamera = cameraHelper.nvCamera
         var direction = baseCamera.direction

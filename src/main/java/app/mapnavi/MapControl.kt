@@ -3,7 +3,7 @@ package app.mapnavi
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo2
 import app.map.MapCameraController
-import app.region.MapRegion
+import region.MapRegion
 import app.routesearch.RouteSearchSession
 import app.util4.CameraOptions
 import car.navigation.OnMapTapListener

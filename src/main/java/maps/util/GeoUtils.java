@@ -9,7 +9,7 @@ import com.sysazo.components.common.location.NTLocationUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.geometry.MapRegion;
+import region.MapRegion;
 
 public final class GeoUtils
 {

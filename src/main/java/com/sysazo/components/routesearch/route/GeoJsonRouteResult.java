@@ -76,15 +76,15 @@ public final class GeoJsonRouteResult extends NTNvRouteResult {
     }
 
     @Override
-    public final ck.MapRegion getRegion() {
+    public final region.MapRegion getRegion() {
         if (mRegion == null) {
             Point pLB = new Point();
             Point pRT = new Point();
-            mRegion = new ck.MapRegion();
+            mRegion = new region.MapRegion();
             mRegion.center.set((pLB.y + pRT.y) / 2, (pLB.x + pRT.x) / 2);
             mRegion.span.set(pLB.y - pRT.y, pRT.x - pLB.x);
         }
-        return new ck.MapRegion(mRegion);
+        return new region.MapRegion(mRegion);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.sysazo.components.routesearch.search;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.route.NTRouteSpot;
 import com.sysazo.components.routesearch.route.NTRouteSpotLocation;
-import ck.MapRegion;
+import region.MapRegion;
 
 import java.io.Serializable;
 import java.util.Collections;

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import extension.navigateTo
 import extension.snack
-import geometry.MapRegion
+import region.MapRegion
 import app.util4.CameraOptions
 import app.util4.LetteringMargin
 import app.util4.MapMargin

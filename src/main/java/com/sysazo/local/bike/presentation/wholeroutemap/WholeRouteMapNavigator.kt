@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.wholeroutemap
 
 import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
-import geometry.MapRegion
+import region.MapRegion
 
 /**
  * Implemented by the fragment, which the view model calls back through.

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.manager.clustermarker;
 
-import geometry.MapRegion;
+import region.MapRegion;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.layer.marker.Marker;

@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.manager.lannono
 
 import app.util4.FloatColor
-import geometry.MapRegion
+import region.MapRegion
 import com.sysazo.components.map3.options.access.loader.common.value.lannono.parse.NTLannoNoProperty
 
 internal data class NTLannoNoData(

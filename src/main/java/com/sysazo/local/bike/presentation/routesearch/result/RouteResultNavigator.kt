@@ -19,7 +19,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.bottomsheet.BottomSheetNavigator
 import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist.RoadChargeInfo
 import java.util.Date
-import map.MapRegion
+import region.MapRegion
 import app.routesearch.RouteSearchSession
 
 /**

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import recyclerview.MapEventListener
-import mapregion.MapRegion
+import region.MapRegion
 import observable.ObservableValue
 import app.routesearch.RouteSearchSession
 import route.paint.RouteType

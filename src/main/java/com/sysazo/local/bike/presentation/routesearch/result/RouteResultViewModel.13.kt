@@ -11,7 +11,7 @@ import app.util8.disposeIfNotDisposed
 import app.util8.getChargeDetail
 import app.util8.toGuidePointRoadIds
 import ax.b_2
-import ck.MapRegion
+import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTCarSection

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.cherryblossom.parse
 
-import ck.MapRegion
+import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
 
 /**

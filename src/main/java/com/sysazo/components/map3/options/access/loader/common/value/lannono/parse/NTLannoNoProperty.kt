@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.lannono.parse
 
-import geo.MapRegion
+import region.MapRegion
 import app.util4.FloatColor
 
 /**
