@@ -1,0 +1,53 @@
+package com.sysazo.components.map3.render.ndk.loader;
+
+import com.sysazo.components.map3.render.ndk.INTNvMeshLoader;
+
+/**
+ * Mesh data kept in native heap memory for the renderers, by mesh name, up to a capacity of
+ * meshes; the native side drops the least recently pushed beyond it. [destroy] frees it all.
+ */
+public class NTNvHeapMeshLoader implements INTNvMeshLoader {
+
+    private long mInstance;
+
+    public NTNvHeapMeshLoader(int capacity) {
+        mInstance = ndkCreate(capacity);
+    }
+
+    @Override
+    public long getNative() {
+        return mInstance;
+    }
+
+    /**
+     * Stores the data of a mesh under its name, replacing what the name had.
+     */
+    public synchronized void push(String meshName, byte[] data) {
+        ndkPush(mInstance, meshName, data);
+    }
+
+    public synchronized boolean hasCache(String meshName) {
+        return ndkHasCache(mInstance, meshName);
+    }
+
+    public synchronized void adjustCapacity(int capacity) {
+        ndkAdjustCapacity(mInstance, capacity);
+    }
+
+    public synchronized void destroy() {
+        if (mInstance != 0) {
+            ndkDestroy(mInstance);
+            mInstance = 0;
+        }
+    }
+
+    private static native long ndkCreate(int capacity);
+
+    private static native void ndkPush(long instance, String meshName, byte[] data);
+
+    private static native boolean ndkHasCache(long instance, String meshName);
+
+    private static native void ndkAdjustCapacity(long instance, int capacity);
+
+    private static native void ndkDestroy(long instance);
+}
