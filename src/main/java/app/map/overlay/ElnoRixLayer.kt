@@ -83,7 +83,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
                 condition.setCullingType(CullingType.NONE)
             }
             // Without a lettering manager the new condition is kept but never applied to the map.
-            mapContext.nTMap.mapCore.renderer.managers.getElnoRixLetteringManager()?.let { elnoRixManager ->
+            mapContext.getNTMap().mapCore.renderer.managers.getElnoRixLetteringManager()?.let { elnoRixManager ->
                 elnoRixManager.setCondition(condition)
             }
         }

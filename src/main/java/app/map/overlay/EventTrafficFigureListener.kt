@@ -53,9 +53,9 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
 
         // The marker is added to the map and to markerManager.markers inside the map context lock,
         // so other holders of that lock see both changes together.
-        synchronized(markerManager.mMapContext.lock) {
+        synchronized(markerManager.mapContext.lock) {
             val marker = EventTrafficMarker(
-                markerManager.mMapContext,
+                markerManager.mapContext,
                 spotCode,
                 spotNumber,
                 eventName,
@@ -64,13 +64,13 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
             )
             marker.setOnMarkerClickListener(EventTrafficMarkerClickListener(markerManager))
             marker.setOnMarkerCalloutListener(EventTrafficMarkerCalloutListener(markerManager))
-            markerManager.mMapContext.nTMap.addMarker(marker)
+            markerManager.mapContext.getNTMap().addMarker(marker)
             markerManager.markers.add(marker)
         }
 
-        synchronized(markerManager.mMapContext.lock) {
-            val attentionMarker = EventTrafficAttentionMarker(markerManager.mMapContext, coord)
-            markerManager.mMapContext.nTMap.addMarker(attentionMarker)
+        synchronized(markerManager.mapContext.lock) {
+            val attentionMarker = EventTrafficAttentionMarker(markerManager.mapContext, coord)
+            markerManager.mapContext.getNTMap().addMarker(attentionMarker)
             markerManager.markers.add(attentionMarker)
         }
 

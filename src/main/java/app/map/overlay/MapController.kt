@@ -59,8 +59,8 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
 
     override fun createAndAddPolygonFigure(dragLocationList: List<NTGeoLocation>, fillColor: Int, lineColor: Int, lineWidth: Float): LinearPolygonOverlay {
         val linearPolygonOverlay = LinearPolygonOverlay(dragLocationList)
-        linearPolygonOverlay.setFillColor(ContextCompat.getColor(mMapContext, fillColor))
-        linearPolygonOverlay.setLineColor(ContextCompat.getColor(mMapContext, lineColor))
+        linearPolygonOverlay.setFillColor(ContextCompat.getColor(mapContext, fillColor))
+        linearPolygonOverlay.setLineColor(ContextCompat.getColor(mapContext, lineColor))
         linearPolygonOverlay.setLineWidth(lineWidth)
         mapView?.let {
             val mapEngine = it.mapCore.mapEngine
@@ -73,7 +73,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
     }
 
     fun clearPolygonFigures() {
-        val ntMap = mMapContext.ntMap
+        val ntMap = mapContext.ntMap
         for (figure in polygonFigures) {
             val mapEngine = ntMap.mapCore.mapEngine
             synchronized(figure) {}
@@ -135,7 +135,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
      * 軌跡線を描く
      */
     override fun startCaptureDrag(color: Int, lineWidth: Float, fillColor: Int) {
-        val pathStyle = RouteLineStyle(false, ContextCompat.getColor(mMapContext, color), lineWidth, ContextCompat.getColor(mMapContext, fillColor))
+        val pathStyle = RouteLineStyle(false, ContextCompat.getColor(mapContext, color), lineWidth, ContextCompat.getColor(mapContext, fillColor))
         mapView?.let {
             val listener = TextFieldUpdate(this)
             // This runs before the overlay lock is taken.

@@ -65,23 +65,23 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
         type: SoldaVoType,
         regulationValue: Int
     ) {
-        synchronized(mMapContext.lock) {
-            val startMarker = SoldaVoMarker(mMapContext, startCoord, type, regulationValue)
+        synchronized(mapContext.lock) {
+            val startMarker = SoldaVoMarker(mapContext, startCoord, type, regulationValue)
             startMarker.setOnMarkerClickListener(MarkerTapListener(this))
-            mMapContext.nTMap.addMarkerListener(startMarker)
+            mapContext.getNTMap().addMarkerListener(startMarker)
             markers.add(startMarker)
             if (endCoord != null) {
-                val endMarker = SoldaVoMarker(mMapContext, endCoord, type, regulationValue)
+                val endMarker = SoldaVoMarker(mapContext, endCoord, type, regulationValue)
                 endMarker.setOnMarkerClickListener(MarkerTapListener(this))
-                mMapContext.nTMap.addMarkerListener(endMarker)
+                mapContext.getNTMap().addMarkerListener(endMarker)
                 markers.add(endMarker)
             }
         }
     }
 
     fun addRouteMarker(route: RouteSearchSession, showTime: Boolean) {
-        synchronized(mMapContext.lock) {
-            val map = mMapContext.nTMap
+        synchronized(mapContext.lock) {
+            val map = mapContext.getNTMap()
             // Reroute sections get no departure marker, but still get destination, route-end and
             // via markers.
             if (!route.section.isRerouteSection) {
@@ -141,7 +141,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                     val viaMarker = if (location == null) {
                         null
                     } else {
-                        MarkerFactory.createVia(mMapContext, guideIndex, location)
+                        MarkerFactory.createVia(mapContext, guideIndex, location)
                     }
                     if (viaMarker != null) {
                         if (showTime) {
@@ -172,14 +172,14 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      * factory argument.
      */
     fun addTrafficLightMarker(location: NTGeoLocation, oneSide: Boolean, emphasized: Boolean) {
-        synchronized(mMapContext.lock) {
-            val firstMarker = MarkerFactory.createTrafficLight(mMapContext, location, oneSide, true, emphasized)
-            mMapContext.nTMap.addMarkerListener(firstMarker)
+        synchronized(mapContext.lock) {
+            val firstMarker = MarkerFactory.createTrafficLight(mapContext, location, oneSide, true, emphasized)
+            mapContext.getNTMap().addMarkerListener(firstMarker)
             markers.add(firstMarker)
             if (!oneSide) {
                 val secondMarker =
-                    MarkerFactory.createTrafficLight(mMapContext, location, oneSide, false, emphasized)
-                mMapContext.nTMap.addMarkerListener(secondMarker)
+                    MarkerFactory.createTrafficLight(mapContext, location, oneSide, false, emphasized)
+                mapContext.getNTMap().addMarkerListener(secondMarker)
                 markers.add(secondMarker)
             }
         }
@@ -219,17 +219,17 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
     }
 
     fun addLabelMarker(location: NTGeoLocation, name: String, enabled: Boolean, anchorX: Float, anchorY: Float) {
-        synchronized(mMapContext.lock) {
-            val marker = FloodMarker(mMapContext, location, name, enabled, anchorX, anchorY)
+        synchronized(mapContext.lock) {
+            val marker = FloodMarker(mapContext, location, name, enabled, anchorX, anchorY)
             marker.setOnMarkerClickListener(MarkerTapListener(this))
-            mMapContext.nTMap.addMarkerListener(marker)
+            mapContext.getNTMap().addMarkerListener(marker)
             markers.add(marker)
         }
     }
 
     fun addMarker(marker: BaseMarker) {
-        synchronized(mMapContext.lock) {
-            mMapContext.nTMap.addMarkerListener(marker)
+        synchronized(mapContext.lock) {
+            mapContext.getNTMap().addMarkerListener(marker)
             markers.add(marker)
         }
     }
@@ -240,7 +240,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      */
     fun BitmapMarker2.showArrivalBalloon(date: Date, isDeparture: Boolean) {
         val time = DateFormat.TIME_SPLIT_COLON.toString(date)
-        val context: Context = mMapContext
+        val context: Context = mapContext
         val view = LayoutInflater.from(context).inflate(LayoutRes.widget_arrived_balloon_callout, null)
         view.findViewById<TextView>(IdRes.arrived_time_label).text = time
         view.findViewById<TextView>(IdRes.arrived_time_suffix).text = context.getString(
@@ -255,7 +255,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      * affected.
      */
     fun setLabelMarkersVisible(visible: Boolean) {
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             for (marker in markers) {
                 if (marker is FloodMarker) {
                     marker.setVisible(visible)
@@ -268,8 +268,8 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      * Each match is unregistered from the map before it leaves the list, so the two stay in step.
      */
     fun removeMarkersOfTypes(types: Set<MarkerType>) {
-        synchronized(mMapContext.lock) {
-            val map = mMapContext.nTMap
+        synchronized(mapContext.lock) {
+            val map = mapContext.getNTMap()
             val iterator = markers.iterator()
             while (iterator.hasNext()) {
                 val marker = iterator.next()
@@ -288,7 +288,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      */
     private fun createMarker(markerType: MarkerType, location: NTGeoLocation?): BitmapMarker2? {
         if (location != null) {
-            val context = mMapContext
+            val context = mapContext
             // Dispatches on the ordinals of the route point marker types.
             when (markerType.ordinal) {
                 12 -> return MarkerFactory.createDestination(context, location)
@@ -309,7 +309,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      */
     fun getMarkersByType(markerType: MarkerType): ArrayList<BaseMarker> {
         val result = ArrayList<BaseMarker>()
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             val iterator = markers.iterator()
             while (iterator.hasNext()) {
                 val marker = iterator.next()
@@ -326,20 +326,20 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
      * list.
      */
     fun removeMarker(marker: BaseMarker) {
-        synchronized(mMapContext.lock) {
-            mMapContext.nTMap.removeMarkerListener(marker)
+        synchronized(mapContext.lock) {
+            mapContext.getNTMap().removeMarkerListener(marker)
             markers.remove(marker)
             (marker as? ZalroLixMarker)?.resource?.release()
         }
     }
 
     fun removeMarkerListByType(markerType: MarkerType) {
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             val iterator = markers.iterator()
             while (iterator.hasNext()) {
                 val marker = iterator.next()
                 if (marker.markerType == markerType) {
-                    mMapContext.nTMap.removeMarkerListener(marker)
+                    mapContext.getNTMap().removeMarkerListener(marker)
                     iterator.remove()
                     (marker as? ZalroLixMarker)?.resource?.release()
                 }

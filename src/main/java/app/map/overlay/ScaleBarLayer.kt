@@ -15,13 +15,13 @@ class ScaleBarLayer(mapContext: MapContext) : MapOverlay(mapContext) {
      */
     override fun onUpdate(mapInitializer: MapInitializer) {
 
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             scaleMarker.setVisible(mapInitializer.mapSettings.markerSettings.visible)
 
             scaleMarker.setScale(mapInitializer.mapSettings.cameraSettings.cameraPosition.scale)
 
             // Registered on every update after visibility and scale are set.
-            mMapContext.nTMap.addMarkerListener(scaleMarker)
+            mapContext.getNTMap().addMarkerListener(scaleMarker)
         }
     }
 

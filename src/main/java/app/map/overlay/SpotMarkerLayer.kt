@@ -13,7 +13,7 @@ import map.traffic.DayNightMode
 
 /**
  * Holds spot and folder markers on the shared map. Marker lists change only under
- * mMapContext.lock.
+ * mapContext.lock.
  */
 class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
@@ -33,7 +33,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         val mapSettings = mapInitializer.mapSettings
         // Codes and size are replaced together under the lock, so attach and visibility updates
         // read one consistent set. Markers already on the map are not re-evaluated here.
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             visible = mapSettings.lanraZoSettings.hasExclusion
 
             includedCodes = mapSettings.lanraZoSettings.includedIds
@@ -47,7 +47,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         // "0".
         attachSpotMarker(
             LanraZoMarker3(
-                mMapContext, spot.key, spot.name ?: "", NTGeoLocation(spot.lat ?: 0, spot.lon ?: 0),
+                mapContext, spot.key, spot.name ?: "", NTGeoLocation(spot.lat ?: 0, spot.lon ?: 0),
                 spot.provId, spot.spotId, spot.address, spot.tel, spot.note, spot.folderId ?: "0", foreColor,
                 spot.registerTime
             ), listener, theme, zoom
@@ -58,7 +58,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         listener: Marker.OnMarkerClickListener,
         theme: DayNightMode, zoom: Float
     ) {
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             marker.setVisible(visible && isFolderVisible((marker.folderId)))
             // Below zoom 9 a new marker starts with its callout hidden, the same threshold
             // updateCallouts uses.
@@ -68,7 +68,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             marker.setClickable(true)
             marker.applyColorMode(theme)
             marker.setOnMarkerClickListener(listener)
-            mMapContext.ntMap.addMarker(marker)
+            mapContext.ntMap.addMarker(marker)
             // Tags are recomputed on every attach, so adding N markers recomputes them N times.
             updateVisibleCodes()
         }
@@ -77,7 +77,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     fun addFolderMarker(spot: LanraZo, listener: Marker.OnMarkerClickListener, foreColor: MyFolderColor) {
         attachFolderMarker(
             LanraZoMarker2(
-                mMapContext, spot.key, spot.name ?: "", NTGeoLocation(spot.lat ?: 0, spot.lon ?: 0),
+                mapContext, spot.key, spot.name ?: "", NTGeoLocation(spot.lat ?: 0, spot.lon ?: 0),
                 spot.provId, spot.spotId, spot.address, spot.tel, spot.note, spot.folderId ?: "0", foreColor,
                 spot.registerTime
             ), listener
@@ -85,24 +85,24 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     }
 
     fun attachFolderMarker(marker: LanraZoMarker2, listener: Marker.OnMarkerClickListener) {
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             marker.setVisible(visible && isFolderVisible((marker.folderId)))
             marker.setScale(spotSize.getScale())
             folderMarkers.add(marker)
             marker.setClickable(true)
             marker.setOnMarkerClickListener(listener)
-            mMapContext.ntMap.addMarker(marker)
+            mapContext.ntMap.addMarker(marker)
             updateVisibleCodes()
         }
     }
 
     /** 登録済のマーカーを削除 */
     fun clearMarkers() {
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             for(m in spotMarkers)
-                mMapContext.ntMap.removeMarker(m)
+                mapContext.ntMap.removeMarker(m)
             for(m in folderMarkers)
-                mMapContext.ntMap.removeMarker(m)
+                mapContext.ntMap.removeMarker(m)
             spotMarkers.clear()
             folderMarkers.clear()
             updateVisibleCodes()
@@ -130,13 +130,13 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         }
         val tags = tagList.toSet()
         // Throws if no ElnoRixLayer module is registered.
-        val spotLayer :ElnoRixLayer = mMapContext.getModule(ElnoRixLayer::class.java)!! as ElnoRixLayer
+        val spotLayer :ElnoRixLayer = mapContext.getModule(ElnoRixLayer::class.java)!! as ElnoRixLayer
         spotLayer.lettering.let {
             // Lettering is refreshed only when the tag set actually changes. For example, hiding
             // one of two markers that share a tag triggers no refresh.
             if(it.extraTags != tags){
                 it.extraTags = tags
-                spotLayer.mMapContext.ntMap.refreshElnoRixLettering()
+                spotLayer.mapContext.ntMap.refreshElnoRixLettering()
             }
         }
     }
@@ -144,7 +144,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     /** マーカーの表示/非表示 */
     fun setMarkersVisible(visible: Boolean) {
         this.visible = visible
-        synchronized(mMapContext.lock) {
+        synchronized(mapContext.lock) {
             for (t in spotMarkers) {
                 t.setVisible(this.visible && isFolderVisible((t.folderId)))
             }
@@ -162,12 +162,12 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         if (spotMarkers.isEmpty()) {
             // do nothing
         } else if (9.0f <= zoom && !calloutShown) {
-            synchronized(mMapContext.lock) {
+            synchronized(mapContext.lock) {
                 for (s in spotMarkers) s.showCallout()
                 calloutShown = true
             }
         } else if (zoom < 9.0f && calloutShown) {
-            synchronized(mMapContext.lock) {
+            synchronized(mapContext.lock) {
                 for (s in spotMarkers) s.hideCallout()
                 calloutShown = false
             }
