@@ -14,7 +14,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.map.manager.marker.BitmapMarker
 import com.sysazo.map.manager.marker.MarkerType
 import map.traffic.AnchorPosition
-import markeranchor.CalloutPosition
+import map.traffic.CalloutPosition
 
 /**
  * ルートアレンジのマーカー

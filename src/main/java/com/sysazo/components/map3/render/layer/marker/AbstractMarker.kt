@@ -34,7 +34,7 @@ import app.mapicon.BoxOverlay
 import app.mapicon.Texture
 import map.traffic.AnchorPosition
 import map.traffic.BlendMode2
-import maptype.CalloutPosition
+import map.traffic.CalloutPosition
 import map.traffic.CalloutPosition2
 import map.traffic.FloorOutsideDisplayType
 import map.traffic.MarkerOverlapMode

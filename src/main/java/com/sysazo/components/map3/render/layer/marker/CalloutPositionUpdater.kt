@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.layer.marker
 
 import android.view.View
-import callout.CalloutPosition
+import map.traffic.CalloutPosition
 
 /**
  * Posted to the marker's callout handler so the position change reaches the marker on that

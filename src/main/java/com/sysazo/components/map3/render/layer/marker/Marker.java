@@ -10,7 +10,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import animation.DoubleAnimation;
 import app.icon.PinIcon;
 import app.map.MapCameraController;
-import traffic.CalloutPosition;
+import map.traffic.CalloutPosition;
 import map.traffic.CalloutPosition2;
 import app.util4.FloatColor;
 

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.view.View
 import animation.ValueAnimation
 import billboard.BillboardLayer
-import callout.CalloutPosition
+import map.traffic.CalloutPosition
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import graphics.overlay.LocalDriveSpacingsReader
 import app.mapicon.BitmapUtils

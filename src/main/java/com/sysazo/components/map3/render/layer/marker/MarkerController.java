@@ -12,7 +12,7 @@ import animation.DoubleAnimation;
 import billboard.BillboardLayer;
 import route.RouteLayer2;
 import map.traffic.AnchorPosition;
-import traffic.CalloutPosition;
+import map.traffic.CalloutPosition;
 
 /**
  * Callout billboard state for one marker. It starts at UNKNOWN_POSITION, anchored at the bottom,

@@ -26,7 +26,7 @@ import app.render.base.InputHandler
 import app.map.view.GlTileCamera
 import app.map.view.MapContext2
 import app.map.view.NavigationHolder
-import markerstyle.CalloutPosition
+import map.traffic.CalloutPosition
 import map.traffic.FloorOutsideDisplayType
 import route.RouteLayer
 import app.bike.map.TouchEvent

@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.layer.marker;
 import android.content.Context;
 import android.view.View;
 
-import traffic.CalloutPosition;
+import map.traffic.CalloutPosition;
 
 /**
  * Always reports no callout listener and ignores callout and marker-click callbacks.

@@ -4,7 +4,7 @@ import com.sysazo.components.map3.type.NTZoomRange
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.properties.Delegates
-import marker.CalloutPosition
+import map.traffic.CalloutPosition
 import map.traffic.MarkerOverlapMode
 
 /**

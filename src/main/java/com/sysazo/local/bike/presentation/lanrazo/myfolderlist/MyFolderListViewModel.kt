@@ -29,7 +29,7 @@ import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
 import disposables.Disposable
 import kotlinx.coroutines.launch
-import mapcomponents.CalloutPosition
+import map.traffic.CalloutPosition
 import app.map.control.MapController
 import app.map.control.MapResult
 import observable.ObservableField
