@@ -455,7 +455,7 @@ class NTHybridSoldaVoLoader(
                 successMainInfo = false
             } else {
                 mainRequestHelper.addCache(param, mainInfo)
-                databaseProvider.insertMainData(param.getKey(), param.meshName, json)
+                databaseProvider.insertMainData(param.key, param.meshName, json)
                 mainCheckDBHelper.removeCheckedDatabase(param)
             }
         }
