@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.NTBaseReque
  * 照度メタ情報のリクエストパラメータ. There is one meta data set, so every such param is the same
  * request.
  */
-internal class NTIlluminationMetaRequestParam : NTBaseRequestParams() {
+class NTIlluminationMetaRequestParam : NTBaseRequestParams() {
 
     override fun equals(other: Any?): Boolean = other is NTIlluminationMetaRequestParam
 
