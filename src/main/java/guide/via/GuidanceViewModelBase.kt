@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.AppLanguage
 import com.sysazo.local.bike.data.setting.MapMode
 import app.guidepoint.CurrentLocation
 import guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 
 /**

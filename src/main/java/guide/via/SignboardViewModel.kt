@@ -3,7 +3,7 @@ package guide.via
 import androidx.databinding.ObservableField
 import app.guidepoint.CurrentLocation
 import guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import util.hasSignboardImage
 

@@ -7,7 +7,7 @@ import arrival.GoalViaArrivalTimeType
 import com.sysazo.local.bike.data.route.RouteSpotType
 import app.guidepoint.CurrentLocation
 import guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import util.getSpotDisplayName
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.telriro.FollowHighwayNaviComponents;
 import app.map.ui2.FenmeTiaBoxViewModel2;
-import map.BikeMapPresenter;
+import presenter.BikeMapPresenter;
 import app.util8.PreferencesKt;
 
 import kotlin.Unit;
