@@ -8,7 +8,7 @@ import android.text.TextUtils
 import animation.Animation2
 
 import annotation.IconAnnotationPoi
-import annotation.NoteAnnotationPoiObject
+import annotation.NTNoteAnnotationPOIObject
 import annotation.TextAnnotationPoi
 
 import billboard.BillboardLayer
@@ -507,7 +507,7 @@ class NTAnnotationPOIManager(
      * @param	noteObjectList	アノテーションビットマップ情報.
      * @return	アノテーションPOIテキストラベルリスト.
      */
-    private	fun	createNoteAnnotation(meshPaletteLevel:MeshPaletteLevel, noteObjectList:List<NoteAnnotationPoiObject>) : List<AnnotationPoiItem> {
+    private	fun	createNoteAnnotation(meshPaletteLevel:MeshPaletteLevel, noteObjectList:List<NTNoteAnnotationPOIObject>) : List<AnnotationPoiItem> {
         val noteLabelList = LinkedList<AnnotationPoiItem>()
 
         if (noteObjectList.isEmpty()) {
@@ -560,7 +560,7 @@ class NTAnnotationPOIManager(
      * @param	graphicContext	Glプラットフォーム.
      * @param	noteObjectList	ビットマップ側のテキストラベルのオブジェクトリスト.
      */
-    private	fun	createNoteTexture(graphicContext: GraphicContext, noteObjectList:List<NoteAnnotationPoiObject>) : Boolean {
+    private	fun	createNoteTexture(graphicContext: GraphicContext, noteObjectList:List<NTNoteAnnotationPOIObject>) : Boolean {
 
         val startTime = System.nanoTime()
 

@@ -17,7 +17,7 @@ import com.sysazo.components.map3.render.ndk.palette.NTNvPaletteAnnotationPaint
 import com.sysazo.components.map3.render.ndk.palette.NTNvPaletteMatPaint
 
 import annotation.IconAnnotationPoi
-import annotation.NoteAnnotationPoiObject
+import annotation.NTNoteAnnotationPOIObject
 import annotation.TextAnnotationPoi
 
 import app.util4.MeshPaletteLevel
@@ -117,13 +117,13 @@ internal class NTAnnotationPOIRenderer {
             currentPalette: INTNvPalette,
             drawPalette: INTNvPalette,
             pixelDensity: Float
-    ): List<NoteAnnotationPoiObject> {
+    ): List<NTNoteAnnotationPOIObject> {
         if (pointFeatureList.isEmpty()) {
             return arrayListOf()
         }
-        val annotationPOIList = LinkedList<NoteAnnotationPoiObject>()
+        val annotationPOIList = LinkedList<NTNoteAnnotationPOIObject>()
         for (pointFeature in pointFeatureList) {
-            val annotationPOI = NoteAnnotationPoiObject()
+            val annotationPOI = NTNoteAnnotationPOIObject()
             val noteProperty = pointFeature.property
             val pos = pointFeature.location
             val textList = LinkedList<TextAnnotationPoi>()

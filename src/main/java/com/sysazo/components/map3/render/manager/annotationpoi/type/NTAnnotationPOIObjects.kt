@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.render.manager.annotationpoi.type
 
-import annotation.NoteAnnotationPoiObject
+import annotation.NTNoteAnnotationPOIObject
 
 /**
  * アノテーションPOIのリストを保持するクラス.
@@ -8,5 +8,5 @@ import annotation.NoteAnnotationPoiObject
  * @param noteList アノテーションPOIリスト
  */
 internal data class NTAnnotationPOIObjects(
-    var noteList: MutableList<NoteAnnotationPoiObject> = ArrayList()
+    var noteList: MutableList<NTNoteAnnotationPOIObject> = ArrayList()
 )
