@@ -5,6 +5,7 @@ import maps.util.OnceAction
 import map.render.gl.PrimitiveMode
 import map.render.gl.Texture
 import map.render.gl.VertexDataType
+import map.render.gl.toGLInt
 
 class NativeGL3Context(
         private val nativeCleanupRegistry: NativeCallback<NativeReference>
@@ -75,10 +76,10 @@ class NativeGL3Context(
                 instance,
                 width,
                 height,
-                options.wrapS.value,
-                options.wrapT.value,
-                options.minFilter.value,
-                options.magFilter.value
+                options.wrapS.toGLInt(),
+                options.wrapT.toGLInt(),
+                options.minFilter.toGLInt(),
+                options.magFilter.toGLInt()
         )
         return NativeGL3Texture2D.create(nativeCleanupRegistry, inst)
     }
@@ -268,10 +269,10 @@ class NativeGL3Context(
                 textureId,
                 width,
                 height,
-                options.wrapS.value,
-                options.wrapT.value,
-                options.minFilter.value,
-                options.magFilter.value
+                options.wrapS.toGLInt(),
+                options.wrapT.toGLInt(),
+                options.minFilter.toGLInt(),
+                options.magFilter.toGLInt()
         )
         return NativeGL3Texture2D.create(nativeCleanupRegistry, inst)
     }

@@ -107,7 +107,7 @@ class NativeGL3GradationTextureMaterialInstance private constructor(override var
      */
     override fun release() {
         lock.withLock {
-            disposer()
+            disposer.run()
             instance = 0
         }
     }

@@ -72,7 +72,7 @@ class NativeGL3HeatMapMaterialInstance private constructor(override var instance
      */
     override fun release() {
         lock.withLock {
-            disposer()
+            disposer.run()
             instance = 0
         }
     }

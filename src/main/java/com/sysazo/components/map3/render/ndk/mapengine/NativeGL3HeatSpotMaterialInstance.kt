@@ -63,7 +63,7 @@ class NativeGL3HeatSpotMaterialInstance private constructor(override var instanc
      */
     override fun release() {
         lock.withLock {
-            disposer()
+            disposer.run()
             instance = 0
         }
     }

@@ -52,7 +52,7 @@ class NativeGL3UnlitColorDashMaterialInstance private constructor(instance: Long
         lock.withLock {
             // Free the native object first, then clear the handle under the same lock. Any later
             // setter or draw passes 0L to native code.
-            disposer()
+            disposer.run()
             instance = 0L
         }
     }

@@ -52,7 +52,7 @@ class NativeGL3UnlitColorMaterialInstance private constructor(instance: Long) : 
         lock.withLock {
             // Release runs before the handle is cleared, both inside the lock. Calls made after
             // this reach native code with 0L.
-            disposer()
+            disposer.run()
             instance = 0L
         }
     }

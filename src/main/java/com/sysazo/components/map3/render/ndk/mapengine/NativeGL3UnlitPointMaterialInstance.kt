@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
 
 import app.geometry.Matrix4
 import app.util4.FloatColor
-import util.Disposer
+import maps.util.OnceAction
 import maps.util.NativeCallback
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -20,7 +20,7 @@ internal class NativeGL3UnlitPointMaterialInstance private constructor(
      * The lambda reads mInstance when it runs, not when it is built, so it releases whatever
      * pointer is current at dispose time.
      */
-    private val disposer = Disposer { ndkRelease(mInstance) }
+    private val disposer = OnceAction { ndkRelease(mInstance) }
     /**
      * Serialises every native call with release(), so no setter or draw can use the pointer while
      * it is being freed.
@@ -49,7 +49,7 @@ internal class NativeGL3UnlitPointMaterialInstance private constructor(
      */
     override fun release() {
         lock.withLock {
-            disposer.dispose()
+            disposer.run()
             mInstance = 0
         }
     }

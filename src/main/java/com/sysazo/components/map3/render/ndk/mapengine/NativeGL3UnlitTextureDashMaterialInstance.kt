@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.ndk.mapengine
 
 import app.geometry.Matrix4
 import app.util4.FloatColor
-import util.Disposer
+import maps.util.OnceAction
 import maps.util.NativeCallback
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -16,7 +16,7 @@ internal class NativeGL3UnlitTextureDashMaterialInstance private constructor(
      * No pointer value is captured here. ndkRelease gets mInstance as it stands when dispose()
      * runs.
      */
-    private val disposer = Disposer { ndkRelease(mInstance) }
+    private val disposer = OnceAction { ndkRelease(mInstance) }
     /**
      * One lock guards both the native calls and release(), so a draw or setter never overlaps the
      * freeing of the pointer.
@@ -45,7 +45,7 @@ internal class NativeGL3UnlitTextureDashMaterialInstance private constructor(
      */
     override fun release() {
         lock.withLock {
-            disposer.dispose()
+            disposer.run()
             mInstance = 0
         }
     }

@@ -61,7 +61,7 @@ internal class NativeGL3UnlitTextureMaterialInstance private constructor(
      * runs. Clearing first would pass 0 to ndkRelease. After this, later calls pass 0 to native.
      */
     override fun release() = lock.withLock {
-        disposer.invoke()
+        disposer.run()
         instance = 0
     }
 

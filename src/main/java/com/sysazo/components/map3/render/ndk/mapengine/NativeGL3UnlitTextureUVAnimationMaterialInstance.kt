@@ -61,7 +61,7 @@ internal class NativeGL3UnlitTextureUVAnimationMaterialInstance private construc
      * of the real one. Later calls pass 0 to native.
      */
     override fun release() = lock.withLock {
-        disposer.invoke()
+        disposer.run()
         instance = 0
     }
 

@@ -36,7 +36,7 @@ internal class NativeGL3VertexBuffer private constructor(
      * getCount see 0.
      */
     override fun release() = lock.withLock {
-        disposer.invoke()
+        disposer.run()
         instance = 0
     }
 }

@@ -71,7 +71,7 @@ class NativeLineCollidable private constructor(inst: Long) : NativeILineCollidab
      * After this call, instance is 0, and later setters and getPriority pass 0 to native code.
      */
     override fun release() = lock.withLock {
-        disposer()
+        disposer.run()
         instance = 0
     }
 

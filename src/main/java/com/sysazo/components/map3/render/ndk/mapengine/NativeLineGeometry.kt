@@ -32,7 +32,7 @@ class NativeLineGeometry private constructor(inst: Long) : NativeILineGeometry {
     private val lock = ReentrantLock()
 
     override fun release() = lock.withLock {
-        disposer()
+        disposer.run()
         instance = 0
     }
 

@@ -120,7 +120,7 @@ internal class NativeLineRenderable private constructor(
             return NativeLineRenderable(instance, geometry, materialInstance).apply {
                 // Registers the same disposer that release() runs, so both paths share one release
                 // action.
-                cleanupRegistry(this, disposer)
+                cleanupRegistry.onNativeReference(this, disposer)
             }
         }
 

@@ -64,7 +64,7 @@ internal class NativePointCollidable2D private constructor(
         ): NativePointCollidable2D = ndkCreate(geometry.instance, priority).run {
             // Inside run, this is the native handle. Inside apply, this is the new wrapper, whose
             // disposer is registered and also run by release().
-            NativePointCollidable2D(this, geometry).apply { cleanupRegistry(this, disposer) }
+            NativePointCollidable2D(this, geometry).apply { cleanupRegistry.onNativeReference(this, disposer) }
         }
 
         @JvmStatic private external fun ndkCreate(geometry: Long, priority: Long): Long

@@ -28,7 +28,7 @@ internal class NativePointGeometry private constructor(override var instance: Lo
          * it.
          */
         fun create(cleanupRegistry: NativeCallback<NativeReference>, inst: Long) =
-                NativePointGeometry(inst).apply { cleanupRegistry(this, disposer) }
+                NativePointGeometry(inst).apply { cleanupRegistry.onNativeReference(this, disposer) }
 
         @JvmStatic
         private external fun ndkRelease(inst: Long): Boolean

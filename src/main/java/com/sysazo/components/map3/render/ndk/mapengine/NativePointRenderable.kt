@@ -52,7 +52,7 @@ internal class NativePointRenderable private constructor(instance: Long, geometr
 
     override fun release() {
         lock.withLock {
-            disposer()
+            disposer.run()
             // After release, instance reads 0, so later calls pass 0 instead of the freed handle.
             mInstance = 0L
             geometry = null

@@ -23,7 +23,7 @@ internal class NativePolygonCollidable private constructor(instance: Long) : Nat
 
     override fun release() {
         lock.withLock {
-            disposer()
+            disposer.run()
             mInstance = 0L
         }
     }

@@ -21,7 +21,7 @@ internal class NativePolygonGeometry private constructor(instance: Long) : Nativ
 
     override fun release() {
         lock.withLock {
-            disposer()
+            disposer.run()
             mInstance = 0L
         }
     }
