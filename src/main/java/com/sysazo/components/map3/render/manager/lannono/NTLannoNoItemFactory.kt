@@ -10,7 +10,7 @@ import map.render.gl.GraphicContext
 import map.render.gl.LineCollidable
 import map.render.gl.LineGeometry
 import map.render.gl.LineRenderable
-import app.map.stroke.BlurredLineStrokeStyle
+import app.map.stroke.NTBlurredLineStrokeStyle
 import map.traffic.RailwayLineType
 
 /**
@@ -330,7 +330,7 @@ internal object NTLannoNoItemFactory {
         lineInfoMap: Map<NTLannoNoMainInfo.NTLannoNoLineInfoKey, NTLannoNoLineInfo>,
         trafficInfoList: List<NTLannoNoInformationSettings>,
     ): NTLannoNoItem? {
-        val trafficShapes = mutableListOf<Pair<BlurredLineStrokeStyle, List<List<NTGeoLocation>>>>()
+        val trafficShapes = mutableListOf<Pair<NTBlurredLineStrokeStyle, List<List<NTGeoLocation>>>>()
         for (settings in trafficInfoList) {
             val shapes = createTrafficInfoShape(settings, lineInfoMap) ?: continue
             trafficShapes.add(settings.lineStyle to shapes)
