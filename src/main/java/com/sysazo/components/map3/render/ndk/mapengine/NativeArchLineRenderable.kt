@@ -157,23 +157,23 @@ class NativeArchLineRenderable private constructor(
         }
     }
 
-    override fun getPriority(): Long {
-        return try {
-            lock.lock()
-            ndkGetPriority(instance)
-        } finally {
-            lock.unlock()
+    override var priority: Long
+        get() {
+            return try {
+                lock.lock()
+                ndkGetPriority(instance)
+            } finally {
+                lock.unlock()
+            }
         }
-    }
-
-    override fun setPriority(priority: Long) {
-        try {
-            lock.lock()
-            ndkSetPriority(instance, priority)
-        } finally {
-            lock.unlock()
+        set(priority) {
+            try {
+                lock.lock()
+                ndkSetPriority(instance, priority)
+            } finally {
+                lock.unlock()
+            }
         }
-    }
 
     override fun requestInitialize() {
         try {

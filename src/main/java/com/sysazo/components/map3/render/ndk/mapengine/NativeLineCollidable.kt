@@ -81,19 +81,19 @@ class NativeLineCollidable private constructor(inst: Long) : NativeILineCollidab
         }
     }
 
-    override fun setPriority(priority: Long) {
-        lock.withLock {
-            ndkSetPriority(instance, priority)
-        }
-    }
-
     override fun setRadius(radius: Float) {
         lock.withLock {
             ndkSetRadius(instance, radius)
         }
     }
 
-    override fun getPriority(): Long = lock.withLock {
-        ndkGetPriority(instance)
-    }
+    override var priority: Long
+        get() = lock.withLock {
+            ndkGetPriority(instance)
+        }
+        set(priority) {
+            lock.withLock {
+                ndkSetPriority(instance, priority)
+            }
+        }
 }

@@ -49,7 +49,11 @@ internal class NativeLineRenderable private constructor(
 
     override fun clearMaterialInstance() = applyMaterialInstance(null)
 
-    override fun getPriority(): Long = lock.withLock { ndkGetPriority(instance) }
+    override var priority: Long
+        get() = lock.withLock { ndkGetPriority(instance) }
+        set(priority) {
+            lock.withLock { ndkSetPriority(instance, priority) }
+        }
 
     override fun initialize() {
         lock.withLock { ndkInitialize(instance) }
@@ -88,10 +92,6 @@ internal class NativeLineRenderable private constructor(
     }
 
     override fun setMaterialInstance(materialInstance: NativeIMaterialInstance) = applyMaterialInstance(materialInstance)
-
-    override fun setPriority(priority: Long) {
-        lock.withLock { ndkSetPriority(instance, priority) }
-    }
 
     fun setSuspendHeightZ(height: Float) {
         lock.withLock { ndkSetSuspendHeightZ(instance, height) }

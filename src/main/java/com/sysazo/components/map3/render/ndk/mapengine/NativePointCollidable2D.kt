@@ -21,7 +21,11 @@ internal class NativePointCollidable2D private constructor(
      */
     fun getGeometry(): NativeIPointGeometry = geometry
 
-    override fun getPriority(): Long = lock.withLock { ndkGetPriority(instance) }
+    override var priority: Long
+        get() = lock.withLock { ndkGetPriority(instance) }
+        set(priority) {
+            lock.withLock { ndkSetPriority(instance, priority) }
+        }
     /**
      * The disposer runs before instance is zeroed because it reads the field. Later calls pass
      * handle 0.
@@ -51,10 +55,6 @@ internal class NativePointCollidable2D private constructor(
 
     override fun setPointSize(width: Float, height: Float) {
         lock.withLock { ndkSetPointSize(instance, width, height) }
-    }
-
-    override fun setPriority(priority: Long) {
-        lock.withLock { ndkSetPriority(instance, priority) }
     }
 
     companion object {

@@ -40,7 +40,11 @@ internal class NativePointRenderable private constructor(instance: Long, geometr
         }
     }
 
-    override val priority: Long get() = lock.withLock { ndkGetPriority(instance) }
+    override var priority: Long
+        get() = lock.withLock { ndkGetPriority(instance) }
+        set(priority) {
+            lock.withLock { ndkSetPriority(instance, priority) }
+        }
 
     override fun clearGeometry() = applyGeometry(null)
 
@@ -65,10 +69,6 @@ internal class NativePointRenderable private constructor(instance: Long, geometr
     }
 
     override fun setMaterialInstance(materialInstance: NativeIMaterialInstance) = applyMaterialInstance(materialInstance)
-
-    override fun setPriority(priority: Long) {
-        lock.withLock { ndkSetPriority(instance, priority) }
-    }
 
     companion object {
         fun create(cleanupRegistry: NativeCallback<NativeReference>, geometry: NativeIPointGeometry?, materialInstance: NativeIMaterialInstance?, priority: Long): NativePointRenderable {

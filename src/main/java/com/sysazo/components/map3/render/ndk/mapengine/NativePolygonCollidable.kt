@@ -19,17 +19,17 @@ internal class NativePolygonCollidable private constructor(instance: Long) : Nat
     private val disposer = OnceAction { ndkRelease(instance) }
     private val lock = ReentrantLock()
 
-    override val priority: Long get() = lock.withLock { ndkGetPriority(instance) }
+    override var priority: Long
+        get() = lock.withLock { ndkGetPriority(instance) }
+        set(priority) {
+            lock.withLock { ndkSetPriority(instance, priority) }
+        }
 
     override fun release() {
         lock.withLock {
             disposer.run()
             mInstance = 0L
         }
-    }
-
-    override fun setPriority(priority: Long) {
-        lock.withLock { ndkSetPriority(instance, priority) }
     }
 
     companion object {

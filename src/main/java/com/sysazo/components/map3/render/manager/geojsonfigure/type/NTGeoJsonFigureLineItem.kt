@@ -65,9 +65,9 @@ internal class NTGeoJsonFigureLineItem(
             // line stack in list order. For example, priority 3 with two styles gives 300 and 301,
             // and collidables get 300. This stays below the next priority only while there are
             // fewer than 100 styles.
-            renderable.nativeRenderable.setPriority(lineInfo.priority * 100L + index)
+            renderable.nativeRenderable.priority = lineInfo.priority * 100L + index
         }
-        collidables.forEach { it.collidable.nativeCollidable.setPriority(lineInfo.priority * 100L) }
+        collidables.forEach { it.collidable.nativeCollidable.priority = lineInfo.priority * 100L }
 
         isNeedPrepareRender = false
     }
