@@ -11,7 +11,7 @@ import maps.util.OnceAction
  * Wraps a native material handle. Every call but setTexture takes the lock, so release cannot zero
  * the handle while another locked call is using it.
  */
-internal class NativeGL3MorphingTextureMaterialInstance private constructor(instance: Long) : NativeIMaterialInstance {
+class NativeGL3MorphingTextureMaterialInstance private constructor(instance: Long) : NativeIMaterialInstance {
 
     private val lock = ReentrantLock()
     override var instance = instance

@@ -8,7 +8,7 @@ import maps.util.OnceAction
 /**
  * Native access goes through the lock, and release zeroes the handle.
  */
-internal class NativeGL3Texture2D private constructor(instance: Long) : NativeITexture2D {
+class NativeGL3Texture2D private constructor(instance: Long) : NativeITexture2D {
 
     private val lock = ReentrantLock()
     override var instance: Long = instance

@@ -12,7 +12,7 @@ import kotlin.concurrent.withLock
  *
  * @param mInstance ネイティブインスタンスのポインタ
  */
-internal class NativeGL3UnlitPointMaterialInstance private constructor(
+class NativeGL3UnlitPointMaterialInstance private constructor(
     private var mInstance: Long
 ) : NativeIMaterialInstance {
     override val instance: Long get() = mInstance

@@ -7,7 +7,7 @@ import maps.util.NativeCallback
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class NativeGL3UnlitTextureDashMaterialInstance private constructor(
+class NativeGL3UnlitTextureDashMaterialInstance private constructor(
     private var mInstance: Long
 ) :
     NativeIMaterialInstance {

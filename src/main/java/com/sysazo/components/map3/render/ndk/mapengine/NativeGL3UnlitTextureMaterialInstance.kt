@@ -12,7 +12,7 @@ import maps.util.OnceAction
  * Wraps a native unlit-texture material handle. Every native call except getInstance runs under
  * the lock, so setters, draw and release never interleave with each other.
  */
-internal class NativeGL3UnlitTextureMaterialInstance private constructor(
+class NativeGL3UnlitTextureMaterialInstance private constructor(
         override var instance: Long) : NativeIMaterialInstance {
 
     companion object {

@@ -12,7 +12,7 @@ import maps.util.OnceAction
  * Uses the same handle, lock and release scheme as the unlit-texture material, but exposes line
  * width and time instead of width and stencil.
  */
-internal class NativeGL3UnlitTextureUVAnimationMaterialInstance private constructor(
+class NativeGL3UnlitTextureUVAnimationMaterialInstance private constructor(
     override var instance: Long) : NativeIMaterialInstance {
 
     companion object {

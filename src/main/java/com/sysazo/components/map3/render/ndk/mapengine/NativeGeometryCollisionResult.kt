@@ -40,7 +40,7 @@ internal class NativeGeometryCollisionResult private constructor(instance: Long 
 
     private external fun ndkDestroy(inst: Long): Boolean
 
-    private external fun ndkGetKeyString(inst: Long): String?
+    private external fun ndkGetKeyString(inst: Long): String
 
     private external fun ndkGetNearestLocation(inst: Long, nearestLocation: PointF): Boolean
 

@@ -36,7 +36,7 @@ class NativeLineGeometry private constructor(inst: Long) : NativeILineGeometry {
         instance = 0
     }
 
-    override fun getBbox(): NTGeoRect = lock.withLock {
+    override val bbox: NTGeoRect get() = lock.withLock {
         // A released geometry returns an empty rect without calling native code.
         if (instance == 0L) {
             return@withLock NTGeoRect()

@@ -13,10 +13,12 @@ import maps.util.OnceAction
 internal class NativePointRenderable private constructor(instance: Long, geometry: NativeIPointGeometry?, materialInstance: NativeIMaterialInstance?) : NativeIPointRenderable {
     private var mInstance: Long = instance
     override val instance: Long get() = mInstance
-    override var geometry: NativeIPointGeometry? = geometry
-        private set
-    override var materialInstance: NativeIMaterialInstance? = materialInstance
-        private set
+    private var geometry: NativeIPointGeometry? = geometry
+
+    override fun getGeometry(): NativeIPointGeometry? = geometry
+    private var materialInstance: NativeIMaterialInstance? = materialInstance
+
+    override fun getMaterialInstance(): NativeIMaterialInstance? = materialInstance
     /**
      * Uses the constructor argument, not mInstance, so the original handle is released even after
      * release() has set mInstance to 0. It is reached both from release() and through the cleanup

@@ -23,11 +23,13 @@ internal class NativePolygonRenderable private constructor(
      * Held beside the handle given to native so the attached Kotlin object stays referenced;
      * release clears it.
      */
-    override var geometry: NativeIPolygonGeometry? = geometry
-        private set
+    private var geometry: NativeIPolygonGeometry? = geometry
 
-    override var materialInstance: NativeIMaterialInstance? = materialInstance
-        private set
+    override fun getGeometry(): NativeIPolygonGeometry? = geometry
+
+    private var materialInstance: NativeIMaterialInstance? = materialInstance
+
+    override fun getMaterialInstance(): NativeIMaterialInstance? = materialInstance
 
     /**
      * The lambda reads instance when it runs, so it must run before release zeroes the handle.
