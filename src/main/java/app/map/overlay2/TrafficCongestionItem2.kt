@@ -5,7 +5,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficCongestionData
 import com.sysazo.components.map3.render.manager.trafficinfo.helper.NTTrafficCongestionHelper
 import map.render.gl.Collidable
-import map.render.gl.CalloutPosition
+import map.render.gl.GlobalCleanup
 import map.render.gl.CollisionResult
 import map.render.gl.LineCollidable
 import map.render.gl.NearestLocationResult
@@ -35,7 +35,7 @@ internal class TrafficCongestionItem2(
     init {
         // ラインの生成
         mPoints.forEach {
-            val line = LineCollidable.createFromLocationList(CalloutPosition.TRAFFIC, it, timeMillis)
+            val line = LineCollidable.createFromLocationList(GlobalCleanup, it, timeMillis)
             // The owner is set before the line is added, so every line in the list points back to
             // this item.
             line.owner = this

@@ -20,5 +20,5 @@ interface DataSource2 {
 
     fun destroy()
 
-    fun getNative(): NativeIDataSource
+    val native: NativeIDataSource
 }

@@ -45,5 +45,5 @@ class EmptyDataSource private constructor(): DataSource2 {
 
     override fun hasRenderable(name: String): Boolean = false
 
-    override fun getNative(): NativeIDataSource = nativeSource
+    override val native: NativeIDataSource get() = nativeSource
 }

@@ -4,6 +4,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.ndk.mapengine.NativeILineCollidable
 import com.sysazo.components.map3.render.ndk.mapengine.NativeLineCollidable
 import com.sysazo.components.map3.render.ndk.mapengine.NativeLineCollidableBuilder
+import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 
 /**
@@ -34,7 +35,7 @@ class LineCollidable private constructor(override val native: NativeILineCollida
          * it defaults to true. maxZoom goes to setPriority.
          */
         fun createFromLocationList(
-            cleanupRegistry: NativeCallback<*>,
+            cleanupRegistry: NativeCallback<NativeReference>,
             pointList: List<Double>,
             maxZoom: Long = 0,
             isClosed: Boolean = true
@@ -45,7 +46,7 @@ class LineCollidable private constructor(override val native: NativeILineCollida
             }.build(cleanupRegistry).let(::LineCollidable)
 
         fun createFromLocationList(
-            cleanupRegistry: NativeCallback<*>,
+            cleanupRegistry: NativeCallback<NativeReference>,
             locationList: List<NTGeoLocation>,
             maxZoom: Long = 0
         ): LineCollidable =
@@ -55,7 +56,7 @@ class LineCollidable private constructor(override val native: NativeILineCollida
             }.build(cleanupRegistry).let(::LineCollidable)
 
         fun createFromMultiLocationList(
-            cleanupRegistry: NativeCallback<*>,
+            cleanupRegistry: NativeCallback<NativeReference>,
             multiLocationList: List<List<NTGeoLocation>>,
             maxZoom: Long = 0
         ): LineCollidable = with(NativeLineCollidableBuilder.builder()) {
@@ -68,7 +69,7 @@ class LineCollidable private constructor(override val native: NativeILineCollida
             build(cleanupRegistry)
         }.let(::LineCollidable)
 
-        fun createFromGeometry(cleanupRegistry: NativeCallback<*>, geometry: Geometry, maxZoom: Long = 0): LineCollidable {
+        fun createFromGeometry(cleanupRegistry: NativeCallback<NativeReference>, geometry: Geometry, maxZoom: Long = 0): LineCollidable {
             // Uses the geometry's native handle only. The geometry is not destroyed here and keeps
             // its own lifetime.
             return NativeLineCollidable.create(cleanupRegistry, geometry.native, maxZoom).let(::LineCollidable)

@@ -4,6 +4,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.render.ndk.mapengine.NativeLineGeometry
 import com.sysazo.components.map3.render.ndk.mapengine.NativeLineGeometryBuilder
+import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 
 /**
@@ -31,7 +32,7 @@ class LineGeometry : Geometry {
     }
 
     companion object {
-        private fun createNative(cleanupRegistry: NativeCallback<*>, pointsList: List<List<Double>>): NativeLineGeometry {
+        private fun createNative(cleanupRegistry: NativeCallback<NativeReference>, pointsList: List<List<Double>>): NativeLineGeometry {
             val builder = NativeLineGeometryBuilder.builder()
             for (points in pointsList) {
                 builder.addLocations(points)
@@ -44,7 +45,7 @@ class LineGeometry : Geometry {
         /**
          * Returns null when the native builder produces nothing.
          */
-        fun createFromLocations(cleanupRegistry: NativeCallback<*>, locations: List<NTGeoLocation>): LineGeometry? {
+        fun createFromLocations(cleanupRegistry: NativeCallback<NativeReference>, locations: List<NTGeoLocation>): LineGeometry? {
             // Longitude comes before latitude for each point. For example, two points give [lon1,
             // lat1, lon2, lat2]. The false flag is passed unchanged.
             val array = locations.flatMap { listOf(it.longitude, it.latitude) }
@@ -55,7 +56,7 @@ class LineGeometry : Geometry {
         }
 
         fun createFromLocationLists(
-            cleanupRegistry: NativeCallback<*>,
+            cleanupRegistry: NativeCallback<NativeReference>,
             locationsList: List<List<NTGeoLocation>>
         ): LineGeometry? =
             with(NativeLineGeometryBuilder.builder()) {

@@ -4,6 +4,7 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.mapengine.NativeGeometryCollider
 import com.sysazo.components.map3.render.ndk.mapengine.NativeICollider
+import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -12,7 +13,7 @@ import kotlin.concurrent.withLock
  * Every query and setDataSource take the same ReentrantLock, so calls from different threads never
  * reach the native collider at the same time.
  */
-class LockedCollider(cleanupRegistry: NativeCallback = GlobalCleanup) {
+class LockedCollider(cleanupRegistry: NativeCallback<NativeReference> = GlobalCleanup) {
     private val collider1 = NativeGeometryCollider.create(cleanupRegistry)
     val native: NativeICollider get() = collider1
 

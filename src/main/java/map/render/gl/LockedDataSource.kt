@@ -2,6 +2,7 @@ package map.render.gl
 
 import com.sysazo.components.map3.render.ndk.mapengine.NativeDataSource
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIDataSource
+import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -9,7 +10,7 @@ import kotlin.concurrent.withLock
 /**
  * A thread-safe implementation of the DataSource2 interface
  */
-class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.requestType) : DataSource2 {
+class LockedDataSource(cleanupRegistry: NativeCallback<NativeReference> = GlobalCleanup) : DataSource2 {
     private val dataSource = NativeDataSource.create(cleanupRegistry)
     private val renderables = HashMap<String, Renderable2>()
     private val collidables = HashMap<String, Collidable>()
@@ -76,5 +77,5 @@ class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.request
         dataSource.release()
     }
 
-    override fun getNative(): NativeIDataSource = dataSource
+    override val native: NativeIDataSource get() = dataSource
 }

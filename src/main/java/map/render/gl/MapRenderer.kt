@@ -1,5 +1,6 @@
 package map.render.gl
 
+import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.mapengine.NativeRenderer
@@ -9,7 +10,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeRenderer
  * render.nativeCleanupRegistry.
  */
 class MapRenderer(
-    nativeCleanupRegistry: NativeCallback = render.nativeCleanupRegistry,
+    nativeCleanupRegistry: NativeCallback<NativeReference> = GlobalCleanup,
 ) {
     private val renderer: NativeRenderer = NativeRenderer.create(nativeCleanupRegistry)
 

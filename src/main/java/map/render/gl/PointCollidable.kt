@@ -16,7 +16,7 @@ class PointCollidable(
      * releases it.
      */
     private val nativeCollidable: NativePointCollidable2D =
-        NativePointCollidable2D.create(cleanupRegistry, geometry.native, priority)
+        NativePointCollidable2D.create(cleanupRegistry, geometry.native, priority.toLong())
 
     override fun destroy() {
         nativeCollidable.release()

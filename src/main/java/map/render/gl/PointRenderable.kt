@@ -27,7 +27,7 @@ class PointRenderable(
      * native side as null.
      */
     private val nativeRenderable: NativePointRenderable =
-        NativePointRenderable.create(cleanupRegistry, geometry?.native, materialInstance?.native, priority)
+        NativePointRenderable.create(cleanupRegistry, geometry?.native, materialInstance?.native, priority.toLong())
 
     override fun release() {
         // The geometry reference is cleared so the shape is no longer held here, then the native
