@@ -3,7 +3,7 @@ package map.render.gl
 import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3Mesh
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIMesh
 
-internal class GlMesh private constructor(
+class GlMesh private constructor(
     private val nativeMesh: NativeGL3Mesh,
     val first: Int,
     val count: Int,

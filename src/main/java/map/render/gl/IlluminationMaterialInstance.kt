@@ -10,7 +10,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeIMaterialInstance
  * Wraps a native GLES3 illumination material; the fields below are kept on the Kotlin side and are
  * not passed to the native instance in this class.
  */
-internal class IlluminationMaterialInstance(
+class IlluminationMaterialInstance(
     private val nativeInstance: NativeGL3IlluminationMaterialInstance
 ) : MaterialInstance {
     companion object {
@@ -42,13 +42,13 @@ internal class IlluminationMaterialInstance(
     override fun setMesh(mesh: Mesh?) {
         // A null mesh, or one with no native handle, leaves the currently bound mesh in place.
         mesh?.native?.let {
-            nativeInstance.mesh = it
+            nativeInstance.setMesh(it)
         }
         mesh?.requireGlMesh()
     }
 
     override fun setLineWidth(width: Float) {
-        nativeInstance.lineWidth = width
+        nativeInstance.setLineWidth(width)
     }
 
     override fun setLineLeftShift(left: Float) {}

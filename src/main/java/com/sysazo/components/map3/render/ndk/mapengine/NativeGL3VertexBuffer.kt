@@ -9,7 +9,7 @@ import maps.util.OnceAction
 /**
  * Owns the native vertex buffer handle returned by NativeGL3VertexBufferBuilder.build.
  */
-internal class NativeGL3VertexBuffer private constructor(
+class NativeGL3VertexBuffer private constructor(
     override var instance: Long) : NativeIVertexBuffer {
 
     companion object {

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmStatic
 import maps.util.NativeCallback
 import maps.util.OnceAction
 
-internal class NativeHairLineGeometry private constructor(instance: Long): NativeILineGeometry {
+class NativeHairLineGeometry private constructor(instance: Long): NativeILineGeometry {
     override var instance: Long = instance
         private set
 

@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 @Suppress("unused")
-internal class NativeLineRenderable private constructor(
+class NativeLineRenderable private constructor(
         override var instance: Long, private var geometry: NativeILineGeometry?, private var materialInstance: NativeIMaterialInstance?
 ) : NativeILineRenderable {
 
