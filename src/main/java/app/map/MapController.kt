@@ -401,7 +401,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         scheduler.groupBuffer = CopyOnWriteArrayList()
         this.userAnimationQueues = scheduler
 
-        val mgrMap = engine.managers.managerMap
+        val mgrMap = engine.glContext.managers
         // The rainfall managers may be absent, and the settings for them below are then skipped.
         val rainfallManager = mgrMap.get("NTRainfallManager") as NTRainfallManager?
         mgrMap.get("NTRainfallMeshManager") as NTRainfallMeshManager?
@@ -409,49 +409,49 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val currentEngine = engine
 
         // Map manager local mode
-        var mapMgr = currentEngine.managers.mapManager()
+        var mapMgr = currentEngine.glContext.getMapManager()!!
         mapMgr.setMapLocalMode(localMode)
 
         // Preload map manager local mode
-        val preloadMgr = currentEngine.managers.managerMap.get("NTPreloadMapManager") as NTPreloadMapManager
+        val preloadMgr = currentEngine.glContext.managers.get("NTPreloadMapManager") as NTPreloadMapManager
         preloadMgr.setLocalMode(localMode)
 
         // Annotation manager local mode
         val annotationLocalMode = navOption.getAnnotationLocalMode()
-        var annotationMgr = currentEngine.managers.annotationManager()
+        var annotationMgr = currentEngine.glContext.getMapAnnotationManager()!!
         annotationMgr.setAnnotationLocalMode(annotationLocalMode)
 
         // Map draw priority
         val drawPriority = navOption.getMapDrawPriority()
-        mapMgr = currentEngine.managers.mapManager()
+        mapMgr = currentEngine.glContext.getMapManager()!!
         mapMgr.setMapDrawPriority(drawPriority)
 
-        annotationMgr = currentEngine.managers.annotationManager()
+        annotationMgr = currentEngine.glContext.getMapAnnotationManager()!!
         if (annotationMgr != null) {
             annotationMgr.setMapDrawPriority(drawPriority)
         }
 
         // Worldwide map enable
         val enableWorldwide = navOption.isEnableWorldwideMap()
-        mapMgr = currentEngine.managers.mapManager()
+        mapMgr = currentEngine.glContext.getMapManager()!!
         mapMgr.setEnableWorldwideMap(enableWorldwide)
 
-        val preloadMgr2 = currentEngine.managers.managerMap.get("NTPreloadMapManager") as NTPreloadMapManager
+        val preloadMgr2 = currentEngine.glContext.managers.get("NTPreloadMapManager") as NTPreloadMapManager
         preloadMgr2.setEnableWorldwideMap(enableWorldwide)
 
-        currentEngine.managers.annotationManager().setEnableWorldwideMap(enableWorldwide)
-        currentEngine.managers.worldwideManager().setEnableWorldwideMap(enableWorldwide)
+        currentEngine.glContext.getMapAnnotationManager()!!.setEnableWorldwideMap(enableWorldwide)
+        currentEngine.glContext.getPaletteManager()!!.setEnableWorldwideMap(enableWorldwide)
 
         // External char typeface
         val externalCharTypeface = navOption.getExternalCharTypeface()
-        val annotationMgr2 = engine.managers.annotationManager()
+        val annotationMgr2 = engine.glContext.getMapAnnotationManager()!!
         if (annotationMgr2 != null) {
             annotationMgr2.setExternalCharTypeface(externalCharTypeface)
         }
 
         // Palette resolution scale
         val resolutionScale = navOption.getPaletteResolutionScale()
-        val renderer = engine.managers.mapRenderer()
+        val renderer = engine.glContext.getMapRenderer()!!
         // Palette changes happen under the renderer's monitor, the same one setPalette and
         // setCustomPalette use.
         synchronized(renderer) {
@@ -463,10 +463,10 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
         // Palette refresh style
         val refreshStyle = navOption.getPaletteRefreshStyle()
-        mapMgr = engine.managers.mapManager()
+        mapMgr = engine.glContext.getMapManager()!!
         mapMgr.setPaletteRefreshStyle(refreshStyle)
 
-        annotationMgr = engine.managers.annotationManager()
+        annotationMgr = engine.glContext.getMapAnnotationManager()!!
         if (annotationMgr != null) {
             annotationMgr.setPaletteRefreshStyle(refreshStyle)
         }
@@ -508,7 +508,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         }
 
         val rainfallGradDetail = navOption.rainfallIsDetail()
-        val mgrMap2 = engine.managers.managerMap
+        val mgrMap2 = engine.glContext.managers
         val rainfallGradManager = mgrMap2.get("NTRainfallGradationManager") as NTRainfallGradationManager?
         rainfallGradManager?.let {
             it.setDetail(rainfallGradDetail)
@@ -527,17 +527,17 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
         // Dash intervals
         val dashIntervals = navOption.getAdjustableDashIntervals()
-        var mgr3 = engine.managers.mapManager()
+        var mgr3 = engine.glContext.getMapManager()!!
         mgr3.setAdjustableDashIntervals(dashIntervals)
 
         // Zero width line
         val drawZeroWidth = navOption.isDrawZeroWidthLine()
-        mgr3 = engine.managers.mapManager()
+        mgr3 = engine.glContext.getMapManager()!!
         mgr3.setDrawZeroWidthLine(drawZeroWidth)
 
         // Annotation along line prioritize
         val annotationAlongLine = navOption.isAnnotationAlongLinePrioritize()
-        val annotationMgr3 = engine.managers.annotationManager()
+        val annotationMgr3 = engine.glContext.getMapAnnotationManager()!!
         if (annotationMgr3 != null) {
             annotationMgr3.setAnnotationAlongLinePrioritize(annotationAlongLine)
         }
@@ -604,9 +604,9 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
     fun clearCaches() {
         val eng = this.mapEngine
-        eng.managers.worldwideManager().invalidatePaletteLevel()
-        eng.managers.mapManager().clearCache()
-        eng.managers.annotationManager().clearCache()
+        eng.glContext.getPaletteManager()!!.invalidatePaletteLevel()
+        eng.glContext.getMapManager()!!.clearCache()
+        eng.glContext.getMapAnnotationManager()!!.clearCache()
         eng.roadOverlay.roadItems.clear()
         val buildingOverlay = eng.buildingOverlay
         synchronized(buildingOverlay) {
@@ -805,14 +805,14 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
      * handles a null current value.
      */
     fun setCustomPalette(palette: String) {
-        var renderer = this.mapEngine.managers.mapRenderer()
+        var renderer = this.mapEngine.glContext.getMapRenderer()!!
         val current = synchronized(renderer) {
             renderer.paletteManager.getCustomPalette()
         }
         if (current.equals(palette)) {
             return
         }
-        renderer = this.mapEngine.managers.mapRenderer()
+        renderer = this.mapEngine.glContext.getMapRenderer()!!
         synchronized(renderer) {
             val current2 = renderer.paletteManager.getCustomPalette()
             if (!TextUtils.equals(palette, current2)) {
@@ -862,7 +862,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
      * twice. A fixed mode detaches the layer and applies that mode directly.
      */
     fun setPalette(displayMode: MapDisplayMode?, dayNightMode: DayNightMode?) {
-        val renderer = this.mapEngine.managers.mapRenderer()
+        val renderer = this.mapEngine.glContext.getMapRenderer()!!
         synchronized(renderer) {
             if (displayMode == null || dayNightMode == null) {
                 return
