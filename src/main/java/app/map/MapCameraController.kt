@@ -35,7 +35,7 @@ import route.BaseRouteLayer
  * Camera entry points over MapController. Each camera move takes the controller lock, and most
  * cancel running motion before starting a new one.
  */
-internal class MapCameraController(val mapCore: MapController) {
+class MapCameraController(val mapCore: MapController) {
 
     fun addMarkerListener(marker: q_2) {
         mapCore.mapEngine.markerLayer.j(marker)

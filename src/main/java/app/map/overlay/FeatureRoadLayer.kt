@@ -79,9 +79,9 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     }
 
     override fun onUpdate(mapInitializer: MapInitializer) {
-        (mapContext.ntMap.mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.getNTMap().mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureCallback(EventTrafficFigureListener(this))
-        (mapContext.ntMap.mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.getNTMap().mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureClickListener(FeatureRoadClickListener(this))
         // When callbacks is null, the previous geoJsonCallBack is kept.
         mapInitializer.callbacks?.let { callbacks ->
@@ -93,7 +93,7 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         // Each figure is removed from the map before the map is cleared, so a second call removes
         // nothing twice.
         figureConditions.values.forEach { condition ->
-            mapContext.ntMap.removeGeoJsonFigure2(condition)
+            mapContext.getNTMap().removeGeoJsonFigure2(condition)
         }
         figureConditions.clear()
     }

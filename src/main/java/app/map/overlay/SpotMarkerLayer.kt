@@ -68,7 +68,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             marker.setClickable(true)
             marker.applyColorMode(theme)
             marker.setOnMarkerClickListener(listener)
-            mapContext.ntMap.addMarker(marker)
+            mapContext.getNTMap().addMarker(marker)
             // Tags are recomputed on every attach, so adding N markers recomputes them N times.
             updateVisibleCodes()
         }
@@ -91,7 +91,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             folderMarkers.add(marker)
             marker.setClickable(true)
             marker.setOnMarkerClickListener(listener)
-            mapContext.ntMap.addMarker(marker)
+            mapContext.getNTMap().addMarker(marker)
             updateVisibleCodes()
         }
     }
@@ -100,9 +100,9 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     fun clearMarkers() {
         synchronized(mapContext.lock) {
             for(m in spotMarkers)
-                mapContext.ntMap.removeMarker(m)
+                mapContext.getNTMap().removeMarker(m)
             for(m in folderMarkers)
-                mapContext.ntMap.removeMarker(m)
+                mapContext.getNTMap().removeMarker(m)
             spotMarkers.clear()
             folderMarkers.clear()
             updateVisibleCodes()
@@ -136,7 +136,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             // one of two markers that share a tag triggers no refresh.
             if(it.extraTags != tags){
                 it.extraTags = tags
-                spotLayer.mapContext.ntMap.refreshElnoRixLettering()
+                spotLayer.mapContext.getNTMap().refreshElnoRixLettering()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.sysazo.map
 
 import android.content.ContextWrapper
 import androidx.fragment.app.FragmentActivity
-import com.sysazo.components.map3.NTMap
+import app.map.MapCameraController
 import app.map.overlay.FeatureRoadLayer
 import app.map.overlay.GarageLayer
 import app.map.overlay.LazyMapLayer
@@ -99,7 +99,7 @@ class MapContext(
     /**
      * NTMapを取得する.
      */
-    fun getNTMap(): NTMap {
+    fun getNTMap(): MapCameraController {
         // Throws AssertionError until MapController has a mapView.
         return getModule(MapController::class.java)!!.mapView ?: throw AssertionError("初期化前にNTMapを取得しようとしないでください.")
     }
