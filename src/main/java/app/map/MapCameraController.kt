@@ -13,7 +13,7 @@ import app.util4.MapMargin
 import app.util4.MapPosition
 import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.render.layer.marker.q_2
+import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.components.map3.render.layer.marker.w_2
 import com.sysazo.components.map3.render.manager.annotationalongline.NTAnnotationAlongLineManager
 import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager
@@ -37,11 +37,11 @@ import route.BaseRouteLayer
  */
 class MapCameraController(val mapCore: MapController) {
 
-    fun addMarkerListener(marker: q_2) {
+    fun addMarkerListener(marker: Marker) {
         mapCore.mapEngine.markerLayer.j(marker)
     }
 
-    fun removeMarkerListener(marker: q_2) {
+    fun removeMarkerListener(marker: Marker) {
         mapCore.mapEngine.markerLayer.o(marker)
     }
 

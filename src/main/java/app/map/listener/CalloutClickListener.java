@@ -1,6 +1,6 @@
 package app.map.listener;
 
-import com.sysazo.components.map3.render.layer.marker.q_2;
+import com.sysazo.components.map3.render.layer.marker.Marker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,5 +14,5 @@ public interface CalloutClickListener {
      *
      * @param marker コールアウトを保持したマーカー情報
      */
-    void onCalloutClick(@NotNull final q_2 marker);
+    void onCalloutClick(@NotNull final Marker marker);
 }

@@ -1,13 +1,13 @@
 package app.map.overlay;
 
-import com.sysazo.components.map3.render.layer.marker.q_2;
+import com.sysazo.components.map3.render.layer.marker.Marker;
 
 import app.map.listener.MarkerCallback;
 
 /**
  * Only clicks are forwarded; all drag events are ignored.
  */
-public final class MarkerClickListener implements q_2.d_2 {
+public final class MarkerClickListener implements Marker.OnMarkerClickListener {
     public final MarkerManager wrapper;
 
     public MarkerClickListener(MarkerManager markerManager) {
@@ -15,7 +15,7 @@ public final class MarkerClickListener implements q_2.d_2 {
     }
 
     @Override
-    public final void onMarkerClick(q_2 marker) {
+    public final void onMarkerClick(Marker marker) {
         // The callback may be unset, in which case the click is dropped.
         MarkerCallback listener = MarkerManager.access$getMarkerCallBack$p(wrapper);
         if (listener != null) {
@@ -24,22 +24,22 @@ public final class MarkerClickListener implements q_2.d_2 {
     }
 
     @Override
-    public final void onMarkerDrag(q_2 marker, float v, float v1) {
+    public final void onMarkerDrag(Marker marker, float v, float v1) {
         // Empty body
     }
 
     @Override
-    public final void onMarkerDragCancel(q_2 marker) {
+    public final void onMarkerDragCancel(Marker marker) {
         // Empty body
     }
 
     @Override
-    public final void onMarkerDragEnd(q_2 marker) {
+    public final void onMarkerDragEnd(Marker marker) {
         // Empty body
     }
 
     @Override
-    public final void onMarkerDragStart(q_2 marker) {
+    public final void onMarkerDragStart(Marker marker) {
         // Empty body
     }
 }

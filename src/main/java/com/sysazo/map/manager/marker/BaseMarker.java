@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.sysazo.components.common.location.NTGeoLocation;
-import com.sysazo.components.map3.render.layer.marker.q_2;
+import com.sysazo.components.map3.render.layer.marker.Marker;
 
 /**
  * 地図に表示するマーカーの基底クラス.
  */
-public abstract class BaseMarker extends q_2 {
+public abstract class BaseMarker extends Marker {
 
     /**
      * マーカーのタイプ.

@@ -2,11 +2,11 @@ package com.sysazo.map.manager.marker
 
 import android.content.ContextWrapper
 import app.drawable2.DrawableRes
-import com.sysazo.components.map3.render.layer.marker.q_2
+import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.map.MapConfig
 
-class HomeMarker(context: ContextWrapper) : q_2(context) {
+class HomeMarker(context: ContextWrapper) : Marker(context) {
 
     companion object {
         private val homeMinZoom = MapConfig.ZOOM_TABLE[0]

@@ -2,7 +2,7 @@ package com.sysazo.map.manager.marker
 
 import android.content.Context
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.render.layer.marker.q_2
+import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.MyFolderColor
 import com.sysazo.local.bike.data.map.MapConfig
@@ -21,7 +21,7 @@ class LanraZoMarker2(
     val folderId: String,
     val folderColor: MyFolderColor?,
     val colorName: String?
-) : q_2(context) {
+) : Marker(context) {
 
     companion object {
         private val minZoom = MapConfig.ZOOM_TABLE[0]

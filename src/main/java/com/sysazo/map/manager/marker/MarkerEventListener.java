@@ -1,11 +1,11 @@
 package com.sysazo.map.manager.marker;
 
-import com.sysazo.components.map3.render.layer.marker.q_2;
+import com.sysazo.components.map3.render.layer.marker.Marker;
 
 /**
  * マーカークリック時のリスナー.
  */
-public final class MarkerEventListener implements q_2.d_2 {
+public final class MarkerEventListener implements Marker.OnMarkerClickListener {
 
     public final CalloutMarker marker;
 
@@ -14,7 +14,7 @@ public final class MarkerEventListener implements q_2.d_2 {
     }
 
     @Override
-    public void onMarkerClick(q_2 marker) {
+    public void onMarkerClick(Marker marker) {
         // Acts on the stored callout marker, not the clicked one. A click only opens the callout
         // and never closes it.
         if (!this.marker.isShowCallout()) {
@@ -26,18 +26,18 @@ public final class MarkerEventListener implements q_2.d_2 {
      * Drag events are ignored.
      */
     @Override
-    public void onMarkerDragStart(q_2 marker) {
+    public void onMarkerDragStart(Marker marker) {
     }
 
     @Override
-    public void onMarkerDrag(q_2 marker, float x, float y) {
+    public void onMarkerDrag(Marker marker, float x, float y) {
     }
 
     @Override
-    public void onMarkerDragEnd(q_2 marker) {
+    public void onMarkerDragEnd(Marker marker) {
     }
 
     @Override
-    public void onMarkerDragCancel(q_2 marker) {
+    public void onMarkerDragCancel(Marker marker) {
     }
 }

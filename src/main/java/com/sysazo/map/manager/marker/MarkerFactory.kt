@@ -8,7 +8,7 @@ import app.bike.badge.BadgeSize
 import res.ArrayRes
 import app.drawable2.DrawableRes
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.render.layer.marker.q_2
+import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.components.routesearch.guidance.NTGpInfo
 import com.sysazo.local.bike.data.map.MapConfig
@@ -124,7 +124,7 @@ class MarkerFactory {
             location: NTGeoLocation,
             index: Int,
             specificHeightOffset: Float = -30f
-        ): q_2 {
+        ): Marker {
             val markerResArray = context.resources.obtainTypedArray(ArrayRes.map_auto_indexed_spot_list_marker_array)
             // If the entry is not a resource, the first numbered marker is used.
             val imageResId = markerResArray.getResourceId(index, DrawableRes.map_auto_indexed_spot_list_marker_1)
@@ -147,7 +147,7 @@ class MarkerFactory {
             location: NTGeoLocation,
             index: Int,
             specificHeightOffset: Float = -30f
-        ): q_2 {
+        ): Marker {
             val markerResArray = context.resources.obtainTypedArray(ArrayRes.map_auto_indexed_spot_list_marker_array)
             val imageResId = markerResArray.getResourceId(index, DrawableRes.map_auto_indexed_spot_list_marker_1)
 
