@@ -3,7 +3,7 @@ package app.elnorix;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import app.billboard.BillboardLayer;
+import billboard.BillboardLayer;
 import app.map.view.GlTileCamera;
 import app.map.view.MapContext2;
 import app.mapicon.SpriteTexture;

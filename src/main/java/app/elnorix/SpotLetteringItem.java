@@ -3,7 +3,7 @@ package app.elnorix;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import app.billboard.BillboardLayer;
+import billboard.BillboardLayer;
 import app.geometry.MapVertex;
 import app.map.view.GlTileCamera;
 import app.map.view.MapContext2;

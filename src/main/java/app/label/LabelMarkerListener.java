@@ -2,7 +2,7 @@ package app.label;
 
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 
-import app.billboard.BillboardLayer;
+import billboard.BillboardLayer;
 
 /**
  * Passes billboard callbacks to its overlay. Status changes and clicks are acted on; press, move,

@@ -10,7 +10,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 import com.sysazo.components.map3.type.NTZoomRange;
 
-import app.billboard.BillboardLayer;
+import billboard.BillboardLayer;
 import app.mapicon.SpriteTexture;
 import app.map.view.MapContext2;
 

@@ -4,7 +4,7 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.local.bike.presentation.ScrollCursorTapEvent
 import app.map.overlay.RouteCursorLayer
 import geo.toCoord
-import marker.BillboardLayer
+import billboard.BillboardLayer
 
 /**
  * スクロールカーソルへの操作に関わるリスナ

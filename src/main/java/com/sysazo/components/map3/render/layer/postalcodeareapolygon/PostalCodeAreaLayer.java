@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.map.billboard.BillboardLayer;
+import billboard.BillboardLayer;
 import app.map.landmark.LandmarkListFactory;
 import app.map.overlay3.BitmapOverlay;
 import app.bike.map.TouchEvent;
