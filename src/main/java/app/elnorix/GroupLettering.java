@@ -3,7 +3,7 @@ package app.elnorix;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import app.billboard.BillboardLayer;
+import billboard.BillboardLayer;
 import app.map.view.GlTileCamera;
 import app.map.view.MapContext2;
 import app.mapicon.SpriteTexture;
@@ -19,7 +19,7 @@ import com.sysazo.components.map3.render.manager.elnorix.helper.NTElnoRixLetteri
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.region.MapRegion;
+import region.MapRegion;
 import maps.util.GeoUtils;
 
 import map.render.gl.GraphicContext;

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.map.TelriRoPresenter
+import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import app.util8.hasSignboardImage
 

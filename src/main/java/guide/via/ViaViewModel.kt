@@ -8,6 +8,7 @@ import com.sysazo.local.bike.data.route.RouteSpotType
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.map.TelriRoPresenter
+import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import app.util8.getSpotDisplayName
 

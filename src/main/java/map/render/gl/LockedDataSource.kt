@@ -2,6 +2,7 @@ package map.render.gl
 
 import com.sysazo.components.map3.render.ndk.mapengine.NativeDataSource
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIDataSource
+import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -9,7 +10,7 @@ import kotlin.concurrent.withLock
 /**
  * A thread-safe implementation of the DataSource2 interface
  */
-class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.requestType) : DataSource2 {
+class LockedDataSource(cleanupRegistry: NativeCallback<NativeReference> = GlobalCleanup) : DataSource2 {
     private val dataSource = NativeDataSource.create(cleanupRegistry)
     private val renderables = HashMap<String, Renderable2>()
     private val collidables = HashMap<String, Collidable>()
@@ -34,7 +35,7 @@ class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.request
     override fun dispatchResult(result: NearestLocationResult) {
         lock.withLock {
             // A result whose key has no collidable, for example after clear, is dropped.
-            collidables[result.keyString]?.dispatchResult(result)
+            collidables[result.keyString]?.onCollision(result)
         }
     }
 
@@ -54,13 +55,13 @@ class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.request
     fun getRenderableCount(): Int {
         lock.withLock {
             // Counts are read from the native source, not from the maps.
-            return dataSource.renderableCount
+            return dataSource.getRenderableCount()
         }
     }
 
     fun getCollidableCount(): Int {
         lock.withLock {
-            return dataSource.collidableCount
+            return dataSource.getCollidableCount()
         }
     }
 
@@ -76,5 +77,5 @@ class LockedDataSource(cleanupRegistry: NativeCallback = CalloutPosition.request
         dataSource.release()
     }
 
-    override fun getNative(): NativeIDataSource = dataSource
+    override val native: NativeIDataSource get() = dataSource
 }

@@ -10,7 +10,7 @@ import maps.util.OnceAction
  * getGeometry and getMaterialInstance read their fields without it.
  */
 class NativeArchLineRenderable private constructor(
-    private var instance: Long,
+    override var instance: Long,
     private var geometry: NativeILineGeometry?,
     private var materialInstance: NativeIMaterialInstance?,
 ) : NativeILineRenderable {
@@ -98,10 +98,6 @@ class NativeArchLineRenderable private constructor(
         }
     }
 
-    override fun getInstance(): Long {
-        return instance
-    }
-
     override fun getGeometry(): NativeILineGeometry? {
         return geometry
     }
@@ -161,23 +157,23 @@ class NativeArchLineRenderable private constructor(
         }
     }
 
-    override fun getPriority(): Long {
-        return try {
-            lock.lock()
-            ndkGetPriority(instance)
-        } finally {
-            lock.unlock()
+    override var priority: Long
+        get() {
+            return try {
+                lock.lock()
+                ndkGetPriority(instance)
+            } finally {
+                lock.unlock()
+            }
         }
-    }
-
-    override fun setPriority(priority: Long) {
-        try {
-            lock.lock()
-            ndkSetPriority(instance, priority)
-        } finally {
-            lock.unlock()
+        set(priority) {
+            try {
+                lock.lock()
+                ndkSetPriority(instance, priority)
+            } finally {
+                lock.unlock()
+            }
         }
-    }
 
     override fun requestInitialize() {
         try {

@@ -5,6 +5,7 @@ import maps.util.OnceAction
 import map.render.gl.PrimitiveMode
 import map.render.gl.Texture
 import map.render.gl.VertexDataType
+import map.render.gl.toGLInt
 
 class NativeGL3Context(
         private val nativeCleanupRegistry: NativeCallback<NativeReference>
@@ -30,11 +31,7 @@ class NativeGL3Context(
      * Created once per object. After destroy it stays 0, and every later call passes 0 to the
      * native side.
      */
-    private var instance: Long = ndkCreate()
-
-    override fun getInstance(): Long {
-        return instance
-    }
+    override var instance: Long = ndkCreate()
 
     /**
      * Indexed form: first is always passed as 0, and count is used together with the given index
@@ -46,7 +43,7 @@ class NativeGL3Context(
             vertexBuffer: NativeIVertexBuffer,
             indexBuffer: NativeIIndexBuffer
     ): NativeGL3Mesh {
-        val inst = ndkCreateMesh(instance, 0, count, primitive.value, vertexBuffer.getInstance(), indexBuffer.getInstance())
+        val inst = ndkCreateMesh(instance, 0, count, primitive.value, vertexBuffer.instance, indexBuffer.instance)
         return NativeGL3Mesh.create(nativeCleanupRegistry, inst)
     }
 
@@ -57,7 +54,7 @@ class NativeGL3Context(
             vertexBuffer: NativeIVertexBuffer
     ): NativeGL3Mesh {
         // Non-indexed form: 0 is passed in place of an index buffer handle.
-        val inst = ndkCreateMesh(instance, first, count, primitive.value, vertexBuffer.getInstance(), 0)
+        val inst = ndkCreateMesh(instance, first, count, primitive.value, vertexBuffer.instance, 0)
         return NativeGL3Mesh.create(nativeCleanupRegistry, inst)
     }
 
@@ -79,10 +76,10 @@ class NativeGL3Context(
                 instance,
                 width,
                 height,
-                options.wrapS.value,
-                options.wrapT.value,
-                options.minFilter.value,
-                options.magFilter.value
+                options.wrapS.toGLInt(),
+                options.wrapT.toGLInt(),
+                options.minFilter.toGLInt(),
+                options.magFilter.toGLInt()
         )
         return NativeGL3Texture2D.create(nativeCleanupRegistry, inst)
     }
@@ -272,10 +269,10 @@ class NativeGL3Context(
                 textureId,
                 width,
                 height,
-                options.wrapS.value,
-                options.wrapT.value,
-                options.minFilter.value,
-                options.magFilter.value
+                options.wrapS.toGLInt(),
+                options.wrapT.toGLInt(),
+                options.minFilter.toGLInt(),
+                options.magFilter.toGLInt()
         )
         return NativeGL3Texture2D.create(nativeCleanupRegistry, inst)
     }

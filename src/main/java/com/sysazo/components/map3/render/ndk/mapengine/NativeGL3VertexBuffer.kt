@@ -9,8 +9,8 @@ import maps.util.OnceAction
 /**
  * Owns the native vertex buffer handle returned by NativeGL3VertexBufferBuilder.build.
  */
-internal class NativeGL3VertexBuffer private constructor(
-    private var instance: Long) : NativeIVertexBuffer {
+class NativeGL3VertexBuffer private constructor(
+    override var instance: Long) : NativeIVertexBuffer {
 
     companion object {
 
@@ -29,8 +29,6 @@ internal class NativeGL3VertexBuffer private constructor(
     private val disposer = OnceAction { ndkRelease(instance) }
     private val lock = ReentrantLock()
 
-    override fun getInstance(): Long = instance
-
     override fun getCount(): Int = ndkGetCount(instance)
 
     /**
@@ -38,7 +36,7 @@ internal class NativeGL3VertexBuffer private constructor(
      * getCount see 0.
      */
     override fun release() = lock.withLock {
-        disposer.invoke()
+        disposer.run()
         instance = 0
     }
 }

@@ -6,8 +6,8 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 @Suppress("unused")
-internal class NativeLineRenderable private constructor(
-        private var instance: Long, private var geometry: NativeILineGeometry?, private var materialInstance: NativeIMaterialInstance?
+class NativeLineRenderable private constructor(
+        override var instance: Long, private var geometry: NativeILineGeometry?, private var materialInstance: NativeIMaterialInstance?
 ) : NativeILineRenderable {
 
     /**
@@ -27,7 +27,7 @@ internal class NativeLineRenderable private constructor(
     private fun applyGeometry(geometry: NativeILineGeometry?) {
         lock.withLock {
             this.geometry = geometry
-            ndkSetGeometry(instance, geometry?.getInstance() ?: 0)
+            ndkSetGeometry(instance, geometry?.instance ?: 0)
         }
     }
 
@@ -37,7 +37,7 @@ internal class NativeLineRenderable private constructor(
     private fun applyMaterialInstance(materialInstance: NativeIMaterialInstance?) {
         lock.withLock {
             this.materialInstance = materialInstance
-            ndkSetMaterialInstance(instance, materialInstance?.getInstance() ?: 0)
+            ndkSetMaterialInstance(instance, materialInstance?.instance ?: 0)
         }
     }
 
@@ -45,13 +45,15 @@ internal class NativeLineRenderable private constructor(
 
     override fun clearGeometry() = applyGeometry(null)
 
-    override fun getInstance(): Long = instance
-
     override fun getMaterialInstance(): NativeIMaterialInstance? = materialInstance
 
     override fun clearMaterialInstance() = applyMaterialInstance(null)
 
-    override fun getPriority(): Long = lock.withLock { ndkGetPriority(instance) }
+    override var priority: Long
+        get() = lock.withLock { ndkGetPriority(instance) }
+        set(priority) {
+            lock.withLock { ndkSetPriority(instance, priority) }
+        }
 
     override fun initialize() {
         lock.withLock { ndkInitialize(instance) }
@@ -91,10 +93,6 @@ internal class NativeLineRenderable private constructor(
 
     override fun setMaterialInstance(materialInstance: NativeIMaterialInstance) = applyMaterialInstance(materialInstance)
 
-    override fun setPriority(priority: Long) {
-        lock.withLock { ndkSetPriority(instance, priority) }
-    }
-
     fun setSuspendHeightZ(height: Float) {
         lock.withLock { ndkSetSuspendHeightZ(instance, height) }
     }
@@ -118,11 +116,11 @@ internal class NativeLineRenderable private constructor(
         ): NativeLineRenderable {
             // A missing geometry or material is created with handle 0, the same value the clear
             // methods send.
-            val instance = ndkCreate(geometry?.getInstance() ?: 0, materialInstance?.getInstance() ?: 0, priority)
+            val instance = ndkCreate(geometry?.instance ?: 0, materialInstance?.instance ?: 0, priority)
             return NativeLineRenderable(instance, geometry, materialInstance).apply {
                 // Registers the same disposer that release() runs, so both paths share one release
                 // action.
-                cleanupRegistry(this, disposer)
+                cleanupRegistry.onNativeReference(this, disposer)
             }
         }
 

@@ -28,8 +28,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
-import mapregion.MapRegion
 import androidx.databinding.ObservableField
+import region.MapRegion
 import app.routesearch.RouteSearchSession
 import route.paint.RouteType
 import app.util8.arrivalTime
