@@ -1,11 +1,11 @@
 package app.analytics
 
 import android.content.Context
-import bike.startup.CrashReporter
+import reporting.Reporter
 import events.AnalyticsEvent
 
 object EventDispatcher {
-    val listeners = arrayListOf<CrashReporter>()
+    val listeners = arrayListOf<Reporter>()
 
     fun dispatch(context: Context, vararg events: AnalyticsEvent) {
         // Any exception from a listener is swallowed, and the listeners and events after it are

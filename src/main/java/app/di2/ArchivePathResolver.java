@@ -4,7 +4,7 @@ import app.download.LocalOfflineDataInfo;
 
 import com.sysazo.components.common.fileaccessor.NTPlainZipAccessor;
 
-import offlinedata.OfflineFileType;
+import app.offline.OfflineDataType;
 
 public final class ArchivePathResolver {
 
@@ -13,7 +13,7 @@ public final class ArchivePathResolver {
      * cannot tell the two apart.
      */
     public static final String resolveArchivePath(LocalOfflineDataInfo localOfflineDataInfo) {
-        String resolvePath = localOfflineDataInfo.resolvePath(OfflineFileType.ARCHIVE);
+        String resolvePath = localOfflineDataInfo.resolvePath(OfflineDataType.ARCHIVE);
         // An empty path is handled the same as a missing one.
         if (resolvePath.length() <= 0) {
             resolvePath = null;

@@ -12,6 +12,8 @@ import app.download.LocalOfflineDataInfo
 import app.download.OfflineDownloadState
 import app.download2.OfflineDataState
 import app.resources.StringResources
+import app.settings.AuthPrefs
+import app.settings.ContextCarrier
 import app.util8.getPrefBoolean
 import app.util8.putPrefBoolean
 import com.adjust.sdk.Adjust
@@ -19,7 +21,8 @@ import com.adjust.sdk.AdjustEvent
 import com.sysazo.local.bike.Hilt_BikeApplication
 import com.sysazo.local.bike.data.offlinedata2.OfflineDataRequestInfo
 import com.sysazo.offlinedata2.DownloadOfflineDataService
-import com.sysazo.offlinedata2.usecase.DownloadStatusBroadcastReceiver
+import com.sysazo.offlinedata2.DownloadResultExtra
+import com.sysazo.offlinedata2.usecase.DownloadStatusReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,39 +47,39 @@ class OfflineDataDownloadManager(
 
     var applicationScope: CoroutineScope? = null
 
-    private val preferences = lazy(Annotation2(this))
-    private val offlineDataRepository = lazy(LongLabelFormatter(this))
+    private val preferences = lazy { ContextCarrier(appContext) }
+    internal val offlineDataRepository = lazy { AuthPrefs(appContext) }
 
-    private val _offlineDataDownloadInfoFlow = MutableSharedFlow<OfflineDataDownloadEvent>()
-    val downloadInfoFlow: SharedFlow<OfflineDataDownloadEvent> = _offlineDataDownloadInfoFlow.asSharedFlow()
+    internal val _offlineDataDownloadInfoFlow = MutableSharedFlow<DownloadResultExtra>()
+    val downloadInfoFlow: SharedFlow<DownloadResultExtra> = _offlineDataDownloadInfoFlow.asSharedFlow()
 
     /**
      * Always holds the last loaded info, even an invalid one, while requestInfoFlow only receives
      * valid info and keeps the last valid value.
      */
     var requestInfo: OfflineDataRequestInfo = OfflineDataRequestInfo(false)
-        private set
-    private val requestInfoState: MutableStateFlow<OfflineDataRequestInfo> =
+        internal set
+    internal val requestInfoState: MutableStateFlow<OfflineDataRequestInfo> =
         MutableStateFlow(OfflineDataRequestInfo(false))
     val requestInfoFlow: StateFlow<OfflineDataRequestInfo> = requestInfoState.asStateFlow()
 
     var localMetaInfo: LocalOfflineDataInfo = LocalOfflineDataInfo()
-        private set
+        internal set
 
-    private val statusTextFlow: MutableStateFlow<String> = MutableStateFlow("")
-    private val messageFlow: MutableStateFlow<String> = MutableStateFlow("")
-    private val titleFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val statusTextFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val messageFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val titleFlow: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val subtitleFlow: MutableStateFlow<String> = MutableStateFlow("")
+    internal val subtitleFlow: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val downloadStatusState: MutableStateFlow<OfflineDownloadState> =
+    internal val downloadStatusState: MutableStateFlow<OfflineDownloadState> =
         MutableStateFlow(OfflineDownloadState.NOT_DOWNLOADED)
 
     private val allowCellularFlow: MutableStateFlow<Boolean> =
         MutableStateFlow(true)
 
-    private val downloadStatusReceiver: DownloadStatusBroadcastReceiver =
-        DownloadStatusBroadcastReceiver(this)
+    internal val downloadStatusReceiver: DownloadStatusReceiver =
+        DownloadStatusReceiver(this)
 
     /**
      * Wipes the completed data at most once per set flag, then clears the flag so later calls do
@@ -120,7 +123,7 @@ class OfflineDataDownloadManager(
         // local meta version beats a requested version that is on disk but not current.
         val localDataState = when {
             TextUtils.isEmpty(currentVersionName) -> LocalDataState.NOT_DOWNLOADED
-            !requestInfo.isValid() -> LocalDataState.UNKNOWN_META
+            !requestInfo.isValid -> LocalDataState.UNKNOWN_META
             TextUtils.equals(requestInfo.dataVersion, localMetaInfo.version) -> LocalDataState.LATEST
             OfflineDataFiles.isVersionDownloaded(context, requestInfo.dataVersion) -> LocalDataState.DOWNLOADED
             else -> LocalDataState.UPDATE
@@ -138,7 +141,7 @@ class OfflineDataDownloadManager(
         val context = appContext
         // Every event, STOP included, is dropped with a toast until valid request info has been
         // loaded.
-        if (!requestInfo.isValid()) {
+        if (!requestInfo.isValid) {
             Toast.makeText(
                 appContext,
                 StringResources.offlinedataui_download_service_toast_error_info,
@@ -220,7 +223,7 @@ class OfflineDataDownloadManager(
 
     internal fun updateOfflineDataCheckEvent(event: OfflineDataCheckEvent) {
         when (event) {
-            OfflineDataCheckEvent.CHECK_META -> {
+            OfflineDataCheckEvent.CHECK_META, OfflineDataCheckEvent.UPDATE_DOWNLOAD_STATE -> {
                 updateOfflineDataStatus()
             }
 
@@ -240,7 +243,7 @@ class OfflineDataDownloadManager(
                 // Stored even when invalid, so later service events show the error toast instead
                 // of acting.
                 this.requestInfo = requestInfo
-                if (requestInfo.isValid()) {
+                if (requestInfo.isValid) {
                     requestInfoState.value = requestInfo
                 }
                 updateOfflineDataStatus()

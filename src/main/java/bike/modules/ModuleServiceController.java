@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public final class ModuleServiceController {
 
-    public static final ArrayList<moduleapi.ForegroundModule> modules = new ArrayList<>();
+    public static final ArrayList<com.kddi.android.klop2.ForegroundModule> modules = new ArrayList<>();
 
     public static BikeApplication application = null;
 
@@ -37,7 +37,7 @@ public final class ModuleServiceController {
 
         // 0 if any module succeeded, else the last status other than 2
         int result = 2;
-        for (moduleapi.ForegroundModule module : modules) {
+        for (com.kddi.android.klop2.ForegroundModule module : modules) {
 
             int status = module.setUserAgreement(true);
 
@@ -57,7 +57,7 @@ public final class ModuleServiceController {
 
         // 0 if any module succeeded, else the last status other than 2
         int result = 2;
-        for (moduleapi.ForegroundModule module : modules) {
+        for (com.kddi.android.klop2.ForegroundModule module : modules) {
 
             int status = module.setForegroundServiceStatus(flag);
 

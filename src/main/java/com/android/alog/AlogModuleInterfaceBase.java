@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 
 import format.BooleanConcat;
-import module.ForegroundModule;
+import com.kddi.android.klop2.ForegroundModule;
 import text.StringConcat;
 
 import com.kddi.android.klop2.KLoP2Intent;

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Carries a DownloadJob as a broadcast extra. Serializing it requires DownloadJob to be
  * serializable.
  */
-internal class DownloadResultExtra(
+class DownloadResultExtra(
     val result: DownloadJob
 ) : Serializable {
 

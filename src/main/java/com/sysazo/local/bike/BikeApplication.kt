@@ -16,13 +16,13 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.sysazo.local.bike.ad.AppOpenAdManager
+import app.ads.openad.AppOpenAdLoader
 import com.sysazo.local.bike.data.AppLanguage
 import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.notification.DriveNotificationChannelGroup
@@ -33,19 +33,19 @@ import com.sysazo.local.bike.infra.NavigationSettingRepository
 import dagger.hilt.android.HiltAndroidApp
 import app.download.LocalOfflineDataInfo
 import io.reactivex.plugins.RxJavaPlugins
-import familypolicy.Klop2FamilyPolicyManager
+import com.kddi.android.klop2.Klop2FamilyPolicyManager
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import moduleapi.ForegroundModule
+import com.kddi.android.klop2.ForegroundModule
 import bike.modules.ModuleServiceController
 import network.AppNetworkConfigurator
 import offlinedata.OfflineDataFiles
 import app.offlinedata.OfflineDataDownloadManager
-import offlinemenu.Menu
+import app.offline.OfflineDataType
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.androidXModule
 import org.kodein.di.generic.instance
 import bike.startup.CrashReporter
@@ -59,9 +59,9 @@ import java.io.File
 import javax.inject.Inject
 
 @HiltAndroidApp
-class BikeApplication : Application(), KodeinAware, w_2 {
+class BikeApplication : Hilt_BikeApplication(), KodeinAware, LifecycleObserver {
 
-    private val appOpenAdManager: AppOpenAdManager by instance()
+    val appOpenAdManager: AppOpenAdLoader by instance()
 
     override val kodein = Kodein.lazy {
         import(androidXModule(this@BikeApplication))
@@ -126,7 +126,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
         // Trace setup
         val reporter: Reporter = CrashReporter()
         reporter.initialize(this)
-        EventDispatcher.reporters.add(reporter)
+        EventDispatcher.listeners.add(reporter)
         // Activity lifecycle callbacks are registered only when this reporter also implements
         // ActivityLifecycleReporter.
         if (reporter is ActivityLifecycleReporter) {
@@ -154,7 +154,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
         // KLOP2 service
         // foreground状態の設定
         packageName
-        val moduleList = ModuleServiceController.moduleList
+        val moduleList = ModuleServiceController.modules
         // Modules are built by reflection only when the list is still empty, so a list filled
         // earlier in the process is not duplicated. Missing classes are skipped quietly, and any
         // other construction failure drops that module without stopping startup.
@@ -165,7 +165,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
                 if (className != null) {
                     try {
                         moduleList.add(Class.forName(className).newInstance() as ForegroundModule)
-                        ModuleServiceController.pendingList.add(className)
+                        ModuleServiceController.pending.add(className)
                     } catch (e: ClassNotFoundException) {
                     } catch (e: Exception) {
                         e.message
@@ -179,13 +179,13 @@ class BikeApplication : Application(), KodeinAware, w_2 {
             module.init(this, false, null)
             module.setJobModuleNumber(++i)
         }
-        ModuleServiceController.context = this
-        ModuleServiceController.applyForegroundStatus(ModuleServiceController.getForegroundStatus())
+        ModuleServiceController.application = this
+        ModuleServiceController.applyAndGetStatus(!ModuleServiceController.isSystemApp())
         val userAgreed =
             (0 until moduleList.size).fold(false) { prev, j -> prev || moduleList[j].userAgreement }
         if (userAgreed) {
             moduleList.forEach {
-                it.userAgreement = true
+                it.setUserAgreement(true)
             }
         }
         ModuleServiceController.stopForegroundService(userAgreed)
@@ -194,12 +194,12 @@ class BikeApplication : Application(), KodeinAware, w_2 {
             Klop2FamilyPolicyManager.instance = Klop2FamilyPolicyManager()
         }
         val familyPolicy: Int =
-            ModuleServiceController.context.getSharedPreferences("klop2lib", Context.MODE_PRIVATE)
+            ModuleServiceController.application.getSharedPreferences("klop2lib", Context.MODE_PRIVATE)
                 .getInt("family_policy", 0)
         // Only stored values 0 to 2 are rewritten and pushed to the modules. A missing key reads
         // as 0, and anything else skips this block.
         if (familyPolicy in 0..2) {
-            val klop2Context = ModuleServiceController.context
+            val klop2Context = ModuleServiceController.application
             if (klop2Context != null) {
                 if (Klop2FamilyPolicyManager.instance == null) {
                     Klop2FamilyPolicyManager.instance = Klop2FamilyPolicyManager()
@@ -256,11 +256,11 @@ class BikeApplication : Application(), KodeinAware, w_2 {
         offlineDataManager2.requestInfo = offlineDataMeta.getTargetRequestInfo(appVersion.toInt())
         // The state flow is updated only for valid request info, so observers never receive an
         // invalid one.
-        if (offlineDataManager2.requestInfo.isValid()) {
+        if (offlineDataManager2.requestInfo.isValid) {
             offlineDataManager2.requestInfoState.value = offlineDataManager2.requestInfo
         }
 
-        if (offlineDataManager2.requestInfo.isValid()) {
+        if (offlineDataManager2.requestInfo.isValid) {
             offlineDataManager2.clearCompletedData()
             val dataVersion = offlineDataManager2.requestInfo.dataVersion
             // When the target version is already downloaded, every other completed entry is
@@ -306,7 +306,7 @@ class BikeApplication : Application(), KodeinAware, w_2 {
 
         val appVersion2 = OfflineDataFiles.getLatestVersionName(offlineDataUseCase.appContext)
         offlineDataUseCase.localMetaInfo =
-            if (offlineDataUseCase.offlineDataRepository.value.isProCourse() && !TextUtils.isEmpty(
+            if (offlineDataUseCase.offlineDataRepository.value.isProCourse && !TextUtils.isEmpty(
                     appVersion2
                 )
             ) {
@@ -318,13 +318,13 @@ class BikeApplication : Application(), KodeinAware, w_2 {
                 LocalOfflineDataInfo()
             }
         offlineDataUseCase.statusTextFlow.value =
-            offlineDataUseCase.localMetaInfo.resolvePath(Menu.MAP)
+            offlineDataUseCase.localMetaInfo.resolvePath(OfflineDataType.MAP)
         offlineDataUseCase.titleFlow.value =
-            offlineDataUseCase.localMetaInfo.resolvePath(Menu.NAVIGATION)
+            offlineDataUseCase.localMetaInfo.resolvePath(OfflineDataType.NAVIGATION)
         offlineDataUseCase.subtitleFlow.value =
-            offlineDataUseCase.localMetaInfo.resolvePath(Menu.SPOT)
+            offlineDataUseCase.localMetaInfo.resolvePath(OfflineDataType.SPOT)
         offlineDataUseCase.messageFlow.value =
-            offlineDataUseCase.localMetaInfo.resolvePath(Menu.ARCHIVE)
+            offlineDataUseCase.localMetaInfo.resolvePath(OfflineDataType.ARCHIVE)
         offlineDataUseCase.updateOfflineDataStatus()
 
         // Each repository is resolved from Kodein on first access inside run. Its migrations then

@@ -3,20 +3,28 @@ package com.sysazo.local.bike;
 import com.sysazo.navi.NaviApplication;
 
 import app.di.AppInitializer;
+import app.offlinedata.OfflineDataDownloadManager;
 
-import componentmanager.AppComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import component.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_BikeApplication extends NaviApplication
-        implements GeneratedComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public boolean injected = false;
-    public final AppComponentManager generatedComponentManager =
-            new AppComponentManager(new Object() {
+    public final ApplicationComponentManager generatedComponentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                // The application component: it injects the application's @Inject members.
+                @Override
+                public Object get() {
+                    return (AppInitializer) application ->
+                            application.offlineDataUseCase = new OfflineDataDownloadManager(application);
+                }
             });
 
-    public GeneratedComponentProvider componentManager() {
+    public ApplicationComponentManager componentManager() {
         return generatedComponentManager;
     }
 

@@ -23,7 +23,7 @@ class DownloadStatusReceiver(
             // Broadcasts with any other action are ignored.
             TextUtils.equals(
                 intent.action, "com.sysazo.offlinedata2.filter.DOWNLOAD_STATUS"
-            ) -> useCase.applicationScope.launch {
+            ) -> useCase.applicationScope?.launch {
                 useCase.updateOfflineDataCheckEvent(OfflineDataCheckEvent.UPDATE_DOWNLOAD_STATE)
             }
             TextUtils.equals(
@@ -40,7 +40,7 @@ class DownloadStatusReceiver(
                 } ?: return
                 // Both steps run in one coroutine, so collectors receive the info before the state
                 // update event fires.
-                useCase.applicationScope.launch {
+                useCase.applicationScope?.launch {
                     useCase._offlineDataDownloadInfoFlow.emit(downloadInfo)
                     useCase.updateOfflineDataCheckEvent(OfflineDataCheckEvent.UPDATE_DOWNLOAD_STATE)
                 }

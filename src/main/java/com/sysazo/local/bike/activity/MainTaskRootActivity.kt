@@ -33,7 +33,7 @@ import app.mainvm.SettingsViewModel
 import app.mainvm.MainTaskRootRunnable
 import app.ads.openad.AppOpenAdLoader
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.android.retainedKodein
 import org.kodein.di.generic.instance
