@@ -1,5 +1,6 @@
 package billing
 
+import com.sysazo.local.bike.data.member.CourseType
 import android.app.Activity
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase

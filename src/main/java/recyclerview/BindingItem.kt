@@ -2,12 +2,11 @@ package recyclerview
 
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import ui.list.BindableItem
 
 abstract class BindingItem<T : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
     private val onBind: T.(position: Int) -> Unit,
-) : BindableItem<T>() {
+) : ui.list.BindingItem<T>() {
     /**
      * The binding becomes the receiver of onBind.
      */

@@ -10,7 +10,7 @@ import com.tonyodev.fetch2.Status
 import com.tonyodev.fetch2.database.DownloadDatabase
 import com.tonyodev.fetch2.database.DownloadInfo
 import com.tonyodev.fetch2core.Extras
-import errors.Error
+import com.tonyodev.fetch2.Error
 import roomutil.CursorUtil
 import roomutil.DbUtil
 import roomutil.QueryUtil

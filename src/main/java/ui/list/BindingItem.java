@@ -36,17 +36,17 @@ public abstract class BindingItem<T extends ViewDataBinding> extends Item<ViewBi
     {
         // The cast to T is unchecked and erased, so a wrong binding type only fails with
         // ClassCastException where binding is first used as T.
-        T binding = (T) DataBindingUtil.a(view);
+        T binding = (T) DataBindingUtil.bind(view);
         return new ViewBindingHolder<T>(binding);
     }
 
     @Override
     public void bind(@NonNull ViewBindingHolder<T> viewHolder, int position, @NonNull List<Object> payloads, @Nullable OnItemClickListener adapter, @Nullable OnItemLongClickListener extras)
     {
-        // The superclass bind runs first, so binding.t() is called only after the payload bind
+        // The superclass bind runs first, so executePendingBindings() is called only after the payload bind
         // chain has finished.
         super.bind(viewHolder, position, payloads, adapter, extras);
-        viewHolder.binding.t();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override

@@ -199,11 +199,11 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
                 // strictly greater than the remote value.
                 val secondsSinceLastAd = elapsedSinceLastAd / 1000
                 val secondsSinceInstall = (now - installTime) / 1000
-                if (!memberUseCase.isMember() &&
-                    RemoteConfigFlags.getBoolean(RemoteConfigKey.ENABLE_APP_OPEN_AD) &&
+                if (!memberUseCase.isMember &&
+                    RemoteConfigFlags.getBooleanConfig(RemoteConfigKey.ENABLE_APP_OPEN_AD) &&
                     secondsSinceInstall >
-                    RemoteConfigFlags.getLong(RemoteConfigKey.START_DATE_TIME_FROM_INSTALL_APP_OPEN_AD) &&
-                    secondsSinceLastAd > RemoteConfigFlags.getLong(RemoteConfigKey.INTERVAL_APP_OPEN_AD)
+                    RemoteConfigFlags.getLongConfig(RemoteConfigKey.START_DATE_TIME_FROM_INSTALL_APP_OPEN_AD) &&
+                    secondsSinceLastAd > RemoteConfigFlags.getLongConfig(RemoteConfigKey.INTERVAL_APP_OPEN_AD)
                 ) {
                     state?.showAppOpenAd()
                     return

@@ -4,7 +4,7 @@ import app.databinding.IconTextBinding4
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.category.CategoryTopType
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Row for one category. isChecked is fixed at construction, so a tap only calls the listener; a
@@ -14,7 +14,7 @@ class CategoryFenmeTiaItem(
         private val category: CategoryTopType,
         private val isChecked: Boolean,
         private val listener: ListClickLister
-) : BindableItem<IconTextBinding4>() {
+) : BindingItem<IconTextBinding4>() {
 
     interface ListClickLister {
         fun onClick()

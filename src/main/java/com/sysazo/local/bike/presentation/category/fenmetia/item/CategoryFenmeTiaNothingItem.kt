@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.category.fenmetia.item
 import app.databinding.CheckableIconBinding
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Row for the no-category choice. As with category rows, a tap does not flip isChecked itself.
@@ -11,7 +11,7 @@ import ui.list.BindableItem
 class CategoryFenmeTiaNothingItem(
         private val isChecked: Boolean,
         private val listener: ListClickLister
-) : BindableItem<CheckableIconBinding>() {
+) : BindingItem<CheckableIconBinding>() {
 
     interface ListClickLister {
         fun onClick()

@@ -4,14 +4,14 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.model.LanraZoSelectViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.IntBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Row showing how many folders and spots are checked.
  */
 class LanraZoSelectCountItem(
     private val data: LanraZoSelectViewItemModel.SelectedItemCountModel
-) : BindableItem<IntBinding>() {
+) : BindingItem<IntBinding>() {
 
     override fun bind(binding: IntBinding, position: Int) {
         binding.count = data.count

@@ -4,14 +4,14 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.model.LanraZoSelectViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.FolderTypeBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Section header labelled by a folder type.
  */
 class LanraZoSelectFolderHeaderItem(
     private val data: LanraZoSelectViewItemModel.FolderHeaderModel
-) : BindableItem<FolderTypeBinding>() {
+) : BindingItem<FolderTypeBinding>() {
 
     override fun bind(binding: FolderTypeBinding, position: Int) {
         binding.folderType = data.myFolderType

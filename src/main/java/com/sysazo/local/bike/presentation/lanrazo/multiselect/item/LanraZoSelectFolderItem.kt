@@ -5,13 +5,13 @@ import com.sysazo.local.bike.presentation.lanrazo.multiselect.LanraZoSelectItemL
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.model.LanraZoSelectViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.CheckBoxTextBindingBase
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 class LanraZoSelectFolderItem(
     private val data: LanraZoSelectViewItemModel.MyFolderModel,
     private val listener: LanraZoSelectItemListener
-) : BindableItem<CheckBoxTextBindingBase>() {
+) : BindingItem<CheckBoxTextBindingBase>() {
 
     override fun bind(binding: CheckBoxTextBindingBase, position: Int) {
         binding.label = data.myFolder.folderName

@@ -4,11 +4,11 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.model.LanraZoSelectViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.NoDataBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 class LanraZoSelectSpotHeaderItem(
     private val data: LanraZoSelectViewItemModel.SpotHeaderModel
-) : BindableItem<NoDataBinding>() {
+) : BindingItem<NoDataBinding>() {
 
     /**
      * The layout takes no data, so there is nothing to bind.

@@ -5,13 +5,13 @@ import com.sysazo.local.bike.presentation.lanrazo.multiselect.LanraZoSelectItemL
 import com.sysazo.local.bike.presentation.lanrazo.multiselect.model.LanraZoSelectViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.CheckableItemBindingBase
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 class LanraZoSelectSpotItem(
     private val data: LanraZoSelectViewItemModel.LanraZoModel,
     private val listener: LanraZoSelectItemListener
-) : BindableItem<CheckableItemBindingBase>() {
+) : BindingItem<CheckableItemBindingBase>() {
 
     override fun bind(binding: CheckableItemBindingBase, position: Int) {
         binding.labelText = data.lanraZo.name

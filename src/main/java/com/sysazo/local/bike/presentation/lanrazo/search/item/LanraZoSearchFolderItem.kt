@@ -6,13 +6,13 @@ import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchItemListen
 import com.sysazo.local.bike.presentation.lanrazo.search.model.LanraZoSearchItemModel
 import com.xwray.groupie.Item
 import databinding.IconTextBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 class LanraZoSearchFolderItem(
     private val data: LanraZoSearchItemModel.MyFolderModel,
     private val listener: LanraZoSearchItemListener
-) : BindableItem<IconTextBinding>() {
+) : BindingItem<IconTextBinding>() {
     /**
      * Every bind runs on a recycled view, so the text, icon, count, click listener and tag are all
      * set each time and none of them carries over from the row shown before.

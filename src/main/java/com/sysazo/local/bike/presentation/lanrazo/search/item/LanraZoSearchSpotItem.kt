@@ -5,13 +5,13 @@ import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchItemListen
 import com.sysazo.local.bike.presentation.lanrazo.search.model.LanraZoSearchItemModel
 import com.xwray.groupie.Item
 import app.databinding.TextPairBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 class LanraZoSearchSpotItem(
     private val data: LanraZoSearchItemModel.LanraZoModel,
     private val listener: LanraZoSearchItemListener
-) : BindableItem<TextPairBinding>() {
+) : BindingItem<TextPairBinding>() {
     /**
      * The icon comes from the color in the model, not from the spot itself.
      */

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.item
 
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectItemListener
@@ -16,7 +16,7 @@ import app.databinding.FolderSelectItemBinding
 class MyFolderSelectFolderItem(
     private val data: MyFolderMoveViewItemModel.MyFolderModel,
     private val lister: MyFolderSelectItemListener
-) : BindableItem<FolderSelectItemBinding>() {
+) : BindingItem<FolderSelectItemBinding>() {
 
     override fun getLayout(): Int = R.layout.item_my_folder_select_folder
 

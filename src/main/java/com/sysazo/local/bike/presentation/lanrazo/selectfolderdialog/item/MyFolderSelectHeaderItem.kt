@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.item
 
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.model.MyFolderMoveViewItemModel
@@ -13,7 +13,7 @@ import app.databinding.MyFolderTypeBinding
  */
 class MyFolderSelectHeaderItem(
     private val data: MyFolderMoveViewItemModel.HeaderModel
-) : BindableItem<MyFolderTypeBinding>() {
+) : BindingItem<MyFolderTypeBinding>() {
 
     override fun getLayout(): Int = R.layout.item_my_folder_select_header
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item
 import app.databinding.MapMenuAreaBinding
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * MapMenuのエリア表示のListItem
@@ -14,7 +14,7 @@ class MapMenuAroundAreaItem(
     private val viewModel: MapMenuAroundAreaItemViewModel,
     private val showBottomDivider: Boolean = true,
     private val listener: ListClickLister,
-) : BindableItem<MapMenuAreaBinding>() {
+) : BindingItem<MapMenuAreaBinding>() {
 
     override fun getLayout() = R.layout.item_map_menu_around_area
 

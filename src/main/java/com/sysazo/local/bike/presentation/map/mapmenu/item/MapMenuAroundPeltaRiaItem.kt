@@ -3,13 +3,13 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item
 import app.databinding.SpacerBinding2
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /** 周辺スポット検索 */
 class MapMenuAroundPeltaRiaItem(
     private val listener: ListClickLister,
     private val showBottomDivider: Boolean = true
-) : BindableItem<SpacerBinding2>() {
+) : BindingItem<SpacerBinding2>() {
     override fun bind(binding: SpacerBinding2, position: Int) {
         // The whole row is the click target.
         binding.root.setOnClickListener {

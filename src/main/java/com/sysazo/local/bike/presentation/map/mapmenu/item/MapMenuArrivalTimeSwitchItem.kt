@@ -16,14 +16,14 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuArrivalTimeSwitchUiState
 import goalvia.GoalViaArrivalTimeType
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /** 到着時刻か経過時間の切り替え */
 class MapMenuArrivalTimeSwitchItem(
     private val uiState: MapMenuArrivalTimeSwitchUiState,
     private val listener: ArrivalTimeSwitchListener,
     private val showBottomDivider: Boolean = true
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         // Content is set again on each bind, so a reused ComposeView shows this item's uiState and
         // not the previous row's.

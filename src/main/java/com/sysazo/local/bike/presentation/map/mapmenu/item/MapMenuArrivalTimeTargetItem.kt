@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R
 import goalvia.GoalViaArrivalTimeType
 import guide.via.ViaViewModel
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /** 時刻・経由地指定アイテム */
 class MapMenuArrivalTimeTargetItem(
@@ -14,7 +14,7 @@ class MapMenuArrivalTimeTargetItem(
     private val arrivalTimeType: GoalViaArrivalTimeType,
     private val listener: TargetSpotSelectListener,
     private val showBottomDivider: Boolean = true
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
     /**
      * isDisplayed is read from the shared ViaViewModel at bind time. A change only shows up after
      * a rebind.

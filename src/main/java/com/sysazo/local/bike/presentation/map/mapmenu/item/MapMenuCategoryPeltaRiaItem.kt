@@ -4,13 +4,13 @@ import app.databinding.FiveActionBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.category.CategoryTopType
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /** カテゴリスポット検索View */
 class MapMenuCategoryPeltaRiaItem(
     private val listener: ButtonClickLister,
     private val showBottomDivider: Boolean = true
-) : BindableItem<FiveActionBinding>() {
+) : BindingItem<FiveActionBinding>() {
     override fun bind(binding: FiveActionBinding, position: Int) {
         // Categories are tied to button positions, not to the order of these calls. The third
         // button opens the other-spot search. Keep this mapping in step with the layout if buttons

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.MapPaletteMode
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuDarkModeSelector
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Map menu row for choosing the map palette mode. It draws a Compose selector inside the shared
@@ -16,7 +16,7 @@ class MapMenuDarkModeItem(
     private val selectedMode: MapPaletteMode,
     private val listener: ButtonClickListener,
     private val showBottomDivider: Boolean = true,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     interface ButtonClickListener {
         fun onClickPaletteModeSelect(mode: MapPaletteMode)

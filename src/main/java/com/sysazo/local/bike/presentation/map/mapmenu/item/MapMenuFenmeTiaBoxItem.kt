@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item
 import app.databinding.IconIndexBinding
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * マップメニュー：キーワード検索ボックス
@@ -11,7 +11,7 @@ import ui.list.BindableItem
 class MapMenuFenmeTiaBoxItem(
     private val hintResId: Int,
     private val listener: FenmeTiaBoxClickLister,
-) : BindableItem<IconIndexBinding>() {
+) : BindingItem<IconIndexBinding>() {
 
     interface FenmeTiaBoxClickLister {
         fun onClickFenmeTiaBox()

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import app.databinding.TextCountBinding
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * マップメニュー：大項目表示
@@ -12,7 +12,7 @@ import ui.list.BindableItem
 class MapMenuLargeSectionItem(
     @StringRes private val textStringRes: Int,
     private val showTopDivider: Boolean = true,
-) : BindableItem<TextCountBinding>() {
+) : BindingItem<TextCountBinding>() {
 
     override val layout: Int get() = R.layout.item_map_menu_large_section_title
 

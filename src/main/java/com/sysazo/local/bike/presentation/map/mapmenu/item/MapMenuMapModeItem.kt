@@ -7,7 +7,7 @@ import com.sysazo.local.bike.data.setting.MapCustomPalette4th
 import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuMapSwitchSelector
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Map menu row for switching map mode. The mode and palette are fixed when the item is built, so
@@ -17,7 +17,7 @@ class MapMenuMapModeItem(
     private val mapMode: MapMode,
     private val mapCustomPalette: MapCustomPalette4th,
     private val listener: ButtonClickLister,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     interface ButtonClickLister {
         fun onClickMapModeSelect(mode: MapMode)

@@ -5,7 +5,7 @@ import app.drive.theme.ApplyDriveTheme
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuNaviControlSection
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Navigation control row. Each of the five listener methods is wired to the matching section
@@ -16,7 +16,7 @@ class MapMenuNaviControllItem(
     private val isVias: Boolean,
     private val showBottomDivider: Boolean = true,
     private val listener: ButtonClickLister,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     interface ButtonClickLister {
         fun onClickPauseOrResume()

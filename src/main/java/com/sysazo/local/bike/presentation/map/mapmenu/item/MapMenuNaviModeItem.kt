@@ -6,13 +6,13 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuNaviModeSelector
 import navi.DisplayMode
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 class MapMenuNaviModeItem(
     private val naviMode: DisplayMode?,
     private val showBottomDivider: Boolean = true,
     private val listener: ButtonClickLister,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     interface ButtonClickLister {
         fun onClickNaviModeSelect(mode: DisplayMode)

@@ -5,7 +5,7 @@ import app.drive.theme.ApplyDriveTheme
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuOtherOperationButton
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuOtherOperationGrid
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 /**
@@ -15,7 +15,7 @@ import recyclerview.DividerType
  */
 class MapMenuOtherOperationItem(
     val buttons: List<MapMenuOtherOperationButton>,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     /**
      * The ComposeView is reused across binds, so setContent replaces whatever an earlier item drew

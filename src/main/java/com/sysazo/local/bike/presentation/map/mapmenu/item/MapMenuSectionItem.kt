@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item
 
 import app.databinding.SpotStatusBinding
 import com.sysazo.local.bike.R
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 /**
@@ -11,7 +11,7 @@ import recyclerview.DividerType
 class MapMenuSectionItem(
     private val textStringRes: Int,
     private val detailSettingListener: ListClickLister? = null,
-) : BindableItem<SpotStatusBinding>() {
+) : BindingItem<SpotStatusBinding>() {
 
     override fun bind(binding: SpotStatusBinding, position: Int) {
         // The string resource id goes into the binding's count variable.

@@ -6,14 +6,14 @@ import app.drive.theme.ApplyDriveTheme
 import c6.b_2
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * viewModel の情報を基に地図上のスポットについて表示する。
  */
 class MapMenuSpotIconItem(
     val viewModel: MapMenuViewModel,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     override fun bind(viewBinding: ComposeViewBindingBase, position: Int) {
         viewBinding.composeView.setContent {

@@ -5,7 +5,7 @@ import app.databinding.ComposeViewBindingBase
 import app.drive.theme.ApplyDriveTheme
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuDetailButtonSection
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 /**
@@ -14,7 +14,7 @@ import recyclerview.DividerType
 class MapMenuSpotIconSectionItem(
     val listener: ButtonClickListener,
     private val showBottomDivider: Boolean = true,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {

@@ -4,7 +4,7 @@ import app.databinding.ComposeViewBindingBase
 import app.drive.theme.ApplyDriveTheme
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuTextStateRow
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 /**
@@ -19,7 +19,7 @@ class MapMenuTextStateItem(
     private val descriptionRes: Int? = null,
     private val showBottomDivider: Boolean = true,
     val listener: ListClickLister,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         // All strings are resolved once per bind from the view's context, outside the composition.

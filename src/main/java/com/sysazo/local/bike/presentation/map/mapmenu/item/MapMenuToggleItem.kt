@@ -4,7 +4,7 @@ import app.databinding.ComposeViewBindingBase
 import app.drive.theme.ApplyDriveTheme
 import app.trafficmap.compose.ToggleRow
 import com.sysazo.local.bike.R
-import ui.list.BindableItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 /**
@@ -17,7 +17,7 @@ class MapMenuToggleItem(
     val isChecked: Boolean,
     val listener: ToggleClickListener,
     private val showBottomDivider: Boolean = true,
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         val context = binding.root.context

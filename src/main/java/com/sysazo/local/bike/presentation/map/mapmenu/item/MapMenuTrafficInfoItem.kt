@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuTrafficInfoSelector
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Menu row hosting the traffic road-type selector in a ComposeView. A null type is passed to the
@@ -16,7 +16,7 @@ class MapMenuTrafficInfoItem(
     private val type: TrafficRoadTypeFilter?,
     private val showBottomDivider: Boolean = true,
     private val listener: ButtonClickLister
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {

@@ -6,7 +6,7 @@ import resource.TextResolver
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.widget.compose.list.VolumeSliderListItem
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Row with a volume slider. The shown volume is fixed at construction; slider changes only go to
@@ -16,7 +16,7 @@ class MapMenuVolumeItem(
     private val volume: Int,
     private val showBottomDivider: Boolean = true,
     private val listener: VolumeChangeListener
-) : BindableItem<ComposeViewBindingBase>() {
+) : BindingItem<ComposeViewBindingBase>() {
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {

@@ -5,13 +5,13 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.data.WeatherMapType
 import recyclerview.DividerType
 import java.util.Calendar
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 class MapMenuWeatherMapItem(
     private val type: WeatherMapType,
     private val listener: ListClickLister,
     private val showBottomDivider: Boolean = true
-) : BindableItem<WeatherMapItemBinding>() {
+) : BindingItem<WeatherMapItemBinding>() {
 
     override fun bind(binding: WeatherMapItemBinding, position: Int) {
         binding.enabled = isEnable()

@@ -3,11 +3,11 @@ package com.sysazo.local.bike.presentation.routesearch.result.item
 import databinding.RouteSummaryClosedItemBinding
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 class RouteSummaryClosedItem(
     val viewModel: RouteSummaryItemViewModel
-) : BindableItem<RouteSummaryClosedItemBinding>() {
+) : BindingItem<RouteSummaryClosedItemBinding>() {
 
     override fun bind(viewBinding: RouteSummaryClosedItemBinding, position: Int) {
         viewBinding.divider.setTag(

@@ -3,11 +3,11 @@ package com.sysazo.local.bike.presentation.routesearch.result.item
 import app.databinding.RouteSummaryItemBinding
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 class RouteSummaryExpandedItem(
     val viewModel: RouteSummaryItemViewModel
-) : BindableItem<RouteSummaryItemBinding>() {
+) : BindingItem<RouteSummaryItemBinding>() {
 
     override fun bind(viewBinding: RouteSummaryItemBinding, position: Int) {
         viewBinding.divider.setTag(

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.trafficmap.icsapa.TrafficMapSapaFacility
 import app.databinding.ConstraintFlowBinding
 import app.databinding.ImageViewBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * Draws one icon per facility through the Flow in the bound layout. setDisplaySapaInfo creates
@@ -15,7 +15,7 @@ import ui.list.BindableItem
  */
 class SapaDetailInfoFacilitiesItem(
     private val facilities: List<TrafficMapSapaFacility>
-) : BindableItem<ConstraintFlowBinding>() {
+) : BindingItem<ConstraintFlowBinding>() {
 
     var referenceIds: MutableList<Int> = ArrayList()
 

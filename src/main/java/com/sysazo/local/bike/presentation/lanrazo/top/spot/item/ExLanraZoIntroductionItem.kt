@@ -5,7 +5,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoTopItemListene
 import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.FavoriteToggleBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * ユーザ定義スポット案内View.
@@ -13,7 +13,7 @@ import ui.list.BindableItem
 class ExLanraZoIntroductionItem(
     private val data: LanraZoViewItemModel.ExLanraZoIntroductionModel,
     private val listener: LanraZoTopItemListener
-) : BindableItem<FavoriteToggleBinding>() {
+) : BindingItem<FavoriteToggleBinding>() {
 
     override fun bind(binding: FavoriteToggleBinding, position: Int) {
         // The checked state follows plus membership. Plus membership is the only model field this

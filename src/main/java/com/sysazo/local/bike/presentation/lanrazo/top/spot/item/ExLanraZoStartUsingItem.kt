@@ -4,14 +4,14 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoTopItemListener
 import com.xwray.groupie.Item
 import app.databinding.MaterialButtonBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * ユーザ定義スポットを使ってみるボタン.
  */
 class ExLanraZoStartUsingItem(
     private val listener: LanraZoTopItemListener
-) : BindableItem<MaterialButtonBinding>() {
+) : BindingItem<MaterialButtonBinding>() {
 
     override fun bind(binding: MaterialButtonBinding, position: Int) {
         // The tap goes straight to the listener; no model data is passed.

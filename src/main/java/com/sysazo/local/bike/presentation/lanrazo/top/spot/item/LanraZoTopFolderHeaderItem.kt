@@ -5,7 +5,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoTopItemListene
 import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.FolderItemBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * ユーザ定義スポット_マイフォルダヘッダItem.
@@ -13,7 +13,7 @@ import ui.list.BindableItem
 class LanraZoTopFolderHeaderItem(
     private val data: LanraZoViewItemModel.MyFolderHeaderModel,
     private val listener: LanraZoTopItemListener
-) : BindableItem<FolderItemBinding>() {
+) : BindingItem<FolderItemBinding>() {
 
     override fun bind(binding: FolderItemBinding, position: Int) {
         // selectedState follows plus membership. The help button calls onClickExLanraZoHelp

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItem
 import com.xwray.groupie.Item
 import app.databinding.IconTextBinding3
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * ユーザ定義フォルダItem.
@@ -15,7 +15,7 @@ import ui.list.BindableItem
 class LanraZoTopFolderItem(
     private val data: LanraZoViewItemModel.MyFolderModel,
     private val listener: LanraZoTopItemListener
-) : BindableItem<IconTextBinding3>() {
+) : BindingItem<IconTextBinding3>() {
 
     override fun bind(binding: IconTextBinding3, position: Int) {
         // フォルダ名設定.

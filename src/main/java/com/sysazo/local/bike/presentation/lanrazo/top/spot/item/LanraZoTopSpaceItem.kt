@@ -4,13 +4,13 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.BaseItemBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * ユーザ定義フォルダ_スペースItem.
  */
 class LanraZoTopSpaceItem(private val data: LanraZoViewItemModel.SpaseModel) :
-    BindableItem<BaseItemBinding>() {
+    BindingItem<BaseItemBinding>() {
 
     /**
      * Nothing to bind; the row consists only of its layout.

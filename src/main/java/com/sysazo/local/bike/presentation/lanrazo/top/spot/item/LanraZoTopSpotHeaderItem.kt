@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoTopItemListene
 import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItemModel
 import com.xwray.groupie.Item
 import app.databinding.BooleanIconBinding
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * ユーザ定義スポット_未設定スポットヘッダItem.
@@ -14,7 +14,7 @@ import ui.list.BindableItem
 class LanraZoTopSpotHeaderItem(
     private val data: LanraZoViewItemModel.NoFolderSpotHeaderModel,
     private val listener: LanraZoTopItemListener
-) : BindableItem<BooleanIconBinding>() {
+) : BindingItem<BooleanIconBinding>() {
 
     override fun bind(binding: BooleanIconBinding, position: Int) {
         binding.value = data.isExpanded

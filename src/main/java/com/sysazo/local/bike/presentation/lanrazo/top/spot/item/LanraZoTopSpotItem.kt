@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItem
 import com.xwray.groupie.Item
 import app.databinding.PeltaRiaBinding
 import recyclerview.DividerType
-import ui.list.BindableItem
+import ui.list.BindingItem
 
 /**
  * ユーザ定義スポットItem
@@ -15,7 +15,7 @@ import ui.list.BindableItem
 class LanraZoTopSpotItem(
     private val data: LanraZoViewItemModel.LanraZoModel,
     private val listener: LanraZoTopItemListener
-) : BindableItem<PeltaRiaBinding>() {
+) : BindingItem<PeltaRiaBinding>() {
 
     override fun bind(binding: PeltaRiaBinding, position: Int) {
         binding.subtitle = data.lanraZo.name
