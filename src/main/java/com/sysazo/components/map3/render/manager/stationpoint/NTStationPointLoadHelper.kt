@@ -311,9 +311,9 @@ class NTStationPointLoadHelper(
             val info = lock.withLock {
                 // dataCache is shared with update, so it is read under the lock, while the slow
                 // rasterizing below runs without it.
-                dataCache[meshPaletteLevel.meshCode]
+                dataCache[meshPaletteLevel.mesh]
             } ?: return@forEach
-            val scale = NTNvMesh.getScale(meshPaletteLevel.meshCode)
+            val scale = NTNvMesh.getScale(meshPaletteLevel.mesh)
             // The palettes' layers depend on scale and zoom, so they are updated for each mesh
             // before any paint is looked up.
             paletteCamera.setScaleInfoByTileZoomLevel(meshPaletteLevel.zoomLevel, scale)
@@ -381,7 +381,7 @@ class NTStationPointLoadHelper(
     public fun getCacheData(meshPaletteLevel: MeshPaletteLevel): NTStationPointItem? {
         return lock.withLock {
             // 共有データLRU更新
-            dataCache[meshPaletteLevel.meshCode]
+            dataCache[meshPaletteLevel.mesh]
 
             // 描画データLRU更新
             val oldData = drawCache[meshPaletteLevel]
@@ -426,7 +426,7 @@ class NTStationPointLoadHelper(
             // from earlier requests.
             latestRequestId = requestId
             // LRUのキャパシティ調整
-            val meshList = meshLevelList.map { it.meshCode }
+            val meshList = meshLevelList.map { it.mesh }
             // Both LRUs are sized to the visible mesh count, so meshes leaving the view are
             // evicted, and drawCache's listener disposes them.
             dataCache.adjustCapacity(meshList.size)

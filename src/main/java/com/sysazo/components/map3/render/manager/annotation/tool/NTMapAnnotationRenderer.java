@@ -333,7 +333,7 @@ public class NTMapAnnotationRenderer {
         if (mRendererTask == null) {
             return null;
         }
-        final String meshComp = mRendererTask.getMeshPaletteLevel().meshComp;
+        final String meshComp = mRendererTask.getMeshPaletteLevel().getMesh();
         final List<NTMapAnnotationObjectsData> dataList = new ArrayList<>();
         for (Map.Entry<NTMapRegion, NTMapAnnotationMainInfo> entry : mRendererTask.getMainInfoGroup().getAnnotationMainInfoMap()
                 .entrySet()) {
