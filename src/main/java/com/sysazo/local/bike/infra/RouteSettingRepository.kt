@@ -55,9 +55,9 @@ class RouteSettingRepository(
             // With no saved division, it is derived from the car type: big bikes map to
             // REGISTERED, middle and under-50 bikes to MOPED, and anything else to BIKE.
             return when (routeSettingPref.carType) {
-                CarType.TYPE_BIKE_BIG -> ChargeDivision.REGISTERED
-                CarType.TYPE_BIKE_MIDDLE_OR_REGISTERED_125 -> ChargeDivision.MOPED
-                CarType.TYPE_BIKE_LESS_50 -> ChargeDivision.MOPED
+                CarType.LARGE_BIKE_549, CarType.LARGE_BIKE_OVER -> ChargeDivision.REGISTERED
+                CarType.MOPED_125 -> ChargeDivision.MOPED
+                CarType.MOPED_50 -> ChargeDivision.MOPED
                 else -> ChargeDivision.BIKE
             }
         }

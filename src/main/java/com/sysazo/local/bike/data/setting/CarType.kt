@@ -1,0 +1,46 @@
+package com.sysazo.local.bike.data.setting
+
+import app.res3.StringIds
+
+/**
+ * The vehicle the route is searched for: a displacement class, or REGISTER for the vehicle chosen
+ * in the garage. [key] is the stored setting value; [displacement] is the engine size the route
+ * search uses for the class.
+ */
+enum class CarType(
+    val key: String,
+    val displacement: Int,
+    val displacementRange: IntRange,
+    val displayResId: Int,
+    val displayDisplacementResId: Int,
+) {
+    /** 登録車体 (the garage's selected vehicle) */
+    REGISTER("REGISTER", -1, -1..-1,
+        StringIds.setting_route_condition_car_type_register, StringIds.setting_route_condition_car_type_register),
+    MOPED_50("MOPED_50", 50, 0..50,
+        StringIds.setting_route_condition_car_type_moped_50, StringIds.setting_route_condition_car_type_displacement_moped_50),
+    MOPED_125("MOPED_125", 125, 51..125,
+        StringIds.setting_route_condition_car_type_moped_125, StringIds.setting_route_condition_car_type_displacement_moped_125),
+    BIKE_250("BIKE_250", 250, 126..250,
+        StringIds.setting_route_condition_car_type_bike_250, StringIds.setting_route_condition_car_type_displacement_bike_250),
+    BIKE_400("BIKE_400", 400, 251..400,
+        StringIds.setting_route_condition_car_type_bike_400, StringIds.setting_route_condition_car_type_displacement_bike_400),
+    LARGE_BIKE_549("LARGE_BIKE_549", 549, 401..549,
+        StringIds.setting_route_condition_car_type_large_bike_549, StringIds.setting_route_condition_car_type_displacement_large_bike_549),
+    LARGE_BIKE_OVER("LARGE_BIKE_OVER", 550, 550..Int.MAX_VALUE,
+        StringIds.setting_route_condition_car_type_large_bike_over, StringIds.setting_route_condition_car_type_displacement_large_bike_over);
+
+    companion object {
+        /**
+         * The car type stored under [key]; an unknown key gives BIKE_400.
+         */
+        fun get(key: String): CarType = entries.firstOrNull { it.key == key } ?: BIKE_400
+
+        /**
+         * The displacement class holding [displacement] cc; a value outside every class gives
+         * BIKE_400.
+         */
+        fun findDisplacementRange(displacement: Int): CarType =
+            entries.firstOrNull { it != REGISTER && displacement in it.displacementRange } ?: BIKE_400
+    }
+}
