@@ -85,7 +85,7 @@ class CherryBlossomLayer2(
     override fun dispatchEvent(event: TouchEvent?): Boolean {
         val camera = projectionCamera
         if (event == null) return false
-        val position: NTVector2 = event.position
+        val position: NTVector2 = event.point
         lock.withLock {
             // Nothing has been drawn yet, so there is nothing to hit.
             if (layerCache.collidableCount < 1) {

@@ -97,12 +97,12 @@ class GeoBufMeshLineLayer(env: MapContext2?) : InputHandler(env) {
             }
             if (action != TouchEvent.TouchAction.TOUCH_UP) return false
             // Touches inside the sky rectangle never reach the hit test.
-            if (camera.getSkyRect().contains(event.position.x, event.position.y)) return false
+            if (camera.getSkyRect().contains(event.point.x, event.point.y)) return false
             action = event.action
             if (action != TouchEvent.TouchAction.TOUCH_UP) return false
             // Null means no line was under the touch. A hit is passed on through the queue's
             // dispatchResult.
-            result = lineHitTester.intersects(camera, event.position) ?: return false
+            result = lineHitTester.intersects(camera, event.point) ?: return false
             renderQueue.dispatchResult(result)
             true
         } finally {

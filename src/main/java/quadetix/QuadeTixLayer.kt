@@ -137,10 +137,10 @@ class QuadeTixLayer(
             if (event.action != TouchEvent.TouchAction.TOUCH_UP) {
                 return false
             }
-            if (camera.getSkyRect().contains(event.position.x, event.position.y)) {
+            if (camera.getSkyRect().contains(event.point.x, event.point.y)) {
                 return false
             }
-            return hitTester.intersects(camera, event.position)
+            return hitTester.intersects(camera, event.point)
                 ?.run {
                     val helper = loadHelper ?: return@run true
                     val id = keyString

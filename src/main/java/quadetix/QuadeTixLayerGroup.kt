@@ -75,9 +75,9 @@ class QuadeTixLayerGroup(env: MapContext2) : InputHandler(env) {
                     // Uses the same checks as the layer's own dispatchEvent: only TOUCH_UP, and
                     // never inside the sky rect.
                     event.action != TouchEvent.TouchAction.TOUCH_UP -> emptyList()
-                    camera.getSkyRect().contains(event.position.x, event.position.y) -> emptyList()
+                    camera.getSkyRect().contains(event.point.x, event.point.y) -> emptyList()
                     else -> {
-                        val list = layer.hitTester.intersectsAll(camera, event.position)
+                        val list = layer.hitTester.intersectsAll(camera, event.point)
                         if (list.isEmpty()) {
                             emptyList()
                         } else {

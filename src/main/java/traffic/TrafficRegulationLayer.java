@@ -71,9 +71,9 @@ public final class TrafficRegulationLayer extends InputHandler {
             // and are ignored.
             if(event.action == TouchEvent.TouchAction.TOUCH_UP) {
                 RectF sky = this.camera.getSkyRect();
-                PointF pos = event.position;
+                PointF pos = event.point;
                 if(!sky.contains(pos.x, pos.y)) {
-                    PointF pos2 = event.position;
+                    PointF pos2 = event.point;
                     NTGeoLocation loc = this.camera.clientToWorld(pos2.x, pos2.y);
                     return this.findNearestRegulation(loc);
                 }

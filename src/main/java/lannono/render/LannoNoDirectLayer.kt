@@ -128,7 +128,7 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
 
     override fun dispatchEvent(event: TouchEvent?): Boolean {
         event ?: return false
-        val point = event.position
+        val point = event.point
         lock.withLock {
             // Only a TOUCH_UP outside the sky area, with something queued, is tested.
             if (renderQueue.collidableCount < 1) return false

@@ -86,13 +86,13 @@ internal class SkyLayer(
 
 
         // 空領域はタッチを無視する
-        if (camera.skyRect.contains(event.position.x, event.position.y)) {
+        if (camera.skyRect.contains(event.point.x, event.point.y)) {
             return false
         }
 
         hitTester.dataSource = renderedTarget
         // タッチした場所からヒットオブジェクトを求める
-        val hitObject = hitTester.findNearest(camera, event.position)
+        val hitObject = hitTester.findNearest(camera, event.point)
 
         // ヒットオブジェクトが見つかった場合はコールバック
         if (hitObject != null && hitObject.keyString.isNotEmpty()) {

@@ -125,7 +125,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                                     owner.dragLongPress(x, y, false);
                                                 } else {
                                                     MapContext2 engine = owner.engine;
-                                                    TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.Action.TOUCH_DRAG);
+                                                    TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.TouchAction.TOUCH_DRAG);
                                                     engine.recentLogUseCase.dispatchTouch(touchEvent);
                                                 }
                                             } finally {
@@ -215,7 +215,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                     mapController.cancelAnimation();
                                     owner.onMapOperated();
                                     MapContext2 engine = owner.engine;
-                                    TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.Action.TOUCH_DOWN);
+                                    TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.TouchAction.TOUCH_DOWN);
                                     engine.recentLogUseCase.dispatchTouch(touchEvent);
                                 } finally {
                                     mapController.unlock();

@@ -66,7 +66,7 @@ class RoadImpassableLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
         if (event == null) {
             return false
         }
-        val screenPoint = event.position
+        val screenPoint = event.point
         return cacheLock.withLock {
             if (renderCache.collidableCount < 1) {
                 return@withLock false

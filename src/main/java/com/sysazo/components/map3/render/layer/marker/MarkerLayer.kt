@@ -115,9 +115,9 @@ internal class MarkerLayer(
 
     @Synchronized
     override fun dispatchEvent(event: TouchEvent): Boolean {
-        val region = event.position
+        val region = event.point
         val ptGround = mapView.source.view.camera.clientToGround(region)
-        val groundEvent = TouchEvent(NTVector2(ptGround.x, ptGround.y), event.info)
+        val groundEvent = TouchEvent(NTVector2(ptGround.x, ptGround.y), event.action)
 
         // Walks from the end because the last marker after the depth sort is drawn on top. The
         // topmost marker, then its callout, gets the touch first.
