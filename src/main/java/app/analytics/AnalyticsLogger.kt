@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import params.AnalyticsParams
+import tracking.AnalyticsParams
 
 @SuppressLint("StaticFieldLeak")
 object AnalyticsLogger {
@@ -29,7 +29,7 @@ object AnalyticsLogger {
         }
     }
 
-    fun logEvent(contentType: String, itemId: String? = null) {
+    fun logSelectContent(contentType: String, itemId: String? = null) {
         try {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
@@ -43,3 +43,10 @@ object AnalyticsLogger {
         }
     }
 }
+
+/** Logs a SELECT_CONTENT event, as [AnalyticsLogger.logSelectContent]. */
+fun logSelectContent(contentType: String, itemId: String? = null) =
+    AnalyticsLogger.logSelectContent(contentType, itemId)
+
+/** Logs a SELECT_CONTENT event with this string as the content type. */
+fun String.logSelectContent(itemId: String? = null) = AnalyticsLogger.logSelectContent(this, itemId)

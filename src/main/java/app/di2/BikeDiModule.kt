@@ -502,6 +502,15 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 GoogleAdRepositoryProvider(),
             )
         )
+        builder.Bind(TT(PurchaseStoreKey().superType), null).with(
+            org.kodein.di.bindings.Singleton(
+                builder.scope,
+                builder.contextType,
+                TT(PurchaseStoreKey()),
+                null, true,
+                AppOpenAdLoaderProvider(),
+            )
+        )
         builder.Bind(TT(CommonLogRepositoryKey()), null).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,

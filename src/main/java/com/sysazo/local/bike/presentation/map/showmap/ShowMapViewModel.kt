@@ -615,7 +615,7 @@ class ShowMapViewModel(
      * Analyticsのログ送信
      */
     private fun sendFirebaseAnalytics(event: String) {
-        AnalyticsLogger.logEvent("地図TOP", event)
+        AnalyticsLogger.logSelectContent("地図TOP", event)
     }
 
     // region showRouteResult
@@ -1148,7 +1148,7 @@ class ShowMapViewModel(
         addressUseCase.getAddress(location).subscribe(
             { response ->
                 (response.items.firstOrNull() as AddressItem?)?.let {
-                    AnalyticsLogger.logEvent("自車アイコンメニュー", "自車アイコン押下")
+                    AnalyticsLogger.logSelectContent("自車アイコンメニュー", "自車アイコン押下")
                     navigator?.showMyLocationMenuDialog(it)
                 }
             },
