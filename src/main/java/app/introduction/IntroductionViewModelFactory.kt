@@ -3,7 +3,7 @@ package app.introduction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.introduction.page.IntroductionAgreementPageFragment
-import app.di.bindings.n_2
+import org.kodein.di.direct
 
 /** Creates [IntroductionViewModel] for [IntroductionAgreementPageFragment]. */
 class IntroductionViewModelFactory(
@@ -14,7 +14,7 @@ class IntroductionViewModelFactory(
         // runCatching also traps the ClassCastException for an incompatible modelClass. Every
         // failure becomes IllegalArgumentException, and the original cause is lost.
         return runCatching {
-            n_2.c(fragment.kodein)
+            fragment.kodein.direct
             IntroductionViewModel()
                 .run(modelClass::cast)
         }.getOrNull() ?: throw IllegalArgumentException(

@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.onEach
 
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.android.x.retainedKodein
 import org.kodein.di.generic.instance

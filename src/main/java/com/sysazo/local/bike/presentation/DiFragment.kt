@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
