@@ -43,7 +43,7 @@ import app.databinding.RouteSummaryGuideItemBindingBase
 import app.databinding.StargazingForecastBinding
 import app.databinding.TicketItemBinding
 
-import list.BindingItem
+import ui.list.BindingItem
 import recyclerview.DividerType
 
 import app.navi.binding.BaseBinding
