@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.auto.ScreenInvalidator
 import app.coroutine.CoroutineLauncher
 import app.logging.AppLogger
-import app.scheduler.IoScheduler
+import scheduler.IoScheduler
 import app.scheduler.MainScheduler
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Coord

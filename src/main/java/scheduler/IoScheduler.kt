@@ -1,0 +1,16 @@
+package scheduler
+
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * The schedulers the use cases run their repository calls on: RxJava's IO scheduler (ioSecondary,
+ * used by the station and storage searches, runs on the same IO pool).
+ */
+object IoScheduler {
+    val io: Scheduler
+        get() = Schedulers.io()
+
+    val ioSecondary: Scheduler
+        get() = Schedulers.io()
+}
