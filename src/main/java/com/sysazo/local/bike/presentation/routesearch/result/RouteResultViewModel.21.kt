@@ -134,7 +134,7 @@ class RouteResultViewModel(
             return
         }
         if (isShowedFeatureCourseDisplacementAlert.not()
-            && applicationInformationUseCase.isFeatureCourseDisplacementAlertVisible
+            && applicationInformationUseCase.isFeatureCourseDisplacementAlertVisible()
         ) {
             // The flag is set before the dialog, so the alert is attempted at most once per view
             // model, even when the navigator is null.
