@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.category.CategorySearchParam
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import recyclerview.DividerDecoration
 import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo

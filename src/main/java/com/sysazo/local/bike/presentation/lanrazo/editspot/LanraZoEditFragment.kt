@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.deletehistory.showWithNegativeText
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialog
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectType
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import navigation.findNavigator
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme

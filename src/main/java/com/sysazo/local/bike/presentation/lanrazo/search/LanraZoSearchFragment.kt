@@ -11,7 +11,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.databinding.FragmentLanraZoSearchBinding
 import com.sysazo.local.bike.presentation.DiFragment
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import app.di.bindings.instance
 import recyclerview.DividerDecoration
 import recyclerview.EndlessScrollListener

@@ -23,7 +23,7 @@ import com.sysazo.local.bike.presentation.address.AddressRegisterType
 import com.sysazo.local.bike.presentation.category.CategorySearchParam
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 
 import app.resource.viewBinding
 import app.util8.clearRecyclerAdapters

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentPhoneNumberTopBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 
 internal class PhoneNumberTopFragment :
     DiFragment(R.layout.fragment_phone_number_top), PhoneNumberTopNavigator,

@@ -97,7 +97,7 @@ import app.util8.launchInRepeatOnLifecycle
 import extension.liveResult
 import extension.maxWidthIfNeed
 import app.util8.openUrl
-import extension.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import extension.screenHeight
 import extension.screenWidth
 import app.util8.show

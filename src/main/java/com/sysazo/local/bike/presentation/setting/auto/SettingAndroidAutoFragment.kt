@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import databinding.FragmentSettingAndroidAutoBinding
 import navigation.res.c_2
 import org.kodein.di.generic.instance

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentCitySearchBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.address.Prefecture
 import com.sysazo.local.bike.databinding.FragmentPrefectureSearchBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
-import com.sysazo.local.bike.presentation.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import navigation.navigateTo
 import navigation.popBackStackInternal
 import org.kodein.di.generic.instance
