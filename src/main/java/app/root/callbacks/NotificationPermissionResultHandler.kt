@@ -10,7 +10,7 @@ class NotificationPermissionResultHandler(
     private val activityIndex: Int,
 ) : Function1<PushPermissionResult, Unit> {
     override fun invoke(result: PushPermissionResult) = when (result) {
-        PushPermissionResult.GRANTED -> {
+        PushPermissionResult.ACCEPTED -> {
             // A stored false survives a grant. Otherwise true is written. The start-up content is
             // shown either way.
             if (!getPrefBoolean(owner.appSettingPref.context, "CONFIG_APP", "NOTIFICATION_INFO", true)) {
