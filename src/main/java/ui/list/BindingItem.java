@@ -43,7 +43,7 @@ public abstract class BindingItem<T extends ViewDataBinding> extends Item<ViewBi
     @Override
     public void bind(@NonNull ViewBindingHolder<T> viewHolder, int position, @NonNull List<Object> payloads, @Nullable OnItemClickListener adapter, @Nullable OnItemLongClickListener extras)
     {
-        // The superclass bind runs first, so binding.t() is called only after the payload bind
+        // The superclass bind runs first, so executePendingBindings() is called only after the payload bind
         // chain has finished.
         super.bind(viewHolder, position, payloads, adapter, extras);
         viewHolder.binding.executePendingBindings();

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
-import analytics.logSelectContent
+import app.analytics.logSelectContent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -97,7 +97,7 @@ import app.util8.launchInRepeatOnLifecycle
 import extension.liveResult
 import extension.maxWidthIfNeed
 import app.util8.openUrl
-import extension.provideViewModelWithKodein
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import extension.screenHeight
 import extension.screenWidth
 import app.util8.show
