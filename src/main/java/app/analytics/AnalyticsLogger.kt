@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import params.AnalyticsParams
+import tracking.AnalyticsParams
 
 @SuppressLint("StaticFieldLeak")
 object AnalyticsLogger {
@@ -29,7 +29,7 @@ object AnalyticsLogger {
         }
     }
 
-    fun logEvent(contentType: String, itemId: String? = null) {
+    fun logSelectContent(contentType: String, itemId: String? = null) {
         try {
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)

@@ -109,14 +109,14 @@ public class IntroductionAgreementBinding2 private constructor(
       1 -> {
         val viewModel = viewModel
         if (viewModel != null) {
-          AnalyticsLogger.logEvent("\u898f\u7d04\u540c\u610f", "\u5229\u7528\u898f\u7d04")
+          AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u5229\u7528\u898f\u7d04")
           viewModel.viewModelScope.launch(block = TermsOfUseClickBlock(viewModel, null))
         }
       }
       2 -> {
         val viewModel1 = viewModel
         if (viewModel1 != null) {
-          AnalyticsLogger.logEvent("\u898f\u7d04\u540c\u610f", "\u30d7\u30e9\u30a4\u30d0\u30b7\u30fc\u30dd\u30ea\u30b7\u30fc")
+          AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u30d7\u30e9\u30a4\u30d0\u30b7\u30fc\u30dd\u30ea\u30b7\u30fc")
           viewModel1.viewModelScope.launch(block = PrivacyPolicyClickBlock(viewModel1, null))
         }
       }
@@ -186,7 +186,7 @@ public class IntroductionAgreementBinding2 private constructor(
       // An instance is only handed out after value is set, so this is non-null when reached
       // through executeBindings.
       val viewModel = value!!
-      AnalyticsLogger.logEvent("\u898f\u7d04\u540c\u610f", "\u540c\u610f\u3059\u308b")
+      AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u540c\u610f\u3059\u308b")
       viewModel.viewModelScope.launch(block = AgreeClickBlock(viewModel, null))
     }
   }

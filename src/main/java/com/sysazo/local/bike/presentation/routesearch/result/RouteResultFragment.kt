@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
-import analytics.logSelectContent
+import app.analytics.AnalyticsLogger.logSelectContent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
