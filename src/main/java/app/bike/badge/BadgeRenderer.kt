@@ -53,7 +53,7 @@ object BadgeRenderer {
          */
         val profile = requireNotNull(sizeProfiles[size])
         val drawable = androidx.core.content.ContextCompat.getDrawable(context, profile.baseIconRes)
-        val bitmap = requireNotNull(BitmapConverter.toBitmap(drawable))
+        val bitmap = requireNotNull(BitmapHelper.toBitmap(drawable))
         /**
          * Canvas needs a mutable bitmap; the number is drawn directly onto the converted icon.
          */
