@@ -416,7 +416,7 @@ class NavigationSettingRepository(
         val key = context.getPrefString(
             "config",
             "navi_background_navi",
-            NaviPrefs.DEFAULT_BACKGROUND_NAVI
+            NaviPrefs.DEFAULT_BACKGROUND_NAVIGATION_KEY
         )
         return BackgroundNavigation.findByKey(key)
 
