@@ -110,7 +110,7 @@ class RouteOpinionWebViewFragment : AbstractWebViewFragment(), RouteOpinionWebVi
         // The stored URL is encoded as UTF-8 so it can travel as a single form value in the post
         // data.
         val lastSearchCondition =
-            URLEncoder.encode(appInfoUseCase.lastRouteSearchUrl, "UTF-8")
+            URLEncoder.encode(appInfoUseCase.getLastRouteSearchUrl(), "UTF-8")
 
         viewModel.fetchPostData(lastSearchCondition)
 
