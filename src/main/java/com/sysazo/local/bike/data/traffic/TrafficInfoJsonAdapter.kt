@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo.TrafficCode
 
 /**
  * Moshi adapter for TrafficInfo that maps the snake_case JSON keys to properties and shares one
