@@ -43,7 +43,7 @@ import map.traffic.TrackingMode
 import menu.MenuViewModel
 import navi.NaviController
 import navigation.view.NavigationView
-import net.RequestHeader
+import com.sysazo.local.bike.infra.net.RequestHeader
 import org.kodein.di.Kodein
 import app.di.bindings.KodeinAware
 import org.kodein.di.KodeinTrigger
