@@ -7,7 +7,9 @@ import com.sysazo.local.bike.data.ContentsResponse
 import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.address.Prefecture
 import com.sysazo.local.bike.infra.AddressRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONArray
 
 /**
@@ -20,9 +22,12 @@ class AddressUseCase(
 
     /**
      * 緯度経度から住所を取得する。Each address found carries the coordinate it was asked for.
+     * Like the other use cases, requests run on the IO scheduler and answer on the main thread.
      */
     fun getAddress(geoLocation: NTGeoLocation): Observable<ContentsResponse<AddressItem>> {
         return repository.getAddress(geoLocation).map { attachCoordinates(geoLocation, it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -33,9 +38,13 @@ class AddressUseCase(
 
     fun getAddressListByCode(code: String, offset: Int, limit: Int): Observable<ContentsResponse<AddressItem>> =
         repository.getAddressListByCode(code, offset, limit)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun getAddressListByWord(word: String, offset: Int, limit: Int): Observable<ContentsResponse<AddressItem>> =
         repository.getAddressListByWord(word, offset, limit)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 都道府県一覧。Read from the app's asset PREFECTURE_FILE, a JSON array of the fields of

@@ -28,7 +28,14 @@ class RequestHeader(
             }
         }
 
-    fun mapRequestHeader(context: Context): Map<String, String> = commonRequestHeader(context)
+    /**
+     * The map server also gets the map dealer's product id. Without a context (the screen is
+     * gone) only that is sent.
+     */
+    fun mapRequestHeader(context: Context?): Map<String, String> =
+        (context?.let { commonRequestHeader(it) } ?: mutableMapOf()).apply {
+            put(Header.PRODUCT, manager.mapDealerProductId)
+        }
 
     fun libraRequestHeader(context: Context): Map<String, String> = commonRequestHeader(context)
 
