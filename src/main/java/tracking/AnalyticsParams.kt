@@ -4,15 +4,14 @@ import android.content.res.Resources
 import android.os.Bundle
 
 /**
- * Parameters of one analytics event, by name. AnalyticsLogger.logEvent turns them into the
- * event's Bundle and sends the event only while it holds at most 24 of them.
+ * The parameters of an analytics event, name to value, in the order they were put.
  */
-class AnalyticsParams : HashMap<String, String>() {
+class AnalyticsParams : LinkedHashMap<String, String>() {
 
     /**
-     * Each parameter becomes a String value of the Bundle under its own name.
+     * The parameters as the Bundle an analytics event carries.
      */
     fun toBundle(resources: Resources): Bundle = Bundle().also { bundle ->
-        forEach { (key, value) -> bundle.putString(key, value) }
+        forEach { (name, value) -> bundle.putString(name, value) }
     }
 }

@@ -43,3 +43,10 @@ object AnalyticsLogger {
         }
     }
 }
+
+/** Logs a SELECT_CONTENT event, as [AnalyticsLogger.logSelectContent]. */
+fun logSelectContent(contentType: String, itemId: String? = null) =
+    AnalyticsLogger.logSelectContent(contentType, itemId)
+
+/** Logs a SELECT_CONTENT event with this string as the content type. */
+fun String.logSelectContent(itemId: String? = null) = AnalyticsLogger.logSelectContent(this, itemId)

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.analytics.AnalyticsLogger.logSelectContent
+import app.analytics.logSelectContent
 import app.auto.NavigationScreen
 import app.car.util.getScreenManagerOrNull
 import app.mapnavi.MapControl
@@ -268,7 +268,7 @@ class RoutePreviewScreen(
 
         (screenManager.top as? NavigationScreen)?.let { screenManager.push(it.createGuidanceScreen()) }
             ?: throw IllegalStateException("Were there any changes about the design concept of the screen transition? If yes, need to modify how to transition to the NavigationScreen on start navigation too.")
-        logSelectContent("AndroidAuto", "ルート案内開始")
+        "AndroidAuto"?.logSelectContent("ルート案内開始")
     }
 
     companion object {

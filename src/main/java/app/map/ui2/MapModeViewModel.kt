@@ -2,7 +2,7 @@ package app.map.ui2
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import app.analytics.AnalyticsLogger.logSelectContent
+import app.analytics.logSelectContent
 import app.naviparts.TelriRoPresenter
 import app.resource2.DrawableIds
 import com.sysazo.local.bike.data.setting.MapMode

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.infra.net
 
 /**
- * Values fixed when a RequestHeader is built: the drive car app's header name, the offline data
- * version and whether Android Auto was connected at that moment.
+ * Values fixed when the request header is built: the app version, the offline data version and
+ * whether the car app (Android Auto) is connected.
  */
 data class RequestHeaderInitializeData(
     val driveCarAppHeaderName: String,

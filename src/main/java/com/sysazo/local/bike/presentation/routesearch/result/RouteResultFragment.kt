@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result
 
-import app.analytics.AnalyticsLogger.logSelectContent
+import app.analytics.logSelectContent
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
