@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -76,7 +77,7 @@ data class Extra(
                             for (j in 0 until itemCount) {
                                 items.add(
                                         if (parcel.readInt() == 0) null
-                                        else SubcategoriesItemItem.CREATOR.createFromParcel(parcel)
+                                        else parcelableCreator<SubcategoriesItemItem>().createFromParcel(parcel)
                                 )
                             }
                         }

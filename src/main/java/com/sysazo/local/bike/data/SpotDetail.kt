@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.net.Uri
 import android.os.Parcel
@@ -203,19 +204,19 @@ data class SpotDetail(
             // Arguments are read in the same order writeToParcel wrote them. A marker of 0 means
             // the field was null and nothing else follows for it.
             override fun createFromParcel(source: Parcel) = SpotDetail(
-                if (source.readInt() == 0) null else Provider.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<Provider>().createFromParcel(source),
                 source.readString(),
                 if (source.readInt() == 0) null else ArrayList<TextItem>().apply {
-                    repeat(source.readInt()) { add(TextItem.CREATOR.createFromParcel(source)) }
+                    repeat(source.readInt()) { add(parcelableCreator<TextItem>().createFromParcel(source)) }
                 },
                 if (source.readInt() == 0) null else ArrayList<TextItem>().apply {
-                    repeat(source.readInt()) { add(TextItem.CREATOR.createFromParcel(source)) }
+                    repeat(source.readInt()) { add(parcelableCreator<TextItem>().createFromParcel(source)) }
                 },
                 if (source.readInt() == 0) null else ArrayList<TextItem>().apply {
-                    repeat(source.readInt()) { add(TextItem.CREATOR.createFromParcel(source)) }
+                    repeat(source.readInt()) { add(parcelableCreator<TextItem>().createFromParcel(source)) }
                 },
                 if (source.readInt() == 0) null else ArrayList<TextItem>().apply {
-                    repeat(source.readInt()) { add(TextItem.CREATOR.createFromParcel(source)) }
+                    repeat(source.readInt()) { add(parcelableCreator<TextItem>().createFromParcel(source)) }
                 },
                 if (source.readInt() == 0) null else ArrayList<Image>().apply {
                     repeat(source.readInt()) { add(Image.CREATOR.createFromParcel(source)) }
@@ -234,7 +235,7 @@ data class SpotDetail(
                 },
                 source.readString(),
                 if (source.readInt() == 0) null else ArrayList<BooleanItem>().apply {
-                    repeat(source.readInt()) { add(BooleanItem.CREATOR.createFromParcel(source)) }
+                    repeat(source.readInt()) { add(parcelableCreator<BooleanItem>().createFromParcel(source)) }
                 }
             )
 

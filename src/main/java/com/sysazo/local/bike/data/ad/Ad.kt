@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.ad
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.sysazo.local.bike.data.Image
@@ -71,7 +72,7 @@ data class Ad(
         },
         when (source.readInt()) {
             0 -> null
-            else -> AdUnique.CREATOR.createFromParcel(source)
+            else -> parcelableCreator<AdUnique>().createFromParcel(source)
         },
         source.readString()
     )

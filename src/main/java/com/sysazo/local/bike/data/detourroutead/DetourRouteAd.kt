@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.detourroutead
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.sysazo.local.bike.data.DateFormat
@@ -27,7 +28,7 @@ data class DetourRouteAd(
             ArrayList<DetourPoint>(size).apply {
                 // Each point is read by DetourPoint's own creator, so DetourPoint's read and write
                 // orders must also match.
-                repeat(size) { add(DetourPoint.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<DetourPoint>().createFromParcel(parcel)) }
             }
         },
         parcel.readString()!!

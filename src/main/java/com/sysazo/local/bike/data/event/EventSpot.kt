@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.event
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -163,7 +164,7 @@ data class EventSpot(
                 }
             }
             val charge = if (parcel.readInt() == 0) null else EventCharge.CREATOR.createFromParcel(parcel)
-            val provider = if (parcel.readInt() == 0) null else Provider.CREATOR.createFromParcel(parcel)
+            val provider = if (parcel.readInt() == 0) null else parcelableCreator<Provider>().createFromParcel(parcel)
             return EventSpot(
                 eventId, code, name, ruby, addressCode, addressName, coord, postalCode, phone, fax,
                 caption, message, detail, access, open, period, dateFrom, dateTo, parking, images, charge, provider

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.partnership
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -29,7 +30,7 @@ data class PartnerShips (
                     // list, so null and empty stay distinct.
                     tenants = mutableListOf()
                     for (i in 0 until count) {
-                        tenants.add(TenantPartnership.CREATOR.createFromParcel(parcel))
+                        tenants.add(parcelableCreator<TenantPartnership>().createFromParcel(parcel))
                     }
                 }
 

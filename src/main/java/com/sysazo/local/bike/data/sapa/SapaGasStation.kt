@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.sapa
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.sysazo.local.bike.data.spot.SpotCategory
@@ -24,7 +25,7 @@ data class SapaGasStation(
         val CREATOR: Parcelable.Creator<SapaGasStation> = object : Parcelable.Creator<SapaGasStation> {
             override fun createFromParcel(parcel: Parcel): SapaGasStation {
                 // This must consume exactly what SpotCategory.writeToParcel produced.
-                val category = SpotCategory.CREATOR.createFromParcel(parcel)
+                val category = parcelableCreator<SpotCategory>().createFromParcel(parcel)
                 return SapaGasStation(category)
             }
 

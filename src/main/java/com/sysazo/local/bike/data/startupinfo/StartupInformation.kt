@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.startupinfo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.sysazo.local.bike.data.account.Appeal
@@ -47,7 +48,7 @@ data class StartupInformation(
          * only one side shifts every later read.
          */
         override fun createFromParcel(parcel: Parcel): StartupInformation {
-            val copyright = if (parcel.readInt() == 0) null else CopyrightInfo.CREATOR.createFromParcel(
+            val copyright = if (parcel.readInt() == 0) null else parcelableCreator<CopyrightInfo>().createFromParcel(
                 parcel
             )
             val inAppPromotionInfo =
@@ -83,7 +84,7 @@ data class StartupInformation(
                     parcel
                 )
             val normeroInfo =
-                if (parcel.readInt() == 0) null else GeofenceResponse.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<GeofenceResponse>().createFromParcel(
                     parcel
                 )
             val detourData =
@@ -100,7 +101,7 @@ data class StartupInformation(
             // No flag is read here. readString returns null when null was written.
             val newEncryptNid = parcel.readString()
             val staticPageUrls =
-                if (parcel.readInt() == 0) null else StaticPageUrls.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<StaticPageUrls>().createFromParcel(
                     parcel
                 )
             val avoidTunnelList =
@@ -108,7 +109,7 @@ data class StartupInformation(
                     parcel
                 )
             val strongWindBridgeList =
-                if (parcel.readInt() == 0) null else StrongWindBridgeList.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<StrongWindBridgeList>().createFromParcel(
                     parcel
                 )
             val areaFeature =

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.ticket
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,7 +45,7 @@ data class TicketSalesInfo(
                 // each call reads one item into the list and returns the next index
                 var i = 0
                 while (i != size) {
-                    i = m_2.a(TicketItem.CREATOR, parcel, ticketItems, i, 1)
+                    i = m_2.a(parcelableCreator<TicketItem>(), parcel, ticketItems, i, 1)
                 }
             }
             return TicketSalesInfo(providerName, ticketItems)

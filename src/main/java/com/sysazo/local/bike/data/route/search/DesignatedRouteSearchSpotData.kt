@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.data.route.search
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -122,7 +123,7 @@ data class DesignatedRouteSearchSpotData(
             // must follow the write order of writeToParcel.
             override fun createFromParcel(parcel: Parcel) = DesignatedRouteSearchSpotData(
                 spotList = List(parcel.readInt()) {
-                    Spot.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Spot>().createFromParcel(parcel)
                 },
                 myRoute = if (parcel.readInt() == 0) {
                     null
@@ -147,7 +148,7 @@ data class DesignatedRouteSearchSpotData(
                 },
                 isSectionRouteTypeSpecified = parcel.readInt() != 0,
                 dateCondition = if (parcel.readInt() != 0) {
-                    RouteDateCondition.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<RouteDateCondition>().createFromParcel(parcel)
                 } else {
                     null
                 },
