@@ -5,7 +5,7 @@ import app.util8.getPrefBoolean
 import app.util8.getPrefString
 import com.sysazo.local.bike.data.account.AccountInformation
 
-class AccountPrefs(private val context: Context) {
+class AccountPrefs(val context: Context) {
 
     /**
      * Read from preferences on every access; a missing key yields an empty string or false.

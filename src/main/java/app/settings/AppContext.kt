@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 
-class AppContext(private val context: Context) {
+class AppContext(val context: Context) {
 
     /**
      * The empty companion object allows extension functions declared on AppContext.Companion.

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.member.CourseType
 import com.sysazo.local.bike.data.member.PaymentType
 import java.util.concurrent.TimeUnit
 
-class AuthPrefs(private val context: Context) {
+class AuthPrefs(val context: Context) {
 
     val isGoogleAccountHold: Boolean
         get() = PaymentType.find(getAuthHeader(PREF_KEY_USER_PAYMENT_TYPE)) == PaymentType.GOOGLE_ACCOUNT_HOLD

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context; declares no members of its own.
  */
-class ContextBox(private val context: Context) {
+class ContextBox(val context: Context) {
 
     companion object
 }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context; declares no members of its own.
  */
-class ContextHolder2(private val context: Context) {
+class ContextHolder2(val context: Context) {
 
     companion object
 }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context; declares no members of its own.
  */
-class ContextOwner(private val context: Context) {
+class ContextOwner(val context: Context) {
 
     companion object
 }

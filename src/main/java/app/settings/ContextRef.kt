@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context; declares no members of its own.
  */
-class ContextRef(private val context: Context) {
+class ContextRef(val context: Context) {
 
     companion object
 }

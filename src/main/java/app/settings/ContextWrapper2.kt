@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context; declares no members of its own.
  */
-class ContextWrapper2(private val context: Context) {
+class ContextWrapper2(val context: Context) {
 
     companion object
 }

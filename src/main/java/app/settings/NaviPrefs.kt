@@ -13,7 +13,7 @@ import com.sysazo.local.bike.data.setting.BackgroundNavigation
 import kotlin.math.roundToInt
 import my.DisplayMode
 
-class NaviPrefs(private val context: Context) {
+class NaviPrefs(val context: Context) {
 
     fun getGuidanceVolume(): Int {
         // A legacy float volume is converted into a percentage, scaled by the legacy boost factor

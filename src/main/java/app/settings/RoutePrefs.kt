@@ -12,7 +12,7 @@ import com.sysazo.local.bike.data.setting.AlongsideOptionType
 import com.sysazo.local.bike.data.setting.CarType
 import com.sysazo.local.bike.data.setting.JamAvoidanceSetting
 
-class RoutePrefs(private val context: Context) {
+class RoutePrefs(val context: Context) {
 
     val carType: CarType
         get() {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysazo.local.bike.data.MyFolderSortType
 import com.sysazo.local.bike.data.LanraZoSortType
 
-class SortDefaults(private val context: Context) {
+class SortDefaults(val context: Context) {
 
     /**
      * Spots sort oldest registration first by default; folders sort by name.
