@@ -14,9 +14,9 @@ class FenmeTiaRepository(private val pref: RecommendedPrefs) {
      */
     fun isFenmeTiaSortType(): FenmeTiaSortType {
         val name = pref.context.getPrefString(
-            prefName = "pref_free_word",
-            key = "pref_key_free_word_consider_distance_score",
-            defValue = RecommendedPrefs.recommendedTabKey,
+            name = "pref_free_word",
+            pref = "pref_key_free_word_consider_distance_score",
+            default = RecommendedPrefs.recommendedTabKey,
         )
 
         return FenmeTiaSortType.findById(name)
@@ -24,8 +24,8 @@ class FenmeTiaRepository(private val pref: RecommendedPrefs) {
 
     fun saveFenmeTiaSortType(sort: FenmeTiaSortType) {
         pref.context.putPrefString(
-            prefName = "pref_free_word",
-            key = "pref_key_free_word_consider_distance_score",
+            name = "pref_free_word",
+            pref = "pref_key_free_word_consider_distance_score",
             value = sort.id,
         )
     }

@@ -28,9 +28,9 @@ class GasPriceRepository(
      */
     fun getFuelPriceFilterType(): GasPriceMapFuelPriceFilterType {
         val value = pref.context.getPrefString(
-            prefName = "gas_price_map",
-            key = "pref_fuel_price_filter_type",
-            defValue = GasPriceFilterPrefs.fuelPriceFilterKey,
+            name = "gas_price_map",
+            pref = "pref_fuel_price_filter_type",
+            default = GasPriceFilterPrefs.fuelPriceFilterKey,
         )
 
         return GasPriceMapFuelPriceFilterType.findByKey(value)
@@ -38,9 +38,9 @@ class GasPriceRepository(
 
     fun getGasPriceUpdateDateFilterType(): GasPriceMapSearchPriceUpdatedDateFilterType {
         val prefValue = pref.context.getPrefString(
-            prefName = "gas_price_map",
-            key = "pref_gas_price_update_date_filter_type",
-            defValue = GasPriceFilterPrefs.updatedDateFilterKey,
+            name = "gas_price_map",
+            pref = "pref_gas_price_update_date_filter_type",
+            default = GasPriceFilterPrefs.updatedDateFilterKey,
         )
 
         return GasPriceMapSearchPriceUpdatedDateFilterType.findByKey(prefValue)
@@ -48,9 +48,9 @@ class GasPriceRepository(
 
     fun getMemberPriceFilterType(): GasPriceMapMemberPriceFilterType {
         val prefValue = pref.context.getPrefString(
-            prefName = "gas_price_map",
-            key = "pref_member_price_filter_type",
-            defValue = GasPriceFilterPrefs.memberPriceFilterKey,
+            name = "gas_price_map",
+            pref = "pref_member_price_filter_type",
+            default = GasPriceFilterPrefs.memberPriceFilterKey,
         )
 
         return GasPriceMapMemberPriceFilterType.findByKey(prefValue)
@@ -61,9 +61,9 @@ class GasPriceRepository(
      */
     fun isGasStationOpen24Hour(): Boolean {
         return pref.context.getPrefBoolean(
-            prefName = "gas_price_map",
-            key = "pref_is_gas_station_open_24_hour",
-            defValue = false,
+            name = "gas_price_map",
+            pref = "pref_is_gas_station_open_24_hour",
+            default = false,
         )
     }
 
@@ -72,32 +72,32 @@ class GasPriceRepository(
      */
     fun saveFuelPriceFilterType(type: GasPriceMapFuelPriceFilterType) {
         pref.context.putPrefString(
-            prefName = "gas_price_map",
-            key = "pref_fuel_price_filter_type",
+            name = "gas_price_map",
+            pref = "pref_fuel_price_filter_type",
             value = type.key,
         )
     }
 
     fun saveGasPriceUpdateDateFilterType(type: GasPriceMapSearchPriceUpdatedDateFilterType) {
         pref.context.putPrefString(
-            prefName = "gas_price_map",
-            key = "pref_gas_price_update_date_filter_type",
+            name = "gas_price_map",
+            pref = "pref_gas_price_update_date_filter_type",
             value = type.key,
         )
     }
 
     fun saveMemberPriceFilterType(type: GasPriceMapMemberPriceFilterType) {
         pref.context.putPrefString(
-            prefName = "gas_price_map",
-            key = "pref_member_price_filter_type",
+            name = "gas_price_map",
+            pref = "pref_member_price_filter_type",
             value = type.key,
         )
     }
 
     fun saveIsGasStationOpen24Hour(enable: Boolean) {
         pref.context.putPrefBoolean(
-            prefName = "gas_price_map",
-            key = "pref_is_gas_station_open_24_hour",
+            name = "gas_price_map",
+            pref = "pref_is_gas_station_open_24_hour",
             value = enable,
         )
     }
