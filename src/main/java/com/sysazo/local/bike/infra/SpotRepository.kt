@@ -253,7 +253,7 @@ class SpotRepository(
         // A code "A-B" sends address A and spotId B. Without a "-", spotId is null, and parts
         // after the second "-" are ignored. A blank name is sent as null.
         return spotApi.getShortUrl(
-            address = spotCode?.split("-")?.getOrNull(0),
+            provId = spotCode?.split("-")?.getOrNull(0),
             spotId = spotCode?.split("-")?.getOrNull(1),
             lat = coord.lat,
             lon = coord.lon,
@@ -304,18 +304,18 @@ class SpotRepository(
         // Absent filters are sent as "" rather than omitted. Service codes are joined with "." and
         // option codes with "+", e.g. two services give "a.b".
         return spotApi.searchGasStationList(
-            address = address ?: "",
+            addressCode = address ?: "",
             coord = coord?.toStringLatLon() ?: "",
-            categoryCode = category?.categoryCode ?: "",
-            serviceCode = serviceTypeList?.joinToString(".") { it.param } ?: "",
-            optionCode = optionList?.joinToString("+") { it.param } ?: "",
+            category = category?.categoryCode ?: "",
+            type = serviceTypeList?.joinToString(".") { it.param } ?: "",
+            option = optionList?.joinToString("+") { it.param } ?: "",
             limit = limit,
             radius = radius,
-            shape = null,
-            price = null,
-            payment = null,
-            updateDate = gasPriceMaxAge?.value,
-            isNotPrise = gasPriceExcludeNoValue,
+            shapeCoord = null,
+            sort = null,
+            priceTypeFilter = null,
+            gasPriceMaxAge = gasPriceMaxAge?.value,
+            gasPriceExcludeNoValue = gasPriceExcludeNoValue,
         ).map {
             // Sorting happens client-side after the API returns. The limit therefore bounds the
             // spots fetched, not the spots after sorting.
@@ -355,18 +355,18 @@ class SpotRepository(
         // Area is given only by shape, so address and coord are empty and radius is null. The API
         // receives the sort and filter keys, and the result is still filtered and sorted locally.
         return spotApi.searchGasStationList(
-            address = "",
+            addressCode = "",
             coord = "",
-            categoryCode = category?.categoryCode ?: "",
-            serviceCode = serviceTypeList?.joinToString(".") { it.param } ?: "",
-            optionCode = optionList?.joinToString("+") { it.param } ?: "",
+            category = category?.categoryCode ?: "",
+            type = serviceTypeList?.joinToString(".") { it.param } ?: "",
+            option = optionList?.joinToString("+") { it.param } ?: "",
             limit = limit,
             radius = null,
-            shape = "[${shapeCoord?.joinToString(",") { "[${it.toStringLatLon()}]" }}]",
-            price = fuelPriceSortType?.key,
-            payment = fuelPriceFilterType?.key,
-            updateDate = gasPriceMaxAge.value,
-            isNotPrise = gasPriceExcludeNoValue,
+            shapeCoord = "[${shapeCoord?.joinToString(",") { "[${it.toStringLatLon()}]" }}]",
+            sort = fuelPriceSortType?.key,
+            priceTypeFilter = fuelPriceFilterType?.key,
+            gasPriceMaxAge = gasPriceMaxAge.value,
+            gasPriceExcludeNoValue = gasPriceExcludeNoValue,
         ).map {
             filterShapeCoordSpots(
                 sortType = fuelPriceSortType,
@@ -407,13 +407,13 @@ class SpotRepository(
             subRouteIndex = subRouteIndex,
             linkIndex = linkIndex,
             coordIndex = coordIndex,
-            categoryCode = category,
+            category = category,
         ).items
     }
 
     fun searchSimpleSpotDetailList(code: String, type: String): Single<List<Spot>> {
         return spotApi.searchSimpleSpotDetailList(
-            code = code, separator = type, lang = AppLanguage.appLanguage.lang,
+            code = code, type = type, lang = AppLanguage.appLanguage.lang,
         ).map {
             it.items
         }
@@ -560,10 +560,10 @@ class SpotRepository(
                 null
             },
             categoryCode = categoryCode,
-            tagCode = tag ?: "",
+            tag = tag ?: "",
             offset = offset,
             limit = limit,
-            from = categoryFilter,
+            categoryFilter = categoryFilter,
             considerDistanceScore = considerDistanceScore,
         ).map { it.items }
     }
@@ -574,7 +574,7 @@ class SpotRepository(
         limit: Int,
     ): Single<SpotResponse> {
         return spotApi.searchSpotListByPhoneNumber(
-            phoneNumber = phone,
+            phone = phone,
             offset = offset,
             limit = limit,
         )
@@ -628,7 +628,7 @@ class SpotRepository(
             radius = null,
             offset = offset,
             limit = limit,
-            from = categoryFilter,
+            categoryFilter = categoryFilter,
         )
     }
 
@@ -688,7 +688,7 @@ class SpotRepository(
             considerDistanceScore = considerDistanceScore,
             offset = offset,
             limit = limit,
-            from = categoryFilter,
+            categoryFilter = categoryFilter,
         )
     }
 
@@ -709,8 +709,8 @@ class SpotRepository(
             coordIndex = coordIndex,
             word = word ?: "",
             category = category ?: "",
-            categoryTag = tag ?: "",
-            from = categoryFilter,
+            tag = tag ?: "",
+            categoryFilter = categoryFilter,
         ).map { it.items }
     }
 }
