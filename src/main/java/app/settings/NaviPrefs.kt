@@ -30,7 +30,7 @@ class NaviPrefs(val context: Context) {
 
             context.putPrefInt(
                 name = "config",
-                key = "navi_guidance_volume",
+                pref = "navi_guidance_volume",
                 value = (value * 100 * (up ?: 1f)).roundToInt(),
             )
         }

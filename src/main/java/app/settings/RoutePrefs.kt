@@ -30,7 +30,7 @@ class RoutePrefs(val context: Context) {
                         // to BIKE_400.
                         context.putPrefString(
                             name = prefName,
-                            key = key,
+                            pref = key,
                             value = (CarType.entries.firstOrNull { it.displacement == displacement }
                                 ?: CarType.BIKE_400).key
                         )

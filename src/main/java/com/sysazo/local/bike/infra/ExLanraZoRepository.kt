@@ -163,9 +163,9 @@ class ExLanraZoRepository(
         // never be read back. When nothing has been saved yet, it reads false, so the banner
         // counts as not closed.
         return pref.context.getPrefBoolean(
-            fileName = "MY_DATA",
-            key = "pref_key_is_ex_my_data_introduction_closed",
-            defaultValue = false
+            name = "MY_DATA",
+            pref = "pref_key_is_ex_my_data_introduction_closed",
+            default = false
         )
     }
 
@@ -186,8 +186,8 @@ class ExLanraZoRepository(
      */
     fun saveEnableExMyData(enable: Boolean) {
         pref.context.putPrefBoolean(
-            fileName = "MY_DATA",
-            key = "pref_key_enable_ex_my_data",
+            name = "MY_DATA",
+            pref = "pref_key_enable_ex_my_data",
             value = enable
         )
     }
@@ -198,8 +198,8 @@ class ExLanraZoRepository(
     fun saveExMyDataIntroductionClosed(closed: Boolean) {
         // The key is shared with isExMyDataIntroductionClosed.
         pref.context.putPrefBoolean(
-            fileName = "MY_DATA",
-            key = "pref_key_is_ex_my_data_introduction_closed",
+            name = "MY_DATA",
+            pref = "pref_key_is_ex_my_data_introduction_closed",
             value = closed
         )
     }
@@ -210,8 +210,8 @@ class ExLanraZoRepository(
     fun saveExLanraZoMaxCount(count: Int) {
         // The key is shared with getExLanraZoMaxCount and must stay identical, including case.
         pref.context.putPrefInt(
-            fileName = "MY_DATA",
-            key = "PREF_KEY_EX_MY_SPOT_MAX_COUNT",
+            name = "MY_DATA",
+            pref = "PREF_KEY_EX_MY_SPOT_MAX_COUNT",
             value = count
         )
     }
@@ -222,9 +222,9 @@ class ExLanraZoRepository(
     fun getExLanraZoMaxCount(): Int {
         // If no count has been saved yet, the limit is 5000.
         return pref.context.getPrefInt(
-            fileName = "MY_DATA",
-            key = "PREF_KEY_EX_MY_SPOT_MAX_COUNT",
-            defaultValue = 5000
+            name = "MY_DATA",
+            pref = "PREF_KEY_EX_MY_SPOT_MAX_COUNT",
+            default = 5000
         )
     }
 

@@ -110,7 +110,7 @@ class NavigationSettingRepository(
     fun enableFollowNavigation(): Boolean {
         return navigationSettingPref.context.getPrefBoolean(
             name = "config",
-            key = "enable_follow_navigation",
+            pref = "enable_follow_navigation",
             default = true
         )
     }
@@ -118,7 +118,7 @@ class NavigationSettingRepository(
     fun saveEnableFollowNavigation(enabled: Boolean) {
         navigationSettingPref.context.putPrefBoolean(
             name = "config",
-            key = "enable_follow_navigation",
+            pref = "enable_follow_navigation",
             value = enabled
         )
     }

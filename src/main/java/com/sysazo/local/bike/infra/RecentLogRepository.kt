@@ -109,16 +109,16 @@ class RecentLogRepository(
 
     fun getDebugKeepDuration(): Int {
         return getPrefInt(
-            debugPref.application,
+            debugPref.context,
             PREFERENCE_FILE_NAME,
             PREF_KEY_KEEP_DURATION,
-            defaultValue = KEEP_DURATION.inWholeMinutes.toInt(),
+            defValue = KEEP_DURATION.inWholeMinutes.toInt(),
         )
     }
 
     fun saveDebugKeepDuration(minutes: Int) {
         putPrefInt(
-            debugPref.application,
+            debugPref.context,
             PREFERENCE_FILE_NAME,
             PREF_KEY_KEEP_DURATION,
             minutes,
@@ -127,7 +127,7 @@ class RecentLogRepository(
 
     fun getDebugRecentLog(): RecentLogValue {
         val jsonString = getPrefString(
-            debugPref.application,
+            debugPref.context,
             PREFERENCE_FILE_NAME,
             PREF_KEY_CURRENT_LOCATION_JSON,
             defaultValue = "",
@@ -148,7 +148,7 @@ class RecentLogRepository(
 
     fun saveDebugRecentLog(log: RecentLogValue) {
         putPrefString(
-            debugPref.application,
+            debugPref.context,
             PREFERENCE_FILE_NAME,
             PREF_KEY_CURRENT_LOCATION_JSON,
             recentLogAdapter.toJson(log),
@@ -157,7 +157,7 @@ class RecentLogRepository(
 
     fun clearDebugSettings() {
         putPrefString(
-            debugPref.application,
+            debugPref.context,
             PREFERENCE_FILE_NAME,
             PREF_KEY_CURRENT_LOCATION_JSON,
             "",
