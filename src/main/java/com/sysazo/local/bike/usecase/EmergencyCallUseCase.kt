@@ -57,18 +57,18 @@ class EmergencyCallUseCase(
         // isManual is always false here; only automaticActivation separates automatic calls from
         // user-triggered ones.
         return EmergencyCallItem(
-            isManual = false,
+            testCall = false,
             automaticActivation = isAutomatic,
             serviceType = SERVICE_TYPE_SOS,
-            userId = userId,
-            timeStamp = now,
-            vehicleList =  vehicleList.map { it.toVehicleInfo() },
-            currentLocation = location?.toPosition(),
+            msisdn = userId,
+            eventOccurrenceTime = now,
+            vehicleInfo =  vehicleList.map { it.toVehicleInfo() },
+            position = location?.toPosition(),
             runningTrajectories = RunningTrajectories.from(recentLog),
             contractorInfo = ContractorInfo(
-                name = infoRepository.getFullName()
+                contractorName = infoRepository.getFullName()
             ),
-            mailAddressList = infoRepository.getMailAddresses().filter { it.isNotBlank() }
+            emailAddressList = infoRepository.getMailAddresses().filter { it.isNotBlank() }
         )
     }
 
@@ -137,9 +137,9 @@ private fun EmergencyLocationRepository.EmergencyLocation.toPosition(): Position
     val radius = accuracy ?: return null
 
     return Position(
-        timeStamp = DateFormat.DATETIME_RFC3339_OFFSET.toString(Date(timeStamp)),
-        latitude = locationWgs.latitude,
-        longitude = locationWgs.longitude,
-        horizontalAccuracy = radius.toDouble()
+        acquisitionTime = DateFormat.DATETIME_RFC3339_OFFSET.toString(Date(timeStamp)),
+        positionLatitude = locationWgs.latitude,
+        positionLongitude = locationWgs.longitude,
+        positionAccuracy = radius.toDouble()
     )
 }
