@@ -34,7 +34,7 @@ class DataSettingUseCase(
 
     /** 地図でスマートフォンの位置を表示するか */
     val isLocationInformationEnabled: Boolean
-        get() = repository.isLocationInformationEnabled
+        get() = repository.isLocationInformationEnabled()
 
     /**
      *
@@ -43,7 +43,7 @@ class DataSettingUseCase(
      * 不要 : false
      */
     fun isDriveLogPermissionRequired(): Boolean {
-        return repository.isDriveLogPermissionRequired
+        return repository.isDriveLogPermissionRequired()
     }
 
     /**
@@ -60,19 +60,19 @@ class DataSettingUseCase(
 
     fun isDriveLogEnabled(): Boolean {
         // Non-members always get false, whatever value is stored.
-        return if (memberRepository.isMember) repository.isDriveLogEnabled else false
+        return if (memberRepository.isMember()) repository.isDriveLogEnabled() else false
     }
 
     fun isSweptPathEnabled(): Single<Boolean> {
         // Single.just reads membership and the stored flag when this method is called, not when
         // the Single is subscribed.
         return Single.just(
-            if (!memberRepository.isMember) false else repository.isSweptReservedEnabled
+            if (!memberRepository.isMember()) false else repository.isSweptReservedEnabled()
         )
     }
 
     fun isSelroRixEnabled(): Boolean {
-        return repository.isSelroRixEnabled
+        return repository.isSelroRixEnabled()
     }
 
     fun setDriveLogEnabled(isSetting: Boolean): Completable {

@@ -90,7 +90,7 @@ class InitializeUseCase(
      */
     fun getStartUpContentTypeList(): List<StartUpContentType> {
         // 初回起動(更新インストール以外)の場合はメンバー登録時会員案内のみ表示
-        return if (applicationSettingRepository.isFirstBoot && !applicationSettingRepository.isUpdatedInstall) {
+        return if (applicationSettingRepository.isFirstBoot() && !applicationSettingRepository.isUpdatedInstall()) {
             // Only a first boot that is not an updated install gets this single item. A first boot
             // after an update falls through to the full list.
             listOf(StartUpContentType.FIRST_MEMBER_PROMOTE)

@@ -63,7 +63,7 @@ class MapSettingUseCase(
 
             // Traffic filter and selection are reset only for members, because
             // trafficRoadTypeFilter is always NONE for non-members.
-            if (memberRepository.isMember) {
+            if (memberRepository.isMember()) {
                 mapStateController.resetMapSelection()
                 mapStateController.clearTrafficFilter()
             }
@@ -332,7 +332,7 @@ class MapSettingUseCase(
      * Non-members always read false, whatever is stored.
      */
     val isLanraZoEnable: Boolean
-        get() = memberRepository.isMember && mapSettingRepository.isLanraZoEnable
+        get() = memberRepository.isMember() && mapSettingRepository.isLanraZoEnable
 
     fun setLanraZoEnable(visible: Boolean) {
         mapSettingRepository.saveLanraZoEnable(visible)
@@ -358,7 +358,7 @@ class MapSettingUseCase(
     }
 
     val isMyAreaEnable: Boolean
-        get() = memberRepository.isMember && mapSettingRepository.isMyAreaEnable
+        get() = memberRepository.isMember() && mapSettingRepository.isMyAreaEnable
 
     fun setMyAreaEnable(visible: Boolean) {
         mapSettingRepository.saveMyAreaEnable(visible)
@@ -553,7 +553,7 @@ class MapSettingUseCase(
      * The stored value counts only for plus members.
      */
     val isNoEntryVisible: Boolean
-        get() = memberRepository.isPlusMember && mapSettingRepository.isNoEntryVisible
+        get() = memberRepository.isPlusMember() && mapSettingRepository.isNoEntryVisible
 
     fun saveNoEntryVisible(isVisible: Boolean) {
         mapSettingRepository.saveNoEntryVisible(isVisible)
@@ -665,7 +665,7 @@ class MapSettingUseCase(
      */
     val trafficRoadTypeFilter: TrafficRoadTypeFilter
         get() {
-            return if (memberRepository.isMember) {
+            return if (memberRepository.isMember()) {
                 mapSettingRepository.trafficRoadTypeFilter
             } else {
                 TrafficRoadTypeFilter.NONE
@@ -678,7 +678,7 @@ class MapSettingUseCase(
      * cleared.
      */
     fun setTrafficRoadTypeFilter(value: TrafficRoadTypeFilter) {
-        if (memberRepository.isMember) {
+        if (memberRepository.isMember()) {
             mapSettingRepository.saveTrafficRoadTypeFilter(value)
             mapStateController.clearTrafficFilter()
             when (value) {
@@ -706,7 +706,7 @@ class MapSettingUseCase(
      */
     val trafficFineEnabled: Boolean
         get() {
-            return if (memberRepository.isMember) {
+            return if (memberRepository.isMember()) {
                 mapSettingRepository.isTrafficFineEnabled
             } else {
                 false
@@ -802,7 +802,7 @@ class MapSettingUseCase(
 
     val isShowSoldaVoHeightWidth: Boolean
         get() {
-            return if (memberRepository.isPlusMember) {
+            return if (memberRepository.isPlusMember()) {
                 mapSettingRepository.isShowSoldaVoHeightWidth
             } else {
                 false

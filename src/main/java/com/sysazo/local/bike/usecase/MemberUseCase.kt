@@ -36,11 +36,11 @@ class MemberUseCase(private val repository: MemberRepository) {
     /**
      * These getters read the repository on every access, so no value is cached here.
      */
-    val isNoMember: Boolean get() = repository.isNoMember
-    val isMember: Boolean get() = repository.isMember
-    val isPlusMember: Boolean get() = repository.isPlusMember
-    val isSafetyMember: Boolean get() = repository.isSafetyMember
-    val isDataManageMember: Boolean get() = repository.isDataManageMember
+    val isNoMember: Boolean get() = repository.isNoMember()
+    val isMember: Boolean get() = repository.isMember()
+    val isPlusMember: Boolean get() = repository.isPlusMember()
+    val isSafetyMember: Boolean get() = repository.isSafetyMember()
+    val isDataManageMember: Boolean get() = repository.isDataManageMember()
     val courseType: CourseType get() = repository.courseType
 
     /**

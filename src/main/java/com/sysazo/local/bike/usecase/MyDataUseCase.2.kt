@@ -184,7 +184,7 @@ class MyDataUseCase constructor(
             // sortedBy is stable and puts null keys first; sortedByDescending puts them last.
             LanraZoSortType.REGISTER_TIME_ASC -> list.sortedBy { it.registerTime }
             LanraZoSortType.UPDATE_TIME_DESC -> list.sortedByDescending { it.updateTime }
-            LanraZoSortType.DISTANCE -> list.sortedBy { currentPosition.distanceTo(it.coord) }
+            LanraZoSortType.DISTANCE -> list.sortedBy { currentPosition.distanceTo(it.coord()) }
             // Names compare by String natural order, not locale collation.
             LanraZoSortType.NAME -> list.sortedBy { it.name }
         }

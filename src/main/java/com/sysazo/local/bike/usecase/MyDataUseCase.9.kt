@@ -121,10 +121,10 @@ class MyDataUseCase @Inject constructor(
     }
 
     val isEnableExMyData: Boolean
-        get() = exRepository.isEnableExMyData
+        get() = exRepository.isEnableExMyData()
 
     val isExMyDataIntroductionClosed: Boolean
-        get() = exRepository.isExMyDataIntroductionClosed
+        get() = exRepository.isExMyDataIntroductionClosed()
 
     /**
      * 拡張マイデータを登録.

@@ -29,7 +29,7 @@ data class Route(
 
             when (way) {
                 // A move value that RouteMoveType does not know counts as not a train.
-                RouteWays.TRANSPORT -> RouteMoveType[it.move]?.isTrain == true
+                RouteWays.TRANSPORT -> RouteMoveType[it.move]?.isTrain() == true
                 RouteWays.WALK -> it.move == RouteMoveType.WALK.value
                 RouteWays.CAR -> it.move == RouteMoveType.CAR.value
             }
