@@ -300,14 +300,14 @@ data class Spot(
         return EparkReserveData(
             realtimeStatus = realtimeStatus,
             reserveUrl = linkback,
-        ).takeIf { it.isValid() }
+        ).takeIf { it.isValid }
     }
 
     fun roadCategory(): RoadCategory? = when {
         (isHighway == null && highwayFlag == null && roadInfo == null) && (categories.isNullOrEmpty()) -> null
         isHighway == true -> RoadCategory.EXPRESS
         highwayFlag == "highway" -> RoadCategory.EXPRESS
-        roadInfo?.isHighway() == true -> RoadCategory.EXPRESS
+        roadInfo?.isHighway == true -> RoadCategory.EXPRESS
         else -> {
             // return@forEach moves on to the next code without stopping. Once EXPRESS is set,
             // nothing resets it.

@@ -46,13 +46,13 @@ class MemberRepository(
     private val debugPref: DebugPreference,
     private val api: AccountApi,
 ) {
-    fun isMember(): Boolean = authenticationPref.isProCourse()
-    fun isPlusMember(): Boolean = authenticationPref.isPlusCourse()
+    fun isMember(): Boolean = authenticationPref.isProCourse
+    fun isPlusMember(): Boolean = authenticationPref.isPlusCourse
     /**
      * Holding a Google account counts as no member whatever the course type header says.
      * isSafetyMember likewise returns false in that case.
      */
-    fun isNoMember(): Boolean = authenticationPref.isGoogleAccountHold() || getCourseType() == CourseType.NO_MEMBER
+    fun isNoMember(): Boolean = authenticationPref.isGoogleAccountHold || getCourseType() == CourseType.NO_MEMBER
 
     fun isDataManageMember(): Boolean = getCourseType() == CourseType.DATA_MANAGE
 
@@ -61,7 +61,7 @@ class MemberRepository(
      */
     fun isSafetyMember(): Boolean = when {
         // Googleアカウントのときは扱わない
-        authenticationPref.isGoogleAccountHold() -> false
+        authenticationPref.isGoogleAccountHold -> false
         // コース種別がセーフティー
         getCourseType() == CourseType.SAFETY -> true
         else -> false
@@ -196,10 +196,10 @@ class MemberRepository(
     fun getMaxViaCount(): Int {
         return when {
             // プレミアム会員
-            authenticationPref.isPlusCourse() -> 98
+            authenticationPref.isPlusCourse -> 98
 
             // 会員
-            authenticationPref.isProCourse() -> 28
+            authenticationPref.isProCourse -> 28
 
             // 非会員
             else -> 8

@@ -446,7 +446,7 @@ class NavigationSettingRepository(
     }
 
     val isIntersectionGuideImage: Boolean
-        get() = navigationSettingPref.isMapGuidanceImageOn()
+        get() = navigationSettingPref.isMapGuidanceImageOn
 
 
     val isZoomControllerEnabled: Boolean

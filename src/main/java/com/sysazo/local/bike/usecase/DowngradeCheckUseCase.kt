@@ -83,8 +83,8 @@ class DowngradeCheckUseCase(
      */
     fun getMaxBikeCount(): Int = when {
         // Plus is tested first, so it wins whenever both member checks return true.
-        memberUseCase.isPlusMember() -> MAX_BIKES_PLUS
-        memberUseCase.isMember() -> MAX_BIKES_PREMIUM
+        memberUseCase.isPlusMember -> MAX_BIKES_PLUS
+        memberUseCase.isMember -> MAX_BIKES_PREMIUM
         else -> MAX_BIKES_FREE
     }
 

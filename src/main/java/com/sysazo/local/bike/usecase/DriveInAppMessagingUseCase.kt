@@ -24,7 +24,7 @@ class DriveInAppMessagingUseCase(
      */
     fun triggerEventAppStartMyCar() {
         // Non-members return here, so this event is only sent for members.
-        if (!memberUseCase.isMember()) return
+        if (!memberUseCase.isMember) return
         inAppMessagingRepository.triggerEvent(DriveInAppMessagingType.UNREGISTERED_MY_CAR.eventName)
     }
 }

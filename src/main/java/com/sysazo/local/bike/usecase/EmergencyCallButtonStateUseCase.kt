@@ -46,7 +46,7 @@ class EmergencyCallButtonStateUseCase(
             // Drops any pending timer first. Only the RESEND branch starts it again.
             drpExpirationJob?.cancel()
 
-            if (!memberUseCase.isSafetyMember()) {
+            if (!memberUseCase.isSafetyMember) {
                 _buttonState.value = EmergencyCallButtonState.HIDDEN
                 return@launch
             }

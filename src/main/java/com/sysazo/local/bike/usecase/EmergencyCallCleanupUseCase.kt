@@ -16,7 +16,7 @@ class EmergencyCallCleanupUseCase(
      * remains. It launches asynchronously, so the state may update after this returns.
      */
     suspend fun clearAllIfNotSafetyMember() {
-        if (memberUseCase.isSafetyMember()) {
+        if (memberUseCase.isSafetyMember) {
             buttonStateUseCase.refresh()
             return
         }

@@ -90,7 +90,7 @@ class LegacyGarageMigrationUseCase(
     ): Boolean {
         // Only safety members get local fields; migrateMainBike handles only non-members, so at
         // most one of the two runs.
-        if (!memberUseCase.isSafetyMember()) return false
+        if (!memberUseCase.isSafetyMember) return false
         var hasUpdated = false
         val currentMap = currentList.associateBy { it.garageId }
         rows.forEach { row ->
@@ -111,7 +111,7 @@ class LegacyGarageMigrationUseCase(
         rows: List<LegacyGarageRow>,
         currentList: List<GarageEntity>,
     ): Boolean {
-        if (memberUseCase.isSafetyMember()) return false
+        if (memberUseCase.isSafetyMember) return false
         // An existing main bike that is not scrapped is never replaced.
         if (currentList.any { it.isMain && !it.isScrapped }) return false
 

@@ -45,7 +45,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isCurve() = repository.isGuidanceCurve()
+    fun isCurve() = repository.isGuidanceCurve
 
     fun setCurve(isSetting: Boolean) {
         repository.saveGuidanceCurve(isSetting)
@@ -79,7 +79,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isVibration() = repository.isVibration()
+    fun isVibration() = repository.isVibration
 
     fun setVibration(isSetting: Boolean) {
         repository.saveVibration(isSetting)
@@ -89,7 +89,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isIntersectionGuideImage() = repository.isIntersectionGuideImage()
+    fun isIntersectionGuideImage() = repository.isIntersectionGuideImage
 
     /**
      * Only persisted, with no change to live navigation state.
@@ -98,7 +98,7 @@ class NavigationSettingUseCase(
         repository.saveIntersectionGuideImage(isSetting)
     }
 
-    fun isDestinationDirection() = repository.isDestinationDirection()
+    fun isDestinationDirection() = repository.isDestinationDirection
 
     fun setDestinationDirection(isSetting: Boolean) {
         repository.saveDestinationDirection(isSetting)
@@ -164,7 +164,7 @@ class NavigationSettingUseCase(
         mapStateController.mCurrentState.naviPartsApis.setVelocitySpeedLimit(velocitySpeedLimit)
     }
 
-    fun isConstruction() = repository.isGuidanceConstruction()
+    fun isConstruction() = repository.isGuidanceConstruction
 
     fun setConstruction(isSetting: Boolean) {
         repository.saveGuidanceConstruction(isSetting)
@@ -262,7 +262,7 @@ class NavigationSettingUseCase(
             offTimeForNaviModule
     }
 
-    fun isIntersectionAutoZoom() = repository.isIntersectionAutoZoom()
+    fun isIntersectionAutoZoom() = repository.isIntersectionAutoZoom
 
     fun setIntersectionAutoZoom(isSetting: Boolean) = repository.saveIntersectionAutoZoom(isSetting)
 
@@ -282,7 +282,7 @@ class NavigationSettingUseCase(
         repository.saveIsShowStreetName(isSetting)
     }
 
-    fun isLandmark() = repository.isGuidanceLandmark()
+    fun isLandmark() = repository.isGuidanceLandmark
 
     fun setLandmark(isSetting: Boolean) {
         repository.saveGuidanceLandmark(isSetting)
@@ -345,7 +345,7 @@ class NavigationSettingUseCase(
     }
 
     fun isGeneralDirectionInformationEnabled() =
-        repository.isGeneralDirectionInformationEnabled()
+        repository.isGeneralDirectionInformationEnabled
 
     fun setGeneralDirectionInformationEnabled(isSetting: Boolean) {
         repository.saveGeneralDirectionInformationEnabled(isSetting)
@@ -379,7 +379,7 @@ class NavigationSettingUseCase(
         mapStateController.applyDynamicSettingOption(featureToggleSetting)
     }
 
-    fun isTrafficLightEnabled() = repository.isTrafficLightEnabled()
+    fun isTrafficLightEnabled() = repository.isTrafficLightEnabled
 
     fun setTrafficLightEnabled(isSetting: Boolean) {
         repository.saveTrafficLightEnabled(isSetting)
@@ -389,7 +389,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isCrosswalkEnabled() = repository.isCrosswalkEnabled()
+    fun isCrosswalkEnabled() = repository.isCrosswalkEnabled
 
     fun setCrosswalkEnabled(isSetting: Boolean) {
         repository.saveCrosswalkEnabled(isSetting)
@@ -419,7 +419,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isAccident() = repository.isGuidanceAccident()
+    fun isAccident() = repository.isGuidanceAccident
 
     fun setAccident(isSetting: Boolean) {
         repository.saveGuidanceAccident(isSetting)
@@ -439,7 +439,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isReccomendLane() = repository.isReccomendLane()
+    fun isReccomendLane() = repository.isReccomendLane
 
     fun setReccomendLane(isSetting: Boolean) {
         repository.saveReccomendLane(isSetting)
@@ -456,7 +456,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isShowCurrentTime() = repository.isShowCurrentTime()
+    fun isShowCurrentTime() = repository.isShowCurrentTime
 
     fun setDisplayCurrentSpeed(isSetting: Boolean) {
         repository.saveDisplayCurrentSpeed(isSetting)
@@ -465,7 +465,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isShowDisplayCurrentSpeed() = repository.isShowDisplayCurrentSpeed()
+    fun isShowDisplayCurrentSpeed() = repository.isShowDisplayCurrentSpeed
 
     fun setZoomControllerEnabled(enabled: Boolean) {
         repository.saveZoomControllerEnabled(enabled)
@@ -474,7 +474,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isZoomControllerEnabled() = repository.isZoomControllerEnabled()
+    fun isZoomControllerEnabled() = repository.isZoomControllerEnabled
 
     fun isRestingSpotLocalEnabled() = repository.isGuidanceRestingSpotLocal()
 
@@ -511,7 +511,7 @@ class NavigationSettingUseCase(
         }
     }
 
-    fun isAutoGuideListOnHighway() = repository.isAutoGuideListOnHighway()
+    fun isAutoGuideListOnHighway() = repository.isAutoGuideListOnHighway
 
     fun setAutoGuideListOnHighway(isSetting: Boolean) {
         repository.saveAutoGuideListOnHighway(isSetting)

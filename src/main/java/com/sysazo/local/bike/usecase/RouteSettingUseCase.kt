@@ -125,7 +125,7 @@ class RouteSettingUseCase(
             false
         }
     } else {
-        repository.isUseEtc()
+        repository.isUseEtc
     }
 
     fun setUseEtc(enabled: Boolean): Completable = CompletableCreate {
@@ -134,7 +134,7 @@ class RouteSettingUseCase(
     }
 
     // 登録車のETC利用フラグ
-    fun isUseEtcForRegisteredVehicle(): Boolean = repository.isUseEtcForRegisteredVehicle()
+    fun isUseEtcForRegisteredVehicle(): Boolean = repository.isUseEtcForRegisteredVehicle
     fun setUseEtcForRegisteredVehicle(enabled: Boolean) {
         repository.saveUseEtcForRegisteredVehicle(enabled)
     }
@@ -157,9 +157,9 @@ class RouteSettingUseCase(
     fun isUseSmartIc(): Boolean = if (carType == CarType.REGISTER) {
         // For a registered vehicle only its own flag is read, and the garage is not consulted as
         // it is for ETC.
-        repository.isUseSmartIcForRegisteredVehicle()
+        repository.isUseSmartIcForRegisteredVehicle
     } else {
-        repository.isUseSmartIc()
+        repository.isUseSmartIc
     }
 
     fun setUseSmartIc(enabled: Boolean): Completable = CompletableCreate {
@@ -169,7 +169,7 @@ class RouteSettingUseCase(
 
     // スマートIC利用有無 登録車体選択中のフラグ
     fun isUseSmartIcForRegisteredVehicle(): Boolean =
-        repository.isUseSmartIcForRegisteredVehicle()
+        repository.isUseSmartIcForRegisteredVehicle
 
     fun setUseSmartIcForRegisteredVehicle(enabled: Boolean) {
         repository.saveUseSmartIcForRegisteredVehicle(enabled)
@@ -177,7 +177,7 @@ class RouteSettingUseCase(
 
     // フェリー利用有無
     val isUseFerry: Boolean
-        get() = repository.isUseFerry()
+        get() = repository.isUseFerry
 
     fun setUseFerry(enabled: Boolean): Completable = CompletableCreate {
         repository.saveUseFerry(enabled)
@@ -186,7 +186,7 @@ class RouteSettingUseCase(
 
     // 2人乗り利用フラグ
     val isUseTandem: Boolean
-        get() = repository.isUseTandem()
+        get() = repository.isUseTandem
 
     fun setUseTandem(enabled: Boolean): Completable = CompletableCreate {
         repository.saveUseTandem(enabled)
@@ -209,7 +209,7 @@ class RouteSettingUseCase(
 
     // 裏道回避設定
     val isUseBackRoadAvoidance: Boolean
-        get() = repository.isUseBackRoadAvoidance()
+        get() = repository.isUseBackRoadAvoidance
 
     fun setUseBackRoadAvoidance(enabled: Boolean) {
         repository.saveUseBackRoadAvoidance(enabled)
@@ -217,7 +217,7 @@ class RouteSettingUseCase(
 
     // 危険物混載設定
     val isUseDangerousGoods: Boolean
-        get() = repository.isUseDangerousGoods()
+        get() = repository.isUseDangerousGoods
 
     fun saveUseDangerousGoods(enabled: Boolean): Completable = CompletableCreate {
         repository.saveUseDangerousGoods(enabled)
@@ -226,7 +226,7 @@ class RouteSettingUseCase(
 
     // 左側からの出発設定
     val isStartLeftSideEnabled:Boolean
-        get() = repository.isStartLeftSideEnabled()
+        get() = repository.isStartLeftSideEnabled
 
     fun setStartLeftSideEnabled(enabled: Boolean) {
         repository.saveStartLeftSideEnabled(enabled)
@@ -282,7 +282,7 @@ class RouteSettingUseCase(
         get() = searchDisplacement() <= MOPED_CLASS1_MAX_DISPLACEMENT
 
     val isDisplacementMoped: Boolean
-        get() = repository.isDisplacementMoped()
+        get() = repository.isDisplacementMoped
 
     fun getMaxSpeed(roadType: RoadType): Int = repository.getMaxSpeed(roadType)
 

@@ -56,7 +56,7 @@ data class RouteCreateTopSpots(
         fun toSpotOrNull(): Spot? {
             // A missing or invalid coord turns the whole spot into null, which toSpotList then
             // filters out.
-            val spotCoord = coord?.takeIf { it.isValid() } ?: return null
+            val spotCoord = coord?.takeIf { it.isValid } ?: return null
             return Spot(
                 spotCode = createSpotCode(),
                 spotName = spotName,

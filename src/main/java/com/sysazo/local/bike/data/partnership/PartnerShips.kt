@@ -73,7 +73,7 @@ data class PartnerShips (
      */
     fun hasChildTenant(): Boolean {
         tenant?.forEach {
-            if (it.isChild()) return true
+            if (it.isChild) return true
         }
         return false
     }
