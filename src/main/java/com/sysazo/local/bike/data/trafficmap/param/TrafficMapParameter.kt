@@ -12,10 +12,10 @@ class TrafficMapParameter(
     imagePath: String,
     val areaConfig: TrafficMapAreaConfig,
 ) : TileImageMapParameter(
-    areaId = areaConfig.areaId,
-    areaName = areaConfig.areaName,
+    mapId = areaConfig.areaId,
+    mapName = areaConfig.areaName,
     realTileSize = REAL_TILE_SIZE,
-    tileSize = getMatchedTileSize(density),
+    matchedTileSize = getMatchedTileSize(density),
     minScale = areaConfig.scaleMin,
     maxScale = areaConfig.scaleMax,
     standardScale = STANDARD_SCALE,
@@ -24,10 +24,10 @@ class TrafficMapParameter(
     defaultZoom = DEFAULT_ZOOM,
     baseX = areaConfig.baseX,
     baseY = areaConfig.baseY,
-    urlPath = areaConfig.imagePath,
-    filePath = imagePath,
-    maxIndexY = areaConfig.row,
-    maxIndexX = areaConfig.col
+    tileImageName = areaConfig.imagePath,
+    tileImageParentDirPath = imagePath,
+    rowNum = areaConfig.row,
+    colNum = areaConfig.col
 ) {
 
     companion object {
