@@ -4,7 +4,7 @@ import app.util8.putPrefString
 import com.sysazo.local.bike.Hilt_BikeApplication
 import com.sysazo.local.bike.data.dorveren.DorveRenState
 
-internal class DorveRenPrefs(val app: Hilt_BikeApplication) {
+class DorveRenPrefs(val app: Hilt_BikeApplication) {
     /**
      * Persists the constant's name, so renaming a DorveRenState constant changes what is written.
      */

@@ -5,7 +5,7 @@ import app.util8.getPrefInt
 import app.util8.getPrefLong
 import com.sysazo.local.bike.data.Coord
 
-internal class LastLocationPrefs(private val context: Context) {
+class LastLocationPrefs(private val context: Context) {
     /**
      * Null unless all three values are stored. -1 marks a missing value, so a stored -1 also reads
      * as missing.

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.featureroad
 /**
  * 観光道路の種別。
  */
-internal enum class FeatureRoadType {
+enum class FeatureRoadType {
     /**
      * This is the only type in the builder's default highlighted set.
      */

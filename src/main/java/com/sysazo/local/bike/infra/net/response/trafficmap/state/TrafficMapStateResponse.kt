@@ -11,6 +11,6 @@ import com.squareup.moshi.JsonClass
  */
 @Deprecated(message = "コンテンツレスポンスパース専用。アプリでは使用禁止です。")
 @JsonClass(generateAdapter = true)
-internal data class TrafficMapStateResponse(
+data class TrafficMapStateResponse(
     val states: List<TrafficMapState> = emptyList()
 )
