@@ -14,11 +14,11 @@ class AccountPrefs(val context: Context) {
         get() {
             return AccountInformation(
                 courseName = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_COURSE_NAME, ""),
-                hasDrawerNewIcon = context.getPrefBoolean(PREF_NAME, PREF_KEY_HAS_DRWER_NEW_ICON, false),
-                isLoginMailAddress = context.getPrefBoolean(PREF_NAME, PREF_KEY_ACCOUNT_LOGIN_MAIL_ADDRESS, false),
-                subTitle = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_SUB_TITLE, ""),
-                titleMessage = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_TITLE, ""),
-                paymentType = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_PAYMENT_TYPE, ""),
+                hasNewIcon = context.getPrefBoolean(PREF_NAME, PREF_KEY_HAS_DRWER_NEW_ICON, false),
+                hasLoginMailAddress = context.getPrefBoolean(PREF_NAME, PREF_KEY_ACCOUNT_LOGIN_MAIL_ADDRESS, false),
+                subtitle = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_SUB_TITLE, ""),
+                title = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_TITLE, ""),
+                paymentName = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_PAYMENT_TYPE, ""),
                 freePeriod = context.getPrefString(PREF_NAME, PREF_KEY_ACCOUNT_FREE_PERIOD, ""),
             )
         }
