@@ -22,10 +22,10 @@ data class FavoriteRouteBean(
     /**
      * Each coordinate getter reparses the latlng string on every access; nothing is cached.
      */
-    val orgLat: Int get() = latlngToMilliArcSeconds(orgLatlng, 0)
-    val orgLon: Int get() = latlngToMilliArcSeconds(orgLatlng, 1)
-    val destLat: Int get() = latlngToMilliArcSeconds(destLatlng, 0)
-    val destLon: Int get() = latlngToMilliArcSeconds(destLatlng, 1)
+    val orgLat: Int get() = orgLatlng.latlngToMilliArcSeconds(0)
+    val orgLon: Int get() = orgLatlng.latlngToMilliArcSeconds(1)
+    val destLat: Int get() = destLatlng.latlngToMilliArcSeconds(0)
+    val destLon: Int get() = destLatlng.latlngToMilliArcSeconds(1)
     /**
      * memo and roadNames both return description, so they can never differ.
      */

@@ -30,14 +30,14 @@ data class PublishedRidersRouteBean(
     /**
      * Index 0 is read as latitude and 1 as longitude, from the same string.
      */
-    val destLat: Int get() = latlngToMilliArcSeconds(destLatlng, 0)
-    val destLon: Int get() = latlngToMilliArcSeconds(destLatlng, 1)
+    val destLat: Int get() = destLatlng.latlngToMilliArcSeconds(0)
+    val destLon: Int get() = destLatlng.latlngToMilliArcSeconds(1)
     /**
      * memo and roadNames both return description, so they always match.
      */
     val memo: String? get() = description
-    val orgLat: Int get() = latlngToMilliArcSeconds(orgLatlng, 0)
-    val orgLon: Int get() = latlngToMilliArcSeconds(orgLatlng, 1)
+    val orgLat: Int get() = orgLatlng.latlngToMilliArcSeconds(0)
+    val orgLon: Int get() = orgLatlng.latlngToMilliArcSeconds(1)
     val roadNames: String? get() = description
     /**
      * Never null; a missing routePath gives an empty string.
