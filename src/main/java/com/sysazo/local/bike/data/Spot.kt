@@ -88,13 +88,13 @@ data class Spot(
 ) : Parcelable {
     // Splits at the first hyphen only, so "ab-12-3" gives "ab". A code with no hyphen is returned
     // whole.
-    fun provId(): String? = with(code ?: return null) {
+    fun provId(): String? = code?.run {
         split("-", limit = 2).getOrNull(0)
     }
 
     // Everything after the first hyphen, so "ab-12-3" gives "12-3". A code with no hyphen gives
     // null.
-    fun spotId(): String? = with(code ?: return null) {
+    fun spotId(): String? = code?.run {
         split("-", limit = 2).getOrNull(1)
     }
 
@@ -158,14 +158,14 @@ data class Spot(
         }
         return LanraZo(
             name = spotName,
-            ruby = ruby,
+            nameKana = ruby,
             provId = provId(),
             spotId = spotId(),
-            node = nodeId,
+            nodeId = nodeId,
             address = addressName,
             lat = coord.lat,
             lon = coord.lon,
-            phoneNumber = phone,
+            tel = phone,
             folderId = folderId ?: "0",
             dispList = dispList ?: "0",
             note = note,
@@ -334,9 +334,9 @@ data class Spot(
         name = name ?: addressName,
         lon = coord.lon,
         lat = coord.lat,
-        phoneNumber = phone,
+        tel = phone,
         provId = provId(),
         spotId = spotId(),
-        categoryCode = categoryCode(),
+        cateCode = categoryCode(),
     )
 }

@@ -8,7 +8,7 @@ import app.res3.DrawableIds
  * returns the first match in declaration order.
  */
 enum class ReserveParkingProvider(
-    private val id: String,
+    val id: String,
     @DrawableRes val iconResId: Int,
     val isStrength: Boolean,
     val isHighPriority: Boolean,
