@@ -60,7 +60,7 @@ data class AddressItem(
     fun exactCoordSet(): ExactCoordSet {
         return ExactCoordSet(
                 exactCoord?.mapIndexed { index, latLng ->
-                    ExactCoord(priority = index, latLng = latLng)
+                    ExactCoord(coord = latLng, seq = index)
                 }
         )
     }

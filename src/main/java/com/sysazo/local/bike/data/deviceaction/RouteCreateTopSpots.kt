@@ -58,8 +58,8 @@ data class RouteCreateTopSpots(
             // filters out.
             val spotCoord = coord?.takeIf { it.isValid } ?: return null
             return Spot(
-                spotCode = createSpotCode(),
-                spotName = spotName,
+                code = createSpotCode(),
+                name = spotName,
                 addressCode = addressCode.takeIf { !it.isNullOrEmpty() },
                 nodeId = nodeId,
                 intersectionId = intersectionId,

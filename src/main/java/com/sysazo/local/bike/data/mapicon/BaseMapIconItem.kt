@@ -30,11 +30,11 @@ sealed class BaseMapIconItem(
             // spotKey stays null whenever provId is null, whatever spotId holds.
             Spot(
                 coord = coord,
-                spotName = spotName,
-                spotKey = if (provId != null) "$provId-$spotId" else null,
+                name = spotName,
+                code = if (provId != null) "$provId-$spotId" else null,
                 detailKeys = detailKeys,
-                address = address,
-                tags = tags
+                addressName = address,
+                mapIconTags = tags
             )
         } else {
             Spot(
