@@ -21,11 +21,11 @@ class EmergencyHistoryRepository(
             // and longitude stay null when the caller passes no position.
             historyDao.insert(
                 EmergencyHistoryEntity(
-                    completedAtEpochMillis = completedAt,
+                    completedAt = completedAt,
                     latitude = latitude,
                     longitude = longitude,
-                    note = reason,
-                    autoRecordEnabled = isAuto
+                    reason = reason,
+                    isAuto = isAuto
                 )
             )
         }

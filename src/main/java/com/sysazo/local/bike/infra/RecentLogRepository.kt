@@ -83,14 +83,14 @@ class RecentLogRepository(
         // The timestamp is read as epoch milliseconds and formatted as RFC 3339 with a UTC offset.
         val time = DateFormat.DATETIME_RFC3339_OFFSET.toString(Date(timestamp))
         return RecentLogRecord(
-            id = id.toString(),
-            sid = sessionId.toString(),
-            lat = latitude,
-            lon = longitude,
+            recordId = id.toString(),
+            sessionId = sessionId.toString(),
+            latitude = latitude,
+            longitude = longitude,
             accuracy = accuracy,
-            orientation = heading,
+            heading = heading,
             speed = speed,
-            time = time,
+            timestamp = time,
         )
     }
 

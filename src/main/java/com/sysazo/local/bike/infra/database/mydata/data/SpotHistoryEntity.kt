@@ -31,7 +31,7 @@ class SpotHistoryEntity(
         tel = tel,
         provId = provId,
         spotId = spotId,
-        categoryCode = categoryCode,
+        cateCode = categoryCode,
         key = key,
         isDeleteAll = isDeleteAll,
         registerTime = registerTime,
