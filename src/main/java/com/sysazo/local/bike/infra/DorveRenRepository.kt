@@ -138,11 +138,11 @@ class DorveRenRepository(
             // positioningEnd, which falls back to the current time.
             val response = api.postDorveRen(
                 title = header.title ?: DateFormat.format("MM月dd日のツーリング", calendarStart).toString(),
-                startDate = header.logDate ?: DateFormat.format("yyyyMMdd", calendarStart).toString(),
+                logDate = header.logDate ?: DateFormat.format("yyyyMMdd", calendarStart).toString(),
                 positioningStart = header.positioningStart ?: DateFormat.format("yyyyMMddkkmmss", calendarStart).toString(),
                 positioningEnd = header.positioningEnd ?: DateFormat.format("yyyyMMddkkmmss", calendarEnd).toString(),
                 datum = header.datum.toString(),
-                logType = header.logType.toString(),
+                surveyType = header.logType.toString(),
                 bikeId = bikeId,
                 body = body
             )

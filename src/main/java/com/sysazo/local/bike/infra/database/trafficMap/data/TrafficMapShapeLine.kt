@@ -40,19 +40,19 @@ class TrafficMapShapeLine(
      * @param regulationCode 経路規制の種類コード
      */
     fun convert(rgb: String, regulationCode: String) = TrafficMapDrawShapeLine(
-        shapeId = id,
-        shapeName =  pathCode,
+        id = id,
+        pathCode = pathCode,
         fill = fill,
         stroke = stroke,
         opacity = opacity.toInt(),
         strokeWidth = strokeWidth.toInt(),
         strokeLinecap = strokeLinecap,
         strokeLinejoin = strokeLinejoin,
-        rgb = Color.parseColor(rgb),
-        startX = x1.toInt(),
-        startY = y1.toInt(),
-        endX = x2.toInt(),
-        endY = y2.toInt(),
+        color = Color.parseColor(rgb),
+        x1 = x1.toInt(),
+        y1 = y1.toInt(),
+        x2 = x2.toInt(),
+        y2 = y2.toInt(),
         regulationCode = regulationCode,
     )
 }
