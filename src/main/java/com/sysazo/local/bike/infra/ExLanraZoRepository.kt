@@ -52,8 +52,8 @@ class ExLanraZoRepository(
             return Result.success(
                 ExMyData(
                     result = ExMyDataResult(
-                        mySpots = emptyList(),
-                        myFolders = emptyList()
+                        lanraZoList = emptyList(),
+                        myFolderList = emptyList()
                     )
                 )
             )

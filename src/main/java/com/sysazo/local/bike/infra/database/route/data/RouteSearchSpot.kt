@@ -42,7 +42,7 @@ class RouteSearchSpot(
                     addressCode = addressCode,
                     code = code,
                     coord = Coord(lat = lat, lon = lon),
-                    isExpress = roadCategory?.let { it == RoadCategory.EXPRESS },
+                    isHighway = roadCategory?.let { it == RoadCategory.EXPRESS },
                     name = name,
                     nodeId = nodeId,
                     intersectionId = intersectionId,
