@@ -11,11 +11,11 @@ import com.sysazo.local.bike.infra.database.garage.GarageEntity
  */
 fun GarageEntity.toVehicleInfo() = VehicleInfo(
     vin = vin,
-    modelName = modelName,
+    vehicleName = modelName,
     vehicleType = EngineDisplacement.fromEngineSize(engineSize).toVehicleType(),
     vehicleBodyType = vehicleBodyType,
     fuelType = fuelType,
-    main = isMain
+    primaryVehicle = isMain
 )
 
 /**
@@ -27,9 +27,9 @@ fun GarageEntity.toAppVehicleInfo() = AppVehicleInfo(
     modelName = modelName,
     engineSize = engineSize,
     vin = vin,
-    nickname = nickname,
+    vehicleName = nickname,
     vehicleType = EngineDisplacement.fromEngineSize(engineSize).toVehicleType(),
     vehicleBodyType = vehicleBodyType,
     fuelType = fuelType,
-    main = isMain
+    primaryVehicle = isMain
 )
