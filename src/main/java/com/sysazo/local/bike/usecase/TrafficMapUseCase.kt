@@ -164,15 +164,15 @@ class TrafficMapUseCase(
         r = circle.r.toInt(),
         type = circle.type,
         sapaInfo = circle.sapa_info,
-        gateway = gateway?.map { item ->
+        icInfoList = gateway?.map { item ->
             TrafficMapCircleIcInfo(
                 icId = item.icId,
                 pathCode = item.circlePathCode,
                 icName = item.icName,
                 icNameEn = item.icNameEn,
                 icRuby = item.icRuby,
-                isEntranceIc = item.isEntranceIc,
-                isExitIC = item.isExitIc,
+                isIcIn = item.isEntranceIc,
+                isIcOut = item.isExitIc,
                 lat = item.lat,
                 lon = item.lon,
                 roadName = item.roadName,
@@ -187,7 +187,7 @@ class TrafficMapUseCase(
     private fun toDrawShape(stateList: List<TrafficMapState>): TrafficMapInfo =
         TrafficMapInfo(
             serial = stateList.firstNotNullOfOrNull { it.serial } ?: repository.getSerial() ?: "",
-            shapeMap = toDrawShapeMap(stateList)
+            drawShapeMap = toDrawShapeMap(stateList)
         )
 
     /**
@@ -242,10 +242,10 @@ class TrafficMapUseCase(
                     ic?.let {
                         TrafficMapDrawIcon(
                             pathCode = pathCode,
-                            statusCode = path.condition.code,
-                            statusText = path.condition.name,
-                            x = Integer.parseInt(ic.cx),
-                            y = Integer.parseInt(ic.cy)
+                            code = path.condition.code,
+                            name = path.condition.name,
+                            cx = Integer.parseInt(ic.cx),
+                            cy = Integer.parseInt(ic.cy)
                         )
                     }
                 }
