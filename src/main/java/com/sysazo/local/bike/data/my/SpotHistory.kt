@@ -42,11 +42,11 @@ data class SpotHistory(
     fun toSpot(): Spot {
         return Spot(
             name = name,
-            coords = Coord(
-                latitude = lat ?: Integer.MAX_VALUE,
-                longitude = lon ?: Integer.MAX_VALUE
+            coord = Coord(
+                lat = lat ?: Integer.MAX_VALUE,
+                lon = lon ?: Integer.MAX_VALUE
             ),
-            spotCode = spotCode()
+            code = spotCode()
         )
     }
 }
