@@ -25,7 +25,7 @@ class LogUseCase(private val repository: LogRepository) {
         // Duplicate query keys collapse in toMap, and the value of the last pair wins.
         return CompletableObserveOn(
             repository
-                .sendEmptyLog(params = queries.toMap())
+                .sendEmptyLog(queryMap = queries.toMap())
                 .g(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         )
@@ -39,7 +39,7 @@ class LogUseCase(private val repository: LogRepository) {
         // Any exception from the repository call is swallowed, so callers never see a failed send.
         try {
             repository.sendEmptyLogCoroutine(
-                params = queries.toMap()
+                queryMap = queries.toMap()
             )
         } catch (e: Exception) {
             // 例外は無視する

@@ -66,7 +66,7 @@ class MediaLogUseCase(private val repository: MediaLogRepository) {
         requestDones.add(url)
         CompletableObserveOn(
             repository
-                .sendLog(tagName = key, searchId = searchid)
+                .sendLog(log = key, searchid = searchid)
                 .g(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).e({}, {})

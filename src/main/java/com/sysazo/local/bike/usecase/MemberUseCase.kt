@@ -207,7 +207,7 @@ class MemberUseCase(private val repository: MemberRepository) {
             )
             // The login mail address flag comes from the repository state, not from the response.
             saveAccountInformation(
-                AccountInformation(courseName = memberInfo.courseName, paymentTypeName = memberInfo.paymentName, hasLoginMailAddress = hasLoginMailAddress())
+                AccountInformation(courseName = memberInfo.courseName, paymentName = memberInfo.paymentName, hasLoginMailAddress = hasLoginMailAddress())
             )
         } ?: run {
             // With no memberInformation, both records are cleared so values from an earlier

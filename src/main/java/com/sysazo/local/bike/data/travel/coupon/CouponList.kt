@@ -21,7 +21,7 @@ data class CouponList(
      * genre are dropped.
      */
     fun convertToSpot() = Spot(
-        address = address,
+        addressName = address,
         coord = Coord(position.lat, position.lon),
         name = spotName
     )
