@@ -166,15 +166,15 @@ class DorveRenUseCase(
             val entity = DorveRenPointEntity(
                 headerId = headerId,
                 sequence = nextSequence(),
-                second = _elapsedSeconds.value,
+                time = _elapsedSeconds.value,
                 lon = location.longitudeMillSec,
                 lat = location.latitudeMillSec,
                 passTimeStamp = buildPassTimeStampBytes(eventTimeMillis),
                 distance = calculateDistance(location).coerceIn(0, Short.MAX_VALUE.toInt()).toShort(),
-                speed = (accuracy ?: 0f).toInt().coerceIn(0, Byte.MAX_VALUE.toInt()).toByte(),
+                accuracy = (accuracy ?: 0f).toInt().coerceIn(0, Byte.MAX_VALUE.toInt()).toByte(),
                 roadType = UNKNOWN_ROAD_TYPE,
                 altitude = latestAltitudeMeters,
-                bearing = direction
+                direction = direction
             )
             repository.insertPoint(entity)
             updateHeaderState(headerId)
@@ -472,8 +472,8 @@ class DorveRenUseCase(
         val entity = DorveRenHeaderEntity(
             state = DorveRenState.LOGGING,
             title = DateFormat.format(TITLE_FORMAT, calendar).toString(),
-            publish = DateFormat.format(LOG_DATE_FORMAT, calendar).toString(),
-            syncDate = DateFormat.format(POSITIONING_FORMAT, calendar).toString(),
+            logDate = DateFormat.format(LOG_DATE_FORMAT, calendar).toString(),
+            positioningStart = DateFormat.format(POSITIONING_FORMAT, calendar).toString(),
             datum = TOKYO_DATUM,
             logType = if (currentIsNavigation) NAVIGATION_LOG_TYPE else MAP_LOG_TYPE,
             createdAt = now
