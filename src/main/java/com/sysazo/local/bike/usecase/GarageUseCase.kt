@@ -275,14 +275,14 @@ class GarageUseCase(
         isMain: Boolean
     ) = GarageEntity(
         garageId = garageId,
-        modelId = bikeId,
+        bikeId = bikeId,
         nickname = nickname,
         modelName = modelName,
-        commonModelId = modelId,
-        modelImagePath = imagePath,
+        modelId = modelId,
+        imagePath = imagePath,
         imageId = imageId ?: 0,
         imageName = imageName,
-        mileage = totalDistance,
+        totalDistance = totalDistance,
         purchaseDate = purchaseDate ?: 0L,
         etcStatus = etcStatus,
         isScrapped = isScrapped,
