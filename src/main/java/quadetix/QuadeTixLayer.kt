@@ -48,7 +48,7 @@ class QuadeTixLayer(
     override fun onDraw(graphicContext: GraphicContext, env: MapContext2) {
         val items = items
         val renderedBuffer = renderableStore
-        val camera = env.g1
+        val camera = env.camera
         camera.setProjectionPerspective()
 
         lock.withLock {
@@ -137,10 +137,10 @@ class QuadeTixLayer(
             if (event.action != TouchEvent.TouchAction.TOUCH_UP) {
                 return false
             }
-            if (camera.getSkyRect().contains(event.position.x, event.position.y)) {
+            if (camera.getSkyRect().contains(event.point.x, event.point.y)) {
                 return false
             }
-            return hitTester.intersects(camera, event.position)
+            return hitTester.intersects(camera, event.point)
                 ?.run {
                     val helper = loadHelper ?: return@run true
                     val id = keyString

@@ -32,6 +32,7 @@ import java.util.Collections
 import java.util.Objects
 import org.kodein.di.Kodein
 import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 
 class AutoSpotMenuScreen(
     carContext: CarContext,
@@ -157,20 +158,20 @@ class AutoSpotMenuScreen(
         // use SpotListScreen; the other actions use CategorySearchScreen with the matching
         // CategoryTopType.
         val screenSingle: Single<Screen> = when (action) {
-            Action2.GasStation -> Single.e(SpotListScreen(c, mapApi, naviApi, kodein))
-            Action2.Convenience -> Single.e(
+            Action2.GasStation -> Single.just(SpotListScreen(c, mapApi, naviApi, kodein))
+            Action2.Convenience -> Single.just(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.CONVENIENCE
                 )
             )
-            Action2.EvStation -> Single.e(
+            Action2.EvStation -> Single.just(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.EV_STATION
                 )
             )
-            Action2.Toilet -> Single.e(
+            Action2.Toilet -> Single.just(
                 CategorySearchScreen(
                     c, mapApi, naviApi, kodein,
                     CategoryTopType.TOILET
@@ -178,8 +179,7 @@ class AutoSpotMenuScreen(
             )
         }
 
-        return vx.a_2.b(
-            screenSingle,
+        return screenSingle.subscribeBy(
             FareTableDiFunction(2)
         ) {
             // If no screen manager is available, the screen is dropped without an error.

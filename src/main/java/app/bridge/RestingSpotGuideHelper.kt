@@ -1,8 +1,8 @@
 package app.bridge
 
 import app.guidepoint.AppCurrentLocationData
-import app.guidepoint.GuidanceInfo2
-import app.log.AppLogger
+import app.guidepoint.GuidanceInfo
+import timber.log.Timber
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.components.routesearch.route.NTRoutePosition
@@ -95,7 +95,7 @@ class RestingSpotGuideHelper(
 
     private fun Spot.toGeoLocation(): NTGeoLocation = NTGeoLocation(coord.lat, coord.lon)
 
-    fun onRouteGuidance(guidanceInfo: GuidanceInfo2, positionData: AppCurrentLocationData) {
+    fun onRouteGuidance(guidanceInfo: GuidanceInfo, positionData: AppCurrentLocationData) {
         if (!navigationSettingRepository.isGuidanceRestingSpotLocal) return
         if (!host.isTrafficEnabled) return
         val mapStateInfo = positionData.mapStateInfo ?: return
@@ -137,17 +137,17 @@ class RestingSpotGuideHelper(
         // 通知済みになったスポットを候補から除外
         candidateSpots = candidateSpots.filter { it !== spot }
 
-        AppLogger.writer.log(
+        Timber.Forest.d(
             "[RestingSpotGuide] 一般道: name=${spot.name} code=${spot.code} distance=$distance side=${spot.side()} distanceText=${formatDistance(distance)} priority=$RESTING_SPOT_GUIDE_MESSAGE_PRIORITY"
         )
         host.showRestingSpotGuide(spot.side().guideStringId, formatDistance(distance))
     }
 
-    fun onHighwayGuidance(guidanceInfo: GuidanceInfo2) {
+    fun onHighwayGuidance(guidanceInfo: GuidanceInfo) {
         if (!navigationSettingRepository.isGuidanceRestingSpotHighway) return
         if (!host.isTrafficEnabled) return
 
-        val relativeGuidance = guidanceInfo.getGuidePointList(GuidanceInfo2.ListType.SHOW)
+        val relativeGuidance = guidanceInfo.getGuidePointList(GuidanceInfo.ListType.SHOW)
             .filter { !it.isComingInfo }
 
         // 条件1: メイン案内が50km未満先にあるときはSAPA検索しない
@@ -184,7 +184,7 @@ class RestingSpotGuideHelper(
         // 条件5: 案内対象のSAPA/PAのIDを通知済SAPA/PAリストに追加
         notifiedSapaIds.add(sapaInfo.sapaId)
         // 条件6: メッセージを表示
-        AppLogger.writer.log(
+        Timber.Forest.d(
             "[RestingSpotGuide] 高速: sapaId=${sapaInfo.sapaId} nameKana=$nameKana distance=${primary.distanceMeters} priority=$RESTING_SPOT_GUIDE_MESSAGE_PRIORITY"
         )
         host.showRestingSpotGuide(R.string.resting_spot_guide_highway_speak_text, nameKana)
@@ -228,7 +228,7 @@ class RestingSpotGuideHelper(
                 // Rethrown so that cancellation from reset() is not logged as a search failure.
                 throw e
             } catch (e: Exception) {
-                AppLogger.writer.error(e, "休憩スポットの検索に失敗しました")
+                Timber.Forest.e(e, "休憩スポットの検索に失敗しました")
                 return@launch
             }
             // A null result empties the cache.
@@ -236,7 +236,7 @@ class RestingSpotGuideHelper(
             // Read when the search completes, not at launch. Null after reset(), in which case the
             // result is dropped.
             val loc = currentLocation ?: return@launch
-            AppLogger.writer.log("[RestingSpotGuide] 検索結果: ${candidates.size}件 ${candidates.joinToString { "${it.name}" }}")
+            Timber.Forest.d("[RestingSpotGuide] 検索結果: ${candidates.size}件 ${candidates.joinToString { "${it.name}" }}")
             val nearFiltered = candidates.filter { spot ->
                 val code = spot.code ?: return@filter false
                 val notifiedBefore = spot.isNearNotifiedSpot()

@@ -34,9 +34,12 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     public ConstructionBinding2(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap);
-        ImageView iconView = (ImageView) bindings[2];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap));
+    }
+
+    private ConstructionBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (TextView) bindings[1]);
+        ImageView iconView = (ImageView) bindings[2];
         this.dirtyFlags = -1;
         ConstraintLayout rootView = (ConstraintLayout) bindings[0];
         this.rootLayout = rootView;
@@ -65,7 +68,7 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0 && i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -109,7 +112,7 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
             ObservableField<String> textLinkText = constructionViewModel != null ? constructionViewModel.getTextLinkText() : null;
             updateRegistration(0, textLinkText);
             if (textLinkText != null) {
-                str = textLinkText.mValue;
+                str = textLinkText.get();
             }
         }
         // Attached only on a full rebind. Because the listener looks up the model on each click,

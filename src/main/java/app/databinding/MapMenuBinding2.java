@@ -32,7 +32,10 @@ public final class MapMenuBinding2 extends MapMenuBinding implements ClickListen
    }
 
    public MapMenuBinding2(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+   }
+
+   private MapMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 4 is the bottom sheet, known only by id through sViewsWithIds.
       super(bindingComponent, root, (ImageView)bindings[1], (ProgressBar)bindings[3], (ConstraintLayout)bindings[4], (RecyclerView)bindings[2]);
       this.mDirtyFlags = -1L;
@@ -67,7 +70,7 @@ public final class MapMenuBinding2 extends MapMenuBinding implements ClickListen
    }
 
    @Override
-   public final boolean S(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only local field 0 (the isLoading observable registered in executeBindings) with fieldId 0
       // marks bit 1. Anything else is reported as unhandled.
       if(localFieldId == 0) {
@@ -131,7 +134,7 @@ public final class MapMenuBinding2 extends MapMenuBinding implements ClickListen
          this.updateRegistration(0, isLoading);
          if(isLoading != null) {
             // Loading stays false when there is no view model or no observable.
-            loading = isLoading.mValue;
+            loading = isLoading.get();
          }
       }
 

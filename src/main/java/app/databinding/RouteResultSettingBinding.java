@@ -55,7 +55,10 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     public RouteResultSettingBinding(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, sIncludes, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, null));
+    }
+
+    private RouteResultSettingBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[0], (ImageView) bindings[4], (ImageView) bindings[3], (ImageView) bindings[2], (CarTypeBinding) bindings[5]);
         // Views found through their layout tags have the tag cleared once they are mapped.
         this.mContainer.setTag(null);
@@ -66,7 +69,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         if (toolbarBinding != null) {
             // Links the included binding back to this one, so rebind requests from the toolbar are
             // routed through this binding.
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         this.toggleIcon = (ImageView) bindings[1];
         this.toggleIcon.setTag(null);
@@ -110,7 +113,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {

@@ -16,7 +16,10 @@ public final class SingleTextBinding3 extends SingleTextBinding2 {
 
     public SingleTextBinding3(DataBindingComponent component, View view) {
         // One slot, 0. The root view is itself the TextView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private SingleTextBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(view, 0, component);
         this.dirtyFlags = -1;
         TextView textView2 = (TextView) bindings[0];
@@ -42,7 +45,7 @@ public final class SingleTextBinding3 extends SingleTextBinding2 {
     }
 
     @Override
-    public final boolean S(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -11,9 +11,9 @@ import app.util4.CameraState
 import app.util4.LetteringMargin
 import app.util4.MapMargin
 import app.util4.MapPosition
-import geo.MapRegion
+import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.render.layer.marker.q_2
+import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.components.map3.render.layer.marker.w_2
 import com.sysazo.components.map3.render.manager.annotationalongline.NTAnnotationAlongLineManager
 import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager
@@ -35,13 +35,13 @@ import route.BaseRouteLayer
  * Camera entry points over MapController. Each camera move takes the controller lock, and most
  * cancel running motion before starting a new one.
  */
-internal class MapCameraController(val mapCore: MapController) {
+class MapCameraController(val mapCore: MapController) {
 
-    fun addMarkerListener(marker: q_2) {
+    fun addMarkerListener(marker: Marker) {
         mapCore.mapEngine.markerLayer.j(marker)
     }
 
-    fun removeMarkerListener(marker: q_2) {
+    fun removeMarkerListener(marker: Marker) {
         mapCore.mapEngine.markerLayer.o(marker)
     }
 
@@ -162,7 +162,7 @@ internal class MapCameraController(val mapCore: MapController) {
         controller.setTrackingMode(TrackingMode.NONE, false)
         val cameraHelper = controller.camera
 
-        val center = bounds.location
+        val center = bounds.center
         val span = bounds.span
         val baseCamera: NTNvCamera = cameraHelper.nvCamera
         var direction = baseCamera.direction

@@ -4,10 +4,11 @@ import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviApplication
 import com.sysazo.navi.service.BackgroundNaviService
 import java.util.TimerTask
+import navimode.NaviMode
 import kotlin.NoWhenBranchMatchedException
 import notification.NotificationManagerWrapper
 import app.carlocation.GuidanceVoiceType
-import app.carlocation.NavigationController
+import service.NavigationController
 import timeupdate.TimeUpdateManager
 
 class NaviTimerTask(

@@ -4,14 +4,15 @@ import android.content.Context
 import app.util8.putPrefLong
 
 /**
- * Debug settings. Callers read and write the "CONFIG_DEBUG_SETTING" preferences through context.
+ * The debug settings, kept in the "CONFIG_DEBUG_SETTING" preferences with the debug menu's other
+ * GPX replay values.
  */
 class DebugPreference(val context: Context) {
 
     /**
-     * Start of the GPX replay, in elapsedRealtime milliseconds; 0 when no replay is loaded.
+     * Records when the GPX replay started (elapsed realtime; 0 when it is reset).
      */
-    fun setReplayStartTime(startTime: Long) {
-        context.putPrefLong("CONFIG_DEBUG_SETTING", "PREF_KEY_GPX_REPLAY_START_TIME", startTime)
+    fun setReplayStartTime(time: Long) {
+        putPrefLong(context, "CONFIG_DEBUG_SETTING", "PREF_KEY_GPX_REPLAY_START_TIME", time)
     }
 }

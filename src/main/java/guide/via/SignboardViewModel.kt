@@ -2,8 +2,9 @@ package guide.via
 
 import androidx.databinding.ObservableField
 import app.guidepoint.CurrentLocation
-import guidepoint.GuidanceInfo
-import map.BikeMapPresenter
+import app.guidepoint.GuidanceInfo
+import app.navi.map.TelriRoPresenter
+import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import app.util8.hasSignboardImage
 
@@ -11,7 +12,7 @@ import app.util8.hasSignboardImage
  * 3D・看板表示 ViewModel
  */
 class SignboardViewModel(
-    callback: BikeMapPresenter? = null,
+    callback: TelriRoPresenter? = null,
 ) : GuidanceViewModelBase(callback) {
 
     /**
@@ -59,7 +60,7 @@ class SignboardViewModel(
             val index = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL)
             // Only a target point 1–400 m ahead can show anything; 0 m or 401 m and beyond gives
             // NONE.
-            guidanceInfo.getPassingPoint(index)?.takeIf { 1 <= it.distanceMeters && it.distanceMeters < 401 }
+            guidanceInfo.getGuidePoint(index)?.takeIf { 1 <= it.distanceMeters && it.distanceMeters < 401 }
         }?.let { passingPoint ->
             val guidePoint = passingPoint.guidePoint
             // Signboard mode never shows 3D. Otherwise 3D wins within 1–200 m; the 3D slot is

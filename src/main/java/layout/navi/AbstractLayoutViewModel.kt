@@ -8,13 +8,13 @@ import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.display.DisplayMode
+import navi.DisplayMode
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance.ActionCallback
 import app.navi.guidance2.GuideStatus
-import app.presenter.TelriRoPresenter
 import com.sysazo.local.bike.R.anim as AnimationResources
+import app.navi.map.TelriRoPresenter
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.local.bike.data.Spot
@@ -26,7 +26,7 @@ import guide.via.ItemState
  * Observable state of the navigation layout. The mode sets the panel flags as a group, and
  * callbacks registered in init derive the remaining flags from them.
  */
-abstract class AbstractLayoutViewModel(private var listener: TelriRoPresenter?) :
+abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
     ViewModel(), ActionCallback, GuideListListener, ItemState {
 
     /**
@@ -223,7 +223,7 @@ abstract class AbstractLayoutViewModel(private var listener: TelriRoPresenter?) 
     }
 
     open fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus
     ) {
@@ -256,7 +256,7 @@ abstract class AbstractLayoutViewModel(private var listener: TelriRoPresenter?) 
         // spot or location is known.
         if (routeOpen.get()) {
             val currentLocation = positionData.location
-            val session = listener?.routeSession()
+            val session = listener?.getRouteSession()
             val section = session?.section
             val spot = section?.destinationSpot
             val spotLocation = spot?.spotLocation

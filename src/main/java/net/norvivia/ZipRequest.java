@@ -33,18 +33,18 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
         ZipInputStream zipInputStream = null;
         try {
             // The charset is stored before parsing so onParseEntry can read it through getCharset.
-            this.mCharset = com.android.volley.toolbox.HttpHeaderParser.a(responseWrapper.networkResponse.c);
+            this.mCharset = com.android.volley.toolbox.HttpHeaderParser.parseCharset(responseWrapper.networkResponse.headers);
             zipInputStream = new ZipInputStream(new ByteArrayInputStream(responseWrapper.decodeBody()));
             ZipEntry nextEntry;
             while ((nextEntry = zipInputStream.getNextEntry()) != null) {
                 // getSize is -1 when the entry header doesn't record the size.
                 if (!onParseEntry(nextEntry.getName(), PooledZipReader.readStreamToBytes(zipInputStream, (int) nextEntry.getSize()))) {
-                    return new Response<>(new ParseError());
+                    return Response.error(new ParseError());
                 }
                 zipInputStream.closeEntry();
             }
         } catch (Exception unused) {
-            return new Response<>(new ParseError());
+            return Response.error(new ParseError());
         } finally {
             if (zipInputStream != null) {
                 try {
@@ -56,7 +56,7 @@ public abstract class ZipRequest<T> extends NetworkRequest2<T> {
         }
         // The success value is taken only after every entry has parsed, and the cache entry may be
         // null.
-        return new Response<>(getSuccessResponse(), responseWrapper.toCacheEntry());
+        return Response.success(getSuccessResponse(), responseWrapper.toCacheEntry());
     }
 
     public String getCharset() {

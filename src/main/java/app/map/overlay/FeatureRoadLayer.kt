@@ -42,8 +42,8 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     internal fun createFeatureRoadLineInfo(jsonObject: JsonObject): List<NTGeoJsonFigureLineInfo>? {
         // Same properties lookup as the click listener, so drawing and tapping filter the same
         // types.
-        val properties = when (val p = jsonObject.h(FIELD_STROKE__PROPERTIES)) {
-            is JsonObject -> p.c()
+        val properties = when (val p = jsonObject.get(FIELD_STROKE__PROPERTIES)) {
+            is JsonObject -> p.asJsonObject
             else -> jsonObject
         }
         FeatureRoadDataType.findByKey(properties.findStringProperty(FIELD_DATA_TYPE))
@@ -65,7 +65,7 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     ): Boolean {
         // event_date is a comma-separated list matched exactly after trimming. For example, " a ,
         // b " yields ["a", "b"]. A missing property gives false.
-        val isEventDate = properties?.h("event_date")?.g()
+        val isEventDate = properties?.get("event_date")?.asString
             ?.split(",")
             ?.map { it.trim() }
             ?.contains(date)
@@ -79,9 +79,9 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     }
 
     override fun onUpdate(mapInitializer: MapInitializer) {
-        (mapContext.ntMap.mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.getNTMap().mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureCallback(EventTrafficFigureListener(this))
-        (mapContext.ntMap.mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.getNTMap().mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureClickListener(FeatureRoadClickListener(this))
         // When callbacks is null, the previous geoJsonCallBack is kept.
         mapInitializer.callbacks?.let { callbacks ->
@@ -93,7 +93,7 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         // Each figure is removed from the map before the map is cleared, so a second call removes
         // nothing twice.
         figureConditions.values.forEach { condition ->
-            mapContext.ntMap.removeGeoJsonFigure2(condition)
+            mapContext.getNTMap().removeGeoJsonFigure2(condition)
         }
         figureConditions.clear()
     }
@@ -110,6 +110,6 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
          * Yields null when the key is absent or its value is not a JsonPrimitive.
          */
         internal fun JsonObject.findStringProperty(key: String): String? =
-            (h(key) as? JsonPrimitive)?.g()
+            (get(key) as? JsonPrimitive)?.asString
     }
 }

@@ -13,11 +13,11 @@ import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.AddressUseCase
-import presenter.BikeMapPresenter
-import vx.a_2
+import app.navi.map.TelriRoPresenter
+import io.reactivex.rxkotlin.subscribeBy
 
 class SpotInfoViewModel(
-        private val listener: BikeMapPresenter?,
+        private val listener: TelriRoPresenter?,
         addressUseCase: AddressUseCase
 ) : BaseMapPartsViewModel() {
     val showScaleMenuTextRes = ScrollMenuIds.show_scale_map_scroll_menu
@@ -72,11 +72,9 @@ class SpotInfoViewModel(
                 // Dispose the old job before replacing the reference; otherwise it would be lost
                 // and could still deliver a result.
                 addressJob.disposeIfNotDisposed()
-                addressJob = a_2.c(
-                        addressUseCase.getAddress(location),
-                        AddressInfoInitCallback(this@SpotInfoViewModel),
-                        AddressLoadCallback(this@SpotInfoViewModel),
-                        2)
+                addressJob = addressUseCase.getAddress(location).subscribeBy(
+                        onError = AddressInfoInitCallback(this@SpotInfoViewModel),
+                        onNext = AddressLoadCallback(this@SpotInfoViewModel))
 
                 // With no listener, isNaviEnabled keeps its last value; the return only leaves
                 // this callback.
@@ -103,7 +101,7 @@ class SpotInfoViewModel(
         })
     }
 
-    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: BikeMapPresenter) {
+    override fun onPositionChanged(position: MapPosition, naviPartsCallBack: TelriRoPresenter) {
         // Only a real move resets state; the same location again keeps the loaded address and
         // favorite flag.
         if (selectedPosition.get()?.location != position.location) {

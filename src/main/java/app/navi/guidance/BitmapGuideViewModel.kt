@@ -3,8 +3,8 @@ package app.navi.guidance
 import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
-import app.map.presenter.TelriRoPresenter
+import app.guidepoint.GuidanceInfo
+import app.navi.map.TelriRoPresenter
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
 import androidx.databinding.ObservableField
@@ -30,7 +30,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
      * A repeated index with an image already held returns early, so the image is not fetched
      * again.
      */
-    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+    final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
         val idx = findIndex(guidanceInfo)
         if (idx == -1) {
             reset2()
@@ -42,18 +42,18 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
         // Clearing first means a null image from the new index leaves hasImage false.
         reset2()
         currentIndex = idx
-        image.o(guidanceInfo.getGuideImage(idx))
-        hasImage.o(image.c != null)
+        image.set(guidanceInfo.getGuideImage(idx))
+        hasImage.set(image.get() != null)
     }
 
     /**
      * Return -1 when no image applies. That clears the current one.
      */
-    abstract fun findIndex(info: GuidanceInfo2): Int
+    abstract fun findIndex(info: GuidanceInfo): Int
 
     fun reset2() {
         currentIndex = -1
-        image.o(null)
-        hasImage.o(false)
+        image.set(null)
+        hasImage.set(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
-import app.map.presenter.TelriRoPresenter
+import app.navi.map.TelriRoPresenter
 import app.settings.NaviPrefs
 import app.util8.disposeIfNotDisposed
 import app.util8.getPrefBoolean
@@ -24,7 +24,7 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
         getPrefBoolean(pref.context, "config", "map_display_current_time", false)
     )
 
-    private var timerSubscription: io.reactivex.internal.observers.LambdaObserver? = null
+    private var timerSubscription: io.reactivex.internal.observers.LambdaObserver<*>? = null
 
     init {
         // Refreshes the displayed time every five seconds.
@@ -34,23 +34,23 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Both delays are clamped to be non-negative.
         val observable = io.reactivex.internal.operators.observable.ObservableInterval(Math.max(0L, 5L), Math.max(0L, 5L), scheduler)
-            .i(io.reactivex.schedulers.Schedulers.newThread())
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        timerSubscription = observable.g(
+        timerSubscription = observable.subscribe(
             {
                 val calendar = Calendar.getInstance()
                 // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the clock is 24-hour.
                 val hour = calendar.get(11)
                 val minute = calendar.get(12)
                 // Locale.US keeps ASCII digits. For example, 9:05 becomes "09:05".
-                currentTime.o(
+                currentTime.set(
                     String.format(Locale.US, "%02d:%02d", *arrayOf(Integer.valueOf(hour), Integer.valueOf(minute)))
                 )
             },
             { },
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        ) as io.reactivex.internal.observers.LambdaObserver
+        ) as io.reactivex.internal.observers.LambdaObserver<*>
     }
 
     override fun onCleared() {

@@ -1,7 +1,7 @@
 package app.navi.guidance
 
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import guide.via.GuidanceViewModelBase
 import androidx.databinding.ObservableField
@@ -14,7 +14,7 @@ class GuidanceViewModel : GuidanceViewModelBase() {
     val distance = ObservableField<Int?>(0)
 
     override fun onGuidanceUpdate(
-        guidanceInfo: GuidanceInfo2,
+        guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
         status: GuideStatus,
         flag: Boolean,
@@ -36,19 +36,19 @@ class GuidanceViewModel : GuidanceViewModelBase() {
         } else {
             -1
         }
-        val point = guidanceInfo.getPassingPoint(targetIndex)
+        val point = guidanceInfo.getGuidePoint(targetIndex)
         // With no passing point, all three fields are reset: empty text, null minutes and null
         // distance.
         if (point == null) {
-            text.o("")
-            minutes.o(null)
-            distance.o(null)
+            text.set("")
+            minutes.set(null)
+            distance.set(null)
         } else {
             val guidePoint = point.guidePoint
-            text.o(guidePoint.intersectionName.a)
+            text.set(guidePoint.intersectionName.a)
             // Rounded up to whole minutes: 61 s gives 2, 120 s gives 2, 0 s gives 0.
-            minutes.o(ceil(point.forecastPassSeconds.toDouble() / 60).toInt())
-            distance.o(point.distanceMeters)
+            minutes.set(ceil(point.forecastPassSeconds.toDouble() / 60).toInt())
+            distance.set(point.distanceMeters)
         }
     }
 }

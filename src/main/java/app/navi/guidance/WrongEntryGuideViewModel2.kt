@@ -2,7 +2,7 @@ package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.CurrentLocation
-import app.guidepoint.GuidanceInfo2
+import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.DrawableIds
@@ -23,30 +23,30 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
      * Checks run in order and each early return skips the rest. A wrong-entry hit takes priority
      * over everything after it.
      */
-    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo2, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
+    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, force: Boolean) {
         val wrongEntryTarget = wrongEntryGuideResolver.findWrongEntryForBicycle(guidanceInfo)
         if (wrongEntryTarget != null) {
             wrongEntryVisible.set(false)
             val text = wrongEntryGuideResolver.context.getString(StringResourceIds.highway_wrong_entry_nearest_guide_label)
-            placeholder.o(text)
+            placeholder.set(text)
             // The icon is hidden here. The two empty-text returns below leave the icon as it was.
             iconResource.set(DrawableIds.invisible_icon_resource)
             return
         }
 
-        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.TARGET)
-        val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL)
+        val targetIdx = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
+        val normalIdx = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL)
         if (targetIdx <= normalIdx) {
             wrongEntryVisible.set(false)
-            placeholder.o("")
+            placeholder.set("")
             return
         }
 
         // This re-reads the NORMAL index, so it is the same point as normalIdx.
-        val targetGuide = guidanceInfo.getPassingPoint(guidanceInfo.getTargetIndex(GuidanceInfo2.GuidanceTargetType.NORMAL))
+        val targetGuide = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL))
         if (targetGuide == null) {
             wrongEntryVisible.set(false)
-            placeholder.o("")
+            placeholder.set("")
             return
         }
 
@@ -55,7 +55,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
         val laneCount = lanes?.getLaneNum() ?: 0
         // The flag is set only for two or more lanes. Missing lane info counts as zero.
         wrongEntryVisible.set(laneCount >= 2)
-        placeholder.o(guidePoint.getIntersectionName().name)
+        placeholder.set(guidePoint.getIntersectionName().name)
         val iconRes = if (hasSignalSpots(guidePoint, force)) {
             DrawableIds.navi_parts_icon_traffic_light
         } else {

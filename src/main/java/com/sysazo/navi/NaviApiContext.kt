@@ -7,8 +7,8 @@ import com.sysazo.navi.manager.BackgroundNaviManager
 import app.navigation.guidance.ConnectionTask
 import app.navigation.guidance.IdleTask
 import app.navigation.guidance.LocationTask
-import navibase.NaviApiModule
-import navibase.NavigationController
+import app.navigation.guidance.NaviManager
+import app.navigation.guidance.NavigationController
 import app.navigation.guidance.NavigationPositionListener
 import app.navigation.guidance.NetworkAttachTask
 import app.navigation.guidance.VoiceGuidanceController
@@ -22,7 +22,7 @@ open class NaviApiContext(
      * Keyed by simple class name, so each class has at most one module and a later put replaces
      * it. The linked map keeps registration order.
      */
-    val modules = linkedMapOf<String, NaviApiModule>()
+    val modules = linkedMapOf<String, NaviManager>()
 
     init {
         modules[NAVIGATION_16_MANAGER_TAG] =
@@ -54,11 +54,11 @@ open class NaviApiContext(
      * Reaches the application's NaviContext. Returns null if naviContext is unset or the module is
      * absent. The cast throws if the application is not a NaviApplication.
      */
-    fun getBackgroundManager() =
+    val backgroundManager get() =
         (applicationContext as NaviApplication).naviContext?.modules?.get(NaviContext.BACKGROUND_MANAGER_TAG) as BackgroundNaviManager?
 
-    fun getNaviComponent() =
-        (applicationContext as NaviApplication).naviContext?.getNaviComponent()
+    val naviComponent get() =
+        (applicationContext as NaviApplication).naviContext?.naviComponent
 
     companion object {
         // Tags come from class names, so renaming a module class changes its key.

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.local.bike.data.dorveren.DorveRenState
 import com.sysazo.realtimereroutemap.RealtimeRerouteMapContext
 import detour.DetourRouteMapApi
-import display.DisplayMode
+import navi.DisplayMode
 import gasprice.GasPriceListViewModel
 import gasprice.GasPriceMapViewModel
 import app.navi.guidance.CurrentTimeViewModel
@@ -192,9 +192,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     private fun rootEdgeInWindow(selector: (IntArray) -> Int?): Int? {
         // A zero width or height means the root has not been laid out, so its window location
         // would not be meaningful yet.
-        if (binding.k.width != 0 && binding.k.height != 0) {
+        if (binding.root.width != 0 && binding.root.height != 0) {
             val location = IntArray(2)
-            binding.k.getLocationInWindow(location)
+            binding.root.getLocationInWindow(location)
             return selector(location)
         }
         return null
@@ -310,7 +310,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
 
         for (viewModel in viewModels) {
             // MAP is the fallback when a view model has no host or the host gives no display mode.
-            viewModel.displayMode.o(viewModel.host?.getDisplayMode() ?: DisplayMode.MAP)
+            viewModel.displayMode.set(viewModel.host?.getDisplayMode() ?: DisplayMode.MAP)
         }
     }
 

@@ -23,14 +23,14 @@ class DataSettingUseCaseProvider(
                 val directDi = scope.b()
                 val typeReference = AppModule.MemberRepositoryType()
                 val memberRepository =
-                    directDi.Instance(TT(typeReference.superType), null) as MemberRepository
+                    directDi.Instance(TT(typeReference), null) as MemberRepository
                 // Each dependency is fetched under its own AppModule type reference. The
                 // constructor order is member repository, data-setting repository, then map
                 // controller.
                 val dataSettingRepository =
-                    scope.dkodein.Instance(TT(AppModule.DataSettingRepositoryType().superType), null) as DataSettingRepository
+                    scope.dkodein.Instance(TT(AppModule.DataSettingRepositoryType()), null) as DataSettingRepository
                 val mapController =
-                    scope.dkodein.Instance(TT(AppModule.MapControllerType().superType), null) as MapController
+                    scope.dkodein.Instance(TT(AppModule.MapControllerType()), null) as MapController
                 DataSettingUseCase(memberRepository, dataSettingRepository, mapController)
             }
         }

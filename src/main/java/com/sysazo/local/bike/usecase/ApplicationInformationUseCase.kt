@@ -1,14 +1,24 @@
 package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.ApplicationInformationRepository
-import io.reactivex.Completable
 import java.util.Date
 
 /**
- * Reads and saves the app information kept by ApplicationInformationRepository: unread badges,
- * the last route search, the area feature, and the "don't show again" flags of dialogs.
+ * The app's stored information and the "show again" flags of its notices, kept by
+ * [ApplicationInformationRepository].
  */
-class ApplicationInformationUseCase(private val repository: ApplicationInformationRepository) {
+class ApplicationInformationUseCase(
+    private val repository: ApplicationInformationRepository
+) {
+    fun getAreaFeatureTitle(): String = repository.getAreaFeatureTitle()
+
+    fun getAreaFeatureWebUrl(): String = repository.getAreaFeatureWebUrl()
+
+    fun getLastRouteSearchUrl(): String = repository.getLastRouteSearchUrl()
+
+    fun saveLastRouteSearchUrl(url: String) = repository.saveLastRouteSearchUrl(url)
+
+    fun saveLastRouteSearchDate(date: Date) = repository.saveLastRouteSearchDate(date)
 
     fun isUnreadNotice(): Boolean = repository.isUnreadNotice()
 
@@ -18,28 +28,14 @@ class ApplicationInformationUseCase(private val repository: ApplicationInformati
 
     fun saveUnreadOpinion(isUnread: Boolean) = repository.saveIsUnreadOpinion(isUnread)
 
-    fun getAreaFeatureTitle(): String = repository.getAreaFeatureTitle()
-
-    fun getAreaFeatureWebUrl(): String = repository.getAreaFeatureWebUrl()
-
-    fun saveLastRouteSearchDate(date: Date) = repository.saveLastRouteSearchDate(date)
-
-    fun getLastRouteSearchUrl(): String = repository.getLastRouteSearchUrl()
-
-    fun saveLastRouteSearchUrl(url: String) = repository.saveLastRouteSearchUrl(url)
-
     fun isSatelliteAttentionVisible(): Boolean = repository.isSatelliteAttentionVisible()
 
     fun saveSatelliteAttentionVisible(isVisible: Boolean) = repository.saveSatelliteAttentionVisible(isVisible)
 
-    val isFeatureCourseDisplacementAlertVisible: Boolean
-        get() = repository.isFeatureCourseDisplacementAlertVisible()
+    fun isFeatureCourseDisplacementAlertVisible(): Boolean = repository.isFeatureCourseDisplacementAlertVisible()
 
-    /**
-     * The flag is written when the returned Completable is subscribed.
-     */
-    fun saveFeatureCourseDisplacementAlertVisibility(isVisible: Boolean): Completable =
-        Completable.fromAction { repository.saveFeatureCourseDisplacementAlertVisible(isVisible) }
+    fun saveFeatureCourseDisplacementAlertVisibility(isVisible: Boolean) =
+        repository.saveFeatureCourseDisplacementAlertVisible(isVisible)
 
     fun isNavigationTermsVisible(): Boolean = repository.isNavigationTermsVisible()
 
@@ -49,16 +45,16 @@ class ApplicationInformationUseCase(private val repository: ApplicationInformati
 
     fun saveNavigationVolumeAlertVisible(isVisible: Boolean) = repository.saveNavigationVolumeAlertVisible(isVisible)
 
-    fun isUnavailableEtcDialogVisible(): Boolean = repository.isUnavailableEtcDialogVisible()
+    fun isRouteArrangeStreetViewConfirmVisible(): Boolean = repository.isRouteArrangeStreetViewConfirmVisible()
 
-    fun saveUnavailableEtcDialogVisible(isVisible: Boolean) = repository.saveUnavailableEtcDialogVisible(isVisible)
+    fun saveRouteArrangeStreetViewConfirmVisible(isVisible: Boolean) =
+        repository.saveRouteArrangeStreetViewConfirmVisible(isVisible)
 
     fun isRouteArrangeTutorialVisible(): Boolean = repository.isRouteArrangeTutorialVisible()
 
     fun saveRouteArrangeTutorialVisible(isVisible: Boolean) = repository.saveRouteArrangeTutorialVisible(isVisible)
 
-    fun isRouteArrangeStreetViewConfirmVisible(): Boolean = repository.isRouteArrangeStreetViewConfirmVisible()
+    fun isUnavailableEtcDialogVisible(): Boolean = repository.isUnavailableEtcDialogVisible()
 
-    fun saveRouteArrangeStreetViewConfirmVisible(isVisible: Boolean) =
-        repository.saveRouteArrangeStreetViewConfirmVisible(isVisible)
+    fun saveUnavailableEtcDialogVisible(isVisible: Boolean) = repository.saveUnavailableEtcDialogVisible(isVisible)
 }

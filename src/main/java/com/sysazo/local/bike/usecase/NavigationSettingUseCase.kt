@@ -13,14 +13,14 @@ import settings.FeatureToggleSetting
 import io.reactivex.internal.operators.completable.CompletableCreate
 import app.map.control.MapStateController
 import my.ArrivalTimeTarget
-import my.DisplayMode
-import my.GoalViaArrivalTimeType
+import navi.DisplayMode
+import navi.GoalViaArrivalTimeType
 import my.RouteSectionType
-import qz.AppLogger
+import timber.log.Timber
 import app.util8.completeIfActive
 import app.util8.setFlags
-import app.carlocation.NavigationController
 import io.reactivex.Completable
+import service.NavigationController
 
 /**
  * ナビ設定にかかわるユースケース.
@@ -199,7 +199,7 @@ class NavigationSettingUseCase(
         // The single stored int is split into a volume and an amplification factor. Both are
         // applied in one applyVoicePlaybackSetting call.
         val volumeValue = GuidanceVolumeValue.fromGuidanceVolumeInt(volume)
-        AppLogger.writer.log("setGuidanceVolume: volumeInt=$volume -> volume=${volumeValue.volume}, amplification=${volumeValue.amplification}")
+        Timber.Forest.d("setGuidanceVolume: volumeInt=$volume -> volume=${volumeValue.volume}, amplification=${volumeValue.amplification}")
         mapStateController.voicePlaybackSetting.run {
             this.volume = volumeValue.volume
             voiceDataVolumeAmplification = volumeValue.amplification
@@ -208,7 +208,7 @@ class NavigationSettingUseCase(
         // Read again after applying so the log shows the values the playback setting reports,
         // which can be compared with the requested ones in the earlier log line.
         val audioSetting = mapStateController.voicePlaybackSetting
-        AppLogger.writer.log("setGuidanceVolume: after update, Libra reports volume=${audioSetting.volume}, voiceDataVolumeAmplification=${audioSetting.voiceDataVolumeAmplification}")
+        Timber.Forest.d("setGuidanceVolume: after update, Libra reports volume=${audioSetting.volume}, voiceDataVolumeAmplification=${audioSetting.voiceDataVolumeAmplification}")
         // 分析ユーザープロパティを更新
         analyticsUserPropertyUseCase.updateAll()
     }
@@ -233,7 +233,7 @@ class NavigationSettingUseCase(
                 // A LibraServiceInvalidException is treated the same as having no controller, so
                 // enabling the setting then only sets bindEnabled and the idle timeout.
                 val duringNavigation = try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }
@@ -242,7 +242,7 @@ class NavigationSettingUseCase(
                     // not initialized, before the controller is looked up again.
                     libraManager
                     val pauseNavigation = try {
-                        NavigationController.getInstance()
+                        NavigationController.instance
                     } catch (e: LibraServiceInvalidException) {
                         null
                     }
@@ -316,7 +316,7 @@ class NavigationSettingUseCase(
             naviApis.guidance.sessionHolder.naviSessionController?.let { session ->
                 session.vibrationEnable = isSetting
                 val navigation = try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }
@@ -326,14 +326,14 @@ class NavigationSettingUseCase(
                     // stopped.
                     if (session.soundEnable && session.vibrationEnable) {
                         val followNavigation = try {
-                            NavigationController.getInstance()
+                            NavigationController.instance
                         } catch (e: LibraServiceInvalidException) {
                             null
                         }
                         followNavigation!!.startFollowRoadNavigation()
                     } else {
                         val followNavigation = try {
-                            NavigationController.getInstance()
+                            NavigationController.instance
                         } catch (e: LibraServiceInvalidException) {
                             null
                         }
@@ -367,7 +367,7 @@ class NavigationSettingUseCase(
         var featureToggleSetting: FeatureToggleSetting? = null
         if (mapStateController.mCurrentState.naviApis.guidance.sessionHolder.naviSessionController != null) {
             val navigation = try {
-                NavigationController.getInstance()
+                NavigationController.instance
             } catch (e: LibraServiceInvalidException) {
                 null
             }
@@ -558,21 +558,21 @@ class NavigationSettingUseCase(
                     // soundEnable.
                     vibrationEnable = true
                     val navigation = try {
-                        NavigationController.getInstance()
+                        NavigationController.instance
                     } catch (e: LibraServiceInvalidException) {
                         null
                     }
                     if (navigation != null) {
                         if (soundEnable && vibrationEnable) {
                             val followNavigation = try {
-                                NavigationController.getInstance()
+                                NavigationController.instance
                             } catch (e: LibraServiceInvalidException) {
                                 null
                             }
                             followNavigation!!.startFollowRoadNavigation()
                         } else {
                             val followNavigation = try {
-                                NavigationController.getInstance()
+                                NavigationController.instance
                             } catch (e: LibraServiceInvalidException) {
                                 null
                             }
@@ -603,7 +603,7 @@ class NavigationSettingUseCase(
             var featureToggleSetting: FeatureToggleSetting? = null
             if (mapStateController.mCurrentState.naviApis.guidance.sessionHolder.naviSessionController != null) {
                 val navigation = try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }

@@ -39,19 +39,19 @@ class OpinionUseCase(
                 name,
                 route,
                 asp
-        ).h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun sendRouteOpinion(data: String): io.reactivex.Single<RouteOpinionWebViewData> {
-        return repository.sendRouteOpinion(data).h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.sendRouteOpinion(data).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun sendOpinion(opinion: String, title: String?, routeReq: String?): io.reactivex.Single<OpinionResponse> {
-        return repository.sendOpinion(opinion, title, routeReq).h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.sendOpinion(opinion, title, routeReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun getSupportUrl(): io.reactivex.Single<SupportUrlsResponse> {
-        return repository.getSupportUrl().h(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.getSupportUrl().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -7,7 +7,6 @@ import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.infra.TrafficRepository
-import kotlin.collections.n_2
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -20,14 +19,14 @@ class TrafficUseCase(
 ) {
 
     fun searchTrafficTextTree(isOrdinary: Boolean): Single<List<TrafficTextArea>> {
-        return repository.searchTrafficTextTree(isOrdinary).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.searchTrafficTextTree(isOrdinary).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun searchTrafficTextRoad(
         isOrdinary: Boolean,
         area: String
     ): Single<List<TrafficTextRoad>> {
-        return repository.searchTrafficTextRoad(isOrdinary, area).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.searchTrafficTextRoad(isOrdinary, area).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -41,8 +40,8 @@ class TrafficUseCase(
         roadName: String,
         sort: TrafficListSortType = TrafficListSortType.CONGESTION,
         infoType: TrafficListInfoType? = null
-    ): o_2<Pair<List<TrafficTextRoadInfo>, Count>> {
-        // This paged query returns o_2 and chains i and f directly instead of going through n_2.b.
+    ): Observable<Pair<List<TrafficTextRoadInfo>, Count>> {
+        // This paged query returns Observable and chains i and f directly instead of going through n_2.b.
         return repository.searchTrafficTextRoadInfo(
             offset,
             isOrdinary,
@@ -51,7 +50,7 @@ class TrafficUseCase(
             sort,
             infoType
         )
-            .i(io.reactivex.schedulers.Schedulers.newThread())
-            .f(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

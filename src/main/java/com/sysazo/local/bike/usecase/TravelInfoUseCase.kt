@@ -9,32 +9,32 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Writes return b_2 and reads return u_2; every call gets the same wx.a_2.c then zw.a_2.a()
+ * Writes return Completable and reads return Single; every call gets the same io.reactivex.schedulers.Schedulers.newThread() then io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
  * wrapping.
  */
 class TravelInfoUseCase(
     private val repository: TravelInfoRepository
 ) {
-    fun insert(checkedInSpotList: CheckedInSpotEntity): b_2 {
-        return f_2(repository.insert(checkedInSpotList).g(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    fun insert(checkedInSpotList: CheckedInSpotEntity): Completable {
+        return CompletableObserveOn(repository.insert(checkedInSpotList).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * Takes rally spot IDs rather than entities; an empty list is passed on unchanged.
      */
-    fun delete(rallySpotIds: List<String>): b_2 {
-        return f_2(repository.delete(rallySpotIds).g(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    fun delete(rallySpotIds: List<String>): Completable {
+        return CompletableObserveOn(repository.delete(rallySpotIds).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun select(): Single<List<CheckedInSpotEntity>> {
-        return repository.select().h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.select().subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun selectFromRallyId(rallyId: String): Single<List<CheckedInSpotEntity>> {
-        return repository.selectFromRallyId(rallyId).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.selectFromRallyId(rallyId).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun saveCheckInRallySpotList(dataList: List<SyncCheckInRallyListData>): Single<CheckInListSavedResponse> {
-        return repository.saveCheckInRallySpotList(dataList).h(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return repository.saveCheckInRallySpotList(dataList).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -31,8 +31,8 @@ import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import navimode.DisplayMode
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import navi.DisplayMode
 
 /**
  * Navigation parts fragment in follow mode on highway

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import display.DisplayMode
+import navi.DisplayMode
 import app.navi.guidance.CurrentTimeViewModel
 import app.navi.guidance.DistrictNameViewModel
 import app.navi.guidance.GuidanceViewModel
@@ -87,7 +87,7 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
      * Compose state, so a change recomposes the screen; it stays true until the first
      * onEnabledChanged call.
      */
-    private var isOffIcShown by mutableStateOf(true)
+    internal var isOffIcShown by mutableStateOf(true)
 
     override fun getTopAreaWidth(): Int {
         // A visible reroute map without its overlay takes precedence over every other layout

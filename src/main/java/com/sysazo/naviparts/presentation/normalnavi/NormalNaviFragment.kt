@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.display.DisplayMode
+import navi.DisplayMode
 import guide.via.LaneViewModel
 import guide.via.ViaViewModel
 import app.map.ui2.DefaultMapPartsViewModel
@@ -71,7 +71,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
     private var intersectionMapContext: IntersectionMapContext? = null
 
     private val naviOffsetHolder = NaviOffsetHolder()
-    private var isTwoAheadExpanded by mutableStateOf(false)
+    internal var isTwoAheadExpanded by mutableStateOf(false)
 
     override fun onValueChanged(value: Boolean) {
         // Main.immediate writes the Compose state inline when already on the main thread and

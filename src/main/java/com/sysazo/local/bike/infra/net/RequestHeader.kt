@@ -3,14 +3,12 @@ package com.sysazo.local.bike.infra.net
 import android.content.Context
 import android.os.Build
 import app.settings.AuthPrefs
-import app.util8.getPrefString
 import com.sysazo.local.bike.data.net.Header
 
 /**
- * Builds the request headers the app sends to its own servers: the API and web pages
- * (contents), the map and the route engine (Libra). Values that change, such as the NTCookie
- * and the authentication headers RequestHeaderManager saved from the last response, are read
- * on every call.
+ * The headers the app sends with its requests: the app and device description, the offline data
+ * version, the stored cookie and the extra parameters kept by [manager], and for API requests the
+ * user's auth headers that the servers returned earlier.
  */
 class RequestHeader(
     private val manager: RequestHeaderManager,
@@ -18,68 +16,36 @@ class RequestHeader(
 ) {
 
     /**
-     * @param isApiRequest true for requests sent through OkHttp; they ask for gzip, which
-     * DriveInterceptor then unpacks.
+     * Headers for a request to the app's servers and pages; [isApiRequest] adds the auth headers.
      */
     fun contentsRequestHeader(context: Context, isApiRequest: Boolean = false): Map<String, String> =
-        commonRequestHeader(context).apply {
+        LinkedHashMap<String, String>().apply {
+            put(Header.APP_VERSION, data.driveCarAppHeaderName)
+            put(Header.OFFLINE_DATA_VERSION, data.driveCarVersion)
+            put(Header.USE_ANDROID_AUTO, data.isAuto.toString())
+            put(Header.ANDROID_OS_VERSION, Build.VERSION.RELEASE ?: "")
+            put(Header.ANDROID_SDK_VERSION, Build.VERSION.SDK_INT.toString())
+            put(Header.PHONE_NAME, Build.MODEL ?: "")
+            manager.getNTCookie()?.let { put(Header.NTCOOKIE_REQUEST, it) }
             if (isApiRequest) {
-                put(Header.ENCODING, "gzip")
+                val authPrefs = AuthPrefs(context)
+                // Only auth values the servers sent before are sent back.
+                (Header.REQUIRED_AUTH_KEY_LIST + Header.USER_COURSE_TYPE).forEach { key ->
+                    authPrefs.getAuthHeader(key).takeIf { it.isNotEmpty() }?.let { put(key, it) }
+                }
             }
+            putAll(manager.additionalParam)
         }
 
     /**
-     * The map server also gets the map dealer's product id. Without a context (the screen is
-     * gone) only that is sent.
+     * Headers for the map data requests, which also name the map product.
      */
     fun mapRequestHeader(context: Context?): Map<String, String> =
-        (context?.let { commonRequestHeader(it) } ?: mutableMapOf()).apply {
-            put(Header.PRODUCT, manager.mapDealerProductId)
-        }
+        (context?.let { contentsRequestHeader(it, true) } ?: emptyMap()) +
+            (Header.PRODUCT to manager.mapDealerProductId)
 
-    fun libraRequestHeader(context: Context): Map<String, String> = commonRequestHeader(context)
-
-    private fun commonRequestHeader(context: Context): MutableMap<String, String> {
-        val header = mutableMapOf<String, String>()
-        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        packageInfo.versionName?.let { header[Header.APP_VERSION] = it }
-        header[Header.INSTALLED_TIME] = packageInfo.firstInstallTime.toString()
-        header[Header.PHONE_NAME] = Build.MODEL
-        header[Header.ANDROID_OS_VERSION] = Build.VERSION.RELEASE
-        header[Header.ANDROID_SDK_VERSION] = Build.VERSION.SDK_INT.toString()
-        header[Header.DEVCAP_DENSITY] = context.resources.displayMetrics.density.toString()
-        header[Header.USE_ANDROID_AUTO] = data.isAuto.toString()
-        header[Header.OFFLINE_DATA_VERSION] = data.driveCarVersion
-        header[Header.IS_DARK] = manager.isDark.toString()
-        header[Header.CAMPAIGN_MILEAGE] = manager.getOffPeekCampaignMileage()
-        manager.getNTCookie()?.let { header[Header.NTCOOKIE_REQUEST] = it }
-        // The authentication values RequestHeaderManager saved under their header names are
-        // sent back as they were received; empty ones are left out.
-        val authPrefs = AuthPrefs(context)
-        AUTH_HEADER_KEYS.forEach { key ->
-            authPrefs.getAuthHeader(key).takeIf { it.isNotEmpty() }?.let { header[key] = it }
-        }
-        context.getPrefString("CONFIG_USER_SETTINGS_V7", "PREF_KEY_GPS_SEQ", "")
-            .takeIf { it.isNotEmpty() }
-            ?.let { header[Header.GPS_SEQ] = it }
-        // Parameters added at run time come last and replace any of the values above.
-        header.putAll(manager.additionalParam)
-        return header
-    }
-
-    companion object {
-        private val AUTH_HEADER_KEYS = listOf(
-            Header.USER_AUTH_TOKEN,
-            Header.USER_TOKEN_EXPIRES,
-            Header.USER_COURSE_TYPE,
-            Header.USER_SERVISE_TYPE,
-            Header.USER_TOKEN_JTI,
-            Header.USER_SID,
-            Header.USER_NID,
-            Header.USER_PAYMENT_TYPE,
-            Header.ENCRYPT_UNIQUEID,
-            Header.USE_PLUS_COURSE,
-            Header.HAS_MAIL_ADDRESS,
-        )
-    }
+    /**
+     * Headers for the navigation (Libra) service's requests.
+     */
+    fun libraRequestHeader(context: Context): Map<String, String> = contentsRequestHeader(context, true)
 }

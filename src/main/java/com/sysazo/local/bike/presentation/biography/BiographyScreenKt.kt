@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.biography
 
+import androidx.compose.ui.text.font.FontWeight
 import android.content.res.Configuration
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -427,7 +428,7 @@ private fun BiographyInductionBanner(
             modifier = Modifier.height(48.dp),
             shape = RoundedCornerShape(24.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = androidx.compose.ui.graphics.Color.h,
+                containerColor = androidx.compose.ui.graphics.Color.Transparent,
                 contentColor = ColorTextPrimary,
             ),
             border = BorderStroke(1.dp, ColorCommonWhiteA50),
@@ -611,7 +612,7 @@ private fun BiographyTimelineRow(
                         modifier = Modifier
                             .weight(1f),
                         color = ColorTextPrimary,
-                        fontWeight = l3.p_2.m,
+                        fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = commonTypographies.title,
@@ -641,7 +642,7 @@ private fun BiographyTimelineRow(
                         Text(
                             text = subtitleText,
                             color = ColorTextPrimary,
-                            fontWeight = l3.p_2.m,
+                            fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = commonTypographies.detail,
@@ -656,7 +657,7 @@ private fun BiographyTimelineRow(
                                 Text(
                                     text = distanceText,
                                     color = ColorTextPrimary,
-                                    fontWeight = l3.p_2.m,
+                                    fontWeight = FontWeight.Bold,
                                     style = commonTypographies.detail,
                                 )
                             }
@@ -671,7 +672,7 @@ private fun BiographyTimelineRow(
                                 Text(
                                     text = costText,
                                     color = ColorTextPrimary,
-                                    fontWeight = l3.p_2.m,
+                                    fontWeight = FontWeight.Bold,
                                     style = commonTypographies.detail,
                                 )
                             }
@@ -824,7 +825,7 @@ private fun BiographyTabBar(
                             top = TabTextTopPadding,
                         ),
                     color = if (isSelected) ColorTextPrimaryNew else ColorTextInvalidNew,
-                    fontWeight = if (isSelected) l3.p_2.m else l3.p_2.j,
+                    fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                     maxLines = 1,
                     style = DriveTypographyProvider.driveTypographies.label,
                 )
@@ -841,7 +842,7 @@ private fun BiographyTabBar(
                         modifier = Modifier
                             .fillMaxSize()
                             .background(
-                                color = if (isSelected) ColorThemeSecondary else androidx.compose.ui.graphics.Color.h,
+                                color = if (isSelected) ColorThemeSecondary else androidx.compose.ui.graphics.Color.Transparent,
                             ),
                     )
                 }

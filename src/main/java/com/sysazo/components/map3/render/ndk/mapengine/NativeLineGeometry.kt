@@ -32,11 +32,11 @@ class NativeLineGeometry private constructor(inst: Long) : NativeILineGeometry {
     private val lock = ReentrantLock()
 
     override fun release() = lock.withLock {
-        disposer()
+        disposer.run()
         instance = 0
     }
 
-    override fun getBbox(): NTGeoRect = lock.withLock {
+    override val bbox: NTGeoRect get() = lock.withLock {
         // A released geometry returns an empty rect without calling native code.
         if (instance == 0L) {
             return@withLock NTGeoRect()

@@ -7,7 +7,7 @@ import kotlin.concurrent.withLock
 
 @Suppress("unused")
 internal class NativePointCollidable2D private constructor(
-        private var instance: Long, private val geometry: NativeIPointGeometry
+        override var instance: Long, private val geometry: NativeIPointGeometry
 ): NativeIPointCollidable {
 
     /**
@@ -21,9 +21,11 @@ internal class NativePointCollidable2D private constructor(
      */
     fun getGeometry(): NativeIPointGeometry = geometry
 
-    override fun getInstance(): Long = instance
-
-    override fun getPriority(): Long = lock.withLock { ndkGetPriority(instance) }
+    override var priority: Long
+        get() = lock.withLock { ndkGetPriority(instance) }
+        set(priority) {
+            lock.withLock { ndkSetPriority(instance, priority) }
+        }
     /**
      * The disposer runs before instance is zeroed because it reads the field. Later calls pass
      * handle 0.
@@ -55,18 +57,14 @@ internal class NativePointCollidable2D private constructor(
         lock.withLock { ndkSetPointSize(instance, width, height) }
     }
 
-    override fun setPriority(priority: Long) {
-        lock.withLock { ndkSetPriority(instance, priority) }
-    }
-
     companion object {
         
         fun create(
                 cleanupRegistry: NativeCallback<NativeReference>, geometry:NativeIPointGeometry, priority: Long
-        ): NativePointCollidable2D = ndkCreate(geometry.getInstance(), priority).run {
+        ): NativePointCollidable2D = ndkCreate(geometry.instance, priority).run {
             // Inside run, this is the native handle. Inside apply, this is the new wrapper, whose
             // disposer is registered and also run by release().
-            NativePointCollidable2D(this, geometry).apply { cleanupRegistry(this, disposer) }
+            NativePointCollidable2D(this, geometry).apply { cleanupRegistry.onNativeReference(this, disposer) }
         }
 
         @JvmStatic private external fun ndkCreate(geometry: Long, priority: Long): Long

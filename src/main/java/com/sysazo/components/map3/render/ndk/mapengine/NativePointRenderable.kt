@@ -13,10 +13,12 @@ import maps.util.OnceAction
 internal class NativePointRenderable private constructor(instance: Long, geometry: NativeIPointGeometry?, materialInstance: NativeIMaterialInstance?) : NativeIPointRenderable {
     private var mInstance: Long = instance
     override val instance: Long get() = mInstance
-    override var geometry: NativeIPointGeometry? = geometry
-        private set
-    override var materialInstance: NativeIMaterialInstance? = materialInstance
-        private set
+    private var geometry: NativeIPointGeometry? = geometry
+
+    override fun getGeometry(): NativeIPointGeometry? = geometry
+    private var materialInstance: NativeIMaterialInstance? = materialInstance
+
+    override fun getMaterialInstance(): NativeIMaterialInstance? = materialInstance
     /**
      * Uses the constructor argument, not mInstance, so the original handle is released even after
      * release() has set mInstance to 0. It is reached both from release() and through the cleanup
@@ -40,7 +42,11 @@ internal class NativePointRenderable private constructor(instance: Long, geometr
         }
     }
 
-    override val priority: Long get() = lock.withLock { ndkGetPriority(instance) }
+    override var priority: Long
+        get() = lock.withLock { ndkGetPriority(instance) }
+        set(priority) {
+            lock.withLock { ndkSetPriority(instance, priority) }
+        }
 
     override fun clearGeometry() = applyGeometry(null)
 
@@ -52,7 +58,7 @@ internal class NativePointRenderable private constructor(instance: Long, geometr
 
     override fun release() {
         lock.withLock {
-            disposer()
+            disposer.run()
             // After release, instance reads 0, so later calls pass 0 instead of the freed handle.
             mInstance = 0L
             geometry = null
@@ -65,10 +71,6 @@ internal class NativePointRenderable private constructor(instance: Long, geometr
     }
 
     override fun setMaterialInstance(materialInstance: NativeIMaterialInstance) = applyMaterialInstance(materialInstance)
-
-    override fun setPriority(priority: Long) {
-        lock.withLock { ndkSetPriority(instance, priority) }
-    }
 
     companion object {
         fun create(cleanupRegistry: NativeCallback<NativeReference>, geometry: NativeIPointGeometry?, materialInstance: NativeIMaterialInstance?, priority: Long): NativePointRenderable {

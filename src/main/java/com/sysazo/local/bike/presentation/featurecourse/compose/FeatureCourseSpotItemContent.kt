@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.sysazo.local.bike.data.featurecourse.FeatureCourseSpot
-import kotlin.jvm.internal.Lambda
-import q0.v1_2
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Renders the spot at each index; checkable and checked states come from id sets, so a spot absent
@@ -22,10 +21,9 @@ class FeatureCourseSpotItemContent(
     private val onSiteClick: (String) -> Unit,
     private val onSpotCheckedChange: (Int, Boolean) -> Unit,
     private val onShowSpotOnMapClick: (FeatureCourseSpot) -> Unit,
-) : Lambda<Unit>(4),
-    @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val spot = items[index]
         // Checked and checkable are read independently, so a spot can be checked without being
         // checkable.
@@ -53,7 +51,7 @@ class FeatureCourseSpotItemContent(
             onShowSpotOnMapClick = spotMapClickAction,
         )
         // Spacing follows every card, including the last.
-        v1_2.a(
+        Spacer(
             modifier = Modifier
                 .height(SpacingMedium),
         )

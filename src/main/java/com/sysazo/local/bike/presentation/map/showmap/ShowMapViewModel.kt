@@ -75,7 +75,7 @@ import app.map.control.MapResult
 import app.map.control.RouteSearchError
 import mapstate.SearchBarAction
 import app.util4.MapPosition
-import app.carlocation.NavigationController
+import service.NavigationController
 
 /**
  * Screen logic for the map top. Every map event stream is subscribed in init and held in
@@ -615,7 +615,7 @@ class ShowMapViewModel(
      * Analyticsのログ送信
      */
     private fun sendFirebaseAnalytics(event: String) {
-        AnalyticsLogger.logEvent("地図TOP", event)
+        AnalyticsLogger.logSelectContent("地図TOP", event)
     }
 
     // region showRouteResult
@@ -934,7 +934,7 @@ class ShowMapViewModel(
             manager.getSession().restore()
             val controller = if (manager.getSession().route.getCurrent() != null) {
                 try {
-                    NavigationController.getInstance()
+                    NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }
@@ -1148,7 +1148,7 @@ class ShowMapViewModel(
         addressUseCase.getAddress(location).subscribe(
             { response ->
                 (response.items.firstOrNull() as AddressItem?)?.let {
-                    AnalyticsLogger.logEvent("自車アイコンメニュー", "自車アイコン押下")
+                    AnalyticsLogger.logSelectContent("自車アイコンメニュー", "自車アイコン押下")
                     navigator?.showMyLocationMenuDialog(it)
                 }
             },

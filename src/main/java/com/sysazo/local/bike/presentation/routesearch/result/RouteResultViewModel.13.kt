@@ -11,7 +11,7 @@ import app.util8.disposeIfNotDisposed
 import app.util8.getChargeDetail
 import app.util8.toGuidePointRoadIds
 import io.reactivex.disposables.Disposable
-import ck.MapRegion
+import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTCarSection
@@ -171,7 +171,7 @@ internal class RouteResultViewModel(
                 isEtcApplied = isEtcApplied(),
             )
             // The adapter's my-route view model is taken again after every setUp.
-            myRouteViewModel.o(routeDetailAdapter.getMyRouteViewModel())
+            myRouteViewModel.set(routeDetailAdapter.getMyRouteViewModel())
             AnalyticsLogger.logSelectContent(CONTENT_TYPE, ROUTE_DETAIL)
         }
     }

@@ -25,9 +25,9 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import androidx.databinding.ObservableField
 import java.util.Date
 import app.map.control.MapController
-import qz.AppLogger
-import app.util8.getArrivalTime
-import app.util8.getDepartureTime
+import app.util8.arrivalTime
+import app.util8.departureTime
+import timber.log.Timber
 import app.util8.getNvRouteResult
 import app.util8.routeLinks
 import app.util8.subRoutes
@@ -150,7 +150,7 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
         // Runs after cautionGroups is filled and isCautionBlurShown is reset to false, so the blur
         // state is worked out again for the new groups.
         updateCautionBlurByScale()
-        AppLogger.instance.debug("酷道: %d件", cautionGroups.size)
+        Timber.Forest.d("酷道: %d件", cautionGroups.size)
     }
 
     private fun updateMapDetailShown() {
@@ -211,9 +211,9 @@ class RouteResultViewModel : ViewModel(), OnMapEventHandler, MapEventListener, M
         ) == RouteTimeBasis.GOAL
         vicsTime.set(
             if (isGoal) {
-                route.getArrivalTime()
+                route.arrivalTime
             } else {
-                route.getDepartureTime()
+                route.departureTime
             }
         )
         // The time is a prediction only when it is later than now; a null time counts as not a

@@ -6,12 +6,12 @@ import app.map.control.MapController
 import app.map.ui2.MapDirectionListener
 import app.guidepoint.GuidePoint
 import app.routesearch.RouteSearchSession
-import routeutil.getDepartureTime
-import routeutil.toGuidePointRoadIds
+import app.util8.departureTime
+import app.util8.toGuidePointRoadIds
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTRouteSummary
-import com.sysazo.components.routesearch.route.e_2
+import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.local.bike.data.featureroad.FeatureRoadSectionGroup
@@ -22,7 +22,7 @@ import com.sysazo.local.bike.data.sapa.Sapa
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import logging.AppLogger
+import timber.log.Timber
 import route.paint.RouteType
 import java.util.Date
 
@@ -210,7 +210,7 @@ class RouteResultViewModel(
         val group = cautionGroups.getOrNull(clickedTabIndex) ?: return
         val guidanceRoute = this.guidanceRoute
         val roadIds = cautionGroupRoadIds(group, guidanceRoute?.getGuidePointsFor(guidanceRoute.searchIdentifier).orEmpty().toGuidePointRoadIds())
-        AppLogger.writer.log("酷道回避: 避ける道路ID=%s", roadIds.sorted())
+        Timber.Forest.d("酷道回避: 避ける道路ID=%s", roadIds.sorted())
         if (roadIds.isEmpty()) return
         if (getDisplayedAvoidRoadIds().containsAll(roadIds)) return
 
@@ -279,8 +279,8 @@ class RouteResultViewModel(
     }
 
     // Distance and travel time fall back to -1 when the guidance result cannot be read.
-    private fun GuidePoint.buildSapa(searchResult: e_2?): Sapa {
-        val guidanceResult = searchResult?.c
+    private fun GuidePoint.buildSapa(searchResult: RouteResultStore?): Sapa {
+        val guidanceResult = searchResult?.guidanceResult
         val index = this.index
         // Distance is null when there is no guidance result, while travel time stays 0 in that
         // case.
@@ -317,7 +317,7 @@ class RouteResultViewModel(
             sapaInfo?.facilityList?.toList(),
             distance,
             time,
-            searchResult?.getDepartureTime()?.let { Date(it.time + time * 1000) },
+            searchResult?.departureTime?.let { Date(it.time + time * 1000) },
             sapaInfo?.sapaType,
             location,
         )

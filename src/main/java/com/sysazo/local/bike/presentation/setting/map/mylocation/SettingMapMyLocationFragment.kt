@@ -21,7 +21,7 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
-import app.di.bindings.n_2
+import org.kodein.di.direct
 
 import androidx.databinding.ViewDataBinding
 
@@ -33,15 +33,15 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val linker = n_2.c(this)
+        val linker = this.direct
         // Builds the view model by hand so it gets this fragment as navigator and the injected
         // MapSettingUseCase.
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Any failure while resolving the use case or building the view model yields null
                 val created = runCatching {
-                    val mapSettingUseCase = linker.b().a(
-                        TT(object : TypeReference<MapSettingUseCase>() {}.superType),
+                    val mapSettingUseCase = linker.dkodein.Instance(
+                        TT(object : TypeReference<MapSettingUseCase>() {}),
                         null
                     ) as MapSettingUseCase
                     // Class.cast throws when modelClass is not SettingMapMyLocationViewModel, and
@@ -64,10 +64,10 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding =
-            ViewDataBinding.O(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
+            androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.fragment_setting_map_my_location, container, false, null) as SettingMapMyLocationBinding
         binding.setViewModel(viewModel)
-        binding.t()
-        return binding.k
+        binding.executePendingBindings()
+        return binding.root
     }
 
     override fun backPage() {
@@ -90,15 +90,15 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
         }
         val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.setting_map_my_location_icon_size_title)
+            title(R.string.setting_map_my_location_icon_size_title)
             f(items)
             // Preselects the current ordinal, and -1 is passed when currentSetting is null.
             i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
                 viewModel.setMyLocationIconSize(MyLocationIconSize.values()[which])
                 true
             }
-            k(R.string.ok)
-            j(R.string.cancel)
+            positiveText(R.string.ok)
+            negativeText(R.string.cancel)
         }
         DialogLauncher.launch("build(...)", builder)
     }
@@ -114,15 +114,15 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
         }
         val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
-            l(R.string.setting_map_my_location_animation_title)
+            title(R.string.setting_map_my_location_animation_title)
             f(items)
             // -1 is passed when no current animation setting is given.
             i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
                 viewModel.setMyLocationAnimation(MyLocationAnimation.values()[which])
                 true
             }
-            k(R.string.ok)
-            j(R.string.cancel)
+            positiveText(R.string.ok)
+            negativeText(R.string.cancel)
         }
         DialogLauncher.launch("build(...)", builder)
     }
