@@ -110,7 +110,7 @@ class NavigationSettingRepository(
     fun enableFollowNavigation(): Boolean {
         return navigationSettingPref.context.getPrefBoolean(
             name = "config",
-            key = "enable_follow_navigation",
+            pref = "enable_follow_navigation",
             default = true
         )
     }
@@ -118,7 +118,7 @@ class NavigationSettingRepository(
     fun saveEnableFollowNavigation(enabled: Boolean) {
         navigationSettingPref.context.putPrefBoolean(
             name = "config",
-            key = "enable_follow_navigation",
+            pref = "enable_follow_navigation",
             value = enabled
         )
     }
@@ -416,7 +416,7 @@ class NavigationSettingRepository(
         val key = context.getPrefString(
             "config",
             "navi_background_navi",
-            NaviPrefs.DEFAULT_BACKGROUND_NAVI
+            NaviPrefs.DEFAULT_BACKGROUND_NAVIGATION_KEY
         )
         return BackgroundNavigation.findByKey(key)
 
@@ -446,7 +446,7 @@ class NavigationSettingRepository(
     }
 
     val isIntersectionGuideImage: Boolean
-        get() = navigationSettingPref.isMapGuidanceImageOn()
+        get() = navigationSettingPref.isMapGuidanceImageOn
 
 
     val isZoomControllerEnabled: Boolean

@@ -35,11 +35,11 @@ class MemberUseCase(private val repository: MemberRepository) {
     /**
      * These getters read the repository on every access, so no value is cached here.
      */
-    val isNoMember: Boolean get() = repository.isNoMember
-    val isMember: Boolean get() = repository.isMember
-    val isPlusMember: Boolean get() = repository.isPlusMember
-    val isSafetyMember: Boolean get() = repository.isSafetyMember
-    val isDataManageMember: Boolean get() = repository.isDataManageMember
+    val isNoMember: Boolean get() = repository.isNoMember()
+    val isMember: Boolean get() = repository.isMember()
+    val isPlusMember: Boolean get() = repository.isPlusMember()
+    val isSafetyMember: Boolean get() = repository.isSafetyMember()
+    val isDataManageMember: Boolean get() = repository.isDataManageMember()
     val courseType: CourseType get() = repository.courseType
 
     /**
@@ -206,7 +206,7 @@ class MemberUseCase(private val repository: MemberRepository) {
             )
             // The login mail address flag comes from the repository state, not from the response.
             saveAccountInformation(
-                AccountInformation(courseName = memberInfo.courseName, paymentTypeName = memberInfo.paymentName, hasLoginMailAddress = hasLoginMailAddress())
+                AccountInformation(courseName = memberInfo.courseName, paymentName = memberInfo.paymentName, hasLoginMailAddress = hasLoginMailAddress())
             )
         } ?: run {
             // With no memberInformation, both records are cleared so values from an earlier

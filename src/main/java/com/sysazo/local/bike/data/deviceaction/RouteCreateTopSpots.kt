@@ -56,10 +56,10 @@ data class RouteCreateTopSpots(
         fun toSpotOrNull(): Spot? {
             // A missing or invalid coord turns the whole spot into null, which toSpotList then
             // filters out.
-            val spotCoord = coord?.takeIf { it.isValid() } ?: return null
+            val spotCoord = coord?.takeIf { it.isValid } ?: return null
             return Spot(
-                spotCode = createSpotCode(),
-                spotName = spotName,
+                code = createSpotCode(),
+                name = spotName,
                 addressCode = addressCode.takeIf { !it.isNullOrEmpty() },
                 nodeId = nodeId,
                 intersectionId = intersectionId,
