@@ -72,14 +72,14 @@ class IntroductionPermissionPageFragment : DiFragment() {
             return
         }
         permissionLauncher?.disposeIfNotDisposed()
-        permissionLauncher = requestNotificationPermission(RxPermissions(requireActivity()), requireActivity()) {
+        permissionLauncher = RxPermissions(requireActivity()).requestNotificationPermission(requireActivity()) {
             baseViewModel.markIntroductionSeen()
         }
     }
 
     fun checkLocationPermission() {
         permissionLauncher?.disposeIfNotDisposed()
-        permissionLauncher = requestLocationPermission(RxPermissions(requireActivity()), requireActivity()) {
+        permissionLauncher = RxPermissions(requireActivity()).requestLocationPermission(requireActivity()) {
             checkNotificationPermission()
         }
     }
