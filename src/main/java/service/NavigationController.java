@@ -34,6 +34,11 @@ import action.StartFollowRoadStep;
 import app.navi.action.StartNavigationStep;
 import app.navi.action.StopNavigationStep;
 import callback.CompletionRunnable;
+import app.carlocation.GuidanceVoiceType;
+import app.carlocation.LibraServiceBase;
+import app.carlocation.RoadType;
+import app.carlocation.RouteArgs;
+import app.carlocation.RouteIdentifierUtils;
 import app.di.ObjectPair;
 import guidance.PhrasePlaybackCallback;
 import app.navi.guidance2.RouteMatchState;
@@ -104,7 +109,7 @@ public final class NavigationController extends LibraServiceBase
 
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type)
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         navigation.navigator.u(guide_type.getVoice(), false);
     }
 
@@ -129,7 +134,7 @@ public final class NavigationController extends LibraServiceBase
 
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type, boolean suppress)
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         navigation.navigator.u(guide_type.getVoice(), suppress);
     }
 
@@ -145,8 +150,8 @@ public final class NavigationController extends LibraServiceBase
 
     /**
      * Detaches the context under the write lock, so no reader ever sees a context that is part-way
-     * through teardown. context.b() runs after the write lock is dropped, so readers are not held
-     * up by it. Calling this twice is harmless: the second call finds null and does nothing.
+     * through teardown. context.release() runs after the write lock is dropped, so readers are not
+     * held up by it. Calling this twice is harmless: the second call finds null and does nothing.
      */
     public static void releaseService() {
         synchronized (instanceLock) {
@@ -161,15 +166,15 @@ public final class NavigationController extends LibraServiceBase
                 lock.writeLock().unlock();
             }
             if(context != null) {
-                context.b();
+                context.release();
             }
         }
     }
 
     /**
-     * Fails with LibraServiceInvalidException when no context is attached or context.v() is false.
-     * The check holds only at the moment of the call; a later releaseService still detaches the
-     * context.
+     * Fails with LibraServiceInvalidException when no context is attached or
+     * context.isServiceReady() is false. The check holds only at the moment of the call; a later
+     * releaseService still detaches the context.
      */
     public static NavigationController getInitializedInstance()
     {
@@ -180,7 +185,7 @@ public final class NavigationController extends LibraServiceBase
             lock.readLock().lock();
             try {
                 LibraContext context = ctrl.context;
-                if(context == null || !context.v()) {
+                if(context == null || !context.isServiceReady()) {
                     throw new LibraServiceInvalidException("AbsLibraService::initializeService(AbsLibraServiceInitializer) needs to be called");
                 }
             } finally {
@@ -270,7 +275,7 @@ public final class NavigationController extends LibraServiceBase
 
     public void clearGuidancePlayback()
     {
-        getContext().q().clearPlayback(PlaybackItem.PlaybackHandle.MEDIA_TYPE_GUIDANCE);
+        getContext().getVoicePlaybackHandler().clearPlayback(PlaybackItem.PlaybackHandle.MEDIA_TYPE_GUIDANCE);
     }
 
     /**
@@ -278,7 +283,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public Bitmap createGuideImage(int battery_type)
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         if(battery_type == -1) {
             return null;
         }
@@ -293,15 +298,15 @@ public final class NavigationController extends LibraServiceBase
      */
     public NTRouteSection createRerouteSection()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         NTRouteSection section = navigation.getRerouteSection();
         if(section != null) {
             return section;
         }
 
         RouteSearchSession act = getGuidanceRoute();
-        NTRouteSummary.RouteSearchIdentifier climb = getContext().f();
-        return getContext().g().buildRerouteSection(act, climb);
+        NTRouteSummary.RouteSearchIdentifier climb = getContext().getRouteSearchIdentifier();
+        return getContext().getNavigationHandler().buildRerouteSection(act, climb);
     }
 
     /**
@@ -309,7 +314,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public void deleteHalfwayNavigationRouteSection()
     {
-        this.getContext().g().fileStore.context.deleteFile("component_navigation_halfway_route_section");
+        this.getContext().getNavigationHandler().fileStore.context.deleteFile("component_navigation_halfway_route_section");
     }
 
     /**
@@ -321,7 +326,7 @@ public final class NavigationController extends LibraServiceBase
             return false;
         }
 
-        String snapshot_path = getContext().o();
+        String snapshot_path = getContext().getNavigationPath();
 
         // An empty path skips this step only; the second store below is still called.
         if(! TextUtils.isEmpty(snapshot_path)) {
@@ -341,30 +346,30 @@ public final class NavigationController extends LibraServiceBase
     public final <T extends AbsLibraDynamicSetting> T getDynamicSetting(Class<T> aDynamicSettingClass)
     {
         if(aDynamicSettingClass.equals(FeatureToggleSetting.class)) {
-            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().s().getDynamicSetting());
+            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().getWeatherGuidanceHandler().getDynamicSetting());
         }
         else if(aDynamicSettingClass.equals(DefaultDynamicSetting.class)) {
-            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().j().getDynamicSetting());
+            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().getRecommendSpotGuidanceHandler().getDynamicSetting());
         }
         LibraContext context = getContext();
         SettingStore iDynamicSettingManager;
         if(aDynamicSettingClass.equals(DynamicSetting.class)) {
-            iDynamicSettingManager = context.g();
+            iDynamicSettingManager = context.getNavigationHandler();
         }
         else if(aDynamicSettingClass.equals(FallbackDynamicSetting.class)) {
-            iDynamicSettingManager = context.k();
+            iDynamicSettingManager = context.getRouteSearchHandler();
         }
         else if(aDynamicSettingClass.equals(MapOptionsSetting.class)) {
-            iDynamicSettingManager = context.i();
+            iDynamicSettingManager = context.getPositioningHandler();
         }
         else if(aDynamicSettingClass.equals(PollingSetting.class)) {
-            iDynamicSettingManager = context.e();
+            iDynamicSettingManager = context.getGpsLogHandler();
         }
         else if(aDynamicSettingClass.equals(RefreshRateSetting.class)) {
-            iDynamicSettingManager = context.m();
+            iDynamicSettingManager = context.getRouteSimulationHandler();
         }
         else if(aDynamicSettingClass.equals(AudioSetting.class)) {
-            iDynamicSettingManager = context.q();
+            iDynamicSettingManager = context.getVoicePlaybackHandler();
         }
         else {
             throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
@@ -377,7 +382,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public RouteMatchStatus getCurrentRouteMatchStatus()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         if(navigation.navigating) {
             return navigation.routeMatchStatus;
         }
@@ -391,9 +396,9 @@ public final class NavigationController extends LibraServiceBase
     public RouteSearchSession getGuidanceRoute()
     {
         LibraContext context = getContext();
-        HighwayNaviUiState navigation = context.g();
+        HighwayNaviUiState navigation = context.getNavigationHandler();
         if(navigation.navigating) {
-            RouteSearchSession session = context.c();
+            RouteSearchSession session = context.getPrimaryCallback();
 
             if(session != null && !session.keepAll) {
                 return session;
@@ -410,7 +415,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public NTRouteSection getHalfwayNavigationRouteSection()
     {
-        Context context = getContext().g().fileStore.context;
+        Context context = getContext().getNavigationHandler().fileStore.context;
         Object restored = null;
         synchronized (ServiceLocator.class) {
             FileInputStream input;
@@ -441,7 +446,7 @@ public final class NavigationController extends LibraServiceBase
 
     public CurrentLocation getLatestPosData()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         RouteMatchState pos_data = navigation.latestPosData;
         return pos_data != null ? new CurrentLocation(pos_data, null, null) : null;
     }
@@ -451,19 +456,19 @@ public final class NavigationController extends LibraServiceBase
      */
     public int getPassedViaCount()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         int sub_route_idx = navigation.navigator.h.getSubRouteIndex();
         return Math.max(sub_route_idx, 0);
     }
 
     public RouteSearchQueue getRouteSearchRequestQueue()
     {
-        return getContext().l();
+        return getContext().getRouteSearchRequestQueue();
     }
 
     public NaviArguments getStartFollowRoadArguments()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         com.sysazo.components.navi.navigation.a_2 navigator = navigation.navigator;
 
         return new NaviArguments(new RouteSearchSettings(navigator.o));
@@ -471,7 +476,7 @@ public final class NavigationController extends LibraServiceBase
 
     public TtsQueue getVoicePlaybackRequestQueue()
     {
-        return getContext().r();
+        return getContext().getVoicePlaybackRequestQueue();
     }
 
     /**
@@ -484,28 +489,28 @@ public final class NavigationController extends LibraServiceBase
             return (T) ServiceLocator.convert(aStartupSettingClass, new BaseStarterSetting(0));
         }
         else if(aStartupSettingClass.equals(RecommendSpotStarterSetting.class)) {
-            return (T) ServiceLocator.convert(aStartupSettingClass, getContext().j().getStarterSetting());
+            return (T) ServiceLocator.convert(aStartupSettingClass, getContext().getRecommendSpotGuidanceHandler().getStarterSetting());
         }
 
         LibraContext context = getContext();
         SettingStore iStartupSettingManager;
         if(aStartupSettingClass.equals(TimeoutStarterSetting.class)) {
-            iStartupSettingManager = context.g();
+            iStartupSettingManager = context.getNavigationHandler();
         }
         else if(aStartupSettingClass.equals(TrafficInfoStarterSetting.class)) {
-            iStartupSettingManager = context.k();
+            iStartupSettingManager = context.getRouteSearchHandler();
         }
         else if(aStartupSettingClass.equals(LocationStarterSetting.class)) {
-            iStartupSettingManager = context.i();
+            iStartupSettingManager = context.getPositioningHandler();
         }
         else if(aStartupSettingClass.equals(DefaultStarterSetting.class)) {
-            iStartupSettingManager = context.e();
+            iStartupSettingManager = context.getGpsLogHandler();
         }
         else if(aStartupSettingClass.equals(DistanceStarterSetting.class)) {
-            iStartupSettingManager = context.m();
+            iStartupSettingManager = context.getRouteSimulationHandler();
         }
         else if(aStartupSettingClass.equals(FallbackStarterSetting.class)) {
-            iStartupSettingManager = context.q();
+            iStartupSettingManager = context.getVoicePlaybackHandler();
         }
         else {
             throw new IllegalArgumentException("Unsupported LibraStarterSetting instance.");
@@ -515,33 +520,33 @@ public final class NavigationController extends LibraServiceBase
 
     public boolean isDuringNavigation()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         return navigation.navigating;
     }
 
     public boolean isDuringPositioning()
     {
-        return getContext().i().positioning;
+        return getContext().getPositioningHandler().positioning;
     }
 
     public boolean isFollowRoadNavigation()
     {
-        return getContext().g().navigator.n;
+        return getContext().getNavigationHandler().navigator.n;
     }
 
     public boolean isGpsLocationServiceEnabled()
     {
-        return getContext().i().isGpsEnabled();
+        return getContext().getPositioningHandler().isGpsEnabled();
     }
 
     public boolean isNetworkLocationServiceEnabled()
     {
-        return getContext().i().isNetworkEnabled();
+        return getContext().getPositioningHandler().isNetworkEnabled();
     }
 
     public boolean isPauseNavigation()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         return navigation.paused;
     }
 
@@ -554,7 +559,7 @@ public final class NavigationController extends LibraServiceBase
         lock.lock();
         try {
             LibraContext context = getContext();
-            String path = context.o();
+            String path = context.getNavigationPath();
             boolean b = false;
             if(!TextUtils.isEmpty(path) && com.sysazo.components.routesearch.route.e_2.d(new File(path))) {
                 if(com.sysazo.components.navi.navigation.a_2.h(path)) {
@@ -579,13 +584,13 @@ public final class NavigationController extends LibraServiceBase
         SettingStore iStartupSettingManager;
         if(aStartupSetting instanceof BaseStarterSetting) {
             LibraContext context = getContext();
-            weatherController = context.s();
+            weatherController = context.getWeatherGuidanceHandler();
             if(weatherController != null) {
                 weatherController.setStarterSetting(aStartupSetting);
             }
         }
         else if(aStartupSetting instanceof RecommendSpotStarterSetting) {
-            LibraSettingsHolder favorites = getContext().j();
+            LibraSettingsHolder favorites = getContext().getRecommendSpotGuidanceHandler();
             if(favorites != null) {
                 favorites.setStarterSetting(aStartupSetting);
             }
@@ -593,25 +598,25 @@ public final class NavigationController extends LibraServiceBase
         else {
             LibraContext context = getContext();
             if(aStartupSetting instanceof TimeoutStarterSetting) {
-                iStartupSettingManager = context.g();
+                iStartupSettingManager = context.getNavigationHandler();
             }
             else if(aStartupSetting instanceof TrafficInfoStarterSetting) {
-                iStartupSettingManager = context.k();
+                iStartupSettingManager = context.getRouteSearchHandler();
             }
             else if(aStartupSetting instanceof LocationStarterSetting) {
-                iStartupSettingManager = context.i();
+                iStartupSettingManager = context.getPositioningHandler();
             }
             else if(aStartupSetting instanceof DefaultStarterSetting) {
-                iStartupSettingManager = context.e();
+                iStartupSettingManager = context.getGpsLogHandler();
             }
             else if(aStartupSetting instanceof DistanceStarterSetting) {
-                iStartupSettingManager = context.m();
+                iStartupSettingManager = context.getRouteSimulationHandler();
             }
             else {
                 if(!(aStartupSetting instanceof FallbackStarterSetting)) {
                     throw new IllegalArgumentException("Unsupported LibraStarterSetting instance.");
                 }
-                iStartupSettingManager = context.q();
+                iStartupSettingManager = context.getVoicePlaybackHandler();
             }
 
             if(iStartupSettingManager != null) {
@@ -663,7 +668,7 @@ public final class NavigationController extends LibraServiceBase
             }
 
             LibraContext context = getContext();
-            String path = context.o();
+            String path = context.getNavigationPath();
 
             com.sysazo.components.routesearch.route.e_2 result;
 
@@ -748,7 +753,7 @@ public final class NavigationController extends LibraServiceBase
      * only appState changes; the writer is updated only for a running log.
      */
     public final void setLogPhase(AppLifecycleState state) {
-        GpsLogController gps = getContext().e();
+        GpsLogController gps = getContext().getGpsLogHandler();
         if(gps != null) {
             com.sysazo.components.jaltator.c_2.b_2 mode = state == AppLifecycleState.BACKGROUND
                 ? com.sysazo.components.jaltator.c_2.b_2.BACKGROUND
@@ -774,7 +779,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public final void playGuidePhrases(com.sysazo.components.routesearch.route.b_2 section, int phrases)
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
 
         com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
         if(controller.j != null && controller.a_5 != null) {
@@ -817,9 +822,9 @@ public final class NavigationController extends LibraServiceBase
 
             LibraContext context = getContext();
             boolean success = true;
-            String path = context.o();
+            String path = context.getNavigationPath();
 
-            NTRouteSummary.RouteSearchIdentifier identifier = context.f();
+            NTRouteSummary.RouteSearchIdentifier identifier = context.getRouteSearchIdentifier();
             if(identifier != null) {
                 try {
                     com.sysazo.components.routesearch.route.e_2 store = result.findRoute(identifier);
@@ -830,7 +835,7 @@ public final class NavigationController extends LibraServiceBase
                 }
 
                 try {
-                    HighwayNaviUiState navigation = context.g();
+                    HighwayNaviUiState navigation = context.getNavigationHandler();
                     // Non-short-circuit &, so the position is saved even when saving the search
                     // result failed.
                     success = success & navigation.saveRoutePosition(path);
@@ -866,13 +871,13 @@ public final class NavigationController extends LibraServiceBase
         SettingStore iDynamicSettingManager;
         if(aDynamicSetting instanceof FeatureToggleSetting) {
             LibraContext context = getContext();
-            weatherController = context.s();
+            weatherController = context.getWeatherGuidanceHandler();
             if(weatherController != null) {
                 weatherController.setDynamicSetting(aDynamicSetting);
             }
         }
         else if(aDynamicSetting instanceof DefaultDynamicSetting) {
-            LibraSettingsHolder favorites = getContext().j();
+            LibraSettingsHolder favorites = getContext().getRecommendSpotGuidanceHandler();
             if(favorites != null) {
                 favorites.setDynamicSetting(aDynamicSetting);
             }
@@ -880,25 +885,25 @@ public final class NavigationController extends LibraServiceBase
         else {
             LibraContext context = getContext();
             if(aDynamicSetting instanceof DynamicSetting) {
-                iDynamicSettingManager = context.g();
+                iDynamicSettingManager = context.getNavigationHandler();
             }
             else if(aDynamicSetting instanceof FallbackDynamicSetting) {
-                iDynamicSettingManager = context.k();
+                iDynamicSettingManager = context.getRouteSearchHandler();
             }
             else if(aDynamicSetting instanceof MapOptionsSetting) {
-                iDynamicSettingManager = context.i();
+                iDynamicSettingManager = context.getPositioningHandler();
             }
             else if(aDynamicSetting instanceof PollingSetting) {
-                iDynamicSettingManager = context.e();
+                iDynamicSettingManager = context.getGpsLogHandler();
             }
             else if(aDynamicSetting instanceof RefreshRateSetting) {
-                iDynamicSettingManager = context.m();
+                iDynamicSettingManager = context.getRouteSimulationHandler();
             }
             else {
                 if(!(aDynamicSetting instanceof AudioSetting)) {
                     throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
                 }
-                iDynamicSettingManager = context.q();
+                iDynamicSettingManager = context.getVoicePlaybackHandler();
             }
 
             if(iDynamicSettingManager != null) {
@@ -919,7 +924,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public boolean speakNextGuideVoiceAtCurrentPosition()
     {
-        HighwayNaviUiState navigation = getContext().g();
+        HighwayNaviUiState navigation = getContext().getNavigationHandler();
         com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
         NTNvGuidanceManager guidance = controller.g;
         HighwayNaviUiState listener = controller.a_5;
